@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A marker interface.
+ */
+public interface ActionViewStateMarker {
+}

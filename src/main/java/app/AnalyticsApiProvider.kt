@@ -1,0 +1,143 @@
+package app
+
+import com.alralin.analytics.AnalyticsApi
+import java.io.IOException
+import java.lang.reflect.Type
+import java.security.KeyStore
+import java.util.Arrays
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import o.getStartFraction
+import o.initState
+import o.onCreateAnimator
+import o.onLowMemory
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+object AnalyticsApiProvider {
+    /**
+     * Built on the first call to analyticsApi(), and every later call returns that same instance.
+     */
+    private val analyticsInterface: AnalyticsApi by lazy {
+
+        onCreateAnimator.valueOf().valueOf("https://events.analytics.example/")
+            .values(createRetrofit())
+            .values(ResponseConverterFactory())
+            .`$values`(buildClient().build())
+            .InstrumentAction()
+            .`$values`(AnalyticsApi::class.java)
+    }
+
+    class HeadersInterceptor : okhttp3.Interceptor {
+        @Throws(IOException::class)
+        override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
+            // headers() replaces the request's whole header set, so any header added earlier in
+            // the chain is dropped.
+            val request = chain.request().newBuilder().headers(
+                headers().toHeaders()
+            ).build()
+            return chain.proceed(request)
+        }
+    }
+
+    class ResponseConverterFactory : initState.valueOf() {
+
+        override fun valueOf(
+            type: Type,
+            annotations: Array<out Annotation>,
+            retrofit: onCreateAnimator
+        ): initState<ResponseBody, *> {
+            return object : initState<ResponseBody, Any?> {
+
+                private val converter: initState<ResponseBody, Any?> =
+                    retrofit.`$values`(self(), type, annotations)
+
+                // Empty bodies are returned as null instead of being handed to the next converter.
+                @Throws(IOException::class)
+                override fun `$values`(value: ResponseBody): Any? {
+                    // OkHttp reports -1 when the length is unknown, so only a body known to be
+                    // empty maps to null. Unknown lengths still go to the next converter.
+                    return if (value.contentLength() != 0L) {
+                        converter.`$values`(value)
+                    } else {
+                        null
+                    }
+                }
+            }
+        }
+
+        fun self(): ResponseConverterFactory = this
+    }
+
+    /**
+     * This is read on every request, so app_name appears as soon as a context is available.
+     */
+    private fun headers(): Map<String, String> {
+        val context = ContextProvider.getContext()
+        val map = if (context != null) {
+            mapOf(
+                "Content-Type" to "application/json", "app_name" to context.packageName
+            )
+        } else {
+            mapOf(
+                "Content-Type" to "application/json"
+            )
+        }
+        return map
+    }
+
+    fun analyticsApi(): AnalyticsApi {
+        return analyticsInterface
+    }
+
+
+    private fun createRetrofit(): onLowMemory {
+        return onLowMemory.values(
+            getStartFraction().`$values`().Instrument()
+        )
+    }
+
+    private fun buildClient(): OkHttpClient.Builder {
+        val httpClient = OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS)
+            .addInterceptor(HeadersInterceptor())
+        // If anything below throws, the stack trace is printed and the builder keeps OkHttp's
+        // default socket factory and trust manager.
+        try {
+            val trustManager = createTrustManager()
+            httpClient.sslSocketFactory(CustomSslSocketFactory() as SSLSocketFactory, trustManager!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return httpClient
+    }
+
+    private fun createTrustManager(): X509TrustManager? {
+        try {
+            val trustManagerFactory =
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            // Using null here initialize the TMF with the default trust store.
+            trustManagerFactory.init(null as KeyStore?)
+
+            // Get hold of the default trust manager.
+            val trustManagers = trustManagerFactory.trustManagers
+            // The check requires exactly one trust manager, and it must be an X509TrustManager.
+            // Anything else throws IllegalStateException, which the catch below turns into null.
+            check(!(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)) {
+                ("Unexpected default trust managers:" + Arrays.toString(
+                    trustManagers
+                ))
+            }
+            return trustManagers[0] as X509TrustManager
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A null here makes the !! in buildClient throw, so the custom socket factory is not
+            // installed.
+            return null
+        }
+    }
+}

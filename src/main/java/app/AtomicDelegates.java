@@ -1,0 +1,35 @@
+package app;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+// Property-delegate accessors backed by atomic holders.
+public final class AtomicDelegates {
+   /**
+    * Accessors that let a property delegate read and write an atomic holder; prop is checked for
+    * null but its value is never used.
+    */
+   public static final boolean getValue(AtomicBoolean $this$getValue, DelegatedProperty<?> prop) {
+      RuntimeChecks.checkNotNullParameter($this$getValue, "$this$getValue");
+      RuntimeChecks.checkNotNullParameter(prop, "prop");
+      return $this$getValue.get();
+   }
+
+   /**
+    * Writes straight through to the AtomicBoolean.
+    */
+   public static final void setValue(AtomicBoolean $this$setValue, DelegatedProperty<?> prop, boolean value) {
+      RuntimeChecks.checkNotNullParameter($this$setValue, "$this$setValue");
+      RuntimeChecks.checkNotNullParameter(prop, "prop");
+      $this$setValue.set(value);
+   }
+
+   /**
+    * Writes the reference with a plain set, so no old value is compared or returned.
+    */
+   public static final <T> void setValue(AtomicReference<T> $this$setValue, DelegatedProperty<?> prop, T value) {
+      RuntimeChecks.checkNotNullParameter($this$setValue, "$this$setValue");
+      RuntimeChecks.checkNotNullParameter(prop, "prop");
+      $this$setValue.set(value);
+   }
+}

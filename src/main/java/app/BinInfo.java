@@ -1,0 +1,172 @@
+package app;
+
+/**
+ * Holds card-BIN details. No setters appear here. flowType has no getter and is read within this
+ * class only by equals, hashCode and toString.
+ */
+public final class BinInfo {
+
+    private String artwork;
+
+    private boolean disablePayment;
+
+    private String flowType;
+
+    private String icon;
+
+    private TokenisationKnowMoreDetails tokenisationKnowMoreDetails;
+
+    private String cardType;
+
+    private boolean shouldBlock;
+
+    private String consentType;
+
+    private boolean preselectConsent;
+
+    private String cardBin;
+
+    private String textColor;
+
+    private TokenisationMessages tokenisationMessages;
+
+    private String message;
+
+    private String cardIssuer;
+
+    public final String getArtwork() {
+        return this.artwork;
+    }
+
+    public final boolean isDisablePayment() {
+        return this.disablePayment;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final TokenisationKnowMoreDetails getTokenisationKnowMoreDetails() {
+        return this.tokenisationKnowMoreDetails;
+    }
+
+    public final String getCardType() {
+        return this.cardType;
+    }
+
+    public final boolean isShouldBlock() {
+        return this.shouldBlock;
+    }
+
+    public final String getConsentType() {
+        return this.consentType;
+    }
+
+    public final boolean isPreselectConsent() {
+        return this.preselectConsent;
+    }
+
+    public final String getCardBin() {
+        return this.cardBin;
+    }
+
+    public final String getTextColor() {
+        return this.textColor;
+    }
+
+    public final TokenisationMessages getTokenisationMessages() {
+        return this.tokenisationMessages;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getCardIssuer() {
+        return this.cardIssuer;
+    }
+
+    /**
+     * Compares all fourteen fields in declaration order. A new field has to be added here, in
+     * hashCode and in toString to keep the three in step.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BinInfo)) {
+            return false;
+        }
+        BinInfo binInfo = (BinInfo) obj;
+        if (!Checks.areEqual((Object) this.artwork, (Object) binInfo.artwork)) {
+            return false;
+        }
+        if (this.disablePayment != binInfo.disablePayment) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.flowType, (Object) binInfo.flowType)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.icon, (Object) binInfo.icon)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.tokenisationKnowMoreDetails, binInfo.tokenisationKnowMoreDetails)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.cardType, (Object) binInfo.cardType)) {
+            return false;
+        }
+        if (this.shouldBlock != binInfo.shouldBlock) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.consentType, (Object) binInfo.consentType)) {
+            return false;
+        }
+        if (this.preselectConsent != binInfo.preselectConsent) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.cardBin, (Object) binInfo.cardBin)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.textColor, (Object) binInfo.textColor)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.tokenisationMessages, binInfo.tokenisationMessages)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.message, (Object) binInfo.message)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object) this.cardIssuer, (Object) binInfo.cardIssuer)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Hashes the same fields as equals with a multiply-by-31 chain, booleans adding 1 or 0.
+     * Flipping only disablePayment shifts the result by 31^12, wrapping in int arithmetic;
+     * cardIssuer is added last with multiplier 1. Every reference field is dereferenced directly,
+     * so a null in any of them makes this throw NullPointerException.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode = ((this.artwork.hashCode() * 31) + (this.disablePayment ? 1 : 0)) * 31;
+        int hashCode2 = (hashCode + this.flowType.hashCode()) * 31;
+        int hashCode3 = (hashCode2 + this.icon.hashCode()) * 31;
+        int hashCode4 = (hashCode3 + this.tokenisationKnowMoreDetails.hashCode()) * 31;
+        int hashCode5 = (((hashCode4 + this.cardType.hashCode()) * 31) + (this.shouldBlock ? 1 : 0)) * 31;
+        int hashCode6 = (hashCode5 + this.consentType.hashCode()) * 31;
+        int hashCode7 = (hashCode6 + (this.preselectConsent ? 1 : 0)) * 31;
+        int hashCode8 = (hashCode7 + this.cardBin.hashCode()) * 31;
+        int hashCode9 = (hashCode8 + this.textColor.hashCode()) * 31;
+        int hashCode10 = (((hashCode9 + this.tokenisationMessages.hashCode()) * 31) + this.message.hashCode()) * 31;
+        return hashCode10 + this.cardIssuer.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BinInfo(artwork=" + this.artwork + ", disablePayment=" + this.disablePayment + ", flowType=" + this.flowType + ", icon=" + this.icon + ", tokenisationKnowMoreDetails=" + this.tokenisationKnowMoreDetails + ", cardType=" + this.cardType + ", shouldBlock=" + this.shouldBlock + ", consentType=" + this.consentType + ", preselectConsent=" + this.preselectConsent + ", cardBin=" + this.cardBin + ", textColor=" + this.textColor + ", tokenisationMessages=" + this.tokenisationMessages + ", message=" + this.message + ", cardIssuer=" + this.cardIssuer + ")";
+    }
+}

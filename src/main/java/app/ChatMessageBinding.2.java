@@ -1,0 +1,31 @@
+package app;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.ui.CustomTextView;
+import com.app.dream11.ui.LinkableCustomTextView;
+
+/**
+ * Holds the two text views of a chat message row. viewModel is the bindable ChatMessageVM that
+ * subclasses render.
+ */
+public abstract class ChatMessageBinding extends ViewDataBinding {
+
+    public final LinkableCustomTextView messageView;
+
+    public final CustomTextView textView;
+
+    @Bindable
+    protected ChatMessageVM viewModel;
+
+    protected ChatMessageBinding(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+        super(obj, view, i);
+        this.messageView = linkableCustomTextView;
+        this.textView = customTextView;
+    }
+
+}

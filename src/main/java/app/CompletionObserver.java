@@ -1,0 +1,12 @@
+package app;
+
+/**
+ * Like ItemObserver, but for sources that signal only completion or an error, never values.
+ */
+public interface CompletionObserver {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(SubscriptionHandle handle);
+}

@@ -1,0 +1,14 @@
+package app;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+public interface DroppedEventMetricsStore {
+    MetricsSnapshot loadMetrics();
+
+    void resetMetrics();
+
+    /**
+     * Records count dropped events under the given reason and log source.
+     */
+    void recordDroppedEvent(long count, LogEventDropped.Reason reason, String logSource);
+}

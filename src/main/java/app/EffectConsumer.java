@@ -1,0 +1,22 @@
+package app;
+
+import com.alralin.commons.ResponseListener;
+
+import o.MotionEffect;
+
+public final class EffectConsumer implements ValueConsumer {
+
+  public final ResponseListener listener;
+  public final MotionEffect effect;
+
+  public EffectConsumer(ResponseListener listener, MotionEffect effect) {
+    this.listener = listener;
+    this.effect = effect;
+  }
+
+  @Override
+  public final void accept(Object t) {
+    // The accepted value is ignored. Every call passes only the stored listener and effect.
+    MotionEffect.Instrument(listener, effect);
+  }
+}

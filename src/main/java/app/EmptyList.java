@@ -1,0 +1,332 @@
+package app;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.NoSuchElementException;
+import java.util.Spliterator;
+import java.util.function.UnaryOperator;
+
+/**
+ * Immutable list with no elements, shared as one instance; mutators hand off to ReadOnlyLists
+ * helpers.
+ */
+class EmptyList implements ReadOnlyList<Object> {
+    private static final EmptyList INSTANCE = new EmptyList();
+    private static final Object[] EMPTY_ARRAY = new Object[0];
+
+    static <E> ReadOnlyList<E> instance() {
+        // One object serves every element type; the unchecked cast holds because no element is
+        // ever returned from it.
+        return (ReadOnlyList<E>) INSTANCE;
+    }
+
+    private EmptyList() {
+    }
+
+    @Override
+    public Object get(int i) {
+        throw new IndexOutOfBoundsException("Empty list");
+    }
+
+    @Override
+    public int indexOf(Object obj) {
+        return -1;
+    }
+
+    @Override
+    public int lastIndexOf(Object obj) {
+        return -1;
+    }
+
+    @Override
+    public boolean contains(Object obj) {
+        return ReadOnlyLists.contains(this, obj);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return ReadOnlyLists.isEmpty(this);
+    }
+
+    @Override
+    public boolean containsAll(Collection<?> collection) {
+        return ReadOnlyLists.containsAll(this, collection);
+    }
+
+    @Override
+    public Object[] toArray() {
+        // A zero-length array has no slots to write, so returning the same one on every call
+        // shares no state.
+        return EMPTY_ARRAY;
+    }
+
+    @Override
+    public <T> T[] toArray(T[] array) {
+        Checks.checkNotNull(array, "Array");
+        // Follows the List.toArray contract: the slot just past the last element is set to null,
+        // here index 0.
+        if (array.length > 0) {
+            array[0] = null;
+        }
+        return array;
+    }
+
+    @Override
+    public ReadOnlyList.Cursor<Object> cursorAt(int i) {
+        // i is checked as a position against size 0 before the shared cursor is handed out.
+        Checks.checkPositionIndex(i, 0);
+        return EmptyIterator.instance();
+    }
+
+    static class EmptyIterator implements ReadOnlyList.Cursor<Object> {
+        private static final EmptyIterator INSTANCE = new EmptyIterator();
+
+        static <E> ReadOnlyList.Cursor<E> instance() {
+            return (ReadOnlyList.Cursor<E>) INSTANCE;
+        }
+
+        private EmptyIterator() {
+        }
+
+        @Override
+        public boolean hasNext() {
+            return false;
+        }
+
+        @Override
+        public int nextIndex() {
+            // The cursor sits at position 0 of a size-0 list, so nextIndex equals size.
+            return 0;
+        }
+
+        @Override
+        public Object next() {
+            throw new NoSuchElementException();
+        }
+
+        @Override
+        public boolean hasPrevious() {
+            return false;
+        }
+
+        @Override
+        public int previousIndex() {
+            // -1 marks the start of the list, as ListIterator requires.
+            return -1;
+        }
+
+        @Override
+        public Object previous() {
+            throw new NoSuchElementException();
+        }
+
+        @Override
+        public void set(Object obj) {
+            CursorMutations.set();
+        }
+
+        @Override
+        public void remove() {
+            CursorMutations.remove();
+        }
+
+        @Override
+        public void add(Object obj) {
+            CursorMutations.add();
+        }
+
+        @Override
+        public void forEachRemaining(java.util.function.Consumer<? super Object> consumer) {
+            // The consumer is never called, but it is still checked so a null argument is handled
+            // the same way as on a non-empty list.
+            Checks.checkNotNull(consumer, "Consumer");
+        }
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+
+    @Override
+    public ReadOnlyList.Cursor<Object> cursor() {
+        return ReadOnlyLists.cursorOf(this);
+    }
+
+    @Override
+    public ReadOnlyList.Cursor<Object> startCursor() {
+        return ReadOnlyLists.cursorFromStartOf(this);
+    }
+
+    public ReadOnlyList<Object> slice(int i, int i2) {
+        // Any range that passes the check against size 0 is empty, so this same list serves as the
+        // slice.
+        Checks.checkPositionIndexes(i, i2, 0);
+        return this;
+    }
+
+    @Override
+    public ReadOnlyList<Object> immutable() {
+        return ReadOnlyLists.asImmutable(this);
+    }
+
+    @Override
+    public boolean add(Object obj) {
+        return ReadOnlyLists.addElement();
+    }
+
+    @Override
+    public void add(int i, Object obj) {
+        ReadOnlyLists.addAt();
+    }
+
+    @Override
+    public boolean remove(Object obj) {
+        return ReadOnlyLists.addAll();
+    }
+
+    @Override
+    public boolean addAll(Collection<?> collection) {
+        return ReadOnlyLists.addAllElements();
+    }
+
+    @Override
+    public boolean addAll(int i, Collection<?> collection) {
+        return ReadOnlyLists.addAllAt();
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> collection) {
+        return ReadOnlyLists.removeAll();
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> collection) {
+        return ReadOnlyLists.retainAll();
+    }
+
+    @Override
+    public void clear() {
+        ReadOnlyLists.clear();
+    }
+
+    @Override
+    public Object set(int i, Object obj) {
+        return ReadOnlyLists.set();
+    }
+
+    @Override
+    public Object remove(int i) {
+        return ReadOnlyLists.pop();
+    }
+
+    @Override
+    public Spliterator<Object> spliterator() {
+        return EmptySpliterator.instance();
+    }
+
+    @Override
+    public void sort(Comparator<? super Object> comparator) {
+        ReadOnlyLists.sort();
+    }
+
+    @Override
+    public boolean removeIf(java.util.function.Predicate<? super Object> predicate) {
+        return ReadOnlyLists.removeIf();
+    }
+
+    @Override
+    public void replaceAll(UnaryOperator<Object> unaryOperator) {
+        ReadOnlyLists.replaceAll();
+    }
+
+    @Override
+    public void forEach(java.util.function.Consumer<? super Object> consumer) {
+        Checks.checkNotNull(consumer, "Consumer");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Per the List contract, every empty List equals this one, whatever its class.
+        return this == obj || ((obj instanceof List) && ((List) obj).size() == 0);
+    }
+
+    @Override
+    public int hashCode() {
+        // List.hashCode starts at 1 and folds in each element; with no elements it stays 1,
+        // matching other empty lists.
+        return 1;
+    }
+
+    @Override
+    public List<Object> subList(int i, int i2) {
+        return slice(i, i2);
+    }
+
+    @Override
+    public ListIterator<Object> listIterator(int i) {
+        return cursorAt(i);
+    }
+
+    @Override
+    public ListIterator<Object> listIterator() {
+        return ReadOnlyLists.listIterator(this);
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return ReadOnlyLists.iterator(this);
+    }
+
+    static class EmptySpliterator implements Spliterator<Object> {
+        private static final EmptySpliterator INSTANCE = new EmptySpliterator();
+
+        static <E> Spliterator<E> instance() {
+            return (Spliterator<E>) INSTANCE;
+        }
+
+        private EmptySpliterator() {
+        }
+
+        @Override
+        public Spliterator<Object> trySplit() {
+            // null tells the stream framework this spliterator cannot be split.
+            return null;
+        }
+
+        @Override
+        public boolean tryAdvance(java.util.function.Consumer<? super Object> consumer) {
+            Checks.checkNotNull(consumer, "Consumer");
+            return false;
+        }
+
+        @Override
+        public void forEachRemaining(java.util.function.Consumer<? super Object> consumer) {
+            Checks.checkNotNull(consumer, "Consumer");
+        }
+
+        @Override
+        public long estimateSize() {
+            return 0;
+        }
+
+        @Override
+        public long getExactSizeIfKnown() {
+            return 0;
+        }
+
+        // DISTINCT | ORDERED | SIZED | NONNULL | IMMUTABLE | SUBSIZED
+        @Override
+        public int characteristics() {
+            return 17745;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "[]";
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members to BaseContract; it only gives the contract a separate type.
+ */
+public interface ExtendedContract extends BaseContract {
+}

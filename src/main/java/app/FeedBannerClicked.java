@@ -1,0 +1,109 @@
+package app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FeedBannerClicked implements AnalyticsEvent {
+
+    private final BannerId bannerId;
+
+    private final ItemId id;
+
+    private final ImageUrl imageUrl;
+
+    private final RedirectUrl redirectUrl;
+
+    private final Source source;
+
+    private final UtmRedirection utmRedirection;
+
+    private final SlotPosition slotPosition;
+
+    /**
+     * Parameter order puts slotPosition before source, unlike the field order, so positional
+     * callers must follow this list.
+     */
+    public FeedBannerClicked(BannerId bannerId, ItemId id, ImageUrl imageUrl, RedirectUrl redirectUrl, SlotPosition slotPosition, Source source, UtmRedirection utmRedirection) {
+        Checks.checkNotNullParameter(bannerId, "_bannerId");
+        Checks.checkNotNullParameter(id, "_id");
+        Checks.checkNotNullParameter(imageUrl, "_imageUrl");
+        Checks.checkNotNullParameter(redirectUrl, "_redirectUrl");
+        Checks.checkNotNullParameter(slotPosition, "_slotPosition");
+        // Source is the only argument left unchecked and may be null.
+        Checks.checkNotNullParameter(utmRedirection, "_utm_redirection");
+        this.bannerId = bannerId;
+        this.id = id;
+        this.imageUrl = imageUrl;
+        this.redirectUrl = redirectUrl;
+        this.slotPosition = slotPosition;
+        this.source = source;
+        this.utmRedirection = utmRedirection;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "FeedBannerClicked");
+        map.put("bannerId", this.bannerId.getValue());
+        map.put("id", this.id.getValue());
+        map.put("imageUrl", this.imageUrl.getValue());
+        map.put("redirectUrl", this.redirectUrl.getValue());
+        map.put("slotPosition", this.slotPosition.getValue());
+        Source source = this.source;
+        // Source is the one optional key and is left out when null.
+        if (source != null) {
+            map.put("source", source.getValue());
+        }
+        // Only this key is snake case; the others are camel case.
+        map.put("utm_redirection", this.utmRedirection.getValue());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FeedBannerClicked)) {
+            return false;
+        }
+        FeedBannerClicked event = (FeedBannerClicked) other;
+        if (!Checks.areEqual(this.bannerId, event.bannerId) || !Checks.areEqual(this.id, event.id) || !Checks.areEqual(this.imageUrl, event.imageUrl) || !Checks.areEqual(this.redirectUrl, event.redirectUrl) || !Checks.areEqual(this.slotPosition, event.slotPosition) || !Checks.areEqual(this.source, event.source) || !Checks.areEqual(this.utmRedirection, event.utmRedirection)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds in parameter order, slotPosition before source. If every hash were 1 and source
+        // null: 1, 32, 993, 30784, 954305, then times 31 gives 29583455, plus 0, times 31 plus 1
+        // gives 917087106.
+        int hash = ((((((((this.bannerId.hashCode() * 31) + this.id.hashCode()) * 31) + this.imageUrl.hashCode()) * 31) + this.redirectUrl.hashCode()) * 31) + this.slotPosition.hashCode()) * 31;
+        Source source = this.source;
+        // A null source adds 0 here, in step with equals, which compares source the same way as
+        // the other fields.
+        return ((hash + (source == null ? 0 : source.hashCode())) * 31) + this.utmRedirection.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("FeedBannerClicked(_bannerId=");
+        sb.append(this.bannerId);
+        sb.append(", _id=");
+        sb.append(this.id);
+        sb.append(", _imageUrl=");
+        sb.append(this.imageUrl);
+        sb.append(", _redirectUrl=");
+        sb.append(this.redirectUrl);
+        sb.append(", _slotPosition=");
+        sb.append(this.slotPosition);
+        sb.append(", _source=");
+        sb.append(this.source);
+        sb.append(", _utm_redirection=");
+        sb.append(this.utmRedirection);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,133 @@
+package app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event for a follow button click. All nine fields are required, so every key below is
+ * always present.
+ */
+public final class FollowButtonClickedEvent implements TrackingEvent {
+    private final SlotPosition slotPosition;
+    private final AdminFlag isAdmin;
+    private final ChannelMemberCount channelMemberCount;
+    private final ChannelUrl channelUrl;
+    private final OtherUserId otherUserId;
+    private final OtherUserType otherUserType;
+    private final ChannelCustomType channelCustomType;
+    private final ConnectionStatus connectionStatus;
+    private final Source source;
+
+    /**
+     * Each argument is null-checked. The names in the messages match the labels toString prints.
+     */
+    public FollowButtonClickedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, AdminFlag adminFlag, OtherUserId otherUserId, OtherUserType otherUserType, SlotPosition slotPosition, Source source) {
+        super();
+        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
+        Checks.checkNotNullParameter(channelCustomType, "_channel_custom_type");
+        Checks.checkNotNullParameter(channelMemberCount, "_channel_member_count");
+        Checks.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Checks.checkNotNullParameter(adminFlag, "_isAdmin");
+        Checks.checkNotNullParameter(otherUserId, "_other_user_id");
+        Checks.checkNotNullParameter(otherUserType, "_other_user_type");
+        Checks.checkNotNullParameter(slotPosition, "_slotPosition");
+        Checks.checkNotNullParameter(source, "_source");
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.channelMemberCount = channelMemberCount;
+        this.connectionStatus = connectionStatus;
+        this.isAdmin = adminFlag;
+        this.otherUserId = otherUserId;
+        this.otherUserType = otherUserType;
+        this.slotPosition = slotPosition;
+        this.source = source;
+    }
+
+    @Override
+    public Map<String, Object> toProperties() {
+        Map<String, Object> map = new HashMap<>();
+        // The fixed event name is what tells this event apart from the others that share the same
+        // property shape.
+        map.put("eventName", "FollowButtonClicked");
+        map.put("channelUrl", this.channelUrl.value());
+        map.put("channel_custom_type", this.channelCustomType.value());
+        map.put("channel_member_count", this.channelMemberCount.value());
+        map.put("connectionStatus", this.connectionStatus.value());
+        map.put("isAdmin", this.isAdmin.value());
+        map.put("other_user_id", this.otherUserId.value());
+        map.put("other_user_type", this.otherUserType.value());
+        map.put("slotPosition", this.slotPosition.value());
+        map.put("source", this.source.value());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        if(!(other instanceof FollowButtonClickedEvent)) {
+            return false;
+        }
+        // Fields are compared in the same order they are hashed, so equal events always hash the
+        // same.
+        if(!Checks.areEqual(this.channelUrl, ((FollowButtonClickedEvent)other).channelUrl)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.channelCustomType, ((FollowButtonClickedEvent)other).channelCustomType)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.channelMemberCount, ((FollowButtonClickedEvent)other).channelMemberCount)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.connectionStatus, ((FollowButtonClickedEvent)other).connectionStatus)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.isAdmin, ((FollowButtonClickedEvent)other).isAdmin)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.otherUserId, ((FollowButtonClickedEvent)other).otherUserId)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.otherUserType, ((FollowButtonClickedEvent)other).otherUserType)) {
+            return false;
+        }
+        if(!Checks.areEqual(this.slotPosition, ((FollowButtonClickedEvent)other).slotPosition)) {
+            return false;
+        }
+        return Checks.areEqual(this.source, ((FollowButtonClickedEvent)other).source);
+    }
+
+    @Override
+    public int hashCode() {
+        // 0x1F is 31. The chain folds the nine fields in constructor order, and overflow wraps as
+        // usual for hash codes.
+        return (((((((this.channelUrl.hashCode() * 0x1F + this.channelCustomType.hashCode()) * 0x1F + this.channelMemberCount.hashCode()) * 0x1F + this.connectionStatus.hashCode()) * 0x1F + this.isAdmin.hashCode()) * 0x1F + this.otherUserId.hashCode()) * 0x1F + this.otherUserType.hashCode()) * 0x1F + this.slotPosition.hashCode()) * 0x1F + this.source.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        // The printed name is the event name, not the class name.
+        builder.append("FollowButtonClicked(_channelUrl=");
+        builder.append(this.channelUrl);
+        builder.append(", _channel_custom_type=");
+        builder.append(this.channelCustomType);
+        builder.append(", _channel_member_count=");
+        builder.append(this.channelMemberCount);
+        builder.append(", _connectionStatus=");
+        builder.append(this.connectionStatus);
+        builder.append(", _isAdmin=");
+        builder.append(this.isAdmin);
+        builder.append(", _other_user_id=");
+        builder.append(this.otherUserId);
+        builder.append(", _other_user_type=");
+        builder.append(this.otherUserType);
+        builder.append(", _slotPosition=");
+        builder.append(this.slotPosition);
+        builder.append(", _source=");
+        builder.append(this.source);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * getArity reports how many arguments the function takes.
+ */
+public abstract interface FunctionWithArity<R> extends FunctionMarker<R> {
+  public abstract int getArity();
+}

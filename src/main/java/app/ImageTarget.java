@@ -1,0 +1,103 @@
+package app;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Target that shows drawables and resources in an ImageView. An Animatable resource is started
+ * when set and follows onStart and onStop.
+ */
+public abstract class ImageTarget<Z> extends ViewBoundTarget<ImageView, Z> implements ViewTransition.Adapter {
+   private android.graphics.drawable.Animatable animatable;
+
+   public ImageTarget(ImageView view) {
+      super(view);
+   }
+
+   @Override
+   public Drawable getCurrentDrawable() {
+      return ((ImageView)this.view).getDrawable();
+   }
+
+   @Override
+   public void setDrawable(Drawable drawable) {
+      ((ImageView)this.view).setImageDrawable(drawable);
+   }
+
+   @Override
+   public void onStarted(Drawable placeholder) {
+      super.onStarted(placeholder);
+      // Clearing the resource first also drops any animatable from the previous load before the
+      // placeholder is shown.
+      this.applyResource(null);
+      this.setDrawable(placeholder);
+   }
+
+   @Override
+   public void onFailed(Drawable errorDrawable) {
+      super.onFailed(errorDrawable);
+      // Same order as onStarted: the old resource is dropped, then the error drawable is shown.
+      this.applyResource(null);
+      this.setDrawable(errorDrawable);
+   }
+
+   @Override
+   public void onCleared(Drawable placeholder) {
+      super.onCleared(placeholder);
+      if (this.animatable != null) {
+         // The running animation is stopped before its resource is released.
+         this.animatable.stop();
+      }
+
+      this.applyResource(null);
+      this.setDrawable(placeholder);
+   }
+
+   @Override
+   public void onReady(Z resource, ViewTransition<? super Z> transition) {
+      // When the transition does not take over, the resource is set directly.
+      if (transition != null && transition.apply(resource, this)) {
+         // The transition has already set the drawable, so only the animatable is tracked and
+         // started.
+         this.updateAnimatable(resource);
+      } else {
+         this.applyResource(resource);
+      }
+
+   }
+
+   @Override
+   public void onStart() {
+      if (this.animatable != null) {
+         this.animatable.start();
+      }
+
+   }
+
+   @Override
+   public void onStop() {
+      if (this.animatable != null) {
+         this.animatable.stop();
+      }
+
+   }
+
+   private void applyResource(Z resource) {
+      this.setResource(resource);
+      this.updateAnimatable(resource);
+   }
+
+   private void updateAnimatable(Z resource) {
+      // Any non-Animatable resource, null included, clears the field, so onStart and onStop become
+      // no-ops.
+      if (resource instanceof android.graphics.drawable.Animatable) {
+         this.animatable = (android.graphics.drawable.Animatable)resource;
+         this.animatable.start();
+      } else {
+         this.animatable = null;
+      }
+
+   }
+
+   protected abstract void setResource(Z resource);
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Has a single method, so a lambda can supply the label.
+ */
+public interface LabelProvider {
+    String label();
+}

@@ -1,0 +1,68 @@
+package app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Immutable analytics event. The constructor rejects null for all three params, and instances
+ * compare by the values of those params.
+ */
+public final class MetaInstallReferrer implements AnalyticsEvent {
+    private final TimestampParam actualTimestamp;
+    private final TextParam installReferrer;
+    private final FlagParam isCt;
+
+    public MetaInstallReferrer(TimestampParam _actual_timestamp, TextParam _install_referrer, FlagParam _is_ct) {
+        ParamChecks.checkNotNull(_actual_timestamp, "_actual_timestamp");
+        ParamChecks.checkNotNull(_install_referrer, "_install_referrer");
+        ParamChecks.checkNotNull(_is_ct, "_is_ct");
+        this.actualTimestamp = _actual_timestamp;
+        this.installReferrer = _install_referrer;
+        this.isCt = _is_ct;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        // A new map is built on every call. Keys are the snake_case wire names, plus "eventName"
+        // to identify the event.
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "MetaInstallReferrer");
+        map.put("actual_timestamp", this.actualTimestamp.timestampValue());
+        map.put("install_referrer", this.installReferrer.textValue());
+        map.put("is_ct", this.isCt.flagValue());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MetaInstallReferrer)) {
+            return false;
+        }
+        MetaInstallReferrer other = (MetaInstallReferrer) o;
+        if (!ParamChecks.areEqual(this.actualTimestamp, other.actualTimestamp)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.installReferrer, other.installReferrer)) {
+            return false;
+        }
+        if (ParamChecks.areEqual(this.isCt, other.isCt)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same three fields in the same order as equals, combined with factor 31. The
+        // constructor keeps the fields non-null, so hashCode is called on them directly.
+        return (((this.actualTimestamp.hashCode() * 31) + this.installReferrer.hashCode()) * 31) + this.isCt.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MetaInstallReferrer(_actual_timestamp=" + this.actualTimestamp + ", _install_referrer=" + this.installReferrer + ", _is_ct=" + this.isCt + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * One type that combines session, status, method, UPI and pay-later callbacks.
+ */
+public interface PaymentCallbacks extends PaymentSessionCallback, PaymentStatusCallback, PaymentMethodsCallback, UpiCallback, PayLaterCallback {
+}

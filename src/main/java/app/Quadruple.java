@@ -1,0 +1,106 @@
+package app;
+
+/**
+ * Immutable four-value holder. Any of the values may be null.
+ */
+public final class Quadruple<A, B, C, D> implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, ? extends C>, D> {
+
+    private final A first;
+
+    private final D fourth;
+
+    private final B second;
+
+    private final C third;
+
+    public Quadruple(A first, B second, C third, D fourth) {
+        super();
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public final A getFirst() {
+        return this.first;
+    }
+
+    public final D getFourth() {
+        return this.fourth;
+    }
+
+    public final B getSecond() {
+        return this.second;
+    }
+
+    public final C getThird() {
+        return this.third;
+    }
+
+    /**
+     * All four formatters must be non-null and are checked before any value is formatted. The
+     * output is the formatted values, separated by ", " and wrapped in parentheses.
+     */
+    public final String format(Formatter<? super A> sa, Formatter<? super B> sb, Formatter<? super C> sc, Formatter<? super D> sd) {
+        Checks.checkArgumentNotNull(sa, "SA");
+        Checks.checkArgumentNotNull(sb, "SB");
+        Checks.checkArgumentNotNull(sc, "SC");
+        Checks.checkArgumentNotNull(sd, "SD");
+        return String.valueOf("(" + CollectionUtils.joinToString(CollectionUtils.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth) }), (CharSequence) ", ", null, null, 0, null, null, 62) + ")");
+    }
+
+    @Override
+    public String toString() {
+        return format(Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny());
+    }
+
+    /**
+     * The componentN methods return the same fields as the matching getters.
+     */
+    public final C component3() {
+        return this.third;
+    }
+
+    public final D component4() {
+        return this.fourth;
+    }
+
+    /**
+     * Compares position by position, and two nulls in the same slot are equal. Because generics
+     * are erased, only the values decide equality, not the type arguments.
+     */
+    public boolean equals(Object p1) {
+        if (this != p1) {
+            if (p1 instanceof Quadruple) {
+                p1 = (Quadruple)p1;
+                if (!Checks.areEqual(this.first, ((Quadruple)p1).first) || !Checks.areEqual(this.second, ((Quadruple)p1).second) || !Checks.areEqual(this.third, ((Quadruple)p1).third) || !Checks.areEqual(this.fourth, ((Quadruple)p1).fourth)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // A null value counts as 0. For example, first hashing to 1 with the rest null gives 31^3
+        // = 29791.
+        int i = 0;
+        int i1 = this.first != null ? this.first.hashCode() : 0;
+        int i2 = this.second != null ? this.second.hashCode() : 0;
+        int i3 = this.third != null ? this.third.hashCode() : 0;
+        if (this.fourth != null) {
+            i = this.fourth.hashCode();
+        }
+        return i + ((i1 * 31 + i2) * 31 + i3) * 31;
+    }
+
+    public final A component1() {
+        return this.first;
+    }
+
+    public final B component2() {
+        return this.second;
+    }
+}

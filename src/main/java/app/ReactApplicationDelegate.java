@@ -1,0 +1,106 @@
+package app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.hermes.reactexecutor.HermesExecutor;
+import com.facebook.hermes.reactexecutor.HermesExecutorFactory;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Exposes one React Native host, built once in the constructor and returned by both getters, so
+ * every caller sees the same instance.
+ */
+public final class ReactApplicationDelegate implements ReactApplication {
+    private final AppReactNativeHost reactNativeHost;
+
+    public ReactApplicationDelegate(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, boolean useDeveloperSupport, boolean useCodePushBundle, CodePushModule codePushInstance) {
+        NullChecks.checkNotNullParameter(application, "application");
+        NullChecks.checkNotNullParameter(nativeModules, "nativeModules");
+        NullChecks.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+        NullChecks.checkNotNullParameter(codePushInstance, "codePushInstance");
+        // The host must be assigned before the next call, because getHost() only reads this field
+        // and would return null earlier.
+        this.reactNativeHost = HostFactory.create(application, nativeModules, nativeViewManagers, useDeveloperSupport, useCodePushBundle, codePushInstance);
+        ReactHostInitializer.initialize((ReactNativeHost) getHost(), (Context) application, useDeveloperSupport);
+        ApplicationInitializer.initialize(application);
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return (ReactNativeHost) getHost();
+    }
+
+    public AppReactNativeHost getHost() {
+        return this.reactNativeHost;
+    }
+
+    /**
+     * Builds the host as an anonymous subclass that captures the constructor flags, so they stay
+     * fixed for the host's lifetime.
+     */
+    public static final class HostFactory {
+        public static AppReactNativeHost create(Application application, final List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, final List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, final boolean useDeveloperSupport, final boolean useCodePushBundle, final CodePushModule codePushInstance) {
+            NullChecks.checkNotNullParameter(application, "application");
+            NullChecks.checkNotNullParameter(nativeModules, "nativeModules");
+            NullChecks.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+            NullChecks.checkNotNullParameter(codePushInstance, "codePushInstance");
+            return new AppReactNativeHost(application) {
+                @Override
+                public boolean getUseDeveloperSupport() {
+                    return useDeveloperSupport;
+                }
+
+                @Override
+                public List<ReactPackage> getPackages() {
+                    // PackageList takes this host, so the list is built per call from the host's
+                    // own context.
+                    ArrayList<ReactPackage> packages = new PackageList((ReactNativeHost) this).getPackages();
+                    NullChecks.checkNotNullExpressionValue(packages, "PackageList(this).packages");
+                    // Autolinked packages, then the app's own modules, then CodePush.
+                    return CollectionHelpers.plus((Collection) CollectionHelpers.plus((Collection) packages, (Iterable) CollectionHelpers.listOf(new CustomModulesPackage(nativeModules, nativeViewManagers))), (Iterable) CollectionHelpers.listOf(codePushInstance));
+                }
+
+                @Override
+                public String getJSBundleFile() {
+                    // The CodePush bundle path is used only when the flag is set; otherwise the
+                    // bundle packaged in the app assets is loaded.
+                    if (useCodePushBundle) {
+                        String bundleFile = CodePushModule.getJsBundleFile();
+                        NullChecks.checkNotNullExpressionValue(bundleFile, "getJSBundleFile()");
+                        return bundleFile;
+                    }
+                    return "assets://index.android.bundle";
+                }
+
+                @Override
+                public String getJSMainModuleName() {
+                    return "index";
+                }
+
+                @Override
+                public JavaScriptExecutorFactory getJavaScriptExecutorFactory() {
+                    // There is no fallback engine: if the Hermes native library is absent, the
+                    // error is logged and rethrown, so the host fails to start.
+                    try {
+                        HermesExecutor.loadLibrary();
+                        return new HermesExecutorFactory();
+                    } catch (UnsatisfiedLinkError e) {
+                        e.printStackTrace();
+                        throw e;
+                    }
+                }
+            };
+        }
+    }
+}

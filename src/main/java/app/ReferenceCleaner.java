@@ -1,0 +1,35 @@
+package app;
+
+import bolts.UnobservedTaskException;
+
+/**
+ * Holds a task until clear sets the reference to null.
+ */
+class ReferenceCleaner {
+    private PendingTask<?> reference;
+
+    public ReferenceCleaner(PendingTask<?> reference) {
+        this.reference = reference;
+    }
+
+    /**
+     * Checks a still-held task against the unobserved-error handler. The finally block makes
+     * super.finalize run even if the check throws.
+     */
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            PendingTask<?> task = this.reference;
+            if (task != null && PendingTask.getUnobservedErrorHandler() != null) {
+                new UnobservedTaskException(task.getError());
+            }
+        } finally {
+            super.finalize();
+        }
+    }
+
+    // Drops the task so that finalization no longer looks at it.
+    public void clear() {
+        reference = null;
+    }
+}

@@ -1,0 +1,41 @@
+package app;
+
+public class ReplaceOperation extends PatchOperation {
+
+    @JsonField(value = "value")
+    public ExperimentVariable targetRecord;
+
+    public ReplaceOperation(PathPointer store, ExperimentVariable targetValue) {
+        path = store;
+        targetRecord = targetValue;
+    }
+
+    @Override
+    public String operationName() {
+        return "replace";
+    }
+
+    @Override
+    public void apply(ActionState state) {
+        // The parent container is resolved first. The last path token then selects the member
+        // within it.
+        ExperimentVariable action = path.parent().resolve(state.getVariable());
+        if (action.isObject()) {
+            action.asObject().put(path.lastToken(), targetRecord);
+        } else if (action.isArray()) {
+            NodeArray arr = action.asArray();
+            // "-" means one past the last element. "-" or any index at or beyond size appends. A
+            // smaller index inserts and shifts later elements instead of overwriting. A
+            // non-numeric token throws NumberFormatException.
+            int atIndex = path.lastToken().equals("-") ?
+                   arr.size() : Integer.valueOf(path.lastToken());
+            if (atIndex < arr.size()) arr.insert(atIndex, targetRecord);
+                else arr.add(targetRecord);
+        } else {
+            // When the parent is neither an object nor an array, the whole state value is
+            // replaced.
+            state.setVariable(targetRecord);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledFuture;
+
+public final class ScheduledTimer implements Schedulable {
+    private ScheduledFuture<?> future;
+
+    public ScheduledTimer() {
+        Checks.checkValueNotNull(Executors.newSingleThreadScheduledExecutor(), "newSingleThreadScheduledExecutor()");
+    }
+
+    @Override // app.Schedulable
+    public boolean isScheduled() {
+        return this.future != null;
+    }
+}

@@ -1,0 +1,35 @@
+package app;
+
+/**
+ * Equality and hash code depend only on the wrapped string, and the constructor rejects null.
+ */
+public final class ScreenStringValue {
+    private final String value;
+
+    public ScreenStringValue(String value) {
+        RuntimeChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return other instanceof ScreenStringValue ? RuntimeChecks.areEqual((Object) this.value, (Object) ((ScreenStringValue) other).value) : false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Screen_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds nothing to BaseMarker; it only serves as a distinct type.
+ */
+public interface SecondaryMarkerExtension extends BaseMarker {
+}

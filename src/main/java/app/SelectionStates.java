@@ -1,0 +1,35 @@
+package app;
+
+/**
+ * Shared marker objects, each distinct and compared by identity.
+ */
+public final class SelectionStates {
+    private static final Object NOT_SELECTED = new NamedMarker("NOT_SELECTED");
+    private static final Object ALREADY_SELECTED = new NamedMarker("ALREADY_SELECTED");
+    private static final Object UNDECIDED = new NamedMarker("UNDECIDED");
+    private static final Object RESUMED = new NamedMarker("RESUMED");
+    /**
+     * One SelectSequence instance is shared by all callers.
+     */
+    private static final SelectSequence SELECT_SEQUENCE = new SelectSequence();
+
+    public static final SelectSequence getSelectSequence() {
+        return SELECT_SEQUENCE;
+    }
+
+    public static final Object getNOT_SELECTED() {
+        return NOT_SELECTED;
+    }
+
+    public static final Object getALREADY_SELECTED() {
+        return ALREADY_SELECTED;
+    }
+
+    public static final Object getUNDECIDED() {
+        return UNDECIDED;
+    }
+
+    public static final Object getRESUMED() {
+        return RESUMED;
+    }
+}

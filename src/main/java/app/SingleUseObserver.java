@@ -1,0 +1,36 @@
+package app;
+
+import io.reactivexport.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Observer that accepts only one upstream; later onSubscribe calls are handled by OnceHelper.
+ */
+public abstract class SingleUseObserver implements EventObserver, ResourceDisposable {
+   final AtomicReference resource = new AtomicReference();
+
+   @Override
+   public final boolean isDisposed() {
+      // Disposed means the holder contains the DISPOSED sentinel, not merely null.
+      return this.resource.get() == DisposableHelper.DISPOSED;
+   }
+
+   @Override
+   public final void onSubscribe(ResourceDisposable combination) {
+      // onStart runs only when the upstream is set for the first time.
+      if (OnceHelper.setOnce(this.resource, combination, this.getClass())) {
+         this.onStart();
+      }
+
+   }
+
+   protected void onStart() {
+   }
+
+   @Override
+   public final void dispose() {
+      // Puts the DISPOSED sentinel into the holder and disposes whatever upstream was stored.
+      DisposableHelper.dispose(this.resource);
+   }
+}

@@ -1,0 +1,34 @@
+package app
+
+import o.`ICustomTabsCallback$Stub`
+import o.asBinder
+import o.extraCallbackWithResult
+import o.majorAxisDistance
+import o.updateVisuals
+
+class Transform<I, O>(
+    val f: majorAxisDistance<I, O>
+) : extraCallbackWithResult<extraCallbackWithResult<Any, I>, O> {
+
+    fun <B> andThen(f: majorAxisDistance<O, B>): Transform<I, B> =
+        `ICustomTabsCallback$Stub`.values(updateVisuals.InstrumentAction(f, { i: I -> this.f.invoke(i) }))
+
+    companion object {
+        // Keeps applying f until it yields a final value instead of a new input.
+        internal fun <A, I, B> resolve(
+            a: A,
+            i: I,
+            f: majorAxisDistance<A, extraCallbackWithResult<extraCallbackWithResult<Any, I>, asBinder<A, B>>>
+        ): B {
+            var current: A = a
+            // Loops instead of recursing, so a long run of steps adds no stack frames; it never
+            // ends if f never yields asBinder.InstrumentAction.
+            while (true) {
+                current = when (val m = `ICustomTabsCallback$Stub`.InstrumentAction(f.invoke(current), i)) {
+                    is asBinder.InstrumentAction -> return m.valueOf() as B
+                    is asBinder.valueOf -> m.`$values`() as A
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app
+
+import o.`ICustomTabsCallback$Stub`
+import o.extraCallbackWithResult
+import o.majorAxisDistance
+
+class TransformChain<I, O> internal constructor(
+    private val transform: Transform<I, O>,
+    private val f: majorAxisDistance<O, extraCallbackWithResult<extraCallbackWithResult<Any, I>, Any?>>
+) : majorAxisDistance<I, Any?> {
+
+    /**
+     * The input o is used twice: first through transform.f, then passed again alongside f's
+     * result.
+     */
+    override fun invoke(o: I): Any? = `ICustomTabsCallback$Stub`.InstrumentAction(f.invoke(transform.f.invoke(o)), o)
+}

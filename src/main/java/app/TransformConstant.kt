@@ -1,0 +1,13 @@
+package app
+
+import o.majorAxisDistance
+
+class TransformConstant internal constructor(
+    private val a: Any?
+) : majorAxisDistance<Any?, Any?> {
+
+    /**
+     * Ignores its argument and always returns the value captured at construction.
+     */
+    override fun invoke(p1: Any?): Any? = a
+}

@@ -1,0 +1,13 @@
+package app
+
+import o.majorAxisDistance
+import o.updateVisuals
+
+object TransformIdentityFunction : majorAxisDistance<Any?, Any?> {
+
+    /**
+     * Unlike TransformIdentity, passes the argument through updateVisuals.values instead of
+     * returning it as is.
+     */
+    override fun invoke(o: Any?): Any? = updateVisuals.values(o)
+}

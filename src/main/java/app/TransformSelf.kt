@@ -1,0 +1,14 @@
+package app
+
+import o.`ICustomTabsCallback$Stub`
+import o.majorAxisDistance
+
+class TransformSelf<I, O> internal constructor(
+    private val transform: Transform<I, O>
+) : majorAxisDistance<I, Any?> {
+
+    /**
+     * Passes the whole transform, not only its f, together with the input.
+     */
+    override fun invoke(o: I): Any? = `ICustomTabsCallback$Stub`.InstrumentAction(transform, o)
+}

@@ -1,0 +1,12 @@
+package app;
+
+import o.IconCompat;
+
+/**
+ * View state exposing an icon and whether it is ready.
+ */
+public interface ViewState {
+    IconCompat getIcon();
+
+    boolean isReady();
+}

@@ -1,0 +1,64 @@
+package app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class WalletLinkedSuccessfully implements AnalyticsEvent {
+    private final SessionIdInfo cashAddInitiateSessionId;
+    private final PlacementInfo placement;
+    private final WalletBalanceInfo walletbalance;
+    private final WalletNameInfo walletname;
+
+    @Override // app.AnalyticsEvent
+    public Map<String, Object> getProperties() {
+        Map<String, Object> hashMap = new HashMap<>();
+        hashMap.put("eventName", "WalletLinkedSuccessfully");
+        hashMap.put("cashAddInitiateSessionId", this.cashAddInitiateSessionId.getValue());
+        hashMap.put("placement", this.placement.getValue());
+        hashMap.put("walletbalance", this.walletbalance.getValue());
+        hashMap.put("walletname", this.walletname.getValue());
+        return hashMap;
+    }
+
+    public WalletLinkedSuccessfully(SessionIdInfo cashAddInitiateSessionId, PlacementInfo placement, WalletBalanceInfo walletbalance, WalletNameInfo walletname) {
+        Checks.checkParameter(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
+        Checks.checkParameter(placement, "_placement");
+        Checks.checkParameter(walletbalance, "_walletbalance");
+        Checks.checkParameter(walletname, "_walletname");
+        this.cashAddInitiateSessionId = cashAddInitiateSessionId;
+        this.placement = placement;
+        this.walletbalance = walletbalance;
+        this.walletname = walletname;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WalletLinkedSuccessfully)) {
+            return false;
+        }
+        WalletLinkedSuccessfully other = (WalletLinkedSuccessfully) obj;
+        if (!Checks.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.placement, other.placement)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.walletbalance, other.walletbalance)) {
+            return false;
+        }
+        return Checks.areEqual(this.walletname, other.walletname);
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((this.cashAddInitiateSessionId.hashCode() * 31) + this.placement.hashCode()) * 31) + this.walletbalance.hashCode()) * 31) + this.walletname.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "WalletLinkedSuccessfully(_cashAddInitiateSessionId=" + this.cashAddInitiateSessionId + ", _placement=" + this.placement + ", _walletbalance=" + this.walletbalance + ", _walletname=" + this.walletname + ')';
+    }
+}

@@ -1,0 +1,3 @@
+package com.alralin.commons.wallets
+
+data class UnlinkResult(val message: String)

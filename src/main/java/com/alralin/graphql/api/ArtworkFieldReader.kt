@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads one artwork object from a list item.
+object ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, CardBinEligibilityQuery.Artwork> {
+
+  /**
+   * Each item is handed to Artwork.invoke, so the artwork's parsing rules live there.
+   */
+  override operator fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): CardBinEligibilityQuery.Artwork = reader.run { `$values` {
+      CardBinEligibilityQuery.Artwork.invoke(it)
+  } }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Wraps Expiry.invoke so Expiry parsing can be passed as a lambda.
+ */
+internal object AsCardDetailsExpiryReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Expiry>
+    {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Expiry =
+      PaymentSectionsQuery.Expiry.invoke(reader)
+}

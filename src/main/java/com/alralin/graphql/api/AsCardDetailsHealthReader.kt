@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function-typed wrapper over Health.invoke that holds no state between calls.
+ */
+internal object AsCardDetailsHealthReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Health> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Health =
+      PaymentSectionsQuery.Health.invoke(reader)
+}

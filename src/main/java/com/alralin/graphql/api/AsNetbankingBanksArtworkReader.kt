@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Passes Artwork1 parsing around as a function value, adding no logic beyond delegation.
+ */
+internal object AsNetbankingBanksArtworkReader : Function1<OnBackPressedDispatcherOwner,
+    PaymentSectionsQuery.Artwork1> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Artwork1 =
+      PaymentSectionsQuery.Artwork1.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates straight to Artwork3.invoke, so any error it throws reaches the caller unchanged.
+ */
+internal object AsUPIDetailsArtworkReader : Function1<OnBackPressedDispatcherOwner,
+    PaymentSectionsQuery.Artwork3> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Artwork3 =
+      PaymentSectionsQuery.Artwork3.invoke(reader)
+}

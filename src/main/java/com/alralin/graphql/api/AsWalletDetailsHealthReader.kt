@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Health1.invoke as a function object, with no caching here, so every call delegates again.
+ */
+internal object AsWalletDetailsHealthReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Health1
+    > {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Health1 =
+      PaymentSectionsQuery.Health1.invoke(reader)
+}

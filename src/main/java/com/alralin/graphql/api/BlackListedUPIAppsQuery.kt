@@ -1,0 +1,168 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.OnBackPressedDispatcher
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`R$dimen`
+import o.`addCallback$default`
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.performFiltering
+import o.position
+import o.unwrapCustomSelectionActionModeCallback
+import okio.ByteString
+import java.io.IOException
+
+/**
+ * * Queries blacklisted UPI apps
+ * */
+data class BlackListedUPIAppsQuery(
+    val merchantKey: String,
+    val accountKey: String,
+    val customerId: String,
+    val checksum: String,
+    val base64Request: String
+) : Query<BlackListedUPIAppsQuery.Data, BlackListedUPIAppsQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+    override fun operationId(): String = OPERATION_ID
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    /**
+     * The response data is returned as-is, so operation data and wrapped data are the same type.
+     */
+    override fun wrapData(data: Data?): Data? = data
+    override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+    /**
+     * The backing field is transient, so Java serialization of this data class stores only the
+     * five constructor values.
+     */
+    @Transient
+    private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+        // LinkedHashMap keeps insertion order, so the map lists variables in the same order as the
+        // query declares them; the keys must equal the declared names without the dollar sign.
+        override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
+            put("merchantKey", merchantKey)
+            put("accountKey", accountKey)
+            put("customerId", customerId)
+            put("checksum", checksum)
+            put("base64Request", base64Request)
+        }
+
+        override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+            @Throws(IOException::class)
+            override fun marshal(writer: OnBackPressedDispatcher) {
+                // Every value is written unconditionally; the query declares all five as non-null
+                // String!, and the constructor takes no nullable ones.
+                writer.`$values`("merchantKey", merchantKey)
+                writer.`$values`("accountKey", accountKey)
+                writer.`$values`("customerId", customerId)
+                writer.`$values`("checksum", checksum)
+                writer.`$values`("base64Request", base64Request)
+            }
+        }
+    }
+
+    override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+
+    override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+        `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+    /**
+     * The bytes are first wrapped in a readable source, then parsing continues through the
+     * overload above.
+     */
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+        parse(mark().`$values`(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+
+    /**
+     * Defaults leave the query document out of the body and turn automatic persisted queries on.
+     */
+    fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+        composeRequestBody(false, true, scalarTypeAdapters)
+
+    fun composeRequestBody(): ByteString =
+        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+
+    override fun composeRequestBody(
+        withQueryDocument: Boolean,
+        autoPersistQueries: Boolean,
+        scalarTypeAdapters: addCancellable
+    ): ByteString =
+        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+
+    data class Data(val blackListedUPIApps: List<String>?) : `ComponentActivity$NonConfigurationInstances`.values {
+        override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+            override fun marshal(writer: `R$dimen`) {
+                // A null list is passed through to the writer; items are only iterated when the
+                // list is present.
+                writer.values(RESPONSE_FIELDS[0], blackListedUPIApps) { list, listItemWriter ->
+                    list?.forEach { item -> listItemWriter.InstrumentAction(item) }
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * These arguments must mirror the query document: five values bound to variables of
+             * the same name, plus the literal "version" V2, which is not a variable.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.Instrument(
+                    "blackListedUPIApps", "blackListedUPIApps",
+                    performFiltering.`$values`(
+                        unwrapCustomSelectionActionModeCallback.Instrument("merchantKey", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "merchantKey"))),
+                        unwrapCustomSelectionActionModeCallback.Instrument("accountKey", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "accountKey"))),
+                        unwrapCustomSelectionActionModeCallback.Instrument("customerId", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "customerId"))),
+                        unwrapCustomSelectionActionModeCallback.Instrument("checksum", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "checksum"))),
+                        unwrapCustomSelectionActionModeCallback.Instrument("base64Request", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "base64Request"))),
+                        unwrapCustomSelectionActionModeCallback.Instrument("version", "V2")
+                    ),
+                    true, null
+                )
+            )
+
+            /**
+             * Each list item is force-unwrapped, so a null entry inside the list throws
+             * NullPointerException, while a null list stays null in Data.
+             */
+            operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.InstrumentAction(RESPONSE_FIELDS[0]) { listItemReader ->
+                listItemReader.InstrumentAction()
+            }?.map { it!! }.let { blackListedUPIApps ->
+                Data(blackListedUPIApps)
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String =
+            "17c70f8d213593b12b2e4cec0a917df2624542f02fd9d6d2b61c617dd4dcd5e5"
+        /**
+         * Argument names and the V2 literal here must stay in step with RESPONSE_FIELDS and with
+         * the keys in valueMap() and marshal().
+         */
+        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" + "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" + "}")
+        val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+            override fun name(): String = "blackListedUPIApps"
+        }
+    }
+}

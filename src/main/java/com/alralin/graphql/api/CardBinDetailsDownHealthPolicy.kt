@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.CardBinEligibilityQuery.DownHealthPolicy
+import o.Reader
+
+/**
+ * Adapts DownHealthPolicy's companion invoke into a function value taking a Reader.
+ */
+private object CardBinDetailsDownHealthPolicy : (Reader) -> DownHealthPolicy {
+  override fun invoke(reader: Reader): DownHealthPolicy = DownHealthPolicy.invoke(reader)
+}

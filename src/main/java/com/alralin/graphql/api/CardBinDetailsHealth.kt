@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.CardBinEligibilityQuery.Health
+import o.Reader
+
+/**
+ * Lets Health parsing be passed wherever a (Reader) -> Health is expected.
+ */
+private object CardBinDetailsHealth : (Reader) -> Health {
+  override fun invoke(reader: Reader): Health = Health.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails
+import o.Reader
+
+/**
+ * Delegates entirely to the companion invoke and holds no state of its own.
+ */
+private object CardBinDetailsTokenisationKnowMoreDetails : (Reader) ->
+    TokenisationKnowMoreDetails {
+  override fun invoke(reader: Reader): TokenisationKnowMoreDetails = TokenisationKnowMoreDetails.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.CardBinEligibilityQuery.Type
+import o.Reader
+
+/**
+ * One shared instance of Type's companion parser, usable as a function value.
+ */
+private object CardBinDetailsType : (Reader) -> Type {
+  override fun invoke(reader: Reader): Type = Type.invoke(reader)
+}

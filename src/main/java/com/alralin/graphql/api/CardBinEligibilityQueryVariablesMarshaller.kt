@@ -1,0 +1,24 @@
+package com.alralin.graphql.api
+
+import java.io.IOException
+import o.OnBackPressedDispatcher
+import o.hasEnabledCallbacks
+
+class CardBinEligibilityQueryVariablesMarshaller(
+    private val query: CardBinEligibilityQuery
+) : hasEnabledCallbacks {
+  @Throws(IOException::class)
+  override fun marshal(writer: OnBackPressedDispatcher) {
+    // These five variables are written on every call, in this order.
+    writer.`$values`("merchantKey", query.merchantKey)
+    writer.`$values`("accountKey", query.accountKey)
+    writer.`$values`("cardBin", query.cardBin)
+    writer.`$values`("checksum", query.checksum)
+    writer.`$values`("base64Request", query.base64Request)
+    // The payment flow is only written when it was explicitly set.
+    if (query.paymentFlow.InstrumentAction) {
+      // Even when marked as set, a null Instrument writes a null paymentFlow.
+      writer.`$values`("paymentFlow", query.paymentFlow.Instrument?.rawValue)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads one integer from a list item.
+object CvvLengthFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, Int> {
+  /**
+   * Same body as ValidLengthFieldReader; editing one leaves the other unchanged.
+   */
+  override operator fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): Int = reader.run { Instrument() }
+}

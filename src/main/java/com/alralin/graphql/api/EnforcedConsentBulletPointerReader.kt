@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Returns reader.InstrumentAction() unchanged; the non-null String return type admits no null.
+ */
+internal object EnforcedConsentBulletPointerReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    String> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Stateless; exposes FinalAppealDetails.invoke as a function value taking the reader as input.
+ */
+internal object EnforcedConsentFinalAppealDetailsReader :
+    Function1<OnBackPressedDispatcherOwner, GetSavedCardDetailQuery.FinalAppealDetails> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): GetSavedCardDetailQuery.FinalAppealDetails =
+      GetSavedCardDetailQuery.FinalAppealDetails.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Same body as the bullet readers; the string is returned unchanged.
+ */
+internal object EnforcedConsentLongMessageReader : Function1<OnBackPressedDispatcherOwner.Instrument, String>
+    {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Holds no state; all parsing is left to Expiry.invoke on the given reader.
+ */
+internal object ExpiryReader : Function1<OnBackPressedDispatcherOwner, GetSavedCardDetailQuery.Expiry> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): GetSavedCardDetailQuery.Expiry =
+      GetSavedCardDetailQuery.Expiry.invoke(reader)
+}

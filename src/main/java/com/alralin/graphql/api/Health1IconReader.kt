@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to Icon2.invoke, passing the reader argument through as given.
+ */
+internal object Health1IconReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Icon2> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Icon2 =
+      PaymentSectionsQuery.Icon2.invoke(reader)
+}

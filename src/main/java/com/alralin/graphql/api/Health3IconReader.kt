@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Produces Icon5 values by delegating directly to Icon5.invoke with the reader.
+ */
+internal object Health3IconReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Icon5> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Icon5 =
+      PaymentSectionsQuery.Icon5.invoke(reader)
+}

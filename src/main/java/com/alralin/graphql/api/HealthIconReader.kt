@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Icon1.invoke exposed as a Function1 singleton with no state of its own.
+ */
+internal object HealthIconReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Icon1> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Icon1 =
+      PaymentSectionsQuery.Icon1.invoke(reader)
+}

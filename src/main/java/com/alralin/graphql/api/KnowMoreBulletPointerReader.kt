@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Returns reader.InstrumentAction() unchanged, typed as a non-null String.
+ */
+internal object KnowMoreBulletPointerReader : Function1<OnBackPressedDispatcherOwner.Instrument, String> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Shares its body with KnowMoreBulletPointerReader; the value passes through unchanged.
+ */
+internal object KnowMoreLongMessageReader : Function1<OnBackPressedDispatcherOwner.Instrument, String> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+}

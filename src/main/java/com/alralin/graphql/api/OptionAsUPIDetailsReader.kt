@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Lets AsUPIDetails.invoke be passed as a value, and its exceptions reach the caller.
+ */
+internal object OptionAsUPIDetailsReader : Function1<OnBackPressedDispatcherOwner,
+    PaymentSectionsQuery.AsUPIDetails> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.AsUPIDetails =
+      PaymentSectionsQuery.AsUPIDetails.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Adapter around AsWalletDetails.invoke whose behaviour comes entirely from that invoke.
+ */
+internal object OptionAsWalletDetailsReader : Function1<OnBackPressedDispatcherOwner,
+    PaymentSectionsQuery.AsWalletDetails> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.AsWalletDetails =
+      PaymentSectionsQuery.AsWalletDetails.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Reads one payment type of a payment section. */
+object PaymentSectionPaymentTypesReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.PaymentType> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PaymentSectionsQuery.PaymentType {
+    // The element is handed to PaymentSectionPaymentTypeItemReader, and this object adds no
+    // parsing itself.
+    return reader.`$values`(PaymentSectionPaymentTypeItemReader)
+  }
+}

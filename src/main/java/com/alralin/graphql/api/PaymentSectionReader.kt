@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Per-item reader that PaymentSectionsReader hands to the list-item read.
+ */
+internal object PaymentSectionReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.PaymentSection>
+    {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.PaymentSection =
+      PaymentSectionsQuery.PaymentSection.invoke(reader)
+}

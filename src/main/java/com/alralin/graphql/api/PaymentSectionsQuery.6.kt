@@ -1,0 +1,199 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedDispatcherOwner
+import o.`R$dimen`
+import o.`addCallback$default`
+
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+
+  data class Health2(
+    val __typename: String,
+    val disablePayment: Boolean?,
+    val message: String,
+    val icon: Icon3?,
+    val textColor: String,
+    val backgroundColor: String
+  ) {
+    /**
+     * Fields are written in the same index order that invoke() reads them, so marshal-then-read
+     * rebuilds an equal Health2.
+     */
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], disablePayment)
+            writer.InstrumentAction(RESPONSE_FIELDS[2], message)
+            // A null icon passes null instead of a nested marshaller, so no icon fields are
+            // written.
+            writer.values(RESPONSE_FIELDS[3], icon?.marshaller())
+            writer.InstrumentAction(RESPONSE_FIELDS[4], textColor)
+            writer.InstrumentAction(RESPONSE_FIELDS[5], backgroundColor)
+          }
+        }
+
+    companion object {
+      /**
+       * Each index into this array is shared by marshaller() and invoke(), so reordering,
+       * inserting or removing an entry means updating both. The boolean argument matches each
+       * property's Kotlin nullability: true for disablePayment and icon, false for the rest.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.values("disablePayment", "disablePayment", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor", null, false, null)
+        )
+
+      /**
+       * The `!!` on __typename, message, textColor and backgroundColor throws NullPointerException
+       * if the response has null there. disablePayment is read without `!!`, so a null value stays
+       * null.
+       */
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Health2 = with(reader) {
+            Health2(
+              `$values`(RESPONSE_FIELDS[0])!!,
+              InstrumentAction(RESPONSE_FIELDS[1]),
+              `$values`(RESPONSE_FIELDS[2])!!,
+              valueOf<Icon3>(RESPONSE_FIELDS[3]) { reader ->
+                Icon3(reader)
+              },
+              `$values`(RESPONSE_FIELDS[4])!!,
+              `$values`(RESPONSE_FIELDS[5])!!
+              )
+          }
+    }
+  }
+
+  /**
+   * This class has the same fields and array as Health2 except that icon is typed Icon5. A change
+   * to one usually needs the same change in the other.
+   */
+  data class Health3(
+    val __typename: String,
+    val disablePayment: Boolean?,
+    val message: String,
+    val icon: Icon5?,
+    val textColor: String,
+    val backgroundColor: String
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], disablePayment)
+            writer.InstrumentAction(RESPONSE_FIELDS[2], message)
+            writer.values(RESPONSE_FIELDS[3], icon?.marshaller())
+            writer.InstrumentAction(RESPONSE_FIELDS[4], textColor)
+            writer.InstrumentAction(RESPONSE_FIELDS[5], backgroundColor)
+          }
+        }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.values("disablePayment", "disablePayment", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor", null, false, null)
+        )
+
+      /**
+       * This works like Health2.invoke: required strings throw on null, and icon is built through
+       * Icon5 only when the nested reader supplies one.
+       */
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Health3 = with(reader) {
+            Health3(
+              `$values`(RESPONSE_FIELDS[0])!!,
+              InstrumentAction(RESPONSE_FIELDS[1]),
+              `$values`(RESPONSE_FIELDS[2])!!,
+              valueOf<Icon5>(RESPONSE_FIELDS[3]) { reader ->
+                Icon5(reader)
+              },
+              `$values`(RESPONSE_FIELDS[4])!!,
+              `$values`(RESPONSE_FIELDS[5])!!
+              )
+          }
+    }
+  }
+
+  data class Icon(
+    val __typename: String,
+    val src: String,
+    val height: Int?,
+    val width: Int?,
+    val type: String?
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], src)
+            // height and width go through Instrument, not InstrumentAction, matching the separate
+            // valueOf field entries used for these Int values.
+            writer.Instrument(RESPONSE_FIELDS[2], height)
+            writer.Instrument(RESPONSE_FIELDS[3], width)
+            writer.InstrumentAction(RESPONSE_FIELDS[4], type)
+          }
+        }
+
+    companion object {
+      /**
+       * height, width and type are marked nullable, so invoke() reads them without `!!`. Only
+       * __typename and src are required.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null),
+        ResponseField.InstrumentAction.valueOf("height", "height", null, true, null),
+        ResponseField.InstrumentAction.valueOf("width", "width", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("type", "type", null, true, null)
+        )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon = with(reader) {
+            Icon(
+              `$values`(RESPONSE_FIELDS[0])!!,
+              `$values`(RESPONSE_FIELDS[1])!!,
+              Instrument(RESPONSE_FIELDS[2]),
+              Instrument(RESPONSE_FIELDS[3]),
+              `$values`(RESPONSE_FIELDS[4])
+              )
+          }
+    }
+  }
+
+  data class Icon1(
+    val __typename: String,
+    val src: String
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], src)
+          }
+        }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+        )
+
+      /**
+       * Both fields are required, so a null __typename or src throws here.
+       */
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon1 = with(reader) {
+            Icon1(
+              `$values`(RESPONSE_FIELDS[0])!!,
+              `$values`(RESPONSE_FIELDS[1])!!
+              )
+          }
+    }
+  }
+
+  companion object {
+  }
+}

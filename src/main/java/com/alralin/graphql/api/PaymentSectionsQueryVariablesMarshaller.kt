@@ -1,0 +1,21 @@
+package com.alralin.graphql.api
+
+import java.io.IOException
+
+import o.OnBackPressedDispatcher
+import o.hasEnabledCallbacks
+
+class PaymentSectionsQueryVariablesMarshaller(
+  private val query: PaymentSectionsQuery
+) : hasEnabledCallbacks {
+  @Throws(IOException::class)
+  override fun marshal(writer: OnBackPressedDispatcher) {
+    // Keys are literal strings, so renaming a query property leaves the variable name sent
+    // unchanged.
+    writer.`$values`("merchantKey", query.merchantKey)
+    writer.`$values`("accountKey", query.accountKey)
+    writer.`$values`("customerId", query.customerId)
+    writer.`$values`("checksum", query.checksum)
+    writer.`$values`("base64Request", query.base64Request)
+  }
+}

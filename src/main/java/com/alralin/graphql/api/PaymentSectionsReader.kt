@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object PaymentSectionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    PaymentSectionsQuery.PaymentSection> {
+  /**
+   * Casts the nested read result, so any other returned type throws ClassCastException.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PaymentSectionsQuery.PaymentSection =
+      reader.`$values`(PaymentSectionReader) as PaymentSectionsQuery.PaymentSection
+}

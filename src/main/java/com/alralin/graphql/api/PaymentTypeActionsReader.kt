@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Payment type action item */
+object PaymentTypeActionsReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.Action> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PaymentSectionsQuery.Action {
+    // The Action comes from PaymentTypeActionReader, applied through the item reader's `$values`.
+    return reader.`$values`(PaymentTypeActionReader)
+  }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Payment type icon */
+object PaymentTypeIconReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Icon> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Icon {
+    // All field parsing lives in PaymentSectionsQuery.Icon.invoke, and this object only adapts its
+    // type.
+    return PaymentSectionsQuery.Icon.invoke(reader)
+  }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Payment type option */
+object PaymentTypeOptionReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Option> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): PaymentSectionsQuery.Option {
+    // All field parsing lives in PaymentSectionsQuery.Option.invoke, and this object only adapts
+    // its type.
+    return PaymentSectionsQuery.Option.invoke(reader)
+  }
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Payment type option */
+object PaymentTypeOptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.Option> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PaymentSectionsQuery.Option {
+    // The Option comes from PaymentTypeOptionReader, applied through the item reader's `$values`.
+    return reader.`$values`(PaymentTypeOptionReader)
+  }
+}

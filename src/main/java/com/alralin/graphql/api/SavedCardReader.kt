@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Holds no state, so this one instance can be shared wherever a Function1 reader is expected.
+ */
+internal object SavedCardReader : Function1<OnBackPressedDispatcherOwner, GetSavedCardDetailQuery.SavedCard> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): GetSavedCardDetailQuery.SavedCard =
+      GetSavedCardDetailQuery.SavedCard.invoke(reader)
+}

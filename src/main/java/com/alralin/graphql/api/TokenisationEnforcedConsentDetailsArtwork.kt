@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.CardBinEligibilityQuery.Artwork2
+import o.Reader
+
+/**
+ * Yields Artwork2, not Artwork1, because the two artwork types are distinct.
+ */
+private object TokenisationEnforcedConsentDetailsArtwork : (Reader) -> Artwork2 {
+  override fun invoke(reader: Reader): Artwork2 = Artwork2.invoke(reader)
+}

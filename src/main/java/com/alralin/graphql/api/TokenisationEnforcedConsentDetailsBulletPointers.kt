@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.Reader
+
+/**
+ * Reads each bullet-pointer list item as exactly one string.
+ */
+private object TokenisationEnforcedConsentDetailsBulletPointers : (Reader.ItemReader) -> String {
+  override fun invoke(reader: Reader.ItemReader): String = reader.readString()
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import com.alralin.graphql.api.CardBinEligibilityQuery.FinalAppealDetails
+import o.Reader
+
+/**
+ * Function value for FinalAppealDetails parsing that delegates to its companion invoke.
+ */
+private object TokenisationEnforcedConsentDetailsFinalAppealDetails : (Reader) -> FinalAppealDetails
+    {
+  override fun invoke(reader: Reader): FinalAppealDetails = FinalAppealDetails.invoke(reader)
+}

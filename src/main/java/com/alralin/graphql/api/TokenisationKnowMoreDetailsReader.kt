@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Stateless adapter that lets TokenisationKnowMoreDetails.invoke be passed where a Function1 is
+ * required.
+ */
+internal object TokenisationKnowMoreDetailsReader :
+    Function1<OnBackPressedDispatcherOwner, GetSavedCardDetailQuery.TokenisationKnowMoreDetails> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): GetSavedCardDetailQuery.TokenisationKnowMoreDetails =
+      GetSavedCardDetailQuery.TokenisationKnowMoreDetails.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Type artwork item */
+object TypeArtworkObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.Artwork> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PaymentSectionsQuery.Artwork {
+    // The Artwork comes from TypeArtworkReader, applied through the item reader's `$values`.
+    return reader.`$values`(TypeArtworkReader)
+  }
+}

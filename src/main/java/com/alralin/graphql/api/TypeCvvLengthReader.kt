@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/** Type CVV length item */
+object TypeCvvLengthReader : Function1<OnBackPressedDispatcherOwner.Instrument, Int> {
+  /**
+   * Each element is read as a plain Int, and no range check is applied here.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): Int = reader.Instrument()
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.`R$dimen`
+
+object TypeValidLengthsListWriter : Function2<List<Int>?, `R$dimen`.valueOf, Unit> {
+  override fun invoke(list: List<Int>?, listItemWriter: `R$dimen`.valueOf) {
+    // Ints go to the writer as they are, with no marshaller, and a null list writes nothing.
+    list?.forEach { item -> listItemWriter.`$values`(item) }
+  }
+}

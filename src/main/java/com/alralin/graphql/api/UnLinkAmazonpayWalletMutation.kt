@@ -1,0 +1,203 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.alralin.graphql.type.Customer
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`R$dimen`
+import o.`addCallback$default`
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.performFiltering
+import o.position
+import o.unwrapCustomSelectionActionModeCallback
+import okio.ByteString
+import java.io.IOException
+
+/**
+ * Each instance is one unlink request; all five inputs are non-null because the query declares
+ * every variable with "!".
+ */
+data class UnLinkAmazonpayWalletMutation(
+  val merchantKey: String,
+  val accountKey: String,
+  val customer: Customer,
+  val base64Request: String,
+  val checksum: String
+) : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+
+  override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  /**
+   * Data is both the parsed and the wrapped type, so it is passed through unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { Data.invoke(it) }
+
+  /**
+   * Overloads without adapters fall back to addCancellable.valueOf_3.
+   */
+  @Throws(IOException::class)
+  override fun parse(source: position): isEnabled<Data> =
+      parse(source, addCancellable.valueOf_3)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): isEnabled<Data> =
+      parse(byteString, addCancellable.valueOf_3)
+
+  @Throws(IOException::class)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable):
+      isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+  // Wraps the bytes in a buffer so they can be read as a source
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable):
+      isEnabled<Data> = parse(mark().`$values`(byteString),
+      scalarTypeAdapters)
+
+  /**
+   * By default the full document is sent and automatic query persistence is off.
+   */
+  override fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable):
+      ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+      scalarTypeAdapters)
+
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: addCancellable): ByteString =
+      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  // Operation variables, written in the order the query declares them
+  @Transient
+  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+    // Keys must match the $-names in QUERY_DOCUMENT exactly, or the server sees the variable as
+    // missing.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+          this["merchantKey"] = merchantKey
+          this["accountKey"] = accountKey
+          this["customer"] = customer
+          this["base64Request"] = base64Request
+          this["checksum"] = checksum
+        }
+
+    override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
+          writer.`$values`("merchantKey", merchantKey)
+          writer.`$values`("accountKey", accountKey)
+          // customer is an input object, so it is written through its own marshaller rather than
+          // as a string.
+          writer.Instrument("customer", customer.marshaller())
+          writer.`$values`("base64Request", base64Request)
+          writer.`$values`("checksum", checksum)
+        }
+  }
+
+  data class Data(
+    /**
+     * Unlink Amazonpay
+     */
+    val unlinkAmazonpayWallet: UnlinkAmazonpayWallet
+  ) : `ComponentActivity$NonConfigurationInstances`.values {
+    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            writer.values(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller())
+          }
+        }
+
+    companion object {
+      /**
+       * Arguments mirror the mutation call: each entry is a reference to a variable of the same
+       * name, while version is the fixed literal V2. Keep this in step with QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`HaptikSDK$a`("unlinkAmazonpayWallet", "unlinkAmazonpayWallet",
+            performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("merchantKey",
+            performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+            "merchantKey"))), unwrapCustomSelectionActionModeCallback.Instrument("accountKey", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
+            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "accountKey"))),
+            unwrapCustomSelectionActionModeCallback.Instrument("customer", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
+            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "customer"))),
+            unwrapCustomSelectionActionModeCallback.Instrument("base64Request", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
+            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "base64Request"))),
+            unwrapCustomSelectionActionModeCallback.Instrument("checksum", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
+            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "checksum"))), unwrapCustomSelectionActionModeCallback.Instrument("version",
+            "V2")), false, null)
+      )
+
+      fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
+        // The field is non-null in the schema, so a response without it fails here with a
+        // NullPointerException instead of yielding a partial Data.
+        val unlinkAmazonpayWallet = reader.valueOf<UnlinkAmazonpayWallet>(RESPONSE_FIELDS[0]) { reader ->
+          UnlinkAmazonpayWallet.invoke(reader)
+        }!!
+        return Data(unlinkAmazonpayWallet)
+      }
+    }
+  }
+
+  data class UnlinkAmazonpayWallet(
+    val __typename: String,
+    val message: String
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            // Indexes follow RESPONSE_FIELDS: 0 is __typename and 1 is message.
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], message)
+          }
+        }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.`ah$b`("message", "message", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkAmazonpayWallet = reader.run {
+        // Both fields are required; a null or missing value throws here.
+        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val message = `$values`(RESPONSE_FIELDS[1])!!
+        return UnlinkAmazonpayWallet(__typename, message)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Identifies this exact document when operations are sent by id; any edit to QUERY_DOCUMENT
+     * needs a matching id.
+     */
+    const val OPERATION_ID: String =
+        "e52254c1fb252773aa35fb9582618dccf191f5ac648e06680d2921e5b46e106f"
+
+    /**
+     * version is hard-coded to V2 in the document, so callers cannot choose it.
+     */
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("""
+        mutation UnLinkAmazonpayWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
+          unlinkAmazonpayWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
+            __typename
+            message
+          }
+        }
+        """.trimIndent())
+
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      override fun name(): String = "UnLinkAmazonpayWallet"
+    }
+  }
+}

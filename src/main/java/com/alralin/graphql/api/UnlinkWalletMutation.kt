@@ -1,0 +1,215 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.Wallet
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.OnBackPressedDispatcher
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`R$dimen`
+import o.`addCallback$default`
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.position
+import okio.ByteString
+
+data class UnlinkWalletMutation(
+  val merchantKey: String,
+  val accountKey: String,
+  val customer: Customer,
+  val base64Request: String,
+  val checksum: String,
+  val walletName: Wallet
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+  @Transient
+  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 =
+      object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+    // Keys must match the $variable names declared in QUERY_DOCUMENT, or the server sees undefined
+    // variables.
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
+      it["merchantKey"] = merchantKey
+      it["accountKey"] = accountKey
+      it["customer"] = customer
+      it["base64Request"] = base64Request
+      it["checksum"] = checksum
+      it["walletName"] = walletName
+    }
+
+    override fun marshaller(): hasEnabledCallbacks {
+      return object : hasEnabledCallbacks {
+        override fun marshal(writer: OnBackPressedDispatcher) {
+          writer.`$values`("merchantKey", merchantKey)
+          writer.`$values`("accountKey", accountKey)
+          // customer is an input object, so it is written through its own marshaller rather than
+          // as a scalar.
+          writer.Instrument("customer", customer.marshaller())
+          writer.`$values`("base64Request", base64Request)
+          writer.`$values`("checksum", checksum)
+          // The enum is sent as its rawValue string, the form the Wallet! variable expects.
+          writer.`$values`("walletName", walletName.rawValue)
+        }
+      }
+    }
+  }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables() = variables
+
+  override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+    return object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+      override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
+    }
+  }
+
+  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(
+      byteString), scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      composeRequestBody(false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable
+  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries,
+      withQueryDocument, scalarTypeAdapters)
+
+  /**
+   * Data is both the response and the wrapped type, so no conversion is needed.
+   */
+  override fun wrapData(data: Data): Data = data
+
+  override fun operationId(): String = OPERATION_ID
+
+  data class Data(val unlinkWallet: UnlinkWallet) : `ComponentActivity$NonConfigurationInstances`.values {
+    override fun marshaller(): `addCallback$default` {
+      return object : `addCallback$default` {
+        override fun marshal(writer: `R$dimen`) {
+          writer.values(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
+        }
+      }
+    }
+
+    companion object {
+      /**
+       * The argument map is keyed by name, so its order need not follow the query. version is the
+       * literal V2 from the document, not a variable.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`HaptikSDK$a`("unlinkWallet", "unlinkWallet", mapOf<String, Any>(
+              "merchantKey" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "merchantKey"
+          ),
+              "accountKey" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "accountKey"
+          ),
+              "customer" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "customer"
+          ),
+              "checksum" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "checksum"
+          ),
+              "base64Request" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "base64Request"
+          ),
+              "walletName" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "walletName"
+          ),
+              "version" to "V2"
+          ), false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+        // The field is declared non-nullable, so a null here throws instead of building a partial
+        // Data.
+        val unlinkWallet = reader.valueOf<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
+            UnlinkWallet.invoke(reader) }!!
+        return Data(unlinkWallet = unlinkWallet)
+      }
+    }
+  }
+
+  data class UnlinkWallet(
+    val __typename: String,
+    val message: String
+  ) {
+    fun marshaller(): `addCallback$default` {
+      return object : `addCallback$default` {
+        override fun marshal(writer: `R$dimen`) {
+          // Indexes into RESPONSE_FIELDS must stay in step with the array order below.
+          writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+          writer.InstrumentAction(RESPONSE_FIELDS[1], message)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.`ah$b`("message", "message", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkWallet {
+        // Both fields are non-nullable in the schema; a missing value throws a
+        // NullPointerException.
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val message = reader.`$values`(RESPONSE_FIELDS[1])!!
+        return UnlinkWallet(
+            __typename = __typename,
+            message = message
+        )
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Identifies this exact document for persisted queries; keep it in step with QUERY_DOCUMENT
+     * when the text changes.
+     */
+    const val OPERATION_ID: String =
+        "51ac040c5090cf8ff6b5f0046cd37a01b3e985a5b96adb1fd3e19e3aff0441b1"
+
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+        """
+          |mutation UnlinkWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}walletName: Wallet!) {
+          |  unlinkWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, version: V2) {
+          |    __typename
+          |    message
+          |  }
+          |}
+         """.trimMargin()
+    )
+
+    /**
+     * Must equal the operation name in QUERY_DOCUMENT.
+     */
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      override fun name(): String = "UnlinkWallet"
+    }
+  }
+}

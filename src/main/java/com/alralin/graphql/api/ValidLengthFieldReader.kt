@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads one integer from a list item.
+object ValidLengthFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, Int> {
+  /**
+   * Same body as CvvLengthFieldReader; editing one leaves the other unchanged.
+   */
+  override operator fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): Int = reader.run { Instrument() }
+}

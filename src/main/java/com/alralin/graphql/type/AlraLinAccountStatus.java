@@ -1,0 +1,52 @@
+package com.alralin.graphql.type;
+
+import o.SyntheticMarker;
+import o.Util;
+
+public enum AlraLinAccountStatus {
+  INITIATED("INITIATED"),
+  ACTIVE("ACTIVE"),
+  DEACTIVATED("DEACTIVATED"),
+  PENDING("PENDING"),
+  UNKNOWN__("UNKNOWN__");
+
+  public static final Companion Companion = new Companion(null);
+
+  private final String rawValue;
+
+  AlraLinAccountStatus(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  /**
+   * A string representation of enum. This value maps to GraphQL enum value.
+   */
+  public final String getRawValue() {
+    return rawValue;
+  }
+
+  /**
+   * Maps raw String value to enum instance.
+   */
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final AlraLinAccountStatus safeValueOf(String rawValue) {
+      Util.checkParameterIsNotNull(rawValue, "rawValue");
+      AlraLinAccountStatus[] valuesList = AlraLinAccountStatus.values();
+      int length = valuesList.length;
+      for (int i = 0; i < length; i++) {
+        AlraLinAccountStatus status = valuesList[i];
+        if (Util.areEqual(status.getRawValue(), rawValue)) {
+          return status;
+        }
+      }
+      return AlraLinAccountStatus.UNKNOWN__;
+    }
+
+    public /* synthetic */ Companion(SyntheticMarker marker) {
+      this();
+    }
+  }
+}

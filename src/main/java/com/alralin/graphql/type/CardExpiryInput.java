@@ -1,0 +1,78 @@
+package com.alralin.graphql.type;
+
+import java.io.IOException;
+
+import o.InputFieldWriter;
+import o.Marshallable;
+import o.Marshaller;
+import o.Util;
+
+public final class CardExpiryInput implements Marshallable {
+  /**
+   * Card expiry year
+   */
+  private final String year;
+
+  /**
+   * Card expiry month
+   */
+  private final String month;
+
+  public CardExpiryInput(String year, String month) {
+    Util.checkParameterIsNotNull(year, "year");
+    Util.checkParameterIsNotNull(month, "month");
+    this.year = year;
+    this.month = month;
+  }
+
+  /**
+   * Card expiry year
+   */
+  public final String getYear() {
+    return year;
+  }
+
+  /**
+   * Card expiry month
+   */
+  public final String getMonth() {
+    return month;
+  }
+
+  @Override
+  public Marshaller marshaller() {
+    return new Marshaller() {
+      @Override
+      public void marshal(final InputFieldWriter writer) throws IOException {
+        Util.checkNotNull(writer, "writer");
+        writer.writeString("year", getYear());
+        writer.writeString("month", getMonth());
+      }
+    };
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof CardExpiryInput)) return false;
+    CardExpiryInput that = (CardExpiryInput) o;
+
+    if (!Util.areEqual(year, that.year)) return false;
+    if (!Util.areEqual(month, that.month)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 0;
+
+    result = 31 * result + year.hashCode();
+    result = 31 * result + month.hashCode();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CardExpiryInput(year=" + year + ", month=" + month + ")";
+  }
+}

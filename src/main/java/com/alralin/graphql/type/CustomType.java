@@ -1,0 +1,46 @@
+package com.alralin.graphql.type;
+
+import o.ScalarType;
+import o.SyntheticMarker;
+
+/**
+ * Represents custom scalar types used in the GraphQL schema.
+ */
+public enum CustomType implements ScalarType {
+  /**
+   * The ID scalar type, mapped to kotlin.String.
+   */
+  ID(null) {
+    @Override
+    public String typeName() {
+      return "ID";
+    }
+
+    @Override
+    public String className() {
+      return "kotlin.String";
+    }
+  },
+
+  /**
+   * Json scalar
+   */
+  JSONOBJECT(null) {
+    @Override
+    public String typeName() {
+      return "JsonObject";
+    }
+
+    @Override
+    public String className() {
+      return "kotlin.Any";
+    }
+  };
+
+  CustomType() {
+  }
+
+  /* synthetic */ CustomType(SyntheticMarker marker) {
+    this();
+  }
+}

@@ -1,0 +1,108 @@
+package com.alralin.graphql.type;
+
+import java.io.IOException;
+
+import o.Input;
+import o.InputFieldWriter;
+import o.Marshallable;
+import o.Marshaller;
+import o.Util;
+
+public final class CustomerInfo implements Marshallable {
+  private final String id;
+
+  private final Input<String> phone;
+
+  private final Input<String> email;
+
+  private final Input<String> meta;
+
+  private final String vpa;
+
+  public CustomerInfo(String id, Input<String> phone, Input<String> email, Input<String> meta,
+      String vpa) {
+    Util.checkParameterIsNotNull(id, "id");
+    Util.checkParameterIsNotNull(phone, "phone");
+    Util.checkParameterIsNotNull(email, "email");
+    Util.checkParameterIsNotNull(meta, "meta");
+    Util.checkParameterIsNotNull(vpa, "vpa");
+    this.id = id;
+    this.phone = phone;
+    this.email = email;
+    this.meta = meta;
+    this.vpa = vpa;
+  }
+
+  public final String getId() {
+    return id;
+  }
+
+  public final Input<String> getPhone() {
+    return phone;
+  }
+
+  public final Input<String> getEmail() {
+    return email;
+  }
+
+  public final Input<String> getMeta() {
+    return meta;
+  }
+
+  public final String getVpa() {
+    return vpa;
+  }
+
+  @Override
+  public Marshaller marshaller() {
+    return new Marshaller() {
+      @Override
+      public void marshal(final InputFieldWriter writer) throws IOException {
+        Util.checkNotNull(writer, "writer");
+        writer.writeString("id", getId());
+        if (getPhone().defined) {
+          writer.writeString("phone", getPhone().value);
+        }
+        if (getEmail().defined) {
+          writer.writeString("email", getEmail().value);
+        }
+        if (getMeta().defined) {
+          writer.writeString("meta", getMeta().value);
+        }
+        writer.writeString("vpa", getVpa());
+      }
+    };
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof CustomerInfo)) return false;
+    CustomerInfo that = (CustomerInfo) o;
+
+    if (!Util.areEqual(id, that.id)) return false;
+    if (!Util.areEqual(phone, that.phone)) return false;
+    if (!Util.areEqual(email, that.email)) return false;
+    if (!Util.areEqual(meta, that.meta)) return false;
+    if (!Util.areEqual(vpa, that.vpa)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 0;
+
+    result = 31 * result + id.hashCode();
+    result = 31 * result + phone.hashCode();
+    result = 31 * result + email.hashCode();
+    result = 31 * result + meta.hashCode();
+    result = 31 * result + vpa.hashCode();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CustomerInfo(id=" + id + ", phone=" + phone + ", email=" + email + ", meta=" + meta +
+        ", vpa=" + vpa + ")";
+  }
+}

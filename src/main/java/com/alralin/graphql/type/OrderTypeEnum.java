@@ -1,0 +1,33 @@
+package com.alralin.graphql.type;
+
+import o.SyntheticMarker;
+
+public enum OrderTypeEnum {
+  CREDIT("CREDIT"),
+  DEBIT("DEBIT"),
+  UNKNOWN__("UNKNOWN__");
+
+  public static final Companion Companion = new Companion(null);
+
+  private final String rawValue;
+
+  OrderTypeEnum(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  /**
+   * A string representation of enum. This value maps to GraphQL enum value.
+   */
+  public final String getRawValue() {
+    return rawValue;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public /* synthetic */ Companion(SyntheticMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package com.app.dream11.chat;
+
+import android.os.Bundle;
+
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.dream11.DreamApplication;
+import com.ixtelin.androidsdk.plugins.push.v2.IxtelinPushAPI;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+import common.CrashReporter;
+import o.setVariablePadding;
+
+/**
+ * Routes each FCM message to the first matching handler: Sendbird, then CleverTap, then Ixtelin.
+ * Messages matching none are ignored.
+ */
+public class D11PushNotificationService extends FirebaseMessagingService {
+  private static final String SENDBIRD_KEY = "sendbird";
+
+  /**
+   * Called when the FCM registration token is updated.
+   */
+  @Override public void onNewToken(String token) {
+    CrashReporter crashReporter = new CrashReporter(this);
+    IChatFeature f = DreamApplication.getInstance().getFeatureComponent().getChatFeature();
+    CleverTapAPI clevertapDefaultInstance = CleverTapAPI.InstrumentAction(this);
+    if (clevertapDefaultInstance != null) {
+      clevertapDefaultInstance.Instrument(token, true);
+    }
+    // The token is stored in settings before chat registration, so it is kept even if registration
+    // fails.
+    DreamApplication.getInstance().getSettings().resetTransition(token);
+    // A false result or an error is only logged, and nothing retries here.
+    f.registerForPush(token)
+        .values((Boolean success) -> {
+          if (!success) CrashReporter.log("Error while refreshing push token");
+        }, (Throwable t) -> CrashReporter.logException("Error while refreshing push token", t));
+  }
+
+  @Override public void onMessageReceived(RemoteMessage remoteMessage) {
+    Map<String, String> remoteMessageData = remoteMessage.getData();
+    // Any message carrying a "sendbird" key goes to chat and never reaches the other handlers.
+    if (isFromSendbird(remoteMessageData)) {
+      ChatNotificationHelper.makeChatNotification(this, remoteMessageData.get(SENDBIRD_KEY));
+    } else if (isFromCleverTap(remoteMessageData)) {
+      setVariablePadding.$values(getApplicationContext(), remoteMessage);
+    } else if (IxtelinPushAPI.isIxtelinNotification(remoteMessage)) {
+      IxtelinPushAPI.handleNotification(remoteMessage, getApplicationContext());
+    }
+  }
+
+  private boolean isFromSendbird(Map<String, String> data) {
+    return data.containsKey(SENDBIRD_KEY);
+  }
+
+  private boolean isFromCleverTap(Map<String, String> data) {
+    // Any exception counts as not CleverTap, so the message falls through to the Ixtelin check.
+    try {
+      return CleverTapAPI.$values(getExtrasFromMap(data)).Instrument;
+    } catch (Exception e) {
+      return false;
+    }
+  }
+
+  private Bundle getExtrasFromMap(Map<String, String> data) {
+    Bundle extras = new Bundle();
+
+    for (Map.Entry<String, String> entry : data.entrySet()) {
+      extras.putString(entry.getKey(), entry.getValue());
+    }
+
+    return extras;
+  }
+}

@@ -1,0 +1,42 @@
+package com.app.dream11.chat.groups;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.model.FlowState;
+
+import lib.Checks;
+
+/**
+ * Screen for group chat; it only sets bar colours and maps the toolbar home button to back.
+ */
+public final class GroupActivity extends BaseActivity {
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStatusBarColor(2131099884);
+    setToolbarBackgroundColor(2131099824);
+  }
+
+  @Override
+  public boolean shouldHideSoftInput() {
+    return false;
+  }
+
+  @Override
+  public boolean handleFlowState(FlowState flowState) {
+    Checks.requireNotNull(flowState, "flowState");
+    return super.handleFlowState(flowState);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    Checks.requireNotNull(item, "item");
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
+    return false;
+  }
+}

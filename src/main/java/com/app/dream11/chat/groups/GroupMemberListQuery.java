@@ -1,0 +1,71 @@
+package com.app.dream11.chat.groups;
+
+import com.app.dream11.chat.ISendbirdDataExtractor;
+import com.app.dream11.chat.interfaces.IChatGroupMemberList;
+import com.app.dream11.chat.interfaces.IGroupUser;
+import com.sendbird.android.user.Member;
+import com.sendbird.android.user.query.MemberListQuery;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.AsyncSource;
+import lib.Checks;
+import lib.Lists;
+
+public final class GroupMemberListQuery implements IChatGroupMemberList {
+  private final MemberListQuery query;
+  private final ISendbirdDataExtractor dataExtractor;
+
+  public GroupMemberListQuery(MemberListQuery query, ISendbirdDataExtractor dataExtractor) {
+    super();
+    Checks.requireNotNull(query, "query");
+    Checks.requireNotNull(dataExtractor, "dataExtractor");
+    this.query = query;
+    this.dataExtractor = dataExtractor;
+  }
+
+  @Override
+  public AsyncSource<List<IGroupUser>> fetchMemberList() {
+    AsyncSource<List<IGroupUser>> observable =
+        AsyncSource.valueOf(emitter -> {
+          Checks.requireNotNull(this, "this$0");
+          Checks.requireNotNull(emitter, "emitter");
+          this.query.next((list, e) -> {
+            Checks.requireNotNull(emitter, "$emitter");
+            Checks.requireNotNull(this, "this$0");
+            // Sendbird errors are mapped before reaching subscribers; once the emitter is
+            // disposed, nothing is emitted on any path.
+            if (e != null && !emitter.isDisposed()) {
+              emitter.onError(
+                  (Throwable) this.dataExtractor.mapErrorFromSendbird((Throwable) e));
+              emitter.onComplete();
+            } else if (list != null) {
+              if (!emitter.isDisposed()) {
+                AbstractCollection collection = new ArrayList();
+                for (Object member : ((Iterable<?>) list)) {
+                  collection.add(
+                      this.dataExtractor.getGroupUser(
+                          (Member) member));
+                }
+                emitter.onNext((List<IGroupUser>) collection);
+                emitter.onComplete();
+              }
+            } else if (!emitter.isDisposed()) {
+              emitter.onNext((List<IGroupUser>) Lists.emptyList());
+              emitter.onComplete();
+            }
+          });
+        });
+    Checks.checkExpressionValue(
+        observable,
+        "create { emitter ->\n    \u2026}\n            }\n        }");
+    return observable;
+  }
+
+  @Override
+  public boolean hasMoreMember() {
+    return this.query.getHasNext();
+  }
+}

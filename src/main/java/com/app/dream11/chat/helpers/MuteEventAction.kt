@@ -1,0 +1,35 @@
+package com.app.dream11.chat.helpers
+
+import com.app.dream11.chat.interfaces.IOneToOneChatChannel
+import analytics.trackMuteDisabled
+import analytics.trackMuteEnabled
+
+internal class MuteEventAction(private val pushEnabled: Boolean, private val helper: ChatEventHelper) : () -> Unit {
+    override fun invoke()= track()
+
+    private fun track() {
+        // A true pushEnabled is tracked as mute enabled and false as disabled; both send the same
+        // properties.
+        if (pushEnabled){
+            helper.feature.trackMuteEnabled(
+                helper.chatChannel?.channelType.orEmpty(),
+                helper.chatChannel?.memberCount ?: -1,
+                helper.chatChannel?.channelUrl.orEmpty(),
+                helper.chatChannel?.isUserOperator ?: false,
+                "chat_window",
+                (helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull()
+            )
+        }
+        else{
+            helper.feature.trackMuteDisabled(
+                helper.chatChannel?.channelType.orEmpty(),
+                helper.chatChannel?.memberCount ?: -1,
+                helper.chatChannel?.channelUrl.orEmpty(),
+                helper.chatChannel?.isUserOperator ?: false,
+                "chat_window",
+                (helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull()
+            )
+        }
+    }
+
+}

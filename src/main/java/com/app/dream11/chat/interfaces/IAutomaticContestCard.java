@@ -1,0 +1,17 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import o.getBoundsInScreen;
+import o.majorAxisDistance;
+
+/**
+ * An admin template message that carries a contest card and a paired query for its dynamic card
+ * data.
+ */
+public interface IAutomaticContestCard extends IAdminTemplateMessage {
+  ChatContestCard getContestCard();
+
+  majorAxisDistance<ChatContestCard, getBoundsInScreen<DynamicContestChatCardQuery.Data>> getQueryObservable();
+}

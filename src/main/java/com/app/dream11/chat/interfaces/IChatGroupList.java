@@ -1,0 +1,17 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.groups.ChannelData;
+
+import o.getBoundsInScreen;
+
+/**
+ * Chat groups are fetched in batches. hasMoreGroups tells whether another fetch can return more.
+ * Call dispose when done.
+ */
+public interface IChatGroupList {
+  void dispose();
+
+  getBoundsInScreen<ChannelData> fetchGroupList();
+
+  boolean hasMoreGroups();
+}

@@ -1,0 +1,95 @@
+package com.app.dream11.chat.presenters;
+
+import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
+
+import shared.BasePresenter;
+import shared.DefaultConstructorMarker;
+import shared.ParamChecks;
+import shared.ResourceProvider;
+import shared.SocialFeature;
+import shared.ViewEvent;
+
+/**
+ * Presenter for the exit-or-block dialog. Each click is posted as a ViewEvent whose id is one of
+ * the ON_ constants below, with no payload.
+ */
+public final class ExitOrBlockUserPresenter
+        extends BasePresenter<ExitOrBlockUserVM>
+        implements ExitOrBlockUserVM.ExitOrBlockUserHandler {
+
+  /**
+   * Observers tell clicks apart by these ids, so the three values must stay distinct.
+   */
+  public static final int ON_EXIT_CLICKED = 0;
+
+  public static final int ON_EXIT_BLOCK_CLICKED = 1;
+
+  public static final int ON_CANCEL_CLICKED = 2;
+
+  public static final Companion Companion = new Companion(null);
+
+  private final ResourceProvider resourceProvider;
+
+  private final SocialFeature socialFeature;
+
+  private String groupInvitorName;
+
+  public ExitOrBlockUserPresenter(ResourceProvider resourceProvider,
+      SocialFeature socialFeature) {
+    ParamChecks.checkNotNullParameter(resourceProvider, "resourceProvider");
+    ParamChecks.checkNotNullParameter(socialFeature, "socialFeature");
+    this.resourceProvider = resourceProvider;
+    this.socialFeature = socialFeature;
+    // Stays empty until setGroupInvitorName is called.
+    groupInvitorName = "";
+  }
+
+  public final ResourceProvider getResourceProvider() {
+    return resourceProvider;
+  }
+
+  public final SocialFeature getSocialFeature() {
+    return socialFeature;
+  }
+
+  public final String getGroupInvitorName() {
+    return groupInvitorName;
+  }
+
+  public final void setGroupInvitorName(String str) {
+    ParamChecks.checkNotNullParameter(str, "<set-?>");
+    groupInvitorName = str;
+  }
+
+  @Override
+  public ExitOrBlockUserVM initializeVM() {
+    // The VM gets the invitor name as it is at this call. Setting it later does not reach a VM
+    // that was already built.
+    return new ExitOrBlockUserVM(this, resourceProvider, groupInvitorName, socialFeature.getHaptikSdk());
+  }
+
+  @Override
+  public void onExitClicked() {
+    postViewEvent(new ViewEvent(ON_EXIT_CLICKED, null));
+  }
+
+  @Override
+  public void onExitBlockClicked() {
+    postViewEvent(new ViewEvent(ON_EXIT_BLOCK_CLICKED, null));
+  }
+
+  @Override
+  public void onCancelClicked() {
+    postViewEvent(new ViewEvent(ON_CANCEL_CLICKED, null));
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

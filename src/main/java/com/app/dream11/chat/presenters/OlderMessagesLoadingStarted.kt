@@ -1,0 +1,19 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import o.DataViewEvent
+import o.getTouchDelegateInfo
+
+internal class OlderMessagesLoadingStarted(
+        private val chatWindowVM: BaseChatWindowVM,
+        private val presenter: BaseChatWindowPresenter<*>
+): (getTouchDelegateInfo) -> Unit {
+    /**
+     * Like the newer-page start, but for the top spinner, and it also posts a view event.
+     */
+    override fun invoke(it: getTouchDelegateInfo) {
+        chatWindowVM.topPaginationVM.setLoading(true)
+        presenter.isPaginationMessageLoadingInProgress = true
+        presenter.postDataViewEvent(DataViewEvent(26, null))
+    }
+}

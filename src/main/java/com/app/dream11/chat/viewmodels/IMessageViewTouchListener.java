@@ -1,0 +1,18 @@
+package com.app.dream11.chat.viewmodels;
+
+import android.view.MotionEvent;
+
+import shared.ParameterChecks;
+
+public interface IMessageViewTouchListener {
+  /**
+   * Optional to implement; the default only checks that event is non-null.
+   */
+  default void onMessageSingleClicked(MotionEvent event) {
+    ParameterChecks.checkNotNullParameter(event, "event");
+  }
+
+  void onMessageDoubleTapped(MotionEvent event);
+
+  void onMessageLongPressed(MotionEvent event);
+}

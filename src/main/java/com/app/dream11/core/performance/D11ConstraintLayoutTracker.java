@@ -1,0 +1,200 @@
+package com.app.dream11.core.performance;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAdapter;
+
+import o.Checks;
+import o.PerformanceHelper;
+import o.PerformanceTracker;
+import o.PerformanceTrackable;
+import o.R;
+import o.StringUtils;
+
+/**
+ * ConstraintLayout that reports its configured label once per window attach and passes every draw
+ * to the performance tracker.
+ */
+public final class D11ConstraintLayoutTracker extends ConstraintLayout implements
+    PerformanceTracker.Listener, PerformanceTrackable {
+  private boolean enableTracker;
+  /**
+   * Starts true so the first draw after creation can report.
+   */
+  private boolean flag = true;
+  private String loadInstanceId = "";
+  private String source = "";
+  private String eventName = "";
+  private PerformanceHelper performanceHelper;
+  private PerformanceTracker performanceTracker;
+  private String performanceDescription = "";
+
+
+  public D11ConstraintLayoutTracker(Context context) {
+    super(context);
+    Checks.checkParam(context, "context");
+  }
+
+  /**
+   * Only this constructor creates the helper and tracker. The one-argument constructor leaves both
+   * null, so onDraw reaches throwUninitialized.
+   */
+  public D11ConstraintLayoutTracker(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    Checks.checkParam(context, "context");
+    Checks.checkParam(attrs, "attr");
+    performanceHelper = new PerformanceHelper();
+    performanceTracker = new PerformanceTracker();
+    performanceTracker.setListener(this);
+    TypedArray typedArray = context
+        .obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
+    Checks.checkExpression(typedArray, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+    PerformanceHelper performanceHelper = this.performanceHelper;
+    if (performanceHelper != null) {
+      performanceHelper.init(typedArray);
+    }
+    // ViewGroups skip onDraw by default. Without this, neither reporting nor tracking would run.
+    setWillNotDraw(false);
+  }
+
+  public final void setFlag(boolean z) {
+    this.flag = z;
+  }
+
+  public final void setLoadInstanceId(String str) {
+    Checks.checkParam(str, "<set-?>");
+    this.loadInstanceId = str;
+  }
+
+  public final void setSource(String str) {
+    Checks.checkParam(str, "<set-?>");
+    this.source = str;
+  }
+
+  public final void setEventName(String str) {
+    Checks.checkParam(str, "<set-?>");
+    this.eventName = str;
+  }
+
+  public final void setEnableTracker(boolean z) {
+    this.enableTracker = z;
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Re-arms reporting each time the view is attached, so a re-attached view reports again.
+    flag = true;
+  }
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    Checks.checkParam(canvas, "c");
+    super.onDraw(canvas);
+    // Reports once per attach, and only when a label is configured
+    if (flag) {
+      PerformanceHelper helper = performanceHelper;
+      String label;
+      // A missing helper, a null label or a blank label all count as unconfigured. The flag stays
+      // set, so later draws check again.
+      boolean isLabelNotBlank = (helper == null || (label = helper.getLabel()) == null || StringUtils.isBlank(label)) ?
+          false : true;
+      if (isLabelNotBlank) {
+        PerformanceHelper reportingHelper = performanceHelper;
+        if (reportingHelper != null) {
+          reportingHelper.report();
+        }
+        // Cleared only after reporting, so later draws skip it until the next attach.
+        flag = false;
+      }
+    }
+    PerformanceTracker performanceTracker = this.performanceTracker;
+    PerformanceTracker tracker;
+    if (performanceTracker == null) {
+      tracker = null;
+      Checks.throwUninitialized("d11PerformanceTracker");
+    } else {
+      tracker = performanceTracker;
+    }
+    // Runs on every draw, whatever the flag, using the current field values.
+    tracker.track(performanceDescription,loadInstanceId,source,eventName);
+
+  }
+
+  @Override
+  public boolean isTrackerEnabled() {
+    return enableTracker;
+  }
+
+  @Override
+  public void setPerformanceDescriptionLabel(String str) {
+    Checks.checkParam(str, "desc");
+    performanceDescription = str;
+  }
+
+  /**
+   * These delegate to BindingAdapters, where null values are ignored.
+   */
+  @BindingAdapter(value = {"eventName"})
+  public static final void bindEventName(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                         String str) {
+    D11ConstraintLayoutTracker.BindingAdapters.setEventName(d11ConstraintLayoutTracker, str);
+  }
+
+  @BindingAdapter(value = {"enableTracker"})
+  public static final void bindEnableTracker(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                             boolean z) {
+    D11ConstraintLayoutTracker.BindingAdapters.setEnableTracker(d11ConstraintLayoutTracker, z);
+  }
+
+  @BindingAdapter(value = {"loadInstanceId"})
+  public static final void bindLoadInstanceId(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                              String str) {
+    D11ConstraintLayoutTracker.BindingAdapters.setLoadInstanceId(d11ConstraintLayoutTracker, str);
+  }
+
+  @BindingAdapter(value = {"source"})
+  public static final void bindSource(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                      String str) {
+    D11ConstraintLayoutTracker.BindingAdapters.setSource(d11ConstraintLayoutTracker, str);
+  }
+
+  public static final class BindingAdapters {
+    @BindingAdapter(value = {"enableTracker"})
+    public static void setEnableTracker(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                        boolean enabled) {
+      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      d11ConstraintLayoutTracker.setEnableTracker(enabled);
+    }
+
+    @BindingAdapter(value = {"loadInstanceId"})
+    public static void setLoadInstanceId(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                         String loadInstanceId) {
+      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      // A null binding keeps the previous value (initially an empty string), because the setter
+      // rejects null.
+      if (loadInstanceId != null)
+        d11ConstraintLayoutTracker.setLoadInstanceId(loadInstanceId);
+    }
+
+    @BindingAdapter(value = {"source"})
+    public static void setSource(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                 String source) {
+      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      if (source != null)
+        d11ConstraintLayoutTracker.setSource(source);
+    }
+
+    @BindingAdapter(value = {"eventName"})
+    public static void setEventName(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
+                                 String eventName) {
+      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      if (eventName != null)
+        d11ConstraintLayoutTracker.setEventName(eventName);
+    }
+  }
+}

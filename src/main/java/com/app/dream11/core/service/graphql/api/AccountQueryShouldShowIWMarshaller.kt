@@ -1,0 +1,23 @@
+package com.app.dream11.core.service.graphql.api
+
+import java.io.IOException
+import o.OnBackPressedDispatcher
+import o.hasEnabledCallbacks
+
+/**
+ * Writes the variables of one query instance; shouldShowIW is the only one written here.
+ */
+class AccountQueryShouldShowIWMarshaller(private val query: AccountQuery) :
+    hasEnabledCallbacks {
+    /**
+     * An IOException from the writer is not caught and reaches the caller.
+     */
+    @Throws(IOException::class)
+    override fun marshal(writer: OnBackPressedDispatcher) {
+        val shouldShowIW = query.shouldShowIW
+        // The variable is written only when it was set on the query.
+        if (shouldShowIW.InstrumentAction) {
+            writer.`$values`("shouldShowIW", shouldShowIW.Instrument)
+        }
+    }
+}

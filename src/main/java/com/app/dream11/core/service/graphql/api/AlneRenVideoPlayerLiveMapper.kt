@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper entry point that parses a AlneRenVideoPlayerLive object from the given reader.
+ */
+public class AlneRenVideoPlayerLiveMapper :
+    ResponseFieldMapper<WatchAlneRenLiveQuery.AlneRenVideoPlayerLive> {
+  public override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.AlneRenVideoPlayerLive =
+      WatchAlneRenLiveQuery.AlneRenVideoPlayerLive.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Wraps UnclaimedSubscription.invoke as a function for places that expect an object reader.
+ */
+internal object AlneRenVideoPlayerLiveUnclaimedSubscriptionReader :
+    Function1<ResponseReader, WatchAlneRenLiveQuery.UnclaimedSubscription> {
+  public override fun invoke(reader: ResponseReader):
+      WatchAlneRenLiveQuery.UnclaimedSubscription = WatchAlneRenLiveQuery.UnclaimedSubscription.invoke(reader)
+}

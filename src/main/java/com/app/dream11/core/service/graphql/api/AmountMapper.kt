@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseMapper
+import lib.ResponseReader
+
+/**
+ * Exposes AccountQuery.Amount's companion factory through ResponseMapper;
+ * CashBonusExpirationAmountReader builds the same type.
+ */
+class AmountMapper : ResponseMapper<AccountQuery.Amount> {
+  public override fun map(reader: ResponseReader): AccountQuery.Amount =
+      AccountQuery.Amount.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to Artwork2's companion invoke, so instances are interchangeable and freely reusable.
+ */
+class Artwork2Mapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.Artwork2> {
+  override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Artwork2 =
+      ShmeUpcomingMatchesQuery.Artwork2.invoke(responseReader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+// Reads one item of the artwork list as a nested object.
+internal object ArtworkFieldReader : Lambda<MyMatchesCarouselQuery.Artwork>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Artwork> {
+  /**
+   * ArtworkReader decodes the item's fields, so list items parse exactly as Artwork.invoke does.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+        reader.readObject<MyMatchesCarouselQuery.Artwork>(ArtworkReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher.OnBackPressedCancellable
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Builds one Artwork from the response reader by delegating to
+ * MyMatchesCarouselQuery.Artwork.invoke.
+ */
+class ArtworkMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.Artwork> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) =
+        MyMatchesCarouselQuery.Artwork.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless singleton passed wherever a one-argument function yielding an Artwork is expected.
+ */
+internal object ArtworkReader : Lambda<MyMatchesCarouselQuery.Artwork>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.Artwork> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * A singleton Function1, so it passes as a function value without new allocations.
+ */
+internal object AsBannerDSAdsHomeArtworkLargeReader : Function1<OnBackPressedDispatcherOwner, OffersQuery.ArtworkLarge> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = OffersQuery.ArtworkLarge.invoke(reader)
+}

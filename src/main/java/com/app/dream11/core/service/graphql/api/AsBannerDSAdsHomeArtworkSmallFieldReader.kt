@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object AsBannerDSAdsHomeArtworkSmallFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, OffersQuery.ArtworkSmall> {
+  /**
+   * Returns whatever `$values` yields when given AsBannerDSAdsHomeArtworkSmallReader as argument.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+      reader.`$values`(AsBannerDSAdsHomeArtworkSmallReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object BannerDataFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, OffersQuery.Data1> {
+  /**
+   * Returns whatever `$values` produces when passed the BannerDataReader singleton object.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) = reader.`$values`(BannerDataReader)
+}

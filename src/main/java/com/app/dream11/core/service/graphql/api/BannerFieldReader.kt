@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/** Reads one banner item of a list as a nested object. */
+internal object BannerFieldReader : Function1<ResponseReader.ListItemReader, OffersQuery.Banner?> {
+	/**
+	 * The nullable result lets a null list entry come through as null.
+	 */
+	override fun invoke(reader: ResponseReader.ListItemReader): OffersQuery.Banner? =
+			reader.readObject(BannerReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Builds Amount, not Amount1; the deposit expiration reader is the one that builds Amount1.
+ */
+internal object CashBonusExpirationAmountReader : 
+    Function1<ResponseReader, AccountQuery.Amount> {
+  public override fun invoke(reader: ResponseReader): AccountQuery.Amount =
+      AccountQuery.Amount.invoke(reader)
+}

@@ -1,0 +1,260 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`addCallback$default`
+import o.addCancellable
+import o.isEnabled
+import o.mark
+import o.position
+import okio.ByteString
+import java.io.IOException
+
+public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.Data,
+        `ComponentActivity$NonConfigurationInstances`.values_2> {
+  public override fun operationId(): String = OPERATION_ID
+
+  public override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * The query declares no variables, so every instance returns the same shared value.
+   */
+  public override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 =
+      `ComponentActivity$NonConfigurationInstances`.valueOf_3
+
+  public override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  public override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> =
+      `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { Data.invoke(it) }
+
+  /**
+   * Data is both the operation data and the returned type, so it is passed through unchanged, null
+   * included.
+   */
+  public override fun wrapData(data: Data?): Data? = data
+
+  /**
+   * Parses an instance of [Data] from the [position].
+   *
+   * @param source `position` to parse
+   *
+   * @param scalarTypeAdapters A custom scalar type adapter to parse customs scalars
+   *
+   * @return [isEnabled] of parsed object
+   */
+  @Throws(IOException::class)
+  public fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      `R$color`.Instrument<Data>(source, this, scalarTypeAdapters)
+
+  /**
+   * Parses an instance of [Data] from the [ByteString].
+   *
+   * @param byteString `ByteString` to parse
+   *
+   * @param scalarTypeAdapters A custom scalar type adapter to parse customs scalars
+   *
+   * @return [isEnabled] of parsed object
+   */
+  @Throws(IOException::class)
+  public fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      parse(source = mark().`$values`(byteString), scalarTypeAdapters)
+
+  /**
+   * Parses an instance of [Data] from the [position] using [addCancellable.valueOf_3]
+   * as default scalar type adapter.
+   *
+   * @param source `position` to parse
+   *
+   * @return [isEnabled] of parsed object
+   */
+  @Throws(IOException::class)
+  public fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+
+  /**
+   * Parses an instance of [Data] from the [ByteString] using [addCancellable.valueOf_3]
+   * as default scalar type adapter.
+   *
+   * @param byteString `ByteString` to parse
+   *
+   * @return [isEnabled] of parsed object
+   */
+  @Throws(IOException::class)
+  public fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
+      addCancellable.valueOf_3)
+
+  /**
+   * Composes the request body of this query
+   *
+   * @param scalarTypeAdapters A custom scalar type adapter to serialize customs scalars
+   *
+   * @return `okio.ByteString` containing the request body
+   */
+  public fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+      scalarTypeAdapters)
+
+  /**
+   * Composes the request body of this query using
+   * [addCancellable.valueOf_3] as default scalar type adapter.
+   *
+   * @return `okio.ByteString` containing the request body
+   */
+  public fun composeRequestBody(): ByteString =
+      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+      addCancellable.valueOf_3)
+
+  /**
+   * The no-argument and single-argument overloads call this with autoPersistQueries false and
+   * withQueryDocument true, so the full document is always included.
+   */
+  public override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable,
+  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  public data class Data(
+    public val me: Me,
+  ) : `ComponentActivity$NonConfigurationInstances`.values {
+    // Nests the marshaller of "me" under RESPONSE_FIELDS[0], mirroring how invoke() reads it.
+    public override fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+      writer.values(RESPONSE_FIELDS[0], me.marshaller())    }
+
+    public companion object {
+      /**
+       * The index of each entry is how invoke() and marshaller() refer to it, so reordering or
+       * inserting fields means updating every RESPONSE_FIELDS[n] use in this class.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`HaptikSDK$a`("me", "me", null, false, null)
+      )
+
+      /**
+       * Throws a NullPointerException when the reader yields no value for "me", so a response with
+       * a null or missing "me" fails the whole parse instead of producing a Data.
+       */
+      public operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+        return Data(
+          me = reader.valueOf<Me>(RESPONSE_FIELDS[0]) { reader ->
+            Me.invoke(reader)
+          }!!
+        )
+      }
+
+      public fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> =
+          `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  public data class Me(
+    public val __typename: String = "User",
+    public val sendBirdToken: SendBirdToken,
+  ) {
+    public fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.values(RESPONSE_FIELDS[1], sendBirdToken.marshaller())    }
+
+    public companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("sendBirdToken", "sendBirdToken", null, false, null)
+      )
+
+      public operator fun invoke(reader: OnBackPressedDispatcherOwner): Me {
+        // The "User" default is never used on this path, because __typename is always taken from
+        // the response and must be non-null.
+        return Me(
+          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+          sendBirdToken = reader.valueOf<SendBirdToken>(RESPONSE_FIELDS[1]) { reader ->
+            SendBirdToken.invoke(reader)
+          }!!
+        )
+      }
+
+      public fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Me> =
+          `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  public data class SendBirdToken(
+    public val __typename: String = "SendBirdUserToken",
+    public val userId: String,
+    public val token: String,
+  ) {
+    /**
+     * Fields are written in RESPONSE_FIELDS order, __typename first, matching the selection order
+     * in QUERY_DOCUMENT.
+     */
+    public fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.InstrumentAction(RESPONSE_FIELDS[1], userId)
+      writer.InstrumentAction(RESPONSE_FIELDS[2], token)    }
+
+    public companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("userId", "userId", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("token", "token", null, false, null)
+      )
+
+      public operator fun invoke(reader: OnBackPressedDispatcherOwner): SendBirdToken {
+        // All three fields are required: a null userId, token or __typename throws, and an empty
+        // string passes unchanged.
+        return SendBirdToken(
+          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+          userId = reader.`$values`(RESPONSE_FIELDS[1])!!,
+          token = reader.`$values`(RESPONSE_FIELDS[2])!!
+        )
+      }
+
+      public fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<SendBirdToken> =
+          `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * A fixed constant returned by operationId(); it is not computed from QUERY_DOCUMENT, so
+     * editing the document leaves this value unchanged.
+     */
+    public const val OPERATION_ID: String =
+        "74a5d7b4f4c5d47e555c736b0820b5ca16ea987419d126a1b8f74988d9d192cb"
+
+    /**
+     * The field names here must match the names in each RESPONSE_FIELDS array, since those names
+     * are the keys used to read and write the response.
+     */
+    public val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+        "query ChatAuthParams {\n"
+        + "  me {\n"
+        + "    __typename\n"
+        + "    sendBirdToken {\n"
+        + "      __typename\n"
+        + "      userId\n"
+        + "      token\n"
+        + "    }\n"
+        + "  }\n"
+        + "}"
+    )
+
+    public val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      // This is the literal operation name in QUERY_DOCUMENT and should be changed together with
+      // it.
+      public override fun name(): String = "ChatAuthParams"
+    }
+  }
+}

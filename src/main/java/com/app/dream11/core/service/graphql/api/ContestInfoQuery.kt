@@ -1,0 +1,475 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.ContestCategory
+import com.app.dream11.core.service.graphql.api.type.CustomType
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.OnBackPressedDispatcher
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`R$dimen`
+import o.`addCallback$default`
+import o.addCancellable
+import o.handleOnBackPressed
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.performFiltering
+import o.position
+import o.unwrapCustomSelectionActionModeCallback
+import okio.ByteString
+import java.io.IOException
+
+/**
+ * Equality covers only site, matchId and id, so two queries with the same variables compare equal.
+ */
+data class ContestInfoQuery(
+  val site: String,
+  val matchId: Int,
+  val id: String
+) : Query<ContestInfoQuery.Data, ContestInfoQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+  @Transient
+  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+    // Keys must match the variable names declared in QUERY_DOCUMENT ($site, $matchId, $id) and the
+    // variableName entries in Data.RESPONSE_FIELDS. A fresh map is built on every call.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+          this["site"] = site
+          this["matchId"] = matchId
+          this["id"] = id
+        }
+
+    override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+          @Throws(IOException::class)
+          override fun marshal(writer: OnBackPressedDispatcher) {
+            writer.`$values`("site", site)
+            writer.valueOf("matchId", matchId)
+            // id is written with CustomType.ID because the document declares $id as ID!. site and
+            // matchId are written as a plain String and Int.
+            writer.Instrument("id", CustomType.ID as handleOnBackPressed, id)
+          }
+        }
+  }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2  = variables
+
+  override fun name(): OnBackPressedCallback  = OPERATION_NAME
+
+  override
+  fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) = Data.invoke(responseReader)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: position,
+      scalarTypeAdapters: addCancellable): isEnabled<Data> = `R$color`.Instrument(source, this,
+      scalarTypeAdapters)
+
+  /**
+   * The ByteString is wrapped via mark().`$values` and then parsed by the source overload, so both
+   * paths share one parser.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString,
+      scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString),
+      scalarTypeAdapters)
+
+  /**
+   * Uses addCancellable.valueOf_3 when no adapters are given.
+   */
+  @Throws(IOException::class)
+  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+
+  /**
+   * Same as the three-argument form with autoPersistQueries false and withQueryDocument true, so
+   * the full document text is included.
+   */
+  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(
+      this, false, true, scalarTypeAdapters)
+
+  /**
+   * As above, but with the default adapters addCancellable.valueOf_3.
+   */
+  fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(
+      this, false, true, addCancellable.valueOf_3)
+
+  /**
+   * autoPersistQueries and withQueryDocument are passed through unchanged to the shared body
+   * builder.
+   */
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable
+  ) = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  override fun operationId(): String = OPERATION_ID
+
+  /**
+   * Data is both the raw and the wrapped type in Query<Data, Data, ...>, so no wrapping is needed.
+   */
+  override fun wrapData(data: Data) = data
+
+  data class Data(val contestInfo: ContestInfo) : `ComponentActivity$NonConfigurationInstances`.values {
+    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+          override fun marshal(writer: `R$dimen`) {
+            // contestInfo is written as a nested object under the single field at index 0.
+            writer.values(RESPONSE_FIELDS[0], contestInfo.marshaller())
+          }
+        }
+
+    companion object {
+      /**
+       * The contestInfo arguments point to variables by name ("kind" to "Variable") and do not
+       * embed literal values. Renaming a key at the valueMap above breaks this lookup.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`HaptikSDK$a`("contestInfo", "contestInfo", performFiltering.`$values`(
+              unwrapCustomSelectionActionModeCallback.Instrument("site", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
+              unwrapCustomSelectionActionModeCallback.Instrument("variableName", "site"))),
+              unwrapCustomSelectionActionModeCallback.Instrument("matchId", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
+              unwrapCustomSelectionActionModeCallback.Instrument("variableName", "matchId"))),
+              unwrapCustomSelectionActionModeCallback.Instrument("id", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
+              unwrapCustomSelectionActionModeCallback.Instrument("variableName", "id")))), false,
+            null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+        // The field is declared non-null (false), so a null contestInfo in the response throws
+        // NullPointerException here rather than producing a Data.
+        val contestInfo = reader.valueOf<ContestInfo>(RESPONSE_FIELDS[0]) { reader ->
+          ContestInfo.invoke(
+              reader)
+        }!!
+        return Data(contestInfo)
+      }
+
+      /**
+       * Gives the same result as responseFieldMapper, for callers that only hold the Data type.
+       */
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner) = Data.invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Contest info
+   *
+   * @param  contestCategory Category of contest
+   * @param  contestType Type of contest
+   * @param  parentLeagueId [Optional] parent league id
+   */
+  data class ContestInfo(
+    val __typename: String = "ContestInfo",
+    val entryFee: EntryFee,
+    val contestCategory: ContestCategory,
+    val id: String?,
+    val contestSize: Int,
+    val contestType: String,
+    val parentLeagueId: String?,
+    val tour: Tour,
+    val isMultipleEntry: Boolean,
+    val prizeDistributionTemplateId: Int?,
+    val numberOfWinners: Int,
+    val prizeAmount: PrizeAmount,
+    val match: Match,
+    val isGuaranteed: Boolean
+  ) {
+    fun marshaller(): `addCallback$default` {
+      
+      return object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.values(RESPONSE_FIELDS[1], entryFee.marshaller())
+      
+      writer.InstrumentAction(RESPONSE_FIELDS[2], contestCategory.rawValue)
+      // The cast holds only while index 3 is the entry built with CustomType.ID. Any other entry
+      // there throws ClassCastException.
+      writer.Instrument(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
+      writer.Instrument(RESPONSE_FIELDS[4], contestSize)
+      
+      writer.InstrumentAction(RESPONSE_FIELDS[5], contestType)
+      writer.Instrument(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, parentLeagueId)
+      
+      writer.values(RESPONSE_FIELDS[7], tour.marshaller())
+      
+      writer.InstrumentAction(RESPONSE_FIELDS[8], isMultipleEntry)
+      writer.Instrument(RESPONSE_FIELDS[9], prizeDistributionTemplateId)
+      writer.Instrument(RESPONSE_FIELDS[10], numberOfWinners)
+      writer.values(RESPONSE_FIELDS[11], prizeAmount.marshaller())
+      writer.values(RESPONSE_FIELDS[12], match.marshaller())
+      writer.InstrumentAction(RESPONSE_FIELDS[13], isGuaranteed)
+      }
+      }
+      }
+
+      companion object {
+      /**
+       * Index order here is what marshaller and invoke rely on. Reordering entries silently swaps
+       * fields or breaks the CustomTypeField casts. Only id, parentLeagueId and
+       * prizeDistributionTemplateId are marked nullable (true), matching the only properties read
+       * without !!.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("entryFee", "entryFee", null, false, null),
+        ResponseField.InstrumentAction.`$values`("contestCategory", "contestCategory", null, false, null),
+        ResponseField.InstrumentAction.valueOf( "id", "id", null, true, CustomType.ID, null),
+        ResponseField.InstrumentAction.valueOf("contestSize", "contestSize", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("contestType", "contestType", null, false, null),
+        ResponseField.InstrumentAction.valueOf( "parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("tour", "tour", null, false, null),
+        ResponseField.InstrumentAction.values("isMultipleEntry", "isMultipleEntry", null, false, null),
+        ResponseField.InstrumentAction.valueOf("prizeDistributionTemplateId", "prizeDistributionTemplateId", null, true, null),
+        ResponseField.InstrumentAction.valueOf("numberOfWinners", "numberOfWinners", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("prizeAmount", "prizeAmount", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("match", "match", null, false, null),
+        ResponseField.InstrumentAction.values("isGuaranteed", "isGuaranteed", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): ContestInfo {
+      // __typename is required in the response. The "ContestInfo" default applies only when the
+      // class is built directly, never when read through invoke.
+      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      val entryFee = reader.valueOf<EntryFee>(RESPONSE_FIELDS[1]) { reader ->
+      EntryFee.invoke(reader) 
+      }!!
+      // The raw string is required (!!) before conversion. marshaller writes
+      // contestCategory.rawValue back, so the enum round-trips through its raw form.
+      val contestCategory = ContestCategory.safeValueOf(reader.`$values`(RESPONSE_FIELDS[2])!!)
+      // No !! here: id may be null, and it stays null in ContestInfo.
+      val id = reader.InstrumentAction<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+      val contestSize = reader.Instrument(RESPONSE_FIELDS[4])!!
+      val contestType = reader.`$values`(RESPONSE_FIELDS[5])!!
+      val parentLeagueId = reader.InstrumentAction<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
+      val tour = reader.valueOf<Tour>(RESPONSE_FIELDS[7]) { reader ->
+       Tour.invoke(reader)
+      }!!
+      val isMultipleEntry = reader.InstrumentAction(RESPONSE_FIELDS[8])!!
+      // Nullable like id, so a missing template id is kept as null rather than failing the read.
+      val prizeDistributionTemplateId = reader.Instrument(RESPONSE_FIELDS[9])
+      val numberOfWinners = reader.Instrument(RESPONSE_FIELDS[10])!!
+      val prizeAmount = reader.valueOf<PrizeAmount>(RESPONSE_FIELDS[11]) { reader ->
+       PrizeAmount.invoke(reader)
+      }!!
+      val match = reader.valueOf<Match>(RESPONSE_FIELDS[12]) { reader ->
+       Match.invoke(reader) 
+      }!!
+      val isGuaranteed = reader.InstrumentAction(RESPONSE_FIELDS[13])!!
+
+      return ContestInfo(
+      __typename = __typename,
+      entryFee = entryFee,
+      contestCategory = contestCategory,
+      id = id,
+      contestSize = contestSize,
+      contestType = contestType,
+      parentLeagueId = parentLeagueId,
+      tour = tour,
+      isMultipleEntry = isMultipleEntry,
+      prizeDistributionTemplateId = prizeDistributionTemplateId,
+      numberOfWinners = numberOfWinners,
+      prizeAmount = prizeAmount,
+      match = match,
+      isGuaranteed = isGuaranteed
+      )
+
+      }
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestInfo>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestInfo> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner) = ContestInfo.invoke(responseReader)
+        }
+        }
+  }
+
+  /**
+   * Currency
+   */
+  data class EntryFee(
+    val __typename: String = "Currency",
+    val amount: Double
+  ) {
+    fun marshaller(): `addCallback$default`     {
+      
+      return object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.values(RESPONSE_FIELDS[1], amount)
+      }
+      }
+      }
+
+      companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.InstrumentAction("amount", "amount", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee {
+      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      // amount is read as a Double and required. A null amount throws NullPointerException.
+      val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
+
+      return EntryFee(
+      __typename = __typename,
+      amount = amount
+      )
+
+      }
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<EntryFee>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<EntryFee> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner) = EntryFee.invoke(responseReader)
+        }
+        }
+  }
+
+  /**
+   * Match
+   */
+  data class Match(
+    val __typename: String = "Match",
+    val id: Int
+  ) {
+    fun marshaller(): `addCallback$default`     {
+      
+      return object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.Instrument(RESPONSE_FIELDS[1], id)
+      }
+      }
+      }
+
+      companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Match {
+      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      // Match id is a required Int here, unlike ContestInfo.id, which is a nullable ID string.
+      val id = reader.Instrument(RESPONSE_FIELDS[1])!!
+
+      return Match(
+      __typename = __typename,
+      id = id
+      )
+
+      }
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Match>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Match> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner) = Match.invoke(responseReader)
+        }
+        }
+  }
+
+  /**
+   * Currency
+   */
+  data class PrizeAmount(
+    val __typename: String = "Currency",
+    val amount: Double
+  ) {
+    fun marshaller(): `addCallback$default`     {
+      
+      return object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.values(RESPONSE_FIELDS[1], amount)
+      }
+      }
+      }
+
+      companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.InstrumentAction("amount", "amount", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): PrizeAmount {
+      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      // Same rule as EntryFee: both use the Currency typename and a required Double amount.
+      val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
+
+      return PrizeAmount(
+      __typename = __typename,
+      amount = amount
+      )
+
+      }
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<PrizeAmount>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<PrizeAmount> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner) = PrizeAmount.invoke(responseReader)
+        }
+        }
+  }
+
+  /**
+   * Tour info
+   */
+  data class Tour(
+    val __typename: String = "Tour",
+    val id: Int
+  ) {
+    fun marshaller(): `addCallback$default`     {
+      
+      return object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.Instrument(RESPONSE_FIELDS[1], id)
+      }
+      }
+      }
+
+      companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Tour {
+      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      // Tour id is a required Int, read and written the same way as Match.id.
+      val id = reader.Instrument(RESPONSE_FIELDS[1])!!
+
+      return Tour(
+      __typename = __typename,
+      id = id
+      )
+
+      }
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Tour>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Tour> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner) = Tour.invoke(responseReader)
+        }
+        }
+  }
+
+  companion object {
+    /**
+     * Returned by operationId(). It is a constant, so it does not change on its own when
+     * QUERY_DOCUMENT is edited.
+     */
+    const val OPERATION_ID: String =
+        "6387ed57a4d52ce3e96bdd606b44dde31a555a31877ca1b3d0e54645ddfa5f4a"
+
+    /**
+     * Selection order in this text mirrors the RESPONSE_FIELDS arrays. Every nested object also
+     * asks for __typename, which each invoke requires.
+     */
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+          "query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n  contestInfo(site: \$site, matchId: \$matchId, id: \$id) {\n    __typename\n    entryFee {\n      __typename\n      amount\n    }\n    contestCategory\n    id\n    contestSize\n    contestType\n    parentLeagueId\n    tour {\n      __typename\n      id\n    }\n    isMultipleEntry\n    prizeDistributionTemplateId\n    numberOfWinners\n    prizeAmount {\n      __typename\n      amount\n    }\n    match {\n      __typename\n      id\n    }\n    isGuaranteed\n  }\n}"
+        )
+
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+          override fun name(): String  = "ContestInfo"
+        }
+  }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless singleton passed where a one-argument function yielding a ContestSummary is expected.
+ */
+internal object ContestSummaryReader : Lambda<MyMatchesCarouselQuery.ContestSummary>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.ContestSummary> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.ContestSummary.invoke(reader)
+}

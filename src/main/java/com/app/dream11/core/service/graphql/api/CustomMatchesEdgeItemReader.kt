@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * This is the per-item callback that CustomMatchesEdgeReader hands to its nested reader.
+ */
+internal object CustomMatchesEdgeItemReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.Edge1> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Edge1 =
+      ShmeUpcomingMatchesQuery.Edge1.invoke(reader)
+}

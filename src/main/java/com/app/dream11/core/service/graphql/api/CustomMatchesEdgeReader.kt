@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object CustomMatchesEdgeReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.Edge1> {
+  /**
+   * The cast throws if the nested read yields null or a non-Edge1 value.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Edge1 =
+      reader.`$values`(CustomMatchesEdgeItemReader) as ShmeUpcomingMatchesQuery.Edge1
+}

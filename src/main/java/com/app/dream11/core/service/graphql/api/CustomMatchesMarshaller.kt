@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`R$dimen`
+
+internal object CustomMatchesMarshaller : Function2<List<ShmeUpcomingMatchesQuery.Edge1?>?,
+    `R$dimen`.valueOf, Unit> {
+  override fun invoke(list: List<ShmeUpcomingMatchesQuery.Edge1?>?, listItemWriter:
+      `R$dimen`.valueOf) {
+        // A null list writes nothing. A null element is still written as null, so positions keep
+        // their order.
+        list?.forEach { item ->
+          listItemWriter.`$values`(item?.marshaller())
+        }
+
+      }
+}

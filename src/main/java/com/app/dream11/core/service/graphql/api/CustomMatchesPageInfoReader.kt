@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * As a singleton object, it holds no state and can be shared across reads.
+ */
+internal object CustomMatchesPageInfoReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.PageInfo1> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.PageInfo1 =
+      ShmeUpcomingMatchesQuery.PageInfo1.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object Data1ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, OffersQuery.Artwork> {
+  /**
+   * Returns whatever `$values` produces when passed the Data1ArtworkReader singleton object.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) = reader.`$values`(Data1ArtworkReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Wraps AlneRenVideoPlayerLive.invoke as a function so it can be passed as a nested-object reader.
+ */
+internal object DataAlneRenVideoPlayerLiveReader :
+    Function1<ResponseReader, WatchAlneRenLiveQuery.AlneRenVideoPlayerLive> {
+  public override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.AlneRenVideoPlayerLive
+      = WatchAlneRenLiveQuery.AlneRenVideoPlayerLive.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Parses the same way as DataMapper, since both delegate to Data.invoke.
+ */
+public class DataResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.Data> {
+  public override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.Data {
+    return WatchAlneRenLiveQuery.Data.invoke(responseReader)
+  }
+}

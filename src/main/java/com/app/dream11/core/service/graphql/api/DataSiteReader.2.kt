@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Because it is a singleton with no state, one instance is reused for every Site read.
+ */
+internal object DataSiteReader : Function1<OnBackPressedDispatcherOwner, ShmeUpcomingMatchesQuery.Site> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Site =
+      ShmeUpcomingMatchesQuery.Site.invoke(reader)
+}

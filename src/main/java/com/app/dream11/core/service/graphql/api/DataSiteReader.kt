@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Singleton reader that builds a Site from the reader it is given.
+ */
+internal object DataSiteReader : Function1<OnBackPressedDispatcherOwner, PromotionalMatchesQuery.Site> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.Site =
+      PromotionalMatchesQuery.Site.invoke(reader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseWriter
+
+/** Writes each item's marshaller, or null for a missing item. */
+internal object DepositExpirationListWriter : 
+    Function2<List<AccountQuery.DepositExpiration?>?, ResponseWriter.ListItemWriter, Unit> {
+  public override fun invoke(value: List<AccountQuery.DepositExpiration?>?, listItemWriter: ResponseWriter.ListItemWriter):
+      Unit {
+    // A null list writes no items at all, the same as an empty list.
+    value?.forEach {
+          // A null item is written as null, so positions in the list are kept.
+          listItemWriter.write(it?.marshaller())
+        }
+  }
+}

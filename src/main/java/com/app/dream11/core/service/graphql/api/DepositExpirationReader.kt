@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * DepositExpirationsFieldReader passes this to readObject to build each list item.
+ */
+internal object DepositExpirationReader : 
+    Function1<ResponseReader, AccountQuery.DepositExpiration> {
+  public override fun invoke(reader: ResponseReader): AccountQuery.DepositExpiration =
+      AccountQuery.DepositExpiration.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Wraps the DepositedBalance companion factory as a Function1 that can be passed around.
+ */
+internal object DepositedBalanceReader : 
+    Function1<ResponseReader, AccountQuery.DepositedBalance> {
+  public override fun invoke(reader: ResponseReader): AccountQuery.DepositedBalance =
+      AccountQuery.DepositedBalance.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object DisplayContestEffectiveEntryFeeReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.EffectiveEntryFee> {
+  /**
+   * EffectiveEntryFee is a separate type from EntryFee, so each has its own reader.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.EffectiveEntryFee =
+      ShmeUpcomingMatchesQuery.EffectiveEntryFee.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Stateless object, so it can be shared; it builds a DisplayContest by passing the reader to its
+ * invoke.
+ */
+object DisplayContestFromReader : Function1<OnBackPressedDispatcherOwner, ShmeUpcomingMatchesQuery.DisplayContest> {
+    override fun invoke(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.DisplayContest =
+        ShmeUpcomingMatchesQuery.DisplayContest.invoke(responseReader)
+}

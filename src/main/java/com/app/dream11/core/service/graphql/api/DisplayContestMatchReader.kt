@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * This is a stateless singleton, so one instance is shared for every Match read.
+ */
+internal object DisplayContestMatchReader : Function1<OnBackPressedDispatcherOwner, ShmeUpcomingMatchesQuery.Match> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Match =
+      ShmeUpcomingMatchesQuery.Match.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object DisplayContestPrizeAmountReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.PrizeAmount> {
+  /**
+   * PrizeAmount differs from CurrentPrizeAmount, and each type has its own reader.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.PrizeAmount =
+      ShmeUpcomingMatchesQuery.PrizeAmount.invoke(reader)
+}

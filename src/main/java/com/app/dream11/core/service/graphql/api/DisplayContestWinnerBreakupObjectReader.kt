@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Declared nullable, yet this body always returns a newly constructed WinnerBreakup.
+ */
+object DisplayContestWinnerBreakupObjectReader :
+    ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.WinnerBreakup?> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.WinnerBreakup? {
+        return ShmeUpcomingMatchesQuery.WinnerBreakup(reader)
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Reads one nested winner-breakup field, delegating object construction to
+ * DisplayContestWinnerBreakupObjectReader.
+ */
+object DisplayContestWinnerBreakupReader :
+    ReaderFunction<ResponseReader.FieldReader, ShmeUpcomingMatchesQuery.WinnerBreakup?> {
+    override fun invoke(reader: ResponseReader.FieldReader): ShmeUpcomingMatchesQuery.WinnerBreakup? {
+        return reader.readObject(DisplayContestWinnerBreakupObjectReader)
+    }
+
+}

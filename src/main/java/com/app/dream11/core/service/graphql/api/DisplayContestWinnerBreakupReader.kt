@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object DisplayContestWinnerBreakupReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.WinnerBreakup> {
+  /**
+   * Holds no state. WinnerBreakup's companion invoke decides how its fields are read.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.WinnerBreakup =
+      ShmeUpcomingMatchesQuery.WinnerBreakup.invoke(reader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListWriterFunction
+import o.ResponseWriter
+
+object DisplayContestWinnerBreakupsWriter :
+    ListWriterFunction<List<ShmeUpcomingMatchesQuery.WinnerBreakup>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(items: List<ShmeUpcomingMatchesQuery.WinnerBreakup>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null list writes nothing. Otherwise each item is written in list order through its own
+        // marshaller.
+        if (items == null) return
+        for (item in items) {
+            listItemWriter.writeObject(item.marshaller())
+        }
+    }
+}

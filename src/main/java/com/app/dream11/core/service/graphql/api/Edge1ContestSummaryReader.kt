@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null ContestSummary1 built from the given reader.
+ */
+object Edge1ContestSummaryReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.ContestSummary1> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary1 {
+        return ShmeUpcomingMatchesQuery.ContestSummary1(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null ForyouContests built from the given reader.
+ */
+object Edge1ForyouContestsReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.ForyouContests> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.ForyouContests {
+        return ShmeUpcomingMatchesQuery.ForyouContests(reader)
+    }
+}

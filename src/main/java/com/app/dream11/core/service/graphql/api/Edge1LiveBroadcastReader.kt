@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null LiveBroadcast1 built from the given reader.
+ */
+object Edge1LiveBroadcastReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.LiveBroadcast1> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.LiveBroadcast1 {
+        return ShmeUpcomingMatchesQuery.LiveBroadcast1(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null MatchHighlight1 built from the given reader.
+ */
+object Edge1MatchHighlightReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.MatchHighlight1> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.MatchHighlight1 {
+        return ShmeUpcomingMatchesQuery.MatchHighlight1(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Stateless object, so one instance can be shared; it builds a NotificationSubscription1 by
+ * passing the reader to its invoke.
+ */
+object Edge1NotificationSubscriptionsFromReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.NotificationSubscription1 =
+        ShmeUpcomingMatchesQuery.NotificationSubscription1.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`R$dimen`
+
+object Edge1NotificationSubscriptionsMarshaller : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?,
+    `R$dimen`.valueOf, Unit> {
+    override fun invoke(list_: List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?, listItemWriter:
+        `R$dimen`.valueOf) {
+        // A null list writes nothing; each item's marshaller() is written in list order.
+        list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
+    }
+}

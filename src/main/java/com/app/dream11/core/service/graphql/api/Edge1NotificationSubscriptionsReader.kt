@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * For each list item, hands Edge1NotificationSubscriptionsFromReader to the item reader's
+ * `$values`.
+ */
+object Edge1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.NotificationSubscription1 =
+        reader.`$values`(Edge1NotificationSubscriptionsFromReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`R$dimen`
+
+object Edge1SquadsMarshaller : Function2<List<ShmeUpcomingMatchesQuery.Squad1>?,
+    `R$dimen`.valueOf, Unit> {
+    override fun invoke(list_: List<ShmeUpcomingMatchesQuery.Squad1>?, listItemWriter: `R$dimen`.valueOf) {
+        // A null list writes nothing, and items are written in list order.
+        list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * For each list item, passes Edge1SquadsFromReader to `$values` on the item reader.
+ */
+object Edge1SquadsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.Squad1> {
+    override fun invoke(listItemReader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Squad1 =
+        listItemReader.`$values`(Edge1SquadsFromReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null ContestSummary built from the given reader.
+ */
+object EdgeContestSummaryReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.ContestSummary> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary {
+        return ShmeUpcomingMatchesQuery.ContestSummary(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null LiveBroadcast built from the given reader.
+ */
+object EdgeLiveBroadcastReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.LiveBroadcast> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.LiveBroadcast {
+        return ShmeUpcomingMatchesQuery.LiveBroadcast(reader)
+    }
+}

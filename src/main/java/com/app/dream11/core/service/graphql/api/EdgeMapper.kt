@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher.OnBackPressedCancellable
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Builds one Edge from the response reader through MyMatchesCarouselQuery.Edge.invoke.
+ */
+class EdgeMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.Edge> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) =
+        MyMatchesCarouselQuery.Edge.invoke(responseReader)
+}

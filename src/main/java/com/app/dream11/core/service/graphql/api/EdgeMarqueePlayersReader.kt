@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null MarqueePlayers built from the given reader.
+ */
+object EdgeMarqueePlayersReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.MarqueePlayers> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.MarqueePlayers {
+        return ShmeUpcomingMatchesQuery.MarqueePlayers(reader)
+    }
+}

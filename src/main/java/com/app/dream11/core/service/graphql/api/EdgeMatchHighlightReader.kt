@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null MatchHighlight built from the given reader.
+ */
+object EdgeMatchHighlightReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.MatchHighlight> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.MatchHighlight {
+        return ShmeUpcomingMatchesQuery.MatchHighlight(reader)
+    }
+}

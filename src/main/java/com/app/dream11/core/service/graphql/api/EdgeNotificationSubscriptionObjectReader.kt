@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Declared nullable, yet this body always returns a newly constructed NotificationSubscription.
+ */
+object EdgeNotificationSubscriptionObjectReader :
+    ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.NotificationSubscription?> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.NotificationSubscription? {
+        return ShmeUpcomingMatchesQuery.NotificationSubscription(reader)
+    }
+}

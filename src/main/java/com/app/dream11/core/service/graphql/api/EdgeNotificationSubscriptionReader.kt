@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Field-level entry point. EdgeNotificationSubscriptionObjectReader builds the object itself from
+ * the nested reader.
+ */
+object EdgeNotificationSubscriptionReader :
+    ReaderFunction<ResponseReader.FieldReader, ShmeUpcomingMatchesQuery.NotificationSubscription?> {
+    override fun invoke(reader: ResponseReader.FieldReader): ShmeUpcomingMatchesQuery.NotificationSubscription? {
+        return reader.readObject(EdgeNotificationSubscriptionObjectReader)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless singleton passed wherever a one-argument function yielding an Edge is expected.
+ */
+internal object EdgeReader : Lambda<MyMatchesCarouselQuery.Edge>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.Edge> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.Edge.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Field-level entry point. The Squad object is built by EdgeSquadObjectReader.
+ */
+object EdgeSquadReader : ReaderFunction<ResponseReader.FieldReader, ShmeUpcomingMatchesQuery.Squad?> {
+    override fun invoke(reader: ResponseReader.FieldReader): ShmeUpcomingMatchesQuery.Squad? {
+        return reader.readObject(EdgeSquadObjectReader)
+    }
+
+}

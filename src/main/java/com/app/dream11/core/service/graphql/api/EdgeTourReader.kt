@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ReaderFunction
+import o.ResponseReader
+
+/**
+ * Always returns a non-null Tour built from the given reader.
+ */
+object EdgeTourReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.Tour> {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Tour {
+        return ShmeUpcomingMatchesQuery.Tour(reader)
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+// Reads one item of the edges list as a nested object.
+internal object EdgesFieldReader : Lambda<MyMatchesCarouselQuery.Edge>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Edge> {
+  /**
+   * EdgeReader decodes the item's fields, so list items parse exactly as Edge.invoke does.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+        reader.readObject<MyMatchesCarouselQuery.Edge>(EdgeReader)
+}

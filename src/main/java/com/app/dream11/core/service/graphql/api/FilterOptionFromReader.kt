@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * FilterOptionsReader hands this object to `$values`; it builds one FilterOption per call.
+ */
+object FilterOptionFromReader : Function1<OnBackPressedDispatcherOwner, ShmeUpcomingMatchesQuery.FilterOption> {
+    override fun invoke(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.FilterOption =
+        ShmeUpcomingMatchesQuery.FilterOption.invoke(responseReader)
+}

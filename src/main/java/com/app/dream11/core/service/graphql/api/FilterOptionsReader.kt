@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Reads one FilterOption by passing FilterOptionFromReader to the item reader's `$values`.
+ */
+object FilterOptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.FilterOption> {
+    override fun invoke(listItemReader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.FilterOption =
+        listItemReader.`$values`(FilterOptionFromReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.type.FilterValues
+import o.OnBackPressedDispatcher
+
+class FilterValuesWriter(private val value: List<FilterValues?>): OnBackPressedDispatcher.Instrument {
+ override fun write(listItemWriter: OnBackPressedDispatcher.InstrumentAction) {
+  for (value in value) {
+    // Each element writes through its own marshaller; a null element throws.
+    listItemWriter.valueOf(value!!.marshaller())
+  }
+}
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads one flag object from a list entry.
+internal object FlagObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Flag> {
+  /**
+   * Each entry is handed to FlagReader, which calls Flag.invoke on it.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MyMatchesCarouselQuery.Flag = reader.`$values`(FlagReader)
+}

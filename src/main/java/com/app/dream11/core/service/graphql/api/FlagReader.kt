@@ -1,0 +1,9 @@
+package com.app.dream11.core.service.graphql.api
+
+/**
+ * Parses one flag object's fields; FlagFieldReader calls it for each list element.
+ */
+internal object FlagReader : Function1<o.ResponseReader, ContestShareQuery.Flag> {
+  public override operator fun invoke(reader: o.ResponseReader): ContestShareQuery.Flag =
+      ContestShareQuery.Flag.invoke(reader)
+}

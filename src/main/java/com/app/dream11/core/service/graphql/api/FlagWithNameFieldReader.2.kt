@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+// Reads one element of the flagWithName list as an object.
+internal object FlagWithNameFieldReader :
+    Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.FlagWithName> {
+  /**
+   * Nested object read, where FlagWithNameReader parses the element's fields.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.FlagWithName =
+      reader.readObject(FlagWithNameReader)
+}

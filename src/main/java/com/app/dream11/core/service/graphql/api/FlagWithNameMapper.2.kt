@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher.OnBackPressedCancellable
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Builds one FlagWithName from the response reader through
+ * MyMatchesCarouselQuery.FlagWithName.invoke.
+ */
+class FlagWithNameMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.FlagWithName> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.FlagWithName.invoke(responseReader)
+}

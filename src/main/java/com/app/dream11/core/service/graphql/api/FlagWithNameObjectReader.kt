@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads one named flag object from a list entry.
+internal object FlagWithNameObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    MyMatchesCarouselQuery.FlagWithName> {
+  /**
+   * Each entry goes through FlagWithNameReader and thus FlagWithName.invoke; no parsing happens
+   * here.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MyMatchesCarouselQuery.FlagWithName =
+      reader.`$values`(FlagWithNameReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Used by FlagWithNameObjectReader to parse each named flag list entry.
+ */
+internal object FlagWithNameReader : Function1<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.FlagWithName>
+    {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.FlagWithName =
+      MyMatchesCarouselQuery.FlagWithName.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper that hands ImageUrl parsing to ImageUrl.invoke on the reader.
+ */
+public class ImageUrlMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.ImageUrl> {
+  public override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.ImageUrl =
+      WatchAlneRenLiveQuery.ImageUrl.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object LiveBroadcast1ArtworkReader : (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.Artwork1 {
+  /**
+   * Casts whatever `$values` returns, so a null or other type throws here.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Artwork1
+      = reader.`$values`(LiveBroadcast1ArtworkFactory) as ShmeUpcomingMatchesQuery.Artwork1
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object LiveBroadcast2ArtworkReader : (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.Artwork2 {
+  /**
+   * Casts whatever `$values` returns, so a null or other type throws here.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Artwork2
+      = reader.`$values`(LiveBroadcast2ArtworkFactory) as ShmeUpcomingMatchesQuery.Artwork2
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Per-item callback for the artwork list, deferring the object build to
+ * LiveBroadcastArtworkMapper.
+ */
+internal object LiveBroadcastArtworkField :
+    Function1<OnBackPressedDispatcherOwner.Instrument, PromotionalMatchesQuery.Artwork> {
+  // reads one list item as a nested artwork object
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PromotionalMatchesQuery.Artwork =
+      reader.`$values`(LiveBroadcastArtworkMapper)
+}

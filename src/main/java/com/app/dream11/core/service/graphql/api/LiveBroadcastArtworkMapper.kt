@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Object reader used by LiveBroadcastArtworkField for each artwork list entry.
+ */
+internal object LiveBroadcastArtworkMapper : Function1<OnBackPressedDispatcherOwner, PromotionalMatchesQuery.Artwork> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.Artwork =
+      PromotionalMatchesQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object LiveBroadcastArtworkReader : (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.Artwork {
+  /**
+   * Casts whatever `$values` returns, so a null or other type throws here.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Artwork
+      = reader.`$values`(LiveBroadcastArtworkFactory) as ShmeUpcomingMatchesQuery.Artwork
+}

@@ -1,0 +1,19 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.R
+import o.ViewDragHelper
+
+// Writes each artwork of the list as a nested object.
+internal object LiveBroadcastArtworksWriter : Lambda<Unit>(2),
+    ViewDragHelper<List<MyMatchesCarouselQuery.Artwork>?, R.dimen.valueOf, Unit> {
+  override fun invoke(`value`: List<MyMatchesCarouselQuery.Artwork>?, listItemWriter: R.dimen.valueOf) {
+      // A null list writes no items, the same as an empty one; artworks keep list order.
+      if (value != null) {
+        for (it in value) {
+          listItemWriter.writeObject(it.marshaller())
+        }
+      }
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher.OnBackPressedCancellable
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Builds one LiveBroadcast from the response reader through
+ * MyMatchesCarouselQuery.LiveBroadcast.invoke.
+ */
+class LiveBroadcastMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.LiveBroadcast> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.LiveBroadcast.invoke(responseReader)
+}

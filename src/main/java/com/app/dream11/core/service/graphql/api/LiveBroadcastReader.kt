@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless singleton passed where a one-argument function yielding a LiveBroadcast is expected.
+ */
+internal object LiveBroadcastReader : Lambda<MyMatchesCarouselQuery.LiveBroadcast>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.LiveBroadcast> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.LiveBroadcast.invoke(reader)
+}

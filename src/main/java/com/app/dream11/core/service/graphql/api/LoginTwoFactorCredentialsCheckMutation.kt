@@ -1,0 +1,330 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`addCallback$default`
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.initializeReflectiveFields
+import o.isEnabled
+import o.mark
+import o.position
+import okio.ByteString
+
+/**
+ * Mutation that checks login credentials for two-factor sign-in. email, sendOTP and
+ * skipPasswordValidation are always sent, while password is sent only when its flag is set.
+ */
+data class LoginTwoFactorCredentialsCheckMutation(
+    val email: String,
+    val password: initializeReflectiveFields<String?> = initializeReflectiveFields.Instrument(),
+    val sendOTP: Boolean,
+    val skipPasswordValidation: Boolean,
+) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+    /**
+     * Declared in the body rather than the constructor, so it is left out of the data-class
+     * equals, hashCode and copy. Transient also keeps it out of Java serialization.
+     */
+    @Transient
+    private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            result["email"] = email
+            // The password is only sent when it was explicitly set
+            if (password.InstrumentAction) {
+                result["password"] = password.Instrument
+            }
+            result["sendOTP"] = sendOTP
+            result["skipPasswordValidation"] = skipPasswordValidation
+            return result
+        }
+
+        override fun marshaller(): o.hasEnabledCallbacks = o.hasEnabledCallbacks { writer ->
+            writer.`$values`("email", email)
+            // Must test the same flag as valueMap(), so the marshalled variables and the variable
+            // map always carry the same keys.
+            if (password.InstrumentAction) {
+                writer.`$values`("password", password.Instrument)
+            }
+            writer.`$values`("sendOTP", sendOTP)
+            writer.`$values`("skipPasswordValidation", skipPasswordValidation)
+        }
+    }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+
+    override fun name(): o.OnBackPressedCallback = OPERATION_NAME
+
+    override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+        LoginTwoFactorCredentialsCheckMutation.Data(reader)
+    }
+
+    // Parses a response body into Data
+    @Throws(IOException::class)
+    fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+        `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+    /**
+     * Wraps the bytes with mark() and hands them to the source overload, so both paths share one
+     * parser.
+     */
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+        parse(mark().`$values`(byteString), scalarTypeAdapters)
+
+    /**
+     * Uses addCancellable.valueOf_3 when the caller supplies no adapters.
+     */
+    @Throws(IOException::class)
+    fun parse(source: position): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+        parse(source, addCancellable.valueOf_3)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+        parse(byteString, addCancellable.valueOf_3)
+
+    // Serializes this operation into a request body
+    fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+
+    /**
+     * Equivalent to the override below with persistQuery = false, sendQueryDocument = true and the
+     * default adapters.
+     */
+    fun composeRequestBody(): ByteString =
+        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+
+    override fun composeRequestBody(
+        persistQuery: Boolean,
+        sendQueryDocument: Boolean,
+        scalarTypeAdapters: addCancellable,
+    ): ByteString =
+        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
+
+    override fun operationId(): String = OPERATION_ID
+
+    /**
+     * Data is both the response type and the wrapped type, so it is returned unchanged.
+     */
+    override fun wrapData(data: LoginTwoFactorCredentialsCheckMutation.Data): LoginTwoFactorCredentialsCheckMutation.Data = data
+
+    data class Data(
+        val loginTwoFactorCheckCredentials: LoginTwoFactorCheckCredentials,
+    ) : `ComponentActivity$NonConfigurationInstances`.values {
+        override fun marshaller(): o.`addCallback$default` = o.`addCallback$default` { writer ->
+            writer.values(RESPONSE_FIELDS[0], loginTwoFactorCheckCredentials.marshaller())
+        }
+
+        companion object {
+            /**
+             * Each argument refers to a variable by name, so these names must match the keys
+             * written by valueMap() and the marshaller.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`HaptikSDK$a`("loginTwoFactorCheckCredentials", "loginTwoFactorCheckCredentials", mapOf<String, Any?>(
+                        "email" to mapOf("kind" to "Variable", "variableName" to "email"),
+                        "password" to mapOf("kind" to "Variable", "variableName" to "password"),
+                        "sendOTP" to mapOf("kind" to "Variable", "variableName" to "sendOTP"),
+                        "skipPasswordValidation" to mapOf("kind" to "Variable", "variableName" to "skipPasswordValidation")
+                    ), false, null),
+            )
+
+            /**
+             * The field is declared non-nullable, so a response without
+             * loginTwoFactorCheckCredentials fails here with a NullPointerException instead of
+             * producing Data.
+             */
+            operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginTwoFactorCredentialsCheckMutation.Data = reader.run {
+                val loginTwoFactorCheckCredentials = reader.valueOf(RESPONSE_FIELDS[0]) { reader ->
+                    LoginTwoFactorCheckCredentials(reader)
+                }!!
+                Data(loginTwoFactorCheckCredentials)
+            }
+
+            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+                LoginTwoFactorCredentialsCheckMutation.Data(reader)
+            }
+        }
+    }
+
+    /**
+     * __typename defaults to "LoginTwoFactorCheckCredentialsData". invoke() always passes the
+     * value read from the response.
+     */
+    data class LoginTwoFactorCheckCredentials(
+        val __typename: String = "LoginTwoFactorCheckCredentialsData",
+        val isMobileVerified: Boolean?,
+        val maskedMobileNumber: String?,
+        val userIdentifier: String?,
+        val otpResponse: OtpResponse?,
+    ) {
+        fun marshaller(): o.`addCallback$default` = o.`addCallback$default` { writer ->
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], isMobileVerified)
+            writer.InstrumentAction(RESPONSE_FIELDS[2], maskedMobileNumber)
+            writer.InstrumentAction(RESPONSE_FIELDS[3], userIdentifier)
+            // A null otpResponse is written as null, matching its nullable field entry.
+            writer.values(RESPONSE_FIELDS[4], otpResponse?.marshaller())
+        }
+
+        companion object {
+            /**
+             * marshaller() and invoke() address these entries by position. Reordering or inserting
+             * an entry shifts every index that follows it.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+                ResponseField.InstrumentAction.values("isMobileVerified", "isMobileVerified", null, true, null),
+                ResponseField.InstrumentAction.`ah$b`("maskedMobileNumber", "maskedMobileNumber", null, true, null),
+                ResponseField.InstrumentAction.`ah$b`("userIdentifier", "userIdentifier", null, true, null),
+                ResponseField.InstrumentAction.`HaptikSDK$a`("otpResponse", "otpResponse", null, true, null),
+            )
+
+            operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginTwoFactorCheckCredentials = reader.run {
+                // __typename is the only non-nullable field at this level. The other four may come
+                // back null and are passed through as null.
+                val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+                val isMobileVerified = reader.InstrumentAction(RESPONSE_FIELDS[1])
+                val maskedMobileNumber = reader.`$values`(RESPONSE_FIELDS[2])
+                val userIdentifier = reader.`$values`(RESPONSE_FIELDS[3])
+                // No !! here. An absent otpResponse is a valid result and stays null.
+                val otpResponse = reader.valueOf(RESPONSE_FIELDS[4]) { reader ->
+                    OtpResponse(reader)
+                }
+                LoginTwoFactorCheckCredentials(
+                    __typename = __typename,
+                    isMobileVerified = isMobileVerified,
+                    maskedMobileNumber = maskedMobileNumber,
+                    userIdentifier = userIdentifier,
+                    otpResponse = otpResponse
+                )
+            }
+
+            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.LoginTwoFactorCheckCredentials> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+                LoginTwoFactorCredentialsCheckMutation.LoginTwoFactorCheckCredentials(reader)
+            }
+        }
+    }
+
+    /**
+     * OTP state returned with the credentials check. Six of the eight fields are required when
+     * parsed.
+     */
+    data class OtpResponse(
+        val __typename: String = "OtpResponse",
+        val userIdentifier: String,
+        val remainingResendCount: Int,
+        val retryAfter: Int,
+        val message: String?,
+        val successful: Boolean?,
+        val otpAttemptCount: Int,
+        val resendButtonActive: Int,
+    ) {
+        fun marshaller(): o.`addCallback$default` = o.`addCallback$default` { writer ->
+            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+            writer.InstrumentAction(RESPONSE_FIELDS[1], userIdentifier)
+            writer.Instrument(RESPONSE_FIELDS[2], remainingResendCount)
+            writer.Instrument(RESPONSE_FIELDS[3], retryAfter)
+            writer.InstrumentAction(RESPONSE_FIELDS[4], message)
+            writer.InstrumentAction(RESPONSE_FIELDS[5], successful)
+            writer.Instrument(RESPONSE_FIELDS[6], otpAttemptCount)
+            writer.Instrument(RESPONSE_FIELDS[7], resendButtonActive)
+        }
+
+        companion object {
+            /**
+             * The indices 0 to 7 are shared with marshaller() and invoke(). Only message and
+             * successful are nullable.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+                ResponseField.InstrumentAction.`ah$b`("userIdentifier", "userIdentifier", null, false, null),
+                ResponseField.InstrumentAction.valueOf("remainingResendCount", "remainingResendCount", null, false, null),
+                ResponseField.InstrumentAction.valueOf("retryAfter", "retryAfter", null, false, null),
+                ResponseField.InstrumentAction.`ah$b`("message", "message", null, true, null),
+                ResponseField.InstrumentAction.values("successful", "successful", null, true, null),
+                ResponseField.InstrumentAction.valueOf("otpAttemptCount", "otpAttemptCount", null, false, null),
+                ResponseField.InstrumentAction.valueOf("resendButtonActive", "resendButtonActive", null, false, null),
+            )
+
+            operator fun invoke(reader: OnBackPressedDispatcherOwner): OtpResponse = reader.run {
+                val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+                val userIdentifier = reader.`$values`(RESPONSE_FIELDS[1])!!
+                // These Int fields are required. A missing value throws here rather than falling
+                // back to zero.
+                val remainingResendCount = reader.Instrument(RESPONSE_FIELDS[2])!!
+                val retryAfter = reader.Instrument(RESPONSE_FIELDS[3])!!
+                val message = reader.`$values`(RESPONSE_FIELDS[4])
+                val successful = reader.InstrumentAction(RESPONSE_FIELDS[5])
+                val otpAttemptCount = reader.Instrument(RESPONSE_FIELDS[6])!!
+                val resendButtonActive = reader.Instrument(RESPONSE_FIELDS[7])!!
+                OtpResponse(
+                    __typename = __typename,
+                    userIdentifier = userIdentifier,
+                    remainingResendCount = remainingResendCount,
+                    retryAfter = retryAfter,
+                    message = message,
+                    successful = successful,
+                    otpAttemptCount = otpAttemptCount,
+                    resendButtonActive = resendButtonActive
+                )
+            }
+
+            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.OtpResponse> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+                LoginTwoFactorCredentialsCheckMutation.OtpResponse(reader)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Returned from operationId(). It belongs with QUERY_DOCUMENT, so editing the document
+         * without updating this value leaves the two out of step.
+         */
+        const val OPERATION_ID: String = "529176fe2074142e1390f16cd61db1bfb4262e5af1f6469e0e0fd2da13b9d420"
+
+        /**
+         * $password is the only nullable variable in the document, which is what lets it be left
+         * out. The three others are declared with ! and are always written.
+         */
+        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+            """
+            |mutation LoginTwoFactorCredentialsCheck(${'$'}email: String!, ${'$'}password: String, ${'$'}sendOTP: Boolean!, ${'$'}skipPasswordValidation: Boolean!) {
+            |  loginTwoFactorCheckCredentials(email: ${'$'}email, password: ${'$'}password, sendOTP: ${'$'}sendOTP, skipPasswordValidation:${'$'}skipPasswordValidation) {
+            |    __typename
+            |    isMobileVerified
+            |    maskedMobileNumber
+            |    userIdentifier
+            |    otpResponse {
+            |      __typename
+            |      userIdentifier
+            |      remainingResendCount
+            |      retryAfter
+            |      message
+            |      successful
+            |      otpAttemptCount
+            |      resendButtonActive
+            |    }
+            |  }
+            |}
+            """.trimMargin()
+        )
+
+        /**
+         * Must equal the operation name declared in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: o.OnBackPressedCallback = object : o.OnBackPressedCallback {
+            override fun name(): String = "LoginTwoFactorCredentialsCheck"
+        }
+    }
+}

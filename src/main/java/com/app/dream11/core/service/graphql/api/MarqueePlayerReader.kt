@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+internal object MarqueePlayerReader : (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.Player {
+  /**
+   * Casts whatever `$values` returns, so a null or other type throws here.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Player
+      = reader.`$values`(MarqueePlayerFactory) as ShmeUpcomingMatchesQuery.Player
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Stateless singleton, so one instance serves every read; ContestSummary2.invoke does the parsing.
+ */
+public object Match1ContestSummaryReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.ContestSummary2> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.ContestSummary2 = ShmeUpcomingMatchesQuery.ContestSummary2.invoke(reader)
+}

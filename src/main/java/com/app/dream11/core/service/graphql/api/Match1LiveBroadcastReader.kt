@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Passed around as a function value; LiveBroadcast2.invoke does the parsing.
+ */
+public object Match1LiveBroadcastReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.LiveBroadcast2> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.LiveBroadcast2 = ShmeUpcomingMatchesQuery.LiveBroadcast2.invoke(reader)
+}

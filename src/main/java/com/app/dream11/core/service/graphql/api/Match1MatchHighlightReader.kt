@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Being an object lets this reader go wherever a Function1 is expected.
+ */
+public object Match1MatchHighlightReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.MatchHighlight2> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.MatchHighlight2 = ShmeUpcomingMatchesQuery.MatchHighlight2.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Match1NotificationSubscriptionsReader passes this object on, so both must keep the same return
+ * type.
+ */
+public object Match1NotificationSubscriptionReader : Function1<OnBackPressedDispatcherOwner,
+    ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.NotificationSubscription2 = ShmeUpcomingMatchesQuery.NotificationSubscription2.invoke(reader)
+}

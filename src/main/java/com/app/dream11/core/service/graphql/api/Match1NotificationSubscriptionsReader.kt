@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+public object Match1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+  /**
+   * Takes an Instrument, not the plain reader, and hands it the single-item reader.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
+      ShmeUpcomingMatchesQuery.NotificationSubscription2 = reader.`$values`(Match1NotificationSubscriptionReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+public object Match1SquadsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.Squad2> {
+  /**
+   * Returns whatever the Instrument yields when given Match1SquadReader.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Squad2
+      = reader.`$values`(Match1SquadReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Bound to Tour3; reading any other Tour type needs its own reader.
+ */
+public object Match1TourReader : Function1<OnBackPressedDispatcherOwner, ShmeUpcomingMatchesQuery.Tour3> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Tour3 = ShmeUpcomingMatchesQuery.Tour3.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Singleton counterpart of ContestSummaryMapper, shaped as a Function1 over the reader.
+ */
+internal object MatchContestSummaryReader :
+    Function1<OnBackPressedDispatcherOwner, PromotionalMatchesQuery.ContestSummary> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.ContestSummary =
+      PromotionalMatchesQuery.ContestSummary.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function1 form of LiveBroadcastMapper; both end in LiveBroadcast.invoke.
+ */
+internal object MatchLiveBroadcastReader :
+    Function1<OnBackPressedDispatcherOwner, PromotionalMatchesQuery.LiveBroadcast> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.LiveBroadcast =
+      PromotionalMatchesQuery.LiveBroadcast.invoke(reader)
+}

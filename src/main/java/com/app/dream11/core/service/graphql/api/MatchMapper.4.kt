@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of Match.invoke; it parses the same way DataMatchReader does.
+ */
+public class MatchMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.Match> {
+  public override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.Match = WatchAlneRenLiveQuery.Match.invoke(
+      responseReader)
+}

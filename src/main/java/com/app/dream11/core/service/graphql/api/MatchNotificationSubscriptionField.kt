@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Per-item callback for subscription lists; the object itself is built by
+ * MatchNotificationSubscriptionMapper.
+ */
+internal object MatchNotificationSubscriptionField :
+    Function1<OnBackPressedDispatcherOwner.Instrument, PromotionalMatchesQuery.NotificationSubscription> {
+  // reads one list item as a nested notification subscription object
+  public override fun invoke(reader: 
+      OnBackPressedDispatcherOwner.Instrument): PromotionalMatchesQuery.NotificationSubscription =
+      reader.`$values`(MatchNotificationSubscriptionMapper)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Per-item callback for the squad list, deferring to MatchSquadMapper.
+ */
+internal object MatchSquadField : Function1<OnBackPressedDispatcherOwner.Instrument, PromotionalMatchesQuery.Squad> {
+  // reads one list item as a nested squad object
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PromotionalMatchesQuery.Squad =
+      reader.`$values`(MatchSquadMapper)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+public object MatchesEdgesReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    ShmeUpcomingMatchesQuery.Edge> {
+  /**
+   * Delegates to the Instrument and supplies MatchesEdgeReader to read the edge.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
+      ShmeUpcomingMatchesQuery.Edge = reader.`$values`(MatchesEdgeReader)
+}

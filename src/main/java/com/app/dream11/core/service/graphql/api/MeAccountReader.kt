@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Single shared instance, usable wherever a Function1 from the reader is expected.
+ */
+internal object MeAccountReader : Function1<OnBackPressedDispatcherOwner, AccountQuery.Account> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner): AccountQuery.Account = AccountQuery.Account.invoke(reader)
+}

@@ -1,0 +1,340 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.VerificationStatus
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`R$dimen`
+import o.`addCallback$default`
+import o.addCancellable
+import o.isEnabled
+import o.mark
+import o.position
+import okio.ByteString
+
+class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = `ComponentActivity$NonConfigurationInstances`.valueOf_3
+
+  override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  /**
+   * Data is both the raw and the wrapped type of this query, so it is returned as is, including
+   * null.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = Data.Mapper()
+
+  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+  /**
+   * The bytes are first turned into a source, then parsed exactly as the source overload does.
+   */
+  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
+
+  /**
+   * Both adapter-less parse overloads use the same adapters value as composeRequestBody().
+   */
+  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+
+  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+
+  /**
+   * Same as the one-argument overload with the shared adapters value: no auto-persist, full
+   * document text included.
+   */
+  fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+
+  /**
+   * autoPersist and withQueryDocument are passed through unchanged, so a caller can send the
+   * operation ID without the document text.
+   */
+  override fun composeRequestBody(
+    autoPersist: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable
+  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+
+  data class Data(
+    val me: Me
+  ) : `ComponentActivity$NonConfigurationInstances`.values {
+    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+        writer.values(RESPONSE_FIELDS[0], me.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction.`HaptikSDK$a`("me", "me", null, false, null))
+
+      /**
+       * me is non-nullable, so a response whose me is null throws here rather than yielding Data.
+       */
+      fun invoke(reader: OnBackPressedDispatcherOwner): Data = Data(
+        me = reader.valueOf<Me>(RESPONSE_FIELDS[0]) { reader ->
+          reader as OnBackPressedDispatcherOwner
+          Me.invoke(reader)
+        }!!
+      )
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data.invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * __typename defaults only when a Me is built in code. invoke() always takes it from the
+   * response.
+   */
+  data class Me(
+    val __typename: String = "User",
+    val id: Int,
+    val emailId: String?,
+    val teamName: String?,
+    val showOnboarding: Boolean,
+    val verified: VerificationStatus,
+    val name: String?,
+    val isMobileVerified: Boolean?,
+    val userSegment: Int?,
+    val mobileNumber: String?,
+    val referralCode: String?,
+    val firstNameV1: String?,
+    val utmRef: String?,
+    val utmSource: String?,
+    val state: State?,
+    val firebaseKey: FirebaseKey?
+  ) {
+    /**
+     * Writes fields in RESPONSE_FIELDS order, using each entry's index. Nullable values are passed
+     * through as null.
+     */
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], id)
+        writer.InstrumentAction(RESPONSE_FIELDS[2], emailId)
+        writer.InstrumentAction(RESPONSE_FIELDS[3], teamName)
+        writer.InstrumentAction(RESPONSE_FIELDS[4], showOnboarding)
+        // The enum goes out as its rawValue string, the same form invoke() reads back through
+        // safeValueOf.
+        writer.InstrumentAction(RESPONSE_FIELDS[5], verified.rawValue)
+        writer.InstrumentAction(RESPONSE_FIELDS[6], name)
+        writer.InstrumentAction(RESPONSE_FIELDS[7], isMobileVerified)
+        writer.Instrument(RESPONSE_FIELDS[8], userSegment)
+        writer.InstrumentAction(RESPONSE_FIELDS[9], mobileNumber)
+        writer.InstrumentAction(RESPONSE_FIELDS[10], referralCode)
+        writer.InstrumentAction(RESPONSE_FIELDS[11], firstNameV1)
+        writer.InstrumentAction(RESPONSE_FIELDS[12], utmRef)
+        writer.InstrumentAction(RESPONSE_FIELDS[13], utmSource)
+        // A null state or firebaseKey passes a null marshaller, so the field is written as absent
+        // rather than as an empty object.
+        writer.values(RESPONSE_FIELDS[14], state?.marshaller())
+        writer.values(RESPONSE_FIELDS[15], firebaseKey?.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * Entry order is the contract: marshal() and invoke() address fields by index, so adding,
+       * removing or reordering an entry means changing both to match. The fourth argument marks
+       * the field nullable, and it agrees with the Kotlin type of each property.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("emailId", "emailId", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("teamName", "teamName", null, true, null),
+        ResponseField.InstrumentAction.values("showOnboarding", "showOnboarding", null, false, null),
+        ResponseField.InstrumentAction.`$values`("verified", "verified", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("name", "name", null, true, null),
+        ResponseField.InstrumentAction.values("isMobileVerified", "isMobileVerified", null, true, null),
+        ResponseField.InstrumentAction.valueOf("userSegment", "userSegment", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("mobileNumber", "mobileNumber", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("referralCode", "referralCode", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("firstNameV1", "firstNameV1", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("utmRef", "utmRef", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("utmSource", "utmSource", null, true, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("state", "state", null, true, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("firebaseKey", "firebaseKey", null, true, null)
+      )
+
+      /**
+       * Fields flagged non-nullable are read with !!, so a response missing __typename, id,
+       * showOnboarding or verified throws instead of building a partial Me. The verified string
+       * must be present before safeValueOf is called. state and firebaseKey stay null when the
+       * response has no object for them.
+       */
+      fun invoke(reader: OnBackPressedDispatcherOwner): Me = Me(
+        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        id = reader.Instrument(RESPONSE_FIELDS[1])!!,
+        emailId = reader.`$values`(RESPONSE_FIELDS[2]),
+        teamName = reader.`$values`(RESPONSE_FIELDS[3]),
+        showOnboarding = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
+        verified = VerificationStatus.safeValueOf(reader.`$values`(RESPONSE_FIELDS[5])!!),
+        name = reader.`$values`(RESPONSE_FIELDS[6]),
+        isMobileVerified = reader.InstrumentAction(RESPONSE_FIELDS[7]),
+        userSegment = reader.Instrument(RESPONSE_FIELDS[8]),
+        mobileNumber = reader.`$values`(RESPONSE_FIELDS[9]),
+        referralCode = reader.`$values`(RESPONSE_FIELDS[10]),
+        firstNameV1 = reader.`$values`(RESPONSE_FIELDS[11]),
+        utmRef = reader.`$values`(RESPONSE_FIELDS[12]),
+        utmSource = reader.`$values`(RESPONSE_FIELDS[13]),
+        state = reader.valueOf<State>(RESPONSE_FIELDS[14]) { reader ->
+          reader as OnBackPressedDispatcherOwner
+          // The nested reader is cast because the callback's parameter type is broader than the
+          // one State.invoke takes.
+          State.invoke(reader)
+        },
+        firebaseKey = reader.valueOf<FirebaseKey>(RESPONSE_FIELDS[15]) { reader ->
+          reader as OnBackPressedDispatcherOwner
+          FirebaseKey.invoke(reader)
+        }
+      )
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Me> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Me> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner): Me = Me.invoke(responseReader)
+      }
+    }
+  }
+
+  data class State(
+    val __typename: String = "State",
+    val id: Int,
+    val name: String
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], id)
+        writer.InstrumentAction(RESPONSE_FIELDS[2], name)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
+      )
+
+      /**
+       * Every State field is required. Any null from the reader throws, so a State is never built
+       * with a missing name.
+       */
+      fun invoke(reader: OnBackPressedDispatcherOwner): State = State(
+        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        id = reader.Instrument(RESPONSE_FIELDS[1])!!,
+        name = reader.`$values`(RESPONSE_FIELDS[2])!!
+      )
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<State> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<State> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner): State = State.invoke(responseReader)
+      }
+    }
+  }
+
+  data class FirebaseKey(
+    val __typename: String = "FirebaseData",
+    val firebaseProjectName: String?,
+    val firebaseProjectApiKey: String?,
+    val firebaseProjectDbUrl: String?
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        writer.InstrumentAction(RESPONSE_FIELDS[1], firebaseProjectName)
+        writer.InstrumentAction(RESPONSE_FIELDS[2], firebaseProjectApiKey)
+        writer.InstrumentAction(RESPONSE_FIELDS[3], firebaseProjectDbUrl)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("firebaseProjectName", "firebaseProjectName", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("firebaseProjectApiKey", "firebaseProjectApiKey", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("firebaseProjectDbUrl", "firebaseProjectDbUrl", null, true, null)
+      )
+
+      /**
+       * Only __typename is required here. The three project fields may each be null on their own.
+       */
+      fun invoke(reader: OnBackPressedDispatcherOwner): FirebaseKey = FirebaseKey(
+        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        firebaseProjectName = reader.`$values`(RESPONSE_FIELDS[1]),
+        firebaseProjectApiKey = reader.`$values`(RESPONSE_FIELDS[2]),
+        firebaseProjectDbUrl = reader.`$values`(RESPONSE_FIELDS[3])
+      )
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<FirebaseKey> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<FirebaseKey> {
+        override fun map(responseReader: OnBackPressedDispatcherOwner): FirebaseKey = FirebaseKey.invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * This ID stands for the document below. Editing the document without replacing the ID leaves
+     * the two out of step.
+     */
+    const val OPERATION_ID: String =
+        "56af398733970abc69ef536471ab62fa8db175ec7eca38e2169e381b7980af76"
+
+    /**
+     * trimMargin strips everything up to and including each leading "|", so the document keeps its
+     * indentation. Its selections must list the same fields as the RESPONSE_FIELDS arrays, or
+     * parsing and the request disagree.
+     */
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf( """
+        |query MeQuery {
+        |  me {
+        |    __typename
+        |    id
+        |    emailId
+        |    teamName
+        |    showOnboarding
+        |    verified
+        |    name
+        |    isMobileVerified
+        |    userSegment
+        |    mobileNumber
+        |    referralCode
+        |    firstNameV1
+        |    utmRef
+        |    utmSource
+        |    state {
+        |      __typename
+        |      id
+        |      name
+        |    }
+        |    firebaseKey {
+        |      __typename
+        |      firebaseProjectName
+        |      firebaseProjectApiKey
+        |      firebaseProjectDbUrl
+        |    }
+        |  }
+        |}
+        """.trimMargin())
+
+    /**
+     * The name is fixed to "MeQuery", matching the operation name in the document.
+     */
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      override fun name(): String = "MeQuery"
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Wraps the AccountQuery.Me companion factory as a Function1 that can be passed around.
+ */
+internal object MeReader : Function1<ResponseReader, AccountQuery.Me> {
+  public override fun invoke(reader: ResponseReader): AccountQuery.Me =
+      AccountQuery.Me.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads one carousel background object from a list entry.
+internal object MyMatchesCarouselBGObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+    MyMatchesCarouselQuery.MyMatchesCarouselBG> {
+  /**
+   * Entries go through MyMatchesCarouselBGReader, so each list entry is parsed by
+   * MyMatchesCarouselBG.invoke.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MyMatchesCarouselQuery.MyMatchesCarouselBG =
+      reader.`$values`(MyMatchesCarouselBGReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Passed to list-entry reads in MyMatchesCarouselBGObjectReader; it only delegates to
+ * MyMatchesCarouselBG.invoke.
+ */
+internal object MyMatchesCarouselBGReader : Function1<OnBackPressedDispatcherOwner,
+    MyMatchesCarouselQuery.MyMatchesCarouselBG> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.MyMatchesCarouselBG =
+      MyMatchesCarouselQuery.MyMatchesCarouselBG.invoke(reader)
+}

@@ -1,0 +1,24 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.type.CompareDate
+import java.io.IOException
+import o.OnBackPressedDispatcher
+import o.hasEnabledCallbacks
+
+public class MyMatchesCarouselVariablesMarshaller(
+  private val `query`: MyMatchesCarouselQuery
+) : hasEnabledCallbacks {
+  @Throws(IOException::class)
+  public override fun marshal(writer: OnBackPressedDispatcher) {
+    // slug is always written, with no set check, unlike the optional inputs below.
+    writer.`$values`("slug", `query`.slug)
+    // Optional inputs are written only when they were set.
+    if (`query`.startTime.InstrumentAction) {
+      // A set startTime may still be null; the safe call then writes null.
+      writer.Instrument("startTime", (`query`.startTime.Instrument as CompareDate?)?.marshaller())
+    }
+    if (`query`.showJoinCount.InstrumentAction) {
+      writer.`$values`("showJoinCount", `query`.showJoinCount.Instrument as Boolean?)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.R.dimen
+
+internal object NotificationSubscription1ListWriter :
+    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1>?, dimen.valueOf) -> Unit {
+  override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1>?,
+      listItemWriter: dimen.valueOf) {
+    // A null list writes nothing, just like an empty one; items keep list order.
+    list?.forEach { listItemWriter.`$values`(it.marshaller()) }
+
+  }
+}

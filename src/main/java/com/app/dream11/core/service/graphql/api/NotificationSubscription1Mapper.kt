@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Parsing stays in NotificationSubscription1.invoke, so this mapper adds no rules of its own.
+ */
+class NotificationSubscription1Mapper :
+    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+  override fun map(responseReader: OnBackPressedDispatcherOwner) =
+      ShmeUpcomingMatchesQuery.NotificationSubscription1.invoke(responseReader)
+}

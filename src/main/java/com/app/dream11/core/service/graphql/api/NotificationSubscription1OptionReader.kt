@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Calls the same invoke as NotificationSubscriptionOption1Mapper, so both paths parse items
+ * identically.
+ */
+internal object NotificationSubscription1OptionReader :
+    (OnBackPressedDispatcherOwner) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1 {
+  override fun invoke(reader: OnBackPressedDispatcherOwner):
+      ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1 =
+      ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * A null from `$values` is passed on; no default option is substituted.
+ */
+internal object NotificationSubscription1OptionsReader :
+    (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1? {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
+      ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1? =
+      reader.`$values`(NotificationSubscription1OptionReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.R.dimen
+
+internal object NotificationSubscription2ListWriter :
+    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, dimen.valueOf) -> Unit {
+  override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?,
+      listItemWriter: dimen.valueOf) {
+    // A null list writes nothing, just like an empty one; items keep list order.
+    list?.forEach { listItemWriter.`$values`(it.marshaller()) }
+
+  }
+}

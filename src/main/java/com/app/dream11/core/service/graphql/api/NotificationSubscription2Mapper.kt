@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Parsing stays in NotificationSubscription2.invoke, so this mapper adds no rules of its own.
+ */
+class NotificationSubscription2Mapper :
+    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+  override fun map(responseReader: OnBackPressedDispatcherOwner) =
+      ShmeUpcomingMatchesQuery.NotificationSubscription2.invoke(responseReader)
+}

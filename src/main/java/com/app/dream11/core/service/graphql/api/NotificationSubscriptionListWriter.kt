@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.R.dimen
+
+internal object NotificationSubscriptionListWriter :
+    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>?, dimen.valueOf) -> Unit {
+  override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>?,
+      listItemWriter: dimen.valueOf) {
+    // A null list writes nothing, just like an empty one; items keep list order.
+    list?.forEach { listItemWriter.`$values`(it.marshaller()) }
+
+  }
+}

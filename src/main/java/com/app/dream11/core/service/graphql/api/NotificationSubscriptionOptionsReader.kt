@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+// Reads one element of the notificationSubscriptionOptions list as an object.
+internal object NotificationSubscriptionOptionsReader :
+    Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.NotificationSubscriptionOption> {
+  /**
+   * Each element is read as a nested object, with NotificationSubscriptionOptionReader parsing its
+   * fields.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.NotificationSubscriptionOption =
+      reader.readObject(NotificationSubscriptionOptionReader)
+}

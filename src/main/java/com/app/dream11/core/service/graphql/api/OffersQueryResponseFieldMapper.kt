@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+public class OffersQueryResponseFieldMapper : ResponseFieldMapper<OffersQuery.Data> {
+	/**
+	 * Mapper for the top-level operation data, delegating to the type's own reader.
+	 */
+	override fun map(responseReader: ResponseReader): OffersQuery.Data =
+			OffersQuery.Data.invoke(responseReader)
+}

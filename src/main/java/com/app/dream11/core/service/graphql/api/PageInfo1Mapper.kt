@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Holds no state, so any instance can be reused; parsing lives in PageInfo1.invoke.
+ */
+class PageInfo1Mapper : OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.PageInfo1> {
+  override fun map(responseReader: OnBackPressedDispatcherOwner) =
+      ShmeUpcomingMatchesQuery.PageInfo1.invoke(responseReader)
+}

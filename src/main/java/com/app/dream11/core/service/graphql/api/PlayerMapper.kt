@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Holds no state, so any instance can be reused; parsing lives in Player.invoke.
+ */
+class PlayerMapper : OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.Player> {
+  override fun map(responseReader: OnBackPressedDispatcherOwner) =
+      ShmeUpcomingMatchesQuery.Player.invoke(responseReader)
+}

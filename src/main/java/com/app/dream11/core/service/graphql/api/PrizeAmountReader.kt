@@ -1,0 +1,9 @@
+package com.app.dream11.core.service.graphql.api
+
+/**
+ * Holds no state; all parsing is delegated to ContestShareQuery.PrizeAmount.invoke.
+ */
+internal object PrizeAmountReader : Function1<o.ResponseReader, ContestShareQuery.PrizeAmount> {
+  public override operator fun invoke(reader: o.ResponseReader): ContestShareQuery.PrizeAmount =
+      ContestShareQuery.PrizeAmount.invoke(reader)
+}

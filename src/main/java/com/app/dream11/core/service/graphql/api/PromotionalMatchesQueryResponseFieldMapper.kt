@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps the whole response into Data by delegating to Data.invoke.
+ */
+class PromotionalMatchesQueryResponseFieldMapper : ResponseFieldMapper<PromotionalMatchesQuery.Data> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
+      PromotionalMatchesQuery.Data.invoke(responseReader)
+}

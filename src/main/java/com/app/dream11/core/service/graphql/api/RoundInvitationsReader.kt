@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless singleton passed where a one-argument function yielding RoundInvitations is expected.
+ */
+internal object RoundInvitationsReader : Lambda<MyMatchesCarouselQuery.RoundInvitations>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.RoundInvitations> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.RoundInvitations.invoke(reader)
+}

@@ -1,0 +1,118 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherOwner
+import o.`addCallback$default`
+
+@Suppress("NAME_SHADOWING", "unused")
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
+    `ComponentActivity$NonConfigurationInstances`.values_2> {
+
+  /**
+   * Same shape as MatchHighlight2 but a distinct type, so equal values of the two are never
+   * interchangeable.
+   */
+  data class MatchHighlight1(
+    val __typename: String = "MatchHighlight",
+    val text: String,
+    val color: String
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` {
+        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        it.InstrumentAction(RESPONSE_FIELDS[1], text)
+        it.InstrumentAction(RESPONSE_FIELDS[2], color)
+      }
+
+    companion object {
+      /**
+       * Order matters: marshaller and invoke address these entries by index (0 = __typename, 1 =
+       * text, 2 = color), so reordering or inserting one shifts every read and write.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+              ResponseField.`ah$b`("text", "text", null, false, null),
+        ResponseField.`ah$b`("color", "color", null, false, null)
+            )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight1 = with(reader) {
+        // Each `!!` throws NullPointerException when the reader yields null, so a response missing
+        // any field fails the whole parse rather than giving a partial object.
+        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val text = `$values`(RESPONSE_FIELDS[1])!!
+        val color = `$values`(RESPONSE_FIELDS[2])!!
+        // invoke always passes the __typename it read, so the constructor default applies only to
+        // direct construction.
+        MatchHighlight1(__typename = __typename, text = text, color = color)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<MatchHighlight1> = `OnBackPressedDispatcher$OnBackPressedCancellable` { MatchHighlight1(it) }
+    }
+  }
+
+  data class MatchHighlight2(
+    val __typename: String = "MatchHighlight",
+    val text: String,
+    val color: String
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` {
+        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        it.InstrumentAction(RESPONSE_FIELDS[1], text)
+        it.InstrumentAction(RESPONSE_FIELDS[2], color)
+      }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+              ResponseField.`ah$b`("text", "text", null, false, null),
+        ResponseField.`ah$b`("color", "color", null, false, null)
+            )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight2 = with(reader) {
+        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val text = `$values`(RESPONSE_FIELDS[1])!!
+        val color = `$values`(RESPONSE_FIELDS[2])!!
+        MatchHighlight2(__typename = __typename, text = text, color = color)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<MatchHighlight2> = `OnBackPressedDispatcher$OnBackPressedCancellable` { MatchHighlight2(it) }
+    }
+  }
+
+  data class Matches(
+    val __typename: String = "PaginatedMatches",
+    val edges: List<Edge>,
+    val pageInfo: PageInfo
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` {
+        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        // A null edges value writes no items; otherwise each Edge is written through its own
+        // marshaller, keeping list order.
+        it.values(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+          value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+        }
+        it.values(RESPONSE_FIELDS[2], pageInfo.marshaller())
+      }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+              ResponseField.Instrument("edges", "edges", null, false, null),
+        ResponseField.`HaptikSDK$a`("pageInfo", "pageInfo", null, false, null)
+            )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Matches = with(reader) {
+        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        // Each list element is built with Edge; a null list throws here.
+        val edges = InstrumentAction(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge(it) } }!!
+        // pageInfo is read as a nested object via PageInfo and is required, so null throws.
+        val pageInfo = valueOf(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
+        Matches(__typename = __typename, edges = edges, pageInfo = pageInfo)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Matches> = `OnBackPressedDispatcher$OnBackPressedCancellable` { Matches(it) }
+    }
+  }
+}

@@ -1,0 +1,163 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherOwner
+import o.`addCallback$default`
+
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
+    `ComponentActivity$NonConfigurationInstances`.values_2>
+{
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * A new, empty variables object comes back on every call, so none of the $series_id, $page_no,
+   * $limit, $can, $fields or $deviceType values declared in QUERY_DOCUMENT are set here.
+   */
+  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 =
+      `ComponentActivity$NonConfigurationInstances`.values_2()
+
+  /**
+   * Data passes through unchanged, which is why the raw and wrapped type arguments are both Data.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  /**
+   * __typename defaults to the GraphQL type name, so an instance built by hand needs only the four
+   * data fields.
+   */
+  data class NotificationSubscriptionOption(
+    val __typename: String = "NotificationSubscriptionOptions",
+    val id: Int,
+    val type: String,
+    val name: String,
+    val isSelected: Boolean
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.Instrument(RESPONSE_FIELDS[1], id)
+      writer.InstrumentAction(RESPONSE_FIELDS[2], type)
+      writer.InstrumentAction(RESPONSE_FIELDS[3], name)
+      writer.InstrumentAction(RESPONSE_FIELDS[4], isSelected)
+    }
+
+    companion object {
+      /**
+       * Marshaller and invoke address fields by position, so reordering or inserting an entry here
+       * shifts every read and write. Each field is marked non-optional (false), and the names
+       * match the notificationSubscriptionOptions selection in QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("type", "type", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption {
+        // Each !! throws NullPointerException when the reader yields null, so one missing field
+        // fails the whole object rather than producing a partial one.
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val id = reader.Instrument(RESPONSE_FIELDS[1])!!
+        val type = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val name = reader.`$values`(RESPONSE_FIELDS[3])!!
+        val isSelected = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+        return NotificationSubscriptionOption(
+          __typename = __typename,
+          id = id,
+          type = type,
+          name = name,
+          isSelected = isSelected
+        )
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<NotificationSubscriptionOption> =
+          `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+          invoke(reader)
+      }
+    }
+  }
+
+  /**
+   * Same fields and field table as NotificationSubscriptionOption, but kept as a separate class,
+   * so an edit to one does not reach the other.
+   */
+  data class NotificationSubscriptionOption1(
+    val __typename: String = "NotificationSubscriptionOptions",
+    val id: Int,
+    val type: String,
+    val name: String,
+    val isSelected: Boolean
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.Instrument(RESPONSE_FIELDS[1], id)
+      writer.InstrumentAction(RESPONSE_FIELDS[2], type)
+      writer.InstrumentAction(RESPONSE_FIELDS[3], name)
+      writer.InstrumentAction(RESPONSE_FIELDS[4], isSelected)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("type", "type", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption1 {
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val id = reader.Instrument(RESPONSE_FIELDS[1])!!
+        val type = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val name = reader.`$values`(RESPONSE_FIELDS[3])!!
+        val isSelected = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+        return NotificationSubscriptionOption1(
+          __typename = __typename,
+          id = id,
+          type = type,
+          name = name,
+          isSelected = isSelected
+        )
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<NotificationSubscriptionOption1> =
+          `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+          invoke(reader)
+      }
+    }
+  }
+  companion object {
+    val QUERY_DOCUMENT: String =
+        "query ShmeUpcomingMatchesQuery(\$series_id: ID, \$page_no: Int, \$limit: Int, \$can: String, \$fields: [String], \$deviceType: DeviceType) {\n" +
+        "upcoming_matches(series_id: \$series_id, page_no: \$page_no, limit: \$limit, can: \$can, fields: \$fields, deviceType: \$deviceType) {\n" +
+        "upcomingMatches {\n" +
+        "otherAddons {\n" +
+        "countdown {\n" +
+        "starts_at\n" +
+        "stop\n" +
+        "notificationSubscriptionOptions {\n" +
+        "__typename\n" +
+        "id\n" +
+        "type\n" +
+        "name\n" +
+        "isSelected\n" +
+        "}\n" +
+        "}\n" +
+        "}\n" +
+        "}\n" +
+        "}\n" +
+        "}"
+
+    /**
+     * The returned name matches the operation name at the start of QUERY_DOCUMENT.
+     */
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      override fun name(): String = "ShmeUpcomingMatchesQuery"
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * A null from `$values` is passed through; non-null items come from SiteFilterItemReader.
+ */
+internal object SiteFilterReader : (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.Filter? {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
+      ShmeUpcomingMatchesQuery.Filter? = reader.`$values`(SiteFilterItemReader)
+}

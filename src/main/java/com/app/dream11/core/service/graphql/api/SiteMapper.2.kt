@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+public class SiteMapper : ResponseFieldMapper<OffersQuery.Site> {
+	/**
+	 * Mapper form of the type's own reader; it builds one site from the current object.
+	 */
+	override fun map(responseReader: ResponseReader): OffersQuery.Site =
+			OffersQuery.Site.invoke(responseReader)
+}

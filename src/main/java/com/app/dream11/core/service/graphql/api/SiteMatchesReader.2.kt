@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Matches
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless object, so one shared instance can serve every read. Delegates the parsing to
+ * Matches.invoke.
+ */
+internal object SiteMatchesReader : majorAxisDistance<OnBackPressedDispatcherOwner, Matches> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): Matches =
+      Matches.invoke(reader)
+}

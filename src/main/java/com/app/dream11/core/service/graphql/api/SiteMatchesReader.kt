@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function form of Matches.invoke, so it can be passed as a value.
+ */
+internal object SiteMatchesReader : Function1<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.Matches> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.Matches =
+      MyMatchesCarouselQuery.Matches.invoke(reader)
+}

@@ -1,0 +1,219 @@
+package com.app.dream11.core.service.graphql.api.Social
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.EntityType
+import o.ComponentActivity
+import o.OnBackPressedCallback
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherKt
+import o.OnBackPressedDispatcherOwner
+import o.R
+import o.addCallback
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.position
+import o.OnBackPressedDispatcher.OnBackPressedCancellable
+import okio.ByteString
+import java.io.IOException
+
+public data class GetReportAbuseReasonsQuery(
+  public val entityType: EntityType
+) : Query<GetReportAbuseReasonsQuery.Data, GetReportAbuseReasonsQuery.Data, ComponentActivity.NonConfigurationInstances.Variables> {
+  @Transient
+  private val variables: ComponentActivity.NonConfigurationInstances.Variables =
+      object : ComponentActivity.NonConfigurationInstances.Variables() {
+    public override fun valueMap(): Map<String, Any> {
+      val map = LinkedHashMap<String, Any>()
+      // The key must equal the `$entityType` variable name in QUERY_DOCUMENT.
+      map["entityType"] = this@GetReportAbuseReasonsQuery.entityType
+      return map
+    }
+
+    public override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+      public override fun marshal(writer: OnBackPressedDispatcher): Unit {
+        // The enum goes over the wire as its rawValue string.
+        writer.writeString("entityType", this@GetReportAbuseReasonsQuery.entityType.rawValue)
+      }
+    }
+  }
+
+  public override fun operationId(): String = OPERATION_ID
+
+  public override fun queryDocument(): String = QUERY_DOCUMENT
+
+  public override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  public override fun variables(): ComponentActivity.NonConfigurationInstances.Variables = variables
+
+  @Throws(IOException::class)
+  public fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+
+  @Throws(IOException::class)
+  public fun parse(byteString: ByteString): isEnabled<Data> =
+      parse(byteString, addCancellable.DEFAULT)
+
+  @Throws(IOException::class)
+  public fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      R.color.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  public fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      parse(mark().readFrom(byteString), scalarTypeAdapters)
+
+  /**
+   * Defaults send the full query text (withQueryDocument true) and no persisted-query flag.
+   */
+  public fun composeRequestBody(): ByteString = composeRequestBody(false, true,
+      addCancellable.DEFAULT)
+
+  public fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      composeRequestBody(false, true, scalarTypeAdapters)
+
+  public override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable
+  ): ByteString = OnBackPressedDispatcherKt.addCallback.callback.RequestBodyComposer.composeRequestBody(
+      this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  public override fun wrapData(data: Data?): Data? = data
+
+  public override fun responseFieldMapper(): OnBackPressedCancellable<Data> =
+      object : OnBackPressedCancellable<Data> {
+    public override fun map(responseReader: OnBackPressedDispatcherOwner): Data =
+        Data(responseReader)
+  }
+
+  public companion object {
+    /**
+     * Returned by operationId() alongside the query text; keep it paired with QUERY_DOCUMENT
+     * below.
+     */
+    public const val OPERATION_ID: String =
+        "5d5b4bd24357f93cd30763e877167ee0a52a53f29fac4912fd43e083d6f6df93"
+
+    /**
+     * The selection set must list the same fields as ReportAbuseReason.RESPONSE_FIELDS;
+     * `EntityType!` makes the variable required, matching the non-null entityType property.
+     */
+    public val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("""
+        |query GetReportAbuseReasons(${'$'}entityType: EntityType!) {
+        |  reportAbuseReasons(entityType: ${'$'}entityType) {
+        |    __typename
+        |    reason
+        |    id
+        |    entityType
+        |    shortDescription
+        |    descriptionHeader
+        |    descriptionContent
+        |  }
+        |}
+        """.trimMargin())
+
+    public val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      public override fun name(): String = "GetReportAbuseReasons"
+    }
+  }
+
+  public data class Data(
+    public val reportAbuseReasons: List<ReportAbuseReason>?
+  ) : ComponentActivity.NonConfigurationInstances.Data {
+    public override fun marshaller(): addCallback.default = object : addCallback.default {
+      public override fun marshal(writer: R.dimen): Unit {
+        // A null list is passed through as is; each element writes itself with its own marshaller.
+        writer.writeList(RESPONSE_FIELDS[0], reportAbuseReasons) { value, listItemWriter ->
+          value?.forEach { value ->listItemWriter.writeObject(value.marshaller()) }
+        }
+      }
+    }
+
+    public companion object {
+      /**
+       * The argument map binds the field's entityType argument to the query variable of the same
+       * name, so it must match the key used in valueMap().
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> =
+          arrayOf(ResponseField.Instrument("reportAbuseReasons", "reportAbuseReasons",
+          mapOf("entityType" to mapOf("kind" to "Variable", "variableName" to "entityType")),
+          true, null))
+
+      public operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
+        val reportAbuseReasons = readList(RESPONSE_FIELDS[0]) { listItemReader ->
+              listItemReader.readObject<ReportAbuseReason> { reader ->
+                ReportAbuseReason(reader)
+              }
+            }?.map { it!! }
+        Data(reportAbuseReasons)
+      }
+
+      public fun Mapper(): OnBackPressedCancellable<Data> = object : OnBackPressedCancellable<Data> {
+        public override fun map(responseReader: OnBackPressedDispatcherOwner): Data =
+            Data(responseReader)
+      }
+    }
+  }
+
+  public data class ReportAbuseReason(
+    public val __typename: String = "ReportReason",
+    public val reason: String?,
+    public val id: Int?,
+    public val entityType: EntityType?,
+    public val shortDescription: String?,
+    public val descriptionHeader: String?,
+    public val descriptionContent: String?
+  ) {
+    public fun marshaller(): addCallback.default = object : addCallback.default {
+      public override fun marshal(writer: R.dimen): Unit {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], reason)
+        writer.writeInt(RESPONSE_FIELDS[2], id)
+        writer.writeString(RESPONSE_FIELDS[3], entityType?.rawValue)
+        writer.writeString(RESPONSE_FIELDS[4], shortDescription)
+        writer.writeString(RESPONSE_FIELDS[5], descriptionHeader)
+        writer.writeString(RESPONSE_FIELDS[6], descriptionContent)
+      }
+    }
+
+    public companion object {
+      /**
+       * Index order here is relied on by both marshal() and invoke(): 0 __typename, 1 reason, 2
+       * id, 3 entityType, 4 shortDescription, 5 descriptionHeader, 6 descriptionContent. Inserting
+       * a field means renumbering both.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
+          null, false, null), ResponseField.`ah$b`("reason", "reason", null, true, null),
+          ResponseField.valueOf("id", "id", null, true, null),
+          ResponseField.`$values`("entityType", "entityType", null, true, null),
+          ResponseField.`ah$b`("shortDescription", "shortDescription", null, true, null),
+          ResponseField.`ah$b`("descriptionHeader", "descriptionHeader", null, true, null),
+          ResponseField.`ah$b`("descriptionContent", "descriptionContent", null, true, null))
+
+      public operator fun invoke(reader: OnBackPressedDispatcherOwner): ReportAbuseReason =
+          reader.run {
+        // __typename is the only non-optional field (false flag in RESPONSE_FIELDS), so a response
+        // without it throws here.
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val reason = readString(RESPONSE_FIELDS[1])
+        val id = readInt(RESPONSE_FIELDS[2])
+        val entityType_ = readString(RESPONSE_FIELDS[3])
+        // entityType arrives as a raw string and is converted only when present; a null string
+        // leaves the property null.
+        val entityType_safeValueOf = entityType_?.let{EntityType.Companion.safeValueOf(it)}
+        val shortDescription = readString(RESPONSE_FIELDS[4])
+        val descriptionHeader = readString(RESPONSE_FIELDS[5])
+        val descriptionContent = readString(RESPONSE_FIELDS[6])
+        ReportAbuseReason(__typename, reason, id, entityType_safeValueOf, shortDescription,
+            descriptionHeader, descriptionContent)
+      }
+
+      public fun Mapper(): OnBackPressedCancellable<ReportAbuseReason> =
+          object : OnBackPressedCancellable<ReportAbuseReason> {
+        public override fun map(responseReader: OnBackPressedDispatcherOwner): ReportAbuseReason =
+            ReportAbuseReason(responseReader)
+      }
+    }
+  }
+}

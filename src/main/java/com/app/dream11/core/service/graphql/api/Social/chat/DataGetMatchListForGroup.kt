@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Has a nullable result type, while GetMatchListForGroupMapper returns the same call's result as
+ * non-null.
+ */
+internal object DataGetMatchListForGroup : Function1<OnBackPressedDispatcherOwner,
+    MatchListForGroupQuery.GetMatchListForGroup?> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.GetMatchListForGroup? =
+        MatchListForGroupQuery.GetMatchListForGroup.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Reads a single Edge object; EdgesReader passes it per list item.
+ */
+internal object EdgeReader : Function1<OnBackPressedDispatcherOwner, ContestListForGroupQuery.Edge> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.Edge =
+      ContestListForGroupQuery.Edge.invoke(reader)
+}

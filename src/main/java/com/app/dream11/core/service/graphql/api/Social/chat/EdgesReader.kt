@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Reads one list element; a null result stays null, a non-Edge throws ClassCastException.
+ */
+internal object EdgesReader : Function1<OnBackPressedDispatcherOwner.Instrument, ContestListForGroupQuery.Edge?> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ContestListForGroupQuery.Edge? =
+      reader.`$values`(EdgeReader) as ContestListForGroupQuery.Edge?
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function-typed reader for GetContestListGroup, delegating to GetContestListGroup.invoke
+ * unchanged.
+ */
+internal object GetContestListGroupReader : Function1<OnBackPressedDispatcherOwner, ContestListForGroupQuery.GetContestListGroup> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.GetContestListGroup =
+      ContestListForGroupQuery.GetContestListGroup.invoke(reader)
+}

@@ -1,0 +1,183 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`addCallback$default`
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.performFiltering
+import o.position
+import o.unwrapCustomSelectionActionModeCallback
+import okio.ByteString
+
+data class GetUserStatusQuery(
+  val channelUrl: String,
+  val userId: Int
+) : Query<GetUserStatusQuery.Data, GetUserStatusQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      Data.invoke(responseReader)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = this.parse(mark().`$values`(byteString) as position, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: position): isEnabled<Data> = this.parse(source, addCancellable.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): isEnabled<Data> = this.parse(byteString, addCancellable.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString = this.composeRequestBody(addCancellable.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable
+  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries,
+      withQueryDocument, scalarTypeAdapters)
+
+  /**
+   * Kept out of the serialized form. Only the constructor properties take part in the data class
+   * equals and hashCode.
+   */
+  @Transient
+  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+    // Keys must match $channelUrl and $userId in QUERY_DOCUMENT. A fresh map is built on every
+    // call.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+          put("channelUrl", channelUrl)
+          put("userId", userId)
+        }
+
+    override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
+          writer.`$values`("channelUrl", channelUrl)
+          writer.valueOf("userId", userId)
+        }
+  }
+
+  data class Data(
+    val getUserStatus: GetUserStatus?
+  ) : `ComponentActivity$NonConfigurationInstances`.values {
+    override fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+          writer.values(RESPONSE_FIELDS[0], getUserStatus?.marshaller())
+        }
+
+    companion object {
+      /**
+       * The arguments are variable references, not values. Their names must match the keys in
+       * valueMap() and the $-variables in QUERY_DOCUMENT. The trailing true makes the field
+       * nullable, so getUserStatus may be null.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`HaptikSDK$a`("getUserStatus",
+              "getUserStatus", performFiltering.`$values`(
+              unwrapCustomSelectionActionModeCallback.Instrument("channelUrl", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
+                  "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+                  "channelUrl"))),
+              unwrapCustomSelectionActionModeCallback.Instrument("userId", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
+                  "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+                  "userId")))), true, null))
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
+            Data(getUserStatus = valueOf<GetUserStatus>(RESPONSE_FIELDS[0]) { reader ->
+                  GetUserStatus.invoke(reader)
+            })
+          }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+          Data.invoke(responseReader)
+      }
+    }
+  }
+
+  data class GetUserStatus(
+    val __typename: String = "getUserResponse",
+    val success: Boolean,
+    val status: Boolean,
+    val inviterId: Int?,
+    val teamName: String?
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+          writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+          writer.InstrumentAction(RESPONSE_FIELDS[1], success)
+          writer.InstrumentAction(RESPONSE_FIELDS[2], status)
+          writer.Instrument(RESPONSE_FIELDS[3], inviterId)
+          writer.InstrumentAction(RESPONSE_FIELDS[4], teamName)
+        }
+
+    companion object {
+      /**
+       * Array order is the index contract shared by marshaller() and invoke(). Reordering or
+       * inserting here shifts every RESPONSE_FIELDS[n] lookup.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ah$b`("__typename",
+              "__typename", null, false, null), ResponseField.values("success", "success", null, false,
+              null), ResponseField.values("status", "status", null, false, null),
+              ResponseField.valueOf("inviterId", "inviterId", null, true, null),
+              ResponseField.`ah$b`("teamName", "teamName", null, true, null))
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): GetUserStatus = reader.run {
+        // Only __typename, success and status are marked non-nullable in RESPONSE_FIELDS, so a
+        // null for any of them throws here. A null inviterId or teamName passes through as null.
+        GetUserStatus(__typename = `$values`(RESPONSE_FIELDS[0])!!, success =
+          InstrumentAction(RESPONSE_FIELDS[1])!!, status = InstrumentAction(RESPONSE_FIELDS[2])!!,
+          inviterId = Instrument(RESPONSE_FIELDS[3]), teamName = `$values`(RESPONSE_FIELDS[4]))
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GetUserStatus> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+          GetUserStatus.invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "5c301efcce3c73b7e781b0392ebfe3048f7c297dea9f9c297f4095bee5d2b3b6"
+
+    /**
+     * trimMargin strips everything up to each '|'. ${'$'} yields a literal $, since a raw string
+     * would otherwise treat $channelUrl as a template.
+     */
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("""
+        |query GetUserStatusQuery(${'$'}channelUrl: String!, ${'$'}userId: Int!) {
+        |  getUserStatus(channelUrl: ${'$'}channelUrl, userId: ${'$'}userId) {
+        |    __typename
+        |    success
+        |    status
+        |    inviterId
+        |    teamName
+        |  }
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      // Must equal the operation name declared in QUERY_DOCUMENT.
+      override fun name(): String = "GetUserStatusQuery"
+    }
+  }
+}

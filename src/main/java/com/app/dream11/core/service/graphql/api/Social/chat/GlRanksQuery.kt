@@ -1,0 +1,424 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.GlRsStatus
+import com.app.dream11.core.service.graphql.api.type.RankChange
+import java.io.IOException
+import okio.ByteString
+import o.`ComponentActivity$NonConfigurationInstances`
+import o.OnBackPressedCallback
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherKt
+import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
+import o.OnBackPressedDispatcherOwner
+import o.`R$color`
+import o.`addCallback$default`
+import o.addCancellable
+import o.hasEnabledCallbacks
+import o.isEnabled
+import o.mark
+import o.performFiltering
+import o.position
+import o.unwrapCustomSelectionActionModeCallback
+
+data class GlRanksQuery(
+  val channelUrl: String
+) : Query<GlRanksQuery.Data, GlRanksQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * Excluded from Java serialization. The object reads channelUrl from the enclosing instance, so
+   * channelUrl is the only state to keep. As a body member, it is also outside the data class's
+   * equals and hashCode.
+   */
+  @Transient
+  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+       this["channelUrl"] = channelUrl
+    }
+
+    override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
+       writer.`$values`("channelUrl", channelUrl)
+    }
+  }
+
+  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+
+  override fun name(): OnBackPressedCallback = OPERATION_NAME
+
+  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+     Data.invoke(responseReader)
+  }
+
+  @Throws(IOException::class)
+  fun parse(
+    source: position,
+    scalarTypeAdapters: addCancellable
+  ): isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+
+  /**
+   * The bytes are wrapped by mark().`$values` and passed to the position overload. An IOException
+   * from parsing propagates to the caller.
+   */
+  @Throws(IOException::class)
+  fun parse(
+    byteString: ByteString,
+    scalarTypeAdapters: addCancellable
+  ): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
+
+  /**
+   * Uses addCancellable.valueOf_3 as the default scalar adapters. The ByteString overload below
+   * does the same.
+   */
+  @Throws(IOException::class)
+  fun parse(source: position): isEnabled<Data> = parse(source,
+      addCancellable.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
+      addCancellable.valueOf_3)
+
+  /**
+   * The request body never asks for auto-persisting and always carries the full query document.
+   */
+  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString =
+      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: addCancellable
+  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun operationId(): String = OPERATION_ID
+
+  /**
+   * Data serves as both the response and the wrapped type, so it is returned unchanged.
+   */
+  override fun wrapData(data: Data): Data = data
+
+  /**
+   * glBand is declared optional, so a null glBand gives Data(null), and marshaller then writes
+   * null for it.
+   */
+  data class Data(
+    val glBand: GlBand?
+  ) : `ComponentActivity$NonConfigurationInstances`.values {
+    override fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+       writer.values(RESPONSE_FIELDS[0], glBand?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`HaptikSDK$a`("glBand", "glBand",
+              performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("channelUrl", performFiltering.`$values`(
+              unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
+              unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+              "channelUrl")))), true, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+        val glBand = reader.valueOf<GlBand>(RESPONSE_FIELDS[0]) { reader ->
+           GlBand.invoke(reader)
+        }
+        return GlRanksQuery.Data(glBand)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+         invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * The __typename default applies only when this is built in code. invoke always passes the value
+   * read from the response.
+   */
+  data class GlBand(
+    val __typename: String = "GlBandResponse",
+    val glRanks: List<GlRank>?,
+    val glCount: Int?
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+       // A null glRanks writes no items because of value?.forEach.
+       writer.values(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
+          value?.forEach { value ->
+             listItemWriter.`$values`(value.marshaller())
+          }
+       }
+       writer.Instrument(RESPONSE_FIELDS[2], glCount)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.Instrument("glRanks", "glRanks", null, true, null),
+          ResponseField.valueOf("glCount", "glCount", null, true, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): GlBand {
+        // A missing or null __typename throws here, since the field is declared non-optional; the
+        // same holds for every other `!!` read in this file.
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        // A null glRanks stays null and an empty list stays empty, but a null entry inside a
+        // present list throws on the `!!` below.
+        val glRanks = reader.InstrumentAction<GlRank>(RESPONSE_FIELDS[1]) { reader ->
+           reader.`$values`<GlRank> { reader ->
+             GlRank.invoke(reader)
+          }
+        }?.map { item ->
+           // every item of a present list is required
+           item!!
+        }
+        // glCount is optional and may be null even when glRanks is present.
+        val glCount = reader.Instrument(RESPONSE_FIELDS[2])
+        return GlRanksQuery.GlBand(__typename, glRanks, glCount)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.GlBand> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+         invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Only tourId, tourName, incentivisationEnabled and __typename are required. Every other field
+   * may be null.
+   */
+  data class GlRank(
+    val __typename: String = "UserGLRank",
+    val tourId: Int,
+    val tourName: String,
+    val rank: Int?,
+    val rankChange: RankChange?,
+    val wlsId: Int?,
+    val incentivisationEnabled: Boolean,
+    val rsId: Int?,
+    val rsStatus: GlRsStatus?,
+    val glPotAmountInfo: GlPotAmountInfo?
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+       writer.Instrument(RESPONSE_FIELDS[1], tourId)
+       writer.InstrumentAction(RESPONSE_FIELDS[2], tourName)
+       writer.Instrument(RESPONSE_FIELDS[3], rank)
+       writer.InstrumentAction(RESPONSE_FIELDS[4], rankChange?.rawValue)
+       writer.Instrument(RESPONSE_FIELDS[5], wlsId)
+       writer.InstrumentAction(RESPONSE_FIELDS[6], incentivisationEnabled)
+       writer.Instrument(RESPONSE_FIELDS[7], rsId)
+       writer.InstrumentAction(RESPONSE_FIELDS[8], rsStatus?.rawValue)
+       writer.values(RESPONSE_FIELDS[9], glPotAmountInfo?.marshaller())
+    }
+
+    companion object {
+      /**
+       * Each index here is shared by marshaller and invoke, so reordering this array, or adding to
+       * it without updating both, reads and writes the wrong fields.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.valueOf("tourId", "tourId", null, false, null),
+          ResponseField.`ah$b`("tourName", "tourName", null, false, null),
+          ResponseField.valueOf("rank", "rank", null, true, null),
+          ResponseField.`$values`("rankChange", "rankChange", null, true, null),
+          ResponseField.valueOf("wlsId", "wlsId", null, true, null),
+          ResponseField.values("incentivisationEnabled", "incentivisationEnabled", null,
+              false, null),
+          ResponseField.valueOf("rsId", "rsId", null, true, null),
+          ResponseField.`$values`("rsStatus", "rsStatus", null, true, null),
+          ResponseField.`HaptikSDK$a`("glPotAmountInfo", "glPotAmountInfo", null, true, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): GlRank {
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val tourId = reader.Instrument(RESPONSE_FIELDS[1])!!
+        val tourName = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val rank = reader.Instrument(RESPONSE_FIELDS[3])
+        // A null rankChange skips safeValueOf and stays null. Only a present raw string is
+        // converted.
+        val rankChange = reader.`$values`(RESPONSE_FIELDS[4])?.let{ RankChange.safeValueOf(it) }
+        val wlsId = reader.Instrument(RESPONSE_FIELDS[5])
+        // A missing incentivisationEnabled throws rather than defaulting to false.
+        val incentivisationEnabled = reader.InstrumentAction(RESPONSE_FIELDS[6])!!
+        val rsId = reader.Instrument(RESPONSE_FIELDS[7])
+        val rsStatus = reader.`$values`(RESPONSE_FIELDS[8])?.let{ GlRsStatus.safeValueOf(it) }
+        val glPotAmountInfo = reader.valueOf<GlPotAmountInfo>(RESPONSE_FIELDS[9]) { reader ->
+           GlPotAmountInfo.invoke(reader)
+        }
+        return GlRanksQuery.GlRank(__typename, tourId, tourName, rank, rankChange, wlsId,
+            incentivisationEnabled, rsId, rsStatus, glPotAmountInfo)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.GlRank> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+         invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * currentPot and amountWon are read independently, so either may be null while the other is
+   * present.
+   */
+  data class GlPotAmountInfo(
+    val __typename: String = "GlAmountInfo",
+    val currentPot: CurrentPot?,
+    val amountWon: AmountWon?
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+       writer.values(RESPONSE_FIELDS[1], currentPot?.marshaller())
+       writer.values(RESPONSE_FIELDS[2], amountWon?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.`HaptikSDK$a`("currentPot", "currentPot", null, true, null),
+          ResponseField.`HaptikSDK$a`("amountWon", "amountWon", null, true, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): GlPotAmountInfo {
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val currentPot = reader.valueOf<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
+           CurrentPot.invoke(reader)
+        }
+        val amountWon = reader.valueOf<AmountWon>(RESPONSE_FIELDS[2]) { reader ->
+           AmountWon.invoke(reader)
+        }
+        return GlRanksQuery.GlPotAmountInfo(__typename, currentPot, amountWon)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.GlPotAmountInfo> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+         invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Same shape as AmountWon. Both are the "Currency" type with a required Double amount and a
+   * symbol.
+   */
+  data class CurrentPot(
+    val __typename: String = "Currency",
+    val amount: Double,
+    val symbol: String
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+       writer.values(RESPONSE_FIELDS[1], amount)
+       writer.InstrumentAction(RESPONSE_FIELDS[2], symbol)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.InstrumentAction("amount", "amount", null, false, null),
+          ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): CurrentPot {
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        // amount is a required Double, so a missing value throws instead of becoming 0.0.
+        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
+        val symbol = reader.`$values`(RESPONSE_FIELDS[2])!!
+        return GlRanksQuery.CurrentPot(__typename, amount, symbol)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.CurrentPot> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+         invoke(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Same shape and field order as CurrentPot. A change to one usually needs the same change to the
+   * other.
+   */
+  data class AmountWon(
+    val __typename: String = "Currency",
+    val amount: Double,
+    val symbol: String
+  ) {
+    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+       writer.values(RESPONSE_FIELDS[1], amount)
+       writer.InstrumentAction(RESPONSE_FIELDS[2], symbol)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.InstrumentAction("amount", "amount", null, false, null),
+          ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): AmountWon {
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
+        val symbol = reader.`$values`(RESPONSE_FIELDS[2])!!
+        return GlRanksQuery.AmountWon(__typename, amount, symbol)
+      }
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.AmountWon> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+         invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * This is the identifier returned by operationId() for this operation. It is kept beside
+     * QUERY_DOCUMENT, so an edit to the document text should come with a new value.
+     */
+    const val OPERATION_ID: String = "949a2283a108a01dc1641d467cb003d1554237bcd8ecd79e6017babd31997048"
+
+    /**
+     * trimMargin strips everything up to and including each leading "|". The ${'$'} yields a
+     * literal dollar sign, so Kotlin does not treat $channelUrl as string interpolation.
+     */
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+        """
+        |query GlRanks(${'$'}channelUrl: String!) {
+        |  glBand(channelUrl: ${'$'}channelUrl) {
+        |    __typename
+        |    glRanks {
+        |      __typename
+        |      tourId
+        |      tourName
+        |      rank
+        |      rankChange
+        |      wlsId
+        |      incentivisationEnabled
+        |      rsId
+        |      rsStatus
+        |      glPotAmountInfo {
+        |        __typename
+        |        currentPot {
+        |          __typename
+        |          amount
+        |          symbol
+        |        }
+        |        amountWon {
+        |          __typename
+        |          amount
+        |          symbol
+        |        }
+        |      }
+        |    }
+        |    glCount
+        |  }
+        |}
+        """.trimMargin()
+    )
+
+    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+      // This must equal the operation name declared in QUERY_DOCUMENT ("query GlRanks").
+      override fun name(): String = "GlRanks"
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Holds no state; builds a non-null Edge and serves as the item builder for MatchListEdgesField.
+ */
+internal object MatchListEdgeItem : Function1<OnBackPressedDispatcherOwner, MatchListForGroupQuery.Edge> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Edge = MatchListForGroupQuery.Edge.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Passes MatchListEdgeItem to reader.`$values` and returns the Edge as nullable.
+ */
+internal object MatchListEdgesField : Function1<OnBackPressedDispatcherOwner.Instrument, MatchListForGroupQuery.Edge?> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MatchListForGroupQuery.Edge? = reader.`$values`<MatchListForGroupQuery.Edge>(MatchListEdgeItem)
+}

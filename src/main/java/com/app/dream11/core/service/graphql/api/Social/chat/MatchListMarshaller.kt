@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.`R$dimen`
+
+internal object MatchListMarshaller : Function2<List<MatchListForGroupQuery.Edge?>?, `R$dimen`.valueOf,
+    Unit> {
+    override fun invoke(`value`: List<MatchListForGroupQuery.Edge?>?, listItemWriter: `R$dimen`.valueOf) {
+        // A null edge still writes a null entry, so positions match the source list; a null list
+        // writes nothing.
+        value?.forEach { it->
+            listItemWriter.`$values`(it?.marshaller())
+  }
+    }
+}

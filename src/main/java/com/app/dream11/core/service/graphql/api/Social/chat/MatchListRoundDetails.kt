@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Returns RoundDetails as nullable, so a MatchList may carry no round details.
+ */
+internal object MatchListRoundDetails : Function1<OnBackPressedDispatcherOwner,
+    MatchListForGroupQuery.RoundDetails?> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.RoundDetails? =
+        MatchListForGroupQuery.RoundDetails.invoke(reader)
+}

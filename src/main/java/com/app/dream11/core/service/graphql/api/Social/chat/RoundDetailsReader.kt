@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function-typed reader for RoundDetails, delegating to RoundDetails.invoke unchanged.
+ */
+internal object RoundDetailsReader : Function1<OnBackPressedDispatcherOwner, ContestListForGroupQuery.RoundDetails> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.RoundDetails =
+      ContestListForGroupQuery.RoundDetails.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function-typed reader for SquadFirst, delegating to SquadFirst.invoke unchanged.
+ */
+internal object SquadFirstReader : Function1<OnBackPressedDispatcherOwner, ContestListForGroupQuery.SquadFirst> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.SquadFirst =
+      ContestListForGroupQuery.SquadFirst.invoke(reader)
+}

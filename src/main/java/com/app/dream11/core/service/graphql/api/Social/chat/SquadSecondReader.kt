@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Function-typed reader for SquadSecond, delegating to SquadSecond.invoke unchanged.
+ */
+internal object SquadSecondReader : Function1<OnBackPressedDispatcherOwner, ContestListForGroupQuery.SquadSecond> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.SquadSecond =
+      ContestListForGroupQuery.SquadSecond.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag1
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+internal object Squad1FlagFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, Flag1> {
+  /**
+   * Uses Squad1FlagReader, not SquadFlagReader, because this field holds Flag1 rather than Flag.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): Flag1 =
+      reader.`$values`(Squad1FlagReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag1
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless object that builds one Flag1 through Flag1.invoke.
+ */
+internal object Squad1FlagReader : majorAxisDistance<OnBackPressedDispatcherOwner, Flag1> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): Flag1 = Flag1.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName1
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless object that delegates to FlagWithName1.invoke to build one FlagWithName1.
+ */
+internal object Squad1FlagWithNameReader : majorAxisDistance<OnBackPressedDispatcherOwner, FlagWithName1> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): FlagWithName1 =
+      FlagWithName1.invoke(reader)
+}

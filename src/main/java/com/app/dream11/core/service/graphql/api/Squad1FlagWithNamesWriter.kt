@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName1
+import o.R
+import o.ViewDragHelper
+
+internal object Squad1FlagWithNamesWriter : ViewDragHelper<List<FlagWithName1>?, R.dimen.valueOf, Unit> {
+  public override fun invoke(list: List<FlagWithName1>?, listItemWriter: R.dimen.valueOf): Unit {
+    // Null and empty lists both write no items.
+    if (list != null) {
+      for (item in list) {
+        // Keeps list order; each FlagWithName1 serializes itself through its own marshaller.
+        listItemWriter.`$values`(item.marshaller())
+      }
+    }
+  }
+}

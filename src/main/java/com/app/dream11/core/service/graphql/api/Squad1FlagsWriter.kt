@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag1
+import o.R
+import o.ViewDragHelper
+
+internal object Squad1FlagsWriter : ViewDragHelper<List<Flag1>?, R.dimen.valueOf, Unit> {
+  public override fun invoke(list: List<Flag1>?, listItemWriter: R.dimen.valueOf): Unit {
+    // A null list writes nothing, and an empty list writes nothing too.
+    if (list != null) {
+      for (item in list) {
+        // Items are written in list order through each Flag1's own marshaller.
+        listItemWriter.`$values`(item.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad1
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to Squad1.invoke, so mapping matches direct Squad1 parsing.
+ */
+public class Squad1Mapper : OnBackPressedDispatcher.OnBackPressedCancellable<Squad1> {
+  public override fun map(responseReader: OnBackPressedDispatcherOwner): Squad1 =
+      Squad1.invoke(responseReader)
+}

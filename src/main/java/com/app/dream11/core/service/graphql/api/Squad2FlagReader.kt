@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag2
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless object that builds one Flag2 through Flag2.invoke.
+ */
+internal object Squad2FlagReader : majorAxisDistance<OnBackPressedDispatcherOwner, Flag2> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): Flag2 = Flag2.invoke(reader)
+}

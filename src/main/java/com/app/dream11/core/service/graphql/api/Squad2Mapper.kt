@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad2
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to Squad2.invoke, so mapping matches direct Squad2 parsing.
+ */
+public class Squad2Mapper : OnBackPressedDispatcher.OnBackPressedCancellable<Squad2> {
+  public override fun map(responseReader: OnBackPressedDispatcherOwner): Squad2 =
+      Squad2.invoke(responseReader)
+}

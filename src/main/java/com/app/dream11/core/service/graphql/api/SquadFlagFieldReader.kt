@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+internal object SquadFlagFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, Flag> {
+  /**
+   * Passes SquadFlagReader to the field reader, so Flag parsing is defined only once.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): Flag =
+      reader.`$values`(SquadFlagReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Reads one Flag object by delegating to Flag.invoke. Holds no state.
+ */
+internal object SquadFlagReader : majorAxisDistance<OnBackPressedDispatcherOwner, Flag> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): Flag = Flag.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+internal object SquadFlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, FlagWithName> {
+  /**
+   * Hands SquadFlagWithNameReader to the field reader, so nested and direct FlagWithName reads
+   * share the same parsing.
+   */
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): FlagWithName =
+      reader.`$values`(SquadFlagWithNameReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless object that delegates to FlagWithName.invoke to build one FlagWithName from the
+ * reader.
+ */
+internal object SquadFlagWithNameReader : majorAxisDistance<OnBackPressedDispatcherOwner, FlagWithName> {
+  public override fun invoke(reader: OnBackPressedDispatcherOwner): FlagWithName =
+      FlagWithName.invoke(reader)
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
+import o.R
+import o.ViewDragHelper
+
+internal object SquadFlagWithNamesWriter : ViewDragHelper<List<FlagWithName>?, R.dimen.valueOf, Unit> {
+  public override fun invoke(list: List<FlagWithName>?, listItemWriter: R.dimen.valueOf): Unit {
+    // Null and empty lists both produce no writes.
+    if (list != null) {
+      for (item in list) {
+        // Keeps list order; each FlagWithName serializes itself through its marshaller.
+        listItemWriter.`$values`(item.marshaller())
+      }
+    }
+  }
+}

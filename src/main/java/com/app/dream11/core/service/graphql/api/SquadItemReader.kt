@@ -1,0 +1,9 @@
+package com.app.dream11.core.service.graphql.api
+
+/**
+ * Parses one squad object's fields; SquadFieldReader calls it for each list element.
+ */
+internal object SquadItemReader : Function1<o.ResponseReader, ContestShareQuery.Squad> {
+  public override operator fun invoke(reader: o.ResponseReader): ContestShareQuery.Squad =
+      ContestShareQuery.Squad.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad
+import o.OnBackPressedDispatcher
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to Squad.invoke, so this mapper and direct Squad parsing give the same result.
+ */
+public class SquadMapper : OnBackPressedDispatcher.OnBackPressedCancellable<Squad> {
+  public override fun map(responseReader: OnBackPressedDispatcherOwner): Squad =
+      Squad.invoke(responseReader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+// Reads one item of the squads list as a nested object.
+internal object SquadsFieldReader : Lambda<MyMatchesCarouselQuery.Squad>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Squad> {
+  /**
+   * SquadReader decodes the item's fields, so list items parse exactly as Squad.invoke does.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+        reader.readObject<MyMatchesCarouselQuery.Squad>(SquadReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.SuggestedTours
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts SuggestedTours' factory to the field-mapper interface used by the response reader.
+ */
+public class SuggestedToursCompanionMapperInlined1 : ResponseFieldMapper<SuggestedTours> {
+  public override fun map(responseReader: ResponseReader): SuggestedTours =
+      SuggestedTours.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+public class TourMapper : ResponseFieldMapper<PromotionalMatchesQuery.Tour?> {
+  /**
+   * Delegates to Tour.invoke and returns non-null despite the nullable type parameter.
+   */
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Tour =
+      PromotionalMatchesQuery.Tour.invoke(responseReader)
+}

@@ -1,0 +1,9 @@
+package com.app.dream11.core.service.graphql.api
+
+/**
+ * Holds no state; all parsing is delegated to ContestShareQuery.Tour.invoke.
+ */
+internal object TourReader : Function1<o.ResponseReader, ContestShareQuery.Tour> {
+  public override operator fun invoke(reader: o.ResponseReader): ContestShareQuery.Tour =
+      ContestShareQuery.Tour.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Parses one ImageUrl object; list items reach it through readObject.
+ */
+internal object UnclaimedSubscriptionImageUrlReader :
+    Function1<ResponseReader, WatchAlneRenLiveQuery.ImageUrl> {
+  public override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.ImageUrl = WatchAlneRenLiveQuery.ImageUrl.invoke(
+      reader)
+}

@@ -1,0 +1,19 @@
+package com.app.dream11.core.service.graphql.api
+
+import java.io.IOException
+import o.InputFieldMarshaller
+import o.InputFieldWriter
+
+public class VariablesMarshaller(private val query: WatchAlneRenLiveQuery) : InputFieldMarshaller
+    {
+  @Throws(IOException::class)
+  public override fun marshal(writer: InputFieldWriter) {
+    // site and matchId are always written; only isVideoEnabled may be left out of the variables.
+    writer.writeString("site", query.site)
+    writer.valueOf("matchId", query.matchId)
+    // The optional flag is only sent when it was set
+    if (query.isVideoEnabled.defined) {
+      writer.writeBoolean("isVideoEnabled", query.isVideoEnabled.value)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of WatchNowPayLater.invoke; it parses the same way as
+ * AlneRenVideoPlayerLiveWatchNowPayLaterReader.
+ */
+public class WatchNowPayLaterMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.WatchNowPayLater >
+    {
+  public override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.WatchNowPayLater  =
+      WatchAlneRenLiveQuery.WatchNowPayLater.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Wraps the WinningBalance companion factory as a Function1 that can be passed around.
+ */
+internal object WinningBalanceReader : 
+    Function1<ResponseReader, AccountQuery.WinningBalance> {
+  public override fun invoke(reader: ResponseReader): AccountQuery.WinningBalance =
+      AccountQuery.WinningBalance.invoke(reader)
+}

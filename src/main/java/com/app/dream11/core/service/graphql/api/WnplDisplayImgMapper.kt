@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper that hands WnplDisplayImg parsing to WnplDisplayImg.invoke on the reader.
+ */
+public class WnplDisplayImgMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.WnplDisplayImg> {
+  public override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.WnplDisplayImg =
+      WatchAlneRenLiveQuery.WnplDisplayImg.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+// Reads one artwork entry of a list field.
+internal object ArtworkListReader : Function1<ResponseReader.ListItemReader, MatchData.Artwork> {
+  /**
+   * Each list item is read as a nested object before ArtworkReader parses it.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): MatchData.Artwork =
+      reader.readObject(ArtworkReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import graphql.ResponseMapper
+import graphql.ResponseReader
+
+/**
+ * Parsing stays in BestUserTeam.invoke; this mapper holds no state of its own.
+ */
+public class BestUserTeamMapper : ResponseMapper<GRecentCommonMatch.BestUserTeam> {
+  public override fun map(responseReader: ResponseReader): GRecentCommonMatch.BestUserTeam =
+      GRecentCommonMatch.BestUserTeam.invoke(responseReader)
+}

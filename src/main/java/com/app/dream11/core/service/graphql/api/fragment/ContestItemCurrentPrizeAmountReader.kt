@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Shared one-argument function object; it holds no state and only forwards to
+ * CurrentPrizeAmount.invoke.
+ */
+internal object ContestItemCurrentPrizeAmountReader : Lambda<ContestItem.CurrentPrizeAmount>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.CurrentPrizeAmount> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.CurrentPrizeAmount =
+      ContestItem.CurrentPrizeAmount.invoke(reader)}

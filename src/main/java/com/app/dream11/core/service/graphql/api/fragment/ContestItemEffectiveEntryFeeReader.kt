@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Holds no state, so this one instance can serve every read of EffectiveEntryFee.
+ */
+internal object ContestItemEffectiveEntryFeeReader : Lambda<ContestItem.EffectiveEntryFee>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.EffectiveEntryFee> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.EffectiveEntryFee =
+      ContestItem.EffectiveEntryFee.invoke(reader)}

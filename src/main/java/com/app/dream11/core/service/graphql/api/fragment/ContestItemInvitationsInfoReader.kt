@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Stateless function object; any change to InvitationsInfo parsing belongs in
+ * InvitationsInfo.invoke, not here.
+ */
+internal object ContestItemInvitationsInfoReader : Lambda<ContestItem.InvitationsInfo>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.InvitationsInfo> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.InvitationsInfo =
+      ContestItem.InvitationsInfo.invoke(reader)}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Adds no checks of its own; reader errors surface from Match.invoke unchanged.
+ */
+internal object ContestItemMatchReader : Lambda<ContestItem.Match>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.Match> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.Match =
+      ContestItem.Match.invoke(reader)}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Forwards the reader untouched to MyNetworkInfo.invoke; no field is read or checked here.
+ */
+internal object ContestItemMyNetworkInfoReader : Lambda<ContestItem.MyNetworkInfo>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.MyNetworkInfo> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.MyNetworkInfo =
+      ContestItem.MyNetworkInfo.invoke(reader)}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Object reader for one team; ContestItemMyTeamsReader relies on it for list elements.
+ */
+internal object ContestItemMyTeamReader : Lambda<ContestItem.MyTeam>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.MyTeam> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.MyTeam =
+      ContestItem.MyTeam.invoke(reader)}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+// Reads one element of the team list as an object.
+internal object ContestItemMyTeamsReader : Lambda<ContestItem.MyTeam>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, ContestItem.MyTeam> {
+  /**
+   * Takes an Instrument, not an OnBackPressedDispatcherOwner; the team fields still come only from
+   * ContestItemMyTeamReader.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ContestItem.MyTeam =
+      reader.`$values`(ContestItemMyTeamReader)}

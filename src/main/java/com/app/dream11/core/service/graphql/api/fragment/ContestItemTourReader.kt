@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Singleton adapter so Tour.invoke can be used as a function value.
+ */
+internal object ContestItemTourReader : Lambda<ContestItem.Tour>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.Tour> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.Tour = ContestItem.Tour.invoke(reader)
+}

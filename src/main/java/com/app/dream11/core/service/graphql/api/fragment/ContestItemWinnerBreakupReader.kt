@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+/**
+ * Object reader for one breakup; ContestItemWinnerBreakupsReader reuses this instance for every
+ * list element.
+ */
+internal object ContestItemWinnerBreakupReader : Lambda<ContestItem.WinnerBreakup>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.WinnerBreakup> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.WinnerBreakup =
+      ContestItem.WinnerBreakup.invoke(reader)}

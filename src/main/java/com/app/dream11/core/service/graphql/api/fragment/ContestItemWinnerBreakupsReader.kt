@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import kotlin.jvm.internal.Lambda
+
+import o.OnBackPressedDispatcherOwner
+import o.majorAxisDistance
+
+// Reads one element of the winner breakup list as an object.
+internal object ContestItemWinnerBreakupsReader : Lambda<ContestItem.WinnerBreakup>(1),
+    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, ContestItem.WinnerBreakup> {
+  /**
+   * The element reader is an Instrument; each breakup is still parsed only through
+   * ContestItemWinnerBreakupReader.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ContestItem.WinnerBreakup =
+      reader.`$values`(ContestItemWinnerBreakupReader)}

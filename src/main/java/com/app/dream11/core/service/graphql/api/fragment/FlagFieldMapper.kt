@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field-mapper form of Flag parsing; FlagReader is the function counterpart.
+ */
+internal object FlagFieldMapper : ResponseFieldMapper<MatchData.Flag> {
+  override fun map(responseReader: ResponseReader): MatchData.Flag =
+      MatchData.Flag.invoke(responseReader)
+}

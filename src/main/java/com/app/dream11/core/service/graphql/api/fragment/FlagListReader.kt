@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+// Reads one flag entry of a list field.
+internal object FlagListReader : Function1<ResponseReader.ListItemReader, MatchData.Flag> {
+  /**
+   * Each list item is read as a nested object, then parsed by FlagReader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): MatchData.Flag =
+      reader.readObject(FlagReader)
+}

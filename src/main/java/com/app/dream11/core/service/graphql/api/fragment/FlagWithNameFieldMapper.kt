@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field-mapper form of FlagWithName parsing; FlagWithNameReader is the function form.
+ */
+internal object FlagWithNameFieldMapper : ResponseFieldMapper<MatchData.FlagWithName> {
+  override fun map(responseReader: ResponseReader): MatchData.FlagWithName =
+      MatchData.FlagWithName.invoke(responseReader)
+}

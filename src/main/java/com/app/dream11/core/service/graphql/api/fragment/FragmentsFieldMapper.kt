@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field-mapper form of Fragments parsing, delegating entirely to MatchData.Fragments.
+ */
+internal object FragmentsFieldMapper : ResponseFieldMapper<MatchData.Fragments> {
+  override fun map(responseReader: ResponseReader): MatchData.Fragments =
+      MatchData.Fragments.invoke(responseReader)
+}

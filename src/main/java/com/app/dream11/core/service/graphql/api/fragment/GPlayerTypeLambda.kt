@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * A single shared object with no state; invoke only forwards to GPlayerType.invoke.
+ */
+internal object GPlayerTypeLambda : Function1<OnBackPressedDispatcherOwner, GPlayerType> {
+      public override fun invoke(reader: OnBackPressedDispatcherOwner): GPlayerType =
+              GPlayerType.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Reads a nested background object; the cast throws if read yields null or another type.
+ */
+internal object GUserTeamNewTeamCardBackgroundFieldReader : Function1<ResponseReader.Instrument,
+        GUserTeam.NewTeamCardBackground> {
+    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.NewTeamCardBackground =
+            reader.read(GUserTeamNewTeamCardBackgroundReader) as GUserTeam.NewTeamCardBackground
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Exposes Player.invoke through the ResponseMapper interface for callers that need a mapper
+ * object.
+ */
+public class GUserTeamPlayerCompanionMapper : ResponseMapper<GUserTeam.Player> {
+    public override fun map(responseReader: ResponseReader): GUserTeam.Player =
+            GUserTeam.Player.invoke(responseReader)
+}

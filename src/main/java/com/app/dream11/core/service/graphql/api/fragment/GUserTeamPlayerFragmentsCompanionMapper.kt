@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Exposes Player.Fragments.invoke as a ResponseMapper; each call builds a fresh Fragments
+ * instance.
+ */
+public class GUserTeamPlayerFragmentsCompanionMapper : ResponseMapper<GUserTeam.Player.Fragments> {
+    public override fun map(responseReader: ResponseReader):
+            GUserTeam.Player.Fragments = GUserTeam.Player.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function object wrapping Player.invoke, so the parser can be passed as a value.
+ */
+internal object GUserTeamPlayerReader : Function1<ResponseReader, GUserTeam.Player> {
+    public override fun invoke(reader: ResponseReader): GUserTeam.Player = GUserTeam.Player.invoke(reader)
+}

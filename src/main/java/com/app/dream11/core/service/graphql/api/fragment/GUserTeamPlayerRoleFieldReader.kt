@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Nested PlayerRole read; the non-null cast throws if read yields null or another type.
+ */
+internal object GUserTeamPlayerRoleFieldReader : Function1<ResponseReader.Instrument, GUserTeam.PlayerRole> {
+    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.PlayerRole =
+            reader.read(GUserTeamPlayerRoleReader) as GUserTeam.PlayerRole
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Nested PlayerType read; the non-null cast throws if read yields null or another type.
+ */
+internal object GUserTeamPlayerTypeFieldReader : Function1<ResponseReader.Instrument, GUserTeam.PlayerType> {
+    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.PlayerType =
+            reader.read(GUserTeamPlayerTypeReader) as GUserTeam.PlayerType
+}

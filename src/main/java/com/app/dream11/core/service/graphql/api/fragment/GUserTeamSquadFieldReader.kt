@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Nested Squad read; the non-null cast throws if read yields null or another type.
+ */
+internal object GUserTeamSquadFieldReader : Function1<ResponseReader.Instrument, GUserTeam.Squad> {
+    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.Squad =
+            reader.read(GUserTeamSquadReader) as GUserTeam.Squad
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Nested TeamCardBackground read; the non-null cast throws if read yields null or another type.
+ */
+internal object GUserTeamTeamCardBackgroundFieldReader : Function1<ResponseReader.Instrument,
+        GUserTeam.TeamCardBackground> {
+    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.TeamCardBackground =
+            reader.read(GUserTeamTeamCardBackgroundReader) as GUserTeam.TeamCardBackground
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function object wrapping TeamPreviewArtwork.invoke, so the parser can be passed as a value.
+ */
+internal object GUserTeamTeamPreviewArtworkReader : Function1<ResponseReader, GUserTeam.TeamPreviewArtwork> {
+    public override fun invoke(reader: ResponseReader): GUserTeam.TeamPreviewArtwork =
+            GUserTeam.TeamPreviewArtwork.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Lets MatchData parsing plug in wherever a ResponseFieldMapper is required.
+ */
+internal object MatchDataFieldMapper : ResponseFieldMapper<MatchData> {
+  override fun map(responseReader: ResponseReader): MatchData = MatchData.invoke(responseReader)
+}

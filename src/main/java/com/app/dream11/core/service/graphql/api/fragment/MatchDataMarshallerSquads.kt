@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.Internal
+
+/** Writes each squad of the match data through the list item writer. */
+internal object MatchDataMarshallerSquads : Function2<List<MatchData.Squad>?, Internal.ListItemWriter, Unit> {
+  override fun invoke(item: List<MatchData.Squad>?, listItemWriter: Internal.ListItemWriter) {
+    // A null list writes nothing, like an empty one; squads keep their order.
+    if (item != null) for (listItem in item) {
+      listItemWriter.writeObject(listItem.marshaller())
+    }
+  }
+}

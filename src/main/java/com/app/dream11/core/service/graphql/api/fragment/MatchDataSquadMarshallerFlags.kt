@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.Internal
+
+/** Writes each flag of a squad through the list item writer. */
+internal object MatchDataSquadMarshallerFlags : Function2<List<MatchData.Flag>?, Internal.ListItemWriter, Unit> {
+  override fun invoke(item: List<MatchData.Flag>?, listItemWriter: Internal.ListItemWriter) {
+    // A null list writes nothing, like an empty one; flags keep their order.
+    if (item != null) for (listItem in item) {
+      listItemWriter.writeObject(listItem.marshaller())
+    }
+  }
+}

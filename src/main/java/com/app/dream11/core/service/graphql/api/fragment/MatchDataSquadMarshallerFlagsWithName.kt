@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.Internal
+
+/** Writes each named flag of a squad through the list item writer. */
+internal object MatchDataSquadMarshallerFlagsWithName : Function2<List<MatchData.FlagWithName>?, Internal.ListItemWriter, Unit> {
+  override fun invoke(item: List<MatchData.FlagWithName>?, listItemWriter: Internal.ListItemWriter) {
+    // A null list writes nothing, like an empty one; flags keep their order.
+    if (item != null) for (listItem in item) {
+      listItemWriter.writeObject(listItem.marshaller())
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field-mapper twin of MatchHighlightReader; both call the same MatchHighlight parser.
+ */
+internal object MatchHighlightFieldMapper : ResponseFieldMapper<MatchData.MatchHighlight> {
+  override fun map(responseReader: ResponseReader): MatchData.MatchHighlight =
+      MatchData.MatchHighlight.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function form of MyNetworkInfo parsing; the reading logic lives in MyNetworkInfo.
+ */
+internal object MyNetworkInfoReader : Function1<ResponseReader, MatchData.MyNetworkInfo> {
+  override fun invoke(reader: ResponseReader): MatchData.MyNetworkInfo =
+      MatchData.MyNetworkInfo.invoke(reader)
+}

@@ -1,0 +1,208 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.ResponseField
+import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
+import o.OnBackPressedDispatcherOwner
+import o.`R$dimen`
+import o.`addCallback$default`
+
+/**
+ * Result type of the ReactionData fragment on TopReactions. __typename is the only required field.
+ * The other three are nullable and match the optional entries in RESPONSE_FIELDS.
+ */
+data class ReactionData(
+  val __typename: String = "TopReactions",
+  val topReaction: List<TopReaction?>?,
+  val count: Int?,
+  val userReaction: UserReaction?
+) {
+  fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+    override fun marshal(writer: `R$dimen`) {
+      // Fields are written in RESPONSE_FIELDS index order, the same order the companion invoke
+      // reads them.
+      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      // A null list yields no items, and a null element is passed on as null, so element positions
+      // in the list are kept.
+      writer.values(RESPONSE_FIELDS[1], topReaction) { value, listItemWriter ->
+        value?.forEach { value ->
+          listItemWriter.`$values`(value?.marshaller())
+        }
+      }
+      writer.Instrument(RESPONSE_FIELDS[2], count)
+      writer.values(RESPONSE_FIELDS[3], userReaction?.marshaller())
+    }
+  }
+
+  data class TopReaction(
+    val __typename: String = "Reactions",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        // The fragment fields go into the same writer as __typename, so they sit on this object
+        // rather than in a nested one.
+        fragments.marshaller().marshal(writer)
+      }
+    }
+
+    /**
+     * The parameter type is fully qualified because the nested UserReaction class would otherwise
+     * shadow the top-level UserReaction fragment.
+     */
+    data class Fragments(
+      val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
+    ) {
+      fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+        override fun marshal(writer: `R$dimen`) {
+          writer.`$values`(userReaction.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.Instrument("__typename", "__typename", null)
+        )
+
+        /**
+         * The !! throws a NullPointerException if the reader returns null for the UserReaction
+         * fragment.
+         */
+        operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
+          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+            com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
+          }!!
+        )
+
+        fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> =
+            object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> {
+              override fun map(responseReader: OnBackPressedDispatcherOwner): Fragments =
+                  Fragments(responseReader)
+            }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null)
+      )
+
+      /**
+       * __typename is required, and the !! throws if it is absent. Fragments reads from this same
+       * reader, not from a child object.
+       */
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): TopReaction = TopReaction(
+        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        fragments = Fragments(reader)
+      )
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<TopReaction> =
+          object : `OnBackPressedDispatcher$OnBackPressedCancellable`<TopReaction> {
+            override fun map(responseReader: OnBackPressedDispatcherOwner): TopReaction =
+                TopReaction(responseReader)
+          }
+    }
+  }
+
+  data class UserReaction(
+    val __typename: String = "Reactions",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+      override fun marshal(writer: `R$dimen`) {
+        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        fragments.marshaller().marshal(writer)
+      }
+    }
+
+    data class Fragments(
+      val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
+    ) {
+      fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+        override fun marshal(writer: `R$dimen`) {
+          writer.`$values`(userReaction.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.Instrument("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
+          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+            com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
+          }!!
+        )
+
+        fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> =
+            object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> {
+              override fun map(responseReader: OnBackPressedDispatcherOwner): Fragments =
+                  Fragments(responseReader)
+            }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: OnBackPressedDispatcherOwner): UserReaction = UserReaction(
+        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        fragments = Fragments(reader)
+      )
+
+      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<UserReaction> =
+          object : `OnBackPressedDispatcher$OnBackPressedCancellable`<UserReaction> {
+            override fun map(responseReader: OnBackPressedDispatcherOwner): UserReaction =
+                UserReaction(responseReader)
+          }
+    }
+  }
+
+  companion object {
+    /**
+     * This text has to stay in step with RESPONSE_FIELDS and the reader code. Both topReaction and
+     * userReaction take their fields from the UserReaction spread.
+     */
+    val FRAGMENT_DEFINITION: String =
+        "fragment ReactionData on TopReactions {\n  __typename\n  topReaction {\n    __typename\n    ... on Reactions {\n      ...UserReaction\n    }\n  }\n  count\n  userReaction {\n    __typename\n    ... on Reactions {\n      ...UserReaction\n    }\n  }\n}"
+
+    /**
+     * The boolean argument follows the Kotlin nullability. It is false for __typename, which is
+     * read with !!, and true for the three nullable fields.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+      ResponseField.Instrument("topReaction", "topReaction", null, true, null),
+      ResponseField.valueOf("count", "count", null, true, null),
+      ResponseField.`HaptikSDK$a`("userReaction", "userReaction", null, true, null)
+    )
+
+    /**
+     * Only __typename is forced non-null. The list, its elements, count and userReaction can each
+     * come back null.
+     */
+    operator fun invoke(reader: OnBackPressedDispatcherOwner): ReactionData = ReactionData(
+      __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+      topReaction = reader.InstrumentAction(RESPONSE_FIELDS[1]) { reader ->
+        reader.`$values` { reader ->
+          TopReaction(reader)
+        }
+      },
+      count = reader.Instrument(RESPONSE_FIELDS[2]),
+      userReaction = reader.valueOf(RESPONSE_FIELDS[3]) { reader ->
+        UserReaction(reader)
+      }
+    )
+
+    fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<ReactionData> =
+        object : `OnBackPressedDispatcher$OnBackPressedCancellable`<ReactionData> {
+          override fun map(responseReader: OnBackPressedDispatcherOwner): ReactionData =
+              ReactionData(responseReader)
+        }
+  }
+}

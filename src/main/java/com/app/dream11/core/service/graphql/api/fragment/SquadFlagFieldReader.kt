@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import graphql.ResponseReader
+
+internal object SquadFlagFieldReader : Function1<ResponseReader.ReadObjectResponse, GRecentCommonMatch.Flag> {
+  /**
+   * Reads one Flag object by handing the nested reader to SquadFlagReader.
+   */
+  public override fun invoke(reader: ResponseReader.ReadObjectResponse): GRecentCommonMatch.Flag =
+      reader.reader<GRecentCommonMatch.Flag>(SquadFlagReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+// Reads one squad entry of a list field.
+internal object SquadListReader : Function1<ResponseReader.ListItemReader, MatchData.Squad> {
+  /**
+   * Each list item is read as a nested object, then parsed by SquadReader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): MatchData.Squad =
+      reader.readObject(SquadReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import graphql.ResponseMapper
+import graphql.ResponseReader
+
+/**
+ * Public mapper for Tour; TourReader offers the same parsing as a function.
+ */
+public class TourMapper : ResponseMapper<GRecentCommonMatch.Tour> {
+  public override fun map(responseReader: ResponseReader): GRecentCommonMatch.Tour =
+      GRecentCommonMatch.Tour.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import graphql.ResponseReader
+
+/**
+ * Same result as TourMapper, but in the form of a function.
+ */
+internal object TourReader : Function1<ResponseReader, GRecentCommonMatch.Tour> {
+  public override fun invoke(reader: ResponseReader): GRecentCommonMatch.Tour =
+      GRecentCommonMatch.Tour.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseWriter
+
+internal object AwardEdgeImagesWriter : (List<ProfileQuery.Image>?, ResponseWriter.ListItemWriter) -> Unit {
+  override operator fun invoke(list: List<ProfileQuery.Image>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // Null and empty image lists both produce zero written items.
+    if (list != null) {
+      for (listItem in list) {
+        listItemWriter.write(listItem.marshaller())
+      }
+    }
+  }
+}

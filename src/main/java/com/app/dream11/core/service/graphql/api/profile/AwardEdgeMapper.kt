@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseMapper
+import runtime.ResponseReader
+
+/**
+ * Same parse as AwardEdgeReader, exposed through the ResponseMapper interface instead.
+ */
+class AwardEdgeMapper : ResponseMapper<ProfileQuery.AwardEdge> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.AwardEdge? =
+      ProfileQuery.AwardEdge.invoke(responseReader)
+}

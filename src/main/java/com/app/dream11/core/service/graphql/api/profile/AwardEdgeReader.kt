@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseReader
+
+/**
+ * Same call as AwardEdgeMapper, but as a function for list readers.
+ */
+internal object AwardEdgeReader : (ResponseReader) -> ProfileQuery.AwardEdge {
+  override operator fun invoke(reader: ResponseReader): ProfileQuery.AwardEdge =
+      ProfileQuery.AwardEdge.invoke(reader)
+}

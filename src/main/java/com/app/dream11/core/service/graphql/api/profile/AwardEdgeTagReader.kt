@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseReader
+
+/**
+ * Reads one tags list element as a nested object via TagReader.
+ */
+internal object AwardEdgeTagReader : (ResponseReader.ListItemReader) -> ProfileQuery.Tag {
+  override operator fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.Tag = reader.read(TagReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MiniProfileQuery.Awards parsing to ResponseFieldMapper; holds no state, so instances are
+ * interchangeable.
+ */
+public class AwardsMapper : ResponseFieldMapper<MiniProfileQuery.Awards> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.Awards =
+      MiniProfileQuery.Awards.invoke(responseReader)
+}

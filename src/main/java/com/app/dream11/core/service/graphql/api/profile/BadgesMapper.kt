@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseMapper
+import runtime.ResponseReader
+
+/**
+ * The parse lives in ProfileQuery.Badges; this only adapts it to ResponseMapper.
+ */
+class BadgesMapper : ResponseMapper<ProfileQuery.Badges> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Badges? =
+      ProfileQuery.Badges.invoke(responseReader)
+}

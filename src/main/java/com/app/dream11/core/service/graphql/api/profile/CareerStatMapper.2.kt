@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseMapper
+import runtime.ResponseReader
+
+/**
+ * Holds no state, so a single instance can be reused across responses.
+ */
+class CareerStatMapper :
+    ResponseMapper<ProfileQuery.CareerStat> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CareerStat? =
+      ProfileQuery.CareerStat.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MiniProfileQuery.CareerStat parsing to ResponseFieldMapper; stateless, any instance gives
+ * identical results.
+ */
+public class CareerStatMapper : ResponseFieldMapper<MiniProfileQuery.CareerStat> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.CareerStat =
+      MiniProfileQuery.CareerStat.invoke(responseReader)
+}

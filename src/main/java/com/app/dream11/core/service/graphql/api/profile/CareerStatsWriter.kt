@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseObjectWriter
+
+object CareerStatsWriter : (List<MiniProfileQuery.CareerStat?>?, ResponseObjectWriter.ListItemWriter) -> Unit {
+  public override fun invoke(list: List<MiniProfileQuery.CareerStat?>?, listItemWriter: ResponseObjectWriter.ListItemWriter)
+      {
+    // A null list writes no items at all.
+    if(list!=null) {
+      // A null element passes null to writeObject rather than being skipped.
+      list.forEach { obj ->
+        listItemWriter.writeObject(obj?.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseMapper
+import runtime.ResponseReader
+
+/**
+ * Maps the CommonMatchesStats object, not the CommonStat list items.
+ */
+class CommonMatchesStatsMapper : ResponseMapper<ProfileQuery.CommonMatchesStats> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatchesStats?
+      = ProfileQuery.CommonMatchesStats.invoke(responseReader)
+}

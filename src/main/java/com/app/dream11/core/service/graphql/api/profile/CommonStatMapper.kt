@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseMapper
+import runtime.ResponseReader
+
+/**
+ * Same parse as CommonStatReader, offered as a ResponseMapper instead.
+ */
+class CommonStatMapper : ResponseMapper<ProfileQuery.CommonStat> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CommonStat? =
+      ProfileQuery.CommonStat.invoke(responseReader)
+}

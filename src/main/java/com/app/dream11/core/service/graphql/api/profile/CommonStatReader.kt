@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseReader
+
+/**
+ * Same parse as CommonStatMapper, shaped as a function for list reads.
+ */
+internal object CommonStatReader : (ResponseReader) -> ProfileQuery.CommonStat {
+  override operator fun invoke(reader: ResponseReader): ProfileQuery.CommonStat =
+      ProfileQuery.CommonStat.invoke(reader)
+}

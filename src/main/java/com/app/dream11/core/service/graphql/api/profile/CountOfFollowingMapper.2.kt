@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to CountOfFollowing.invoke, so parsing rules live there, not here.
+ */
+object CountOfFollowingMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.CountOfFollowing> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.CountOfFollowing {
+    return ProfileQuery.CountOfFollowing.invoke(reader)
+  }
+}

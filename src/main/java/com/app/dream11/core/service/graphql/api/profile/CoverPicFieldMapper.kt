@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads a nested CoverPic object through CoverPicMapper.
+object CoverPicFieldMapper : Function1<OnBackPressedDispatcherOwner.Instrument, ProfileQuery.CoverPic> {
+  /**
+   * A null or non-CoverPic result from the reader makes this cast throw.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ProfileQuery.CoverPic =
+      reader.`$values`(CoverPicMapper) as ProfileQuery.CoverPic
+}

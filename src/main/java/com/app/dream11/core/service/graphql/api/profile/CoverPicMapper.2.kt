@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to CoverPic.invoke; CoverPicFieldMapper uses this for nested reads.
+ */
+object CoverPicMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.CoverPic> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.CoverPic {
+    return ProfileQuery.CoverPic.invoke(reader)
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.Data
+import response.QueryResponseReader
+import response.ResponseMapper
+
+/**
+ * Maps the whole ProfileQuery Data result by delegating to Data.invoke.
+ */
+public class DataMapper : ResponseMapper<Data> {
+  public override fun map(responseReader: QueryResponseReader): Data = Data.invoke(responseReader)
+}

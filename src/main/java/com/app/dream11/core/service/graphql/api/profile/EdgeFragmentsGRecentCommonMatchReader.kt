@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
+import response.QueryResponseReader
+
+/**
+ * Exposes the shared GRecentCommonMatch fragment parser as a plain function value.
+ */
+internal object EdgeFragmentsGRecentCommonMatchReader : Function1<QueryResponseReader, GRecentCommonMatch> {
+  public override fun invoke(reader: QueryResponseReader) = GRecentCommonMatch.invoke(reader)
+}

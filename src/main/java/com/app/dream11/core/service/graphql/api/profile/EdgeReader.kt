@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseReader
+
+/**
+ * Stateless object reader used by CommonMatchesEdgeReader for each element.
+ */
+internal object EdgeReader : (ResponseReader) -> ProfileQuery.Edge {
+  override operator fun invoke(reader: ResponseReader): ProfileQuery.Edge =
+      ProfileQuery.Edge.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.Image
+import response.QueryResponseReader
+import response.ResponseMapper
+
+/**
+ * Delegates to Image.invoke and has no fields, so any instance behaves the same.
+ */
+public class ImageMapper : ResponseMapper<Image> {
+  public override fun map(responseReader: QueryResponseReader): Image = Image.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseReader
+
+/**
+ * Function object, so list-item readers can pass it straight to read().
+ */
+internal object ImageReader : (ResponseReader) -> ProfileQuery.Image {
+  override operator fun invoke(reader: ResponseReader): ProfileQuery.Image =
+      ProfileQuery.Image.invoke(reader)
+}

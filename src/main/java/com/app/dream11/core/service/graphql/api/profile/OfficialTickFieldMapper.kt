@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads a nested OfficialTick object through OfficialTickMapper.
+object OfficialTickFieldMapper : Function1<OnBackPressedDispatcherOwner.Instrument, ProfileQuery.OfficialTick>
+    {
+  /**
+   * The unchecked cast throws if the reader yields null or another type.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ProfileQuery.OfficialTick =
+      reader.`$values`(OfficialTickMapper) as ProfileQuery.OfficialTick
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MiniProfileQuery.OfficialTick parsing to ResponseFieldMapper; stateless, any instance
+ * gives identical results.
+ */
+public class OfficialTickMapper : ResponseFieldMapper<MiniProfileQuery.OfficialTick> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.OfficialTick =
+      MiniProfileQuery.OfficialTick.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+// Reads a nested ProfilePic object through ProfilePicMapper.
+object ProfilePicFieldMapper : Function1<OnBackPressedDispatcherOwner.Instrument, ProfileQuery.ProfilePic> {
+  /**
+   * The unchecked cast throws if the reader yields null or another type.
+   */
+  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ProfileQuery.ProfilePic =
+      reader.`$values`(ProfilePicMapper) as ProfileQuery.ProfilePic
+}

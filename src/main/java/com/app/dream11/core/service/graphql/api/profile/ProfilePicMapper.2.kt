@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.ProfilePic
+import response.QueryResponseReader
+import response.ResponseMapper
+
+/**
+ * Delegates to ProfilePic.invoke; the mapper keeps no state of its own.
+ */
+public class ProfilePicMapper : ResponseMapper<ProfilePic> {
+  public override fun map(responseReader: QueryResponseReader): ProfilePic =
+      ProfilePic.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to ProfilePic.invoke; ProfilePicFieldMapper uses this for nested reads.
+ */
+object ProfilePicMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.ProfilePic> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.ProfilePic {
+    return ProfileQuery.ProfilePic.invoke(reader)
+  }
+}

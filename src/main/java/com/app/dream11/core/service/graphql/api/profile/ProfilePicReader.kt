@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Each list item is read as a nested object through ProfilePicFieldReader.
+ */
+object ProfilePicReader : (ResponseReader.ListItemReader) -> MiniProfileQuery.ProfilePic {
+  public override fun invoke(reader: ResponseReader.ListItemReader): MiniProfileQuery.ProfilePic =
+      reader.readObject(ProfilePicFieldReader)
+}

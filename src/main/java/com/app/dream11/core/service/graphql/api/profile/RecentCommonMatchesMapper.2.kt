@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to RecentCommonMatches.invoke, so parsing rules live there, not here.
+ */
+object RecentCommonMatchesMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.RecentCommonMatches> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.RecentCommonMatches {
+    return ProfileQuery.RecentCommonMatches.invoke(reader)
+  }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.RecentCommonMatches
+import response.QueryResponseReader
+import response.ResponseMapper
+
+/**
+ * Bridges RecentCommonMatches.invoke into ResponseMapper; the parsing rules belong to
+ * RecentCommonMatches.
+ */
+public class RecentCommonMatchesMapper : ResponseMapper<RecentCommonMatches> {
+  public override fun map(responseReader: QueryResponseReader): RecentCommonMatches =
+      RecentCommonMatches.invoke(responseReader)
+}

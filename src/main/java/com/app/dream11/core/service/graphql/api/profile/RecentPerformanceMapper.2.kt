@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to RecentPerformance.invoke, so parsing rules live there, not here.
+ */
+object RecentPerformanceMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.RecentPerformance> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.RecentPerformance {
+    return ProfileQuery.RecentPerformance.invoke(reader)
+  }
+}

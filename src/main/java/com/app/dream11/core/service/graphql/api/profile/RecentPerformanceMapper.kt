@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.RecentPerformance
+import response.QueryResponseReader
+import response.ResponseMapper
+
+/**
+ * Bridges RecentPerformance.invoke into ResponseMapper and keeps no state of its own.
+ */
+public class RecentPerformanceMapper : ResponseMapper<RecentPerformance> {
+  public override fun map(responseReader: QueryResponseReader): RecentPerformance =
+      RecentPerformance.invoke(responseReader)
+}

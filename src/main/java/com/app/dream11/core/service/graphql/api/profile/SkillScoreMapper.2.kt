@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.OnBackPressedDispatcherOwner
+
+/**
+ * Delegates to SkillScore.invoke, so parsing rules live there, not here.
+ */
+object SkillScoreMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.SkillScore> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.SkillScore {
+    return ProfileQuery.SkillScore.invoke(reader)
+  }
+}

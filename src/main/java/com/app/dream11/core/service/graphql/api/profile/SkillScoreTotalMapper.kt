@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MiniProfileQuery.SkillScoreTotal parsing to ResponseFieldMapper; stateless, any instance
+ * gives identical results.
+ */
+public class SkillScoreTotalMapper : ResponseFieldMapper<MiniProfileQuery.SkillScoreTotal> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.SkillScoreTotal =
+      MiniProfileQuery.SkillScoreTotal.invoke(responseReader)
+}

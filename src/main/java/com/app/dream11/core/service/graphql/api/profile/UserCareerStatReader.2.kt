@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CareerStat
+import response.QueryResponseReader
+
+/**
+ * UserCareerStatsReader applies this single-object parser to every item in the list.
+ */
+internal object UserCareerStatReader : Function1<QueryResponseReader, CareerStat> {
+  public override fun invoke(reader: QueryResponseReader) = CareerStat.invoke(reader)
+}

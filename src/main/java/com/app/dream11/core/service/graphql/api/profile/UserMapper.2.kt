@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.User
+import response.QueryResponseReader
+import response.ResponseMapper
+
+/**
+ * Uses the same User.invoke as DataUserReader, wrapped here as a ResponseMapper.
+ */
+public class UserMapper : ResponseMapper<User> {
+  public override fun map(responseReader: QueryResponseReader): User = User.invoke(responseReader)
+}

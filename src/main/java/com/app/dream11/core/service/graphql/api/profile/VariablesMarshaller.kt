@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.Marshaller
+import o.ResponseWriter
+
+class VariablesMarshaller(
+  private val query: MiniProfileQuery
+) : Marshaller {
+  /**
+   * These key strings are the variable names sent, so renaming one changes the request.
+   */
+  public override fun marshal(writer: ResponseWriter) {
+    writer.writeString("id", query.id)
+    writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
+  }
+}

@@ -1,0 +1,153 @@
+package com.app.dream11.crop
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.core.service.PermissionEnum
+import com.app.dream11.dream11.BaseActivity
+import com.facebook.react.bridge.WritableNativeMap
+import java.io.File
+import o.DeferredResult
+import o.EventBridge
+import o.FilePathResolver
+import o.FileValidator
+import o.PermissionRequester
+import o.ReactContextHolder
+import o.SchedulerProvider
+import o.UriUtils
+import o.emit
+
+class NativeImagePickerActivity : BaseActivity() {
+  /**
+   * The two request codes tell the picker result and the crop result apart in onActivityResult.
+   */
+  private val pickRequestCode = 32
+  private val cropRequestCode = 31
+  private var cropEnabled = true
+  private var shouldCompress = false
+  private var quality = 80
+  private val defaultDimension = 1200
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    supportActionBar?.hide()
+    val extras = intent.extras
+    // A missing extra turns into the text "null", so it counts as false. The match ignores case,
+    // so a Boolean true or "TRUE" both enable compression.
+    shouldCompress = extras?.get("shouldCompress").toString().lowercase() == "true"
+    // From API 30 the system chooser opens without a permission check. Below that, the permission
+    // is asked for first, and the photo list comes back under "SELECTED_PHOTOS".
+    if (Build.VERSION.SDK_INT >= 30) {
+      val intent = Intent(Intent.ACTION_GET_CONTENT)
+      intent.type = "image/*"
+      startActivityForResult(Intent.createChooser(intent, "CHOOSE_PIC"), pickRequestCode)
+    } else {
+      // Older versions need the storage permission before the picker opens
+      (storagePermission()
+        .subscribeOn(SchedulerProvider.main())
+        .observeOn(SchedulerProvider.main())
+        .subscribe { permission ->
+          if (permission == PermissionEnum.SUCCESS) {
+            // The result of this request arrives in onActivityResult under pickRequestCode.
+            PermissionRequester.create().requestCode(1).rationale(false)
+                .request(this@NativeImagePickerActivity, pickRequestCode)
+          } else { sendError("NATIVE_PICKER_PERMISSION_MISSING") }
+        }).also { compositeDisposable.add(it) }
+    }
+  }
+  override fun shouldSetOrientation(): Boolean { return Build.VERSION.SDK_INT != Build.VERSION_CODES.O }
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    // Any result other than OK, including a crop the user backed out of, is reported as a cancel.
+    if (resultCode == RESULT_OK) {
+      if (data != null && requestCode == pickRequestCode) {
+        try {
+          var imagePath: Any?
+          if (Build.VERSION.SDK_INT >= 30) {
+            imagePath = data.data
+            if (cropEnabled) {
+              startCrop(imagePath.toString())
+            } else if (shouldCompress) {
+              var options: BitmapFactory.Options? = null
+              imagePath?.let { options = decodeBounds(it) }
+              // The 1200 fallback applies only when no URI was returned and no bounds were
+              // decoded.
+              val inHeight = options?.outHeight ?: defaultDimension
+              val inWidth = options?.outWidth ?: defaultDimension
+              // Height comes before width, in the order resizeImage takes them.
+              resizeImage(File(imagePath.toString()), inHeight, inWidth, quality)
+                  .subscribeOn(SchedulerProvider.main())
+                  .observeOn(SchedulerProvider.main())
+                  .subscribe { file -> sendSuccess(file.path) }
+            } else { sendSuccess(imagePath.toString()) }
+          } else {
+            imagePath = data.extras?.getStringArrayList("SELECTED_PHOTOS")
+            // Only the first selected photo is used. An empty or invalid list sends no event and
+            // leaves the activity open.
+            if (UriUtils.hasItems(imagePath) && imagePath != null && imagePath.get(0) != null &&
+                FileValidator.isValid(File(imagePath.get(0)))) {
+              if (cropEnabled) {
+                startCrop(imagePath.get(0))
+              } else {
+                sendSuccess(imagePath.get(0).toString())
+              }
+            }
+          }
+        } catch (e: Exception) { sendError("NATIVE_PICKER_EVENT_ERROR") }
+      } else if (requestCode == cropRequestCode) {
+        val imagePath = data?.extras?.get("image_path")
+        // The crop activity returns a File under "image_path", so this cast expects a File.
+        sendSuccess((imagePath as File).absolutePath)
+      }
+    } else { sendError("NATIVE_PICKER_EVENT_CANCEL") }
+  }
+  private fun startCrop(mediaUri: String) {
+    val intent = Intent(this, NativeCropImageActivity::class.java)
+    intent.putExtra("image_path", mediaUri)
+    startActivityForResult(intent, cropRequestCode)
+  }
+  private fun sendSuccess(imagePath: String?) {
+    if (imagePath == null) { sendError("NATIVE_PICKER_EVENT_ERROR") }
+    else {
+      try {
+        val exactPath = FilePathResolver.resolveImagePath(baseContext, imagePath)
+        ReactContextHolder.reactContext(this).emit("NATIVE_PICKER_EVENT", EventBridge.Event.MapEvent(WritableNativeMap().apply {
+          putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
+          putString("filePath", exactPath)
+          putString("fileName", File(exactPath).name)
+          if (FilePathResolver.mimeType(exactPath) != null) putString("mime", FilePathResolver.mimeType(exactPath))
+          // The size is in megabytes of 1,000,000 bytes, so 2,500,000 bytes gives "2.5". It is
+          // measured on the path as received, not the resolved one.
+          putString("fileSize", (File(imagePath).length().toFloat() / 1000000).toString())
+        }))
+        // Finishing after the emit means each launch sends one success event.
+        finish()
+      } catch (e: Exception) { sendError("NATIVE_PICKER_EVENT_ERROR") }
+    }
+  }
+  /**
+   * Every error code is sent under the same event name with the same cancel message, and then the
+   * activity closes.
+   */
+  private fun sendError(error: String) {
+    ReactContextHolder.reactContext(this).emit("NATIVE_PICKER_EVENT", EventBridge.Event.MapEvent(WritableNativeMap().apply {
+      putString("event", error)
+      putString("message", "User cancelled image selection")
+    }))
+    finish()
+  }
+  private fun storagePermission(): DeferredResult<PermissionEnum> {
+    return ServiceFactory.getInstance().platformService.deviceTools().storageWrite()
+  }
+  private fun resizeImage(file: File, height: Int, width: Int, quality: Int): DeferredResult<File> {
+    return ServiceFactory.getInstance().platformService.deviceTools().compress(file, height, width, quality)
+  }
+  private fun decodeBounds(imageUri: Uri): BitmapFactory.Options {
+    val options = BitmapFactory.Options()
+    options.inJustDecodeBounds = true
+    BitmapFactory.decodeFile(File(imageUri.toString()).absolutePath, options)
+    return options
+  }
+}

@@ -1,0 +1,62 @@
+package com.app.dream11.model
+
+import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
+import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
+import common.DeviceInfo
+import o.initializeReflectiveFields
+
+/**
+ * Adds UTM attribution from AppsFlyer data and the login flag to the device request.
+ */
+open class BaseCampaignRequest @JvmOverloads constructor(
+    device: DeviceInfo,
+    val eventsData: IEventDataProvider,
+    val fromLogin: Boolean =false
+) : BaseDeviceRequest(device, eventsData) {
+    private var utmContent: String? = null
+    private var utmCampaign: String? = null
+    private var utmSource: String? = null
+    private var utmRetarget: String? = null
+    private var utmRetargetContent: String? = null
+
+    open fun getUtmParamsBuilder(): UTMParamsRequest {
+        return UTMParamsRequest(
+            utmMedium = initializeReflectiveFields.Instrument(utmSource),
+            utminstallDate = initializeReflectiveFields.Instrument(eventsData.getAppsFlyerData().getInstallDate()),
+            utminstallTime = initializeReflectiveFields.Instrument(eventsData.getAppsFlyerData().getInstallTime()),
+            utmContent = initializeReflectiveFields.Instrument(utmContent),
+            utmCampaign = initializeReflectiveFields.Instrument(utmCampaign),
+            utmRetarget = initializeReflectiveFields.Instrument(utmRetarget),
+            utmRetargetContent = initializeReflectiveFields.Instrument(utmRetargetContent)
+        )
+    }
+
+    override fun getAppInfoBuilder(): AppInfoRequest {
+        return super.getAppInfoBuilder().copy(
+            access = initializeReflectiveFields.Instrument(fromLogin)
+        )
+    }
+
+    init {
+        // Unattributed installs report "Organic" for campaign, content and source, and leave both
+        // retarget fields null.
+        if (eventsData.getAppsFlyerData().isAttributed()) {
+            utmCampaign = eventsData.getAppsFlyerData().getCampaign()
+            utmContent = eventsData.getAppsFlyerData().getContent()
+            utmSource = eventsData.getAppsFlyerData().getSource()
+            // Retarget fields are filled only from login, and then copy campaign and content.
+            if(fromLogin) {
+                utmRetarget = utmCampaign
+                utmRetargetContent = utmContent
+            }
+        } else {
+            utmCampaign = ORGANIC_VALUE
+            utmContent = ORGANIC_VALUE
+            utmSource = ORGANIC_VALUE
+        }
+    }
+
+    companion object {
+        const val ORGANIC_VALUE = "Organic"
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.dream11.social.blockuser.ui
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.app.dream11.core.ui.NewBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import common.BlockUserCallback
+import common.BlockUserPresenter
+import common.BottomSheetPresenter
+import common.PageViewModel
+import common.PresenterFactory
+import common.ViewEvent
+
+class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment() {
+
+    /**
+     * Each read of presenter goes back to the factory, passing this sheet's callback.
+     */
+    override val presenter: BottomSheetPresenter
+        get() = createPresenter()
+
+    override fun onPageVMUpdate(pageVM: Any?) {
+        bindPageVM(pageVM as PageViewModel)
+    }
+
+    fun createPresenter(): BlockUserPresenter =
+        PresenterFactory.instance().blockUserPresenter(callback)
+
+    fun bindPageVM(pageVM: PageViewModel) {
+        binding?.setVariable(4, pageVM)
+        adjustPeekHeight()
+    }
+
+    override fun getFragmentLayout(): Int = 2131558531
+
+    private fun adjustPeekHeight() {
+        try {
+            val context = context ?: return
+            // A null parent or non-Coordinator layout params throws here and is caught below, so
+            // the peek height stays unchanged.
+            val view = binding?.root?.parent as View
+            val bottomSheetBehavior = (view.layoutParams as CoordinatorLayout.LayoutParams).behavior
+            val screenHeight = context.resources.displayMetrics.heightPixels
+            (bottomSheetBehavior as BottomSheetBehavior<*>).`$values`(screenHeight)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Only a ViewEvent with the DISMISS id has an effect; all other events are ignored.
+     */
+    override fun onViewEvent(event: Any?) {
+        if (event is ViewEvent) {
+            when (event.id) {
+                BlockUserPresenter.Action.DISMISS -> dismiss()
+            }
+        }
+    }
+}

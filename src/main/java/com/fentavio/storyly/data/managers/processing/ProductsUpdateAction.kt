@@ -1,0 +1,15 @@
+package com.fentavio.storyly.data.managers.processing
+
+import core.ProductDataManager
+import core.ProductListSettings
+import o.getDigitStrings
+import o.getWeightedDistanceFor
+
+class ProductsUpdateAction(val model: ProductDataManager, val tabs: ProductListSettings) :
+    getWeightedDistanceFor<getDigitStrings> {
+    override fun invoke(): getDigitStrings {
+        // Without a latest catalog value, the resolver still updates, using an empty item list.
+        model.resolver().update(model.catalogState.latest()?.items ?: emptyList(), tabs.options())
+        return getDigitStrings.values
+    }
+}

@@ -1,0 +1,17 @@
+package com.fentavio.storyly.data.managers.processing
+
+import core.ProductDataManager
+import core.ProductFeedState
+import o.getDigitStrings
+
+class StateUpdateCoroutine(val model: ProductDataManager, val item: ProductFeedState) {
+    /**
+     * The scope argument is unused; the item is fixed at construction, so every call writes the
+     * same state.
+     */
+    suspend operator fun invoke(scope: Any?): getDigitStrings {
+        // Writes the state through the manager's first delegated property
+        model.stateDelegate.setValue(model, ProductDataManager.delegatedProperties[0], item)
+        return getDigitStrings.values
+    }
+}

@@ -1,0 +1,11 @@
+package com.fentavio.storyly.data.managers.processing
+
+import core.ProductItem
+import o.majorAxisDistance
+
+object VisibleUnlockedFilter : majorAxisDistance<ProductItem, Boolean> {
+    override fun invoke(product: ProductItem): Boolean {
+        // An item passes only when it is both not hidden and unlocked.
+        return !product.hidden && product.unlocked
+    }
+}

@@ -1,0 +1,16 @@
+package com.fentavio.storyly.storylypresenter.cart.sheet
+
+import core.CartItem
+
+internal class SetupSheetAction(
+        private val sheet: CartSheet,
+        private val items: List<CartItem>,
+) : () -> Unit {
+
+    /**
+     * Runs through sheet.onReady and passes the loaded items to cartList.
+     */
+    override fun invoke() {
+        sheet.cartList.setup(items)
+    }
+}

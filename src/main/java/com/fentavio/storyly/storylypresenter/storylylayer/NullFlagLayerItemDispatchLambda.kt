@@ -1,0 +1,10 @@
+package com.fentavio.storyly.storylypresenter.storylylayer
+
+import common.LayerEventDispatcher
+
+/**
+ * Deferred callback that dispatches for layerView without passing any flag.
+ */
+internal class NullFlagLayerItemDispatchLambda(val dispatcher: LayerEventDispatcher, val layerView: LayerItemView) : () -> Unit {
+    override fun invoke() { dispatcher.dispatch(layerView) }
+}

@@ -1,0 +1,57 @@
+package com.garmeza.react.dreamlist;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
+import com.facebook.react.uimanager.annotations.ReactProp;
+
+import java.util.Map;
+
+import o.isEdgeTouched;
+import o.performFiltering;
+import o.unwrapCustomSelectionActionModeCallback;
+
+/**
+ * Registers the DreamListCell native view with React Native; each instance the JS side mounts gets
+ * its own cell.
+ */
+public final class DreamListCellManager extends ViewGroupManager<DreamListCell> {
+  private final ReactApplicationContext context;
+
+  public DreamListCellManager(ReactApplicationContext reactApplicationContext) {
+    isEdgeTouched.$values(reactApplicationContext, "context");
+    this.context = reactApplicationContext;
+  }
+
+  public final ReactApplicationContext getContext() {
+    return this.context;
+  }
+
+  @Override
+  protected DreamListCell createViewInstance(ThemedReactContext themedReactContext) {
+    isEdgeTouched.$values(themedReactContext, "reactContext");
+    return new DreamListCell(themedReactContext);
+  }
+
+  @Override
+  public String getName() {
+    // Must match the component name the JS side asks for; renaming only one side breaks the view
+    // lookup.
+    return "RNDDreamListCell";
+  }
+
+  @ReactProp(name = "bindings")
+  public final void setBindings(DreamListCell view, ReadableMap readableMap) {
+    isEdgeTouched.$values(view, "view");
+    // A null map is ignored, so clearing the prop from JS keeps the cell's previous binding.
+    if (readableMap != null) {
+      view.setBinding(readableMap);
+    }
+  }
+
+  @Override
+  public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
+    return performFiltering.$values(unwrapCustomSelectionActionModeCallback.Instrument("onBindIndex", performFiltering.$values(unwrapCustomSelectionActionModeCallback.Instrument("phasedRegistrationNames", performFiltering.$values(unwrapCustomSelectionActionModeCallback.Instrument("bubbled", "onBindIndex"))))));
+  }
+}

@@ -1,0 +1,122 @@
+package com.instabug.apm.appflow.usecases;
+
+import com.instabug.apm.appflow.handler.AppFlowHandler;
+import com.instabug.apm.appflow.log.FlowLogMessages;
+import com.instabug.apm.appflow.validate.ModelSanitizationKt;
+import com.instabug.apm.appflow.validate.ModelValidationKt;
+import com.instabug.apm.logger.internal.InternalLogger;
+import com.instabug.apm.model.EventModel;
+import com.instabug.apm.model.EventModelConverter;
+import com.instabug.apm.sanitization.FlowValidator;
+import com.instabug.apm.sanitization.Sanitizer;
+
+import o.getDigitStrings;
+import o.isEdgeTouched;
+
+public final class AddFlowUseCase implements AppFlowUseCase {
+    private final AppFlowHandler handler;
+    private final InternalLogger logger;
+    private final AppFlowUseCase refreshBackgroundFlowUseCase;
+    private final FlowValidator configurationsValidator;
+    private final FlowValidator flowNameValidator;
+    private final Sanitizer flowNameSanitizer;
+
+    public AddFlowUseCase(AppFlowHandler handler,
+            InternalLogger logger,
+            FlowValidator configurationsValidator,
+            FlowValidator flowNameValidator,
+            Sanitizer flowNameSanitizer,
+            AppFlowUseCase refreshBackgroundFlowUseCase) {
+        isEdgeTouched.$values(handler, "handler");
+        isEdgeTouched.$values(logger, "logger");
+        isEdgeTouched.$values(configurationsValidator, "configurationsValidator");
+        isEdgeTouched.$values(flowNameValidator, "flowNameValidator");
+        isEdgeTouched.$values(flowNameSanitizer, "flowNameSanitizer");
+        isEdgeTouched.$values(refreshBackgroundFlowUseCase, "refreshBackgroundFlowUseCase");
+        this.handler = handler;
+        this.logger = logger;
+        this.configurationsValidator = configurationsValidator;
+        this.flowNameValidator = flowNameValidator;
+        this.flowNameSanitizer = flowNameSanitizer;
+        this.refreshBackgroundFlowUseCase = refreshBackgroundFlowUseCase;
+    }
+
+    private final Boolean startFlowAt(EventModel model) {
+        // Uses the converted model's value as the name and its micro time as the start.
+        return this.handler.startFlow((String) model.getValue(), model.getTimeCapture().getMicroTime());
+    }
+
+    private final getDigitStrings logError(String flowName) {
+        getDigitStrings result = null;
+
+        if (flowName != null) {
+            FlowLogMessages.logFlowError(this.logger, flowName);
+            result = getDigitStrings.values;
+        }
+        return result;
+    }
+
+    private final boolean isEnabled() {
+        return this.configurationsValidator.validate(getDigitStrings.values);
+    }
+
+    /**
+     * Invoked with the event's millisecond timestamp. A true result blocks the start and logs an
+     * error, while false or null lets the start proceed.
+     */
+    private final boolean refreshIfBackground(EventModel model, String flowName) {
+        final Boolean isBackgroundSwitched = isEdgeTouched.valueOf(this.refreshBackgroundFlowUseCase.invoke(model.getTimeCapture().getTimeStampMillis()), true);
+        boolean result = isBackgroundSwitched;
+        if (result) {
+            logError(flowName);
+        }
+        return result;
+    }
+
+    /**
+     * Steps run in this order: enabled check, name validation, sanitizing, conversion, background
+     * refresh, start. A failed or null step stops silently. Only a background switch or an
+     * explicit false from startFlow logs an error.
+     */
+    public void execute(EventModel param) {
+        isEdgeTouched.$values(param, "param");
+        EventModel backgroundModel;
+        EventModel sanitizedModel;
+        EventModel model;
+        Boolean result;
+        final boolean isEnabled = isEnabled();
+        AddFlowUseCase addFlowUseCase = isEnabled ? this : null;
+        if (addFlowUseCase != null) {
+            final boolean isModelValid = ModelValidationKt.isValid(this.flowNameValidator, param);
+            backgroundModel = isModelValid ? param : null;
+            if (backgroundModel != null) {
+                sanitizedModel = ModelSanitizationKt.sanitize(this.flowNameSanitizer, backgroundModel);
+                if (sanitizedModel != null) {
+                    model = EventModelConverter.convert(sanitizedModel);
+                    if (model != null) {
+                        // Logging uses the name from the original param, not the sanitized one.
+                        final String flowName = (String) param.getValue();
+                        backgroundModel = model;
+                        EventModel eventModel = refreshIfBackground(model, flowName) ? null : backgroundModel;
+                        if (eventModel != null) {
+                            result = startFlowAt(eventModel);
+                            // A null start result is not logged. Only an explicit false is.
+                            if (result != null && !result.booleanValue()) {
+                                String flowName2 = (String) param.getValue();
+                                if (flowName2 != null) {
+                                    logError(flowName2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object param) {
+        execute((EventModel) param);
+        return getDigitStrings.values;
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.apm.networkinterception.map;
+
+import com.instabug.apm.model.APMNetworkLog;
+import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
+
+import o.isEdgeTouched;
+
+public abstract class NetworkLogUpdater {
+
+    /**
+     * Mutates and returns the same log, and marks it modified even when the URL is unchanged or
+     * null.
+     */
+    public static final APMNetworkLog applySnapshot(APMNetworkLog log, NetworkLogSnapshot snapshot) {
+        isEdgeTouched.$values(log, "<this>");
+        isEdgeTouched.$values(snapshot, "snapshot");
+        log.setUrl(snapshot.getUrl());
+        log.setModified(true);
+        return log;
+    }
+}

@@ -1,0 +1,19 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.instabug.library.internal.filestore.FileSelector;
+
+import java.io.File;
+
+import o.isEdgeTouched;
+
+public final class AnalyticsFileSelector implements FileSelector {
+    public File selectFile(SessionDirectory input) {
+        isEdgeTouched.$values(input, "input");
+        return input.getAnalyticsFile();
+    }
+
+    @Override
+    public Object invoke(Object directory) {
+        return selectFile((SessionDirectory) directory);
+    }
+}

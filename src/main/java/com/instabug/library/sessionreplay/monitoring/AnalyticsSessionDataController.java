@@ -1,0 +1,77 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.instabug.library.internal.filestore.SpanSelector;
+import com.instabug.library.map.Mapper;
+import com.instabug.library.model.v3Session.IBGSessionData;
+import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
+import com.instabug.library.util.extenstions.LoggingExtensions;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import kotlin.Pair;
+
+import o.TextViewOnReceiveContentListener;
+import o.isEdgeTouched;
+import o.notifyRecurse;
+import o.performFiltering;
+import o.unwrapCustomSelectionActionModeCallback;
+
+import org.json.JSONObject;
+
+/**
+ * {@link com.instabug.library.sessionV3.providers.FeatureSessionDataController} implementation that provides
+ * session replay analytics data to sessions.
+ *
+ * @param dataStore store holding analytics waiting to be attached.
+ * @param dataMapper mapper used when converting {@link SessionAnalytics} to {@link JSONObject}.
+ */
+public final class AnalyticsSessionDataController implements FeatureSessionDataController {
+    private final Mapper dataMapper;
+    private final AnalyticsDataStore dataStore;
+
+    public AnalyticsSessionDataController(AnalyticsDataStore dataStore, Mapper dataMapper) {
+        isEdgeTouched.$values(dataStore, "dataStore");
+        isEdgeTouched.$values(dataMapper, "dataMapper");
+        this.dataStore = dataStore;
+        this.dataMapper = dataMapper;
+    }
+
+    @Override
+    public Map collectSessionsData(List sessionsIds) throws InterruptedException, ExecutionException {
+        isEdgeTouched.$values(sessionsIds, "sessionsIds");
+        // This is logged before the blocking retrieve, so a stalled retrieve still leaves a trace
+        // under "IBG-SR".
+        StringBuilder append = new StringBuilder().append("[Monitoring] Collecting session data for sessions ");
+        String tag = "IBG-SR";
+        LoggingExtensions.log(append.append(sessionsIds).toString(), tag);
+        // get() blocks the calling thread until the store finishes and rethrows a store failure as
+        // ExecutionException.
+        Object retrieved = this.dataStore.retrieve(new AnalyticsAggregator(), new SpanSelector(sessionsIds)).get();
+        isEdgeTouched.InstrumentAction(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
+        Iterable analyticsList = TextViewOnReceiveContentListener.toString((Iterable) retrieved);
+        // Map capacity sized from the number of retrieved analytics.
+        Map linkedHashMap = new LinkedHashMap(notifyRecurse.valueOf(performFiltering.Instrument(TextViewOnReceiveContentListener.InstrumentAction(analyticsList, 10)), 16));
+        for (SessionAnalytics analytics : (Iterable<SessionAnalytics>) analyticsList) {
+            // Each entry is keyed by session id and carries the mapped json under the "sra" key.
+            Pair to = unwrapCustomSelectionActionModeCallback.Instrument(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
+            // A repeated session id overwrites the earlier entry. Otherwise the map keeps the
+            // order of the retrieved list.
+            linkedHashMap.put(to.getFirst(), to.getSecond());
+        }
+        return linkedHashMap;
+    }
+
+    @Override
+    public void dropSessionData(List sessionsIds) {
+        isEdgeTouched.$values(sessionsIds, "sessionsIds");
+        StringBuilder append = new StringBuilder().append("[Monitoring] Dropping session data for sessions ");
+        String tag = "IBG-SR";
+        LoggingExtensions.log(append.append(sessionsIds).toString(), tag);
+        // Removes stored analytics for exactly these sessions; nothing reports whether any
+        // existed.
+        this.dataStore.delete(new SpanSelector(sessionsIds));
+    }
+}

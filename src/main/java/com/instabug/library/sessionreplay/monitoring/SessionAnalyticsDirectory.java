@@ -1,0 +1,136 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import android.content.Context;
+
+import com.instabug.library.internal.filestore.Directory;
+import com.instabug.library.internal.filestore.SpansDirectory;
+import com.instabug.library.internal.filestore.SpansDirectoryFactory;
+import com.instabug.library.util.extenstions.FileExtKt;
+import com.instabug.library.util.extenstions.LoggingExtensions;
+import com.instabug.library.util.extenstions.ResultExtensions;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import o.TextViewOnReceiveContentListener;
+import o.getIncludeFontPadding;
+import o.getWeightedDistanceFor;
+import o.isEdgeTouched;
+import o.majorAxisDistance;
+
+/**
+ * Holds one subdirectory per session, kept under "sr-monitoring" inside the given parent.
+ */
+public final class SessionAnalyticsDirectory extends SpansDirectory {
+    /**
+     * This may be null. Then there is no current session directory, and every session directory
+     * counts as old.
+     */
+    private final String currentSessionDirName;
+
+    public SessionAnalyticsDirectory(String currentSessionDirName, Directory parent) {
+        isEdgeTouched.$values(parent, "parent");
+        super(parent, "sr-monitoring");
+        this.currentSessionDirName = currentSessionDirName;
+    }
+
+    @Override
+    public Directory getCurrentSpanDirectory() {
+        return getCurrentSessionDirectory();
+    }
+
+    /**
+     * Lists all session directories except the current one.
+     */
+    @Override
+    public List getOldSpansDirectories() {
+        Object result;
+        try {
+            // Only directories whose name differs from the current session name are listed; plain
+            // files are skipped.
+            File[] files = listFiles(file -> isOldSessionDirectory(this, file));
+            Collection collection;
+            if (files != null) {
+                collection = new ArrayList<>(files.length);
+                for (File sessionDir : files) {
+                    String name = sessionDir.getName();
+                    isEdgeTouched.InstrumentAction(name, "file.name");
+                    collection.add(new SessionDirectory(name, this));
+                }
+            } else {
+                collection = null;
+            }
+            // A null listing falls back to the same value that getOrLogError receives as its
+            // default below.
+            result = collection == null ? TextViewOnReceiveContentListener.InstrumentAction() : collection;
+        } catch (Throwable e) {
+            // A thrown error is wrapped and handed to getOrLogError with the monitoring message
+            // instead of propagating.
+            result = getIncludeFontPadding.InstrumentAction(e);
+        }
+        return (List) ResultExtensions.getOrLogError(result, TextViewOnReceiveContentListener.InstrumentAction(),
+                LoggingExtensions.formatLogMessage("[Monitoring] Error retrieving monitoring old spans directories"),
+                false, "IBG-SR", 4, null);
+    }
+
+    /**
+     * Builds a new SessionDirectory on each call, or returns null when no current session name was
+     * given.
+     */
+    public final SessionDirectory getCurrentSessionDirectory() {
+        String str = this.currentSessionDirName;
+        if (str != null) {
+            return new SessionDirectory(str, this);
+        }
+        return null;
+    }
+
+    private static final boolean isOldSessionDirectory(SessionAnalyticsDirectory sessionAnalyticsDirectory, File file) {
+        isEdgeTouched.$values(sessionAnalyticsDirectory, "$this_runCatching");
+        return file.isDirectory() && !isEdgeTouched.valueOf((Object) file.getName(), (Object) sessionAnalyticsDirectory.currentSessionDirName);
+    }
+
+    public static final class DirectoryProvider implements SpansDirectoryFactory {
+        private final getWeightedDistanceFor contextGetter;
+        private String currentSpanId;
+        private final majorAxisDistance rootDirGetter;
+
+        public DirectoryProvider(getWeightedDistanceFor ctxGetter, majorAxisDistance rootDirGetter) {
+            isEdgeTouched.$values(ctxGetter, "ctxGetter");
+            isEdgeTouched.$values(rootDirGetter, "rootDirGetter");
+            this.contextGetter = ctxGetter;
+            this.rootDirGetter = rootDirGetter;
+        }
+
+        /**
+         * Returns null when the context, the root directory or the Directory conversion is
+         * unavailable. currentSpanId is read at call time, so set it before creating.
+         */
+        public SessionAnalyticsDirectory createDirectory() {
+            SessionAnalyticsDirectory sessionAnalyticsDirectory = null;
+            Context context = (Context) this.contextGetter.invoke();
+            if (context != null) {
+                File rootDir = (File) this.rootDirGetter.invoke(context);
+                if (rootDir != null) {
+                    Directory directory = FileExtKt.toDirectory(rootDir);
+                    if (directory != null) {
+                        sessionAnalyticsDirectory = new SessionAnalyticsDirectory(this.currentSpanId, directory);
+                    }
+                }
+            }
+            return sessionAnalyticsDirectory;
+        }
+
+        @Override
+        public Directory invoke() {
+            return createDirectory();
+        }
+
+        @Override
+        public void setCurrentSpanId(String sessionId) {
+            this.currentSpanId = sessionId;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.instabug.library.internal.filestore.Directory;
+
+import java.io.File;
+
+import o.isEdgeTouched;
+
+public final class SessionDirectory extends Directory {
+    private final String sessionId;
+
+    /**
+     * The directory is named after the session id and sits inside the monitoring parent.
+     */
+    public SessionDirectory(String sessionId, SessionAnalyticsDirectory parent) {
+        isEdgeTouched.$values(sessionId, "sessionId");
+        isEdgeTouched.$values(parent, "parent");
+        super(parent, sessionId);
+        this.sessionId = sessionId;
+    }
+
+    public final File getAnalyticsFile() {
+        // Each session keeps its analytics in a single "analytics.txt" file.
+        return new File(this, "analytics.txt");
+    }
+
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+}

@@ -1,0 +1,12 @@
+package com.sendbird.android.collection
+
+import com.sendbird.android.handler.BaseMessageCollectionHandler
+
+/**
+ * Stateless, so one shared instance serves every gap notification.
+ */
+private object HugeGapCallback : Function1<BaseMessageCollectionHandler, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler) {
+        it.onHugeGapDetected()
+    }
+}

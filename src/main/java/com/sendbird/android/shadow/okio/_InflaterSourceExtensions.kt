@@ -1,0 +1,10 @@
+@file:JvmName("_InflaterSourceExtensions")
+
+package com.sendbird.android.shadow.okio
+
+import java.util.zip.Inflater
+
+/**
+ * Without an argument, each call gets its own new Inflater, which expects zlib-wrapped data.
+ */
+public fun Source.inflate(inflater: Inflater = Inflater()) = InflaterSource(this, inflater)

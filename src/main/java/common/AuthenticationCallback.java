@@ -1,0 +1,8 @@
+package common;
+
+interface AuthenticationCallback {
+    /**
+     * This is the only method, so a lambda can implement the interface.
+     */
+    void onResult(AuthenticationResult result);
+}

@@ -1,0 +1,20 @@
+package common;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+/**
+ * Support extension of [Canvas] with a constructor that takes a [bitmap] to draw onto.
+ */
+public final class BitmapCanvas extends Canvas {
+    /**
+     * Construct a Canvas that can draw into the specified [bitmap].
+     */
+
+    public BitmapCanvas(Bitmap bitmap) {
+        // Java requires super() to come first, so the check runs only after Canvas has received
+        // the bitmap.
+        super(bitmap);
+        ParameterChecks.checkNotNull(bitmap, "bitmap");
+    }
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class ConfigDefaults

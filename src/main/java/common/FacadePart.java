@@ -1,0 +1,10 @@
+package common;
+
+/**
+ * Concrete subclass with no members of its own.
+ */
+class FacadePart extends FacadePartBase
+{
+    public FacadePart() {
+    }
+}

@@ -1,0 +1,10 @@
+package common;
+
+public interface InboxListener {
+    /**
+     * Both callbacks take no arguments, so listeners must read inbox state elsewhere.
+     */
+    void inboxDidInitialize();
+
+    void inboxMessagesDidUpdate();
+}

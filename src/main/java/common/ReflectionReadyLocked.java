@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker interface that adds no members beyond BaseContract.
+ */
+public interface ReflectionReadyLocked extends BaseContract {
+}

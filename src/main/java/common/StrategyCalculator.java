@@ -1,0 +1,8 @@
+package common;
+
+public interface StrategyCalculator {
+    /**
+     * Implementations may throw any checked exception, so callers must handle Exception.
+     */
+    int calculateStrategy(StrategyContext context, boolean flag) throws Exception;
+}

@@ -1,0 +1,8 @@
+package common;
+
+public interface XdkEventSource {
+  /**
+   * Returns the event this source carries.
+   */
+  XdkEvent getEvent();
+}

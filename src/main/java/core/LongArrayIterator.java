@@ -1,0 +1,31 @@
+package core;
+
+import java.util.NoSuchElementException;
+
+final class LongArrayIterator extends PrimitiveLongIterator {
+    private int index;
+    private final long[] array;
+
+    public LongArrayIterator(long[] values) {
+        RuntimeChecks.checkParameterNotNull(values, "array");
+        this.array = values;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    @Override
+    public long nextLong() {
+        try {
+            long[] values = this.array;
+            int i = this.index;
+            this.index = i + 1;
+            return values[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

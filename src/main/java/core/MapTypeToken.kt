@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Supplies the Map<String, Any> type passed to Gson in getVariables.
+ */
+class MapTypeToken : TypeHolder<Map<String, Any>>()

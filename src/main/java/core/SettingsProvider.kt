@@ -1,0 +1,10 @@
+package core
+
+import com.app.dream11.dream11.DreamApplication
+
+object SettingsProvider : () -> SettingsStore {
+    /**
+     * Reads settings from the application singleton on every invocation.
+     */
+    override fun invoke(): SettingsStore = DreamApplication.getInstance().settings
+}

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Has no state or members.
+ */
+class TaskBridge

@@ -1,0 +1,168 @@
+package internal;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.alralin.analytics.AnalyticsApi;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class AnalyticsManager {
+    public static final Companion Companion = new Companion((byte) 0);
+    private static AnalyticsManager instance;
+    private static String advertiserId;
+    private final Context appContext;
+    private AnalyticsApi analyticsApi;
+
+    public static final void setInstance(AnalyticsManager analyticsManager) {
+        instance = analyticsManager;
+    }
+
+    public AnalyticsManager(Context context) {
+        RuntimeChecks.checkNotNullParameter(context, "applicationContext");
+        this.appContext = context;
+        this.analyticsApi = AnalyticsApiProvider.provideAnalyticsApi();
+    }
+
+    public static final AnalyticsManager getInstance() {
+        return instance;
+    }
+
+    public final AnalyticsApi getAnalyticsApi() {
+        return this.analyticsApi;
+    }
+
+    /**
+     * Static entry points. Events are only sent after init has created the shared instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Only the first call creates the instance, so the first context stays in use. Every call,
+         * including repeats, starts another advertiser-id load.
+         */
+        public static void init(Context context) {
+            RuntimeChecks.checkNotNullParameter(context, "applicationContext");
+            if (AnalyticsManager.getInstance() == null) {
+                AnalyticsManager.setInstance(new AnalyticsManager(context));
+            }
+            initAsync(context);
+        }
+
+        private static void initAsync(Context context) {
+            // Each call builds a new single-thread executor so the lookup runs off the calling
+            // thread. Events sent before it finishes carry a null advertiserId.
+            Executors.newSingleThreadExecutor().execute(() -> loadAdvertiserId(context));
+        }
+
+        private static final void loadAdvertiserId(Context context) {
+            RuntimeChecks.checkNotNullParameter(context, "$applicationContext");
+            AnalyticsManager.setAdvertiserId(DeviceInfo.getAdvertiserId(context));
+        }
+
+        public static void trackEvent(final String name, Map<String, ? extends Object> params) {
+            RuntimeChecks.checkNotNullParameter(name, "name");
+            RuntimeChecks.checkNotNullParameter(params, "params");
+            try {
+                isInstanceNull();
+                AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
+                if (analyticsManager != null) {
+                    // Device parameters are rebuilt for every event and merged with the caller's
+                    // params. If init was never called, the event is dropped without an error.
+                    // Failures while building, including NameNotFoundException, fall to the catch
+                    // below, so the event is lost and only a stack trace is printed.
+                    analyticsManager.getAnalyticsApi().trackEvent(new EventBatch(new TrackedEvent[]{new TrackedEvent(name, MapMerger.merge((Map) AnalyticsManager.paramsOf(analyticsManager), params))})).enqueue(new ApiCallback<Void>() {
+                        @Override
+                        public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+                            RuntimeChecks.checkNotNullParameter(call, "call");
+                            RuntimeChecks.checkNotNullParameter(response, "response");
+                            RuntimeChecks.stringPlus(name, (Object) " event send success");
+                        }
+
+                        @Override
+                        public void onFailure(ApiCall<Void> call, Throwable t) {
+                            RuntimeChecks.checkNotNullParameter(call, "call");
+                            RuntimeChecks.checkNotNullParameter(t, "t");
+                            RuntimeChecks.stringPlus(name, (Object) " event send failed");
+                        }
+                    });
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+
+        private static boolean isInstanceNull() {
+            return AnalyticsManager.getInstance() == null;
+        }
+
+        /**
+         * merchantOrderId is not checked, so it may be stored as null. LinkedHashMap keeps the
+         * keys in insertion order.
+         */
+        public static Map<String, Object> buildPurchaseParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
+            RuntimeChecks.checkNotNullParameter(merchantKey, "merchantKey");
+            RuntimeChecks.checkNotNullParameter(accountKey, "accountKey");
+            RuntimeChecks.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
+            Map<String, Object> linkedHashMap = new LinkedHashMap<>();
+            linkedHashMap.put("merchantKey", merchantKey);
+            linkedHashMap.put("accountKey", accountKey);
+            linkedHashMap.put("userID", merchantCustomerId);
+            linkedHashMap.put("merchantOrderId", merchantOrderId);
+            linkedHashMap.put("amount", Double.valueOf(amount));
+            // Always reports this fixed source, whatever the real install source.
+            linkedHashMap.put("appVersionSource", "googlePlayStore");
+            return linkedHashMap;
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    public static final void setAdvertiserId(String id) {
+        advertiserId = id;
+    }
+
+    public static final HashMap paramsOf(AnalyticsManager analyticsManager) throws PackageManager.NameNotFoundException {
+        return analyticsManager.buildParams();
+    }
+
+    /**
+     * Built fresh on each call so that eventTime reflects the moment the event is sent.
+     */
+    private final HashMap<String, String> buildParams() throws PackageManager.NameNotFoundException {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("advertiserId", advertiserId);
+        hashMap.put("deviceId", DeviceInfo.getDeviceId());
+        hashMap.put("browserVersion", DeviceInfo.getBrowserVersion(this.appContext));
+        hashMap.put("browserName", "Android WebView");
+        hashMap.put("osName", "Android");
+        hashMap.put("osVersion", DeviceInfo.getOsVersion());
+        hashMap.put("country", DeviceInfo.getCountry(this.appContext));
+        hashMap.put("appName", this.appContext.getPackageName());
+        // This is the device's Android API level. The library's own version is in the
+        // alralin_version fields.
+        hashMap.put("sdkVersion", String.valueOf(Build.VERSION.SDK_INT));
+        hashMap.put("appVersion", DeviceInfo.INSTANCE.getAppVersion(this.appContext));
+        hashMap.put("platform", "Android");
+        hashMap.put("userAgent", DeviceInfo.getUserAgent());
+        hashMap.put("eventTime", String.valueOf(System.currentTimeMillis()));
+        hashMap.put("mobile", DeviceInfo.getMobile());
+        hashMap.put("model", DeviceInfo.getModel());
+        hashMap.put("readable_model_name", DeviceInfo.getReadableModelName());
+        hashMap.put("screen_resolution", DeviceInfo.getScreenResolution(this.appContext));
+        hashMap.put("network_provider", DeviceInfo.getNetworkProvider(this.appContext));
+        // This holds the same value as model.
+        hashMap.put("device_name", DeviceInfo.getModel());
+        hashMap.put("alralin_version_name", "6.2.7");
+        hashMap.put("alralin_version_code", "46");
+        return hashMap;
+    }
+}

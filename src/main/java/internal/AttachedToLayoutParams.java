@@ -1,0 +1,6 @@
+package internal;
+
+/**
+ * Declares no members; it only carries the WindowInsetsHolder type.
+ */
+public final class AttachedToLayoutParams implements WindowInsetsHolder {}

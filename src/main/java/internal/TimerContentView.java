@@ -1,0 +1,47 @@
+package internal;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.Html;
+
+import com.clevertap.android.pushtemplates.TemplateRenderer;
+
+public final class TimerContentView extends TimerTemplateContentView {
+    public TimerContentView(Context context, Integer num, TemplateRenderer templateRenderer) {
+        super(context, num, templateRenderer, TemplateResources.layout.timer);
+        NullChecks.checkParameterNotNull(context, "context");
+        NullChecks.checkParameterNotNull(templateRenderer, "renderer");
+        // The superclass sets up the timer layout first; title, message and big image are applied
+        // on top of it.
+        applyTitle(templateRenderer.invoke());
+        setMessageText(templateRenderer.extraCallbackWithResult());
+        loadBigImage(templateRenderer.HaptikSDK$b());
+    }
+
+    private final void setMessageText(String str) {
+        // A null or empty message leaves msg untouched; on API 24+ the flagged fromHtml overload
+        // is used.
+        if (str != null && str.length() > 0) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                getRemoteViews().setTextViewText(TemplateResources.id.msg, Html.fromHtml(str, 0));
+            } else {
+                getRemoteViews().setTextViewText(TemplateResources.id.msg, Html.fromHtml(str));
+            }
+        }
+    }
+
+    // Hides the big image when there is no URL or the image could not be loaded
+    private final void loadBigImage(String str) {
+        if (str != null && str.length() > 0) {
+            TemplateImages.loadInto(TemplateResources.id.big_image, str, getRemoteViews(), getContext());
+            if (TemplateImages.lastLoadFailed()) {
+                // 8 is View.GONE, so a failed image takes no space, the same as when there is no
+                // URL.
+                getRemoteViews().setViewVisibility(TemplateResources.id.big_image, 8);
+                return;
+            }
+            return;
+        }
+        getRemoteViews().setViewVisibility(TemplateResources.id.big_image, 8);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond what updateBounds$default already requires.
+ */
+public interface AlphaComponent extends updateBounds$default {
+}

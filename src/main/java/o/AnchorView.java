@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * This abstract type declares no members for subclasses to implement.
+ */
+public abstract class AnchorView {
+}

@@ -1,0 +1,11 @@
+package o;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+
+/**
+ * Implementations supply their annotations as a List.
+ */
+public interface AnnotationHolder {
+   List<Annotation> getAnnotations();
+}

@@ -1,0 +1,63 @@
+package o;
+
+import android.os.Bundle;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AppCompatHintHelper implements onTextChanged {
+
+    /**
+     * Shared instance holding no items.
+     */
+    public static final AppCompatHintHelper EMPTY = new AppCompatHintHelper(ImmutableList.of());
+
+    public final ImmutableList<Item> items;
+
+    static {
+        // The creator is built here but not kept.
+        onTextChanged.Instrument creator = bundle -> createFromBundle(bundle);
+    }
+
+    public AppCompatHintHelper(List<Item> list) {
+        // The list is copied into an immutable list, so later changes to the caller's list are not
+        // seen, and null elements are rejected.
+        this.items = ImmutableList.copyOf(list);
+    }
+
+    @Override
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        // Only root items are written, so a round trip through a Bundle drops every item that has
+        // a parent.
+        bundle.putParcelableArrayList(keyForField(0), AppCompatImageView.toBundleList(filterRootItems(this.items)));
+        return bundle;
+    }
+
+    private static AppCompatHintHelper createFromBundle(Bundle bundle) {
+        ArrayList parcelableArrayList = bundle.getParcelableArrayList(keyForField(0));
+        // A missing list key yields an empty instance, not null.
+        return new AppCompatHintHelper(parcelableArrayList == null ? ImmutableList.of() : AppCompatImageView.fromBundleList(Item.CREATOR, parcelableArrayList));
+    }
+
+    private static String keyForField(int i) {
+        return Integer.toString(i, 36);
+    }
+
+    // Only items without a parent are written to the bundle.
+    private static ImmutableList<Item> filterRootItems(List<Item> list) {
+        ImmutableList.Builder builder = ImmutableList.builder();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).parent == null) {
+                builder.add(list.get(i));
+            }
+        }
+        return builder.build();
+    }
+
+    public static AppCompatHintHelper fromBundle(Bundle bundle) {
+        return createFromBundle(bundle);
+    }
+}

@@ -1,0 +1,18 @@
+package o
+
+interface Applicative : Apply<Any?> {
+
+    override fun <A, B> Kind<Any?, A>.apEval(ff: Computation<Kind<Any?, (A) -> B>>): Computation<Kind<Any?, B>> {
+        // The cast assumes every Kind reaching here is a Validated; any other kind throws
+        // ClassCastException.
+        val value = this as Validated<A>
+        // Invalid short-circuits; a valid value is fed to the function held in ff.
+        return when (value) {
+            is Invalid -> Computation.of(Invalid)
+            is Valid -> {
+                val a = value.value
+                ff.map { vf -> (vf as Validated<(A) -> B>).map { it(a) } }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members of its own to AccessibilityServiceList.
+ */
+abstract class BaseAccessibilityServiceList<E> extends AccessibilityServiceList<E> {
+}

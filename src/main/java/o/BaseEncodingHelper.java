@@ -1,0 +1,29 @@
+package o;
+
+import com.google.common.io.BaseEncoding;
+
+public class BaseEncodingHelper
+{
+    public static String encode(final byte[] array) {
+        if (array == null) {
+            return null;
+        }
+        return BaseEncoding.InstrumentAction().encode(array);
+    }
+    
+    public static byte[] decode(final String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return BaseEncoding.InstrumentAction().decode(s);
+        }
+        catch (IllegalArgumentException ex) {
+            if (!(ex.getCause() instanceof BaseEncoding.DecodingException)) {
+                throw ex;
+            }
+            // Malformed input: retry the trimmed text with the other encoding
+            return BaseEncoding.valueOf().decode(s.trim());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own and only narrows the type of its parent interface.
+ */
+public interface BindingCallback extends ViewDataBindingKtx$$ExternalSyntheticLambda0 {
+}

@@ -1,0 +1,48 @@
+package o;
+
+public final class BindingChain extends HeadSentinel implements WeakListener {
+	/**
+	 * Builds "List{prefix}[a, b]" from the ListenerNode entries only and skips other node types in
+	 * the ring.
+	 */
+	public final String describe(String prefix) {
+		StringBuilder builder = new StringBuilder("List{");
+		builder.append(prefix);
+		builder.append("}[");
+		LinkedNode head = this;
+		LinkedNode node = (LinkedNode) head.getNext();
+		boolean first = true;
+		// walk the ring until it comes back to this head
+		for (; !Checks.areEqual(node, head); node = node.nextNode()) {
+			if (node instanceof ListenerNode) {
+				ListenerNode listener = (ListenerNode) node;
+				// This flag puts ", " between entries but not before the first.
+				if (first) {
+					first = false;
+				} else {
+					builder.append(", ");
+				}
+				builder.append(listener);
+			}
+		}
+		String result = builder.append("]").toString();
+		Checks.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		// The detailed listing appears only when WeakCheckpointProxy is enabled.
+		return WeakCheckpointProxy.isEnabled() ? this.describe("Active") : super.toString();
+	}
+
+	@Override
+	public boolean isSentinel() {
+		return true;
+	}
+
+	@Override
+	public BindingChain self() {
+		return this;
+	}
+}

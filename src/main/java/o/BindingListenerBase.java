@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own. It only joins the superclass with BindingListener.
+ */
+public abstract class BindingListenerBase extends getColorFromResource implements BindingListener {
+}

@@ -1,0 +1,11 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+
+public object BlockMutationDataMapper : Function1<ApiResponse<BlockMutation.Data>,
+    BlockMutation.Data?> {
+  /**
+   * Unwraps the payload; null when the response carries no data.
+   */
+  public override fun invoke(it: ApiResponse<BlockMutation.Data>): BlockMutation.Data? = it.data
+}

@@ -1,0 +1,25 @@
+package o;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BooleanStubs {
+    /**
+     * Codes from 128 up count as non-ASCII. For example, 127 gives false and 128 gives true.
+     */
+    public static boolean isNonAscii(@NotNull CodedValue Queue) {
+        int code = Queue.getCode();
+        return code >= 128;
+    }
+    
+    public static boolean alwaysTrue() {
+        return true;
+    }
+    
+    public static boolean alwaysFalse() {
+        return false;
+    }
+    
+    public static boolean returnsFalse() {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Adds nothing; it only forwards the capacity to the superclass constructor.
+ */
+abstract class BoundedQueueAdapter<E> extends AccessibilityManagerCompat$Api19Impl<E> {
+    BoundedQueueAdapter(int capacity) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import android.content.Intent;
+
+public final class BrowserActionsFallbackMenuView {
+  public static Intent createShareIntent(String str, int i) {
+    // Bit 2 picks text/plain. Without it, mimeType is passed on as null.
+    return createShareIntent(str, (i & 2) != 0 ? "text/plain" : null);
+  }
+
+  public static final Intent createShareIntent(String applicationPackage, String mimeType) {
+    isEdgeTouched.$values(applicationPackage, "applicationPackage");
+    isEdgeTouched.$values(mimeType, "mimeType");
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.SEND");
+    intent.setType(mimeType);
+    // Restricts the share to the one given app instead of offering a chooser.
+    intent.setPackage(applicationPackage);
+    return intent;
+  }
+}

@@ -1,0 +1,36 @@
+package o;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
+  public final majorAxisDistance<View, String> descriptionProvider;
+
+  public ButtonAccessibilityDelegate(majorAxisDistance<? super View, String> onAccessibility) {
+    // Rejects a null provider at construction rather than at the first accessibility query.
+    isEdgeTouched.$values(onAccessibility, "onAccessibility");
+    this.descriptionProvider = (majorAxisDistance<View, String>) onAccessibility;
+  }
+
+  @Override // androidx.core.view.AccessibilityDelegateCompat
+  public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+    // Super runs first so that the class name and description set below override its values.
+    super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+    if (accessibilityNodeInfoCompat != null) {
+      accessibilityNodeInfoCompat.setClassName(Button.class.getName());
+    }
+    if (accessibilityNodeInfoCompat != null) {
+      // Clearing the collection item info stops the button being announced as a position in a
+      // list.
+      accessibilityNodeInfoCompat.setCollectionItemInfo(null);
+    }
+    if (!(view == null || accessibilityNodeInfoCompat == null)) {
+      // The description is computed from the view each time the node is built, so it follows the
+      // view's current state.
+      accessibilityNodeInfoCompat.setContentDescription(this.descriptionProvider.invoke(view));
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package o;
+
+public class ByteNode {
+
+    public final String name;
+    ByteNode parent;
+    byte[] bytes;
+
+
+    protected ByteNode(String name) {
+        this.name = name;
+    }
+
+
+    /**
+     * Counts this node and every ancestor, so a node without a parent has depth 1.
+     */
+    final int depth() {
+        int depth = 0;
+        for (ByteNode node = this; node != null; node = node.parent) {
+            depth++;
+        }
+        return depth;
+    }
+
+
+    /**
+     * The builder wraps the node's own array rather than a copy, so bytes must be set before this
+     * is called.
+     */
+    protected ByteBuilder traceOf() {
+        final ByteBuilder builder = new ByteBuilder();
+        builder.data = bytes;
+        builder.length = bytes.length;
+        return builder;
+    }
+
+
+    /**
+     * Copies length bytes starting at i into a new parentless node with the same name; i + length
+     * must stay within the buffer.
+     */
+    protected ByteNode slice(final ByteReader bytes, int i, int length) {
+        final ByteNode node = new ByteNode(name);
+        node.bytes = new byte[length];
+        System.arraycopy(bytes.buffer, i, node.bytes, 0, length);
+        return node;
+    }
+
+
+    protected NodeMarker[] children() {
+        return null;
+    }
+
+
+    public boolean isPacked() {
+        return false;
+    }
+
+
+    // Writes every node of the chain: encoded name, content length, then the content itself.
+    final void writeTo(final KeyEncoder encoding, final ByteBuilder e) {
+        for (ByteNode node = this; node != null; node = node.parent) {
+            ByteBuilder traceOf = node.traceOf();
+            e.putShort(encoding.encode(node.name)).putInt(traceOf.length);
+            e.putBytes(traceOf.data, 0, traceOf.length);
+        }
+    }
+
+
+    /**
+     * Must match what writeTo emits; two nodes with 3 and 5 content bytes give (6 + 3) + (6 + 5) =
+     * 20.
+     */
+    final int encodedSize(final KeyEncoder encoding) {
+        int totalSize = 0;
+        for (ByteNode node = this; node != null; node = node.parent) {
+            encoding.encode(node.name);
+            final ByteBuilder traceOf = node.traceOf();
+            // 6 header bytes per node in addition to its content
+            totalSize += 2 + 4 + traceOf.length;
+        }
+        return totalSize;
+    }
+}

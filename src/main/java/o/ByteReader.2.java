@@ -1,0 +1,11 @@
+package o;
+
+import java.io.IOException;
+
+public interface ByteReader {
+
+    /**
+     * Fills buffer from offset with at most length bytes and may throw IOException.
+     */
+    int read(byte[] buffer, int offset, int length) throws IOException;
+}

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * This is a thin instance wrapper that hands both directions to ByteStrings.
+ */
+public class ByteStringConverter {
+
+    public String encode(byte[] data) {
+        return ByteStrings.encode(data);
+    }
+
+    public byte[] decode(String data) {
+        return ByteStrings.decode(data);
+    }
+}

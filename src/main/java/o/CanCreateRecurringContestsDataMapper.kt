@@ -1,0 +1,13 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+
+public object CanCreateRecurringContestsDataMapper :
+    Function1<ApiResponse<CanCreateRecurringContestsQuery.Data>,
+    CanCreateRecurringContestsQuery.Data?> {
+  /**
+   * Returns the query payload unchanged, or null when data is missing.
+   */
+  public override fun invoke(it: ApiResponse<CanCreateRecurringContestsQuery.Data>):
+      CanCreateRecurringContestsQuery.Data? = it.data
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * A check that reports whether its subject passes.
+ */
+public interface CardViewBaseImpl<T> {
+
+    boolean isValid();
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Callbacks for warning, success and error outcomes.
+ */
+public interface CascadingMenuPopup {
+    void showWarningMessage(String message);
+    void onSuccess(String message);
+    void onError(ChecksSdkIntAtLeast message);
+}

@@ -1,0 +1,69 @@
+package o;
+
+/**
+ * Pairs a scalar type with its adapter. Both fields are required, and equality depends on both.
+ */
+public final class Chain<T> {
+
+    private final handleOnBackPressed scalarType;
+
+    private final ComponentActivity$2$2<T> adapter;
+
+    public Chain(handleOnBackPressed scalarType, ComponentActivity$2$2<T> adapter) {
+        isEdgeTouched.checkNotNullParameter(scalarType, "scalarType");
+        isEdgeTouched.checkNotNullParameter(adapter, "adapter");
+        this.scalarType = scalarType;
+        this.adapter = adapter;
+    }
+
+
+    /**
+     * Returns the value of the <code>adapter</code> property.
+     */
+    public final ComponentActivity$2$2<T> getAdapter() {
+        return this.adapter;
+    }
+
+    /**
+     * Returns the value of the <code>scalarType</code> property.
+     */
+    public final handleOnBackPressed getScalarType() {
+        return this.scalarType;
+    }
+
+    /**
+     * Returns true if this object is the same as the <code>other</code> argument.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof Chain))
+            return false;
+        Chain chain = (Chain) other;
+        if (!isEdgeTouched.areEqual(this.scalarType, chain.scalarType))
+            return false;
+        if (!isEdgeTouched.areEqual(this.adapter, chain.adapter))
+            return false;
+        return true;
+    }
+
+    /**
+     * Returns a hash code value for the object.
+     */
+    @Override
+    public int hashCode() {
+        // Computed as scalarType hash times 31 plus adapter hash. Objects equal under equals
+        // always get equal hashes.
+        return this.scalarType.hashCode() * 31 + this.adapter.hashCode();
+    }
+
+    /**
+     * Returns a string representation of the value of the object.
+     */
+    @Override
+    public String toString() {
+        // The label printed is GraphQLAdapterInfo, not the class name.
+        return "GraphQLAdapterInfo(scalarType=" + this.scalarType + ", adapter=" + this.adapter + ")";
+    }
+}

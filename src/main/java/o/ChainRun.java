@@ -1,0 +1,20 @@
+package o;
+
+import com.alralin.ui.paylater.PayLaterVerifyInputFragment;
+
+/**
+ * Forwards each accepted event to the fragment it holds.
+ */
+public final class ChainRun implements isEditable {
+    public final PayLaterVerifyInputFragment fragment;
+
+    public ChainRun(PayLaterVerifyInputFragment payLaterVerifyInputFragment) {
+        this.fragment = payLaterVerifyInputFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The received object is ignored. Only the held fragment is passed on.
+        PayLaterVerifyInputFragment.onAccept(this.fragment);
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
+
+public object ChannelAndConnectionInfoQueryDataMapper : Function1<ApiResponse<ChannelAndConnectionInfoQuery.Data>, ChannelAndConnectionInfoQuery.Data?>
+      {
+  /**
+   * Returns the channel and connection payload, or null without any data.
+   */
+  public override fun invoke(it: ApiResponse<ChannelAndConnectionInfoQuery.Data>):
+      ChannelAndConnectionInfoQuery.Data? = it.data
+}

@@ -1,0 +1,134 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event named ChatClosed. channelUrl is required, and the other seven fields may be null.
+ */
+public final class ChatClosedEvent implements StepCurve {
+    private final TypedValues$MotionType channelCustomType;
+    private final TypedValues$MotionScene channelUrl;
+    private final startToEnd noOfMessages;
+    private final top otherUserId;
+    private final reference source;
+    private final onNewMotionScene selection;
+    private final State$Helper timeSpent;
+    private final State$Chain status;
+
+    public ChatClosedEvent(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, startToEnd noOfMessages, top otherUserId, onNewMotionScene selection, reference source, State$Chain status, State$Helper timeSpent) {
+        // channelUrl is dereferenced without a null check in valueOf and hashCode, so it must not
+        // be null.
+        isEdgeTouched.$values(channelUrl, "_channelUrl");
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.noOfMessages = noOfMessages;
+        this.otherUserId = otherUserId;
+        this.selection = selection;
+        this.source = source;
+        this.status = status;
+        this.timeSpent = timeSpent;
+    }
+
+    @Override // o.StepCurve
+    public Map<String, Object> valueOf() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "ChatClosed");
+        map.put("channelUrl", this.channelUrl.Instrument());
+        TypedValues$MotionType customType = this.channelCustomType;
+        if (customType != null) {
+            map.put("channel_custom_type", customType.$values());
+        }
+        startToEnd messageCount = this.noOfMessages;
+        if (messageCount != null) {
+            map.put("noOfMessages", messageCount.Instrument());
+        }
+        top otherUser = this.otherUserId;
+        if (otherUser != null) {
+            map.put("other_user_id", otherUser.$values());
+        }
+        onNewMotionScene selectionValue = this.selection;
+        if (selectionValue != null) {
+            map.put("selection", selectionValue.Instrument());
+        }
+        reference sourceValue = this.source;
+        if (sourceValue != null) {
+            map.put("source", sourceValue.values());
+        }
+        State$Chain chain = this.status;
+        if (chain != null) {
+            map.put("status", chain.Instrument());
+        }
+        State$Helper helper = this.timeSpent;
+        if (helper != null) {
+            map.put("timeSpent", helper.$values());
+        }
+        return map;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ChatClosedEvent)) {
+            return false;
+        }
+        // All eight fields are compared, and hashCode must cover the same fields to stay
+        // consistent.
+        ChatClosedEvent event = (ChatClosedEvent) other;
+        if (!isEdgeTouched.valueOf(this.channelUrl, event.channelUrl)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.channelCustomType, event.channelCustomType)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.noOfMessages, event.noOfMessages)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.otherUserId, event.otherUserId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.selection, event.selection)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.source, event.source)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.status, event.status)) {
+            return false;
+        }
+        return isEdgeTouched.valueOf(this.timeSpent, event.timeSpent);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = this.channelUrl.hashCode();
+        TypedValues$MotionType customType = this.channelCustomType;
+        // Null fields contribute 0. For example, with every optional field null, the result is
+        // channelUrl's hash times 31 to the seventh power.
+        int hashCode = 0;
+        int hashCode2 = customType == null ? 0 : customType.hashCode();
+        startToEnd messageCount = this.noOfMessages;
+        int hashCode3 = messageCount == null ? 0 : messageCount.hashCode();
+        top otherUser = this.otherUserId;
+        int hashCode4 = otherUser == null ? 0 : otherUser.hashCode();
+        onNewMotionScene selectionValue = this.selection;
+        int hashCode5 = selectionValue == null ? 0 : selectionValue.hashCode();
+        reference sourceValue = this.source;
+        int hashCode6 = sourceValue == null ? 0 : sourceValue.hashCode();
+        State$Chain chain = this.status;
+        int hashCode7 = chain == null ? 0 : chain.hashCode();
+        State$Helper helper = this.timeSpent;
+        if (helper != null) {
+            hashCode = helper.hashCode();
+        }
+        return (((((((((((((result * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31) + hashCode;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        // Labels here carry a leading underscore, unlike the map keys.
+        return "ChatClosed(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _noOfMessages=" + this.noOfMessages + ", _other_user_id=" + this.otherUserId + ", _selection=" + this.selection + ", _source=" + this.source + ", _status=" + this.status + ", _timeSpent=" + this.timeSpent + ')';
+    }
+}

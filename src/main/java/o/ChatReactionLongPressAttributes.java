@@ -1,0 +1,96 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Every attribute is optional here, including channelUrl, so an instance may carry no attributes
+ * at all.
+ */
+public final class ChatReactionLongPressAttributes implements StepCurve {
+    private final TypedValues$MotionScene channelUrl;
+    private final rightToLeft messageId;
+    private final constraints senderId;
+
+    // Each set bit in defaultsMask replaces the matching argument with null.
+    public ChatReactionLongPressAttributes(TypedValues$MotionScene channelUrl, rightToLeft messageId, constraints senderId, int defaultsMask) {
+        // Example: a mask of 5 (1 | 4) nulls channelUrl and senderId and keeps messageId. Bits
+        // above 4 have no effect.
+        this((defaultsMask & 1) != 0 ? null : channelUrl, (defaultsMask & 2) != 0 ? null : messageId, (defaultsMask & 4) != 0 ? null : senderId);
+    }
+
+    /**
+     * No null checks are made, since every attribute may be absent.
+     */
+    public ChatReactionLongPressAttributes(TypedValues$MotionScene channelUrl, rightToLeft messageId, constraints senderId) {
+        this.channelUrl = channelUrl;
+        this.messageId = messageId;
+        this.senderId = senderId;
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map hashMap = new HashMap();
+        hashMap.put("eventName", "ChatReactionLongPress");
+        TypedValues$MotionScene channelUrl = this.channelUrl;
+        // Unlike the other event classes, channelUrl is optional here, and its key is omitted when
+        // it is null.
+        if (channelUrl != null) {
+            hashMap.put("channelUrl", channelUrl.getChannelUrl());
+        }
+        rightToLeft messageId = this.messageId;
+        if (messageId != null) {
+            hashMap.put("messageId", messageId.valueOf());
+        }
+        constraints senderId = this.senderId;
+        if (senderId != null) {
+            hashMap.put("senderId", senderId.getSenderId());
+        }
+        return hashMap;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChatReactionLongPressAttributes)) {
+            return false;
+        }
+        ChatReactionLongPressAttributes chatReactionLongPressAttributes = (ChatReactionLongPressAttributes) obj;
+        if (!isEdgeTouched.valueOf(this.channelUrl, chatReactionLongPressAttributes.channelUrl)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.messageId, chatReactionLongPressAttributes.messageId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.senderId, chatReactionLongPressAttributes.senderId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        TypedValues$MotionScene channelUrl = this.channelUrl;
+        int channelUrlHash = channelUrl == null ? 0 : channelUrl.hashCode();
+        rightToLeft messageId = this.messageId;
+        int messageIdHash = messageId == null ? 0 : messageId.hashCode();
+        constraints senderId = this.senderId;
+        if (senderId != null) {
+            // For example, with all three fields null the result is 0.
+            return (((channelUrlHash * 31) + messageIdHash) * 31) + senderId.hashCode();
+        }
+        return (((channelUrlHash * 31) + messageIdHash) * 31) + 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ChatReactionLongPress(_channelUrl=" + this.channelUrl + ", _messageId=" + this.messageId + ", _senderId=" + this.senderId + ')';
+    }
+
+    public ChatReactionLongPressAttributes() {
+        // A mask of 7 sets all three bits, so valueOf returns only eventName.
+        this(null, null, null, 7);
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that expose only a nullable clickable flag and a click listener. The subclass
+ * applies both.
+ */
+public abstract class ClickableBinding extends ViewDataBinding {
+   @Bindable
+   protected Boolean mClickable;
+   @Bindable
+   protected View.OnClickListener mClickListener;
+
+   protected ClickableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+      super(_bindingComponent, _root, _localFieldCount);
+   }
+
+   public abstract void setClickable(@Nullable Boolean clickable);
+
+   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

@@ -1,0 +1,19 @@
+package o;
+
+import com.hivemq.client.mqtt.MqttClientState;
+
+/**
+ * Holds no state of its own; every getState call reads the delegate again.
+ */
+public class ClientStateForwarder implements ClientStateHolder {
+    private final ClientStateSource delegate;
+
+    public ClientStateForwarder(ClientStateSource delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public MqttClientState getState() {
+        return this.delegate.getState();
+    }
+}

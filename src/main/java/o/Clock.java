@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Both implementations count milliseconds since boot, so readings suit intervals only.
+ */
+public interface Clock {
+
+    long now();
+}

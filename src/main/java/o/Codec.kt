@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Combines Foldable over Any?, Traversable and Show; declares no members.
+ */
+interface Codec : Foldable<Any?>, Traversable, Show

@@ -1,0 +1,45 @@
+package o;
+
+import androidx.collection.LruCache;
+
+/**
+ * A process-wide LRU of compositions, created once when the class is initialised.
+ */
+public class CompositionCache
+{
+  private static final CompositionCache instance;
+  private final LruCache<String, Composition> cache;
+  
+  static
+  {
+    instance = new CompositionCache();
+  }
+  
+  CompositionCache()
+  {
+    // Holds at most 20 entries; the least recently used one is evicted first.
+    this.cache = new LruCache<>(20);
+  }
+  
+  public static CompositionCache getInstance()
+  {
+    return instance;
+  }
+  
+  public Composition get(String key)
+  {
+    // Null keys are skipped here because LruCache rejects them.
+    if (key == null) {
+      return null;
+    }
+    return this.cache.get(key);
+  }
+  
+  public void put(String key, Composition composition)
+  {
+    if (key == null) {
+      return;
+    }
+    this.cache.put(key, composition);
+  }
+}

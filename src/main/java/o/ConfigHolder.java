@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Declares nothing of its own; all behaviour comes from BaseConfigHolder.
+ */
+class ConfigHolder extends BaseConfigHolder {
+    public ConfigHolder() {
+    }
+}

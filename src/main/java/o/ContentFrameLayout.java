@@ -1,0 +1,16 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.common.PlaybackException;
+
+public final class ContentFrameLayout implements AppCompatRatingBar.ResultListener
+{
+    /**
+     * Takes a group and a playback error, but keeps neither.
+     */
+    public ContentFrameLayout(final createStaticLayoutForMeasuring.Group group, final PlaybackException ex) {
+    }
+    
+    @Override
+    public final void onResult(final Object o) {
+    }
+}

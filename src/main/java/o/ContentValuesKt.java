@@ -1,0 +1,45 @@
+package o;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public class ContentValuesKt<V> extends FutureTask<V> implements ContextCompat<V>
+{
+    private final ContentResolverCompat listeners;
+    
+    ContentValuesKt(final Callable<V> callable) {
+        super(callable);
+        this.listeners = new ContentResolverCompat();
+    }
+    
+    public static <V> ContentValuesKt<V> create(final Callable<V> callable) {
+        return new ContentValuesKt<V>(callable);
+    }
+    
+    @Override
+    public void addListener(final Runnable runnable, final Executor executor) {
+        this.listeners.add(runnable, executor);
+    }
+    
+    @Override
+    public V get(final long n, final TimeUnit timeUnit) throws TimeoutException, InterruptedException, ExecutionException {
+        final long nanos = timeUnit.toNanos(n);
+        // Timeouts above this nanosecond bound are clamped to it, and smaller ones pass through
+        // unchanged.
+        if (nanos <= 2147483647999999999L) {
+            return super.get(n, timeUnit);
+        }
+        return super.get(Math.min(nanos, 2147483647999999999L), TimeUnit.NANOSECONDS);
+    }
+    
+    @Override
+    protected void done() {
+        // FutureTask calls done() once on success, failure or cancel, and this runs every queued
+        // listener.
+        this.listeners.drain();
+    }
+}

@@ -1,0 +1,77 @@
+package o;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+
+import com.app.dream11.ui.CustomTypefaceSpan;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ContentView
+{
+    public static final ContentView INSTANCE;
+    
+    private  ContentView() {
+    }
+    
+    /**
+     * Applies each range's styles to a spannable copy of the text, in list order. The input text
+     * is never changed.
+     */
+    public static  CharSequence styleText(final  CharSequence text, final  List<DimenRes> list, final  Context context) {
+        isEdgeTouched.checkNotNullParameter(text, "text");
+        isEdgeTouched.checkNotNullParameter(list, "list");
+        isEdgeTouched.checkNotNullParameter(context, "context");
+        final SpannableString spannableString = new SpannableString(text);
+        final Iterator<DimenRes> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            final DimenRes range = iterator.next();
+            // The end is start plus length. For example, start 2 and length 5 gives the span from
+            // 2 to 7.
+            final int valueOf = notifyRecurse.orDefault(range.getStart(), 0);
+            final int n = valueOf + notifyRecurse.orElse(range.getLength(), text.length());
+            if (range.getOnClick() != null) {
+                spannableString.setSpan(new ClickableSpan() {
+                    public void onClick( final  View view) {
+                        isEdgeTouched.checkNotNullParameter(view, "widget");
+                        range.getOnClick().invoke();
+                    }
+                    
+                    public void updateDrawState( final  TextPaint textPaint) {
+                        isEdgeTouched.checkNotNullParameter(textPaint, "ds");
+                        super.updateDrawState(textPaint);
+                        // Keeps the link colour but drops the default underline, so only
+                        // isUnderline adds one.
+                        textPaint.setUnderlineText(false);
+                    }
+                }, valueOf, n, 33);
+            }
+            if (range.getFont() != null) {
+                // getFont holds a string resource id whose text names the typeface to load.
+                spannableString.setSpan(new CustomTypefaceSpan("", removeItem.getTypeface(context, context.getString((int)range.getFont()))), valueOf, n, 33);
+            }
+            if (range.getColor() != null) {
+                spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, range.getColor())), valueOf, n, 33);
+            }
+            if (range.isUnderline()) {
+                spannableString.setSpan(new UnderlineSpan(), valueOf, n, 33);
+            }
+            if (!range.isStrikethrough()) {
+                continue;
+            }
+            spannableString.setSpan(new StrikethroughSpan(), valueOf, n, 33);
+        }
+        return (CharSequence)spannableString;
+    }
+    
+    static {
+        INSTANCE = new ContentView();
+    }
+}

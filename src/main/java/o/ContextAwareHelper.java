@@ -1,0 +1,30 @@
+package o;
+
+import java.util.Map;
+
+public final class ContextAwareHelper
+{
+    public static final  ContextAwareHelper INSTANCE;
+    private final  Map<String, String> headers;
+    
+    public ContextAwareHelper( final  Map<String, String> headers) {
+        isEdgeTouched.checkNotNull(headers, "headerMap");
+        this.headers = headers;
+    }
+    
+    public final  String get( final  String s) {
+        isEdgeTouched.checkNotNull((Object)s, "header");
+        // Exact-key lookup, and a header not in the map gives null.
+        return this.headers.get(s);
+    }
+    
+    public final boolean contains( final  String key) {
+        isEdgeTouched.checkNotNull((Object)key, "headerName");
+        return this.headers.containsKey(key);
+    }
+    
+    static {
+        // Shared instance backed by the default map.
+        INSTANCE = new ContextAwareHelper(performFiltering.defaultMap());
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker interface with no methods; implementing it only tags a type.
+ */
+public interface CustomAnimationMarker {}

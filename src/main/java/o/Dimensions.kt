@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Has no state or members; instances differ only by identity.
+ */
+class Dimensions

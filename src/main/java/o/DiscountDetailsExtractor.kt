@@ -1,0 +1,17 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.DiscountDetailsQuery
+import kotlin.jvm.internal.Lambda
+import o.isEnabled
+import o.majorAxisDistance
+
+/**
+ * Passes the whole DiscountDetailsQuery data through unchanged; null when the response carries
+ * none.
+ */
+object DiscountDetailsExtractor : Lambda<DiscountDetailsQuery.Data?>(1),
+    majorAxisDistance<isEnabled<DiscountDetailsQuery.Data>, DiscountDetailsQuery.Data?> {
+    override fun invoke(it: isEnabled<DiscountDetailsQuery.Data>): DiscountDetailsQuery.Data? {
+        return it.valueOf()
+    }
+}

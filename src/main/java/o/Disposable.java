@@ -1,0 +1,7 @@
+package o;
+
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

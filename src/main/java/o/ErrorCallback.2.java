@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Receives a failure as a Throwable; the shown code imposes no rule on handling it.
+ */
+public interface ErrorCallback {
+    void onError(Throwable error);
+}

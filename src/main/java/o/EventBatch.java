@@ -1,0 +1,52 @@
+package o;
+
+import com.dream.sports.events.EventBody;
+
+import java.util.List;
+
+public final class EventBatch {
+    @FieldName(value = "batch")
+    private final List<EventBody> events;
+
+    public EventBatch(List<EventBody> events) {
+        Checks.checkParameterNotNull(events, "events");
+        this.events = events;
+    }
+
+    // Bit 0 of the mask selects an empty list instead of the given one
+    public EventBatch(List list, int mask) {
+        // When bit 0 is clear, the given list is used as is and must not be null.
+        this((mask & 1) != 0 ? Lists.emptyList() : list);
+    }
+
+    public final List<EventBody> getEvents() {
+        return this.events;
+    }
+
+    public EventBatch() {
+        // Sets bit 0, so the no-argument form always holds an empty list.
+        this(null, 1);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventBatch)) {
+            return false;
+        }
+        return (!Checks.areEqual(this.events, ((EventBatch) obj).events)) ? false : true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes only the list, which matches equals comparing only the list.
+        return this.events.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "EventBatchInternal(events=" + this.events + ')';
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+abstract class ExecutorHolder {
+  @NestedScrollView$SavedState
+  static Executor createExecutor() {
+    // Each call starts a new single-thread executor: tasks run one at a time in submission order,
+    // and no two calls share it.
+    return new ExecutorWrapper(Executors.newSingleThreadExecutor());
+  }
+}

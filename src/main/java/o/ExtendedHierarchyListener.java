@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members; it only gives HierarchyListenerBase a narrower type.
+ */
+public interface ExtendedHierarchyListener extends HierarchyListenerBase {
+}

@@ -1,0 +1,139 @@
+package o;
+
+import android.os.Handler;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Static, process-wide flag store. Values are kept as raw objects and converted on each read.
+ */
+public final class FeatureFlags {
+
+	public static final FeatureFlags INSTANCE = new FeatureFlags();
+
+	private static FeatureLogger logger = new FeatureLogger(INSTANCE);
+	private static HashMap<String, Object> flags = new HashMap<>();
+
+	public static FeatureLogger getLogger() {
+		return logger;
+	}
+
+	static {
+		// Flags are only fetched on automator and perf builds
+		if (BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild) {
+			final Handler handler = new Handler();
+			// Handler() binds to the current thread's Looper, so the first use of this class must
+			// happen on a Looper thread. Posting defers the fetch until class initialisation has
+			// finished.
+			handler.postDelayed(FeatureFlags::loadFeatures, 10L);
+		}
+	}
+
+	private static void loadFeatures() {
+		loadFeatures(DeviceInfo.getInstance(DreamApplication.getInstance().getApplicationContext()).getDeviceId());
+	}
+
+	public static void loadFeatures(String deviceId) {
+		Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+		FeatureApi api = new FeatureApi();
+		Call<FlagsResponse> call = api.getFlags(deviceId);
+		call.enqueue(new Callback<FlagsResponse>() {
+			@Override
+			public void onResponse(Call<FlagsResponse> call, Response<FlagsResponse> response) {
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(response, "response");
+				// Failed responses change nothing. Fetched keys overwrite matching ones, and other
+				// keys stay.
+				if (response.isSuccessful()) {
+					try {
+						FlagsResponse res = response.body();
+						Set<String> initSettings = res != null ? res.getInitSettings() : null;
+						if (initSettings != null) {
+							for (String key : initSettings) {
+								Intrinsics.checkNotNullExpressionValue(key, "key");
+								// A null setting is stored as null, which every getter treats as
+								// absent.
+								FeatureFlags.put(key, res.getSetting(key));
+							}
+						}
+					} catch (Exception e) {
+						getLogger().log("Something went wrong in response");
+					}
+				}
+			}
+
+			@Override
+			public void onFailure(Call<FlagsResponse> call, Throwable t) {
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(t, "t");
+				getLogger().log("Unable to get feature flag from mobito " + t);
+			}
+		});
+
+	}
+
+	private FeatureFlags() {
+	}
+
+	public static void clear() {
+		flags.clear();
+	}
+
+	public static void put(String key, Object val) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		flags.put(key, val);
+	}
+
+	/**
+	 * Null when the key is absent. Any other value gives false unless its text is exactly "true",
+	 * so "TRUE" gives false.
+	 */
+	public static Boolean getBoolean(String key) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		if (flags.get(key) != null) {
+			return String.valueOf(flags.get(key)).equals("true");
+		}
+		return null;
+	}
+
+	public static String getString(String key) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		if (flags.get(key) != null) {
+			return String.valueOf(flags.get(key));
+		}
+		return null;
+	}
+
+	public static Double getDouble(String key) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		if (flags.get(key) != null) {
+			// Non-numeric text throws NumberFormatException. For example, "1.5" gives 1.5, while
+			// getLong on "1.5" throws.
+			return Double.parseDouble(String.valueOf(flags.get(key)));
+		}
+		return null;
+	}
+
+	public static Long getLong(String key) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		if (flags.get(key) != null) {
+			return Long.parseLong(String.valueOf(flags.get(key)));
+		}
+		return null;
+	}
+
+	public static <T> Object getObject(String key, Class<T> tClass) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(tClass, "classOfT");
+		try {
+			// Any parse error returns null instead of throwing.
+			return new Gson().fromJson(String.valueOf(flags.get(key)), tClass);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

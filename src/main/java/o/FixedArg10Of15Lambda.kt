@@ -1,0 +1,51 @@
+package o
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Binds [fixedArg] as the 10th argument of [target] and forwards the other fourteen.
+ */
+class FixedArg10Of15Lambda(
+        private val target: FifteenArgFunction,
+        private val fixedArg: Any?
+) : Lambda<Any?>(14), `FocusStrategy$BoundsAdapter` {
+
+  /**
+   * Fourteen parameters, matching the arity 14 given to Lambda; the two must change together.
+   */
+  override fun invoke(
+          o1: Any?,
+          o2: Any?,
+          o3: Any?,
+          o4: Any?,
+          o5: Any?,
+          o6: Any?,
+          o7: Any?,
+          o8: Any?,
+          o9: Any?,
+          o10: Any?,
+          o11: Any?,
+          o12: Any?,
+          o13: Any?,
+          o14: Any?
+  ): Any? {
+    // o1..o9 keep their slots, then o10..o14 shift one right into slots 11..15.
+    return target.invoke(
+            o1,
+            o2,
+            o3,
+            o4,
+            o5,
+            o6,
+            o7,
+            o8,
+            o9,
+            fixedArg,
+            o10,
+            o11,
+            o12,
+            o13,
+            o14
+    )
+  }
+}

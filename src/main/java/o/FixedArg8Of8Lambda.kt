@@ -1,0 +1,37 @@
+package o
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Binds [fixedArg] as the 8th argument of [target] and forwards the other seven.
+ */
+class FixedArg8Of8Lambda(
+        private val target: EightArgFunction,
+        private val fixedArg: Any?
+) : Lambda<Any?>(7), SevenArgFunction {
+
+  /**
+   * Seven parameters, matching the arity 7 given to Lambda.
+   */
+  override fun invoke(
+          o1: Any?,
+          o2: Any?,
+          o3: Any?,
+          o4: Any?,
+          o5: Any?,
+          o6: Any?,
+          o7: Any?
+  ): Any? {
+    // o1..o7 keep their slots; fixedArg is appended last, so nothing shifts.
+    return target.invoke(
+            o1,
+            o2,
+            o3,
+            o4,
+            o5,
+            o6,
+            o7,
+            fixedArg
+    )
+  }
+}

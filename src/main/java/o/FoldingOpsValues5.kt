@@ -1,0 +1,15 @@
+package o
+
+class FoldingOpsValues5(
+    val outer: FoldingOps<*, *>,
+    val reduceRightKind: Kind<*, *>,
+    val distance: (Any) -> Any?,
+    val helper: (Any, Any) -> Any?,
+) : () -> Eval<*, *> {
+    /**
+     * Deferred thunk: the evaluator is fetched from outer only when invoked.
+     */
+    override fun invoke(): Eval<*, *> {
+        return outer.eval()
+    }
+}

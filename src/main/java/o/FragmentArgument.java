@@ -1,0 +1,61 @@
+package o;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Delegated property kept in the fragment's arguments Bundle under key, so the value lives
+ * wherever the arguments Bundle goes.
+ */
+public final class FragmentArgument<T> implements PropertyDelegate {
+    private final String key;
+    private final T defaultValue;
+
+    public FragmentArgument(String key, T defaultValue) {
+        ParamChecks.checkParameter(key, "key");
+        ParamChecks.checkParameter(defaultValue, "defaultValue");
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, DelegatedProperty property) {
+        return get((Fragment) thisRef, property);
+    }
+
+    @Override
+    public void setValue(Object thisRef, DelegatedProperty property, Object value) {
+        set((Fragment) thisRef, property, (T) value);
+    }
+
+    public T get(Fragment fragment, DelegatedProperty<?> property) {
+        ParamChecks.checkParameter(fragment, "thisRef");
+        ParamChecks.checkParameter(property, "property");
+        Bundle arguments = fragment.getArguments();
+        Object obj = null;
+        // No arguments Bundle, a missing key and a stored null all fall through to defaultValue.
+        Object value = arguments == null ? null : arguments.get(this.key);
+        if (value != null) {
+            obj = value;
+        }
+        // Unchecked cast: a value of another type under the same key only fails where the caller
+        // uses it.
+        return obj == null ? this.defaultValue : (T) obj;
+    }
+
+    public void set(Fragment fragment, DelegatedProperty<?> property, T value) {
+        ParamChecks.checkParameter(fragment, "thisRef");
+        ParamChecks.checkParameter(property, "property");
+        ParamChecks.checkParameter(value, "value");
+        Bundle arguments = fragment.getArguments();
+        Bundle bundle = arguments;
+        // The first write creates and attaches the Bundle, so later reads through getArguments see
+        // the value.
+        if (arguments == null) {
+            bundle = new Bundle();
+            fragment.setArguments(bundle);
+        }
+        BundleValues.put(bundle, this.key, value);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Screen operations on a given Activity. openScreen is overloaded, one form taking two strings.
+ */
+public interface FragmentLauncher {
+    View findView(final Activity activity, final String s, final String s2);
+
+    void openScreen(final Activity activity, final onResumeFragments onResumeFragments);
+
+    void openScreen(final Activity activity, final String s, final String s2, final onStateNotSaved onStateNotSaved);
+
+    void restore(final Activity activity, final List<Fragment$SavedState> list, final supportPostponeEnterTransition supportPostponeEnterTransition);
+}

@@ -1,0 +1,8 @@
+package o;
+
+import com.app.dream11.model.GameConfig;
+
+import java.util.List;
+
+class GameConfigListType extends TypeToken<List<GameConfig>> {
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+
+public object GetRecommendedProfileQueryDataMapper : Function1<ApiResponse<GetRecommendedProfileQuery.Data>, GetRecommendedProfileQuery.Data?>
+      {
+  /**
+   * Unwraps the recommended profile payload; null when the response has no data.
+   */
+  public override fun invoke(it: ApiResponse<GetRecommendedProfileQuery.Data>):
+      GetRecommendedProfileQuery.Data? = it.data
+}

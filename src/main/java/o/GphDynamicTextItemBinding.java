@@ -1,0 +1,82 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.giphy.sdk.ui.views.GifView;
+
+/**
+ * View binding for gph_dynamic_text_item; all five looked-up views must be present, or bind
+ * throws.
+ */
+public final class GphDynamicTextItemBinding implements ViewBinding {
+    public final View dynamicTextView;
+    public final GifView gifView;
+    public final ImageView loader;
+    public final LinearLayout moreByYouBack;
+    private final ConstraintLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return getRootView();
+    }
+
+    private GphDynamicTextItemBinding(ConstraintLayout rootView, View dynamicTextView, GifView gifView, ImageView loader, LinearLayout moreByYouBack) {
+        this.rootView = rootView;
+        this.dynamicTextView = dynamicTextView;
+        this.gifView = gifView;
+        this.loader = loader;
+        this.moreByYouBack = moreByYouBack;
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static GphDynamicTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated with attachToParent false so this method decides about attaching; viewGroup
+        // must be non-null when attachToParent is true.
+        View root = layoutInflater.inflate(ViewIds.valueOf.gph_dynamic_text_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Views are checked in order, and the id of the first missing one is named in the exception.
+     * The root is cast to ConstraintLayout, so any other root type throws ClassCastException.
+     */
+    public static GphDynamicTextItemBinding bind(View view) {
+        int id = ViewIds.Instrument.dynamicTextView;
+        View dynamicTextView = view.findViewById(id);
+        if (dynamicTextView != null) {
+            id = ViewIds.Instrument.gifView;
+            GifView gifView = (GifView) view.findViewById(id);
+            if (gifView != null) {
+                id = ViewIds.Instrument.loader;
+                ImageView imageView = (ImageView) view.findViewById(id);
+                if (imageView != null) {
+                    id = ViewIds.Instrument.moreByYouBack;
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
+                    if (linearLayout != null) {
+                        id = ViewIds.Instrument.moreByYouText;
+                        // moreByYouText is only checked for presence and is not kept in the
+                        // binding.
+                        if (((TextView) view.findViewById(id)) != null) {
+                            return new GphDynamicTextItemBinding((ConstraintLayout) view, dynamicTextView, gifView, imageView, linearLayout);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

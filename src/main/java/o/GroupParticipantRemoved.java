@@ -1,0 +1,135 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class GroupParticipantRemoved implements StepCurve {
+   private final TypedValues$MotionScene channelUrl;
+   private final TypedValues$MotionType channelCustomType;
+   private final TypedValues$PositionType channelMemberCount;
+   private final baseline isAdmin;
+   private final setKey otherUserId;
+   private final updateProgress screen;
+
+   public GroupParticipantRemoved(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setKey otherUserId, updateProgress screen) {
+      // Only the three fields that valueOf and hashCode dereference without a null check are
+      // passed to $values. The other three may be null.
+      isEdgeTouched.$values(channelUrl, "_channelUrl");
+      isEdgeTouched.$values(isAdmin, "_isAdmin");
+      isEdgeTouched.$values(otherUserId, "_otherUserId");
+      this.channelUrl = channelUrl;
+      this.channelCustomType = channelCustomType;
+      this.channelMemberCount = channelMemberCount;
+      this.isAdmin = isAdmin;
+      this.otherUserId = otherUserId;
+      this.screen = screen;
+   }
+
+   @Override
+   public Map<String, Object> valueOf() {
+      // A new map is built on each call, so callers get their own copy and key order is
+      // unspecified.
+      Map event = (Map)(new HashMap());
+      // Optional fields that are null are left out of the map rather than stored as null values.
+      event.put("eventName", "GroupParticipantRemoved");
+      event.put("channelUrl", this.channelUrl.Instrument());
+      TypedValues$MotionType customType = this.channelCustomType;
+      if(customType != null) {
+         // These two keys are snake_case while the others are camelCase. Anything that reads the
+         // map depends on these exact strings.
+         event.put("channel_custom_type", customType.$values());
+      }
+
+      TypedValues$PositionType memberCount = this.channelMemberCount;
+      if(memberCount != null) {
+         event.put("channel_member_count", memberCount.Instrument());
+      }
+
+      event.put("isAdmin", this.isAdmin.Instrument());
+      event.put("otherUserId", this.otherUserId.Instrument());
+      updateProgress screen = this.screen;
+      if(screen != null) {
+         event.put("screen", screen.Instrument());
+      }
+
+      return event;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof GroupParticipantRemoved)) {
+         return false;
+      } else {
+         GroupParticipantRemoved that = (GroupParticipantRemoved)other;
+         // Fields are compared in the same order hashCode combines them. Keep both methods in step
+         // when adding a field.
+         if(!isEdgeTouched.valueOf(this.channelUrl, that.channelUrl)) {
+            return false;
+         } else if(!isEdgeTouched.valueOf(this.channelCustomType, that.channelCustomType)) {
+            return false;
+         } else if(!isEdgeTouched.valueOf(this.channelMemberCount, that.channelMemberCount)) {
+            return false;
+         } else if(!isEdgeTouched.valueOf(this.isAdmin, that.isAdmin)) {
+            return false;
+         } else if(!isEdgeTouched.valueOf(this.otherUserId, that.otherUserId)) {
+            return false;
+         } else if(!isEdgeTouched.valueOf(this.screen, that.screen)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int urlHash = this.channelUrl.hashCode();
+      TypedValues$MotionType customType = this.channelCustomType;
+      int memberCountHash = 0;
+      int customTypeHash;
+      if(customType == null) {
+         customTypeHash = 0;
+      } else {
+         customTypeHash = customType.hashCode();
+      }
+
+      TypedValues$PositionType memberCount = this.channelMemberCount;
+      if(memberCount != null) {
+         memberCountHash = memberCount.hashCode();
+      }
+
+      int adminHash = this.isAdmin.hashCode();
+      int otherUserHash = this.otherUserId.hashCode();
+      updateProgress screen = this.screen;
+      int screenHash = 0;
+      if(screen != null) {
+         screenHash = screen.hashCode();
+      }
+
+      // Multiply-by-31 fold where each null optional adds 0. Overflow wraps silently. For example,
+      // urlHash 1 with every other hash 0 gives 31^5 = 28629151.
+      return ((((urlHash * 31 + customTypeHash) * 31 + memberCountHash) * 31 + adminHash) * 31 + otherUserHash) * 31 + screenHash;
+   }
+
+   @Override
+   public String toString() {
+      // Null optional fields print as "null" here, unlike valueOf, which omits them.
+      StringBuilder builder = new StringBuilder();
+      builder.append("GroupParticipantRemoved(_channelUrl=");
+      builder.append(this.channelUrl);
+      builder.append(", _channel_custom_type=");
+      builder.append(this.channelCustomType);
+      builder.append(", _channel_member_count=");
+      builder.append(this.channelMemberCount);
+      builder.append(", _isAdmin=");
+      builder.append(this.isAdmin);
+      builder.append(", _otherUserId=");
+      builder.append(this.otherUserId);
+      builder.append(", _screen=");
+      builder.append(this.screen);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,90 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event map built from four sources. Channel and other-user sources are required. The two score
+ * sources are optional and are left out of the map when null.
+ */
+public final class H2HBandClickedEvent implements StepCurve {
+    private final TypedValues$MotionScene channelSource;
+    private final OtherUserIdSource otherUserSource;
+    private final OtherUserScoreSource otherUserScoreSource;
+    private final UserScoreSource userScoreSource;
+
+    public H2HBandClickedEvent(TypedValues$MotionScene channelSource, OtherUserIdSource otherUserSource,
+                               OtherUserScoreSource otherUserScoreSource, UserScoreSource userScoreSource) {
+        // Only these two are null-checked, so valueOf() and hashCode() can call them without a
+        // guard. The score sources may be null.
+        NullChecks.checkNotNull(channelSource, "_channelUrl");
+        NullChecks.checkNotNull(otherUserSource, "_otherUserId");
+        this.channelSource = channelSource;
+        this.otherUserSource = otherUserSource;
+        this.otherUserScoreSource = otherUserScoreSource;
+        this.userScoreSource = userScoreSource;
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("eventName", "H2HBandClicked");
+        map.put("channelUrl", this.channelSource.Instrument());
+        map.put("otherUserId", this.otherUserSource.getOtherUserId());
+        OtherUserScoreSource otherUserScoreSource = this.otherUserScoreSource;
+        // A null score source leaves the key absent rather than mapped to null, so readers must
+        // test for the key.
+        if (otherUserScoreSource != null) {
+            map.put("otherUserScore", otherUserScoreSource.getOtherUserScore());
+        }
+        UserScoreSource userScoreSource = this.userScoreSource;
+        if (userScoreSource != null) {
+            map.put("userScore", userScoreSource.getUserScore());
+        }
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        // Equality delegates to each source's own equals, so two events match only if their
+        // sources do.
+        if (!(obj instanceof H2HBandClickedEvent)) return false;
+        H2HBandClickedEvent h2HBandClickedEvent = (H2HBandClickedEvent) obj;
+        if (!NullChecks.areEqual(this.channelSource, h2HBandClickedEvent.channelSource)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.otherUserSource, h2HBandClickedEvent.otherUserSource)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.otherUserScoreSource, h2HBandClickedEvent.otherUserScoreSource)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.userScoreSource, h2HBandClickedEvent.userScoreSource)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int i;
+        int result = this.channelSource.hashCode();
+        // Fields are combined with 31 in declaration order, and a null score source counts as 0.
+        // Example: hashes 1 and 2 with no scores give ((1*31+2)*31+0)*31+0 = 31713.
+        result = ((result * 31) + this.otherUserSource.hashCode()) * 31;
+        OtherUserScoreSource otherUserScoreSource = this.otherUserScoreSource;
+        if (otherUserScoreSource == null) {
+            i = 0;
+            return ((result + i) * 31) + (userScoreSource == null ? 0 : userScoreSource.hashCode());
+        }
+        i = otherUserScoreSource.hashCode();
+        return ((result + i) * 31) + (userScoreSource == null ? 0 : userScoreSource.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "H2HBandClicked(_channelUrl=" + this.channelSource + ", _otherUserId=" + this.otherUserSource + ", _otherUserScore=" + this.otherUserScoreSource + ", _userScore=" + this.userScoreSource + ')';
+    }
+
+}

@@ -1,0 +1,20 @@
+package o;
+
+public interface HealthCheck {
+    /**
+     * A {@link HealthCheck} that checks if a {@link Channel} is {@link Channel#isActive()}.
+     */
+    HealthCheck ACTIVE = new HealthCheck() {
+        @Override
+        public ResultFuture<Boolean> isHealthy(Channel channel) {
+            // Returns a future that is already complete, made on the channel's own event loop. It
+            // does no I/O, only reads isActive().
+            return channel.eventLoop().newSucceededFuture(channel.isActive() ? Boolean.TRUE : Boolean.FALSE);
+        }
+    };
+
+    /**
+     * Returns a {@link ResultFuture} with the result of whether the {@link Channel} is healthy.
+     */
+    ResultFuture<Boolean> isHealthy(Channel channel);
+}

@@ -1,0 +1,13 @@
+package o
+
+import kotlin.jvm.internal.Lambda
+import o.majorAxisDistance
+
+/**
+ * Key function that returns its argument unchanged, so items are compared by themselves.
+ */
+object IdentityMapper : Lambda<Any?>(1), majorAxisDistance<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        return value
+    }
+}

@@ -1,0 +1,37 @@
+package o;
+
+/**
+ * Wraps an iterator and pairs each element with its zero-based position. Removal is not supported.
+ */
+public final class IndexedIterator<T> implements java.util.Iterator, ReadOnlyMarker {
+    private int index;
+    private final java.util.Iterator<T> iterator;
+
+    public IndexedIterator(java.util.Iterator<? extends T> it) {
+        Checks.checkNotNullParameter(it, "iterator");
+        this.iterator = (java.util.Iterator<T>) it;
+    }
+
+    public final boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    public Object next() {
+        return nextIndexed();
+    }
+
+    public final IndexedElement<T> nextIndexed() {
+        int i = this.index;
+        this.index = i + 1;
+        // The counter turns negative after Integer.MAX_VALUE elements, and the overflow is
+        // reported before the next element is read.
+        if (i < 0) {
+            CollectionErrors.throwIndexOverflow();
+        }
+        return new IndexedElement<>(i, this.iterator.next());
+    }
+
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -1,0 +1,82 @@
+package o;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.zip.Inflater;
+
+/**
+ * Decompresses raw deflate data with an {@link Inflater}.
+ */
+public final class InflatingSource implements Closeable {
+    /**
+     * If true, the inflater is reset before every read.
+     */
+    private final boolean resetBeforeRead;
+    /**
+     * The inflater that does the decompression.
+     */
+    private final Inflater inflater;
+    /**
+     * Holds the compressed bytes on their way to the inflater.
+     */
+    private final mark compressed;
+    /**
+     * Inflates the bytes held in {@code compressed}.
+     */
+    private final readShort source;
+
+    /**
+     * @param resetBeforeRead if true, reset the inflater before every read.
+     */
+    public InflatingSource(final boolean resetBeforeRead) {
+        this.resetBeforeRead = resetBeforeRead;
+        compressed = new mark();
+        // nowrap is true, so the input must be raw deflate with no zlib header or trailing
+        // checksum.
+        inflater = new Inflater(true);
+        source = new readShort((writeUnsignedShort) compressed, inflater);
+    }
+
+    /**
+     * Inflates the compressed data in {@code buffer} and writes the result back to it.
+     *
+     * @param buffer holds the compressed data on entry and the inflated data on return.
+     * @throws IOException thrown due to IO error.
+     */
+    public final void read(final mark buffer) throws IOException {
+        isEdgeTouched.$values(buffer, "buffer");
+        // The staging buffer must be empty on entry; bytes left from an earlier call are rejected
+        // with IllegalArgumentException.
+        if (!(compressed.ICustomTabsCallback() == 0)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+
+        // Reset the inflater if we're asked to before every read.
+        if (resetBeforeRead) {
+            // Reset discards inflater state, so each call must then carry a self-contained deflate
+            // stream.
+            inflater.reset();
+        }
+
+        // Prepare the compressed bytes. Our inflater will read from 'compressed' to get input.
+        compressed.InstrumentAction((writeUnsignedShort) buffer);
+        compressed.values(65535);
+
+        // getBytesRead is cumulative across calls, so the target is the running count plus what is
+        // staged now. Example: 1000 read before, 200 staged, loop until 1200.
+        long currentOffset = inflater.getBytesRead();
+        long expectedOffset = currentOffset + compressed.ICustomTabsCallback();
+        // One pass may leave staged input unconsumed, so repeat until every staged byte has
+        // reached the inflater.
+        do {
+            source.valueOf(buffer, Long.MAX_VALUE);
+
+            // We're done once the inflater has read all the bytes that were in 'compressed'.
+        } while (inflater.getBytesRead() < expectedOffset);
+    }
+
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import com.alralin.commons.ResponseListener;
+
+/**
+ * Ignores the accepted value and always acts on the listener captured at construction.
+ */
+public final class InitiateLoadingAction implements ValueConsumer {
+    public final ResponseListener listener;
+
+    public InitiateLoadingAction(ResponseListener responseListener) {
+        this.listener = responseListener;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ResponseListenerSupport.handle(this.listener);
+    }
+}

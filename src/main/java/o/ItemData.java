@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * No fields or methods, so an instance carries only its type.
+ */
+public final class ItemData {}

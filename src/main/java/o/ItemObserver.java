@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Extends ItemSubscriber with tryOnNext, a form of delivery that returns a boolean.
+ */
+public interface ItemObserver<T> extends ItemSubscriber<T> {
+    boolean tryOnNext(T item);
+}

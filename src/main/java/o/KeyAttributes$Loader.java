@@ -1,0 +1,19 @@
+package o;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+public interface KeyAttributes$Loader {
+
+    public static final class valueOf {
+        /**
+         * Each call builds a new CallbackManagerImpl, so callers never share an instance.
+         */
+        public static final KeyAttributes$Loader InstrumentAction() {
+            return new CallbackManagerImpl();
+        }
+    }
+
+    boolean $values(int i, int i2, Intent intent);
+}

@@ -1,0 +1,44 @@
+package o;
+
+import android.database.Cursor;
+
+/**
+ * Takes ownership of the cursor: closing this wrapper closes it.
+ */
+final class KeyEventDispatcher$Component implements RowCursor {
+    private final Cursor values;
+
+    public KeyEventDispatcher$Component(Cursor cursor) {
+        Checks.checkNotNullParameter(cursor, "cursor");
+        this.values = cursor;
+    }
+
+    @Override // o.RowCursor
+    public final boolean InstrumentAction() {
+        // Returns false once past the last row, so an empty cursor yields false on the first call.
+        return this.values.moveToNext();
+    }
+
+    @Override // o.RowCursor
+    public final String $values(int i) {
+        if (this.values.isNull(i)) {
+            return null;
+        }
+        return this.values.getString(i);
+    }
+
+    @Override // o.RowCursor
+    public final Long InstrumentAction(int i) {
+        // A primitive long cannot hold SQL NULL, so NULL is checked first and returned as null
+        // rather than a number.
+        if (this.values.isNull(i)) {
+            return null;
+        }
+        return Long.valueOf(this.values.getLong(i));
+    }
+
+    @Override // o.RowCursor, java.lang.AutoCloseable
+    public final void close() {
+        this.values.close();
+    }
+}

@@ -1,0 +1,55 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event reporting a failure with a reason and a stack trace. Both are required, so getProperties
+ * always returns eventName, failureReason and failureStacktrace.
+ */
+public final class KeyParser$DrsCodepushFailed implements StepCurve
+{
+    private final FailureReason failureReason;
+    private final FailureStacktrace failureStacktrace;
+    
+    public KeyParser$DrsCodepushFailed(final FailureReason _failureReason, final FailureStacktrace _failureStacktrace) {
+        super();
+        Checks.checkNotNullParameter(_failureReason, "_failureReason");
+        Checks.checkNotNullParameter(_failureStacktrace, "_failureStacktrace");
+        this.failureReason = _failureReason;
+        this.failureStacktrace = _failureStacktrace;
+    }
+    
+    @Override
+    public Map<String, Object> getProperties() {
+        final Map<String, Object> map = new HashMap<String, Object>();
+        map.put("eventName", "DrsCodepushFailed");
+        map.put("failureReason", this.failureReason.getValue());
+        map.put("failureStacktrace", this.failureStacktrace.getValue());
+        return (Map<String, Object>)map;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KeyParser$DrsCodepushFailed)) {
+            return false;
+        }
+        final KeyParser$DrsCodepushFailed event = (KeyParser$DrsCodepushFailed)o;
+        return Checks.areEqual(this.failureReason, event.failureReason) && Checks.areEqual(this.failureStacktrace, event.failureStacktrace);
+    }
+    
+    @Override
+    public int hashCode() {
+        // The unguarded hashCode calls depend on the constructor's checks. For example, a reason
+        // hash of 3 and a stack trace hash of 4 give 3*31+4 = 97.
+        return this.failureReason.hashCode() * 31 + this.failureStacktrace.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        return "DrsCodepushFailed(_failureReason=" + this.failureReason + ", _failureStacktrace=" + this.failureStacktrace + ')';
+    }
+}

@@ -1,0 +1,49 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event "CtVerificationFailure" with a single required error type.
+ */
+public final class KeyParser$Ids implements StepCurve
+{
+    private final ErrorType errorType;
+    
+    public KeyParser$Ids(final ErrorType _errorType) {
+        super();
+        Checks.checkNotNullParameter(_errorType, "_errorType");
+        this.errorType = _errorType;
+    }
+    
+    @Override
+    public Map<String, Object> getProperties() {
+        final Map<String, Object> map = new HashMap<String, Object>();
+        map.put("eventName", "CtVerificationFailure");
+        map.put("errorType", this.errorType.getValue());
+        return (Map<String, Object>)map;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KeyParser$Ids)) {
+            return false;
+        }
+        final KeyParser$Ids ids = (KeyParser$Ids)o;
+        return Checks.areEqual(this.errorType, ids.errorType);
+    }
+    
+    @Override
+    public int hashCode() {
+        // equals compares only errorType, so returning its hash keeps equal events hashing alike.
+        return this.errorType.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        return "CtVerificationFailure(_errorType=" + this.errorType + ')';
+    }
+}

@@ -1,0 +1,125 @@
+package o;
+
+import android.os.Handler;
+
+import com.facebook.GraphRequest;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Map;
+
+/**
+ * Wraps an output stream, counts the bytes that reach it and reports progress to the per-request
+ * listeners in progressMap. Counts are only advanced after the wrapped write returns.
+ */
+public final class KeyTrigger$Loader extends FilterOutputStream implements MotionController$1 {
+    private long bytesWritten;
+    private setStartCurrentState currentListener;
+    private long lastNotified;
+    private final long notifyStep;
+    private final Map<GraphRequest, setStartCurrentState> progressMap;
+    private final KeyTimeCycle requestSource;
+    private final long stepSize;
+
+    public KeyTrigger$Loader(OutputStream out, KeyTimeCycle requests, Map<GraphRequest, setStartCurrentState> progressMap, long stepSize) {
+        super(out);
+        isEdgeTouched.$values(out, "out");
+        isEdgeTouched.$values(requests, "requests");
+        isEdgeTouched.$values(progressMap, "progressMap");
+        this.requestSource = requests;
+        this.progressMap = progressMap;
+        this.stepSize = stepSize;
+        BillingContext billingContext = BillingContext.defaultContext;
+        // notifyStep is read once here, so later changes to the source value do not affect this
+        // stream.
+        this.notifyStep = BillingContext.onXdkEvent();
+    }
+
+    public final long getStepSize() {
+        return this.stepSize;
+    }
+
+    public final long getBytesWritten() {
+        return this.bytesWritten;
+    }
+
+    private final void advance(long count) {
+        setStartCurrentState listener = this.currentListener;
+        if (listener != null) {
+            listener.values(count);
+        }
+        // The current listener sees each chunk before the total grows. Notification fires after
+        // notifyStep bytes since the last one, or once the total reaches stepSize. With notifyStep
+        // 8192 and two writes of 4096, the second write notifies at 8192.
+        long written = this.bytesWritten + count;
+        this.bytesWritten = written;
+        if (written >= this.lastNotified + this.notifyStep || written >= this.stepSize) {
+            notifyListeners();
+        }
+    }
+
+    private final void notifyListeners() {
+        // Skips when nothing was written since the last notification, so close() does not repeat a
+        // report.
+        if (this.bytesWritten > this.lastNotified) {
+            for (KeyTimeCycle.Instrument instrument : this.requestSource.InstrumentAction()) {
+                if (instrument instanceof KeyTimeCycle.valueOf) {
+                    Handler handler = this.requestSource.values();
+                    // Without a handler this callback is skipped, yet lastNotified still advances
+                    // below.
+                    if (handler == null) {
+                        continue;
+                    } else {
+                        Boolean.valueOf(handler.post(() -> notifyOne(instrument, this)));
+                    }
+                }
+            }
+            this.lastNotified = this.bytesWritten;
+        }
+    }
+
+    private static final void notifyOne(KeyTimeCycle.Instrument callback, KeyTrigger$Loader stream) {
+        isEdgeTouched.$values(callback, "$callback");
+        isEdgeTouched.$values(stream, "this$0");
+        stream.getBytesWritten();
+        stream.getStepSize();
+    }
+
+    @Override // o.MotionController$1
+    public void InstrumentAction(GraphRequest graphRequest) {
+        // A null request, or one not in progressMap, clears the current listener.
+        this.currentListener = graphRequest != null ? this.progressMap.get(graphRequest) : null;
+    }
+
+    @Override // java.io.FilterOutputStream, java.io.OutputStream
+    public void write(byte[] buffer) throws IOException {
+        isEdgeTouched.$values(buffer, "buffer");
+        this.out.write(buffer);
+        advance(buffer.length);
+    }
+
+    @Override // java.io.FilterOutputStream, java.io.OutputStream
+    public void write(byte[] buffer, int offset, int length) throws IOException {
+        isEdgeTouched.$values(buffer, "buffer");
+        this.out.write(buffer, offset, length);
+        // Only length is counted, not the full buffer size.
+        advance(length);
+    }
+
+    @Override // java.io.FilterOutputStream, java.io.OutputStream
+    public void write(int i) throws IOException {
+        this.out.write(i);
+        advance(1L);
+    }
+
+    @Override // java.io.FilterOutputStream, java.io.OutputStream, java.io.Closeable, java.lang.AutoCloseable
+    public void close() throws IOException {
+        // The wrapped stream closes first. If that throws, no listener is told.
+        super.close();
+        for (setStartCurrentState listener : this.progressMap.values()) {
+            listener.values();
+        }
+        notifyListeners();
+    }
+}

@@ -1,0 +1,38 @@
+package o;
+
+/**
+ * Wraps one string and compares by it. hashCode dereferences the key, so it must be non-null.
+ */
+public final class KeyValue {
+    private final String key;
+
+    public KeyValue(String str) {
+        isEdgeTouched.$values(str, "value");
+        this.key = str;
+    }
+
+    public final String key() {
+        return this.key;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KeyValue)) {
+            return false;
+        }
+        return isEdgeTouched.valueOf((Object) this.key, (Object) ((KeyValue) obj).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Trace_Id_String_(value=" + this.key + ')';
+    }
+}

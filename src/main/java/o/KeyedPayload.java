@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Pairs a string key with a raw byte payload.
+ */
+public interface KeyedPayload {
+
+  String getKey();
+
+  byte[] getPayload();
+}

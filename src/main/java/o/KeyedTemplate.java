@@ -1,0 +1,72 @@
+package o;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import com.clevertap.android.pushtemplates.TemplateRenderer;
+
+public final class KeyedTemplate extends BaseNotificationBuilder {
+
+    private TemplateRenderer renderer;
+
+    /**
+     * The extras are checked but not kept.
+     */
+    public KeyedTemplate(TemplateRenderer renderer, Bundle extras) {
+        super(renderer);
+        Checks.checkParameter(renderer, "renderer");
+        Checks.checkParameter(extras, "extras");
+        this.renderer = renderer;
+    }
+
+    @Override
+    protected RemoteViews createCollapsedView(Context context, TemplateRenderer renderer) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(renderer, "renderer");
+        // No views are built when getMillis is null. getMillis runs twice here, so both reads must
+        // agree.
+        return getMillis() == null ? null : (new KeyedViews(context, this.getMillis(), renderer, 0, 8)).build();
+    }
+
+    @Override
+    protected RemoteViews createExpandedView(Context context, TemplateRenderer renderer) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(renderer, "renderer");
+        return getMillis() == null ? null : (new KeyedExpandedViews(context, this.getMillis(), renderer)).build();
+    }
+
+    @Override
+    protected PendingIntent createContentIntent(Context context, Bundle extras, int flags) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(extras, "extras");
+        return PendingIntents.create(context, flags, extras, true, 30, this.renderer);
+    }
+
+    @Override
+    protected PendingIntent createDismissIntent(Context context, Bundle extras, int flags) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(extras, "extras");
+        return null;
+    }
+
+    // (value + 1) * 1000 for the first renderer value that is at least 10, else null
+    private Integer getMillis() {
+        Integer millis;
+        // ICustomTabsCallback$Stub wins over onTransact. The -1 test is already covered by the
+        // check for at least 10.
+        if (renderer.ICustomTabsCallback$Stub() != -1 && renderer.ICustomTabsCallback$Stub() >= 10) {
+            // For example, 15 gives 15 * 1000 + 1000 = 16000. Values above 2147482 overflow int.
+            millis = renderer.ICustomTabsCallback$Stub() * 1000 + 1000;
+        } else if (renderer.onTransact() >= 10) {
+            millis = renderer.onTransact() * 1000 + 1000;
+        } else {
+            // Logged when neither value reaches 10.
+            LogUtils.log();
+            millis = null;
+        }
+
+        return millis;
+    }
+}

@@ -1,0 +1,64 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LinearCurveFit implements StepCurve {
+    private final getObject errorMessage;
+    private final reference source;
+    private final getMotion variant;
+
+    public LinearCurveFit(getObject errorMessage, reference source, getMotion variant) {
+        isEdgeTouched.$values(errorMessage, "_errorMessage");
+        isEdgeTouched.$values(source, "_source");
+        this.errorMessage = errorMessage;
+        this.source = source;
+        this.variant = variant;
+    }
+
+    /**
+     * Event map with the fixed name "OTPError". The variant key is left out entirely when variant
+     * is null, rather than mapped to null.
+     */
+    @Override
+    public Map<String, Object> valueOf() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "OTPError");
+        map.put("errorMessage", this.errorMessage.$values());
+        map.put("source", this.source.values());
+        getMotion variant = this.variant;
+        if (variant != null) {
+            map.put("variant", variant.InstrumentAction());
+        }
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LinearCurveFit)) {
+            return false;
+        }
+        LinearCurveFit linearCurveFit = (LinearCurveFit) obj;
+        // All three fields take part, and variant may be null on either side.
+        return isEdgeTouched.valueOf(this.errorMessage, linearCurveFit.errorMessage) && isEdgeTouched.valueOf(this.source, linearCurveFit.source) && isEdgeTouched.valueOf(this.variant, linearCurveFit.variant);
+    }
+
+    @Override
+    public int hashCode() {
+        // errorMessage and source are checked non-null at construction, so they are hashed
+        // directly. A null variant counts as 0, matching equals.
+        int hashCode = this.errorMessage.hashCode();
+        int sourceHash = this.source.hashCode();
+        int variantHash = this.variant == null ? 0 : this.variant.hashCode();
+        // With hashes 1, 2 and 3 this gives (1*31+2)*31+3 = 1026. Int overflow wraps silently.
+        return (((hashCode * 31) + sourceHash) * 31) + variantHash;
+    }
+
+    @Override
+    public String toString() {
+        return "OTPError(_errorMessage=" + this.errorMessage + ", _source=" + this.source + ", _variant=" + this.variant + ')';
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.core.drm.DrmSession;
+
+public final class LinearLayoutCompat {
+    /**
+     * Same session on both sides does nothing. Otherwise the new session is handled before the old
+     * one, and either side may be null.
+     */
+    public static void replace(DrmSession oldSession, DrmSession newSession) {
+        if (oldSession == newSession) {
+            return;
+        }
+        if (newSession != null) {
+            newSession.Instrument(null);
+        }
+        if (oldSession != null) {
+            oldSession.values((forceUniformHeight.Instrument) null);
+        }
+    }
+}

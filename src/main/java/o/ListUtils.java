@@ -1,0 +1,43 @@
+package o;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ListUtils {
+	// Returns the element after the first match, or null if none matches or the match is last.
+	public static final <T> T findNextMatch(
+        List<? extends T> list, majorAxisDistance<? super T, Boolean> predicate) {
+		isEdgeTouched.$values(list, "<this>");
+		isEdgeTouched.$values(predicate, "predicate");
+		Iterator<? extends T> iterator = list.iterator();
+		// index advances only on a non-match, so matchIndex is the position of the first element
+		// that matches.
+		int index = 0;
+
+		int matchIndex;
+		while(true) {
+			if(!iterator.hasNext()) {
+				matchIndex = -1;
+				break;
+			}
+
+			// Only the first match counts. Later matches are never tested, and an empty list
+			// yields null.
+			if(predicate.invoke(iterator.next()).booleanValue()) {
+				matchIndex = index;
+				break;
+			}
+
+			++index;
+		}
+
+		Object result;
+		if(matchIndex != -1 && matchIndex != TextViewOnReceiveContentListener.valueOf(list)) {
+			result = list.get(matchIndex + 1);
+		} else {
+			result = null;
+		}
+
+		return (T) result;
+	}
+}

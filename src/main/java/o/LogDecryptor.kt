@@ -1,0 +1,32 @@
+package o
+
+import android.os.Environment
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileReader
+import java.io.FileWriter
+
+class LogDecryptor internal constructor(private val encryptedFile: File) : () -> Unit {
+
+    override fun invoke() {
+        try {
+            val userlogFolder = File(Environment.getExternalStorageDirectory(), "Dream11UserDecryptedLog")
+            if (!userlogFolder.exists()) userlogFolder.mkdirs()
+            val logfile = File(
+                "${Environment.getExternalStorageDirectory()}/Dream11UserDecryptedLog",
+                "DecryptedLog.txt"
+            )
+            if (!logfile.exists()) logfile.createNewFile()
+
+            val brReader = BufferedReader(FileReader(encryptedFile))
+            val fileWriter = BufferedWriter(FileWriter(logfile, true))
+            val stringBuilder = StringBuilder("")
+            brReader.forEachLine(DecryptLineHandler(stringBuilder, fileWriter))
+            brReader.close()
+            fileWriter.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
+
+public object MakeGroupAdminMutationDataMapper : Function1<ApiResponse<MakeGroupAdminMutation.Data>, MakeGroupAdminMutation.Data?>
+      {
+  /**
+   * Unwraps the admin grant payload; null when data is missing.
+   */
+  public override fun invoke(it: ApiResponse<MakeGroupAdminMutation.Data>):
+      MakeGroupAdminMutation.Data? = it.data
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members beyond those of Mappable.
+ */
+public interface MappableSpec extends Mappable {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Has no methods; implementing it only tags a type.
+ */
+public interface Marker {}

@@ -1,0 +1,17 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
+import kotlin.jvm.internal.Lambda
+import o.isEnabled
+import o.majorAxisDistance
+
+/**
+ * Returns the FetchMatchInfoFromTourIdQuery data as it is, with no field picked out; null when
+ * absent.
+ */
+object MatchInfoExtractor : Lambda<FetchMatchInfoFromTourIdQuery.Data?>(1),
+    majorAxisDistance<isEnabled<FetchMatchInfoFromTourIdQuery.Data>, FetchMatchInfoFromTourIdQuery.Data?> {
+    override fun invoke(it: isEnabled<FetchMatchInfoFromTourIdQuery.Data>): FetchMatchInfoFromTourIdQuery.Data? {
+        return it.valueOf()
+    }
+}

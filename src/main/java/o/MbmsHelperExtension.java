@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members beyond those of SplashScreen$OnExitAnimationListener.
+ */
+public interface MbmsHelperExtension extends SplashScreen$OnExitAnimationListener {
+}

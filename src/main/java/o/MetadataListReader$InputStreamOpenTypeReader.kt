@@ -1,0 +1,23 @@
+package o
+
+import kotlin.reflect.KClass
+
+/**
+ * Sealed, so every subtype lives in this module.
+ */
+sealed class `MetadataListReader$InputStreamOpenTypeReader` {
+
+    abstract fun exportTo(collector: `MetadataListReader$OffsetInfo`)
+
+    abstract fun <T : Any> polymorphicReader(baseClass: KClass<in T>, className: String): ValueReader<T>
+
+    abstract fun <T : Any> polymorphicWriter(baseClass: KClass<in T>, value: T): ValueWriter<T>
+
+    /**
+     * Non-generic classes take no type-argument serializers, hence the empty default.
+     */
+    abstract fun <T : Any> getContextual(
+            kClass: KClass<T>,
+            typeArgumentsSerializers: List<ValueSerializer<*>> = emptyList()
+    ): ValueSerializer<T>
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface MinHeightListener {
+  /**
+   * Carries no value. A listener must read the new minimum height elsewhere.
+   */
+  void onMinHeightChanged();
+}

@@ -1,0 +1,35 @@
+package o;
+
+/**
+ * Equality, hash and text all come from the wrapped user alone.
+ */
+public final class MiniProfileResponse {
+    private final MiniProfileUser user;
+
+    public MiniProfileResponse(MiniProfileUser user) {
+        isEdgeTouched.$values(user, "user");
+        this.user = user;
+    }
+
+    public final MiniProfileUser getUser() {
+        return this.user;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MiniProfileResponse)) {
+            return false;
+        }
+        return isEdgeTouched.valueOf(this.user, ((MiniProfileResponse) obj).user);
+    }
+
+    public int hashCode() {
+        return this.user.hashCode();
+    }
+
+    public String toString() {
+        return "MiniProfileQueryResponse(user=" + this.user + ")";
+    }
+}

@@ -1,0 +1,71 @@
+package o
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.graphql.api.UnlinkWalletMutation
+
+class MotionEffect constructor(base64Request: String, checksum: String) : `ViewSpline$TranslationYset` {
+
+    val base64Request: String = base64Request
+    private val checksum: String = checksum
+
+    /**
+     * Lazy, so the request is decoded only when the first tracking event needs it.
+     */
+    private val authModel: AuthModel by lazy { this.base64Request.asAuthModel() }
+    private val disposables = DisposableBag()
+
+    override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        // The subscription is kept so release() can dispose an unlink still in flight. The
+        // listener sees Loading when the subscription starts, then one Complete or Error on the
+        // main thread.
+        disposables.add(Carousel.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnSubscribe { emitLoading(unlinkWalletListener) }
+                .subscribe(
+                        { wallet -> onSuccess(unlinkWalletListener, wallet) },
+                        { error -> onFailure(unlinkWalletListener, error) }
+                ))
+    }
+
+    override fun release() {
+        disposables.dispose()
+    }
+
+    private fun emitLoading(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        unlinkWalletListener.onEvent(Response.Loading)
+
+        EventTracker.track(
+                authModel,
+                "WalletDelinkStart",
+                Wallet.ALRALIN.name)
+    }
+
+    private fun onSuccess(unlinkWalletListener: ResponseListener<UnlinkResult>, wallet: UnlinkWalletMutation.UnlinkWallet) {
+        // Success and failure share one event name; only the Success flag tells them apart.
+        EventTracker.track(
+                authModel,
+                "WalletDelinkStatus",
+                Wallet.ALRALIN.name,
+                mapOf("Success" to true)
+        )
+        // The tracking event is sent before the listener is told the result.
+        unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
+    }
+
+    private fun onFailure(unlinkWalletListener: ResponseListener<UnlinkResult>, error: Throwable) {
+        EventTracker.track(
+                authModel,
+                "WalletDelinkStatus",
+                Wallet.ALRALIN.name,
+                mapOf("Success" to false)
+        )
+        unlinkWalletListener.onEvent(Response.Error(error))
+    }
+
+}

@@ -1,0 +1,129 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event named ChatReactionEdited. Only messageId is required; the other five values may be null.
+ */
+public final class MotionKeyTimeCycle implements StepCurve {
+    private final TypedValues$MotionScene scene;
+    private final scaleY newReactionId;
+    private final constraints senderId;
+    private final reference source;
+    private final Percent previousReactionId;
+    private final rightToLeft messageId;
+
+    public MotionKeyTimeCycle(TypedValues$MotionScene scene, rightToLeft messageId, scaleY newReactionId, Percent previousReactionId, constraints senderId, reference source) {
+        // messageId is the one mandatory value; getProperties and hashCode dereference it without
+        // a null check.
+        isEdgeTouched.checkParameterNotNull(messageId, "_messageId");
+        this.scene = scene;
+        this.messageId = messageId;
+        this.newReactionId = newReactionId;
+        this.previousReactionId = previousReactionId;
+        this.senderId = senderId;
+        this.source = source;
+    }
+
+    @Override
+    public Map<String, Object> getProperties() {
+        // A HashMap, so the key order of the result is not fixed. A null field adds no key at all
+        // rather than a key with a null value.
+        Map<String, Object> map = (Map<String, Object>) new HashMap();
+        String key = "eventName";
+        Map rawMap = (Map) map;
+        Object value = "ChatReactionEdited";
+        rawMap.put(key, value);
+        TypedValues$MotionScene _channelUrl = this.scene;
+        if (_channelUrl != null) {
+            rawMap.put("channelUrl", _channelUrl.getValue());
+        }
+        rawMap.put("messageId", this.messageId.getValue());
+        scaleY newReactionId = this.newReactionId;
+        if (newReactionId != null) {
+            rawMap.put("newReactionId", newReactionId.getValue());
+        }
+        Percent previousReactionId = this.previousReactionId;
+        if (previousReactionId != null) {
+            rawMap.put("previousReactionId", previousReactionId.getValue());
+        }
+        constraints _senderId = this.senderId;
+        if (_senderId != null) {
+            rawMap.put("senderId", _senderId.getValue());
+        }
+        reference source = this.source;
+        if (source != null) {
+            rawMap.put("source", source.getValue());
+        }
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MotionKeyTimeCycle)) {
+            return false;
+        }
+        // Equality covers the same six fields as hashCode, so equal events always hash alike.
+        if (!isEdgeTouched.areEqual(this.scene, ((MotionKeyTimeCycle) other).scene)) {
+            return false;
+        }
+        if (!isEdgeTouched.areEqual(this.messageId, ((MotionKeyTimeCycle) other).messageId)) {
+            return false;
+        }
+        if (!isEdgeTouched.areEqual(this.newReactionId, ((MotionKeyTimeCycle) other).newReactionId)) {
+            return false;
+        }
+        if (!isEdgeTouched.areEqual(this.previousReactionId, ((MotionKeyTimeCycle) other).previousReactionId)) {
+            return false;
+        }
+        if (!isEdgeTouched.areEqual(this.senderId, ((MotionKeyTimeCycle) other).senderId)) {
+            return false;
+        }
+        if (!isEdgeTouched.areEqual(this.source, ((MotionKeyTimeCycle) other).source)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        TypedValues$MotionScene scene = this.scene;
+        // Null fields hash as 0 and each step multiplies by 31. With every optional field null the
+        // result is 923521 (31^4) times messageId.hashCode(), wrapping on int overflow.
+        int result = (scene == null ? 0 : scene.hashCode());
+        int result2 = ((result * 31) + this.messageId.hashCode());
+        scaleY newReactionId = this.newReactionId;
+        int result3 = ((result2 * 31) + (newReactionId == null ? 0 : newReactionId.hashCode()));
+        Percent previousReactionId = this.previousReactionId;
+        int result4 = ((result3 * 31) + (previousReactionId == null ? 0 : previousReactionId.hashCode()));
+        constraints senderId = this.senderId;
+        int result5 = ((result4 * 31) + (senderId == null ? 0 : senderId.hashCode()));
+        reference source = this.source;
+        return (result5 * 31) + (source == null ? 0 : source.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        // The scene field is printed under the label _channelUrl, matching the channelUrl key in
+        // getProperties.
+        sb.append("ChatReactionEdited(_channelUrl=");
+        sb.append(this.scene);
+        sb.append(", _messageId=");
+        sb.append(this.messageId);
+        sb.append(", _newReactionId=");
+        sb.append(this.newReactionId);
+        sb.append(", _previousReactionId=");
+        sb.append(this.previousReactionId);
+        sb.append(", _senderId=");
+        sb.append(this.senderId);
+        sb.append(", _source=");
+        sb.append(this.source);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.util.Map;
+
+public class MotionLabel$2 {
+    /**
+     * The parts read together as 0.72.5; prerelease is passed as null.
+     */
+    public static final Map<String, Object> VERSION_INFO = setCrossfade.mapOf("major", Integer.valueOf(0), "minor", Integer.valueOf(72), "patch", Integer.valueOf(5), "prerelease", null);
+}

@@ -1,0 +1,37 @@
+package o;
+
+/**
+ * Equality and hash depend only on value, so labels with equal text are interchangeable as map
+ * keys.
+ */
+public final class NetworkLabel {
+    private final String value;
+
+    public NetworkLabel(String value) {
+        RuntimeChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkLabel)) {
+            return false;
+        }
+        return RuntimeChecks.areEqual((Object) this.value, (Object) ((NetworkLabel) obj).value);
+    }
+
+    public int hashCode() {
+        // Matches equals, which compares value only.
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Network_label_String(value=" + this.value + ')';
+    }
+}

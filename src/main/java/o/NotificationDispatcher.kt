@@ -1,0 +1,135 @@
+package o
+
+import android.app.Activity
+import android.app.Notification
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import com.app.dream11.notifications.D11NotificationData
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.cards.BinDetailsPaymentFlow
+import com.alralin.commons.cards.BinInfo
+import com.alralin.commons.cards.CardDetails
+import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.cards.SavedCardModel
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Posts one [WrappedDrawable] per notification id as a system notification and refreshes
+ * them on every [TickScheduler] tick. Expired entries are cancelled; once none are left,
+ * the scheduler is stopped and [NotificationListener.onEmpty] is called.
+ */
+class NotificationDispatcher(
+  private val context: Context,
+  private val listener: NotificationListener,
+) {
+
+  private val notificationManager: NotificationManagerCompat by lazy {
+    NotificationManagerCompat.from(context)
+  }
+
+  /**
+   * Concurrent map, so the tick's forEach can run while cancel, post or show remove or add entries
+   * without failing.
+   */
+  private val drawables = ConcurrentHashMap<Int, WrappedDrawable>()
+
+  /**
+   * Ticking starts as soon as the object is built, before any show.
+   */
+  init {
+    TickScheduler.start(object : TickScheduler.Callback {
+      override fun onTick() {
+        // The empty check runs on a tick, so after the last slot is freed, stop and onEmpty follow
+        // on the next tick.
+        if (drawables.isEmpty()) {
+          TickScheduler.stop()
+          listener.onEmpty()
+          return
+        }
+
+        val now = TimeProvider.now()
+
+        // Expired entries are cancelled; the rest are updated with the same now and posted again.
+        drawables.forEach { (id, drawable) ->
+          if (drawable.isExpired(now)) {
+            cancel(id)
+          } else {
+            drawable.update(now)
+            post(id, drawable.buildNotification())
+          }
+        }
+      }
+    })
+  }
+
+  /**
+   * Binds [data] to the slot for [D11NotificationData.notificationId], posts the result
+   * and makes sure ticking is running.
+   * Returns the built notification, or null when none could be built.
+   */
+  fun show(data: D11NotificationData): Notification? {
+    val id = data.notificationId
+
+    // An existing slot is reused, so repeated shows for one id update a single notification.
+    if (!drawables.containsKey(id)) {
+      drawables[id] = WrappedDrawable(context)
+    }
+
+    // Null if the slot was removed between the put above and this read, for example by a
+    // concurrent tick.
+    val drawable = drawables[id] ?: return null
+
+    drawable.bind(data)
+
+    val notification = drawable.buildNotification()
+    post(id, notification)
+    // Restarts ticking if it was stopped after the map became empty.
+    TickScheduler.ensureRunning()
+    return notification
+  }
+
+  private fun post(id: Int, notification: Notification?) {
+    if (notification != null) {
+      notificationManager.notify(id, notification)
+    } else {
+      // A null build frees the slot but does not cancel a notification already posted under this
+      // id.
+      drawables.remove(id)
+    }
+  }
+
+  /** Cancels the notification with [id] and frees its slot. */
+  fun cancel(id: Int) {
+    notificationManager.cancel(id)
+    drawables.remove(id)
+  }
+
+  /** Frees all slots and stops ticking. */
+  fun clear() {
+    // Only slots are dropped: posted notifications are not cancelled, and onEmpty is not called.
+    drawables.clear()
+    TickScheduler.stop()
+  }
+
+  /**
+   * Gateway-specific card operations.
+   */
+  interface CardService {
+    fun fetchSavedCards(userId: String, merchantId: String, callback: ResponseListener<List<SavedCardModel>>)
+    fun verifyCard(userId: String, paymentReference: String, gatewayMerchantId: String, callback: ResponseListener<Boolean>)
+    fun updateCard(activity: Activity, requestCode: Int, token: String, userId: String, cardDetails: CardDetails, callback: ConsentType)
+
+    fun saveCard(
+      activity: Activity, requestCode: Int, tokenId: String, amount: String,
+      userId: String, refTransactionId: String, consentType: ConsentType,
+    )
+
+    fun fetchBinInfo(
+      userId: String,
+      gatewayMerchantId: String,
+      token: String,
+      pending: BinDetailsPaymentFlow,
+      responseListener: ResponseListener<BinInfo>,
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package o
+
+import kotlin.jvm.internal.Lambda
+import o.ViewDragHelper
+
+/**
+ * Two-argument equality used as the default duplicate check: null equals null, and otherwise the
+ * first value's equals decides.
+ */
+object ObjectEqualityHelper : Lambda<Boolean>(2), ViewDragHelper<Any?, Any?, Boolean> {
+    override fun invoke(first: Any?, second: Any?): Boolean {
+        return first == second
+    }
+}

@@ -1,0 +1,5 @@
+package o
+
+interface PairCombining<O> : Splitting<Pair<*, O>>, Combining<O> {
+    fun mapper(): Combiner<O>
+}

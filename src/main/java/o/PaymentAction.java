@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A marker type. Its only added contract comes from DisposableAction.
+ */
+public interface PaymentAction extends DisposableAction {
+}

@@ -1,0 +1,44 @@
+package o;
+
+import com.app.dream11.model.IAppDataProvider;
+
+/**
+ * Answers payment flags by reading remote config through the app service captured at construction.
+ */
+public final class PaymentConfigProvider extends BaseDataProvider {
+    private final AppService appService;
+
+    @Injected
+    public PaymentConfigProvider(IAppDataProvider dataProvider, ServiceProvider serviceProvider, InstanceHolder<MessagePool> messagePool) {
+        Checks.checkParameterNotNull(dataProvider, "dataProvider");
+        Checks.checkParameterNotNull(serviceProvider, "serviceProvider");
+        Checks.checkParameterNotNull(messagePool, "messagePool");
+        super(dataProvider, serviceProvider);
+        // The service is fetched once here, so a null fails construction instead of the first
+        // config read.
+        AppService service = serviceProvider.getAppService();
+        Checks.checkExpressionNotNull(service, "serviceProvider.appService");
+        this.appService = service;
+    }
+
+    public final boolean isPaymentEnabled() {
+        return this.appService.fetchRemoteConfigBoolean("is_alralin_enabled");
+    }
+
+    /**
+     * Throws rather than returning null when remote config yields no string.
+     */
+    public final String getPaytmSdkAppName() {
+        String s = this.appService.fetchRemoteConfigString("paytm_sdk_app_name");
+        Checks.checkExpressionNotNull(s, "appService.fetchRemoteCo\u2026tants.PAYTM_SDK_APP_NAME)");
+        return s;
+    }
+
+    public final boolean isPaytmSdkFlowEnabled() {
+        return this.appService.fetchRemoteConfigBoolean("is_paytm_sdk_flow_enabled");
+    }
+
+    public final boolean shouldUsePaymentMock() {
+        return this.appService.fetchRemoteConfigBoolean("should_use_dream_pay_mock");
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds no members to isThumbUp.
+ */
+public interface PlaybackStateListener extends isThumbUp {}

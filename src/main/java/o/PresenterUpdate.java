@@ -1,0 +1,51 @@
+package o;
+
+/**
+ * Immutable value that pairs an update's id, user and team with the handler receiving its
+ * completion, progress and error callbacks.
+ */
+public final class PresenterUpdate {
+
+    private final int id;
+    private final String userGuid;
+    private final String teamName;
+    private final PresenterUpdate.Handler handler;
+
+    public int getId() {
+        return this.id;
+    }
+
+    public String getUserGuid() {
+        return this.userGuid;
+    }
+
+    public PresenterUpdate.Handler getHandler() {
+        return this.handler;
+    }
+
+    public String getTeamName() {
+        return this.teamName;
+    }
+
+    public PresenterUpdate(int id, String userGuid, String teamName, PresenterUpdate.Handler handler) {
+        super();
+        // The three references go through ParameterChecks before any field is assigned. The int id
+        // has no check.
+        ParameterChecks.checkNotNull(userGuid, "userGuid");
+        ParameterChecks.checkNotNull(teamName, "teamName");
+        ParameterChecks.checkNotNull(handler, "handler");
+        this.id = id;
+        this.userGuid = userGuid;
+        this.teamName = teamName;
+        this.handler = handler;
+    }
+
+    public interface Handler {
+
+        void onComplete();
+
+        void onProgress(int progress);
+
+        void onError(String message);
+    }
+}

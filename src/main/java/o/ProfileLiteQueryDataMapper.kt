@@ -1,0 +1,12 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.ProfileLiteQuery
+
+public object ProfileLiteQueryDataMapper : Function1<ApiResponse<ProfileLiteQuery.Data>, ProfileLiteQuery.Data?>
+      {
+  /**
+   * Returns the profile payload as is; null without response data.
+   */
+  public override fun invoke(it: ApiResponse<ProfileLiteQuery.Data>): ProfileLiteQuery.Data? =
+      it.data
+}

@@ -1,0 +1,7 @@
+package o
+
+object ProxyMapper : (Any?) -> WrappedProxy {
+    override fun invoke(value: Any?): WrappedProxy {
+        return WrappedProxy.of(value)
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+import com.app.dream11.dream11.messagepool.NotifyType;
+
+public interface Publisher<V extends PoolMessage> {
+
+    void publish(V message);
+
+    void subscribe(NotifyType type, Subscriber<V> subscriber);
+
+    /**
+     * Callback registered through subscribe together with a notify type.
+     */
+    interface Subscriber<V> {
+        void onMessage(V message);
+    }
+
+}

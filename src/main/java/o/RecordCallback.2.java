@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface. It declares no methods.
+ */
+public interface RecordCallback {
+}

@@ -1,0 +1,61 @@
+package o;
+
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Property delegate that stores its value in the fragment's arguments Bundle under a fixed key.
+ */
+public final class Rectangle<T> implements PropertyDelegate {
+    private final String key;
+
+    public Rectangle(String str) {
+        Checks.checkNotNullParam(str, "key");
+        this.key = str;
+    }
+
+    public T getValue(Fragment fragment, DataBindingComponent<?> property) {
+        Checks.checkNotNullParam(fragment, "thisRef");
+        Checks.checkNotNullParam(property, "property");
+        Bundle arguments = fragment.getArguments();
+        // A missing bundle or missing key yields null. The cast is unchecked, so a value of the
+        // wrong type fails only where the caller uses it.
+        Object obj = arguments == null ? null : arguments.get(this.key);
+        if (obj != null) {
+            return (T) obj;
+        }
+        return null;
+    }
+
+    public void setValue(Fragment fragment, DataBindingComponent<?> property, T t) {
+        Checks.checkNotNullParam(fragment, "thisRef");
+        Checks.checkNotNullParam(property, "property");
+        Bundle arguments = fragment.getArguments();
+        // Creates and attaches a bundle on the first write, because a fragment may have no
+        // arguments yet.
+        if (arguments == null) {
+            arguments = new Bundle();
+            fragment.setArguments(arguments);
+        }
+        UnitMarker marker = null;
+        if (t != null) {
+            Placeholder.putValue(arguments, this.key, t);
+            marker = UnitMarker.INSTANCE;
+        }
+        // Setting null removes the key rather than storing null, so a read returns null in both
+        // cases.
+        if (marker == null) {
+            arguments.remove(this.key);
+        }
+    }
+
+    @Override
+    public Object getValue(Object obj, DataBindingComponent property) {
+        return getValue((Fragment) obj, property);
+    }
+
+    @Override
+    public void setValue(Object obj, DataBindingComponent property, Object obj2) {
+        setValue((Fragment) obj, property, (T) obj2);
+    }
+}

@@ -1,0 +1,43 @@
+package o;
+
+/**
+ * Immutable wrapper around one boolean. Equality and hash depend only on that value.
+ */
+public final class ReplyFlag {
+    private final boolean value;
+
+    public ReplyFlag(boolean value) {
+        this.value = value;
+    }
+
+    public final boolean getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReplyFlag)) {
+            return false;
+        }
+        ReplyFlag replyFlag = (ReplyFlag) other;
+        return this.value == replyFlag.value;
+    }
+
+    @Override
+    public int hashCode() {
+        // Returns 1 for true and 0 for false, consistent with equals.
+        boolean z = this.value;
+        if (z) {
+            return 1;
+        }
+        return z ? 1 : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "_Is_Reply_Boolean_(value=" + this.value + ')';
+    }
+}

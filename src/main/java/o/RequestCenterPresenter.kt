@@ -1,0 +1,258 @@
+package o
+
+import androidx.databinding.ObservableArrayList
+import com.app.dream11.chat.CustomViewBasePresenter
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
+import com.app.dream11.chat.groups.ChannelData
+import com.app.dream11.chat.groups.ChannelEvent
+import com.app.dream11.chat.groups.GroupListQuery
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.interfaces.IOneToOneChatChannel
+import com.app.dream11.chat.viewmodels.RequestCenterItemVM
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.social.pendingrequest.RequestComponentType
+
+class RequestCenterPresenter(socialFeature: SocialFeature
+    , private val chatFeature: IChatFeature,
+    private val resourceProvider: ResourceProvider
+) : CustomViewBasePresenter<RequestPageViewModel>(),
+    RequestPageViewModel.Callback, RequestCenterItemVM.RequestHandler {
+
+    private val socialFeature: SocialFeature = socialFeature
+    private var selectedGroup: RequestGroupData? = null
+    private var isRequestInProgress = false
+
+    override fun initializeVM(): RequestPageViewModel? = createPageViewModel()
+
+    fun getSocialFeature(): SocialFeature = socialFeature
+
+    fun getChatFeature(): IChatFeature = chatFeature
+
+    fun getSelectedGroup(): RequestGroupData? = selectedGroup
+
+    fun createPageViewModel(): RequestPageViewModel = RequestPageViewModel(this, resourceProvider)
+
+    override fun invoke() {
+        notifyIndicatorChanged()
+        postViewEvent(ViewEvent(3, selectedGroup?.getGroupUrl() ?: ""))
+        if (selectedGroup?.getComponentType() == RequestComponentType.REQUEST_INDICATOR_ICON) {
+            notifyRequestAccepted()
+        }
+    }
+
+    fun setSelectedGroup(data: RequestGroupData) {
+        // Only the first group is kept; later calls return without changing the selection or
+        // refreshing.
+        if (selectedGroup != null) return
+        selectedGroup = data
+        val pageVM = getPageVM()
+        pageVM?.onlineStatus?.set(data.isEligible())
+        // Only the indicator-icon component loads the request count here; other component types
+        // load nothing on selection.
+        if (data.getComponentType() == RequestComponentType.REQUEST_INDICATOR_ICON) {
+            refreshRequests()
+        }
+    }
+
+    fun refreshRequests() {
+        // Does nothing while team sharing is disabled, so the count and list keep their previous
+        // values.
+        if (!socialFeature.isTeamShareEnabled()) return
+        // unSubscribe runs before subscribing again, so repeated refreshes restart the count
+        // stream rather than running it twice.
+        unSubscribe()
+        subscribeRequestCount()
+    }
+
+    private fun subscribeRequestCount() {
+        // Errors are ignored, so a failed fetch leaves the shown count unchanged.
+        getCompositeDisposable().values(
+            fetchMessageRequestCount()
+                .values({ updateRequestCount(it) }, { })
+        )
+    }
+
+    fun fetchMessageRequestCount(): getBoundsInScreen<MessageRequestCountQuery.Data> {
+        return socialFeature
+            .fetchMessageRequestCount()
+            .values(setTargetVelocity.InstrumentAction())
+            .Instrument(getRangeInfo.valueOf())
+    }
+
+    fun updateRequestCount(data: MessageRequestCountQuery.Data) {
+        notifyCountChanged()
+        val pageVM = getPageVM()
+        // A null count shows as 0 rather than hiding the badge.
+        pageVM?.messageRequestCount?.set(data.messageRequestCount?.toInt() ?: 0)
+        val pageVM2 = getPageVM()
+        pageVM2?.isRequestCountVisible?.set(true)
+    }
+
+    fun refreshAndSubscribe() {
+        if (!socialFeature.isTeamShareEnabled()) return
+        unSubscribe()
+        subscribeRequestCount()
+        subscribeChannels()
+    }
+
+    fun buildGroupListQuery(): GroupListQuery =
+        GroupListQuery(chatFeature.getChatRequestListQuery(), chatFeature.getSendBirdDataExtractor())
+
+    private fun connectAndFetchGroups(): getBoundsInScreen<ChannelData> {
+        // The query is created only after the chat connects, so the cleanup blocks must allow it
+        // to still be null.
+        var groupListQuery: GroupListQuery? = null
+        // The query and the chat connection are released once the fetch succeeds, fails or is disposed.
+        return chatFeature.connectChat()
+            .`ah$b` {
+                groupListQuery = buildGroupListQuery()
+                // The query is fetched only while it reports more groups; otherwise no channel
+                // data arrives.
+                if (groupListQuery?.hasMoreGroups() == true) groupListQuery?.fetchGroupList() else getBoundsInScreen.InstrumentAction()
+            }
+            .valueOf { groupListQuery?.dispose(); chatFeature.disconnectChat() }
+            .`$values` { groupListQuery?.dispose(); chatFeature.disconnectChat() }
+            .Instrument { groupListQuery?.dispose(); chatFeature.disconnectChat() }
+    }
+
+    fun subscribeChannels() {
+        getCompositeDisposable().values(
+            connectAndFetchGroups()
+                .values({ handleChannelData(it) }, { })
+        )
+    }
+
+    fun handleChannelData(channelData: ChannelData) {
+        // Only insert events add items; other channel events are ignored.
+        if (channelData.getEvent() == ChannelEvent.INSERT) {
+            val pageVM = getPageVM()
+            pageVM?.addRequests(buildRequestItems(channelData))
+        }
+    }
+
+    private fun buildRequestItems(data: ChannelData?): ObservableArrayList<RequestCenterItemVM> {
+        val items = ObservableArrayList<RequestCenterItemVM>()
+        // Items take 90% of the device width.
+        val maxWidth = socialFeature.getAppDataProvider().getDevice().getWidth() * 90 / 100
+        // A null channel list yields an empty list.
+        data?.getChatChannelList()?.forEach { items.add(RequestCenterItemVM(it, this, maxWidth)) }
+        return items
+    }
+
+    fun notifyRequestAccepted() {
+        getCompositeDisposable().values(executeBlock {
+            val label = TrackingLabel(getSelectedGroup()?.getGroupUrl() ?: "")
+            // The count is -1 when there is no page view model.
+            getSocialFeature().trackEvent(AcceptedSpline(TrackingCount(getPageVM()?.messageRequestCount?.get() ?: -1), label))
+        })
+    }
+
+    fun notifyIndicatorChanged() {
+        executeBlock {
+            getSocialFeature().trackEvent(IndicatorSplineSet(TrackingCount(getPageVM()?.messageRequestCount?.get() ?: -1), TrackingLabel(getSelectedGroup()?.getGroupUrl() ?: "")))
+        }
+    }
+
+    fun notifyCountChanged() {
+        executeBlock {
+            getSocialFeature().trackEvent(CountSpline(TrackingCount(getPageVM()?.messageRequestCount?.get() ?: -1)))
+        }
+    }
+
+    override fun onRequestClicked(channelUrl: String) { acceptOrOpen(channelUrl) }
+
+    private fun acceptOrOpen(channelUrl: String) {
+        val state = OneToOneChatFlowState(channelUrl = channelUrl, groupUrl = selectedGroup?.getGroupUrl() ?: "")
+        postViewEvent(ViewEvent(2, state))
+    }
+
+    override fun onRequestAcceptClicked(itemVM: RequestCenterItemVM) {
+        val pageVM = getPageVM()
+        // The index is 0 without a page view model and -1 if the item is absent, which gives the
+        // labels "Request1" and "Request0".
+        val index = pageVM?.requests?.indexOf(itemVM) ?: 0
+        val opponentId = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()
+        // Channels that are not one-to-one, or have no opponent id, are neither tracked nor
+        // accepted.
+        if (opponentId == null) return
+
+        acceptRequest(itemVM.getGroup().getChannelUrl(), opponentId.toString(), "accept", index)
+
+        getCompositeDisposable().values(
+            socialFeature.acceptRequestStart(opponentId)
+                .values { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
+                .values(setTargetVelocity.InstrumentAction())
+                .`ah$b` { socialFeature.acceptRequestFinish(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
+                .`$values` { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .valueOf { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .Instrument(getRangeInfo.valueOf())
+                .values({
+                    // The chat opens after a completed accept even when the item is not removed.
+                    if (it) {
+                        getPageVM()?.removeRequest(itemVM)
+                    }
+                    acceptOrOpen(itemVM.getGroup().getChannelUrl())
+                }, { getSelectedGroup()?.getProgressListener()?.showErrorMessage(socialFeature.mapError(it)) })
+        )
+    }
+
+    override fun onRequestRejectClicked(itemVM: RequestCenterItemVM) {
+        val pageVM = getPageVM()
+        val index = pageVM?.requests?.indexOf(itemVM) ?: 0
+        val channelUrl = itemVM.getGroup().getChannelUrl()
+        val chatOpponent = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()?.toString() ?: ""
+        // The opponent id is tracked as empty when the channel is not one-to-one.
+        acceptRequest(channelUrl, chatOpponent, "reject", index)
+        // This only tracks the rejection and posts an event; rejectRequest performs it.
+        postViewEvent(ItemViewEvent(1, itemVM))
+    }
+
+    fun rejectRequest(itemVM: RequestCenterItemVM) {
+        // The rejection is tracked before the opponent check, so it is recorded even when no
+        // request is sent.
+        rejectRequestFlow(itemVM.getGroup().getChannelUrl(), "reject")
+        val opponentId = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId() ?: return
+        getCompositeDisposable().values(
+            socialFeature.acceptRequestStart(opponentId)
+                .values { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
+                .values(setTargetVelocity.InstrumentAction())
+                .`ah$b` { socialFeature.rejectRequestFinish(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
+                .`$values` { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .valueOf { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .Instrument(getRangeInfo.valueOf())
+                .values({ if (it) getPageVM()?.removeRequest(itemVM) }, { getSelectedGroup()?.getProgressListener()?.showErrorMessage(socialFeature.mapError(it)) })
+        )
+    }
+
+    /**
+     * This only records tracking; it sends no accept request.
+     */
+    fun acceptRequest(channelUrl: String, otherUserId: String, selectedValue: String, rank: Int) {
+        executeBlock {
+            getSocialFeature().trackRequest(
+                getSelectedGroup()?.getGroupUrl() ?: "",
+                selectedValue,
+                // Requests are labelled from 1.
+                "Request" + (rank + 1),
+                isRequestInProgress,
+                channelUrl
+            )
+        }
+    }
+
+    fun rejectRequestFlow(channelUrl: String, selectedValue: String) {
+        getCompositeDisposable().values(executeBlock {
+            getSocialFeature().trackRejection(
+                selectedValue,
+                groupUrl = getSelectedGroup()?.getGroupUrl() ?: "",
+                channelUrl = channelUrl,
+                flowName = "RequestRejectionFlow"
+            )
+        })
+    }
+
+    /**
+     * The flag is only passed to the request tracking in acceptRequest.
+     */
+    fun setRequestFlag(value: Boolean) { isRequestInProgress = value }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import com.apollographql.apollo.api.ResponseField;
+
+/**
+ * Supplies a string for a response field, given the request variables.
+ */
+public interface ResultCodeProvider {
+    String provide(ResponseField field, ComponentActivity$NonConfigurationInstances.values_2 variables);
+}

@@ -1,0 +1,11 @@
+package o;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A Callable whose call() declares no checked exception.
+ */
+public interface ResultProvider<V> extends Callable<V> {
+   @Override
+   V call();
+}

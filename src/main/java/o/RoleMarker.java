@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own; everything comes from BaseMarker.
+ */
+public interface RoleMarker extends BaseMarker {
+}

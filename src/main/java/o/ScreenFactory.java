@@ -1,0 +1,415 @@
+package o;
+
+import com.alralin.commons.PaymentResult;
+import com.alralin.commons.cards.CardConsentFlowEnum;
+import com.alralin.commons.cards.ConsentType;
+import com.alralin.commons.cards.TokenizationEnforceData;
+import com.alralin.commons.upi.UpiApp;
+import com.alralin.commons.upi.UpiCollectAvailability;
+import com.alralin.commons.wallets.DreamXWalletInfo;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
+import com.alralin.ui.ActionBottomSheet;
+import com.alralin.ui.ActionMode;
+import com.alralin.ui.bottomsheets.DPayBottomSheet;
+import com.alralin.ui.bottomsheets.LoadingBottomSheet;
+import com.alralin.ui.bottomsheets.TokenisationBottomSheet;
+import com.alralin.ui.card.AddCardFragment;
+import com.alralin.ui.card.CvvFragment;
+import com.alralin.ui.onboarding.CreateWalletSuccessFragment;
+import com.alralin.ui.onboarding.CreatingWalletFragment;
+import com.alralin.ui.onboarding.RetryBottomSheet;
+import com.alralin.ui.onboarding.WalletOnboardingFragment;
+import com.alralin.ui.paylater.PayLaterCredentialInputFragment;
+import com.alralin.ui.paylater.PayLaterVerifyInputFragment;
+import com.alralin.ui.upi.UPICollectFragment;
+import com.alralin.ui.upi.UPIIntentFragment;
+import com.alralin.ui.wallets.WalletCredentialInputFragment;
+import com.alralin.ui.wallets.WalletVerifyInputFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>Creates the dPay screens and hands each of them the
+ * {@link ScreenArguments} it needs.</p>
+ */
+@SuppressWarnings("unused")
+public final class ScreenFactory {
+    public static final ScreenFactory INSTANCE = new ScreenFactory();
+
+    private ScreenFactory() {
+    }
+
+    public static UPICollectFragment newUpiCollectFragment(
+            String base64Request,
+            String checksum,
+            UpiCollectAvailability upiCollectAvailability,
+            int screenMode
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
+        UPICollectFragment upiCollectFragment = new UPICollectFragment();
+        upiCollectFragment.setScreenArguments(
+                new ScreenArguments.UpiCollectFragmentArguments(
+                        base64Request,
+                        checksum,
+                        upiCollectAvailability,
+                        screenMode
+                )
+        );
+        return upiCollectFragment;
+    }
+
+    public static UPIIntentFragment newUpiIntentFragment(
+            String base64Request,
+            String checksum,
+            ArrayList<UpiApp> upiEnabledApps,
+            UpiCollectAvailability upiCollectAvailability,
+            int screenMode
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
+        NullChecks.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
+        UPIIntentFragment upiIntentFragment = new UPIIntentFragment();
+        upiIntentFragment.setScreenArguments(
+                new ScreenArguments.UPIIntentFragmentArguments(
+                        base64Request,
+                        checksum,
+                        upiEnabledApps,
+                        upiCollectAvailability,
+                        screenMode
+                )
+        );
+        return upiIntentFragment;
+    }
+
+    public static WalletCredentialInputFragment newWalletCredentialInputFragment(
+            Wallet wallet,
+            String base64Request,
+            String checksum,
+            boolean mobileReadOnly
+    ) {
+        NullChecks.checkNotNullParameter(wallet, "wallet");
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        WalletCredentialInputFragment walletCredentialInputFragment = new WalletCredentialInputFragment();
+        walletCredentialInputFragment.setScreenArguments(
+                new ScreenArguments.WalletCredentialInputFragmentArguments(
+                        wallet,
+                        base64Request,
+                        checksum,
+                        mobileReadOnly
+                )
+        );
+        return walletCredentialInputFragment;
+    }
+
+    public static WalletVerifyInputFragment newWalletVerifyInputFragment(
+            Wallet wallet,
+            String base64Request,
+            String checksum,
+            String mobileNumber,
+            String validateToken
+    ) {
+        NullChecks.checkNotNullParameter(wallet, "wallet");
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(mobileNumber, "mobileNumber");
+        NullChecks.checkNotNullParameter(validateToken, "validateToken");
+        WalletVerifyInputFragment walletVerifyInputFragment = new WalletVerifyInputFragment();
+        walletVerifyInputFragment.setScreenArguments(
+                new ScreenArguments.WalletVerifyInputFragmentArguments(
+                        wallet,
+                        base64Request,
+                        checksum,
+                        mobileNumber,
+                        validateToken
+                )
+        );
+        return walletVerifyInputFragment;
+    }
+
+    public static CvvFragment newCvvFragment(
+            String base64Request,
+            String checksum,
+            int screenMode,
+            String cardToken
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(cardToken, "cardToken");
+        CvvFragment cvvFragment = new CvvFragment();
+        cvvFragment.setScreenArguments(
+                new ScreenArguments.CvvFragmentArguments(
+                        base64Request,
+                        checksum,
+                        screenMode,
+                        cardToken
+                )
+        );
+        return cvvFragment;
+    }
+
+    public static AddCardFragment newAddCardFragment(
+            String base64Request,
+            String checksum
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        AddCardFragment addCardFragment = new AddCardFragment();
+        addCardFragment.setScreenArguments(
+                new ScreenArguments.AddCardFragmentArguments(
+                        1,
+                        base64Request,
+                        checksum,
+                        null
+                )
+        );
+        return addCardFragment;
+    }
+
+    public static AddCardFragment newAddCardFragmentForCard(
+            String base64Request,
+            String checksum,
+            int cardId
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        AddCardFragment addCardFragment = new AddCardFragment();
+        addCardFragment.setScreenArguments(
+                new ScreenArguments.AddCardFragmentArguments(
+                        2,
+                        base64Request,
+                        checksum,
+                        cardId
+                )
+        );
+        return addCardFragment;
+    }
+
+    public static DPayBottomSheet newDPayBottomSheet(
+            String title,
+            String message,
+            int imageResId,
+            String primaryTitle,
+            String secondaryTitle
+    ) {
+        NullChecks.checkNotNullParameter(title, "title");
+        NullChecks.checkNotNullParameter(message, "message");
+        NullChecks.checkNotNullParameter(primaryTitle, "primaryTitle");
+        NullChecks.checkNotNullParameter(secondaryTitle, "secondaryTitle");
+        DPayBottomSheet dPayBottomSheet = new DPayBottomSheet();
+        dPayBottomSheet.setScreenArguments(
+                new ScreenArguments.DpayBottomsheetFragmentArguments(
+                        title,
+                        message,
+                        imageResId,
+                        primaryTitle,
+                        secondaryTitle
+                )
+        );
+        return dPayBottomSheet;
+    }
+
+    public static TokenisationBottomSheet newTokenisationBottomSheet(
+            TokenizationEnforceData enforceData,
+            ConsentType consentType,
+            CardConsentFlowEnum consentFlowEnum
+    ) {
+        NullChecks.checkNotNullParameter(enforceData, "enforceData");
+        NullChecks.checkNotNullParameter(consentType, "consentType");
+        NullChecks.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
+        return createTokenisationBottomSheet(
+                enforceData.getHeaderText(),
+                enforceData.getLongMessages(),
+                enforceData.getBulletPointers(),
+                enforceData.getIconUrl(),
+                consentType,
+                true,
+                consentFlowEnum
+        );
+    }
+
+    private static TokenisationBottomSheet createTokenisationBottomSheet(
+            String header,
+            List<String> longMessages,
+            List<String> bulletPointers,
+            String imageUrl,
+            ConsentType consentType,
+            boolean isEnforced,
+            CardConsentFlowEnum consentFlowEnum
+    ) {
+        TokenisationBottomSheet fragment = new TokenisationBottomSheet();
+        fragment.setScreenArguments(
+                new ScreenArguments.TokenisationBottomSheetArguments(
+                        header,
+                        longMessages,
+                        bulletPointers,
+                        imageUrl,
+                        consentType,
+                        isEnforced,
+                        consentFlowEnum
+                )
+        );
+        return fragment;
+    }
+
+    public static ActionBottomSheet newActionBottomSheet(
+            int iconResId,
+            ActionMode actionMode,
+            String headerText,
+            String secondaryText,
+            ArrayList<String> primaryTexts,
+            ArrayList<String> secondaryTexts,
+            String cardText,
+            String otherCardText,
+            String bottomCardInfoText,
+            String bottomInfoText
+    ) {
+        NullChecks.checkNotNullParameter(actionMode, "actionMode");
+        ActionBottomSheet actionBottomSheet = new ActionBottomSheet();
+        actionBottomSheet.setScreenArguments(
+                new ScreenArguments.ActionBottomSheetArguments(
+                        iconResId,
+                        actionMode,
+                        headerText,
+                        secondaryText,
+                        primaryTexts,
+                        secondaryTexts,
+                        cardText,
+                        otherCardText,
+                        bottomCardInfoText,
+                        bottomInfoText
+                )
+        );
+        return actionBottomSheet;
+    }
+
+    public static PayLaterCredentialInputFragment newPayLaterCredentialInputFragment(
+            String base64Request,
+            String checksum,
+            String payLaterName,
+            ArrayList<String> mobileNumbers
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(payLaterName, "payLaterName");
+
+        PayLaterCredentialInputFragment fragment = new PayLaterCredentialInputFragment();
+        fragment.setScreenArguments(
+                new ScreenArguments.PayLaterCredentialInputFragmentArguments(
+                        base64Request,
+                        checksum,
+                        payLaterName,
+                        mobileNumbers
+                )
+        );
+
+        return fragment;
+    }
+
+    public static PayLaterVerifyInputFragment newPayLaterVerifyInputFragment(
+            String base64Request,
+            String checksum,
+            String payLaterName,
+            String mobileNumber,
+            String transactionRefNo,
+            String dueDate
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(payLaterName, "payLaterName");
+        NullChecks.checkNotNullParameter(mobileNumber, "mobileNumber");
+        NullChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        NullChecks.checkNotNullParameter(dueDate, "");
+
+        PayLaterVerifyInputFragment fragment = new PayLaterVerifyInputFragment();
+        fragment.setScreenArguments(
+                new ScreenArguments.PayLaterVerifyInputFragmentArguments(
+                        base64Request,
+                        checksum,
+                        payLaterName,
+                        mobileNumber,
+                        transactionRefNo,
+                        dueDate
+                )
+        );
+
+        return fragment;
+    }
+
+    public static WalletOnboardingFragment newWalletOnboardingFragment(
+            String base64Request,
+            String checksum,
+            DreamXWalletInfo dreamXWalletInfo
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
+        WalletOnboardingFragment dreamXWalletOnboardingFragment = new WalletOnboardingFragment();
+        dreamXWalletOnboardingFragment.setScreenArguments(
+                new ScreenArguments.WalletOnboardingArguments(
+                        base64Request,
+                        checksum,
+                        dreamXWalletInfo
+                )
+        );
+        return dreamXWalletOnboardingFragment;
+    }
+
+    public static CreatingWalletFragment newCreatingWalletFragment(
+            String base64Request,
+            String checksum,
+            WalletDetails walletDetails,
+            boolean isRetry
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(checksum, "checksum");
+        NullChecks.checkNotNullParameter(walletDetails, "walletDetails");
+        CreatingWalletFragment walletOnboardingFragment = new CreatingWalletFragment();
+        walletOnboardingFragment.setScreenArguments(
+                new ScreenArguments.CreatingWalletFragmentArguments(
+                        base64Request,
+                        checksum,
+                        walletDetails,
+                        isRetry
+                )
+        );
+        return walletOnboardingFragment;
+    }
+
+    public static CreateWalletSuccessFragment newCreateWalletSuccessFragment(
+            String base64Request,
+            PaymentResult paymentResult,
+            WalletDetails walletDetails,
+            DreamXWalletInfo dreamXWalletInfo
+    ) {
+        NullChecks.checkNotNullParameter(base64Request, "base64Request");
+        NullChecks.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
+        CreateWalletSuccessFragment createWalletSuccessFragment = new CreateWalletSuccessFragment();
+        createWalletSuccessFragment.setScreenArguments(
+                new ScreenArguments.CreateWalletSuccessFragmentArguments(
+                        base64Request,
+                        paymentResult,
+                        walletDetails,
+                        dreamXWalletInfo
+                )
+        );
+        return createWalletSuccessFragment;
+    }
+
+    public static RetryBottomSheet newRetryBottomSheet() {
+        return new RetryBottomSheet();
+    }
+
+    public static LoadingBottomSheet newLoadingBottomSheet(String title, String subtitle) {
+        LoadingBottomSheet loadingBottomSheet = new LoadingBottomSheet();
+        loadingBottomSheet.setScreenArguments(
+                new ScreenArguments.LoadingBottomsheetArguments(title, subtitle)
+        );
+        return loadingBottomSheet;
+    }
+}

@@ -1,0 +1,46 @@
+package o;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.handler.InitResultHandler;
+
+// Logs the Sendbird init result and passes it on to the given callbacks.
+public final class SendbirdInitCallback implements InitResultHandler {
+    /**
+     * The failure callback comes first here, unlike initSendbird, which takes success first.
+     */
+    SendbirdInitCallback(Callback<NoResult> onFailure, Callback<NoResult> onSuccess) {
+        this.onFailure = onFailure;
+        this.onSuccess = onSuccess;
+    }
+
+    final Callback<NoResult> onFailure;
+
+    final Callback<NoResult> onSuccess;
+
+    @Override
+    public void onMigrationStarted() {
+        SdkLogger.log("Sendbird Migration Started");
+    }
+
+    @Override
+    public void onInitFailed(SendbirdException init) {
+        String message = init.getMessage();
+        SdkLogger.log("Sendbird Init Failed with exception: " + message);
+        // Logs both the message and the full exception before the failure callback runs.
+        SdkLogger.logException(init);
+        Callback<NoResult> callback = this.onFailure;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void onInitSucceed() {
+        // A null callback is skipped, and the success callback runs before the success log line.
+        Callback<NoResult> callback = this.onSuccess;
+        if (callback != null) {
+            callback.invoke();
+        }
+        SdkLogger.log("Sendbird Init Succeed");
+    }
+}

@@ -1,0 +1,38 @@
+package o;
+
+public final class ServerApiError {
+    /**
+     * Mapped to the JSON key "error". No constructor or setter in this class assigns it.
+     */
+    @JsonField(value = "error")
+    @JsonExposed
+    private ErrorDetail error;
+
+    public final ErrorDetail getError() {
+        return error;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof ServerApiError)) {
+            return false;
+        }
+
+        ServerApiError typed = (ServerApiError) other;
+        return RuntimeChecks.areEqual(error, typed.error);
+    }
+
+    @Override
+    public int hashCode() {
+        return error.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ServerAPIError(error=" + error + ')';
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+public class ServiceLocator {
+    public static ServiceLocator instance;
+    public ElementFinder elementFinder = new ElementFinderImpl();
+    public ScreenCapturer screenCapturer = new ScreenCapturerImpl();
+
+    /**
+     * Created on the first call and reused afterwards. The field is public, so it can also be
+     * replaced directly.
+     */
+    public static ServiceLocator getInstance() {
+        if (instance == null) {
+            instance = new ServiceLocator();
+        }
+        return instance;
+    }
+
+    public ScreenCapturer getScreenCapturer() {
+        return screenCapturer;
+    }
+
+    public ElementFinder getElementFinder() {
+        return elementFinder;
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+import java.util.Set;
+
+public final class SetHelper {
+    /**
+     * The wildcard lets a Set of any subtype of A be wrapped as SetWrapper<A>.
+     */
+    public static final <A> SetWrapper<A> wrap(Set<? extends A> set) {
+        return new SetWrapper<>(set);
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+
+/**
+ * Checks SHA256withRSA signatures against one fixed public key.
+ */
+public final class SignatureVerifier {
+   private final PublicKey publicKey;
+
+   /**
+    * Never throws the checked crypto exceptions. They come back as Failure results, and a plain
+    * mismatch gives InvalidSignature.
+    */
+   public final VerificationResult verify(byte[] message, byte[] signature) {
+      NullChecks.checkParameterNotNull((Object)message, "message");
+      NullChecks.checkParameterNotNull((Object)signature, "signature");
+      VerificationResult result;
+      try {
+         // A new Signature on every call, so calls share no verifier state.
+         Signature verifier = Signature.getInstance("SHA256withRSA");
+         verifier.initVerify(this.publicKey);
+         verifier.update(message);
+         result = verifier.verify(signature) ? ((VerificationResult)VerificationResult.Verified.INSTANCE) : ((VerificationResult)VerificationResult.Failure.InvalidSignature.INSTANCE);
+      } catch (SignatureException e) {
+         result = (VerificationResult)(new VerificationResult.Failure.SignatureError(e));
+      } catch (InvalidKeyException e) {
+         result = (VerificationResult)(new VerificationResult.Failure.InvalidKey(e));
+      } catch (NoSuchAlgorithmException e) {
+         result = (VerificationResult)(new VerificationResult.Failure.NoSuchAlgorithm(e));
+      }
+
+      return result;
+   }
+
+   public SignatureVerifier(PublicKey publicKey) {
+      NullChecks.checkParameterNotNull((Object)publicKey, "publicKey");
+      this.publicKey = publicKey;
+   }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import android.view.View;
+
+import so.plotline.insights.Modal.SingleChoiceModal;
+
+/**
+ * Each click selects the option at the captured index through SingleChoiceModal.selectOption,
+ * using the modal and listener captured at construction.
+ */
+public final class SingleChoiceClickListener implements View.OnClickListener {
+    public final SingleChoiceModal modal;
+    public final ModalListener listener;
+    public final Integer index;
+
+    public SingleChoiceClickListener(SingleChoiceModal modal, ModalListener listener, Integer index) {
+        this.modal = modal;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SingleChoiceModal.selectOption(this.modal, this.listener, this.index);
+    }
+}

@@ -1,0 +1,27 @@
+package o;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Subclasses supply bind for an item and reset for clearing state.
+ */
+public abstract class SnapshotViewHolder extends RecyclerView.ViewHolder {
+    public abstract void bind(Object obj);
+
+    public abstract void reset();
+
+    public SnapshotViewHolder(View itemView) {
+        ParameterChecks.checkNotNull(itemView, "itemView");
+        super(itemView);
+    }
+
+    /**
+     * Rejects a null callback, then returns false unless a subclass overrides it.
+     */
+    public boolean shouldLoad(LoadCallback<LoadResult> onLoad) {
+        ParameterChecks.checkNotNull(onLoad, "onLoad");
+        return false;
+    }
+}

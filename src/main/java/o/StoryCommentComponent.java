@@ -1,0 +1,53 @@
+package o;
+
+import com.fentavio.storyly.StoryComponentType;
+
+public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
+	private final String id;
+	private final String text;
+
+	public StoryCommentComponent(String id, String text) {
+		// The component type is always Comment. It is fixed here and not compared in equals.
+		super((String) id, StoryComponentType.Comment);
+		isEdgeTouched.$values(id, "id");
+		isEdgeTouched.$values(text, "text");
+		this.id = id;
+		this.text = text;
+	}
+
+	public final String getText() {
+		return this.text;
+	}
+
+	@Override
+	public String InstrumentAction() {
+		return this.id;
+	}
+
+	@Override
+	public boolean equals(Object object) {
+		if(this == object) {
+			return true;
+		} else if(!(object instanceof StoryCommentComponent)) {
+			return false;
+		} else {
+			StoryCommentComponent other = (StoryCommentComponent) object;
+			if(!isEdgeTouched.valueOf((Object) this.InstrumentAction(), (Object) other.InstrumentAction())) {
+				return false;
+			} else {
+				return isEdgeTouched.valueOf((Object) this.text, (Object) other.text);
+			}
+		}
+	}
+
+	@Override
+	public int hashCode() {
+		// Built from the same two values equals compares: id.hashCode() * 31 + text.hashCode().
+		return this.InstrumentAction().hashCode() * 31 + this.text.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "StoryCommentComponent(id=" + this.InstrumentAction() + ", text=" + this.text + ")";
+	}
+}

@@ -1,0 +1,55 @@
+package o;
+
+/**
+ * Holds a Storyly id and config; equality, hash and toString cover both fields.
+ */
+public final class StorylyInit {
+    private final String storylyId;
+    private final ActionMenuPresenter$SavedState config;
+
+    public final ActionMenuPresenter$SavedState getConfig() {
+        return this.config;
+    }
+
+    public final String getStorylyId() {
+        return this.storylyId;
+    }
+
+    public StorylyInit(String str, ActionMenuPresenter$SavedState config) {
+        RuntimeChecks.checkNotNullParameter((Object) str, "storylyId");
+        RuntimeChecks.checkNotNullParameter((Object) config, "config");
+        this.storylyId = str;
+        this.config = config;
+    }
+
+    /**
+     * Bit 2 of n means the config was omitted: a default config is built and the passed one is
+     * ignored, even if it is non-null.
+     */
+    public StorylyInit(String str, ActionMenuPresenter$SavedState config, int n) {
+        this(str, (n & 2) != 0 ? new ActionMenuPresenter$SavedState.values().Instrument() : config);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StorylyInit)) {
+            return false;
+        }
+        StorylyInit storylyInit = (StorylyInit) obj;
+        return RuntimeChecks.areEqual((Object) this.storylyId, (Object) storylyInit.storylyId) && RuntimeChecks.areEqual((Object) this.config, (Object) storylyInit.config);
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination, consistent with equals over both fields.
+        return (this.storylyId.hashCode() * 31) + this.config.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("StorylyInit(storylyId=").append(this.storylyId).append(", config=").append(this.config).append(')').toString();
+    }
+}

@@ -1,0 +1,39 @@
+package o;
+
+public final class StorylyLogger {
+
+    /**
+     * Single shared instance; its methods are static and keep no state.
+     */
+    public static final Logger INSTANCE = new Logger();
+
+    public static final class Logger {
+        // bit 2 of the mask selects the default (empty) tag
+        public static void logDebug(String message, int i) {
+            String tag;
+            // Callers pass i with the 2 bit set to get the empty tag; otherwise tag is still null
+            // when it is checked.
+            if ((i & 2) != 0) {
+                tag = "";
+            } else {
+                tag = null;
+            }
+            RuntimeChecks.checkNotNullParameter(message, "message");
+            RuntimeChecks.checkNotNullParameter(tag, "tag");
+            RuntimeChecks.concat("[Storyly] ", tag);
+        }
+
+        public static void logError(String message, int i) {
+            String tag;
+            // Tag is chosen the same way as in logDebug.
+            if ((i & 2) != 0) {
+                tag = "";
+            } else {
+                tag = null;
+            }
+            RuntimeChecks.checkNotNullParameter(message, "message");
+            RuntimeChecks.checkNotNullParameter(tag, "tag");
+            RuntimeChecks.concat("[Storyly] ", tag);
+        }
+    }
+}

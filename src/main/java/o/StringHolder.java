@@ -1,0 +1,39 @@
+package o;
+
+/**
+ * Immutable wrapper around one string; equality and hash code both follow the wrapped value.
+ */
+public final class StringHolder {
+    private final String value;
+
+    public StringHolder(String str) {
+        RuntimeChecks.checkParameterNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StringHolder)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((StringHolder) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Consistent with equals: holders with equal values give equal hashes.
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Isadmin_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * No members; types implement it only to be recognised by type.
+ */
+public interface SubMenuMarker {
+}

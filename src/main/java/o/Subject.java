@@ -1,0 +1,49 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observers are one-shot. After either notification every observer is dropped, so each
+ * subscription gets at most one call.
+ */
+public class Subject<T> {
+    private List<EventObserver<? super T>> observers = new ArrayList<>();
+
+    public void notifyNext(T value) {
+        synchronized (this.observers) {
+            for (EventObserver<? super T> observer : this.observers) {
+                observer.onNext(value);
+            }
+            // The lock on observers is reentrant, so clearing inside the held lock is allowed.
+            clearObservers();
+        }
+    }
+
+    public void notifyError(Throwable error) {
+        synchronized (this.observers) {
+            for (EventObserver<? super T> observer : this.observers) {
+                observer.onError(error);
+            }
+            clearObservers();
+        }
+    }
+
+    public void subscribe(EventObserver<? super T> observer) {
+        synchronized (this.observers) {
+            this.observers.add(observer);
+        }
+    }
+
+    public void clearObservers() {
+        synchronized (this.observers) {
+            this.observers.clear();
+        }
+    }
+
+    public void unsubscribe(EventObserver<? super T> observer) {
+        synchronized (this.observers) {
+            this.observers.remove(observer);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package o
+
+import o.`SearchViewBindingAdapter$OnSuggestionSelect`
+import o.`SeekBarBindingAdapter$1`
+import o.ViewDragHelper
+import o.majorAxisDistance
+import o.setDrawableLeft
+
+object SwitchCompatBindingAdapter {
+
+    /**
+     * With the identity key, consecutive items are compared by themselves rather than by a derived
+     * field.
+     */
+    private val identityKey: majorAxisDistance<Any?, Any?> =
+        IdentityMapper
+    /**
+     * Compares with ==, so equal but distinct objects count as duplicates.
+     */
+    private val equalityHelper: ViewDragHelper<Any?, Any?, Boolean> = ObjectEqualityHelper
+
+    // A setDrawableLeft is returned as it is; any other source is wrapped with the identity key and equality check.
+    @JvmStatic
+    fun <T> distinct(distanceFn: `SeekBarBindingAdapter$1`<out T>): `SeekBarBindingAdapter$1`<T> {
+        // The cast is unchecked; it relies on this type being safe to hand back under any T.
+        if (distanceFn is setDrawableLeft<*>) return distanceFn as `SeekBarBindingAdapter$1`<T>
+        return this.distinctBy(distanceFn, identityKey, equalityHelper)
+    }
+
+    // Reuses an existing wrapper when it was built with the very same key function and equality check.
+    private fun <T> distinctBy(
+        distanceFn: `SeekBarBindingAdapter$1`<out T>,
+        distance: majorAxisDistance<in T, out Any?>,
+        helper: ViewDragHelper<Any?, Any?, Boolean>,
+    ): `SeekBarBindingAdapter$1`<T> {
+        // Reference checks (===) mean an equal but separate key or equality object still gets a
+        // new wrapper, so wrapping twice with the shared defaults stays a single layer.
+        if (distanceFn is `SearchViewBindingAdapter$OnSuggestionSelect`<*> && distanceFn.InstrumentAction === distance && distanceFn.`$values` === helper) {
+            return distanceFn as `SeekBarBindingAdapter$1`<T>
+        } else {
+            return `SearchViewBindingAdapter$OnSuggestionSelect`(
+                distanceFn,
+                distance,
+                helper,
+            ) as `SeekBarBindingAdapter$1`<T>
+        }
+    }
+}

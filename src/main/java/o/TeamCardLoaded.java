@@ -1,0 +1,140 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event payload. Every field is required except snapshotId, which may be null and is
+ * left out of the map when absent.
+ */
+public final class TeamCardLoaded implements StepCurve {
+    private final TypedValues$MotionScene channelUrl;
+    private final socketSend creationFlow;
+    private final bottomToBottom isCaption;
+    private final pivotX messageId;
+    private final getLastModified roundId;
+    private final currentLayoutInformation roundStatus;
+    private final constraints senderId;
+    private final createConstraintReference snapshotId;
+    private final map sportsName;
+    private final CountValue tourId;
+    private final TagValue useThisTeambuttonStates;
+
+    public TeamCardLoaded(TypedValues$MotionScene _channelUrl, socketSend _creationFlow, bottomToBottom _isCaption, pivotX _message_id, getLastModified _roundId, currentLayoutInformation _roundStatus, constraints _senderId, createConstraintReference _snapshotId, map _sportsName, CountValue _tourId, TagValue _useThisTeambuttonStates) {
+        // Each argument except _snapshotId is passed with its parameter name. _snapshotId is
+        // skipped, so it alone may be null.
+        isEdgeTouched.$values(_channelUrl, "_channelUrl");
+        isEdgeTouched.$values(_creationFlow, "_creationFlow");
+        isEdgeTouched.$values(_isCaption, "_isCaption");
+        isEdgeTouched.$values(_message_id, "_message_id");
+        isEdgeTouched.$values(_roundId, "_roundId");
+        isEdgeTouched.$values(_roundStatus, "_roundStatus");
+        isEdgeTouched.$values(_senderId, "_senderId");
+        isEdgeTouched.$values(_sportsName, "_sportsName");
+        isEdgeTouched.$values(_tourId, "_tourId");
+        isEdgeTouched.$values(_useThisTeambuttonStates, "_useThisTeambuttonStates");
+        this.channelUrl = _channelUrl;
+        this.creationFlow = _creationFlow;
+        this.isCaption = _isCaption;
+        this.messageId = _message_id;
+        this.roundId = _roundId;
+        this.roundStatus = _roundStatus;
+        this.senderId = _senderId;
+        this.snapshotId = _snapshotId;
+        this.sportsName = _sportsName;
+        this.tourId = _tourId;
+        this.useThisTeambuttonStates = _useThisTeambuttonStates;
+    }
+
+    @Override // o.StepCurve
+    public Map<String, Object> valueOf() {
+        // These keys are the outgoing names. "message_id" deliberately differs from the field name
+        // messageId, so rename fields without touching keys.
+        Map result = new HashMap();
+        result.put("eventName", "TeamCardLoaded");
+        result.put("channelUrl", this.channelUrl.Instrument());
+        result.put("creationFlow", this.creationFlow.Instrument());
+        result.put("isCaption", this.isCaption.values());
+        result.put("message_id", this.messageId.InstrumentAction());
+        result.put("roundId", this.roundId.values());
+        result.put("roundStatus", this.roundStatus.valueOf());
+        result.put("senderId", this.senderId.$values());
+        // A null snapshot omits the "snapshotId" key entirely rather than mapping it to null.
+        createConstraintReference snapshot = this.snapshotId;
+        if (snapshot != null) {
+            result.put("snapshotId", snapshot.values());
+        }
+        result.put("sportsName", this.sportsName.valueOf());
+        result.put("tourId", this.tourId.Instrument());
+        result.put("useThisTeambuttonStates", this.useThisTeambuttonStates.$values());
+        return result;
+    }
+
+    /**
+     * Compares all eleven fields, snapshotId included. Keep this in step with hashCode so equal
+     * objects hash alike.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TeamCardLoaded)) {
+            return false;
+        }
+        TeamCardLoaded config = (TeamCardLoaded) obj;
+        if (!isEdgeTouched.valueOf(this.channelUrl, config.channelUrl)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.creationFlow, config.creationFlow)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.isCaption, config.isCaption)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.messageId, config.messageId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.roundId, config.roundId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.roundStatus, config.roundStatus)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.senderId, config.senderId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.snapshotId, config.snapshotId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.sportsName, config.sportsName)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.tourId, config.tourId)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.useThisTeambuttonStates, config.useThisTeambuttonStates)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int hashCode = this.channelUrl.hashCode();
+        int hashCode2 = this.creationFlow.hashCode();
+        int hashCode3 = this.isCaption.hashCode();
+        int hashCode4 = this.messageId.hashCode();
+        int hashCode5 = this.roundId.hashCode();
+        int hashCode6 = this.roundStatus.hashCode();
+        int hashCode7 = this.senderId.hashCode();
+        createConstraintReference snapshot = this.snapshotId;
+        // Folds the field hashes left to right with multiplier 31, and int overflow simply wraps.
+        // A null snapshot contributes 0. With two fields a=2 and b=5 the result would be 2*31+5 =
+        // 67.
+        return (((((((((((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31) + (snapshot == null ? 0 : snapshot.hashCode())) * 31) + this.sportsName.hashCode()) * 31) + this.tourId.hashCode()) * 31) + this.useThisTeambuttonStates.hashCode();
+    }
+
+    public String toString() {
+        // Labels use the underscore-prefixed constructor parameter names, not the field names.
+        return "TeamCardLoaded(_channelUrl=" + this.channelUrl + ", _creationFlow=" + this.creationFlow + ", _isCaption=" + this.isCaption + ", _message_id=" + this.messageId + ", _roundId=" + this.roundId + ", _roundStatus=" + this.roundStatus + ", _senderId=" + this.senderId + ", _snapshotId=" + this.snapshotId + ", _sportsName=" + this.sportsName + ", _tourId=" + this.tourId + ", _useThisTeambuttonStates=" + this.useThisTeambuttonStates + ')';
+    }
+}

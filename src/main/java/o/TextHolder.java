@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type: it has no members, only the type parameter T.
+ */
+public interface TextHolder<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members beyond those of TextWriter.
+ */
+public interface TextWriterSpec extends TextWriter {
+}

@@ -1,0 +1,103 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Process-wide one-second ticker. Ticks are posted to the main looper, so onTick always runs on
+ * the main thread.
+ */
+public final class TickerHelper {
+    public static final TickerHelper INSTANCE;
+    private static final Runnable tickAction;
+    private static volatile boolean running;
+    private static final List<Listener> listeners = Collections.synchronizedList(new ArrayList());
+    private static volatile Handler handler = null;
+
+    public interface Listener {
+        void onTick();
+    }
+
+    public static final void addListener(Listener listener) {
+        isEdgeTouched.$values(listener, "listener");
+        listeners.add(listener);
+    }
+
+    static {
+        TickerHelper tickerHelper = new TickerHelper();
+        INSTANCE = tickerHelper;
+        tickAction = new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                TickerHelper.notifyListeners();
+            }
+        };
+    }
+
+    public static final void start() {
+        // Guards against a second start spawning another ticker thread while one is already
+        // running.
+        if (running) {
+            return;
+        }
+        running = true;
+        handler = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                TickerHelper.runTicker();
+            }
+        }).start();
+    }
+
+    // Posts a tick to the main thread once a second while running.
+    private static final void runTicker() {
+        try {
+            // The loop ends within about one second after stop() clears running.
+            while (running) {
+                // Sleeps before posting, so the first tick arrives about one second after start().
+                Thread.sleep(1000L);
+                // Reads the volatile handler once, so a stop() between the null check and post
+                // cannot cause a NullPointerException.
+                Handler currentHandler = handler;
+                if (currentHandler != null) {
+                    currentHandler.post(tickAction);
+                }
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static final void notifyListeners() {
+        List<Listener> currentListeners = listeners;
+        isEdgeTouched.InstrumentAction(currentListeners, "listeners");
+        for (Listener listener : currentListeners) {
+            listener.onTick();
+        }
+    }
+
+    public static final void stop() {
+        // stop() drops every listener, so listeners must be added again after a restart.
+        listeners.clear();
+        running = false;
+        Handler currentHandler = handler;
+        if (currentHandler != null) {
+            currentHandler.removeCallbacks(tickAction);
+        }
+        // Cleared after removing pending ticks, so posts from a still-sleeping thread are skipped.
+        handler = null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private TickerHelper() {
+    }
+}

@@ -1,0 +1,42 @@
+package o;
+
+/**
+ * Holds one non-null string, and equality and hash depend only on that string. toString labels it
+ * "_Active_State_String_" rather than using the class name.
+ */
+public final class TimeCycleSplineSet$CustomSet {
+
+    private final String value;
+
+    public TimeCycleSplineSet$CustomSet(String value) {
+        isEdgeTouched.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String values() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object)
+            return true;
+        if (!(object instanceof TimeCycleSplineSet$CustomSet))
+            return false;
+        TimeCycleSplineSet$CustomSet other =
+                (TimeCycleSplineSet$CustomSet) object;
+        if (!isEdgeTouched.valueOf(value, other.value))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Active_State_String_(value=" + value + ')';
+    }
+}

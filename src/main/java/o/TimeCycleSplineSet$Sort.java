@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Holds one non-null string and is compared by value only. Its accessor is value(), not values()
+ * as in the sibling holders. toString uses the label "_Action_String".
+ */
+public final class TimeCycleSplineSet$Sort {
+
+    private final String value;
+
+    public TimeCycleSplineSet$Sort(String value) {
+        isEdgeTouched.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String value() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object)
+            return true;
+        if (!(object instanceof TimeCycleSplineSet$Sort))
+            return false;
+        TimeCycleSplineSet$Sort other = (TimeCycleSplineSet$Sort) object;
+        if (!isEdgeTouched.valueOf(value, other.value))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Action_String(value=" + value + ')';
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+
+public final class TimedInputBuffer extends DecoderInputBuffer {
+  public long timeUs;
+
+  public TimedInputBuffer() {
+    // Passes 1 to the decoder buffer as its buffer replacement mode.
+    super(1);
+  }
+}

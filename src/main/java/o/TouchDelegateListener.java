@@ -1,0 +1,8 @@
+package o;
+
+public interface TouchDelegateListener {
+    /**
+     * Single-method callback, so a lambda can implement it.
+     */
+    void onTouchDelegate(getTouchDelegateInfo info);
+}

@@ -1,0 +1,74 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.fentavio.storyly.exoplayer2.hls.SampleQueueMappingException;
+
+import java.io.IOException;
+
+final class TrackSampleStream implements ListPopupWindow$PopupDataSetObserver {
+
+    private final int group;
+    private final shouldCollapse wrapper;
+    // -1: not bound, -2: no mapping (error), -3: no mapping (reads as end of stream)
+    private int track;
+
+    public TrackSampleStream(shouldCollapse wrapper, int group) {
+        this.wrapper = wrapper;
+        this.group = group;
+        track = -1;
+    }
+
+    public void bind() {
+        // Binding is meant only from the unbound state. The wrapper's result may be a track index
+        // or one of the negative markers.
+        AppCompatPopupWindow.Instrument(track == -1);
+        track = wrapper.values(group);
+    }
+
+    public void release() {
+        // Any bound state, including -2 and -3, is released back to the wrapper.
+        if (track != -1) {
+            wrapper.InstrumentAction(group);
+            track = -1;
+        }
+    }
+
+    @Override
+    public boolean InstrumentAction() {
+        // A -3 stream always reports ready, since it reads only as end of stream.
+        return track == -3 || (isTrackValid() && wrapper.$values(track));
+    }
+
+    @Override
+    public void $values() throws IOException {
+        if (track == -2) {
+            throw new SampleQueueMappingException(
+                    wrapper.Instrument().valueOf(group).values(0).onMessageChannelReady);
+        } else if (track == -1) {
+            wrapper.ah$b();
+        } else if (track != -3) {
+            wrapper.valueOf(track);
+        }
+    }
+
+    @Override
+    public int values(setCompoundDrawableTintMode mode, DecoderInputBuffer buffer, int i) {
+        if (track == -3) {
+            // end-of-stream flag, buffer read
+            buffer.values(4);
+            return -4;
+        }
+        // Unbound or -2 returns -3 without touching the buffer.
+        return isTrackValid() ? wrapper.values(track, mode, buffer, i) : -3;
+    }
+
+    @Override
+    public int valueOf(long l) {
+        // No valid track means nothing is skipped.
+        return isTrackValid() ? wrapper.values(track, l) : 0;
+    }
+
+    private boolean isTrackValid() {
+        return track != -1 && track != -3 && track != -2;
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface Transformer<P1, R> extends ResultProvider<R> {
+
+  /**
+   * Maps one argument of type P1 to a result of type R.
+   */
+  R invoke(P1 p1);
+}

@@ -1,0 +1,70 @@
+package o;
+
+import java.util.Iterator;
+
+/**
+ * Lazy view. Nothing is transformed until iteration, and each next() invokes the transformer again
+ * with no caching.
+ */
+public final class TransformingSequence<T, R> implements ListChangeRegistry<R> {
+    private final ListChangeRegistry<T> sequence;
+    private final majorAxisDistance<T, R> transformer;
+
+    public TransformingSequence(ListChangeRegistry<? extends T> sequence, majorAxisDistance<? super T, ? extends R> transformer) {
+        isEdgeTouched.$values(sequence, "sequence");
+        isEdgeTouched.$values(transformer, "transformer");
+        // The casts drop the wildcards. Elements are only read from the source and handed to the
+        // transformer, so T and R stay consistent.
+        this.sequence = (ListChangeRegistry) sequence;
+        this.transformer = (majorAxisDistance) transformer;
+    }
+
+    @Override
+    public Iterator<R> iterator() {
+        final class SequenceIterator implements Iterator<R>, ViewDragHelper$Callback {
+            /**
+             * Every call to iterator() starts a fresh pass over the underlying sequence.
+             */
+            private final Iterator<T> sourceIterator = TransformingSequence.getSequence(TransformingSequence.this).iterator();
+
+            SequenceIterator() {
+            }
+
+            @Override
+            public R next() {
+                return TransformingSequence.getTransformer(TransformingSequence.this).invoke(sourceIterator.next());
+            }
+
+            @Override
+            public boolean hasNext() {
+                return sourceIterator.hasNext();
+            }
+
+            @Override
+            public void remove() {
+                // The view is read-only, so removal is refused even if the source supports it.
+                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+            }
+        }
+
+        return new SequenceIterator();
+    }
+
+    public final <E> ListChangeRegistry<E> flatten(majorAxisDistance<? super R, ? extends Iterator<? extends E>> iterator) {
+        isEdgeTouched.$values(iterator, "iterator");
+        // The underlying sequence and transformer are passed here rather than this, so the
+        // flattening step receives the untransformed source together with the mapping.
+        return (ListChangeRegistry) new InverseMethod(sequence, transformer, iterator);
+    }
+
+    /**
+     * These static accessors let the local iterator class reach the private fields.
+     */
+    public static final ListChangeRegistry getSequence(TransformingSequence transformingSequence) {
+        return transformingSequence.sequence;
+    }
+
+    public static final majorAxisDistance getTransformer(TransformingSequence transformingSequence) {
+        return transformingSequence.transformer;
+    }
+}

@@ -1,0 +1,35 @@
+package o;
+
+public final class Transition$Campaign {
+    private final String value;
+
+    public Transition$Campaign(String str) {
+        // Rejecting null at construction lets hashCode use value directly without checking.
+        Checks.checkNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Transition$Campaign)) return false;
+        Transition$Campaign _Visit_utm_campaign_String = (Transition$Campaign) obj;
+        // Two campaigns are equal exactly when their strings have the same content.
+        if (!Checks.areEqual((Object) this.value, (Object) _Visit_utm_campaign_String.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Visit_utm_campaign_String(value=" + this.value + ')';
+    }
+}

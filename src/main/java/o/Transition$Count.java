@@ -1,0 +1,34 @@
+package o;
+
+public final class Transition$Count {
+    private final int value;
+
+    public Transition$Count(int i) {
+        this.value = i;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        // Counts are equal only when their ints match exactly.
+        if (!(obj instanceof Transition$Count)) return false;
+        Transition$Count other = (Transition$Count) obj;
+        if (this.value != other.value) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The int serves as its own hash, consistent with equals.
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return "__Contacts_On_Playfield_Int__(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,35 @@
+package o;
+
+public final class Transition$KeyPosition {
+    private final String value;
+
+    public Transition$KeyPosition(String str) {
+        // Null is refused here, so hashCode never meets a null value.
+        Checks.checkNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Transition$KeyPosition)) return false;
+        Transition$KeyPosition __Contest_Chat_Type_String__ = (Transition$KeyPosition) obj;
+        // Equality depends only on the string content, not on the toString label.
+        if (!Checks.areEqual((Object) this.value, (Object) __Contest_Chat_Type_String__.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "__Contest_Chat_Type_String__(value=" + this.value + ')';
+    }
+}

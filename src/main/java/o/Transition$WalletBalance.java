@@ -1,0 +1,35 @@
+package o;
+
+public final class Transition$WalletBalance {
+    private final String value;
+
+    public Transition$WalletBalance(String str) {
+        // Null is rejected so that hashCode can use value without a check.
+        Checks.checkNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Transition$WalletBalance)) return false;
+        Transition$WalletBalance _Walletbalance_String = (Transition$WalletBalance) obj;
+        // The balance is held as text, so comparison is exact: "1.0" and "1.00" are not equal.
+        if (!Checks.areEqual((Object) this.value, (Object) _Walletbalance_String.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Walletbalance_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,35 @@
+package o;
+
+public final class Transition$WalletName {
+    private final String value;
+
+    public Transition$WalletName(String str) {
+        // Null is refused here, which keeps hashCode from failing on value later.
+        Checks.checkNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Transition$WalletName)) return false;
+        Transition$WalletName _Walletname_String = (Transition$WalletName) obj;
+        // Equality follows the string content, so two names with the same text match.
+        if (!Checks.areEqual((Object) this.value, (Object) _Walletname_String.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Walletname_String(value=" + this.value + ')';
+    }
+}

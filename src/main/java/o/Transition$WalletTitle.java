@@ -1,0 +1,35 @@
+package o;
+
+public final class Transition$WalletTitle {
+    private final String value;
+
+    public Transition$WalletTitle(String str) {
+        // A null title is refused here, so hashCode can call value.hashCode() safely.
+        Checks.checkNotNull(str, "value");
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Transition$WalletTitle)) return false;
+        Transition$WalletTitle _Wallet_Name_String_ = (Transition$WalletTitle) obj;
+        // Titles are equal when their strings match character for character.
+        if (!Checks.areEqual((Object) this.value, (Object) _Wallet_Name_String_.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Wallet_Name_String_(value=" + this.value + ')';
+    }
+}

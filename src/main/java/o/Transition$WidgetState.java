@@ -1,0 +1,32 @@
+package o;
+
+public final class Transition$WidgetState {
+    /**
+     * Not final and not checked against null, unlike the sibling wrappers.
+     */
+    private String value;
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Transition$WidgetState)) return false;
+        Transition$WidgetState __Contest_List_String_ = (Transition$WidgetState) obj;
+        if (!Checks.areEqual((Object) this.value, (Object) __Contest_List_String_.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Requires value to be non-null: it is dereferenced directly here.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "__Contest_List_String_(value=" + this.value + ')';
+    }
+}

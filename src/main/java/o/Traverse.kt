@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Combines Traversable, Foldable and Functor for the Any? kind without adding members.
+ */
+interface Traverse : Traversable<Any?>, Foldable, Functor {
+    /**
+     * An empty companion still allows extension functions on Traverse.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,131 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import com.app.dream11.model.NewEvents
+import com.app.dream11.social.SocialHelper
+import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
+
+internal class UnblockUserViewModel(
+    val socialFeature: SocialFeature,
+    private val callback: ViewCallback?
+) : BaseViewModel(), UnblockUserPresenter.View {
+
+    override fun initializeVM(): Any = createPresenter()
+
+    /**
+     * Reads flowState through the getters below, so flowState must already be set when the
+     * presenter is built.
+     */
+    fun createPresenter(): UnblockUserPresenter {
+        return UnblockUserPresenter(
+            userId,
+            gUid,
+            teamName,
+            this
+        )
+    }
+
+    override fun onCancel() {
+        postViewEvent(ViewEvent(VIEW_EVENT_ID, null))
+        trackConfirmationSelection("cancel")
+    }
+
+    override fun onUnblock(userId: Int) {
+        socialFeature.unblockUser(userId, gUid)
+            .Instrument(getRangeInfo.valueOf())
+            .values(setTargetVelocity.InstrumentAction())
+            .values(this::onUserUnBlockedSuccess, this::onFailure)
+            .let { compositeDisposable.values(it) }
+        // The sheet is dismissed as soon as the request is subscribed, without waiting for its
+        // result; success or failure reaches the user only through callback, and is dropped when
+        // callback is null.
+        postViewEvent(ViewEvent(VIEW_EVENT_ID, null))
+        // Logged as "yes" whatever the request's outcome.
+        trackConfirmationSelection("yes")
+    }
+
+    override fun onUnblockAndFollow(userGuid: String) {
+        socialFeature.unblockAndFollowUser(userGuid)
+            .Instrument(getRangeInfo.valueOf())
+            .values(setTargetVelocity.InstrumentAction())
+            .values(this::onUserUnBlockedAndFollowSuccess, this::onFailure)
+            .let { compositeDisposable.values(it) }
+        postViewEvent(ViewEvent(VIEW_EVENT_ID, null))
+        trackConfirmationSelection("UnblockAndFollow")
+    }
+
+    /**
+     * Unblock-and-follow reuses the plain unblock display, and only this path sends the unblock
+     * analytics event.
+     */
+    private fun onUserUnBlockedAndFollowSuccess(item: FollowFollowerAction) {
+        onUserUnBlockedSuccess(item)
+        trackUnblockEvent()
+    }
+
+    fun onUserUnBlockedSuccess(data: FollowFollowerAction) {
+        callback?.showUnblocked(data.guid)
+        // A missing name is shown as an empty string rather than skipped.
+        callback?.showUnblockedName(data.name ?: "")
+    }
+
+    fun onFailure(throwable: Throwable) {
+        callback?.showError(socialFeature.mapError(throwable))
+    }
+
+    /**
+     * Every read re-casts flowState, and throws ClassCastException unless flowState is an
+     * UnBlockUserBottomSheetFlowState.
+     */
+    val userId: Int
+        get() = (flowState as UnBlockUserBottomSheetFlowState).userId
+
+    val gUid: String
+        get() = (flowState as UnBlockUserBottomSheetFlowState).gUid
+
+    val source: String
+        get() = (flowState as UnBlockUserBottomSheetFlowState).source
+
+    val teamName: String
+        get() = (flowState as UnBlockUserBottomSheetFlowState).teamName
+
+    private fun trackUnblockEvent() {
+        TaskRunner.execute {
+            val eventName = SocialHelper.getEventName(SocialHelper.ConnectionStatus.FOLLOW)
+            // The typed analytics event covers only this event name; any other goes out as a generic event
+            if (ObservableDouble.InstrumentAction(eventName, "UnfollowButtonClicked", false)) {
+                socialFeature.trackEvent(
+                    UnfollowButtonClickedEvent(
+                        ConnectionStatusProperty(MyConnectionStatus.BLOCK.rawValue),
+                        OtherUserIdProperty(userId),
+                        source = SourceProperty(source)
+                    )
+                )
+            } else {
+                val event = NewEvents(eventName)
+                    .addProperty("connectionStatus", MyConnectionStatus.BLOCK.rawValue)
+                    .addProperty("source", source)
+                    .addProperty("other_user_id", userId)
+                socialFeature.trackNewEvent(event)
+            }
+        }
+    }
+
+    /**
+     * userId and source are read when the task runs, not when this is called.
+     */
+    fun trackConfirmationSelection(selection: String) {
+        TaskRunner.execute {
+            val events = NewEvents("ConfirmationPopup")
+            events.addProperty("other_user_id", userId)
+            events.addProperty("selection", selection)
+            events.addProperty("source", source)
+            events.addProperty("confirmation_type", "unblock_user")
+            socialFeature.trackEvent(events)
+        }
+    }
+
+    companion object {
+        private const val VIEW_EVENT_ID = 1
+    }
+}

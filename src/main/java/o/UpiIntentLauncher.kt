@@ -1,0 +1,201 @@
+package o
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.alralin.commons.ErrorResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.upi.UpiApp
+import com.alralin.graphql.api.CreateUPIIntentOrderMutation
+import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
+import com.alralin.graphql.type.Customer
+
+class UpiIntentLauncher<T>(
+    private val responseListener: ResponseListener<T>
+) : PaymentFlow {
+
+    private var transactionRef: String? = null
+    private var activity: Activity? = null
+    private val api: PaymentApi by lazy { PaymentApiProvider.paymentApi() }
+    private val subscriber: SubscriptionBag by lazy { SubscriptionBag() }
+
+    fun start(
+        activity: Activity,
+        base64Request: String,
+        checksum: String,
+        upiApp: UpiApp,
+        requestCode: Int
+    ) {
+        // The listener sees Loading before any network work starts.
+        responseListener.onEvent(Response.Loading)
+        createOrder(activity, base64Request, checksum, upiApp, requestCode)
+    }
+
+    /**
+     * Clears the order and verify subscriptions held in subscriber.
+     */
+    override fun release() {
+        subscriber.clear()
+    }
+
+    override fun handleResult(
+        base64Request: String,
+        requestCode: Int,
+        intent: Intent?
+    ) {
+        // intent may be null, for example when the UPI app returns without data.
+        val responseData = UpiResultParser.parse(requestCode, intent)
+        PaymentEventLogger.logIntentResult(
+            base64Request,
+            transactionRef,
+            "UPI_INTENT",
+            responseData.getString("resultCodeString"),
+            responseData["responseData"].toString()
+        )
+        // The whole parsed result, as a string, is passed as the verify call's checksum argument.
+        verifyTransaction(base64Request, responseData.toString())
+    }
+
+    private fun createOrder(
+        activity: Activity,
+        base64Request: String,
+        checksum: String,
+        upiApp: UpiApp,
+        requestCode: Int
+    ) {
+        // Kept so launchUpiApp, which runs later on the main thread, can start the UPI app for a
+        // result.
+        this.activity = activity
+        val authModel = base64Request.asAuthModel()
+        val accountKey = authModel.accountKey
+        val merchantKey = authModel.merchantKey
+        val customer = Customer(
+            authModel.customer.id,
+            OptionalInput.fromNullable(authModel.customer.phone),
+            OptionalInput.fromNullable(authModel.customer.email),
+            OptionalInput.fromNullable(authModel.customer.meta)
+        )
+        // A missing redirect URL or order number is sent as an empty string, not omitted.
+        val success = authModel.postPaymentUrl?.success ?: ""
+        val failure = authModel.postPaymentUrl?.failure ?: ""
+        val orderNumber = authModel.orderNumber ?: ""
+        subscriber.add(
+            api.createUpiIntentOrder(
+                accountKey,
+                merchantKey,
+                customer,
+                success,
+                failure,
+                orderNumber,
+                authModel.amount,
+                checksum,
+                base64Request,
+                upiApp.displayName
+            )
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(
+                    { data ->
+                        launchUpiApp(base64Request, data, upiApp, requestCode)
+                    },
+                    { throwable ->
+                        PaymentEventLogger.logIntentOrder(
+                            base64Request,
+                            null,
+                            "UPI_INTENT",
+                            "Failed"
+                        )
+                        emitError(throwable)
+                    }
+                )
+        )
+
+    }
+
+    private fun launchUpiApp(
+        base64Request: String,
+        data: CreateUPIIntentOrderMutation.Data,
+        app: UpiApp,
+        requestCode: Int
+    ) {
+        // Set before launching the UPI app, because handleResult and verifyTransaction read it
+        // later. If it is still null there, verification is sent an empty reference.
+        transactionRef = data.createUPIIntentOrder.transactionRefNumber
+        PaymentEventLogger.logIntentOrder(
+            base64Request,
+            transactionRef,
+            "UPI_INTENT",
+            "Success"
+        )
+        val uri = Uri.parse(data.createUPIIntentOrder.intentURL)
+        val upiIntent = Intent(Intent.ACTION_VIEW).apply {
+            setData(uri)
+            setPackage(app.packageName)
+            // Both names are force-unwrapped, so an app without a package or class name throws
+            // here. The explicit component sends the intent to that one activity.
+            setClassName(app.packageName!!, app.className!!)
+        }
+        // With no activity held, nothing is launched and no further event reaches the listener.
+        activity?.startActivityForResult(upiIntent, requestCode)
+    }
+
+    private fun verifyTransaction(base64Request: String, checksum: String) {
+        val authModel = base64Request.asAuthModel()
+        val accountKey = authModel.accountKey
+        val merchantKey = authModel.merchantKey
+        subscriber.add(
+            api.verifyAndUpdateTxn(
+                accountKey,
+                merchantKey,
+                transactionRef ?: "",
+                checksum
+            )
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(
+                    { data ->
+                        handleVerification(base64Request, data)
+                    },
+                    { throwable ->
+                        PaymentEventLogger.logVerification(
+                            base64Request,
+                            "UPI_INTENT",
+                            "Failed",
+                            null
+                        )
+                        emitError(throwable)
+                    }
+                )
+        )
+    }
+
+    private fun handleVerification(
+        base64Request: String,
+        data: VerifyAndUpdateTxnMutation.Data
+    ) {
+        val status = if (data.verifyAndUpdateTxn.status) {
+            "Success"
+        } else {
+            "Failed"
+        }
+        // "Success" means the verify call returned. Whether the payment passed is carried by
+        // status.
+        PaymentEventLogger.logVerification(
+            base64Request,
+            "UPI_INTENT",
+            "Success",
+            status
+        )
+        // Without a paymentResult the listener gets an unknown error, even when status is true.
+        data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
+            responseListener.onEvent(Response.Complete(PaymentResultMapper.map(paymentResult)))
+        } ?: responseListener.onEvent(Response.Error(ErrorResult.unknown()))
+    }
+
+    private fun emitError(throwable: Throwable) {
+        responseListener.onEvent(Response.Error(throwable))
+    }
+
+}

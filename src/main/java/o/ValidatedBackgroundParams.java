@@ -1,0 +1,28 @@
+package o;
+
+import java.util.List;
+
+public final class ValidatedBackgroundParams extends ParamsBase {
+    @Override
+    public boolean validate() {
+        // The non-short-circuit & runs both checks even when the first one fails.
+        return this.validator.validate() & super.validateKeys();
+    }
+
+    @Override
+    public List<ParamValue<? extends Object>> getParamValues() {
+        // The PT_BG entry must be present.
+        Object value = this.getKeys().get("PT_BG");
+        Checks.checkNotNull(value);
+        return ParamLists.listOf(value);
+    }
+
+    private PushTemplateParams validator;
+
+    public ValidatedBackgroundParams(PushTemplateParams validator) {
+        // getKeys is called before the parameter check, so a null validator fails at this call.
+        super(validator.getKeys());
+        Checks.checkParameter(validator, "validator");
+        this.validator = validator;
+    }
+}

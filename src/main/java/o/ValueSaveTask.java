@@ -1,0 +1,58 @@
+package o;
+
+import android.os.AsyncTask;
+
+/**
+ * Stores a versioned value in the local database.
+ */
+public class ValueSaveTask extends AsyncTask {
+
+    public String key;
+    public Integer version;
+
+    public ValueSaveTask(String key, Integer version) {
+        this.key = key;
+        this.version = version;
+    }
+
+    @Override
+    public Object doInBackground(Object[] none) {
+        return saveValue();
+    }
+
+    /**
+     * Inserts the key when no row exists; for an existing row only the version and timestamp
+     * change. Always returns null, so callers cannot tell a write from a skip.
+     */
+    public Void saveValue() {
+        SdkManager manager = SdkManager.getInstance();
+
+        if (manager.getDatabase() == null) {
+            // With no database yet, the value is dropped, not queued.
+            return null;
+        }
+
+        try {
+            StoredValueDao store = manager.getDatabase().storedValueDao();
+            StoredValue existingValue = store.findByKey(key);
+
+            if (existingValue == null) {
+                StoredValue newValueToSave = new StoredValue();
+                newValueToSave.key = key;
+                newValueToSave.version = version;
+                newValueToSave.lastUpdated = System.currentTimeMillis();
+
+                store.insert(newValueToSave);
+            } else {
+                // Only overwrite the stored value when the new version is newer than the stored one.
+                if (version != null && existingValue.version != null && version > existingValue.version) {
+                    store.updateVersion(key, version, System.currentTimeMillis());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+}

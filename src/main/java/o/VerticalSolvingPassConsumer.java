@@ -1,0 +1,16 @@
+package o;
+
+import com.alralin.commons.ResponseListener;
+
+public final class VerticalSolvingPassConsumer implements ResultConsumer {
+   public final ResponseListener listener;
+
+   public VerticalSolvingPassConsumer(ResponseListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      ResponseNotifier.notifyVerified(this.listener);
+   }
+}

@@ -1,0 +1,8 @@
+package o
+
+object VideoViewBindingAdapter {
+    // The suspending emit reference, viewed as a plain three-argument function
+    @JvmStatic
+    val axisDurationFunction =
+        setOnSeekBarChangeListener<Any>::emit as computeAxisDuration<setOnSeekBarChangeListener<Any>, Any, AbsSavedState<getDigitStrings>, Any>
+}

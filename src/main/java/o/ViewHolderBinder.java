@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * bind receives one view. getCount reports an int.
+ */
+public interface ViewHolderBinder {
+
+    void bind(MockView view);
+
+    int getCount();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members. It is the callback handed to ReadyChecker.requestElement.
+ */
+public class ViewReadyCallback implements ReadyChecker.ReadyCallback {
+}

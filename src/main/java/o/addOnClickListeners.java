@@ -1,0 +1,24 @@
+package o;
+
+/**
+ * Provides access to objects from a pool.
+ *
+ * <p>The object can be returned to the pool once not used anymore using {@link #release}.
+ *
+ * @param <V> the type of object that this pool manages.
+ */
+public interface addOnClickListeners<V> extends getMoveWhenScrollAtTop<V>, hasCycleDependency {
+  /**
+   * @return an instance of {@code V}
+   */
+  V get(int stateAt);
+
+  /**
+   * Release an instance to the pool. The instance should not be used afterwards.
+   *
+   * @param element instance to release.
+   */
+  @Override
+  void release(V element);
+
+}

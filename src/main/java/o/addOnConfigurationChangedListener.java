@@ -1,0 +1,15 @@
+package o;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+/** Gets the components of a {@link ComponentRegistrar}. */
+public interface addOnConfigurationChangedListener {
+  /**
+   * Default behavior asks the registrar for its own component list.
+   */
+  addOnConfigurationChangedListener DEFAULT = ComponentRegistrar::getComponents;
+
+  List<addRoot<?>> getComponents(ComponentRegistrar register);
+}

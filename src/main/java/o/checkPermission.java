@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface adding no members to updateBounds$default.
+ */
+public interface checkPermission extends updateBounds$default {
+}

@@ -1,0 +1,56 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class checkStateLoss {
+    public JSONObject json;
+    public String storyId;
+    public List<registerFragmentLifecycleCallbacks> slides;
+    public String thumbnailImg;
+    public String title = "";
+    public List<dispatchOnFragmentPreAttached> userFilters;
+
+    /**
+     * An element that is not a JSON object is logged and skipped, but a malformed object still
+     * yields a partly filled entry.
+     */
+    public static List<checkStateLoss> parseList(JSONArray array) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                list.add(new checkStateLoss(array.getJSONObject(i)));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return list;
+    }
+
+    public checkStateLoss(JSONObject object) {
+        new JSONObject();
+        this.userFilters = new ArrayList();
+        this.slides = new ArrayList();
+        // Keys are read in order, and the first missing one stops parsing; later fields keep their
+        // defaults: null ids, title "", empty lists.
+        try {
+            this.json = object;
+            this.storyId = object.getString("storyId");
+            this.thumbnailImg = object.getString("thumbnailImg");
+            this.title = object.getString("storyTitle");
+            this.userFilters = dispatchOnFragmentPreAttached.parseList(object.getJSONArray("userFilters"));
+            this.slides = registerFragmentLifecycleCallbacks.parseList(object.getJSONArray("slidesData"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return this.json.toString();
+    }
+}

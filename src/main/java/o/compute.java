@@ -1,0 +1,136 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Immutable "TeamCardClicked" event. snapshotId is the only field that may be null; every other
+ * field is checked in the constructor and dereferenced without a null guard.
+ */
+public final class compute implements StepCurve {
+    private final TypedValues$MotionScene channelUrl;
+    private final socketSend creationFlow;
+    private final bottomToBottom isCaption;
+    private final pivotX messageId;
+    private final getLastModified roundId;
+    private final currentLayoutInformation roundStatus;
+    private final constraints senderId;
+    private final createConstraintReference snapshotId;
+    private final map sportsName;
+    private final CountValue tourId;
+    private final TagValue useThisTeambuttonStates;
+
+    public compute(TypedValues$MotionScene channelUrl, socketSend creationFlow, bottomToBottom isCaption, pivotX messageId, getLastModified roundId, currentLayoutInformation roundStatus, constraints senderId, createConstraintReference snapshotId, map sportsName, CountValue tourId, TagValue useThisTeambuttonStates) {
+        // snapshotId is the only argument not passed through isEdgeTouched.$values. The label
+        // passed with each argument matches the name used for it in toString.
+        isEdgeTouched.$values(channelUrl, "_channelUrl");
+        isEdgeTouched.$values(creationFlow, "_creationFlow");
+        isEdgeTouched.$values(isCaption, "_isCaption");
+        isEdgeTouched.$values(messageId, "_message_id");
+        isEdgeTouched.$values(roundId, "_roundId");
+        isEdgeTouched.$values(roundStatus, "_roundStatus");
+        isEdgeTouched.$values(senderId, "_senderId");
+        isEdgeTouched.$values(sportsName, "_sportsName");
+        isEdgeTouched.$values(tourId, "_tourId");
+        isEdgeTouched.$values(useThisTeambuttonStates, "_useThisTeambuttonStates");
+        this.channelUrl = channelUrl;
+        this.creationFlow = creationFlow;
+        this.isCaption = isCaption;
+        this.messageId = messageId;
+        this.roundId = roundId;
+        this.roundStatus = roundStatus;
+        this.senderId = senderId;
+        this.snapshotId = snapshotId;
+        this.sportsName = sportsName;
+        this.tourId = tourId;
+        this.useThisTeambuttonStates = useThisTeambuttonStates;
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        // Map keys are the field names without the leading underscore. The "eventName" entry is
+        // always the fixed value "TeamCardClicked".
+        Map<String, Object> params = new HashMap<>();
+        params.put("eventName", "TeamCardClicked");
+        params.put("channelUrl", this.channelUrl.Instrument());
+        params.put("creationFlow", this.creationFlow.Instrument());
+        params.put("isCaption", this.isCaption.values());
+        params.put("message_id", this.messageId.InstrumentAction());
+        params.put("roundId", this.roundId.values());
+        params.put("roundStatus", this.roundStatus.valueOf());
+        params.put("senderId", this.senderId.$values());
+        createConstraintReference reference = this.snapshotId;
+        // A null snapshotId leaves the key out of the map entirely instead of mapping it to null.
+        if (reference != null) {
+            params.put("snapshotId", reference.values());
+        }
+        params.put("sportsName", this.sportsName.valueOf());
+        params.put("tourId", this.tourId.Instrument());
+        params.put("useThisTeambuttonStates", this.useThisTeambuttonStates.$values());
+        return params;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof compute)) {
+            return false;
+        }
+        compute compute2 = (compute) other;
+        // Compares all eleven fields, including the nullable snapshotId. Keep this list in step
+        // with hashCode so equal events hash alike.
+        if (!isEdgeTouched.valueOf(this.channelUrl, compute2.channelUrl) || !isEdgeTouched.valueOf(this.creationFlow, compute2.creationFlow) || !isEdgeTouched.valueOf(this.isCaption, compute2.isCaption) || !isEdgeTouched.valueOf(this.messageId, compute2.messageId) || !isEdgeTouched.valueOf(this.roundId, compute2.roundId) || !isEdgeTouched.valueOf(this.roundStatus, compute2.roundStatus) || !isEdgeTouched.valueOf(this.senderId, compute2.senderId) || !isEdgeTouched.valueOf(this.snapshotId, compute2.snapshotId) || !isEdgeTouched.valueOf(this.sportsName, compute2.sportsName) || !isEdgeTouched.valueOf(this.tourId, compute2.tourId) || !isEdgeTouched.valueOf(this.useThisTeambuttonStates, compute2.useThisTeambuttonStates)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.channelUrl.hashCode();
+        int hashCode2 = this.creationFlow.hashCode();
+        int hashCode3 = this.isCaption.hashCode();
+        int hashCode4 = this.messageId.hashCode();
+        int hashCode5 = this.roundId.hashCode();
+        int hashCode6 = this.roundStatus.hashCode();
+        int hashCode7 = this.senderId.hashCode();
+        createConstraintReference createconstraintreference = this.snapshotId;
+        // This is the usual multiply-by-31 fold, and int overflow simply wraps. A null snapshotId
+        // adds 0. The trailing "* 31" continues the chain into the next statement, so tourId and
+        // then useThisTeambuttonStates are folded in the same way.
+        int hashCode8 = ((((((((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31) + (createconstraintreference == null ? 0 : createconstraintreference.hashCode())) * 31) + this.sportsName.hashCode()) * 31;
+        int hashCode9 = this.tourId.hashCode();
+        return ((hashCode8 + hashCode9) * 31) + this.useThisTeambuttonStates.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The printed names carry the same underscores as the constructor's labels.
+        StringBuilder sb = new StringBuilder("TeamCardClicked(_channelUrl=");
+        sb.append(this.channelUrl);
+        sb.append(", _creationFlow=");
+        sb.append(this.creationFlow);
+        sb.append(", _isCaption=");
+        sb.append(this.isCaption);
+        sb.append(", _message_id=");
+        sb.append(this.messageId);
+        sb.append(", _roundId=");
+        sb.append(this.roundId);
+        sb.append(", _roundStatus=");
+        sb.append(this.roundStatus);
+        sb.append(", _senderId=");
+        sb.append(this.senderId);
+        sb.append(", _snapshotId=");
+        sb.append(this.snapshotId);
+        sb.append(", _sportsName=");
+        sb.append(this.sportsName);
+        sb.append(", _tourId=");
+        sb.append(this.tourId);
+        sb.append(", _useThisTeambuttonStates=");
+        sb.append(this.useThisTeambuttonStates);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own beyond updateBounds$default.
+ */
+public interface computeBitmapSize extends updateBounds$default {
+}

@@ -1,0 +1,10 @@
+package o;
+
+import com.hivemq.client.mqtt.MqttClientState;
+
+/**
+ * Exposes the current MqttClientState of an MQTT client.
+ */
+public interface computeDecorFitsWindow {
+    MqttClientState clientState();
+}

@@ -1,0 +1,9 @@
+package o;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Declares no members beyond ExecutorService.
+ */
+public interface computeStartEndSize extends ExecutorService {
+}

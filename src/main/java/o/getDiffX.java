@@ -1,0 +1,95 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GroupExitBlockConfirmed event; channel URL and other user id are required, and the other three
+ * fields may be null.
+ */
+public final class getDiffX
+implements StepCurve {
+    private final TypedValues$MotionScene channelUrl;
+    private final TypedValues$MotionType channelCustomType;
+    private final TypedValues$PositionType channelMemberCount;
+    private final baseline isAdmin;
+    private final topToTop otherUserId;
+
+    public getDiffX(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, topToTop otherUserId) {
+        isEdgeTouched.checkNotNull(channelUrl, "_channelUrl");
+        // otherUserId is required here, so toMap and hashCode use it without a null check.
+        isEdgeTouched.checkNotNull(otherUserId, "_other_user_id");
+        this.channelUrl = channelUrl;
+        this.channelCustomType = channelCustomType;
+        this.channelMemberCount = channelMemberCount;
+        this.isAdmin = isAdmin;
+        this.otherUserId = otherUserId;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "GroupExitBlockConfirmed");
+        map.put("channelUrl", this.channelUrl.Instrument());
+        TypedValues$MotionType customType = this.channelCustomType;
+        // A null optional field is omitted from the map, not stored as null.
+        if (customType != null) {
+            map.put("channel_custom_type", customType.getValue());
+        }
+        TypedValues$PositionType memberCount = this.channelMemberCount;
+        if (memberCount != null) {
+            map.put("channel_member_count", memberCount.Instrument());
+        }
+        baseline admin = this.isAdmin;
+        if (admin != null) {
+            map.put("isAdmin", admin.Instrument());
+        }
+        // Always present, under the snake_case key other_user_id and taken from InstrumentAction()
+        // rather than Instrument().
+        map.put("other_user_id", this.otherUserId.InstrumentAction());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof getDiffX)) {
+            return false;
+        }
+        getDiffX other = (getDiffX)object;
+        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+            return false;
+        }
+        return isEdgeTouched.valueOf(this.otherUserId, other.otherUserId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Same 31-multiplier scheme as the field order; null optional fields add 0. The last term
+        // adds otherUserId.hashCode() directly, which the constructor guarantees is non-null.
+        int result = this.channelUrl.hashCode() * 31;
+        TypedValues$MotionType customType = this.channelCustomType;
+        int customTypeHash = customType != null ? customType.hashCode() : 0;
+        TypedValues$PositionType memberCount = this.channelMemberCount;
+        int memberCountHash = memberCount != null ? memberCount.hashCode() : 0;
+        baseline admin = this.isAdmin;
+        int adminHash = admin != null ? admin.hashCode() : 0;
+        return (((result + customTypeHash) * 31 + memberCountHash) * 31 + adminHash) * 31 + this.otherUserId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "GroupExitBlockConfirmed(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _isAdmin=" + this.isAdmin + ", _other_user_id=" + this.otherUserId + ')';
+    }
+}

@@ -1,0 +1,69 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GroupListLoadFailed event; error code and source are required, and the message may be null.
+ */
+public final class getDiffY
+implements StepCurve {
+    private final getFloatOrNaN errorCode;
+    private final getObject errorMessage;
+    private final reference source;
+
+    public getDiffY(getFloatOrNaN errorCode, getObject errorMessage, reference source) {
+        isEdgeTouched.checkNotNull(errorCode, "_errorCode");
+        isEdgeTouched.checkNotNull(source, "_source");
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.source = source;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "GroupListLoadFailed");
+        map.put("errorCode", this.errorCode.Instrument());
+        getObject message = this.errorMessage;
+        // A missing message leaves errorMessage out of the map rather than mapping it to null.
+        if (message != null) {
+            map.put("errorMessage", message.getValue());
+        }
+        map.put("source", this.source.values());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof getDiffY)) {
+            return false;
+        }
+        getDiffY other = (getDiffY)object;
+        if (!isEdgeTouched.valueOf(this.errorCode, other.errorCode)) {
+            return false;
+        }
+        if (!isEdgeTouched.valueOf(this.errorMessage, other.errorMessage)) {
+            return false;
+        }
+        return isEdgeTouched.valueOf(this.source, other.source);
+    }
+
+    @Override
+    public int hashCode() {
+        // Equals (errorCode.hashCode() × 31 + messageHash) × 31 + source.hashCode(); a null
+        // message gives errorCode.hashCode() × 961 + source.hashCode().
+        int result = this.errorCode.hashCode() * 31;
+        getObject message = this.errorMessage;
+        int messageHash = message != null ? message.hashCode() : 0;
+        return (result + messageHash) * 31 + this.source.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "GroupListLoadFailed(_errorCode=" + this.errorCode + ", _errorMessage=" + this.errorMessage + ", _source=" + this.source + ')';
+    }
+}

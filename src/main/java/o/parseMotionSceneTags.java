@@ -1,0 +1,22 @@
+package o;
+
+import com.facebook.common.memory.PooledByteBuffer;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Creates pooled byte buffers from a stream or an array, and output streams that presumably
+ * collect bytes into such buffers.
+ */
+public interface parseMotionSceneTags {
+    PooledByteBuffer newByteBuffer(InputStream inputStream) throws IOException;
+
+    PooledByteBuffer newByteBuffer(InputStream inputStream, int i) throws IOException;
+
+    PooledByteBuffer newByteBuffer(byte[] bytes);
+
+    stripID newOutputStream();
+
+    stripID newOutputStream(int i);
+}

@@ -1,0 +1,30 @@
+package o;
+
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+
+/**
+ * Span that draws text with a shadow, using the values fixed at construction.
+ */
+public class parseStringAttributes extends CharacterStyle implements getApplyElevation {
+    private final int color;
+    private final float dx;
+    private final float dy;
+    private final float radius;
+
+    public parseStringAttributes(float dx, float dy, float radius, int color) {
+        this.dx = dx;
+        this.dy = dy;
+        this.radius = radius;
+        this.color = color;
+    }
+
+    /**
+     * Runs on every draw of the spanned text. TextPaint takes radius, dx and dy in pixels, and a
+     * radius of 0 removes the shadow layer.
+     */
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        textPaint.setShadowLayer(this.radius, this.dx, this.dy, this.color);
+    }
+}

@@ -1,0 +1,53 @@
+package o;
+
+/**
+ * Immutable pair of a result and a cancellation callback. Equality and hash use both fields.
+ */
+public final class parseTagInt {
+    public final Object result;
+    public final majorAxisDistance<Throwable, getDigitStrings> onCancellation;
+
+    public parseTagInt(Object obj, majorAxisDistance<? super Throwable, getDigitStrings> onCancellation) {
+        this.result = obj;
+        // Unchecked cast drops the wildcard so the field can hold any callback that accepts a
+        // Throwable.
+        this.onCancellation = (majorAxisDistance<Throwable, getDigitStrings>) onCancellation;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof parseTagInt)) {
+            return false;
+        }
+        parseTagInt other = (parseTagInt) obj;
+        if (!isEdgeTouched.areEqual(this.result, other.result)) {
+            return false;
+        }
+        if (!isEdgeTouched.areEqual(this.onCancellation, other.onCancellation)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Object obj = this.result;
+        // A null result hashes as 0. onCancellation is dereferenced directly, so it must be
+        // non-null here.
+        return ((obj == null ? 0 : obj.hashCode()) * 31) + this.onCancellation.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CompletedWithCancellation(result=");
+        sb.append(this.result);
+        sb.append(", onCancellation=");
+        sb.append(this.onCancellation);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,134 @@
+package o;
+
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class parseViewTransitionTags {
+    public static final parseViewTransitionTags INSTANCE = new parseViewTransitionTags();
+    private static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    private parseViewTransitionTags() {
+    }
+
+    /**
+     * The getAndSet flag makes the send and start run at most once per process, however often this
+     * is called. Failures go to handleThrowable instead of propagating.
+     */
+    public static final synchronized void initialize() {
+        if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+            try {
+                if (!initialized.getAndSet(true)) {
+                    ReportSettings reportSettings = ReportSettings.INSTANCE;
+                    if (ReportSettings.isEnabled()) {
+                        sendReports();
+                    }
+                    updateTransition updatetransition = updateTransition.INSTANCE;
+                    updateTransition.start();
+                }
+            } catch (Throwable th) {
+                setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+            }
+        }
+    }
+
+    /**
+     * Loads saved report files, keeps those passing the InstrumentAction() check, sorts them and
+     * uploads the first few under "anr_reports".
+     */
+    public static final void sendReports() {
+        if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+            try {
+                com.facebook.internal.newSession newsession = com.facebook.internal.newSession.values;
+                if (!com.facebook.internal.newSession.ah$a()) {
+                    TransitionAdapter transitionadapter = TransitionAdapter.INSTANCE;
+                    File[] reportFiles = TransitionAdapter.listReportFiles();
+                    // Pre-sized to the file count because every file yields one parsed entry
+                    // before filtering.
+                    ArrayList arrayList = new ArrayList(reportFiles.length);
+                    for (File file : reportFiles) {
+                        InstrumentData.Instrument instrument = InstrumentData.Instrument.Instrument;
+                        arrayList.add(InstrumentData.Instrument.InstrumentAction(file));
+                    }
+                    Iterable<InstrumentData> iterable = (List) arrayList;
+                    List validReports = (List) new ArrayList();
+                    for (Object next : iterable) {
+                        if (((InstrumentData) next).InstrumentAction()) {
+                            validReports.add(next);
+                        }
+                    }
+                    // Sort order comes from compareReports, so it decides which reports fall
+                    // within the first five.
+                    List<InstrumentData> sortedReports = TextViewOnReceiveContentListener.sortedWith((List) validReports,
+                            (data, data2) -> compareReports(data, data2));
+                    JSONArray jSONArray = new JSONArray();
+                    // at most five reports are sent at once
+                    Iterator it = notifyRecurse.until(0, Math.min(sortedReports.size(), 5)).iterator();
+                    while (it.hasNext()) {
+                        jSONArray.put(sortedReports.get(((CursorAdapter$MyDataSetObserver) it).nextInt()));
+                    }
+                    TransitionAdapter transitionadapter2 = TransitionAdapter.INSTANCE;
+                    // The callback runs later with the server response, not during this call.
+                    TransitionAdapter.sendReports("anr_reports", jSONArray, response -> onReportsSent(sortedReports, response));
+                }
+            } catch (Throwable th) {
+                setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+            }
+        }
+    }
+
+    /**
+     * Falls back to 0, meaning equal, when disabled or on error, so the sort still finishes
+     * instead of throwing.
+     */
+    private static final int compareReports(InstrumentData data, InstrumentData data2) {
+        if (setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+            return 0;
+        }
+        try {
+            isEdgeTouched.checkNotNullExpressionValue(data2, "o2");
+            return data.values(data2);
+        } catch (Throwable th) {
+            setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+            return 0;
+        }
+    }
+
+    private static final void onReportsSent(List list, GraphResponse graphResponse) {
+        if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+            try {
+                isEdgeTouched.checkNotNullParameter(list, "$validReports");
+                isEdgeTouched.checkNotNullParameter(graphResponse, "response");
+                // getBoolean throws when success is missing or not a boolean. That exception is
+                // swallowed, which leaves the reports unmarked.
+                try {
+                    // Reports are marked only when the response carries no error and its body has
+                    // success set to true.
+                    if (graphResponse.Instrument() == null) {
+                        JSONObject jsonObject = graphResponse.valueOf();
+                        // A null body compares null with true, which is unequal, so nothing is
+                        // marked. success=false is treated the same way.
+                        if (isEdgeTouched.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), (Object) true)) {
+                            Iterator it = list.iterator();
+                            while (it.hasNext()) {
+                                ((InstrumentData) it.next()).Instrument();
+                            }
+                        }
+                    }
+                } catch (JSONException unused) {
+                }
+            } catch (Throwable th) {
+                setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+            }
+        }
+    }
+}

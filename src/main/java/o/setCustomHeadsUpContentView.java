@@ -1,0 +1,42 @@
+package o;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+/**
+ * Size given as a fraction of the bounds' height.
+ */
+public final class setCustomHeadsUpContentView implements setContentInfo {
+    private final float values;
+
+    public setCustomHeadsUpContentView(float percent) {
+        this.values = percent;
+    }
+
+    /**
+     * For example, 0.25 with a height of 40 gives 10. The result scales with bounds and is not
+     * fixed.
+     */
+    @Override
+    public float getSize(RectF bounds) {
+        return this.values * bounds.height();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof setCustomHeadsUpContentView)) {
+            return false;
+        }
+        // Two instances are equal only when their fractions match exactly.
+        return this.values == ((setCustomHeadsUpContentView) obj).values;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.values)});
+    }
+}

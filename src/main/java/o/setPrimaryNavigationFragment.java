@@ -1,0 +1,26 @@
+package o;
+
+abstract class setPrimaryNavigationFragment<E> extends instantiate<E> {
+  protected long producerIndex;
+
+
+  /**
+   * The offset is resolved once so every Unsafe access targets producerIndex directly.
+   */
+  private static final long P_INDEX_OFFSET =
+      retainMatchingViews.fieldOffset(setPrimaryNavigationFragment.class, "producerIndex");
+
+
+  // Ordered (lazy) store of the producer index.
+  final void soProducerIndex(final long newValue) {
+    // Writes made before this store become visible no later than the new index, without the cost
+    // of a full volatile write.
+    retainMatchingViews.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, newValue);
+  }
+
+  // Volatile read of the producer index.
+  @Override public final long lvProducerIndex() {
+    return retainMatchingViews.UNSAFE.getLongVolatile(this, P_INDEX_OFFSET);
+  }
+
+}

@@ -1,0 +1,379 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the property map of the LeagueCardClicked event. Each field becomes one entry keyed by
+ * its parameter name.
+ */
+public final class setProperty implements StepCurve {
+    private final TypedValues behaviour;
+    private final TypedValues$MotionScene channelUrl;
+    private final TypedValues$MotionType channelCustomType;
+    private final TypedValues$PositionType channelMemberCount;
+    private final TypedValues$OnSwipe collectionId;
+    private final TypedValues$TriggerType contestCategory;
+    private final Utils contestId;
+    private final loge contestPage;
+    private final setDebugHandle contestSize;
+    private final logStack contestType;
+    private final setRotationVelocity currentSize;
+    private final CLContainer entryFee;
+    private final getObject errorMessage;
+    private final ConnectivityFlag hasNetwork;
+    private final dereference inBundle;
+    private final getTarget inviteCode;
+    private final baseline isAdmin;
+    private final bias isConfirmed;
+    private final clearHorizontal isMultiEntry;
+    private final setConstraintWidget networkCount;
+    private final setHorizontalChainStyle networkLabel;
+    private final topToTop otherUserId;
+    private final getErrors prizeAmount;
+    private final getLastModified roundId;
+    private final onProgress sectionId;
+    private final RegistryCallback sectionSequenceNumber;
+    private final CountValue tourId;
+
+    public setProperty(
+        TypedValues _behaviour,
+        TypedValues$MotionScene _channelUrl,
+        TypedValues$MotionType _channel_custom_type,
+        TypedValues$PositionType _channel_member_count,
+        TypedValues$OnSwipe _collectionId,
+        TypedValues$TriggerType _contestCategory,
+        Utils _contestId,
+        loge _contestPage,
+        setDebugHandle _contestSize,
+        logStack _contestType,
+        setRotationVelocity _currentSize,
+        CLContainer _entryFee,
+        getObject _errorMessage,
+        ConnectivityFlag _has_network,
+        dereference _inBundle,
+        getTarget _inviteCode,
+        baseline _isAdmin,
+        bias _isConfirmed,
+        clearHorizontal _isMultiEntry,
+        setConstraintWidget _network_count,
+        setHorizontalChainStyle _network_label,
+        topToTop _other_user_id,
+        getErrors _prizeAmount,
+        getLastModified _roundId,
+        onProgress _sectionId,
+        RegistryCallback _sectionSequenceNumber,
+        CountValue _tourId
+    ) {
+        // Only the required arguments are checked here. channelUrl, channel_custom_type,
+        // channel_member_count, collectionId, errorMessage, network_label and other_user_id may be
+        // null.
+        isEdgeTouched.$values(_behaviour, "_behaviour");
+        isEdgeTouched.$values(_contestCategory, "_contestCategory");
+        isEdgeTouched.$values(_contestId, "_contestId");
+        isEdgeTouched.$values(_contestPage, "_contestPage");
+        isEdgeTouched.$values(_contestSize, "_contestSize");
+        isEdgeTouched.$values(_contestType, "_contestType");
+        isEdgeTouched.$values(_currentSize, "_currentSize");
+        isEdgeTouched.$values(_entryFee, "_entryFee");
+        isEdgeTouched.$values(_has_network, "_has_network");
+        isEdgeTouched.$values(_inBundle, "_inBundle");
+        isEdgeTouched.$values(_inviteCode, "_inviteCode");
+        isEdgeTouched.$values(_isAdmin, "_isAdmin");
+        isEdgeTouched.$values(_isConfirmed, "_isConfirmed");
+        isEdgeTouched.$values(_isMultiEntry, "_isMultiEntry");
+        isEdgeTouched.$values(_network_count, "_network_count");
+        isEdgeTouched.$values(_prizeAmount, "_prizeAmount");
+        isEdgeTouched.$values(_roundId, "_roundId");
+        isEdgeTouched.$values(_sectionId, "_sectionId");
+        isEdgeTouched.$values(_sectionSequenceNumber, "_sectionSequenceNumber");
+        isEdgeTouched.$values(_tourId, "_tourId");
+
+        // Every argument is stored as given, including the nullable optional ones.
+        behaviour = _behaviour;
+        channelUrl = _channelUrl;
+        channelCustomType = _channel_custom_type;
+        channelMemberCount = _channel_member_count;
+        collectionId = _collectionId;
+        contestCategory = _contestCategory;
+        contestId = _contestId;
+        contestPage = _contestPage;
+        contestSize = _contestSize;
+        contestType = _contestType;
+        currentSize = _currentSize;
+        entryFee = _entryFee;
+        errorMessage = _errorMessage;
+        hasNetwork = _has_network;
+        inBundle = _inBundle;
+        inviteCode = _inviteCode;
+        isAdmin = _isAdmin;
+        isConfirmed = _isConfirmed;
+        isMultiEntry = _isMultiEntry;
+        networkCount = _network_count;
+        networkLabel = _network_label;
+        otherUserId = _other_user_id;
+        prizeAmount = _prizeAmount;
+        roundId = _roundId;
+        sectionId = _sectionId;
+        sectionSequenceNumber = _sectionSequenceNumber;
+        tourId = _tourId;
+    }
+
+    // Bits set in mask replace the matching optional argument with null.
+    public setProperty(
+        TypedValues _behaviour,
+        TypedValues$MotionScene _channelUrl,
+        TypedValues$MotionType _channel_custom_type,
+        TypedValues$PositionType _channel_member_count,
+        TypedValues$OnSwipe _collectionId,
+        TypedValues$TriggerType _contestCategory,
+        Utils _contestId,
+        loge _contestPage,
+        setDebugHandle _contestSize,
+        logStack _contestType,
+        setRotationVelocity _currentSize,
+        CLContainer _entryFee,
+        getObject _errorMessage,
+        ConnectivityFlag _has_network,
+        dereference _inBundle,
+        getTarget _inviteCode,
+        baseline _isAdmin,
+        bias _isConfirmed,
+        clearHorizontal _isMultiEntry,
+        setConstraintWidget _network_count,
+        setHorizontalChainStyle _network_label,
+        topToTop _other_user_id,
+        getErrors _prizeAmount,
+        getLastModified _roundId,
+        onProgress _sectionId,
+        RegistryCallback _sectionSequenceNumber,
+        CountValue _tourId,
+        int mask
+    ) {
+        this(
+            _behaviour,
+            (mask & 2) != 0 ? null : _channelUrl,
+            (mask & 4) != 0 ? null : _channel_custom_type,
+            (mask & 8) != 0 ? null : _channel_member_count,
+            (mask & 0x10) != 0 ? null : _collectionId,
+            _contestCategory,
+            _contestId,
+            _contestPage,
+            _contestSize,
+            _contestType,
+            _currentSize,
+            _entryFee,
+            (mask & 0x1000) != 0 ? null : _errorMessage,
+            _has_network,
+            _inBundle,
+            _inviteCode,
+            _isAdmin,
+            _isConfirmed,
+            _isMultiEntry,
+            _network_count,
+            (mask & 0x100000) != 0 ? null : _network_label,
+            (mask & 0x200000) != 0 ? null : _other_user_id,
+            _prizeAmount,
+            _roundId,
+            _sectionId,
+            _sectionSequenceNumber,
+            _tourId
+        );
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        // A fresh map is built on every call, so callers may change it without touching this
+        // event. Key order is not defined.
+        Map<String, Object> properties = new HashMap<>();
+
+        // The event name is fixed and is always present alongside the field entries.
+        properties.put("eventName", "LeagueCardClicked");
+        // Required fields are read without null checks and rely on being non-null.
+        properties.put("behaviour", behaviour.values());
+        // A null optional field is left out of the map entirely rather than stored as a null
+        // value. Consumers therefore see the key as absent.
+        if (channelUrl != null) {
+            properties.put("channelUrl", channelUrl.Instrument());
+        }
+        if (channelCustomType != null) {
+            properties.put("channel_custom_type", channelCustomType.$values());
+        }
+        if (channelMemberCount != null) {
+            properties.put("channel_member_count", channelMemberCount.Instrument());
+        }
+        if (collectionId != null) {
+            properties.put("collectionId", collectionId.valueOf());
+        }
+        // contestCategory through entryFee are required and always written.
+        properties.put("contestCategory", contestCategory.$values());
+        properties.put("contestId", contestId.InstrumentAction());
+        properties.put("contestPage", contestPage.Instrument());
+        properties.put("contestSize", contestSize.valueOf());
+        properties.put("contestType", contestType.InstrumentAction());
+        properties.put("currentSize", currentSize.InstrumentAction());
+        properties.put("entryFee", entryFee.valueOf());
+        if (errorMessage != null) {
+            properties.put("errorMessage", errorMessage.$values());
+        }
+        // has_network through network_count are required and always written.
+        properties.put("has_network", hasNetwork.values());
+        properties.put("inBundle", inBundle.InstrumentAction());
+        properties.put("inviteCode", inviteCode.Instrument());
+        properties.put("isAdmin", isAdmin.Instrument());
+        properties.put("isConfirmed", isConfirmed.values());
+        properties.put("isMultiEntry", isMultiEntry.valueOf());
+        properties.put("network_count", networkCount.InstrumentAction());
+        if (networkLabel != null) {
+            properties.put("network_label", networkLabel.$values());
+        }
+        if (otherUserId != null) {
+            properties.put("other_user_id", otherUserId.InstrumentAction());
+        }
+        // The remaining fields are required and always written.
+        properties.put("prizeAmount", prizeAmount.Instrument());
+        properties.put("roundId", roundId.values());
+        properties.put("sectionId", sectionId.Instrument());
+        properties.put("sectionSequenceNumber", sectionSequenceNumber.InstrumentAction());
+        properties.put("tourId", tourId.Instrument());
+
+        return properties;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof setProperty)) {
+            return false;
+        } else {
+            setProperty that = (setProperty)other;
+            // Every field is compared in declaration order, optional ones included, and the first
+            // mismatch returns false.
+            if (!isEdgeTouched.valueOf(this.behaviour, that.behaviour)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.channelUrl, that.channelUrl)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.channelCustomType, that.channelCustomType)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.channelMemberCount, that.channelMemberCount)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.collectionId, that.collectionId)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.contestCategory, that.contestCategory)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.contestId, that.contestId)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.contestPage, that.contestPage)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.contestSize, that.contestSize)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.contestType, that.contestType)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.currentSize, that.currentSize)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.entryFee, that.entryFee)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.errorMessage, that.errorMessage)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.hasNetwork, that.hasNetwork)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.inBundle, that.inBundle)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.inviteCode, that.inviteCode)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.isAdmin, that.isAdmin)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.isConfirmed, that.isConfirmed)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.isMultiEntry, that.isMultiEntry)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.networkCount, that.networkCount)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.networkLabel, that.networkLabel)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.otherUserId, that.otherUserId)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.prizeAmount, that.prizeAmount)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.roundId, that.roundId)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.sectionId, that.sectionId)) {
+                return false;
+            } else if (!isEdgeTouched.valueOf(this.sectionSequenceNumber, that.sectionSequenceNumber)) {
+                return false;
+            } else {
+                return isEdgeTouched.valueOf(this.tourId, that.tourId);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is built over the same fields and in the same order as equals, with a
+        // multiplier of 31 per step.
+        int result = this.behaviour.hashCode();
+        int fieldHash;
+        // A null optional field contributes 0, matching the fields that can be absent.
+        if (this.channelUrl == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.channelUrl.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        if (this.channelCustomType == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.channelCustomType.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        if (this.channelMemberCount == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.channelMemberCount.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        if (this.collectionId == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.collectionId.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        // Required fields are hashed directly with no null branch.
+        result = ((((((result * 31 + this.contestCategory.hashCode()) * 31 + this.contestId.hashCode()) * 31 + this.contestPage.hashCode()) * 31 + this.contestSize.hashCode()) * 31 + this.contestType.hashCode()) * 31 + this.currentSize.hashCode()) * 31 + this.entryFee.hashCode();
+        if (this.errorMessage == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.errorMessage.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        result = ((((((result * 31 + this.hasNetwork.hashCode()) * 31 + this.inBundle.hashCode()) * 31 + this.inviteCode.hashCode()) * 31 + this.isAdmin.hashCode()) * 31 + this.isConfirmed.hashCode()) * 31 + this.isMultiEntry.hashCode()) * 31 + this.networkCount.hashCode();
+        if (this.networkLabel == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.networkLabel.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        if (this.otherUserId == null) {
+            fieldHash = 0;
+        } else {
+            fieldHash = this.otherUserId.hashCode();
+        }
+
+        result = result * 31 + fieldHash;
+        return ((((result * 31 + this.prizeAmount.hashCode()) * 31 + this.roundId.hashCode()) * 31 + this.sectionId.hashCode()) * 31 + this.sectionSequenceNumber.hashCode()) * 31 + this.tourId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The string uses the constructor parameter names and prints null optional fields instead
+        // of omitting them.
+        return "LeagueCardClicked(_behaviour=" + this.behaviour + ", _channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _collectionId=" + this.collectionId + ", _contestCategory=" + this.contestCategory + ", _contestId=" + this.contestId + ", _contestPage=" + this.contestPage + ", _contestSize=" + this.contestSize + ", _contestType=" + this.contestType + ", _currentSize=" + this.currentSize + ", _entryFee=" + this.entryFee + ", _errorMessage=" + this.errorMessage + ", _has_network=" + this.hasNetwork + ", _inBundle=" + this.inBundle + ", _inviteCode=" + this.inviteCode + ", _isAdmin=" + this.isAdmin + ", _isConfirmed=" + this.isConfirmed + ", _isMultiEntry=" + this.isMultiEntry + ", _network_count=" + this.networkCount + ", _network_label=" + this.networkLabel + ", _other_user_id=" + this.otherUserId + ", _prizeAmount=" + this.prizeAmount + ", _roundId=" + this.roundId + ", _sectionId=" + this.sectionId + ", _sectionSequenceNumber=" + this.sectionSequenceNumber + ", _tourId=" + this.tourId + ')';
+    }
+}

@@ -1,0 +1,48 @@
+package o;
+
+import android.content.Context;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * The base for an end icon behaviour of a TextInputLayout. The end icon mode is fixed for the
+ * object's lifetime.
+ */
+public abstract class setPublicVersion {
+    Context context;
+    TextInputLayout textInputLayout;
+    final int endIconMode;
+    CheckableImageButton endIconView;
+
+    setPublicVersion(TextInputLayout textInputLayout, int endIconMode) {
+        this.textInputLayout = textInputLayout;
+        // The context and end icon view are read once from the layout at construction. Later
+        // changes to the layout are not picked up.
+        this.context = textInputLayout.getContext();
+        this.endIconView = textInputLayout.ag$a();
+        this.endIconMode = endIconMode;
+    }
+
+    public abstract void $values();
+
+    /**
+     * Defaults to false unless a subclass overrides it.
+     */
+    public boolean InstrumentAction() {
+        return false;
+    }
+
+    /**
+     * Defaults to accepting every value.
+     */
+    public boolean InstrumentAction(int i) {
+        return true;
+    }
+
+    /**
+     * Does nothing by default.
+     */
+    public void valueOf(boolean z) {
+    }
+}

@@ -1,0 +1,16 @@
+package shared;
+
+import com.fentavio.storyly.exoplayer2.core.source.ads.AdsMediaSource;
+
+/**
+ * Running this has no effect, and the constructor arguments are not kept.
+ */
+public final class AdsMediaSourceRunnable implements Runnable {
+
+    public AdsMediaSourceRunnable(AdsMediaSource adsMediaSource, AdsMediaSource.Instrument instrument) {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

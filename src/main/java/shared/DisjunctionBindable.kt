@@ -1,0 +1,3 @@
+package shared
+
+interface DisjunctionBindable<L : Any> : Bindable<Container<out Any?, out L>>, ErrorCarrier<L>

@@ -1,0 +1,3 @@
+package shared
+
+interface ErrorBindable<F, G> : ErrorRaising<F, G>, Bindable<F>

@@ -1,0 +1,6 @@
+package shared
+
+interface FilterBindable<F> : Bindable<F>, Filterable<F> {
+
+    fun <A> empty(): Container<F, A>
+}

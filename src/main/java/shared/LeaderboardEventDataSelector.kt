@@ -1,0 +1,10 @@
+package shared
+
+import com.app.dream11.core.service.graphql.bayonet.OnLeaderBoardEventSubscription
+import kotlin.jvm.internal.Lambda
+
+object LeaderboardEventDataSelector : Lambda<OnLeaderBoardEventSubscription.Data?>(1), (SubscriptionResponse<OnLeaderBoardEventSubscription.Data>) -> OnLeaderBoardEventSubscription.Data? {
+    override fun invoke(it: SubscriptionResponse<OnLeaderBoardEventSubscription.Data>): OnLeaderBoardEventSubscription.Data? {
+        return it.data
+    }
+}

@@ -1,0 +1,96 @@
+package so.plotline.insights.FlowViews.Stories;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+
+import internal.ImageRequestListener;
+import internal.ImageTarget;
+import internal.R;
+import internal.StoryActionListener;
+import internal.StorySlide;
+
+/**
+ * One story page: shows a loader until the image at "story_url" arrives, then fades the image in
+ * over 300 ms. Touches go to StoryTouchListener.
+ */
+public class StoryFragment extends Fragment {
+
+    public StoryActionListener animations;
+    public StorySlide slide = new StorySlide();
+
+    public Boolean longPressed = false;
+
+    /**
+     * The url is kept in the arguments Bundle, while slide and animations are plain fields set
+     * after creation.
+     */
+    public static StoryFragment newInstance(String imageUrl) {
+        StoryFragment fragment = new StoryFragment();
+        Bundle args = new Bundle();
+        args.putString("story_url", imageUrl);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.Layouts.plotline_story_fragment_layout, container, false);
+        ImageView storyImage = view.findViewById(R.Ids.story_image);
+        final ImageView storyLoader = view.findViewById(R.Ids.story_loader);
+        String url = getArguments().getString("story_url");
+        // Uses slide.loaderImage, which comes from a fresh StorySlide unless setSlide was called
+        // before the view is created.
+        Glide.with(this).load(slide.loaderImage).override(200, 200).into(storyLoader);
+        // Stays invisible until onResourceReady fades it in.
+        storyImage.setAlpha(0f);
+        final StoryFragment storyFragment = this;
+        Glide.with(this).load(url).HaptikSDK$c().listener(new ImageRequestListener() {
+            @Override
+            public boolean onLoadFailed(GlideException e, ImageTarget target) {
+                // Returning false leaves failure handling to Glide; the loader stays visible and
+                // animations is not told.
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, ImageTarget target, boolean isFirstResource) {
+                // animations is used without a null check, so setAnimations must be called before
+                // the image can load.
+                animations.onImageLoaded();
+                storyLoader.setVisibility(View.GONE);
+                storyImage.animate().alpha(1f).setDuration(300).start();
+                return false;
+            }
+        }).into(storyImage);
+        view.setOnTouchListener(new StoryTouchListener(storyFragment, storyImage));
+        return view;
+    }
+
+    public void setSlide(StorySlide slide) {
+        this.slide = slide;
+    }
+
+    public void setAnimations(StoryActionListener animations) {
+        this.animations = animations;
+    }
+
+    public StoryActionListener getAnimations() {
+        return animations;
+    }
+
+    public Boolean isLongPressed() {
+        return longPressed;
+    }
+
+    public void setLongPressed(Boolean longPressed) {
+        this.longPressed = longPressed;
+    }
+}

@@ -1,0 +1,171 @@
+package so.plotline.insights.Modal;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import internal.AnswerCallback;
+import internal.ModalQuestion;
+import internal.MultiCorrectCloseListener;
+import internal.MultiCorrectFinishListener;
+import internal.R;
+import internal.ThemeColors;
+import internal.ViewUtils;
+
+import so.plotline.insights.OptionModals.MultiCorrectOption;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MultiCorrectModal extends LinearLayout {
+    public ModalQuestion question;
+    public List<JSONObject> optionObjects;
+
+    public MultiCorrectModal(
+            Context context,
+            Integer questionIndex,
+            List<ModalQuestion> questions,
+            AnswerCallback handler,
+            Boolean hideSkip
+    ) {
+        super(context);
+        question = questions.get(questionIndex);
+        optionObjects = new ArrayList<>();
+        for (int i = 0; i < question.options.length(); i++) {
+            try {
+                optionObjects.add(question.options.getJSONObject(i));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // inflating root view
+        LinearLayout.inflate(getContext(), R.Layouts.plotline_multi_choice_multi_correct_layout, this);
+        // setbackground
+        LinearLayout layout = findViewById(R.Ids.plotline_multi_choice_multi_correct_layout);
+        layout.setBackgroundColor(ThemeColors.getColor(getContext(), ThemeColors.backgroundColor, R.Colors.plotline_background));
+        // set close button
+        ImageView closeButton = findViewById(R.Ids.close_button);
+        closeButton.setOnClickListener(new MultiCorrectCloseListener(this, handler, questionIndex));
+        // set description and close button tint
+        final int descriptionColor = ThemeColors.getColor(getContext(), ThemeColors.descriptionColor, R.Colors.plotline_description);
+        Drawable closeDrawable = ThemeColors.getDrawable(getContext(), R.Drawables.plotline_ic_close, descriptionColor);
+        closeButton.setImageDrawable(closeDrawable);
+        // populate question image
+        ImageView imageView = findViewById(R.Ids.question_image);
+        if (question.imageUrl == null || question.imageUrl.isEmpty()) {
+            imageView.setVisibility(View.GONE);
+        } else {
+            int width = (int) ViewUtils.toPixels(question.imageWidth);
+            if (width > 0) {
+                ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                params.width = width;
+            }
+            ViewUtils.loadImage(question.imageUrl, context, imageView);
+            imageView.setVisibility(View.VISIBLE);
+        }
+        // set question text
+        TextView question_text = findViewById(R.Ids.question_text);
+        question_text.setTextColor(ThemeColors.getColor(getContext(), ThemeColors.titleColor, R.Colors.plotline_title));
+        question_text.setText(question.questionText);
+        // set description text
+        TextView question_description = findViewById(R.Ids.description_text);
+        question_description.setTextColor(descriptionColor);
+        if (question.description.equals("")) {
+            question_description.setVisibility(View.GONE);
+        } else {
+            question_description.setText(question.description);
+        }
+        // inflate multiple option cards
+        LinearLayout optionsLayout = findViewById(R.Ids.options_layout);
+        for (JSONObject option : optionObjects) {
+            try {
+                final JSONObject icon = (option.has("icon") && !option.isNull("icon")) ? option.getJSONObject("icon") : null;
+                optionsLayout.addView(new MultiCorrectOption(
+                    context,
+                    option.getString("optionId"),
+                    option.getString("optionText"),
+                    icon != null ? icon.getString("url") : "",
+                    icon != null ? icon.getInt("size") : 0
+                ));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // set progress value and style
+        ProgressBar progressBar = findViewById(R.Ids.progressbar);
+        final int progressColor = ThemeColors.getColor(getContext(), ThemeColors.progressValueColor, R.Colors.plotline_progress_value);
+        final int progressBackgroundColor = ThemeColors.getColor(getContext(), ThemeColors.progressBackgroundColor, R.Colors.plotline_progress_background);
+        ThemeColors.setProgressTint(progressBar, progressColor);
+        ThemeColors.setProgressBackgroundTint(progressBar, progressBackgroundColor);
+        progressBar.setProgress(Integer.valueOf(((questionIndex + 1) * 100) / (questions.size() + 1)));
+        // set skip button
+        TextView skip_text = findViewById(R.Ids.plotline);
+        skip_text.setTextColor(descriptionColor);
+        if (hideSkip) {
+            skip_text.setVisibility(View.GONE);
+        }
+        // configure finish action button
+        TextView submitText = findViewById(R.Ids.finish_button);
+        final int backgroundColor = ThemeColors.getColor(getContext(), ThemeColors.buttonBackgroundColor, R.Colors.plotline_button_background);
+        final Drawable buttonDrawable = ThemeColors.getDrawable(getContext(), R.Drawables.plotline_button_black, backgroundColor);
+        submitText.setBackground(buttonDrawable);
+        submitText.setTextColor(ThemeColors.getColor(getContext(), ThemeColors.buttonTextColor, R.Colors.plotline_button_text));
+        submitText.setText(question.buttonText);
+        submitText.setVisibility(View.VISIBLE);
+        submitText.setOnClickListener(new MultiCorrectFinishListener(
+                this,
+                optionsLayout,
+                handler,
+                questionIndex
+        ));
+    }
+
+    private void skip(AnswerCallback handler, Integer index) {
+        handler.onAnswer(
+                question.questionId,
+                index,
+                true,
+                new ArrayList<>()
+        );
+    }
+
+    private void submitSelected(
+            LinearLayout optionsLayout,
+            AnswerCallback handler,
+            Integer index
+    ) {
+        List<String> options = new ArrayList<>();
+
+        for (int i = 0; i < optionsLayout.getChildCount(); i++) {
+            MultiCorrectOption optionView = (MultiCorrectOption) optionsLayout.getChildAt(i);
+            if (optionView.isSelected()) {
+                options.add(optionView.getOptionId());
+            }
+        }
+
+        handler.onAnswer(
+                question.questionId,
+                index,
+                false,
+                options
+        );
+    }
+
+    // Entry points for the finish and close button listeners
+    public static void onFinishClicked(MultiCorrectModal modal, LinearLayout optionsLayout, AnswerCallback handler, Integer index) {
+        modal.submitSelected(optionsLayout, handler, index);
+    }
+
+    public static void onCloseClicked(MultiCorrectModal modal, AnswerCallback handler, Integer index) {
+        modal.skip(handler, index);
+    }
+}

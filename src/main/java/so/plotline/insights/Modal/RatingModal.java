@@ -1,0 +1,215 @@
+package so.plotline.insights.Modal;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import internal.ImageUtils;
+import internal.Question;
+import internal.R;
+import internal.RatingClickListener;
+import internal.RatingCloseListener;
+import internal.ResponseListener;
+import internal.ThemeUtils;
+
+/**
+ * Rating scale screen with one tappable item per value from minRating to maxRating. A tap
+ * highlights the item and submits its value after a short delay.
+ */
+public class RatingModal extends LinearLayout {
+    public Question option;
+
+    public RatingModal(final Context context, final Integer index, final List<Question> options, final ResponseListener handler, final Boolean isSingleQuestion) {
+        super(context);
+        option = options.get(index);
+
+        inflate(getContext(), R.layout.plotline_rating_layout, this);
+
+        LinearLayout mainLayout = findViewById(R.id.rating_layout);
+        // Kept in a local because the color-coded items reuse it as their border color.
+        int bg = ThemeUtils.getColor(getContext(), ThemeUtils.BACKGROUND, R.color.plotline_background);
+        mainLayout.setBackgroundColor(bg);
+
+        ImageView closeButton = findViewById(R.id.close_button);
+        closeButton.setOnClickListener(new RatingCloseListener(this, handler, index));
+        int theme = ThemeUtils.getColor(getContext(), ThemeUtils.DESCRIPTION, R.color.plotline_description);
+        closeButton.setImageDrawable(ThemeUtils.getTintedDrawable(getContext(), R.drawable.plotline_ic_close, theme));
+
+        ImageView image = findViewById(R.id.question_image);
+        if (option.imageUrl != null && !option.imageUrl.isEmpty()) {
+            int width = (int) ImageUtils.toPixels(option.imageWidth);
+            if (width > 0) {
+                image.getLayoutParams().width = width;
+            }
+            ImageUtils.loadImage(option.imageUrl, context, image);
+            image.setVisibility(View.VISIBLE);
+        } else {
+            image.setVisibility(View.GONE);
+        }
+
+        TextView question = findViewById(R.id.question_text);
+        question.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.TITLE, R.color.plotline_title));
+        question.setText(option.questionText);
+
+        TextView description = findViewById(R.id.description_text);
+        description.setTextColor(theme);
+        if (option.description.equals("")) {
+            description.setVisibility(View.GONE);
+        } else {
+            description.setText(option.description);
+        }
+
+        ProgressBar bar = findViewById(R.id.progressbar);
+        int pv = ThemeUtils.getColor(getContext(), ThemeUtils.PROGRESS_VALUE, R.color.plotline_progress_value);
+        int pb = ThemeUtils.getColor(getContext(), ThemeUtils.PROGRESS_BACKGROUND, R.color.plotline_progress_background);
+        ThemeUtils.setProgressColor(bar, pv);
+        ThemeUtils.setProgressBackgroundColor(bar, pb);
+
+        bar.setProgress((index + 1) * 100 / (options.size() + 1));
+
+        TextView attrib = findViewById(R.id.plotline);
+        attrib.setTextColor(theme);
+        if (isSingleQuestion) {
+            attrib.setVisibility(View.GONE);
+        }
+
+        final LinearLayout ratingsLayout = findViewById(R.id.ll_ratings);
+        LinearLayout labelsLayout = findViewById(R.id.ll_label);
+        TextView lowLabel = findViewById(R.id.low_label);
+        TextView highLabel = findViewById(R.id.high_label);
+
+        int ot = ThemeUtils.getColor(getContext(), ThemeUtils.OPTION_TEXT, R.color.plotline_option_text);
+        int ob = ThemeUtils.getColor(getContext(), ThemeUtils.OPTION_BORDER, R.color.plotline_option_border);
+        int obg = ThemeUtils.getColor(getContext(), ThemeUtils.OPTION_BACKGROUND, R.color.plotline_option_background);
+        lowLabel.setTextColor(ot);
+        highLabel.setTextColor(ot);
+        // Both labels must be non-null. If either one is empty, the whole label row is hidden.
+        if (!option.lowLabel.equals("") && !option.highLabel.equals("")) {
+            lowLabel.setText(option.lowLabel);
+            highLabel.setText(option.highLabel);
+        } else {
+            labelsLayout.setVisibility(View.GONE);
+        }
+        // Converts 60 dp to pixels, rounded to the nearest pixel. Density 2.625 gives 157.5 + 0.5
+        // = 158 px.
+        int ratingStripHeight = (int) (60 * context.getResources().getDisplayMetrics().density + 0.5f);
+
+        // A 0-10 scale with color coding gets per-value colored items
+        boolean fullScroll = false;
+        // Color coding applies only when colorCoded is set and the scale is exactly 0 to 10. Any
+        // other range uses the option colors.
+        if (option.colorCoded && (option.minRating == 0 && option.maxRating == 10)) {
+            fullScroll = true;
+        }
+        // The bounds are inclusive, so 0 to 10 gives 11 items, and weight 1 shares the row width
+        // equally. A minRating above maxRating adds no items.
+        for(int i = option.minRating; i <= option.maxRating; i++) {
+            final TextView rating = new TextView(context);
+            rating.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ratingStripHeight, 1f));
+            rating.setText(String.valueOf(i));
+            rating.setTextColor(ot);
+            rating.setGravity(Gravity.CENTER);
+            rating.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
+            // The first and last items get end-cap backgrounds. When minRating equals maxRating,
+            // the single item gets the left one.
+            if (i == option.minRating) {
+                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemleftbg, ob, 1, obg));
+            } else if (i == option.maxRating) {
+                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemrightbg, ob, 1, obg));
+            } else {
+                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitembg, ob, 1, obg));
+            }
+            if (fullScroll) {
+                rating.setTextColor(Color.WHITE);
+                rating.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, getResources().getDisplayMetrics()));
+                // The bands are 0 to 6 low, 7 and 8 mid, 9 and 10 high. The color strings must
+                // parse, or Color.parseColor throws.
+                int color = i <= 6 ? Color.parseColor(option.lowColor) : i <= 8 ? Color.parseColor(option.midColor) : Color.parseColor(option.highColor);
+                int layout = R.drawable.plotline_ratingitembg;
+                if (i == option.minRating) {
+                    layout = R.drawable.plotline_ratingitemleftbg;
+                } else if (i == option.maxRating) {
+                    layout = R.drawable.plotline_ratingitemrightbg;
+                }
+                // Replaces the plain background with a border in the screen background color and a
+                // fill in the band color.
+                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), layout, bg, 1, color));
+            }
+
+            final boolean finalFullScroll = fullScroll;
+            final int rateIndex = i;
+            rating.setOnClickListener(new RatingClickListener(this, rateIndex, rating, ot, obg, finalFullScroll, handler, index));
+            ratingsLayout.addView(rating);
+        }
+    }
+
+    /**
+     * ot here is the rating value. It is compared with minRating and maxRating and is the value
+     * submitted.
+     */
+    private void highlightRating(int ot, TextView rating, int ob, int obg, boolean fullScroll, ResponseListener handler, Integer index) {
+        if (ot == option.minRating) {
+            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemleftbgselected, ob, 1, obg));
+        } else if (ot == option.maxRating) {
+            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemrightbgselected, ob, 1, obg));
+        } else {
+            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitembgselected, ob, 1, obg));
+        }
+
+        // Color-coded items keep their band color, drawn as both border and fill. This replaces
+        // the selected background set just above.
+        if (fullScroll) {
+            int color = ot <= 6 ? Color.parseColor(option.lowColor) : ot <= 8 ? Color.parseColor(option.midColor) : Color.parseColor(option.highColor);
+            int layout = R.drawable.plotline_ratingitembg;
+            if (ot == option.minRating) {
+                layout = R.drawable.plotline_ratingitemleftbg;
+            } else if (ot == option.maxRating) {
+                layout = R.drawable.plotline_ratingitemrightbg;
+            }
+            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), layout, color, 1, color));
+        }
+
+        // The delay keeps the highlight visible before the response goes out. Each tap schedules
+        // its own submission, and nothing here cancels an earlier one. The no-argument Handler
+        // posts to the calling thread's looper.
+        new Handler().postDelayed(() -> submitRating(ot, handler, index), 500);
+    }
+
+    private void submitRating(int ot, ResponseListener handler, Integer index)
+    {
+        List<String> values = new ArrayList<>();
+        // The rating is sent as its decimal string, so a tap on 7 sends "7", with the skip flag
+        // false.
+        values.add(String.valueOf(ot));
+        handler.onResponse(option.id, index, false, values);
+    }
+
+    /**
+     * A skip sends an empty value list with the skip flag true.
+     */
+    private void skip(ResponseListener handler, Integer index)
+    {
+        List<String> values = new ArrayList<>();
+        handler.onResponse(option.id, index, true, values);
+    }
+
+    // Entry points for the click listeners.
+    public static void onRatingClicked(RatingModal modal, int ot, TextView rating, int ob, int obg, boolean fullScroll, ResponseListener handler, Integer index) {
+        modal.highlightRating(ot, rating, ob, obg, fullScroll, handler, index);
+    }
+
+    public static void onCloseClicked(RatingModal modal, ResponseListener handler, Integer index) {
+        modal.skip(handler, index);
+    }
+}

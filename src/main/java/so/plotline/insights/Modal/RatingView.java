@@ -1,0 +1,211 @@
+package so.plotline.insights.Modal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.ImageUtils;
+import o.ModalCallback;
+import o.ModalData;
+import o.R;
+import o.RatingClickListener;
+import o.RatingSelectListener;
+import o.ThemeColors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One rating question screen in a sequence of modals. It builds one tappable cell per entry in
+ * modal.ratings and reports the chosen position or the close through the ModalCallback.
+ */
+public class RatingView extends LinearLayout {
+
+    public ModalData modal;
+
+    public RatingView(Context context, Integer index, List<ModalData> modals,
+                      final ModalCallback modalCallback, Boolean hideBranding) {
+        super(context);
+
+        // index must be a valid position in modals, or get throws before anything is inflated.
+        modal = modals.get(index);
+
+        //Inflates
+        inflate(getContext(), R.Layouts.plotline_rating_layout, this);
+
+        LinearLayout ratingLayout = findViewById(R.Ids.rating_layout);
+        int background_color = ThemeColors.resolveColor(getContext(), ThemeColors.backgroundColor, R.Attrs.plotline_background);
+        ratingLayout.setBackgroundColor(background_color);
+
+        ImageView close_button = findViewById(R.Ids.close_button);
+        close_button.setOnClickListener(new RatingSelectListener(this, modalCallback, index));
+        int description_color = ThemeColors.resolveColor(getContext(), ThemeColors.descriptionColor, R.Attrs.plotline_description);
+        close_button.setImageDrawable(ThemeColors.resolveDrawable(getContext(), R.Drawables.plotline_ic_close, description_color));
+
+        ImageView questionImgv = findViewById(R.Ids.question_image);
+        if(modal.imageUrl != null && !modal.imageUrl.isEmpty()) {
+            int width = (int) ImageUtils.parseWidth(modal.imageWidth);
+            if(width > 0) {
+                questionImgv.getLayoutParams().width = width;
+            }
+
+            ImageUtils.loadImage(modal.imageUrl, context, questionImgv);
+            questionImgv.setVisibility(View.VISIBLE);
+        }
+        else {
+            questionImgv.setVisibility(View.GONE);
+        }
+
+        TextView quesTxtv = findViewById(R.Ids.question_text);
+        int title_color = ThemeColors.resolveColor(getContext(), ThemeColors.titleColor, R.Attrs.plotline_title);
+        quesTxtv.setTextColor(title_color);
+        quesTxtv.setText(modal.questionText);
+
+        TextView descTxtv = findViewById(R.Ids.description_text);
+        descTxtv.setTextColor(description_color);
+        // description must not be null here. An empty string hides the view instead of showing
+        // blank text.
+        if (modal.description.equals("")) {
+            descTxtv.setVisibility(GONE);
+        } else {
+            descTxtv.setText(modal.description);
+        }
+
+
+        // Progress bar
+        ProgressBar pb = findViewById(R.Ids.progressbar);
+        int progress_color = ThemeColors.resolveColor(getContext(), ThemeColors.progressColor, R.Attrs.plotline_progress_value);
+        int progress_background_color = ThemeColors.resolveColor(getContext(), ThemeColors.progressBackgroundColor, R.Attrs.plotline_progress_background);
+        ThemeColors.setProgressTint(pb, progress_color);
+        ThemeColors.setProgressBackgroundTint(pb, progress_background_color);
+        // The divisor is one more than the number of modals, so even the last question stays short
+        // of 100. Integer division truncates: with 4 modals, index 2 gives 3*100/5 = 60 and index
+        // 3 gives 80.
+        Integer curProgress = (index + 1) * 100 / (modals.size() + 1);
+        pb.setProgress(curProgress);
+
+        //Branding
+        TextView plotline = findViewById(R.Ids.plotline);
+        plotline.setTextColor(description_color);
+        if (hideBranding) {
+            plotline.setVisibility(GONE);
+        }
+
+        final LinearLayout ratingsContainer = findViewById(R.Ids.ll_ratings);
+        LinearLayout labelLayout = findViewById(R.Ids.ll_label);
+        labelLayout.setVisibility(GONE);
+
+        ArrayList<String> ratingTexts = new ArrayList<>();
+        // Every entry needs a "smiley" string. A failed entry is only logged, but the loop below
+        // reads ratingTexts at the same index as modal.ratings.
+        for (int i = 0; i < modal.ratings.length(); i++) {
+            try {
+                JSONObject ratingOption = modal.ratings.getJSONObject(i);
+                ratingTexts.add(ratingOption.getString("smiley"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Option styling Colors
+        final int option_text_color = ThemeColors.resolveColor(getContext(), ThemeColors.optionTextColor, R.Attrs.plotline_option_text);
+        final int option_border_color = ThemeColors.resolveColor(getContext(), ThemeColors.optionBorderColor, R.Attrs.plotline_option_border);
+        final int option_background_color = ThemeColors.resolveColor(getContext(), ThemeColors.optionBackgroundColor, R.Attrs.plotline_option_background);
+        
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // 60dp converted to pixels, with +0.5 rounding to the nearest pixel. At density 2.75 this
+        // is 165.5, truncated to 165.
+        final int pixels = (int) (60 * scale + 0.5f);
+        for (int i = 0; i < modal.ratings.length(); i++) {
+            TextView tmp = new TextView(context);
+
+            // A weight of 1 on every cell makes them share the row width equally.
+            tmp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, pixels, 1));
+            tmp.setText(ratingTexts.get(i));
+            tmp.setGravity(Gravity.CENTER);
+            tmp.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
+            tmp.setTextColor(option_text_color);
+
+            // Setting Ratings Background
+            if (i == 0) {
+                tmp.setBackground(ThemeColors.createItemBackground(getContext(),
+                        R.Drawables.plotline_ratingitemleftbg, option_border_color, 1, option_background_color));
+            } else if (i == (modal.ratings.length() - 1)) {
+                tmp.setBackground(ThemeColors.createItemBackground(getContext(),
+                        R.Drawables.plotline_ratingitemrightbg, option_border_color, 1, option_background_color));
+            } else {
+                tmp.setBackground(ThemeColors.createItemBackground(getContext(),
+                        R.Drawables.plotline_ratingitembg, option_border_color, 1, option_background_color));
+            }
+
+            // For Handling Click Events
+            RatingClickListener ratingClickListener = new RatingClickListener(this, i, tmp, option_text_color, option_background_color, modalCallback, index);
+
+            tmp.setOnClickListener(ratingClickListener);
+            ratingsContainer.addView(tmp);
+        }
+    }
+
+    /**
+     * Closing reports an empty choice list with the third argument true. A rating selection
+     * reports with false.
+     */
+    private void finish(ModalCallback modalCallback, Integer index) {
+        List<String> choices = new ArrayList<>();
+        modalCallback.onAction(modal.modalId, index, true, choices);
+    }
+
+    /**
+     * Handles rating selection.
+     */
+    private void highlightRating(int pos, TextView tmp, int option_border_color, int option_background_color, final ModalCallback modalCallback, final Integer index) {
+        // The selected drawables use the same first/last/middle split as the unselected ones in
+        // the constructor, so the shape of the tapped cell is kept.
+        if (pos == 0) {
+            tmp.setBackground(ThemeColors.createItemBackground(getContext(),
+                    R.Drawables.plotline_ratingitemleftbgselected, option_border_color, 1, option_background_color));
+        } else if (pos == (modal.ratings.length() - 1)) {
+            tmp.setBackground(ThemeColors.createItemBackground(getContext(),
+                    R.Drawables.plotline_ratingitemrightbgselected, option_border_color, 1, option_background_color));
+        } else {
+            tmp.setBackground(ThemeColors.createItemBackground(getContext(),
+                    R.Drawables.plotline_ratingitembgselected, option_border_color, 1, option_background_color));
+        }
+
+        // The submission waits 500 ms so the selected background is visible first. Handler() binds
+        // to the calling thread's Looper, so this must run on a thread that has one. Each tap
+        // posts its own submission.
+        new Handler().postDelayed(() -> submitSelection(pos,modalCallback,index), 500);
+    }
+
+    /**
+     * Reports the selected rating to the modal callback.
+     */
+    private void submitSelection(int pos, final ModalCallback modalCallback, final Integer index) {
+        List<String> response = new ArrayList<>();
+        // The response holds the zero-based position as text. For example, the third cell sends
+        // "2".
+        response.add(String.valueOf(pos));
+        modalCallback.onAction(modal.modalId, index, false, response);
+    }
+
+    // Entry points used by the close and rating click listeners
+    public static void onClose(RatingView ratingView, ModalCallback modalCallback, Integer index) {
+        ratingView.finish(modalCallback, index);
+    }
+
+    public static void onRatingClick(RatingView ratingView, int pos, TextView tmp, int option_border_color,
+                                     int option_background_color, ModalCallback modalCallback, Integer index) {
+        ratingView.highlightRating(pos, tmp, option_border_color, option_background_color, modalCallback, index);
+    }
+
+}
