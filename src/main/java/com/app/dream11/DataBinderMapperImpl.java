@@ -13,27 +13,27 @@ import java.util.HashMap;
 import java.util.List;
 
 import bindings.AdapterBottomSheetCreateGroupBinding;
-import bindings.AdapterChatAdminAutomaticContestBinding;
+import common.ChatAdminMessageBindingImpl;
 import bindings.AdapterChatAdminMessageNegativeBinding;
 import bindings.AdapterChatAdminMessageNeutralBinding;
 import bindings.AdapterChatAdminMessagePositiveBinding;
 import bindings.AdapterChatAdminMessageTemplateBinding;
 import bindings.AdapterChatBubbleReactionItemBinding;
 import bindings.AdapterChatDateHeaderBinding;
-import bindings.AdapterChatEmptyStateBinding;
-import bindings.AdapterChatListBannerBinding;
+import common.ChatEmptyStateBinding;
+import common.ChatListBannerBindingImpl;
 import bindings.AdapterChatListEmptyStateBinding;
-import bindings.AdapterChatListItemBinding;
+import o.ChatListItemBindingImpl;
 import bindings.AdapterChatListSuggestedPeopleBinding;
 import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
-import bindings.AdapterChatMessageOtherBinding;
+import shared.ChatMessageOtherBindingImpl;
 import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
 import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
 import bindings.AdapterChatMessageOtherWithImageBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
-import bindings.AdapterChatMessageSelfBinding;
+import internal.ChatMessageSelfBindingImpl;
 import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
 import bindings.AdapterChatMessageSelfWithImageBinding;
@@ -51,7 +51,7 @@ import bindings.AdapterGroupPreviewMemberListBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
 import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
-import bindings.AdapterPendingRequestCarousalBinding;
+import common.PendingRequestCarousalBinding;
 import bindings.AdapterPendingRequestCarousalItemBinding;
 import bindings.AdapterRecommendedProfileBinding;
 import bindings.AdapterRecommendedProfileWithReasonBinding;
@@ -59,10 +59,10 @@ import bindings.AdapterShellLayoutContactSelectionBinding;
 import bindings.AdapterShellLayoutContactSyncBinding;
 import bindings.AdapterShimmerSavedCardsBinding;
 import bindings.BottomSheetChatListEmptyStateBinding;
-import bindings.BottomSheetExitBlockUserBinding;
+import o.ExitOrBlockUserBinding;
 import bindings.BottomsheetBlockUserBinding;
-import bindings.BottomsheetChatGifBinding;
-import bindings.BottomsheetMobileVerifyBinding;
+import o.GifBottomSheetBindingImpl;
+import app.LoginBindingImpl;
 import bindings.BottomsheetTitleImageCtaBinding;
 import bindings.BottomsheetUnblockUserBinding;
 import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
@@ -75,34 +75,34 @@ import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentRecommendedProfileBinding;
 import bindings.DateHeaderComponentBinding;
 import bindings.DialogAlertBottomSheetBinding;
-import bindings.FragmentChatListBinding;
-import bindings.FragmentChatReactionUserListingBinding;
-import bindings.FragmentEditChatImageBinding;
+import app.ChatListBindingImpl;
+import o.ChatReactionListingBinding;
+import o.ChatImageEditBinding;
 import bindings.FragmentFullScreenImageBinding;
-import bindings.FragmentGroupChatWindowBinding;
-import bindings.FragmentOneToOneChatWindowBinding;
+import o.GroupChatBinding;
+import o.ChatWindowLayoutBindingImpl;
 import bindings.FragmentPdfViewerBinding;
 import bindings.ItemRowPlayerInfoTopBinding;
 import bindings.LayoutChatContestInviteEmptyStateBinding;
 import o.ButtonBindingImpl;
 import bindings.LayoutChatDynamicContestCardBinding;
-import bindings.LayoutChatDynamicTeamCardBinding;
+import common.TeamShareCardBindingImpl;
 import o.ExitGroupBindingImpl;
-import bindings.LayoutChatInputBarBinding;
+import internal.ChatWindowInputBarBinding;
 import bindings.LayoutChatListContactSyncBandBinding;
-import bindings.LayoutChatListItemGlBandBinding;
+import o.ChatListUserBindingImpl;
 import o.ChatListH2HBandBinding;
 import bindings.LayoutChatListShimmerBinding;
 import bindings.LayoutChatMessageReactionsBinding;
 import bindings.LayoutChatNoInputBarBinding;
 import bindings.LayoutChatReactionPopupBinding;
-import bindings.LayoutChatToolbarHeaderBinding;
+import app.ChatToolbarBindingImpl;
 import bindings.LayoutChatUrlPreviewForInputBinding;
-import bindings.LayoutChatWindowBinding;
-import bindings.LayoutChatWindowErrorStateBinding;
+import o.ChatWindowBindingImpl;
+import o.ChatWindowErrorStateBindingImpl;
 import bindings.LayoutDynamicContestCardShellLoaderBinding;
 import bindings.LayoutGifPlayerBinding;
-import bindings.LayoutGroupJoinBinding;
+import app.GroupJoinBindingImpl;
 import bindings.LayoutGroupLeaderboardBinding;
 import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 import bindings.LayoutGroupLeaderboardRowBinding;
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST: {
         if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
-          return new AdapterChatAdminAutomaticContestBinding(component, view);
+          return new ChatAdminMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
       }
@@ -591,13 +591,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATEMPTYSTATE: {
         if ("layout/adapter_chat_empty_state_0".equals(tag)) {
-          return new AdapterChatEmptyStateBinding(component, view);
+          return new ChatEmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTBANNER: {
         if ("layout/adapter_chat_list_banner_0".equals(tag)) {
-          return new AdapterChatListBannerBinding(component, view);
+          return new ChatListBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
       }
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATLISTITEM: {
         if ("layout/adapter_chat_list_item_0".equals(tag)) {
-          return new AdapterChatListItemBinding(component, view);
+          return new ChatListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
       }
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
         if ("layout/adapter_chat_message_other_0".equals(tag)) {
-          return new AdapterChatMessageOtherBinding(component, view);
+          return new ChatMessageOtherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
       }
@@ -669,7 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELF: {
         if ("layout/adapter_chat_message_self_0".equals(tag)) {
-          return new AdapterChatMessageSelfBinding(component, view);
+          return new ChatMessageSelfBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
       }
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
         if ("layout/adapter_pending_request_carousal_0".equals(tag)) {
-          return new AdapterPendingRequestCarousalBinding(component, view);
+          return new PendingRequestCarousalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pending_request_carousal is invalid. Received: " + tag);
       }
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
-          return new BottomSheetExitBlockUserBinding(component, view);
+          return new ExitOrBlockUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
       }
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETCHATGIF: {
         if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
-          return new BottomsheetChatGifBinding(component, view);
+          return new GifBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
       }
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
         if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
-          return new BottomsheetMobileVerifyBinding(component, view);
+          return new LoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
       }
@@ -935,19 +935,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHATLIST: {
         if ("layout/fragment_chat_list_0".equals(tag)) {
-          return new FragmentChatListBinding(component, view);
+          return new ChatListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHATREACTIONUSERLISTING: {
         if ("layout/fragment_chat_reaction_user_listing_0".equals(tag)) {
-          return new FragmentChatReactionUserListingBinding(component, view);
+          return new ChatReactionListingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITCHATIMAGE: {
         if ("layout/fragment_edit_chat_image_0".equals(tag)) {
-          return new FragmentEditChatImageBinding(component, view);
+          return new ChatImageEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
@@ -959,13 +959,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
         if ("layout/fragment_group_chat_window_0".equals(tag)) {
-          return new FragmentGroupChatWindowBinding(component, view);
+          return new GroupChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
         if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-          return new FragmentOneToOneChatWindowBinding(component, view);
+          return new ChatWindowLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
@@ -1004,7 +1004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
         if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
-          return new LayoutChatDynamicTeamCardBinding(component, view);
+          return new TeamShareCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
       }
@@ -1018,7 +1018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATINPUTBAR: {
         if ("layout/layout_chat_input_bar_0".equals(tag)) {
-          return new LayoutChatInputBarBinding(component, view);
+          return new ChatWindowInputBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
       }
@@ -1030,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
         if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-          return new LayoutChatListItemGlBandBinding(component, view);
+          return new ChatListUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
       }
@@ -1068,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
         if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
-          return new LayoutChatToolbarHeaderBinding(component, view);
+          return new ChatToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
       }
@@ -1080,13 +1080,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATWINDOW: {
         if ("layout/layout_chat_window_0".equals(tag)) {
-          return new LayoutChatWindowBinding(component, view);
+          return new ChatWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
         if ("layout/layout_chat_window_error_state_0".equals(tag)) {
-          return new LayoutChatWindowErrorStateBinding(component, view);
+          return new ChatWindowErrorStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window_error_state is invalid. Received: " + tag);
       }
@@ -1104,7 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPJOIN: {
         if ("layout/layout_group_join_0".equals(tag)) {
-          return new LayoutGroupJoinBinding(component, view);
+          return new GroupJoinBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_join is invalid. Received: " + tag);
       }
