@@ -1,0 +1,52 @@
+package so.plotline.insights.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlotlineActivityTest {
+
+    @Test
+    public void pairingLinkResolvesHereAndRelaunchesTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("plotline://pair?token=t-42"));
+        link.setPackage(app.getPackageName());
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(PlotlineActivity.class.getName(), target.activityInfo.name);
+
+        // the app's launcher, as the package manager lists it
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_INFO).setPackage(app.getPackageName());
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = app.getPackageName();
+        home.activityInfo.name = "Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, home);
+
+        Activity activity = Robolectric.buildActivity(PlotlineActivity.class, link).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("Home", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void linkWithoutTokenOnlyCloses() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("plotline://pair"));
+        Activity activity = Robolectric.buildActivity(PlotlineActivity.class, link).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
