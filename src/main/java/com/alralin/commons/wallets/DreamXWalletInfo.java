@@ -2,8 +2,8 @@ package com.alralin.commons.wallets;
 
 import java.io.Serializable;
 
-import o.SyntheticMarker;
-import o.Util;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DreamXWalletInfo implements Serializable {
   private final KycInfo kycInfo;
@@ -13,7 +13,7 @@ public final class DreamXWalletInfo implements Serializable {
   private final Double d11Winnings;
 
   public DreamXWalletInfo(KycInfo kycInfo, boolean withJit, Double d11Winnings) {
-    Util.checkParameterIsNotNull(kycInfo, "kycInfo");
+    Intrinsics.checkNotNullParameter(kycInfo, "kycInfo");
     this.kycInfo = kycInfo;
     this.withJit = withJit;
     this.d11Winnings = d11Winnings;
@@ -23,7 +23,7 @@ public final class DreamXWalletInfo implements Serializable {
    * Applies the default values for the parameters whose bits are set in mask.
    */
   public DreamXWalletInfo(KycInfo kycInfo, boolean withJit, Double d11Winnings, int mask,
-      SyntheticMarker marker) {
+      DefaultConstructorMarker marker) {
     this(kycInfo, (mask & 2) != 0 ? false : withJit, (mask & 4) != 0 ? null : d11Winnings);
   }
 

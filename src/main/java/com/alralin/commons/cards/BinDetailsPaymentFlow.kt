@@ -1,0 +1,6 @@
+package com.alralin.commons.cards
+
+enum class BinDetailsPaymentFlow {
+    NORMAL,
+    MANAGE_PAYMENTS
+}

@@ -1,0 +1,6 @@
+package com.alralin.commons.paylater
+
+data class PayLaterAvailbilityDetails(
+    val isEligible: Boolean,
+    val isLinked: Boolean
+)

@@ -1,0 +1,5 @@
+package com.alralin.commons.paylater
+
+enum class PayLaterEnum {
+    LAZY_PAY
+}

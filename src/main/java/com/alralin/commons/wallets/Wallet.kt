@@ -1,0 +1,10 @@
+package com.alralin.commons.wallets
+
+/** The wallets the SDK can charge, link or create. */
+enum class Wallet {
+    AMAZONPAY,
+    PAYTM,
+    MOBIKWIK,
+    PHONEPE,
+    ALRALIN
+}

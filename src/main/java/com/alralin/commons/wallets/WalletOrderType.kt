@@ -1,0 +1,6 @@
+package com.alralin.commons.wallets
+
+enum class WalletOrderType {
+    CREDIT,
+    DEBIT
+}
