@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -27,8 +29,8 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
     private final String url;
 
     public AlraLinPaymentHandler(String base64Request, String checksum, String url, Double fee) {
-        RuntimeChecks.checkNotNullParameter(base64Request, "base64Request");
-        RuntimeChecks.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         this.base64Request = base64Request;
         this.url = url;
         this.fee = fee;
@@ -42,8 +44,8 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
     @Override // app.PaymentFlow
     public void start(Activity activity, ResponseListener<PaymentResult> chargeWalletListener) {
         Object obj;
-        RuntimeChecks.checkNotNullParameter(activity, "activity");
-        RuntimeChecks.checkNotNullParameter(chargeWalletListener, "chargeWalletListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(chargeWalletListener, "chargeWalletListener");
         // Stored before launching so onActivityResult can report back; a later start replaces it.
         this.responseListener = chargeWalletListener;
         chargeWalletListener.onEvent((Response) Response.Loading.INSTANCE);
@@ -77,7 +79,7 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
                         // Round-trips the untyped result data through JSON to turn it into a
                         // PaymentResult.
                         String json = gson.toJson(resultData, (Type) Object.class);
-                        RuntimeChecks.checkNotNullExpressionValue(json, "Gson().toJson(this, T::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this, T::class.java)");
                         PaymentResult paymentResult = (PaymentResult) new Gson().fromJson(json, PaymentResult.class);
                         Number status = paymentResult.getStatus();
                         // Only status 1 is tracked as a successful payment.

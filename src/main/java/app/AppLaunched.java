@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,10 +26,10 @@ public final class AppLaunched implements AnalyticsEvent {
     private final ServiceProvider serviceProvider;
 
     public AppLaunched(AppVersion appVersion, AttributionMetadata attributionMetadata, ConnectionType connectionType, Device device, DeviceFingerprint deviceFingerprint, IsFirstInstall isFirstInstall, ServiceProvider serviceProvider) {
-        Checks.checkNotNullParameter(appVersion, "_appVersion");
-        Checks.checkNotNullParameter(connectionType, "_connectionType");
-        Checks.checkNotNullParameter(device, "_device");
-        Checks.checkNotNullParameter(serviceProvider, "_serviceProvider");
+        Intrinsics.checkNotNullParameter(appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(device, "_device");
+        Intrinsics.checkNotNullParameter(serviceProvider, "_serviceProvider");
         this.appVersion = appVersion;
         this.attributionMetadata = attributionMetadata;
         this.connectionType = connectionType;
@@ -74,7 +76,7 @@ public final class AppLaunched implements AnalyticsEvent {
         AppLaunched event = (AppLaunched) other;
         // All seven fields take part, the same set hashCode folds over, which keeps equal events
         // on equal hashes.
-        if (!Checks.areEqual(this.appVersion, event.appVersion) || !Checks.areEqual(this.attributionMetadata, event.attributionMetadata) || !Checks.areEqual(this.connectionType, event.connectionType) || !Checks.areEqual(this.device, event.device) || !Checks.areEqual(this.deviceFingerprint, event.deviceFingerprint) || !Checks.areEqual(this.isFirstInstall, event.isFirstInstall) || !Checks.areEqual(this.serviceProvider, event.serviceProvider)) {
+        if (!Intrinsics.areEqual(this.appVersion, event.appVersion) || !Intrinsics.areEqual(this.attributionMetadata, event.attributionMetadata) || !Intrinsics.areEqual(this.connectionType, event.connectionType) || !Intrinsics.areEqual(this.device, event.device) || !Intrinsics.areEqual(this.deviceFingerprint, event.deviceFingerprint) || !Intrinsics.areEqual(this.isFirstInstall, event.isFirstInstall) || !Intrinsics.areEqual(this.serviceProvider, event.serviceProvider)) {
             return false;
         }
         return true;

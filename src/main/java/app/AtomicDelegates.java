@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,8 +12,8 @@ public final class AtomicDelegates {
     * null but its value is never used.
     */
    public static final boolean getValue(AtomicBoolean $this$getValue, DelegatedProperty<?> prop) {
-      RuntimeChecks.checkNotNullParameter($this$getValue, "$this$getValue");
-      RuntimeChecks.checkNotNullParameter(prop, "prop");
+      Intrinsics.checkNotNullParameter($this$getValue, "$this$getValue");
+      Intrinsics.checkNotNullParameter(prop, "prop");
       return $this$getValue.get();
    }
 
@@ -19,8 +21,8 @@ public final class AtomicDelegates {
     * Writes straight through to the AtomicBoolean.
     */
    public static final void setValue(AtomicBoolean $this$setValue, DelegatedProperty<?> prop, boolean value) {
-      RuntimeChecks.checkNotNullParameter($this$setValue, "$this$setValue");
-      RuntimeChecks.checkNotNullParameter(prop, "prop");
+      Intrinsics.checkNotNullParameter($this$setValue, "$this$setValue");
+      Intrinsics.checkNotNullParameter(prop, "prop");
       $this$setValue.set(value);
    }
 
@@ -28,8 +30,8 @@ public final class AtomicDelegates {
     * Writes the reference with a plain set, so no old value is compared or returned.
     */
    public static final <T> void setValue(AtomicReference<T> $this$setValue, DelegatedProperty<?> prop, T value) {
-      RuntimeChecks.checkNotNullParameter($this$setValue, "$this$setValue");
-      RuntimeChecks.checkNotNullParameter(prop, "prop");
+      Intrinsics.checkNotNullParameter($this$setValue, "$this$setValue");
+      Intrinsics.checkNotNullParameter(prop, "prop");
       $this$setValue.set(value);
    }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import payment.B2BPGResponse;
 
 public final class B2BPGResponseWrapper {
@@ -31,9 +33,9 @@ public final class B2BPGResponseWrapper {
         if (this == other) return true;
         if (!(other instanceof B2BPGResponseWrapper)) return false;
         B2BPGResponseWrapper wrapper = (B2BPGResponseWrapper) other;
-        if (!Checks.equal(this.b2BPGResponse, wrapper.b2BPGResponse)) return false;
-        if (!Checks.equal(this.screenData, wrapper.screenData)) return false;
-        if (!Checks.equal(this.error, wrapper.error)) return false;
+        if (!Intrinsics.areEqual(this.b2BPGResponse, wrapper.b2BPGResponse)) return false;
+        if (!Intrinsics.areEqual(this.screenData, wrapper.screenData)) return false;
+        if (!Intrinsics.areEqual(this.error, wrapper.error)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.CardViewBaseImpl;
 
 /**
@@ -7,6 +9,6 @@ import o.CardViewBaseImpl;
  */
 public abstract class BaseResult<T> implements CardViewBaseImpl<T> {
     public BaseResult(String errorMsg) {
-        NullChecks.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
     }
 }

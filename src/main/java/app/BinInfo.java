@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds card-BIN details. No setters appear here. flowType has no getter and is read within this
  * class only by equals, hashCode and toString.
@@ -99,46 +101,46 @@ public final class BinInfo {
             return false;
         }
         BinInfo binInfo = (BinInfo) obj;
-        if (!Checks.areEqual((Object) this.artwork, (Object) binInfo.artwork)) {
+        if (!Intrinsics.areEqual((Object) this.artwork, (Object) binInfo.artwork)) {
             return false;
         }
         if (this.disablePayment != binInfo.disablePayment) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.flowType, (Object) binInfo.flowType)) {
+        if (!Intrinsics.areEqual((Object) this.flowType, (Object) binInfo.flowType)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.icon, (Object) binInfo.icon)) {
+        if (!Intrinsics.areEqual((Object) this.icon, (Object) binInfo.icon)) {
             return false;
         }
-        if (!Checks.areEqual(this.tokenisationKnowMoreDetails, binInfo.tokenisationKnowMoreDetails)) {
+        if (!Intrinsics.areEqual(this.tokenisationKnowMoreDetails, binInfo.tokenisationKnowMoreDetails)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.cardType, (Object) binInfo.cardType)) {
+        if (!Intrinsics.areEqual((Object) this.cardType, (Object) binInfo.cardType)) {
             return false;
         }
         if (this.shouldBlock != binInfo.shouldBlock) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.consentType, (Object) binInfo.consentType)) {
+        if (!Intrinsics.areEqual((Object) this.consentType, (Object) binInfo.consentType)) {
             return false;
         }
         if (this.preselectConsent != binInfo.preselectConsent) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.cardBin, (Object) binInfo.cardBin)) {
+        if (!Intrinsics.areEqual((Object) this.cardBin, (Object) binInfo.cardBin)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.textColor, (Object) binInfo.textColor)) {
+        if (!Intrinsics.areEqual((Object) this.textColor, (Object) binInfo.textColor)) {
             return false;
         }
-        if (!Checks.areEqual(this.tokenisationMessages, binInfo.tokenisationMessages)) {
+        if (!Intrinsics.areEqual(this.tokenisationMessages, binInfo.tokenisationMessages)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.message, (Object) binInfo.message)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) binInfo.message)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.cardIssuer, (Object) binInfo.cardIssuer)) {
+        if (!Intrinsics.areEqual((Object) this.cardIssuer, (Object) binInfo.cardIssuer)) {
             return false;
         }
         return true;

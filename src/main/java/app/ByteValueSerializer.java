@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteValueSerializer implements ValueSerializer {
     /**
      * The constructor is private, so this is the only instance.
@@ -27,12 +29,12 @@ public final class ByteValueSerializer implements ValueSerializer {
     }
 
     public static void encode(ValueEncoder encoder, byte value) {
-        Checks.checkNotNull(encoder, "encoder");
+        Intrinsics.checkNotNull(encoder, "encoder");
         encoder.writeByte(value);
     }
 
     public static Byte decode(ValueDecoder decoder) {
-        Checks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(decoder, "decoder");
         return decoder.readByte();
     }
 }

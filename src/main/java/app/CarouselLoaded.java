@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +22,7 @@ public final class CarouselLoaded implements AnalyticsEvent {
     }
 
     public CarouselLoaded(ResultInfo resultInfo, SourceInfo sourceInfo) {
-        Checks.checkParameter(resultInfo, "_result");
+        Intrinsics.checkNotNullParameter(resultInfo, "_result");
         this.result = resultInfo;
         this.source = sourceInfo;
     }
@@ -34,10 +36,10 @@ public final class CarouselLoaded implements AnalyticsEvent {
             return false;
         }
         CarouselLoaded other = (CarouselLoaded) obj;
-        if (!Checks.areEqual(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
-        return Checks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

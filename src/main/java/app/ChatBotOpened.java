@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,7 +47,7 @@ public final class ChatBotOpened implements AnalyticsEvent {
     }
 
     public ChatBotOpened(ContestIdInfo contestIdInfo, MiniTabInfo miniTabInfo, RoundIdInfo roundIdInfo, SourceInfo sourceInfo, StatusInfo statusInfo, LabelValue labelValue, NoteText noteText) {
-        Checks.checkParameter(sourceInfo, "_source");
+        Intrinsics.checkNotNullParameter(sourceInfo, "_source");
         this.contestId = contestIdInfo;
         this.miniTab = miniTabInfo;
         this.roundId = roundIdInfo;
@@ -64,25 +66,25 @@ public final class ChatBotOpened implements AnalyticsEvent {
             return false;
         }
         ChatBotOpened other = (ChatBotOpened) obj;
-        if (!Checks.areEqual(this.contestId, other.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, other.contestId)) {
             return false;
         }
-        if (!Checks.areEqual(this.miniTab, other.miniTab)) {
+        if (!Intrinsics.areEqual(this.miniTab, other.miniTab)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundId, other.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, other.roundId)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.transType, other.transType)) {
+        if (!Intrinsics.areEqual(this.transType, other.transType)) {
             return false;
         }
-        return Checks.areEqual(this.transactionId, other.transactionId);
+        return Intrinsics.areEqual(this.transactionId, other.transactionId);
     }
 
     @Override

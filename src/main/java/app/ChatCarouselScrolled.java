@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,13 +53,13 @@ public final class ChatCarouselScrolled implements AnalyticsEvent {
             return false;
         }
         ChatCarouselScrolled other = (ChatCarouselScrolled) obj;
-        if (!Checks.areEqual(this.flow, other.flow)) {
+        if (!Intrinsics.areEqual(this.flow, other.flow)) {
             return false;
         }
-        if (!Checks.areEqual(this.selection, other.selection)) {
+        if (!Intrinsics.areEqual(this.selection, other.selection)) {
             return false;
         }
-        return Checks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a single API key. It is never null, because the constructor rejects null.
  */
@@ -7,7 +9,7 @@ public final class ClientConfig implements ApiKeyConfig {
     private final String apiKey;
 
     public ClientConfig(String apiKey) {
-        NullChecks.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.apiKey = apiKey;
     }
 
@@ -27,7 +29,7 @@ public final class ClientConfig implements ApiKeyConfig {
         ClientConfig other = (ClientConfig) obj;
         // Equality and the hash both depend only on apiKey, so two configs with the same key are
         // interchangeable in sets and maps.
-        return NullChecks.areEqual((Object) this.apiKey, (Object) other.apiKey);
+        return Intrinsics.areEqual((Object) this.apiKey, (Object) other.apiKey);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.base.CoreClient;
 
 /**
@@ -13,8 +15,8 @@ public final class ClientConfigHolder implements ClientDependencies {
     @InjectConstructor
     public ClientConfigHolder(CoreClient mCoreClient, ConfigProvider mConfigProvider) {
         // Both arguments are rejected when null, so the two plain getters never return null.
-        NullChecks.checkNotNullParameter(mCoreClient, "mCoreClient");
-        NullChecks.checkNotNullParameter(mConfigProvider, "mConfigProvider");
+        Intrinsics.checkNotNullParameter(mCoreClient, "mCoreClient");
+        Intrinsics.checkNotNullParameter(mConfigProvider, "mConfigProvider");
         this.client = mCoreClient;
         this.configProvider = mConfigProvider;
     }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public class ComponentFactory  {
@@ -7,7 +9,7 @@ public class ComponentFactory  {
      * The context must be non-null; it is wrapped before the modules that take it are built.
      */
     public static AssembledComponent create(Context context) {
-        ArgumentChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         ContextInstances.wrap(context);
 
         return new AssembledComponent(new DefaultsModule(),

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -22,7 +24,7 @@ public final class ConnectionInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        NullChecks.checkParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Only an InterceptorChain is accepted; any other Chain implementation makes this cast
         // throw ClassCastException.
         InterceptorChain realChain = (InterceptorChain) chain;

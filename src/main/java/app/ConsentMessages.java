@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.alralin.commons.cards.CardConsentFlowEnum;
@@ -18,9 +20,9 @@ public final class ConsentMessages {
      */
     public static String consentText(Context context, CardConsentFlowEnum flow, ConsentType consentType, double amount) {
         String amountStr;
-        NullChecks.checkNotNullParameter((Object) context, "context");
-        NullChecks.checkNotNullParameter((Object) flow, "flow");
-        NullChecks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) flow, "flow");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         // The cast truncates toward zero, so 12.0 gives 12 and shows "12", while 12.5 keeps
         // "12.5".
         int whole = (int) amount;
@@ -36,16 +38,16 @@ public final class ConsentMessages {
             // pay text.
             case ADD_CARD_AND_PAY:
                 string = consentType == ConsentType.IMPLICIT ? context.getResources().getString(CardResources.string.dpay_save_pay, new Object[]{amountStr}) : context.getResources().getString(CardResources.string.dpay_pay, new Object[]{amountStr});
-                NullChecks.checkNotNullExpressionValue((Object) string, "{\n                when (consentType) {\n                    ConsentType.IMPLICIT ->\n                        context.resources.getString(R.string.dpay_save_pay, amountStr)\n                    else ->\n                        context.resources.getString(R.string.dpay_pay, amountStr)\n\n                }\n            }");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "{\n                when (consentType) {\n                    ConsentType.IMPLICIT ->\n                        context.resources.getString(R.string.dpay_save_pay, amountStr)\n                    else ->\n                        context.resources.getString(R.string.dpay_pay, amountStr)\n\n                }\n            }");
                 return string;
             // Saving a card alone shows no amount.
             case ADD_CARD:
                 string = context.getResources().getString(CardResources.string.dpay_save);
-                NullChecks.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.dpay_save)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.dpay_save)");
                 return string;
             case SAVED_CARD:
                 string = context.getResources().getString(CardResources.string.dpay_pay, new Object[]{amountStr});
-                NullChecks.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.dpay_pay, amountStr)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.dpay_pay, amountStr)");
                 return string;
             // Any flow value not handled above throws instead of returning a default text.
             default:

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -41,10 +43,10 @@ public final class ContactSyncData {
             return false;
         }
         ContactSyncData that = (ContactSyncData) other;
-        if (!ObjectChecks.areEqual(this.nonAppContacts, that.nonAppContacts)) {
+        if (!Intrinsics.areEqual(this.nonAppContacts, that.nonAppContacts)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.appContacts, that.appContacts)) {
+        if (!Intrinsics.areEqual(this.appContacts, that.appContacts)) {
             return false;
         }
         if (this.syncProgress == that.syncProgress) {

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -15,7 +17,7 @@ public final class DeviceInfoProvider implements DeviceInfo {
   private WeakReference<Context> applicationContextRef;
 
   public DeviceInfoProvider(WeakReference<Context> applicationContext) {
-    NullChecks.checkParameter(applicationContext, "applicationContext");
+    Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
     // Every construction registers a fresh config with ProviderRegistry.
     ProviderRegistry.register((ProviderConfig) QuantityFormatter.create(null, 1));
     applicationContextRef = applicationContext;
@@ -71,9 +73,9 @@ public final class DeviceInfoProvider implements DeviceInfo {
   @Override public boolean invoke() {
     Context it = applicationContextRef.get();
 
-    NullChecks.checkNotNull(it);
+    Intrinsics.checkNotNull(it);
 
-    NullChecks.checkExpression(it, "context.get()!!");
+    Intrinsics.checkNotNullExpressionValue(it, "context.get()!!");
 
     return DeviceInfoUtils.isTablet(it);
   }
@@ -124,7 +126,7 @@ public final class DeviceInfoProvider implements DeviceInfo {
     String fieldName = "";
     Field[] fields = Build.VERSION_CODES.class.getFields();
 
-    NullChecks.checkExpression(fields, "fields");
+    Intrinsics.checkNotNullExpressionValue(fields, "fields");
 
     Field[] allFields = fields;
 

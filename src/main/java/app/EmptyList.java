@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -65,7 +67,7 @@ class EmptyList implements ReadOnlyList<Object> {
 
     @Override
     public <T> T[] toArray(T[] array) {
-        Checks.checkNotNull(array, "Array");
+        Intrinsics.checkNotNull(array, "Array");
         // Follows the List.toArray contract: the slot just past the last element is set to null,
         // here index 0.
         if (array.length > 0) {
@@ -142,7 +144,7 @@ class EmptyList implements ReadOnlyList<Object> {
         public void forEachRemaining(java.util.function.Consumer<? super Object> consumer) {
             // The consumer is never called, but it is still checked so a null argument is handled
             // the same way as on a non-empty list.
-            Checks.checkNotNull(consumer, "Consumer");
+            Intrinsics.checkNotNull(consumer, "Consumer");
         }
     }
 
@@ -245,7 +247,7 @@ class EmptyList implements ReadOnlyList<Object> {
 
     @Override
     public void forEach(java.util.function.Consumer<? super Object> consumer) {
-        Checks.checkNotNull(consumer, "Consumer");
+        Intrinsics.checkNotNull(consumer, "Consumer");
     }
 
     @Override
@@ -299,13 +301,13 @@ class EmptyList implements ReadOnlyList<Object> {
 
         @Override
         public boolean tryAdvance(java.util.function.Consumer<? super Object> consumer) {
-            Checks.checkNotNull(consumer, "Consumer");
+            Intrinsics.checkNotNull(consumer, "Consumer");
             return false;
         }
 
         @Override
         public void forEachRemaining(java.util.function.Consumer<? super Object> consumer) {
-            Checks.checkNotNull(consumer, "Consumer");
+            Intrinsics.checkNotNull(consumer, "Consumer");
         }
 
         @Override

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 
 public final class EventBatch {
@@ -7,7 +9,7 @@ public final class EventBatch {
     private final JSONArray batch;
 
     public EventBatch(JSONArray events) {
-        Checks.checkNotNull(events, "events");
+        Intrinsics.checkNotNull(events, "events");
         this.batch = events;
     }
 
@@ -30,7 +32,7 @@ public final class EventBatch {
         if (!(other instanceof EventBatch)) {
             return false;
         }
-        return Checks.areEqual(this.batch, ((EventBatch) other).batch);
+        return Intrinsics.areEqual(this.batch, ((EventBatch) other).batch);
     }
 
     @Override

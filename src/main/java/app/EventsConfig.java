@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.playground.Plugins;
 
 /**
@@ -53,8 +55,8 @@ public final class EventsConfig extends PluginConfig {
          * persistence configs get defaults here and can be replaced later.
          */
         public Builder(HttpConfig httpConfig, EventsBlacklistingConfig eventsBlacklistingConfig) {
-            Checks.checkNotNullParameter(httpConfig, "httpConfig");
-            Checks.checkNotNullParameter(eventsBlacklistingConfig, "eventsBlacklistingConfig");
+            Intrinsics.checkNotNullParameter(httpConfig, "httpConfig");
+            Intrinsics.checkNotNullParameter(eventsBlacklistingConfig, "eventsBlacklistingConfig");
             this.httpConfig = httpConfig;
             this.eventsBlacklistingConfig = eventsBlacklistingConfig;
             this.batchConfig = new BatchConfig(5, 5000L);
@@ -67,7 +69,7 @@ public final class EventsConfig extends PluginConfig {
          * check, so on that path the value is checked twice.
          */
         public final void setPersistenceConfig(PersistenceConfig persistenceConfig) {
-            Checks.checkNotNullParameter(persistenceConfig, "<set-?>");
+            Intrinsics.checkNotNullParameter(persistenceConfig, "<set-?>");
             this.persistenceConfig = persistenceConfig;
         }
 
@@ -84,7 +86,7 @@ public final class EventsConfig extends PluginConfig {
         public final Builder batchConfig(BatchConfig batchConfig) {
             // The name given to the check is "batchingConfig", not the parameter name, so a
             // null-argument report names that.
-            Checks.checkNotNullParameter(batchConfig, "batchingConfig");
+            Intrinsics.checkNotNullParameter(batchConfig, "batchingConfig");
             this.batchConfig = batchConfig;
             return this;
         }
@@ -100,13 +102,13 @@ public final class EventsConfig extends PluginConfig {
         }
 
         public final Builder persistenceConfig(PersistenceConfig persistenceConfig) {
-            Checks.checkNotNullParameter(persistenceConfig, "persistenceConfig");
+            Intrinsics.checkNotNullParameter(persistenceConfig, "persistenceConfig");
             setPersistenceConfig(persistenceConfig);
             return this;
         }
 
         public final Builder globalPropsConfig(GlobalPropsConfig globalPropsConfig) {
-            Checks.checkNotNullParameter(globalPropsConfig, "globalPropsConfig");
+            Intrinsics.checkNotNullParameter(globalPropsConfig, "globalPropsConfig");
             this.globalPropsConfig = globalPropsConfig;
             return this;
         }
@@ -132,10 +134,10 @@ public final class EventsConfig extends PluginConfig {
                 return false;
             }
             Builder builder = (Builder) obj;
-            if (!Checks.areEqual(this.httpConfig, builder.httpConfig)) {
+            if (!Intrinsics.areEqual(this.httpConfig, builder.httpConfig)) {
                 return false;
             }
-            if (!Checks.areEqual(this.eventsBlacklistingConfig, builder.eventsBlacklistingConfig)) {
+            if (!Intrinsics.areEqual(this.eventsBlacklistingConfig, builder.eventsBlacklistingConfig)) {
                 return false;
             }
             return true;

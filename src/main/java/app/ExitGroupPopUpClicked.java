@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public final class ExitGroupPopUpClicked implements AnalyticsEvent {
     private final ExitGroupValue value;
 
     public ExitGroupPopUpClicked(ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ChannelUrl channelUrl, IsAdmin isAdmin, ExitGroupValue value) {
-        Checks.checkNotNullParameter(value, "_value");
+        Intrinsics.checkNotNullParameter(value, "_value");
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
         this.channelUrl = channelUrl;
@@ -64,7 +66,7 @@ public final class ExitGroupPopUpClicked implements AnalyticsEvent {
             return false;
         }
         ExitGroupPopUpClicked event = (ExitGroupPopUpClicked) other;
-        if (!Checks.areEqual(this.channelCustomType, event.channelCustomType) || !Checks.areEqual(this.channelMemberCount, event.channelMemberCount) || !Checks.areEqual(this.channelUrl, event.channelUrl) || !Checks.areEqual(this.isAdmin, event.isAdmin) || !Checks.areEqual(this.value, event.value)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, event.channelCustomType) || !Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount) || !Intrinsics.areEqual(this.channelUrl, event.channelUrl) || !Intrinsics.areEqual(this.isAdmin, event.isAdmin) || !Intrinsics.areEqual(this.value, event.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +28,7 @@ public final class ExitGroupPopupCanceled implements AnalyticsEvent {
     public ExitGroupPopupCanceled(ChannelUrlValue _channelUrl, ChannelCustomTypeValue customType, 
             ChannelMemberCountValue memberCount, IsAdminValue _isAdmin, OtherUserIdValue _otherUserId) {
         super();
-        Checks.checkParameterNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         channelUrl = _channelUrl;
         this.customType = customType;
         this.memberCount = memberCount;
@@ -67,19 +69,19 @@ public final class ExitGroupPopupCanceled implements AnalyticsEvent {
         }
         other = (ExitGroupPopupCanceled)other;
         // All five values take part, and two nulls in the same slot count as equal.
-        if (!Checks.areEqual(channelUrl, ((ExitGroupPopupCanceled) (other)).channelUrl)) {
+        if (!Intrinsics.areEqual(channelUrl, ((ExitGroupPopupCanceled) (other)).channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(customType, ((ExitGroupPopupCanceled) (other)).customType)) {
+        if (!Intrinsics.areEqual(customType, ((ExitGroupPopupCanceled) (other)).customType)) {
             return false;
         }
-        if (!Checks.areEqual(memberCount, ((ExitGroupPopupCanceled) (other)).memberCount)) {
+        if (!Intrinsics.areEqual(memberCount, ((ExitGroupPopupCanceled) (other)).memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(isAdmin, ((ExitGroupPopupCanceled) (other)).isAdmin)) {
+        if (!Intrinsics.areEqual(isAdmin, ((ExitGroupPopupCanceled) (other)).isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(otherUserId, ((ExitGroupPopupCanceled) (other)).otherUserId)) {
+        if (!Intrinsics.areEqual(otherUserId, ((ExitGroupPopupCanceled) (other)).otherUserId)) {
             return false;
         }
         return true;

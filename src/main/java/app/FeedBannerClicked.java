@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,13 +26,13 @@ public final class FeedBannerClicked implements AnalyticsEvent {
      * callers must follow this list.
      */
     public FeedBannerClicked(BannerId bannerId, ItemId id, ImageUrl imageUrl, RedirectUrl redirectUrl, SlotPosition slotPosition, Source source, UtmRedirection utmRedirection) {
-        Checks.checkNotNullParameter(bannerId, "_bannerId");
-        Checks.checkNotNullParameter(id, "_id");
-        Checks.checkNotNullParameter(imageUrl, "_imageUrl");
-        Checks.checkNotNullParameter(redirectUrl, "_redirectUrl");
-        Checks.checkNotNullParameter(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(bannerId, "_bannerId");
+        Intrinsics.checkNotNullParameter(id, "_id");
+        Intrinsics.checkNotNullParameter(imageUrl, "_imageUrl");
+        Intrinsics.checkNotNullParameter(redirectUrl, "_redirectUrl");
+        Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
         // Source is the only argument left unchecked and may be null.
-        Checks.checkNotNullParameter(utmRedirection, "_utm_redirection");
+        Intrinsics.checkNotNullParameter(utmRedirection, "_utm_redirection");
         this.bannerId = bannerId;
         this.id = id;
         this.imageUrl = imageUrl;
@@ -68,7 +70,7 @@ public final class FeedBannerClicked implements AnalyticsEvent {
             return false;
         }
         FeedBannerClicked event = (FeedBannerClicked) other;
-        if (!Checks.areEqual(this.bannerId, event.bannerId) || !Checks.areEqual(this.id, event.id) || !Checks.areEqual(this.imageUrl, event.imageUrl) || !Checks.areEqual(this.redirectUrl, event.redirectUrl) || !Checks.areEqual(this.slotPosition, event.slotPosition) || !Checks.areEqual(this.source, event.source) || !Checks.areEqual(this.utmRedirection, event.utmRedirection)) {
+        if (!Intrinsics.areEqual(this.bannerId, event.bannerId) || !Intrinsics.areEqual(this.id, event.id) || !Intrinsics.areEqual(this.imageUrl, event.imageUrl) || !Intrinsics.areEqual(this.redirectUrl, event.redirectUrl) || !Intrinsics.areEqual(this.slotPosition, event.slotPosition) || !Intrinsics.areEqual(this.source, event.source) || !Intrinsics.areEqual(this.utmRedirection, event.utmRedirection)) {
             return false;
         }
         return true;

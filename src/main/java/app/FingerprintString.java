@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash come from that string alone, so instances with equal
  * text are interchangeable as map keys.
@@ -8,7 +10,7 @@ public final class FingerprintString {
     private final String value;
 
     public FingerprintString(String s) {
-        Checks.checkNotNullParameter(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         this.value = s;
     }
 
@@ -21,7 +23,7 @@ public final class FingerprintString {
         if(this == other) {
             return true;
         }
-        return other instanceof FingerprintString ? Checks.areEqual(this.value, ((FingerprintString)other).value) : false;
+        return other instanceof FingerprintString ? Intrinsics.areEqual(this.value, ((FingerprintString)other).value) : false;
     }
 
     @Override

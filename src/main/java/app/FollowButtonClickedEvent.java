@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,15 +25,15 @@ public final class FollowButtonClickedEvent implements TrackingEvent {
      */
     public FollowButtonClickedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, AdminFlag adminFlag, OtherUserId otherUserId, OtherUserType otherUserType, SlotPosition slotPosition, Source source) {
         super();
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(channelCustomType, "_channel_custom_type");
-        Checks.checkNotNullParameter(channelMemberCount, "_channel_member_count");
-        Checks.checkNotNullParameter(connectionStatus, "_connectionStatus");
-        Checks.checkNotNullParameter(adminFlag, "_isAdmin");
-        Checks.checkNotNullParameter(otherUserId, "_other_user_id");
-        Checks.checkNotNullParameter(otherUserType, "_other_user_type");
-        Checks.checkNotNullParameter(slotPosition, "_slotPosition");
-        Checks.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelCustomType, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(channelMemberCount, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(adminFlag, "_isAdmin");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(otherUserType, "_other_user_type");
+        Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -71,31 +73,31 @@ public final class FollowButtonClickedEvent implements TrackingEvent {
         }
         // Fields are compared in the same order they are hashed, so equal events always hash the
         // same.
-        if(!Checks.areEqual(this.channelUrl, ((FollowButtonClickedEvent)other).channelUrl)) {
+        if(!Intrinsics.areEqual(this.channelUrl, ((FollowButtonClickedEvent)other).channelUrl)) {
             return false;
         }
-        if(!Checks.areEqual(this.channelCustomType, ((FollowButtonClickedEvent)other).channelCustomType)) {
+        if(!Intrinsics.areEqual(this.channelCustomType, ((FollowButtonClickedEvent)other).channelCustomType)) {
             return false;
         }
-        if(!Checks.areEqual(this.channelMemberCount, ((FollowButtonClickedEvent)other).channelMemberCount)) {
+        if(!Intrinsics.areEqual(this.channelMemberCount, ((FollowButtonClickedEvent)other).channelMemberCount)) {
             return false;
         }
-        if(!Checks.areEqual(this.connectionStatus, ((FollowButtonClickedEvent)other).connectionStatus)) {
+        if(!Intrinsics.areEqual(this.connectionStatus, ((FollowButtonClickedEvent)other).connectionStatus)) {
             return false;
         }
-        if(!Checks.areEqual(this.isAdmin, ((FollowButtonClickedEvent)other).isAdmin)) {
+        if(!Intrinsics.areEqual(this.isAdmin, ((FollowButtonClickedEvent)other).isAdmin)) {
             return false;
         }
-        if(!Checks.areEqual(this.otherUserId, ((FollowButtonClickedEvent)other).otherUserId)) {
+        if(!Intrinsics.areEqual(this.otherUserId, ((FollowButtonClickedEvent)other).otherUserId)) {
             return false;
         }
-        if(!Checks.areEqual(this.otherUserType, ((FollowButtonClickedEvent)other).otherUserType)) {
+        if(!Intrinsics.areEqual(this.otherUserType, ((FollowButtonClickedEvent)other).otherUserType)) {
             return false;
         }
-        if(!Checks.areEqual(this.slotPosition, ((FollowButtonClickedEvent)other).slotPosition)) {
+        if(!Intrinsics.areEqual(this.slotPosition, ((FollowButtonClickedEvent)other).slotPosition)) {
             return false;
         }
-        return Checks.areEqual(this.source, ((FollowButtonClickedEvent)other).source);
+        return Intrinsics.areEqual(this.source, ((FollowButtonClickedEvent)other).source);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,12 +24,12 @@ public final class FollowButtonClientEvent implements TrackingEvent {
      */
     public FollowButtonClientEvent(ConnectionStatus connectionStatus, ErrorMessage errorMessage, OtherUserId otherUserId, OtherUserType otherUserType, SlotPosition slotPosition, Source source, Status status, UserIdViewed userIdViewed) {
         super();
-        Checks.checkNotNullParameter(connectionStatus, "_connectionStatus");
-        Checks.checkNotNullParameter(errorMessage, "_errorMessage");
-        Checks.checkNotNullParameter(otherUserId, "_other_user_id");
-        Checks.checkNotNullParameter(otherUserType, "_other_user_type");
-        Checks.checkNotNullParameter(slotPosition, "_slotPosition");
-        Checks.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(otherUserType, "_other_user_type");
+        Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.connectionStatus = connectionStatus;
         this.errorMessage = errorMessage;
         this.otherUserId = otherUserId;
@@ -70,28 +72,28 @@ public final class FollowButtonClientEvent implements TrackingEvent {
         if(!(other instanceof FollowButtonClientEvent)) {
             return false;
         }
-        if(!Checks.areEqual(this.connectionStatus, ((FollowButtonClientEvent)other).connectionStatus)) {
+        if(!Intrinsics.areEqual(this.connectionStatus, ((FollowButtonClientEvent)other).connectionStatus)) {
             return false;
         }
-        if(!Checks.areEqual(this.errorMessage, ((FollowButtonClientEvent)other).errorMessage)) {
+        if(!Intrinsics.areEqual(this.errorMessage, ((FollowButtonClientEvent)other).errorMessage)) {
             return false;
         }
-        if(!Checks.areEqual(this.otherUserId, ((FollowButtonClientEvent)other).otherUserId)) {
+        if(!Intrinsics.areEqual(this.otherUserId, ((FollowButtonClientEvent)other).otherUserId)) {
             return false;
         }
-        if(!Checks.areEqual(this.otherUserType, ((FollowButtonClientEvent)other).otherUserType)) {
+        if(!Intrinsics.areEqual(this.otherUserType, ((FollowButtonClientEvent)other).otherUserType)) {
             return false;
         }
-        if(!Checks.areEqual(this.slotPosition, ((FollowButtonClientEvent)other).slotPosition)) {
+        if(!Intrinsics.areEqual(this.slotPosition, ((FollowButtonClientEvent)other).slotPosition)) {
             return false;
         }
-        if(!Checks.areEqual(this.source, ((FollowButtonClientEvent)other).source)) {
+        if(!Intrinsics.areEqual(this.source, ((FollowButtonClientEvent)other).source)) {
             return false;
         }
-        if(!Checks.areEqual(this.status, ((FollowButtonClientEvent)other).status)) {
+        if(!Intrinsics.areEqual(this.status, ((FollowButtonClientEvent)other).status)) {
             return false;
         }
-        return Checks.areEqual(this.userIdViewed, ((FollowButtonClientEvent)other).userIdViewed);
+        return Intrinsics.areEqual(this.userIdViewed, ((FollowButtonClientEvent)other).userIdViewed);
     }
 
     @Override

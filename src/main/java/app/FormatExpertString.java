@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string; equality follows value.
  */
@@ -18,7 +20,7 @@ public final class FormatExpertString {
         if (!(obj instanceof FormatExpertString)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.value, (Object) ((FormatExpertString) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((FormatExpertString) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,9 +15,9 @@ public final class GlBandLoadedEvent implements TrackingEvent {
     private final ViewAllLoaded viewAllLoaded;
 
     public GlBandLoadedEvent(ChannelUrl channelUrl, NoOfSlotsFilled noOfSlotsFilled, ViewAllLoaded viewAllLoaded) {
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(noOfSlotsFilled, "_noOfSlotsFilled");
-        Checks.checkNotNullParameter(viewAllLoaded, "_viewAllLoaded");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(noOfSlotsFilled, "_noOfSlotsFilled");
+        Intrinsics.checkNotNullParameter(viewAllLoaded, "_viewAllLoaded");
         this.channelUrl = channelUrl;
         this.noOfSlotsFilled = noOfSlotsFilled;
         this.viewAllLoaded = viewAllLoaded;
@@ -41,13 +43,13 @@ public final class GlBandLoadedEvent implements TrackingEvent {
         if(!(obj instanceof GlBandLoadedEvent)) {
             return false;
         }
-        if(!Checks.areEqual(this.channelUrl, ((GlBandLoadedEvent)obj).channelUrl)) {
+        if(!Intrinsics.areEqual(this.channelUrl, ((GlBandLoadedEvent)obj).channelUrl)) {
             return false;
         }
-        if(!Checks.areEqual(this.noOfSlotsFilled, ((GlBandLoadedEvent)obj).noOfSlotsFilled)) {
+        if(!Intrinsics.areEqual(this.noOfSlotsFilled, ((GlBandLoadedEvent)obj).noOfSlotsFilled)) {
             return false;
         }
-        return Checks.areEqual(this.viewAllLoaded, ((GlBandLoadedEvent)obj).viewAllLoaded);
+        return Intrinsics.areEqual(this.viewAllLoaded, ((GlBandLoadedEvent)obj).viewAllLoaded);
     }
 
     @Override

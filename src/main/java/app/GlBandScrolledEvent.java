@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,8 +13,8 @@ public final class GlBandScrolledEvent implements TrackingEvent {
     private final ChannelMemberCount channelMemberCount;
 
     public GlBandScrolledEvent(ChannelUrl channelUrl, ChannelMemberCount channelMemberCount) {
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(channelMemberCount, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelMemberCount, "_channel_member_count");
         this.channelUrl = channelUrl;
         this.channelMemberCount = channelMemberCount;
     }
@@ -35,10 +37,10 @@ public final class GlBandScrolledEvent implements TrackingEvent {
             return false;
         }
         GlBandScrolledEvent event = (GlBandScrolledEvent)other;
-        if (!Checks.areEqual(this.channelUrl, event.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, event.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
 /**
@@ -15,8 +17,8 @@ public final class GlobalPropsConfig {
     private final HashMap<String, String> transformMap;
 
     public GlobalPropsConfig(boolean shouldWaitForGlobalProps, HashMap<String, Object> commonProps, HashMap<String, String> transformMap) {
-        Checks.checkNotNullParameter(commonProps, "commonProps");
-        Checks.checkNotNullParameter(transformMap, "transformMap");
+        Intrinsics.checkNotNullParameter(commonProps, "commonProps");
+        Intrinsics.checkNotNullParameter(transformMap, "transformMap");
         this.shouldWaitForGlobalProps = shouldWaitForGlobalProps;
         this.commonProps = commonProps;
         this.transformMap = transformMap;
@@ -55,10 +57,10 @@ public final class GlobalPropsConfig {
         if (this.shouldWaitForGlobalProps != globalPropsConfig.shouldWaitForGlobalProps) {
             return false;
         }
-        if (!Checks.areEqual(this.commonProps, globalPropsConfig.commonProps)) {
+        if (!Intrinsics.areEqual(this.commonProps, globalPropsConfig.commonProps)) {
             return false;
         }
-        if (!Checks.areEqual(this.transformMap, globalPropsConfig.transformMap)) {
+        if (!Intrinsics.areEqual(this.transformMap, globalPropsConfig.transformMap)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,8 +20,8 @@ public final class GroupAdminFlowError implements AnalyticsEvent {
     public GroupAdminFlowError(ChannelUrlParam channelUrl, ErrorCodeParam errorCode, ErrorMessageParam errorMessage, OtherUserIdParam otherUserId, SelectionParam selection, SourceParam source) {
         // Only these two fields are required, since toMap and hashCode read them without a null
         // check. The checks report the underscore names also used by toString.
-        ObjectChecks.checkParameterNotNull((Object) channelUrl, "_channelUrl");
-        ObjectChecks.checkParameterNotNull((Object) otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter((Object) channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter((Object) otherUserId, "_other_user_id");
         this.channelUrl = channelUrl;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -64,22 +66,22 @@ public final class GroupAdminFlowError implements AnalyticsEvent {
             return false;
         }
         GroupAdminFlowError that = (GroupAdminFlowError) other;
-        if (!ObjectChecks.areEqual((Object) this.channelUrl, (Object) that.channelUrl)) {
+        if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) that.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual((Object) this.errorCode, (Object) that.errorCode)) {
+        if (!Intrinsics.areEqual((Object) this.errorCode, (Object) that.errorCode)) {
             return false;
         }
-        if (!ObjectChecks.areEqual((Object) this.errorMessage, (Object) that.errorMessage)) {
+        if (!Intrinsics.areEqual((Object) this.errorMessage, (Object) that.errorMessage)) {
             return false;
         }
-        if (!ObjectChecks.areEqual((Object) this.otherUserId, (Object) that.otherUserId)) {
+        if (!Intrinsics.areEqual((Object) this.otherUserId, (Object) that.otherUserId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual((Object) this.selection, (Object) that.selection)) {
+        if (!Intrinsics.areEqual((Object) this.selection, (Object) that.selection)) {
             return false;
         }
-        if (ObjectChecks.areEqual((Object) this.source, (Object) that.source)) {
+        if (Intrinsics.areEqual((Object) this.source, (Object) that.source)) {
             return true;
         }
         return false;

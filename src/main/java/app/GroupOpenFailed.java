@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,8 +30,8 @@ public final class GroupOpenFailed implements AnalyticsEvent {
      * means the key is left out of the map.
      */
     public GroupOpenFailed(ChannelUrl _channelUrl, ChannelCustomType _channelCustomType, ChannelMemberCount _channelMemberCount, ErrorCode _errorCode, ErrorMessage _errorMessage, IsAdmin _isAdmin, OtherUserId _otherUserId) {
-        ParamChecks.notNull(_channelUrl, "_channelUrl");
-        ParamChecks.notNull(_errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_errorCode, "_errorCode");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channelCustomType;
         this.channelMemberCount = _channelMemberCount;
@@ -88,25 +90,25 @@ public final class GroupOpenFailed implements AnalyticsEvent {
         if (this != obj) {
             if (obj instanceof GroupOpenFailed) {
                 GroupOpenFailed other = (GroupOpenFailed) obj;
-                if (!ParamChecks.equal(this.channelUrl, other.channelUrl)) {
+                if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
                     return false;
                 }
-                if (!ParamChecks.equal(this.channelCustomType, other.channelCustomType)) {
+                if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
                     return false;
                 }
-                if (!ParamChecks.equal(this.channelMemberCount, other.channelMemberCount)) {
+                if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
                     return false;
                 }
-                if (!ParamChecks.equal(this.errorCode, other.errorCode)) {
+                if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
                     return false;
                 }
-                if (!ParamChecks.equal(this.errorMessage, other.errorMessage)) {
+                if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
                     return false;
                 }
-                if (!ParamChecks.equal(this.isAdmin, other.isAdmin)) {
+                if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
                     return false;
                 }
-                if (ParamChecks.equal(this.otherUserId, other.otherUserId)) {
+                if (Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
                     return true;
                 }
                 return false;

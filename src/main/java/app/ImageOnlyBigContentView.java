@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -9,8 +11,8 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 public class ImageOnlyBigContentView extends TemplateContentView {
     public ImageOnlyBigContentView(Context context, TemplateRenderer templateRenderer, int i) {
         super(context, i, templateRenderer);
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         initViews();
         setTitle(templateRenderer.ICustomTabsCallback$Stub$Proxy());
         setMessage(templateRenderer.ak());

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 final class IntArrayIterator extends IntValueIterator
@@ -11,7 +13,7 @@ final class IntArrayIterator extends IntValueIterator
      * The array is stored without copying, so later writes to it show up in iteration.
      */
     public IntArrayIterator(final int[] array) {
-        Checks.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
     

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.json.internal.WriteMode;
 
 /**
@@ -32,7 +34,7 @@ public abstract class JsonFormat {
     }
 
     public final <T> String encodeToString(EncodingStrategy<? super T> serializer, T t) {
-        NullChecks.checkParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         StringJsonOutput output = new StringJsonOutput();
         try {
             JsonEncoding.encodeWithOutput(this, (JsonOutput) output, serializer, t);
@@ -44,8 +46,8 @@ public abstract class JsonFormat {
     }
 
     public final <T> T decodeFromString(DecodingStrategy<? extends T> deserializer, String str) {
-        NullChecks.checkParameter(deserializer, "deserializer");
-        NullChecks.checkParameter(str, "string");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(str, "string");
         JsonLexer lexer = new StringJsonLexer(str);
         // Decoding starts in object mode with the deserializer's own descriptor and no parent
         // decoder.
@@ -57,8 +59,8 @@ public abstract class JsonFormat {
     }
 
     public final <T> T decodeFromElement(DecodingStrategy<? extends T> deserializer, JsonTreeElement element) {
-        NullChecks.checkParameter(deserializer, "deserializer");
-        NullChecks.checkParameter(element, "element");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(element, "element");
         return JsonTreeDecoding.decodeElement(this, element, deserializer);
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,9 +15,9 @@ public final class MetaInstallReferrer implements AnalyticsEvent {
     private final FlagParam isCt;
 
     public MetaInstallReferrer(TimestampParam _actual_timestamp, TextParam _install_referrer, FlagParam _is_ct) {
-        ParamChecks.checkNotNull(_actual_timestamp, "_actual_timestamp");
-        ParamChecks.checkNotNull(_install_referrer, "_install_referrer");
-        ParamChecks.checkNotNull(_is_ct, "_is_ct");
+        Intrinsics.checkNotNull(_actual_timestamp, "_actual_timestamp");
+        Intrinsics.checkNotNull(_install_referrer, "_install_referrer");
+        Intrinsics.checkNotNull(_is_ct, "_is_ct");
         this.actualTimestamp = _actual_timestamp;
         this.installReferrer = _install_referrer;
         this.isCt = _is_ct;
@@ -42,13 +44,13 @@ public final class MetaInstallReferrer implements AnalyticsEvent {
             return false;
         }
         MetaInstallReferrer other = (MetaInstallReferrer) o;
-        if (!ParamChecks.areEqual(this.actualTimestamp, other.actualTimestamp)) {
+        if (!Intrinsics.areEqual(this.actualTimestamp, other.actualTimestamp)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.installReferrer, other.installReferrer)) {
+        if (!Intrinsics.areEqual(this.installReferrer, other.installReferrer)) {
             return false;
         }
-        if (ParamChecks.areEqual(this.isCt, other.isCt)) {
+        if (Intrinsics.areEqual(this.isCt, other.isCt)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.network.RequestType;
 
 /**
@@ -10,7 +12,7 @@ public final class ModuleBridge implements SessionApi {
 
     @Injectable
     public ModuleBridge(ModuleProvider moduleProvider) {
-        ParamChecks.checkNotNull(moduleProvider, "moduleProvider");
+        Intrinsics.checkNotNull(moduleProvider, "moduleProvider");
         this.moduleProvider = moduleProvider;
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
@@ -48,49 +50,49 @@ public final class NetBankingAssistTracker implements AssistTracker {
     }
 
     public final void trackConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitConfigCheckStatus, boolean passwordConfigCheckStatus, boolean usernameConfigCheckStatus) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(url, "url");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         // Event name and keys are sent exactly as written, so renaming any of them changes the
         // tracked event.
         track(authModel, bankCode, "NetBankingAssistConfigCheck", MapUtils.hashMapOf(PairUtils.to("isConfigMatch", Boolean.valueOf(configMatch)), PairUtils.to("URL", url), PairUtils.to("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigCheckStatus)), PairUtils.to("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigCheckStatus)), PairUtils.to("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigCheckStatus))));
     }
 
     public final void trackUserNameAssistDisplayed(AuthModel authModel, String bankCode, boolean usernameAvailable) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "UserNameAssistDisplayed", MapUtils.hashMapOf(PairUtils.to("usernameAvailable", Boolean.valueOf(usernameAvailable))));
     }
 
     public final void trackUserNameAssistInteracted(AuthModel authModel, String bankCode, boolean consentGranted, boolean clickedNext) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "UserNameAssistInteracted", MapUtils.hashMapOf(PairUtils.to("consentGranted", Boolean.valueOf(consentGranted)), PairUtils.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackPasswordAssistDisplayed(AuthModel authModel, String bankCode) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         // Mask 8 replaces the map with null, so this event is sent with neither extra props nor
         // bankCode.
         trackWithDefaults(this, authModel, bankCode, "PasswordAssistDisplayed", null, 8);
     }
 
     public final void trackPasswordAssistInteracted(AuthModel authModel, String bankCode, boolean showPassword, boolean clickedNext) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "PasswordAssistInteracted", MapUtils.hashMapOf(PairUtils.to("showPassword", Boolean.valueOf(showPassword)), PairUtils.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackNetBankingLoginAttempted(AuthModel authModel, String bankCode, boolean saveUsername) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "NetBankingLoginAttempted", MapUtils.hashMapOf(PairUtils.to("saveUsername", Boolean.valueOf(saveUsername))));
     }
 
     public final void trackNetBankingLoginStatus(AuthModel authModel, String bankCode, boolean success) {
-        Checks.checkNotNullParameter(authModel, "authModel");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         track(authModel, bankCode, "NetBankingLoginStatus", MapUtils.hashMapOf(PairUtils.to("status", toStatus(success))));
     }
 }

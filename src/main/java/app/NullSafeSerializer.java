@@ -1,11 +1,13 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullSafeSerializer<T> implements ValueSerializer<T> {
     private final ValueSerializer<T> elementSerializer;
     private final TypeDescriptor descriptor;
 
     public NullSafeSerializer(ValueSerializer<T> serializer) {
-        Checks.checkNotNull(serializer, "serializer");
+        Intrinsics.checkNotNull(serializer, "serializer");
         this.elementSerializer = serializer;
         // Built once, wrapping the element descriptor to mark the type as nullable.
         this.descriptor = new NullableDescriptor(this.elementSerializer.getDescriptor());
@@ -18,7 +20,7 @@ public final class NullSafeSerializer<T> implements ValueSerializer<T> {
 
     @Override
     public void serialize(ValueEncoder encoder, T obj) {
-        Checks.checkNotNull(encoder, "encoder");
+        Intrinsics.checkNotNull(encoder, "encoder");
         // The not-null mark goes before the value so deserialize can tell it from writeNull; the
         // write order must match the reads.
         if (obj != null) {
@@ -31,7 +33,7 @@ public final class NullSafeSerializer<T> implements ValueSerializer<T> {
 
     @Override
     public T deserialize(ValueDecoder decoder) {
-        Checks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(decoder, "decoder");
         if (decoder.readNotNullMark()) {
             return (T) decoder.readValue((DecodingStrategy) this.elementSerializer);
         }
@@ -48,7 +50,7 @@ public final class NullSafeSerializer<T> implements ValueSerializer<T> {
         }
         // Equality and hash depend only on the element serializer, so two wrappers around equal
         // serializers are equal.
-        return Checks.equal(this.elementSerializer, ((NullSafeSerializer) obj).elementSerializer);
+        return Intrinsics.areEqual(this.elementSerializer, ((NullSafeSerializer) obj).elementSerializer);
     }
 
     @Override

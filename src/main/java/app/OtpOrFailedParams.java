@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -41,10 +43,10 @@ public final class OtpOrFailedParams {
         if (this.otpFound != other.otpFound) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.otp, (Object) other.otp)) {
+        if (!Intrinsics.areEqual((Object) this.otp, (Object) other.otp)) {
             return false;
         }
-        if (!Checks.areEqual(this.failParams, other.failParams)) {
+        if (!Intrinsics.areEqual(this.failParams, other.failParams)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,13 +24,13 @@ public final class PhonebookSyncCompleteEvent implements TrackingEvent {
      * The messages use the underscore-prefixed names that toString also prints.
      */
     public PhonebookSyncCompleteEvent(ContactsOnApp contactsOnApp, SizeOfPhonebook sizeOfPhonebook, ChannelUrl channelUrl, FlowInfo flowInfo, Group group, IsAdmin isAdmin, Source source, TimeSpent timeSpent) {
-        Checks.checkNotNullParameter(contactsOnApp, "_contactsOnApp");
-        Checks.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(group, "_group");
-        Checks.checkNotNullParameter(isAdmin, "_isAdmin");
-        Checks.checkNotNullParameter(source, "_source");
-        Checks.checkNotNullParameter(timeSpent, "_timeSpent");
+        Intrinsics.checkNotNullParameter(contactsOnApp, "_contactsOnApp");
+        Intrinsics.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(group, "_group");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(timeSpent, "_timeSpent");
         this.contactsOnApp = contactsOnApp;
         this.phonebookSize = sizeOfPhonebook;
         this.channelUrl = channelUrl;
@@ -64,28 +66,28 @@ public final class PhonebookSyncCompleteEvent implements TrackingEvent {
             return false;
         }
         PhonebookSyncCompleteEvent event = (PhonebookSyncCompleteEvent)other;
-        if (!Checks.areEqual(this.contactsOnApp, event.contactsOnApp)) {
+        if (!Intrinsics.areEqual(this.contactsOnApp, event.contactsOnApp)) {
             return false;
         }
-        if (!Checks.areEqual(this.phonebookSize, event.phonebookSize)) {
+        if (!Intrinsics.areEqual(this.phonebookSize, event.phonebookSize)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, event.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.flow, event.flow)) {
+        if (!Intrinsics.areEqual(this.flow, event.flow)) {
             return false;
         }
-        if (!Checks.areEqual(this.group, event.group)) {
+        if (!Intrinsics.areEqual(this.group, event.group)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, event.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, event.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, event.source)) {
+        if (!Intrinsics.areEqual(this.source, event.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.timeSpent, event.timeSpent)) {
+        if (!Intrinsics.areEqual(this.timeSpent, event.timeSpent)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,7 +43,7 @@ public final class PluggerFailed implements AnalyticsEvent {
             return false;
         }
         PluggerFailed event = (PluggerFailed) other;
-        if (!Checks.areEqual(this.failureCause, event.failureCause) || !Checks.areEqual(this.failurePoint, event.failurePoint)) {
+        if (!Intrinsics.areEqual(this.failureCause, event.failureCause) || !Intrinsics.areEqual(this.failurePoint, event.failurePoint)) {
             return false;
         }
         return true;

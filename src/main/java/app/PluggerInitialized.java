@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ public final class PluggerInitialized implements AnalyticsEvent {
    private final String value;
 
    public PluggerInitialized(String _no_value) {
-      Checks.checkNotNull(_no_value, "_no_value");
+      Intrinsics.checkNotNull(_no_value, "_no_value");
       this.value = _no_value;
    }
 
@@ -42,7 +44,7 @@ public final class PluggerInitialized implements AnalyticsEvent {
          return false;
       } else {
          PluggerInitialized event = (PluggerInitialized)other;
-         if (!Checks.areEqual((Object)this.value, (Object)event.value)) {
+         if (!Intrinsics.areEqual((Object)this.value, (Object)event.value)) {
             return false;
          } else {
             return true;

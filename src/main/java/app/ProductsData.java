@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,7 +37,7 @@ public final class ProductsData
     public boolean equals(final Object o) {
         // Equality compares the product lists too, so a decoded copy equals its source only when
         // every list was empty.
-        return this == o || (o instanceof ProductsData && Checks.areEqual(this.products, ((ProductsData)o).products));
+        return this == o || (o instanceof ProductsData && Intrinsics.areEqual(this.products, ((ProductsData)o).products));
     }
     
     public static final class Adapter implements ValueSerializer
@@ -43,7 +45,7 @@ public final class ProductsData
         // Only the keys are encoded; decoded keys get empty product lists.
         @Override
         public Object deserialize(final ValueDecoder decoder) {
-            Checks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final List<ProductGroup> iterable = (List<ProductGroup>)decoder.decodeSerializableValue(CollectionSerializers.listOf(ProductGroup.Serializer.INSTANCE));
             // Sized from the list length with a floor of 16. The linked map keeps the encoded
             // order, and a repeated group collapses into one entry.
@@ -59,8 +61,8 @@ public final class ProductsData
         @Override
         public void serialize(final ValueEncoder encoder, final Object o) {
             final ProductsData productsData = (ProductsData)o;
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(productsData, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(productsData, "value");
             final ValueSerializer serializer = CollectionSerializers.listOf(ProductGroup.Serializer.INSTANCE);
             final Map<ProductGroup, List<Product>> products = productsData.products;
             List<ProductGroup> keys;

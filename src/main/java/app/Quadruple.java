@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable four-value holder. Any of the values may be null.
  */
@@ -42,10 +44,10 @@ public final class Quadruple<A, B, C, D> implements HigherKind<HigherKind<? exte
      * output is the formatted values, separated by ", " and wrapped in parentheses.
      */
     public final String format(Formatter<? super A> sa, Formatter<? super B> sb, Formatter<? super C> sc, Formatter<? super D> sd) {
-        Checks.checkArgumentNotNull(sa, "SA");
-        Checks.checkArgumentNotNull(sb, "SB");
-        Checks.checkArgumentNotNull(sc, "SC");
-        Checks.checkArgumentNotNull(sd, "SD");
+        Intrinsics.checkNotNullParameter(sa, "SA");
+        Intrinsics.checkNotNullParameter(sb, "SB");
+        Intrinsics.checkNotNullParameter(sc, "SC");
+        Intrinsics.checkNotNullParameter(sd, "SD");
         return String.valueOf("(" + CollectionUtils.joinToString(CollectionUtils.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth) }), (CharSequence) ", ", null, null, 0, null, null, 62) + ")");
     }
 
@@ -73,7 +75,7 @@ public final class Quadruple<A, B, C, D> implements HigherKind<HigherKind<? exte
         if (this != p1) {
             if (p1 instanceof Quadruple) {
                 p1 = (Quadruple)p1;
-                if (!Checks.areEqual(this.first, ((Quadruple)p1).first) || !Checks.areEqual(this.second, ((Quadruple)p1).second) || !Checks.areEqual(this.third, ((Quadruple)p1).third) || !Checks.areEqual(this.fourth, ((Quadruple)p1).fourth)) {
+                if (!Intrinsics.areEqual(this.first, ((Quadruple)p1).first) || !Intrinsics.areEqual(this.second, ((Quadruple)p1).second) || !Intrinsics.areEqual(this.third, ((Quadruple)p1).third) || !Intrinsics.areEqual(this.fourth, ((Quadruple)p1).fourth)) {
                     return false;
                 }
             } else {

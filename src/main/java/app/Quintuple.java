@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable five-value holder, following the same rules as Quadruple. Any of the values may be
  * null.
@@ -50,11 +52,11 @@ public final class Quintuple<A, B, C, D, E> implements HigherKind<HigherKind<? e
      * separated by ", " and wrapped in parentheses, in the order first to fifth.
      */
     public final String format(Formatter<? super A> sa, Formatter<? super B> sb, Formatter<? super C> sc, Formatter<? super D> sd, Formatter<? super E> se) {
-        Checks.checkArgumentNotNull(sa, "SA");
-        Checks.checkArgumentNotNull(sb, "SB");
-        Checks.checkArgumentNotNull(sc, "SC");
-        Checks.checkArgumentNotNull(sd, "SD");
-        Checks.checkArgumentNotNull(se, "SE");
+        Intrinsics.checkNotNullParameter(sa, "SA");
+        Intrinsics.checkNotNullParameter(sb, "SB");
+        Intrinsics.checkNotNullParameter(sc, "SC");
+        Intrinsics.checkNotNullParameter(sd, "SD");
+        Intrinsics.checkNotNullParameter(se, "SE");
         return String.valueOf("(" + CollectionUtils.joinToString(CollectionUtils.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth), se.format(fifth) }), (CharSequence) ", ", null, null, 0, null, null, 62) + ")");
     }
 
@@ -85,7 +87,7 @@ public final class Quintuple<A, B, C, D, E> implements HigherKind<HigherKind<? e
         if (this != p1) {
             if (p1 instanceof Quintuple) {
                 p1 = (Quintuple)p1;
-                if (!Checks.areEqual(this.first, ((Quintuple)p1).first) || !Checks.areEqual(this.second, ((Quintuple)p1).second) || !Checks.areEqual(this.third, ((Quintuple)p1).third) || !Checks.areEqual(this.fourth, ((Quintuple)p1).fourth) || !Checks.areEqual(this.fifth, ((Quintuple)p1).fifth)) {
+                if (!Intrinsics.areEqual(this.first, ((Quintuple)p1).first) || !Intrinsics.areEqual(this.second, ((Quintuple)p1).second) || !Intrinsics.areEqual(this.third, ((Quintuple)p1).third) || !Intrinsics.areEqual(this.fourth, ((Quintuple)p1).fourth) || !Intrinsics.areEqual(this.fifth, ((Quintuple)p1).fifth)) {
                     return false;
                 }
             } else {

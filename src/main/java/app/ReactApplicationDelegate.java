@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -25,10 +27,10 @@ public final class ReactApplicationDelegate implements ReactApplication {
     private final AppReactNativeHost reactNativeHost;
 
     public ReactApplicationDelegate(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, boolean useDeveloperSupport, boolean useCodePushBundle, CodePushModule codePushInstance) {
-        NullChecks.checkNotNullParameter(application, "application");
-        NullChecks.checkNotNullParameter(nativeModules, "nativeModules");
-        NullChecks.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
-        NullChecks.checkNotNullParameter(codePushInstance, "codePushInstance");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+        Intrinsics.checkNotNullParameter(codePushInstance, "codePushInstance");
         // The host must be assigned before the next call, because getHost() only reads this field
         // and would return null earlier.
         this.reactNativeHost = HostFactory.create(application, nativeModules, nativeViewManagers, useDeveloperSupport, useCodePushBundle, codePushInstance);
@@ -51,10 +53,10 @@ public final class ReactApplicationDelegate implements ReactApplication {
      */
     public static final class HostFactory {
         public static AppReactNativeHost create(Application application, final List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, final List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, final boolean useDeveloperSupport, final boolean useCodePushBundle, final CodePushModule codePushInstance) {
-            NullChecks.checkNotNullParameter(application, "application");
-            NullChecks.checkNotNullParameter(nativeModules, "nativeModules");
-            NullChecks.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
-            NullChecks.checkNotNullParameter(codePushInstance, "codePushInstance");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+            Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+            Intrinsics.checkNotNullParameter(codePushInstance, "codePushInstance");
             return new AppReactNativeHost(application) {
                 @Override
                 public boolean getUseDeveloperSupport() {
@@ -66,7 +68,7 @@ public final class ReactApplicationDelegate implements ReactApplication {
                     // PackageList takes this host, so the list is built per call from the host's
                     // own context.
                     ArrayList<ReactPackage> packages = new PackageList((ReactNativeHost) this).getPackages();
-                    NullChecks.checkNotNullExpressionValue(packages, "PackageList(this).packages");
+                    Intrinsics.checkNotNullExpressionValue(packages, "PackageList(this).packages");
                     // Autolinked packages, then the app's own modules, then CodePush.
                     return CollectionHelpers.plus((Collection) CollectionHelpers.plus((Collection) packages, (Iterable) CollectionHelpers.listOf(new CustomModulesPackage(nativeModules, nativeViewManagers))), (Iterable) CollectionHelpers.listOf(codePushInstance));
                 }
@@ -77,7 +79,7 @@ public final class ReactApplicationDelegate implements ReactApplication {
                     // bundle packaged in the app assets is loaded.
                     if (useCodePushBundle) {
                         String bundleFile = CodePushModule.getJsBundleFile();
-                        NullChecks.checkNotNullExpressionValue(bundleFile, "getJSBundleFile()");
+                        Intrinsics.checkNotNullExpressionValue(bundleFile, "getJSBundleFile()");
                         return bundleFile;
                     }
                     return "assets://index.android.bundle";

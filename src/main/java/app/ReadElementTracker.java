@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tracks which element indices have been read; next offers each unread index once, returning it
  * only if readIfAbsent answers true.
@@ -13,8 +15,8 @@ public final class ReadElementTracker {
     private static final long[] EMPTY = new long[0];
 
     public ReadElementTracker(ElementDescriptor descriptor, TwoArgFunction<? super ElementDescriptor, ? super Integer, Boolean> readIfAbsent) {
-        NullChecks.checkParameter(descriptor, "descriptor");
-        NullChecks.checkParameter(readIfAbsent, "readIfAbsent");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(readIfAbsent, "readIfAbsent");
         this.descriptor = descriptor;
         this.readIfAbsent = (TwoArgFunction<ElementDescriptor, Integer, Boolean>) readIfAbsent;
         int elementCount = descriptor.getElementsCount();

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.giphy.sdk.core.models.enums.RenditionType;
 import com.giphy.sdk.ui.drawables.GifStepAction;
 
@@ -41,7 +43,7 @@ public final class RenditionStepRules {
      * A null target is rejected. If the target is fixedWidth, that rendition appears twice.
      */
     public static List<RenditionRule> rulesFor(RenditionType targetRendition) {
-        ParamChecks.checkNotNull(targetRendition, "targetRendition");
+        Intrinsics.checkNotNull(targetRendition, "targetRendition");
         return ListBuilders.arrayListOf(new RenditionRule[]{new RenditionRule(RenditionType.fixedWidth, GifStepAction.NEXT), new RenditionRule(targetRendition, GifStepAction.TERMINATE)});
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper whose equality and hash depend only on the non-null string.
  */
@@ -7,7 +9,7 @@ public final class ReportCategory {
     private final String value;
 
     public ReportCategory(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class ReportCategory {
         if (!(other instanceof ReportCategory)) {
             return false;
         }
-        if (!Checks.areEqual(this.value, ((ReportCategory) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ReportCategory) other).value)) {
             return false;
         }
         return true;

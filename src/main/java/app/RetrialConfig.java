@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashSet;
 
 /**
@@ -18,8 +20,8 @@ public final class RetrialConfig implements RetrySettings {
   private final HashSet<Integer> omittedRetrialCodes;
 
   public RetrialConfig(int attempts, DelayConfig delay, HashSet<Integer> omittedRetrialCodes) {
-    NullChecks.checkParameter(delay, "delay");
-    NullChecks.checkParameter(omittedRetrialCodes, "omittedRetrialCodes");
+    Intrinsics.checkNotNullParameter(delay, "delay");
+    Intrinsics.checkNotNullParameter(omittedRetrialCodes, "omittedRetrialCodes");
     this.attempts = attempts;
     this.delay = delay;
     this.omittedRetrialCodes = omittedRetrialCodes;
@@ -61,10 +63,10 @@ public final class RetrialConfig implements RetrySettings {
     if (attempts != that.attempts) {
       return false;
     }
-    if (!NullChecks.areEqual(delay, that.delay)) {
+    if (!Intrinsics.areEqual(delay, that.delay)) {
       return false;
     }
-    if (!NullChecks.areEqual(omittedRetrialCodes, that.omittedRetrialCodes)) {
+    if (!Intrinsics.areEqual(omittedRetrialCodes, that.omittedRetrialCodes)) {
       return false;
     }
     return true;

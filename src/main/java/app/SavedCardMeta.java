@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of strings. Both constructors reject null, so hashCode can dereference both
  * fields.
@@ -10,8 +12,8 @@ public final class SavedCardMeta {
 
    public SavedCardMeta(String base64Request, String checksum) {
       super();
-      RuntimeChecks.checkNotNullParameter(base64Request, "base64Request");
-      RuntimeChecks.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
       this.base64Request = base64Request;
       this.checksum = checksum;
    }
@@ -35,10 +37,10 @@ public final class SavedCardMeta {
          return false;
       } else {
          SavedCardMeta meta = (SavedCardMeta)other;
-         if (!RuntimeChecks.areEqual(this.base64Request, meta.base64Request)) {
+         if (!Intrinsics.areEqual(this.base64Request, meta.base64Request)) {
             return false;
          } else {
-            return RuntimeChecks.areEqual(this.checksum, meta.checksum);
+            return Intrinsics.areEqual(this.checksum, meta.checksum);
          }
       }
    }

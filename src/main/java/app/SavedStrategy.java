@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String wrapper compared and hashed by its value alone.
  */
@@ -27,7 +29,7 @@ public final class SavedStrategy {
             return false;
         }
         SavedStrategy other = (SavedStrategy) object;
-        if (!NullChecks.areEqual((Object) this.value, (Object) other.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
             return false;
         }
         return true;

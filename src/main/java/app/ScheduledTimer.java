@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 
@@ -7,7 +9,7 @@ public final class ScheduledTimer implements Schedulable {
     private ScheduledFuture<?> future;
 
     public ScheduledTimer() {
-        Checks.checkValueNotNull(Executors.newSingleThreadScheduledExecutor(), "newSingleThreadScheduledExecutor()");
+        Intrinsics.checkNotNullExpressionValue(Executors.newSingleThreadScheduledExecutor(), "newSingleThreadScheduledExecutor()");
     }
 
     @Override // app.Schedulable

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
@@ -45,9 +47,9 @@ public abstract class ScreenArguments {
             // These checks sit ahead of super(). Code in that position may read the constructor
             // parameters but may not touch this or any field. The same layout is used in every
             // subclass.
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(upiCollectAvailability, "upiCollectAvailability");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -85,13 +87,13 @@ public abstract class ScreenArguments {
                 return false;
             }
             UPICollectFragmentArguments uPICollectFragmentArguments = (UPICollectFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) uPICollectFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) uPICollectFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) uPICollectFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) uPICollectFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.upiCollectAvailability, (Object) uPICollectFragmentArguments.upiCollectAvailability)) {
+            if (!Intrinsics.areEqual((Object) this.upiCollectAvailability, (Object) uPICollectFragmentArguments.upiCollectAvailability)) {
                 return false;
             }
             if (this.requestCode != uPICollectFragmentArguments.requestCode) {
@@ -133,8 +135,8 @@ public abstract class ScreenArguments {
          * Strings, so swapping them at a call site still compiles.
          */
         public AddCardFragmentArguments(int flow, String base64Request, String checksum, Integer requestCode) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
             super((byte) 0);
             this.flow = flow;
             this.base64Request = base64Request;
@@ -169,15 +171,15 @@ public abstract class ScreenArguments {
             if (this.flow != addCardFragmentArguments.flow) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.base64Request, (Object) addCardFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) addCardFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) addCardFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) addCardFragmentArguments.checksum)) {
                 return false;
             }
             // Here requestCode is an Integer, and != on Integer would compare boxed references
             // rather than values.
-            if (!Checks.areEqual(this.requestCode, addCardFragmentArguments.requestCode)) {
+            if (!Intrinsics.areEqual(this.requestCode, addCardFragmentArguments.requestCode)) {
                 return false;
             }
             return true;
@@ -209,9 +211,9 @@ public abstract class ScreenArguments {
          * compiles.
          */
         public CreateWalletFragmentArguments(String base64Request, String checksum, WalletDetails walletDetails, boolean withJit) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(walletDetails, "walletDetails");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -243,13 +245,13 @@ public abstract class ScreenArguments {
                 return false;
             }
             CreateWalletFragmentArguments createWalletFragmentArguments = (CreateWalletFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) createWalletFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) createWalletFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) createWalletFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) createWalletFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.walletDetails, (Object) createWalletFragmentArguments.walletDetails)) {
+            if (!Intrinsics.areEqual((Object) this.walletDetails, (Object) createWalletFragmentArguments.walletDetails)) {
                 return false;
             }
             if (this.withJit != createWalletFragmentArguments.withJit) {
@@ -288,11 +290,11 @@ public abstract class ScreenArguments {
          * two of them still compiles.
          */
         public WalletVerifyInputFragmentArguments(Wallet wallet, String base64Request, String checksum, String mobileNumber, String validateToken) {
-            Checks.checkParameterNotNull(wallet, "wallet");
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(mobileNumber, "mobileNumber");
-            Checks.checkParameterNotNull(validateToken, "validateToken");
+            Intrinsics.checkNotNullParameter(wallet, "wallet");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+            Intrinsics.checkNotNullParameter(validateToken, "validateToken");
             super((byte) 0);
             this.wallet = wallet;
             this.base64Request = base64Request;
@@ -335,16 +337,16 @@ public abstract class ScreenArguments {
             if (this.wallet != walletVerifyInputFragmentArguments.wallet) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.base64Request, (Object) walletVerifyInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) walletVerifyInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) walletVerifyInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) walletVerifyInputFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.mobileNumber, (Object) walletVerifyInputFragmentArguments.mobileNumber)) {
+            if (!Intrinsics.areEqual((Object) this.mobileNumber, (Object) walletVerifyInputFragmentArguments.mobileNumber)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.validateToken, (Object) walletVerifyInputFragmentArguments.validateToken)) {
+            if (!Intrinsics.areEqual((Object) this.validateToken, (Object) walletVerifyInputFragmentArguments.validateToken)) {
                 return false;
             }
             return true;
@@ -385,9 +387,9 @@ public abstract class ScreenArguments {
         private final Wallet wallet;
 
         public WalletCredentialInputFragmentArguments(Wallet wallet, String base64Request, String checksum, boolean credentialEditable) {
-            Checks.checkParameterNotNull(wallet, "wallet");
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(wallet, "wallet");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
             super((byte) 0);
             this.wallet = wallet;
             this.base64Request = base64Request;
@@ -423,10 +425,10 @@ public abstract class ScreenArguments {
             if (this.wallet != walletCredentialInputFragmentArguments.wallet) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.base64Request, (Object) walletCredentialInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) walletCredentialInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) walletCredentialInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) walletCredentialInputFragmentArguments.checksum)) {
                 return false;
             }
             if (this.credentialEditable != walletCredentialInputFragmentArguments.credentialEditable) {
@@ -467,9 +469,9 @@ public abstract class ScreenArguments {
         private final DreamXWalletInfo dreamXWalletInfo;
 
         public WalletOnboardingArguments(String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(dreamXWalletInfo, "dreamXWalletInfo");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -496,13 +498,13 @@ public abstract class ScreenArguments {
                 return false;
             }
             WalletOnboardingArguments walletOnboardingArguments = (WalletOnboardingArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) walletOnboardingArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) walletOnboardingArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) walletOnboardingArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) walletOnboardingArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.dreamXWalletInfo, (Object) walletOnboardingArguments.dreamXWalletInfo)) {
+            if (!Intrinsics.areEqual((Object) this.dreamXWalletInfo, (Object) walletOnboardingArguments.dreamXWalletInfo)) {
                 return false;
             }
             return true;
@@ -537,10 +539,10 @@ public abstract class ScreenArguments {
          * be swapped at a call site without a compile error.
          */
         public DpayBottomsheetFragmentArguments(String title, String message, int requestCode, String primaryTitle, String secondaryTitle) {
-            Checks.checkParameterNotNull(title, "title");
-            Checks.checkParameterNotNull(message, "message");
-            Checks.checkParameterNotNull(primaryTitle, "primaryTitle");
-            Checks.checkParameterNotNull(secondaryTitle, "secondaryTitle");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(primaryTitle, "primaryTitle");
+            Intrinsics.checkNotNullParameter(secondaryTitle, "secondaryTitle");
             super((byte) 0);
             this.title = title;
             this.message = message;
@@ -577,19 +579,19 @@ public abstract class ScreenArguments {
                 return false;
             }
             DpayBottomsheetFragmentArguments dpayBottomsheetFragmentArguments = (DpayBottomsheetFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.title, (Object) dpayBottomsheetFragmentArguments.title)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) dpayBottomsheetFragmentArguments.title)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.message, (Object) dpayBottomsheetFragmentArguments.message)) {
+            if (!Intrinsics.areEqual((Object) this.message, (Object) dpayBottomsheetFragmentArguments.message)) {
                 return false;
             }
             if (this.requestCode != dpayBottomsheetFragmentArguments.requestCode) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.primaryTitle, (Object) dpayBottomsheetFragmentArguments.primaryTitle)) {
+            if (!Intrinsics.areEqual((Object) this.primaryTitle, (Object) dpayBottomsheetFragmentArguments.primaryTitle)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.secondaryTitle, (Object) dpayBottomsheetFragmentArguments.secondaryTitle)) {
+            if (!Intrinsics.areEqual((Object) this.secondaryTitle, (Object) dpayBottomsheetFragmentArguments.secondaryTitle)) {
                 return false;
             }
             return true;
@@ -652,10 +654,10 @@ public abstract class ScreenArguments {
                 return false;
             }
             LoadingBottomsheetArguments loadingBottomsheetArguments = (LoadingBottomsheetArguments) other;
-            if (!Checks.areEqual((Object) this.title, (Object) loadingBottomsheetArguments.title)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) loadingBottomsheetArguments.title)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.message, (Object) loadingBottomsheetArguments.message)) {
+            if (!Intrinsics.areEqual((Object) this.message, (Object) loadingBottomsheetArguments.message)) {
                 return false;
             }
             return true;
@@ -702,9 +704,9 @@ public abstract class ScreenArguments {
          * wrong order without a compile error.
          */
         public CvvFragmentArguments(String base64Request, String checksum, int requestCode, String cardToken) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(cardToken, "cardToken");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(cardToken, "cardToken");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -736,16 +738,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             CvvFragmentArguments cvvFragmentArguments = (CvvFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) cvvFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) cvvFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) cvvFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) cvvFragmentArguments.checksum)) {
                 return false;
             }
             if (this.requestCode != cvvFragmentArguments.requestCode) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.cardToken, (Object) cvvFragmentArguments.cardToken)) {
+            if (!Intrinsics.areEqual((Object) this.cardToken, (Object) cvvFragmentArguments.cardToken)) {
                 return false;
             }
             return true;
@@ -774,8 +776,8 @@ public abstract class ScreenArguments {
         private final WalletDetails walletDetails;
 
         public CreateWalletSuccessFragmentArguments(String base64Request, PaymentResult paymentResult, WalletDetails walletDetails, DreamXWalletInfo dreamXWalletInfo) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(dreamXWalletInfo, "dreamXWalletInfo");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
             super((byte) 0);
             this.base64Request = base64Request;
             this.paymentResult = paymentResult;
@@ -807,16 +809,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             CreateWalletSuccessFragmentArguments createWalletSuccessFragmentArguments = (CreateWalletSuccessFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) createWalletSuccessFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) createWalletSuccessFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.paymentResult, (Object) createWalletSuccessFragmentArguments.paymentResult)) {
+            if (!Intrinsics.areEqual((Object) this.paymentResult, (Object) createWalletSuccessFragmentArguments.paymentResult)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.walletDetails, (Object) createWalletSuccessFragmentArguments.walletDetails)) {
+            if (!Intrinsics.areEqual((Object) this.walletDetails, (Object) createWalletSuccessFragmentArguments.walletDetails)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.dreamXWalletInfo, (Object) createWalletSuccessFragmentArguments.dreamXWalletInfo)) {
+            if (!Intrinsics.areEqual((Object) this.dreamXWalletInfo, (Object) createWalletSuccessFragmentArguments.dreamXWalletInfo)) {
                 return false;
             }
             return true;
@@ -872,10 +874,10 @@ public abstract class ScreenArguments {
          * upiEnabledApps is required as well, so hashCode can call its hashCode() without a guard.
          */
         public UPIIntentFragmentArguments(String base64Request, String checksum, ArrayList<UpiApp> upiEnabledApps, UpiCollectAvailability upiCollectAvailability, int requestCode) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(upiEnabledApps, "upiEnabledApps");
-            Checks.checkParameterNotNull(upiCollectAvailability, "upiCollectAvailability");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
+            Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -912,16 +914,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             UPIIntentFragmentArguments uPIIntentFragmentArguments = (UPIIntentFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) uPIIntentFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) uPIIntentFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) uPIIntentFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) uPIIntentFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.upiEnabledApps, (Object) uPIIntentFragmentArguments.upiEnabledApps)) {
+            if (!Intrinsics.areEqual((Object) this.upiEnabledApps, (Object) uPIIntentFragmentArguments.upiEnabledApps)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.upiCollectAvailability, (Object) uPIIntentFragmentArguments.upiCollectAvailability)) {
+            if (!Intrinsics.areEqual((Object) this.upiCollectAvailability, (Object) uPIIntentFragmentArguments.upiCollectAvailability)) {
                 return false;
             }
             if (this.requestCode != uPIIntentFragmentArguments.requestCode) {
@@ -965,9 +967,9 @@ public abstract class ScreenArguments {
          * swapped order still compiles.
          */
         public TokenisationBottomSheetArguments(String headerText, List<String> longMessages, List<String> bulletPointers, String iconUrl, ConsentType consentType, boolean enforcedTokenisation, CardConsentFlowEnum consentFlowEnum) {
-            Checks.checkParameterNotNull(headerText, "headerText");
-            Checks.checkParameterNotNull(consentType, "consentType");
-            Checks.checkParameterNotNull(consentFlowEnum, "consentFlowEnum");
+            Intrinsics.checkNotNullParameter(headerText, "headerText");
+            Intrinsics.checkNotNullParameter(consentType, "consentType");
+            Intrinsics.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
             super((byte) 0);
             this.headerText = headerText;
             this.longMessages = longMessages;
@@ -1014,16 +1016,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             TokenisationBottomSheetArguments tokenisationBottomSheetArguments = (TokenisationBottomSheetArguments) other;
-            if (!Checks.areEqual((Object) this.headerText, (Object) tokenisationBottomSheetArguments.headerText)) {
+            if (!Intrinsics.areEqual((Object) this.headerText, (Object) tokenisationBottomSheetArguments.headerText)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.longMessages, (Object) tokenisationBottomSheetArguments.longMessages)) {
+            if (!Intrinsics.areEqual((Object) this.longMessages, (Object) tokenisationBottomSheetArguments.longMessages)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.bulletPointers, (Object) tokenisationBottomSheetArguments.bulletPointers)) {
+            if (!Intrinsics.areEqual((Object) this.bulletPointers, (Object) tokenisationBottomSheetArguments.bulletPointers)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.iconUrl, (Object) tokenisationBottomSheetArguments.iconUrl)) {
+            if (!Intrinsics.areEqual((Object) this.iconUrl, (Object) tokenisationBottomSheetArguments.iconUrl)) {
                 return false;
             }
             // Both consentType and consentFlowEnum are compared by reference with !=.
@@ -1115,7 +1117,7 @@ public abstract class ScreenArguments {
          * Swapping neighbours of the same type compiles without complaint.
          */
         public ActionBottomSheetArguments(int requestCode, ActionMode actionMode, String actionImageUrl, String actionHeaderText, ArrayList<String> actionLongMessages, ArrayList<String> actionPoints, String actionInfoLink, String actionInfoLinkText, String actionPrimaryText, String actionSecondaryText) {
-            Checks.checkParameterNotNull(actionMode, "actionMode");
+            Intrinsics.checkNotNullParameter(actionMode, "actionMode");
             super((byte) 0);
             this.requestCode = requestCode;
             this.actionMode = actionMode;
@@ -1190,28 +1192,28 @@ public abstract class ScreenArguments {
             if (this.actionMode != actionBottomSheetArguments.actionMode) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionImageUrl, (Object) actionBottomSheetArguments.actionImageUrl)) {
+            if (!Intrinsics.areEqual((Object) this.actionImageUrl, (Object) actionBottomSheetArguments.actionImageUrl)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionHeaderText, (Object) actionBottomSheetArguments.actionHeaderText)) {
+            if (!Intrinsics.areEqual((Object) this.actionHeaderText, (Object) actionBottomSheetArguments.actionHeaderText)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionLongMessages, (Object) actionBottomSheetArguments.actionLongMessages)) {
+            if (!Intrinsics.areEqual((Object) this.actionLongMessages, (Object) actionBottomSheetArguments.actionLongMessages)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionPoints, (Object) actionBottomSheetArguments.actionPoints)) {
+            if (!Intrinsics.areEqual((Object) this.actionPoints, (Object) actionBottomSheetArguments.actionPoints)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionInfoLink, (Object) actionBottomSheetArguments.actionInfoLink)) {
+            if (!Intrinsics.areEqual((Object) this.actionInfoLink, (Object) actionBottomSheetArguments.actionInfoLink)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionInfoLinkText, (Object) actionBottomSheetArguments.actionInfoLinkText)) {
+            if (!Intrinsics.areEqual((Object) this.actionInfoLinkText, (Object) actionBottomSheetArguments.actionInfoLinkText)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionPrimaryText, (Object) actionBottomSheetArguments.actionPrimaryText)) {
+            if (!Intrinsics.areEqual((Object) this.actionPrimaryText, (Object) actionBottomSheetArguments.actionPrimaryText)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.actionSecondaryText, (Object) actionBottomSheetArguments.actionSecondaryText)) {
+            if (!Intrinsics.areEqual((Object) this.actionSecondaryText, (Object) actionBottomSheetArguments.actionSecondaryText)) {
                 return false;
             }
             return true;
@@ -1292,12 +1294,12 @@ public abstract class ScreenArguments {
          * last but declared third. Six Strings in a row give the compiler no way to catch a swap.
          */
         public PayLaterVerifyInputFragmentArguments(String base64Request, String checksum, String payLaterName, String mobileNumber, String transactionRefNo, String dueDate) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(payLaterName, "payLaterName");
-            Checks.checkParameterNotNull(mobileNumber, "mobileNumber");
-            Checks.checkParameterNotNull(transactionRefNo, "transactionRefNo");
-            Checks.checkParameterNotNull(dueDate, "dueDate");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
+            Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+            Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+            Intrinsics.checkNotNullParameter(dueDate, "dueDate");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -1339,22 +1341,22 @@ public abstract class ScreenArguments {
                 return false;
             }
             PayLaterVerifyInputFragmentArguments payLaterVerifyInputFragmentArguments = (PayLaterVerifyInputFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) payLaterVerifyInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) payLaterVerifyInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) payLaterVerifyInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) payLaterVerifyInputFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.payLaterName, (Object) payLaterVerifyInputFragmentArguments.payLaterName)) {
+            if (!Intrinsics.areEqual((Object) this.payLaterName, (Object) payLaterVerifyInputFragmentArguments.payLaterName)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.mobileNumber, (Object) payLaterVerifyInputFragmentArguments.mobileNumber)) {
+            if (!Intrinsics.areEqual((Object) this.mobileNumber, (Object) payLaterVerifyInputFragmentArguments.mobileNumber)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.transactionRefNo, (Object) payLaterVerifyInputFragmentArguments.transactionRefNo)) {
+            if (!Intrinsics.areEqual((Object) this.transactionRefNo, (Object) payLaterVerifyInputFragmentArguments.transactionRefNo)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.dueDate, (Object) payLaterVerifyInputFragmentArguments.dueDate)) {
+            if (!Intrinsics.areEqual((Object) this.dueDate, (Object) payLaterVerifyInputFragmentArguments.dueDate)) {
                 return false;
             }
             return true;
@@ -1400,9 +1402,9 @@ public abstract class ScreenArguments {
         private final String payLaterName;
 
         public PayLaterCredentialInputFragmentArguments(String base64Request, String checksum, String payLaterName, ArrayList<String> offerTags) {
-            Checks.checkParameterNotNull(base64Request, "base64Request");
-            Checks.checkParameterNotNull(checksum, "checksum");
-            Checks.checkParameterNotNull(payLaterName, "payLaterName");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
             super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -1436,16 +1438,16 @@ public abstract class ScreenArguments {
                 return false;
             }
             PayLaterCredentialInputFragmentArguments payLaterCredentialInputFragmentArguments = (PayLaterCredentialInputFragmentArguments) other;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) payLaterCredentialInputFragmentArguments.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) payLaterCredentialInputFragmentArguments.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) payLaterCredentialInputFragmentArguments.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) payLaterCredentialInputFragmentArguments.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.payLaterName, (Object) payLaterCredentialInputFragmentArguments.payLaterName)) {
+            if (!Intrinsics.areEqual((Object) this.payLaterName, (Object) payLaterCredentialInputFragmentArguments.payLaterName)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.offerTags, (Object) payLaterCredentialInputFragmentArguments.offerTags)) {
+            if (!Intrinsics.areEqual((Object) this.offerTags, (Object) payLaterCredentialInputFragmentArguments.offerTags)) {
                 return false;
             }
             return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash code depend only on the wrapped string, and the constructor rejects null.
  */
@@ -7,7 +9,7 @@ public final class ScreenStringValue {
     private final String value;
 
     public ScreenStringValue(String value) {
-        RuntimeChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -18,7 +20,7 @@ public final class ScreenStringValue {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof ScreenStringValue ? RuntimeChecks.areEqual((Object) this.value, (Object) ((ScreenStringValue) other).value) : false;
+            return other instanceof ScreenStringValue ? Intrinsics.areEqual((Object) this.value, (Object) ((ScreenStringValue) other).value) : false;
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -13,7 +15,7 @@ public class Sets extends SetsJvm {
     }
 
     public static final <T> Set<T> setOf(T... elements) {
-        Checks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty array returns the shared empty set instead of building a new one.
         if (elements.length <= 0) {
             return SetFactory.emptySet();
@@ -22,20 +24,20 @@ public class Sets extends SetsJvm {
     }
 
     public static final <T> Set<T> linkedSetOf(T... elements) {
-        Checks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Argument order is kept; a repeated element stays at the position of its first
         // occurrence.
         return (Set) ArrayJoiner.toCollection(elements, new LinkedHashSet(Maps.mapCapacity(elements.length)));
     }
 
     public static final <T> HashSet<T> hashSetOf(T... elements) {
-        Checks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return (HashSet) ArrayJoiner.toCollection(elements, new HashSet(Maps.mapCapacity(elements.length)));
     }
 
     // Returns the shared empty set or a single-element set for small inputs, otherwise the set itself.
     public static final <T> Set<T> toSet(Set<? extends T> set) {
-        Checks.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
         if (size != 0) {
             if (size == 1) {

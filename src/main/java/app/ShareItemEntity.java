@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fentavio.storyly.storylypresenter.share.c;
 
 /**
@@ -11,8 +13,8 @@ public final class ShareItemEntity {
     public final c storyShareType;
 
     public ShareItemEntity(int icon, String title, c storyShareType) {
-        Checks.requireParameter(title, "title");
-        Checks.requireParameter(storyShareType, "storyShareType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(storyShareType, "storyShareType");
         this.icon = icon;
         this.title = title;
         this.storyShareType = storyShareType;
@@ -30,7 +32,7 @@ public final class ShareItemEntity {
         if (this.icon != other.icon) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.title, (Object) other.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) other.title)) {
             return false;
         }
         // storyShareType is compared with !=, so equality depends on the identity of that value.

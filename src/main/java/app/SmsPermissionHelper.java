@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Build;
 
@@ -15,8 +17,8 @@ public final class SmsPermissionHelper {
     private final SmsPermissionListener smsPermissionListener;
 
     public SmsPermissionHelper(Activity activity, int requestCode, SmsPermissionListener smsPermissionListener) {
-        ParamChecks.notNull(activity, "activity");
-        ParamChecks.notNull(smsPermissionListener, "smsPermissionListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(smsPermissionListener, "smsPermissionListener");
         this.activity = activity;
         this.requestCode = requestCode;
         this.smsPermissionListener = smsPermissionListener;
@@ -38,7 +40,7 @@ public final class SmsPermissionHelper {
      * through onResult.
      */
     public final void registerLauncher(Fragment fragment) {
-        ParamChecks.notNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         ActivityResultLauncher<String[]> launcher = fragment.registerForActivityResult(new RequestMultiplePermissions(), map -> onResult(this, map));
         if (launcher != null) {
             launcher.launch(new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"});
@@ -51,10 +53,10 @@ public final class SmsPermissionHelper {
      */
     private static final void onResult(SmsPermissionHelper helper, Map map) {
         boolean granted;
-        ParamChecks.notNull(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         Object readSms = map.get("android.permission.READ_SMS");
         Boolean bool = Boolean.TRUE;
-        if (!ParamChecks.equal(readSms, bool) || !ParamChecks.equal(map.get("android.permission.RECEIVE_SMS"), bool)) {
+        if (!Intrinsics.areEqual(readSms, bool) || !Intrinsics.areEqual(map.get("android.permission.RECEIVE_SMS"), bool)) {
             granted = false;
         } else {
             granted = true;
@@ -95,8 +97,8 @@ public final class SmsPermissionHelper {
      * Results for other request codes are ignored. Empty arrays count as granted.
      */
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ParamChecks.notNull(permissions, "permissions");
-        ParamChecks.notNull(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode == this.requestCode) {
             // denied as soon as any result is PERMISSION_DENIED (-1)
             boolean denied = false;

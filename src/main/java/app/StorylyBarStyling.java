@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fentavio.storyly.StoryGroupListOrientation;
 import com.fentavio.storyly.StoryGroupSize;
 
@@ -24,7 +26,7 @@ public final class StorylyBarStyling {
      * DisplaySize.toPixels(16) and every other size to DisplaySize.toPixels(8).
      */
     public final int getVerticalPaddingBetweenItems(StoryGroupSize storyGroupSize) {
-        Checks.checkNotNull(storyGroupSize, "size");
+        Intrinsics.checkNotNull(storyGroupSize, "size");
         switch (storyGroupSize) {
             case Small: {
                 Number number = verticalPaddingBetweenItems;
@@ -56,7 +58,7 @@ public final class StorylyBarStyling {
      * to toPixels(8).
      */
     public final int getHorizontalPaddingBetweenItems(StoryGroupSize storyGroupSize) {
-        Checks.checkNotNull(storyGroupSize, "size");
+        Intrinsics.checkNotNull(storyGroupSize, "size");
         switch (storyGroupSize) {
             case Small: {
                 Number number = horizontalPaddingBetweenItems;
@@ -88,7 +90,7 @@ public final class StorylyBarStyling {
      * vertical between. build() relies on this order because the int parameters are positional.
      */
     public StorylyBarStyling(StoryGroupListOrientation storyGroupListOrientation, int i, int i2, int i3, Integer num, Integer num2) {
-        Checks.checkNotNull(storyGroupListOrientation, "orientation");
+        Intrinsics.checkNotNull(storyGroupListOrientation, "orientation");
         this.orientation = storyGroupListOrientation;
         this.section = i;
         this.horizontalEdgePadding = i2;
@@ -108,7 +110,7 @@ public final class StorylyBarStyling {
         StorylyBarStyling other = (StorylyBarStyling) obj;
         // Orientation is compared by identity, so it must stay an enum. The nullable paddings go
         // through Checks.areEqual.
-        if (this.orientation != other.orientation || this.section != other.section || this.horizontalEdgePadding != other.horizontalEdgePadding || this.verticalEdgePadding != other.verticalEdgePadding || !Checks.areEqual(this.horizontalPaddingBetweenItems, other.horizontalPaddingBetweenItems) || !Checks.areEqual(this.verticalPaddingBetweenItems, other.verticalPaddingBetweenItems)) {
+        if (this.orientation != other.orientation || this.section != other.section || this.horizontalEdgePadding != other.horizontalEdgePadding || this.verticalEdgePadding != other.verticalEdgePadding || !Intrinsics.areEqual(this.horizontalPaddingBetweenItems, other.horizontalPaddingBetweenItems) || !Intrinsics.areEqual(this.verticalPaddingBetweenItems, other.verticalPaddingBetweenItems)) {
             return false;
         }
         return true;
@@ -181,7 +183,7 @@ public final class StorylyBarStyling {
         }
 
         public final Builder setOrientation(StoryGroupListOrientation orientation) {
-            Checks.checkNotNull(orientation, "orientation");
+            Intrinsics.checkNotNull(orientation, "orientation");
             this.orientation = orientation;
             return this;
         }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringVariant {
     private final String value;
 
@@ -7,7 +9,7 @@ public final class StringVariant {
      * Null is rejected here, so hashCode and equals can use value without a check.
      */
     public StringVariant(String str) {
-        NullChecks.checkParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -27,7 +29,7 @@ public final class StringVariant {
             return false;
         }
         StringVariant other = (StringVariant) obj;
-        if (!NullChecks.areEqual((Object) this.value, (Object) other.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a URL string. Equality and hash come from that string alone.
  */
@@ -8,7 +10,7 @@ public final class UrlString {
 
     public UrlString(String value) {
         // Rejecting null here lets equals and hashCode use value without null checks.
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class UrlString {
         if (!(obj instanceof UrlString)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((UrlString) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((UrlString) obj).value);
     }
 
     public int hashCode() {

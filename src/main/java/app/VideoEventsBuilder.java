@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alneren.video.models.PlayerType;
 import com.alneren.video.models.VideoHostType;
 
@@ -16,7 +18,7 @@ public final class VideoEventsBuilder {
 
     public final VideoEvent trackSelectedEvent(Map<String, Object> map) {
 
-        NullChecks.checkNotNullParameter(map, "properties");
+        Intrinsics.checkNotNullParameter(map, "properties");
 
         // An empty detail makes the logged text end in a single space, for example
         // "buildTrackSelectedEvent ".
@@ -29,7 +31,7 @@ public final class VideoEventsBuilder {
 
     public final VideoEvent endEvent(VideoHostType videoHostType) {
 
-        NullChecks.checkNotNullParameter(videoHostType, "playerType");
+        Intrinsics.checkNotNullParameter(videoHostType, "playerType");
 
         logEvent(4, "completed", "");
 
@@ -43,7 +45,7 @@ public final class VideoEventsBuilder {
      */
     public final VideoEvent playEvent(VideoHostType videoHostType, boolean isdvr, boolean isLive, float volume) {
 
-        NullChecks.checkNotNullParameter(videoHostType, "playerType");
+        Intrinsics.checkNotNullParameter(videoHostType, "playerType");
 
         logEvent(4, "didPlay", "");
 
@@ -61,7 +63,7 @@ public final class VideoEventsBuilder {
 
     public final VideoEvent pauseEvent(VideoHostType playerType) {
 
-        NullChecks.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
 
         logEvent(4, "pause", playerType + "");
 
@@ -163,7 +165,7 @@ public final class VideoEventsBuilder {
 
     public final VideoEvent adBreakStartedEvent(Map<String, Object> properties) {
 
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
 
         String adStarted = "ADBreakStart ";
 
@@ -191,7 +193,7 @@ public final class VideoEventsBuilder {
 
     public final VideoEvent adStartedEvent(Map<String, Object> properties) {
 
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
 
         String adStarted = "ADStart ";
 
@@ -209,7 +211,7 @@ public final class VideoEventsBuilder {
 
     public final VideoEvent cuePointsChangedEvent(Map<String, Object> properties) {
 
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
 
         logEvent(2, "buildCuePointsEvent", "");
 
@@ -268,7 +270,7 @@ public final class VideoEventsBuilder {
 
     public static VideoEvent onErrorEvent(Map<String, Object> map) {
 
-        NullChecks.checkNotNullParameter(map, "properties");
+        Intrinsics.checkNotNullParameter(map, "properties");
 
         return new VideoEvent("onError")
 
@@ -282,13 +284,13 @@ public final class VideoEventsBuilder {
      */
     public static VideoEvent onErrorEvent(String errorCode, String errorMessage, String retryType, Map<String, String> failedUrls) {
 
-        NullChecks.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
 
-        NullChecks.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-        NullChecks.checkNotNullParameter(retryType, "retryTypes");
+        Intrinsics.checkNotNullParameter(retryType, "retryTypes");
 
-        NullChecks.checkNotNullParameter(failedUrls, "failedUrls");
+        Intrinsics.checkNotNullParameter(failedUrls, "failedUrls");
 
         return new VideoEvent("onError")
                         .put("retryType", retryType)
@@ -299,7 +301,7 @@ public final class VideoEventsBuilder {
 
     public static VideoEvent videoInfoKnownEvent(Map<String, Object> properties) {
 
-        NullChecks.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
 
         return new VideoEvent("videoInfoKnown")
                         .putAll(properties);
@@ -309,7 +311,7 @@ public final class VideoEventsBuilder {
     public static VideoEvent changeDurationEvent(Long duration) {
 
         Map map = new HashMap();
-        NullChecks.checkNotNull(duration);
+        Intrinsics.checkNotNull(duration);
 
         map.put("duration", (double) duration.longValue() / 1000);
 
@@ -322,7 +324,7 @@ public final class VideoEventsBuilder {
 
     public static VideoEvent metadataLoadedEvent(Map<String, ? extends Object> map) {
 
-        NullChecks.checkNotNullParameter(map, "metadata");
+        Intrinsics.checkNotNullParameter(map, "metadata");
 
         return new VideoEvent("metadata_loaded")
                         .put("title", String.valueOf(map.get("name")))
@@ -336,13 +338,13 @@ public final class VideoEventsBuilder {
      */
     public static VideoEvent progressEvent(Long currentTime, Long duration, long liveEdge, long bufferedPosition, boolean isInLiveEdge, PlayerType playerType) {
 
-        NullChecks.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
 
         VideoEvent progress = new VideoEvent("progress");
 
-        NullChecks.checkNotNull(currentTime);
+        Intrinsics.checkNotNull(currentTime);
         progress = progress.put("currentTime", (double) currentTime.longValue() / (double) 1000);
-        NullChecks.checkNotNull(duration);
+        Intrinsics.checkNotNull(duration);
 
         return progress.put("duration", (double) duration.longValue() / (double) 1000)
 

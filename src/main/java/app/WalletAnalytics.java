@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.graphql.api.WalletOtpValidateMutation;
@@ -33,9 +35,9 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackWalletEvent(AuthModel authModel, String eventName, String walletName, Map<String, Object> extraParams) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(eventName, "eventName");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         HashMap<String, Object> params = getBaseAnalyticsParams(authModel);
         // extraParams is merged after walletName and the base params, so any shared key in
@@ -49,33 +51,33 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackWalletLinkStart(AuthModel authModel, String walletName) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // Mask 8 sends no extra params, so only the base params and walletName are tracked.
         trackWalletEvent$default(this, authModel, "WalletLinkStart", walletName, null, 8);
     }
 
     public final void trackWalletOtpLanded(AuthModel authModel, String walletName) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "walletOtpLanded", walletName, null, 8);
     }
 
     public final void trackWalletOtpTimedOut(AuthModel authModel, String walletName) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "WalletOtpTimedOut", walletName, null, 8);
     }
 
     public final void trackWalletOtpAutoRead(AuthModel authModel, String walletName) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "WalletOtpAutoRead", walletName, null, 8);
     }
 
     public final void trackWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // isResend is sent as the string "true" or "false", not as a Boolean.
         Map params = MapBuilder.mapOf(Pairs.of("isResend", String.valueOf(isResend)));
         trackWalletEvent(authModel, "WalletNumberSubmitted", walletName, params);
@@ -89,8 +91,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         WalletOtpValidateMutation.AsPhonePeMeta debitPhonePeMeta;
         WalletOtpValidateMutation.AsPhonePeMeta topupPhonePeMeta;
         WalletOtpValidateMutation.AsPhonePeMeta messagePhonePeMeta;
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         Map params;
         // A null result still produces an event, with the fallback values below.
         if (walletOtpValidate == null) {
@@ -112,17 +114,17 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackWalletLinkStatusWithKyc(AuthModel authModel, String walletName, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc walletValidateOtpWithKyc) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
-        NullChecks.checkNotNullParameter(walletValidateOtpWithKyc, "dataOtpValidateData");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(walletValidateOtpWithKyc, "dataOtpValidateData");
         // The same event name as trackWalletLinkStatus, but only isLinkSuccess and walletBalance
         // are sent. Consumers must allow the other keys to be absent.
         trackWalletEvent(authModel, "WalletLinkStatus", walletName, MapBuilder.mapOf(Pairs.of("isLinkSuccess", walletValidateOtpWithKyc.isLinked()), Pairs.of("walletBalance", walletValidateOtpWithKyc.getBalance())));
     }
 
     public final void trackWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean success, String responseMessage) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletNumberSubmitStatus", walletName, MapBuilder.mapOf(Pairs.of("Success", Boolean.valueOf(success)), Pairs.of("responseMessage", responseMessage)));
     }
 
@@ -131,7 +133,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
      * null. Callers add their own keys to the returned map.
      */
     public static HashMap<String, String> buildPaymentParams(AuthModel authModel, String txnRefNo) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, String> params = new HashMap<>();
         params.put("merchantKey", authModel.getMerchantKey());
         params.put("accountKey", authModel.getAccountKey());
@@ -161,8 +163,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public static void trackPaytmPaymentEnd(AuthModel authModel, String status, String paymentResponse, String statusMessage, String txnRefNo) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
         // Optional fields below are added only when non-null, so absent keys mean the value was
         // unknown.
         Map<String, String> map = (Map) buildPaymentParams(authModel, txnRefNo);
@@ -178,20 +180,20 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackAmazonPayLinkStatus(AuthModel authModel, boolean linked) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The key set matches trackWalletLinkStatus, with only isLinkSuccess known. The other keys
         // are present with null values.
         trackWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapBuilder.mapOf(Pairs.of("isLinkSuccess", Boolean.valueOf(linked)), Pairs.of("walletBalance", (Object) null), Pairs.of("isDebitPossible", (Object) null), Pairs.of("isRechargePossible", (Object) null), Pairs.of("responseMessage", (Object) null)));
     }
 
     public final void trackAmazonPayVerifyStatus(AuthModel authModel, boolean success) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Mask 8 sends no txnRefNo, so the verify event has no transaction reference.
         trackResultEvent$default(this, authModel, success ? "success" : "failed", "AmazonPayChargeOthersVerifyStatus", null, 8);
     }
 
     public static void trackAmazonPayBalanceStatus(AuthModel authModel, boolean sufficientBalance) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, String> map = (Map) buildPaymentParams(authModel, (String) null);
         // result is always "success" here. insufficientBalance is the negation of the argument, so
         // sufficientBalance=true sends "false".
@@ -223,9 +225,9 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public static void trackResultEvent(AuthModel authModel, String status, String eventName, String txnRefNo) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(status, "status");
-        NullChecks.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // status goes under "result", unlike trackAmazonPayOthersStatus, which uses "status".
         Map params = buildPaymentParams(authModel, txnRefNo);
         params.put("result", status);
@@ -234,8 +236,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public static void trackAmazonPayOthersStatus(AuthModel authModel, String status, String statusMessage, String paymentResponse) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
         Map map = buildPaymentParams(authModel, (String) null);
         map.put("status", status);
         if (statusMessage != null) {
@@ -249,71 +251,71 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackAmazonPayDelinkStart(AuthModel authModel) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         trackWalletEvent$default(this, authModel, "WalletDelinkStart", Wallet.AMAZONPAY.name(), null, 8);
     }
 
     public static void trackAmazonPayBalanceInit(AuthModel authModel, String chargeTransactionId) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         // The transaction id travels as txnRefNo through buildPaymentParams.
         AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, chargeTransactionId));
     }
 
     public static void trackAmazonPayOthersInit(AuthModel authModel, String transactionId) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, transactionId));
     }
 
     public static void trackAmazonPayLinkAuth(AuthModel authModel) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         AnalyticsTracker.Companion.trackEvent("AmazonPayLinkAuth", (Map<String, ? extends Object>) buildPaymentParams(authModel, (String) null));
     }
 
     public static void trackPaytmPaymentInit(AuthModel authModel) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         AnalyticsTracker.Companion.trackEvent("PaytmPaymentInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, (String) null));
     }
 
     public static void trackPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         AnalyticsTracker.Companion.trackEvent("PaytmPaymentStart", (Map<String, ? extends Object>) buildPaymentParams(authModel, transactionRefNumber));
     }
 
     public final void trackWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // A null balance is still put under walletBalance, so the key is always present.
         trackWalletEvent(authModel, "WalletChargeStart", walletName, MapBuilder.mapOf(Pairs.of("walletBalance", walletBalance)));
     }
 
     public final void trackWalletChargeStatus(AuthModel authModel, String walletName, boolean success, String responseMessage) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletChargeStatus", walletName, MapBuilder.mapOf(Pairs.of("isChargeSuccess", Boolean.valueOf(success)), Pairs.of("responseMessage", responseMessage)));
     }
 
     public final void trackWalletRechargeStart(AuthModel authModel, String walletName, Double rechargeAmount) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletRechargeStart", walletName, MapBuilder.mapOf(Pairs.of("rechargeAmount", rechargeAmount)));
     }
 
     public final void trackWalletRechargeStatus(AuthModel authModel, String walletName, boolean success, String responseMessage, Double rechargeAmount) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletRechargeStatus", walletName, MapBuilder.mapOf(Pairs.of("isRechargeSuccess", Boolean.valueOf(success)), Pairs.of("responseMessage", responseMessage), Pairs.of("rechargeAmount", rechargeAmount)));
     }
 
     public final void trackCreateWalletOtpLanded(AuthModel authModel, boolean jitEligible, Double winningsBalance) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         // withdrawalAmount comes from authModel, not from an argument.
@@ -324,8 +326,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean otpAutoRead, boolean jitEligible, Double winningsBalance) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("withdrawalAmount", authModel.getAmount());
@@ -338,8 +340,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackOtpError(AuthModel authModel, boolean jitEligible, String source) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
-        NullChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(source, "source");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("source", source);
@@ -348,7 +350,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackCreatingWalletScreenLanded(AuthModel authModel, boolean jitEligible) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         AnalyticsTracker.Companion.trackEvent("CreatingWalletScreenLanded", (Map<String, ? extends Object>) buildAlraLinParams(authModel, jitEligible));
     }
@@ -380,7 +382,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackOnboardingStatusLanded(AuthModel authModel, boolean jitEligible, String wrapperOrderId, boolean success, String errorType, Double totalBalance, Double dreamXBalance, Double winningsBalance, Double bonus) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("totalWalletBalance", totalBalance);
@@ -425,7 +427,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     }
 
     public final void trackOnboardingStatusInteracted(AuthModel authModel, boolean jitEligible, String selectionValue, String wrapperOrderId, boolean status, Double totalBalance, Double dreamXBalance, Double winningsBalance, Double bonus) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("selection", selectionValue);

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,10 +23,10 @@ public final class WalletLinkedSuccessfully implements AnalyticsEvent {
     }
 
     public WalletLinkedSuccessfully(SessionIdInfo cashAddInitiateSessionId, PlacementInfo placement, WalletBalanceInfo walletbalance, WalletNameInfo walletname) {
-        Checks.checkParameter(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
-        Checks.checkParameter(placement, "_placement");
-        Checks.checkParameter(walletbalance, "_walletbalance");
-        Checks.checkParameter(walletname, "_walletname");
+        Intrinsics.checkNotNullParameter(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
+        Intrinsics.checkNotNullParameter(placement, "_placement");
+        Intrinsics.checkNotNullParameter(walletbalance, "_walletbalance");
+        Intrinsics.checkNotNullParameter(walletname, "_walletname");
         this.cashAddInitiateSessionId = cashAddInitiateSessionId;
         this.placement = placement;
         this.walletbalance = walletbalance;
@@ -40,16 +42,16 @@ public final class WalletLinkedSuccessfully implements AnalyticsEvent {
             return false;
         }
         WalletLinkedSuccessfully other = (WalletLinkedSuccessfully) obj;
-        if (!Checks.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
+        if (!Intrinsics.areEqual(this.cashAddInitiateSessionId, other.cashAddInitiateSessionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.placement, other.placement)) {
+        if (!Intrinsics.areEqual(this.placement, other.placement)) {
             return false;
         }
-        if (!Checks.areEqual(this.walletbalance, other.walletbalance)) {
+        if (!Intrinsics.areEqual(this.walletbalance, other.walletbalance)) {
             return false;
         }
-        return Checks.areEqual(this.walletname, other.walletname);
+        return Intrinsics.areEqual(this.walletname, other.walletname);
     }
 
     @Override

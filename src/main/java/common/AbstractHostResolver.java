@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AbstractHostResolver<T> implements HostResolver<T> {
     private final TaskExecutor executor;
 
@@ -22,7 +24,7 @@ public abstract class AbstractHostResolver<T> implements HostResolver<T> {
      * returned future is always the given promise.
      */
     public ResultFuture<T> resolve(String inetHost, ResultPromise<T> promise) {
-        ObjectChecks.checkNotNull(promise, "promise");
+        Intrinsics.checkNotNull(promise, "promise");
         try {
             doResolve(inetHost, promise);
             return promise;

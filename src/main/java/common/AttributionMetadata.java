@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around a non-null string. Equality and hash depend only on that string.
  */
@@ -8,7 +10,7 @@ public final class AttributionMetadata {
 
     public AttributionMetadata(String str) {
         // Rejecting null here lets hashCode call value.hashCode() without a null check.
-        Checks.checkParameterNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -24,7 +26,7 @@ public final class AttributionMetadata {
         if (!(obj instanceof AttributionMetadata)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((AttributionMetadata) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((AttributionMetadata) obj).value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanSerializer implements ValueSerializer
 {
     public static final BooleanSerializer INSTANCE;
@@ -26,12 +28,12 @@ public final class BooleanSerializer implements ValueSerializer
     }
     
     public static void encode(final ValueEncoder encoder, final boolean b) {
-        NullChecks.requireParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeBoolean(b);
     }
     
     public static Boolean decode(final ValueDecoder decoder) {
-        NullChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return decoder.decodeBoolean();
     }
     

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CertificateEncodingError extends CertificateResult.Failure.Cause
 {
     private final Exception exception;
@@ -7,7 +9,7 @@ public final class CertificateEncodingError extends CertificateResult.Failure.Ca
     public CertificateEncodingError(final Exception exception) {
         super();
         // Null is rejected here, which lets hashCode call exception.hashCode without a check.
-        NullChecks.requireParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
     
@@ -30,7 +32,7 @@ public final class CertificateEncodingError extends CertificateResult.Failure.Ca
         }
         final CertificateEncodingError certificateEncodingError = (CertificateEncodingError)o;
         // Two errors are equal exactly when their wrapped exceptions are equal.
-        return NullChecks.areEqual(this.exception, certificateEncodingError.exception);
+        return Intrinsics.areEqual(this.exception, certificateEncodingError.exception);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fentavio.storyly.data.managers.product.feed.f;
 
 public final class ImageProductField extends PlaceholderToken {
@@ -9,7 +11,7 @@ public final class ImageProductField extends PlaceholderToken {
 
     public ImageProductField(String field, int id) {
         // A null field is rejected; hashCode relies on it being non-null.
-        RuntimeChecks.checkParameterNotNull(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         // Every instance of this class is built with the Image kind.
         super(field, f.Image);
         this.field = field;
@@ -30,7 +32,7 @@ public final class ImageProductField extends PlaceholderToken {
             return false;
         }
         ImageProductField imageProductField = (ImageProductField) other;
-        if (!RuntimeChecks.areEqual(this.field, imageProductField.field)) {
+        if (!Intrinsics.areEqual(this.field, imageProductField.field)) {
             return false;
         }
         // Two instances are equal only when both field and id match.

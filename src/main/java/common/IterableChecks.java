@@ -1,11 +1,13 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 public final class IterableChecks
 {
     public static final boolean allValid(final Iterable<? extends ValidatedValue<?>> iterable) {
-        NullChecks.requireParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         final Iterator<? extends ValidatedValue<?>> iterator = iterable.iterator();
         boolean b = true;
         // There is no early exit, so isValid runs on every element. An empty iterable gives true.
@@ -16,7 +18,7 @@ public final class IterableChecks
     }
     
     public static final boolean anyValid(final Iterable<? extends ValidatedValue<?>> iterable) {
-        NullChecks.requireParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean b = false;
         final Iterator<? extends ValidatedValue<?>> iterator = iterable.iterator();
         while (iterator.hasNext()) {

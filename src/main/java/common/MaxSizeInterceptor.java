@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,7 +18,7 @@ public final class MaxSizeInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        RuntimeChecks.checkParameterNotNull(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.removeHeader("Max-Size");
@@ -24,7 +26,7 @@ public final class MaxSizeInterceptor implements Interceptor {
         // read below.
         Response response = chain.proceed(requestBuilder.build());
         ResponseBody body = response.body();
-        RuntimeChecks.checkNotNull(body);
+        Intrinsics.checkNotNull(body);
         // Read from the original request, because the forwarded one no longer has the header. An
         // absent or non-numeric value returns the response unchanged.
         String maxSizeHeader = ListHelpers.pickOrNull(request.headers("Max-Size"));

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class NumberParsing extends StringHelpers
 {
     /**
@@ -7,7 +9,7 @@ public class NumberParsing extends StringHelpers
      * be non-null.
      */
     public static final Float toFloatOrNull(final String s) {
-        NullChecks.checkParameterNotNull(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         try {
             if (!NumberPatterns.NUMBER_FORMAT.matches(s)) {
                 return null;
@@ -20,7 +22,7 @@ public class NumberParsing extends StringHelpers
     }
     
     public static final Double toDoubleOrNull(final String s) {
-        NullChecks.checkParameterNotNull(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         try {
             if (!NumberPatterns.NUMBER_FORMAT.matches(s)) {
                 return null;

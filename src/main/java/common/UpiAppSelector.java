@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.upi.UpiApp;
 
 /**
@@ -10,13 +12,13 @@ public final class UpiAppSelector {
     private final UnaryFunction<UpiApp, VoidResult> clickListener;
 
     public UpiAppSelector(UnaryFunction<? super UpiApp, VoidResult> listener) {
-        Checks.checkParameterNotNull(listener, "clickListener");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
         this.clickListener = (UnaryFunction<UpiApp, VoidResult>) listener;
     }
 
     public final void select(UpiApp upiApp) {
         // A null app is rejected before the listener runs.
-        Checks.checkParameterNotNull(upiApp, "appInfo");
+        Intrinsics.checkNotNullParameter(upiApp, "appInfo");
         this.clickListener.invoke(upiApp);
     }
 }

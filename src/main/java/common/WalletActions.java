@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -35,10 +37,10 @@ public final class WalletActions {
    public static void onboard(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo) {
       // The checks run before the intent is built, so a null argument fails before any screen
       // opens.
-      NullChecks.checkParameter(activity, "activity");
-      NullChecks.checkParameter(base64Request, "base64Request");
-      NullChecks.checkParameter(checksum, "checksum");
-      NullChecks.checkParameter(dreamXWalletInfo, "dreamXWalletInfo");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
       WalletOnboardingActivity.Companion companion = WalletOnboardingActivity.Companion;
       activity.startActivityForResult(WalletOnboardingActivity.Companion.createIntent((Context)activity, base64Request, checksum, dreamXWalletInfo), requestCode);
    }
@@ -48,10 +50,10 @@ public final class WalletActions {
     * receive it.
     */
    public static void link(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, boolean autoLink) {
-      NullChecks.checkParameter(activity, "activity");
-      NullChecks.checkParameter(base64Request, "base64Request");
-      NullChecks.checkParameter(checksum, "checksum");
-      NullChecks.checkParameter(wallet, "wallet");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(wallet, "wallet");
       // These wallets are linked through the in-app link screen; others go straight to the SDK.
       switch(wallet) {
       case PAYTM:
@@ -72,10 +74,10 @@ public final class WalletActions {
     * Needs no activity; unlinkWalletListener is handed to the SDK along with the request.
     */
    public static void unlink(String base64Request, String checksum, Wallet wallet, ResponseListener<UnlinkResult> unlinkWalletListener) {
-      NullChecks.checkParameter(base64Request, "base64Request");
-      NullChecks.checkParameter(checksum, "checksum");
-      NullChecks.checkParameter(wallet, "wallet");
-      NullChecks.checkParameter(unlinkWalletListener, "unlinkWalletListener");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(wallet, "wallet");
+      Intrinsics.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
       AlraLin.getWallet().unlink(base64Request, checksum, wallet, unlinkWalletListener);
    }
 
@@ -84,11 +86,11 @@ public final class WalletActions {
     * with autoDebitListener.
     */
    public static void payOrAutoDebit(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, double amount, List<String> options, ResponseListener<PaymentResult> autoDebitListener) {
-      NullChecks.checkParameter(activity, "activity");
-      NullChecks.checkParameter(base64Request, "base64Request");
-      NullChecks.checkParameter(checksum, "checksum");
-      NullChecks.checkParameter(wallet, "wallet");
-      NullChecks.checkParameter(autoDebitListener, "autoDebitListener");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(wallet, "wallet");
+      Intrinsics.checkNotNullParameter(autoDebitListener, "autoDebitListener");
       AlraLin.getWallet().payOrAutoDebit(activity, requestCode, base64Request, checksum, wallet, amount, options, autoDebitListener);
    }
 
@@ -97,10 +99,10 @@ public final class WalletActions {
     * unchecked.
     */
    public static void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> options) {
-      NullChecks.checkParameter(activity, "activity");
-      NullChecks.checkParameter(base64Request, "base64Request");
-      NullChecks.checkParameter(checksum, "checksum");
-      NullChecks.checkParameter(wallet, "wallet");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(wallet, "wallet");
       AlraLin.getWallet().pay(activity, requestCode, base64Request, checksum, wallet, options);
    }
 
@@ -108,10 +110,10 @@ public final class WalletActions {
     * Needs no activity; listener is handed to the SDK together with the request.
     */
    public static void fetchWalletDetails(String base64Request, String checksum, Wallet wallet, ResponseListener<WalletDetails> listener) {
-      NullChecks.checkParameter(base64Request, "base64Request");
-      NullChecks.checkParameter(checksum, "checksum");
-      NullChecks.checkParameter(wallet, "wallet");
-      NullChecks.checkParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(wallet, "wallet");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       AlraLin.getWallet().fetchWalletDetails(base64Request, checksum, wallet, listener);
    }
 }

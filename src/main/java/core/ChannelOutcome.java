@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Results are passed as raw Objects and only boxed for equals and toString. Any Failed instance
  * means failure, and Closed adds an optional cause. A success value must not itself be a Failed
@@ -92,7 +94,7 @@ public final class ChannelOutcome<T> {
         if (!(obj2 instanceof ChannelOutcome)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(obj, ((ChannelOutcome) obj2).unbox())) {
+        if (!Intrinsics.areEqual(obj, ((ChannelOutcome) obj2).unbox())) {
             return false;
         }
         return true;
@@ -122,7 +124,7 @@ public final class ChannelOutcome<T> {
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof Closed) && RuntimeChecks.areEqual(this.exception, ((Closed) obj).exception);
+            return (obj instanceof Closed) && Intrinsics.areEqual(this.exception, ((Closed) obj).exception);
         }
 
         @Override

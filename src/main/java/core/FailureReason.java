@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string. Equality and hash come only from that string, so two reasons with the
  * same text match as map keys.
@@ -8,7 +10,7 @@ public final class FailureReason {
     private final String value;
 
     public FailureReason(String str) {
-        RuntimeChecks.checkParameterNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -24,7 +26,7 @@ public final class FailureReason {
         if (!(other instanceof FailureReason)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((FailureReason) other).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((FailureReason) other).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -41,7 +43,7 @@ class JsonObjectDecoder extends JsonElementDecoder {
         }
         // Beyond that, only enum elements are checked, and a null for a nullable enum is kept as
         // null.
-        if (!Checks.equal(elementDescriptor.kind(), ElementKind.EnumKind.INSTANCE) || (elementDescriptor.isNullableType() && (elementForTag(tag) instanceof JsonNullValue))) {
+        if (!Intrinsics.areEqual(elementDescriptor.kind(), ElementKind.EnumKind.INSTANCE) || (elementDescriptor.isNullableType() && (elementForTag(tag) instanceof JsonNullValue))) {
             return false;
         }
         JsonValue element = elementForTag(tag);
@@ -58,7 +60,7 @@ class JsonObjectDecoder extends JsonElementDecoder {
     // Returns -1 once all elements of the descriptor have been visited.
     @Override
     public int nextElementIndex(TypeDescriptor descriptor) {
-        Checks.notNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         while (this.position < descriptor.elementCount()) {
             int i = this.position;
             this.position = i + 1;
@@ -94,7 +96,7 @@ class JsonObjectDecoder extends JsonElementDecoder {
 
     @Override
     protected String keyForElement(TypeDescriptor descriptor, int index) {
-        Checks.notNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         NamingStrategy strategy = NameResolution.namingStrategyFor(descriptor, format());
         String name = descriptor.elementNameAt(index);
         // Without a strategy or alternative names, the declared name is the key as is.
@@ -139,13 +141,13 @@ class JsonObjectDecoder extends JsonElementDecoder {
 
     @Override
     protected JsonValue elementForTag(String tag) {
-        Checks.notNull(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return (JsonValue) Maps.getOrThrow((Map) objectValue(), tag);
     }
 
     @Override
     public StructureReader openStructure(TypeDescriptor descriptor) {
-        Checks.notNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Identity check: the polymorphic value's fields sit in this same object, so no nested
         // reader is opened.
         if (descriptor == this.polymorphicDescriptor) {
@@ -156,7 +158,7 @@ class JsonObjectDecoder extends JsonElementDecoder {
 
     @Override
     public void closeStructure(TypeDescriptor descriptor) {
-        Checks.notNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // With unknown keys ignored, or for polymorphic kinds, no key check is done.
         if (config.ignoresUnknownKeys()) {
             return;
@@ -185,7 +187,7 @@ class JsonObjectDecoder extends JsonElementDecoder {
         }
         for (String key : objectValue().keySet()) {
             // The discriminator key is always allowed; the first other unknown key throws.
-            if (!set.contains(key) && !Checks.equal((Object) key, (Object) this.discriminatorKey)) {
+            if (!set.contains(key) && !Intrinsics.areEqual((Object) key, (Object) this.discriminatorKey)) {
                 throw DecodingErrors.unknownKey(key, objectValue().toString());
             }
         }
@@ -193,8 +195,8 @@ class JsonObjectDecoder extends JsonElementDecoder {
 
     public JsonObjectDecoder(JsonFormat json, JsonObjectValue value, String discriminatorKey, TypeDescriptor polymorphicDescriptor) {
         super(json, (JsonValue) value, (byte) 0);
-        Checks.notNull(json, "json");
-        Checks.notNull(value, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.discriminatorKey = discriminatorKey;
         this.polymorphicDescriptor = polymorphicDescriptor;

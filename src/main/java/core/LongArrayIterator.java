@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 final class LongArrayIterator extends PrimitiveLongIterator {
@@ -7,7 +9,7 @@ final class LongArrayIterator extends PrimitiveLongIterator {
     private final long[] array;
 
     public LongArrayIterator(long[] values) {
-        RuntimeChecks.checkParameterNotNull(values, "array");
+        Intrinsics.checkNotNullParameter(values, "array");
         this.array = values;
     }
 

@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ScheduledTask {
     private WorkQueue queue;
     private final boolean flag;
@@ -9,7 +11,7 @@ public abstract class ScheduledTask {
     public abstract long getDelay();
 
     public ScheduledTask(String str, boolean z) {
-        RuntimeChecks.checkParameterNotNull(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.flag = z;
         // The index stays -1 until setHeapIndex is called.
@@ -48,7 +50,7 @@ public abstract class ScheduledTask {
      * queue is never cleared here.
      */
     public final void setQueue(WorkQueue workQueue) {
-        RuntimeChecks.checkParameterNotNull(workQueue, "queue");
+        Intrinsics.checkNotNullParameter(workQueue, "queue");
         if (this.queue != workQueue) {
             boolean z = this.queue == null;
             if (!z) {

@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string. Equality and hash use only that string, so SKUs with equal text are
  * the same key.
@@ -8,7 +10,7 @@ public final class Sku {
     private final String value;
 
     public Sku(String str) {
-        RuntimeChecks.checkParameterNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -24,7 +26,7 @@ public final class Sku {
         if (!(other instanceof Sku)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((Sku) other).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((Sku) other).value)) {
             return false;
         }
         return true;

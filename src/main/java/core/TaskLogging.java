@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.logging.Logger;
 
@@ -18,7 +20,7 @@ public final class TaskLogging {
         Object[] objArr = {str};
         // Left-aligns the message in 22 columns so task names line up across log lines.
         String format = String.format("%-22s", Arrays.copyOf(objArr, objArr.length));
-        RuntimeChecks.checkExpressionNotNull(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         sb.append(format);
         sb.append(": ");
         sb.append(task.getName());
@@ -60,7 +62,7 @@ public final class TaskLogging {
         StringCompanion source = StringCompanion.INSTANCE;
         Object[] objArr = {sb2};
         String format = String.format("%6s", Arrays.copyOf(objArr, objArr.length));
-        RuntimeChecks.checkExpressionNotNull(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

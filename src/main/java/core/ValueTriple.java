@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds three values, any of which may be null. Equality and hash use all three.
  */
@@ -42,9 +44,9 @@ public final class ValueTriple<A, B, C> implements HigherKind<HigherKind<? exten
     }
 
     public final String describe(ValueFormatter<? super A> firstFormatter, ValueFormatter<? super B> secondFormatter, ValueFormatter<? super C> thirdFormatter) {
-        Checks.checkNotNull(firstFormatter, "SA");
-        Checks.checkNotNull(secondFormatter, "SB");
-        Checks.checkNotNull(thirdFormatter, "SC");
+        Intrinsics.checkNotNull(firstFormatter, "SA");
+        Intrinsics.checkNotNull(secondFormatter, "SB");
+        Intrinsics.checkNotNull(thirdFormatter, "SC");
         // Output looks like "(a, b, c)", each part made by its own formatter.
         return '(' + CollectionHelper.joinToString(CollectionHelper.listOf(new String[]{firstFormatter.format(this.first), secondFormatter.format(this.second), thirdFormatter.format(this.third)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ')';
     }
@@ -63,7 +65,7 @@ public final class ValueTriple<A, B, C> implements HigherKind<HigherKind<? exten
             return false;
         }
         ValueTriple retryFailed = (ValueTriple) obj;
-        return Checks.areEqual(this.first, retryFailed.first) && Checks.areEqual(this.second, retryFailed.second) && Checks.areEqual(this.third, retryFailed.third);
+        return Intrinsics.areEqual(this.first, retryFailed.first) && Intrinsics.areEqual(this.second, retryFailed.second) && Intrinsics.areEqual(this.third, retryFailed.third);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -23,7 +25,7 @@ public final class AnalyticsManager {
     }
 
     public AnalyticsManager(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         this.appContext = context;
         this.analyticsApi = AnalyticsApiProvider.provideAnalyticsApi();
     }
@@ -48,7 +50,7 @@ public final class AnalyticsManager {
          * including repeats, starts another advertiser-id load.
          */
         public static void init(Context context) {
-            RuntimeChecks.checkNotNullParameter(context, "applicationContext");
+            Intrinsics.checkNotNullParameter(context, "applicationContext");
             if (AnalyticsManager.getInstance() == null) {
                 AnalyticsManager.setInstance(new AnalyticsManager(context));
             }
@@ -62,13 +64,13 @@ public final class AnalyticsManager {
         }
 
         private static final void loadAdvertiserId(Context context) {
-            RuntimeChecks.checkNotNullParameter(context, "$applicationContext");
+            Intrinsics.checkNotNullParameter(context, "$applicationContext");
             AnalyticsManager.setAdvertiserId(DeviceInfo.getAdvertiserId(context));
         }
 
         public static void trackEvent(final String name, Map<String, ? extends Object> params) {
-            RuntimeChecks.checkNotNullParameter(name, "name");
-            RuntimeChecks.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 isInstanceNull();
                 AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
@@ -80,16 +82,16 @@ public final class AnalyticsManager {
                     analyticsManager.getAnalyticsApi().trackEvent(new EventBatch(new TrackedEvent[]{new TrackedEvent(name, MapMerger.merge((Map) AnalyticsManager.paramsOf(analyticsManager), params))})).enqueue(new ApiCallback<Void>() {
                         @Override
                         public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
-                            RuntimeChecks.checkNotNullParameter(call, "call");
-                            RuntimeChecks.checkNotNullParameter(response, "response");
-                            RuntimeChecks.stringPlus(name, (Object) " event send success");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
+                            Intrinsics.stringPlus(name, (Object) " event send success");
                         }
 
                         @Override
                         public void onFailure(ApiCall<Void> call, Throwable t) {
-                            RuntimeChecks.checkNotNullParameter(call, "call");
-                            RuntimeChecks.checkNotNullParameter(t, "t");
-                            RuntimeChecks.stringPlus(name, (Object) " event send failed");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
+                            Intrinsics.stringPlus(name, (Object) " event send failed");
                         }
                     });
                 }
@@ -107,9 +109,9 @@ public final class AnalyticsManager {
          * keys in insertion order.
          */
         public static Map<String, Object> buildPurchaseParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
-            RuntimeChecks.checkNotNullParameter(merchantKey, "merchantKey");
-            RuntimeChecks.checkNotNullParameter(accountKey, "accountKey");
-            RuntimeChecks.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
+            Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+            Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+            Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
             Map<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("merchantKey", merchantKey);
             linkedHashMap.put("accountKey", accountKey);

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -17,8 +19,8 @@ import java.util.AbstractList;
 public final class AutoCarouselContentView extends TemplateContentView {
     public AutoCarouselContentView(Context context, TemplateRenderer templateRenderer) {
         super(context, templateRenderer, TemplateResources.layout.auto_carousel);
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         setMessageText(templateRenderer.extraCallbackWithResult());
         setFlipInterval(templateRenderer.getSignupData());
         addImageViews();
@@ -46,7 +48,7 @@ public final class AutoCarouselContentView extends TemplateContentView {
     // Adds one image view per image to the flipper, skipping images that failed to load
     private final void addImageViews() {
         AbstractCollection<String> images = getRenderer().ah$a();
-        NullChecks.checkNotNull(images);
+        Intrinsics.checkNotNull(images);
         // Size is read once, so the list fetched on each pass must keep at least this many
         // entries.
         int size = images.size();
@@ -56,7 +58,7 @@ public final class AutoCarouselContentView extends TemplateContentView {
             RemoteViews remoteViews = new RemoteViews(getContext().getPackageName(), TemplateResources.layout.image_view);
             int imageId = TemplateResources.id.fimg;
             AbstractList<String> imageList = getRenderer().ah$a();
-            NullChecks.checkNotNull(imageList);
+            Intrinsics.checkNotNull(imageList);
             TemplateImages.loadInto(imageId, imageList.get(index), remoteViews, getContext());
             // Reports the loadInto call just above, so this check must stay directly after it.
             if (!TemplateImages.lastLoadFailed()) {

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.chat.reaction.ChatReactionListingFragment;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
@@ -15,7 +17,7 @@ public final class ChatFragmentFactory {
     }
 
     public static BaseFragment createFragment(FlowState flowState) {
-        NullChecks.checkParameterNotNull(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
         FlowStates state = flowState.getFlowState();
         BaseFragment fragment;
         // Only CHAT_REACTION_USER_LISTING has a dedicated fragment; every other state gets a plain

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -30,7 +32,7 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
 
     public EmojiParticleDrawable(Context context) {
         super();
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.minParticleSize = this.context.getResources().getDimensionPixelSize(R.dimen.slider_particle_system_particle_min_size);
         this.maxParticleSize = this.context.getResources().getDimensionPixelSize(R.dimen.slider_particle_system_particle_max_size);
@@ -121,7 +123,7 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
 
     @Override
     public final void draw(final Canvas canvas) {
-        NullChecks.checkParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The current item is drawn before the rest of the particles, which are drawn in list
         // order.
         if (this.currentItem != null) {
@@ -166,7 +168,7 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
         public float rotation;
 
         public Particle(final String mainEmoji) {
-            NullChecks.checkParameter(mainEmoji, "mainEmoji");
+            Intrinsics.checkNotNullParameter(mainEmoji, "mainEmoji");
             this.mainEmoji = mainEmoji;
         }
     }

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ListSizeValidator extends TemplateValidator<List<? extends Object>> {
@@ -12,7 +14,7 @@ public final class ListSizeValidator extends TemplateValidator<List<? extends Ob
      */
     public ListSizeValidator(List<? extends Object> list, int minimumSize, String errorMsg) {
         super(errorMsg);
-        NullChecks.checkParameterNotNull(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.items = (List<Object>) list;
         this.minimumSize = minimumSize;
         this.errorMessage = errorMsg;

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -9,8 +11,8 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 public final class TimerContentView extends TimerTemplateContentView {
     public TimerContentView(Context context, Integer num, TemplateRenderer templateRenderer) {
         super(context, num, templateRenderer, TemplateResources.layout.timer);
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         // The superclass sets up the timer layout first; title, message and big image are applied
         // on top of it.
         applyTitle(templateRenderer.invoke());

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -11,21 +13,21 @@ public final class AccessibilityUtils {
      * is returned so calls can be chained.
      */
     public static final View focusForAccessibility(View view) {
-        RuntimeChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.performAccessibilityAction(64, null);
         view.sendAccessibilityEvent(4);
         return view;
     }
 
     public static final void hideFromAccessibility(View view) {
-        RuntimeChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Value 4 hides this view and all of its descendants from accessibility services.
         view.setImportantForAccessibility(4);
     }
 
     public static final void setAccessibilityDelegate(View view, AccessibilityDelegateCompat accessibilityDelegateCompat) {
-        RuntimeChecks.checkNotNullParameter(view, "<this>");
-        RuntimeChecks.checkNotNullParameter(accessibilityDelegateCompat, "delegate");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(accessibilityDelegateCompat, "delegate");
         ViewCompat.setAccessibilityDelegate(view, accessibilityDelegateCompat);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionBarPolicy {
     private final String month;
     private final boolean isExpired;
@@ -14,8 +16,8 @@ public final class ActionBarPolicy {
     }
 
     public ActionBarPolicy(String year, String month, boolean isExpired) {
-        isEdgeTouched.$values(year, "year");
-        isEdgeTouched.$values(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(month, "month");
         this.year = year;
         this.month = month;
         this.isExpired = isExpired;
@@ -37,10 +39,10 @@ public final class ActionBarPolicy {
             return false;
         }
         ActionBarPolicy actionBarPolicy = (ActionBarPolicy) obj;
-        if (!isEdgeTouched.valueOf(this.year, actionBarPolicy.year)) {
+        if (!Intrinsics.areEqual(this.year, actionBarPolicy.year)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.month, actionBarPolicy.month)) {
+        if (!Intrinsics.areEqual(this.month, actionBarPolicy.month)) {
             return false;
         }
         if (this.isExpired == actionBarPolicy.isExpired) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wallet values, all boxed and nullable. hashCode and toString handle null in every field.
  */
@@ -125,7 +127,7 @@ public final class ActionMode
         }
         final ActionMode actionMode = (ActionMode)o;
         // Keep this field list and its order in step with hashCode when adding a field.
-        return isEdgeTouched.valueOf(this.isLinked, actionMode.isLinked) && isEdgeTouched.valueOf(this.transactionPossible, actionMode.transactionPossible) && isEdgeTouched.valueOf(this.balance, actionMode.balance) && isEdgeTouched.valueOf((Object)this.walletChannel, (Object)actionMode.walletChannel) && isEdgeTouched.valueOf(this.accountExist, actionMode.accountExist) && isEdgeTouched.valueOf(this.isEligible, actionMode.isEligible) && isEdgeTouched.valueOf(this.creditLimit, actionMode.creditLimit) && isEdgeTouched.valueOf(this.debitLimit, actionMode.debitLimit);
+        return Intrinsics.areEqual(this.isLinked, actionMode.isLinked) && Intrinsics.areEqual(this.transactionPossible, actionMode.transactionPossible) && Intrinsics.areEqual(this.balance, actionMode.balance) && Intrinsics.areEqual((Object)this.walletChannel, (Object)actionMode.walletChannel) && Intrinsics.areEqual(this.accountExist, actionMode.accountExist) && Intrinsics.areEqual(this.isEligible, actionMode.isEligible) && Intrinsics.areEqual(this.creditLimit, actionMode.creditLimit) && Intrinsics.areEqual(this.debitLimit, actionMode.debitLimit);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +29,7 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
         }
 
         public static void track(Activity activity) {
-            RuntimeChecks.checkParameterNotNull((Object) activity, "activity");
+            Intrinsics.checkNotNullParameter((Object) activity, "activity");
 
             // The registry is keyed by hash code, not by the activity, so it holds no strong
             // reference to it. Two activities with equal hash codes share the first one's watcher.
@@ -46,7 +48,7 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
         }
 
         public static void untrack(Activity activity) {
-            RuntimeChecks.checkParameterNotNull((Object) activity, "activity");
+            Intrinsics.checkNotNullParameter((Object) activity, "activity");
 
             int systemHash = activity.hashCode();
             Map existingInstances = getInstances();
@@ -224,7 +226,7 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
         }
 
         try {
-            RuntimeChecks.checkParameterNotNull(instance, "this$0");
+            Intrinsics.checkNotNullParameter(instance, "this$0");
             
             // Exceptions during scanning end this pass silently. Only throwables that are not
             // Exceptions reach CrashGuard.
@@ -257,7 +259,7 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
                     if (contentDescription.length() > 0 && contentDescription.length() <= 300) {
                         ViewBinder.Companion binder = ViewBinder.Companion;
                         String className = activity.getLocalClassName();
-                        RuntimeChecks.checkExpressionNotNull(className, "activity.localClassName");
+                        Intrinsics.checkNotNullExpressionValue(className, "activity.localClassName");
                         ViewBinder.Companion.bind(view, rootView, className);
                     }
                 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 import com.giphy.sdk.core.models.Asset;
@@ -28,7 +30,7 @@ public final class ActivityManagerCompat
      * first non-null one decides, even if its sizes are zero.
      */
     public static final float videoAspectRatio(final Media media) {
-        isEdgeTouched.$values(media, "$this$videoAspectRatio");
+        Intrinsics.checkNotNullParameter(media, "$this$videoAspectRatio");
         final com.giphy.sdk.core.models.Video video = media.getVideo();
         final Asset asset = null;
         Asset size360p;
@@ -106,7 +108,7 @@ public final class ActivityManagerCompat
      * positive width, and may also return null from the chosen asset's getUrl().
      */
     public static final String videoUrl(final Media media) {
-        isEdgeTouched.$values(media, "$this$videoUrl");
+        Intrinsics.checkNotNullParameter(media, "$this$videoUrl");
         final com.giphy.sdk.core.models.Video video = media.getVideo();
         Object url = null;
         Asset size720p;

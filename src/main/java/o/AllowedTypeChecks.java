@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Set;
 
 public final class AllowedTypeChecks {
@@ -10,7 +12,7 @@ public final class AllowedTypeChecks {
   
   public static final boolean isAllowedType(TypeDescriptor paramTypeDescriptor) {
     boolean bool;
-    ObjectChecks.checkNotNullParameter(paramTypeDescriptor, "<this>");
+    Intrinsics.checkNotNullParameter(paramTypeDescriptor, "<this>");
     boolean bool1 = paramTypeDescriptor.isEligible();
     // Eligibility is checked first. An ineligible descriptor is rejected even if it is in the set.
     if (bool1 && allowedTypes.contains(paramTypeDescriptor)) {
@@ -23,11 +25,11 @@ public final class AllowedTypeChecks {
   
   public static final boolean isAllowedInContext(TypeDescriptor paramTypeDescriptor) {
     boolean bool;
-    ObjectChecks.checkNotNullParameter(paramTypeDescriptor, "<this>");
+    Intrinsics.checkNotNullParameter(paramTypeDescriptor, "<this>");
     boolean bool1 = paramTypeDescriptor.isEligible();
     // Accepts only a descriptor equal to ReferenceDescriptor.get(), and only if it is also
     // eligible.
-    if (bool1 && ObjectChecks.areEqual(paramTypeDescriptor, ReferenceDescriptor.get())) {
+    if (bool1 && Intrinsics.areEqual(paramTypeDescriptor, ReferenceDescriptor.get())) {
       bool = true;
     } else {
       bool = false;

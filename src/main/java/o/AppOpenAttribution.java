@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,31 +101,31 @@ public final class AppOpenAttribution implements AnalyticsEvent {
         }
         AppOpenAttribution attribution = (AppOpenAttribution) other;
         // Every field that hashCode uses is compared here, so equal events always hash alike.
-        if (!Checks.areEqual(_utm_clickid, attribution._utm_clickid)) {
+        if (!Intrinsics.areEqual(_utm_clickid, attribution._utm_clickid)) {
             return false;
         }
-        if (!Checks.areEqual(_utm_expid, attribution._utm_expid)) {
+        if (!Intrinsics.areEqual(_utm_expid, attribution._utm_expid)) {
             return false;
         }
-        if (!Checks.areEqual(_utm_redirection, attribution._utm_redirection)) {
+        if (!Intrinsics.areEqual(_utm_redirection, attribution._utm_redirection)) {
             return false;
         }
-        if (!Checks.areEqual(_utm_referrer, attribution._utm_referrer)) {
+        if (!Intrinsics.areEqual(_utm_referrer, attribution._utm_referrer)) {
             return false;
         }
-        if (!Checks.areEqual(_visit_utm_campaign, attribution._visit_utm_campaign)) {
+        if (!Intrinsics.areEqual(_visit_utm_campaign, attribution._visit_utm_campaign)) {
             return false;
         }
-        if (!Checks.areEqual(_visit_utm_content, attribution._visit_utm_content)) {
+        if (!Intrinsics.areEqual(_visit_utm_content, attribution._visit_utm_content)) {
             return false;
         }
-        if (!Checks.areEqual(_visit_utm_medium, attribution._visit_utm_medium)) {
+        if (!Intrinsics.areEqual(_visit_utm_medium, attribution._visit_utm_medium)) {
             return false;
         }
-        if (!Checks.areEqual(_visit_utm_source, attribution._visit_utm_source)) {
+        if (!Intrinsics.areEqual(_visit_utm_source, attribution._visit_utm_source)) {
             return false;
         }
-        if (!Checks.areEqual(_visit_utm_term, attribution._visit_utm_term)) {
+        if (!Intrinsics.areEqual(_visit_utm_term, attribution._visit_utm_term)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A type class that allows chaining operations on an Applicative Functor. */
 public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<E> {
   /** [Applicative] related operations syntax. */
@@ -19,15 +21,15 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
      */
     public static <E, A> Kind<Kind<Object, E>, Unit> voided(
         Applicative<E> AL, Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$void) {
-      Checks.checkNotNull($this$void, "$this$void");
+      Intrinsics.checkNotNull($this$void, "$this$void");
       return Functor.Ops.voided(AL, $this$void);
     }
 
     public static <E, A, B> Wrapped<E, B> map(
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$map,
         Function<? super A, ? extends B> f) {
-      Checks.checkNotNull($this$map, "$this$map");
-      Checks.checkNotNull(f, "f");
+      Intrinsics.checkNotNull($this$map, "$this$map");
+      Intrinsics.checkNotNull(f, "f");
       return Apply.Ops.map($this$map, f);
     }
 
@@ -38,8 +40,8 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Applicative<E> AL,
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$apEval,
         Eval<? extends Kind<? extends Kind<Object, ? extends E>, ? extends Function<? super A, ? extends B>>> ff) {
-      Checks.checkNotNull($this$apEval, "$this$apEval");
-      Checks.checkNotNull(ff, "ff");
+      Intrinsics.checkNotNull($this$apEval, "$this$apEval");
+      Intrinsics.checkNotNull(ff, "ff");
       return Functor.Ops.apEval(AL, $this$apEval, ff);
     }
 
@@ -47,8 +49,8 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Applicative<E> AL,
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$ap,
         Kind<? extends Kind<Object, ? extends E>, ? extends Function<? super A, ? extends B>> ff) {
-      Checks.checkNotNull($this$ap, "$this$ap");
-      Checks.checkNotNull(ff, "ff");
+      Intrinsics.checkNotNull($this$ap, "$this$ap");
+      Intrinsics.checkNotNull(ff, "ff");
       return Apply.Ops.ap(AL, $this$ap, ff);
     }
 
@@ -59,7 +61,7 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
     public static <E, A, B>
         Function<Kind<? extends Kind<Object, ? extends E>, ? extends A>, Kind<Kind<Object, E>, B>>
             lift(Applicative<E> AL, Function<? super A, ? extends B> f) {
-      Checks.checkNotNull(f, "f");
+      Intrinsics.checkNotNull(f, "f");
       return Functor.Ops.lift(AL, f);
     }
 
@@ -68,7 +70,7 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
      */
     public static <E, A, B> Kind<Kind<Object, E>, A> as(
         Applicative<E> AL, A a, Kind<? extends Kind<Object, ? extends E>, ? extends B> fb) {
-      Checks.checkNotNull(fb, "fb");
+      Intrinsics.checkNotNull(fb, "fb");
       return Functor.Ops.as(AL, a, fb);
     }
 
@@ -79,7 +81,7 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Applicative<E> AL,
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$tupleLeft,
         B b) {
-      Checks.checkNotNull($this$tupleLeft, "$this$tupleLeft");
+      Intrinsics.checkNotNull($this$tupleLeft, "$this$tupleLeft");
       return Functor.Ops.tupleLeft(AL, $this$tupleLeft, b);
     }
 
@@ -87,7 +89,7 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Applicative<E> AL,
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$tupleRight,
         B b) {
-      Checks.checkNotNull($this$tupleRight, "$this$tupleRight");
+      Intrinsics.checkNotNull($this$tupleRight, "$this$tupleRight");
       return Functor.Ops.tupleRight(AL, $this$tupleRight, b);
     }
 
@@ -95,8 +97,8 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Applicative<E> AL,
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$fproduct,
         Function<? super A, ? extends B> f) {
-      Checks.checkNotNull($this$fproduct, "$this$fproduct");
-      Checks.checkNotNull(f, "f");
+      Intrinsics.checkNotNull($this$fproduct, "$this$fproduct");
+      Intrinsics.checkNotNull(f, "f");
       return Functor.Ops.fproduct(AL, $this$fproduct, f);
     }
 
@@ -108,9 +110,9 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$imap,
         Function<? super A, ? extends B> f,
         Function<? super B, ? extends A> g) {
-      Checks.checkNotNull($this$imap, "$this$imap");
-      Checks.checkNotNull(f, "f");
-      Checks.checkNotNull(g, "g");
+      Intrinsics.checkNotNull($this$imap, "$this$imap");
+      Intrinsics.checkNotNull(f, "f");
+      Intrinsics.checkNotNull(g, "g");
       return Functor.Ops.imap(AL, $this$imap, f, g);
     }
 
@@ -119,7 +121,7 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
      */
     public static <E, B, A extends B> Kind<Kind<Object, E>, B> widen(
         Applicative<E> AL, Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$widen) {
-      Checks.checkNotNull($this$widen, "$this$widen");
+      Intrinsics.checkNotNull($this$widen, "$this$widen");
       return Functor.Ops.widen(AL, $this$widen);
     }
 
@@ -127,13 +129,13 @@ public interface Applicative<E> extends Functor<Kind<?, ? extends E>, E>, Apply<
         Applicative<E> AL,
         Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$mapConst,
         B b) {
-      Checks.checkNotNull($this$mapConst, "$this$mapConst");
+      Intrinsics.checkNotNull($this$mapConst, "$this$mapConst");
       return Functor.Ops.mapConst(AL, $this$mapConst, b);
     }
 
     public static <E, A> Kind<Kind<Object, E>, Unit> unit(
         Applicative<E> AL, Kind<? extends Kind<Object, ? extends E>, ? extends A> $this$unit) {
-      Checks.checkNotNull($this$unit, "$this$unit");
+      Intrinsics.checkNotNull($this$unit, "$this$unit");
       return Functor.Ops.unit(AL, $this$unit);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Always reports kotlin.Array as its name, whatever the element type.
  */
@@ -7,7 +9,7 @@ public final class ArrayTypeDescriptor extends TypeDescriptor {
 
     public ArrayTypeDescriptor(TypeInfo elementDesc) {
         super(elementDesc, (byte)0);
-        Checks.checkParameter(elementDesc, "elementDesc");
+        Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
     }
 
     @Override

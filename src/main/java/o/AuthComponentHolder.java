@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.dream.sports.provider.di.AuthProviderModule;
@@ -17,7 +19,7 @@ public final class AuthComponentHolder implements ComponentInitializer {
     public ProviderComponent providerComponent;
 
     public final void setProviderComponent(ProviderComponent providerComponent) {
-        isEdgeTouched.$values(providerComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(providerComponent, "<set-?>");
         this.providerComponent = providerComponent;
 
     }
@@ -33,7 +35,7 @@ public final class AuthComponentHolder implements ComponentInitializer {
             return providerComponent;
         }
 
-        isEdgeTouched.Instrument("daggerProviderComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("daggerProviderComponent");
         return null;
     }
 
@@ -44,18 +46,18 @@ public final class AuthComponentHolder implements ComponentInitializer {
             return componentFactory2;
         }
 
-        isEdgeTouched.Instrument("daggerCoreComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
         return null;
     }
 
     public final void setCoreComponent(ComponentFactory2 componentFactory2) {
-        isEdgeTouched.$values(componentFactory2, "<set-?>");
+        Intrinsics.checkNotNullParameter(componentFactory2, "<set-?>");
         this.coreComponent = componentFactory2;
 
     }
 
     public final void setAuthProviderConfig(AuthProviderConfig authProviderConfig) {
-        isEdgeTouched.$values(authProviderConfig, "<set-?>");
+        Intrinsics.checkNotNullParameter(authProviderConfig, "<set-?>");
         this.authProviderConfig = authProviderConfig;
     }
 
@@ -66,7 +68,7 @@ public final class AuthComponentHolder implements ComponentInitializer {
             return authProviderConfig;
         }
 
-        isEdgeTouched.Instrument("authProviderConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("authProviderConfig");
         return null;
     }
 
@@ -94,8 +96,8 @@ public final class AuthComponentHolder implements ComponentInitializer {
     }
 
     @Override public void initialize(Context context, ComponentConfig componentConfig) {
-        isEdgeTouched.$values(context, "context");
-        isEdgeTouched.$values(componentConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(componentConfig, "config");
 
         AuthComponentHolder auth = this;
 

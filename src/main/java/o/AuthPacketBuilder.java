@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.hivemq.client.mqtt.mqtt5.message.auth.Mqtt5AuthReasonCode;
 
 import java.nio.ByteBuffer;
@@ -18,8 +20,8 @@ public class AuthPacketBuilder
      */
     public AuthPacketBuilder(final Mqtt5AuthReasonCode reasonCode, final AuthMethod method) {
         this.payloadFormat = PayloadFormat.DEFAULT;
-        NullChecks.notNull(reasonCode, "Reason code");
-        NullChecks.notNull(method, "Method");
+        Intrinsics.checkNotNullParameter(reasonCode, "Reason code");
+        Intrinsics.checkNotNullParameter(method, "Method");
         this.reasonCode = reasonCode;
         this.method = method;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 /**
@@ -22,7 +24,7 @@ public abstract class B2BResult {
 
         public B2BApiResult(final B2BPGResponseWrapper b2BPGResponseWrapper) {
             // Must be non-null, since hashCode calls it without a check.
-            Checks.checkNotNull(b2BPGResponseWrapper, "b2BPGResponseWrapper");
+            Intrinsics.checkNotNull(b2BPGResponseWrapper, "b2BPGResponseWrapper");
             super(((byte)0));
             this.b2BPGResponseWrapper = b2BPGResponseWrapper;
         }
@@ -37,7 +39,7 @@ public abstract class B2BResult {
                 return false;
             }
 
-            if(!Checks.areEqual(this.b2BPGResponseWrapper, ((B2BApiResult)other).b2BPGResponseWrapper)) {
+            if(!Intrinsics.areEqual(this.b2BPGResponseWrapper, ((B2BApiResult)other).b2BPGResponseWrapper)) {
                 return false;
             }
 
@@ -81,15 +83,15 @@ public abstract class B2BResult {
                 return false;
             }
 
-            if(!Checks.areEqual(this.response, ((B2BScreenResult)other).response)) {
+            if(!Intrinsics.areEqual(this.response, ((B2BScreenResult)other).response)) {
                 return false;
             }
 
-            if(!Checks.areEqual(this.isCanceled, ((B2BScreenResult)other).isCanceled)) {
+            if(!Intrinsics.areEqual(this.isCanceled, ((B2BScreenResult)other).isCanceled)) {
                 return false;
             }
 
-            if(!Checks.areEqual(this.intentExtraBundle, ((B2BScreenResult)other).intentExtraBundle)) {
+            if(!Intrinsics.areEqual(this.intentExtraBundle, ((B2BScreenResult)other).intentExtraBundle)) {
                 return false;
             }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -11,12 +13,12 @@ public final class BackgroundParams extends PushTemplateParams {
     @Override
     public List<ParamValue<? extends Object>> getParamValues() {
         Object value = getKeys().get("PT_BG");
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return ParamLists.listOf(value);
     }
 
     public BackgroundParams(Map<String, ? extends ParamValue<? extends Object>> keys) {
         super(keys);
-        Checks.checkParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BindingChain extends HeadSentinel implements WeakListener {
 	/**
 	 * Builds "List{prefix}[a, b]" from the ListenerNode entries only and skips other node types in
@@ -13,7 +15,7 @@ public final class BindingChain extends HeadSentinel implements WeakListener {
 		LinkedNode node = (LinkedNode) head.getNext();
 		boolean first = true;
 		// walk the ring until it comes back to this head
-		for (; !Checks.areEqual(node, head); node = node.nextNode()) {
+		for (; !Intrinsics.areEqual(node, head); node = node.nextNode()) {
 			if (node instanceof ListenerNode) {
 				ListenerNode listener = (ListenerNode) node;
 				// This flag puts ", " between entries but not before the first.
@@ -26,7 +28,7 @@ public final class BindingChain extends HeadSentinel implements WeakListener {
 			}
 		}
 		String result = builder.append("]").toString();
-		Checks.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
+		Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
 		return result;
 	}
 

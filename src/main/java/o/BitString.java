@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * BIT STRING value made of a tag and encoded content; toString ignores both.
  */
@@ -39,11 +41,11 @@ public final class BitString extends Asn1Value {
         } else {
             BitString bitString = (BitString) other;
             // Equality also compares logger, so two values differing only in logger are unequal.
-            if (!Checks.areEqual(this.tag, bitString.tag)) {
+            if (!Intrinsics.areEqual(this.tag, bitString.tag)) {
                 return false;
-            } else if (!Checks.areEqual(this.encoded, bitString.encoded)) {
+            } else if (!Intrinsics.areEqual(this.encoded, bitString.encoded)) {
                 return false;
-            } else if (!Checks.areEqual(this.logger, bitString.logger)) {
+            } else if (!Intrinsics.areEqual(this.logger, bitString.logger)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 final class BooleanArrayIterator extends BooleanIterator {
@@ -7,7 +9,7 @@ final class BooleanArrayIterator extends BooleanIterator {
     private int index;
 
     public BooleanArrayIterator(boolean[] array) {
-        Checks.checkParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanArrayType extends ArrayTypeBase {
     /**
      * Shared single instance; the constructor is private.
@@ -36,18 +38,18 @@ public final class BooleanArrayType extends ArrayTypeBase {
     }
 
     protected static int sizeOf(boolean[] array) {
-        Checks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return array.length;
     }
 
     protected static BooleanArrayBuilder newBuilder(boolean[] array) {
-        Checks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return new BooleanArrayBuilder(array);
     }
 
     protected void readInto(ElementDecoder decoder, int i, BooleanArrayBuilder builder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
-        Checks.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.append(decoder.decodeBooleanElement(getDescriptor(), i));
     }
 
@@ -56,8 +58,8 @@ public final class BooleanArrayType extends ArrayTypeBase {
      * ArrayIndexOutOfBoundsException.
      */
     protected void writeElements(ElementEncoder encoder, boolean[] content, int i) {
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         int i2 = 0;
         while (i2 < i) {
             int index = i2;

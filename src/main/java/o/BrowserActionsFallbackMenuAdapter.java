@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.core.os.ConfigurationCompat;
@@ -12,7 +14,7 @@ public final class BrowserActionsFallbackMenuAdapter extends FormatterBase {
   public final Context context;
 
   public BrowserActionsFallbackMenuAdapter(Context context) {
-    isEdgeTouched.$values(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
@@ -25,11 +27,11 @@ public final class BrowserActionsFallbackMenuAdapter extends FormatterBase {
         // When this check fails, null is returned, the same as for a null value.
         if (!isEdgeTouched.$values(value, 0.0f)) {
           Context appContext = this.context;
-          isEdgeTouched.$values(appContext, "<this>");
+          Intrinsics.checkNotNullParameter(appContext, "<this>");
           // The first configured locale sets the symbol position and separators, and the currency
           // code picks the currency.
           Object obj = ConfigurationCompat.getLocales(appContext.getResources().getConfiguration()).get(0);
-          isEdgeTouched.InstrumentAction(obj, "getLocales(resources.configuration).get(0)");
+          Intrinsics.checkNotNullExpressionValue(obj, "getLocales(resources.configuration).get(0)");
           NumberFormat instance = NumberFormat.getCurrencyInstance((Locale) obj);
           instance.setCurrency(Currency.getInstance(currencyCode));
           return instance.format(value);

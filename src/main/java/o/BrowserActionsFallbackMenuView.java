@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 public final class BrowserActionsFallbackMenuView {
@@ -9,8 +11,8 @@ public final class BrowserActionsFallbackMenuView {
   }
 
   public static final Intent createShareIntent(String applicationPackage, String mimeType) {
-    isEdgeTouched.$values(applicationPackage, "applicationPackage");
-    isEdgeTouched.$values(mimeType, "mimeType");
+    Intrinsics.checkNotNullParameter(applicationPackage, "applicationPackage");
+    Intrinsics.checkNotNullParameter(mimeType, "mimeType");
     Intent intent = new Intent();
     intent.setAction("android.intent.action.SEND");
     intent.setType(mimeType);

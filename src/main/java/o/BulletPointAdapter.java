@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
     private final ArrayList<BulletPoint> items;
 
     public BulletPointAdapter(ArrayList<BulletPoint> arrayList) {
-        Checks.checkNotNullParameter(arrayList, "pointersList");
+        Intrinsics.checkNotNullParameter(arrayList, "pointersList");
         this.items = arrayList;
     }
 
@@ -27,15 +29,15 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
 
         public BulletViewHolder(View view) {
             super(view);
-            Checks.checkNotNullParameter(BulletPointAdapter.this, "this$0");
-            Checks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(BulletPointAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "view");
             ViewConsentBulletPointersBinding viewBinding = ViewConsentBulletPointersBinding.bind(view);
-            Checks.checkNotNullExpressionValue(viewBinding, "bind(view)");
+            Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
             this.binding = viewBinding;
         }
 
         public final void bind(BulletPoint bulletPoint) {
-            Checks.checkNotNullParameter(bulletPoint, "bulletPoint");
+            Intrinsics.checkNotNullParameter(bulletPoint, "bulletPoint");
             this.binding.text.setText((CharSequence) bulletPoint.getText());
             // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the indicator's space.
             this.binding.indicator.setVisibility(bulletPoint.isIndicatorVisible() ? 0 : 8);
@@ -61,10 +63,10 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
     }
 
     public BulletViewHolder createBulletViewHolder(ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot stays false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_consent_bullet_pointers, viewGroup, false);
-        Checks.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.view_consent_bullet_pointers, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.view_consent_bullet_pointers, parent, false)");
         return new BulletViewHolder(view);
     }
 
@@ -72,9 +74,9 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
      * Throws if the list holds null at this position.
      */
     public void bindItem(BulletViewHolder bulletViewHolder, int i) {
-        Checks.checkNotNullParameter(bulletViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bulletViewHolder, "holder");
         Object obj = this.items.get(i);
-        Checks.checkNotNullExpressionValue(obj, "pointersList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "pointersList[position]");
         bulletViewHolder.bind((BulletPoint) obj);
     }
 }

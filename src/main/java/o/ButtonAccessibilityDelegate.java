@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -11,7 +13,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
 
   public ButtonAccessibilityDelegate(majorAxisDistance<? super View, String> onAccessibility) {
     // Rejects a null provider at construction rather than at the first accessibility query.
-    isEdgeTouched.$values(onAccessibility, "onAccessibility");
+    Intrinsics.checkNotNullParameter(onAccessibility, "onAccessibility");
     this.descriptionProvider = (majorAxisDistance<View, String>) onAccessibility;
   }
 

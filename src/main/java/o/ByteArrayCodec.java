@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton codec for byte arrays. The superclass hooks unwrap the TextViewCompat$Api26Impl
  * argument to its byte[] and forward to the typed helpers below.
@@ -41,12 +43,12 @@ public final class ByteArrayCodec extends getSpring {
     }
 
     protected static int sizeOf(byte[] bytes) {
-        isEdgeTouched.$values(bytes, "$this$collectionSize");
+        Intrinsics.checkNotNullParameter(bytes, "$this$collectionSize");
         return TextViewCompat$Api26Impl.valueOf(bytes);
     }
 
     protected static getEmojiSpanIndicatorColor createBuilder(byte[] bytes) {
-        isEdgeTouched.$values(bytes, "$this$toBuilder");
+        Intrinsics.checkNotNullParameter(bytes, "$this$toBuilder");
         return new getEmojiSpanIndicatorColor(bytes, (byte) 0);
     }
 
@@ -58,14 +60,14 @@ public final class ByteArrayCodec extends getSpring {
      * Reads the single element at index i and hands it to the builder.
      */
     protected void decode(DrawerLayout$AccessibilityDelegate decoder, int i, getEmojiSpanIndicatorColor builder) {
-        isEdgeTouched.$values(decoder, "decoder");
-        isEdgeTouched.$values(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.Instrument(TextViewCompat$Api17Impl.$values(decoder.ah$a(getDescriptor(), i).Instrument()));
     }
 
     protected void encode(DrawerLayout$SavedState encoder, byte[] content, int i) {
-        isEdgeTouched.$values(encoder, "encoder");
-        isEdgeTouched.$values(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Writes elements 0 to i-1, each under its own index. With i of 0 nothing is written, and
         // i must not exceed content.length.
         int i2 = 0;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks an int value against a maximum and carries the error message.
  */
@@ -10,7 +12,7 @@ public final class CardViewDelegate extends updateBounds<Integer> {
 
     public CardViewDelegate(int value, int maxValue, String errorMsg) {
         super(errorMsg);
-        isEdgeTouched.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.errorMessage = errorMsg;
         this.value = value;
         this.maxValue = maxValue;

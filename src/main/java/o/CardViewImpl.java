@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public final class CardViewImpl extends updateBounds<List<? extends Object>> {
 
     public CardViewImpl(List<? extends Object> items, int expectedSize, String errorMsg) {
         super(errorMsg);
-        isEdgeTouched.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.errorMessage = errorMsg;
         this.items = (List<Object>) items;
         this.expectedSize = expectedSize;

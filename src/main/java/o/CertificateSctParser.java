@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,11 +15,11 @@ import java.util.List;
 public final class CertificateSctParser {
 
     public static final List<SignedCertificateTimestamp> getScts(X509Certificate certificate) throws IOException {
-        NullChecks.checkNotNullParameter(certificate, "<this>");
+        Intrinsics.checkNotNullParameter(certificate, "<this>");
         byte[] extensionValue = certificate.getExtensionValue("1.3.6.1.4.1.11129.2.4.2");
         // getExtensionValue returns null when the extension is absent. This check is reached in
         // that case.
-        NullChecks.checkNotNullExpressionValue(extensionValue, "bytes");
+        Intrinsics.checkNotNullExpressionValue(extensionValue, "bytes");
         // Drops the two leading bytes, the outer OCTET STRING tag and length.
         return parseScts(ByteArrayUtils.copyOfRange(extensionValue, 2, null, 2));
     }

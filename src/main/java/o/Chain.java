@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a scalar type with its adapter. Both fields are required, and equality depends on both.
  */
@@ -10,8 +12,8 @@ public final class Chain<T> {
     private final ComponentActivity$2$2<T> adapter;
 
     public Chain(handleOnBackPressed scalarType, ComponentActivity$2$2<T> adapter) {
-        isEdgeTouched.checkNotNullParameter(scalarType, "scalarType");
-        isEdgeTouched.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(scalarType, "scalarType");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.scalarType = scalarType;
         this.adapter = adapter;
     }
@@ -41,9 +43,9 @@ public final class Chain<T> {
         if (!(other instanceof Chain))
             return false;
         Chain chain = (Chain) other;
-        if (!isEdgeTouched.areEqual(this.scalarType, chain.scalarType))
+        if (!Intrinsics.areEqual(this.scalarType, chain.scalarType))
             return false;
-        if (!isEdgeTouched.areEqual(this.adapter, chain.adapter))
+        if (!Intrinsics.areEqual(this.adapter, chain.adapter))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ChainHead {
@@ -16,10 +18,10 @@ public final class ChainHead {
      * calls return it and ignore every argument.
      */
     public final getBarrierType getOrCreate(isConnectionToMe networkClient, String baseUrl, String appType, List<? extends Chain<?>> listOfAdapter, boolean byPassUrlEncode) {
-        isEdgeTouched.checkNotNullParameter(networkClient, "networkClient");
-        isEdgeTouched.checkNotNullParameter(baseUrl, "baseUrl");
-        isEdgeTouched.checkNotNullParameter(appType, "appType");
-        isEdgeTouched.checkNotNullParameter(listOfAdapter, "listOfAdapter");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(appType, "appType");
+        Intrinsics.checkNotNullParameter(listOfAdapter, "listOfAdapter");
         getBarrierType currentInstance = instance;
         if (currentInstance == null) {
             synchronized (this) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ChainedAdapter<T extends Adapted> {
     private ChainedAdapter<? extends Adapted> next;
 
@@ -9,7 +11,7 @@ public abstract class ChainedAdapter<T extends Adapted> {
      * Builds a fresh adapter on each call and wraps it around the next link's result, recursively.
      */
     public final Adapted adapt(FieldAdapter fieldAdapter) {
-        ParamChecks.checkNotNull(fieldAdapter, "recordFieldAdapter");
+        Intrinsics.checkNotNull(fieldAdapter, "recordFieldAdapter");
         ChainedAdapter<? extends Adapted> chainedAdapter = this.next;
         return chainedAdapter != null ? this.createAdapter().chain(chainedAdapter.adapt(fieldAdapter)) : this.createAdapter();
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public final class ChatClosedEvent implements StepCurve {
     public ChatClosedEvent(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, startToEnd noOfMessages, top otherUserId, onNewMotionScene selection, reference source, State$Chain status, State$Helper timeSpent) {
         // channelUrl is dereferenced without a null check in valueOf and hashCode, so it must not
         // be null.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.noOfMessages = noOfMessages;
@@ -77,28 +79,28 @@ public final class ChatClosedEvent implements StepCurve {
         // All eight fields are compared, and hashCode must cover the same fields to stay
         // consistent.
         ChatClosedEvent event = (ChatClosedEvent) other;
-        if (!isEdgeTouched.valueOf(this.channelUrl, event.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, event.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, event.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.noOfMessages, event.noOfMessages)) {
+        if (!Intrinsics.areEqual(this.noOfMessages, event.noOfMessages)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, event.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, event.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.selection, event.selection)) {
+        if (!Intrinsics.areEqual(this.selection, event.selection)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.source, event.source)) {
+        if (!Intrinsics.areEqual(this.source, event.source)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.status, event.status)) {
+        if (!Intrinsics.areEqual(this.status, event.status)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.timeSpent, event.timeSpent);
+        return Intrinsics.areEqual(this.timeSpent, event.timeSpent);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,22 +70,22 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
         }
         ChatImageUploadInitiatedEvent other = (ChatImageUploadInitiatedEvent) obj;
         // Compares every field; keep this in step with hashCode so that equal events hash alike.
-        if (!ObjectChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override // java.lang.Object

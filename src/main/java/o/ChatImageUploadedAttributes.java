@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public final class ChatImageUploadedAttributes implements StepCurve {
     public ChatImageUploadedAttributes(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, CLParsingException hasCaption, baseline isAdmin, topToTop otherUserId, reference source) {
         // channelUrl is the only argument checked for null. valueOf and hashCode dereference it
         // without a check.
-        isEdgeTouched.checkParameterNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -76,25 +78,25 @@ public final class ChatImageUploadedAttributes implements StepCurve {
         ChatImageUploadedAttributes chatImageUploadedAttributes = (ChatImageUploadedAttributes) obj;
         // These are the same seven fields hashCode combines, so objects that compare equal also
         // hash alike.
-        if (!isEdgeTouched.valueOf(this.channelUrl, chatImageUploadedAttributes.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, chatImageUploadedAttributes.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, chatImageUploadedAttributes.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, chatImageUploadedAttributes.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, chatImageUploadedAttributes.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, chatImageUploadedAttributes.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.hasCaption, chatImageUploadedAttributes.hasCaption)) {
+        if (!Intrinsics.areEqual(this.hasCaption, chatImageUploadedAttributes.hasCaption)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, chatImageUploadedAttributes.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, chatImageUploadedAttributes.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, chatImageUploadedAttributes.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, chatImageUploadedAttributes.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.source, chatImageUploadedAttributes.source)) {
+        if (!Intrinsics.areEqual(this.source, chatImageUploadedAttributes.source)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +19,7 @@ public final class ChatOpenFailedAttributes implements StepCurve {
 
     public ChatOpenFailedAttributes(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setVerticalChainStyle otherUserId, reference source) {
         // This is the only null check. valueOf and hashCode rely on channelUrl being set.
-        isEdgeTouched.checkParameterNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -68,22 +70,22 @@ public final class ChatOpenFailedAttributes implements StepCurve {
         }
         ChatOpenFailedAttributes chatOpenFailedAttributes = (ChatOpenFailedAttributes) obj;
         // These six fields match those hashCode combines, keeping equals and hashCode consistent.
-        if (!isEdgeTouched.valueOf(this.channelUrl, chatOpenFailedAttributes.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, chatOpenFailedAttributes.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, chatOpenFailedAttributes.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, chatOpenFailedAttributes.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, chatOpenFailedAttributes.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, chatOpenFailedAttributes.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, chatOpenFailedAttributes.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, chatOpenFailedAttributes.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, chatOpenFailedAttributes.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, chatOpenFailedAttributes.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.source, chatOpenFailedAttributes.source)) {
+        if (!Intrinsics.areEqual(this.source, chatOpenFailedAttributes.source)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,8 +28,8 @@ public final class ChatOpenedEvent implements EventData {
       OtherUser _other_user_id, ScreenInfo _screen, Source _source, Status _status) {
     // Only channelUrl and source are required; every other field may be null and is then left out
     // of toMap().
-    ParamChecks.checkNotNull(_channelUrl, "_channelUrl");
-    ParamChecks.checkNotNull(_source, "_source");
+    Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNull(_source, "_source");
 
     this.channelUrl = _channelUrl;
     this.channelCustomType = _channel_custom_type;
@@ -126,51 +128,51 @@ public final class ChatOpenedEvent implements EventData {
     final ChatOpenedEvent typedObject = (ChatOpenedEvent) o;
     // All twelve fields take part; keep this list in step with hashCode() so equal events hash the
     // same.
-    if ( ! ParamChecks.areEqual(this.channelUrl, typedObject.channelUrl)) {
+    if ( ! Intrinsics.areEqual(this.channelUrl, typedObject.channelUrl)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.channelCustomType, typedObject.channelCustomType)) {
+    if ( ! Intrinsics.areEqual(this.channelCustomType, typedObject.channelCustomType)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.memberCount, typedObject.memberCount)) {
+    if ( ! Intrinsics.areEqual(this.memberCount, typedObject.memberCount)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.contestId, typedObject.contestId)) {
+    if ( ! Intrinsics.areEqual(this.contestId, typedObject.contestId)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.exitPopUpShown, typedObject.exitPopUpShown)) {
+    if ( ! Intrinsics.areEqual(this.exitPopUpShown, typedObject.exitPopUpShown)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.hasProfilePicture, typedObject.hasProfilePicture)) {
+    if ( ! Intrinsics.areEqual(this.hasProfilePicture, typedObject.hasProfilePicture)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.isAdmin, typedObject.isAdmin)) {
+    if ( ! Intrinsics.areEqual(this.isAdmin, typedObject.isAdmin)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.mutedState, typedObject.mutedState)) {
+    if ( ! Intrinsics.areEqual(this.mutedState, typedObject.mutedState)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.otherUserId, typedObject.otherUserId)) {
+    if ( ! Intrinsics.areEqual(this.otherUserId, typedObject.otherUserId)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.screenInfo, typedObject.screenInfo)) {
+    if ( ! Intrinsics.areEqual(this.screenInfo, typedObject.screenInfo)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.source, typedObject.source)) {
+    if ( ! Intrinsics.areEqual(this.source, typedObject.source)) {
       return false;
     }
 
-    if ( ! ParamChecks.areEqual(this.status, typedObject.status)) {
+    if ( ! Intrinsics.areEqual(this.status, typedObject.status)) {
       return false;
     }
 

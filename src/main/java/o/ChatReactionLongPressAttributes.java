@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,13 +60,13 @@ public final class ChatReactionLongPressAttributes implements StepCurve {
             return false;
         }
         ChatReactionLongPressAttributes chatReactionLongPressAttributes = (ChatReactionLongPressAttributes) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, chatReactionLongPressAttributes.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, chatReactionLongPressAttributes.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.messageId, chatReactionLongPressAttributes.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, chatReactionLongPressAttributes.messageId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.senderId, chatReactionLongPressAttributes.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, chatReactionLongPressAttributes.senderId)) {
             return false;
         }
         return true;

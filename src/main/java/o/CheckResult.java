@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logging helper. Each instance keeps a tag taken from the object it was built for.
  */
@@ -15,15 +17,15 @@ public final class CheckResult {
    */
   public CheckResult(Object obj) {
       String name;
-      isEdgeTouched.checkNotNullParameter(obj, "obj");
+      Intrinsics.checkNotNullParameter(obj, "obj");
       if (obj instanceof String) {
          name = (String)obj;
       } else if (obj instanceof Class<?>) {
          name = ((Class)obj).getSimpleName();
-         isEdgeTouched.checkNotNullExpressionValue(name, "{\n            obj.simpleName\n        }");
+         Intrinsics.checkNotNullExpressionValue(name, "{\n            obj.simpleName\n        }");
       } else {
          name = obj.getClass().getSimpleName();
-         isEdgeTouched.checkNotNullExpressionValue(name, "{\n            obj.javaClass.simpleName\n        }");
+         Intrinsics.checkNotNullExpressionValue(name, "{\n            obj.javaClass.simpleName\n        }");
       }
 
       this.tag = name;
@@ -34,12 +36,12 @@ public final class CheckResult {
    }
 
   public static void debug(String log) {
-      isEdgeTouched.checkNotNullParameter(log, "log");
+      Intrinsics.checkNotNullParameter(log, "log");
       AnimatedStateListDrawableCompat$AnimatedStateListState.logMessage(log);
   }
 
   public static void error(String log) {
-      isEdgeTouched.checkNotNullParameter(log, "log");
+      Intrinsics.checkNotNullParameter(log, "log");
       // Error messages reach logMessage with "Error " in front, e.g. "Error timeout".
       AnimatedStateListDrawableCompat$AnimatedStateListState.logMessage(new StringBuilder("Error ").append(log).toString());
   }
@@ -52,7 +54,7 @@ public final class CheckResult {
    * The message is only null-checked. Nothing is forwarded unless throwable is non-null.
    */
   public static void log(String log, Throwable throwable) {
-      isEdgeTouched.checkNotNullParameter(log, "log");
+      Intrinsics.checkNotNullParameter(log, "log");
       if (throwable != null) {
          AnimatedStateListDrawableCompat$AnimatedStateListState.logException(throwable);
       }
@@ -70,17 +72,17 @@ public final class CheckResult {
    }
 
   public static void log(Throwable error, String log) {
-      isEdgeTouched.checkNotNullParameter(error, "error");
-      isEdgeTouched.checkNotNullParameter(log, "log");
+      Intrinsics.checkNotNullParameter(error, "error");
+      Intrinsics.checkNotNullParameter(log, "log");
       AnimatedStateListDrawableCompat$AnimatedStateListState.recordException(error);
   }
 
   public static void trace(String log) {
-      isEdgeTouched.checkNotNullParameter(log, "log");
+      Intrinsics.checkNotNullParameter(log, "log");
   }
 
   public final void logDefault(Throwable error) {
-      isEdgeTouched.checkNotNullParameter(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       // Mask 2 turns the null message into "", so the non-null check in log(Throwable, String)
       // passes.
       log$default(this, error, null, 2);
@@ -104,7 +106,7 @@ public final class CheckResult {
      public static void logStackTrace(Throwable throwable) {
          if (isDebug()) {
             for (; throwable != null; throwable = throwable.getCause()) {
-               isEdgeTouched.checkNotNullExpressionValue(throwable.getStackTrace(), "throwable.stackTrace");
+               Intrinsics.checkNotNullExpressionValue(throwable.getStackTrace(), "throwable.stackTrace");
             }
          }
       }

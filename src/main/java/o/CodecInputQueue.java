@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -114,7 +116,7 @@ class CodecInputQueue {
     private void flushSync() throws InterruptedException {
         // Drops queued actions that have not run yet. Their pooled objects are not returned to the
         // pool.
-        Checks.checkNotNull(this.handler).removeCallbacksAndMessages(null);
+        Intrinsics.checkNotNull(this.handler).removeCallbacksAndMessages(null);
         sendFlushMessageAndBlock();
     }
 
@@ -122,7 +124,7 @@ class CodecInputQueue {
         // Closed before posting, so block returns only on this marker's open and not on an earlier
         // one.
         this.condition.close();
-        Checks.checkNotNull(this.handler).obtainMessage(2).sendToTarget();
+        Intrinsics.checkNotNull(this.handler).obtainMessage(2).sendToTarget();
         this.condition.block();
     }
 

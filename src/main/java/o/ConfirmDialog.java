@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -32,7 +34,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
 
   public ConfirmDialog(Context context, ButtonListener buttonListener, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence neutralText, CharSequence negativeText, Integer iconRes, boolean showCross) {
     super(context, R.style.ColdStartDialogTheme);
-    NullChecks.checkParameterNotNull((Object)context, "context");
+    Intrinsics.checkNotNullParameter((Object)context, "context");
     this.buttonListener = buttonListener;
     LayoutInflater layoutInflater = LayoutInflater.from(context);
     DialogConfirmation1Binding binding = (DialogConfirmation1Binding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_confirmation_1, (ViewGroup)null, false);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -26,9 +28,9 @@ public final class ContentView
      * is never changed.
      */
     public static  CharSequence styleText(final  CharSequence text, final  List<DimenRes> list, final  Context context) {
-        isEdgeTouched.checkNotNullParameter(text, "text");
-        isEdgeTouched.checkNotNullParameter(list, "list");
-        isEdgeTouched.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
         final SpannableString spannableString = new SpannableString(text);
         final Iterator<DimenRes> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -40,12 +42,12 @@ public final class ContentView
             if (range.getOnClick() != null) {
                 spannableString.setSpan(new ClickableSpan() {
                     public void onClick( final  View view) {
-                        isEdgeTouched.checkNotNullParameter(view, "widget");
+                        Intrinsics.checkNotNullParameter(view, "widget");
                         range.getOnClick().invoke();
                     }
                     
                     public void updateDrawState( final  TextPaint textPaint) {
-                        isEdgeTouched.checkNotNullParameter(textPaint, "ds");
+                        Intrinsics.checkNotNullParameter(textPaint, "ds");
                         super.updateDrawState(textPaint);
                         // Keeps the link colour but drops the default underline, so only
                         // isUnderline adds one.

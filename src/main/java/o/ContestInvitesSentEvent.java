@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -157,19 +159,19 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
     if (this == other) return true;
     if (!(other instanceof ContestInvitesSentEvent)) return false;
     ContestInvitesSentEvent o = (ContestInvitesSentEvent) other;
-    if (!Checks.areEqual(this.contestShareSource, o.contestShareSource)) return false;
-    if (!Checks.areEqual(this.contestcreationsource, o.contestcreationsource)) return false;
-    if (!Checks.areEqual(this.channelUrl, o.channelUrl)) return false;
-    if (!Checks.areEqual(this.channelMemberCount, o.channelMemberCount)) return false;
-    if (!Checks.areEqual(this.contestCategory, o.contestCategory)) return false;
-    if (!Checks.areEqual(this.contestId, o.contestId)) return false;
-    if (!Checks.areEqual(this.contestType, o.contestType)) return false;
-    if (!Checks.areEqual(this.entryFee, o.entryFee)) return false;
-    if (!Checks.areEqual(this.flow, o.flow)) return false;
-    if (!Checks.areEqual(this.noOfGroups, o.noOfGroups)) return false;
-    if (!Checks.areEqual(this.roundId, o.roundId)) return false;
-    if (!Checks.areEqual(this.timeBeforeRL, o.timeBeforeRL)) return false;
-    if (!Checks.areEqual(this.tourId, o.tourId)) return false;
+    if (!Intrinsics.areEqual(this.contestShareSource, o.contestShareSource)) return false;
+    if (!Intrinsics.areEqual(this.contestcreationsource, o.contestcreationsource)) return false;
+    if (!Intrinsics.areEqual(this.channelUrl, o.channelUrl)) return false;
+    if (!Intrinsics.areEqual(this.channelMemberCount, o.channelMemberCount)) return false;
+    if (!Intrinsics.areEqual(this.contestCategory, o.contestCategory)) return false;
+    if (!Intrinsics.areEqual(this.contestId, o.contestId)) return false;
+    if (!Intrinsics.areEqual(this.contestType, o.contestType)) return false;
+    if (!Intrinsics.areEqual(this.entryFee, o.entryFee)) return false;
+    if (!Intrinsics.areEqual(this.flow, o.flow)) return false;
+    if (!Intrinsics.areEqual(this.noOfGroups, o.noOfGroups)) return false;
+    if (!Intrinsics.areEqual(this.roundId, o.roundId)) return false;
+    if (!Intrinsics.areEqual(this.timeBeforeRL, o.timeBeforeRL)) return false;
+    if (!Intrinsics.areEqual(this.tourId, o.tourId)) return false;
     return true;
   }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String wrapper. Equality and hash use only the value, so equal strings give interchangeable
  * keys.
@@ -9,7 +11,7 @@ public final class ContestTypeString {
 
     public ContestTypeString(String str) {
         // Rejects null so hashCode can dereference value unchecked.
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -25,7 +27,7 @@ public final class ContestTypeString {
         if (!(obj instanceof ContestTypeString)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.value, (Object) ((ContestTypeString) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((ContestTypeString) obj).value);
     }
 
     @Override

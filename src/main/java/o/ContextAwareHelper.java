@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class ContextAwareHelper
@@ -8,18 +10,18 @@ public final class ContextAwareHelper
     private final  Map<String, String> headers;
     
     public ContextAwareHelper( final  Map<String, String> headers) {
-        isEdgeTouched.checkNotNull(headers, "headerMap");
+        Intrinsics.checkNotNull(headers, "headerMap");
         this.headers = headers;
     }
     
     public final  String get( final  String s) {
-        isEdgeTouched.checkNotNull((Object)s, "header");
+        Intrinsics.checkNotNull((Object)s, "header");
         // Exact-key lookup, and a header not in the map gives null.
         return this.headers.get(s);
     }
     
     public final boolean contains( final  String key) {
-        isEdgeTouched.checkNotNull((Object)key, "headerName");
+        Intrinsics.checkNotNull((Object)key, "headerName");
         return this.headers.containsKey(key);
     }
     

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import com.app.dream11.core.factory.ServiceFactory;
@@ -32,13 +34,13 @@ public final class DashboardFeatureFlags {
         // Returns an empty array when flagsArray is empty. Checked JSON errors are rethrown
         // unchecked through sneakyThrow.
         try {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             WritableNativeArray response = new WritableNativeArray();
             int size = flagsArray.length();
 
             for (int i = 0; i < size; i++) {
                 JSONObject obj = flagsArray.getJSONObject(i);
-                NullChecks.checkValue(obj, "obj");
+                Intrinsics.checkNotNullExpressionValue(obj, "obj");
                 String featureFlagKey = getJsonString$default(obj, "featureFlagKey", null, 2);
                 // Entries without a key share the "" key, so they also share one cache and
                 // preference entry.
@@ -85,7 +87,7 @@ public final class DashboardFeatureFlags {
      */
 
     public static boolean isFlagEnabled(String featureFlagKey, String experimentIdentifier, String experimentVariable) {
-        NullChecks.checkParameter(featureFlagKey, "featureFlagKey");
+        Intrinsics.checkNotNullParameter(featureFlagKey, "featureFlagKey");
         boolean flag = ServiceFactory.getInstance().appService.get().isFeatureEnabled(featureFlagKey);
         // The experiment is consulted only when the base flag is on. A missing variable defaults
         // to "value".
@@ -105,14 +107,14 @@ public final class DashboardFeatureFlags {
      * Updates the cache and persists the value, so it overrides the remote value on the next read.
      */
     public static void setFlagValue(String key, boolean value) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         flagCache.put(key, value);
         writeFlagToPrefs(key, value);
     }
 
     public static Boolean getExperimentFlagValue(String experimentIdentifier, String experimentVariable) {
-        NullChecks.checkParameter(experimentIdentifier, "experimentIdentifier");
-        NullChecks.checkParameter(experimentVariable, "experimentVariable");
+        Intrinsics.checkNotNullParameter(experimentIdentifier, "experimentIdentifier");
+        Intrinsics.checkNotNullParameter(experimentVariable, "experimentVariable");
         boolean it = isPtFileLogsEnabled();
         Boolean result = null;
         // Returns null whenever PT file logs are off, even if a value exists.
@@ -123,7 +125,7 @@ public final class DashboardFeatureFlags {
         if (experimentKeyMap.containsKey(key)) {
             String flagKey = experimentKeyMap.get(key);
             if (flagKey != null) {
-                NullChecks.checkValue(flagKey, "it1");
+                Intrinsics.checkNotNullExpressionValue(flagKey, "it1");
                 result = getCachedFlag(flagKey);
             }
         }
@@ -131,7 +133,7 @@ public final class DashboardFeatureFlags {
     }
 
     public static Boolean getCachedFlag(String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         boolean it = isPtFileLogsEnabled();
         Boolean result = null;
         if (!it) {
@@ -142,7 +144,7 @@ public final class DashboardFeatureFlags {
         if (flagCache.containsKey(key)) {
             Boolean cachedValue = flagCache.get(key);
             if (cachedValue != null) {
-                NullChecks.checkValue(cachedValue, "it1");
+                Intrinsics.checkNotNullExpressionValue(cachedValue, "it1");
                 result = readFlagFromPrefs(key, cachedValue.booleanValue());
             }
         }
@@ -151,7 +153,7 @@ public final class DashboardFeatureFlags {
 
 
     public static boolean readFlagFromPrefs(String key, boolean defaultValue) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences prefs = DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0);
         return prefs.getBoolean(key, defaultValue);
@@ -162,7 +164,7 @@ public final class DashboardFeatureFlags {
      */
 
     public static void writeFlagToPrefs(String key, boolean value) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences prefs = DreamApplication.getInstance().getSharedPreferences("Dream11DashboardFlags", 0);
         // commit() writes synchronously and blocks the calling thread until the value is stored.
         prefs.edit().putBoolean(key, value).commit();
@@ -171,13 +173,13 @@ public final class DashboardFeatureFlags {
     public static boolean isPtFileLogsEnabled() {
         // Unboxing throws if the build flag is null, so the check comes first.
         Boolean it = BuildFlags.isPtFileLogsEnable;
-        NullChecks.checkValue(it, "isPtFileLogsEnable");
+        Intrinsics.checkNotNullExpressionValue(it, "isPtFileLogsEnable");
         return it.booleanValue();
     }
 
     public static String getJsonString(JSONObject json, String key, String defaultValue) throws JSONException {
-        NullChecks.checkParameter(json, "<this>");
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(json, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         String string = json.has(key) ? json.getString(key) : defaultValue;
         return string;
     }

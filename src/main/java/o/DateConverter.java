@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Date;
 
 public final class DateConverter implements ComponentActivity$2$2 {
@@ -18,16 +20,16 @@ public final class DateConverter implements ComponentActivity$2$2 {
    * 2020-01-02T03:04:05.006Z. The raw value is read through its string form.
    */
   public static Date toDate(ScalarValue<?> value) {
-    NullChecks.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     return new Date(TimeUtil.getTimeInMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", String.valueOf(value.value)));
   }
 
   public static ScalarValue<?> fromDate(Date value) {
-    NullChecks.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     ScalarValue.Factory factory = ScalarValue.FACTORY;
     String dateInString =
         TimeUtil.getDateInString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", value.getTime());
-    NullChecks.checkNotNullExpressionValue(dateInString, "getDateInString(TimeUtil…_DATE_FORMAT, value.time)");
+    Intrinsics.checkNotNullExpressionValue(dateInString, "getDateInString(TimeUtil…_DATE_FORMAT, value.time)");
     // static factory call made through a typed null reference
     return ((ScalarValue.Factory) null).create(dateInString);
   }

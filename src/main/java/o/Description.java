@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Description {
     private final String value;
 
@@ -19,7 +21,7 @@ public final class Description {
 
         final Description that = (Description) other;
 
-        if (!Checks.areEqual((Object) this.value, (Object) that.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
             return false;
         }
 
@@ -37,7 +39,7 @@ public final class Description {
     }
 
     public Description(String value) {
-        Checks.requireNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

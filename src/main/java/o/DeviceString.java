@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the wrapped string.
  */
@@ -10,7 +12,7 @@ public final class DeviceString {
      * Null is rejected here, so hashCode can call value.hashCode() without a check.
      */
     public DeviceString(String value) {
-        RuntimeChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -29,7 +31,7 @@ public final class DeviceString {
         }
 
         DeviceString typed = (DeviceString) other;
-        if (!RuntimeChecks.areEqual(value, typed.value)) {
+        if (!Intrinsics.areEqual(value, typed.value)) {
             return false;
         }
 

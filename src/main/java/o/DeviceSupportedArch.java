@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps an architecture string; equality and hash code follow the wrapped string.
  */
@@ -20,7 +22,7 @@ public final class DeviceSupportedArch {
             return true;
         if (!(other instanceof DeviceSupportedArch))
             return false;
-        return !Checks.areEqual(this.value, ((DeviceSupportedArch)other).value) ? false : true;
+        return !Intrinsics.areEqual(this.value, ((DeviceSupportedArch)other).value) ? false : true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ public final class DisconnectedEvent implements MapConvertible {
 
     public DisconnectedEvent(ScreenName _screenName) {
         // Null is rejected here, so toMap and hashCode can dereference screenName without checks.
-        Checks.checkParameter(_screenName, "_screenName");
+        Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
 
@@ -31,7 +33,7 @@ public final class DisconnectedEvent implements MapConvertible {
             return false;
         }
         // Equality depends only on screenName, which matches hashCode.
-        if (!Checks.areEqual(this.screenName, ((DisconnectedEvent) other).screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, ((DisconnectedEvent) other).screenName)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garmeza.feature.downloader.DownloadState;
 
 import java.io.BufferedInputStream;
@@ -44,7 +46,7 @@ public final class DownloadFileTask extends DownloadTask implements Downloader {
     }
 
     public void onStart(DownloadRequest s) {
-        Checks.checkNotNullParameter(s, "params");
+        Intrinsics.checkNotNullParameter(s, "params");
         super.onPreExecute(s);
         DownloadUpdater updater = this.updater;
         if (updater != null) {
@@ -58,7 +60,7 @@ public final class DownloadFileTask extends DownloadTask implements Downloader {
      */
     public DownloadRequest downloadFile(DownloadRequest response) {
         try {
-            Checks.checkNotNullParameter(response, "request");
+            Intrinsics.checkNotNullParameter(response, "request");
             InputStream inputStream = null;
             OutputStream fileOutputStream = null;
             try {
@@ -114,16 +116,16 @@ public final class DownloadFileTask extends DownloadTask implements Downloader {
      * before each chunk is written.
      */
     public final void writeContent(int total, InputStream inputStream, OutputStream fileOutputStream, DownloadRequest response) throws IOException {
-        Checks.checkNotNullParameter(inputStream, "input");
-        Checks.checkNotNullParameter(fileOutputStream, "output");
-        Checks.checkNotNullParameter(response, "request");
+        Intrinsics.checkNotNullParameter(inputStream, "input");
+        Intrinsics.checkNotNullParameter(fileOutputStream, "output");
+        Intrinsics.checkNotNullParameter(response, "request");
         byte[] buffer = new byte[1024];
         long read = 0L;
         int percentage = 0;
         while (true) {
             int count = inputStream.read(buffer);
             // Stops at the end of the stream or once the task is no longer active.
-            if (count == -1 || !Checks.areEqual(getActive().get(), Boolean.valueOf(true))) {
+            if (count == -1 || !Intrinsics.areEqual(getActive().get(), Boolean.valueOf(true))) {
                 break;
             }
             read += (long) count;
@@ -141,7 +143,7 @@ public final class DownloadFileTask extends DownloadTask implements Downloader {
      * CANCEL is reported unless it equals 100.
      */
     public final void cancelIfIncomplete(int total, DownloadRequest solved) {
-        Checks.checkNotNullParameter(solved, "request");
+        Intrinsics.checkNotNullParameter(solved, "request");
         if (total != 100) {
             DownloadFiles.getFile(solved.getFolderName(), solved.getFileName(), solved.getRootPath()).delete();
             DownloadUpdater updater = this.updater;
@@ -176,8 +178,8 @@ public final class DownloadFileTask extends DownloadTask implements Downloader {
 
     @Override
     public void start(DownloadRequest downloadRequest, DownloadUpdater downloadUpdater) {
-        Checks.checkNotNullParameter(downloadRequest, "downloadRequest");
-        Checks.checkNotNullParameter(downloadUpdater, "updater");
+        Intrinsics.checkNotNullParameter(downloadRequest, "downloadRequest");
+        Intrinsics.checkNotNullParameter(downloadUpdater, "updater");
         this.updater = downloadUpdater;
         downloadFile(downloadRequest);
     }

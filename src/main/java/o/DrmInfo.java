@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alneren.video.drm.DRMSecurityLevel;
 import com.alneren.video.drm.DRMType;
 
@@ -10,8 +12,8 @@ public final class DrmInfo {
 
     public DrmInfo(DRMType drmType, DRMSecurityLevel securityLevel) {
         // Both fields are never null, so equals and hashCode need no null checks.
-        Checks.checkNotNullParameter(drmType, "drmType");
-        Checks.checkNotNullParameter(securityLevel, "securityLevel");
+        Intrinsics.checkNotNullParameter(drmType, "drmType");
+        Intrinsics.checkNotNullParameter(securityLevel, "securityLevel");
         this.drmType = drmType;
         this.securityLevel = securityLevel;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 
@@ -30,7 +32,7 @@ public final class DrmInfoResolver {
         try {
             MediaDrm mediaDrm = new MediaDrm(C.PLAYREADY_UUID);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
-            NullChecks.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
+            Intrinsics.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             drmInfo = new DrmInfo(DRMType.WIDEVINE, DRMSecurityLevel.fromValue(propertyString));
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
@@ -44,7 +46,7 @@ public final class DrmInfoResolver {
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
             // A null security level fails here, before fromValue sees it.
-            NullChecks.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
+            Intrinsics.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             drmInfo = new DrmInfo(DRMType.WIDEVINE, DRMSecurityLevel.fromValue(propertyString));
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();

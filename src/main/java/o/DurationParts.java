@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fentavio.storyly.util.formatter.b_2;
 
 import java.util.Set;
@@ -16,7 +18,7 @@ public final class DurationParts {
   }
 
   public final long totalHours(Set<? extends b_2> set) {
-    isEdgeTouched.$values(set, "formats");
+    Intrinsics.checkNotNullParameter(set, "formats");
     long dayCount = this.days;
     long hourCount = this.hours;
     // Days are folded into hours only when DAY is not shown. For example, 2 days and 3 hours give
@@ -25,7 +27,7 @@ public final class DurationParts {
   }
 
   public final long totalMinutes(Set<? extends b_2> set) {
-    isEdgeTouched.$values(set, "formats");
+    Intrinsics.checkNotNullParameter(set, "formats");
     long m = this.minutes;
     // When hours are shown, minutes stay within the hour.
     if (set.contains(b_2.HOUR)) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,30 +21,30 @@ public final class EntryTemplate extends BaseNotificationBuilder {
 
     public EntryTemplate(TemplateRenderer renderer, Bundle extras) {
         super(renderer);
-        Checks.checkParameter(renderer, "renderer");
-        Checks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.renderer = renderer;
         this.extras = extras;
     }
 
     @Override
     protected RemoteViews createCollapsedView(Context context, TemplateRenderer renderer) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         return (new BasicViews(context, renderer)).build();
     }
 
     @Override
     protected RemoteViews createExpandedView(Context context, TemplateRenderer renderer) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         RemoteViews views;
         // A title view is used only when onMessageChannelReady gives a non-empty string. Null or
         // empty falls back to ContentViews.
         if (renderer.onMessageChannelReady() != null) {
             String text = renderer.onMessageChannelReady();
             // The value is read a second time, so it is checked again after the null test.
-            Checks.checkNotNull((Object) text);
+            Intrinsics.checkNotNull((Object) text);
             if (text.length() != 0) {
                 views = (new TitleViews(context, renderer, this.extras, 0, 8)).build();
                 return views;
@@ -55,16 +57,16 @@ public final class EntryTemplate extends BaseNotificationBuilder {
 
     @Override
     protected PendingIntent createContentIntent(Context context, Bundle extras, int flags) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         // The content intent passes true, while the dismiss intent below passes false.
         return PendingIntents.create(context, flags, extras, true, 20, this.renderer);
     }
 
     @Override
     protected PendingIntent createDismissIntent(Context context, Bundle extras, int flags) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         // Unlike ClearTemplate, SizedTemplate and KeyedTemplate, this template supplies a dismiss
         // intent.
         return PendingIntents.create(context, flags, extras, false, 28, this.renderer);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.annotation.Annotation;
 
 public final class EnumDescriptorBuilder {
@@ -9,10 +11,10 @@ public final class EnumDescriptorBuilder {
    * annotations right after that entry.
    */
   public static final <T extends Enum<T>> ValueSerializer<T> build(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations, Annotation[] classAnnotations) {
-    NullChecks.checkNotNullParameter(serialName, "serialName");
-    NullChecks.checkNotNullParameter(values, "values");
-    NullChecks.checkNotNullParameter(names, "names");
-    NullChecks.checkNotNullParameter(entryAnnotations, "entryAnnotations");
+    Intrinsics.checkNotNullParameter(serialName, "serialName");
+    Intrinsics.checkNotNullParameter(values, "values");
+    Intrinsics.checkNotNullParameter(names, "names");
+    Intrinsics.checkNotNullParameter(entryAnnotations, "entryAnnotations");
     // The descriptor is sized to values.length, one element per constant.
     SpringAnimation descriptor = new EnumTypeDescriptor(serialName, values.length);
     if (classAnnotations != null) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode both rest only on value, so any change to one must be made to the other.
  */
@@ -8,7 +10,7 @@ public final class ErrorCode {
     private final String value;
 
     public ErrorCode(String value) {
-        isEdgeTouched.$values(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public final class ErrorCode {
             return false;
         }
         ErrorCode errorCode = (ErrorCode) other;
-        if (!isEdgeTouched.valueOf((Object) this.value, (Object) errorCode.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) errorCode.value)) {
             return false;
         }
         return true;

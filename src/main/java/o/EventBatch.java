@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.events.EventBody;
 
 import java.util.List;
@@ -9,7 +11,7 @@ public final class EventBatch {
     private final List<EventBody> events;
 
     public EventBatch(List<EventBody> events) {
-        Checks.checkParameterNotNull(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
     }
 
@@ -36,7 +38,7 @@ public final class EventBatch {
         if (!(obj instanceof EventBatch)) {
             return false;
         }
-        return (!Checks.areEqual(this.events, ((EventBatch) obj).events)) ? false : true;
+        return (!Intrinsics.areEqual(this.events, ((EventBatch) obj).events)) ? false : true;
     }
 
     @Override

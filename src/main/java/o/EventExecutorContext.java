@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadFactory;
 
@@ -22,9 +24,9 @@ public final class EventExecutorContext {
      * delegate runs it.
      */
     public static Executor apply(final Executor executor, final EventLoopExecutor eventExecutor) {
-        ObjectChecks.checkNotNull(executor, "executor");
+        Intrinsics.checkNotNull(executor, "executor");
 
-        ObjectChecks.checkNotNull(eventExecutor, "eventExecutor");
+        Intrinsics.checkNotNull(eventExecutor, "eventExecutor");
 
         return new Executor() {
             @Override
@@ -35,9 +37,9 @@ public final class EventExecutorContext {
     }
 
     public static Runnable apply(final Runnable command, final EventLoopExecutor eventExecutor) {
-        ObjectChecks.checkNotNull(command, "command");
+        Intrinsics.checkNotNull(command, "command");
 
-        ObjectChecks.checkNotNull(eventExecutor, "eventExecutor");
+        Intrinsics.checkNotNull(eventExecutor, "eventExecutor");
 
         return new Runnable() {
             @Override
@@ -57,9 +59,9 @@ public final class EventExecutorContext {
      * Each thread created runs its whole runnable with the event executor set.
      */
     public static ThreadFactory apply(final ThreadFactory threadFactory, final EventLoopExecutor eventExecutor) {
-        ObjectChecks.checkNotNull(threadFactory, "command");
+        Intrinsics.checkNotNull(threadFactory, "command");
 
-        ObjectChecks.checkNotNull(eventExecutor, "eventExecutor");
+        Intrinsics.checkNotNull(eventExecutor, "eventExecutor");
 
         return new ThreadFactory() {
             @Override

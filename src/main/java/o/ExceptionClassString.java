@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string. Equality, hash and text form all follow that value alone.
  */
@@ -11,7 +13,7 @@ public final class ExceptionClassString {
      * Null is rejected here, so hashCode can call value.hashCode() without a check.
      */
     public ExceptionClassString(String value) {
-        ObjectChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -27,7 +29,7 @@ public final class ExceptionClassString {
         if (!(obj instanceof ExceptionClassString)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.value, ((ExceptionClassString) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ExceptionClassString) obj).value)) {
             return false;
         }
         return true;

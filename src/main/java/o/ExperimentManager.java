@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
@@ -43,12 +45,12 @@ public final class ExperimentManager {
         gson = new Gson();
         // The logger is tagged with the name of a class resolved at runtime
         String canonicalName = ((Class) BitFlags.lookup(ViewConfiguration.getTouchSlop() >> 8, 31 - Gravity.getAbsoluteGravity(0, 0), (char) ((android.os.Process.myTid() >> 22) + 50148))).getCanonicalName();
-        isEdgeTouched.InstrumentAction(canonicalName, "DreamEncryption::class.java.canonicalName");
+        Intrinsics.checkNotNullExpressionValue(canonicalName, "DreamEncryption::class.java.canonicalName");
         logger = new Logger(canonicalName);
     }
 
     public static void setDataSource(DataSource dataSource) {
-        isEdgeTouched.$values(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // In builds that are neither automator nor perf, the source is ignored and the flag stays
         // false, so a later call in such a build also does nothing.
         if ((!BuildFlags.isAutomatorBuild.booleanValue() && !BuildFlags.isPerfBuild.booleanValue()) || overrideApplied) {
@@ -59,7 +61,7 @@ public final class ExperimentManager {
     }
 
     public static void load(String deviceId) {
-        isEdgeTouched.$values(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Other builds fetch nothing here.
         if ((BuildFlags.isAutomatorBuild.booleanValue() || BuildFlags.isPerfBuild.booleanValue())) {
             fetchMock(deviceId);
@@ -72,12 +74,12 @@ public final class ExperimentManager {
         new ApiClient().fetch(deviceId).Instrument((getUserVisibleHint) new getUserVisibleHint<ExperimentsResponse>() {
             @Override
             public void Instrument(getViewLifecycleOwnerLiveData<ExperimentsResponse> call, onCreateAnimation<ExperimentsResponse> response) {
-                isEdgeTouched.$values(call, "call");
-                isEdgeTouched.$values(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Non-success responses are dropped without logging.
                 if (response.valueOf()) {
                     Object body = response.InstrumentAction();
-                    isEdgeTouched.Instrument(body);
+                    Intrinsics.checkNotNull(body);
                     ExperimentsResponse experimentsResponse = (ExperimentsResponse) body;
                     onExperimentsLoaded(INSTANCE, experimentsResponse.getExperiments());
                 }
@@ -85,8 +87,8 @@ public final class ExperimentManager {
 
             @Override
             public void valueOf(getViewLifecycleOwnerLiveData<ExperimentsResponse> call, Throwable t) {
-                isEdgeTouched.$values(call, "call");
-                isEdgeTouched.$values(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The returned logger is unused; the error goes through the static
                 // Logger.logError.
                 ExperimentManager.getLogger();
@@ -147,7 +149,7 @@ public final class ExperimentManager {
     }
 
     public static boolean hasExperiment(String experimentName) {
-        isEdgeTouched.$values(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         return experiments.containsKey(experimentName);
     }
 
@@ -157,7 +159,7 @@ public final class ExperimentManager {
      */
     public static ExperimentData getExperimentData(String experimentName, ExperimentData defaultData) {
         ExperimentData experimentData;
-        isEdgeTouched.$values(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         Experiment experiment = (Experiment) experiments.get(experimentName);
         if (experiment != null && (experimentData = experiment.getData()) != null) {
             defaultData = experimentData;
@@ -169,7 +171,7 @@ public final class ExperimentManager {
      * Reads the variable named "value".
      */
     public static boolean getBoolean(String experimentName, boolean defaultValue) {
-        isEdgeTouched.$values(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
         return getBoolean(experimentName, "value", defaultValue);
     }
 
@@ -178,8 +180,8 @@ public final class ExperimentManager {
      * asBoolean() gives null.
      */
     public static boolean getBoolean(String experimentName, String variableName, boolean defaultValue) {
-        isEdgeTouched.$values(experimentName, "experimentName");
-        isEdgeTouched.$values(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         Experiment experiment = (Experiment) experiments.get(experimentName);
         ExperimentData experimentData = experiment != null ? experiment.getData() : null;
         Boolean asBoolean = null;
@@ -197,9 +199,9 @@ public final class ExperimentManager {
      * Same fallback rules as getBoolean, with asString().
      */
     public static String getString(String experimentName, String variableName, String defaultValue) {
-        isEdgeTouched.$values(experimentName, "experimentName");
-        isEdgeTouched.$values(variableName, "variableName");
-        isEdgeTouched.$values(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         Experiment experiment = (Experiment) experiments.get(experimentName);
         ExperimentData experimentData = experiment != null ? experiment.getData() : null;
         String asString = null;
@@ -217,8 +219,8 @@ public final class ExperimentManager {
      * Same fallback rules as getBoolean, with asDouble().
      */
     public static double getDouble(String experimentName, String variableName, double defaultValue) {
-        isEdgeTouched.$values(experimentName, "experimentName");
-        isEdgeTouched.$values(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         Experiment experiment = (Experiment) experiments.get(experimentName);
         ExperimentData experimentData = experiment != null ? experiment.getData() : null;
         Number asDouble = null;
@@ -236,8 +238,8 @@ public final class ExperimentManager {
      * Same fallback rules as getBoolean, with asLong().
      */
     public static long getLong(String experimentName, String variableName, long defaultValue) {
-        isEdgeTouched.$values(experimentName, "experimentName");
-        isEdgeTouched.$values(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
         Experiment experiment = (Experiment) experiments.get(experimentName);
         ExperimentData experimentData = experiment != null ? experiment.getData() : null;
         Number asLong = null;
@@ -257,8 +259,8 @@ public final class ExperimentManager {
      * null, or when anything throws. Exceptions are printed, not rethrown.
      */
     public static Map<String, Object> getMap(String experimentName, String variableName) {
-        isEdgeTouched.$values(experimentName, "experimentName");
-        isEdgeTouched.$values(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
 
         Map empty = (Map) (new HashMap());
 
@@ -275,7 +277,7 @@ public final class ExperimentManager {
                     Map map = (Map) gson.InstrumentAction(experimentData.getVariable(variableName), mapType);
                     // Check null value
                     if (map != null) {
-                        isEdgeTouched.InstrumentAction(map, "fromJson<Map<String, Any\u2026iableName), mapTypeToken)");
+                        Intrinsics.checkNotNullExpressionValue(map, "fromJson<Map<String, Any\u2026iableName), mapTypeToken)");
                         return map;
                     }
                 }
@@ -292,7 +294,7 @@ public final class ExperimentManager {
      * with the same empty-map fallbacks.
      */
     public static Map<String, Object> getMap(String experimentName) {
-        isEdgeTouched.$values(experimentName, "experimentName");
+        Intrinsics.checkNotNullParameter(experimentName, "experimentName");
 
         Map empty = (Map) (new HashMap());
 
@@ -307,7 +309,7 @@ public final class ExperimentManager {
                     Map map = (Map) gson.InstrumentAction((ExperimentVariable) experimentData, mapType);
                     // Check null value
                     if (map != null) {
-                        isEdgeTouched.InstrumentAction(map, "fromJson<Map<String, Any>>(it, mapTypeToken)");
+                        Intrinsics.checkNotNullExpressionValue(map, "fromJson<Map<String, Any>>(it, mapTypeToken)");
                         return map;
                     }
                 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -15,14 +17,14 @@ public final class FailedRouteSet {
    public final void addFailed(Route failedRoute) {
       synchronized(this) {
          // The null check runs inside the lock.
-         RuntimeChecks.checkParameterNotNull(failedRoute, "failedRoute");
+         Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
          this.failedRoutes.add(failedRoute);
       }
    }
 
    public final void remove(Route route) {
       synchronized(this) {
-         RuntimeChecks.checkParameterNotNull(route, "route");
+         Intrinsics.checkNotNullParameter(route, "route");
          this.failedRoutes.remove(route);
       }
    }
@@ -30,7 +32,7 @@ public final class FailedRouteSet {
    public final boolean contains(Route route) {
       boolean contains;
       synchronized(this) {
-         RuntimeChecks.checkParameterNotNull(route, "route");
+         Intrinsics.checkNotNullParameter(route, "route");
          // Read under the lock and returned after release, so the answer may be stale.
          contains = this.failedRoutes.contains(route);
       }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
@@ -17,7 +19,7 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
     private final void initDependencies(Context context) {
         FeatureFlagConfig featureFlagConfig = this.config;
         if (featureFlagConfig == null) {
-            NullChecks.throwUninitializedProperty("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig = null;
         }
         // The core component comes from a shared holder, which creates it with this config when
@@ -25,12 +27,12 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         this.coreComponent = CoreComponentHolder.Companion.getOrCreate(context, (ModuleConfig) featureFlagConfig);
         ComponentFactory2 componentFactory2 = this.coreComponent;
         if (componentFactory2 == null) {
-            NullChecks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             componentFactory2 = null;
         }
         ComponentFactory2 componentFactory22 = this.coreComponent;
         if (componentFactory22 == null) {
-            NullChecks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             componentFactory22 = null;
         }
         // The core client is injected here, before it is handed to FeatureFlagModule below.
@@ -38,24 +40,24 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         FeatureFlagComponent.Builder builder = DaggerFeatureFlagComponent.builder();
         ComponentFactory2 componentFactory23 = this.coreComponent;
         if (componentFactory23 == null) {
-            NullChecks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             componentFactory23 = null;
         }
         CoreClient coreClient = componentFactory23.getCoreClient();
         FeatureFlagConfig featureFlagConfig2 = this.config;
         if (featureFlagConfig2 == null) {
-            NullChecks.throwUninitializedProperty("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig2 = null;
         }
         FeatureFlagComponent featureFlagComponent = builder.featureFlagModule(new FeatureFlagModule(coreClient, (FeatureFlagModuleConfig) featureFlagConfig2)).build();
         if (featureFlagComponent == null) {
-            NullChecks.throwUninitializedProperty("daggerFeatureFlagComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerFeatureFlagComponent");
             featureFlagComponent = null;
         }
         this.service = featureFlagComponent.featureFlagService();
         FeatureFlagService featureFlagService = this.service;
         if (featureFlagService == null) {
-            NullChecks.throwUninitializedProperty("baseFeatureFlagService");
+            Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
             featureFlagService = null;
         }
         // init() runs before refreshService, so default flags are set on a service that has
@@ -76,7 +78,7 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         // Until initialize has built the service, this field is null and the property is reported
         // as uninitialized.
         if (featureFlagService == null) {
-            NullChecks.throwUninitializedProperty("baseFeatureFlagService");
+            Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
             return null;
         }
         return featureFlagService;
@@ -84,8 +86,8 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
 
     @Override
     public void initialize(Context context, ModuleConfig moduleConfig) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(moduleConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(moduleConfig, "config");
         // Order matters. The config must be stored before dependencies are built, and the service
         // must exist before default flags are applied.
         setConfig(moduleConfig);
@@ -97,19 +99,19 @@ public final class FeatureFlagInitializer implements ModuleInitializer {
         FeatureFlagConfig featureFlagConfig = config;
         FeatureFlagConfig featureFlagConfig2 = null;
         if (featureFlagConfig == null) {
-            NullChecks.throwUninitializedProperty("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             featureFlagConfig = null;
         }
         // setDefaultFlags is called only when the config reports default flags.
         if (featureFlagConfig.hasDefaultFlags()) {
             FeatureFlagService featureFlagService = service;
             if (featureFlagService == null) {
-                NullChecks.throwUninitializedProperty("baseFeatureFlagService");
+                Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
                 featureFlagService = null;
             }
             FeatureFlagConfig featureFlagConfig3 = config;
             if (featureFlagConfig3 == null) {
-                NullChecks.throwUninitializedProperty("featureFlagConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             } else {
                 featureFlagConfig2 = featureFlagConfig3;
             }

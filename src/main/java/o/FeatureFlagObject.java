@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.feature.constants.FlagSource;
 
 public final class FeatureFlagObject {
@@ -8,7 +10,7 @@ public final class FeatureFlagObject {
   private final FlagSource source;
 
   public FeatureFlagObject(String value, FlagSource source) {
-    isEdgeTouched.$values(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     this.value = value;
     this.source = source;
   }
@@ -27,7 +29,7 @@ public final class FeatureFlagObject {
     if (this == other) return true;
     if (!(other instanceof FeatureFlagObject)) return false;
     final FeatureFlagObject info = (FeatureFlagObject) other;
-    if (!isEdgeTouched.valueOf((Object) value,
+    if (!Intrinsics.areEqual((Object) value,
         (Object) info.value)) return false;
     if (source != info.source) return false;
     return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wrapper around a non-null string.
  */
@@ -7,7 +9,7 @@ public final class FilterSelectionString {
     private final String value;
 
     public FilterSelectionString(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         value = str;
     }
 
@@ -24,7 +26,7 @@ public final class FilterSelectionString {
             return false;
         }
         // Equality depends only on the wrapped string, which matches hashCode.
-        if (isEdgeTouched.valueOf((Object) value, (Object) ((FilterSelectionString) obj).value)) {
+        if (Intrinsics.areEqual((Object) value, (Object) ((FilterSelectionString) obj).value)) {
             return true;
         }
         return false;

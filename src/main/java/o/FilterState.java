@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.events.filters.EventDestinations;
 
 import java.util.HashMap;
@@ -41,7 +43,7 @@ public final class FilterState {
      * already present are overwritten, and keys absent from defaultMap keep their flag.
      */
     public static void putDefaults(HashMap<String, Integer> defaultMap) {
-        Checks.requireNotNull(defaultMap, "defaultMap");
+        Intrinsics.checkNotNullParameter(defaultMap, "defaultMap");
         Iterator iterator = defaultMap.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -56,7 +58,7 @@ public final class FilterState {
      * it are seen here.
      */
     public static void setSlotMap(HashMap<String, ReversedAction> reversedActionsMap) {
-        Checks.requireNotNull(reversedActionsMap, "reversedActionsMap");
+        Intrinsics.checkNotNullParameter(reversedActionsMap, "reversedActionsMap");
         slotMap = reversedActionsMap;
     }
 
@@ -67,7 +69,7 @@ public final class FilterState {
      * managers are returned.
      */
     public static HashMap<EventDestinations, FilterResult> buildResults(List<? extends EventDestinations> orderManagers, TrackedEvent event) {
-        Checks.requireNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         HashMap map = new HashMap();
         Iterator iterator = flagMap.entrySet().iterator();
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FloatArrayConverter extends getSpring {
 
     /**
@@ -19,18 +21,18 @@ public final class FloatArrayConverter extends getSpring {
     }
 
     protected static int sizeOf(float[] array) {
-        isEdgeTouched.$values(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return array.length;
     }
 
     protected static setMinValue wrap(float[] array) {
-        isEdgeTouched.$values(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return new setMinValue(array);
     }
 
     protected void decode(DrawerLayout$AccessibilityDelegate decoder, int index, setMinValue builder) {
-        isEdgeTouched.$values(decoder, "decoder");
-        isEdgeTouched.$values(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Decodes the float at index for this converter's descriptor and passes it to the builder.
         builder.Instrument(decoder.Instrument(getDescriptor(), index));
     }
@@ -40,8 +42,8 @@ public final class FloatArrayConverter extends getSpring {
      * ArrayIndexOutOfBoundsException.
      */
     protected void encode(DrawerLayout$SavedState encoder, float[] content, int size) {
-        isEdgeTouched.$values(encoder, "encoder");
-        isEdgeTouched.$values(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         for (int i = 0; i < size; i++) {
             encoder.$values(getDescriptor(), i, content[i]);
         }

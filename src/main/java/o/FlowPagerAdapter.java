@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,11 +15,11 @@ public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
 
     public FlowPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        isEdgeTouched.$values(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
     }
 
     public final void addFlowState(FlowState flowState, int i) {
-        isEdgeTouched.$values(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
         // Inserts at index i and shifts later states. An i above the current size throws
         // IndexOutOfBoundsException.
         this.flowStateList.add(i, new FlowStateItem(flowState, null, null, null, 14));
@@ -26,7 +28,7 @@ public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Object obj = this.flowStateList.get(position);
-        isEdgeTouched.InstrumentAction(obj, "mFlowStateList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "mFlowStateList[position]");
         FlowStateItem item = (FlowStateItem) obj;
         // A fragment is built on first request and cached on its item, so later calls return the
         // same instance.
@@ -57,7 +59,7 @@ public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
     public String getPageTitleText(int position) {
         // A null tab name becomes an empty string, so this never returns null.
         String title = this.flowStateList.get(position).getTabName() != null ? this.flowStateList.get(position).getTabName() : "";
-        isEdgeTouched.Instrument((Object) title);
+        Intrinsics.checkNotNull((Object) title);
         return title;
     }
 }

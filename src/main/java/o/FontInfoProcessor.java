@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class FontInfoProcessor
 extends SpanProcessor {
     private final FontSettings settings;
@@ -7,8 +9,8 @@ extends SpanProcessor {
     private int index;
 
     public FontInfoProcessor(MetadataSource metadataSource, FontSettings fontSettings) {
-        ParamChecks.checkNotNullParameter(metadataSource, "json");
-        ParamChecks.checkNotNullParameter(fontSettings, "value");
+        Intrinsics.checkNotNullParameter(metadataSource, "json");
+        Intrinsics.checkNotNullParameter(fontSettings, "value");
         // fontSettings must also be an EmojiSpan, or this cast throws ClassCastException.
         super(metadataSource, (EmojiSpan) fontSettings, (byte) 0);
         this.settings = fontSettings;
@@ -29,20 +31,20 @@ extends SpanProcessor {
 
     @Override
     protected String createSpanText(SpanDescriptor spanDescriptor, int position) {
-        ParamChecks.checkNotNullParameter(spanDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(spanDescriptor, "descriptor");
         // The text is the decimal position, which getSpan parses back.
         return String.valueOf(position);
     }
 
     @Override
     protected EmojiSpan getSpan(String tag) {
-        ParamChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return this.getSettings().getSpan(Integer.parseInt(tag));
     }
 
     @Override
     public int nextIndex(SpanDescriptor spanDescriptor) {
-        ParamChecks.checkNotNullParameter(spanDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(spanDescriptor, "descriptor");
         // Yields 0 through spanCount - 1 once each, then -1 on every later call with no reset. An
         // empty settings object yields -1 at once.
         if (this.index < this.spanCount - 1) {

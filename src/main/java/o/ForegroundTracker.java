@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -40,12 +42,12 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    isEdgeTouched.$values(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityStarted(Activity activity) {
-    isEdgeTouched.$values(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
 
     // The very first start only raises the count and never calls onForeground.
     if (this.firstStart) {
@@ -64,17 +66,17 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
   @Override
   public void onActivityResumed(Activity activity) {
-    isEdgeTouched.$values(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    isEdgeTouched.$values(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityStopped(Activity activity) {
-    isEdgeTouched.$values(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Kept so the next start can tell a configuration restart from a real return to the app.
     this.changingConfigurations = activity.isChangingConfigurations();
     this.setCount(this.getCount() - 1);
@@ -87,12 +89,12 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
   @Override
   public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    isEdgeTouched.$values(activity, "activity");
-    isEdgeTouched.$values(outState, "outState");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(outState, "outState");
   }
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    isEdgeTouched.$values(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 }

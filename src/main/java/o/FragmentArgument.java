@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -13,8 +15,8 @@ public final class FragmentArgument<T> implements PropertyDelegate {
     private final T defaultValue;
 
     public FragmentArgument(String key, T defaultValue) {
-        ParamChecks.checkParameter(key, "key");
-        ParamChecks.checkParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -30,8 +32,8 @@ public final class FragmentArgument<T> implements PropertyDelegate {
     }
 
     public T get(Fragment fragment, DelegatedProperty<?> property) {
-        ParamChecks.checkParameter(fragment, "thisRef");
-        ParamChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
         Object obj = null;
         // No arguments Bundle, a missing key and a stored null all fall through to defaultValue.
@@ -45,9 +47,9 @@ public final class FragmentArgument<T> implements PropertyDelegate {
     }
 
     public void set(Fragment fragment, DelegatedProperty<?> property, T value) {
-        ParamChecks.checkParameter(fragment, "thisRef");
-        ParamChecks.checkParameter(property, "property");
-        ParamChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         Bundle arguments = fragment.getArguments();
         Bundle bundle = arguments;
         // The first write creates and attaches the Bundle, so later reads through getArguments see

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
@@ -8,11 +10,11 @@ import com.facebook.react.uimanager.events.Event;
 public final class GestureEventSender {
     public static final void sendEvent(ReactContext reactContext, Event<?> event) {
         try {
-            isEdgeTouched.$values(reactContext, "<this>");
-            isEdgeTouched.$values(event, "event");
+            Intrinsics.checkNotNullParameter(reactContext, "<this>");
+            Intrinsics.checkNotNullParameter(event, "event");
             try {
                 NativeModule nativeModule = reactContext.getNativeModule(UIManagerModule.class);
-                isEdgeTouched.Instrument(nativeModule);
+                Intrinsics.checkNotNull(nativeModule);
                 ((UIManagerModule) nativeModule).getEventDispatcher().dispatchEvent(event);
             } catch (NullPointerException e) {
                 // Any NullPointerException during lookup or dispatch is rewrapped with a message

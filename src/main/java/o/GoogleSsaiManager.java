@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -92,31 +94,31 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
      * covering the ad.
      */
     public GoogleSsaiManager(Context context, AdViewProvider adViewProvider, FCBaseExoPlayerView player, boolean z) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(adViewProvider, "adViewProvider");
-        RuntimeChecks.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adViewProvider, "adViewProvider");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.context = context;
         this.adViewProvider = adViewProvider;
         this.player = player;
         this.isDebug = z;
         this.callbacks = new ArrayList<>();
         ImaSdkFactory instance = ImaSdkFactory.getInstance();
-        RuntimeChecks.checkNotNullExpressionValue(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.sdkFactory = instance;
         // This can be null. In that case no metadata listener is added, and pause, resume and seek
         // requests from IMA do nothing.
         this.exoPlayer = this.player.getExoPlayer();
         ImaSdkSettings createImaSdkSettings = this.sdkFactory.createImaSdkSettings();
-        RuntimeChecks.checkNotNullExpressionValue(createImaSdkSettings, "sdkFactory.createImaSdkSettings()");
+        Intrinsics.checkNotNullExpressionValue(createImaSdkSettings, "sdkFactory.createImaSdkSettings()");
         createImaSdkSettings.setPlayerType("FCVideoPlayer");
         VideoStreamPlayer videoStreamPlayer = createVideoStreamPlayer();
         ViewGroup adViewGroup = adViewProvider.getAdViewGroup();
-        RuntimeChecks.checkNotNull(adViewGroup);
+        Intrinsics.checkNotNull(adViewGroup);
         this.displayContainer = ImaSdkFactory.createStreamDisplayContainer(adViewGroup, videoStreamPlayer);
         int size = adViewProvider.getAdOverlayInfos().size();
         for (int i = 0; i < size; i++) {
             AdOverlayInfo adOverlayInfo = this.adViewProvider.getAdOverlayInfos().get(i);
-            RuntimeChecks.checkNotNullExpressionValue(adOverlayInfo, "adViewProvider.adOverlayInfos[i]");
+            Intrinsics.checkNotNullExpressionValue(adOverlayInfo, "adViewProvider.adOverlayInfos[i]");
             AdOverlayInfo adOverlayInfo2 = adOverlayInfo;
             StreamDisplayContainer streamDisplayContainer = this.displayContainer;
             if (streamDisplayContainer != null) {
@@ -133,16 +135,16 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
                 @Override // androidx.media3.common.Player.Listener
                 public final void onMetadata(Metadata metadata) {
-                    RuntimeChecks.checkNotNullParameter(metadata, "metadata");
+                    Intrinsics.checkNotNullParameter(metadata, "metadata");
                     int length = metadata.length();
                     for (int i = 0; i < length; i++) {
                         Metadata.Entry entry = metadata.get(i);
-                        RuntimeChecks.checkNotNullExpressionValue(entry, "metadata[i]");
+                        Intrinsics.checkNotNullExpressionValue(entry, "metadata[i]");
                         GoogleSsaiManager.log(Log.INFO, "onMetadata", entry.toString());
                         if (entry instanceof TextInformationFrame) {
                             TextInformationFrame textInformationFrame = (TextInformationFrame) entry;
                             // Other ID3 frame ids are only logged.
-                            if (RuntimeChecks.areEqual((Object) "TXXX", (Object) textInformationFrame.id)) {
+                            if (Intrinsics.areEqual((Object) "TXXX", (Object) textInformationFrame.id)) {
                                 Iterator it = GoogleSsaiManager.getCallbacks(GoogleSsaiManager.this).iterator();
                                 while (it.hasNext()) {
                                     ((VideoStreamPlayer.VideoStreamPlayerCallback) it.next()).onUserTextReceived(textInformationFrame.value);
@@ -150,7 +152,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
                             }
                         } else if (entry instanceof EventMessage) {
                             byte[] messageData = ((EventMessage) entry).messageData;
-                            RuntimeChecks.checkNotNullExpressionValue(messageData, "eventMessage.messageData");
+                            Intrinsics.checkNotNullExpressionValue(messageData, "eventMessage.messageData");
                             String str = new String(messageData, TextCharsets.DEFAULT);
                             Iterator it2 = GoogleSsaiManager.getCallbacks(GoogleSsaiManager.this).iterator();
                             while (it2.hasNext()) {
@@ -164,7 +166,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         ImaSdkFactory imaSdkFactory = this.sdkFactory;
         Context context2 = this.context;
         StreamDisplayContainer streamDisplayContainer2 = this.displayContainer;
-        RuntimeChecks.checkNotNull(streamDisplayContainer2);
+        Intrinsics.checkNotNull(streamDisplayContainer2);
         this.adsLoader = imaSdkFactory.createAdsLoader(context2, createImaSdkSettings, streamDisplayContainer2);
     }
 
@@ -173,8 +175,8 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
      * the stream. After release() the loader is null, so nothing is requested.
      */
     public final void requestStream(VideoSource videoSource, SsaiCallback ssaiCallback) {
-        RuntimeChecks.checkNotNullParameter(videoSource, "vSource");
-        RuntimeChecks.checkNotNullParameter(ssaiCallback, "callback");
+        Intrinsics.checkNotNullParameter(videoSource, "vSource");
+        Intrinsics.checkNotNullParameter(ssaiCallback, "callback");
         this.currentSource = videoSource;
         View view = null;
         Reference sourceView;
@@ -197,13 +199,13 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
                         view = (View) obsView.get();
                     }
                 }
-                RuntimeChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // Purpose 4 maps to NOT_VISIBLE.
                 friendlyObstruction = imaSdkFactory.createFriendlyObstruction(view, toObstructionPurpose(4), "Hidden view");
             }
             StreamDisplayContainer streamDisplayContainer = this.displayContainer;
             if (streamDisplayContainer != null) {
-                RuntimeChecks.checkNotNull(friendlyObstruction);
+                Intrinsics.checkNotNull(friendlyObstruction);
                 streamDisplayContainer.registerFriendlyObstruction(friendlyObstruction);
             }
         }
@@ -221,7 +223,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         AdsLoader adsLoader4 = this.adsLoader;
         if (adsLoader4 != null) {
             VideoSource videoSource3 = this.currentSource;
-            RuntimeChecks.checkNotNull(videoSource3);
+            Intrinsics.checkNotNull(videoSource3);
             adsLoader4.requestStream(createStreamRequest(videoSource3));
         }
     }
@@ -233,9 +235,9 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
     private StreamRequest createStreamRequest(VideoSource videoSource) {
         ImaSdkFactory imaSdkFactory = this.sdkFactory;
         String assetKey = videoSource.getAssetKey();
-        RuntimeChecks.checkNotNull(assetKey);
+        Intrinsics.checkNotNull(assetKey);
         StreamRequest createLiveStreamRequest = imaSdkFactory.createLiveStreamRequest(assetKey, null);
-        RuntimeChecks.checkNotNullExpressionValue(createLiveStreamRequest, "sdkFactory.createLiveStr\u2026istItem.assetKey!!, null)");
+        Intrinsics.checkNotNullExpressionValue(createLiveStreamRequest, "sdkFactory.createLiveStr\u2026istItem.assetKey!!, null)");
         // Only a String cust_params value is forwarded, under the same key. Any other type, or any
         // other ad config entry, is dropped.
         if (videoSource.getAdConfig().getParams().containsKey("cust_params")) {
@@ -262,8 +264,8 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
             @Override // com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
             public final void loadUrl(String str, List<? extends HashMap<String, String>> list) {
-                RuntimeChecks.checkNotNullParameter(str, "url");
-                RuntimeChecks.checkNotNullParameter(list, "subtitles");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(list, "subtitles");
                 GoogleSsaiManager.log(Log.INFO, "loadUrl", "");
                 SsaiCallback callback = GoogleSsaiManager.getCallback(manager);
                 if (callback != null) {
@@ -289,13 +291,13 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
             @Override // com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
             public final void addCallback(VideoStreamPlayer.VideoStreamPlayerCallback videoStreamPlayerCallback) {
-                RuntimeChecks.checkNotNullParameter(videoStreamPlayerCallback, "videoStreamPlayerCallback");
+                Intrinsics.checkNotNullParameter(videoStreamPlayerCallback, "videoStreamPlayerCallback");
                 GoogleSsaiManager.getCallbacks(manager).add(videoStreamPlayerCallback);
             }
 
             @Override // com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
             public final void removeCallback(VideoStreamPlayer.VideoStreamPlayerCallback videoStreamPlayerCallback) {
-                RuntimeChecks.checkNotNullParameter(videoStreamPlayerCallback, "videoStreamPlayerCallback");
+                Intrinsics.checkNotNullParameter(videoStreamPlayerCallback, "videoStreamPlayerCallback");
                 GoogleSsaiManager.getCallbacks(manager).remove(videoStreamPlayerCallback);
             }
 
@@ -337,7 +339,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
             public final VideoProgressUpdate getContentProgress() {
                 if (GoogleSsaiManager.getExoPlayer(manager) == null) {
                     VideoProgressUpdate videoProgressUpdate = VideoProgressUpdate.VIDEO_TIME_NOT_READY;
-                    RuntimeChecks.checkNotNullExpressionValue(videoProgressUpdate, "{\n                    Vi\u2026T_READY\n                }");
+                    Intrinsics.checkNotNullExpressionValue(videoProgressUpdate, "{\n                    Vi\u2026T_READY\n                }");
                     return videoProgressUpdate;
                 }
                 long currentPosition = GoogleSsaiManager.getPlayer(manager).getCurrentPosition();
@@ -355,7 +357,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
     @Override // com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener
     public final void onAdEvent(AdEvent adEvent) {
-        RuntimeChecks.checkNotNullParameter(adEvent, "adEvent");
+        Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         boolean debug = this.isDebug;
         log(Log.INFO, "onAdEvent", "event " + adEvent);
         PlayerAnalyticsEvent analyticsEvent = SsaiAdEventMapper.toAnalyticsEvent(adEvent, this.adViewProvider, debug);
@@ -366,7 +368,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
     @Override // com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener
     public final void onAdError(AdErrorEvent adErrorEvent) {
-        RuntimeChecks.checkNotNullParameter(adErrorEvent, "adError");
+        Intrinsics.checkNotNullParameter(adErrorEvent, "adError");
         Throwable error = adErrorEvent.getError();
         log(Log.INFO, "onAdError", adErrorEvent + " \\n " + (error != null ? error.getMessage() : null) + '"');
         Map<String, Object> properties = new HashMap<>();
@@ -386,7 +388,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
     @Override // com.google.ads.interactivemedia.v3.api.AdsLoader.AdsLoadedListener
     public final void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
-        RuntimeChecks.checkNotNullParameter(adsManagerLoadedEvent, "event");
+        Intrinsics.checkNotNullParameter(adsManagerLoadedEvent, "event");
         this.player.trackEvent("SSAILoaded", new HashMap<>());
         StreamManager streamManager2 = adsManagerLoadedEvent.getStreamManager();
         this.streamManager = streamManager2;
@@ -440,7 +442,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
      * All lines go out under one fixed tag, with the message formatted as "methodName detail".
      */
     public static void log(int i, String methodName, String str2) {
-        RuntimeChecks.checkNotNullParameter(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
         LoggerProvider.getInstance().getLogger().log(i, "GoogleSSAIV3Manager", methodName + ' ' + str2);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupName {
 	private final String value;
 
@@ -22,7 +24,7 @@ public final class GroupName {
 		} else {
 			final GroupName group = (GroupName) other;
 			// Equality is by string content, not identity.
-			if (!Checks.areEqual(value, group.value)) {
+			if (!Intrinsics.areEqual(value, group.value)) {
 				return false;
 			} else {
 				return true;

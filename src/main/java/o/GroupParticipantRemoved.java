@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,9 +16,9 @@ public final class GroupParticipantRemoved implements StepCurve {
    public GroupParticipantRemoved(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setKey otherUserId, updateProgress screen) {
       // Only the three fields that valueOf and hashCode dereference without a null check are
       // passed to $values. The other three may be null.
-      isEdgeTouched.$values(channelUrl, "_channelUrl");
-      isEdgeTouched.$values(isAdmin, "_isAdmin");
-      isEdgeTouched.$values(otherUserId, "_otherUserId");
+      Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+      Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+      Intrinsics.checkNotNullParameter(otherUserId, "_otherUserId");
       this.channelUrl = channelUrl;
       this.channelCustomType = channelCustomType;
       this.channelMemberCount = channelMemberCount;
@@ -65,17 +67,17 @@ public final class GroupParticipantRemoved implements StepCurve {
          GroupParticipantRemoved that = (GroupParticipantRemoved)other;
          // Fields are compared in the same order hashCode combines them. Keep both methods in step
          // when adding a field.
-         if(!isEdgeTouched.valueOf(this.channelUrl, that.channelUrl)) {
+         if(!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
-         } else if(!isEdgeTouched.valueOf(this.channelCustomType, that.channelCustomType)) {
+         } else if(!Intrinsics.areEqual(this.channelCustomType, that.channelCustomType)) {
             return false;
-         } else if(!isEdgeTouched.valueOf(this.channelMemberCount, that.channelMemberCount)) {
+         } else if(!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
-         } else if(!isEdgeTouched.valueOf(this.isAdmin, that.isAdmin)) {
+         } else if(!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
             return false;
-         } else if(!isEdgeTouched.valueOf(this.otherUserId, that.otherUserId)) {
+         } else if(!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
             return false;
-         } else if(!isEdgeTouched.valueOf(this.screen, that.screen)) {
+         } else if(!Intrinsics.areEqual(this.screen, that.screen)) {
             return false;
          } else {
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,8 +19,8 @@ public final class H2HBandClickedEvent implements StepCurve {
                                OtherUserScoreSource otherUserScoreSource, UserScoreSource userScoreSource) {
         // Only these two are null-checked, so valueOf() and hashCode() can call them without a
         // guard. The score sources may be null.
-        NullChecks.checkNotNull(channelSource, "_channelUrl");
-        NullChecks.checkNotNull(otherUserSource, "_otherUserId");
+        Intrinsics.checkNotNull(channelSource, "_channelUrl");
+        Intrinsics.checkNotNull(otherUserSource, "_otherUserId");
         this.channelSource = channelSource;
         this.otherUserSource = otherUserSource;
         this.otherUserScoreSource = otherUserScoreSource;
@@ -51,16 +53,16 @@ public final class H2HBandClickedEvent implements StepCurve {
         // sources do.
         if (!(obj instanceof H2HBandClickedEvent)) return false;
         H2HBandClickedEvent h2HBandClickedEvent = (H2HBandClickedEvent) obj;
-        if (!NullChecks.areEqual(this.channelSource, h2HBandClickedEvent.channelSource)) {
+        if (!Intrinsics.areEqual(this.channelSource, h2HBandClickedEvent.channelSource)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.otherUserSource, h2HBandClickedEvent.otherUserSource)) {
+        if (!Intrinsics.areEqual(this.otherUserSource, h2HBandClickedEvent.otherUserSource)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.otherUserScoreSource, h2HBandClickedEvent.otherUserScoreSource)) {
+        if (!Intrinsics.areEqual(this.otherUserScoreSource, h2HBandClickedEvent.otherUserScoreSource)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.userScoreSource, h2HBandClickedEvent.userScoreSource)) {
+        if (!Intrinsics.areEqual(this.userScoreSource, h2HBandClickedEvent.userScoreSource)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -41,7 +43,7 @@ public final class HaptikReactBridge {
     }
 
     public static final ReactLifecycleDelegate createLifecycleDelegate(HaptikSDK$a app) {
-        NullChecks.requireParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         return (ReactLifecycleDelegate) new ReactLifecycleDelegateImpl(app);
     }
 
@@ -50,7 +52,7 @@ public final class HaptikReactBridge {
      * error.
      */
     private static final void finishIfAppCompat(Activity activity) {
-        NullChecks.requireParameter(activity, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "$this_apply");
         Activity appCompatActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
         if (appCompatActivity != null) {
             appCompatActivity.finish();
@@ -69,9 +71,9 @@ public final class HaptikReactBridge {
     }
 
     public static final void init(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, String appVersion) {
-        NullChecks.requireParameter(application, "application");
-        NullChecks.requireParameter(nativeModules, "nativeModules");
-        NullChecks.requireParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         HaptikSDK$a app = application instanceof HaptikSDK$a ? (HaptikSDK$a) application : null;
         new WeakReference<>(app);
     }
@@ -82,11 +84,11 @@ public final class HaptikReactBridge {
      * path.
      */
     public static final HaptikSDK$a createReactHost(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion, boolean debugMode, boolean useCodePush, PublishSubject<String> jsBundleFetchedNotifier) {
-        NullChecks.requireParameter(application, "application");
-        NullChecks.requireParameter(nativeModules, "nativeModules");
-        NullChecks.requireParameter(nativeViewManagers, "nativeViewManagers");
-        NullChecks.requireParameter(appVersion, "appVersion");
-        NullChecks.requireParameter(jsBundleFetchedNotifier, "jsBundleFetchedNotifier");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(jsBundleFetchedNotifier, "jsBundleFetchedNotifier");
         init(application, nativeModules, appVersion);
         String deploymentKey = application.getResources().getString(R.string.CODEPUSH_DEPLOYMENT_KEY);
         CodePushBundleLoader codePush = new CodePushBundleLoader(deploymentKey, application, debugMode);
@@ -160,7 +162,7 @@ public final class HaptikReactBridge {
     }
 
     public static void setPermissionResultCallback(TriFunction<? super Integer, ? super String[], ? super int[], VoidResult> callback) {
-        NullChecks.requireParameter(callback, "c");
+        Intrinsics.checkNotNullParameter(callback, "c");
         permissionResultCallback = callback;
     }
 
@@ -169,7 +171,7 @@ public final class HaptikReactBridge {
     }
 
     public static void setActivityResultCallback(TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> callback) {
-        NullChecks.requireParameter(callback, "c");
+        Intrinsics.checkNotNullParameter(callback, "c");
         activityResultCallback = callback;
     }
 
@@ -178,7 +180,7 @@ public final class HaptikReactBridge {
     }
 
     public static void setActivityResultHandler(TriFunction<? super Integer, ? super Integer, ? super Intent, VoidResult> callback) {
-        NullChecks.requireParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         activityResultHandler = callback;
     }
 }

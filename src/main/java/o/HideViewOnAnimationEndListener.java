@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ai.haptik.android.wrapper.sdk.HaptikWebView;
 
 import android.animation.Animator;
@@ -11,14 +13,14 @@ public final class HideViewOnAnimationEndListener extends AnimatorListenerAdapte
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        NullChecks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Once the animation ends, the web view's loader is hidden (8 is View.GONE). An unset
         // loader throws rather than being skipped.
         View view = this.webView.loader;
         if (view != null) {
             view.setVisibility(8);
         } else {
-            NullChecks.throwUninitializedProperty("loader");
+            Intrinsics.throwUninitializedPropertyAccessException("loader");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HostString {
     private final String value;
 
@@ -22,7 +24,7 @@ public final class HostString {
         if (!(obj instanceof HostString)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.value, ((HostString) obj).value);
+        return Intrinsics.areEqual(this.value, ((HostString) obj).value);
     }
 
     @Override

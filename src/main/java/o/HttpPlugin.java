@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.pluggermodule.playground.Plugins;
 
 public final class HttpPlugin extends PluginBase {
@@ -22,7 +24,7 @@ public final class HttpPlugin extends PluginBase {
         }
 
         public final Builder httpConfig(HttpConfig httpConfig) {
-            RuntimeChecks.checkParameterNotNull(httpConfig, "httpConfig");
+            Intrinsics.checkNotNullParameter(httpConfig, "httpConfig");
             this.httpConfig = httpConfig;
             return this;
         }
@@ -31,7 +33,7 @@ public final class HttpPlugin extends PluginBase {
             HttpConfig httpConfig = this.httpConfig;
             if (httpConfig == null) {
                 // Reports the missing httpConfig when build runs before httpConfig was called.
-                RuntimeChecks.throwUninitialized("httpConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("httpConfig");
                 httpConfig = null;
             }
             // build always passes Plugins.AUTH_PROVIDER. The extra byte 0 only selects the public

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable id wrapper; equality compares the id strings by content.
  */
@@ -8,7 +10,7 @@ public final class IdValue {
 
     public IdValue(String value) {
         // Null is rejected, so hashCode can call the string directly.
-        Checks.checkParameterNotNull((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.id = value;
     }
 
@@ -23,7 +25,7 @@ public final class IdValue {
             return false;
         } else {
             IdValue idValue = (IdValue) other;
-            if (!Checks.areEqual((Object) this.id, (Object) idValue.id)) {
+            if (!Intrinsics.areEqual((Object) this.id, (Object) idValue.id)) {
                 return false;
             }
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable URL wrapper; two instances are equal exactly when their strings are equal.
  */
@@ -8,7 +10,7 @@ public final class ImageUrl {
 
     public ImageUrl(String value) {
         // Null is rejected here, so equals and hashCode never meet a null URL.
-        Checks.checkParameterNotNull((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.url = value;
     }
 
@@ -23,7 +25,7 @@ public final class ImageUrl {
             return false;
         } else {
             ImageUrl imageUrl = (ImageUrl) other;
-            if (!Checks.areEqual((Object) this.url, (Object) imageUrl.url)) {
+            if (!Intrinsics.areEqual((Object) this.url, (Object) imageUrl.url)) {
                 return false;
             }
             return true;

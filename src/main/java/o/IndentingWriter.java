@@ -1,13 +1,15 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Pretty-printing output: each new item starts on its own line, indented by the current nesting level. */
 public final class IndentingWriter extends OutputComposer {
     private int indentLevel;
     private final JsonSettings json;
 
     public IndentingWriter(OutputWriter writer, JsonSettings json) {
-        NullChecks.checkNotNullParameter(writer, "writer");
-        NullChecks.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(json, "json");
         super(writer);
         this.json = json;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps an iterator and pairs each element with its zero-based position. Removal is not supported.
  */
@@ -8,7 +10,7 @@ public final class IndexedIterator<T> implements java.util.Iterator, ReadOnlyMar
     private final java.util.Iterator<T> iterator;
 
     public IndexedIterator(java.util.Iterator<? extends T> it) {
-        Checks.checkNotNullParameter(it, "iterator");
+        Intrinsics.checkNotNullParameter(it, "iterator");
         this.iterator = (java.util.Iterator<T>) it;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.zip.Inflater;
@@ -44,7 +46,7 @@ public final class InflatingSource implements Closeable {
      * @throws IOException thrown due to IO error.
      */
     public final void read(final mark buffer) throws IOException {
-        isEdgeTouched.$values(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // The staging buffer must be empty on entry; bytes left from an earlier call are rejected
         // with IllegalArgumentException.
         if (!(compressed.ICustomTabsCallback() == 0)) {

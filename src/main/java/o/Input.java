@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a value with whether it was supplied. equals and hashCode cover both, so defined(null) and
  * undefined() are not equal.
@@ -31,7 +33,7 @@ public final class Input<V> {
             return false;
         }
         Input other = (Input) obj;
-        if (!Checks.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return this.defined == other.defined;

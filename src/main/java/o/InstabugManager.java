@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.garmeza.react.InstaBugInvocationEvent;
@@ -45,9 +47,9 @@ public final class InstabugManager {
      * enabled, so nothing reaches the SDK then. If the builder throws, enabled stays true anyway.
      */
     public static void init(Application application, String token, InstaBugInvocationEvent invocationEvent, Map<String, String> userInfo, String codePushVersion, boolean logUserEvents, boolean logNetwork, boolean reportCrashes, boolean enable, boolean shakeToInvoke) {
-        ParamChecks.requireNotNull(application, "application");
-        ParamChecks.requireNotNull(token, "token");
-        ParamChecks.requireNotNull(invocationEvent, "invocationEvent");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(invocationEvent, "invocationEvent");
         ParamChecks.requireNotNull((Object) userInfo, "userInfo");
         enabled = enable;
         userEventLoggingEnabled = logUserEvents;

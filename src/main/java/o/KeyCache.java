@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class KeyCache implements StepCurve {
      * payload.
      */
     public KeyCache(TypedValues$MotionScene typedValues$MotionScene, TypedValues$MotionType typedValues$MotionType, TypedValues$PositionType typedValues$PositionType, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId) {
-        Checks.checkNotNullParameter(typedValues$MotionScene, "_channelUrl");
+        Intrinsics.checkNotNullParameter(typedValues$MotionScene, "_channelUrl");
         this.valueOf = typedValues$MotionScene;
         this.$values = typedValues$MotionType;
         this.InstrumentAction = typedValues$PositionType;
@@ -60,7 +62,7 @@ public final class KeyCache implements StepCurve {
             return false;
         }
         KeyCache keyCache = (KeyCache) obj;
-        return Checks.areEqual(this.valueOf, keyCache.valueOf) && Checks.areEqual(this.$values, keyCache.$values) && Checks.areEqual(this.InstrumentAction, keyCache.InstrumentAction) && Checks.areEqual(this.Instrument, keyCache.Instrument) && Checks.areEqual(this.values, keyCache.values);
+        return Intrinsics.areEqual(this.valueOf, keyCache.valueOf) && Intrinsics.areEqual(this.$values, keyCache.$values) && Intrinsics.areEqual(this.InstrumentAction, keyCache.InstrumentAction) && Intrinsics.areEqual(this.Instrument, keyCache.Instrument) && Intrinsics.areEqual(this.values, keyCache.values);
     }
 
     public final int hashCode() {

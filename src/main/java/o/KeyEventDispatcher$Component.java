@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 /**
@@ -9,7 +11,7 @@ final class KeyEventDispatcher$Component implements RowCursor {
     private final Cursor values;
 
     public KeyEventDispatcher$Component(Cursor cursor) {
-        Checks.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         this.values = cursor;
     }
 

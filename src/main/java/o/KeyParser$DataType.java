@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,9 +17,9 @@ public final class KeyParser$DataType implements StepCurve
     
     public KeyParser$DataType(final ChannelUrl _channelurl, final Source _source, final ContestType _type) {
         super();
-        Checks.checkNotNullParameter(_channelurl, "_channelurl");
-        Checks.checkNotNullParameter(_source, "_source");
-        Checks.checkNotNullParameter(_type, "_type");
+        Intrinsics.checkNotNullParameter(_channelurl, "_channelurl");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_type, "_type");
         this.channelUrl = _channelurl;
         this.source = _source;
         this.type = _type;
@@ -44,7 +46,7 @@ public final class KeyParser$DataType implements StepCurve
             return false;
         }
         final KeyParser$DataType type = (KeyParser$DataType)o;
-        return Checks.areEqual(this.channelUrl, type.channelUrl) && Checks.areEqual(this.source, type.source) && Checks.areEqual(this.type, type.type);
+        return Intrinsics.areEqual(this.channelUrl, type.channelUrl) && Intrinsics.areEqual(this.source, type.source) && Intrinsics.areEqual(this.type, type.type);
     }
     
     @Override

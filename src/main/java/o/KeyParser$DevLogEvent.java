@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,8 +16,8 @@ public final class KeyParser$DevLogEvent implements StepCurve
     
     public KeyParser$DevLogEvent(final DevMessage _message, final TagName _tag) {
         super();
-        Checks.checkNotNullParameter(_message, "_message");
-        Checks.checkNotNullParameter(_tag, "_tag");
+        Intrinsics.checkNotNullParameter(_message, "_message");
+        Intrinsics.checkNotNullParameter(_tag, "_tag");
         this.message = _message;
         this.tag = _tag;
     }
@@ -38,7 +40,7 @@ public final class KeyParser$DevLogEvent implements StepCurve
             return false;
         }
         final KeyParser$DevLogEvent event = (KeyParser$DevLogEvent)o;
-        return Checks.areEqual(this.message, event.message) && Checks.areEqual(this.tag, event.tag);
+        return Intrinsics.areEqual(this.message, event.message) && Intrinsics.areEqual(this.tag, event.tag);
     }
     
     @Override

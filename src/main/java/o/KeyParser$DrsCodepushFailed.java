@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,8 +16,8 @@ public final class KeyParser$DrsCodepushFailed implements StepCurve
     
     public KeyParser$DrsCodepushFailed(final FailureReason _failureReason, final FailureStacktrace _failureStacktrace) {
         super();
-        Checks.checkNotNullParameter(_failureReason, "_failureReason");
-        Checks.checkNotNullParameter(_failureStacktrace, "_failureStacktrace");
+        Intrinsics.checkNotNullParameter(_failureReason, "_failureReason");
+        Intrinsics.checkNotNullParameter(_failureStacktrace, "_failureStacktrace");
         this.failureReason = _failureReason;
         this.failureStacktrace = _failureStacktrace;
     }
@@ -38,7 +40,7 @@ public final class KeyParser$DrsCodepushFailed implements StepCurve
             return false;
         }
         final KeyParser$DrsCodepushFailed event = (KeyParser$DrsCodepushFailed)o;
-        return Checks.areEqual(this.failureReason, event.failureReason) && Checks.areEqual(this.failureStacktrace, event.failureStacktrace);
+        return Intrinsics.areEqual(this.failureReason, event.failureReason) && Intrinsics.areEqual(this.failureStacktrace, event.failureStacktrace);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ public final class KeyParser$Ids implements StepCurve
     
     public KeyParser$Ids(final ErrorType _errorType) {
         super();
-        Checks.checkNotNullParameter(_errorType, "_errorType");
+        Intrinsics.checkNotNullParameter(_errorType, "_errorType");
         this.errorType = _errorType;
     }
     
@@ -33,7 +35,7 @@ public final class KeyParser$Ids implements StepCurve
             return false;
         }
         final KeyParser$Ids ids = (KeyParser$Ids)o;
-        return Checks.areEqual(this.errorType, ids.errorType);
+        return Intrinsics.areEqual(this.errorType, ids.errorType);
     }
     
     @Override

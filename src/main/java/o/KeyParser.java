@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,9 +35,9 @@ public final class KeyParser implements StepCurve
         super();
         // These three fields are later used without null guards in getProperties and hashCode.
         // Keep this list in step with those unguarded uses.
-        Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(_confirmation_type, "_confirmation_type");
-        Checks.checkNotNullParameter(_selection, "_selection");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_confirmation_type, "_confirmation_type");
+        Intrinsics.checkNotNullParameter(_selection, "_selection");
         this.tabSelected = tabSelected;
         this.channelUrl = _channelUrl;
         this.channelCustomType = channelCustomType;
@@ -123,7 +125,7 @@ public final class KeyParser implements StepCurve
         final KeyParser keyParser = (KeyParser)o;
         // Compares all fourteen fields. Any field added here must also be added to hashCode, so
         // that equal events hash equally.
-        return Checks.areEqual(this.tabSelected, keyParser.tabSelected) && Checks.areEqual(this.channelUrl, keyParser.channelUrl) && Checks.areEqual(this.channelCustomType, keyParser.channelCustomType) && Checks.areEqual(this.channelMemberCount, keyParser.channelMemberCount) && Checks.areEqual(this.confirmationType, keyParser.confirmationType) && Checks.areEqual(this.connectionStatus, keyParser.connectionStatus) && Checks.areEqual(this.currentLevel, keyParser.currentLevel) && Checks.areEqual(this.flow, keyParser.flow) && Checks.areEqual(this.group, keyParser.group) && Checks.areEqual(this.isAdmin, keyParser.isAdmin) && Checks.areEqual(this.otherUserId, keyParser.otherUserId) && Checks.areEqual(this.otherUserType, keyParser.otherUserType) && Checks.areEqual(this.selection, keyParser.selection) && Checks.areEqual(this.source, keyParser.source);
+        return Intrinsics.areEqual(this.tabSelected, keyParser.tabSelected) && Intrinsics.areEqual(this.channelUrl, keyParser.channelUrl) && Intrinsics.areEqual(this.channelCustomType, keyParser.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, keyParser.channelMemberCount) && Intrinsics.areEqual(this.confirmationType, keyParser.confirmationType) && Intrinsics.areEqual(this.connectionStatus, keyParser.connectionStatus) && Intrinsics.areEqual(this.currentLevel, keyParser.currentLevel) && Intrinsics.areEqual(this.flow, keyParser.flow) && Intrinsics.areEqual(this.group, keyParser.group) && Intrinsics.areEqual(this.isAdmin, keyParser.isAdmin) && Intrinsics.areEqual(this.otherUserId, keyParser.otherUserId) && Intrinsics.areEqual(this.otherUserType, keyParser.otherUserType) && Intrinsics.areEqual(this.selection, keyParser.selection) && Intrinsics.areEqual(this.source, keyParser.source);
     }
     
     @Override

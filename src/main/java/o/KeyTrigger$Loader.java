@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
@@ -24,9 +26,9 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
 
     public KeyTrigger$Loader(OutputStream out, KeyTimeCycle requests, Map<GraphRequest, setStartCurrentState> progressMap, long stepSize) {
         super(out);
-        isEdgeTouched.$values(out, "out");
-        isEdgeTouched.$values(requests, "requests");
-        isEdgeTouched.$values(progressMap, "progressMap");
+        Intrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(requests, "requests");
+        Intrinsics.checkNotNullParameter(progressMap, "progressMap");
         this.requestSource = requests;
         this.progressMap = progressMap;
         this.stepSize = stepSize;
@@ -80,8 +82,8 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
     }
 
     private static final void notifyOne(KeyTimeCycle.Instrument callback, KeyTrigger$Loader stream) {
-        isEdgeTouched.$values(callback, "$callback");
-        isEdgeTouched.$values(stream, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(stream, "this$0");
         stream.getBytesWritten();
         stream.getStepSize();
     }
@@ -94,14 +96,14 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
 
     @Override // java.io.FilterOutputStream, java.io.OutputStream
     public void write(byte[] buffer) throws IOException {
-        isEdgeTouched.$values(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.out.write(buffer);
         advance(buffer.length);
     }
 
     @Override // java.io.FilterOutputStream, java.io.OutputStream
     public void write(byte[] buffer, int offset, int length) throws IOException {
-        isEdgeTouched.$values(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.out.write(buffer, offset, length);
         // Only length is counted, not the full buffer size.
         advance(length);

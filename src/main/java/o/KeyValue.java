@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string and compares by it. hashCode dereferences the key, so it must be non-null.
  */
@@ -7,7 +9,7 @@ public final class KeyValue {
     private final String key;
 
     public KeyValue(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.key = str;
     }
 
@@ -23,7 +25,7 @@ public final class KeyValue {
         if (!(obj instanceof KeyValue)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.key, (Object) ((KeyValue) obj).key);
+        return Intrinsics.areEqual((Object) this.key, (Object) ((KeyValue) obj).key);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,15 +18,15 @@ public final class KeyedTemplate extends BaseNotificationBuilder {
      */
     public KeyedTemplate(TemplateRenderer renderer, Bundle extras) {
         super(renderer);
-        Checks.checkParameter(renderer, "renderer");
-        Checks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.renderer = renderer;
     }
 
     @Override
     protected RemoteViews createCollapsedView(Context context, TemplateRenderer renderer) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         // No views are built when getMillis is null. getMillis runs twice here, so both reads must
         // agree.
         return getMillis() == null ? null : (new KeyedViews(context, this.getMillis(), renderer, 0, 8)).build();
@@ -32,22 +34,22 @@ public final class KeyedTemplate extends BaseNotificationBuilder {
 
     @Override
     protected RemoteViews createExpandedView(Context context, TemplateRenderer renderer) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         return getMillis() == null ? null : (new KeyedExpandedViews(context, this.getMillis(), renderer)).build();
     }
 
     @Override
     protected PendingIntent createContentIntent(Context context, Bundle extras, int flags) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         return PendingIntents.create(context, flags, extras, true, 30, this.renderer);
     }
 
     @Override
     protected PendingIntent createDismissIntent(Context context, Bundle extras, int flags) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         return null;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashSet;
 
 public final class KnownAppPackages {
@@ -16,11 +18,11 @@ public final class KnownAppPackages {
       HashSet set = new HashSet();
       PackageSuffix companion = PackageSuffix.INSTANCE;
       // Each base name gets PackageSuffix.get() appended once, at class load.
-      set.add(RuntimeChecks.concat("com.example.appstaging", PackageSuffix.get()));
+      set.add(Intrinsics.stringPlus("com.example.appstaging", PackageSuffix.get()));
       companion = PackageSuffix.INSTANCE;
-      set.add(RuntimeChecks.concat("com.example.appPro", PackageSuffix.get()));
+      set.add(Intrinsics.stringPlus("com.example.appPro", PackageSuffix.get()));
       companion = PackageSuffix.INSTANCE;
-      set.add(RuntimeChecks.concat("com.example.fantasy.cricket.football.kabaddi", PackageSuffix.get()));
+      set.add(Intrinsics.stringPlus("com.example.fantasy.cricket.football.kabaddi", PackageSuffix.get()));
       PACKAGE_NAMES = set;
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string and compares by it. hashCode dereferences the value, so it must be non-null.
  */
@@ -7,7 +9,7 @@ public final class LabelValue {
     private final String value;
 
     public LabelValue(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -23,7 +25,7 @@ public final class LabelValue {
         if (!(obj instanceof LabelValue)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.value, (Object) ((LabelValue) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((LabelValue) obj).value);
     }
 
     @Override

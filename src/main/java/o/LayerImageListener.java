@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,7 +20,7 @@ public final class LayerImageListener implements ImageLoadListener {
      * Runs the layer's getInitSettings() callback. onLoadFailed posts it to the main looper.
      */
     public static final void invokeFailureCallback(v layer) {
-        NullChecks.checkParameterNotNull(layer, "this$0");
+        Intrinsics.checkNotNullParameter(layer, "this$0");
         layer.getInitSettings().invoke();
     }
 
@@ -37,7 +39,7 @@ public final class LayerImageListener implements ImageLoadListener {
         int incrementAndGet = this.layer.ag$a.incrementAndGet();
         LayerData layerData = this.layer.HaptikSDK$a;
         if (layerData == null) {
-            NullChecks.throwUninitialized("storylyLayer");
+            Intrinsics.throwUninitializedPropertyAccessException("storylyLayer");
             layerData = null;
         }
         // Once every item has loaded, reset the counter and notify.

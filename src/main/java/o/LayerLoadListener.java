@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,7 +20,7 @@ public final class LayerLoadListener implements ImageLoadListener {
      * Static so the posted lambda needs only the captured layer.
      */
     public static final void invokeInitSettings(v1 layer) {
-        Checks.checkNotNullParameter(layer, "this$0");
+        Intrinsics.checkNotNullParameter(layer, "this$0");
         layer.getInitSettings().invoke();
     }
 

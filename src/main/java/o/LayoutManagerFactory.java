@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,7 @@ public final class LayoutManagerFactory {
             return new LayoutManagerProvider() {
                 @Override
                 public RecyclerView.LayoutManager createLayoutManager(RecyclerView recyclerView) {
-                    isEdgeTouched.$values(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     // A new instance per call matters because a layout manager can be attached to
                     // only one RecyclerView at a time.
                     return new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.model.FlowState;
 
 import java.io.Serializable;
@@ -22,7 +24,7 @@ public final class LeagueNavigationParams {
          * as getString returns it.
          */
         public static Map<String, Serializable> createParams(FlowState flowState) {
-            NullChecks.checkParameter(flowState, "flowState");
+            Intrinsics.checkNotNullParameter(flowState, "flowState");
             Map<String, Serializable> map = new HashMap<>();
             map.put("sourceScreen", "leagueActivity");
             map.put("previousScreenName", "leagueActivity");

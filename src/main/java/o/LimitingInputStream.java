@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -14,7 +16,7 @@ public final class LimitingInputStream extends InputStream {
 
     public LimitingInputStream(InputStream original, long maxSize) {
         super();
-        Checks.checkNotNull(original, "original");
+        Intrinsics.checkNotNull(original, "original");
         this.wrapped = original;
         this.limit = maxSize;
     }
@@ -32,13 +34,13 @@ public final class LimitingInputStream extends InputStream {
 
     @Override
     public int read(byte[] b) throws IOException {
-        Checks.checkNotNull(b, "b");
+        Intrinsics.checkNotNull(b, "b");
         return this.read(b, 0, b.length);
     }
 
     @Override
     public int read(byte[] b, int offset, int length) throws IOException {
-        Checks.checkNotNull(b, "b");
+        Intrinsics.checkNotNull(b, "b");
         int read = this.wrapped.read(b, offset, length);
         if (read >= 0) {
             this.countBytes(read);

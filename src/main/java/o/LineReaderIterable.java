@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.Iterator;
@@ -13,7 +15,7 @@ final class LineReaderIterable implements ListChangeRegistry<String> {
    private final BufferedReader reader;
 
    public LineReaderIterable(BufferedReader reader) {
-      isEdgeTouched.$values(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       this.reader = reader;
    }
 
@@ -70,7 +72,7 @@ final class LineReaderIterable implements ListChangeRegistry<String> {
             String result = bufferedLine;
             // Clearing the buffer makes the next hasNext read a fresh line.
             bufferedLine = null;
-            isEdgeTouched.Instrument((Object) result);
+            Intrinsics.checkNotNull((Object) result);
             return result;
          }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,8 +11,8 @@ public final class LinearCurveFit implements StepCurve {
     private final getMotion variant;
 
     public LinearCurveFit(getObject errorMessage, reference source, getMotion variant) {
-        isEdgeTouched.$values(errorMessage, "_errorMessage");
-        isEdgeTouched.$values(source, "_source");
+        Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.errorMessage = errorMessage;
         this.source = source;
         this.variant = variant;
@@ -43,7 +45,7 @@ public final class LinearCurveFit implements StepCurve {
         }
         LinearCurveFit linearCurveFit = (LinearCurveFit) obj;
         // All three fields take part, and variant may be null on either side.
-        return isEdgeTouched.valueOf(this.errorMessage, linearCurveFit.errorMessage) && isEdgeTouched.valueOf(this.source, linearCurveFit.source) && isEdgeTouched.valueOf(this.variant, linearCurveFit.variant);
+        return Intrinsics.areEqual(this.errorMessage, linearCurveFit.errorMessage) && Intrinsics.areEqual(this.source, linearCurveFit.source) && Intrinsics.areEqual(this.variant, linearCurveFit.variant);
     }
 
     @Override

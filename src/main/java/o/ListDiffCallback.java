@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items are matched by string equality, so equal strings count as the same item.
-        return RuntimeChecks.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     @Override
@@ -27,8 +29,8 @@ public final class ListDiffCallback extends DiffUtil.Callback {
         String newItem = this.newList.get(newItemPosition);
         // Throws ClassCastException unless contentComparator is a StringContentComparator. The
         // comparison is plain string equality, so contents always match when the items do.
-        RuntimeChecks.checkNotNull((StringContentComparator) this.contentComparator, "this");
-        return RuntimeChecks.areEqual(oldItem, newItem);
+        Intrinsics.checkNotNull((StringContentComparator) this.contentComparator, "this");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override

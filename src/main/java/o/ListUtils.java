@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,8 +9,8 @@ public final class ListUtils {
 	// Returns the element after the first match, or null if none matches or the match is last.
 	public static final <T> T findNextMatch(
         List<? extends T> list, majorAxisDistance<? super T, Boolean> predicate) {
-		isEdgeTouched.$values(list, "<this>");
-		isEdgeTouched.$values(predicate, "predicate");
+		Intrinsics.checkNotNullParameter(list, "<this>");
+		Intrinsics.checkNotNullParameter(predicate, "predicate");
 		Iterator<? extends T> iterator = list.iterator();
 		// index advances only on a non-match, so matchIndex is the position of the first element
 		// that matches.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,9 +28,9 @@ public final class LogEvent implements AnalyticsEvent {
      * null there fails later rather than here.
      */
     public LogEvent(LogDescription _description, ExceptionClassName exceptionClass, LogType _logType, RequestTimeStamp requestTimeStamp, RequestedKey requestedKey, RequestedSource requestedSource, RequestedValue requestedValue, ResponseTimeStamp responseTimeStamp, StackTrace stackTrace, StatusCode statusCode, TagName _tag, KeyValue traceId) {
-        isEdgeTouched.$values(_description, "_description");
-        isEdgeTouched.$values(_logType, "_logType");
-        isEdgeTouched.$values(_tag, "_tag");
+        Intrinsics.checkNotNullParameter(_description, "_description");
+        Intrinsics.checkNotNullParameter(_logType, "_logType");
+        Intrinsics.checkNotNullParameter(_tag, "_tag");
         this.description = _description;
         this.exceptionClass = exceptionClass;
         this.logType = _logType;
@@ -93,42 +95,42 @@ public final class LogEvent implements AnalyticsEvent {
             return false;
         }
         LogEvent logEvent = (LogEvent) obj;
-        if (!isEdgeTouched.valueOf(description, logEvent.description)) {
+        if (!Intrinsics.areEqual(description, logEvent.description)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(exceptionClass, logEvent.exceptionClass)) {
+        if (!Intrinsics.areEqual(exceptionClass, logEvent.exceptionClass)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(logType, logEvent.logType)) {
+        if (!Intrinsics.areEqual(logType, logEvent.logType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(requestTimeStamp, logEvent.requestTimeStamp)) {
+        if (!Intrinsics.areEqual(requestTimeStamp, logEvent.requestTimeStamp)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(requestedKey, logEvent.requestedKey)) {
+        if (!Intrinsics.areEqual(requestedKey, logEvent.requestedKey)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(requestedSource, logEvent.requestedSource)) {
+        if (!Intrinsics.areEqual(requestedSource, logEvent.requestedSource)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(requestedValue, logEvent.requestedValue)) {
+        if (!Intrinsics.areEqual(requestedValue, logEvent.requestedValue)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(responseTimeStamp, logEvent.responseTimeStamp)) {
+        if (!Intrinsics.areEqual(responseTimeStamp, logEvent.responseTimeStamp)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(stackTrace, logEvent.stackTrace)) {
+        if (!Intrinsics.areEqual(stackTrace, logEvent.stackTrace)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(statusCode, logEvent.statusCode)) {
+        if (!Intrinsics.areEqual(statusCode, logEvent.statusCode)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(tag, logEvent.tag)) {
+        if (!Intrinsics.areEqual(tag, logEvent.tag)) {
             return false;
         }
         // traceId is the last field checked, so reaching it means every earlier field already
         // matched.
-        if (isEdgeTouched.valueOf(traceId, logEvent.traceId)) {
+        if (Intrinsics.areEqual(traceId, logEvent.traceId)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.security.PublicKey;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -19,9 +21,9 @@ public final class LogListReader {
    public LogListReader(PublicKey publicKey,
                         LogListVerifier logListVerifier,
                         SubMenuBuilder logListJsonParser) {
-      RuntimeChecks.checkNotNull(publicKey, "publicKey");
-      RuntimeChecks.checkNotNull(logListVerifier, "logListVerifier");
-      RuntimeChecks.checkNotNull(logListJsonParser, "logListJsonParser");
+      Intrinsics.checkNotNull(publicKey, "publicKey");
+      Intrinsics.checkNotNull(logListVerifier, "logListVerifier");
+      Intrinsics.checkNotNull(logListJsonParser, "logListJsonParser");
       this.logListVerifier = logListVerifier;
       this.logListJsonParser = logListJsonParser;
    }
@@ -41,7 +43,7 @@ public final class LogListReader {
     * the log list state, or an invalid result if loading or verification failed.
     */
    public final LogListResult read(RawLogListResult rawLogListResult) {
-      RuntimeChecks.checkNotNull(rawLogListResult, "rawLogListResult");
+      Intrinsics.checkNotNull(rawLogListResult, "rawLogListResult");
       if (rawLogListResult instanceof RawLogListResult.Success) {
          return this.parseBytes((RawLogListResult.Success) rawLogListResult);
       }

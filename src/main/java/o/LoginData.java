@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.provider.viewmodels.LoginResult;
 
 /**
@@ -26,7 +28,7 @@ public final class LoginData {
         if (this.loginResult != loginData.loginResult) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.data, loginData.data)) {
+        if (!Intrinsics.areEqual(this.data, loginData.data)) {
             return false;
         }
         return true;
@@ -46,7 +48,7 @@ public final class LoginData {
     }
 
     public LoginData(LoginResult loginResult, Object data) {
-        isEdgeTouched.$values(loginResult, "loginResult");
+        Intrinsics.checkNotNullParameter(loginResult, "loginResult");
         this.loginResult = loginResult;
         this.data = data;
     }

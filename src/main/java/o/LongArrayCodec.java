@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongArrayCodec extends AbstractCodec {
     /**
      * The constructor is private, so this INSTANCE is the only instance.
@@ -43,12 +45,12 @@ public final class LongArrayCodec extends AbstractCodec {
     }
 
     protected static int collectionSize(long[] array) {
-        Checks.checkNotNull(array, "$this$collectionSize");
+        Intrinsics.checkNotNull(array, "$this$collectionSize");
         return LongArrayWrapper.size(array);
     }
 
     protected static LongArrayBuilder newBuilder(long[] array) {
-        Checks.checkNotNull(array, "$this$toBuilder");
+        Intrinsics.checkNotNull(array, "$this$toBuilder");
         return new LongArrayBuilder(array, (byte) 0);
     }
 
@@ -61,8 +63,8 @@ public final class LongArrayCodec extends AbstractCodec {
      * builder.setValues.
      */
     protected void appendElement(Decoder decoder, int i, LongArrayBuilder builder) {
-        Checks.checkNotNull(decoder, "decoder");
-        Checks.checkNotNull(builder, "builder");
+        Intrinsics.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(builder, "builder");
         builder.setValues(LongElement.of(decoder.element(getDescriptor(), i).longArray()));
     }
 
@@ -71,8 +73,8 @@ public final class LongArrayCodec extends AbstractCodec {
      * and content[1], and i of 0 writes nothing.
      */
     protected void writeElements(Encoder encoder, long[] content, int i) {
-        Checks.checkNotNull(encoder, "encoder");
-        Checks.checkNotNull(content, "content");
+        Intrinsics.checkNotNull(encoder, "encoder");
+        Intrinsics.checkNotNull(content, "content");
         int i2 = 0;
         while (i2 < i) {
             encoder.element(getDescriptor(), i2).encodeLong(LongArrayWrapper.getAt(content, i2));

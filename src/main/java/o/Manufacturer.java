@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string. Equality and hash depend on the string alone. Null is rejected at
  * construction, so hashCode() cannot fail.
@@ -8,7 +10,7 @@ public final class Manufacturer {
     private final String value;
 
     public Manufacturer(String value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -21,7 +23,7 @@ public final class Manufacturer {
         if (this == obj) return true;
         if (!(obj instanceof Manufacturer)) return false;
         Manufacturer manufacturer = (Manufacturer) obj;
-        if (!NullChecks.areEqual(this.value, manufacturer.value)) {
+        if (!Intrinsics.areEqual(this.value, manufacturer.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapTypeDescriptor extends BaseMapDescriptor {
     public MapTypeDescriptor(TypeDescriptor keyDesc, TypeDescriptor valueDesc) {
         // The null checks run in argument order, so keyDesc is checked first. The serial name is
@@ -9,7 +11,7 @@ public final class MapTypeDescriptor extends BaseMapDescriptor {
 
     // Runs the parameter null check before the descriptor reaches the super constructor.
     private static TypeDescriptor checked(TypeDescriptor descriptor, String name) {
-        NullChecks.checkParameterNotNull(descriptor, name);
+        Intrinsics.checkNotNullParameter(descriptor, name);
         return descriptor;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaPlaybackController implements SectionReader {
     private TimeAdjuster timeline;
     private TrackFormat mediaSource;
@@ -40,7 +42,7 @@ public final class MediaPlaybackController implements SectionReader {
     }
 
     private void checkInitialized() {
-        Checks.requireNonNull(this.timeline);
+        Intrinsics.checkNotNull(this.timeline);
         Nullness.assumeNonNull(this.subscription);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
 /**
@@ -19,9 +21,9 @@ public final class MenuAdapter {
     public MenuAdapter(int i, String teamName, String profilePic, UserType type, String subtitle, String secondaryName, String teamSlogan, SocialConnectionData socialConnectionData, String extra) {
         // Only teamName, profilePic and socialConnectionData go through isEdgeTouched.$values with
         // their names. The other arguments are stored as given, null included.
-        isEdgeTouched.$values(teamName, "teamName");
-        isEdgeTouched.$values(profilePic, "profilePic");
-        isEdgeTouched.$values(socialConnectionData, "socialConnectionData");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(socialConnectionData, "socialConnectionData");
         this.id = i;
         this.teamName = teamName;
         this.profilePic = profilePic;

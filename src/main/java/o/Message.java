@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string. Equality and hash depend on the text alone. Null is rejected in the
  * constructor, so hashCode() cannot fail.
@@ -8,7 +10,7 @@ public final class Message {
     private final String message;
 
     public Message(String value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.message = value;
     }
 
@@ -21,7 +23,7 @@ public final class Message {
         if (this == obj) return true;
         if (!(obj instanceof Message)) return false;
         Message other = (Message) obj;
-        if (!NullChecks.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.messagepool.NotifyType;
 
@@ -28,7 +30,7 @@ public final class MessageBus implements NotificationBus<NotifyMessage> {
     @Override
     public void publish(NotifyMessage message) {
         List<Class<? extends MessageTarget>> list;
-        ParamChecks.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
         Map<NotifyType, List<Class<? extends MessageTarget>>> map = CLASSES_BY_TYPE;
         // A type with no entry dispatches no target class. Only the class is handed to the
         // dispatcher, not the message itself.
@@ -54,8 +56,8 @@ public final class MessageBus implements NotificationBus<NotifyMessage> {
     @Override
     public void subscribe(NotifyType notifyType, NotificationBus.Subscriber<NotifyMessage> subscriber) {
         List<NotificationBus.Subscriber<NotifyMessage>> list;
-        ParamChecks.checkNotNull(notifyType, "notifyType");
-        ParamChecks.checkNotNull(subscriber, "subscriber");
+        Intrinsics.checkNotNull(notifyType, "notifyType");
+        Intrinsics.checkNotNull(subscriber, "subscriber");
         Map<NotifyType, List<NotificationBus.Subscriber<NotifyMessage>>> map = SUBSCRIBERS_BY_TYPE;
         synchronized (map) {
             // A list is created the first time a type is subscribed to and is not removed here.

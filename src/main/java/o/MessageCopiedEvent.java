@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ public final class MessageCopiedEvent implements AnalyticsEvent {
      * Only channelUrl is required; every other field may be null.
      */
     public MessageCopiedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, MessageType messageType, OtherUserId otherUserId, SenderId sender) {
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -72,25 +74,25 @@ public final class MessageCopiedEvent implements AnalyticsEvent {
         if (!(other instanceof MessageCopiedEvent thisObject)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, thisObject.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, thisObject.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, thisObject.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, thisObject.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, thisObject.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, thisObject.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, thisObject.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, thisObject.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, thisObject.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, thisObject.messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, thisObject.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, thisObject.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sender, thisObject.sender)) {
+        if (!Intrinsics.areEqual(this.sender, thisObject.sender)) {
             return false;
         }
         return true;

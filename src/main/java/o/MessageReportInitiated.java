@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,9 +21,9 @@ public final class MessageReportInitiated implements TrackableEvent {
     public MessageReportInitiated(ChannelUrlValue channelUrl, ChannelCustomTypeValue channelCustomType, ChannelMemberCountValue memberCount, IsAdminValue isAdmin, MessageTypeValue messageType, OtherUserIdValue otherUserId, SenderIdValue _senderId) {
         // Only these three are checked because getAttributes and hashCode dereference them without
         // null checks.
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(otherUserId, "_other_user_id");
-        Checks.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.memberCount = memberCount;
@@ -70,25 +72,25 @@ public final class MessageReportInitiated implements TrackableEvent {
         if (!(other instanceof MessageReportInitiated)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, ((MessageReportInitiated) other).channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, ((MessageReportInitiated) other).channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, ((MessageReportInitiated) other).channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, ((MessageReportInitiated) other).channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, ((MessageReportInitiated) other).memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, ((MessageReportInitiated) other).memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, ((MessageReportInitiated) other).isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, ((MessageReportInitiated) other).isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, ((MessageReportInitiated) other).messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, ((MessageReportInitiated) other).messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, ((MessageReportInitiated) other).otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, ((MessageReportInitiated) other).otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, ((MessageReportInitiated) other).senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, ((MessageReportInitiated) other).senderId)) {
             return false;
         }
         return true;

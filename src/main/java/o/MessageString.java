@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper whose equals and hashCode depend only on value, so the two stay consistent.
  */
@@ -8,7 +10,7 @@ public final class MessageString {
 
     public MessageString(String value) {
         // Null is rejected here, so hashCode and equals can dereference value freely.
-        ParamChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public final class MessageString {
             return false;
         }
         MessageString messageString = (MessageString)object;
-        if (!ParamChecks.areEqual((Object) this.value, (Object) messageString.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) messageString.value)) {
             return false;
         }
         return true;

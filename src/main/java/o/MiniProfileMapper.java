@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery;
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
@@ -18,7 +20,7 @@ public final class MiniProfileMapper {
     public static final UserTypeMapper USER_TYPE_MAPPER = new UserTypeMapper((byte) 0);
 
     public final MiniProfileResponse map(MiniProfileQuery.Data data) {
-        isEdgeTouched.$values(data, "miniProfileGqlResponse");
+        Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
         return new MiniProfileResponse(toUserProfile(data));
     }
 
@@ -68,7 +70,7 @@ public final class MiniProfileMapper {
     public static MiniProfileUser toUserProfile(MiniProfileQuery.Data data) {
         Integer totalScore;
         List<MiniProfileQuery.Edge> edges;
-        isEdgeTouched.$values(data, "miniProfileGqlResponse");
+        Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
         // Every field below reads data.getUser() without a null check, so the query result must
         // carry a user.
         int id = data.getUser().getId();
@@ -143,7 +145,7 @@ public final class MiniProfileMapper {
             String statName = careerStat != null ? careerStat.getStatName() : null;
             // Only the first entry named "Contests" is used; null entries and later duplicates are
             // ignored.
-            if (isEdgeTouched.valueOf((Object) statName, (Object) "Contests")) {
+            if (Intrinsics.areEqual((Object) statName, (Object) "Contests")) {
                 return StatFormatter.format(careerStat.getOpp());
             }
         }
@@ -156,7 +158,7 @@ public final class MiniProfileMapper {
         }
         for (MiniProfileQuery.CareerStat careerStat : list) {
             String statName = careerStat != null ? careerStat.getStatName() : null;
-            if (isEdgeTouched.valueOf((Object) statName, (Object) "Win Rate")) {
+            if (Intrinsics.areEqual((Object) statName, (Object) "Win Rate")) {
                 // Unlike contestsOpp, the raw value is returned without StatFormatter; null when
                 // the list is missing or has no "Win Rate" entry.
                 return Integer.valueOf(careerStat.getOpp());

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hash and text all come from the wrapped user alone.
  */
@@ -7,7 +9,7 @@ public final class MiniProfileResponse {
     private final MiniProfileUser user;
 
     public MiniProfileResponse(MiniProfileUser user) {
-        isEdgeTouched.$values(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 
@@ -22,7 +24,7 @@ public final class MiniProfileResponse {
         if (!(obj instanceof MiniProfileResponse)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.user, ((MiniProfileResponse) obj).user);
+        return Intrinsics.areEqual(this.user, ((MiniProfileResponse) obj).user);
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType;
 import com.app.dream11.myprofile.profilerevamp.profilemapper.UserType;
 import com.app.dream11.social.SocialHelper;
@@ -74,55 +76,55 @@ public final class MiniUserData {
       if (this.id != data.id) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.name, (Object) data.name)) {
+      if (!Intrinsics.areEqual((Object) this.name, (Object) data.name)) {
          return false;
       }
       // Enum fields are compared with ==, since each enum constant has a single instance.
       if (this.userType != data.userType) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.teamName, (Object) data.teamName)) {
+      if (!Intrinsics.areEqual((Object) this.teamName, (Object) data.teamName)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.profilePicUrl, (Object) data.profilePicUrl)) {
+      if (!Intrinsics.areEqual((Object) this.profilePicUrl, (Object) data.profilePicUrl)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.officialTickUrl, (Object) data.officialTickUrl)) {
+      if (!Intrinsics.areEqual((Object) this.officialTickUrl, (Object) data.officialTickUrl)) {
          return false;
       }
       if (this.isMobileNumberVerified != data.isMobileNumberVerified) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.userGuid, (Object) data.userGuid)) {
+      if (!Intrinsics.areEqual((Object) this.userGuid, (Object) data.userGuid)) {
          return false;
       }
       if (this.socialConnectionStatus != data.socialConnectionStatus) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.userLocation, (Object) data.userLocation)) {
+      if (!Intrinsics.areEqual((Object) this.userLocation, (Object) data.userLocation)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.channelUrl, (Object) data.channelUrl)) {
+      if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) data.channelUrl)) {
          return false;
       }
       if (this.customType != data.customType) {
          return false;
       }
-      if (!RuntimeChecks.areEqual(this.winRate, data.winRate)) {
+      if (!Intrinsics.areEqual(this.winRate, data.winRate)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual((Object) this.contestSize, (Object) data.contestSize)) {
+      if (!Intrinsics.areEqual((Object) this.contestSize, (Object) data.contestSize)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual(this.totalAwards, data.totalAwards)) {
+      if (!Intrinsics.areEqual(this.totalAwards, data.totalAwards)) {
          return false;
       }
       // awards is compared with the list's equals, so element order and element equality both
       // count.
-      if (!RuntimeChecks.areEqual(this.awards, data.awards)) {
+      if (!Intrinsics.areEqual(this.awards, data.awards)) {
          return false;
       }
-      if (!RuntimeChecks.areEqual(this.totalScore, data.totalScore)) {
+      if (!Intrinsics.areEqual(this.totalScore, data.totalScore)) {
          return false;
       }
       return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.react.MobitoApi;
 
 public final class MobitoApiClient {
@@ -10,17 +12,17 @@ public final class MobitoApiClient {
      * The deviceId is passed through to the service unchanged.
      */
     public final getViewLifecycleOwnerLiveData<PictureKt> getMobitoFeatureFlag(String str) {
-        isEdgeTouched.$values(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
         return this.mobitoApi.getMobitoFeatureFlag(str);
     }
 
     public final getViewLifecycleOwnerLiveData<version> getDRSExperimentMocks(String str) {
-        isEdgeTouched.$values(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
         return this.mobitoApi.getDRSExperimentMocks(str);
     }
 
     public final getViewLifecycleOwnerLiveData<PictureKt> getSendbirdMocks(String str) {
-        isEdgeTouched.$values(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
         return this.mobitoApi.getSendbirdMocks(str);
     }
 
@@ -28,7 +30,7 @@ public final class MobitoApiClient {
         // The base address is fixed here, so every call from every client goes to the same host.
         Object create = new onCreateAnimator.valueOf().valueOf("http://localhost:3005/").values((initState.valueOf) onLowMemory.valueOf()).InstrumentAction().$values(MobitoApi.class);
         // The created service goes through this check before the cast below.
-        isEdgeTouched.InstrumentAction(create, "getRetrofit.create(MobitoApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "getRetrofit.create(MobitoApi::class.java)");
         this.mobitoApi = (MobitoApi) create;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import java.util.List;
@@ -23,8 +25,8 @@ public final class ModuleInitializer implements getFirstVisibleWidget {
      * is passed to copyFrom.
      */
     public static void initialize(Application application, List<? extends Object> modules) {
-        isEdgeTouched.$values(application, "application");
-        isEdgeTouched.$values(modules, "modules");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(modules, "modules");
         copyFrom instance = copyFrom.values;
         copyFrom.InstrumentAction(application);
     }

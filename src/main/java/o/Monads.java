@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Monads {
     /**
      * Stateless single instance; every operation forwards to helpers on isConnected.valueOf,
@@ -11,15 +13,15 @@ public final class Monads {
                 majorAxisDistance<? super A, ? extends B> f) {
             // Arguments go to isEdgeTouched.valueOf in declaration order, each with its own
             // parameter name, before any delegation.
-            isEdgeTouched.valueOf($this$map, "$this$map");
-            isEdgeTouched.valueOf(f, "f");
+            Intrinsics.areEqual($this$map, "$this$map");
+            Intrinsics.areEqual(f, "f");
             return isConnected.valueOf.valueOf($this$map, f);
         }
 
         public static <A, B> onNavigationEvent<B> flatMapDefault(extraCallbackWithResult<Object, ? extends A> $this$flatMap,
                 majorAxisDistance<? super A, ? extends extraCallbackWithResult<Object, ? extends B>> f) {
-            isEdgeTouched.valueOf($this$flatMap, "$this$flatMap");
-            isEdgeTouched.valueOf(f, "f");
+            Intrinsics.areEqual($this$flatMap, "$this$flatMap");
+            Intrinsics.areEqual(f, "f");
             return isConnected.valueOf.Instrument($this$flatMap, f);
         }
 
@@ -31,16 +33,16 @@ public final class Monads {
 
         public static <A, B> onNavigationEvent<B> apDefault(extraCallbackWithResult<Object, ? extends A> $this$ap,
                 extraCallbackWithResult<Object, ? extends majorAxisDistance<? super A, ? extends B>> ff) {
-            isEdgeTouched.valueOf($this$ap, "$this$ap");
-            isEdgeTouched.valueOf(ff, "ff");
+            Intrinsics.areEqual($this$ap, "$this$ap");
+            Intrinsics.areEqual(ff, "ff");
             return isConnected.valueOf.values($this$ap, ff);
         }
 
         @Override
         public <A, B> onNavigationEvent<extraCallbackWithResult<Object, B>> $values(extraCallbackWithResult<Object, ? extends A> $this$apEval,
                 onNavigationEvent<? extends extraCallbackWithResult<Object, ? extends majorAxisDistance<? super A, ? extends B>>> ff) {
-            isEdgeTouched.valueOf($this$apEval, "$this$apEval");
-            isEdgeTouched.valueOf(ff, "ff");
+            Intrinsics.areEqual($this$apEval, "$this$apEval");
+            Intrinsics.areEqual(ff, "ff");
             // Passing this lets the helper combine the results through this same instance.
             return isConnected.valueOf.Instrument(this, $this$apEval, ff);
         }
@@ -59,30 +61,30 @@ public final class Monads {
 
         @Override
         public <A> extraCallbackWithResult<Object, A> InstrumentAction(extraCallbackWithResult<Object, ? extends extraCallbackWithResult<Object, ? extends A>> $this$flatten) {
-            isEdgeTouched.valueOf($this$flatten, "$this$flatten");
+            Intrinsics.areEqual($this$flatten, "$this$flatten");
             return isConnected.valueOf.$values(this, $this$flatten);
         }
 
         @Override
         public <A, B> extraCallbackWithResult<Object, ITrustedWebActivityCallback$_Parcel<A, B>> fproduct(extraCallbackWithResult<Object, ? extends A> $this$fproduct,
                 majorAxisDistance<? super A, ? extends B> f) {
-            isEdgeTouched.valueOf($this$fproduct, "$this$fproduct");
-            isEdgeTouched.valueOf(f, "f");
+            Intrinsics.areEqual($this$fproduct, "$this$fproduct");
+            Intrinsics.areEqual(f, "f");
             return isConnected.valueOf.values(this, $this$fproduct, f);
         }
 
         @Override
         public <A, B> extraCallbackWithResult<Object, B> imap(extraCallbackWithResult<Object, ? extends A> $this$imap,
                 majorAxisDistance<? super A, ? extends B> f, majorAxisDistance<? super B, ? extends A> g) {
-            isEdgeTouched.valueOf($this$imap, "$this$imap");
-            isEdgeTouched.valueOf(f, "f");
-            isEdgeTouched.valueOf(g, "g");
+            Intrinsics.areEqual($this$imap, "$this$imap");
+            Intrinsics.areEqual(f, "f");
+            Intrinsics.areEqual(g, "g");
             return isConnected.valueOf.values(this, $this$imap, f, g);
         }
 
         @Override
         public <A, B> majorAxisDistance<extraCallbackWithResult<Object, ? extends A>, extraCallbackWithResult<Object, B>> lift(majorAxisDistance<? super A, ? extends B> f) {
-            isEdgeTouched.valueOf(f, "f");
+            Intrinsics.areEqual(f, "f");
             return isConnected.valueOf.$values(this, f);
         }
 
@@ -93,14 +95,14 @@ public final class Monads {
 
         @Override
         public <A, B> extraCallbackWithResult<Object, A> mapConst(A value, extraCallbackWithResult<Object, ? extends B> fb) {
-            isEdgeTouched.valueOf(fb, "fb");
+            Intrinsics.areEqual(fb, "fb");
             return isConnected.valueOf.Instrument(this, value, fb);
         }
 
         @Override
         public <A, B> extraCallbackWithResult<Object, B> mapConst(extraCallbackWithResult<Object, ? extends A> $this$mapConst,
                 B value) {
-            isEdgeTouched.valueOf($this$mapConst, "$this$mapConst");
+            Intrinsics.areEqual($this$mapConst, "$this$mapConst");
             return isConnected.valueOf.values(this, $this$mapConst, value);
         }
 
@@ -108,20 +110,20 @@ public final class Monads {
         @Override
         public <A, B> extraCallbackWithResult<Object, ITrustedWebActivityCallback$_Parcel<B, A>> tupleLeft(extraCallbackWithResult<Object, ? extends A> $this$tupleLeft,
                 B value) {
-            isEdgeTouched.valueOf($this$tupleLeft, "$this$tupleLeft");
+            Intrinsics.areEqual($this$tupleLeft, "$this$tupleLeft");
             return isConnected.valueOf.$values(this, $this$tupleLeft, value);
         }
 
         @Override
         public <A, B> extraCallbackWithResult<Object, ITrustedWebActivityCallback$_Parcel<A, B>> tupleRight(extraCallbackWithResult<Object, ? extends A> $this$tupleRight,
                 B value) {
-            isEdgeTouched.valueOf($this$tupleRight, "$this$tupleRight");
+            Intrinsics.areEqual($this$tupleRight, "$this$tupleRight");
             return isConnected.valueOf.valueOf(this, $this$tupleRight, value);
         }
 
         @Override
         public <A> extraCallbackWithResult<Object, getDigitStrings> unit(extraCallbackWithResult<Object, ? extends A> $this$unit) {
-            isEdgeTouched.valueOf($this$unit, "$this$unit");
+            Intrinsics.areEqual($this$unit, "$this$unit");
             return isConnected.valueOf.Instrument(this, $this$unit);
         }
 
@@ -137,13 +139,13 @@ public final class Monads {
 
         @Override
         public <A> extraCallbackWithResult<Object, getDigitStrings> void_(extraCallbackWithResult<Object, ? extends A> $this$void) {
-            isEdgeTouched.valueOf($this$void, "$this$void");
+            Intrinsics.areEqual($this$void, "$this$void");
             return isConnected.valueOf.InstrumentAction(this, $this$void);
         }
 
         @Override
         public <B, A extends B> extraCallbackWithResult<Object, B> widen(extraCallbackWithResult<Object, ? extends A> $this$widen) {
-            isEdgeTouched.valueOf($this$widen, "$this$widen");
+            Intrinsics.areEqual($this$widen, "$this$widen");
             return isConnected.valueOf.valueOf(this, $this$widen);
         }
     };

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +19,7 @@ public final class MotionKeyTimeCycle implements StepCurve {
     public MotionKeyTimeCycle(TypedValues$MotionScene scene, rightToLeft messageId, scaleY newReactionId, Percent previousReactionId, constraints senderId, reference source) {
         // messageId is the one mandatory value; getProperties and hashCode dereference it without
         // a null check.
-        isEdgeTouched.checkParameterNotNull(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.scene = scene;
         this.messageId = messageId;
         this.newReactionId = newReactionId;
@@ -68,22 +70,22 @@ public final class MotionKeyTimeCycle implements StepCurve {
             return false;
         }
         // Equality covers the same six fields as hashCode, so equal events always hash alike.
-        if (!isEdgeTouched.areEqual(this.scene, ((MotionKeyTimeCycle) other).scene)) {
+        if (!Intrinsics.areEqual(this.scene, ((MotionKeyTimeCycle) other).scene)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.messageId, ((MotionKeyTimeCycle) other).messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, ((MotionKeyTimeCycle) other).messageId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.newReactionId, ((MotionKeyTimeCycle) other).newReactionId)) {
+        if (!Intrinsics.areEqual(this.newReactionId, ((MotionKeyTimeCycle) other).newReactionId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.previousReactionId, ((MotionKeyTimeCycle) other).previousReactionId)) {
+        if (!Intrinsics.areEqual(this.previousReactionId, ((MotionKeyTimeCycle) other).previousReactionId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.senderId, ((MotionKeyTimeCycle) other).senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, ((MotionKeyTimeCycle) other).senderId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.source, ((MotionKeyTimeCycle) other).source)) {
+        if (!Intrinsics.areEqual(this.source, ((MotionKeyTimeCycle) other).source)) {
             return false;
         }
         return true;

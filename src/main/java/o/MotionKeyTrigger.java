@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,8 +21,8 @@ public final class MotionKeyTrigger implements StepCurve {
     public MotionKeyTrigger(TypedValues$MotionScene scene, getFloatOrNaN errorCode, getObject errorMessage, rightToLeft messageId, percent reactionId, onNewMotionScene selection, reference source) {
         // Both ids are dereferenced without null checks in getProperties and hashCode, so they are
         // rejected up front.
-        isEdgeTouched.checkParameterNotNull(messageId, "_messageId");
-        isEdgeTouched.checkParameterNotNull(reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
         this.scene = scene;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -73,25 +75,25 @@ public final class MotionKeyTrigger implements StepCurve {
             return false;
         }
         // Equality covers the same seven fields as hashCode, so equal events always hash alike.
-        if (!isEdgeTouched.areEqual(this.scene, ((MotionKeyTrigger) other).scene)) {
+        if (!Intrinsics.areEqual(this.scene, ((MotionKeyTrigger) other).scene)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.errorCode, ((MotionKeyTrigger) other).errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, ((MotionKeyTrigger) other).errorCode)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.errorMessage, ((MotionKeyTrigger) other).errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, ((MotionKeyTrigger) other).errorMessage)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.messageId, ((MotionKeyTrigger) other).messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, ((MotionKeyTrigger) other).messageId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.reactionId, ((MotionKeyTrigger) other).reactionId)) {
+        if (!Intrinsics.areEqual(this.reactionId, ((MotionKeyTrigger) other).reactionId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.selection, ((MotionKeyTrigger) other).selection)) {
+        if (!Intrinsics.areEqual(this.selection, ((MotionKeyTrigger) other).selection)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.source, ((MotionKeyTrigger) other).source)) {
+        if (!Intrinsics.areEqual(this.source, ((MotionKeyTrigger) other).source)) {
             return false;
         }
         return true;

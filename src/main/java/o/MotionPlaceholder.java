@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -64,24 +66,24 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
      * Each helper rejects a null listener first, then wraps its input in the matching Response.
      */
     private static final void onLoading(ResponseListener listener) {
-        isEdgeTouched.checkParameterNotNull(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent((Response)Response.Loading.INSTANCE);
     }
 
     private static final void onComplete(ResponseListener listener, WalletDetails it) {
-        isEdgeTouched.checkParameterNotNull(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent((Response)new Response.Complete<>(it));
     }
 
     private static final void onError(ResponseListener listener, Throwable it) {
-        isEdgeTouched.checkParameterNotNull(listener, "$listener");
-        isEdgeTouched.checkNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNull(it, "it");
         listener.onEvent((Response)new Response.Error(it));
     }
 
     public MotionPlaceholder(Activity activity, Integer duration, String base64Request, String checksum, ArrayList<String> upiApps, String nativePG, Double amountExists) {
-        isEdgeTouched.checkParameterNotNull(base64Request, "base64Request");
-        isEdgeTouched.checkParameterNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         // Collects fetch subscriptions so release() can cancel any that are still running.
         this.disposables = new getTextSelectionEnd();
         this.rotation = (ViewSpline$RotationSet)new updateRadius(base64Request, checksum, nativePG, amountExists);
@@ -94,9 +96,9 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
 
     @Override
     public void fetchWalletDetails(String base64Request, String checksum, final ResponseListener<WalletDetails> listener) {
-        isEdgeTouched.checkParameterNotNull(base64Request, "base64Request");
-        isEdgeTouched.checkParameterNotNull(checksum, "checksum");
-        isEdgeTouched.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         getTextSelectionEnd disposables = this.disposables;
         Carousel instance = Carousel.INSTANCE;
         Wallet wallet = Wallet.ALRALIN;
@@ -112,7 +114,7 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        isEdgeTouched.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only this request code is forwarded, and only to the rotation operation when it is an
         // updateRadius. Every other result is ignored.
         if (requestCode == 1511) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string and compares by it. hashCode dereferences the name, so it must be non-null.
  */
@@ -7,7 +9,7 @@ public final class NameValue {
     private final String name;
 
     public NameValue(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.name = str;
     }
 
@@ -23,7 +25,7 @@ public final class NameValue {
         if (!(obj instanceof NameValue)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.name, (Object) ((NameValue) obj).name);
+        return Intrinsics.areEqual((Object) this.name, (Object) ((NameValue) obj).name);
     }
 
     @Override

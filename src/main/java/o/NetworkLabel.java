@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on value, so labels with equal text are interchangeable as map
  * keys.
@@ -8,7 +10,7 @@ public final class NetworkLabel {
     private final String value;
 
     public NetworkLabel(String value) {
-        RuntimeChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class NetworkLabel {
         if (!(obj instanceof NetworkLabel)) {
             return false;
         }
-        return RuntimeChecks.areEqual((Object) this.value, (Object) ((NetworkLabel) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((NetworkLabel) obj).value);
     }
 
     public int hashCode() {

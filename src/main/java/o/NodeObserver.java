@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 final class NodeObserver extends Serializer {
@@ -8,20 +10,20 @@ final class NodeObserver extends Serializer {
     public NodeObserver(JsonSource json, NodeConsumer<? super Element, Result> nodeConsumer) {
         super(json, nodeConsumer, (byte) 0);
         this.elements = new ArrayList<>();
-        Checks.checkNotNull(json, "json");
-        Checks.checkNotNull(nodeConsumer, "nodeConsumer");
+        Intrinsics.checkNotNull(json, "json");
+        Intrinsics.checkNotNull(nodeConsumer, "nodeConsumer");
     }
 
     @Override
     protected String keyOf(Descriptor descriptor, int i) {
-        Checks.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         return String.valueOf(i);
     }
 
     @Override
     public void put(String key, Element element) {
-        Checks.checkNotNull(key, "key");
-        Checks.checkNotNull(element, "element");
+        Intrinsics.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(element, "element");
         int index = Integer.parseInt(key);
         // ArrayList.add(index, ...) needs index <= current size. Elements must therefore arrive in
         // index order from 0, or IndexOutOfBoundsException is thrown.

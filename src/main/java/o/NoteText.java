@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string and compares by it. hashCode dereferences the value, so it must be non-null.
  */
@@ -7,7 +9,7 @@ public final class NoteText {
     private final String value;
 
     public NoteText(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -23,7 +25,7 @@ public final class NoteText {
         if (!(obj instanceof NoteText)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.value, (Object) ((NoteText) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((NoteText) obj).value);
     }
 
     @Override

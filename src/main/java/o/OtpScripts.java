@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.graphql.api.GetNetBankingConfigQuery;
 import com.alralin.graphql.api.GetOTPReadConfigQuery;
 
@@ -20,18 +22,18 @@ public final class OtpScripts {
     }
 
     public static final String focusInput(String otpInput) {
-        RuntimeChecks.checkNotNullParameter(otpInput, "otpInput");
+        Intrinsics.checkNotNullParameter(otpInput, "otpInput");
         // The text is inserted as-is, so it must be a JavaScript expression that finds the input.
         return "javascript:(function() {  var inputText = " + otpInput + ";  inputText.focus(); })();";
     }
 
     public static final String clickResendLink(String resendLink) {
-        RuntimeChecks.checkNotNullParameter(resendLink, "resendLink");
+        Intrinsics.checkNotNullParameter(resendLink, "resendLink");
         return "javascript:(function() {  var resendLink = " + resendLink + ";  resendLink.click(); })();";
     }
 
     public static final String fillAndSubmit(String otpInput, String submitButton, String otpValue) {
-        RuntimeChecks.checkNotNullParameter(otpValue, "otpValue");
+        Intrinsics.checkNotNullParameter(otpValue, "otpValue");
         // escape the value so it stays inside the JavaScript string literal
         String escapedOtpValue = otpValue.replace("\\", "\\\\").replace("'", "\\'");
         // Backslashes are doubled before quotes are escaped; doing it the other way round would
@@ -41,8 +43,8 @@ public final class OtpScripts {
     }
 
     public static final String checkElements(boolean withResendLink, String otpInput, String submitButton, String resendLink) {
-        RuntimeChecks.checkNotNullParameter(otpInput, "otpInput");
-        RuntimeChecks.checkNotNullParameter(submitButton, "submitButton");
+        Intrinsics.checkNotNullParameter(otpInput, "otpInput");
+        Intrinsics.checkNotNullParameter(submitButton, "submitButton");
         // Reports through window.JSInterface, which the WebView must expose under that name. A
         // null resendLink is concatenated as the text null, so resendLinkExist comes out false.
         if (withResendLink) {
@@ -54,7 +56,7 @@ public final class OtpScripts {
     }
 
     public static final String attachFocusListener(String otpInput) {
-        RuntimeChecks.checkNotNullParameter(otpInput, "otpInput");
+        Intrinsics.checkNotNullParameter(otpInput, "otpInput");
         // Each call adds another anonymous listener, so running it again makes onInputFocus fire
         // once per call.
         return "javascript:( function() {  var inputText = " + otpInput + ";  if(inputText) { inputText.addEventListener('focus', function() { window.JSInterface.onInputFocus(); }, false); } })()";
@@ -66,8 +68,8 @@ public final class OtpScripts {
      */
     public static final GetOTPReadConfigQuery.PaymentPage findPaymentPage(List<GetOTPReadConfigQuery.PaymentPage> pages, String url) {
         boolean matches;
-        RuntimeChecks.checkNotNullParameter(pages, "pages");
-        RuntimeChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(url, "url");
         int size = pages.size() - 1;
         if (size < 0) {
             return null;
@@ -93,8 +95,8 @@ public final class OtpScripts {
 
     public static final GetNetBankingConfigQuery.NetBankingPaymentPage findNetBankingPage(List<GetNetBankingConfigQuery.NetBankingPaymentPage> pages, String url, boolean otpPage) {
         boolean matches;
-        RuntimeChecks.checkNotNullParameter(pages, "pages");
-        RuntimeChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(url, "url");
         int size = pages.size() - 1;
         if (size < 0) {
             return null;
@@ -125,7 +127,7 @@ public final class OtpScripts {
     }
 
     public static SmsValidationResult validateSms(String sender, String senderRegex, String bodyRegex, String otpRegex, String message) {
-        RuntimeChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ArrayList<String> errors = new ArrayList<>();
         // A null sender skips the sender check; a null senderRegex or bodyRegex matches anything.
         if (sender != null && !Pattern.compile(senderRegex == null ? "" : senderRegex).matcher(sender).find()) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.model.IAppDataProvider;
 
 /**
@@ -10,14 +12,14 @@ public final class PaymentConfigProvider extends BaseDataProvider {
 
     @Injected
     public PaymentConfigProvider(IAppDataProvider dataProvider, ServiceProvider serviceProvider, InstanceHolder<MessagePool> messagePool) {
-        Checks.checkParameterNotNull(dataProvider, "dataProvider");
-        Checks.checkParameterNotNull(serviceProvider, "serviceProvider");
-        Checks.checkParameterNotNull(messagePool, "messagePool");
+        Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+        Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter(messagePool, "messagePool");
         super(dataProvider, serviceProvider);
         // The service is fetched once here, so a null fails construction instead of the first
         // config read.
         AppService service = serviceProvider.getAppService();
-        Checks.checkExpressionNotNull(service, "serviceProvider.appService");
+        Intrinsics.checkNotNullExpressionValue(service, "serviceProvider.appService");
         this.appService = service;
     }
 
@@ -30,7 +32,7 @@ public final class PaymentConfigProvider extends BaseDataProvider {
      */
     public final String getPaytmSdkAppName() {
         String s = this.appService.fetchRemoteConfigString("paytm_sdk_app_name");
-        Checks.checkExpressionNotNull(s, "appService.fetchRemoteCo\u2026tants.PAYTM_SDK_APP_NAME)");
+        Intrinsics.checkNotNullExpressionValue(s, "appService.fetchRemoteCo\u2026tants.PAYTM_SDK_APP_NAME)");
         return s;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import com.alralin.commons.AuthModel;
@@ -22,7 +24,7 @@ public final class PaymentEventLogger implements EventSink {
     public static void logPpePaymentInit(String base64AuthModel) {
         // The failure message names "base64Request", not the Java parameter name. Every method in
         // this class uses that same label.
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         // The string is decoded again on every call. Logging several events for one payment
         // decodes it once per event.
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
@@ -35,7 +37,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logPpePaymentInitStatus(String base64AuthModel, boolean isSuccess) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -50,7 +52,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logPpePaymentStart(String base64AuthModel) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -62,9 +64,9 @@ public final class PaymentEventLogger implements EventSink {
      * All three arguments are required. Unlike the UPI variant, empty strings are still sent.
      */
     public static void logPpePaymentEnd(String base64AuthModel, String paymentResponse, String resultCode) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(paymentResponse, "responseData");
-        NullChecks.checkNotNullParameter(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(paymentResponse, "responseData");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -77,7 +79,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logPpePaymentStatus(String base64AuthModel, boolean isSuccess) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -95,7 +97,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logPpeShouldShow(String base64AuthModel, boolean shouldShow) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
@@ -110,8 +112,8 @@ public final class PaymentEventLogger implements EventSink {
      * "code" is required and is sent under the key "availabilityMessage".
      */
     public static void logPpeIsAvailable(String base64AuthModel, boolean isAvailable, String code) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(code, "code");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
@@ -124,7 +126,7 @@ public final class PaymentEventLogger implements EventSink {
 
     // GooglePay
     public static void logGPayPaymentInit(String base64AuthModel) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -136,7 +138,7 @@ public final class PaymentEventLogger implements EventSink {
      * txnRefNo is the only optional argument. It is not null-checked.
      */
     public static void logGpayPaymentInitStatus(String base64AuthModel, boolean isSuccess, String txnRefNo) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -167,7 +169,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logGPayPaymentStart(String base64AuthModel) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -176,9 +178,9 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logGPayPaymentEnd(String base64AuthModel, String responseData, String resultCode) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(responseData, "responseData");
-        NullChecks.checkNotNullParameter(resultCode, "resultCode");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -189,7 +191,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logGPayPaymentStatus(String base64AuthModel, boolean isSuccess) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -205,7 +207,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logGPayShouldShow(String base64AuthModel, boolean shouldShow) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
@@ -216,7 +218,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logUpiFetchBlacklistAppsInit(String base64AuthModel) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -228,8 +230,8 @@ public final class PaymentEventLogger implements EventSink {
      * An empty list is accepted and sends whatever the join yields for no elements.
      */
     public static void logUpiAppsAvailable(String base64AuthModel, List<String> appsList) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(appsList, "appsList");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(appsList, "appsList");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -245,7 +247,7 @@ public final class PaymentEventLogger implements EventSink {
      * "UpiFetchBlacklistAppsInit" event, not the method name.
      */
     public static void logUpiBlacklistStatus(String base64AuthModel, boolean isSuccess) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -263,10 +265,10 @@ public final class PaymentEventLogger implements EventSink {
      * sent.
      */
     public static void logUpiPaymentInit(String base64AuthModel, String upiPaymentType, String upiAppSelected, String upiHealth, boolean isPrimaryAttempt) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(upiPaymentType, "upiPaymentType");
-        NullChecks.checkNotNullParameter(upiAppSelected, "upiAppSelected");
-        NullChecks.checkNotNullParameter(upiHealth, "upiHealth");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(upiAppSelected, "upiAppSelected");
+        Intrinsics.checkNotNullParameter(upiHealth, "upiHealth");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -301,9 +303,9 @@ public final class PaymentEventLogger implements EventSink {
      * txnRefNo is not null-checked, unlike the other arguments.
      */
     public static void logUpiPaymentInitStatus(String base64AuthModel, String txnRefNo, String upiPaymentType, String result) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(upiPaymentType, "upiPaymentType");
-        NullChecks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -321,8 +323,8 @@ public final class PaymentEventLogger implements EventSink {
      * null or empty.
      */
     public static void logUpiPaymentEnd(String base64AuthModel, String txnRefNo, String upiPaymentType, String resultCode, String paymentResponse) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -339,9 +341,9 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logUpiPaymentStatus(String base64AuthModel, String upiPaymentType, String result, String status) {
-        NullChecks.checkNotNullParameter(base64AuthModel, "base64Request");
-        NullChecks.checkNotNullParameter(upiPaymentType, "upiPaymentType");
-        NullChecks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
+        Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
@@ -359,7 +361,7 @@ public final class PaymentEventLogger implements EventSink {
      * Takes an already decoded model, so no base64 decode happens here.
      */
     public static void logUpiLanded(AuthModel authModel) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
@@ -367,7 +369,7 @@ public final class PaymentEventLogger implements EventSink {
     }
 
     public static void logUpiCollectLanded(AuthModel authModel) {
-        NullChecks.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
         Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -26,8 +28,8 @@ public final class PaytmWalletProvider implements WalletProvider, WalletComponen
     private final DisposableBag disposables = new DisposableBag();
 
     public PaytmWalletProvider(String base64Request, String checksum, ArrayList<String> items, Double amount) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         this.rotationSet = new WalletRotationOperation(base64Request, checksum, items, amount);
         this.translationYSet = new WalletTranslationYOperation(base64Request, checksum);
         this.pivotYSet = new WalletPivotYOperation(base64Request, checksum, items, amount);
@@ -71,9 +73,9 @@ public final class PaytmWalletProvider implements WalletProvider, WalletComponen
 
     @Override
     public void fetchWalletDetails(String base64Request, String checksum, ResponseListener<WalletDetails> listener) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The request runs on the IO scheduler, and callbacks arrive on the main thread. Loading
         // is sent when subscribing, followed by either Complete or Error. The subscription is held
         // in disposables, so dispose() cancels a fetch still running.
@@ -82,26 +84,26 @@ public final class PaytmWalletProvider implements WalletProvider, WalletComponen
     }
 
     private static final void notifyLoading(ResponseListener $listener) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void notifyComplete(ResponseListener $listener, WalletDetails walletDetails) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent((Response) new Response.Complete(walletDetails));
     }
 
     private static final void notifyError(ResponseListener $listener, Throwable th) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         // The error passed to the subscriber is checked before it is wrapped.
-        NullChecks.checkValue(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         $listener.onEvent((Response) new Response.Error(th));
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent settings) {
         WalletRotationOperation customSet;
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Results with any other request code are ignored. Only a WalletRotationOperation receives
         // them.
         if (requestCode == 777) {

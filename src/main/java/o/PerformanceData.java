@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash both use type alone, which keeps them consistent.
  */
@@ -7,7 +9,7 @@ public final class PerformanceData {
    private String type;
 
    public PerformanceData(String type) {
-      RuntimeChecks.checkNotNull(type, "type");
+      Intrinsics.checkNotNull(type, "type");
       this.type = type;
    }
 
@@ -18,7 +20,7 @@ public final class PerformanceData {
          return false;
       } else {
          PerformanceData that = (PerformanceData)other;
-         if (!RuntimeChecks.areEqual(this.type, that.type)) {
+         if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
          }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PluginConfig {
     private final String pluginName;
     private final PluginBase pluginConfig;
@@ -9,9 +11,9 @@ public final class PluginConfig {
      * All three arguments must be non-null, and they are checked before any field is set.
      */
     public PluginConfig(ClassReference<? extends Object> pluginType, String pluginName, PluginBase pluginConfig) {
-        RuntimeChecks.checkParameterNotNull(pluginType, "pluginType");
-        RuntimeChecks.checkParameterNotNull(pluginName, "pluginName");
-        RuntimeChecks.checkParameterNotNull(pluginConfig, "pluginConfig");
+        Intrinsics.checkNotNullParameter(pluginType, "pluginType");
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
+        Intrinsics.checkNotNullParameter(pluginConfig, "pluginConfig");
         // Unchecked cast to Object as the type argument, so getPluginType can expose a single
         // fixed type.
         this.pluginType = (ClassReference<Object>) pluginType;
@@ -47,7 +49,7 @@ public final class PluginConfig {
         if (!(other instanceof PluginConfig)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.pluginType, ((PluginConfig) other).pluginType) || !RuntimeChecks.areEqual((Object) this.pluginName, (Object) ((PluginConfig) other).pluginName) || !RuntimeChecks.areEqual(this.pluginConfig, ((PluginConfig) other).pluginConfig)) {
+        if (!Intrinsics.areEqual(this.pluginType, ((PluginConfig) other).pluginType) || !Intrinsics.areEqual((Object) this.pluginName, (Object) ((PluginConfig) other).pluginName) || !Intrinsics.areEqual(this.pluginConfig, ((PluginConfig) other).pluginConfig)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,8 +15,8 @@ public final class PodiumClickedEvent implements AnalyticsEvent {
 
   public PodiumClickedEvent(ChannelUrl _channelUrl, ChannelMemberCount _channel_member_count) {
     // Both values are required because toMap and hashCode dereference them without null checks.
-    Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
-    Checks.checkNotNullParameter(_channel_member_count, "_channel_member_count");
+    Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
     this.channelUrl = _channelUrl;
     this.channelMemberCount = _channel_member_count;
   }
@@ -33,8 +35,8 @@ public final class PodiumClickedEvent implements AnalyticsEvent {
     if (this == other) return true;
     if (!(other instanceof PodiumClickedEvent)) return false;
     PodiumClickedEvent o = (PodiumClickedEvent) other;
-    if (!Checks.areEqual(this.channelUrl, o.channelUrl)) return false;
-    if (!Checks.areEqual(this.channelMemberCount, o.channelMemberCount)) return false;
+    if (!Intrinsics.areEqual(this.channelUrl, o.channelUrl)) return false;
+    if (!Intrinsics.areEqual(this.channelMemberCount, o.channelMemberCount)) return false;
     return true;
   }
 

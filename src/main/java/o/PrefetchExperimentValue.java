@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.reactnativehome.PrefetchFeature;
 
 /**
@@ -11,8 +13,8 @@ public final class PrefetchExperimentValue {
     private final Object value;
 
     public PrefetchExperimentValue(Object value, PrefetchFeature.PrefetchExperimentTypes type) {
-        ObjectChecks.checkNotNullParameter(value, "value");
-        ObjectChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.value = value;
         this.type = type;
     }
@@ -34,7 +36,7 @@ public final class PrefetchExperimentValue {
             return false;
         }
         PrefetchExperimentValue prefetchExperimentValue = (PrefetchExperimentValue) obj;
-        if (!ObjectChecks.areEqual(this.value, prefetchExperimentValue.value)) {
+        if (!Intrinsics.areEqual(this.value, prefetchExperimentValue.value)) {
             return false;
         }
         if (this.type != prefetchExperimentValue.type) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PresenterDataEvent {
 
     /**
@@ -45,7 +47,7 @@ public final class PresenterDataEvent {
             if (other instanceof PresenterDataEvent) {
                 PresenterDataEvent pokoObj = (PresenterDataEvent) other;
                 if (this.id == pokoObj.id) {
-                    if (!Checks.areEqual(this.data, pokoObj.data)) {
+                    if (!Intrinsics.areEqual(this.data, pokoObj.data)) {
                         return false;
                     }
                     return true;

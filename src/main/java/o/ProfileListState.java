@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -31,8 +33,8 @@ public final class ProfileListState {
     }
 
     public ProfileListState(ActionListener actionListener, DreamRecyclerView.values scrollListener, boolean z) {
-        isEdgeTouched.$values(actionListener, "mHandler");
-        isEdgeTouched.$values(scrollListener, "scrollListener");
+        Intrinsics.checkNotNullParameter(actionListener, "mHandler");
+        Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
         this.handler = actionListener;
         this.scrollListener = scrollListener;
         // Visible and loading start false. Title starts with no value.
@@ -40,10 +42,10 @@ public final class ProfileListState {
         this.isLoading = new ObservableField(Boolean.FALSE);
         this.profiles = new ObservableArrayList();
         // The selected binding is only null-checked, not kept.
-        isEdgeTouched.InstrumentAction(z ? getKeyListener.Instrument(53, 2131558488) : getKeyListener.Instrument(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        Intrinsics.checkNotNullExpressionValue(z ? getKeyListener.Instrument(53, 2131558488) : getKeyListener.Instrument(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         // The same flag z that chooses the binding above also chooses which empty message is kept.
         getKeyListener<createNewMenuItem> emptyMessage = z ? getKeyListener.Instrument(53, 2131558459) : getKeyListener.Instrument(53, 2131558460);
-        isEdgeTouched.InstrumentAction(emptyMessage, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
+        Intrinsics.checkNotNullExpressionValue(emptyMessage, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         this.emptyMessage = emptyMessage;
         // Starts false, and changes only through the ObservableBoolean that getIsEmpty returns.
         this.isEmpty = new ObservableBoolean(false);
@@ -83,7 +85,7 @@ public final class ProfileListState {
      * Observers see a clear, then one insert. An empty list leaves profiles empty.
      */
     public final void setProfiles(ArrayList<createNewMenuItem> arrayList) {
-        isEdgeTouched.$values(arrayList, "profileList");
+        Intrinsics.checkNotNullParameter(arrayList, "profileList");
         this.profiles.clear();
         this.profiles.addAll(arrayList);
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class PtBigImageSource extends TemplateValidator {
@@ -21,7 +23,7 @@ public final class PtBigImageSource extends TemplateValidator {
         // The PT_BIG_IMG entry must be present, and is passed to ListCasts.asList as the checker
         // list.
         Object obj = getKeys().get("PT_BIG_IMG");
-        RuntimeChecks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return ListCasts.asList(obj);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.security.MessageDigest;
 import java.security.PublicKey;
 
@@ -9,9 +11,9 @@ public final class PublicKeys {
      */
     public static final byte[] sha256(PublicKey publicKey) {
         try {
-            isEdgeTouched.checkParameterNotNull(publicKey, "<this>");
+            Intrinsics.checkNotNullParameter(publicKey, "<this>");
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(publicKey.getEncoded());
-            isEdgeTouched.checkValueNotNull(digest, "getInstance(\"SHA-256\").digest(encoded)");
+            Intrinsics.checkNotNullExpressionValue(digest, "getInstance(\"SHA-256\").digest(encoded)");
             return digest;
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates unwrapped.

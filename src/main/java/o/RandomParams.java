@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Random;
 
 public final class RandomParams {
@@ -11,7 +13,7 @@ public final class RandomParams {
     public Float frequency;
 
     public RandomParams(Random random) {
-        Checks.checkParameterNotNull(random, "random");
+        Intrinsics.checkNotNullParameter(random, "random");
         this.random = random;
         // Threshold starts at -1; phase and frequency stay null until assigned.
         this.threshold = -1.0f;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,8 +21,8 @@ public final class RandomStatsEvent implements AnalyticsEvent {
      * underscore.
      */
     public RandomStatsEvent(DreamCoinsValue dreamCoins, ErrorMessageValue errorMessage, JsonValue json, Interpolator interpolator, Reference reference) {
-        ObjectChecks.checkNotNullParameter(dreamCoins, "_dreamCoins");
-        ObjectChecks.checkNotNullParameter(json, "_json");
+        Intrinsics.checkNotNullParameter(dreamCoins, "_dreamCoins");
+        Intrinsics.checkNotNullParameter(json, "_json");
         this.dreamCoins = dreamCoins;
         this.errorMessage = errorMessage;
         this.json = json;
@@ -61,19 +63,19 @@ public final class RandomStatsEvent implements AnalyticsEvent {
             return false;
         }
         RandomStatsEvent randomStatsEvent = (RandomStatsEvent) obj;
-        if (!ObjectChecks.areEqual(this.dreamCoins, randomStatsEvent.dreamCoins)) {
+        if (!Intrinsics.areEqual(this.dreamCoins, randomStatsEvent.dreamCoins)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.errorMessage, randomStatsEvent.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, randomStatsEvent.errorMessage)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.json, randomStatsEvent.json)) {
+        if (!Intrinsics.areEqual(this.json, randomStatsEvent.json)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.requestedEndTime, randomStatsEvent.requestedEndTime)) {
+        if (!Intrinsics.areEqual(this.requestedEndTime, randomStatsEvent.requestedEndTime)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.requestedStartTime, randomStatsEvent.requestedStartTime)) {
+        if (!Intrinsics.areEqual(this.requestedStartTime, randomStatsEvent.requestedStartTime)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public final class RawRes {
     private final List<String> apiPaths;
 
     public RawRes(List<String> list) {
-        Checks.checkNotNullParam(list, "apiPaths");
+        Intrinsics.checkNotNullParameter(list, "apiPaths");
         this.apiPaths = list;
     }
 
@@ -23,7 +25,7 @@ public final class RawRes {
         if (!(obj instanceof RawRes)) {
             return false;
         }
-        return Checks.areEqual((Object) this.apiPaths, (Object) ((RawRes) obj).apiPaths);
+        return Intrinsics.areEqual((Object) this.apiPaths, (Object) ((RawRes) obj).apiPaths);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
 
@@ -38,9 +40,9 @@ public final class ReactCallbackHandler extends DataProviderModule implements Me
     }
 
     public ReactCallbackHandler(IAppDataProvider iAppDataProvider, ServiceProvider serviceProvider, MessagePool<PoolMessage> messagePool) {
-        RuntimeChecks.checkNotNullParameter((Object) iAppDataProvider, "provider");
-        RuntimeChecks.checkNotNullParameter((Object) serviceProvider, "serviceProvider");
-        RuntimeChecks.checkNotNullParameter((Object) messagePool, "messagePool");
+        Intrinsics.checkNotNullParameter((Object) iAppDataProvider, "provider");
+        Intrinsics.checkNotNullParameter((Object) serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter((Object) messagePool, "messagePool");
         super(iAppDataProvider, serviceProvider);
         // Subscription happens during construction, so messages can arrive as soon as the
         // constructor returns.
@@ -59,18 +61,18 @@ public final class ReactCallbackHandler extends DataProviderModule implements Me
     public final String getPackageSha1() {
         String packageSha1 = this.dataProvider.getDevice().getPackageSHA1();
         // Throws at once if the device reports no SHA-1, instead of passing null to callers.
-        RuntimeChecks.checkNotNullExpressionValue((Object) packageSha1, "dataProvider.device.packageSHA1");
+        Intrinsics.checkNotNullExpressionValue((Object) packageSha1, "dataProvider.device.packageSHA1");
         return packageSha1;
     }
 
     public final String getAppVersionName() {
         String appVersionName = this.dataProvider.getDevice().getAppVersionName();
-        RuntimeChecks.checkNotNullExpressionValue((Object) appVersionName, "dataProvider.device.appVersionName");
+        Intrinsics.checkNotNullExpressionValue((Object) appVersionName, "dataProvider.device.appVersionName");
         return appVersionName;
     }
 
     public static void handleMessage(PoolMessage message) {
-        RuntimeChecks.checkNotNullParameter((Object) message, "message");
+        Intrinsics.checkNotNullParameter((Object) message, "message");
         // Messages that are not ActionMessage are silently ignored.
         if (message instanceof ActionMessage) {
             ConstraintWidget.Instrument.InstrumentAction(((ActionMessage) message).getAnchor(), ((ActionMessage) message).getType());

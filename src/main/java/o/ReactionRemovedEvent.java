@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,8 +20,8 @@ public final class ReactionRemovedEvent implements AnalyticsEvent {
      * messageId and reactionId must be non-null. The other four arguments may be null.
      */
     public ReactionRemovedEvent(Channel channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId2, SenderId senderId2, Source source2) {
-        Checks.checkNotNullParameter(messageId, "_messageId");
-        Checks.checkNotNullParameter(reactionId2, "_reactionId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(reactionId2, "_reactionId");
         this.channel = channel;
         this.messageId = messageId;
         this.reactionCount = reactionCount;
@@ -62,22 +64,22 @@ public final class ReactionRemovedEvent implements AnalyticsEvent {
             return false;
         }
         ReactionRemovedEvent reactionRemovedEvent = (ReactionRemovedEvent) obj;
-        if (!Checks.areEqual(this.channel, reactionRemovedEvent.channel)) {
+        if (!Intrinsics.areEqual(this.channel, reactionRemovedEvent.channel)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageId, reactionRemovedEvent.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, reactionRemovedEvent.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.reactionCount, reactionRemovedEvent.reactionCount)) {
+        if (!Intrinsics.areEqual(this.reactionCount, reactionRemovedEvent.reactionCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.reactionId, reactionRemovedEvent.reactionId)) {
+        if (!Intrinsics.areEqual(this.reactionId, reactionRemovedEvent.reactionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, reactionRemovedEvent.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, reactionRemovedEvent.senderId)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, reactionRemovedEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, reactionRemovedEvent.source)) {
             return false;
         }
         return true;

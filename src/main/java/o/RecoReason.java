@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String wrapper compared by value. The constructor rejects null, so hashCode can call
  * value.hashCode without a check.
@@ -8,7 +10,7 @@ public final class RecoReason {
     private final String value;
 
     public RecoReason(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class RecoReason {
         if (!(other instanceof RecoReason)) {
             return false;
         }
-        if (!Checks.areEqual(this.value, ((RecoReason) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((RecoReason) other).value)) {
             return false;
         }
         return true;

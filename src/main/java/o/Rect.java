@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +19,7 @@ public final class Rect implements StepCurve {
     private final SenderId senderId;
 
     public Rect(ChannelUrl channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, IsDm isDm, MessageId messageId, ReactionId reactionId, SenderId senderId) {
-        Checks.checkNotNullParam(isDm, "_isDm");
+        Intrinsics.checkNotNullParameter(isDm, "_isDm");
         // This field is reported under the channelUrl key and shown as _channelUrl.
         this.scene = channelUrl;
         this.errorCode = errorCode;
@@ -70,7 +72,7 @@ public final class Rect implements StepCurve {
             return false;
         }
         Rect rect = (Rect) obj;
-        return Checks.areEqual((Object) this.scene, (Object) rect.scene) && Checks.areEqual((Object) this.errorCode, (Object) rect.errorCode) && Checks.areEqual((Object) this.errorMessage, (Object) rect.errorMessage) && Checks.areEqual((Object) this.isDm, (Object) rect.isDm) && Checks.areEqual((Object) this.messageId, (Object) rect.messageId) && Checks.areEqual((Object) this.reactionId, (Object) rect.reactionId) && Checks.areEqual((Object) this.senderId, (Object) rect.senderId);
+        return Intrinsics.areEqual((Object) this.scene, (Object) rect.scene) && Intrinsics.areEqual((Object) this.errorCode, (Object) rect.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) rect.errorMessage) && Intrinsics.areEqual((Object) this.isDm, (Object) rect.isDm) && Intrinsics.areEqual((Object) this.messageId, (Object) rect.messageId) && Intrinsics.areEqual((Object) this.reactionId, (Object) rect.reactionId) && Intrinsics.areEqual((Object) this.senderId, (Object) rect.senderId);
     }
 
     @Override

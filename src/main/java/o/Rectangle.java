@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
@@ -10,13 +12,13 @@ public final class Rectangle<T> implements PropertyDelegate {
     private final String key;
 
     public Rectangle(String str) {
-        Checks.checkNotNullParam(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.key = str;
     }
 
     public T getValue(Fragment fragment, DataBindingComponent<?> property) {
-        Checks.checkNotNullParam(fragment, "thisRef");
-        Checks.checkNotNullParam(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
         // A missing bundle or missing key yields null. The cast is unchecked, so a value of the
         // wrong type fails only where the caller uses it.
@@ -28,8 +30,8 @@ public final class Rectangle<T> implements PropertyDelegate {
     }
 
     public void setValue(Fragment fragment, DataBindingComponent<?> property, T t) {
-        Checks.checkNotNullParam(fragment, "thisRef");
-        Checks.checkNotNullParam(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
         // Creates and attaches a bundle on the first write, because a fragment may have no
         // arguments yet.

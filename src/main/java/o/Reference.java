@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string. Equality and hash depend only on that string, so instances holding
  * equal strings are interchangeable.
@@ -9,7 +11,7 @@ public final class Reference {
     private final String value;
 
     public Reference(String str) {
-        Checks.checkNotNullParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -25,7 +27,7 @@ public final class Reference {
         if (!(obj instanceof Reference)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((Reference) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((Reference) obj).value);
     }
 
     @Override

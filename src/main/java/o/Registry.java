@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string. Equality and hash depend only on that string, so equal strings give
  * equal instances.
@@ -9,7 +11,7 @@ public final class Registry {
     private final String value;
 
     public Registry(String str) {
-        Checks.checkNotNullParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -25,7 +27,7 @@ public final class Registry {
         if (!(obj instanceof Registry)) {
             return false;
         }
-        return Checks.areEqual((Object) this.value, (Object) ((Registry) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((Registry) obj).value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,11 +18,11 @@ public final class ReportCategorySelectedEvent implements AnalyticsEvent {
     public ReportCategorySelectedEvent(ReportCategory _reportCategory, ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MessageType _messageType, SenderId _senderId) {
         super();
         // Every field is dereferenced without a null check in toMap, hashCode and toString.
-        Checks.checkNotNull(_reportCategory, "_reportCategory");
-        Checks.checkNotNull(_channelUrl, "_channelUrl");
-        Checks.checkNotNull(_channel_custom_type, "_channel_custom_type");
-        Checks.checkNotNull(_messageType, "_messageType");
-        Checks.checkNotNull(_senderId, "_senderId");
+        Intrinsics.checkNotNull(_reportCategory, "_reportCategory");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNull(_messageType, "_messageType");
+        Intrinsics.checkNotNull(_senderId, "_senderId");
         this.reportCategory = _reportCategory;
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -52,23 +54,23 @@ public final class ReportCategorySelectedEvent implements AnalyticsEvent {
             return false;
         }
 
-        if(!Checks.areEqual(this.reportCategory, ((ReportCategorySelectedEvent)other).reportCategory)) {
+        if(!Intrinsics.areEqual(this.reportCategory, ((ReportCategorySelectedEvent)other).reportCategory)) {
             return false;
         }
 
-        if(!Checks.areEqual(this.channelUrl, ((ReportCategorySelectedEvent)other).channelUrl)) {
+        if(!Intrinsics.areEqual(this.channelUrl, ((ReportCategorySelectedEvent)other).channelUrl)) {
             return false;
         }
 
-        if(!Checks.areEqual(this.channelCustomType, ((ReportCategorySelectedEvent)other).channelCustomType)) {
+        if(!Intrinsics.areEqual(this.channelCustomType, ((ReportCategorySelectedEvent)other).channelCustomType)) {
             return false;
         }
 
-        if(!Checks.areEqual(this.messageType, ((ReportCategorySelectedEvent)other).messageType)) {
+        if(!Intrinsics.areEqual(this.messageType, ((ReportCategorySelectedEvent)other).messageType)) {
             return false;
         }
 
-        return Checks.areEqual(this.senderId, ((ReportCategorySelectedEvent)other).senderId) ? true : false;
+        return Intrinsics.areEqual(this.senderId, ((ReportCategorySelectedEvent)other).senderId) ? true : false;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +13,7 @@ public final class RequestIndicatorIconClickedEvent implements AnalyticsEvent {
   public RequestIndicatorIconClickedEvent(RequestCount _request_count, EventSource _source) {
     // Only source is required; request count may be null, and the request_count key is then left
     // out of the map.
-    Checks.checkNotNullParameter(_source, "_source");
+    Intrinsics.checkNotNullParameter(_source, "_source");
     this.requestcount = _request_count;
     this.source = _source;
   }
@@ -35,8 +37,8 @@ public final class RequestIndicatorIconClickedEvent implements AnalyticsEvent {
     if (this == other) return true;
     if (!(other instanceof RequestIndicatorIconClickedEvent)) return false;
     RequestIndicatorIconClickedEvent o = (RequestIndicatorIconClickedEvent) other;
-    if (!Checks.areEqual(this.requestcount, o.requestcount)) return false;
-    if (!Checks.areEqual(this.source, o.source)) return false;
+    if (!Intrinsics.areEqual(this.requestcount, o.requestcount)) return false;
+    if (!Intrinsics.areEqual(this.source, o.source)) return false;
     return true;
   }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on value.
  */
@@ -12,7 +14,7 @@ public final class RequestedSource {
 
    public RequestedSource(String value) {
       // value is non-null, so hashCode and equals never meet a null value.
-      NullChecks.checkParameterNotNull((Object)value, "value");
+      Intrinsics.checkNotNullParameter((Object)value, "value");
       this.value = value;
    }
 
@@ -34,7 +36,7 @@ public final class RequestedSource {
          return false;
       } else {
          RequestedSource source = (RequestedSource)other;
-         if (!NullChecks.areEqual((Object)this.value, (Object)source.value)) {
+         if (!Intrinsics.areEqual((Object)this.value, (Object)source.value)) {
             return false;
          } else {
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -10,8 +12,8 @@ public final class RouteParams {
     private final String route;
 
     public RouteParams(String route, Bundle params) {
-        NullChecks.requireParameter(route, "route");
-        NullChecks.requireParameter(params, "params");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.route = route;
         this.params = params;
     }
@@ -30,7 +32,7 @@ public final class RouteParams {
      */
     public RouteParams(String route, Map<String, ? extends Serializable> params) {
         this(route, BundleUtils.toBundle(params));
-        NullChecks.requireParameter(route, "route");
-        NullChecks.requireParameter(params, "params");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(params, "params");
     }
 }

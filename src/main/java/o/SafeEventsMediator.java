@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.events.IEventCallback;
 import com.dream.sports.pluggermodule.PluggerLog;
 
@@ -14,18 +16,18 @@ public final class SafeEventsMediator extends BaseEventsMediator {
 
     @InjectConstructor
     public SafeEventsMediator(EventsMediator eventsMediator) {
-        Checks.checkNotNullParameter(eventsMediator, "eventsMediator");
+        Intrinsics.checkNotNullParameter(eventsMediator, "eventsMediator");
         super();
         this.eventsMediator = eventsMediator;
     }
 
     @Override
     public void fireEvent(Event event) {
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         PluggerLog.Companion companion = PluggerLog.Companion;
         // Only this method tags its log line "PlugEvents"; the other two tag it with this
         // mediator.
-        PluggerLog.Companion.log("PlugEvents", Checks.concat("fireEvent", event), null, 4);
+        PluggerLog.Companion.log("PlugEvents", Intrinsics.stringPlus("fireEvent", event), null, 4);
         // Only Exception is caught, so an Error thrown by the wrapped mediator still reaches the
         // caller.
         try {
@@ -38,9 +40,9 @@ public final class SafeEventsMediator extends BaseEventsMediator {
 
     @Override
     public void addGlobalProps(HashMap<String, Object> map) {
-        Checks.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         PluggerLog.Companion companion = PluggerLog.Companion;
-        PluggerLog.Companion.log(this, Checks.concat("addGlobalProps: ", map), null, 4);
+        PluggerLog.Companion.log(this, Intrinsics.stringPlus("addGlobalProps: ", map), null, 4);
         // A failure is logged and dropped, so the caller cannot tell whether the props were added.
         try {
             this.eventsMediator.addGlobalProps(map);
@@ -52,10 +54,10 @@ public final class SafeEventsMediator extends BaseEventsMediator {
 
     @Override
     public void fireEventToDestinations(Event event, IEventCallback callback) {
-        Checks.checkNotNullParameter(event, "event");
-        Checks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         PluggerLog.Companion companion = PluggerLog.Companion;
-        PluggerLog.Companion.log(this, Checks.concat("fireEventToDestinations ", event), null, 4);
+        PluggerLog.Companion.log(this, Intrinsics.stringPlus("fireEventToDestinations ", event), null, 4);
         // This method never invokes the callback itself; if the wrapped call throws, only the log
         // records it.
         try {

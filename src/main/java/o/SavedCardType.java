@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -29,9 +31,9 @@ public final class SavedCardType {
             return false;
         } else {
             SavedCardType other = (SavedCardType)obj;
-            if (!Checks.areEqual((Object)this.name, (Object)other.name)) {
+            if (!Intrinsics.areEqual((Object)this.name, (Object)other.name)) {
                 return false;
-            } else if (!Checks.areEqual(this.artwork, other.artwork)) {
+            } else if (!Intrinsics.areEqual(this.artwork, other.artwork)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
@@ -47,9 +49,9 @@ public final class ScreenFactory {
             UpiCollectAvailability upiCollectAvailability,
             int screenMode
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPICollectFragment upiCollectFragment = new UPICollectFragment();
         upiCollectFragment.setScreenArguments(
                 new ScreenArguments.UpiCollectFragmentArguments(
@@ -69,10 +71,10 @@ public final class ScreenFactory {
             UpiCollectAvailability upiCollectAvailability,
             int screenMode
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
-        NullChecks.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
+        Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPIIntentFragment upiIntentFragment = new UPIIntentFragment();
         upiIntentFragment.setScreenArguments(
                 new ScreenArguments.UPIIntentFragmentArguments(
@@ -92,9 +94,9 @@ public final class ScreenFactory {
             String checksum,
             boolean mobileReadOnly
     ) {
-        NullChecks.checkNotNullParameter(wallet, "wallet");
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         WalletCredentialInputFragment walletCredentialInputFragment = new WalletCredentialInputFragment();
         walletCredentialInputFragment.setScreenArguments(
                 new ScreenArguments.WalletCredentialInputFragmentArguments(
@@ -114,11 +116,11 @@ public final class ScreenFactory {
             String mobileNumber,
             String validateToken
     ) {
-        NullChecks.checkNotNullParameter(wallet, "wallet");
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(mobileNumber, "mobileNumber");
-        NullChecks.checkNotNullParameter(validateToken, "validateToken");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(validateToken, "validateToken");
         WalletVerifyInputFragment walletVerifyInputFragment = new WalletVerifyInputFragment();
         walletVerifyInputFragment.setScreenArguments(
                 new ScreenArguments.WalletVerifyInputFragmentArguments(
@@ -138,9 +140,9 @@ public final class ScreenFactory {
             int screenMode,
             String cardToken
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         CvvFragment cvvFragment = new CvvFragment();
         cvvFragment.setScreenArguments(
                 new ScreenArguments.CvvFragmentArguments(
@@ -157,8 +159,8 @@ public final class ScreenFactory {
             String base64Request,
             String checksum
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment addCardFragment = new AddCardFragment();
         addCardFragment.setScreenArguments(
                 new ScreenArguments.AddCardFragmentArguments(
@@ -176,8 +178,8 @@ public final class ScreenFactory {
             String checksum,
             int cardId
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment addCardFragment = new AddCardFragment();
         addCardFragment.setScreenArguments(
                 new ScreenArguments.AddCardFragmentArguments(
@@ -197,10 +199,10 @@ public final class ScreenFactory {
             String primaryTitle,
             String secondaryTitle
     ) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(message, "message");
-        NullChecks.checkNotNullParameter(primaryTitle, "primaryTitle");
-        NullChecks.checkNotNullParameter(secondaryTitle, "secondaryTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(primaryTitle, "primaryTitle");
+        Intrinsics.checkNotNullParameter(secondaryTitle, "secondaryTitle");
         DPayBottomSheet dPayBottomSheet = new DPayBottomSheet();
         dPayBottomSheet.setScreenArguments(
                 new ScreenArguments.DpayBottomsheetFragmentArguments(
@@ -219,9 +221,9 @@ public final class ScreenFactory {
             ConsentType consentType,
             CardConsentFlowEnum consentFlowEnum
     ) {
-        NullChecks.checkNotNullParameter(enforceData, "enforceData");
-        NullChecks.checkNotNullParameter(consentType, "consentType");
-        NullChecks.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
+        Intrinsics.checkNotNullParameter(enforceData, "enforceData");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
         return createTokenisationBottomSheet(
                 enforceData.getHeaderText(),
                 enforceData.getLongMessages(),
@@ -269,7 +271,7 @@ public final class ScreenFactory {
             String bottomCardInfoText,
             String bottomInfoText
     ) {
-        NullChecks.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
         ActionBottomSheet actionBottomSheet = new ActionBottomSheet();
         actionBottomSheet.setScreenArguments(
                 new ScreenArguments.ActionBottomSheetArguments(
@@ -294,9 +296,9 @@ public final class ScreenFactory {
             String payLaterName,
             ArrayList<String> mobileNumbers
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(payLaterName, "payLaterName");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
 
         PayLaterCredentialInputFragment fragment = new PayLaterCredentialInputFragment();
         fragment.setScreenArguments(
@@ -319,12 +321,12 @@ public final class ScreenFactory {
             String transactionRefNo,
             String dueDate
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(payLaterName, "payLaterName");
-        NullChecks.checkNotNullParameter(mobileNumber, "mobileNumber");
-        NullChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
-        NullChecks.checkNotNullParameter(dueDate, "");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "");
 
         PayLaterVerifyInputFragment fragment = new PayLaterVerifyInputFragment();
         fragment.setScreenArguments(
@@ -346,9 +348,9 @@ public final class ScreenFactory {
             String checksum,
             DreamXWalletInfo dreamXWalletInfo
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         WalletOnboardingFragment dreamXWalletOnboardingFragment = new WalletOnboardingFragment();
         dreamXWalletOnboardingFragment.setScreenArguments(
                 new ScreenArguments.WalletOnboardingArguments(
@@ -366,9 +368,9 @@ public final class ScreenFactory {
             WalletDetails walletDetails,
             boolean isRetry
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(walletDetails, "walletDetails");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
         CreatingWalletFragment walletOnboardingFragment = new CreatingWalletFragment();
         walletOnboardingFragment.setScreenArguments(
                 new ScreenArguments.CreatingWalletFragmentArguments(
@@ -387,8 +389,8 @@ public final class ScreenFactory {
             WalletDetails walletDetails,
             DreamXWalletInfo dreamXWalletInfo
     ) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         CreateWalletSuccessFragment createWalletSuccessFragment = new CreateWalletSuccessFragment();
         createWalletSuccessFragment.setScreenArguments(
                 new ScreenArguments.CreateWalletSuccessFragmentArguments(

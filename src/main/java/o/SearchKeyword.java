@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the text, so keywords with equal text match as map and set
  * keys.
@@ -8,7 +10,7 @@ public final class SearchKeyword {
     private final String value;
 
     public SearchKeyword(String str) {
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -34,7 +36,7 @@ public final class SearchKeyword {
         if (!(obj instanceof SearchKeyword)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.value, (Object) ((SearchKeyword) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((SearchKeyword) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.giphy.sdk.ui.GPHSearchSuggestionType;
 
 public final class SearchSuggestion {
@@ -8,8 +10,8 @@ public final class SearchSuggestion {
     private String term;
 
     public SearchSuggestion(GPHSearchSuggestionType type, String term) {
-        isEdgeTouched.$values(type, "type");
-        isEdgeTouched.$values(term, "term");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(term, "term");
         this.type = type;
         this.term = term;
     }
@@ -31,8 +33,8 @@ public final class SearchSuggestion {
         if (this != other) {
             if (other instanceof SearchSuggestion) {
                 SearchSuggestion suggestion = (SearchSuggestion) other;
-                if (isEdgeTouched.valueOf(this.type, suggestion.type)
-                        && isEdgeTouched.valueOf((Object) this.term, (Object) suggestion.term)) {
+                if (Intrinsics.areEqual(this.type, suggestion.type)
+                        && Intrinsics.areEqual((Object) this.term, (Object) suggestion.term)) {
                     return true;
                 }
             }

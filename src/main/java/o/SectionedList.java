@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
@@ -68,7 +70,7 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
      * ordered 1, 3, 5: 0 gives 0, 4 gives 2, 6 gives 3.
      */
     public final int findInsertIndex(Section<K, V> section) {
-        Checks.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         if (this.sections.isEmpty()) {
             return -1;
         }
@@ -104,8 +106,8 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
     }
 
     public final void removeItem(Section<K, V> section, V v) {
-        Checks.checkNotNullParameter(section, "section");
-        Checks.checkNotNullParameter(v, "item");
+        Intrinsics.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(v, "item");
         section.addItem(v);
         if (section.isComplete()) {
             this.sections.remove(section);
@@ -118,7 +120,7 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
      */
     public final Section<K, V> getOrCreateSection(K k) {
         Object obj;
-        Checks.checkNotNullParameter(k, "sectionKey");
+        Intrinsics.checkNotNullParameter(k, "sectionKey");
         Iterator<Section<K, V>> it = this.sections.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -132,7 +134,7 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
         }
         Section cl = (Section) obj;
         if (cl != null) {
-            Checks.checkNotNullExpressionValue(cl, "it");
+            Intrinsics.checkNotNullExpressionValue(cl, "it");
             return cl;
         }
         Section cl2 = new Section(k);

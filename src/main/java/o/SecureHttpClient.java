@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Base64;
 
@@ -49,10 +51,10 @@ public final class SecureHttpClient implements RequestExecutor, InitializableCom
             Map<String, String> map2 = map;
             String str4 = str2;
             ResponseListener responseListener2 = responseListener;
-            RuntimeChecks.checkParameterNotNull(str3, "endPoint");
-            RuntimeChecks.checkParameterNotNull(map2, "headers");
-            RuntimeChecks.checkParameterNotNull(str4, "body");
-            RuntimeChecks.checkParameterNotNull(responseListener2, "listener");
+            Intrinsics.checkNotNullParameter(str3, "endPoint");
+            Intrinsics.checkNotNullParameter(map2, "headers");
+            Intrinsics.checkNotNullParameter(str4, "body");
+            Intrinsics.checkNotNullParameter(responseListener2, "listener");
             // A new client is built for every request, so the timeouts, interceptor and pins apply
             // to this call only.
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -69,7 +71,7 @@ public final class SecureHttpClient implements RequestExecutor, InitializableCom
             }
             jmjou_2 parseContext2 = this.parseContext;
             // Throws if init has not stored a context.
-            RuntimeChecks.checkNotNull((Object) parseContext2);
+            Intrinsics.checkNotNull((Object) parseContext2);
             builder.hostnameVerifier(parseContext2.InstrumentAction(AppHostnameVerifier.class));
             CertificatePinner.Builder certificatePinner = new CertificatePinner.Builder();
             // All four pins are for the same host; a connection passes when any certificate in its
@@ -79,16 +81,16 @@ public final class SecureHttpClient implements RequestExecutor, InitializableCom
             certificatePinner.add("phonepe.com", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=");
             certificatePinner.add("phonepe.com", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=");
             CertificatePinner build = certificatePinner.build();
-            RuntimeChecks.checkExpressionNotNull(build, "Builder().apply {\n      …_HASH3)\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder().apply {\n      …_HASH3)\n        }.build()");
             builder.certificatePinner(build);
             OkHttpClient build2 = builder.build();
-            RuntimeChecks.checkExpressionNotNull((Object) build2, "Builder().apply {\n      …er()) }\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue((Object) build2, "Builder().apply {\n      …er()) }\n        }.build()");
             Headers.Builder builder2 = new Headers.Builder();
             for (String next : map2.keySet()) {
                 builder2.add(next, map2.get(next));
             }
             Headers build3 = builder2.build();
-            RuntimeChecks.checkExpressionNotNull(build3, "headerBuilder.build()");
+            Intrinsics.checkNotNullExpressionValue(build3, "headerBuilder.build()");
             MediaType parse = MediaType.parse("application/json; charset=utf-8");
             // The body must be a JSON object. A JSONException is rethrown unchecked through
             // sneakyThrow.
@@ -100,11 +102,11 @@ public final class SecureHttpClient implements RequestExecutor, InitializableCom
                 Charset charset = CharsetConstants.DEFAULT;
                 String str5 = string;
                 byte[] decode = Base64.decode(str5, 0);
-                RuntimeChecks.checkExpressionNotNull(decode, "decode(currRequest, Base64.DEFAULT)");
+                Intrinsics.checkNotNullExpressionValue(decode, "decode(currRequest, Base64.DEFAULT)");
                 jSONObject.put("xSPNVdecodedRequest", new JSONObject(new String(decode, charset)));
             }
             String jSONObject2 = jSONObject.toString();
-            RuntimeChecks.checkExpressionNotNull(jSONObject2, "currRequestJSON.toString()");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "currRequestJSON.toString()");
             RequestBody create = RequestBody.create(parse, jSONObject2);
             Request.Builder builder3 = new Request.Builder();
             builder3.url(str3);
@@ -112,7 +114,7 @@ public final class SecureHttpClient implements RequestExecutor, InitializableCom
             builder3.cacheControl(new CacheControl.Builder().noCache().build());
             builder3.post(create);
             Request build4 = builder3.build();
-            RuntimeChecks.checkExpressionNotNull(build4, "Builder().apply {\n      …stBody)\n        }.build()");
+            Intrinsics.checkNotNullExpressionValue(build4, "Builder().apply {\n      …stBody)\n        }.build()");
             // The call is enqueued, so this method returns before any response arrives.
             build2.newCall(build4).enqueue(new ResponseCallback(responseListener2));
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerApiError {
     /**
      * Mapped to the JSON key "error". No constructor or setter in this class assigns it.
@@ -23,7 +25,7 @@ public final class ServerApiError {
         }
 
         ServerApiError typed = (ServerApiError) other;
-        return RuntimeChecks.areEqual(error, typed.error);
+        return Intrinsics.areEqual(error, typed.error);
     }
 
     @Override

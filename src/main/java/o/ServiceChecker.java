@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Service;
 import android.content.Context;
 
@@ -14,7 +16,7 @@ public final class ServiceChecker {
      * as not a service.
      */
     public static boolean isService(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (context instanceof android.view.ContextThemeWrapper) {
             context = ((android.view.ContextThemeWrapper) context).getBaseContext();
         }

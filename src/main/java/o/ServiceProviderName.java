@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash depend only on that string, and toString uses its own
  * label rather than the class name.
@@ -8,7 +10,7 @@ public final class ServiceProviderName {
     private final String value;
 
     public ServiceProviderName(String value) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class ServiceProviderName {
         if (!(object instanceof ServiceProviderName))
             return false;
         object = (ServiceProviderName)object;
-        if (!Checks.areEqual((Object)this.value, (Object)((ServiceProviderName)object).value))
+        if (!Intrinsics.areEqual((Object)this.value, (Object)((ServiceProviderName)object).value))
             return false;
         return true;
     }

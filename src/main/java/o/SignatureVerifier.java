@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
@@ -17,8 +19,8 @@ public final class SignatureVerifier {
     * mismatch gives InvalidSignature.
     */
    public final VerificationResult verify(byte[] message, byte[] signature) {
-      NullChecks.checkParameterNotNull((Object)message, "message");
-      NullChecks.checkParameterNotNull((Object)signature, "signature");
+      Intrinsics.checkNotNullParameter((Object)message, "message");
+      Intrinsics.checkNotNullParameter((Object)signature, "signature");
       VerificationResult result;
       try {
          // A new Signature on every call, so calls share no verifier state.
@@ -38,7 +40,7 @@ public final class SignatureVerifier {
    }
 
    public SignatureVerifier(PublicKey publicKey) {
-      NullChecks.checkParameterNotNull((Object)publicKey, "publicKey");
+      Intrinsics.checkNotNullParameter((Object)publicKey, "publicKey");
       this.publicKey = publicKey;
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.app.dream11.notifications.D11NotificationData;
@@ -19,13 +21,13 @@ public final class SilentPushHandler {
      * DefaultPushHandler.
      */
     public static final void handle(Context context, RemoteMessage remoteMessage) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         SilentPushHandler silentPushHandler = INSTANCE;
         if (isSilentPush(remoteMessage)) {
             Object obj = remoteMessage.getData().get("silent_push");
             // isSilentPush has already rejected null and blank, so this check holds.
-            NullChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             silentPushHandler.show(context, (String) obj);
             return;
         }
@@ -86,7 +88,7 @@ public final class SilentPushHandler {
         String value;
         if (json.has(str)) {
             value = json.getString(str);
-            NullChecks.checkValueNotNull(value, "data.getString(key)");
+            Intrinsics.checkNotNullExpressionValue(value, "data.getString(key)");
         } else {
             value = "";
         }

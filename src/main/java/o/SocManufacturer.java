@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Non-null string wrapper; equality and hash follow the string, so two instances with the same
  * text are equal.
@@ -9,7 +11,7 @@ public final class SocManufacturer {
 
     public SocManufacturer(String value) {
         super();
-        Checks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -27,7 +29,7 @@ public final class SocManufacturer {
             return false;
         }
 
-        if(!Checks.areEqual(this.value, ((SocManufacturer)other).value)) {
+        if(!Intrinsics.areEqual(this.value, ((SocManufacturer)other).value)) {
             return false;
         }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
@@ -23,33 +25,33 @@ public final class SocketAdapterDelegate implements getDateTimeDigitized {
     }
 
     public SocketAdapterDelegate(SocketAdapterFactory socketAdapterFactory) {
-        isEdgeTouched.$values(socketAdapterFactory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
         this.socketAdapterFactory = socketAdapterFactory;
     }
 
     @Override
     public X509TrustManager InstrumentAction(SSLSocketFactory sslSocketFactory) {
-        isEdgeTouched.$values(sslSocketFactory, "sslSocketFactory");
+        Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
         return getDateTimeDigitized.values.InstrumentAction(sslSocketFactory);
     }
 
     @Override
     public boolean valueOf(SSLSocketFactory sslSocketFactory) {
-        isEdgeTouched.$values(sslSocketFactory, "sslSocketFactory");
+        Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
         return getDateTimeDigitized.values.valueOf(sslSocketFactory);
     }
 
     @Override
     public boolean valueOf(SSLSocket sslSocket) {
-        isEdgeTouched.$values(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         // Decided by the factory alone. This never creates a delegate.
         return this.socketAdapterFactory.matchesSocket(sslSocket);
     }
 
     @Override
     public void InstrumentAction(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
-        isEdgeTouched.$values(sslSocket, "sslSocket");
-        isEdgeTouched.$values(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         getDateTimeDigitized findDelegate = findDelegate(sslSocket);
         // Sockets that get no delegate are left unconfigured without error.
         if (findDelegate != null) {
@@ -59,7 +61,7 @@ public final class SocketAdapterDelegate implements getDateTimeDigitized {
 
     @Override
     public String InstrumentAction(SSLSocket sslSocket) {
-        isEdgeTouched.$values(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         getDateTimeDigitized findDelegate = findDelegate(sslSocket);
         if (findDelegate != null) {
             return findDelegate.InstrumentAction(sslSocket);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string. Equality and hash depend on the string alone. Null is rejected at
  * construction, so hashCode() cannot fail.
@@ -8,7 +10,7 @@ public final class SportsName {
     private final String value;
 
     public SportsName(String value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.value = value;
     }
 
@@ -21,7 +23,7 @@ public final class SportsName {
         if (this == obj) return true;
         if (!(obj instanceof SportsName)) return false;
         SportsName othername = (SportsName) obj;
-        if (!NullChecks.areEqual(this.value, othername.value)) {
+        if (!Intrinsics.areEqual(this.value, othername.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash depend only on that string, and letter case counts.
  */
@@ -7,7 +9,7 @@ public final class Status {
     private final String value;
 
     public Status(String value) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -22,7 +24,7 @@ public final class Status {
         if (!(object instanceof Status))
             return false;
         object = (Status)object;
-        if (!Checks.areEqual((Object)this.value, (Object)((Status)object).value))
+        if (!Intrinsics.areEqual((Object)this.value, (Object)((Status)object).value))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,12 +27,12 @@ public final class StorageMigrationSuccess implements AnalyticsEvent {
      * is never built.
      */
     public StorageMigrationSuccess(MigratedKeyCount _migratedKeyCount, MigrationDuration _migrationDuration, MigrationPercentage _migrationPercentage, TotalKeyCount _totalKeyCount, TotalStorageKeys _totalStorageKeys, NameValue _unMigratedKeys) {
-        Checks.checkParameterNotNull(_migratedKeyCount, "_migratedKeyCount");
-        Checks.checkParameterNotNull(_migrationDuration, "_migrationDuration");
-        Checks.checkParameterNotNull(_migrationPercentage, "_migrationPercentage");
-        Checks.checkParameterNotNull(_totalKeyCount, "_totalKeyCount");
-        Checks.checkParameterNotNull(_totalStorageKeys, "_totalStorageKeys");
-        Checks.checkParameterNotNull(_unMigratedKeys, "_unMigratedKeys");
+        Intrinsics.checkNotNullParameter(_migratedKeyCount, "_migratedKeyCount");
+        Intrinsics.checkNotNullParameter(_migrationDuration, "_migrationDuration");
+        Intrinsics.checkNotNullParameter(_migrationPercentage, "_migrationPercentage");
+        Intrinsics.checkNotNullParameter(_totalKeyCount, "_totalKeyCount");
+        Intrinsics.checkNotNullParameter(_totalStorageKeys, "_totalStorageKeys");
+        Intrinsics.checkNotNullParameter(_unMigratedKeys, "_unMigratedKeys");
         this.migratedKeyCount = _migratedKeyCount;
         this.migrationDuration = _migrationDuration;
         this.migrationPercentage = _migrationPercentage;
@@ -65,17 +67,17 @@ public final class StorageMigrationSuccess implements AnalyticsEvent {
             return false;
         // Equality compares all six wrappers one by one, so two events with the same values match
         // as map keys or set members.
-        if (!Checks.areEqual(this.migratedKeyCount, ((StorageMigrationSuccess)other).migratedKeyCount))
+        if (!Intrinsics.areEqual(this.migratedKeyCount, ((StorageMigrationSuccess)other).migratedKeyCount))
             return false;
-        if (!Checks.areEqual(this.migrationDuration, ((StorageMigrationSuccess)other).migrationDuration))
+        if (!Intrinsics.areEqual(this.migrationDuration, ((StorageMigrationSuccess)other).migrationDuration))
             return false;
-        if (!Checks.areEqual(this.migrationPercentage, ((StorageMigrationSuccess)other).migrationPercentage))
+        if (!Intrinsics.areEqual(this.migrationPercentage, ((StorageMigrationSuccess)other).migrationPercentage))
             return false;
-        if (!Checks.areEqual(this.totalKeyCount, ((StorageMigrationSuccess)other).totalKeyCount))
+        if (!Intrinsics.areEqual(this.totalKeyCount, ((StorageMigrationSuccess)other).totalKeyCount))
             return false;
-        if (!Checks.areEqual(this.totalStorageKeys, ((StorageMigrationSuccess)other).totalStorageKeys))
+        if (!Intrinsics.areEqual(this.totalStorageKeys, ((StorageMigrationSuccess)other).totalStorageKeys))
             return false;
-        if (!Checks.areEqual(this.unMigratedKeys, ((StorageMigrationSuccess)other).unMigratedKeys))
+        if (!Intrinsics.areEqual(this.unMigratedKeys, ((StorageMigrationSuccess)other).unMigratedKeys))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fentavio.storyly.StoryComponentType;
 
 public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
@@ -9,8 +11,8 @@ public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
 	public StoryCommentComponent(String id, String text) {
 		// The component type is always Comment. It is fixed here and not compared in equals.
 		super((String) id, StoryComponentType.Comment);
-		isEdgeTouched.$values(id, "id");
-		isEdgeTouched.$values(text, "text");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(text, "text");
 		this.id = id;
 		this.text = text;
 	}
@@ -32,10 +34,10 @@ public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
 			return false;
 		} else {
 			StoryCommentComponent other = (StoryCommentComponent) object;
-			if(!isEdgeTouched.valueOf((Object) this.InstrumentAction(), (Object) other.InstrumentAction())) {
+			if(!Intrinsics.areEqual((Object) this.InstrumentAction(), (Object) other.InstrumentAction())) {
 				return false;
 			} else {
-				return isEdgeTouched.valueOf((Object) this.text, (Object) other.text);
+				return Intrinsics.areEqual((Object) this.text, (Object) other.text);
 			}
 		}
 	}

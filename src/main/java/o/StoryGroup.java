@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fentavio.storyly.StoryGroupType;
 
 import java.util.List;
@@ -26,11 +28,11 @@ public final class StoryGroup {
    private final boolean nudge;
 
    public StoryGroup(String uniqueId, String title, String iconUrl, Map<String, String> thematicIconUrls, String coverUrl, int index, boolean seen, List<Story> stories, boolean pinned, StoryGroupType type, MomentsUser momentsUser, StoryStyle style, String name, boolean nudge) {
-      ObjectChecks.checkNotNull(uniqueId, "uniqueId");
-      ObjectChecks.checkNotNull(title, "title");
-      ObjectChecks.checkNotNull(iconUrl, "iconUrl");
-      ObjectChecks.checkNotNull(stories, "stories");
-      ObjectChecks.checkNotNull(type, "type");
+      Intrinsics.checkNotNull(uniqueId, "uniqueId");
+      Intrinsics.checkNotNull(title, "title");
+      Intrinsics.checkNotNull(iconUrl, "iconUrl");
+      Intrinsics.checkNotNull(stories, "stories");
+      Intrinsics.checkNotNull(type, "type");
       this.uniqueId = uniqueId;
       this.title = title;
       this.iconUrl = iconUrl;
@@ -108,31 +110,31 @@ public final class StoryGroup {
          return false;
       } else {
          StoryGroup md = (StoryGroup)other;
-         if (!ObjectChecks.areEqual(this.uniqueId, md.uniqueId)) {
+         if (!Intrinsics.areEqual(this.uniqueId, md.uniqueId)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.title, md.title)) {
+         } else if (!Intrinsics.areEqual(this.title, md.title)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.iconUrl, md.iconUrl)) {
+         } else if (!Intrinsics.areEqual(this.iconUrl, md.iconUrl)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.thematicIconUrls, md.thematicIconUrls)) {
+         } else if (!Intrinsics.areEqual(this.thematicIconUrls, md.thematicIconUrls)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.coverUrl, md.coverUrl)) {
+         } else if (!Intrinsics.areEqual(this.coverUrl, md.coverUrl)) {
             return false;
          } else if (this.index != md.index) {
             return false;
          } else if (this.seen != md.seen) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.stories, md.stories)) {
+         } else if (!Intrinsics.areEqual(this.stories, md.stories)) {
             return false;
          } else if (this.pinned != md.pinned) {
             return false;
          } else if (this.type != md.type) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.momentsUser, md.momentsUser)) {
+         } else if (!Intrinsics.areEqual(this.momentsUser, md.momentsUser)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.style, md.style)) {
+         } else if (!Intrinsics.areEqual(this.style, md.style)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.name, md.name)) {
+         } else if (!Intrinsics.areEqual(this.name, md.name)) {
             return false;
          } else {
             return this.nudge == md.nudge;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.fentavio.storyly.config.styling.group.StoryGroupView;
@@ -12,8 +14,8 @@ public final class StoryGroupViewFactory extends Factory {
    * Both arguments must be non-null.
    */
   public StoryGroupViewFactory(Context context, Config config) {
-    Checks.requireNotNull(context, "context");
-    Checks.requireNotNull(config, "config");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(config, "config");
     this.context = context;
     this.config = config;
   }

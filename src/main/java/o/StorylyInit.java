@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a Storyly id and config; equality, hash and toString cover both fields.
  */
@@ -16,8 +18,8 @@ public final class StorylyInit {
     }
 
     public StorylyInit(String str, ActionMenuPresenter$SavedState config) {
-        RuntimeChecks.checkNotNullParameter((Object) str, "storylyId");
-        RuntimeChecks.checkNotNullParameter((Object) config, "config");
+        Intrinsics.checkNotNullParameter((Object) str, "storylyId");
+        Intrinsics.checkNotNullParameter((Object) config, "config");
         this.storylyId = str;
         this.config = config;
     }
@@ -39,7 +41,7 @@ public final class StorylyInit {
             return false;
         }
         StorylyInit storylyInit = (StorylyInit) obj;
-        return RuntimeChecks.areEqual((Object) this.storylyId, (Object) storylyInit.storylyId) && RuntimeChecks.areEqual((Object) this.config, (Object) storylyInit.config);
+        return Intrinsics.areEqual((Object) this.storylyId, (Object) storylyInit.storylyId) && Intrinsics.areEqual((Object) this.config, (Object) storylyInit.config);
     }
 
     @Override

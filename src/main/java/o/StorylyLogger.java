@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StorylyLogger {
 
     /**
@@ -18,9 +20,9 @@ public final class StorylyLogger {
             } else {
                 tag = null;
             }
-            RuntimeChecks.checkNotNullParameter(message, "message");
-            RuntimeChecks.checkNotNullParameter(tag, "tag");
-            RuntimeChecks.concat("[Storyly] ", tag);
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.stringPlus("[Storyly] ", tag);
         }
 
         public static void logError(String message, int i) {
@@ -31,9 +33,9 @@ public final class StorylyLogger {
             } else {
                 tag = null;
             }
-            RuntimeChecks.checkNotNullParameter(message, "message");
-            RuntimeChecks.checkNotNullParameter(tag, "tag");
-            RuntimeChecks.concat("[Storyly] ", tag);
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.stringPlus("[Storyly] ", tag);
         }
     }
 }

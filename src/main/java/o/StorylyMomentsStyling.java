@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for moments styling. equals, hashCode and toString cover all four fields.
  */
@@ -10,9 +12,9 @@ public final class StorylyMomentsStyling {
 	private boolean showMomentsUserAnalytics;
 
 	public StorylyMomentsStyling(final ActionMenuView iconStyling, final generateOverflowButtonLayoutParams linkCTAStyling, final getPopupTheme textStyling, final boolean showMomentsUserAnalytics) {
-		isEdgeTouched.$values(iconStyling, "iconStyling");
-		isEdgeTouched.$values(linkCTAStyling, "linkCTAStyling");
-		isEdgeTouched.$values(textStyling, "textStyling");
+		Intrinsics.checkNotNullParameter(iconStyling, "iconStyling");
+		Intrinsics.checkNotNullParameter(linkCTAStyling, "linkCTAStyling");
+		Intrinsics.checkNotNullParameter(textStyling, "textStyling");
 		this.iconStyling = iconStyling;
 		this.linkCTAStyling = linkCTAStyling;
 		this.textStyling = textStyling;
@@ -45,11 +47,11 @@ public final class StorylyMomentsStyling {
 			StorylyMomentsStyling other = (StorylyMomentsStyling) object;
 			// Compares the same four fields hashCode uses. Keep the two in step when adding a
 			// field.
-			if(!isEdgeTouched.valueOf((Object) this.iconStyling, (Object) other.iconStyling)) {
+			if(!Intrinsics.areEqual((Object) this.iconStyling, (Object) other.iconStyling)) {
 				return false;
-			} else if(!isEdgeTouched.valueOf((Object) this.linkCTAStyling, (Object) other.linkCTAStyling)) {
+			} else if(!Intrinsics.areEqual((Object) this.linkCTAStyling, (Object) other.linkCTAStyling)) {
 				return false;
-			} else if(!isEdgeTouched.valueOf((Object) this.textStyling, (Object) other.textStyling)) {
+			} else if(!Intrinsics.areEqual((Object) this.textStyling, (Object) other.textStyling)) {
 				return false;
 			} else {
 				return showMomentsUserAnalytics == other.showMomentsUserAnalytics;

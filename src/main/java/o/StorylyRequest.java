@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.fentavio.storyly.data.managers.processing.f;
@@ -23,10 +25,10 @@ public class StorylyRequest {
     }
 
     public StorylyRequest(Context context, StorylyInitData storylyInit, int value, String endpoint, f requestType, RequestTask task) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(storylyInit, "storylyInit");
-        RuntimeChecks.checkNotNullParameter(endpoint, "endpoint");
-        RuntimeChecks.checkNotNullParameter(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storylyInit, "storylyInit");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
         this.context = context;
         this.storylyInit = storylyInit;
         this.value = value;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable wrapper around one string; equality and hash code both follow the wrapped value.
  */
@@ -7,7 +9,7 @@ public final class StringHolder {
     private final String value;
 
     public StringHolder(String str) {
-        RuntimeChecks.checkParameterNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -22,7 +24,7 @@ public final class StringHolder {
         if (!(obj instanceof StringHolder)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((StringHolder) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((StringHolder) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +18,8 @@ public final class StringListArgument implements ReadWriteDelegate {
     private final String key;
 
     public StringListArgument(String key, ArrayList<String> defaultValue) {
-        NullChecks.checkParameterNotNull(key, "key");
-        NullChecks.checkParameterNotNull(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -34,8 +36,8 @@ public final class StringListArgument implements ReadWriteDelegate {
     }
 
     public ArrayList<String> getArgument(Fragment thisRef, PropertyRef<?> property) {
-        NullChecks.checkParameterNotNull(thisRef, "thisRef");
-        NullChecks.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = thisRef.getArguments();
         ArrayList<String> stringArrayList = arguments == null ? null : arguments.getStringArrayList(this.key);
         // Falls back to defaultValue when there is no Bundle or no entry for the key. The same
@@ -44,8 +46,8 @@ public final class StringListArgument implements ReadWriteDelegate {
     }
 
     public void setArgument(Fragment thisRef, PropertyRef<?> property, ArrayList<String> list) {
-        NullChecks.checkParameterNotNull(thisRef, "thisRef");
-        NullChecks.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = thisRef.getArguments();
         // A Bundle is created and attached only when none exists; otherwise the existing one is
         // updated in place.

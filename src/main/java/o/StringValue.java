@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringValue {
   private final String value;
 
   public StringValue(String value) {
-    isEdgeTouched.$values(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -17,7 +19,7 @@ public final class StringValue {
     if (this == other) return true;
     if (!(other instanceof StringValue)) return false;
     final StringValue frames = (StringValue) other;
-    if (!isEdgeTouched.valueOf((Object) value,
+    if (!Intrinsics.areEqual((Object) value,
         (Object) frames.value)) return false;
     return true;
   }

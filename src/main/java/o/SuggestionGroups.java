@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.core.service.graphql.api.fragment.GRecommendedProfile;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.core.service.graphql.api.type.UserType;
@@ -23,8 +25,8 @@ public final class SuggestionGroups {
             Integer totalCount;
             // Both texts are checked before the null checks, so they are required even when the
             // profile is null.
-            Checks.requireParameter(skillScoreEmptyText, "skillScoreEmptyText");
-            Checks.requireParameter(skillScoreText, "skillScoreText");
+            Intrinsics.checkNotNullParameter(skillScoreEmptyText, "skillScoreEmptyText");
+            Intrinsics.checkNotNullParameter(skillScoreText, "skillScoreText");
             if (gRecommendedProfile != null) {
                 index = gRecommendedProfile.getIndex();
             } else {

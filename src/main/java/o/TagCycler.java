@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -11,8 +13,8 @@ final class TagCycler extends TreeDecoder {
     private final List<String> keys;
 
     public TagCycler(JsonFormat json, JsonObjectNode value) {
-        Checks.checkNotNullParameter(json, "json");
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(value, "value");
         super(json, value, null, null, 12);
         this.value = value;
         // Keys are copied once, so the walk follows this snapshot's order.
@@ -35,14 +37,14 @@ final class TagCycler extends TreeDecoder {
 
     @Override // o.TreeDecoder
     protected String getKey(ElementDescriptor descriptor, int i) {
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Both positions of an entry map to its key: indices 4 and 5 both read keys[2].
         return this.keys.get(i / 2);
     }
 
     @Override // o.TreeDecoder
     public int nextIndex(ElementDescriptor descriptor) {
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         int current = this.position;
         // Returns -1 once all positions are used, and on every later call.
         if (current < this.size - 1) {
@@ -57,7 +59,7 @@ final class TagCycler extends TreeDecoder {
     @Override // o.TreeDecoder
     protected JsonNode resolve(String tag) {
         Object resolvedItem;
-        Checks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Depends on position, not on the tag, so it must run after nextIndex for the same
         // element.
         if (this.position % 2 == 0) {
@@ -70,6 +72,6 @@ final class TagCycler extends TreeDecoder {
 
     @Override // o.TreeDecoder
     public void release(ElementDescriptor descriptor) {
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash depend only on that string, so equal tags are
  * interchangeable in sets and maps.
@@ -8,7 +10,7 @@ public final class TagName {
     private final String value;
 
     public TagName(String value) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class TagName {
         if (!(object instanceof TagName))
             return false;
         object = (TagName)object;
-        if (!Checks.areEqual((Object)this.value, (Object)((TagName)object).value))
+        if (!Intrinsics.areEqual((Object)this.value, (Object)((TagName)object).value))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TagTimeValidator {
     public static final TagTimeValidator INSTANCE = new TagTimeValidator();
 
@@ -14,7 +16,7 @@ public final class TagTimeValidator {
      * Only null checks on both arguments. Their contents are not validated.
      */
     public static void check(String tag, String time) {
-        Checks.checkParameterNotNull(tag, "tag");
-        Checks.checkParameterNotNull(time, "time");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(time, "time");
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string and compares by it. hashCode dereferences the tag, so it must be non-null.
  */
@@ -7,7 +9,7 @@ public final class TagValue {
     private final String tag;
 
     public TagValue(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.tag = str;
     }
 
@@ -23,7 +25,7 @@ public final class TagValue {
         if (!(obj instanceof TagValue)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.tag, (Object) ((TagValue) obj).tag);
+        return Intrinsics.areEqual((Object) this.tag, (Object) ((TagValue) obj).tag);
     }
 
     @Override

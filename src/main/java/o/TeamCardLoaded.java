@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,16 +25,16 @@ public final class TeamCardLoaded implements StepCurve {
     public TeamCardLoaded(TypedValues$MotionScene _channelUrl, socketSend _creationFlow, bottomToBottom _isCaption, pivotX _message_id, getLastModified _roundId, currentLayoutInformation _roundStatus, constraints _senderId, createConstraintReference _snapshotId, map _sportsName, CountValue _tourId, TagValue _useThisTeambuttonStates) {
         // Each argument except _snapshotId is passed with its parameter name. _snapshotId is
         // skipped, so it alone may be null.
-        isEdgeTouched.$values(_channelUrl, "_channelUrl");
-        isEdgeTouched.$values(_creationFlow, "_creationFlow");
-        isEdgeTouched.$values(_isCaption, "_isCaption");
-        isEdgeTouched.$values(_message_id, "_message_id");
-        isEdgeTouched.$values(_roundId, "_roundId");
-        isEdgeTouched.$values(_roundStatus, "_roundStatus");
-        isEdgeTouched.$values(_senderId, "_senderId");
-        isEdgeTouched.$values(_sportsName, "_sportsName");
-        isEdgeTouched.$values(_tourId, "_tourId");
-        isEdgeTouched.$values(_useThisTeambuttonStates, "_useThisTeambuttonStates");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_creationFlow, "_creationFlow");
+        Intrinsics.checkNotNullParameter(_isCaption, "_isCaption");
+        Intrinsics.checkNotNullParameter(_message_id, "_message_id");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_roundStatus, "_roundStatus");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = _channelUrl;
         this.creationFlow = _creationFlow;
         this.isCaption = _isCaption;
@@ -82,37 +84,37 @@ public final class TeamCardLoaded implements StepCurve {
             return false;
         }
         TeamCardLoaded config = (TeamCardLoaded) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, config.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, config.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.creationFlow, config.creationFlow)) {
+        if (!Intrinsics.areEqual(this.creationFlow, config.creationFlow)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isCaption, config.isCaption)) {
+        if (!Intrinsics.areEqual(this.isCaption, config.isCaption)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.messageId, config.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, config.messageId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.roundId, config.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, config.roundId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.roundStatus, config.roundStatus)) {
+        if (!Intrinsics.areEqual(this.roundStatus, config.roundStatus)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.senderId, config.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, config.senderId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.snapshotId, config.snapshotId)) {
+        if (!Intrinsics.areEqual(this.snapshotId, config.snapshotId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.sportsName, config.sportsName)) {
+        if (!Intrinsics.areEqual(this.sportsName, config.sportsName)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.tourId, config.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, config.tourId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.useThisTeambuttonStates, config.useThisTeambuttonStates)) {
+        if (!Intrinsics.areEqual(this.useThisTeambuttonStates, config.useThisTeambuttonStates)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TeamTag {
    private String value;
 
@@ -16,7 +18,7 @@ public final class TeamTag {
       } else {
          TeamTag tag = (TeamTag)other;
          // Tags are equal exactly when their value strings are equal.
-         if (!RuntimeChecks.areEqual((Object)this.value, (Object)tag.value)) {
+         if (!Intrinsics.areEqual((Object)this.value, (Object)tag.value)) {
             return false;
          } else {
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Typeface;
 
 import java.util.LinkedHashMap;
@@ -12,13 +14,13 @@ public final class TextStyling {
     private final Map<String, Typeface> fonts;
 
     public TextStyling(Map<String, ? extends Typeface> fonts) {
-        isEdgeTouched.$values(fonts, "customFontMap");
+        Intrinsics.checkNotNullParameter(fonts, "customFontMap");
         // The map is stored rather than copied, so later changes to it show through here.
         this.fonts = (Map<String, Typeface>) fonts;
     }
 
     public final Typeface getFont(String name) {
-        isEdgeTouched.$values(name, "fontName");
+        Intrinsics.checkNotNullParameter(name, "fontName");
         // Returns null for a name that has no entry.
         return this.fonts.get(name);
     }
@@ -31,7 +33,7 @@ public final class TextStyling {
         if (!(other instanceof TextStyling)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.fonts, ((TextStyling) other).fonts);
+        return Intrinsics.areEqual(this.fonts, ((TextStyling) other).fonts);
     }
 
     @Override

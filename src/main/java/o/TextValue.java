@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable text wrapper; two instances are equal exactly when their strings are equal.
  */
@@ -8,7 +10,7 @@ public final class TextValue {
 
     public TextValue(String value) {
         // Null is rejected here, so equals and hashCode never meet a null text.
-        Checks.checkParameterNotNull((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.text = value;
     }
 
@@ -23,7 +25,7 @@ public final class TextValue {
             return false;
         } else {
             TextValue textValue = (TextValue) other;
-            if (!Checks.areEqual((Object) this.text, (Object) textValue.text)) {
+            if (!Intrinsics.areEqual((Object) this.text, (Object) textValue.text)) {
                 return false;
             }
             return true;

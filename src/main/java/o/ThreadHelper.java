@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThreadHelper {
     /**
      * Each set bit in defaultsMask replaces one argument with its default: 1 start=true, 2
@@ -13,7 +15,7 @@ public final class ThreadHelper {
     }
 
     public static final Thread createThread(boolean start, boolean daemon, ClassLoader classLoader, String name, int priority, NoArgFunction<UnitResult> block) {
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         Thread thread = new Thread() {
             @Override
             public void run() {

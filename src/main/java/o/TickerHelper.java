@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +25,7 @@ public final class TickerHelper {
     }
 
     public static final void addListener(Listener listener) {
-        isEdgeTouched.$values(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
     }
 
@@ -75,7 +77,7 @@ public final class TickerHelper {
 
     private static final void notifyListeners() {
         List<Listener> currentListeners = listeners;
-        isEdgeTouched.InstrumentAction(currentListeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(currentListeners, "listeners");
         for (Listener listener : currentListeners) {
             listener.onTick();
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one non-null string, and equality and hash depend only on that string. toString labels it
  * "_App_Version_String_" rather than using the class name.
@@ -9,7 +11,7 @@ public final class TimeCycleSplineSet$CustomVarSet {
     private final String value;
 
     public TimeCycleSplineSet$CustomVarSet(String value) {
-        isEdgeTouched.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public final class TimeCycleSplineSet$CustomVarSet {
             return false;
         TimeCycleSplineSet$CustomVarSet other =
                 (TimeCycleSplineSet$CustomVarSet) object;
-        if (!isEdgeTouched.valueOf(value, other.value))
+        if (!Intrinsics.areEqual(value, other.value))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one non-null string and is compared by value only. Its accessor is value(), not values()
  * as in the sibling holders. toString uses the label "_Action_String".
@@ -9,7 +11,7 @@ public final class TimeCycleSplineSet$Sort {
     private final String value;
 
     public TimeCycleSplineSet$Sort(String value) {
-        isEdgeTouched.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class TimeCycleSplineSet$Sort {
         if (!(object instanceof TimeCycleSplineSet$Sort))
             return false;
         TimeCycleSplineSet$Sort other = (TimeCycleSplineSet$Sort) object;
-        if (!isEdgeTouched.valueOf(value, other.value))
+        if (!Intrinsics.areEqual(value, other.value))
             return false;
         return true;
     }

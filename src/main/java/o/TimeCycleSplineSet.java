@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,17 +99,17 @@ public final class TimeCycleSplineSet implements StepCurve {
                               lambda$getInterpolator$2 _tourId) {
         // Only these eleven parameters are checked. Every other argument is stored as given, null
         // included.
-        isEdgeTouched.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
-        isEdgeTouched.checkNotNullParameter(_filterSelection, "_filterSelection");
-        isEdgeTouched.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
-        isEdgeTouched.checkNotNullParameter(_guruTeamCount, "_guruTeamCount");
-        isEdgeTouched.checkNotNullParameter(_roundId, "_roundId");
-        isEdgeTouched.checkNotNullParameter(_senderId, "_senderId");
-        isEdgeTouched.checkNotNullParameter(_sortSelection, "_sortSelection");
-        isEdgeTouched.checkNotNullParameter(_source, "_source");
-        isEdgeTouched.checkNotNullParameter(_sportsName, "_sportsName");
-        isEdgeTouched.checkNotNullParameter(_teamCardSortingRank, "_teamCardSortingRank");
-        isEdgeTouched.checkNotNullParameter(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
+        Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
+        Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
+        Intrinsics.checkNotNullParameter(_guruTeamCount, "_guruTeamCount");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_sortSelection, "_sortSelection");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_teamCardSortingRank, "_teamCardSortingRank");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
         assistedYouToWin = _assistedYouToWin;
         channelUrl = _channelUrl;
         favouritedBy = _favouritedBy;
@@ -283,63 +285,63 @@ public final class TimeCycleSplineSet implements StepCurve {
         if (!(object instanceof TimeCycleSplineSet))
             return false;
         TimeCycleSplineSet eventData = (TimeCycleSplineSet) object;
-        if (!isEdgeTouched.valueOf(this.assistedYouToWin, eventData.assistedYouToWin))
+        if (!Intrinsics.areEqual(this.assistedYouToWin, eventData.assistedYouToWin))
             return false;
-        if (!isEdgeTouched.valueOf(this.channelUrl, eventData.channelUrl))
+        if (!Intrinsics.areEqual(this.channelUrl, eventData.channelUrl))
             return false;
-        if (!isEdgeTouched.valueOf(this.favouritedBy, eventData.favouritedBy))
+        if (!Intrinsics.areEqual(this.favouritedBy, eventData.favouritedBy))
             return false;
-        if (!isEdgeTouched.valueOf(this.favouritedByYou, eventData.favouritedByYou))
+        if (!Intrinsics.areEqual(this.favouritedByYou, eventData.favouritedByYou))
             return false;
-        if (!isEdgeTouched.valueOf(this.filterSelection, eventData.filterSelection))
+        if (!Intrinsics.areEqual(this.filterSelection, eventData.filterSelection))
             return false;
-        if (!isEdgeTouched.valueOf(this.formatExpert, eventData.formatExpert))
+        if (!Intrinsics.areEqual(this.formatExpert, eventData.formatExpert))
             return false;
-        if (!isEdgeTouched.valueOf(this.guruId, eventData.guruId))
+        if (!Intrinsics.areEqual(this.guruId, eventData.guruId))
             return false;
-        if (!isEdgeTouched.valueOf(this.guruRating, eventData.guruRating))
+        if (!Intrinsics.areEqual(this.guruRating, eventData.guruRating))
             return false;
-        if (!isEdgeTouched.valueOf(this.guruSortingRank, eventData.guruSortingRank))
+        if (!Intrinsics.areEqual(this.guruSortingRank, eventData.guruSortingRank))
             return false;
-        if (!isEdgeTouched.valueOf(this.guruTeamCount, eventData.guruTeamCount))
+        if (!Intrinsics.areEqual(this.guruTeamCount, eventData.guruTeamCount))
             return false;
-        if (!isEdgeTouched.valueOf(this.guruTeamId, eventData.guruTeamId))
+        if (!Intrinsics.areEqual(this.guruTeamId, eventData.guruTeamId))
             return false;
-        if (!isEdgeTouched.valueOf(this.guruTeamType, eventData.guruTeamType))
+        if (!Intrinsics.areEqual(this.guruTeamType, eventData.guruTeamType))
             return false;
-        if (!isEdgeTouched.valueOf(this.numberOfPicks, eventData.numberOfPicks))
+        if (!Intrinsics.areEqual(this.numberOfPicks, eventData.numberOfPicks))
             return false;
-        if (!isEdgeTouched.valueOf(this.pickedByYou, eventData.pickedByYou))
+        if (!Intrinsics.areEqual(this.pickedByYou, eventData.pickedByYou))
             return false;
-        if (!isEdgeTouched.valueOf(this.premiumFlag, eventData.premiumFlag))
+        if (!Intrinsics.areEqual(this.premiumFlag, eventData.premiumFlag))
             return false;
-        if (!isEdgeTouched.valueOf(this.rank, eventData.rank))
+        if (!Intrinsics.areEqual(this.rank, eventData.rank))
             return false;
-        if (!isEdgeTouched.valueOf(this.roundId, eventData.roundId))
+        if (!Intrinsics.areEqual(this.roundId, eventData.roundId))
             return false;
-        if (!isEdgeTouched.valueOf(this.savedStrategy, eventData.savedStrategy))
+        if (!Intrinsics.areEqual(this.savedStrategy, eventData.savedStrategy))
             return false;
-        if (!isEdgeTouched.valueOf(this.selection, eventData.selection))
+        if (!Intrinsics.areEqual(this.selection, eventData.selection))
             return false;
-        if (!isEdgeTouched.valueOf(this.senderId, eventData.senderId))
+        if (!Intrinsics.areEqual(this.senderId, eventData.senderId))
             return false;
-        if (!isEdgeTouched.valueOf(this.slot, eventData.slot))
+        if (!Intrinsics.areEqual(this.slot, eventData.slot))
             return false;
-        if (!isEdgeTouched.valueOf(this.snapshotId, eventData.snapshotId))
+        if (!Intrinsics.areEqual(this.snapshotId, eventData.snapshotId))
             return false;
-        if (!isEdgeTouched.valueOf(this.sortSelection, eventData.sortSelection))
+        if (!Intrinsics.areEqual(this.sortSelection, eventData.sortSelection))
             return false;
-        if (!isEdgeTouched.valueOf(this.source, eventData.source))
+        if (!Intrinsics.areEqual(this.source, eventData.source))
             return false;
-        if (!isEdgeTouched.valueOf(this.sportsName, eventData.sportsName))
+        if (!Intrinsics.areEqual(this.sportsName, eventData.sportsName))
             return false;
-        if (!isEdgeTouched.valueOf(this.tpTeamId, eventData.tpTeamId))
+        if (!Intrinsics.areEqual(this.tpTeamId, eventData.tpTeamId))
             return false;
-        if (!isEdgeTouched.valueOf(this.teamCardSortingRank, eventData.teamCardSortingRank))
+        if (!Intrinsics.areEqual(this.teamCardSortingRank, eventData.teamCardSortingRank))
             return false;
-        if (!isEdgeTouched.valueOf(this.teamTag, eventData.teamTag))
+        if (!Intrinsics.areEqual(this.teamTag, eventData.teamTag))
             return false;
-        if (!isEdgeTouched.valueOf(this.tourId, eventData.tourId))
+        if (!Intrinsics.areEqual(this.tourId, eventData.tourId))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,7 +33,7 @@ public final class TimedValue<T> {
             TimedValue timedValue = (TimedValue) obj;
             // The same instant in different units is unequal: 1000 MILLISECONDS does not equal 1
             // SECONDS.
-            if (ObjectChecks.equal(this.value, timedValue.value) && this.time == timedValue.time && ObjectChecks.equal(this.unit, timedValue.unit)) {
+            if (Intrinsics.areEqual(this.value, timedValue.value) && this.time == timedValue.time && Intrinsics.areEqual(this.unit, timedValue.unit)) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -10,16 +12,16 @@ public final class TitleMessageParams extends PushTemplateParams {
         // The order is fixed: title first, then message. Both PT_TITLE and PT_MSG must be present.
         ParamValue[] params = new ParamValue[2];
         Object value = getKeys().get("PT_TITLE");
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         params[0] = (ParamValue) value;
         value = getKeys().get("PT_MSG");
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         params[1] = (ParamValue) value;
         return ParamLists.listOfArray(params);
     }
 
     public TitleMessageParams(Map<String, ? extends ParamValue<? extends Object>> keys) {
         super(keys);
-        Checks.checkParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
     }
 }

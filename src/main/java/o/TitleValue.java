@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one string and compares by it. hashCode dereferences the title, so it must be non-null.
  */
@@ -7,7 +9,7 @@ public final class TitleValue {
     private final String title;
 
     public TitleValue(String str) {
-        isEdgeTouched.$values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.title = str;
     }
 
@@ -23,7 +25,7 @@ public final class TitleValue {
         if (!(obj instanceof TitleValue)) {
             return false;
         }
-        return isEdgeTouched.valueOf((Object) this.title, (Object) ((TitleValue) obj).title);
+        return Intrinsics.areEqual((Object) this.title, (Object) ((TitleValue) obj).title);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 import kotlin.Pair;
@@ -21,7 +23,7 @@ public final class TokenInterceptor implements Interceptor {
     private final TokenProvider tokenProvider;
 
     public TokenInterceptor(TokenProvider callback) {
-        Checks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.tokenProvider = callback;
 
         this.lastFailedToken = "";
@@ -39,7 +41,7 @@ public final class TokenInterceptor implements Interceptor {
         ResponseBody responseBody;
         String bodyString;
 
-        Checks.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Captured before sending, so that after a failure we can tell whether another request
         // already changed the token.
         String originalToken = tokenProvider.getCurrentToken();
@@ -74,11 +76,11 @@ public final class TokenInterceptor implements Interceptor {
             }
 
             // The token changed while this request was in flight; retry with the current one.
-            if (!Checks.areEqual(originalToken, latestToken)) {
+            if (!Intrinsics.areEqual(originalToken, latestToken)) {
                 // The retry's response is returned unchecked, so a second failure is not refreshed
                 // again.
                 return chain.proceed(withAuthHeader(request));
-            } else if (Checks.areEqual(lastFailedToken, latestToken)) {
+            } else if (Intrinsics.areEqual(lastFailedToken, latestToken)) {
                 return response.newBuilder()
                         .code(403)
                         .body(bodyString != null ? ResponseBody.Companion.create(bodyString, mediaType) : null)
@@ -96,12 +98,12 @@ public final class TokenInterceptor implements Interceptor {
 
                 // Any non-blank code other than "500" counts as a successful refresh; retry once
                 // with the new header.
-                if (!Checks.areEqual(retryCode, "500") && retryCode != null && !TextChecks.isBlank(retryCode)) {
+                if (!Intrinsics.areEqual(retryCode, "500") && retryCode != null && !TextChecks.isBlank(retryCode)) {
                     return chain.proceed(withAuthHeader(request));
                 } else {
                     // Every failed attempt restarts the cooldown.
                     lastRefreshTime = System.currentTimeMillis();
-                    if (Checks.areEqual(retryCode, "500")) {
+                    if (Intrinsics.areEqual(retryCode, "500")) {
                         tokenProvider.onRefreshFailed();
                     } else {
                         lastFailedToken = latestToken;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Despite the name it holds text rather than a number, so the analytics
  * property is sent as a string.
@@ -8,7 +10,7 @@ public final class TotalStorageKeys {
     private final String value;
 
     public TotalStorageKeys(String value) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class TotalStorageKeys {
         if (!(object instanceof TotalStorageKeys))
             return false;
         object = (TotalStorageKeys)object;
-        if (!Checks.areEqual((Object)this.value, (Object)((TotalStorageKeys)object).value))
+        if (!Intrinsics.areEqual((Object)this.value, (Object)((TotalStorageKeys)object).value))
             return false;
         return true;
     }

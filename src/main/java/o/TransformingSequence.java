@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 /**
@@ -11,8 +13,8 @@ public final class TransformingSequence<T, R> implements ListChangeRegistry<R> {
     private final majorAxisDistance<T, R> transformer;
 
     public TransformingSequence(ListChangeRegistry<? extends T> sequence, majorAxisDistance<? super T, ? extends R> transformer) {
-        isEdgeTouched.$values(sequence, "sequence");
-        isEdgeTouched.$values(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         // The casts drop the wildcards. Elements are only read from the source and handed to the
         // transformer, so T and R stay consistent.
         this.sequence = (ListChangeRegistry) sequence;
@@ -51,7 +53,7 @@ public final class TransformingSequence<T, R> implements ListChangeRegistry<R> {
     }
 
     public final <E> ListChangeRegistry<E> flatten(majorAxisDistance<? super R, ? extends Iterator<? extends E>> iterator) {
-        isEdgeTouched.$values(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         // The underlying sequence and transformer are passed here rather than this, so the
         // flattening step receives the untransformed source together with the mapping.
         return (ListChangeRegistry) new InverseMethod(sequence, transformer, iterator);

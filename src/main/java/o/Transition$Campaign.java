@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$Campaign {
     private final String value;
 
     public Transition$Campaign(String str) {
         // Rejecting null at construction lets hashCode use value directly without checking.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -19,7 +21,7 @@ public final class Transition$Campaign {
         if (!(obj instanceof Transition$Campaign)) return false;
         Transition$Campaign _Visit_utm_campaign_String = (Transition$Campaign) obj;
         // Two campaigns are equal exactly when their strings have the same content.
-        if (!Checks.areEqual((Object) this.value, (Object) _Visit_utm_campaign_String.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) _Visit_utm_campaign_String.value)) return false;
         return true;
     }
 

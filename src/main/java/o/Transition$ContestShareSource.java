@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$ContestShareSource {
     private final String value;
 
     public Transition$ContestShareSource(String str) {
         // Null is rejected at construction, which lets hashCode use value with no null check.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -20,7 +22,7 @@ public final class Transition$ContestShareSource {
         Transition$ContestShareSource __Contest_Share_Source_String__ = (Transition$ContestShareSource) obj;
         // Two sources are equal exactly when their strings have the same content; case differences
         // count.
-        if (!Checks.areEqual((Object) this.value, (Object) __Contest_Share_Source_String__.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) __Contest_Share_Source_String__.value)) return false;
         return true;
     }
 

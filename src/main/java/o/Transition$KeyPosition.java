@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$KeyPosition {
     private final String value;
 
     public Transition$KeyPosition(String str) {
         // Null is refused here, so hashCode never meets a null value.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -19,7 +21,7 @@ public final class Transition$KeyPosition {
         if (!(obj instanceof Transition$KeyPosition)) return false;
         Transition$KeyPosition __Contest_Chat_Type_String__ = (Transition$KeyPosition) obj;
         // Equality depends only on the string content, not on the toString label.
-        if (!Checks.areEqual((Object) this.value, (Object) __Contest_Chat_Type_String__.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) __Contest_Chat_Type_String__.value)) return false;
         return true;
     }
 

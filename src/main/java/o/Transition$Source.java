@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$Source {
     private final String value;
 
     public Transition$Source(String str) {
         // Null is rejected here, so hashCode can call value.hashCode() without a null check.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -19,7 +21,7 @@ public final class Transition$Source {
         if (!(obj instanceof Transition$Source)) return false;
         Transition$Source _Visit_utm_source_String = (Transition$Source) obj;
         // Equal when both hold the same text; the label in toString plays no part.
-        if (!Checks.areEqual((Object) this.value, (Object) _Visit_utm_source_String.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) _Visit_utm_source_String.value)) return false;
         return true;
     }
 

@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$WalletBalance {
     private final String value;
 
     public Transition$WalletBalance(String str) {
         // Null is rejected so that hashCode can use value without a check.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -19,7 +21,7 @@ public final class Transition$WalletBalance {
         if (!(obj instanceof Transition$WalletBalance)) return false;
         Transition$WalletBalance _Walletbalance_String = (Transition$WalletBalance) obj;
         // The balance is held as text, so comparison is exact: "1.0" and "1.00" are not equal.
-        if (!Checks.areEqual((Object) this.value, (Object) _Walletbalance_String.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) _Walletbalance_String.value)) return false;
         return true;
     }
 

@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$WalletName {
     private final String value;
 
     public Transition$WalletName(String str) {
         // Null is refused here, which keeps hashCode from failing on value later.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -19,7 +21,7 @@ public final class Transition$WalletName {
         if (!(obj instanceof Transition$WalletName)) return false;
         Transition$WalletName _Walletname_String = (Transition$WalletName) obj;
         // Equality follows the string content, so two names with the same text match.
-        if (!Checks.areEqual((Object) this.value, (Object) _Walletname_String.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) _Walletname_String.value)) return false;
         return true;
     }
 

@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$WalletTitle {
     private final String value;
 
     public Transition$WalletTitle(String str) {
         // A null title is refused here, so hashCode can call value.hashCode() safely.
-        Checks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -19,7 +21,7 @@ public final class Transition$WalletTitle {
         if (!(obj instanceof Transition$WalletTitle)) return false;
         Transition$WalletTitle _Wallet_Name_String_ = (Transition$WalletTitle) obj;
         // Titles are equal when their strings match character for character.
-        if (!Checks.areEqual((Object) this.value, (Object) _Wallet_Name_String_.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) _Wallet_Name_String_.value)) return false;
         return true;
     }
 

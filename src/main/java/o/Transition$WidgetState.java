@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Transition$WidgetState {
     /**
      * Not final and not checked against null, unlike the sibling wrappers.
@@ -15,7 +17,7 @@ public final class Transition$WidgetState {
         if (this == obj) return true;
         if (!(obj instanceof Transition$WidgetState)) return false;
         Transition$WidgetState __Contest_List_String_ = (Transition$WidgetState) obj;
-        if (!Checks.areEqual((Object) this.value, (Object) __Contest_List_String_.value)) return false;
+        if (!Intrinsics.areEqual((Object) this.value, (Object) __Contest_List_String_.value)) return false;
         return true;
     }
 

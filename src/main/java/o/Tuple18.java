@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds eighteen final references, stored as passed without copying; any may be null. In the
  * HigherKind chain, A sits innermost and R is the outermost argument, so any reordering of type
@@ -132,24 +134,24 @@ public final class Tuple18<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R>
         if (this != obj) {
             if (obj instanceof Tuple18) {
                 Tuple18 other = (Tuple18) obj;
-                if (RuntimeChecks.areEqual(this.first, other.first)
-                    && RuntimeChecks.areEqual(this.second, other.second)
-                    && RuntimeChecks.areEqual(this.third, other.third)
-                    && RuntimeChecks.areEqual(this.fourth, other.fourth)
-                    && RuntimeChecks.areEqual(this.fifth, other.fifth)
-                    && RuntimeChecks.areEqual(this.sixth, other.sixth)
-                    && RuntimeChecks.areEqual(this.seventh, other.seventh)
-                    && RuntimeChecks.areEqual(this.eighth, other.eighth)
-                    && RuntimeChecks.areEqual(this.ninth, other.ninth)
-                    && RuntimeChecks.areEqual(this.tenth, other.tenth)
-                    && RuntimeChecks.areEqual(this.eleventh, other.eleventh)
-                    && RuntimeChecks.areEqual(this.twelfth, other.twelfth)
-                    && RuntimeChecks.areEqual(this.thirteenth, other.thirteenth)
-                    && RuntimeChecks.areEqual(this.fourteenth, other.fourteenth)
-                    && RuntimeChecks.areEqual(this.fifteenth, other.fifteenth)
-                    && RuntimeChecks.areEqual(this.sixteenth, other.sixteenth)
-                    && RuntimeChecks.areEqual(this.seventeenth, other.seventeenth)
-                    && RuntimeChecks.areEqual(this.eighteenth, other.eighteenth)) {
+                if (Intrinsics.areEqual(this.first, other.first)
+                    && Intrinsics.areEqual(this.second, other.second)
+                    && Intrinsics.areEqual(this.third, other.third)
+                    && Intrinsics.areEqual(this.fourth, other.fourth)
+                    && Intrinsics.areEqual(this.fifth, other.fifth)
+                    && Intrinsics.areEqual(this.sixth, other.sixth)
+                    && Intrinsics.areEqual(this.seventh, other.seventh)
+                    && Intrinsics.areEqual(this.eighth, other.eighth)
+                    && Intrinsics.areEqual(this.ninth, other.ninth)
+                    && Intrinsics.areEqual(this.tenth, other.tenth)
+                    && Intrinsics.areEqual(this.eleventh, other.eleventh)
+                    && Intrinsics.areEqual(this.twelfth, other.twelfth)
+                    && Intrinsics.areEqual(this.thirteenth, other.thirteenth)
+                    && Intrinsics.areEqual(this.fourteenth, other.fourteenth)
+                    && Intrinsics.areEqual(this.fifteenth, other.fifteenth)
+                    && Intrinsics.areEqual(this.sixteenth, other.sixteenth)
+                    && Intrinsics.areEqual(this.seventeenth, other.seventeenth)
+                    && Intrinsics.areEqual(this.eighteenth, other.eighteenth)) {
                     return true;
                 }
                 return false;

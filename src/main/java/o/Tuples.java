@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ public final class Tuples {
      * A null receiver fails the parameter check before either component is read.
      */
     public static final <A, B> Tuple2<A, B> toTuple2(kotlin.Pair<? extends A, ? extends B> pair) {
-        RuntimeChecks.checkParameter(pair, "$this$toTuple2");
+        Intrinsics.checkNotNullParameter(pair, "$this$toTuple2");
         return new Tuple2<>(pair.getFirst(), pair.getSecond());
     }
 
@@ -20,9 +22,9 @@ public final class Tuples {
      * Collections.singletonMap yields an immutable one-entry map.
      */
     public static final <K, V> Map<K, V> toMap(Tuple2<? extends K, ? extends V> pair) {
-        RuntimeChecks.checkParameter(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         Map<K, V> singletonMap = Collections.singletonMap(pair.getA(), pair.getB());
-        RuntimeChecks.checkExpression(singletonMap, "Collections.singletonMap(pair.a, pair.b)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "Collections.singletonMap(pair.a, pair.b)");
         return singletonMap;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializes a byte under its own descriptor name, so the wire carries a plain byte while the
  * descriptor reports "kotlin.UByte".
@@ -34,13 +36,13 @@ public final class UByteSerializer implements isDrawerView {
     }
 
     public void writeValue(DrawerLayout$ViewDragCallback encoder, byte b) {
-        isEdgeTouched.$values(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Writes the raw byte through the encoder obtained for this descriptor.
         encoder.Instrument(getDescriptor()).InstrumentAction(b);
     }
 
     public byte readValue(DrawerLayout$SavedState$1 decoder) {
-        isEdgeTouched.$values(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return TextViewCompat$Api17Impl.$values(decoder.values(getDescriptor()).Instrument());
     }
 }

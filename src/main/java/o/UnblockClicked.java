@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,10 +23,10 @@ public final class UnblockClicked implements AnalyticsEvent {
      * receives the key, so keep it exactly as written.
      */
     public UnblockClicked(ConnectionStatus _connectionStatus, OtherUserId _other_user_id, SlotPosition _slotPosition, Source _source) {
-        Checks.checkParameterNotNull(_connectionStatus, "_connectionStatus");
-        Checks.checkParameterNotNull(_other_user_id, "_other_user_id");
-        Checks.checkParameterNotNull(_slotPosition, "_slotPosition");
-        Checks.checkParameterNotNull(_source, "_source");
+        Intrinsics.checkNotNullParameter(_connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.connectionStatus = _connectionStatus;
         this.otherUserId = _other_user_id;
         this.slotPosition = _slotPosition;
@@ -49,13 +51,13 @@ public final class UnblockClicked implements AnalyticsEvent {
             return true;
         if (!(other instanceof UnblockClicked))
             return false;
-        if (!Checks.areEqual(this.connectionStatus, ((UnblockClicked)other).connectionStatus))
+        if (!Intrinsics.areEqual(this.connectionStatus, ((UnblockClicked)other).connectionStatus))
             return false;
-        if (!Checks.areEqual(this.otherUserId, ((UnblockClicked)other).otherUserId))
+        if (!Intrinsics.areEqual(this.otherUserId, ((UnblockClicked)other).otherUserId))
             return false;
-        if (!Checks.areEqual(this.slotPosition, ((UnblockClicked)other).slotPosition))
+        if (!Intrinsics.areEqual(this.slotPosition, ((UnblockClicked)other).slotPosition))
             return false;
-        if (!Checks.areEqual(this.source, ((UnblockClicked)other).source))
+        if (!Intrinsics.areEqual(this.source, ((UnblockClicked)other).source))
             return false;
         return true;
     }

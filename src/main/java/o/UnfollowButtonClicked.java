@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ public final class UnfollowButtonClicked implements AnalyticsEvent {
     public UnfollowButtonClicked(ConnectionStatus _connectionstatus, OtherUserId _other_user_id, OtherUserType _other_user_type, SlotPosition _slotposition, EventSource _source) {
         // other_user_id must be non-null because getProperties and hashCode dereference it without
         // a check.
-        isEdgeTouched.$values(_other_user_id, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.connectionStatus = _connectionstatus;
         this.otherUserId = _other_user_id;
         this.otherUserType = _other_user_type;
@@ -66,19 +68,19 @@ public final class UnfollowButtonClicked implements AnalyticsEvent {
         UnfollowButtonClicked _unfollowbuttonclicked = (UnfollowButtonClicked) obj;
         // Fields are compared in the same set that hashCode folds, keeping equal events' hashes
         // equal.
-        if (!isEdgeTouched.valueOf(this.connectionStatus, _unfollowbuttonclicked.connectionStatus)) {
+        if (!Intrinsics.areEqual(this.connectionStatus, _unfollowbuttonclicked.connectionStatus)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, _unfollowbuttonclicked.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, _unfollowbuttonclicked.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserType, _unfollowbuttonclicked.otherUserType)) {
+        if (!Intrinsics.areEqual(this.otherUserType, _unfollowbuttonclicked.otherUserType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.slotPosition, _unfollowbuttonclicked.slotPosition)) {
+        if (!Intrinsics.areEqual(this.slotPosition, _unfollowbuttonclicked.slotPosition)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.source, _unfollowbuttonclicked.source);
+        return Intrinsics.areEqual(this.source, _unfollowbuttonclicked.source);
     }
 
     @Override

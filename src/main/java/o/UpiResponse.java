@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.react.D11PaymentManager;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public final class UpiResponse {
             return false;
         }
         UpiResponse equNo = (UpiResponse) obj;
-        if (!Checks.equal(this.apps, equNo.apps)) {
+        if (!Intrinsics.areEqual(this.apps, equNo.apps)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,8 +33,8 @@ public final class UrlClicked implements AnalyticsEvent {
      * as given.
      */
     public UrlClicked(ChannelUrl _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, OtherUserId otherUserId, Source source, Url _url) {
-        Checks.checkParameterNotNull(_channelUrl, "_channelUrl");
-        Checks.checkParameterNotNull(_url, "_url");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_url, "_url");
         this.channelUrl = _channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -87,23 +89,23 @@ public final class UrlClicked implements AnalyticsEvent {
             return false;
         // Every field takes part in equality, including the optional ones, so an event with a null
         // field never equals one with that field set.
-        if (!Checks.areEqual(this.channelUrl, ((UrlClicked)other).channelUrl))
+        if (!Intrinsics.areEqual(this.channelUrl, ((UrlClicked)other).channelUrl))
             return false;
-        if (!Checks.areEqual(this.channelCustomType, ((UrlClicked)other).channelCustomType))
+        if (!Intrinsics.areEqual(this.channelCustomType, ((UrlClicked)other).channelCustomType))
             return false;
-        if (!Checks.areEqual(this.channelMemberCount, ((UrlClicked)other).channelMemberCount))
+        if (!Intrinsics.areEqual(this.channelMemberCount, ((UrlClicked)other).channelMemberCount))
             return false;
-        if (!Checks.areEqual(this.isAdmin, ((UrlClicked)other).isAdmin))
+        if (!Intrinsics.areEqual(this.isAdmin, ((UrlClicked)other).isAdmin))
             return false;
-        if (!Checks.areEqual(this.isAppUrl, ((UrlClicked)other).isAppUrl))
+        if (!Intrinsics.areEqual(this.isAppUrl, ((UrlClicked)other).isAppUrl))
             return false;
-        if (!Checks.areEqual(this.isGroup, ((UrlClicked)other).isGroup))
+        if (!Intrinsics.areEqual(this.isGroup, ((UrlClicked)other).isGroup))
             return false;
-        if (!Checks.areEqual(this.otherUserId, ((UrlClicked)other).otherUserId))
+        if (!Intrinsics.areEqual(this.otherUserId, ((UrlClicked)other).otherUserId))
             return false;
-        if (!Checks.areEqual(this.source, ((UrlClicked)other).source))
+        if (!Intrinsics.areEqual(this.source, ((UrlClicked)other).source))
             return false;
-        if (!Checks.areEqual(this.url, ((UrlClicked)other).url))
+        if (!Intrinsics.areEqual(this.url, ((UrlClicked)other).url))
             return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper for a user-agent string: equality and hash come only from the wrapped text, so two
  * instances with the same text are interchangeable.
@@ -13,7 +15,7 @@ public final class UserAgentString {
 
     public UserAgentString(String str) {
         // Null is rejected here, which lets hashCode and equals use the value without null checks.
-        RuntimeChecks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -26,7 +28,7 @@ public final class UserAgentString {
             return false;
         }
         UserAgentString userAgentString = (UserAgentString) object;
-        return RuntimeChecks.areEqual((Object) this.value, (Object) userAgentString.value);
+        return Intrinsics.areEqual((Object) this.value, (Object) userAgentString.value);
     }
 
     @Override

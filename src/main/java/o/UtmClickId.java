@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on value.
  */
@@ -17,7 +19,7 @@ public final class UtmClickId {
     if (!(paramObject instanceof UtmClickId))
       return false; 
     UtmClickId utmClickId = (UtmClickId)paramObject;
-    return !ObjectChecks.areEqual(this.value, utmClickId.value) ? false : true;
+    return !Intrinsics.areEqual(this.value, utmClickId.value) ? false : true;
   }
   
   @Override

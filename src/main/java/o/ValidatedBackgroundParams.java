@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ValidatedBackgroundParams extends ParamsBase {
@@ -13,7 +15,7 @@ public final class ValidatedBackgroundParams extends ParamsBase {
     public List<ParamValue<? extends Object>> getParamValues() {
         // The PT_BG entry must be present.
         Object value = this.getKeys().get("PT_BG");
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return ParamLists.listOf(value);
     }
 
@@ -22,7 +24,7 @@ public final class ValidatedBackgroundParams extends ParamsBase {
     public ValidatedBackgroundParams(PushTemplateParams validator) {
         // getKeys is called before the parameter check, so a null validator fails at this call.
         super(validator.getKeys());
-        Checks.checkParameter(validator, "validator");
+        Intrinsics.checkNotNullParameter(validator, "validator");
         this.validator = validator;
     }
 }

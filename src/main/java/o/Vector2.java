@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Vector2 {
   public float x;
   public float y;
@@ -20,7 +22,7 @@ public final class Vector2 {
    * Adds in place, changing this vector; v is left unchanged.
    */
   public final void plus(Vector2 v) {
-    Checks.requireNotNull(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     this.x += v.x;
     this.y += v.y;
   }
@@ -50,10 +52,10 @@ public final class Vector2 {
       return false;
     }
     Vector2 vector2 = (Vector2) other;
-    if (!Checks.equal(Float.valueOf(this.x), Float.valueOf(vector2.x))) {
+    if (!Intrinsics.areEqual(Float.valueOf(this.x), Float.valueOf(vector2.x))) {
       return false;
     }
-    if (!Checks.equal(Float.valueOf(this.y), Float.valueOf(vector2.y))) {
+    if (!Intrinsics.areEqual(Float.valueOf(this.y), Float.valueOf(vector2.y))) {
       return false;
     }
     return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
 
@@ -17,17 +19,17 @@ public final class VideoAdsConfig extends ProviderBase implements MessagePool.Li
     */
    public VideoAdsConfig(ServiceProvider serviceProvider, IAppDataProvider dataProvider, MessagePool<PoolMessage> messagePool) {
       super(dataProvider, serviceProvider);
-      Checks.checkParameterNotNull((Object)serviceProvider, "serviceProvider");
-      Checks.checkParameterNotNull(dataProvider, "dataProvider");
-      Checks.checkParameterNotNull((Object)messagePool, "messagePool");
+      Intrinsics.checkNotNullParameter((Object)serviceProvider, "serviceProvider");
+      Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+      Intrinsics.checkNotNullParameter((Object)messagePool, "messagePool");
       messagePool.subscribe(NotifyType.LOG_OUT, (MessagePool.Listener)this);
       EventService eventService = serviceProvider.getEventService();
       // Both services are checked once here, so the getters below can use them without null
       // checks.
-      Checks.checkValueNotNull(eventService, "serviceProvider.eventService");
+      Intrinsics.checkNotNullExpressionValue(eventService, "serviceProvider.eventService");
       this.eventService = eventService;
       AppService appService = serviceProvider.getAppService();
-      Checks.checkValueNotNull(appService, "serviceProvider.appService");
+      Intrinsics.checkNotNullExpressionValue(appService, "serviceProvider.appService");
       this.appService = appService;
    }
 
@@ -61,7 +63,7 @@ public final class VideoAdsConfig extends ProviderBase implements MessagePool.Li
    public final String getDaiSdkType() {
       String sdkType = this.appService.fetchRemoteConfigString("fc_dai_sdk_type");
       // Fails at once if remote config returns null, so callers always get a non-null string.
-      Checks.checkValueNotNull(sdkType, "appService.fetchRemoteCo…onstants.FC_DAI_SDK_TYPE)");
+      Intrinsics.checkNotNullExpressionValue(sdkType, "appService.fetchRemoteCo…onstants.FC_DAI_SDK_TYPE)");
       return sdkType;
    }
 
@@ -127,6 +129,6 @@ public final class VideoAdsConfig extends ProviderBase implements MessagePool.Li
     * Only rejects a null message; no other action is taken.
     */
    public static void validateMessage(PoolMessage message) {
-      Checks.checkParameterNotNull((Object)message, "message");
+      Intrinsics.checkNotNullParameter((Object)message, "message");
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.model.NewEvents;
 
 import java.io.Serializable;
@@ -11,14 +13,14 @@ public final class ViewTagTracker {
     private final majorAxisDistance<NewEvents, getDigitStrings> trackEvent;
 
     public ViewTagTracker(majorAxisDistance<? super NewEvents, getDigitStrings> trackEvent) {
-        isEdgeTouched.$values(trackEvent, "trackEvent");
+        Intrinsics.checkNotNullParameter(trackEvent, "trackEvent");
         // The cast only narrows the accepted type. A consumer of a supertype of NewEvents also
         // accepts NewEvents.
         this.trackEvent = (majorAxisDistance<NewEvents, getDigitStrings>) trackEvent;
     }
 
     public final void trackViewTag(String tag) {
-        isEdgeTouched.$values(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         NewEvents event = new NewEvents("TaggedViewRendered");
         event.addProperty("viewTag", (Serializable) tag);
         this.trackEvent.invoke(event);

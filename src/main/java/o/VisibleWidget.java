@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisibleWidget {
 
     /**
      * Rejects null but keeps no reference to the argument.
      */
     public VisibleWidget(Object obj) {
-        Checks.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
     }
 }

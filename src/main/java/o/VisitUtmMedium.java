@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String value of a visit's {@code utm_medium}.
  */
@@ -10,7 +12,7 @@ public final class VisitUtmMedium {
      * Rejects null, so equals and hashCode always have a string to work with.
      */
     public VisitUtmMedium(String value) {
-        RuntimeChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -30,7 +32,7 @@ public final class VisitUtmMedium {
 
         // Equality depends only on the wrapped string, matching hashCode.
         VisitUtmMedium typed = (VisitUtmMedium) other;
-        if (!RuntimeChecks.areEqual(value, typed.value)) {
+        if (!Intrinsics.areEqual(value, typed.value)) {
             return false;
         }
 

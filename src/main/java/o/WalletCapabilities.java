@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,7 +27,7 @@ public final class WalletCapabilities {
     }
 
     public static final boolean isAvailable(Wallet wallet, boolean linked, boolean appAllowed) {
-        NullChecks.checkParameterNotNull(wallet, "<this>");
+        Intrinsics.checkNotNullParameter(wallet, "<this>");
         // Only the PHONEPE wallet can be unavailable. That happens when it is not linked and
         // either the app is disallowed or not installed. A linked wallet is available regardless.
         return !(wallet == Wallet.PHONEPE && !linked && (!appAllowed || !isPhonePeInstalled()));

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -33,10 +35,10 @@ public final class WalletLauncher {
     }
 
     public final void linkAccount(Activity activity, int requestCode, Wallet wallet, String base64Request, String checksum) {
-        ParamChecks.checkNotNull(activity, "activity");
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
         // Link passes no options, extra data or balance to the activity.
         startWalletActivity(activity, requestCode, base64Request, checksum, WalletFlow.LINK_ACCOUNT, wallet, null, null, null);
     }
@@ -71,10 +73,10 @@ public final class WalletLauncher {
     }
 
     public static void charge(Activity activity, int requestCode, String extraData, Wallet wallet, String base64Request, String checksum, List<String> options, Double balance) {
-        ParamChecks.checkNotNull(activity, "activity");
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
         // The outcome comes back through the activity's onActivityResult under requestCode, not
         // through a listener.
         startWalletActivity(activity, requestCode, base64Request, checksum, WalletFlow.CHARGE, wallet, options, extraData, balance);
@@ -99,11 +101,11 @@ public final class WalletLauncher {
     }
 
     public final void autoDebit(Wallet wallet, Activity activity, int requestCode, String base64Request, String checksum, List<String> options, double balance, ResponseListener<PaymentResult> responseListener) {
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(activity, "activity");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(responseListener, "autoDebitListener");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(responseListener, "autoDebitListener");
         // The amount is read from the decoded request, not taken as a parameter. With balance 50
         // and amount 100, PAYTM falls back to charge while MOBIKWIK auto debits.
         if (canAutoDebit(wallet, balance, ExtensionsKt.asAuthModel(base64Request).getAmount())) {
@@ -124,10 +126,10 @@ public final class WalletLauncher {
     public final void unlinkWallet(Wallet wallet, String base64Request, String checksum, final ResponseListener<UnlinkResult> responseListener) {
         VoidResult handled;
         UnlinkOperation unlinkOperation;
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(responseListener, "unlinkWalletListener");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(responseListener, "unlinkWalletListener");
         // Mask 75 = 64 + 8 + 2 + 1 nulls options, balance, request code and activity, so the
         // unlink operation gets none of them.
         WalletOperations operations = createWalletOperations$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
@@ -145,11 +147,11 @@ public final class WalletLauncher {
     public final void sendOtp(Wallet wallet, String mobileNumber, String base64Request, String checksum, boolean resend, final ResponseListener<SendOtpResult> responseListener) {
         VoidResult handled;
         AuthOperation authOperation;
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(mobileNumber, "mobileNumber");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(responseListener, "sendOtpListener");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(responseListener, "sendOtpListener");
         // Same mask 75 as unlink, so the OTP operation is built without an activity or request
         // code.
         WalletOperations operations = createWalletOperations$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
@@ -167,12 +169,12 @@ public final class WalletLauncher {
     public final void verifyOtp(Wallet wallet, String otp, String validateToken, String base64Request, String checksum, final ResponseListener<WalletDetails> responseListener) {
         VoidResult handled;
         AuthOperation authOperation;
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(otp, "otp");
-        ParamChecks.checkNotNull(validateToken, "validateToken");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(responseListener, "verifyOtpListener");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(otp, "otp");
+        Intrinsics.checkNotNull(validateToken, "validateToken");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(responseListener, "verifyOtpListener");
         WalletOperations operations = createWalletOperations$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
         if (operations == null || (authOperation = operations.getAuthOperation()) == null) {
             handled = null;
@@ -188,13 +190,13 @@ public final class WalletLauncher {
     public final void verifyOtpWithKyc(Wallet wallet, String otp, String validateToken, String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo, final ResponseListener<WalletDetails> responseListener) {
         VoidResult handled;
         KycAuthOperation kycAuthOperation;
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(otp, "otp");
-        ParamChecks.checkNotNull(validateToken, "validateToken");
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(dreamXWalletInfo, "dreamXWalletInfo");
-        ParamChecks.checkNotNull(responseListener, "verifyOtpListener");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(otp, "otp");
+        Intrinsics.checkNotNull(validateToken, "validateToken");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNull(responseListener, "verifyOtpListener");
         WalletOperations operations = createWalletOperations$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
         // Only wallets whose operations expose a KYC auth operation go ahead. All others receive
         // FE005 through the listener.
@@ -229,11 +231,11 @@ public final class WalletLauncher {
     public final void autoOrder(Activity activity, Integer requestCode, String base64Request, String checksum, Wallet wallet, WalletOrderType walletOrderType, final ResponseListener<PaymentResult> responseListener) {
         VoidResult handled;
         AutoOrderOperation autoOrderOperation;
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(walletOrderType, "orderType");
-        ParamChecks.checkNotNull(responseListener, "autoOrderListener");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(walletOrderType, "orderType");
+        Intrinsics.checkNotNull(responseListener, "autoOrderListener");
         // Mask 72 = 64 + 8 drops balance and options but keeps the caller's activity and request
         // code, either of which may be null.
         WalletOperations operations = createWalletOperations$default(this, activity, requestCode, wallet, null, base64Request, checksum, null, 72);
@@ -249,10 +251,10 @@ public final class WalletLauncher {
     }
 
     public final void validateWallet(String base64Request, String checksum, Wallet wallet, final ResponseListener<WalletDetails> responseListener) {
-        ParamChecks.checkNotNull(base64Request, "base64Request");
-        ParamChecks.checkNotNull(checksum, "checksum");
-        ParamChecks.checkNotNull(wallet, "wallet");
-        ParamChecks.checkNotNull(responseListener, "listener");
+        Intrinsics.checkNotNull(base64Request, "base64Request");
+        Intrinsics.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNull(wallet, "wallet");
+        Intrinsics.checkNotNull(responseListener, "listener");
         WalletOperations operations = createWalletOperations$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
         // For a wallet with no operations the listener receives nothing, unlike the FE005 path in
         // the other methods.

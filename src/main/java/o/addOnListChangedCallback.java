@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 /**
@@ -11,8 +13,8 @@ public final class addOnListChangedCallback<T, R> implements ListChangeRegistry<
     private final ViewDragHelper<Integer, T, R> transformer;
 
     public addOnListChangedCallback(ListChangeRegistry<? extends T> sequence, ViewDragHelper<? super Integer, ? super T, ? extends R> transformer) {
-        isEdgeTouched.checkNotNullParameter(sequence, "sequence");
-        isEdgeTouched.checkNotNullParameter(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (ListChangeRegistry<T>) sequence;
         this.transformer = (ViewDragHelper<Integer, T, R>) transformer;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,16 +25,16 @@ public final class compute implements StepCurve {
     public compute(TypedValues$MotionScene channelUrl, socketSend creationFlow, bottomToBottom isCaption, pivotX messageId, getLastModified roundId, currentLayoutInformation roundStatus, constraints senderId, createConstraintReference snapshotId, map sportsName, CountValue tourId, TagValue useThisTeambuttonStates) {
         // snapshotId is the only argument not passed through isEdgeTouched.$values. The label
         // passed with each argument matches the name used for it in toString.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
-        isEdgeTouched.$values(creationFlow, "_creationFlow");
-        isEdgeTouched.$values(isCaption, "_isCaption");
-        isEdgeTouched.$values(messageId, "_message_id");
-        isEdgeTouched.$values(roundId, "_roundId");
-        isEdgeTouched.$values(roundStatus, "_roundStatus");
-        isEdgeTouched.$values(senderId, "_senderId");
-        isEdgeTouched.$values(sportsName, "_sportsName");
-        isEdgeTouched.$values(tourId, "_tourId");
-        isEdgeTouched.$values(useThisTeambuttonStates, "_useThisTeambuttonStates");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(creationFlow, "_creationFlow");
+        Intrinsics.checkNotNullParameter(isCaption, "_isCaption");
+        Intrinsics.checkNotNullParameter(messageId, "_message_id");
+        Intrinsics.checkNotNullParameter(roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(roundStatus, "_roundStatus");
+        Intrinsics.checkNotNullParameter(senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = channelUrl;
         this.creationFlow = creationFlow;
         this.isCaption = isCaption;
@@ -81,7 +83,7 @@ public final class compute implements StepCurve {
         compute compute2 = (compute) other;
         // Compares all eleven fields, including the nullable snapshotId. Keep this list in step
         // with hashCode so equal events hash alike.
-        if (!isEdgeTouched.valueOf(this.channelUrl, compute2.channelUrl) || !isEdgeTouched.valueOf(this.creationFlow, compute2.creationFlow) || !isEdgeTouched.valueOf(this.isCaption, compute2.isCaption) || !isEdgeTouched.valueOf(this.messageId, compute2.messageId) || !isEdgeTouched.valueOf(this.roundId, compute2.roundId) || !isEdgeTouched.valueOf(this.roundStatus, compute2.roundStatus) || !isEdgeTouched.valueOf(this.senderId, compute2.senderId) || !isEdgeTouched.valueOf(this.snapshotId, compute2.snapshotId) || !isEdgeTouched.valueOf(this.sportsName, compute2.sportsName) || !isEdgeTouched.valueOf(this.tourId, compute2.tourId) || !isEdgeTouched.valueOf(this.useThisTeambuttonStates, compute2.useThisTeambuttonStates)) {
+        if (!Intrinsics.areEqual(this.channelUrl, compute2.channelUrl) || !Intrinsics.areEqual(this.creationFlow, compute2.creationFlow) || !Intrinsics.areEqual(this.isCaption, compute2.isCaption) || !Intrinsics.areEqual(this.messageId, compute2.messageId) || !Intrinsics.areEqual(this.roundId, compute2.roundId) || !Intrinsics.areEqual(this.roundStatus, compute2.roundStatus) || !Intrinsics.areEqual(this.senderId, compute2.senderId) || !Intrinsics.areEqual(this.snapshotId, compute2.snapshotId) || !Intrinsics.areEqual(this.sportsName, compute2.sportsName) || !Intrinsics.areEqual(this.tourId, compute2.tourId) || !Intrinsics.areEqual(this.useThisTeambuttonStates, compute2.useThisTeambuttonStates)) {
             return false;
         }
         return true;

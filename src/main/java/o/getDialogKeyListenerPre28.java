@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -11,7 +13,7 @@ implements getFactory {
     private final SupportSQLiteStatement statement;
 
     public getDialogKeyListenerPre28(SupportSQLiteStatement supportSQLiteStatement) {
-        isEdgeTouched.checkNotNull(supportSQLiteStatement, "statement");
+        Intrinsics.checkNotNull(supportSQLiteStatement, "statement");
         this.statement = supportSQLiteStatement;
     }
 

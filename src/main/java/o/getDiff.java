@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ implements StepCurve {
      * absent.
      */
     public getDiff(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setKey otherUserId) {
-        isEdgeTouched.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -65,19 +67,19 @@ implements StepCurve {
             return false;
         }
         getDiff other = (getDiff)object;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.otherUserId, other.otherUserId);
+        return Intrinsics.areEqual(this.otherUserId, other.otherUserId);
     }
 
     @Override

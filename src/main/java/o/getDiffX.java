@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,9 +18,9 @@ implements StepCurve {
     private final topToTop otherUserId;
 
     public getDiffX(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, topToTop otherUserId) {
-        isEdgeTouched.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         // otherUserId is required here, so toMap and hashCode use it without a null check.
-        isEdgeTouched.checkNotNull(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNull(otherUserId, "_other_user_id");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -59,19 +61,19 @@ implements StepCurve {
             return false;
         }
         getDiffX other = (getDiffX)object;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.otherUserId, other.otherUserId);
+        return Intrinsics.areEqual(this.otherUserId, other.otherUserId);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,8 +15,8 @@ implements StepCurve {
     private final reference source;
 
     public getDiffY(getFloatOrNaN errorCode, getObject errorMessage, reference source) {
-        isEdgeTouched.checkNotNull(errorCode, "_errorCode");
-        isEdgeTouched.checkNotNull(source, "_source");
+        Intrinsics.checkNotNull(errorCode, "_errorCode");
+        Intrinsics.checkNotNull(source, "_source");
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
         this.source = source;
@@ -43,13 +45,13 @@ implements StepCurve {
             return false;
         }
         getDiffY other = (getDiffY)object;
-        if (!isEdgeTouched.valueOf(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        return isEdgeTouched.valueOf(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of a result and a cancellation callback. Equality and hash use both fields.
  */
@@ -23,10 +25,10 @@ public final class parseTagInt {
             return false;
         }
         parseTagInt other = (parseTagInt) obj;
-        if (!isEdgeTouched.areEqual(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.onCancellation, other.onCancellation)) {
+        if (!Intrinsics.areEqual(this.onCancellation, other.onCancellation)) {
             return false;
         }
         return true;

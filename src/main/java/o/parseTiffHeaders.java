@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -19,25 +21,25 @@ public interface parseTiffHeaders {
 
             @Override
             public boolean readData(position source, int byteCount) throws IOException {
-                isEdgeTouched.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 source.skip(byteCount);
                 return true;
             }
 
             @Override
             public boolean validateResponseHeaders(List<isThumbnail> responseHeaders) {
-                isEdgeTouched.checkNotNullParameter(responseHeaders, "responseHeaders");
+                Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
                 return true;
             }
 
             @Override
             public void validateErrorCode(ErrorCode errorCode) {
-                isEdgeTouched.checkNotNullParameter(errorCode, "errorCode");
+                Intrinsics.checkNotNullParameter(errorCode, "errorCode");
             }
 
             @Override
             public boolean validateRequestHeaders(List<isThumbnail> requestHeaders) {
-                isEdgeTouched.checkNotNullParameter(requestHeaders, "requestHeaders");
+                Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.facebook.GraphResponse;
 import com.facebook.internal.instrument.InstrumentData;
 
@@ -95,7 +97,7 @@ public final class parseViewTransitionTags {
             return 0;
         }
         try {
-            isEdgeTouched.checkNotNullExpressionValue(data2, "o2");
+            Intrinsics.checkNotNullExpressionValue(data2, "o2");
             return data.values(data2);
         } catch (Throwable th) {
             setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
@@ -106,8 +108,8 @@ public final class parseViewTransitionTags {
     private static final void onReportsSent(List list, GraphResponse graphResponse) {
         if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
             try {
-                isEdgeTouched.checkNotNullParameter(list, "$validReports");
-                isEdgeTouched.checkNotNullParameter(graphResponse, "response");
+                Intrinsics.checkNotNullParameter(list, "$validReports");
+                Intrinsics.checkNotNullParameter(graphResponse, "response");
                 // getBoolean throws when success is missing or not a boolean. That exception is
                 // swallowed, which leaves the reports unmarked.
                 try {
@@ -117,7 +119,7 @@ public final class parseViewTransitionTags {
                         JSONObject jsonObject = graphResponse.valueOf();
                         // A null body compares null with true, which is unequal, so nothing is
                         // marked. success=false is treated the same way.
-                        if (isEdgeTouched.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), (Object) true)) {
+                        if (Intrinsics.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), (Object) true)) {
                             Iterator it = list.iterator();
                             while (it.hasNext()) {
                                 ((InstrumentData) it.next()).Instrument();

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,8 +19,8 @@ public final class partition implements StepCurve {
 
     public partition(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType memberCount, baseline isAdmin, rightToLeft messageId, right messageType, constraints senderId) {
         // Only channelUrl and messageId are required. The other fields may be null.
-        isEdgeTouched.checkNotNullParameter(channelUrl, "_channelUrl");
-        isEdgeTouched.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.channel = channelUrl;
         this.channelCustomType = channelCustomType;
         this.memberCount = memberCount;
@@ -69,25 +71,25 @@ public final class partition implements StepCurve {
             return false;
         }
         partition other = (partition) obj;
-        if (!isEdgeTouched.areEqual(this.channel, other.channel)) {
+        if (!Intrinsics.areEqual(this.channel, other.channel)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.messageType, other.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
             return false;
         }
-        if (!isEdgeTouched.areEqual(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
         return true;

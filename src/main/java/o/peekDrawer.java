@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public final class peekDrawer<E> extends removeEntry {
 
     public peekDrawer(isDrawerView serializer) {
         super(serializer);
-        isEdgeTouched.checkNotNullParameter(serializer, "element");
+        Intrinsics.checkNotNullParameter(serializer, "element");
         // Wraps the element serializer's descriptor so the list descriptor reports its element
         // type.
         this.descriptor = new setDragger(serializer.getDescriptor());
@@ -58,12 +60,12 @@ public final class peekDrawer<E> extends removeEntry {
     }
 
     protected static int sizeOf(ArrayList arrayList) {
-        isEdgeTouched.checkNotNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         return arrayList.size();
     }
 
     protected static List asList(ArrayList arrayList) {
-        isEdgeTouched.checkNotNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         return (List) arrayList;
     }
 
@@ -72,7 +74,7 @@ public final class peekDrawer<E> extends removeEntry {
      * Any other List is copied first.
      */
     protected static ArrayList toArrayList(List list) {
-        isEdgeTouched.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = list instanceof ArrayList ? (ArrayList) list : null;
         return arrayList == null ? new ArrayList<>(list) : arrayList;
     }
@@ -81,7 +83,7 @@ public final class peekDrawer<E> extends removeEntry {
      * Only a capacity hint. The size stays the same.
      */
     protected static void ensureCapacity(ArrayList arrayList, int i) {
-        isEdgeTouched.checkNotNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         arrayList.ensureCapacity(i);
     }
 
@@ -90,7 +92,7 @@ public final class peekDrawer<E> extends removeEntry {
      * Later elements shift right by one.
      */
     protected static void addAt(ArrayList arrayList, int i, Object element) {
-        isEdgeTouched.checkNotNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         arrayList.add(i, element);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,22 +50,22 @@ public final class setCustom implements StepCurve {
     public setCustom(Transition$WidgetState contestList, TypedValues behaviour, TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, TypedValues$OnSwipe collectionId, TypedValues$TriggerType contestCategory, Utils contestId, loge contestPage, setDebugHandle contestSize, logStack contestType, setRotationVelocity currentSize, CLContainer entryFee, ConnectivityFlag hasNetwork, getTarget inviteCode, baseline isAdmin, baselineToBaseline isBundle, bias isConfirmed, clearHorizontal isMultiEntry, centerHorizontally isRejoin, leftToRight leagueJoinSource, rotationY mode, setConstraintWidget networkCount, setHorizontalChainStyle networkLabel, getErrors prizeAmount, Wrap quantity, getLastModified roundId, onDimensions sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
         // All checks run before any field is assigned, so a null required argument stops
         // construction before any field is set.
-        isEdgeTouched.checkNotNull(behaviour, "_behaviour");
-        isEdgeTouched.checkNotNull(contestCategory, "_contestCategory");
-        isEdgeTouched.checkNotNull(contestId, "_contestId");
-        isEdgeTouched.checkNotNull(contestPage, "_contestPage");
-        isEdgeTouched.checkNotNull(contestSize, "_contestSize");
-        isEdgeTouched.checkNotNull(currentSize, "_currentSize");
-        isEdgeTouched.checkNotNull(entryFee, "_entryFee");
-        isEdgeTouched.checkNotNull(isAdmin, "_isAdmin");
-        isEdgeTouched.checkNotNull(isRejoin, "_isRejoin");
-        isEdgeTouched.checkNotNull(leagueJoinSource, "_leagueJoinSource");
-        isEdgeTouched.checkNotNull(mode, "_mode");
-        isEdgeTouched.checkNotNull(quantity, "_quantity");
-        isEdgeTouched.checkNotNull(roundId, "_roundId");
-        isEdgeTouched.checkNotNull(sectionID, "_sectionID");
-        isEdgeTouched.checkNotNull(sectionSequenceNumber, "_sectionSequenceNumber");
-        isEdgeTouched.checkNotNull(tourId, "_tourId");
+        Intrinsics.checkNotNull(behaviour, "_behaviour");
+        Intrinsics.checkNotNull(contestCategory, "_contestCategory");
+        Intrinsics.checkNotNull(contestId, "_contestId");
+        Intrinsics.checkNotNull(contestPage, "_contestPage");
+        Intrinsics.checkNotNull(contestSize, "_contestSize");
+        Intrinsics.checkNotNull(currentSize, "_currentSize");
+        Intrinsics.checkNotNull(entryFee, "_entryFee");
+        Intrinsics.checkNotNull(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNull(isRejoin, "_isRejoin");
+        Intrinsics.checkNotNull(leagueJoinSource, "_leagueJoinSource");
+        Intrinsics.checkNotNull(mode, "_mode");
+        Intrinsics.checkNotNull(quantity, "_quantity");
+        Intrinsics.checkNotNull(roundId, "_roundId");
+        Intrinsics.checkNotNull(sectionID, "_sectionID");
+        Intrinsics.checkNotNull(sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNull(tourId, "_tourId");
         this.contestList = contestList;
         this.behaviour = behaviour;
         this.channelUrl = channelUrl;
@@ -210,7 +212,7 @@ public final class setCustom implements StepCurve {
             // All 30 fields take part, and optional ones may be null on either side. A new field
             // must be added here, in hashCode and in valueOf, so equal events hash and serialise
             // alike.
-            if (!isEdgeTouched.valueOf(this.contestList, other.contestList) || !isEdgeTouched.valueOf(this.behaviour, other.behaviour) || !isEdgeTouched.valueOf(this.channelUrl, other.channelUrl) || !isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType) || !isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount) || !isEdgeTouched.valueOf(this.collectionId, other.collectionId) || !isEdgeTouched.valueOf(this.contestCategory, other.contestCategory) || !isEdgeTouched.valueOf(this.contestId, other.contestId) || !isEdgeTouched.valueOf(this.contestPage, other.contestPage) || !isEdgeTouched.valueOf(this.contestSize, other.contestSize) || !isEdgeTouched.valueOf(this.contestType, other.contestType) || !isEdgeTouched.valueOf(this.currentSize, other.currentSize) || !isEdgeTouched.valueOf(this.entryFee, other.entryFee) || !isEdgeTouched.valueOf(this.hasNetwork, other.hasNetwork) || !isEdgeTouched.valueOf(this.inviteCode, other.inviteCode) || !isEdgeTouched.valueOf(this.isAdmin, other.isAdmin) || !isEdgeTouched.valueOf(this.isBundle, other.isBundle) || !isEdgeTouched.valueOf(this.isConfirmed, other.isConfirmed) || !isEdgeTouched.valueOf(this.isMultiEntry, other.isMultiEntry) || !isEdgeTouched.valueOf(this.isRejoin, other.isRejoin) || !isEdgeTouched.valueOf(this.leagueJoinSource, other.leagueJoinSource) || !isEdgeTouched.valueOf(this.mode, other.mode) || !isEdgeTouched.valueOf(this.networkCount, other.networkCount) || !isEdgeTouched.valueOf(this.networkLabel, other.networkLabel) || !isEdgeTouched.valueOf(this.prizeAmount, other.prizeAmount) || !isEdgeTouched.valueOf(this.quantity, other.quantity) || !isEdgeTouched.valueOf(this.roundId, other.roundId) || !isEdgeTouched.valueOf(this.sectionID, other.sectionID) || !isEdgeTouched.valueOf(this.sectionSequenceNumber, other.sectionSequenceNumber) || !isEdgeTouched.valueOf(this.tourId, other.tourId)) {
+            if (!Intrinsics.areEqual(this.contestList, other.contestList) || !Intrinsics.areEqual(this.behaviour, other.behaviour) || !Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) || !Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) || !Intrinsics.areEqual(this.collectionId, other.collectionId) || !Intrinsics.areEqual(this.contestCategory, other.contestCategory) || !Intrinsics.areEqual(this.contestId, other.contestId) || !Intrinsics.areEqual(this.contestPage, other.contestPage) || !Intrinsics.areEqual(this.contestSize, other.contestSize) || !Intrinsics.areEqual(this.contestType, other.contestType) || !Intrinsics.areEqual(this.currentSize, other.currentSize) || !Intrinsics.areEqual(this.entryFee, other.entryFee) || !Intrinsics.areEqual(this.hasNetwork, other.hasNetwork) || !Intrinsics.areEqual(this.inviteCode, other.inviteCode) || !Intrinsics.areEqual(this.isAdmin, other.isAdmin) || !Intrinsics.areEqual(this.isBundle, other.isBundle) || !Intrinsics.areEqual(this.isConfirmed, other.isConfirmed) || !Intrinsics.areEqual(this.isMultiEntry, other.isMultiEntry) || !Intrinsics.areEqual(this.isRejoin, other.isRejoin) || !Intrinsics.areEqual(this.leagueJoinSource, other.leagueJoinSource) || !Intrinsics.areEqual(this.mode, other.mode) || !Intrinsics.areEqual(this.networkCount, other.networkCount) || !Intrinsics.areEqual(this.networkLabel, other.networkLabel) || !Intrinsics.areEqual(this.prizeAmount, other.prizeAmount) || !Intrinsics.areEqual(this.quantity, other.quantity) || !Intrinsics.areEqual(this.roundId, other.roundId) || !Intrinsics.areEqual(this.sectionID, other.sectionID) || !Intrinsics.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber) || !Intrinsics.areEqual(this.tourId, other.tourId)) {
                 return false;
             }
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -10,9 +12,9 @@ public final class setCustomAttribute implements setStart {
     private final ArrayList<getY> plugins;
 
     public setCustomAttribute(getBounds httpConfig, ArrayList<getY> plugins, hasCustomData clientConfig) {
-        isEdgeTouched.checkNotNull(httpConfig, "httpConfig");
-        isEdgeTouched.checkNotNull(plugins, "plugins");
-        isEdgeTouched.checkNotNull(clientConfig, "clientConfig");
+        Intrinsics.checkNotNull(httpConfig, "httpConfig");
+        Intrinsics.checkNotNull(plugins, "plugins");
+        Intrinsics.checkNotNull(clientConfig, "clientConfig");
         this.plugins = plugins;
         this.clientConfig = clientConfig;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 /**
@@ -12,7 +14,7 @@ public final class setPrimaryBackground implements onLayout {
     private final int endIndex;
 
     public setPrimaryBackground(onLayout byteBuffer, int startIndex, int endIndex) {
-        isEdgeTouched.$values(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         this.buffer = byteBuffer;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -89,7 +91,7 @@ public final class setPrimaryBackground implements onLayout {
             return true;
         } else if (!(other instanceof setPrimaryBackground)) {
             return false;
-        } else if (!isEdgeTouched.valueOf(this.buffer, ((setPrimaryBackground)other).buffer)) {
+        } else if (!Intrinsics.areEqual(this.buffer, ((setPrimaryBackground)other).buffer)) {
             return false;
         } else if (this.startIndex != ((setPrimaryBackground)other).startIndex) {
             return false;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,26 +70,26 @@ public final class setProperty implements StepCurve {
         // Only the required arguments are checked here. channelUrl, channel_custom_type,
         // channel_member_count, collectionId, errorMessage, network_label and other_user_id may be
         // null.
-        isEdgeTouched.$values(_behaviour, "_behaviour");
-        isEdgeTouched.$values(_contestCategory, "_contestCategory");
-        isEdgeTouched.$values(_contestId, "_contestId");
-        isEdgeTouched.$values(_contestPage, "_contestPage");
-        isEdgeTouched.$values(_contestSize, "_contestSize");
-        isEdgeTouched.$values(_contestType, "_contestType");
-        isEdgeTouched.$values(_currentSize, "_currentSize");
-        isEdgeTouched.$values(_entryFee, "_entryFee");
-        isEdgeTouched.$values(_has_network, "_has_network");
-        isEdgeTouched.$values(_inBundle, "_inBundle");
-        isEdgeTouched.$values(_inviteCode, "_inviteCode");
-        isEdgeTouched.$values(_isAdmin, "_isAdmin");
-        isEdgeTouched.$values(_isConfirmed, "_isConfirmed");
-        isEdgeTouched.$values(_isMultiEntry, "_isMultiEntry");
-        isEdgeTouched.$values(_network_count, "_network_count");
-        isEdgeTouched.$values(_prizeAmount, "_prizeAmount");
-        isEdgeTouched.$values(_roundId, "_roundId");
-        isEdgeTouched.$values(_sectionId, "_sectionId");
-        isEdgeTouched.$values(_sectionSequenceNumber, "_sectionSequenceNumber");
-        isEdgeTouched.$values(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
+        Intrinsics.checkNotNullParameter(_contestCategory, "_contestCategory");
+        Intrinsics.checkNotNullParameter(_contestId, "_contestId");
+        Intrinsics.checkNotNullParameter(_contestPage, "_contestPage");
+        Intrinsics.checkNotNullParameter(_contestSize, "_contestSize");
+        Intrinsics.checkNotNullParameter(_contestType, "_contestType");
+        Intrinsics.checkNotNullParameter(_currentSize, "_currentSize");
+        Intrinsics.checkNotNullParameter(_entryFee, "_entryFee");
+        Intrinsics.checkNotNullParameter(_has_network, "_has_network");
+        Intrinsics.checkNotNullParameter(_inBundle, "_inBundle");
+        Intrinsics.checkNotNullParameter(_inviteCode, "_inviteCode");
+        Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(_isConfirmed, "_isConfirmed");
+        Intrinsics.checkNotNullParameter(_isMultiEntry, "_isMultiEntry");
+        Intrinsics.checkNotNullParameter(_network_count, "_network_count");
+        Intrinsics.checkNotNullParameter(_prizeAmount, "_prizeAmount");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_sectionId, "_sectionId");
+        Intrinsics.checkNotNullParameter(_sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
 
         // Every argument is stored as given, including the nullable optional ones.
         behaviour = _behaviour;
@@ -250,60 +252,60 @@ public final class setProperty implements StepCurve {
             setProperty that = (setProperty)other;
             // Every field is compared in declaration order, optional ones included, and the first
             // mismatch returns false.
-            if (!isEdgeTouched.valueOf(this.behaviour, that.behaviour)) {
+            if (!Intrinsics.areEqual(this.behaviour, that.behaviour)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.channelUrl, that.channelUrl)) {
+            } else if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.channelCustomType, that.channelCustomType)) {
+            } else if (!Intrinsics.areEqual(this.channelCustomType, that.channelCustomType)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.channelMemberCount, that.channelMemberCount)) {
+            } else if (!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.collectionId, that.collectionId)) {
+            } else if (!Intrinsics.areEqual(this.collectionId, that.collectionId)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.contestCategory, that.contestCategory)) {
+            } else if (!Intrinsics.areEqual(this.contestCategory, that.contestCategory)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.contestId, that.contestId)) {
+            } else if (!Intrinsics.areEqual(this.contestId, that.contestId)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.contestPage, that.contestPage)) {
+            } else if (!Intrinsics.areEqual(this.contestPage, that.contestPage)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.contestSize, that.contestSize)) {
+            } else if (!Intrinsics.areEqual(this.contestSize, that.contestSize)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.contestType, that.contestType)) {
+            } else if (!Intrinsics.areEqual(this.contestType, that.contestType)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.currentSize, that.currentSize)) {
+            } else if (!Intrinsics.areEqual(this.currentSize, that.currentSize)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.entryFee, that.entryFee)) {
+            } else if (!Intrinsics.areEqual(this.entryFee, that.entryFee)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.errorMessage, that.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, that.errorMessage)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.hasNetwork, that.hasNetwork)) {
+            } else if (!Intrinsics.areEqual(this.hasNetwork, that.hasNetwork)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.inBundle, that.inBundle)) {
+            } else if (!Intrinsics.areEqual(this.inBundle, that.inBundle)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.inviteCode, that.inviteCode)) {
+            } else if (!Intrinsics.areEqual(this.inviteCode, that.inviteCode)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.isAdmin, that.isAdmin)) {
+            } else if (!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.isConfirmed, that.isConfirmed)) {
+            } else if (!Intrinsics.areEqual(this.isConfirmed, that.isConfirmed)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.isMultiEntry, that.isMultiEntry)) {
+            } else if (!Intrinsics.areEqual(this.isMultiEntry, that.isMultiEntry)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.networkCount, that.networkCount)) {
+            } else if (!Intrinsics.areEqual(this.networkCount, that.networkCount)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.networkLabel, that.networkLabel)) {
+            } else if (!Intrinsics.areEqual(this.networkLabel, that.networkLabel)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.otherUserId, that.otherUserId)) {
+            } else if (!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.prizeAmount, that.prizeAmount)) {
+            } else if (!Intrinsics.areEqual(this.prizeAmount, that.prizeAmount)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.roundId, that.roundId)) {
+            } else if (!Intrinsics.areEqual(this.roundId, that.roundId)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.sectionId, that.sectionId)) {
+            } else if (!Intrinsics.areEqual(this.sectionId, that.sectionId)) {
                 return false;
-            } else if (!isEdgeTouched.valueOf(this.sectionSequenceNumber, that.sectionSequenceNumber)) {
+            } else if (!Intrinsics.areEqual(this.sectionSequenceNumber, that.sectionSequenceNumber)) {
                 return false;
             } else {
-                return isEdgeTouched.valueOf(this.tourId, that.tourId);
+                return Intrinsics.areEqual(this.tourId, that.tourId);
             }
         }
     }

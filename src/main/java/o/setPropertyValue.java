@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 public final class setPropertyValue extends SpringAnimation {
@@ -10,8 +12,8 @@ public final class setPropertyValue extends SpringAnimation {
 
     public setPropertyValue(String serialName, removeEndListener<?> generatedSerializer) {
         super(serialName, generatedSerializer, 1);
-        isEdgeTouched.$values(serialName, "name");
-        isEdgeTouched.$values(generatedSerializer, "generatedSerializer");
+        Intrinsics.checkNotNullParameter(serialName, "name");
+        Intrinsics.checkNotNullParameter(generatedSerializer, "generatedSerializer");
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class setPropertyValue extends SpringAnimation {
             // Equality requires the same Instrument() value and the same comparisonArray contents.
             // It also requires the same element count and, for each element, matching Instrument()
             // and valueOf() results.
-            if (!isEdgeTouched.valueOf((Object) this.Instrument(), (Object) that.Instrument())) {
+            if (!Intrinsics.areEqual((Object) this.Instrument(), (Object) that.Instrument())) {
                 return false;
             } else if (!that.$values() || !Arrays.equals(this.comparisonArray(), that.comparisonArray())) {
                 return false;
@@ -48,11 +50,11 @@ public final class setPropertyValue extends SpringAnimation {
                 int count = this.InstrumentAction();
 
                 for (int i = 0; i < count; ++i) {
-                    if (!isEdgeTouched.valueOf((Object) this.values(i).Instrument(), (Object) that.values(i).Instrument())) {
+                    if (!Intrinsics.areEqual((Object) this.values(i).Instrument(), (Object) that.values(i).Instrument())) {
                         return false;
                     }
 
-                    if (!isEdgeTouched.valueOf(this.values(i).valueOf(), that.values(i).valueOf())) {
+                    if (!Intrinsics.areEqual(this.values(i).valueOf(), that.values(i).valueOf())) {
                         return false;
                     }
                 }

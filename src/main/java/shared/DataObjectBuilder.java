@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,8 +12,8 @@ public final class DataObjectBuilder {
     private final Map<String, DataElement> map = new LinkedHashMap();
 
     public final DataElement put(String key, DataElement element) {
-        ObjectChecks.checkParameterNotNull(key, "key");
-        ObjectChecks.checkParameterNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(element, "element");
         // A duplicate key replaces the earlier element and returns it. The key keeps its first
         // position.
         return this.map.put(key, element);

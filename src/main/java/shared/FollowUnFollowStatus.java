@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.dream11.dream11.messagepool.NotifyType;
 
 /**
@@ -10,7 +12,7 @@ public final class FollowUnFollowStatus extends NotifyEvent {
     private final FollowStatusData data;
 
     public FollowUnFollowStatus(FollowStatusData data) {
-        ObjectChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super(NotifyType.UPDATE_FOLLOW_STATUS);
         this.data = data;
     }
@@ -27,7 +29,7 @@ public final class FollowUnFollowStatus extends NotifyEvent {
         if (!(obj instanceof FollowUnFollowStatus)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.data, ((FollowUnFollowStatus) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((FollowUnFollowStatus) obj).data)) {
             return false;
         }
         return true;

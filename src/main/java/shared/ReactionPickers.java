@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.List;
@@ -10,9 +12,9 @@ public final class ReactionPickers {
      * builder is made.
      */
     public static final ReactionPicker create(Context context, List<Reaction> listOfReaction, SingleArgFunction<? super ReactionPicker.Builder, VoidResult> init) {
-        ObjectChecks.checkParameterNotNull(context, "context");
-        ObjectChecks.checkParameterNotNull(listOfReaction, "listOfReaction");
-        ObjectChecks.checkParameterNotNull(init, "init");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listOfReaction, "listOfReaction");
+        Intrinsics.checkNotNullParameter(init, "init");
         ReactionPicker.Builder builder = new ReactionPicker.Builder(context, listOfReaction);
         init.invoke(builder);
         return builder.build();
