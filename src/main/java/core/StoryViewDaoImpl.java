@@ -18,7 +18,7 @@ import java.util.List;
  * Room DAO for the storyview table; every method first asserts it is not inside a suspending
  * transaction.
  */
-public final class StoryViewDaoImpl implements StoryViewDao {
+public final class StoryViewDaoImpl implements internal.StoryViewDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final SharedSQLiteStatement updateStatement;

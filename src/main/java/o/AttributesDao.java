@@ -19,7 +19,7 @@ import java.util.List;
  * Reads and writes the attributes table through its attributeName and attribute_value columns.
  * Each method asserts it is not inside a suspending transaction.
  */
-public final class AttributesDao implements AttributeStore {
+public final class AttributesDao implements internal.AttributeDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement updateStatement;

@@ -13,15 +13,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 import internal.AttributeDao;
-import internal.AttributeDaoImpl;
+import o.AttributesDao;
 import internal.EventDao;
 import internal.EventDaoImpl;
 import internal.InitDataDao;
 import internal.InitDataDaoImpl;
 import internal.StoryViewDao;
-import internal.StoryViewDaoImpl;
+import core.StoryViewDaoImpl;
 import o.WidgetDataDao;
-import internal.WidgetDataDaoImpl;
 
 public final class UserDatabase_Impl extends UserDatabase {
   public volatile AttributeDao _attributeDao;
@@ -213,7 +212,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(_attributeDao == null) {
-          _attributeDao = new AttributeDaoImpl(this);
+          _attributeDao = new AttributesDao(this);
         }
         return _attributeDao;
       }
@@ -227,7 +226,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(_widgetDataDao == null) {
-          _widgetDataDao = new WidgetDataDaoImpl(this);
+          _widgetDataDao = new WidgetDataDao(this);
         }
         return _widgetDataDao;
       }
