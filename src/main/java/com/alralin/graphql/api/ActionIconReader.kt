@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Singleton adapter that lets Icon4 parsing be passed as a function value.

@@ -5,20 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import lib.ByteSource
-import lib.DataBuffer
-import lib.GraphqlOperation
-import lib.InputMarshaller
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.OnBackPressedDispatcherOwner
-import lib.OperationResponse
-import lib.OptionalInput
-import lib.RequestBodyComposer
-import lib.ResponseMapper
-import lib.ResponseMarshaller
-import lib.ResponseParser
-import lib.ScalarAdapters
+import okio.BufferedSource as ByteSource
+import okio.Buffer as DataBuffer
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.Response as OperationResponse
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 import lib.minifyQueryDocument
 import okio.ByteString
 
@@ -104,7 +104,7 @@ data class AmazonpayOrderMutation(
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  fun parse(source: ByteSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> =
+  override fun parse(source: ByteSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -112,29 +112,29 @@ data class AmazonpayOrderMutation(
    * path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> =
       parse(DataBuffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses ScalarAdapters.DEFAULT. Custom scalars need the two-argument form.
    */
   @Throws(IOException::class)
-  fun parse(source: ByteSource): OperationResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: ByteSource): OperationResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): OperationResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): OperationResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)
 
   /**
    * Sends the full query document without automatic persisted queries, using the given scalar
    * adapters.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
       RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same body as the overload above, using ScalarAdapters.DEFAULT.
    */
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
 
   override fun composeRequestBody(

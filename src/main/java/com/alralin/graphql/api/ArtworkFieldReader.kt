@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one artwork object from a list item.
 object ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, CardBinEligibilityQuery.Artwork> {

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Stateless, so TypeArtworkFieldReader can hand this same instance to `$values`.

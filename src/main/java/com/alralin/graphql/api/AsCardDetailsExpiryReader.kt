@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Wraps Expiry.invoke so Expiry parsing can be passed as a lambda.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Function-typed wrapper over Health.invoke that holds no state between calls.

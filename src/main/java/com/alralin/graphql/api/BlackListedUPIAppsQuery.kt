@@ -2,22 +2,22 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`R$dimen`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
 import o.performFiltering
-import o.position
+import okio.BufferedSource as position
 import o.unwrapCustomSelectionActionModeCallback
 import okio.ByteString
 import java.io.IOException
@@ -31,7 +31,7 @@ data class BlackListedUPIAppsQuery(
     val customerId: String,
     val checksum: String,
     val base64Request: String
-) : Query<BlackListedUPIAppsQuery.Data, BlackListedUPIAppsQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Query<BlackListedUPIAppsQuery.Data, BlackListedUPIAppsQuery.Data, Operation.values_2> {
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
     /**
@@ -45,7 +45,7 @@ data class BlackListedUPIAppsQuery(
      * five constructor values.
      */
     @Transient
-    private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+    private val variables: Operation.values_2 = object : Operation.values_2 {
         // LinkedHashMap keeps insertion order, so the map lists variables in the same order as the
         // query declares them; the keys must equal the declared names without the dollar sign.
         override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
@@ -70,49 +70,49 @@ data class BlackListedUPIAppsQuery(
         }
     }
 
-    override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+    override fun variables(): Operation.values_2 = variables
 
-    override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
     }
 
     @Throws(IOException::class)
-    fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-        `R$color`.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+        SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are first wrapped in a readable source, then parsing continues through the
      * overload above.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
         parse(mark().`$values`(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+    override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+    override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
 
     /**
      * Defaults leave the query document out of the body and turn automatic persisted queries on.
      */
-    fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
         composeRequestBody(false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
-        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
 
     override fun composeRequestBody(
         withQueryDocument: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: addCancellable
     ): ByteString =
-        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+        OperationRequestBodyComposer.InstrumentAction(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
-    data class Data(val blackListedUPIApps: List<String>?) : `ComponentActivity$NonConfigurationInstances`.values {
-        override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-            override fun marshal(writer: `R$dimen`) {
+    data class Data(val blackListedUPIApps: List<String>?) : Operation.values {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 // A null list is passed through to the writer; items are only iterated when the
                 // list is present.
                 writer.values(RESPONSE_FIELDS[0], blackListedUPIApps) { list, listItemWriter ->

@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
-import o.Buffer
-import o.BufferedSource
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.Response
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
 import o.minifyQuery
 import okio.ByteString
 import java.io.IOException
@@ -46,13 +46,13 @@ data class BnplUnlinkUserMutation(
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): Response<BnplUnlinkUserMutation.Data> =
           ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   ): Response<BnplUnlinkUserMutation.Data> =
@@ -62,7 +62,7 @@ data class BnplUnlinkUserMutation(
    * This overload always sends the full document and never uses persisted queries.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
       ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.CardBinEligibilityQuery.DownHealthPolicy
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Adapts DownHealthPolicy's companion invoke into a function value taking a Reader.

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.CardBinEligibilityQuery.Health
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Lets Health parsing be passed wherever a (Reader) -> Health is expected.

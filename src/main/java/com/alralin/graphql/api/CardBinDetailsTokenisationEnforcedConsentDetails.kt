@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationEnforcedConsentDetails
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Wraps the TokenisationEnforcedConsentDetails companion parser so it can be passed as a function

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Delegates entirely to the companion invoke and holds no state of its own.

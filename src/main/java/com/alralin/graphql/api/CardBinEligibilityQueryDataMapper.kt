@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-class CardBinEligibilityQueryDataMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<CardBinEligibilityQuery.Data> {
+class CardBinEligibilityQueryDataMapper : ResponseFieldMapper<CardBinEligibilityQuery.Data> {
   /**
    * Each call delegates parsing of the whole response to Data.invoke.
    */

@@ -76,33 +76,33 @@ override fun responseFieldMapper(): ResponseFieldMapper<Data> {
 }
 
 @Throws(IOException::class)
-fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
     SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 /**
  * The ByteString is written into a fresh Buffer before parsing.
  */
 @Throws(IOException::class)
-fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
     parse(Buffer().write(byteString), scalarTypeAdapters)
 
 /**
  * Uses default scalar adapters, so no custom scalar mapping applies.
  */
 @Throws(IOException::class)
-fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 @Throws(IOException::class)
-fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 /**
  * false and true mean no automatic persisted query and the full query document included in the
  * body.
  */
-fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
     OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-fun composeRequestBody(): ByteString =
+override fun composeRequestBody(): ByteString =
     OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 override fun composeRequestBody(

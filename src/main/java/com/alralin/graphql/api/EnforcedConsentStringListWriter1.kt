@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * A null list writes nothing; null elements are still written, in list order.
  */
-internal object EnforcedConsentStringListWriter1 : Function2<List<String?>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<String?>?, listItemWriter: `R$dimen`.valueOf) {
+internal object EnforcedConsentStringListWriter1 : Function2<List<String?>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<String?>?, listItemWriter: ResponseWriter.valueOf) {
     list?.forEach { value -> listItemWriter.InstrumentAction(value) }
   }
 }

@@ -5,18 +5,18 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BankType
 import java.io.IOException
 import o.ComponentActivity
-import o.MemoryBuffer
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.OnBackPressedDispatcherOwner
-import o.OptionalInput
-import o.ParsedResponse
+import okio.Buffer as MemoryBuffer
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.Response as ParsedResponse
 import o.R
-import o.RequestBodyComposer
-import o.ResponseFieldMarshaller
-import o.ResponseSource
-import o.ScalarAdapters
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource as ResponseSource
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 import o.minifyQuery
 import okio.ByteString
 
@@ -46,30 +46,30 @@ data class GetAllNetBankingBanksQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: ResponseSource,
+  override fun parse(source: ResponseSource,
       scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = R.color.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = parse(MemoryBuffer().readFrom(byteString) as ResponseSource, scalarTypeAdapters)
 
   /**
    * Falls back to ScalarAdapters.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  fun parse(source: ResponseSource): ParsedResponse<Data>  = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: ResponseSource): ParsedResponse<Data>  = parse(source, ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): ParsedResponse<Data>  = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): ParsedResponse<Data>  = parse(byteString, ScalarAdapters.DEFAULT)
 
   /**
    * Uses withDefaultValues = false and compact = true, the same settings as the no-argument
    * overload.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString  = RequestBodyComposer.composeBody(this,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString  = RequestBodyComposer.composeBody(this,
   false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString  = RequestBodyComposer.composeBody(this, false, true, ScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString  = RequestBodyComposer.composeBody(this, false, true, ScalarAdapters.DEFAULT)
 
   override fun composeRequestBody(
     withDefaultValues: Boolean,

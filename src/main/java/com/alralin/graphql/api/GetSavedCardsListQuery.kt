@@ -80,7 +80,7 @@ data class GetSavedCardsListQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -90,7 +90,7 @@ data class GetSavedCardsListQuery(
    * parsing.
    */
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -99,21 +99,21 @@ data class GetSavedCardsListQuery(
    * Uses the default scalar adapters, so custom scalars need the two-argument overload.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource):
+  override fun parse(source: BufferedSource):
       Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString):
+  override fun parse(byteString: ByteString):
       Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passing false and true means no persisted-query hash is used and the full document text always
    * goes in the body.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   /**

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Same as Writer1: a null list writes nothing; elements keep their order.
  */
-internal object KnowMoreStringListWriter2 : Function2<List<String?>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<String?>?, listItemWriter: `R$dimen`.valueOf) {
+internal object KnowMoreStringListWriter2 : Function2<List<String?>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<String?>?, listItemWriter: ResponseWriter.valueOf) {
     list?.forEach { value -> listItemWriter.InstrumentAction(value) }
   }
 }

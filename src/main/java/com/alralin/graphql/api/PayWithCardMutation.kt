@@ -58,7 +58,7 @@ data class PayWithCardMutation(
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -67,7 +67,7 @@ data class PayWithCardMutation(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString),
     scalarTypeAdapters)
 
@@ -75,7 +75,7 @@ data class PayWithCardMutation(
    * By default nulls are left out and defaults are sent.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
       ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 

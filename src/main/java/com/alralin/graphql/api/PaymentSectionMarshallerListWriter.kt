@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Writes the payment types of a payment section. */
-object PaymentSectionMarshallerListWriter : Function2<List<PaymentSectionsQuery.PaymentType>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<PaymentSectionsQuery.PaymentType>?, listItemWriter: `R$dimen`.valueOf) {
+object PaymentSectionMarshallerListWriter : Function2<List<PaymentSectionsQuery.PaymentType>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.PaymentType>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one, and list order is kept.
     list?.forEach { paymentType -> listItemWriter.`$values`(paymentType.marshaller()) }
   }

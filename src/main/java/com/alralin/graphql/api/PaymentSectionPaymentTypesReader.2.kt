@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Reads one payment type of a payment section. */
 object PaymentSectionPaymentTypesReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.PaymentType> {

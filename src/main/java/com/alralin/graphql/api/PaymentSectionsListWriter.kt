@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object PaymentSectionsListWriter : Function2<List<PaymentSectionsQuery.PaymentSection>?,
-    `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: `R$dimen`.valueOf) {
+    ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes nothing; otherwise each section's marshaller is written in list order.
     list?.forEach { listItemWriter.`$values`(it.marshaller()) }
   }

@@ -3,8 +3,8 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // The artwork result types (Artwork, Artwork1, Artwork2 and Artwork3), each with its
 // response fields, marshaller, equality, hashing, string form and reader.

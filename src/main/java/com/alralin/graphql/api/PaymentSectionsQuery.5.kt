@@ -2,10 +2,10 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import runtime.FieldMarshaller
-import runtime.FieldReader
-import runtime.FieldWriter
-import runtime.GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
+import com.apollographql.apollo.api.Operation as GraphqlOperation
 
 // The nested Data, Expiry, Health and Health1 response types read and marshal
 // payment section data.

@@ -2,12 +2,12 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedDispatcherOwner
-import o.`R$dimen`
-import o.`addCallback$default`
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
-class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Operation.values_2> {
 
   data class Health2(
     val __typename: String,
@@ -21,8 +21,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
      * Fields are written in the same index order that invoke() reads them, so marshal-then-read
      * rebuilds an equal Health2.
      */
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], disablePayment)
             writer.InstrumentAction(RESPONSE_FIELDS[2], message)
@@ -81,8 +81,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], disablePayment)
             writer.InstrumentAction(RESPONSE_FIELDS[2], message)
@@ -128,8 +128,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], src)
             // height and width go through Instrument, not InstrumentAction, matching the separate
@@ -169,8 +169,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], src)
           }

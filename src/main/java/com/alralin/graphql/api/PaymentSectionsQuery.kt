@@ -2,18 +2,18 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.Buffer
-import o.BufferedSource
-import o.InputFieldMarshaller
-import o.OperationName
-import o.QueryDocumentMinifier
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.RequestBodyComposer
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.Operation
-import o.FieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
 import okio.ByteString
 import java.io.IOException
 
@@ -317,26 +317,26 @@ data class PaymentSectionsQuery(
    * Parses with the given adapters. Malformed input surfaces as IOException.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a fresh Buffer so the source-based overload can consume them.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always sends the full query text and never relies on a persisted-query id.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -344,7 +344,7 @@ data class PaymentSectionsQuery(
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,

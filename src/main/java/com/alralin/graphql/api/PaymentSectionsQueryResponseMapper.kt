@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-class PaymentSectionsQueryResponseMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<PaymentSectionsQuery.Data> {
+class PaymentSectionsQueryResponseMapper : ResponseFieldMapper<PaymentSectionsQuery.Data> {
   /**
    * The whole Data is built from the root reader, and with no fields one instance can be reused.
    */

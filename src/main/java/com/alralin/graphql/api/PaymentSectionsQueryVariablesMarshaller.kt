@@ -2,8 +2,8 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 
-import o.OnBackPressedDispatcher
-import o.hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 class PaymentSectionsQueryVariablesMarshaller(
   private val query: PaymentSectionsQuery

@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Payment type action item */
-object PaymentTypeActionsListWriter : Function2<List<PaymentSectionsQuery.Action>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<PaymentSectionsQuery.Action>?, listItemWriter: `R$dimen`.valueOf) {
+object PaymentTypeActionsListWriter : Function2<List<PaymentSectionsQuery.Action>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.Action>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one, and list order is kept.
     list?.forEach { action -> listItemWriter.`$values`(action.marshaller()) }
   }

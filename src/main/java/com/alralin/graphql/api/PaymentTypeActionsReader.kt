@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Payment type action item */
 object PaymentTypeActionsReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.Action> {

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Payment type health */
 object PaymentTypeHealthReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Health3> {

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Payment type option */
 object PaymentTypeOptionReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Option> {

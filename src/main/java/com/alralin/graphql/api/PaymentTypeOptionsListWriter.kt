@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Payment type option */
-object PaymentTypeOptionsListWriter : Function2<List<PaymentSectionsQuery.Option>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<PaymentSectionsQuery.Option>?, listItemWriter: `R$dimen`.valueOf) {
+object PaymentTypeOptionsListWriter : Function2<List<PaymentSectionsQuery.Option>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.Option>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one, and list order is kept.
     list?.forEach { option -> listItemWriter.`$values`(option.marshaller()) }
   }

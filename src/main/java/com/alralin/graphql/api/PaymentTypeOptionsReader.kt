@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Payment type option */
 object PaymentTypeOptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.Option> {

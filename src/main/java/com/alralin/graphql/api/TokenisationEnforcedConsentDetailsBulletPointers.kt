@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Reads each bullet-pointer list item as exactly one string.

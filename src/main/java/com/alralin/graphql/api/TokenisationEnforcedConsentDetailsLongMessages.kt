@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Each long-message list item is read as a single string.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.Writer.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 private object TokenisationEnforcedConsentDetailsMarshaller1 : (List<String?>?, ListItemWriter) ->
     Unit {

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Bullet-pointer items are read as one string per list item.

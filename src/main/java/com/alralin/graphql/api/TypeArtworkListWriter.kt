@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Type artwork list */
-object TypeArtworkListWriter : Function2<List<PaymentSectionsQuery.Artwork>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<PaymentSectionsQuery.Artwork>?, listItemWriter: `R$dimen`.valueOf) {
+object TypeArtworkListWriter : Function2<List<PaymentSectionsQuery.Artwork>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.Artwork>?, listItemWriter: ResponseWriter.valueOf) {
     // A null artwork list writes no items, the same as an empty one, in list order.
     list?.forEach { artwork -> listItemWriter.`$values`(artwork.marshaller()) }
   }

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Type artwork item */
 object TypeArtworkReader : Function1<OnBackPressedDispatcherOwner, PaymentSectionsQuery.Artwork> {

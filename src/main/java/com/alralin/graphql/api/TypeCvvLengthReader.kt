@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Type CVV length item */
 object TypeCvvLengthReader : Function1<OnBackPressedDispatcherOwner.Instrument, Int> {

@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object TypeCvvLengthsListWriter : Function2<List<Int>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<Int>?, listItemWriter: `R$dimen`.valueOf) {
+object TypeCvvLengthsListWriter : Function2<List<Int>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<Int>?, listItemWriter: ResponseWriter.valueOf) {
     // Ints go to the writer as they are, with no marshaller, and a null list writes nothing.
     list?.forEach { item -> listItemWriter.`$values`(item) }
   }

@@ -3,21 +3,21 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`R$dimen`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
 import o.performFiltering
-import o.position
+import okio.BufferedSource as position
 import o.unwrapCustomSelectionActionModeCallback
 import okio.ByteString
 import java.io.IOException
@@ -32,12 +32,12 @@ data class UnLinkAmazonpayWalletMutation(
   val customer: Customer,
   val base64Request: String,
   val checksum: String
-) : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, Operation.values_2> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+  override fun variables(): Operation.values_2 = variables
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
@@ -46,7 +46,7 @@ data class UnLinkAmazonpayWalletMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   /**
    * Overloads without adapters fall back to addCancellable.valueOf_3.
@@ -61,7 +61,7 @@ data class UnLinkAmazonpayWalletMutation(
 
   @Throws(IOException::class)
   override fun parse(source: position, scalarTypeAdapters: addCancellable):
-      isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+      isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
   // Wraps the bytes in a buffer so they can be read as a source
   @Throws(IOException::class)
@@ -72,19 +72,19 @@ data class UnLinkAmazonpayWalletMutation(
   /**
    * By default the full document is sent and automatic query persistence is off.
    */
-  override fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
 
   override fun composeRequestBody(scalarTypeAdapters: addCancellable):
-      ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+      ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: addCancellable): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   // Operation variables, written in the order the query declares them
   @Transient
-  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+  private val variables: Operation.values_2 = object : Operation.values_2 {
     // Keys must match the $-names in QUERY_DOCUMENT exactly, or the server sees the variable as
     // missing.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -111,9 +111,9 @@ data class UnLinkAmazonpayWalletMutation(
      * Unlink Amazonpay
      */
     val unlinkAmazonpayWallet: UnlinkAmazonpayWallet
-  ) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+  ) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             writer.values(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller())
           }
         }
@@ -153,8 +153,8 @@ data class UnLinkAmazonpayWalletMutation(
     val __typename: String,
     val message: String
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             // Indexes follow RESPONSE_FIELDS: 0 is __typename and 1 is message.
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], message)

@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`R$dimen`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
-import o.position
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
+import okio.BufferedSource as position
 import okio.ByteString
 
 data class UnlinkWalletMutation(
@@ -28,10 +28,10 @@ data class UnlinkWalletMutation(
   val base64Request: String,
   val checksum: String,
   val walletName: Wallet
-) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, Operation.values_2> {
   @Transient
-  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 =
-      object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+  private val variables: Operation.values_2 =
+      object : Operation.values_2() {
     // Keys must match the $variable names declared in QUERY_DOCUMENT, or the server sees undefined
     // variables.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
@@ -66,30 +66,30 @@ data class UnlinkWalletMutation(
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
-    return object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
       override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
     }
   }
 
-  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
-  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
-  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      `R$color`.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(
       byteString), scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.valueOf_3)
 
-  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -99,10 +99,10 @@ data class UnlinkWalletMutation(
 
   override fun operationId(): String = OPERATION_ID
 
-  data class Data(val unlinkWallet: UnlinkWallet) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` {
-      return object : `addCallback$default` {
-        override fun marshal(writer: `R$dimen`) {
+  data class Data(val unlinkWallet: UnlinkWallet) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.values(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
         }
       }
@@ -157,9 +157,9 @@ data class UnlinkWalletMutation(
     val __typename: String,
     val message: String
   ) {
-    fun marshaller(): `addCallback$default` {
-      return object : `addCallback$default` {
-        override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // Indexes into RESPONSE_FIELDS must stay in step with the array order below.
           writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
           writer.InstrumentAction(RESPONSE_FIELDS[1], message)

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one integer from a list item.
 object ValidLengthFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, Int> {

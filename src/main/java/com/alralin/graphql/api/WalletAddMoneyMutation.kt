@@ -1,20 +1,20 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
-import o.buildRequestBody
-import o.parseResponse
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as buildRequestBody
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as parseResponse
 import o.trimQuery
 import okio.Buffer
 import okio.BufferedSource
@@ -45,32 +45,32 @@ data class WalletAddMoneyMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             source.parseResponse(this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh okio Buffer and parses that with the given adapters.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             buildRequestBody(this, false, true, scalarTypeAdapters)
 
     /**
      * Persisted queries are off and the full query text is always included, so every request
      * carries the whole document.
      */
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
             buildRequestBody(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(

@@ -5,19 +5,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.OrderTypeEnum
 import com.alralin.graphql.type.PaymentCallbackInput
 import com.alralin.graphql.type.Wallet
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.`R$color`
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -43,42 +43,42 @@ data class WalletCreateOrderMutation(val accountKey: String, val merchantKey: St
         }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        `R$color`.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in an okio Buffer so both inputs share the BufferedSource path.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
         Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Without adapters, parsing falls back to ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
     /**
      * Uses the same false and true flags as the no-argument overload, but with the caller's scalar
      * adapters.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
     /**
      * Passes the same arguments as the three-argument override, with sendQueryDocument false and
      * autoPersistQueries true, and the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries: Boolean,
-        scalarTypeAdapters: ScalarTypeAdapters): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, sendQueryDocument,
+        scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.InstrumentAction(this, sendQueryDocument,
             autoPersistQueries, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID

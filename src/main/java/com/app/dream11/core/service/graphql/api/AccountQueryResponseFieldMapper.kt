@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Top-level mapper that builds AccountQuery.Data by passing the reader to its invoke.
  */
-class AccountQueryResponseFieldMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<AccountQuery.Data> {
+class AccountQueryResponseFieldMapper : ResponseFieldMapper<AccountQuery.Data> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): AccountQuery.Data =
         AccountQuery.Data.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Exposes AccountQuery.Amount1's companion factory through ResponseMapper;

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no state; all field parsing lives in Amount's companion invoke.
  */
-class AmountMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.Amount> {
+class AmountMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Amount> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Amount =
       ShmeUpcomingMatchesQuery.Amount.invoke(responseReader)
 }

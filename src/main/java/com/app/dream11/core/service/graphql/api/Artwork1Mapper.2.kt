@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Artwork1 is its own type, so this mapper cannot stand in for ArtworkMapper.
  */
-class Artwork1Mapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.Artwork1> {
+class Artwork1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork1> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Artwork1 =
       ShmeUpcomingMatchesQuery.Artwork1.invoke(responseReader)
 }

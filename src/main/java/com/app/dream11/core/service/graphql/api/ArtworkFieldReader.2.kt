@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Reads one artwork item of a list as a nested object. */
 internal object ArtworkFieldReader : Function1<ResponseReader.ListItemReader, OffersQuery.Artwork1> {

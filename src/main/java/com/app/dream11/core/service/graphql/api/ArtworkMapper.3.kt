@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Maps a response reader to an Artwork by handing it to PromotionalMatchesQuery.Artwork.invoke.
  */
-public class ArtworkMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<PromotionalMatchesQuery.Artwork> {
+public class ArtworkMapper : ResponseFieldMapper<PromotionalMatchesQuery.Artwork> {
   public override fun map(responseReader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.Artwork =
       PromotionalMatchesQuery.Artwork.invoke(responseReader)
 }

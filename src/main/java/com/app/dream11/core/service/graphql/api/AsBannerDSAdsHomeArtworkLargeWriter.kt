@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object AsBannerDSAdsHomeArtworkLargeWriter : Function2<List<OffersQuery.ArtworkLarge>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<OffersQuery.ArtworkLarge>?, listItemWriter: `R$dimen`.valueOf) {
+internal object AsBannerDSAdsHomeArtworkLargeWriter : Function2<List<OffersQuery.ArtworkLarge>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<OffersQuery.ArtworkLarge>?, listItemWriter: ResponseWriter.valueOf) {
     // A null or empty list makes no calls; items are written in order.
     list?.forEach { listItem ->
       listItemWriter.`$values`(listItem.marshaller())

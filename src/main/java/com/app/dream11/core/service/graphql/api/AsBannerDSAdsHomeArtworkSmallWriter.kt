@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object AsBannerDSAdsHomeArtworkSmallWriter : Function2<List<OffersQuery.ArtworkSmall>?, `R$dimen`.valueOf,
+internal object AsBannerDSAdsHomeArtworkSmallWriter : Function2<List<OffersQuery.ArtworkSmall>?, ResponseWriter.valueOf,
     Unit> {
-  override fun invoke(list: List<OffersQuery.ArtworkSmall>?, listItemWriter: `R$dimen`.valueOf) {
+  override fun invoke(list: List<OffersQuery.ArtworkSmall>?, listItemWriter: ResponseWriter.valueOf) {
     // A null or empty list writes nothing; otherwise items go in order.
     list?.forEach { listItem ->
       listItemWriter.`$values`(listItem.marshaller())

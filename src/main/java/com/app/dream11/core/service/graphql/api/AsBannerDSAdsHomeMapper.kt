@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no fields, so one instance can serve every call to OffersQuery.AsBannerDSAdsHome.invoke.
  */
-class AsBannerDSAdsHomeMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<OffersQuery.AsBannerDSAdsHome> {
+class AsBannerDSAdsHomeMapper : ResponseFieldMapper<OffersQuery.AsBannerDSAdsHome> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): OffersQuery.AsBannerDSAdsHome =
             OffersQuery.AsBannerDSAdsHome.invoke(responseReader)
 }

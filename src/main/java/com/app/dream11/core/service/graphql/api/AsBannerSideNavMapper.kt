@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no fields; map simply delegates parsing to OffersQuery.AsBannerSideNav.invoke each call.
  */
-class AsBannerSideNavMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<OffersQuery.AsBannerSideNav> {
+class AsBannerSideNavMapper : ResponseFieldMapper<OffersQuery.AsBannerSideNav> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): OffersQuery.AsBannerSideNav =
             OffersQuery.AsBannerSideNav.invoke(responseReader)
 }

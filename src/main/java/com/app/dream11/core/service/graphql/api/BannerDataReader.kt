@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Singleton Function1 wrapping OffersQuery.Data1.invoke, reusable wherever a function is expected.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object BannerListWriter : (List<ContestShareQuery.SharedBanner>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<ContestShareQuery.SharedBanner>?, listItemWriter: ResponseWriter.ListItemWriter) {

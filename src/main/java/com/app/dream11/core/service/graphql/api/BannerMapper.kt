@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no fields; map simply delegates parsing to OffersQuery.Banner.invoke each call.
  */
-class BannerMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<OffersQuery.Banner> {
+class BannerMapper : ResponseFieldMapper<OffersQuery.Banner> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): OffersQuery.Banner =
             OffersQuery.Banner.invoke(responseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Reads one list item as a [AccountQuery.CashBonusExpiration] object. */
 internal object CashBonusExpirationFieldReader : 

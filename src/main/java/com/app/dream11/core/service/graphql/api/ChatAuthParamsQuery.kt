@@ -2,23 +2,23 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`addCallback$default`
-import o.addCancellable
-import o.isEnabled
-import o.mark
-import o.position
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
+import okio.BufferedSource as position
 import okio.ByteString
 import java.io.IOException
 
 public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.Data,
-        `ComponentActivity$NonConfigurationInstances`.values_2> {
+        Operation.values_2> {
   public override fun operationId(): String = OPERATION_ID
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
@@ -26,13 +26,13 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
   /**
    * The query declares no variables, so every instance returns the same shared value.
    */
-  public override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 =
-      `ComponentActivity$NonConfigurationInstances`.valueOf_3
+  public override fun variables(): Operation.values_2 =
+      Operation.valueOf_3
 
   public override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  public override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> =
-      `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { Data.invoke(it) }
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.Instrument { Data.invoke(it) }
 
   /**
    * Data is both the operation data and the returned type, so it is passed through unchanged, null
@@ -50,8 +50,8 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [isEnabled] of parsed object
    */
   @Throws(IOException::class)
-  public fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      `R$color`.Instrument<Data>(source, this, scalarTypeAdapters)
+  public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      SimpleOperationResponseParser.Instrument<Data>(source, this, scalarTypeAdapters)
 
   /**
    * Parses an instance of [Data] from the [ByteString].
@@ -63,7 +63,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [isEnabled] of parsed object
    */
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
       parse(source = mark().`$values`(byteString), scalarTypeAdapters)
 
   /**
@@ -75,7 +75,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [isEnabled] of parsed object
    */
   @Throws(IOException::class)
-  public fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
 
   /**
    * Parses an instance of [Data] from the [ByteString] using [addCancellable.valueOf_3]
@@ -86,7 +86,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [isEnabled] of parsed object
    */
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
+  public override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
       addCancellable.valueOf_3)
 
   /**
@@ -96,8 +96,8 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @return `okio.ByteString` containing the request body
    */
-  public fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+  public override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true,
       scalarTypeAdapters)
 
   /**
@@ -106,8 +106,8 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @return `okio.ByteString` containing the request body
    */
-  public fun composeRequestBody(): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+  public override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true,
       addCancellable.valueOf_3)
 
   /**
@@ -118,14 +118,14 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable,
-  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   public data class Data(
     public val me: Me,
-  ) : `ComponentActivity$NonConfigurationInstances`.values {
+  ) : Operation.values {
     // Nests the marshaller of "me" under RESPONSE_FIELDS[0], mirroring how invoke() reads it.
-    public override fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.values(RESPONSE_FIELDS[0], me.marshaller())    }
 
     public companion object {
@@ -149,8 +149,8 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
         )
       }
 
-      public fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> =
-          `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { reader ->
+      public fun Mapper(): ResponseFieldMapper<Data> =
+          ResponseFieldMapper.Instrument { reader ->
         invoke(reader)
       }
     }
@@ -160,7 +160,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
     public val __typename: String = "User",
     public val sendBirdToken: SendBirdToken,
   ) {
-    public fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.values(RESPONSE_FIELDS[1], sendBirdToken.marshaller())    }
 
@@ -181,8 +181,8 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
         )
       }
 
-      public fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Me> =
-          `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { reader ->
+      public fun Mapper(): ResponseFieldMapper<Me> =
+          ResponseFieldMapper.Instrument { reader ->
         invoke(reader)
       }
     }
@@ -197,7 +197,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
      * Fields are written in RESPONSE_FIELDS order, __typename first, matching the selection order
      * in QUERY_DOCUMENT.
      */
-    public fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.InstrumentAction(RESPONSE_FIELDS[1], userId)
       writer.InstrumentAction(RESPONSE_FIELDS[2], token)    }
@@ -219,8 +219,8 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
         )
       }
 
-      public fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<SendBirdToken> =
-          `OnBackPressedDispatcher$OnBackPressedCancellable`.Instrument { reader ->
+      public fun Mapper(): ResponseFieldMapper<SendBirdToken> =
+          ResponseFieldMapper.Instrument { reader ->
         invoke(reader)
       }
     }

@@ -4,23 +4,23 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`R$dimen`
-import o.`addCallback$default`
-import o.addCancellable
-import o.handleOnBackPressed
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
 import o.performFiltering
-import o.position
+import okio.BufferedSource as position
 import o.unwrapCustomSelectionActionModeCallback
 import okio.ByteString
 import java.io.IOException
@@ -32,9 +32,9 @@ data class ContestInfoQuery(
   val site: String,
   val matchId: Int,
   val id: String
-) : Query<ContestInfoQuery.Data, ContestInfoQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Query<ContestInfoQuery.Data, ContestInfoQuery.Data, Operation.values_2> {
   @Transient
-  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+  private val variables: Operation.values_2 = object : Operation.values_2 {
     // Keys must match the variable names declared in QUERY_DOCUMENT ($site, $matchId, $id) and the
     // variableName entries in Data.RESPONSE_FIELDS. A fresh map is built on every call.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -57,18 +57,18 @@ data class ContestInfoQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2  = variables
+  override fun variables(): Operation.values_2  = variables
 
   override fun name(): OnBackPressedCallback  = OPERATION_NAME
 
   override
-  fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+  fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: OnBackPressedDispatcherOwner) = Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
-  fun parse(source: position,
-      scalarTypeAdapters: addCancellable): isEnabled<Data> = `R$color`.Instrument(source, this,
+  override fun parse(source: position,
+      scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this,
       scalarTypeAdapters)
 
   /**
@@ -76,7 +76,7 @@ data class ContestInfoQuery(
    * paths share one parser.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString),
       scalarTypeAdapters)
 
@@ -84,22 +84,22 @@ data class ContestInfoQuery(
    * Uses addCancellable.valueOf_3 when no adapters are given.
    */
   @Throws(IOException::class)
-  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
 
   /**
    * Same as the three-argument form with autoPersistQueries false and withQueryDocument true, so
    * the full document text is included.
    */
-  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.InstrumentAction(
       this, false, true, scalarTypeAdapters)
 
   /**
    * As above, but with the default adapters addCancellable.valueOf_3.
    */
-  fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(
       this, false, true, addCancellable.valueOf_3)
 
   /**
@@ -110,7 +110,7 @@ data class ContestInfoQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ) = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ) = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -120,9 +120,9 @@ data class ContestInfoQuery(
    */
   override fun wrapData(data: Data) = data
 
-  data class Data(val contestInfo: ContestInfo) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-          override fun marshal(writer: `R$dimen`) {
+  data class Data(val contestInfo: ContestInfo) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             // contestInfo is written as a nested object under the single field at index 0.
             writer.values(RESPONSE_FIELDS[0], contestInfo.marshaller())
           }
@@ -157,7 +157,7 @@ data class ContestInfoQuery(
       /**
        * Gives the same result as responseFieldMapper, for callers that only hold the Data type.
        */
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data>  = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: OnBackPressedDispatcherOwner) = Data.invoke(responseReader)
       }
     }
@@ -186,10 +186,10 @@ data class ContestInfoQuery(
     val match: Match,
     val isGuaranteed: Boolean
   ) {
-    fun marshaller(): `addCallback$default` {
+    fun marshaller(): ResponseFieldMarshaller {
       
-      return object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+      return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.values(RESPONSE_FIELDS[1], entryFee.marshaller())
       
@@ -286,7 +286,7 @@ data class ContestInfoQuery(
       )
 
       }
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestInfo>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestInfo> {
+      fun Mapper(): ResponseFieldMapper<ContestInfo>  = object : ResponseFieldMapper<ContestInfo> {
         override fun map(responseReader: OnBackPressedDispatcherOwner) = ContestInfo.invoke(responseReader)
         }
         }
@@ -299,10 +299,10 @@ data class ContestInfoQuery(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): `addCallback$default`     {
+    fun marshaller(): ResponseFieldMarshaller     {
       
-      return object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+      return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.values(RESPONSE_FIELDS[1], amount)
       }
@@ -326,7 +326,7 @@ data class ContestInfoQuery(
       )
 
       }
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<EntryFee>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<EntryFee> {
+      fun Mapper(): ResponseFieldMapper<EntryFee>  = object : ResponseFieldMapper<EntryFee> {
         override fun map(responseReader: OnBackPressedDispatcherOwner) = EntryFee.invoke(responseReader)
         }
         }
@@ -339,10 +339,10 @@ data class ContestInfoQuery(
     val __typename: String = "Match",
     val id: Int
   ) {
-    fun marshaller(): `addCallback$default`     {
+    fun marshaller(): ResponseFieldMarshaller     {
       
-      return object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+      return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], id)
       }
@@ -366,7 +366,7 @@ data class ContestInfoQuery(
       )
 
       }
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Match>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Match> {
+      fun Mapper(): ResponseFieldMapper<Match>  = object : ResponseFieldMapper<Match> {
         override fun map(responseReader: OnBackPressedDispatcherOwner) = Match.invoke(responseReader)
         }
         }
@@ -379,10 +379,10 @@ data class ContestInfoQuery(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): `addCallback$default`     {
+    fun marshaller(): ResponseFieldMarshaller     {
       
-      return object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+      return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.values(RESPONSE_FIELDS[1], amount)
       }
@@ -406,7 +406,7 @@ data class ContestInfoQuery(
       )
 
       }
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<PrizeAmount>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<PrizeAmount> {
+      fun Mapper(): ResponseFieldMapper<PrizeAmount>  = object : ResponseFieldMapper<PrizeAmount> {
         override fun map(responseReader: OnBackPressedDispatcherOwner) = PrizeAmount.invoke(responseReader)
         }
         }
@@ -419,10 +419,10 @@ data class ContestInfoQuery(
     val __typename: String = "Tour",
     val id: Int
   ) {
-    fun marshaller(): `addCallback$default`     {
+    fun marshaller(): ResponseFieldMarshaller     {
       
-      return object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+      return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], id)
       }
@@ -446,7 +446,7 @@ data class ContestInfoQuery(
       )
 
       }
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Tour>  = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Tour> {
+      fun Mapper(): ResponseFieldMapper<Tour>  = object : ResponseFieldMapper<Tour> {
         override fun map(responseReader: OnBackPressedDispatcherOwner) = Tour.invoke(responseReader)
         }
         }

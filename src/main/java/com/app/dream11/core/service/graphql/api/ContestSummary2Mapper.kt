@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * This is a thin adapter whose behaviour changes only when ContestSummary2's companion invoke
  * changes.
  */
-class ContestSummary2Mapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.ContestSummary2> {
+class ContestSummary2Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary2> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.ContestSummary2 =
       ShmeUpcomingMatchesQuery.ContestSummary2.invoke(responseReader)
 }

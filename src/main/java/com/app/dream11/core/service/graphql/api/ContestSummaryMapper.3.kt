@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no state. Parsing rules live in ContestSummary's companion invoke, not here.
  */
-class ContestSummaryMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.ContestSummary> {
+class ContestSummaryMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.ContestSummary =
       ShmeUpcomingMatchesQuery.ContestSummary.invoke(responseReader)
 }

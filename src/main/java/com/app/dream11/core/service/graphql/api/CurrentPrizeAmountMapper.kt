@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no state. The same CurrentPrizeAmount parsing is reached through
  * DisplayContestCurrentPrizeAmountReader.
  */
-class CurrentPrizeAmountMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.CurrentPrizeAmount> {
+class CurrentPrizeAmountMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CurrentPrizeAmount> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.CurrentPrizeAmount =
       ShmeUpcomingMatchesQuery.CurrentPrizeAmount.invoke(responseReader)
 }

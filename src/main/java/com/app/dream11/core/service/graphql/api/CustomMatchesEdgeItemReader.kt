@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * This is the per-item callback that CustomMatchesEdgeReader hands to its nested reader.

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object CustomMatchesMarshaller : Function2<List<ShmeUpcomingMatchesQuery.Edge1?>?,
-    `R$dimen`.valueOf, Unit> {
+    ResponseWriter.valueOf, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Edge1?>?, listItemWriter:
-      `R$dimen`.valueOf) {
+      ResponseWriter.valueOf) {
         // A null list writes nothing. A null element is still written as null, so positions keep
         // their order.
         list?.forEach { item ->

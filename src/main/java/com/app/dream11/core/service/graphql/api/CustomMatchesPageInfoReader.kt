@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * As a singleton object, it holds no state and can be shared across reads.

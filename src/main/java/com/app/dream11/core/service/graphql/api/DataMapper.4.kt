@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Stateless; map forwards the reader unchanged to OffersQuery.Data.invoke every call.
  */
-class DataMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<OffersQuery.Data> {
+class DataMapper : ResponseFieldMapper<OffersQuery.Data> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): OffersQuery.Data =
             OffersQuery.Data.invoke(responseReader)
 }

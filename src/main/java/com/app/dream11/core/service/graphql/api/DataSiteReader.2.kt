@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Because it is a singleton with no state, one instance is reused for every Site read.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Writes each item's marshaller, or null for a missing item. */
 internal object DepositExpirationListWriter : 

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 internal object DisplayContestEffectiveEntryFeeReader : Function1<OnBackPressedDispatcherOwner,
     ShmeUpcomingMatchesQuery.EffectiveEntryFee> {

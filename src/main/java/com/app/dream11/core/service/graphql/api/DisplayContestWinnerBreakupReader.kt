@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 internal object DisplayContestWinnerBreakupReader : Function1<OnBackPressedDispatcherOwner,
     ShmeUpcomingMatchesQuery.WinnerBreakup> {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListWriterFunction
-import o.ResponseWriter
+import kotlin.jvm.functions.Function2 as ListWriterFunction
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object DisplayContestWinnerBreakupsWriter :
     ListWriterFunction<List<ShmeUpcomingMatchesQuery.WinnerBreakup>?, ResponseWriter.ListItemWriter, Unit> {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object Edge1NotificationSubscriptionsMarshaller : Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?,
-    `R$dimen`.valueOf, Unit> {
+    ResponseWriter.valueOf, Unit> {
     override fun invoke(list_: List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?, listItemWriter:
-        `R$dimen`.valueOf) {
+        ResponseWriter.valueOf) {
         // A null list writes nothing; each item's marshaller() is written in list order.
         list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
     }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object Edge1SquadsMarshaller : Function2<List<ShmeUpcomingMatchesQuery.Squad1>?,
-    `R$dimen`.valueOf, Unit> {
-    override fun invoke(list_: List<ShmeUpcomingMatchesQuery.Squad1>?, listItemWriter: `R$dimen`.valueOf) {
+    ResponseWriter.valueOf, Unit> {
+    override fun invoke(list_: List<ShmeUpcomingMatchesQuery.Squad1>?, listItemWriter: ResponseWriter.valueOf) {
         // A null list writes nothing, and items are written in list order.
         list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
     }

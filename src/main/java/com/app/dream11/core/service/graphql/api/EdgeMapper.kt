@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcher.OnBackPressedCancellable
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds one Edge from the response reader through MyMatchesCarouselQuery.Edge.invoke.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ReaderFunction
-import o.ResponseReader
+import kotlin.jvm.functions.Function1 as ReaderFunction
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Always returns a non-null Tour built from the given reader.

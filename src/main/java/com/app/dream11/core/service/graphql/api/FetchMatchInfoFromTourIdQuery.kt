@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 
 import java.io.IOException
 
-import o.ByteSource
-import o.GraphqlOperation
-import o.InMemoryBuffer
-import o.InputMarshaller
-import o.InputWriter
-import o.OperationNameProvider
-import o.OperationResponse
-import o.QueryDocuments
-import o.RequestBodyComposer
-import o.ResponseDataMapper
-import o.ResponseDataReader
-import o.ResponseDataWriter
-import o.ResponseMarshaller
-import o.ResponseParser
-import o.ScalarAdapters
+import okio.BufferedSource as ByteSource
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import okio.Buffer as InMemoryBuffer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as InputWriter
+import com.apollographql.apollo.api.OperationName as OperationNameProvider
+import com.apollographql.apollo.api.Response as OperationResponse
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
+import com.apollographql.apollo.api.internal.ResponseReader as ResponseDataReader
+import com.apollographql.apollo.api.internal.ResponseWriter as ResponseDataWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 
 import okio.ByteString
 
@@ -198,7 +198,7 @@ data class FetchMatchInfoFromTourIdQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: ByteSource,
+  override fun parse(source: ByteSource,
       scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> = ResponseParser.parse(source, this,
       scalarTypeAdapters)
 
@@ -207,25 +207,25 @@ data class FetchMatchInfoFromTourIdQuery(
    * ByteSource overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters):
       OperationResponse<Data> = parse(InMemoryBuffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: ByteSource): OperationResponse<Data> = parse(source,
+  override fun parse(source: ByteSource): OperationResponse<Data> = parse(source,
       ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): OperationResponse<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): OperationResponse<Data> = parse(byteString,
       ScalarAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
       RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses the same fixed flags as the overload above, differing only in using the default scalar
    * adapters.
    */
-  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
       ScalarAdapters.DEFAULT)
 
   override fun composeRequestBody(z: Boolean, z1: Boolean,

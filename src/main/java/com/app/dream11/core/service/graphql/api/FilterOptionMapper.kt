@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * This builds the same value as FilterOptionFromReader but is reached through map.
  */
-class FilterOptionMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.FilterOption> {
+class FilterOptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FilterOption> {
     override fun map(responseReader: OnBackPressedDispatcherOwner) = ShmeUpcomingMatchesQuery.FilterOption.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.FilterValues
-import o.OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 
 class FilterValuesWriter(private val value: List<FilterValues?>): OnBackPressedDispatcher.Instrument {
  override fun write(listItemWriter: OnBackPressedDispatcher.InstrumentAction) {

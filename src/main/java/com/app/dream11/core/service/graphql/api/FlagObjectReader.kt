@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one flag object from a list entry.
 internal object FlagObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Flag> {

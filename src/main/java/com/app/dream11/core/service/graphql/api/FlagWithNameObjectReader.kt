@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one named flag object from a list entry.
 internal object FlagWithNameObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument,

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object FlagsWriter : Function2<List<PromotionalMatchesQuery.Flag>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<PromotionalMatchesQuery.Flag>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ForyouContestsListWriter : (List<ShmeUpcomingMatchesQuery.DisplayContest>?, `R$dimen`.valueOf) -> Unit {
-  override fun invoke(value: List<ShmeUpcomingMatchesQuery.DisplayContest>?, listItemWriter: `R$dimen`.valueOf) {
+internal object ForyouContestsListWriter : (List<ShmeUpcomingMatchesQuery.DisplayContest>?, ResponseWriter.valueOf) -> Unit {
+  override fun invoke(value: List<ShmeUpcomingMatchesQuery.DisplayContest>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one.
     if(value != null) {
       for(displayContest in value) {

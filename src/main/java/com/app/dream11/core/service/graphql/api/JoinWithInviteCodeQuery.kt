@@ -50,18 +50,18 @@ data class JoinWithInviteCodeQuery(
 ) 
  @JvmOverloads
  @Throws(IOException::class)
- fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =  SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters) 
+ override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =  SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters) 
  /**
   * Wraps the bytes in a Buffer so there is one parsing path through the BufferedSource overload.
   */
  @JvmOverloads
  @Throws(IOException::class)
- fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =  parse(okio.Buffer().write(byteString), scalarTypeAdapters) 
+ override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =  parse(okio.Buffer().write(byteString), scalarTypeAdapters) 
  /**
   * With no arguments, this does not auto-persist and includes the query document in the body.
   */
  @JvmOverloads
- fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters) 
+ override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters) 
  override fun operationId(): String = OPERATION_ID 
  /**
   * Data is both the raw and the wrapped result type, so data is returned unchanged.

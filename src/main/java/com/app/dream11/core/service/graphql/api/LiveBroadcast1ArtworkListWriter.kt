@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object LiveBroadcast1ArtworkListWriter : (List<ShmeUpcomingMatchesQuery.Artwork1>?, `R$dimen`.valueOf) -> Unit {
-  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Artwork1>?, listItemWriter: `R$dimen`.valueOf) {
+internal object LiveBroadcast1ArtworkListWriter : (List<ShmeUpcomingMatchesQuery.Artwork1>?, ResponseWriter.valueOf) -> Unit {
+  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Artwork1>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items; otherwise one item per Artwork1, in order.
     if(value != null) {
       for(artwork1 in value) {

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object LiveBroadcast2ArtworkListWriter : (List<ShmeUpcomingMatchesQuery.Artwork2>?, `R$dimen`.valueOf) -> Unit {
-  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Artwork2>?, listItemWriter: `R$dimen`.valueOf) {
+internal object LiveBroadcast2ArtworkListWriter : (List<ShmeUpcomingMatchesQuery.Artwork2>?, ResponseWriter.valueOf) -> Unit {
+  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Artwork2>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items; otherwise one item per Artwork2, in order.
     if(value != null) {
       for(artwork2 in value) {

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object LiveBroadcastArtworkListWriter : (List<ShmeUpcomingMatchesQuery.Artwork>?, `R$dimen`.valueOf) -> Unit {
-  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Artwork>?, listItemWriter: `R$dimen`.valueOf) {
+internal object LiveBroadcastArtworkListWriter : (List<ShmeUpcomingMatchesQuery.Artwork>?, ResponseWriter.valueOf) -> Unit {
+  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Artwork>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items; otherwise one item per artwork, in order.
     if(value != null) {
       for(artwork in value) {

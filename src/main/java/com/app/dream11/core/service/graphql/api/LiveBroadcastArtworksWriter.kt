@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import kotlin.jvm.internal.Lambda
 
 import o.R
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 // Writes each artwork of the list as a nested object.
 internal object LiveBroadcastArtworksWriter : Lambda<Unit>(2),

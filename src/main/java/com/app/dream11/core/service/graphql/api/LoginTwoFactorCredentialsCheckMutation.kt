@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.initializeReflectiveFields
-import o.isEnabled
-import o.mark
-import o.position
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
+import okio.BufferedSource as position
 import okio.ByteString
 
 /**
@@ -28,13 +28,13 @@ data class LoginTwoFactorCredentialsCheckMutation(
     val password: initializeReflectiveFields<String?> = initializeReflectiveFields.Instrument(),
     val sendOTP: Boolean,
     val skipPasswordValidation: Boolean,
-) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, Operation.values_2> {
     /**
      * Declared in the body rather than the constructor, so it is left out of the data-class
      * equals, hashCode and copy. Transient also keeps it out of Java serialization.
      */
     @Transient
-    private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+    private val variables: Operation.values_2 = object : Operation.values_2() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["email"] = email
@@ -61,55 +61,55 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+    override fun variables(): Operation.values_2 = variables
 
     override fun name(): o.OnBackPressedCallback = OPERATION_NAME
 
-    override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.Data> = ResponseFieldMapper { reader ->
         LoginTwoFactorCredentialsCheckMutation.Data(reader)
     }
 
     // Parses a response body into Data
     @Throws(IOException::class)
-    fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
-        `R$color`.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+        SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes with mark() and hands them to the source overload, so both paths share one
      * parser.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(mark().`$values`(byteString), scalarTypeAdapters)
 
     /**
      * Uses addCancellable.valueOf_3 when the caller supplies no adapters.
      */
     @Throws(IOException::class)
-    fun parse(source: position): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(source: position): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(source, addCancellable.valueOf_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(byteString: ByteString): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(byteString, addCancellable.valueOf_3)
 
     // Serializes this operation into a request body
-    fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+        OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
     /**
      * Equivalent to the override below with persistQuery = false, sendQueryDocument = true and the
      * default adapters.
      */
-    fun composeRequestBody(): ByteString =
-        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
 
     override fun composeRequestBody(
         persistQuery: Boolean,
         sendQueryDocument: Boolean,
         scalarTypeAdapters: addCancellable,
     ): ByteString =
-        `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.InstrumentAction(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -120,8 +120,8 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     data class Data(
         val loginTwoFactorCheckCredentials: LoginTwoFactorCheckCredentials,
-    ) : `ComponentActivity$NonConfigurationInstances`.values {
-        override fun marshaller(): o.`addCallback$default` = o.`addCallback$default` { writer ->
+    ) : Operation.values {
+        override fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
             writer.values(RESPONSE_FIELDS[0], loginTwoFactorCheckCredentials.marshaller())
         }
 
@@ -151,7 +151,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
                 Data(loginTwoFactorCheckCredentials)
             }
 
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+            fun Mapper(): ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.Data> = ResponseFieldMapper { reader ->
                 LoginTwoFactorCredentialsCheckMutation.Data(reader)
             }
         }
@@ -168,7 +168,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
         val userIdentifier: String?,
         val otpResponse: OtpResponse?,
     ) {
-        fun marshaller(): o.`addCallback$default` = o.`addCallback$default` { writer ->
+        fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], isMobileVerified)
             writer.InstrumentAction(RESPONSE_FIELDS[2], maskedMobileNumber)
@@ -210,7 +210,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
                 )
             }
 
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.LoginTwoFactorCheckCredentials> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+            fun Mapper(): ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.LoginTwoFactorCheckCredentials> = ResponseFieldMapper { reader ->
                 LoginTwoFactorCredentialsCheckMutation.LoginTwoFactorCheckCredentials(reader)
             }
         }
@@ -230,7 +230,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
         val otpAttemptCount: Int,
         val resendButtonActive: Int,
     ) {
-        fun marshaller(): o.`addCallback$default` = o.`addCallback$default` { writer ->
+        fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
             writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], userIdentifier)
             writer.Instrument(RESPONSE_FIELDS[2], remainingResendCount)
@@ -280,7 +280,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
                 )
             }
 
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginTwoFactorCredentialsCheckMutation.OtpResponse> = `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+            fun Mapper(): ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.OtpResponse> = ResponseFieldMapper { reader ->
                 LoginTwoFactorCredentialsCheckMutation.OtpResponse(reader)
             }
         }

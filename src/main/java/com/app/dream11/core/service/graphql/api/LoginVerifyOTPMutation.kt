@@ -5,22 +5,22 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import java.io.IOException
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`R$dimen`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.initializeReflectiveFields
-import o.isEnabled
-import o.mark
-import o.position
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
+import okio.BufferedSource as position
 import okio.ByteString
 
 /**
@@ -33,68 +33,68 @@ data class LoginVerifyOTPMutation(
     val site: initializeReflectiveFields<String> = initializeReflectiveFields.valueOf.Instrument(),
     val utmParams: initializeReflectiveFields<UTMParamsRequest> = initializeReflectiveFields.valueOf.Instrument(),
     val appInfo: initializeReflectiveFields<AppInfoRequest> = initializeReflectiveFields.valueOf.Instrument()
-) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data, Operation.values_2> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+  override fun variables(): Operation.values_2 = variables
 
   /**
    * Data is both the response type and the wrapped type, so it is returned unchanged.
    */
   override fun wrapData(data: Data): Data = data
 
-  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> =
-      object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      object : ResponseFieldMapper<Data> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
       }
 
   @Throws(IOException::class)
-  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      `R$color`.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+      SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes as a source and delegates to the overload above.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
       parse(mark().`$values`(byteString), scalarTypeAdapters)
 
   /**
    * Uses addCancellable.valueOf_3 as the scalar adapters when none are given.
    */
   @Throws(IOException::class)
-  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
 
   /**
    * Defaults to autoPersist = false and withQueryDocument = true, so the full document text is
    * included in the body.
    */
-  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
   ): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   /**
    * valueMap builds a new map from the current properties on each call.
    */
   @Transient
-  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 =
-      object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+  private val variables: Operation.values_2 =
+      object : Operation.values_2() {
     // optional inputs are only sent when they were explicitly set
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["mobile"] = mobile
@@ -137,9 +137,9 @@ data class LoginVerifyOTPMutation(
    */
   data class Data(
     val loginVerifyOTP: LoginVerifyOTP?
-  ) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+  ) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // A null loginVerifyOTP is written as null rather than skipped.
         writer.values(RESPONSE_FIELDS[0], loginVerifyOTP?.marshaller())
       }
@@ -183,8 +183,8 @@ data class LoginVerifyOTPMutation(
         )
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> =
-          object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> =
+          object : ResponseFieldMapper<Data> {
             override fun map(responseReader: OnBackPressedDispatcherOwner): Data = invoke(responseReader)
           }
     }
@@ -199,8 +199,8 @@ data class LoginVerifyOTPMutation(
     val refreshToken: String,
     val accessToken: String
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Indices follow the order of RESPONSE_FIELDS below, so reordering that array means
         // renumbering these writes.
         writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
@@ -229,8 +229,8 @@ data class LoginVerifyOTPMutation(
         )
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginVerifyOTP> =
-          object : `OnBackPressedDispatcher$OnBackPressedCancellable`<LoginVerifyOTP> {
+      fun Mapper(): ResponseFieldMapper<LoginVerifyOTP> =
+          object : ResponseFieldMapper<LoginVerifyOTP> {
             override fun map(responseReader: OnBackPressedDispatcherOwner): LoginVerifyOTP = invoke(responseReader)
           }
     }

@@ -1,22 +1,22 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.`R$color`
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 data class LoginWithAuthCodeQuery(
   val refreshToken: String
@@ -54,8 +54,8 @@ data class LoginWithAuthCodeQuery(
   // Parses a response body for this operation
   @Throws(IOException::class)
   @JvmOverloads
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = `R$color`.Instrument(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
+      ScalarTypeAdapters.DEFAULT): Response<Data> = SimpleOperationResponseParser.Instrument(source, this,
       scalarTypeAdapters)
 
   /**
@@ -63,14 +63,14 @@ data class LoginWithAuthCodeQuery(
    */
   @Throws(IOException::class)
   @JvmOverloads
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   // Builds the request body for this operation
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
-      ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+      ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
       scalarTypeAdapters)
 
   /**
@@ -80,7 +80,7 @@ data class LoginWithAuthCodeQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(

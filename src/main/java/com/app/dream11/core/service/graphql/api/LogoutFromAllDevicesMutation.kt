@@ -7,20 +7,20 @@ import java.io.IOException
 
 import okio.ByteString
 
-import lib.Buffer
-import lib.BufferedSource
-import lib.Input
-import lib.InputFieldMarshaller
-import lib.Operation
-import lib.OperationName
-import lib.OperationRequestBodyComposer
-import lib.QueryDocumentMinifier
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
-import lib.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 data class LogoutFromAllDevicesMutation(
   val appInfo: Input<AppInfoRequest> = Input.absent()
@@ -60,26 +60,26 @@ data class LogoutFromAllDevicesMutation(
   override fun wrapData(data: LogoutFromAllDevicesMutation.Data?): LogoutFromAllDevicesMutation.Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<LogoutFromAllDevicesMutation.Data> = SimpleOperationResponseParser.parse(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<LogoutFromAllDevicesMutation.Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<LogoutFromAllDevicesMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<LogoutFromAllDevicesMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<LogoutFromAllDevicesMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<LogoutFromAllDevicesMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<LogoutFromAllDevicesMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<LogoutFromAllDevicesMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The query text is left out of the body and auto-persist is on, so the server must recognise
    * OPERATION_ID. Pass true as the first argument to send the full document as well.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true,
       scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(sendQueryDocument: Boolean, autoPersist: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,

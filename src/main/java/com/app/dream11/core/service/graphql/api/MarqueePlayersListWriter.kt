@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object MarqueePlayersListWriter : (List<ShmeUpcomingMatchesQuery.Player?>?, `R$dimen`.valueOf) -> Unit {
-  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Player?>?, listItemWriter: `R$dimen`.valueOf) {
+internal object MarqueePlayersListWriter : (List<ShmeUpcomingMatchesQuery.Player?>?, ResponseWriter.valueOf) -> Unit {
+  override fun invoke(value: List<ShmeUpcomingMatchesQuery.Player?>?, listItemWriter: ResponseWriter.valueOf) {
     if(value != null) {
       for(player in value) {
         // Null players are written as null items, keeping positions aligned with the list.

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-class Match1Mapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<Any?> {
+class Match1Mapper : ResponseFieldMapper<Any?> {
   /**
    * Same as MatchMapper, but builds Match1; callers cast the result.
    */

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 public object Match1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
     ShmeUpcomingMatchesQuery.NotificationSubscription2> {

@@ -53,7 +53,7 @@ data class MatchDataQuery(
    * Composes the request body for this operation, including the query document.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
       ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -81,7 +81,7 @@ data class MatchDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -90,7 +90,7 @@ data class MatchDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
       ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-public object MatchHighlightMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.MatchHighlight> {
+public object MatchHighlightMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.MatchHighlight> {
   /**
    * Maps the top-level MatchHighlight; MatchHighlight1 and MatchHighlight2 have their own mappers.
    */

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-class MatchMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<Any?> {
+class MatchMapper : ResponseFieldMapper<Any?> {
   /**
    * Typed Any? by the interface, so callers must cast to Match.
    */

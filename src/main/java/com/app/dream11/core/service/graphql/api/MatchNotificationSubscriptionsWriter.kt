@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object MatchNotificationSubscriptionsWriter :
-    Function2<List<PromotionalMatchesQuery.NotificationSubscription>?, `R$dimen`.valueOf, Unit> {
+    Function2<List<PromotionalMatchesQuery.NotificationSubscription>?, ResponseWriter.valueOf, Unit> {
   public override fun invoke(list: List<PromotionalMatchesQuery.NotificationSubscription>?, listItemWriter: 
-      `R$dimen`.valueOf) {
+      ResponseWriter.valueOf) {
     // A null list returns before any write, and subscriptions are written in their list order.
     if (list == null) return
     // each subscription is written as an object item through its own marshaller

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object MatchSquadsWriter : Function2<List<PromotionalMatchesQuery.Squad>?, `R$dimen`.valueOf, Unit> {
-  public override fun invoke(list: List<PromotionalMatchesQuery.Squad>?, listItemWriter: `R$dimen`.valueOf) {
+internal object MatchSquadsWriter : Function2<List<PromotionalMatchesQuery.Squad>?, ResponseWriter.valueOf, Unit> {
+  public override fun invoke(list: List<PromotionalMatchesQuery.Squad>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list returns before any write, and squads are written in list order.
     if (list == null) return
     // each squad is written as an object item through its own marshaller

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object MatchesEdgesWriter : Function2<List<MyMatchesCarouselQuery.Edge?>?, `R$dimen`.valueOf, Unit> {
-  public override fun invoke(list: List<MyMatchesCarouselQuery.Edge?>?, listItemWriter: `R$dimen`.valueOf): Unit {
+internal object MatchesEdgesWriter : Function2<List<MyMatchesCarouselQuery.Edge?>?, ResponseWriter.valueOf, Unit> {
+  public override fun invoke(list: List<MyMatchesCarouselQuery.Edge?>?, listItemWriter: ResponseWriter.valueOf): Unit {
     // A null list writes no items; a null edge is passed on as null.
     list?.let {
       it.forEach { edge ->

@@ -3,27 +3,27 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.VerificationStatus
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`R$dimen`
-import o.`addCallback$default`
-import o.addCancellable
-import o.isEnabled
-import o.mark
-import o.position
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
+import okio.BufferedSource as position
 import okio.ByteString
 
-class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = `ComponentActivity$NonConfigurationInstances`.valueOf_3
+  override fun variables(): Operation.values_2 = Operation.valueOf_3
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
@@ -33,29 +33,29 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are first turned into a source, then parsed exactly as the source overload does.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
 
   /**
    * Both adapter-less parse overloads use the same adapters value as composeRequestBody().
    */
-  fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
 
-  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
 
-  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the one-argument overload with the shared adapters value: no auto-persist, full
    * document text included.
    */
-  fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
 
   /**
    * autoPersist and withQueryDocument are passed through unchanged, so a caller can send the
@@ -65,13 +65,13 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val me: Me
-  ) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+  ) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.values(RESPONSE_FIELDS[0], me.marshaller())
       }
     }
@@ -89,7 +89,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
         }!!
       )
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data.invoke(responseReader)
       }
     }
@@ -121,8 +121,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
      * Writes fields in RESPONSE_FIELDS order, using each entry's index. Nullable values are passed
      * through as null.
      */
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         writer.Instrument(RESPONSE_FIELDS[1], id)
         writer.InstrumentAction(RESPONSE_FIELDS[2], emailId)
@@ -204,7 +204,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
         }
       )
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Me> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Me> {
+      fun Mapper(): ResponseFieldMapper<Me> = object : ResponseFieldMapper<Me> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): Me = Me.invoke(responseReader)
       }
     }
@@ -215,8 +215,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         writer.Instrument(RESPONSE_FIELDS[1], id)
         writer.InstrumentAction(RESPONSE_FIELDS[2], name)
@@ -240,7 +240,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
         name = reader.`$values`(RESPONSE_FIELDS[2])!!
       )
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<State> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<State> {
+      fun Mapper(): ResponseFieldMapper<State> = object : ResponseFieldMapper<State> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): State = State.invoke(responseReader)
       }
     }
@@ -252,8 +252,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
     val firebaseProjectApiKey: String?,
     val firebaseProjectDbUrl: String?
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         writer.InstrumentAction(RESPONSE_FIELDS[1], firebaseProjectName)
         writer.InstrumentAction(RESPONSE_FIELDS[2], firebaseProjectApiKey)
@@ -279,7 +279,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, `ComponentActivity$NonConfigur
         firebaseProjectDbUrl = reader.`$values`(RESPONSE_FIELDS[3])
       )
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<FirebaseKey> = object : `OnBackPressedDispatcher$OnBackPressedCancellable`<FirebaseKey> {
+      fun Mapper(): ResponseFieldMapper<FirebaseKey> = object : ResponseFieldMapper<FirebaseKey> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): FirebaseKey = FirebaseKey.invoke(responseReader)
       }
     }

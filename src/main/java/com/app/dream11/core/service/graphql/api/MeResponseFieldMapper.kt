@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no state and keeps no parsing logic; AccountQuery.Me.invoke does all the reading.
  */
-class MeResponseFieldMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<AccountQuery.Me> {
+class MeResponseFieldMapper : ResponseFieldMapper<AccountQuery.Me> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): AccountQuery.Me =
         AccountQuery.Me.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Stateless; map forwards the reader unchanged to OffersQuery.MetaData.invoke on every call.
  */
-class MetaDataMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<OffersQuery.MetaData> {
+class MetaDataMapper : ResponseFieldMapper<OffersQuery.MetaData> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): OffersQuery.MetaData =
             OffersQuery.MetaData.invoke(responseReader)
 }

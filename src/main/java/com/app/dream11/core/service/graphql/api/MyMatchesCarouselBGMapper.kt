@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Adapts MyMatchesCarouselBG to the mapper type; all parsing happens in
  * MyMatchesCarouselBG.invoke.
  */
-public class MyMatchesCarouselBGMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
+public class MyMatchesCarouselBGMapper : ResponseFieldMapper<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
   public override fun map(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.MyMatchesCarouselBG =
       MyMatchesCarouselQuery.MyMatchesCarouselBG.invoke(reader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one carousel background object from a list entry.
 internal object MyMatchesCarouselBGObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument,

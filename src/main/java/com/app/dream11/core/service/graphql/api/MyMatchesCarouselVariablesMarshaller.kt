@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CompareDate
 import java.io.IOException
-import o.OnBackPressedDispatcher
-import o.hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 public class MyMatchesCarouselVariablesMarshaller(
   private val `query`: MyMatchesCarouselQuery

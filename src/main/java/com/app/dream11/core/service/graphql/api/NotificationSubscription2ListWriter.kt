@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.R.dimen
+import com.apollographql.apollo.api.internal.ResponseWriter as dimen
 
 internal object NotificationSubscription2ListWriter :
     (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, dimen.valueOf) -> Unit {

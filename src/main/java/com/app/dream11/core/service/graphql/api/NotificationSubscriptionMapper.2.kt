@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-public object NotificationSubscriptionMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ShmeUpcomingMatchesQuery.NotificationSubscription> {
+public object NotificationSubscriptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscription> {
   /**
    * Maps the outer NotificationSubscription; NotificationSubscription2 is read by a separate
    * Function1 object instead.

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Public mapper for NotificationSubscription; MatchNotificationSubscriptionMapper is its Function1
  * counterpart with identical output.
  */
 public class NotificationSubscriptionMapper :
-    `OnBackPressedDispatcher$OnBackPressedCancellable`<PromotionalMatchesQuery.NotificationSubscription> {
+    ResponseFieldMapper<PromotionalMatchesQuery.NotificationSubscription> {
   public override fun map(responseReader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.NotificationSubscription =
       PromotionalMatchesQuery.NotificationSubscription.invoke(responseReader)
 }

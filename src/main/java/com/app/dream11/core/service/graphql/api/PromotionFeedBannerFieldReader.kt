@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Reads one promotion feed banner item of a list as a nested object. */
 internal object PromotionFeedBannerFieldReader : Function1<ResponseReader.ListItemReader, OffersQuery.PromotionFeedBanner?> {

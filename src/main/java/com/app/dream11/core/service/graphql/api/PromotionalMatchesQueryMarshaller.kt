@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class PromotionalMatchesQueryMarshaller(private val query: PromotionalMatchesQuery) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {

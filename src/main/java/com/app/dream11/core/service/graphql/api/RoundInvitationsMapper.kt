@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Mapper wrapper that hands the whole reader to RoundInvitations.invoke and adds no logic.
  */
-public class RoundInvitationsMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<MyMatchesCarouselQuery.RoundInvitations>
+public class RoundInvitationsMapper : ResponseFieldMapper<MyMatchesCarouselQuery.RoundInvitations>
     {
   public override fun map(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.RoundInvitations =
       MyMatchesCarouselQuery.RoundInvitations.invoke(reader)

@@ -2,14 +2,14 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`addCallback$default`
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 @Suppress("NAME_SHADOWING", "unused")
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    `ComponentActivity$NonConfigurationInstances`.values_2> {
+    Operation.values_2> {
 
   /**
    * Same shape as MatchHighlight2 but a distinct type, so equal values of the two are never
@@ -20,7 +20,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val text: String,
     val color: String
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         it.InstrumentAction(RESPONSE_FIELDS[1], text)
         it.InstrumentAction(RESPONSE_FIELDS[2], color)
@@ -48,7 +48,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         MatchHighlight1(__typename = __typename, text = text, color = color)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<MatchHighlight1> = `OnBackPressedDispatcher$OnBackPressedCancellable` { MatchHighlight1(it) }
+      fun Mapper(): ResponseFieldMapper<MatchHighlight1> = ResponseFieldMapper { MatchHighlight1(it) }
     }
   }
 
@@ -57,7 +57,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val text: String,
     val color: String
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         it.InstrumentAction(RESPONSE_FIELDS[1], text)
         it.InstrumentAction(RESPONSE_FIELDS[2], color)
@@ -77,7 +77,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         MatchHighlight2(__typename = __typename, text = text, color = color)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<MatchHighlight2> = `OnBackPressedDispatcher$OnBackPressedCancellable` { MatchHighlight2(it) }
+      fun Mapper(): ResponseFieldMapper<MatchHighlight2> = ResponseFieldMapper { MatchHighlight2(it) }
     }
   }
 
@@ -86,7 +86,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val edges: List<Edge>,
     val pageInfo: PageInfo
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         // A null edges value writes no items; otherwise each Edge is written through its own
         // marshaller, keeping list order.
@@ -112,7 +112,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         Matches(__typename = __typename, edges = edges, pageInfo = pageInfo)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Matches> = `OnBackPressedDispatcher$OnBackPressedCancellable` { Matches(it) }
+      fun Mapper(): ResponseFieldMapper<Matches> = ResponseFieldMapper { Matches(it) }
     }
   }
 }

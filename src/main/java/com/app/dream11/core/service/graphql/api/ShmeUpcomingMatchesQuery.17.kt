@@ -2,14 +2,14 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`addCallback$default`
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    `ComponentActivity$NonConfigurationInstances`.values_2>
+    Operation.values_2>
 {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -17,8 +17,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
    * A new, empty variables object comes back on every call, so none of the $series_id, $page_no,
    * $limit, $can, $fields or $deviceType values declared in QUERY_DOCUMENT are set here.
    */
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 =
-      `ComponentActivity$NonConfigurationInstances`.values_2()
+  override fun variables(): Operation.values_2 =
+      Operation.values_2()
 
   /**
    * Data passes through unchanged, which is why the raw and wrapped type arguments are both Data.
@@ -36,7 +36,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val name: String,
     val isSelected: Boolean
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], id)
       writer.InstrumentAction(RESPONSE_FIELDS[2], type)
@@ -75,8 +75,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<NotificationSubscriptionOption> =
-          `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+      fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption> =
+          ResponseFieldMapper { reader ->
           invoke(reader)
       }
     }
@@ -93,7 +93,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val name: String,
     val isSelected: Boolean
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], id)
       writer.InstrumentAction(RESPONSE_FIELDS[2], type)
@@ -125,8 +125,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         )
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<NotificationSubscriptionOption1> =
-          `OnBackPressedDispatcher$OnBackPressedCancellable` { reader ->
+      fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption1> =
+          ResponseFieldMapper { reader ->
           invoke(reader)
       }
     }

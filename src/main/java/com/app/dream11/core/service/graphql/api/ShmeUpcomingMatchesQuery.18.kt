@@ -3,10 +3,10 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import o.OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 
 // This file shows part of the class ShmeUpcomingMatchesQuery: the accessors of its companion
 // and several nested response data types, each with its field list, marshaller, reader and mapper.

@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`R$dimen`
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseWriter
 import o.TextViewOnReceiveContentListener
-import o.`addCallback$default`
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 // This file shows part 21 of 25 of the class ShmeUpcomingMatchesQuery. This part holds the
 // Squad data class with its field table, marshaller, and reader.
@@ -15,7 +15,7 @@ import o.`addCallback$default`
 // class Data
 // class Flag
 // class FlagWithName
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.values_2> {
     data class Squad(
         val __typename: String = "Squad",
         val squadColorPalette: String?,
@@ -77,13 +77,13 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
                 return Squad(s, s1, intValue, s2, s3, list1, list3, s4)
             }
 
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Squad> {
-                return `OnBackPressedDispatcher$OnBackPressedCancellable`<Squad> { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Squad> {
+                return ResponseFieldMapper<Squad> { reader -> invoke(reader) }
             }
         }
-        fun marshaller(): `addCallback$default` {
-            return object : `addCallback$default` {
-                override fun marshal(writer: `R$dimen`) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Writes go in the same index order invoke reads.
                     writer.InstrumentAction(RESPONSE_FIELDS[0], this@Squad.__typename)
                     writer.InstrumentAction(RESPONSE_FIELDS[1], this@Squad.squadColorPalette)

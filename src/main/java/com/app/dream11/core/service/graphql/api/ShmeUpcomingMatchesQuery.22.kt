@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import runtime.FieldMapper
-import runtime.FieldMarshaller
-import runtime.FieldReader
-import runtime.GraphqlOperation
-import runtime.QueryOperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.OperationName as QueryOperationName
 
 // Part 24 of 25 of the ShmeUpcomingMatchesQuery class: the nested Tour1, Tour2 and Tour3
 // types, with their response fields, marshallers, readers and mappers. Data, TourInfo,

@@ -2,20 +2,20 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`addCallback$default`
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Query for a slug; each nested data class maps one object of the response and reads and writes it
  * with the same field list.
  */
-data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.values_2> {
 
     data class TourInfo(val __typename: String = "TourInfo", val id: Int, val name: String, val slug: String, val tourTag: TourTag?) {
-        fun marshaller(): `addCallback$default` {
-            return `addCallback$default` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.InstrumentAction(TourInfo.Companion.RESPONSE_FIELDS[0], __typename)
                 writer.Instrument(TourInfo.Companion.RESPONSE_FIELDS[1], id)
                 writer.InstrumentAction(TourInfo.Companion.RESPONSE_FIELDS[2], name)
@@ -42,15 +42,15 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
             /**
              * Mapper wraps invoke so it can be passed where a reader-to-object mapper is expected.
              */
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<TourInfo> {
-                return `OnBackPressedDispatcher$OnBackPressedCancellable` { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<TourInfo> {
+                return ResponseFieldMapper { invoke(it) }
             }
         }
     }
 
     data class TourTag(val __typename: String = "TourTag", val tag: String, val icon: String) {
-        fun marshaller(): `addCallback$default` {
-            return `addCallback$default` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.InstrumentAction(TourTag.Companion.RESPONSE_FIELDS[0], __typename)
                 writer.InstrumentAction(TourTag.Companion.RESPONSE_FIELDS[1], tag)
                 writer.InstrumentAction(TourTag.Companion.RESPONSE_FIELDS[2], icon)
@@ -64,8 +64,8 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
                     return TourTag(reader.`$values`(TourTag.Companion.RESPONSE_FIELDS[0])!!, reader.`$values`(RESPONSE_FIELDS [1])!!, reader.`$values`(RESPONSE_FIELDS [2])!!)
                 }
             
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<TourTag> {
-                return `OnBackPressedDispatcher$OnBackPressedCancellable` { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<TourTag> {
+                return ResponseFieldMapper { invoke(it) }
             }
         }
     }
@@ -74,8 +74,8 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
      * amount and both rank bounds are required; prizeDisplayText and winnerPercent may be null.
      */
     data class WinnerBreakup(val __typename: String = "WinnerBreakup", val amount: Amount, val endRank: Int, val prizeDisplayText: String?, val startRank: Int, val winnerPercent: Double?) {
-        fun marshaller(): `addCallback$default` {
-            return `addCallback$default` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.InstrumentAction(WinnerBreakup.Companion.RESPONSE_FIELDS[0], __typename)
                 writer.values(WinnerBreakup.Companion.RESPONSE_FIELDS[1], amount.marshaller())
                 writer.Instrument(WinnerBreakup.Companion.RESPONSE_FIELDS[2], endRank)
@@ -94,8 +94,8 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
                     return WinnerBreakup(reader.`$values`(WinnerBreakup.Companion.RESPONSE_FIELDS[0])!!, reader.valueOf<Amount>(RESPONSE_FIELDS [1]) { Amount.invoke(it) }!!, reader.Instrument(RESPONSE_FIELDS [2])!!.toInt(), reader.`$values`(RESPONSE_FIELDS [3]), reader.Instrument(RESPONSE_FIELDS [4])!!.toInt(), reader.valueOf(RESPONSE_FIELDS [5]))
                 }
             
-            fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<WinnerBreakup> {
-                return `OnBackPressedDispatcher$OnBackPressedCancellable` { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<WinnerBreakup> {
+                return ResponseFieldMapper { invoke(it) }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
-import o.ComponentActivity.NonConfigurationInstances
+import com.apollographql.apollo.api.Operation as NonConfigurationInstances
 
 /**
  * Data is passed as both the data and the wrapped-result type, so callers get the parsed response

@@ -6,11 +6,11 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.ComponentActivity.NonConfigurationInstances
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher.OnBackPressedCancellable
-import o.OnBackPressedDispatcherOwner
-import o.handleOnBackPressed
+import com.apollographql.apollo.api.Operation as NonConfigurationInstances
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 
 /**
  * Operation whose variables are a required tour id and a flag that switches the fantasy-live

@@ -2,14 +2,14 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`R$dimen`
-import o.`addCallback$default`
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    `ComponentActivity$NonConfigurationInstances`.values_2> {
+    Operation.values_2> {
 
   /**
    * The __typename default applies only when a Filter is built in code; invoke always passes the
@@ -23,10 +23,10 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val filterOptions: List<FilterOption>?
   ) {
     // Writes this filter's fields to the response writer
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       // The writes go in the same field order as RESPONSE_FIELDS and invoke, so output round-trips
       // through invoke.
-      override fun marshal(writer: `R$dimen`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], this@Filter.__typename)
         writer.Instrument(RESPONSE_FIELDS[1], this@Filter.id)
         writer.InstrumentAction(RESPONSE_FIELDS[2], this@Filter.name)
@@ -68,7 +68,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       /**
        * The returned mapper delegates to invoke, so it has the same null rules.
        */
-      fun Mapper() = `OnBackPressedDispatcher$OnBackPressedCancellable`<Filter> { reader -> Filter.invoke(reader) }
+      fun Mapper() = ResponseFieldMapper<Filter> { reader -> Filter.invoke(reader) }
     }
   }
 
@@ -79,8 +79,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val symbol: String
   ) {
     // Writes this fee's fields to the response writer
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], this@EffectiveEntryFee.__typename)
         writer.values(RESPONSE_FIELDS[1], this@EffectiveEntryFee.amount)
         writer.InstrumentAction(RESPONSE_FIELDS[2], this@EffectiveEntryFee.code)
@@ -103,7 +103,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         EffectiveEntryFee(__typename = __typename, amount = amount, code = code, symbol = symbol)
       }
 
-      fun Mapper() = `OnBackPressedDispatcher$OnBackPressedCancellable`<EffectiveEntryFee> { reader -> EffectiveEntryFee.invoke(reader) }
+      fun Mapper() = ResponseFieldMapper<EffectiveEntryFee> { reader -> EffectiveEntryFee.invoke(reader) }
     }
   }
 
@@ -118,8 +118,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val symbol: String
   ) {
     // Writes this fee's fields to the response writer
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], this@EntryFee.__typename)
         writer.values(RESPONSE_FIELDS[1], this@EntryFee.amount)
         writer.InstrumentAction(RESPONSE_FIELDS[2], this@EntryFee.code)
@@ -141,7 +141,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         EntryFee(__typename = __typename, amount = amount, code = code, symbol = symbol)
       }
 
-      fun Mapper() = `OnBackPressedDispatcher$OnBackPressedCancellable`<EntryFee> { reader -> EntryFee.invoke(reader) }
+      fun Mapper() = ResponseFieldMapper<EntryFee> { reader -> EntryFee.invoke(reader) }
     }
   }
 }

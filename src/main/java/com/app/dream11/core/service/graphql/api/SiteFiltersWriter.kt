@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Filter
 import o.R
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 internal object SiteFiltersWriter : ViewDragHelper<List<Filter>?, R.dimen.valueOf, Unit> {
   public override fun invoke(list: List<Filter>?, listItemWriter: R.dimen.valueOf): Unit {

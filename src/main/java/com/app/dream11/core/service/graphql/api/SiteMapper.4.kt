@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcher
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Holds no state, so any instance can be reused; parsing lives in Site.invoke.

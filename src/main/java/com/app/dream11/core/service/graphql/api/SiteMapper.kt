@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Delegates to Site.invoke, so any field-reading rules live there, not here.
  */
-public class SiteMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<MyMatchesCarouselQuery.Site> {
+public class SiteMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Site> {
   public override fun map(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.Site =
       MyMatchesCarouselQuery.Site.invoke(reader)
 }

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName1
-import o.OnBackPressedDispatcherOwner
-import o.majorAxisDistance
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 internal object Squad1FlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, FlagWithName1> {
   /**

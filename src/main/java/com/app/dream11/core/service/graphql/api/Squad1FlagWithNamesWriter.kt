@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName1
 import o.R
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 internal object Squad1FlagWithNamesWriter : ViewDragHelper<List<FlagWithName1>?, R.dimen.valueOf, Unit> {
   public override fun invoke(list: List<FlagWithName1>?, listItemWriter: R.dimen.valueOf): Unit {

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag1
 import o.R
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 internal object Squad1FlagsWriter : ViewDragHelper<List<Flag1>?, R.dimen.valueOf, Unit> {
   public override fun invoke(list: List<Flag1>?, listItemWriter: R.dimen.valueOf): Unit {

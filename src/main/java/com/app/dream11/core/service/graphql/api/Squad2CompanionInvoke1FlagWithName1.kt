@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName2
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object Squad2CompanionInvoke1FlagWithName1 : Function1<ResponseReader.ListItemReader,
     FlagWithName2> {

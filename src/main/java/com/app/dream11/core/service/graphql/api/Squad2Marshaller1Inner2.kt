@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName2
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object Squad2Marshaller1Inner2 : Function2<List<FlagWithName2>?, ResponseWriter.ListItemWriter,
     Unit> {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object SquadFlagListWriter : Function2<List<MyMatchesCarouselQuery.Flag>?, `R$dimen`.valueOf,
+internal object SquadFlagListWriter : Function2<List<MyMatchesCarouselQuery.Flag>?, ResponseWriter.valueOf,
     Unit> {
   public override
-      fun invoke(list: List<MyMatchesCarouselQuery.Flag>?, listItemWriter: `R$dimen`.valueOf): Unit {
+      fun invoke(list: List<MyMatchesCarouselQuery.Flag>?, listItemWriter: ResponseWriter.valueOf): Unit {
     // A null list writes nothing; flags are non-null, so there is no per-item null check.
     list?.let {
       it.forEach { flag ->

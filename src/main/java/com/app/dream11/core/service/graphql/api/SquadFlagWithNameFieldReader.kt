@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
-import o.OnBackPressedDispatcherOwner
-import o.majorAxisDistance
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 internal object SquadFlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, FlagWithName> {
   /**

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadFlagWithNameListWriter : Function2<List<MyMatchesCarouselQuery.FlagWithName>?,
-    `R$dimen`.valueOf, Unit> {
+    ResponseWriter.valueOf, Unit> {
   public override
-      fun invoke(list: List<MyMatchesCarouselQuery.FlagWithName>?, listItemWriter: `R$dimen`.valueOf): Unit {
+      fun invoke(list: List<MyMatchesCarouselQuery.FlagWithName>?, listItemWriter: ResponseWriter.valueOf): Unit {
     // A null list writes nothing; each element writes its own marshaller output.
     list?.let {
       it.forEach { flagWithName ->

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
 import o.R
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 internal object SquadFlagWithNamesWriter : ViewDragHelper<List<FlagWithName>?, R.dimen.valueOf, Unit> {
   public override fun invoke(list: List<FlagWithName>?, listItemWriter: R.dimen.valueOf): Unit {

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
 import o.R
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 internal object SquadFlagsWriter : ViewDragHelper<List<Flag>?, R.dimen.valueOf, Unit> {
   public override fun invoke(list: List<Flag>?, listItemWriter: R.dimen.valueOf): Unit {

@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
 
-import o.OnBackPressedDispatcherOwner
-import o.majorAxisDistance
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
  * Stateless singleton passed wherever a one-argument function yielding a Squad is expected.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 
 class SuggestedTourIdsWriter(private val value: List<Number?>): OnBackPressedDispatcher.Instrument {
  override fun write(listItemWriter: OnBackPressedDispatcher.InstrumentAction) {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Tour2
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object SuggestedToursCompanionInvoke1Tours1Inner : Function1<ResponseReader, Tour2> {
   /**

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Tour2
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SuggestedToursMarshaller1Inner1 : Function2<List<Tour2?>?, ResponseWriter.ListItemWriter,
     Unit> {

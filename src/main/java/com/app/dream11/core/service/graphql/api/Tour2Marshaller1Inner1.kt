@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match1
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object Tour2Marshaller1Inner1 : Function2<List<Match1?>?, ResponseWriter.ListItemWriter,
     Unit> {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Stateless adapter: map forwards the reader unchanged to Tour.invoke.
  */
-public class TourMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<MyMatchesCarouselQuery.Tour> {
+public class TourMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Tour> {
   public override fun map(reader: OnBackPressedDispatcherOwner): MyMatchesCarouselQuery.Tour =
       MyMatchesCarouselQuery.Tour.invoke(reader)
 }

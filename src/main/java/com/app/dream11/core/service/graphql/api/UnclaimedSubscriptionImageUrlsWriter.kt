@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object UnclaimedSubscriptionImageUrlsWriter : Function2<List<WatchAlneRenLiveQuery.ImageUrl>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<WatchAlneRenLiveQuery.ImageUrl>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import o.ComponentActivity
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.OnBackPressedDispatcherKt
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import o.R
-import o.addCallback
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
-import o.position
-import o.OnBackPressedDispatcher.OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as addCallback
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
+import okio.BufferedSource as position
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
 import okio.ByteString
 import java.io.IOException
 
@@ -49,27 +49,27 @@ public data class GetReportAbuseReasonsQuery(
   public override fun variables(): ComponentActivity.NonConfigurationInstances.Variables = variables
 
   @Throws(IOException::class)
-  public fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): isEnabled<Data> =
+  public override fun parse(byteString: ByteString): isEnabled<Data> =
       parse(byteString, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
       R.color.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
       parse(mark().readFrom(byteString), scalarTypeAdapters)
 
   /**
    * Defaults send the full query text (withQueryDocument true) and no persisted-query flag.
    */
-  public fun composeRequestBody(): ByteString = composeRequestBody(false, true,
+  public override fun composeRequestBody(): ByteString = composeRequestBody(false, true,
       addCancellable.DEFAULT)
 
-  public fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  public override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Delegates to ContestItem.invoke so parsing rules live in one place.
  */
-class ContestItemCompanionMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestItem> {
+class ContestItemCompanionMapper : ResponseFieldMapper<ContestItem> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestItem = ContestItem.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Matches ContestItemEntryFeeReader: both end in EntryFee.invoke, so they parse identically.
  */
-class ContestItemEntryFeeMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestItem.EntryFee> {
+class ContestItemEntryFeeMapper : ResponseFieldMapper<ContestItem.EntryFee> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestItem.EntryFee =
       ContestItem.EntryFee.invoke(responseReader)
 }

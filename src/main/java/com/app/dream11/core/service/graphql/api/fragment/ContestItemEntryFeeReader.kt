@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import o.OnBackPressedDispatcherOwner
-import o.majorAxisDistance
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
  * Parsing stays in EntryFee.invoke; this object only adapts it to a function.

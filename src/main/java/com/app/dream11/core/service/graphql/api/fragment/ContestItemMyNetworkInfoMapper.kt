@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Maps the whole MyNetworkInfo; its Fragments part has its own mapper class.
  */
-class ContestItemMyNetworkInfoMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestItem.MyNetworkInfo> {
+class ContestItemMyNetworkInfoMapper : ResponseFieldMapper<ContestItem.MyNetworkInfo> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestItem.MyNetworkInfo =
       ContestItem.MyNetworkInfo.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Distinct from ContestItemCurrentPrizeAmountMapper; each only forwards to its own type's invoke.
  */
-class ContestItemPrizeAmountMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestItem.PrizeAmount> {
+class ContestItemPrizeAmountMapper : ResponseFieldMapper<ContestItem.PrizeAmount> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestItem.PrizeAmount =
       ContestItem.PrizeAmount.invoke(responseReader)
 }

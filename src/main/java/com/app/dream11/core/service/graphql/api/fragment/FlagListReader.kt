@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one flag entry of a list field.
 internal object FlagListReader : Function1<ResponseReader.ListItemReader, MatchData.Flag> {

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`addCallback$default`
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * __typename defaults to "Match", the type condition in FRAGMENT_DEFINITION, but invoke always
@@ -14,8 +14,8 @@ data class GUserSubscribedNotification(
     val isNotificationSubscribed: Boolean?,
     val notificationSubscriptions: List<NotificationSubscription>?
 ) {
-    fun marshaller(): `addCallback$default` {
-        return `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.InstrumentAction(RESPONSE_FIELDS[0], this@GUserSubscribedNotification.__typename)
             writer.InstrumentAction(RESPONSE_FIELDS[1], this@GUserSubscribedNotification.isNotificationSubscribed)
             writer.values(RESPONSE_FIELDS[2], this@GUserSubscribedNotification.notificationSubscriptions) { value, listItemWriter ->
@@ -32,8 +32,8 @@ data class GUserSubscribedNotification(
         val name: String,
         val notificationSubscriptionOptions: List<NotificationSubscriptionOption>
     ) {
-        fun marshaller(): `addCallback$default` {
-            return `addCallback$default` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.InstrumentAction(RESPONSE_FIELDS[0], this@NotificationSubscription.__typename)
                 writer.InstrumentAction(RESPONSE_FIELDS[1], this@NotificationSubscription.name)
                 writer.values(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter ->
@@ -54,7 +54,7 @@ data class GUserSubscribedNotification(
                 val notificationSubscriptionOptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.`$values`<NotificationSubscriptionOption> { reader -> NotificationSubscriptionOption.invoke(reader) } }!!.map { item -> item!! }
                 return NotificationSubscription(__typename, name, notificationSubscriptionOptions)
             }
-            fun Mapper() = `OnBackPressedDispatcher$OnBackPressedCancellable`<NotificationSubscription> { responseReader -> NotificationSubscription.invoke(responseReader) }
+            fun Mapper() = ResponseFieldMapper<NotificationSubscription> { responseReader -> NotificationSubscription.invoke(responseReader) }
             /**
              * Index order is a contract: marshaller and invoke both address fields by position 0
              * to 2, so reordering this array without updating both swaps values between fields.
@@ -79,8 +79,8 @@ data class GUserSubscribedNotification(
         val name: String,
         val isSelected: Boolean
     ) {
-        fun marshaller(): `addCallback$default` {
-            return `addCallback$default` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.InstrumentAction(RESPONSE_FIELDS[0], this@NotificationSubscriptionOption.__typename)
                 writer.Instrument(RESPONSE_FIELDS[1], this@NotificationSubscriptionOption.id)
                 writer.InstrumentAction(RESPONSE_FIELDS[2], this@NotificationSubscriptionOption.type)
@@ -97,7 +97,7 @@ data class GUserSubscribedNotification(
                 val isSelected = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
                 return NotificationSubscriptionOption(__typename, id, type, name, isSelected)
             }
-            fun Mapper() = `OnBackPressedDispatcher$OnBackPressedCancellable`<NotificationSubscriptionOption> { responseReader -> NotificationSubscriptionOption.invoke(responseReader) }
+            fun Mapper() = ResponseFieldMapper<NotificationSubscriptionOption> { responseReader -> NotificationSubscriptionOption.invoke(responseReader) }
             /**
              * Positions 0 to 4 must match the writer calls in marshaller and the reads in invoke;
              * for example, index 1 is id, written and read as Int.
@@ -122,7 +122,7 @@ data class GUserSubscribedNotification(
             val notificationSubscriptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.`$values`<NotificationSubscription> { reader -> NotificationSubscription.invoke(reader) } }?.map { item -> item!! }
             return GUserSubscribedNotification(__typename, isNotificationSubscribed, notificationSubscriptions)
         }
-        fun Mapper() = `OnBackPressedDispatcher$OnBackPressedCancellable`<GUserSubscribedNotification> { responseReader -> GUserSubscribedNotification.invoke(responseReader) }
+        fun Mapper() = ResponseFieldMapper<GUserSubscribedNotification> { responseReader -> GUserSubscribedNotification.invoke(responseReader) }
         /**
          * Only these two fields pass true as the fourth argument, matching the nullable
          * constructor types; every other field in this file passes false and is read with !!.

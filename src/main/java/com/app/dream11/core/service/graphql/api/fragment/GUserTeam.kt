@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import java.util.Date
-import lib.FieldMapper
-import lib.FieldMarshaller
-import lib.FieldReader
-import lib.FieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
 
 /**
  * Parsed form of the GUserTeam fragment. Each property has its own slot in RESPONSE_FIELDS, and

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import lib.Internal
+import com.apollographql.apollo.api.internal.ResponseWriter as Internal
 
 /** Writes each squad of the match data through the list item writer. */
 internal object MatchDataMarshallerSquads : Function2<List<MatchData.Squad>?, Internal.ListItemWriter, Unit> {

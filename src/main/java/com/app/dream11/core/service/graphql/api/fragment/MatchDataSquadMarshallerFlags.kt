@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import lib.Internal
+import com.apollographql.apollo.api.internal.ResponseWriter as Internal
 
 /** Writes each flag of a squad through the list item writer. */
 internal object MatchDataSquadMarshallerFlags : Function2<List<MatchData.Flag>?, Internal.ListItemWriter, Unit> {

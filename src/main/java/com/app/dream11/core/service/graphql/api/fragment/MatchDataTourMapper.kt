@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import lib.ResponseFieldMapper
-import lib.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Maps a response reader to a tour of the match data fragment. */
 class MatchDataTourMapper : ResponseFieldMapper<MatchData.Tour> {

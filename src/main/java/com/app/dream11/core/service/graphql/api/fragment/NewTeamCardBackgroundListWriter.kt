@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object NewTeamCardBackgroundListWriter : Function2<List<GUserTeam.NewTeamCardBackground>?,
-    `R$dimen`.valueOf, Unit> {
+    ResponseWriter.valueOf, Unit> {
     public override fun invoke(list: List<GUserTeam.NewTeamCardBackground>?,
-            listItemWriter: `R$dimen`.valueOf) {
+            listItemWriter: ResponseWriter.valueOf) {
         // A null list is skipped without error; each item's marshaller is passed in list order.
         list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns BestUserTeam1, while YouTeamSummaryBestUserTeamReader returns BestUserTeam; don't swap

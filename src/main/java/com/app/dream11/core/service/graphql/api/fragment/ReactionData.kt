@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
-import o.`R$dimen`
-import o.`addCallback$default`
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Result type of the ReactionData fragment on TopReactions. __typename is the only required field.
@@ -16,8 +16,8 @@ data class ReactionData(
   val count: Int?,
   val userReaction: UserReaction?
 ) {
-  fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-    override fun marshal(writer: `R$dimen`) {
+  fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+    override fun marshal(writer: ResponseWriter) {
       // Fields are written in RESPONSE_FIELDS index order, the same order the companion invoke
       // reads them.
       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
@@ -37,8 +37,8 @@ data class ReactionData(
     val __typename: String = "Reactions",
     val fragments: Fragments
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         // The fragment fields go into the same writer as __typename, so they sit on this object
         // rather than in a nested one.
@@ -53,8 +53,8 @@ data class ReactionData(
     data class Fragments(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
-      fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-        override fun marshal(writer: `R$dimen`) {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.`$values`(userReaction.marshaller())
         }
       }
@@ -74,8 +74,8 @@ data class ReactionData(
           }!!
         )
 
-        fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> =
-            object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> =
+            object : ResponseFieldMapper<Fragments> {
               override fun map(responseReader: OnBackPressedDispatcherOwner): Fragments =
                   Fragments(responseReader)
             }
@@ -97,8 +97,8 @@ data class ReactionData(
         fragments = Fragments(reader)
       )
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<TopReaction> =
-          object : `OnBackPressedDispatcher$OnBackPressedCancellable`<TopReaction> {
+      fun Mapper(): ResponseFieldMapper<TopReaction> =
+          object : ResponseFieldMapper<TopReaction> {
             override fun map(responseReader: OnBackPressedDispatcherOwner): TopReaction =
                 TopReaction(responseReader)
           }
@@ -109,8 +109,8 @@ data class ReactionData(
     val __typename: String = "Reactions",
     val fragments: Fragments
   ) {
-    fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-      override fun marshal(writer: `R$dimen`) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -119,8 +119,8 @@ data class ReactionData(
     data class Fragments(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
-      fun marshaller(): `addCallback$default` = object : `addCallback$default` {
-        override fun marshal(writer: `R$dimen`) {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.`$values`(userReaction.marshaller())
         }
       }
@@ -136,8 +136,8 @@ data class ReactionData(
           }!!
         )
 
-        fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> =
-            object : `OnBackPressedDispatcher$OnBackPressedCancellable`<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> =
+            object : ResponseFieldMapper<Fragments> {
               override fun map(responseReader: OnBackPressedDispatcherOwner): Fragments =
                   Fragments(responseReader)
             }
@@ -155,8 +155,8 @@ data class ReactionData(
         fragments = Fragments(reader)
       )
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<UserReaction> =
-          object : `OnBackPressedDispatcher$OnBackPressedCancellable`<UserReaction> {
+      fun Mapper(): ResponseFieldMapper<UserReaction> =
+          object : ResponseFieldMapper<UserReaction> {
             override fun map(responseReader: OnBackPressedDispatcherOwner): UserReaction =
                 UserReaction(responseReader)
           }
@@ -199,8 +199,8 @@ data class ReactionData(
       }
     )
 
-    fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<ReactionData> =
-        object : `OnBackPressedDispatcher$OnBackPressedCancellable`<ReactionData> {
+    fun Mapper(): ResponseFieldMapper<ReactionData> =
+        object : ResponseFieldMapper<ReactionData> {
           override fun map(responseReader: OnBackPressedDispatcherOwner): ReactionData =
               ReactionData(responseReader)
         }

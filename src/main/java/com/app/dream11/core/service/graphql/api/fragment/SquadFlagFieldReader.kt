@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object SquadFlagFieldReader : Function1<ResponseReader.ReadObjectResponse, GRecentCommonMatch.Flag> {
   /**

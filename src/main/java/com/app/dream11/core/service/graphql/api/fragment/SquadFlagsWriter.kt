@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import graphql.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadFlagsWriter : Function2<List<GRecentCommonMatch.Flag>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<GRecentCommonMatch.Flag>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {

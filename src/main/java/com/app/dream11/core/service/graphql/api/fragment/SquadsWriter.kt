@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import graphql.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadsWriter : Function2<List<GRecentCommonMatch.Squad>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<GRecentCommonMatch.Squad>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same result as YouTeamSummaryMapper, since both defer to YouTeamSummary.invoke.

@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.BufferedSource
-import o.OperationName
-import o.Operation
-import o.InputFieldMarshaller
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.`R$color`
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.Response
-import o.ScalarTypeAdapters
-import o.ResponseFieldMarshaller
-import o.mark
+import okio.BufferedSource
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer as mark
 import okio.ByteString
 import java.io.IOException
 
@@ -46,7 +46,7 @@ data class BlockMutation(
   @Throws(IOException::class)
   override
       fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      `R$color`.Instrument(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
@@ -63,14 +63,14 @@ data class BlockMutation(
    * and withQueryDocument.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
   override
-      fun composeRequestBody(): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true,
+      fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
       ScalarTypeAdapters.valueOf_3)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.InstrumentAction(this,
       autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same parse as AwardEdgeReader, exposed through the ResponseMapper interface instead.

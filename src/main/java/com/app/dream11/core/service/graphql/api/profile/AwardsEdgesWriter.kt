@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object AwardsEdgesWriter : Function2<List<MiniProfileQuery.Edge>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<MiniProfileQuery.Edge>?, listItemWriter: ResponseWriter.ListItemWriter) {

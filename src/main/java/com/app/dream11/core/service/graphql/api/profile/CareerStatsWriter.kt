@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseObjectWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ResponseObjectWriter
 
 object CareerStatsWriter : (List<MiniProfileQuery.CareerStat?>?, ResponseObjectWriter.ListItemWriter) -> Unit {
   public override fun invoke(list: List<MiniProfileQuery.CareerStat?>?, listItemWriter: ResponseObjectWriter.ListItemWriter)

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The parse lives in ProfileQuery.ChannelInfo; this only wraps it.

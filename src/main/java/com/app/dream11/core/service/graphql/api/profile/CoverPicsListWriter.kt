@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each item's marshaller, or null for a missing item.
-object CoverPicsListWriter : Function2<List<ProfileQuery.CoverPic?>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<ProfileQuery.CoverPic?>?, listItemWriter: `R$dimen`.valueOf) {
+object CoverPicsListWriter : Function2<List<ProfileQuery.CoverPic?>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<ProfileQuery.CoverPic?>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items; each null item still gets a null write.
     list?.forEach {
       listItemWriter.`$values`(it?.marshaller())

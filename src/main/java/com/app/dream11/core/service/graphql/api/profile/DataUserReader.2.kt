@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.User
-import response.QueryResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseReader
 
 /**
  * A stateless singleton that can be passed wherever a function that parses User is expected.

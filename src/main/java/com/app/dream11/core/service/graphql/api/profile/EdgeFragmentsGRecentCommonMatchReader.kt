@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import response.QueryResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseReader
 
 /**
  * Exposes the shared GRecentCommonMatch fragment parser as a plain function value.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object EdgeImagesWriter : Function2<List<MiniProfileQuery.Image>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<MiniProfileQuery.Image>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless object reader used by CommonMatchesEdgeReader for each element.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function object, so list-item readers can pass it straight to read().

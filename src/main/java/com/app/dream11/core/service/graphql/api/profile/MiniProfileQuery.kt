@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -69,23 +69,23 @@ data class MiniProfileQuery(
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are copied into a fresh Buffer so they can be read as a BufferedSource.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(source = Buffer().write(byteString), scalarTypeAdapters = scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
         ByteString = composeRequestBody(autoPersistQueries = false, withQueryDocument = true,
         scalarTypeAdapters = scalarTypeAdapters)
 
@@ -93,7 +93,7 @@ data class MiniProfileQuery(
      * Defaults to sending the full document with automatic persisted queries off, the same as the
      * overload above but with the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString = composeRequestBody(autoPersistQueries = false,
+    override fun composeRequestBody(): ByteString = composeRequestBody(autoPersistQueries = false,
         withQueryDocument = true, scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
     /**

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads a nested OfficialTick object through OfficialTickMapper.
 object OfficialTickFieldMapper : Function1<OnBackPressedDispatcherOwner.Instrument, ProfileQuery.OfficialTick>

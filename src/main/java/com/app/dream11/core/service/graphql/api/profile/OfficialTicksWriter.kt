@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseObjectWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ResponseObjectWriter
 
 object OfficialTicksWriter : (List<MiniProfileQuery.OfficialTick?>?, ResponseObjectWriter.ListItemWriter) -> Unit {
   public override fun invoke(list: List<MiniProfileQuery.OfficialTick?>?, listItemWriter: ResponseObjectWriter.ListItemWriter)

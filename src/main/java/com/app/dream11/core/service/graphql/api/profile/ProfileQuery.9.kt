@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
-import o.GraphqlOperation
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // GraphQL query for a user's profile, with the User and UserTeamPrivacy response types.
 class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, GraphqlOperation.Variables> {

@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.apollographql.apollo.api.Query
-import runtime.GraphOperation
-import runtime.OperationLabel
-import runtime.ParsedResponse
-import runtime.QueryDocuments
-import runtime.RequestBodyComposer
-import runtime.ResponseDataMapper
-import runtime.ResponseParser
-import runtime.ResponseSource
-import runtime.ScalarAdapters
-import runtime.SourceBuffer
-import runtime.VariablesMarshaller
+import com.apollographql.apollo.api.Operation as GraphOperation
+import com.apollographql.apollo.api.OperationName as OperationLabel
+import com.apollographql.apollo.api.Response as ParsedResponse
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseDataMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import okio.BufferedSource as ResponseSource
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
+import okio.Buffer as SourceBuffer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 import okio.ByteString
 import java.io.IOException
 
@@ -96,29 +96,29 @@ data class ProfileQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: ResponseSource, scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = ResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Buffers the bytes so the stream-based overload does the parsing.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Callers with no custom scalars get ScalarAdapters.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: ResponseSource): ParsedResponse<Data>  = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: ResponseSource): ParsedResponse<Data>  = parse(source, ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): ParsedResponse<Data>  = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): ParsedResponse<Data>  = parse(byteString, ScalarAdapters.DEFAULT)
 
   /**
    * By default the body omits the query text and asks for a persisted query.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString  = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString  = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString  = RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString  = RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
 
   override fun composeRequestBody(
     withQueryDocument: Boolean,

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.RecentMatches
-import response.QueryResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseReader
 
 /**
  * Uses the same RecentMatches.invoke as RecentMatchesMapper, exposed as a plain function value.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object UserCareerStatObjectReader : Function1<ResponseReader.ListItemReader,
     MiniProfileQuery.CareerStat> {

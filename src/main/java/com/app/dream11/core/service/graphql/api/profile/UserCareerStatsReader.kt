@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CareerStat
-import response.QueryResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseReader
 
 /**
  * Reads one career stat entry of a list as an object.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.ChannelInfo
-import response.QueryResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseReader
 
 /**
  * A function value that parses the ChannelInfo object through ChannelInfo.invoke.

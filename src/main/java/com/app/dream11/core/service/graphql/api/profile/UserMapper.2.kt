@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.User
-import response.QueryResponseReader
-import response.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 
 /**
  * Uses the same User.invoke as DataUserReader, wrapped here as a ResponseMapper.

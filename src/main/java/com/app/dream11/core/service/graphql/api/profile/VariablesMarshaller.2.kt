@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import java.io.IOException
-import o.OnBackPressedDispatcher
-import o.hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 // Writes the query's variables.
 class VariablesMarshaller(

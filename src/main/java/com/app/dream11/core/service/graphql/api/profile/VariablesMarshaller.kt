@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.Marshaller
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class VariablesMarshaller(
   private val query: MiniProfileQuery

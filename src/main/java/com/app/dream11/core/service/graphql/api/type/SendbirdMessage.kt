@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.type
 
-import lib.InputFieldMarshaller
-import lib.InputFieldWriter
-import lib.InputType
-import lib.Optional
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as Optional
 
 /**
  * Only text is required; customType and data default to absent, so they stay out of the input

@@ -4,20 +4,20 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import lib.BufferedSource
+import okio.BufferedSource
 import lib.ByteStringSourceFactory
-import lib.InputFieldMarshaller
-import lib.InputFieldWriter
-import lib.Operation
-import lib.OperationName
-import lib.OperationSerializer
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ResponseWriter
-import lib.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationSerializer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import lib.documentOf
 import lib.mergeArguments
 import lib.singleArgument
@@ -57,18 +57,18 @@ data class ChannelAndConnectionInfoQuery(
         override fun map(responseReader: ResponseReader): Data = Data(responseReader)
     }
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(ByteStringSourceFactory().create(byteString),
             scalarTypeAdapters)
 
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
             OperationSerializer.serialize(this, false, true,
             scalarTypeAdapters)
 
@@ -76,7 +76,7 @@ data class ChannelAndConnectionInfoQuery(
      * Sends the full query text and does not ask for auto-persistence, so the body works even when
      * the server has no stored copy.
      */
-    fun composeRequestBody(): okio.ByteString = OperationSerializer.serialize(this, false, true,
+    override fun composeRequestBody(): okio.ByteString = OperationSerializer.serialize(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters):

@@ -5,19 +5,19 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.GlRsStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import java.io.IOException
-import runtime.GraphqlOperation
-import runtime.OperationNameHolder
-import runtime.FieldMapper
-import runtime.QueryMinifier
-import runtime.RequestBodyComposer
-import runtime.FieldReader
-import runtime.ResponseParser
-import runtime.FieldMarshaller
-import runtime.ScalarAdapters
-import runtime.InputMarshaller
-import runtime.ParsedResponse
-import runtime.MemoryBuffer
-import runtime.ByteSource
+import com.apollographql.apollo.api.Operation as GraphqlOperation
+import com.apollographql.apollo.api.OperationName as OperationNameHolder
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.Response as ParsedResponse
+import okio.Buffer as MemoryBuffer
+import okio.BufferedSource as ByteSource
 import okio.ByteString
 
 data class ChannelCardDataQuery(
@@ -55,7 +55,7 @@ data class ChannelCardDataQuery(
 
   @Throws(IOException::class)
   @JvmOverloads
-  fun parse(
+  override fun parse(
     source: ByteSource,
     scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT
   ): ParsedResponse<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
@@ -65,7 +65,7 @@ data class ChannelCardDataQuery(
    */
   @Throws(IOException::class)
   @JvmOverloads
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT
   ): ParsedResponse<Data> = parse(MemoryBuffer().write(byteString),
@@ -75,7 +75,7 @@ data class ChannelCardDataQuery(
    * The defaults send the full query document and disable automatic persisted queries.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Reads only the Fragments part of a Contest, delegating to Contest.Fragments.invoke with the same
  * reader.
  */
-public class ContestFragmentsMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class ContestFragmentsMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Contest.Fragments =
         MatchListForGroupQuery.Contest.Fragments.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Maps one response object to a Contest by delegating to Contest.invoke with the same reader.
  */
-class ContestMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestListForGroupQuery.Contest> {
+class ContestMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.Contest =
       ContestListForGroupQuery.Contest.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds the top-level MatchListForGroupQuery.Data from the reader, so parsing of the whole
  * response starts here.
  */
-public class DataMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class DataMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Data = MatchListForGroupQuery.Data.invoke(
         responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Produces the top-level Data object; behaves exactly like QueryResponseMapper.
  */
-class DataMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestListForGroupQuery.Data> {
+class DataMapper : ResponseFieldMapper<ContestListForGroupQuery.Data> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.Data =
       ContestListForGroupQuery.Data.invoke(responseReader)
 }

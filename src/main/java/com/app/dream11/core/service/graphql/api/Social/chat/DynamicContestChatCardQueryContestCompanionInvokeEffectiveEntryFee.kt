@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 //region on DynamicContestChatCardQuery.Contest.Companion.invoke.<anonymous class>
 internal object DynamicContestChatCardQueryContestCompanionInvokeEffectiveEntryFee :

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import runtime.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 //region on DynamicContestChatCardQuery.Contest.<anonymous>
 internal object DynamicContestChatCardQueryContestMarshaller : Function2<List<DynamicContestChatCardQuery.MyTeam>?,

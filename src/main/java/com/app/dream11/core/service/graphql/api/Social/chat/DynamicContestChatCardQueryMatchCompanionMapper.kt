@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import runtime.ResponseFieldMapper
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 //region on DynamicContestChatCardQuery.Match.Companion.Mapper
 class DynamicContestChatCardQueryMatchCompanionMapper : ResponseFieldMapper<DynamicContestChatCardQuery.Match> {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 //region on DynamicContestChatCardQuery.MyTeam.Fragments.Companion.invoke.<anonymous class>
 internal object DynamicContestChatCardQueryMyTeamFragmentsCompanionInvokeContestTeams :

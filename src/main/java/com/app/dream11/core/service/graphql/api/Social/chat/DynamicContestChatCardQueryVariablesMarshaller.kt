@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import runtime.InputFieldMarshaller
-import runtime.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 //region on DynamicContestChatCardQuery.<anonymous>
 class DynamicContestChatCardQueryVariablesMarshaller(

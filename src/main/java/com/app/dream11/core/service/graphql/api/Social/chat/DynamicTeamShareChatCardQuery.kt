@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -82,13 +82,13 @@ data class DynamicTeamShareChatCardQuery(
   }
 
    @Throws(IOException::class)
-   fun parse(source: BufferedSource,
+   override fun parse(source: BufferedSource,
              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
    }
 
    @Throws(IOException::class)
-   fun parse(source: BufferedSource): Response<Data> {
+   override fun parse(source: BufferedSource): Response<Data> {
        return parse(source, ScalarTypeAdapters.DEFAULT)
    }
 
@@ -96,16 +96,16 @@ data class DynamicTeamShareChatCardQuery(
     * Wraps the bytes in an okio Buffer so the same stream parser handles both inputs.
     */
    @Throws(IOException::class)
-   fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
        return parse(Buffer().write(byteString), scalarTypeAdapters)
    }
 
    @Throws(IOException::class)
-   fun parse(byteString: ByteString): Response<Data> {
+   override fun parse(byteString: ByteString): Response<Data> {
        return parse(byteString, ScalarTypeAdapters.DEFAULT)
    }
 
-   fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
        // These defaults always send the full query text and never use automatic persisted queries.
        return OperationRequestBodyComposer.compose(
            operation = this,
@@ -115,7 +115,7 @@ data class DynamicTeamShareChatCardQuery(
        )
    }
 
-   fun composeRequestBody(): ByteString {
+   override fun composeRequestBody(): ByteString {
        return OperationRequestBodyComposer.compose(
            operation = this,
            autoPersistQueries = false,

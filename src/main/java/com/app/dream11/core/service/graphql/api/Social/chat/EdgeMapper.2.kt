@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds one MatchListForGroupQuery.Edge, delegating all field reading to Edge.invoke.
  */
-public class EdgeMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class EdgeMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Edge = MatchListForGroupQuery.Edge.invoke(
         responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * A null list writes nothing; null items are written as null, in order.
  */
-internal object EdgesListWriter : Function2<List<ContestListForGroupQuery.Edge?>?, `R$dimen`.valueOf, Unit> {
-  override fun invoke(list: List<ContestListForGroupQuery.Edge?>?, listItemWriter: `R$dimen`.valueOf) {
+internal object EdgesListWriter : Function2<List<ContestListForGroupQuery.Edge?>?, ResponseWriter.valueOf, Unit> {
+  override fun invoke(list: List<ContestListForGroupQuery.Edge?>?, listItemWriter: ResponseWriter.valueOf) {
     list?.forEach { item ->
       listItemWriter.`$values`(item?.marshaller())
     }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds the GetMatchListForGroup result as non-null, unlike DataGetMatchListForGroup, which wraps
  * the same call.
  */
-public class GetMatchListForGroupMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class GetMatchListForGroupMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.GetMatchListForGroup
         = MatchListForGroupQuery.GetMatchListForGroup.invoke(responseReader)
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`R$dimen`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Writes MatchList elements in list order; the element type is non-null, so marshaller() is called
  * on every one.
  */
 internal object GetMatchListForGroupMarshaller : Function2<List<MatchListForGroupQuery.MatchList>?,
-    `R$dimen`.valueOf, Unit> {
-    override fun invoke(`value`: List<MatchListForGroupQuery.MatchList>?, listItemWriter: `R$dimen`.valueOf) {
+    ResponseWriter.valueOf, Unit> {
+    override fun invoke(`value`: List<MatchListForGroupQuery.MatchList>?, listItemWriter: ResponseWriter.valueOf) {
         // A null list writes no items at all, the same as an empty one.
         value?.forEach { it->
             listItemWriter.`$values`(it.marshaller())

@@ -3,63 +3,63 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
 import o.performFiltering
-import o.position
+import okio.BufferedSource as position
 import o.unwrapCustomSelectionActionModeCallback
 import okio.ByteString
 
 data class GetUserStatusQuery(
   val channelUrl: String,
   val userId: Int
-) : Query<GetUserStatusQuery.Data, GetUserStatusQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Query<GetUserStatusQuery.Data, GetUserStatusQuery.Data, Operation.values_2> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+  override fun variables(): Operation.values_2 = variables
 
   override fun wrapData(data: Data?): Data? = data
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
       Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
-  fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = this.parse(mark().`$values`(byteString) as position, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = this.parse(mark().`$values`(byteString) as position, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: position): isEnabled<Data> = this.parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = this.parse(source, addCancellable.valueOf_3)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): isEnabled<Data> = this.parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = this.parse(byteString, addCancellable.valueOf_3)
 
-  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = this.composeRequestBody(addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = this.composeRequestBody(addCancellable.valueOf_3)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -67,7 +67,7 @@ data class GetUserStatusQuery(
    * equals and hashCode.
    */
   @Transient
-  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2() {
+  private val variables: Operation.values_2 = object : Operation.values_2() {
     // Keys must match $channelUrl and $userId in QUERY_DOCUMENT. A fresh map is built on every
     // call.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -83,8 +83,8 @@ data class GetUserStatusQuery(
 
   data class Data(
     val getUserStatus: GetUserStatus?
-  ) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+  ) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.values(RESPONSE_FIELDS[0], getUserStatus?.marshaller())
         }
 
@@ -109,7 +109,7 @@ data class GetUserStatusQuery(
             })
           }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
           Data.invoke(responseReader)
       }
     }
@@ -122,7 +122,7 @@ data class GetUserStatusQuery(
     val inviterId: Int?,
     val teamName: String?
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
           writer.InstrumentAction(RESPONSE_FIELDS[1], success)
           writer.InstrumentAction(RESPONSE_FIELDS[2], status)
@@ -149,7 +149,7 @@ data class GetUserStatusQuery(
           inviterId = Instrument(RESPONSE_FIELDS[3]), teamName = `$values`(RESPONSE_FIELDS[4]))
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GetUserStatus> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GetUserStatus> = ResponseFieldMapper { responseReader ->
           GetUserStatus.invoke(responseReader)
       }
     }

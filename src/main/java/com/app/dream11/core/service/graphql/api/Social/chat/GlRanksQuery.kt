@@ -6,25 +6,25 @@ import com.app.dream11.core.service.graphql.api.type.GlRsStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import java.io.IOException
 import okio.ByteString
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.OnBackPressedCallback
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherKt
-import o.`OnBackPressedDispatcherKt$addCallback$callback$1`
-import o.OnBackPressedDispatcherOwner
-import o.`R$color`
-import o.`addCallback$default`
-import o.addCancellable
-import o.hasEnabledCallbacks
-import o.isEnabled
-import o.mark
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.Response as isEnabled
+import okio.Buffer as mark
 import o.performFiltering
-import o.position
+import okio.BufferedSource as position
 import o.unwrapCustomSelectionActionModeCallback
 
 data class GlRanksQuery(
   val channelUrl: String
-) : Query<GlRanksQuery.Data, GlRanksQuery.Data, `ComponentActivity$NonConfigurationInstances`.values_2> {
+) : Query<GlRanksQuery.Data, GlRanksQuery.Data, Operation.values_2> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
@@ -33,7 +33,7 @@ data class GlRanksQuery(
    * equals and hashCode.
    */
   @Transient
-  private val variables: `ComponentActivity$NonConfigurationInstances`.values_2 = object : `ComponentActivity$NonConfigurationInstances`.values_2 {
+  private val variables: Operation.values_2 = object : Operation.values_2 {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
        this["channelUrl"] = channelUrl
     }
@@ -43,26 +43,26 @@ data class GlRanksQuery(
     }
   }
 
-  override fun variables(): `ComponentActivity$NonConfigurationInstances`.values_2 = variables
+  override fun variables(): Operation.values_2 = variables
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  override fun responseFieldMapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
      Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: position,
     scalarTypeAdapters: addCancellable
-  ): isEnabled<Data> = `R$color`.Instrument(source, this, scalarTypeAdapters)
+  ): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped by mark().`$values` and passed to the position overload. An IOException
    * from parsing propagates to the caller.
    */
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: addCancellable
   ): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
@@ -72,27 +72,27 @@ data class GlRanksQuery(
    * does the same.
    */
   @Throws(IOException::class)
-  fun parse(source: position): isEnabled<Data> = parse(source,
+  override fun parse(source: position): isEnabled<Data> = parse(source,
       addCancellable.valueOf_3)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
       addCancellable.valueOf_3)
 
   /**
    * The request body never asks for auto-persisting and always carries the full query document.
    */
-  fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = `OnBackPressedDispatcherKt$addCallback$callback$1`.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -107,8 +107,8 @@ data class GlRanksQuery(
    */
   data class Data(
     val glBand: GlBand?
-  ) : `ComponentActivity$NonConfigurationInstances`.values {
-    override fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+  ) : Operation.values {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
        writer.values(RESPONSE_FIELDS[0], glBand?.marshaller())
     }
 
@@ -128,7 +128,7 @@ data class GlRanksQuery(
         return GlRanksQuery.Data(glBand)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.Data> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GlRanksQuery.Data> = ResponseFieldMapper { responseReader ->
          invoke(responseReader)
       }
     }
@@ -143,7 +143,7 @@ data class GlRanksQuery(
     val glRanks: List<GlRank>?,
     val glCount: Int?
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
        // A null glRanks writes no items because of value?.forEach.
        writer.values(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
@@ -180,7 +180,7 @@ data class GlRanksQuery(
         return GlRanksQuery.GlBand(__typename, glRanks, glCount)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.GlBand> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GlRanksQuery.GlBand> = ResponseFieldMapper { responseReader ->
          invoke(responseReader)
       }
     }
@@ -202,7 +202,7 @@ data class GlRanksQuery(
     val rsStatus: GlRsStatus?,
     val glPotAmountInfo: GlPotAmountInfo?
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
        writer.Instrument(RESPONSE_FIELDS[1], tourId)
        writer.InstrumentAction(RESPONSE_FIELDS[2], tourName)
@@ -254,7 +254,7 @@ data class GlRanksQuery(
             incentivisationEnabled, rsId, rsStatus, glPotAmountInfo)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.GlRank> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GlRanksQuery.GlRank> = ResponseFieldMapper { responseReader ->
          invoke(responseReader)
       }
     }
@@ -269,7 +269,7 @@ data class GlRanksQuery(
     val currentPot: CurrentPot?,
     val amountWon: AmountWon?
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
        writer.values(RESPONSE_FIELDS[1], currentPot?.marshaller())
        writer.values(RESPONSE_FIELDS[2], amountWon?.marshaller())
@@ -293,7 +293,7 @@ data class GlRanksQuery(
         return GlRanksQuery.GlPotAmountInfo(__typename, currentPot, amountWon)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.GlPotAmountInfo> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GlRanksQuery.GlPotAmountInfo> = ResponseFieldMapper { responseReader ->
          invoke(responseReader)
       }
     }
@@ -308,7 +308,7 @@ data class GlRanksQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
        writer.values(RESPONSE_FIELDS[1], amount)
        writer.InstrumentAction(RESPONSE_FIELDS[2], symbol)
@@ -329,7 +329,7 @@ data class GlRanksQuery(
         return GlRanksQuery.CurrentPot(__typename, amount, symbol)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.CurrentPot> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GlRanksQuery.CurrentPot> = ResponseFieldMapper { responseReader ->
          invoke(responseReader)
       }
     }
@@ -344,7 +344,7 @@ data class GlRanksQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): `addCallback$default` = `addCallback$default` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
        writer.values(RESPONSE_FIELDS[1], amount)
        writer.InstrumentAction(RESPONSE_FIELDS[2], symbol)
@@ -364,7 +364,7 @@ data class GlRanksQuery(
         return GlRanksQuery.AmountWon(__typename, amount, symbol)
       }
 
-      fun Mapper(): `OnBackPressedDispatcher$OnBackPressedCancellable`<GlRanksQuery.AmountWon> = `OnBackPressedDispatcher$OnBackPressedCancellable` { responseReader ->
+      fun Mapper(): ResponseFieldMapper<GlRanksQuery.AmountWon> = ResponseFieldMapper { responseReader ->
          invoke(responseReader)
       }
     }

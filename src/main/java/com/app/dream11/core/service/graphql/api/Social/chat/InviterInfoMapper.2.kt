@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Delegates to InviterInfo.invoke and returns the result as non-null, unlike the nullable
  * EdgeInviterInfo.
  */
-public class InviterInfoMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class InviterInfoMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.InviterInfo =
         MatchListForGroupQuery.InviterInfo.invoke(responseReader)
 }

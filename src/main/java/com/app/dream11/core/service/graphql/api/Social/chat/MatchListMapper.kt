@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds one MatchList from the reader and returns it as non-null.
  */
-public class MatchListMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class MatchListMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.MatchList =
         MatchListForGroupQuery.MatchList.invoke(responseReader)
 }

@@ -3,18 +3,18 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import okio.ByteString
-import support.Buffer
-import support.BufferedSource
-import support.Operation
-import support.OperationName
-import support.OperationRequestBodyComposer
-import support.Response
-import support.ResponseFieldMapper
-import support.ResponseFieldMarshaller
-import support.ResponseParser
-import support.ResponseReader
-import support.ResponseWriter
-import support.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import support.normalizeDocument
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -43,7 +43,7 @@ public class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data,
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       MessageRequestCountQueryResponseFieldMapper()
 
-  public fun parse(
+  public override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters,
   ): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
@@ -51,18 +51,18 @@ public class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data,
   /**
    * Copies the bytes into a new buffer so the source-based overload does the actual parsing.
    */
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  public fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  public fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  public override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always sends the full document with auto-persisted queries off; use the three-argument
    * overload to change either.
    */
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -70,7 +70,7 @@ public class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  public fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  public override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,

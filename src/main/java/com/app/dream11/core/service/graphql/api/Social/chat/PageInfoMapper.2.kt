@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds PageInfo and returns it as non-null, unlike the nullable MatchListPageInfo.
  */
-public class PageInfoMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class PageInfoMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.PageInfo =
         MatchListForGroupQuery.PageInfo.invoke(responseReader)
 }

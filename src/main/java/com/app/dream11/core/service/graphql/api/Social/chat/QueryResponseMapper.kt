@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds Data exactly as DataMapper does; either can serve as the response mapper.
  */
-class QueryResponseMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestListForGroupQuery.Data> {
+class QueryResponseMapper : ResponseFieldMapper<ContestListForGroupQuery.Data> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.Data =
       ContestListForGroupQuery.Data.invoke(responseReader)
 }

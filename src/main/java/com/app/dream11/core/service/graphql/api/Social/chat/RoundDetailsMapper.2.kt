@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Builds RoundDetails and returns it as non-null, unlike the nullable MatchListRoundDetails.
  */
-public class RoundDetailsMapper : `OnBackPressedDispatcher$OnBackPressedCancellable` {
+public class RoundDetailsMapper : ResponseFieldMapper {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.RoundDetails =
         MatchListForGroupQuery.RoundDetails.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Mapper form of RoundDetailsReader; both delegate to RoundDetails.invoke with the reader.
  */
-class RoundDetailsMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestListForGroupQuery.RoundDetails> {
+class RoundDetailsMapper : ResponseFieldMapper<ContestListForGroupQuery.RoundDetails> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.RoundDetails =
       ContestListForGroupQuery.RoundDetails.invoke(responseReader)
 }

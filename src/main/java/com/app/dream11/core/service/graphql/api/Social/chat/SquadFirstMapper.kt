@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`OnBackPressedDispatcher$OnBackPressedCancellable`
-import o.OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /**
  * Mapper form of SquadFirstReader; both delegate to SquadFirst.invoke with the reader.
  */
-class SquadFirstMapper : `OnBackPressedDispatcher$OnBackPressedCancellable`<ContestListForGroupQuery.SquadFirst> {
+class SquadFirstMapper : ResponseFieldMapper<ContestListForGroupQuery.SquadFirst> {
   override fun map(responseReader: OnBackPressedDispatcherOwner): ContestListForGroupQuery.SquadFirst =
       ContestListForGroupQuery.SquadFirst.invoke(responseReader)
 }

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.OnBackPressedDispatcher
-import o.hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 class VariablesMarshaller(
   private val query: ContestListForGroupQuery

@@ -1,0 +1,23 @@
+package com.alralin.graphql.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Schema enum PaymentInstrument, as Apollo 2 codegen writes it: the constants the app names, plus UNKNOWN__
+ * for any value the server sends that this build does not know.
+ */
+enum class PaymentInstrument(
+  override val rawValue: String
+) : EnumValue {
+  GPAY("GPAY"),
+
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): PaymentInstrument = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

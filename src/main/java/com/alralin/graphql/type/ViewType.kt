@@ -1,0 +1,21 @@
+package com.alralin.graphql.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Schema enum ViewType, as Apollo 2 codegen writes it: the constants the app names, plus UNKNOWN__
+ * for any value the server sends that this build does not know.
+ */
+enum class ViewType(
+  override val rawValue: String
+) : EnumValue {
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): ViewType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

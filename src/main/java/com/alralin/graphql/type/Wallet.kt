@@ -1,0 +1,31 @@
+package com.alralin.graphql.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Schema enum Wallet, as Apollo 2 codegen writes it: the constants the app names, plus UNKNOWN__
+ * for any value the server sends that this build does not know.
+ */
+enum class Wallet(
+  override val rawValue: String
+) : EnumValue {
+  ALRALIN("ALRALIN"),
+
+  PAYTM("PAYTM"),
+
+  MOBIKWIK("MOBIKWIK"),
+
+  PHONEPE("PHONEPE"),
+
+  AMAZONPAY("AMAZONPAY"),
+
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): Wallet = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

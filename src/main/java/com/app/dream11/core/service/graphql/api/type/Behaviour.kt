@@ -1,0 +1,23 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Schema enum Behaviour, as Apollo 2 codegen writes it: the constants the app names, plus UNKNOWN__
+ * for any value the server sends that this build does not know.
+ */
+enum class Behaviour(
+  override val rawValue: String
+) : EnumValue {
+  DYNAMIC("DYNAMIC"),
+
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): Behaviour = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

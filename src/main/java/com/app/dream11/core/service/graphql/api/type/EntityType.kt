@@ -1,0 +1,27 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+import kotlin.String
+
+/**
+ * Schema enum EntityType, as Apollo 2 codegen writes it: the constants the app names, plus UNKNOWN__
+ * for any value the server sends that this build does not know.
+ */
+enum class EntityType(
+  override val rawValue: String
+) : EnumValue {
+  MESSAGE_GROUP("MESSAGE_GROUP"),
+
+  MESSAGE_DM("MESSAGE_DM"),
+
+  PROFILE_PICTURE("PROFILE_PICTURE"),
+
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): EntityType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
