@@ -1,0 +1,178 @@
+// Stand-in for the Sendbird Chat SDK (com.sendbird.android:sendbird-chat, not served): the
+// members the app calls, backed by an in-process store of users, channels, members, messages and
+// reactions that lives as long as the process (one "application" per app id).
+package com.sendbird.android
+
+import android.os.Handler
+import android.os.Looper
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.collection.GroupChannelCollection
+import com.sendbird.android.collection.MessageCollection
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.BaseChannelHandler
+import com.sendbird.android.handler.CompletionHandler
+import com.sendbird.android.handler.ConnectHandler
+import com.sendbird.android.handler.ConnectionHandler
+import com.sendbird.android.handler.DisconnectHandler
+import com.sendbird.android.handler.InitResultHandler
+import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.sendbird.android.params.GroupChannelCollectionCreateParams
+import com.sendbird.android.params.InitParams
+import com.sendbird.android.params.MessageCollectionCreateParams
+import com.sendbird.android.push.PushTokenRegistrationStatus
+import com.sendbird.android.user.User
+
+enum class ConnectionState { CONNECTING, OPEN, CLOSED }
+
+object SendbirdChat {
+    /** The stand-in's "server": everything one app id holds. */
+    internal val users = LinkedHashMap<String, User>()
+    internal val channels = LinkedHashMap<String, GroupChannel>()
+    internal val pushTokens = HashMap<String, MutableSet<String>>()
+    internal val accessTokens = HashMap<String, String>()
+    private val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
+    private val channelHandlers = LinkedHashMap<String, BaseChannelHandler>()
+    private var messageIds = 0L
+    private var appId: String? = null
+
+    @JvmStatic
+    var isInitialized: Boolean = false
+        private set
+
+    @JvmStatic
+    var currentUser: User? = null
+        private set
+
+    @JvmStatic
+    var connectionState: ConnectionState = ConnectionState.CLOSED
+        private set
+
+    @JvmStatic
+    fun init(params: InitParams, handler: InitResultHandler) {
+        if (params.appId.isBlank()) {
+            handler.onInitFailed(SendbirdException("App id is empty.", SendbirdException.ERR_INVALID_INITIALIZATION))
+            return
+        }
+        if (appId != null && appId != params.appId) clearStore()
+        appId = params.appId
+        isInitialized = true
+        handler.onInitSucceed()
+    }
+
+    /**
+     * Logs [userId] in. A user met for the first time is created; a known user with an access
+     * token must present it.
+     */
+    @JvmStatic
+    fun connect(userId: String, accessToken: String?, handler: ConnectHandler?) {
+        if (!isInitialized) {
+            handler?.onConnected(null, SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED))
+            return
+        }
+        val known = accessTokens[userId]
+        if (known != null && known != accessToken) {
+            handler?.onConnected(null, SendbirdException("Invalid access token.", SendbirdException.ERR_INVALID_ACCESS_TOKEN))
+            return
+        }
+        if (known == null && accessToken != null) accessTokens[userId] = accessToken
+        val user = userOf(userId)
+        connectionState = ConnectionState.OPEN
+        currentUser = user
+        handler?.onConnected(user, null)
+        connectionHandlers.values.toList().forEach { it.onConnected(userId) }
+    }
+
+    @JvmStatic
+    fun disconnect(handler: DisconnectHandler?) {
+        val user = currentUser
+        currentUser = null
+        closeSocket(user, handler)
+    }
+
+    @JvmStatic
+    fun disconnectWebSocket(handler: DisconnectHandler?) = closeSocket(currentUser, handler)
+
+    private fun closeSocket(user: User?, handler: DisconnectHandler?) {
+        connectionState = ConnectionState.CLOSED
+        handler?.onDisconnected()
+        if (user != null) connectionHandlers.values.toList().forEach { it.onDisconnected(user.userId) }
+    }
+
+    @JvmStatic
+    fun addConnectionHandler(identifier: String, handler: ConnectionHandler) {
+        connectionHandlers[identifier] = handler
+    }
+
+    @JvmStatic
+    fun removeConnectionHandler(identifier: String): ConnectionHandler? = connectionHandlers.remove(identifier)
+
+    @JvmStatic
+    fun addChannelHandler(identifier: String, handler: BaseChannelHandler) {
+        channelHandlers[identifier] = handler
+    }
+
+    @JvmStatic
+    fun removeChannelHandler(identifier: String): BaseChannelHandler? = channelHandlers.remove(identifier)
+
+    @JvmStatic
+    fun registerPushToken(token: String, unique: Boolean, handler: PushRequestCompleteHandler?) {
+        val user = currentUser
+        if (user == null || connectionState != ConnectionState.OPEN) {
+            handler?.onComplete(PushTokenRegistrationStatus.PENDING, null)
+            return
+        }
+        val tokens = pushTokens.getOrPut(user.userId) { LinkedHashSet() }
+        if (unique) tokens.clear()
+        tokens.add(token)
+        handler?.onComplete(PushTokenRegistrationStatus.SUCCESS, null)
+    }
+
+    @JvmStatic
+    fun unregisterPushTokenAll(handler: CompletionHandler?) {
+        val user = currentUser
+        if (user == null) {
+            handler?.onResult(SendbirdException("Connection must be made.", SendbirdException.ERR_CONNECTION_REQUIRED))
+            return
+        }
+        pushTokens.remove(user.userId)
+        handler?.onResult(null)
+    }
+
+    @JvmStatic
+    fun createGroupChannelCollection(params: GroupChannelCollectionCreateParams): GroupChannelCollection =
+        GroupChannelCollection(params)
+
+    @JvmStatic
+    fun createMessageCollection(params: MessageCollectionCreateParams): MessageCollection =
+        MessageCollection(params)
+
+    // --- the in-process "server" -------------------------------------------------------------
+
+    internal fun userOf(userId: String): User = users.getOrPut(userId) { User(userId) }
+
+    internal fun nextMessageId(): Long = ++messageIds
+
+    internal fun requireConnection(): SendbirdException? =
+        if (currentUser == null || connectionState != ConnectionState.OPEN)
+            SendbirdException("Connection must be made.", SendbirdException.ERR_CONNECTION_REQUIRED)
+        else null
+
+    /** Delivers a channel event to the registered channel handlers, as the socket would. */
+    internal fun dispatch(event: (BaseChannelHandler) -> Unit) {
+        channelHandlers.values.toList().forEach(event)
+    }
+
+    internal fun clearStore() {
+        users.clear(); channels.clear(); pushTokens.clear(); accessTokens.clear()
+        connectionHandlers.clear(); channelHandlers.clear()
+        currentUser = null; connectionState = ConnectionState.CLOSED; isInitialized = false; appId = null
+    }
+
+    /** Send results arrive after the pending message is returned, as over the socket. */
+    internal fun post(block: () -> Unit) {
+        val looper = Looper.myLooper()
+        if (looper != null) Handler(looper).post(block) else block()
+    }
+
+    internal fun channel(url: String): GroupChannel? = channels[url]
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Sendbird Chat SDK's SendbirdException (SDK not served).
+package com.sendbird.android.exception
+
+class SendbirdException @JvmOverloads constructor(message: String?, val code: Int = 0) : Exception(message) {
+    companion object {
+        const val ERR_INVALID_INITIALIZATION = 800100
+        const val ERR_CONNECTION_REQUIRED = 800101
+        const val ERR_INVALID_PARAMETER = 800110
+        const val ERR_REQUEST_FAILED = 800220
+        const val ERR_INVALID_ACCESS_TOKEN = 400302
+        const val ERR_NOT_FOUND = 400201
+        const val ERR_BANNED = 400750
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the Sendbird Chat SDK's messages and reactions (SDK not served).
+package com.sendbird.android.message
+
+import com.sendbird.android.user.User
+import org.json.JSONObject
+
+enum class SendingStatus { NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED }
+
+enum class ReactionEventAction { ADD, DELETE }
+
+class ReactionEvent(
+    val messageId: Long,
+    val key: String,
+    val userId: String,
+    val operation: ReactionEventAction,
+    val updatedAt: Long
+)
+
+class Reaction(val key: String) {
+    internal val ids = ArrayList<String>()
+    var updatedAt: Long = 0L
+        internal set
+    val userIds: List<String> get() = ids.toList()
+}
+
+abstract class BaseMessage internal constructor(val channelUrl: String, open val sender: User?) {
+    var messageId: Long = 0L
+        internal set
+    var createdAt: Long = System.currentTimeMillis()
+        internal set
+    var customType: String = ""
+    var data: String = ""
+    var sendingStatus: SendingStatus = SendingStatus.PENDING
+        internal set
+    val requestId: String = java.util.UUID.randomUUID().toString()
+    internal val reactionList = ArrayList<Reaction>()
+    val reactions: List<Reaction> get() = reactionList.toList()
+    abstract val message: String
+
+    /** Applies a reaction change, as the SDK does for events newer than the reaction's state. */
+    fun applyReactionEvent(event: ReactionEvent): Boolean {
+        if (event.messageId != messageId) return false
+        val reaction = reactionList.firstOrNull { it.key == event.key }
+        if (reaction != null && reaction.updatedAt > event.updatedAt) return false
+        when (event.operation) {
+            ReactionEventAction.ADD -> {
+                val r = reaction ?: Reaction(event.key).also { reactionList.add(it) }
+                if (event.userId !in r.ids) r.ids.add(event.userId)
+                r.updatedAt = event.updatedAt
+            }
+            ReactionEventAction.DELETE -> if (reaction != null) {
+                reaction.ids.remove(event.userId)
+                reaction.updatedAt = event.updatedAt
+                if (reaction.ids.isEmpty()) reactionList.remove(reaction)
+            }
+        }
+        return true
+    }
+
+    companion object {
+        /** Rebuilds a message from the SDK's serialized form (see [com.sendbird.android.internalDecode]). */
+        @JvmStatic
+        fun buildFromSerializedData(data: ByteArray?): BaseMessage? =
+            com.sendbird.android.internalDecode(data)?.let { fromJson(it) }
+
+        internal fun fromJson(json: JSONObject): BaseMessage? {
+            val channelUrl = json.optString("channel_url", "")
+            val sender = json.optJSONObject("user")?.let { User.fromJson(it) }
+            val msg: BaseMessage = when (json.optString("type", "MESG")) {
+                "FILE" -> FileMessage(channelUrl, json.optJSONObject("file")?.optString("url") ?: json.optString("url"),
+                    json.optJSONObject("file")?.optString("name") ?: "", sender)
+                "ADMM" -> AdminMessage(channelUrl, json.optString("message", ""))
+                "MESG" -> UserMessage(channelUrl, json.optString("message", ""), sender)
+                else -> return null
+            }
+            msg.messageId = json.optLong("message_id", json.optLong("msg_id", 0L))
+            msg.createdAt = json.optLong("created_at", 0L)
+            msg.customType = json.optString("custom_type", "")
+            msg.data = json.optString("data", "")
+            msg.sendingStatus = SendingStatus.SUCCEEDED
+            return msg
+        }
+    }
+}
+
+class UserMessage internal constructor(channelUrl: String, override val message: String, sender: User?) :
+    BaseMessage(channelUrl, sender)
+
+class FileMessage internal constructor(channelUrl: String, val url: String, val name: String, sender: User?) :
+    BaseMessage(channelUrl, sender) {
+    var type: String = ""
+        internal set
+    var size: Int = 0
+        internal set
+    override val message: String get() = ""
+}
+
+class AdminMessage internal constructor(channelUrl: String, override val message: String) :
+    BaseMessage(channelUrl, null)

@@ -1,0 +1,52 @@
+// Stand-in for the Sendbird Chat SDK's users and members (SDK not served).
+package com.sendbird.android.user
+
+import com.sendbird.android.channel.Role
+import org.json.JSONObject
+
+open class User(val userId: String) {
+    var nickname: String = ""
+    var profileUrl: String = ""
+    val metaData: MutableMap<String, String> = LinkedHashMap()
+    var isActive: Boolean = true
+
+    internal fun copyInto(other: User): User {
+        other.nickname = nickname
+        other.profileUrl = profileUrl
+        other.metaData.putAll(metaData)
+        other.isActive = isActive
+        return other
+    }
+
+    internal open fun toJson(): JSONObject = JSONObject().put("user_id", userId).put("nickname", nickname)
+        .put("profile_url", profileUrl).put("metadata", JSONObject(metaData as Map<*, *>))
+
+    companion object {
+        /** Rebuilds a user from [User.serialize]'s form (the SDK's: JSON, Base64, index-XORed). */
+        @JvmStatic
+        fun buildFromSerializedData(data: ByteArray?): User? =
+            com.sendbird.android.internalDecode(data)?.let { fromJson(it) }
+
+        internal fun fromJson(json: JSONObject): User? {
+            val id = json.optString("user_id", "").ifEmpty { json.optString("guest_id", "") }
+            if (id.isEmpty()) return null
+            val user = User(id)
+            user.nickname = json.optString("nickname", "")
+            user.profileUrl = json.optString("profile_url", "")
+            json.optJSONObject("metadata")?.let { m -> m.keys().forEach { user.metaData[it] = m.optString(it) } }
+            return user
+        }
+    }
+}
+
+enum class MemberState { NONE, JOINED, INVITED, LEFT }
+
+enum class MutedState { UNMUTED, MUTED }
+
+class Member(userId: String) : User(userId) {
+    var memberState: MemberState = MemberState.JOINED
+    var role: Role = Role.NONE
+    var isMuted: Boolean = false
+}
+
+class RestrictedUser(userId: String, val description: String?, val endAt: Long) : User(userId)
