@@ -12,6 +12,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.User
 import core.ISendbirdStore
 import java.nio.charset.Charset
+import kotlin.experimental.xor
 
 class MobitoSendbird(private val mobitoSendbird: ISendbirdStore,
                      private val dataExtractor: ISendbirdDataExtractor) {

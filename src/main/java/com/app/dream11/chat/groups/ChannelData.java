@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 
 import java.util.List;
 
-import lib.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelData {
   private final List<IChatChannel> chatChannelList;
@@ -12,8 +12,8 @@ public final class ChannelData {
 
   public ChannelData(List<? extends IChatChannel> chatChannelList, ChannelEvent event) {
     super();
-    Checks.requireNotNull(chatChannelList, "chatChannelList");
-    Checks.requireNotNull(event, "event");
+    Intrinsics.checkNotNullParameter(chatChannelList, "chatChannelList");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Keeps the caller's list itself, not a copy, so later changes to that list show through
     // getChatChannelList.
     this.chatChannelList = (List<IChatChannel>) chatChannelList;

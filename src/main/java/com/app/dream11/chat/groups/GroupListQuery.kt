@@ -8,9 +8,9 @@ import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.collection.GroupChannelCollection
 import com.sendbird.android.exception.SendbirdException
-import o.BuildFlags
-import o.ContextHolder
-import o.ReactiveStream
+import common.BuildFlags
+import core.ISendbirdStore
+import io.reactivex.Observable as ReactiveStream
 
 /**
  * Each fetch loads the next page of the channel collection and emits it as a single INSERT batch.
@@ -23,11 +23,11 @@ class GroupListQuery internal constructor(
     private var isDisposed = false
 
     private val mobitoSendbird: MobitoSendbird by lazy {
-        MobitoSendbird(ContextHolder.context, dataExtractor)
+        MobitoSendbird(ISendbirdStore, dataExtractor)
     }
 
     override fun fetchGroupList(): ReactiveStream<ChannelData> {
-        return ReactiveStream.valueOf { emitter ->
+        return ReactiveStream.create { emitter ->
             // Automator builds take the chat list from MobitoSendbird instead of the channel collection
             if (BuildFlags.isAutomatorBuild) {
                 emitter.onNext(

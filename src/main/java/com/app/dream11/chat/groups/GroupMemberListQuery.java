@@ -10,9 +10,9 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.AsyncSource;
-import lib.Checks;
-import lib.Lists;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class GroupMemberListQuery implements IChatGroupMemberList {
   private final MemberListQuery query;
@@ -20,21 +20,21 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
 
   public GroupMemberListQuery(MemberListQuery query, ISendbirdDataExtractor dataExtractor) {
     super();
-    Checks.requireNotNull(query, "query");
-    Checks.requireNotNull(dataExtractor, "dataExtractor");
+    Intrinsics.checkNotNullParameter(query, "query");
+    Intrinsics.checkNotNullParameter(dataExtractor, "dataExtractor");
     this.query = query;
     this.dataExtractor = dataExtractor;
   }
 
   @Override
-  public AsyncSource<List<IGroupUser>> fetchMemberList() {
-    AsyncSource<List<IGroupUser>> observable =
-        AsyncSource.valueOf(emitter -> {
-          Checks.requireNotNull(this, "this$0");
-          Checks.requireNotNull(emitter, "emitter");
+  public Observable<List<IGroupUser>> fetchMemberList() {
+    Observable<List<IGroupUser>> observable =
+        Observable.create(emitter -> {
+          Intrinsics.checkNotNullParameter(this, "this$0");
+          Intrinsics.checkNotNullParameter(emitter, "emitter");
           this.query.next((list, e) -> {
-            Checks.requireNotNull(emitter, "$emitter");
-            Checks.requireNotNull(this, "this$0");
+            Intrinsics.checkNotNullParameter(emitter, "$emitter");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             // Sendbird errors are mapped before reaching subscribers; once the emitter is
             // disposed, nothing is emitted on any path.
             if (e != null && !emitter.isDisposed()) {
@@ -53,12 +53,12 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
                 emitter.onComplete();
               }
             } else if (!emitter.isDisposed()) {
-              emitter.onNext((List<IGroupUser>) Lists.emptyList());
+              emitter.onNext((List<IGroupUser>) CollectionsKt.<IGroupUser>emptyList());
               emitter.onComplete();
             }
           });
         });
-    Checks.checkExpressionValue(
+    Intrinsics.checkNotNullExpressionValue(
         observable,
         "create { emitter ->\n    \u2026}\n            }\n        }");
     return observable;

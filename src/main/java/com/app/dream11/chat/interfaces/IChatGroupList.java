@@ -2,7 +2,7 @@ package com.app.dream11.chat.interfaces;
 
 import com.app.dream11.chat.groups.ChannelData;
 
-import o.getBoundsInScreen;
+import io.reactivex.Observable;
 
 /**
  * Chat groups are fetched in batches. hasMoreGroups tells whether another fetch can return more.
@@ -11,7 +11,7 @@ import o.getBoundsInScreen;
 public interface IChatGroupList {
   void dispose();
 
-  getBoundsInScreen<ChannelData> fetchGroupList();
+  Observable<ChannelData> fetchGroupList();
 
   boolean hasMoreGroups();
 }

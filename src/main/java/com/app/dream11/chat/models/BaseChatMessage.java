@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import o.TimeFormatter;
 
 /**
@@ -206,7 +206,7 @@ public abstract class BaseChatMessage implements IMessage {
             if (reactions != null && !reactions.isEmpty()) {
                 Iterable iterable = (Iterable)reactions;
                 // The size only pre-sizes the list; every reaction is still copied.
-                Collection destination = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10)));
+                Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
                 for (Object item : iterable) {
                     Reaction reaction = (Reaction) item;
                     destination.add(new ChatReactionModel(reaction.getKey(), reaction.getUserIds()));

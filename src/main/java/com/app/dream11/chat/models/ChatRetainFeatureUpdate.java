@@ -3,7 +3,7 @@ package com.app.dream11.chat.models;
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.model.FeatureUpdate;
 
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the chat a user is currently in, always under event type CURRENT_RETAIN_CHAT.
@@ -19,9 +19,9 @@ public final class ChatRetainFeatureUpdate extends FeatureUpdate {
         super(EventType.CURRENT_RETAIN_CHAT);
         // Checks run after the super call but before any field is set, so a rejected argument
         // never leaves a half-filled update.
-        NullCheck.checkNotNull(channelUrl, "channelUrl");
-        NullCheck.checkNotNull(chatType, "chatType");
-        NullCheck.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(chatType, "chatType");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.channelUrl = channelUrl;
         this.profilePic = profilePic;
         this.chatType = chatType;

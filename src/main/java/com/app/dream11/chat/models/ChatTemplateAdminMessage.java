@@ -5,9 +5,9 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.message.BaseMessage;
 
-import common.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.LinkMetadata;
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an admin message that carries a template. localId is always empty and messageState always
@@ -34,8 +34,8 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
 
     public ChatTemplateAdminMessage(AdminMessage adminMessage, AdminMessageTemplate adminMessageTemplate, boolean shouldShowPush, boolean isAutomaticContestAdminMessage) {
         super((BaseMessage) adminMessage);
-        NullCheck.checkNotNull(adminMessage, "message");
-        NullCheck.checkNotNull(adminMessageTemplate, "adminMessageTemplateMessage");
+        Intrinsics.checkNotNullParameter(adminMessage, "message");
+        Intrinsics.checkNotNullParameter(adminMessageTemplate, "adminMessageTemplateMessage");
         this.adminMessageTemplateMessage = adminMessageTemplate;
         this.shouldShowPush = shouldShowPush;
         this.isAutomaticContestAdminMessage = isAutomaticContestAdminMessage;
@@ -137,7 +137,7 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
     @Override
     public void setMessageState(ChatMessageState messageState) {
         // Null is rejected so getMessageState never returns null once the constructor has set it.
-        NullCheck.checkNotNull(messageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageState, "<set-?>");
         this.messageState = messageState;
     }
 }

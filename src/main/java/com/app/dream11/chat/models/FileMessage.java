@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.IFileMessage;
 import com.sendbird.android.message.BaseMessage;
 
 import o.LinkMetadata;
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Left non-final because GifStickerMediaMessage extends it. messageSender must not be null, but
@@ -25,8 +25,8 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
 
     public FileMessage(com.sendbird.android.message.FileMessage fileMessage, String message, IChatUser messageSender, ReplyMessage parentMessage) {
         super((BaseMessage) fileMessage);
-        NullCheck.checkNotNull(fileMessage, "fileMessage");
-        NullCheck.checkNotNull(messageSender, "messageSender");
+        Intrinsics.checkNotNullParameter(fileMessage, "fileMessage");
+        Intrinsics.checkNotNullParameter(messageSender, "messageSender");
         this.message = message;
         this.parentMessage = parentMessage;
         this.sender = messageSender;
@@ -138,7 +138,7 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
     @Override
     public void setMessageState(ChatMessageState messageState) {
         // Rejects null so the message state always holds a value.
-        NullCheck.checkNotNull(messageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageState, "<set-?>");
         this.messageState = messageState;
     }
 
@@ -146,7 +146,7 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
     public boolean isImageFile() {
         // True only when the custom type is exactly "FILE_IMAGE" or "FILE_IMAGE_REPLY_MESSAGE".
         // Any other value, including a different case, counts as not an image.
-        if (!NullCheck.areEqual((Object) "FILE_IMAGE", (Object) getCustomType()) && !NullCheck.areEqual((Object) "FILE_IMAGE_REPLY_MESSAGE", (Object) getCustomType())) {
+        if (!Intrinsics.areEqual((Object) "FILE_IMAGE", (Object) getCustomType()) && !Intrinsics.areEqual((Object) "FILE_IMAGE_REPLY_MESSAGE", (Object) getCustomType())) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.app.dream11.chat.models;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
 
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifStickerMediaMessage extends FileMessage implements IGifStickerMediaMessage {
     private final String mediaId;
@@ -18,11 +18,11 @@ public final class GifStickerMediaMessage extends FileMessage implements IGifSti
      */
     public GifStickerMediaMessage(com.sendbird.android.message.FileMessage fileMessage, String messageText, IChatUser sender, ReplyMessage parentMessage, String mediaId, String mediaType, String mediaUrl, int height, int width) {
         super(fileMessage, messageText, sender, parentMessage);
-        NullCheck.checkNotNull(fileMessage, "message");
-        NullCheck.checkNotNull(sender, "sender");
-        NullCheck.checkNotNull(mediaId, "mediaId");
-        NullCheck.checkNotNull(mediaType, "mediaType");
-        NullCheck.checkNotNull(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(fileMessage, "message");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
         this.mediaId = mediaId;
         this.mediaType = mediaType;
         this.mediaUrl = mediaUrl;

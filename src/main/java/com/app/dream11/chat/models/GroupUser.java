@@ -6,7 +6,7 @@ import com.sendbird.android.user.Member;
 import com.sendbird.android.user.MemberState;
 import com.sendbird.android.user.User;
 
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupUser extends ChatUser implements IGroupUser {
     private final Member member;
@@ -17,7 +17,7 @@ public final class GroupUser extends ChatUser implements IGroupUser {
      */
     public GroupUser(Member member, String userName, String teamName, boolean isCurrentUser) {
         super((User) member, userName, teamName, isCurrentUser);
-        NullCheck.checkNotNull(member, "member");
+        Intrinsics.checkNotNullParameter(member, "member");
         this.member = member;
         // Admin status is taken from the role once, here. A later role change is not seen unless
         // setAdmin is called.

@@ -5,7 +5,7 @@ import com.sendbird.android.message.SendingStatus;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRequestStateKt {
     /**
@@ -13,8 +13,8 @@ public final class MessageRequestStateKt {
      * PENDING, NONE and SCHEDULED map to PENDING.
      */
     public static final ChatMessageState getMessageState(BaseMessage baseMessage, SendingStatus sendingStatus) {
-        NullCheck.checkNotNull(baseMessage, "<this>");
-        NullCheck.checkNotNull(sendingStatus, "requestState");
+        Intrinsics.checkNotNullParameter(baseMessage, "<this>");
+        Intrinsics.checkNotNullParameter(sendingStatus, "requestState");
         ChatMessageState chatMessageState = ChatMessageState.PENDING;
         switch (sendingStatus) {
             case SUCCEEDED:

@@ -6,7 +6,7 @@ import com.sendbird.android.message.BaseMessage;
 import com.sendbird.android.message.UserMessage;
 
 import o.LinkMetadata;
-import common.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Left non-final so it can be extended. messageSender must not be null. The sender fields, the
@@ -26,8 +26,8 @@ public class TextMessage extends BaseChatMessage implements ITextMessage {
 
     public TextMessage(UserMessage userMessage, IChatUser messageSender, LinkMetadata linkPreview, ReplyMessage parentMessage) {
         super((BaseMessage) userMessage);
-        NullCheck.checkNotNull(userMessage, "userMessage");
-        NullCheck.checkNotNull(messageSender, "messageSender");
+        Intrinsics.checkNotNullParameter(userMessage, "userMessage");
+        Intrinsics.checkNotNullParameter(messageSender, "messageSender");
         this.linkPreview = linkPreview;
         this.parentMessage = parentMessage;
         this.sender = messageSender;
@@ -129,7 +129,7 @@ public class TextMessage extends BaseChatMessage implements ITextMessage {
     @Override
     public void setMessageState(ChatMessageState messageState) {
         // Rejects null so getMessageState always returns a value.
-        NullCheck.checkNotNull(messageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageState, "<set-?>");
         this.messageState = messageState;
     }
 }

@@ -39,9 +39,9 @@ import com.sendbird.android.params.common.MessagePayloadFilter
 import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.MutedState
 import com.sendbird.android.user.query.MemberListQuery
-import common.AppEnvironment
+import core.ISendbirdStore
 import o.LinkMetadata
-import common.LinkMetadataFlags
+import common.BuildFlags as LinkMetadataFlags
 import common.formatAmount
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -86,7 +86,7 @@ abstract class BaseChatChannel(
     private var INCLUDE_META_ARRAY = false
 
     private val mobitoSendbird: MobitoSendbird by lazy {
-        MobitoSendbird(AppEnvironment, dataExtractor)
+        MobitoSendbird(ISendbirdStore, dataExtractor)
     }
 
     private val gson: Gson by lazy {

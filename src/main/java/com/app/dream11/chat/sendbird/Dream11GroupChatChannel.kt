@@ -6,7 +6,7 @@ import com.app.dream11.chat.isGroupChat
 import com.app.dream11.chat.isOneOnOneChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.Role
-import o.Observable
+import io.reactivex.Observable
 
 class Dream11GroupChatChannel(
   groupChannel: GroupChannel,

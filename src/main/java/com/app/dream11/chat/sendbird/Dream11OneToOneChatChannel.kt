@@ -7,7 +7,7 @@ import com.app.dream11.chat.isOneOnOneChat
 import com.app.dream11.chat.isOnOnOneGhostChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.user.MemberState
-import o.Observable
+import io.reactivex.Observable
 
 class Dream11OneToOneChatChannel(
   groupChatChannel: GroupChannel,

@@ -1,0 +1,24 @@
+package com.app.dream11.chat.models
+
+/**
+ * The parent of a reply, stored (Gson) in the reply's data: what the reply bubble shows of it.
+ */
+data class ReplyMessage(
+    val version: Int = 1,
+    val type: String? = null,
+    val message: String? = null,
+    val url: String? = null,
+    val messageId: Long = 0L,
+    val createdAt: Long = 0L,
+    val sender: ReplyMessageSender? = null,
+    val data: String? = null,
+    val id: String? = null
+)
+
+/** The parent's sender, with the profile data kept encrypted as Sendbird holds it. */
+data class ReplyMessageSender(
+    val userId: String? = null,
+    val teamName: String? = null,
+    val encryptedMetaData: String? = null,
+    val encryptedProfilePic: String? = null
+)

@@ -1,0 +1,76 @@
+package com.app.dream11.model;
+
+/**
+ * An app error as the screens show it: thrown through Rx streams and carried by error views. The
+ * detail (code, HTTP code, texts) sits in {@link #getError()}.
+ */
+public class ErrorModel extends Exception {
+
+    private final Error error = new Error();
+
+    public ErrorModel() {
+        super();
+    }
+
+    public ErrorModel(String message) {
+        super(message);
+        error.setMessage(message);
+        error.setMsgText(message);
+    }
+
+    public ErrorModel(Throwable cause) {
+        super(cause != null ? cause.getMessage() : null, cause);
+        if (cause != null) {
+            error.setMessage(cause.getMessage());
+        }
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    @Override
+    public String getMessage() {
+        return error.getMessage() != null ? error.getMessage() : super.getMessage();
+    }
+
+    /** The error's detail. */
+    public static class Error {
+        private String code;
+        private int httpCode;
+        private String message;
+        private String msgText;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public int getHttpCode() {
+            return httpCode;
+        }
+
+        public void setHttpCode(int httpCode) {
+            this.httpCode = httpCode;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getMsgText() {
+            return msgText;
+        }
+
+        public void setMsgText(String msgText) {
+            this.msgText = msgText;
+        }
+    }
+}

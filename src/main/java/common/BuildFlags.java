@@ -1,0 +1,13 @@
+package common;
+
+/** Build-time switches of the app's start (the proProd release build sets neither). */
+public final class BuildFlags {
+  public static boolean earlyInit = false;
+  public static boolean deferredSetup = false;
+  /** Automator (UI-test) and perf builds serve chat from stored mock data (core.ISendbirdStore). */
+  public static boolean isAutomatorBuild = false;
+  public static boolean isPerfBuild = false;
+
+  private BuildFlags() {
+  }
+}
