@@ -3,7 +3,7 @@ package com.alneren.video.csl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value carried between components through a Parcel; equals and hashCode both cover all
@@ -17,8 +17,8 @@ public final class SessionDetails implements Parcelable {
     private final int ttl;
 
     public SessionDetails(String baseUrl, String sessionId, int ttl) {
-        Checks.checkNotNull(baseUrl, "baseUrl");
-        Checks.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(baseUrl, "baseUrl");
+        Intrinsics.checkNotNull(sessionId, "sessionId");
         this.baseUrl = baseUrl;
         this.sessionId = sessionId;
         this.ttl = ttl;
@@ -46,8 +46,8 @@ public final class SessionDetails implements Parcelable {
         if (this == obj) return true;
         if (!(obj instanceof SessionDetails)) return false;
         SessionDetails sessionDetails = (SessionDetails) obj;
-        if (!Checks.areEqual((Object) this.baseUrl, (Object) sessionDetails.baseUrl)) return false;
-        if (!Checks.areEqual((Object) this.sessionId, (Object) sessionDetails.sessionId))
+        if (!Intrinsics.areEqual((Object) this.baseUrl, (Object) sessionDetails.baseUrl)) return false;
+        if (!Intrinsics.areEqual((Object) this.sessionId, (Object) sessionDetails.sessionId))
             return false;
         return this.ttl == sessionDetails.ttl;
     }
@@ -66,7 +66,7 @@ public final class SessionDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNull(out, "out");
         // Write order is baseUrl, sessionId, ttl; create reads them back in exactly this order.
         out.writeString(this.baseUrl);
         out.writeString(this.sessionId);
@@ -75,7 +75,7 @@ public final class SessionDetails implements Parcelable {
 
     public static final class SessionDetailsCreator implements Parcelable.Creator {
         public static SessionDetails create(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNull(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readString becomes baseUrl and
             // the second sessionId.
             return new SessionDetails(parcel.readString(), parcel.readString(), parcel.readInt());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Licence request details for one DRM provider, parcelable so they can be passed between
@@ -20,8 +20,8 @@ public final class DRMDetails implements Parcelable {
     private DRMProvider provider;
 
     public DRMDetails(String licenceUrl, Map<String, String> headers, DRMProvider provider) {
-        Checks.checkNotNull(licenceUrl, "licenceUrl");
-        Checks.checkNotNull(provider, "provider");
+        Intrinsics.checkNotNull(licenceUrl, "licenceUrl");
+        Intrinsics.checkNotNull(provider, "provider");
         this.licenceUrl = licenceUrl;
         this.headers = headers;
         this.provider = provider;
@@ -44,7 +44,7 @@ public final class DRMDetails implements Parcelable {
         }
         // Because equality goes through cacheKey, two instances that differ only in headers are
         // equal.
-        return Checks.areEqual((Object) cacheKey(), (Object) ((DRMDetails) obj).cacheKey());
+        return Intrinsics.areEqual((Object) cacheKey(), (Object) ((DRMDetails) obj).cacheKey());
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class DRMDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNull(out, "out");
         out.writeString(this.licenceUrl);
         Map<String, String> map = this.headers;
         // A presence flag comes first: 0 means null headers, and 1 is followed by the entry count
@@ -92,7 +92,7 @@ public final class DRMDetails implements Parcelable {
         }
 
         public static DRMDetails create(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNull(parcel, "parcel");
             String readString = parcel.readString();
             Map map = null;
             if (parcel.readInt() != 0) {
