@@ -21,6 +21,7 @@ import com.instabug.reactlibrary.RNInstabug;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 
 /**
@@ -45,10 +46,10 @@ public final class InstabugManager {
      * enabled, so nothing reaches the SDK then. If the builder throws, enabled stays true anyway.
      */
     public static void init(Application application, String token, InstaBugInvocationEvent invocationEvent, Map<String, String> userInfo, String codePushVersion, boolean logUserEvents, boolean logNetwork, boolean reportCrashes, boolean enable, boolean shakeToInvoke) {
-        ParamChecks.requireNotNull(application, "application");
-        ParamChecks.requireNotNull(token, "token");
-        ParamChecks.requireNotNull(invocationEvent, "invocationEvent");
-        ParamChecks.requireNotNull((Object) userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(invocationEvent, "invocationEvent");
+        Intrinsics.checkNotNullParameter((Object) userInfo, "userInfo");
         enabled = enable;
         userEventLoggingEnabled = logUserEvents;
         networkLoggingEnabled = logNetwork;
@@ -75,7 +76,7 @@ public final class InstabugManager {
      * be ended. If APM returns null, any previous entry stays.
      */
     public static void startTrace(InstabugCustomTrace traceName) {
-        ParamChecks.requireNotNull((Object) traceName, "traceName");
+        Intrinsics.checkNotNullParameter((Object) traceName, "traceName");
         try {
             if (enabled) {
                 ExecutionTrace trace = APM.startExecutionTrace(traceName.name());
@@ -91,7 +92,7 @@ public final class InstabugManager {
      * The entry is kept after end(), so ending twice calls end() again on the same trace.
      */
     public static void endTrace(InstabugCustomTrace traceName) {
-        ParamChecks.requireNotNull((Object) traceName, "traceName");
+        Intrinsics.checkNotNullParameter((Object) traceName, "traceName");
         try {
             if (enabled) {
                 ExecutionTrace executionTrace = executionTraces.get(traceName);
@@ -120,7 +121,7 @@ public final class InstabugManager {
      * Sends the attributes gathered at init with every non-fatal report, always at CRITICAL level.
      */
     public static void reportNonFatal(Throwable throwable) {
-        ParamChecks.requireNotNull((Object) throwable, "throwable");
+        Intrinsics.checkNotNullParameter((Object) throwable, "throwable");
         try {
             if (isCrashReportingEnabled()) {
                 CrashReporting.report(new IBGNonFatalException.Builder(throwable).setUserAttributes((Map<String, String>) userAttributes).setLevel(IBGNonFatalException.Level.CRITICAL).build());
@@ -158,12 +159,12 @@ public final class InstabugManager {
 
     // Drops bodies, response headers and credential headers before the log is sent.
     private static final NetworkLogSnapshot sanitizeNetworkLog(NetworkLogSnapshot networkLogSnapshot) {
-        ParamChecks.requireNotNull((Object) networkLogSnapshot, "networkLog");
+        Intrinsics.checkNotNullParameter((Object) networkLogSnapshot, "networkLog");
         networkLogSnapshot.setRequestBody("");
         networkLogSnapshot.setResponse("");
         networkLogSnapshot.setResponseHeaders(new HashMap());
         // Null request headers are left untouched.
-        Map<String, String> requestHeaders = networkLogSnapshot.getRequestHeaders();
+        Map<String, Object> requestHeaders = networkLogSnapshot.getRequestHeaders();
         if (requestHeaders != null) {
             // Works on a copy, so the map the snapshot returned is not changed in place. Removal
             // matches keys exactly, so other casings of these header names stay.
@@ -179,7 +180,7 @@ public final class InstabugManager {
     }
 
     public static void logUserEvent(String eventIdentifier) {
-        ParamChecks.requireNotNull((Object) eventIdentifier, "eventIdentifier");
+        Intrinsics.checkNotNullParameter((Object) eventIdentifier, "eventIdentifier");
         try {
             if (isUserEventLoggingEnabled()) {
                 Instabug.logUserEvent(eventIdentifier);

@@ -1,0 +1,46 @@
+package o;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+
+import com.garmeza.react.InstaBugInvocationEvent;
+import com.instabug.library.Instabug;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstabugManagerTest {
+    @Test
+    public void initStartsTheSdkWithTheGivenFlags() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        HashMap<String, String> attrs = new HashMap<>();
+        attrs.put("userId", "42");
+        InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, attrs, null, true, true, false, true, false);
+        // The SDK builds itself on its own executor.
+        for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(Instabug.isBuilt());
+        assertTrue(InstabugManager.isUserEventLoggingEnabled());
+        assertFalse(InstabugManager.isCrashReportingEnabled());
+        assertNotNull(InstabugManager.createNetworkInterceptor());
+    }
+
+    @Test
+    public void disabledInitKeepsEveryFeatureOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), "5.25.1", true, true, true, false, true);
+        assertFalse(InstabugManager.isNetworkLoggingEnabled());
+        assertNull(InstabugManager.createNetworkInterceptor());
+    }
+}
