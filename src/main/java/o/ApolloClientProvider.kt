@@ -3,6 +3,9 @@ package o
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.CustomTypeAdapter
+import graphql.ApolloRepository
+import graphql.ApolloRepositoryImpl
 
 /**
  * Hands out Apollo clients. With useCache, one shared client is reused; otherwise each call builds
@@ -12,7 +15,7 @@ class ApolloClientProvider(
     private val networkClient: NetworkClient,
     private val graphQLBaseUrl: String,
     private val appType: String,
-    private val listOfAdapter: List<ScalarTypeAdapter<*>>,
+    private val listOfAdapter: List<Chain<*>>,
     private val useCache: Boolean
 ) {
 
@@ -22,10 +25,10 @@ class ApolloClientProvider(
     private val apolloClient: ApolloClient by lazy {
         val builder = ApolloClient.builder()
             .serverUrl(graphQLBaseUrl)
-            .okHttpClient(networkClient.okHttpClient())
+            .okHttpClient(networkClient.okHttpClient)
 
         listOfAdapter.forEach { chain ->
-            builder.addCustomTypeAdapter(chain.scalarType(), chain.argument())
+            builder.addCustomTypeAdapter(chain.scalarType, chain.adapter as CustomTypeAdapter<Any?>)
         }
 
         val client = builder.build()
@@ -47,10 +50,10 @@ class ApolloClientProvider(
             val cacheKey = cacheKey(operation)
             val apolloBuilder = ApolloClient.builder()
                 .serverUrl(cacheKey)
-                .okHttpClient(networkClient.okHttpClient())
+                .okHttpClient(networkClient.okHttpClient)
 
             listOfAdapter.forEach { chain ->
-                apolloBuilder.addCustomTypeAdapter(chain.scalarType(), chain.argument())
+                apolloBuilder.addCustomTypeAdapter(chain.scalarType, chain.adapter as CustomTypeAdapter<Any?>)
             }
 
             val client = apolloBuilder.build()
@@ -59,8 +62,8 @@ class ApolloClientProvider(
         }
     }
 
-    fun <T : Throwable> createGraphQLClient(errorMapper: ((Throwable) -> T?)?): GraphQLClient {
-        return GraphQLClientImpl(
+    fun <T : Throwable> createGraphQLClient(errorMapper: ((Throwable) -> T)?): ApolloRepository {
+        return ApolloRepositoryImpl(
             ApolloClientFunctionRef(this), ApolloClientFunctionRef2(this), errorMapper)
     }
 

@@ -1,17 +1,21 @@
 package o;
 
+import com.apollographql.apollo.api.CustomTypeAdapter;
+import com.apollographql.apollo.api.ScalarType;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a scalar type with its adapter. Both fields are required, and equality depends on both.
  */
 public final class Chain<T> {
 
-    private final handleOnBackPressed scalarType;
+    private final ScalarType scalarType;
 
-    private final ComponentActivity$2$2<T> adapter;
+    private final CustomTypeAdapter<T> adapter;
 
-    public Chain(handleOnBackPressed scalarType, ComponentActivity$2$2<T> adapter) {
-        isEdgeTouched.checkNotNullParameter(scalarType, "scalarType");
-        isEdgeTouched.checkNotNullParameter(adapter, "adapter");
+    public Chain(ScalarType scalarType, CustomTypeAdapter<T> adapter) {
+        Intrinsics.checkNotNullParameter(scalarType, "scalarType");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.scalarType = scalarType;
         this.adapter = adapter;
     }
@@ -20,14 +24,14 @@ public final class Chain<T> {
     /**
      * Returns the value of the <code>adapter</code> property.
      */
-    public final ComponentActivity$2$2<T> getAdapter() {
+    public final CustomTypeAdapter<T> getAdapter() {
         return this.adapter;
     }
 
     /**
      * Returns the value of the <code>scalarType</code> property.
      */
-    public final handleOnBackPressed getScalarType() {
+    public final ScalarType getScalarType() {
         return this.scalarType;
     }
 
@@ -41,9 +45,9 @@ public final class Chain<T> {
         if (!(other instanceof Chain))
             return false;
         Chain chain = (Chain) other;
-        if (!isEdgeTouched.areEqual(this.scalarType, chain.scalarType))
+        if (!Intrinsics.areEqual(this.scalarType, chain.scalarType))
             return false;
-        if (!isEdgeTouched.areEqual(this.adapter, chain.adapter))
+        if (!Intrinsics.areEqual(this.adapter, chain.adapter))
             return false;
         return true;
     }

@@ -1,0 +1,89 @@
+package graphql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.apollographql.apollo.api.Response;
+import com.app.dream11.core.service.graphql.api.ProfileLiteQuery;
+import com.garmeza.infra.graphql.models.GraphQLError;
+import java.util.Collections;
+import o.ApolloClientProvider;
+import o.NetworkClient;
+import okhttp3.Dns;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.StandInServer;
+
+/** B1: the app's GraphQL client runs an operation against the stand-in server as an Rx stream. */
+@RunWith(RobolectricTestRunner.class)
+public class ApolloRepositoryImplTest {
+    private StandInServer server;
+    private ApolloRepository client;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        server.reset();
+        NetworkClient network = new NetworkClient(System.getProperty(StandInServer.APP_REST_URL), 10, null, null,
+                false, false, null, 0L, null, null, null, null, 0L, false, null, null, null, null, Dns.SYSTEM, null, null, false);
+        ApolloClientProvider provider = new ApolloClientProvider(network, System.getProperty(StandInServer.APP_GRAPHQL_URL),
+                "android", Collections.emptyList(), false);
+        client = provider.createGraphQLClient(null);
+    }
+
+    @Test
+    public void queryIsSentToItsOwnUrlAndItsDataParsed() {
+        server.answer("ProfileLiteQuery", "{\"data\":{\"me\":{\"__typename\":\"User\",\"showOnboarding\":true}}}");
+
+        Response<ProfileLiteQuery.Data> response = client.query(new ProfileLiteQuery()).blockingFirst();
+
+        assertTrue(response.getData().getMe().getShowOnboarding());
+        assertEquals("/graphql/query/android/profile-lite-query", server.requests().get(0).path);
+    }
+
+    @Test
+    public void graphQLErrorTakesStatusCodeAndMessageFromTheErrorMap() {
+        server.answer("ProfileLiteQuery", "{\"data\":null,\"errors\":[{\"message\":\"denied\",\"status\":403,"
+                + "\"error\":{\"MsgCode\":\"MG1\",\"MsgText\":\"Not allowed\",\"MsgActionTitle\":\"OK\"}}]}");
+
+        GraphQLError error = failure();
+
+        assertEquals(403, error.getStatus());
+        assertEquals("MG1", error.getMsgCode());
+        assertEquals("OK", error.getMsgActionTitle());
+        assertEquals("Not allowed", error.getMessage());
+    }
+
+    @Test
+    public void errorWithoutStatusKeepsTheServerMessage() {
+        server.answer("ProfileLiteQuery", "{\"data\":null,\"errors\":[{\"message\":\"boom\"}]}");
+
+        GraphQLError error = failure();
+
+        assertEquals(0, error.getStatus());
+        assertEquals("boom", error.getMessage());
+    }
+
+    @Test
+    public void httpFailureBecomesGraphQLErrorWithTheHttpCode() {
+        server.answer("ProfileLiteQuery", 502, "{}");
+
+        GraphQLError error = failure();
+
+        assertEquals("ProfileLiteQuery", error.getOperationName());
+        assertEquals(502, error.getStatus());
+    }
+
+    private GraphQLError failure() {
+        try {
+            client.query(new ProfileLiteQuery()).blockingFirst();
+        } catch (GraphQLError e) {
+            return e;
+        }
+        fail("expected a GraphQLError");
+        return null;
+    }
+}
