@@ -1,5 +1,7 @@
 package o;
 
+import com.apollographql.apollo.api.CustomTypeAdapter;
+import com.apollographql.apollo.api.ScalarType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Chain<T> {
 
-    private final handleOnBackPressed scalarType;
+    private final ScalarType scalarType;
 
-    private final ComponentActivity$2$2<T> adapter;
+    private final CustomTypeAdapter<T> adapter;
 
-    public Chain(handleOnBackPressed scalarType, ComponentActivity$2$2<T> adapter) {
+    public Chain(ScalarType scalarType, CustomTypeAdapter<T> adapter) {
         Intrinsics.checkNotNullParameter(scalarType, "scalarType");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.scalarType = scalarType;
@@ -22,14 +24,14 @@ public final class Chain<T> {
     /**
      * Returns the value of the <code>adapter</code> property.
      */
-    public final ComponentActivity$2$2<T> getAdapter() {
+    public final CustomTypeAdapter<T> getAdapter() {
         return this.adapter;
     }
 
     /**
      * Returns the value of the <code>scalarType</code> property.
      */
-    public final handleOnBackPressed getScalarType() {
+    public final ScalarType getScalarType() {
         return this.scalarType;
     }
 
