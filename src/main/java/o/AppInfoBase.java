@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.upi.UpiApp;
 
 public abstract class AppInfoBase {

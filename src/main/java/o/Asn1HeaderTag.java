@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.appmattus.certificatetransparency.internal.utils.asn1.header.TagClass;
 import com.appmattus.certificatetransparency.internal.utils.asn1.header.TagForm;
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;

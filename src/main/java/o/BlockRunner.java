@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BlockRunner {
     /**
      * Runs the given block asynchronously.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.feature.constants.FlagSource;
 import com.dream.sports.feature.constants.LogMetaConfigValueSource;
 import com.dream.sports.pluggermodule.PluggerLog;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alralin.analytics.PaymentStatus;
 import com.alralin.cards.CardTransactionType;
 import com.alralin.commons.AuthModel;
