@@ -7,8 +7,8 @@ import java.io.File;
 import java.io.IOException;
 
 import o.TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1;
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the BG ANR filesystem layout within a given session's cache directory.
@@ -22,7 +22,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
     private final SessionCacheDirectory sessionDirectory;
 
     public AnrCacheDirectory(SessionCacheDirectory sessionDirectory) {
-        isEdgeTouched.$values(sessionDirectory, "parentDir");
+        Intrinsics.checkNotNullParameter(sessionDirectory, "parentDir");
         this.sessionDirectory = sessionDirectory;
     }
 
@@ -51,7 +51,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
         private AnrFileFinder() {
         }
 
-        public AnrFileFinder(isCapturedViewUnder defaultConstructorMarker) {
+        public AnrFileFinder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -68,15 +68,15 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
             // Only directories pass, because a regular file is rejected before its name is
             // examined.
             return file.isDirectory()
-                    && isEdgeTouched.valueOf(file.getName(), "bg_anr");
+                    && Intrinsics.areEqual(file.getName(), "bg_anr");
         }
 
         private static final boolean isTraceBlFile(File file) {
-            return isEdgeTouched.valueOf(file.getName(), "trace-bl.txt");
+            return Intrinsics.areEqual(file.getName(), "trace-bl.txt");
         }
 
         private static final boolean isTraceVldFile(File it) {
-            return isEdgeTouched.valueOf(it.getName(), "trace-vld.txt");
+            return Intrinsics.areEqual(it.getName(), "trace-vld.txt");
         }
 
         /**
@@ -84,7 +84,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
          * @return the BG ANR directory inside [sessionDir], or null if it doesn't exist
          */
         public final File findAnrDirectory(File sessionDir) {
-            isEdgeTouched.$values(sessionDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
             // listFiles returns null when sessionDir is not a directory or cannot be read, and
             // that case yields null here.
             File[] files = sessionDir.listFiles(AnrFileFinder::isAnrDirectory);
@@ -101,7 +101,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
          * if either the directory or the file doesn't exist
          */
         public final File findTraceBlFile(File sessionDir) {
-            isEdgeTouched.$values(sessionDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
             // This looks up an existing directory instead of building the path, so a missing
             // bg_anr yields null without creating anything.
             File anrDir = findAnrDirectory(sessionDir);
@@ -121,7 +121,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
          * if either the directory or the file doesn't exist
          */
         public final File findTraceVldFile(File sessionDir) {
-            isEdgeTouched.$values(sessionDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
             // Same lookup as findTraceBlFile: a missing directory or an unreadable listing yields
             // null.
             File anrDir = findAnrDirectory(sessionDir);
@@ -142,7 +142,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
          * @return the handle to the `trace-bl.txt` artifact inside the BG ANR directory under [sessionDir]
          */
         public final File ensureTraceBlFile(File sessionDir) throws IOException {
-            isEdgeTouched.$values(sessionDir, "sessionDir");
+            Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
             File anrDir = buildAnrDirectory(sessionDir);
             // If mkdirs leaves no directory behind, createNewFile below throws IOException, which
             // propagates to the caller.

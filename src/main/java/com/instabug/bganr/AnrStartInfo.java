@@ -2,7 +2,7 @@ package com.instabug.bganr;
 
 import java.io.File;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AnrStartInfo {
 
@@ -46,7 +46,7 @@ public interface AnrStartInfo {
                 return false;
             }
             // infoTimeStamp may be null and takes part in equality just like startTime.
-            return isEdgeTouched.valueOf(getInfoTimeStamp(), other.getInfoTimeStamp());
+            return Intrinsics.areEqual(getInfoTimeStamp(), other.getInfoTimeStamp());
         }
 
         @Override
@@ -70,7 +70,7 @@ public interface AnrStartInfo {
         private final Long infoTimeStamp;
 
         public MigratableStart(File directory, long startTime, boolean isBackground, Long infoTimeStamp) {
-            isEdgeTouched.$values(directory, "directory");
+            Intrinsics.checkNotNullParameter(directory, "directory");
             this.directory = directory;
             this.startTime = startTime;
             this.isBackground = isBackground;
@@ -106,7 +106,7 @@ public interface AnrStartInfo {
             AnrStartInfo.MigratableStart other = (AnrStartInfo.MigratableStart) obj;
             // All four fields take part, so two starts in the same directory with different times
             // are not equal.
-            if (!isEdgeTouched.valueOf(directory, other.directory)) {
+            if (!Intrinsics.areEqual(directory, other.directory)) {
                 return false;
             }
             if (getStartTime() != other.getStartTime()) {
@@ -115,7 +115,7 @@ public interface AnrStartInfo {
             if (isBackground != other.isBackground) {
                 return false;
             }
-            return isEdgeTouched.valueOf(getInfoTimeStamp(), other.getInfoTimeStamp());
+            return Intrinsics.areEqual(getInfoTimeStamp(), other.getInfoTimeStamp());
         }
 
         @Override

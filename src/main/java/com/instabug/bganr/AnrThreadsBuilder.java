@@ -2,8 +2,8 @@ package com.instabug.bganr;
 
 import kotlin.Pair;
 
-import o.isEdgeTouched;
-import o.unwrapCustomSelectionActionModeCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,8 +12,8 @@ import org.json.JSONObject;
 final class AnrThreadsBuilder {
 
     public AnrThreadsBuilder(int maxThreads, int maxDepth, String message, String exception) {
-        isEdgeTouched.$values(message, "message");
-        isEdgeTouched.$values(exception, "exception");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.maxThreads = maxThreads;
         this.stackDepth = maxDepth;
         this.message = message;
@@ -23,7 +23,7 @@ final class AnrThreadsBuilder {
     }
 
     public final void addThread(ThreadInfo threadObject) throws JSONException {
-        isEdgeTouched.$values(threadObject, "threadObject");
+        Intrinsics.checkNotNullParameter(threadObject, "threadObject");
         totalThreads = totalThreads + 1;
         // Only the first main thread counts as main. Once one is stored, later main threads are
         // treated like any other.
@@ -53,7 +53,7 @@ final class AnrThreadsBuilder {
         // constructor.
         crashInfo.put("droppedThreads", totalThreads - terminatedThreads - this.threads.length());
         crashInfo.put("terminatedThreads", terminatedThreads);
-        return unwrapCustomSelectionActionModeCallback.Instrument(crashInfo, threads);
+        return TuplesKt.to(crashInfo, threads);
     }
 
     private final int maxThreads;

@@ -2,7 +2,7 @@ package com.instabug.bganr;
 
 import kotlin.Pair;
 
-import o.unwrapCustomSelectionActionModeCallback;
+import kotlin.TuplesKt;
 
 /**
  * Key and default value of the BG ANR availability setting.
@@ -12,7 +12,7 @@ public abstract class BgAnrAvailability {
     /**
      * Built once, so every call returns this same Pair, whose default is Boolean.TRUE.
      */
-    private static final Pair availability = unwrapCustomSelectionActionModeCallback.Instrument(
+    private static final Pair availability = TuplesKt.to(
             "bg_anr_availability",
             Boolean.TRUE
     );

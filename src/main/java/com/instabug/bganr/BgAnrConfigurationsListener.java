@@ -7,8 +7,8 @@ import com.instabug.library.util.extenstions.GenericExtKt;
 
 import kotlin.Result;
 
-import o.getIncludeFontPadding;
-import o.isEdgeTouched;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public final class BgAnrConfigurationsListener implements CommonsConfigurations {
 
     public BgAnrConfigurationsListener(BgAnrFeatureGate provider) {
-        isEdgeTouched.$values(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
     }
 
@@ -47,8 +47,8 @@ public final class BgAnrConfigurationsListener implements CommonsConfigurations 
         } catch (Throwable e) {
             // Malformed JSON lands here and is reported and logged under IBG-CR, and the gate
             // keeps its previous value.
-            Result.Instrument instrument = Result.Companion;
-            Throwable exception = Result.exceptionOrNull_impl(Result.constructor_impl(getIncludeFontPadding.InstrumentAction(e)));
+            Result.Companion instrument = Result.Companion;
+            Throwable exception = Result.exceptionOrNull_impl(ResultKt.createFailure(e));
             if (exception != null) {
                 String message = GenericExtKt.constructErrorMessage("Something went wrong while parsing BG ANRs configurations from features response", exception);
                 InstabugCore.reportError(exception, message);

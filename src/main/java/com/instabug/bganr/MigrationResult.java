@@ -2,14 +2,14 @@ package com.instabug.bganr;
 
 import java.util.List;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MigrationResult {
 
     public MigrationResult(List incidents, List migratedSessions, List migratedTimeStamps) {
-        isEdgeTouched.$values(incidents, "incidents");
-        isEdgeTouched.$values(migratedSessions, "migratedSessions");
-        isEdgeTouched.$values(migratedTimeStamps, "migratedTimeStamps");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(migratedSessions, "migratedSessions");
+        Intrinsics.checkNotNullParameter(migratedTimeStamps, "migratedTimeStamps");
         // The lists are stored without copying, so later changes by the caller show up in the
         // getters, equals and hashCode.
         this.incidents = incidents;
@@ -34,11 +34,11 @@ public final class MigrationResult {
         if (this == obj) return true;
         if (!(obj instanceof MigrationResult)) return false;
         MigrationResult other = (MigrationResult) obj;
-        if (!isEdgeTouched.valueOf(this.incidents, other.incidents))
+        if (!Intrinsics.areEqual(this.incidents, other.incidents))
             return false;
-        if (!isEdgeTouched.valueOf(this.migratedSessions, other.migratedSessions))
+        if (!Intrinsics.areEqual(this.migratedSessions, other.migratedSessions))
             return false;
-        return isEdgeTouched.valueOf(this.migratedTimeStamps, other.migratedTimeStamps);
+        return Intrinsics.areEqual(this.migratedTimeStamps, other.migratedTimeStamps);
     }
 
     @Override

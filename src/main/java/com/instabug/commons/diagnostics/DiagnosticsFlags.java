@@ -2,7 +2,7 @@ package com.instabug.commons.diagnostics;
 
 import kotlin.Pair;
 
-import o.unwrapCustomSelectionActionModeCallback;
+import kotlin.TuplesKt;
 
 /**
  * Singleton holding diagnostics flags, each a pair of key name and default value.
@@ -10,7 +10,7 @@ import o.unwrapCustomSelectionActionModeCallback;
 public final class DiagnosticsFlags {
 
     public static final DiagnosticsFlags INSTANCE = new DiagnosticsFlags();
-    private static final Pair crashDiagnosticsAvailable = unwrapCustomSelectionActionModeCallback.Instrument("is_crash_diagnostics_available", true);
+    private static final Pair crashDiagnosticsAvailable = TuplesKt.to("is_crash_diagnostics_available", true);
     /**
      * The cast makes the boxed default a Long rather than an Integer.
      */

@@ -4,8 +4,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleNotifier {
     public static final Companion Companion = new Companion(null);
@@ -17,17 +17,17 @@ public final class LifecycleNotifier {
     private final Set observers = new LinkedHashSet();
 
     public LifecycleNotifier(ScheduledExecutorService scheduledExecutorService) {
-        isEdgeTouched.$values(scheduledExecutorService, "notificationExecutor");
+        Intrinsics.checkNotNullParameter(scheduledExecutorService, "notificationExecutor");
         this.notificationExecutor = scheduledExecutorService;
     }
 
     public final void addObserver(LifecycleObserver lifecycleObserver) {
-        isEdgeTouched.$values(lifecycleObserver, "observer");
+        Intrinsics.checkNotNullParameter(lifecycleObserver, "observer");
         this.observers.add(lifecycleObserver);
     }
 
     public final void removeObserver(LifecycleObserver lifecycleObserver) {
-        isEdgeTouched.$values(lifecycleObserver, "observer");
+        Intrinsics.checkNotNullParameter(lifecycleObserver, "observer");
         this.observers.remove(lifecycleObserver);
     }
 
@@ -39,7 +39,7 @@ public final class LifecycleNotifier {
         /**
          * The marker argument is ignored; it only delegates to the private constructor.
          */
-        public Companion(isCapturedViewUnder defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

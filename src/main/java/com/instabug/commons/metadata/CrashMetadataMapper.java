@@ -10,9 +10,9 @@ import com.instabug.library.util.extenstions.JsonExtKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.ObservableDouble;
-import o.isEdgeTouched;
-import o.performFiltering;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
                         nonNullUserAttributes.put(entry.getKey(), entry.getValue());
                     }
                 }
-                Map<String, String> stringUserAttributes = new LinkedHashMap<>(performFiltering.Instrument(nonNullUserAttributes.size()));
+                Map<String, String> stringUserAttributes = new LinkedHashMap<>(MapsKt.mapCapacity(nonNullUserAttributes.size()));
                 for (Map.Entry<String, Object> entry : nonNullUserAttributes.entrySet()) {
                     String key = entry.getKey();
                     stringUserAttributes.put(key, String.valueOf(entry.getValue()));
@@ -64,7 +64,7 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
     @Override
     public CrashMetadata toCrashMetadata(AnrModel anr) {
         try {
-            isEdgeTouched.$values(anr, "anr");
+            Intrinsics.checkNotNullParameter(anr, "anr");
             String anrCause = anr.getCrashMessage();
             Map map = null;
             JSONObject errorObject;
@@ -78,7 +78,7 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
             }
             // optString returns an empty string, not null, for a missing key, so the
             // ObservableDouble.valueOf check also runs on that result.
-            if (exceptionName == null || ObservableDouble.valueOf((CharSequence) exceptionName)) {
+            if (exceptionName == null || StringsKt.isBlank((CharSequence) exceptionName)) {
                 exceptionName = null;
             }
             // For ANRs the exception name becomes the reported message, while the error name is
@@ -89,14 +89,14 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
             }
             // ANR metadata is keyed by the temporary server token, not by a model id.
             String crashId = anr.getTemporaryServerToken();
-            isEdgeTouched.InstrumentAction(crashId, "temporaryServerToken");
+            Intrinsics.checkNotNullExpressionValue(crashId, "temporaryServerToken");
             Incident.Type type = anr.getType();
-            isEdgeTouched.InstrumentAction(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             String crashTypeName = typeToString(type);
             String errorName = "ANRError";
             State state = anr.getState();
             if (state != null) {
-                isEdgeTouched.InstrumentAction(state, "state");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 map = parseUserAttributes(state);
             }
             return new CrashMetadata(crashId, errorName, crashTypeName, errorMessage, map);
@@ -112,7 +112,7 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
         try {
             String errorMessage;
             JSONObject error;
-            isEdgeTouched.$values(crash, "crash");
+            Intrinsics.checkNotNullParameter(crash, "crash");
             // Crash metadata uses the crash id as text. Without an error object the message is
             // null but the name is "".
             String crashId = String.valueOf(crash.getId());
@@ -129,12 +129,12 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
             }
             String errorName = error == null ? "" : getErrorName(error);
             Incident.Type type = crash.getType();
-            isEdgeTouched.InstrumentAction(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             String crashTypeName = typeToString(type);
             State state = crash.getState();
             Map map;
             if (state != null) {
-                isEdgeTouched.InstrumentAction(state, "state");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 map = parseUserAttributes(state);
             } else {
                 map = null;

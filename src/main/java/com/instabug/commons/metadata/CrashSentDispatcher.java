@@ -10,9 +10,9 @@ import com.instabug.library.util.threading.PoolProvider;
 
 import kotlin.Result;
 
-import o.getDigitStrings;
-import o.getIncludeFontPadding;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashSentDispatcher implements OnCrashSentCallback {
     public static final CrashSentDispatcher INSTANCE = new CrashSentDispatcher();
@@ -31,7 +31,7 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
 
     @Override
     public void onCrashSent(CrashMetadata crashMetaData) {
-        isEdgeTouched.$values(crashMetaData, "crashMetaData");
+        Intrinsics.checkNotNullParameter(crashMetaData, "crashMetaData");
         // The user callback runs later on an IO task, never on the thread that reported the sent
         // crash.
         PoolProvider.postIOTask(() -> dispatchCallback(crashMetaData));
@@ -42,13 +42,13 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
      * is registered.
      */
     private static final void dispatchCallback(CrashMetadata crashMetaData) {
-        isEdgeTouched.$values(crashMetaData, "$crashMetaData");
+        Intrinsics.checkNotNullParameter(crashMetaData, "$crashMetaData");
         Object result;
         try {
             Result.Companion companion = Result.Companion;
             CrashSentDispatcher dispatcher = INSTANCE;
             boolean enabled = dispatcher.getCrashConfigurations().isCrashMetadataCallbackEnabled();
-            getDigitStrings unit = null;
+            Unit unit = null;
             // Clearing the dispatcher skips the callback lookup when the feature is disabled.
             if (!enabled) {
                 dispatcher = null;
@@ -57,17 +57,17 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
                 OnCrashSentCallback userCrashMetadataCallback = dispatcher.getUserCrashMetadataCallback();
                 if (userCrashMetadataCallback != null) {
                     userCrashMetadataCallback.onCrashSent(crashMetaData);
-                    unit = getDigitStrings.values;
+                    unit = Unit.values;
                 }
             }
-            result = Result.constructor_impl(unit);
+            result = unit;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(getIncludeFontPadding.InstrumentAction(th));
+            result = ResultKt.createFailure(th);
         }
         // The result value itself is unused; only a failure matters, and it is logged under
         // "IBG-CR".
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             InstabugSDKLogger.e("IBG-CR", "Something went wrong while calling OnCrashSentCallback", error);
         }

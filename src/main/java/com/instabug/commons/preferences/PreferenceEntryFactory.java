@@ -2,11 +2,11 @@ package com.instabug.commons.preferences;
 
 import kotlin.Pair;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PreferenceEntryFactory {
     public static final PreferenceEntry fromPair(Pair keyValue) {
-        isEdgeTouched.$values(keyValue, "keyValue");
+        Intrinsics.checkNotNullParameter(keyValue, "keyValue");
         // The pair's first element must be a String; it becomes the entry key.
         return new PreferenceEntry((String)keyValue.getFirst(), keyValue.getSecond());
     }

@@ -2,8 +2,8 @@ package com.instabug.commons.session;
 
 import com.instabug.commons.models.Incident;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all five fields, so two records differing only in id or status are
@@ -17,8 +17,8 @@ public final class SessionIncident {
     private final long id;
 
     public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long id) {
-        isEdgeTouched.$values(sessionId, "sessionId");
-        isEdgeTouched.$values(incidentType, "incidentType");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(incidentType, "incidentType");
         this.sessionId = sessionId;
         this.incidentId = incidentId;
         this.incidentType = incidentType;
@@ -54,7 +54,7 @@ public final class SessionIncident {
     }
 
     // Default-arguments constructor: mask bit 8 defaults validationStatus to 0, bit 0x10 defaults id to the current time
-    public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long id, int defaultsMask, isCapturedViewUnder marker) {
+    public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long id, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: a mask of 0x18 sets both defaults, giving status 0 and the current time as id.
         this(sessionId, incidentId, incidentType, (defaultsMask & 8) != 0 ? 0 : validationStatus, (defaultsMask & 0x10) != 0 ? System.currentTimeMillis() : id);
     }
@@ -68,10 +68,10 @@ public final class SessionIncident {
             return false;
         }
         SessionIncident that = (SessionIncident)other;
-        if (!isEdgeTouched.valueOf((Object)this.sessionId, (Object)that.sessionId)) {
+        if (!Intrinsics.areEqual((Object)this.sessionId, (Object)that.sessionId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf((Object)this.incidentId, (Object)that.incidentId)) {
+        if (!Intrinsics.areEqual((Object)this.incidentId, (Object)that.incidentId)) {
             return false;
         }
         if (this.incidentType != that.incidentType) {

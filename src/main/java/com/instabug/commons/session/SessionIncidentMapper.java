@@ -12,10 +12,10 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.TextViewOnReceiveContentListener;
-import o.isEdgeTouched;
-import o.notifyRecurse;
-import o.performFiltering;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,9 +30,9 @@ public abstract class SessionIncidentMapper {
      * LinkedHashMap.
      */
     public static final Map toSessionJsonMap(List incidents) throws JSONException {
-        isEdgeTouched.$values(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         Map incidentsBySession = SessionIncidentMapper.groupBySessionId(incidents);
-        Map sessionDataById = new LinkedHashMap(performFiltering.Instrument(incidentsBySession.size()));
+        Map sessionDataById = new LinkedHashMap(MapsKt.mapCapacity(incidentsBySession.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) incidentsBySession.entrySet()) {
             sessionDataById.put(entry.getKey(), SessionIncidentMapper.toSessionData((List)entry.getValue()));
@@ -45,7 +45,7 @@ public abstract class SessionIncidentMapper {
      * A session id seen several times collects all its incidents in one list, in input order.
      */
     public static final Map groupBySessionId(List incidents) {
-        isEdgeTouched.$values(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         Map groupedIncidents = new LinkedHashMap();
 
         for (Object element : incidents) {
@@ -64,21 +64,21 @@ public abstract class SessionIncidentMapper {
 
     // Sessions without incidents get an empty payload; already linked sessions take precedence
     public static final Map linkSessions(Map linkedSessions, List fullSessions) {
-        isEdgeTouched.$values(linkedSessions, "linkedSessions");
-        isEdgeTouched.$values(fullSessions, "fullSessions");
+        Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
+        Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
         Iterable toLink = TextViewOnReceiveContentListener.values(fullSessions, linkedSessions.keySet());
-        Map unwrappedSessions = new LinkedHashMap(notifyRecurse.valueOf(performFiltering.Instrument(TextViewOnReceiveContentListener.InstrumentAction(toLink, 10)), 16));
+        Map unwrappedSessions = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(toLink, 10)), 16));
 
         for (Object sessionId : toLink) {
             // Each session gets its own JSONObject, so no two payloads share mutable state.
             unwrappedSessions.put(sessionId, new IBGSessionData("cd", new JSONObject()));
         }
 
-        return performFiltering.InstrumentAction(unwrappedSessions, linkedSessions);
+        return MapsKt.plus(unwrappedSessions, linkedSessions);
     }
 
     public static final IBGSessionData toSessionData(List incidents) throws JSONException {
-        isEdgeTouched.$values(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         // Example: FatalCrash with id "a", FatalCrash with a null id and ANR with a null id yield
         // {"f":["a"]}. The ANR tag is dropped because its list ends up empty.
         Map incidentIdsBySession = SessionIncidentMapper.toIncidentIdsBySession(SessionIncidentMapper.groupByType(incidents));
@@ -101,7 +101,7 @@ public abstract class SessionIncidentMapper {
      * an empty list.
      */
     private static final Map toIncidentIdsBySession(Map incidentsByTag) {
-        Map incidentIdsByTag = new LinkedHashMap(performFiltering.Instrument(incidentsByTag.size()));
+        Map incidentIdsByTag = new LinkedHashMap(MapsKt.mapCapacity(incidentsByTag.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) incidentsByTag.entrySet()) {
             Object key = entry.getKey();
@@ -133,7 +133,7 @@ public abstract class SessionIncidentMapper {
             ((List)group).add(element);
         }
         // Each type maps to a distinct tag, so no two type groups merge into one key here.
-        Map incidentsByTag = new LinkedHashMap(performFiltering.Instrument(groupedIncidents.size()));
+        Map incidentsByTag = new LinkedHashMap(MapsKt.mapCapacity(groupedIncidents.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) groupedIncidents.entrySet()) {
             Object tag = SessionIncidentMapper.typeToTag((Incident.Type)entry.getKey());

@@ -8,8 +8,8 @@ import com.instabug.library.util.extenstions.FileExtKt;
 
 import java.io.File;
 
-import o.getWeightedDistanceFor;
-import o.majorAxisDistance;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +17,10 @@ public final class EarlyCrashDirectory extends Directory {
 
     public static final class EarlyCrashDirectoryFactory implements DirectoryFactory{
 
-        private final @NotNull getWeightedDistanceFor contextGetter;
-        private final @NotNull majorAxisDistance rootDirGetter;
+        private final @NotNull Function0 contextGetter;
+        private final @NotNull Function1 rootDirGetter;
 
-        public EarlyCrashDirectoryFactory(@NotNull getWeightedDistanceFor contextGetter, @NotNull majorAxisDistance rootDirGetter) {
+        public EarlyCrashDirectoryFactory(@NotNull Function0 contextGetter, @NotNull Function1 rootDirGetter) {
             this.contextGetter = contextGetter;
             this.rootDirGetter = rootDirGetter;
         }

@@ -13,9 +13,9 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Result;
 
-import o.getIncludeFontPadding;
-import o.isCapturedViewUnder;
-import o.performFiltering;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,8 +79,8 @@ public final class CrashMetadataMapper implements Mapper {
                     .constructor_impl(metadata);
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            result = Result.constructor_impl(
-                    getIncludeFontPadding.InstrumentAction(th));
+            result = 
+                    ResultKt.createFailure(th);
         }
 
         return (CrashMetadata) ExtensionsKt
@@ -113,16 +113,16 @@ public final class CrashMetadataMapper implements Mapper {
 
         try {
             Result.Companion instrument = Result.Companion;
-            result = Result.constructor_impl(jsonObject.getString(str));
+            result = jsonObject.getString(str);
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
             result = Result
-                    .constructor_impl(getIncludeFontPadding.InstrumentAction(th));
+                    .constructor_impl(ResultKt.createFailure(th));
         }
 
         String message = null;
 
-        if (!Result.isFailure_impl(result)) {
+        if (!(result instanceof Result.Failure)) {
             message = (String) result;
         }
 
@@ -159,7 +159,7 @@ public final class CrashMetadataMapper implements Mapper {
             if (jSONObject2Map != null) {
                 // Values are converted with String.valueOf, so for example 5 becomes "5". The
                 // LinkedHashMap keeps the order in which toMap yields entries.
-                Map map2 = new LinkedHashMap(performFiltering.Instrument(jSONObject2Map.size()));
+                Map map2 = new LinkedHashMap(MapsKt.mapCapacity(jSONObject2Map.size()));
                 Iterator it = jSONObject2Map.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
@@ -175,7 +175,7 @@ public final class CrashMetadataMapper implements Mapper {
         private Companion() {
         }
 
-        public Companion(isCapturedViewUnder marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

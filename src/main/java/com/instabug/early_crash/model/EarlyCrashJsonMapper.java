@@ -5,8 +5,8 @@ import com.instabug.library.model.State;
 
 import java.util.Iterator;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,11 +65,11 @@ public final class EarlyCrashJsonMapper implements Mapper {
 
     private void addStateItems(JSONObject crashJson, State entryState) throws JSONException {
         Iterable earlyStateItems = entryState.getEarlyStateItems();
-        isEdgeTouched.InstrumentAction(earlyStateItems, "state.earlyStateItems");
+        Intrinsics.checkNotNullExpressionValue(earlyStateItems, "state.earlyStateItems");
         Iterator it = earlyStateItems.iterator();
         while (it.hasNext()) {
             State.StateItem it2 = (State.StateItem) it.next();
-            isEdgeTouched.InstrumentAction(it2, "it");
+            Intrinsics.checkNotNullExpressionValue(it2, "it");
             addStateItem(crashJson, it2);
         }
     }
@@ -100,7 +100,7 @@ public final class EarlyCrashJsonMapper implements Mapper {
         private Companion() {
         }
 
-        public Companion(isCapturedViewUnder marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

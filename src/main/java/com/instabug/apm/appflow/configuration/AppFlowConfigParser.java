@@ -8,8 +8,8 @@ import com.instabug.library.util.extenstions.GenericExtKt;
 
 import kotlin.Result;
 
-import o.ResultFailure;
-import o.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -73,14 +73,14 @@ public final class AppFlowConfigParser implements ConfigurationHandler {
                 this.handleNullConfiguration();
             }
 
-            result = Result.constructor_impl(UnitValue.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
 
-            result = Result.constructor_impl(ResultFailure.create(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
-        Throwable exception = Result.exceptionOrNull_impl(result);
+        Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exception != null) {
             String errorMessage = GenericExtKt.constructErrorMessage(null, exception);
             InstabugCore.reportError(exception, errorMessage);

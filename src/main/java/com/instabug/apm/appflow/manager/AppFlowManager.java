@@ -15,8 +15,8 @@ import com.instabug.apm.v3_session_data_readiness.SessionReadinessListener;
 
 import java.util.concurrent.ExecutorService;
 
-import o.Preconditions;
-import o.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Entry point for the app flow API. Every public call posts its work to the executor from
@@ -58,18 +58,18 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
             ApmSessionLazyDataProvider apmSessionLazyDataProvider,
             Provider appFlowExecutorProvider) {
 
-        Preconditions.check(appFlowStartUseCaseProvider, "startAppFlowUseCaseProvider");
-        Preconditions.check(appFlowEndUseCaseProvider, "endAppFlowUseCaseProvider");
-        Preconditions.check(appFlowSetFlowAttributeUseCaseProvider, "setFlowAttributeUseCaseProvider");
-        Preconditions.check(appFlowDisabledUseCaseProvider, "appFlowDisabledUseCaseProvider");
-        Preconditions.check(appFlowAppLaunchUseCaseProvider, "appFlowAppLaunchUseCaseProvider");
-        Preconditions.check(appFlowConfigurationProvider, "appFlowConfigurationProvider");
-        Preconditions.check(sessionObserver, "sessionObserver");
-        Preconditions.check(appFlowAppStateEventListenerProvider, "appFlowAppStateEventListenerProvider");
-        Preconditions.check(appStateEventDispatcher, "appStateEventDispatcher");
-        Preconditions.check(appFlowApmSessionReadinessHandlerProvider, "appFlowApmSessionReadinessHandlerProvider");
-        Preconditions.check(apmSessionLazyDataProvider, "apmSessionLazyDataProvider");
-        Preconditions.check(appFlowExecutorProvider, "executorProvider");
+        Intrinsics.checkNotNullParameter(appFlowStartUseCaseProvider, "startAppFlowUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowEndUseCaseProvider, "endAppFlowUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowSetFlowAttributeUseCaseProvider, "setFlowAttributeUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowDisabledUseCaseProvider, "appFlowDisabledUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowAppLaunchUseCaseProvider, "appFlowAppLaunchUseCaseProvider");
+        Intrinsics.checkNotNullParameter(appFlowConfigurationProvider, "appFlowConfigurationProvider");
+        Intrinsics.checkNotNullParameter(sessionObserver, "sessionObserver");
+        Intrinsics.checkNotNullParameter(appFlowAppStateEventListenerProvider, "appFlowAppStateEventListenerProvider");
+        Intrinsics.checkNotNullParameter(appStateEventDispatcher, "appStateEventDispatcher");
+        Intrinsics.checkNotNullParameter(appFlowApmSessionReadinessHandlerProvider, "appFlowApmSessionReadinessHandlerProvider");
+        Intrinsics.checkNotNullParameter(apmSessionLazyDataProvider, "apmSessionLazyDataProvider");
+        Intrinsics.checkNotNullParameter(appFlowExecutorProvider, "executorProvider");
 
         this.appFlowStartUseCaseProvider = appFlowStartUseCaseProvider;
         this.appFlowEndUseCaseProvider = appFlowEndUseCaseProvider;
@@ -98,7 +98,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
 
     @Override
     public void startFlow(final EventModel name) {
-        Preconditions.check(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         getExecutorService().execute(() -> {
             // The use case is fetched from its provider on each call and skipped when the provider
             // yields null, as in the other entry points.
@@ -124,7 +124,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
 
     @Override
     public void setFlowAttribute(final EventModel attribute) {
-        Preconditions.check(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
         getExecutorService().execute(() -> {
             AppFlowUseCase setAttributeUseCase = (AppFlowUseCase) appFlowSetFlowAttributeUseCaseProvider.invoke();
             if (setAttributeUseCase != null) {
@@ -138,14 +138,14 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
         getExecutorService().execute(() -> {
             AppFlowUseCase appLaunchUseCase = (AppFlowUseCase) appFlowAppLaunchUseCaseProvider.invoke();
             if (appLaunchUseCase != null) {
-                appLaunchUseCase.invoke(UnitValue.INSTANCE);
+                appLaunchUseCase.invoke(Unit.INSTANCE);
             }
         });
     }
 
     @Override
     public void endFlow(final EventModel name) {
-        Preconditions.check(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         getExecutorService().execute(() -> {
             AppFlowUseCase endUseCase = (AppFlowUseCase) appFlowEndUseCaseProvider.invoke();
             if (endUseCase != null) {
@@ -167,7 +167,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
                     // existing handles as they are.
                     initSessionDataHandle();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }).get();
         } catch (Throwable th) {
             // Any Throwable, including an interrupted wait or a task failure wrapped in
@@ -229,7 +229,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
         stopAppStateTracking();
         AppFlowUseCase disabledUseCase = (AppFlowUseCase) appFlowDisabledUseCaseProvider.invoke();
         if (disabledUseCase != null) {
-            disabledUseCase.invoke(UnitValue.INSTANCE);
+            disabledUseCase.invoke(Unit.INSTANCE);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppFlowCursorParser implements Parser {
 
@@ -47,7 +47,7 @@ public final class AppFlowCursorParser implements Parser {
                 attributes = new HashMap();
                 currentFlowId = flowId;
                 String flowName = validCursor.getString(nameCol);
-                isEdgeTouched.InstrumentAction(flowName, "cursor.getString(nameIndex)");
+                Intrinsics.checkNotNullExpressionValue(flowName, "cursor.getString(nameIndex)");
                 long startTimeStampMu = validCursor.getLong(startTimeStampMuCol);
                 long startTimeMu = validCursor.getLong(startTimeMuCol);
                 // A NULL end time is kept as null, not 0, so getDuration treats the flow as still
@@ -64,10 +64,10 @@ public final class AppFlowCursorParser implements Parser {
             // only the attribute is skipped.
             String key = validCursor.getString(attributeKeyCol);
             if (key != null) {
-                isEdgeTouched.InstrumentAction(key, "getString(attributeKey)");
+                Intrinsics.checkNotNullExpressionValue(key, "getString(attributeKey)");
                 String value = validCursor.getString(attributeValueCol);
                 if (value != null) {
-                    isEdgeTouched.InstrumentAction(value, "getString(attributeValue)");
+                    Intrinsics.checkNotNullExpressionValue(value, "getString(attributeValue)");
                     if (attributes != null) {
                         attributes.put(key, value);
                     }

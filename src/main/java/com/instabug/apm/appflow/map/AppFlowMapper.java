@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.instabug.apm.appflow.model.AppFlowSession;
 import com.instabug.library.map.Mapper;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppFlowMapper implements Mapper {
 
@@ -13,7 +13,7 @@ public final class AppFlowMapper implements Mapper {
      * Only start-side fields go into this row. End time and end reason are not written here.
      */
     public ContentValues toContentValues(AppFlowSession from) {
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         ContentValues values = new ContentValues();
         values.put("name", from.getName());
         values.put("start_time_stamp_mu", from.getStartTimeStampMu());

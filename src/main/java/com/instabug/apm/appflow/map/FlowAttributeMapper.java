@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.instabug.apm.appflow.model.FlowAttributeRecord;
 import com.instabug.library.map.Mapper;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowAttributeMapper implements Mapper {
 
@@ -14,7 +14,7 @@ public final class FlowAttributeMapper implements Mapper {
      * other type throws ClassCastException.
      */
     public ContentValues toContentValues(FlowAttributeRecord from) {
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         ContentValues values = new ContentValues();
         values.put("flow_id", from.getFlowId());
         values.put("key", from.getKey());

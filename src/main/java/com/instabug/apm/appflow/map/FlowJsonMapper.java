@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.TextViewOnReceiveContentListener;
-import o.isCapturedViewUnder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public final class FlowJsonMapper implements Mapper {
         if (flows != null) {
             list = true ^ flows.isEmpty() ? flows : null;
             if (list != null) {
-                List payload = new ArrayList(TextViewOnReceiveContentListener.InstrumentAction((Iterable) list, 10));
+                List payload = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     payload.add(toJson((AppFlowSpan) iterator.next()));
@@ -49,7 +49,7 @@ public final class FlowJsonMapper implements Mapper {
         private Companion() {
         }
 
-        public Companion(isCapturedViewUnder marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.model;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class whose equality and hash cover name, key and value. Any of the three may be null.
@@ -41,7 +41,7 @@ public final class AppFlowAttribute {
             return false;
         }
         AppFlowAttribute appFlowAttribute = (AppFlowAttribute) other;
-        return isEdgeTouched.valueOf((Object) name, (Object) appFlowAttribute.name) && isEdgeTouched.valueOf((Object) key, (Object) appFlowAttribute.key) && isEdgeTouched.valueOf((Object) value, (Object) appFlowAttribute.value);
+        return Intrinsics.areEqual((Object) name, (Object) appFlowAttribute.name) && Intrinsics.areEqual((Object) key, (Object) appFlowAttribute.key) && Intrinsics.areEqual((Object) value, (Object) appFlowAttribute.value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.model;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppFlowSession {
     private final String apmSessionId;
@@ -17,8 +17,8 @@ public final class AppFlowSession {
      * FlowJsonMapper reports startTimeStampMu as "st".
      */
     public AppFlowSession(String name, long startTimeStampMu, long startTimeMu, String appLaunchId, String apmSessionId, String firstCoreSessionId, boolean isBackground) {
-        isEdgeTouched.$values(name, "name");
-        isEdgeTouched.$values(appLaunchId, "appLaunchId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(appLaunchId, "appLaunchId");
         this.name = name;
         this.startTimeStampMu = startTimeStampMu;
         this.startTimeMu = startTimeMu;

@@ -2,7 +2,7 @@ package com.instabug.apm.appflow.model;
 
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppFlowSpan {
     private final Map attributes;
@@ -19,8 +19,8 @@ public final class AppFlowSpan {
      * construction.
      */
     public AppFlowSpan(String name, long startTimeStampMu, long startTimeMu, Long endTimeMu, int endReason, boolean isBackground, String firstCoreSessionId, Map attributes) {
-        isEdgeTouched.$values(name, "name");
-        isEdgeTouched.$values(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.name = name;
         this.startTimeStampMu = startTimeStampMu;
         this.startTimeMu = startTimeMu;

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.model;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One attribute row of a flow. flowId is the value FlowAttributeMapper writes to the flow_id
@@ -12,8 +12,8 @@ public final class FlowAttributeRecord {
     private final String value;
 
     public FlowAttributeRecord(long flowId, String key, String value) {
-        isEdgeTouched.$values(key, "key");
-        isEdgeTouched.$values(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.flowId = flowId;
         this.key = key;
         this.value = value;

@@ -10,8 +10,8 @@ import com.instabug.apm.model.EventModelConverter;
 import com.instabug.apm.sanitization.FlowValidator;
 import com.instabug.apm.sanitization.Sanitizer;
 
-import o.getDigitStrings;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddFlowUseCase implements AppFlowUseCase {
     private final AppFlowHandler handler;
@@ -27,12 +27,12 @@ public final class AddFlowUseCase implements AppFlowUseCase {
             FlowValidator flowNameValidator,
             Sanitizer flowNameSanitizer,
             AppFlowUseCase refreshBackgroundFlowUseCase) {
-        isEdgeTouched.$values(handler, "handler");
-        isEdgeTouched.$values(logger, "logger");
-        isEdgeTouched.$values(configurationsValidator, "configurationsValidator");
-        isEdgeTouched.$values(flowNameValidator, "flowNameValidator");
-        isEdgeTouched.$values(flowNameSanitizer, "flowNameSanitizer");
-        isEdgeTouched.$values(refreshBackgroundFlowUseCase, "refreshBackgroundFlowUseCase");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(configurationsValidator, "configurationsValidator");
+        Intrinsics.checkNotNullParameter(flowNameValidator, "flowNameValidator");
+        Intrinsics.checkNotNullParameter(flowNameSanitizer, "flowNameSanitizer");
+        Intrinsics.checkNotNullParameter(refreshBackgroundFlowUseCase, "refreshBackgroundFlowUseCase");
         this.handler = handler;
         this.logger = logger;
         this.configurationsValidator = configurationsValidator;
@@ -46,18 +46,18 @@ public final class AddFlowUseCase implements AppFlowUseCase {
         return this.handler.startFlow((String) model.getValue(), model.getTimeCapture().getMicroTime());
     }
 
-    private final getDigitStrings logError(String flowName) {
-        getDigitStrings result = null;
+    private final Unit logError(String flowName) {
+        Unit result = null;
 
         if (flowName != null) {
             FlowLogMessages.logFlowError(this.logger, flowName);
-            result = getDigitStrings.values;
+            result = Unit.values;
         }
         return result;
     }
 
     private final boolean isEnabled() {
-        return this.configurationsValidator.validate(getDigitStrings.values);
+        return this.configurationsValidator.validate(Unit.values);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class AddFlowUseCase implements AppFlowUseCase {
      * error, while false or null lets the start proceed.
      */
     private final boolean refreshIfBackground(EventModel model, String flowName) {
-        final Boolean isBackgroundSwitched = isEdgeTouched.valueOf(this.refreshBackgroundFlowUseCase.invoke(model.getTimeCapture().getTimeStampMillis()), true);
+        final Boolean isBackgroundSwitched = Intrinsics.areEqual(this.refreshBackgroundFlowUseCase.invoke(model.getTimeCapture().getTimeStampMillis()), true);
         boolean result = isBackgroundSwitched;
         if (result) {
             logError(flowName);
@@ -79,7 +79,7 @@ public final class AddFlowUseCase implements AppFlowUseCase {
      * explicit false from startFlow logs an error.
      */
     public void execute(EventModel param) {
-        isEdgeTouched.$values(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         EventModel backgroundModel;
         EventModel sanitizedModel;
         EventModel model;
@@ -117,6 +117,6 @@ public final class AddFlowUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((EventModel) param);
-        return getDigitStrings.values;
+        return Unit.values;
     }
 }

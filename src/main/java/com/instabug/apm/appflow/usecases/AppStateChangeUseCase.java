@@ -6,16 +6,16 @@ import com.instabug.library.core.eventbus.AppStateEvent;
 
 import kotlin.Pair;
 
-import o.getDigitStrings;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStateChangeUseCase implements AppFlowUseCase {
     private final AppFlowConfigurations configurationProvider;
     private final AppFlowHandler handler;
 
     public AppStateChangeUseCase(AppFlowHandler handler, AppFlowConfigurations configurationProvider) {
-        isEdgeTouched.$values(handler, "handler");
-        isEdgeTouched.$values(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.handler = handler;
         this.configurationProvider = configurationProvider;
     }
@@ -61,7 +61,7 @@ public final class AppStateChangeUseCase implements AppFlowUseCase {
     }
 
     public void execute(Pair param) {
-        isEdgeTouched.$values(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         Pair stateChange = param;
         if (!this.configurationProvider.isEnabled()) {
             stateChange = null;
@@ -76,6 +76,6 @@ public final class AppStateChangeUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((Pair) param);
-        return getDigitStrings.values;
+        return Unit.values;
     }
 }

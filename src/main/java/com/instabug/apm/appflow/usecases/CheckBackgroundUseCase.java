@@ -4,15 +4,15 @@ import com.instabug.apm.appflow.handler.AppFlowHandler;
 import com.instabug.apm.di.AppStateProvider;
 import com.instabug.library.core.eventbus.AppStateEvent;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBackgroundUseCase implements AppFlowUseCase {
     private final AppStateProvider appStateProvider;
     private final AppFlowHandler handler;
 
     public CheckBackgroundUseCase(AppStateProvider appStateProvider, AppFlowHandler handler) {
-        isEdgeTouched.$values(appStateProvider, "appStateProvider");
-        isEdgeTouched.$values(handler, "handler");
+        Intrinsics.checkNotNullParameter(appStateProvider, "appStateProvider");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.appStateProvider = appStateProvider;
         this.handler = handler;
     }

@@ -2,14 +2,14 @@ package com.instabug.apm.appflow.usecases;
 
 import com.instabug.apm.appflow.handler.AppFlowHandler;
 
-import o.getDigitStrings;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearFlowsUseCase implements AppFlowUseCase {
     private final AppFlowHandler handler;
 
     public ClearFlowsUseCase(AppFlowHandler handler) {
-        isEdgeTouched.$values(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
@@ -17,14 +17,14 @@ public final class ClearFlowsUseCase implements AppFlowUseCase {
      * Clears unconditionally. The enabled configuration is not consulted, so this runs even when
      * the feature is disabled.
      */
-    public void execute(getDigitStrings param) {
-        isEdgeTouched.$values(param, "param");
+    public void execute(Unit param) {
+        Intrinsics.checkNotNullParameter(param, "param");
         this.handler.clear();
     }
 
     @Override
     public Object invoke(Object param) {
-        execute((getDigitStrings) param);
-        return getDigitStrings.values;
+        execute((Unit) param);
+        return Unit.values;
     }
 }

@@ -2,14 +2,14 @@ package com.instabug.apm.appflow.usecases;
 
 import com.instabug.apm.appflow.handler.AppFlowHandler;
 
-import o.getDigitStrings;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlushFlowsUseCase implements AppFlowUseCase {
     private final AppFlowHandler handler;
 
     public FlushFlowsUseCase(AppFlowHandler handler) {
-        isEdgeTouched.$values(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
@@ -17,14 +17,14 @@ public final class FlushFlowsUseCase implements AppFlowUseCase {
      * Flushes unconditionally. The enabled configuration is not consulted, unlike the start and
      * state-change cases.
      */
-    public void execute(getDigitStrings param) {
-        isEdgeTouched.$values(param, "param");
+    public void execute(Unit param) {
+        Intrinsics.checkNotNullParameter(param, "param");
         this.handler.flush();
     }
 
     @Override
     public Object invoke(Object param) {
-        execute((getDigitStrings) param);
-        return getDigitStrings.values;
+        execute((Unit) param);
+        return Unit.values;
     }
 }

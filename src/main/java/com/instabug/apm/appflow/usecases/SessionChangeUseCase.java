@@ -8,8 +8,8 @@ import com.instabug.library.model.common.Session;
 
 import kotlin.Pair;
 
-import o.getDigitStrings;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionChangeUseCase implements AppFlowUseCase {
     private final AppFlowConfigurations configurations;
@@ -18,8 +18,8 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
     private final ReadyCallback readyCallback;
 
     public SessionChangeUseCase(AppFlowHandler appFlowHandler, AppFlowConfigurations configurations, ReadinessListener readinessChecker, ReadyCallback readyCallback) {
-        isEdgeTouched.$values(appFlowHandler, "appFlowHandler");
-        isEdgeTouched.$values(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(appFlowHandler, "appFlowHandler");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.handler = appFlowHandler;
         this.configurations = configurations;
         this.readinessChecker = readinessChecker;
@@ -50,7 +50,7 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
      * null, and its id is passed as the first session of a new APM session.
      */
     public void execute(Pair param) {
-        isEdgeTouched.$values(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         Pair pair = param;
         String secondSessionId = null;
         if (!this.configurations.isEnabled()) {
@@ -66,7 +66,7 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
             String coreSessionId = (String) pair3.component1();
             String firstSessionOnNewApmSession = (String) pair3.component2();
             AppFlowHandler appFlowHandler = this.handler;
-            isEdgeTouched.InstrumentAction(coreSessionId, "currentSessionId");
+            Intrinsics.checkNotNullExpressionValue(coreSessionId, "currentSessionId");
             // The current session is set before onNewSession, and readiness is checked only after
             // both calls.
             appFlowHandler.updateCurrentSession(coreSessionId);
@@ -78,6 +78,6 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((Pair) param);
-        return getDigitStrings.values;
+        return Unit.values;
     }
 }

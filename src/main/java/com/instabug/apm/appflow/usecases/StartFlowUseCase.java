@@ -3,16 +3,16 @@ package com.instabug.apm.appflow.usecases;
 import com.instabug.apm.appflow.configuration.AppFlowConfigurations;
 import com.instabug.apm.appflow.handler.AppFlowHandler;
 
-import o.getDigitStrings;
-import o.isEdgeTouched;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartFlowUseCase implements AppFlowUseCase {
     private final AppFlowConfigurations configurationProvider;
     private final AppFlowHandler handler;
 
     public StartFlowUseCase(AppFlowHandler handler, AppFlowConfigurations configurationProvider) {
-        isEdgeTouched.$values(handler, "handler");
-        isEdgeTouched.$values(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.handler = handler;
         this.configurationProvider = configurationProvider;
     }
@@ -21,8 +21,8 @@ public final class StartFlowUseCase implements AppFlowUseCase {
      * When enabled, ends running flows with reason 1, which FlowJsonMapper reports as abandonment.
      * When disabled it does nothing.
      */
-    public void execute(getDigitStrings param) {
-        isEdgeTouched.$values(param, "param");
+    public void execute(Unit param) {
+        Intrinsics.checkNotNullParameter(param, "param");
         AppFlowHandler handler = this.handler;
         if (!this.configurationProvider.isEnabled()) {
             handler = null;
@@ -34,7 +34,7 @@ public final class StartFlowUseCase implements AppFlowUseCase {
 
     @Override
     public Object invoke(Object param) {
-        execute((getDigitStrings) param);
-        return getDigitStrings.values;
+        execute((Unit) param);
+        return Unit.values;
     }
 }

@@ -7,11 +7,9 @@ import com.instabug.library.tokenmapping.TokenMappingConfigurations;
 
 import kotlin.random.Random;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
-import o.majorAxisDistance;
-import o.notifyPropertyChanged;
-import o.removeRemovedCallbacks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ExternalNetworkTraceFactory implements ParameterizedFactory {
 
@@ -25,14 +23,14 @@ public final class ExternalNetworkTraceFactory implements ParameterizedFactory {
 
     private final AppStateProvider timestampProvider;
 
-    private final majorAxisDistance md5Generator;
+    private final Function1 md5Generator;
 
     public ExternalNetworkTraceFactory(TokenMappingConfigurations tokenMappingConfigs, ApmConfigurationProvider configurationProvider, AppStateProvider
-            timestampProvider, majorAxisDistance md5Generator) {
-        isEdgeTouched.$values(tokenMappingConfigs, "tokenMappingConfigs");
-        isEdgeTouched.$values(configurationProvider, "configurationProvider");
-        isEdgeTouched.$values(timestampProvider, "timestampProviderMillis");
-        isEdgeTouched.$values(md5Generator, "md5Generator");
+            timestampProvider, Function1 md5Generator) {
+        Intrinsics.checkNotNullParameter(tokenMappingConfigs, "tokenMappingConfigs");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(timestampProvider, "timestampProviderMillis");
+        Intrinsics.checkNotNullParameter(md5Generator, "md5Generator");
         this.tokenMappingConfigs = tokenMappingConfigs;
         this.configurationProvider = configurationProvider;
         this.timestampProvider = timestampProvider;
@@ -43,7 +41,7 @@ public final class ExternalNetworkTraceFactory implements ParameterizedFactory {
     private long randomUnsignedInt() {
         // The mask keeps only the low 32 bits, so -1 becomes 4294967295, and the result is never
         // negative.
-        return notifyPropertyChanged.InstrumentAction(Random.Default, new removeRemovedCallbacks(1, -1, (byte) 0)) & 4294967295L;
+        return Random.Default.nextLong(1L, 4294967296L) & 4294967295L;
     }
 
     private TokenPair createToken(String token) {
@@ -56,7 +54,7 @@ public final class ExternalNetworkTraceFactory implements ParameterizedFactory {
     private boolean needsNewToken(TokenPair current, String token) {
         // A new pair is built when none is cached or when a non-null token differs from the cached
         // one. A null token keeps the old pair, so hashing runs once per token change.
-        return current == null ? true : !isEdgeTouched.valueOf((Object) token, (Object) current.getCurrentToken()) && token != null;
+        return current == null ? true : !Intrinsics.areEqual((Object) token, (Object) current.getCurrentToken()) && token != null;
     }
 
     private TokenPair resolveToken() {
@@ -94,7 +92,7 @@ public final class ExternalNetworkTraceFactory implements ParameterizedFactory {
         private Creator() {
         }
 
-        public Creator(isCapturedViewUnder constructorMarker) {
+        public Creator(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.external_network_trace;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param traceId         Logically represents the network request, For simplicity it is a random number.
@@ -24,8 +24,8 @@ public final class ExternalNetworkTraceHeader {
      * headerValue.
      */
     public ExternalNetworkTraceHeader(long traceId, long timestampMillis, String headerKey, String headerValue) {
-        isEdgeTouched.$values(headerKey, "headerKey");
-        isEdgeTouched.$values(headerValue, "headerValue");
+        Intrinsics.checkNotNullParameter(headerKey, "headerKey");
+        Intrinsics.checkNotNullParameter(headerValue, "headerValue");
         this.traceId = traceId;
         this.timestampMillis = timestampMillis;
         this.headerKey = headerKey;
@@ -60,10 +60,10 @@ public final class ExternalNetworkTraceHeader {
                 return false;
             } else if (this.timestampMillis != otherHeader.timestampMillis) {
                 return false;
-            } else if (!isEdgeTouched.valueOf((Object) this.headerKey, (Object) otherHeader.headerKey)) {
+            } else if (!Intrinsics.areEqual((Object) this.headerKey, (Object) otherHeader.headerKey)) {
                 return false;
             } else {
-                return isEdgeTouched.valueOf((Object) this.headerValue, (Object) otherHeader.headerValue);
+                return Intrinsics.areEqual((Object) this.headerValue, (Object) otherHeader.headerValue);
             }
         }
     }

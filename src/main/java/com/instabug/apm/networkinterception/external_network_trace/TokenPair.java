@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.external_network_trace;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the raw token beside its hash so that a token change is found by comparing raw values,
@@ -13,8 +13,8 @@ final class TokenPair {
     private final String hashedToken;
 
     public TokenPair(String currentToken, String hashedToken) {
-        isEdgeTouched.$values(currentToken, "currentToken");
-        isEdgeTouched.$values(hashedToken, "hashedToken");
+        Intrinsics.checkNotNullParameter(currentToken, "currentToken");
+        Intrinsics.checkNotNullParameter(hashedToken, "hashedToken");
         this.currentToken = currentToken;
         this.hashedToken = hashedToken;
     }

@@ -3,7 +3,7 @@ package com.instabug.apm.networkinterception.map;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkLogUpdater {
 
@@ -12,8 +12,8 @@ public abstract class NetworkLogUpdater {
      * null.
      */
     public static final APMNetworkLog applySnapshot(APMNetworkLog log, NetworkLogSnapshot snapshot) {
-        isEdgeTouched.$values(log, "<this>");
-        isEdgeTouched.$values(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(log, "<this>");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         log.setUrl(snapshot.getUrl());
         log.setModified(true);
         return log;

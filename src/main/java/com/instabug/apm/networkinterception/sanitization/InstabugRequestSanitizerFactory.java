@@ -7,8 +7,8 @@ import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
 import java.util.Set;
 
-import o.isEdgeTouched;
-import o.setViewResource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 public final class InstabugRequestSanitizerFactory implements Factory {
 
@@ -20,7 +20,7 @@ public final class InstabugRequestSanitizerFactory implements Factory {
      * configuration may be null, and createSanitizer then returns null.
      */
     public InstabugRequestSanitizerFactory(NetworkInterceptionConfiguration configuration, IBGDomainProvider domainProvider) {
-        isEdgeTouched.$values(domainProvider, "domainProvider");
+        Intrinsics.checkNotNullParameter(domainProvider, "domainProvider");
         this.configuration = configuration;
         this.domainProvider = domainProvider;
     }
@@ -35,7 +35,7 @@ public final class InstabugRequestSanitizerFactory implements Factory {
         NetworkUrlSanitizer sanitizer;
         if (configurationLocal != null && configurationLocal.isInstabugRequestSanitizationEnabled()) {
             String[] elements = new String[]{IBGDomainProvider.getInstabugDomain(), IBGDomainProvider.getAPMDomain()};
-            Set ibgDomains = setViewResource.InstrumentAction(elements);
+            Set ibgDomains = SetsKt.setOf(elements);
             sanitizer = new NetworkUrlSanitizer(ibgDomains, configurationLocal.getSanitizationSettings());
         } else {
             sanitizer = null;

@@ -8,7 +8,7 @@ import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.map.Mapper;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkLogSanitizer implements Sanitizer {
 
@@ -19,9 +19,9 @@ public final class NetworkLogSanitizer implements Sanitizer {
     private final InternalLogger logger;
 
     public NetworkLogSanitizer(NetworkLogListener networkLogListener, Mapper mapper, InternalLogger logger) {
-        isEdgeTouched.$values(networkLogListener, "networkLogListener");
-        isEdgeTouched.$values(mapper, "mapper");
-        isEdgeTouched.$values(logger, "logger");
+        Intrinsics.checkNotNullParameter(networkLogListener, "networkLogListener");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.networkLogListener = networkLogListener;
         this.mapper = mapper;
         this.logger = logger;
@@ -32,7 +32,7 @@ public final class NetworkLogSanitizer implements Sanitizer {
      * item with the listener's URL applied.
      */
     public APMNetworkLog sanitizeItem(APMNetworkLog item) {
-        isEdgeTouched.$values(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The listener sees only the URL, and no other log field can be changed through it.
         NetworkLogSnapshot capturedSnapshot = (NetworkLogSnapshot) this.mapper.map(item);
         NetworkLogSnapshot modifiedSnapshot = this.networkLogListener.onNetworkLogCaptured(capturedSnapshot);

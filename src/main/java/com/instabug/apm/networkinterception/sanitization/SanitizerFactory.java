@@ -4,7 +4,7 @@ import com.instabug.apm.sanitization.CompositeSanitizer;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.ParameterizedFactory;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SanitizerFactory implements ParameterizedFactory {
 
@@ -13,8 +13,8 @@ public final class SanitizerFactory implements ParameterizedFactory {
     private final UserDefinedSanitizerFactory userDefinedSanitizerFactory;
 
     public SanitizerFactory(InstabugRequestSanitizerFactory instabugRequestSanitizerFactory, UserDefinedSanitizerFactory userDefinedSanitizerFactory) {
-        isEdgeTouched.$values(instabugRequestSanitizerFactory, "instabugRequestSanitizerFactory");
-        isEdgeTouched.$values(userDefinedSanitizerFactory, "userDefinedSanitizerFactory");
+        Intrinsics.checkNotNullParameter(instabugRequestSanitizerFactory, "instabugRequestSanitizerFactory");
+        Intrinsics.checkNotNullParameter(userDefinedSanitizerFactory, "userDefinedSanitizerFactory");
         this.instabugRequestSanitizerFactory = instabugRequestSanitizerFactory;
         this.userDefinedSanitizerFactory = userDefinedSanitizerFactory;
     }

@@ -8,7 +8,7 @@ import com.instabug.library.factory.Factory;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
 import com.instabug.library.map.Mapper;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDefinedSanitizerFactory implements Factory {
 
@@ -24,9 +24,9 @@ public final class UserDefinedSanitizerFactory implements Factory {
      * mapper may be null, and then no sanitizer is ever built.
      */
     public UserDefinedSanitizerFactory(Mapper mapper, ApmConfigurationProvider apmConfigurationProvider, NetworkInterceptionRepository networkInterceptionRepo, InternalLogger logger) {
-        isEdgeTouched.$values(apmConfigurationProvider, "apmConfigurationProvider");
-        isEdgeTouched.$values(networkInterceptionRepo, "networkInterceptionRepo");
-        isEdgeTouched.$values(logger, "logger");
+        Intrinsics.checkNotNullParameter(apmConfigurationProvider, "apmConfigurationProvider");
+        Intrinsics.checkNotNullParameter(networkInterceptionRepo, "networkInterceptionRepo");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.mapper = mapper;
         this.apmConfigurationProvider = apmConfigurationProvider;
         this.networkInterceptionRepo = networkInterceptionRepo;

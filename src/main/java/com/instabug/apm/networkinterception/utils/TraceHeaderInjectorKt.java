@@ -4,6 +4,7 @@ import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 
 import java.net.URLConnection;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Result;
@@ -23,21 +24,21 @@ public abstract class TraceHeaderInjectorKt {
     try {
       Result.Companion companion = Result.Companion;
 
-      Pair<String, String> injectableHeader = networkLogWrapper.getInjectableHeader();
+      List<Pair<String, String>> injectableHeaders = networkLogWrapper.getInjectableHeader(connection.getRequestProperty("traceparent"));
       Unit unit;
-      if (injectableHeader != null) {
-        connection.addRequestProperty(injectableHeader.component1(), injectableHeader.component2());
+      if (injectableHeaders != null) {
+        for (Pair<String, String> injectableHeader : injectableHeaders) connection.addRequestProperty(injectableHeader.component1(), injectableHeader.component2());
         unit = Unit.INSTANCE;
       } else {
         unit = null;
       }
-      result = Result.constructor_impl(unit);
+      result = unit;
     } catch (Throwable th2) {
       Result.Companion companion2 = Result.Companion;
-      result = Result.constructor_impl(ResultKt.createFailure(th2));
+      result = ResultKt.createFailure(th2);
     }
 
-    Throwable th = Result.exceptionOrNull_impl(result);
+    Throwable th = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
     if (th != null) {
       IBGDiagnostics.reportNonFatal(
         th,

@@ -53,18 +53,18 @@ public final class WebViewTraceMapper implements Mapper {
           }
         }
       }
-      result = Result.constructor_impl(jSONArray);
+      result = jSONArray;
     } catch (Throwable th) {
       Result.Companion companion2 = Result.Companion;
-      result = Result.constructor_impl(ResultKt.createFailure(th));
+      result = ResultKt.createFailure(th);
     }
 
-    Throwable th2 = Result.exceptionOrNull_impl(result);
+    Throwable th2 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
     if (th2 != null) {
       IBGDiagnostics.reportNonFatal(th2, "Error occurred while syncing WebViewTraces");
     }
 
-    return (JSONArray) (Result.isFailure_impl(result) ? null : result);
+    return (JSONArray) ((result instanceof Result.Failure) ? null : result);
   }
 
   @Override

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import o.ObservableDouble;
-import o.TextViewOnReceiveContentListener;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers for a log directory whose files are named with a millisecond timestamp followed
@@ -91,8 +91,8 @@ public final class DiskLogsUtils {
             String filename = logFile.getName();
             // Only a ".txt" suffix is removed, so "1700000000000.txt" parses to 1700000000000, and
             // any non-numeric name gives -1.
-            if (ObservableDouble.Instrument(filename, ".txt", false, 2)) {
-                filename = ObservableDouble.InstrumentAction(filename, ".txt", "", false, 4);
+            if (StringsKt.endsWith(filename, ".txt", false)) {
+                filename = StringsKt.replace(filename, ".txt", "", false);
             }
 
             return Long.parseLong(filename);

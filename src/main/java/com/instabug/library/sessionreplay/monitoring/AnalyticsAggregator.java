@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.internal.filestore.DataAggregator;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class AnalyticsAggregator implements DataAggregator {
 
     @Override
     public void add(JSONObject data) {
-        isEdgeTouched.$values(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Each call replaces the stored json, so only the most recently added object is parsed.
         jsonData = data;
     }

@@ -4,11 +4,11 @@ import com.instabug.library.internal.filestore.FileSelector;
 
 import java.io.File;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsFileSelector implements FileSelector {
     public File selectFile(SessionDirectory input) {
-        isEdgeTouched.$values(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input.getAnalyticsFile();
     }
 

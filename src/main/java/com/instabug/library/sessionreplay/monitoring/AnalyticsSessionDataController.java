@@ -13,11 +13,11 @@ import java.util.concurrent.ExecutionException;
 
 import kotlin.Pair;
 
-import o.TextViewOnReceiveContentListener;
-import o.isEdgeTouched;
-import o.notifyRecurse;
-import o.performFiltering;
-import o.unwrapCustomSelectionActionModeCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 import org.json.JSONObject;
 
@@ -33,15 +33,15 @@ public final class AnalyticsSessionDataController implements FeatureSessionDataC
     private final AnalyticsDataStore dataStore;
 
     public AnalyticsSessionDataController(AnalyticsDataStore dataStore, Mapper dataMapper) {
-        isEdgeTouched.$values(dataStore, "dataStore");
-        isEdgeTouched.$values(dataMapper, "dataMapper");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(dataMapper, "dataMapper");
         this.dataStore = dataStore;
         this.dataMapper = dataMapper;
     }
 
     @Override
     public Map collectSessionsData(List sessionsIds) throws InterruptedException, ExecutionException {
-        isEdgeTouched.$values(sessionsIds, "sessionsIds");
+        Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         // This is logged before the blocking retrieve, so a stalled retrieve still leaves a trace
         // under "IBG-SR".
         StringBuilder append = new StringBuilder().append("[Monitoring] Collecting session data for sessions ");
@@ -50,13 +50,13 @@ public final class AnalyticsSessionDataController implements FeatureSessionDataC
         // get() blocks the calling thread until the store finishes and rethrows a store failure as
         // ExecutionException.
         Object retrieved = this.dataStore.retrieve(new AnalyticsAggregator(), new SpanSelector(sessionsIds)).get();
-        isEdgeTouched.InstrumentAction(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
+        Intrinsics.checkNotNullExpressionValue(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
         Iterable analyticsList = TextViewOnReceiveContentListener.toString((Iterable) retrieved);
         // Map capacity sized from the number of retrieved analytics.
-        Map linkedHashMap = new LinkedHashMap(notifyRecurse.valueOf(performFiltering.Instrument(TextViewOnReceiveContentListener.InstrumentAction(analyticsList, 10)), 16));
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(analyticsList, 10)), 16));
         for (SessionAnalytics analytics : (Iterable<SessionAnalytics>) analyticsList) {
             // Each entry is keyed by session id and carries the mapped json under the "sra" key.
-            Pair to = unwrapCustomSelectionActionModeCallback.Instrument(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
+            Pair to = TuplesKt.to(analytics.getSessionId(), new IBGSessionData("sra", (JSONObject) this.dataMapper.map(analytics)));
             // A repeated session id overwrites the earlier entry. Otherwise the map keeps the
             // order of the retrieved list.
             linkedHashMap.put(to.getFirst(), to.getSecond());
@@ -66,7 +66,7 @@ public final class AnalyticsSessionDataController implements FeatureSessionDataC
 
     @Override
     public void dropSessionData(List sessionsIds) {
-        isEdgeTouched.$values(sessionsIds, "sessionsIds");
+        Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         StringBuilder append = new StringBuilder().append("[Monitoring] Dropping session data for sessions ");
         String tag = "IBG-SR";
         LoggingExtensions.log(append.append(sessionsIds).toString(), tag);

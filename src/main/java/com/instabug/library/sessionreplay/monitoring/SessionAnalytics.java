@@ -6,8 +6,8 @@ import com.instabug.library.util.extenstions.JsonExtKt;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public final class SessionAnalytics implements JsonSerializable {
          * Returns null when the json has no session id or parsing fails.
          */
         public final SessionAnalytics fromJson(JSONObject json) {
-            isEdgeTouched.$values(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             try {
                 SessionAnalytics analytics = null;
                 // The session id is read first because every later field is applied only to the
@@ -164,8 +164,8 @@ public final class SessionAnalytics implements JsonSerializable {
      */
     public SessionAnalytics(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors) {
         super();
-        isEdgeTouched.$values(sessionId, "sessionId");
-        isEdgeTouched.$values(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         this.sessionId = sessionId;
         this.ibgLogsCount = ibgLogsCount;
         this.networkLogsCount = networkLogsCount;
@@ -291,7 +291,7 @@ public final class SessionAnalytics implements JsonSerializable {
      * LinkedHashSet. Bit 1 is never checked, so sessionId always comes from the argument. For
      * example, mask 6 zeroes ibgLogsCount and networkLogsCount.
      */
-    public SessionAnalytics(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors, int mask, isCapturedViewUnder marker) {
+    public SessionAnalytics(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors, int mask, DefaultConstructorMarker marker) {
         this(sessionId, (mask & 2) != 0 ? 0L : ibgLogsCount, (mask & 4) != 0 ? 0L : networkLogsCount, (mask & 8) != 0 ? 0L : userStepsCount, (mask & 16) != 0 ? 0L : screenshotsMetadataCount, (mask & 32) != 0 ? 0L : screenshotsCount, (mask & 64) != 0 ? 0L : samplingDrops, (mask & 128) != 0 ? 0L : sessionStorageViolationDrops, (mask & 256) != 0 ? 0L : screenshotsStorageViolationDrops, (mask & 512) != 0 ? false : aggregateStorageViolation, (mask & 1024) != 0 ? new LinkedHashSet() : errors);
     }
 
@@ -309,8 +309,8 @@ public final class SessionAnalytics implements JsonSerializable {
      * set.
      */
     public final SessionAnalytics copy(String sessionId, long ibgLogsCount, long networkLogsCount, long userStepsCount, long screenshotsMetadataCount, long screenshotsCount, long samplingDrops, long sessionStorageViolationDrops, long screenshotsStorageViolationDrops, boolean aggregateStorageViolation, Set errors) {
-        isEdgeTouched.$values(sessionId, "sessionId");
-        isEdgeTouched.$values(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         return new SessionAnalytics(sessionId, ibgLogsCount, networkLogsCount, userStepsCount, screenshotsMetadataCount, screenshotsCount, samplingDrops, sessionStorageViolationDrops, screenshotsStorageViolationDrops, aggregateStorageViolation, errors);
     }
 
@@ -328,7 +328,7 @@ public final class SessionAnalytics implements JsonSerializable {
             return false;
         }
         SessionAnalytics sessionAnalytics = (SessionAnalytics) other;
-        if (!isEdgeTouched.valueOf((Object) this.sessionId, (Object) sessionAnalytics.sessionId)) {
+        if (!Intrinsics.areEqual((Object) this.sessionId, (Object) sessionAnalytics.sessionId)) {
             return false;
         }
         if (this.ibgLogsCount != sessionAnalytics.ibgLogsCount) {
@@ -358,7 +358,7 @@ public final class SessionAnalytics implements JsonSerializable {
         if (this.aggregateStorageViolation != sessionAnalytics.aggregateStorageViolation) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errors, sessionAnalytics.errors)) {
+        if (!Intrinsics.areEqual(this.errors, sessionAnalytics.errors)) {
             result = false;
         }
         return result;
@@ -395,7 +395,7 @@ public final class SessionAnalytics implements JsonSerializable {
             super();
         }
 
-        public Companion(isCapturedViewUnder marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o.TextViewOnReceiveContentListener;
-import o.getIncludeFontPadding;
-import o.getWeightedDistanceFor;
-import o.isEdgeTouched;
-import o.majorAxisDistance;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one subdirectory per session, kept under "sr-monitoring" inside the given parent.
@@ -31,7 +31,7 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
     private final String currentSessionDirName;
 
     public SessionAnalyticsDirectory(String currentSessionDirName, Directory parent) {
-        isEdgeTouched.$values(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         super(parent, "sr-monitoring");
         this.currentSessionDirName = currentSessionDirName;
     }
@@ -56,7 +56,7 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
                 collection = new ArrayList<>(files.length);
                 for (File sessionDir : files) {
                     String name = sessionDir.getName();
-                    isEdgeTouched.InstrumentAction(name, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                     collection.add(new SessionDirectory(name, this));
                 }
             } else {
@@ -64,13 +64,13 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
             }
             // A null listing falls back to the same value that getOrLogError receives as its
             // default below.
-            result = collection == null ? TextViewOnReceiveContentListener.InstrumentAction() : collection;
+            result = collection == null ? CollectionsKt.emptyList() : collection;
         } catch (Throwable e) {
             // A thrown error is wrapped and handed to getOrLogError with the monitoring message
             // instead of propagating.
-            result = getIncludeFontPadding.InstrumentAction(e);
+            result = ResultKt.createFailure(e);
         }
-        return (List) ResultExtensions.getOrLogError(result, TextViewOnReceiveContentListener.InstrumentAction(),
+        return (List) ResultExtensions.getOrLogError(result, CollectionsKt.emptyList(),
                 LoggingExtensions.formatLogMessage("[Monitoring] Error retrieving monitoring old spans directories"),
                 false, "IBG-SR", 4, null);
     }
@@ -88,18 +88,18 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
     }
 
     private static final boolean isOldSessionDirectory(SessionAnalyticsDirectory sessionAnalyticsDirectory, File file) {
-        isEdgeTouched.$values(sessionAnalyticsDirectory, "$this_runCatching");
-        return file.isDirectory() && !isEdgeTouched.valueOf((Object) file.getName(), (Object) sessionAnalyticsDirectory.currentSessionDirName);
+        Intrinsics.checkNotNullParameter(sessionAnalyticsDirectory, "$this_runCatching");
+        return file.isDirectory() && !Intrinsics.areEqual((Object) file.getName(), (Object) sessionAnalyticsDirectory.currentSessionDirName);
     }
 
     public static final class DirectoryProvider implements SpansDirectoryFactory {
-        private final getWeightedDistanceFor contextGetter;
+        private final Function0 contextGetter;
         private String currentSpanId;
-        private final majorAxisDistance rootDirGetter;
+        private final Function1 rootDirGetter;
 
-        public DirectoryProvider(getWeightedDistanceFor ctxGetter, majorAxisDistance rootDirGetter) {
-            isEdgeTouched.$values(ctxGetter, "ctxGetter");
-            isEdgeTouched.$values(rootDirGetter, "rootDirGetter");
+        public DirectoryProvider(Function0 ctxGetter, Function1 rootDirGetter) {
+            Intrinsics.checkNotNullParameter(ctxGetter, "ctxGetter");
+            Intrinsics.checkNotNullParameter(rootDirGetter, "rootDirGetter");
             this.contextGetter = ctxGetter;
             this.rootDirGetter = rootDirGetter;
         }

@@ -3,7 +3,7 @@ package com.instabug.library.sessionreplay.monitoring;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataControllerHost;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDataControllerHostImpl implements FeatureSessionDataControllerHost {
     private final FeatureSessionDataController sessionDataController;
@@ -13,7 +13,7 @@ public final class SessionDataControllerHostImpl implements FeatureSessionDataCo
      * replaces it.
      */
     public SessionDataControllerHostImpl(FeatureSessionDataController sessionDataController) {
-        isEdgeTouched.$values(sessionDataController, "sessionDataController");
+        Intrinsics.checkNotNullParameter(sessionDataController, "sessionDataController");
         this.sessionDataController = sessionDataController;
     }
 

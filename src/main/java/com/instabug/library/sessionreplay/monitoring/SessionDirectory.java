@@ -4,7 +4,7 @@ import com.instabug.library.internal.filestore.Directory;
 
 import java.io.File;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDirectory extends Directory {
     private final String sessionId;
@@ -13,8 +13,8 @@ public final class SessionDirectory extends Directory {
      * The directory is named after the session id and sits inside the monitoring parent.
      */
     public SessionDirectory(String sessionId, SessionAnalyticsDirectory parent) {
-        isEdgeTouched.$values(sessionId, "sessionId");
-        isEdgeTouched.$values(parent, "parent");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         super(parent, sessionId);
         this.sessionId = sessionId;
     }

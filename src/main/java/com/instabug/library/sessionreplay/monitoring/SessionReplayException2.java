@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SessionReplayException2 extends Exception {
     private final String errorCode;
@@ -9,8 +9,8 @@ public abstract class SessionReplayException2 extends Exception {
      * The error code is kept apart from the message and exposed through getErrorCode.
      */
     public SessionReplayException2(String code, String msg, Throwable cause) {
-        isEdgeTouched.$values(code, "code");
-        isEdgeTouched.$values(msg, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "message");
         super(msg, cause);
         this.errorCode = code;
     }

@@ -2,8 +2,8 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import java.util.Set;
 
-import o.isEdgeTouched;
-import o.setViewResource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 import com.instabug.library.sessionreplay.configurations.SessionReplayConfig;
 
@@ -23,7 +23,7 @@ public final class SessionReplayTags {
      * Every flag is copied once here, so later config changes do not reach an existing instance.
      */
     public SessionReplayTags(final SessionReplayConfig sessionReplayConfig, final boolean isOptedOut) {
-        isEdgeTouched.$values(sessionReplayConfig, "configurations");
+        Intrinsics.checkNotNullParameter(sessionReplayConfig, "configurations");
         this.isOptedOut = isOptedOut;
         this.isNetworkDisabled = sessionReplayConfig.isNetworkDisabled();
         this.isCameraDisabled = sessionReplayConfig.isCameraDisabled();
@@ -42,7 +42,7 @@ public final class SessionReplayTags {
     public final Set buildTags() {
         // A tag is added when its flag is false. With every flag false, all ten codes are present;
         // wifi-only being true drops just "522".
-        final Set set = setViewResource.valueOf();
+        final Set set = SetsKt.createSetBuilder();
         // Opt-out follows the same rule as the config flags: its tag appears only when the user
         // has not opted out.
         if (!isOptedOut) {
@@ -75,6 +75,6 @@ public final class SessionReplayTags {
         if (!isLogsDisabled) {
             set.add("543");
         }
-        return setViewResource.Instrument(set);
+        return SetsKt.build(set);
     }
 }

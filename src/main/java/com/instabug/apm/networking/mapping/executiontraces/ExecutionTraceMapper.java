@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.TextViewOnReceiveContentListener;
-import o.isCapturedViewUnder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public final class ExecutionTraceMapper implements Mapper {
         }
 
         List<? extends ExecutionTrace> validTraces = nonEmptyTraces;
-        Collection destination = new ArrayList(TextViewOnReceiveContentListener.InstrumentAction(validTraces, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(validTraces, 10));
         Iterator iterator = validTraces.iterator();
         while (iterator.hasNext()) {
             ExecutionTrace trace = (ExecutionTrace) iterator.next();
@@ -95,7 +95,7 @@ public final class ExecutionTraceMapper implements Mapper {
         private Companion() {
         }
 
-        public Companion(isCapturedViewUnder constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

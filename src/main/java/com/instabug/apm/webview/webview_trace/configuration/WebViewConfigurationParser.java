@@ -66,12 +66,12 @@ public final class WebViewConfigurationParser implements ConfigurationHandler {
       try {
         Result.Companion companion = Result.Companion;
         applyIfEnabled(webViewConfig);
-        result = Result.constructor_impl(Unit.INSTANCE);
+        result = Unit.INSTANCE;
       } catch (Throwable th) {
         Result.Companion companion2 = Result.Companion;
-        result = Result.constructor_impl(ResultKt.createFailure(th));
+        result = ResultKt.createFailure(th);
       }
-      Throwable th2 = Result.exceptionOrNull_impl(result);
+      Throwable th2 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
       if (th2 != null) {
         String errorMessage = GenericExtKt.constructErrorMessage(null, th2);
         InstabugCore.reportError(th2, errorMessage);

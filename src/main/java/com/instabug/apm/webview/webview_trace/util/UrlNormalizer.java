@@ -3,7 +3,7 @@ package com.instabug.apm.webview.webview_trace.util;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
-import o.isCapturedViewUnder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UrlNormalizer implements StringTransform {
 
@@ -26,7 +26,7 @@ public final class UrlNormalizer implements StringTransform {
         private Companion() {
         }
 
-        public Companion(isCapturedViewUnder defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

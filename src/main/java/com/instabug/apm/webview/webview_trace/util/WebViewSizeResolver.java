@@ -7,7 +7,7 @@ import com.instabug.apm.util.ScreenSizeUtils;
 import com.instabug.apm.webview.webview_trace.configuration.WebViewConfigurationStore;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewSizeResolver {
 
@@ -15,8 +15,8 @@ public final class WebViewSizeResolver {
     private final WebViewConfigurationStore configurations;
 
     public WebViewSizeResolver(AppStateProvider screenDisplayMetricProvider, WebViewConfigurationStore configurations) {
-        isEdgeTouched.$values(screenDisplayMetricProvider, "screenDisplayMetricProvider");
-        isEdgeTouched.$values(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(screenDisplayMetricProvider, "screenDisplayMetricProvider");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.screenMetricsProvider = screenDisplayMetricProvider;
         this.configurations = configurations;
     }

@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTraceEvent extends TraceEvent implements TimedEvent {
 
@@ -15,11 +15,11 @@ public final class ActivityTraceEvent extends TraceEvent implements TimedEvent {
         // Type 2, enabled true. Mask 8 selects the base default for closed, so it starts as true
         // even though false is passed.
         super(2, timeCapture, true, false, i, 8, null);
-        isEdgeTouched.$values(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.startTime = startTime;
     }
 
-    public ActivityTraceEvent(long startTime, EventTimeMetricCapture timeCapture, int i, int i2, isCapturedViewUnder defaultConstructorMarker) {
+    public ActivityTraceEvent(long startTime, EventTimeMetricCapture timeCapture, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit value 4 of i2 replaces the depth argument with 0.
         this(startTime, timeCapture, (i2 & 4) != 0 ? 0 : i);
     }
@@ -29,7 +29,7 @@ public final class ActivityTraceEvent extends TraceEvent implements TimedEvent {
      */
     public ActivityTraceEvent(ActivityTraceEvent from, Boolean enabled) {
         super(from, enabled);
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         startTime = from.getStartTime();
     }
 

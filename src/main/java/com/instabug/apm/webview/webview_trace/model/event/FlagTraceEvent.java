@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [TraceEvent] implementation carrying two flags for a WebView trace.
@@ -17,7 +17,7 @@ public final class FlagTraceEvent extends TraceEvent {
      */
     public FlagTraceEvent(FlagTraceEvent from, Boolean enabled) {
         super(from, enabled);
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.forced = from.forced;
         this.flagged = from.flagged;
     }
@@ -30,12 +30,12 @@ public final class FlagTraceEvent extends TraceEvent {
     public FlagTraceEvent(boolean forced, boolean flagged, EventTimeMetricCapture timeCapture, int i) {
         // Type 5. The stored enabled starts false, and mask 8 makes closed start as true.
         super(5, timeCapture, false, false, i, 8, null);
-        isEdgeTouched.$values(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.forced = forced;
         this.flagged = flagged;
     }
 
-    public FlagTraceEvent(boolean forced, boolean flagged, EventTimeMetricCapture timeCapture, int i, int i2, isCapturedViewUnder defaultConstructorMarker) {
+    public FlagTraceEvent(boolean forced, boolean flagged, EventTimeMetricCapture timeCapture, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit value 8 of i2 replaces the depth argument with 0.
         this(forced, flagged, timeCapture, (i2 & 8) != 0 ? 0 : i);
     }

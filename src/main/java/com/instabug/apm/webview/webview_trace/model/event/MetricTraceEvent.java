@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trace event that records a metric name-value pair.
@@ -23,7 +23,7 @@ public final class MetricTraceEvent extends TraceEvent {
      */
     public MetricTraceEvent(MetricTraceEvent from, Boolean enabled) {
         super(from, enabled);
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.name = from.name;
         this.value = from.value;
     }
@@ -31,13 +31,13 @@ public final class MetricTraceEvent extends TraceEvent {
     public MetricTraceEvent(String name, double value, EventTimeMetricCapture timeCapture, int i) {
         // Type 10. The unmasked base constructor leaves enabled and closed false.
         super(10, timeCapture, false, false, i);
-        isEdgeTouched.$values(name, "name");
-        isEdgeTouched.$values(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.name = name;
         this.value = value;
     }
 
-    public MetricTraceEvent(String str, double d, EventTimeMetricCapture timeCapture, int i, int i2, isCapturedViewUnder defaultConstructorMarker) {
+    public MetricTraceEvent(String str, double d, EventTimeMetricCapture timeCapture, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit value 4 of i2 substitutes a new EventTimeMetricCapture, and 8 sets depth to 0; str
         // and d are always used.
         this(str, d, (i2 & 4) != 0 ? new EventTimeMetricCapture() : timeCapture, (i2 & 8) != 0 ? 0 : i);

@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trace event carrying a single boolean value.
@@ -13,7 +13,7 @@ public final class SizeTraceEvent extends TraceEvent {
 
     public SizeTraceEvent(SizeTraceEvent from, Boolean enabled) {
         super(from, enabled);
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.active = from.active;
     }
 
@@ -21,11 +21,11 @@ public final class SizeTraceEvent extends TraceEvent {
         // Type 11. The unmasked five-argument base constructor is used, so enabled and closed both
         // start false.
         super(11, timeCapture, false, false, i);
-        isEdgeTouched.$values(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.active = active;
     }
 
-    public SizeTraceEvent(boolean z, EventTimeMetricCapture timeCapture, int i, int i2, isCapturedViewUnder defaultConstructorMarker) {
+    public SizeTraceEvent(boolean z, EventTimeMetricCapture timeCapture, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit value 2 of i2 substitutes a fresh EventTimeMetricCapture, and 4 sets depth to 0.
         this(z, (i2 & 2) != 0 ? new EventTimeMetricCapture() : timeCapture, (i2 & 4) != 0 ? 0 : i);
     }

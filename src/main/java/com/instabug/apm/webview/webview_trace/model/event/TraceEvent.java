@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for trace events emitted during a WebView session.
@@ -30,7 +30,7 @@ public class TraceEvent {
     private final int depth;
 
     public TraceEvent(int type, EventTimeMetricCapture timeCapture, boolean enabled, boolean closed, int depth) {
-        isEdgeTouched.$values(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.type = type;
         this.timeCapture = timeCapture;
         this.enabled = enabled;
@@ -38,7 +38,7 @@ public class TraceEvent {
         this.depth = depth;
     }
 
-    public TraceEvent(int type, EventTimeMetricCapture timeCapture, boolean enabled, boolean closed, int depth, int i, isCapturedViewUnder defaultConstructorMarker) {
+    public TraceEvent(int type, EventTimeMetricCapture timeCapture, boolean enabled, boolean closed, int depth, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit value 4 of i replaces enabled with false, 8 replaces closed with true, and 16
         // replaces depth with 0. Other bits are ignored, so i = 8 keeps enabled and depth but
         // makes closed true.
@@ -62,7 +62,7 @@ public class TraceEvent {
                 from.closed,
                 from.depth + 1
         );
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
     }
 
     /**

@@ -2,8 +2,8 @@ package com.instabug.apm.webview.webview_trace.model.event;
 
 import com.instabug.apm.model.EventTimeMetricCapture;
 
-import o.isCapturedViewUnder;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTraceEvent extends TraceEvent implements TimedEvent {
 
@@ -14,11 +14,11 @@ public final class ViewTraceEvent extends TraceEvent implements TimedEvent {
         // Type 3, enabled true. Mask 8 selects the base default for closed, so it starts as true
         // despite the false argument.
         super(3, timeCapture, true, false, i, 8, null);
-        isEdgeTouched.$values(timeCapture, "timeCapture");
+        Intrinsics.checkNotNullParameter(timeCapture, "timeCapture");
         this.startTime = startTime;
     }
 
-    public ViewTraceEvent(long startTime, EventTimeMetricCapture timeCapture, int i, int i2, isCapturedViewUnder defaultConstructorMarker) {
+    public ViewTraceEvent(long startTime, EventTimeMetricCapture timeCapture, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit value 4 of i2 replaces the depth argument with 0.
         this(startTime, timeCapture, (i2 & 4) != 0 ? 0 : i);
     }
@@ -28,7 +28,7 @@ public final class ViewTraceEvent extends TraceEvent implements TimedEvent {
      */
     public ViewTraceEvent(ViewTraceEvent from, Boolean enabled) {
         super(from, enabled);
-        isEdgeTouched.$values(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         startTime = from.getStartTime();
     }
 
