@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapp
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
-import lib.minifyQueryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQueryDocument
 import okio.ByteString
 
 /**

@@ -120,7 +120,7 @@ data class BnplInitiatePaymentMutation(
   /**
    * Data needs no wrapping here, so it is returned unchanged.
    */
-  override fun wrapData(_data: Data): Data = _data
+  override fun wrapData(_data: Data?): Data? = _data
 
   data class BnplInitiatePayment(
     val __typename: String,

@@ -106,7 +106,7 @@ data class BnplInitiatePaymentResendOtpMutation(
   /**
    * Data and the wrapped type are the same class here, so no unwrapping is needed.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(val bnplInitiatePaymentResendOtp: BnplInitiatePaymentResendOtp) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {

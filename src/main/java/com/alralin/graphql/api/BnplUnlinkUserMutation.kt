@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Re
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
-import o.minifyQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 import okio.ByteString
 import java.io.IOException
 

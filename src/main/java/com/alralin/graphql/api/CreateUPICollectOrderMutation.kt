@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.toQueryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as toQueryDocument
 import okio.ByteString
 
 data class CreateUPICollectOrderMutation(

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.normalizeDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as normalizeDocument
 
 import okio.ByteString
 
@@ -125,7 +125,7 @@ data class CreateUPIIntentOrderMutation(
   /**
    * Data is both the raw and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class CreateUPIIntentOrder(
     val __typename: String,

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.BufferedSource as ResponseSource
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
-import o.minifyQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 import okio.ByteString
 
 /**
@@ -120,7 +120,7 @@ data class GetAllNetBankingBanksQuery(
   /**
    * Identity, because the query's data type and its wrapped type are both Data.
    */
-  override fun wrapData(data: Data): Data  = data
+  override fun wrapData(data: Data?): Data?  = data
 
   data class Data(
     val popularBanks: List<PopularBank>,

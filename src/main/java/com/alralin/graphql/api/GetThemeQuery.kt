@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParsing
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.normalize
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as normalize
 import okio.ByteString
 
 data class GetThemeQuery(
@@ -71,7 +71,7 @@ data class GetThemeQuery(
   /**
    * Data is already the caller-facing type, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = ResponseParsing.parse(source, this, scalarTypeAdapters)

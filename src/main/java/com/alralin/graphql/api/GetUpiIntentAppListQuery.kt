@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer as SourceBuffer
-import o.toDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as toDocument
 
 data class GetUpiIntentAppListQuery(
   val merchantKey: String,

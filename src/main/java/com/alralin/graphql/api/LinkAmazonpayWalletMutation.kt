@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.document
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as document
 import okio.ByteString
 
 data class LinkAmazonpayWalletMutation(
@@ -135,7 +135,7 @@ data class LinkAmazonpayWalletMutation(
   /**
    * Data is both the parsed and the wrapped type, so it is returned as is.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val linkAmazonpayWallet: LinkAmazonpayWallet

@@ -95,7 +95,7 @@ data class UnlinkWalletMutation(
   /**
    * Data is both the response and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun operationId(): String = OPERATION_ID
 

@@ -14,7 +14,7 @@ import com.alralin.graphql.type.Customer
 import java.io.IOException
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import o.minify
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -62,7 +62,7 @@ data class UpiCollectAvailabilityQuery(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

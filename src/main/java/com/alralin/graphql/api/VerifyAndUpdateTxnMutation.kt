@@ -37,7 +37,7 @@ data class VerifyAndUpdateTxnMutation(public val accountKey: String, public val 
   /**
    * The wrapped data type is Data itself, so no conversion is needed.
    */
-  public override fun wrapData(`data`: Data): Data? = data
+  public override fun wrapData(`data`: Data?): Data? = data
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 

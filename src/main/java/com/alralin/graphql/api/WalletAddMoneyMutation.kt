@@ -84,7 +84,7 @@ data class WalletAddMoneyMutation(
     /**
      * The wrapped type is Data itself, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Transient
     private val variables: Operation.Variables = object: Operation.Variables {

@@ -86,7 +86,7 @@ data class WalletCreateOrderMutation(val accountKey: String, val merchantKey: St
     /**
      * Data is already the type callers receive, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data? = data
+    override fun wrapData(data: Data?): Data? = data
     data class Data(val walletCreateOrder: WalletCreateOrder) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0],

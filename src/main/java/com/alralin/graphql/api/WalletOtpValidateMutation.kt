@@ -87,7 +87,7 @@ data class WalletOtpValidateMutation(
   /**
    * Data and the wrapped type are the same here, so wrapping is the identity.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * This keeps the anonymous Variables object out of Java serialization of this data class.

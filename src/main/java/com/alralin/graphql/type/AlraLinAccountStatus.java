@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import o.SyntheticMarker;
-import o.Util;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum AlraLinAccountStatus {
   INITIATED("INITIATED"),
@@ -33,19 +33,19 @@ public enum AlraLinAccountStatus {
     }
 
     public final AlraLinAccountStatus safeValueOf(String rawValue) {
-      Util.checkParameterIsNotNull(rawValue, "rawValue");
+      Intrinsics.checkParameterIsNotNull(rawValue, "rawValue");
       AlraLinAccountStatus[] valuesList = AlraLinAccountStatus.values();
       int length = valuesList.length;
       for (int i = 0; i < length; i++) {
         AlraLinAccountStatus status = valuesList[i];
-        if (Util.areEqual(status.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(status.getRawValue(), rawValue)) {
           return status;
         }
       }
       return AlraLinAccountStatus.UNKNOWN__;
     }
 
-    public /* synthetic */ Companion(SyntheticMarker marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,6 +1,6 @@
 package com.alralin.graphql.type;
 
-import o.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum BNPL {
   LAZYPAY("LAZYPAY"),
@@ -25,7 +25,7 @@ public enum BNPL {
     private Companion() {
     }
 
-    public /* synthetic */ Companion(SyntheticMarker marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

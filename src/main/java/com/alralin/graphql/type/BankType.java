@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import o.SyntheticMarker;
-import o.Util;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum BankType {
   POPULAR("POPULAR"),
@@ -31,19 +31,19 @@ public enum BankType {
     }
 
     public final BankType safeValueOf(String rawValue) {
-      Util.checkParameterIsNotNull(rawValue, "rawValue");
+      Intrinsics.checkParameterIsNotNull(rawValue, "rawValue");
       BankType[] valuesList = BankType.values();
       int length = valuesList.length;
       for (int i = 0; i < length; i++) {
         BankType type = valuesList[i];
-        if (Util.areEqual(type.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(type.getRawValue(), rawValue)) {
           return type;
         }
       }
       return BankType.UNKNOWN__;
     }
 
-    public /* synthetic */ Companion(SyntheticMarker marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import o.InputFieldWriter;
-import o.Marshallable;
-import o.Marshaller;
-import o.Util;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CardExpiryInput implements Marshallable {
+public final class CardExpiryInput implements InputType {
   /**
    * Card expiry year
    */
@@ -19,8 +19,8 @@ public final class CardExpiryInput implements Marshallable {
   private final String month;
 
   public CardExpiryInput(String year, String month) {
-    Util.checkParameterIsNotNull(year, "year");
-    Util.checkParameterIsNotNull(month, "month");
+    Intrinsics.checkParameterIsNotNull(year, "year");
+    Intrinsics.checkParameterIsNotNull(month, "month");
     this.year = year;
     this.month = month;
   }
@@ -40,11 +40,11 @@ public final class CardExpiryInput implements Marshallable {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
       public void marshal(final InputFieldWriter writer) throws IOException {
-        Util.checkNotNull(writer, "writer");
+        Intrinsics.checkNotNull(writer, "writer");
         writer.writeString("year", getYear());
         writer.writeString("month", getMonth());
       }
@@ -57,8 +57,8 @@ public final class CardExpiryInput implements Marshallable {
     if (!(o instanceof CardExpiryInput)) return false;
     CardExpiryInput that = (CardExpiryInput) o;
 
-    if (!Util.areEqual(year, that.year)) return false;
-    if (!Util.areEqual(month, that.month)) return false;
+    if (!Intrinsics.areEqual(year, that.year)) return false;
+    if (!Intrinsics.areEqual(month, that.month)) return false;
     return true;
   }
 

@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import o.ScalarType;
-import o.SyntheticMarker;
+import com.apollographql.apollo.api.ScalarType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Represents custom scalar types used in the GraphQL schema.
@@ -40,7 +40,7 @@ public enum CustomType implements ScalarType {
   CustomType() {
   }
 
-  /* synthetic */ CustomType(SyntheticMarker marker) {
+  /* synthetic */ CustomType(DefaultConstructorMarker marker) {
     this();
   }
 }

@@ -3,13 +3,13 @@ package com.alralin.graphql.type;
 import java.io.IOException;
 
 import o.Input;
-import o.InputFieldWriter;
-import o.Marshallable;
-import o.Marshaller;
-import o.SyntheticMarker;
-import o.Util;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Customer implements Marshallable {
+public final class Customer implements InputType {
   private final String id;
 
   private final Input<String> phone;
@@ -19,10 +19,10 @@ public final class Customer implements Marshallable {
   private final Input<String> meta;
 
   public Customer(String id, Input<String> phone, Input<String> email, Input<String> meta) {
-    Util.checkParameterIsNotNull(id, "id");
-    Util.checkParameterIsNotNull(phone, "phone");
-    Util.checkParameterIsNotNull(email, "email");
-    Util.checkParameterIsNotNull(meta, "meta");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    Intrinsics.checkParameterIsNotNull(email, "email");
+    Intrinsics.checkParameterIsNotNull(meta, "meta");
     this.id = id;
     this.phone = phone;
     this.email = email;
@@ -33,7 +33,7 @@ public final class Customer implements Marshallable {
    * Uses an absent input for each optional parameter whose bit is set in mask.
    */
   public Customer(String id, Input phone, Input email, Input meta, int mask,
-      SyntheticMarker marker) {
+      DefaultConstructorMarker marker) {
     this(id,
         (mask & 2) != 0 ? Input.Companion.absent() : phone,
         (mask & 4) != 0 ? Input.Companion.absent() : email,
@@ -57,11 +57,11 @@ public final class Customer implements Marshallable {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
       public void marshal(final InputFieldWriter writer) throws IOException {
-        Util.checkNotNull(writer, "writer");
+        Intrinsics.checkNotNull(writer, "writer");
         writer.writeString("id", getId());
         if (getPhone().defined) {
           writer.writeString("phone", getPhone().value);
@@ -82,10 +82,10 @@ public final class Customer implements Marshallable {
     if (!(o instanceof Customer)) return false;
     Customer that = (Customer) o;
 
-    if (!Util.areEqual(id, that.id)) return false;
-    if (!Util.areEqual(phone, that.phone)) return false;
-    if (!Util.areEqual(email, that.email)) return false;
-    if (!Util.areEqual(meta, that.meta)) return false;
+    if (!Intrinsics.areEqual(id, that.id)) return false;
+    if (!Intrinsics.areEqual(phone, that.phone)) return false;
+    if (!Intrinsics.areEqual(email, that.email)) return false;
+    if (!Intrinsics.areEqual(meta, that.meta)) return false;
     return true;
   }
 

@@ -3,12 +3,12 @@ package com.alralin.graphql.type;
 import java.io.IOException;
 
 import o.Input;
-import o.InputFieldWriter;
-import o.Marshallable;
-import o.Marshaller;
-import o.Util;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CustomerInfo implements Marshallable {
+public final class CustomerInfo implements InputType {
   private final String id;
 
   private final Input<String> phone;
@@ -21,11 +21,11 @@ public final class CustomerInfo implements Marshallable {
 
   public CustomerInfo(String id, Input<String> phone, Input<String> email, Input<String> meta,
       String vpa) {
-    Util.checkParameterIsNotNull(id, "id");
-    Util.checkParameterIsNotNull(phone, "phone");
-    Util.checkParameterIsNotNull(email, "email");
-    Util.checkParameterIsNotNull(meta, "meta");
-    Util.checkParameterIsNotNull(vpa, "vpa");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    Intrinsics.checkParameterIsNotNull(email, "email");
+    Intrinsics.checkParameterIsNotNull(meta, "meta");
+    Intrinsics.checkParameterIsNotNull(vpa, "vpa");
     this.id = id;
     this.phone = phone;
     this.email = email;
@@ -54,11 +54,11 @@ public final class CustomerInfo implements Marshallable {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
       public void marshal(final InputFieldWriter writer) throws IOException {
-        Util.checkNotNull(writer, "writer");
+        Intrinsics.checkNotNull(writer, "writer");
         writer.writeString("id", getId());
         if (getPhone().defined) {
           writer.writeString("phone", getPhone().value);
@@ -80,11 +80,11 @@ public final class CustomerInfo implements Marshallable {
     if (!(o instanceof CustomerInfo)) return false;
     CustomerInfo that = (CustomerInfo) o;
 
-    if (!Util.areEqual(id, that.id)) return false;
-    if (!Util.areEqual(phone, that.phone)) return false;
-    if (!Util.areEqual(email, that.email)) return false;
-    if (!Util.areEqual(meta, that.meta)) return false;
-    if (!Util.areEqual(vpa, that.vpa)) return false;
+    if (!Intrinsics.areEqual(id, that.id)) return false;
+    if (!Intrinsics.areEqual(phone, that.phone)) return false;
+    if (!Intrinsics.areEqual(email, that.email)) return false;
+    if (!Intrinsics.areEqual(meta, that.meta)) return false;
+    if (!Intrinsics.areEqual(vpa, that.vpa)) return false;
     return true;
   }
 

@@ -3,13 +3,13 @@ package com.alralin.graphql.type;
 import java.io.IOException;
 
 import o.Input;
-import o.InputFieldWriter;
-import o.Marshallable;
-import o.Marshaller;
-import o.SyntheticMarker;
-import o.Util;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KYCInfo implements Marshallable {
+public final class KYCInfo implements InputType {
   private final Input<Double> lat;
 
   private final Input<Double> long_;
@@ -24,12 +24,12 @@ public final class KYCInfo implements Marshallable {
 
   public KYCInfo(Input<Double> lat, Input<Double> long_, String firstName, String lastName,
       String dob, String panNumber) {
-    Util.checkParameterIsNotNull(lat, "lat");
-    Util.checkParameterIsNotNull(long_, "long_");
-    Util.checkParameterIsNotNull(firstName, "firstName");
-    Util.checkParameterIsNotNull(lastName, "lastName");
-    Util.checkParameterIsNotNull(dob, "dob");
-    Util.checkParameterIsNotNull(panNumber, "panNumber");
+    Intrinsics.checkParameterIsNotNull(lat, "lat");
+    Intrinsics.checkParameterIsNotNull(long_, "long_");
+    Intrinsics.checkParameterIsNotNull(firstName, "firstName");
+    Intrinsics.checkParameterIsNotNull(lastName, "lastName");
+    Intrinsics.checkParameterIsNotNull(dob, "dob");
+    Intrinsics.checkParameterIsNotNull(panNumber, "panNumber");
     this.lat = lat;
     this.long_ = long_;
     this.firstName = firstName;
@@ -42,7 +42,7 @@ public final class KYCInfo implements Marshallable {
    * Uses an absent input for each optional parameter whose bit is set in mask.
    */
   public KYCInfo(Input lat, Input long_, String firstName, String lastName, String dob,
-      String panNumber, int mask, SyntheticMarker marker) {
+      String panNumber, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? Input.Companion.absent() : lat,
         (mask & 2) != 0 ? Input.Companion.absent() : long_,
         firstName, lastName, dob, panNumber);
@@ -73,11 +73,11 @@ public final class KYCInfo implements Marshallable {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
       public void marshal(final InputFieldWriter writer) throws IOException {
-        Util.checkNotNull(writer, "writer");
+        Intrinsics.checkNotNull(writer, "writer");
         if (getLat().defined) {
           writer.writeDouble("lat", getLat().value);
         }
@@ -98,12 +98,12 @@ public final class KYCInfo implements Marshallable {
     if (!(o instanceof KYCInfo)) return false;
     KYCInfo that = (KYCInfo) o;
 
-    if (!Util.areEqual(lat, that.lat)) return false;
-    if (!Util.areEqual(long_, that.long_)) return false;
-    if (!Util.areEqual(firstName, that.firstName)) return false;
-    if (!Util.areEqual(lastName, that.lastName)) return false;
-    if (!Util.areEqual(dob, that.dob)) return false;
-    if (!Util.areEqual(panNumber, that.panNumber)) return false;
+    if (!Intrinsics.areEqual(lat, that.lat)) return false;
+    if (!Intrinsics.areEqual(long_, that.long_)) return false;
+    if (!Intrinsics.areEqual(firstName, that.firstName)) return false;
+    if (!Intrinsics.areEqual(lastName, that.lastName)) return false;
+    if (!Intrinsics.areEqual(dob, that.dob)) return false;
+    if (!Intrinsics.areEqual(panNumber, that.panNumber)) return false;
     return true;
   }
 

@@ -1,6 +1,6 @@
 package com.alralin.graphql.type;
 
-import o.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum OrderTypeEnum {
   CREDIT("CREDIT"),
@@ -26,7 +26,7 @@ public enum OrderTypeEnum {
     private Companion() {
     }
 
-    public /* synthetic */ Companion(SyntheticMarker marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

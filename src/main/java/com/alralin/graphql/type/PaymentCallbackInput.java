@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import o.DefaultMarker;
-import o.Checks;
-import o.InputType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.InputType;
 import o.Input;
-import o.InputWriter;
-import o.Marshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 /**
  * Callback input of a payment.
@@ -31,9 +31,9 @@ public final class PaymentCallbackInput implements InputType {
    * */
   public PaymentCallbackInput(Input<String> failure, Input<String> success,
       Input<String> webhook) {
-    Checks.checkNotNullParameter(failure, "failure");
-    Checks.checkNotNullParameter(success, "success");
-    Checks.checkNotNullParameter(webhook, "webhook");
+    Intrinsics.checkNotNullParameter(failure, "failure");
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(webhook, "webhook");
     this.failure = failure;
     this.success = success;
     this.webhook = webhook;
@@ -41,7 +41,7 @@ public final class PaymentCallbackInput implements InputType {
 
   // Each set bit of the mask replaces the matching argument with an absent input.
   public PaymentCallbackInput(Input<String> failure, Input<String> success, Input<String> webhook, int mask,
-      DefaultMarker defaultMarker) {
+      DefaultConstructorMarker defaultMarker) {
     // Worked example: mask 5 sets bits 1 and 4, so failure and webhook become absent and only
     // success keeps the caller's value.
     this((mask & 1) != 0 ? Input.Companion.absent() : failure, (mask & 2) != 0 ? Input.Companion.absent() : success, (mask & 4) != 0 ? Input.Companion.absent() : webhook);
@@ -60,12 +60,12 @@ public final class PaymentCallbackInput implements InputType {
   }
 
   @Override
-  public Marshaller marshaller() {
-    Marshaller.Companion companion = Marshaller.Companion;
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputWriter inputWriter) throws IOException {
-        Checks.checkParameterIsNotNull(inputWriter, "writer");
+      public void marshal(InputFieldWriter inputWriter) throws IOException {
+        Intrinsics.checkParameterIsNotNull(inputWriter, "writer");
         // A field is written only when its Input is defined, so an absent field is left out of the
         // payload entirely instead of being written as null.
         if (PaymentCallbackInput.this.getFailure().defined) {
@@ -90,13 +90,13 @@ public final class PaymentCallbackInput implements InputType {
         return false;
     }
     PaymentCallbackInput paymentCallbackInput = (PaymentCallbackInput) obj;
-    if (!Checks.areEqual(this.failure, paymentCallbackInput.failure)) {
+    if (!Intrinsics.areEqual(this.failure, paymentCallbackInput.failure)) {
         return false;
     }
-    if (!Checks.areEqual(this.success, paymentCallbackInput.success)) {
+    if (!Intrinsics.areEqual(this.success, paymentCallbackInput.success)) {
         return false;
     }
-    return Checks.areEqual(this.webhook, paymentCallbackInput.webhook);
+    return Intrinsics.areEqual(this.webhook, paymentCallbackInput.webhook);
   }
 
   @Override // java.lang.Object

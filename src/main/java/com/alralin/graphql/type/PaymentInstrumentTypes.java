@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import o.DefaultMarker;
-import o.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Different payment Instrument types supported.
@@ -36,7 +36,7 @@ public enum PaymentInstrumentTypes {
     public final PaymentInstrumentTypes safeValueOf(String rawValue) {
         PaymentInstrumentTypes paymentInstrumentTypes;
         // A null raw value is rejected here rather than mapped to UNKNOWN__.
-        Checks.checkNotNullParameter(rawValue, "rawValue");
+        Intrinsics.checkNotNullParameter(rawValue, "rawValue");
         PaymentInstrumentTypes[] values = PaymentInstrumentTypes.values();
         int length = values.length;
         int i = 0;
@@ -48,7 +48,7 @@ public enum PaymentInstrumentTypes {
                 break;
             }
             paymentInstrumentTypes = values[i];
-            if (Checks.areEqual(paymentInstrumentTypes.getRawValue(), rawValue)) {
+            if (Intrinsics.areEqual(paymentInstrumentTypes.getRawValue(), rawValue)) {
                 break;
             }
             i++;
@@ -56,7 +56,7 @@ public enum PaymentInstrumentTypes {
         return paymentInstrumentTypes == null ? PaymentInstrumentTypes.UNKNOWN__ : paymentInstrumentTypes;
     }
 
-    public Companion(DefaultMarker defaultMarker) {
+    public Companion(DefaultConstructorMarker defaultMarker) {
         this();
     }
   }

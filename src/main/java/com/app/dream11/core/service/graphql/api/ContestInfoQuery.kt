@@ -118,7 +118,7 @@ data class ContestInfoQuery(
   /**
    * Data is both the raw and the wrapped type in Query<Data, Data, ...>, so no wrapping is needed.
    */
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?) : Data?= data
 
   data class Data(val contestInfo: ContestInfo) : Operation.values {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {

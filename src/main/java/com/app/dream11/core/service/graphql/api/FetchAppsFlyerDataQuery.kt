@@ -94,7 +94,7 @@ data class FetchAppsFlyerDataQuery(
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val appflyer: Appflyer?

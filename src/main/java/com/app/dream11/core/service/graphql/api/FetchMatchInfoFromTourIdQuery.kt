@@ -237,7 +237,7 @@ data class FetchMatchInfoFromTourIdQuery(
   /**
    * The response data needs no wrapping, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     const val OPERATION_ID: String = "64aef7ed0bcd1341c744e6635dbc0333e7b411275fdb442daeae070ebefa191b"

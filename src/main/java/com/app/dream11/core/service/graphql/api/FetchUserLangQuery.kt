@@ -58,7 +58,7 @@ class FetchUserLangQuery() : Query<FetchUserLangQuery.Data, FetchUserLangQuery.D
     /**
      * Data is used both as the raw and the wrapped result, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data  = data
+    override fun wrapData(data: Data?): Data?  = data
 
     /**
      * Sends the full query document without automatic persisted queries; use the three-argument

@@ -116,7 +116,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
     /**
      * Data is both the response type and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: LoginTwoFactorCredentialsCheckMutation.Data): LoginTwoFactorCredentialsCheckMutation.Data = data
+    override fun wrapData(data: LoginTwoFactorCredentialsCheckMutation.Data?): LoginTwoFactorCredentialsCheckMutation.Data? = data
 
     data class Data(
         val loginTwoFactorCheckCredentials: LoginTwoFactorCheckCredentials,

@@ -99,7 +99,7 @@ public data class LoginTwoFactorSendOTPMutation(
   /**
    * Data is both the raw and the wrapped result type, so no conversion is needed.
    */
-  public override fun wrapData(data: Data): Data = data
+  public override fun wrapData(data: Data?): Data? = data
 
   public override fun operationId(): String = OPERATION_ID
 

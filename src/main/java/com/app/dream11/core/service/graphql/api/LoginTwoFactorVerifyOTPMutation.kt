@@ -56,7 +56,7 @@ data class LoginTwoFactorVerifyOTPMutation(val otp: String, val userId: String) 
   /**
    * Data is used as both the raw and wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

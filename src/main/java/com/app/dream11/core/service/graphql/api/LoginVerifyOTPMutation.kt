@@ -45,7 +45,7 @@ data class LoginVerifyOTPMutation(
   /**
    * Data is both the response type and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       object : ResponseFieldMapper<Data> {

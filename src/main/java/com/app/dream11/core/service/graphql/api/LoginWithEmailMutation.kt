@@ -110,7 +110,7 @@ data class LoginWithEmailMutation(
   /**
    * The data and wrapped types are the same, so nothing is unwrapped.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val login: Login

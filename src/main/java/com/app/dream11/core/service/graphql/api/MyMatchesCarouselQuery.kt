@@ -131,7 +131,7 @@ data class MyMatchesCarouselQuery(
     /**
      * Data is both the raw and the wrapped result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Root of the response. RESPONSE_FIELDS indexes in marshaller() and invoke() must match the

@@ -144,7 +144,7 @@ data class MyPromotionsQuery (
 
     override fun variables(): Operation.Variables = variables
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 

@@ -36,7 +36,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
   override fun serializeVariables(writer: ResponseWriter): Unit {
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): NonConfigurationInstances.Variables = NonConfigurationInstances.Variables.INSTANCE
 

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import o.minify
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString

@@ -121,7 +121,7 @@ data class VerifyMobileValidateOTPMutation(
   /**
    * Data is returned unchanged, so the mutation's result type is the same as its data type.
    */
-  override fun wrapData(`data`: Data): Data = `data`
+  override fun wrapData(`data`: Data?): Data? = `data`
 
   data class VerifyMobileValidateOTP(
     val __typename: kotlin.String = "MobileVerifyOTPResponse",

@@ -86,7 +86,7 @@ data class CanCreateRecurringContestsQuery(
     /**
      * Data is both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val canCreateRecurringContests: Boolean

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.minify
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
 import okio.ByteString
 
 data class ReportAbuseReasonMutation(
@@ -89,7 +89,7 @@ data class ReportAbuseReasonMutation(
    */
   override fun operationId(): String = "0e7b0e016beba28808b87c6cff25588dd14c70a8061384756663a4fbd5deb46a"
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val reportUser: ReportUser

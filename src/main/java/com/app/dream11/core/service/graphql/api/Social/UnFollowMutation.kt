@@ -92,7 +92,7 @@ data class UnFollowMutation(val guuid: String) :
   /**
    * Data serves as both the raw and the wrapped type, so nothing needs converting.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(val unFollow: UnFollow) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->

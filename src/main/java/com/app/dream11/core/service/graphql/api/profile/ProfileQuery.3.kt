@@ -25,7 +25,7 @@ class ProfileQuery(val maxConnectors: Int, val viewProfileRequest: ViewProfileRe
      * Throws instead of returning null, so a response without data fails here rather than reaching
      * callers as null.
      */
-    override fun wrapData(data: Data?): Data = data!!
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {

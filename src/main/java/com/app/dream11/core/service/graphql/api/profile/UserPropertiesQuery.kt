@@ -33,7 +33,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
   /**
    * The raw and wrapped data types are the same, so the data is returned unchanged.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun name(): OperationName = OPERATION_NAME
 

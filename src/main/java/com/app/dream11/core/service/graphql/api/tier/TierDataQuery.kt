@@ -60,7 +60,7 @@ data class TierDataQuery(val tierId: Input<Int> = Input.absent(), val isCbFlowEn
     /**
      * Data is both the response and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) : Data?= data
 
     override fun variables(): Operation.Variables {
         return variables

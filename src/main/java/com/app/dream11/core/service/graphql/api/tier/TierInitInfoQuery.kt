@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
-import o.documentText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentText
 import okio.ByteString
 
 /**
@@ -39,7 +39,7 @@ data class TierInitInfoQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.DefaultConstructorMarker;
-import o.GraphQLEnum;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant holds the exact wire string that getRawValue returns. Here each string equals the
  * constant name, but lookups compare the string, not name().
  */
-public enum MatchSection implements GraphQLEnum {
+public enum MatchSection implements EnumValue {
     ONBOARDING("ONBOARDING"),
     FORYOU("FORYOU"),
     UNKNOWN__("UNKNOWN__");

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.DefaultConstructorMarker;
-import o.GraphQLEnum;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant holds the exact wire string that getRawValue returns, and lookups compare that
  * string, not name().
  */
-public enum RankChange implements GraphQLEnum {
+public enum RankChange implements EnumValue {
     INC("INC"),
     DEC("DEC"),
     NONE("NONE"),

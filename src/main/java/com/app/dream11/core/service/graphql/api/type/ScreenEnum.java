@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.DefaultConstructorMarker;
-import o.GraphQLEnum;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FEED is the only real value. Any other input resolves to UNKNOWN__, so switches over this type
  * need a branch for it.
  */
-public enum ScreenEnum implements GraphQLEnum {
+public enum ScreenEnum implements EnumValue {
     FEED("FEED"),
     UNKNOWN__("UNKNOWN__");
 

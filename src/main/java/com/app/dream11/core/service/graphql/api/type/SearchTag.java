@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.DefaultConstructorMarker;
-import o.GraphQLEnum;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GIF is the only real tag. Every other input, including "gif" in lower case, resolves to
  * UNKNOWN__.
  */
-public enum SearchTag implements GraphQLEnum {
+public enum SearchTag implements EnumValue {
     GIF("GIF"),
     UNKNOWN__("UNKNOWN__");
 

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.DefaultConstructorMarker;
-import o.GraphQLEnum;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The raw strings match the constant names, but lookups go by the raw string. Renaming a constant
  * alone does not change what it matches.
  */
-public enum Size implements GraphQLEnum {
+public enum Size implements EnumValue {
     BIG("BIG"),
     SMALL("SMALL"),
     UNKNOWN__("UNKNOWN__");

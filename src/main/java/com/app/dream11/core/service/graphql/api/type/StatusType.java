@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.DefaultConstructorMarker;
-import o.GraphQLEnum;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The raw values differ from the constant names. valueOf("BlockAndExit") throws, but
  * safeValueOf("BlockAndExit") gives BLOCKANDEXIT.
  */
-public enum StatusType implements GraphQLEnum {
+public enum StatusType implements EnumValue {
     BLOCKANDEXIT("BlockAndExit"),
     EXIT("Exit"),
     CONTINUE("Continue"),

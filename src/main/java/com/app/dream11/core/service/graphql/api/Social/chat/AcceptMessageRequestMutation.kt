@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.parseDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as parseDocument
 import okio.ByteString
 
 data class AcceptMessageRequestMutation(
@@ -104,7 +104,7 @@ data class AcceptMessageRequestMutation(
    */
   override fun operationId(): String = OPERATION_ID
 
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val acceptMessageRequestV2: Boolean?

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Re
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import lib.documentOf
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
 import lib.mergeArguments
 import lib.singleArgument
 
@@ -88,7 +88,7 @@ data class ChannelAndConnectionInfoQuery(
     /**
      * Data is already the result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class StartChat(
             val __typename: String = "ChannelAndConnectionInfo",

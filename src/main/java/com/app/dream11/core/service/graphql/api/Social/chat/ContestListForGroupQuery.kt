@@ -142,7 +142,7 @@ data class ContestListForGroupQuery(
    * Data is both the data type and the variables-wrapped type here, so wrapping returns it
    * unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val getContestListGroup: GetContestListGroup?

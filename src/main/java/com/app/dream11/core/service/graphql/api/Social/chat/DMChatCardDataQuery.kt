@@ -78,7 +78,7 @@ data class DMChatCardDataQuery(
   /**
    * Data is already the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: DMChatCardDataQuery.Data): DMChatCardDataQuery.Data = data
+  override fun wrapData(data: DMChatCardDataQuery.Data?): DMChatCardDataQuery.Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<DMChatCardDataQuery.Data> =
       object : ResponseFieldMapper<DMChatCardDataQuery.Data> {

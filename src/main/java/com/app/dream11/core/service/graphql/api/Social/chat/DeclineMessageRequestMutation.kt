@@ -93,7 +93,7 @@ data class DeclineMessageRequestMutation(public val channelUrl: String, public v
   /**
    * Data serves as both the operation data and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   data class Data(
     public val declineMessageRequestV2: Boolean?

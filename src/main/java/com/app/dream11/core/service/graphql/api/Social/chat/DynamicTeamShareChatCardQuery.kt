@@ -177,7 +177,7 @@ data class DynamicTeamShareChatCardQuery(
    /**
     * Data is both the raw and the wrapped type, so it is returned unchanged.
     */
-   override fun wrapData(data: Data) = data
+   override fun wrapData(data: Data?) : Data?= data
 
     /**
      * match is null when the server returns no match for the given site and id.

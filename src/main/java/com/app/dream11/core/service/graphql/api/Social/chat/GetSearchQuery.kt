@@ -81,7 +81,7 @@ data class GetSearchQuery(
 
 	override fun operationId(): String = OPERATION_ID
 
-	override fun wrapData(data: Data) = data
+	override fun wrapData(data: Data?) : Data?= data
 
 	data class Data(
 		val getSearchTags: GetSearchTags?

@@ -99,7 +99,7 @@ data class GlRanksQuery(
   /**
    * Data serves as both the response and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * glBand is declared optional, so a null glBand gives Data(null), and marshaller then writes

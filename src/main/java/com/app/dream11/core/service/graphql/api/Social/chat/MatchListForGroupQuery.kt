@@ -91,7 +91,7 @@ data class MatchListForGroupQuery(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Parsing starts at Data, which reads the single root field and descends from there.

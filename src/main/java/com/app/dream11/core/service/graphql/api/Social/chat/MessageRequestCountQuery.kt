@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Re
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import support.normalizeDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as normalizeDocument
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -36,7 +36,7 @@ public class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data,
   /**
    * Data already is the result type, so it is passed through unchanged.
    */
-  public override fun wrapData(data: Data): Data? = data
+  public override fun wrapData(data: Data?): Data? = data
 
   public override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 

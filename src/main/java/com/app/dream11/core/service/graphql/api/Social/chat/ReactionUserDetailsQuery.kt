@@ -59,7 +59,7 @@ data class ReactionUserDetailsQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper { responseReader -> Data(responseReader) }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @JvmOverloads
   @Throws(IOException::class)

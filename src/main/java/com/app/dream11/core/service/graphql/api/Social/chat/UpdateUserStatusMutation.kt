@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.toQueryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as toQueryDocument
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString

@@ -125,7 +125,7 @@ data class InviteToContestMutation(
   /**
    * Data is returned unchanged, so the operation's data and result types are the same.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * inviteToContestMutation is nullable because its response field is marked optional, so a null

@@ -36,7 +36,7 @@ data class PhonebookSyncMutation(
     /**
      * Data is both the raw and the wrapped type, so it passes through unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
