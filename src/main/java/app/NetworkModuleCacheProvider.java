@@ -6,11 +6,14 @@ import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for the module's NetworkCache. The Context is read from its provider on every call, so
  * nothing is cached here.
  */
-public final class NetworkModuleCacheProvider implements InstanceFactory {
+public final class NetworkModuleCacheProvider implements Factory {
     private final NetworkModule networkModule;
 
     private final Provider<Context> contextProvider;
@@ -35,9 +38,9 @@ public final class NetworkModuleCacheProvider implements InstanceFactory {
 
     /**
      * Both get() and provide() end here, so every cache returned passes through
-     * ProvisionChecks.requireNonNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static NetworkCache provideFor(NetworkModule networkModule, Context context) {
-        return ProvisionChecks.requireNonNull(networkModule.provideCache(context));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideCache(context));
     }
 }

@@ -12,23 +12,27 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
+import com.microsoft.codepush.react.CodePush;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes one React Native host, built once in the constructor and returned by both getters, so
  * every caller sees the same instance.
  */
 public final class ReactApplicationDelegate implements ReactApplication {
-    private final AppReactNativeHost reactNativeHost;
+    private final ReactNativeHost reactNativeHost;
 
-    public ReactApplicationDelegate(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, boolean useDeveloperSupport, boolean useCodePushBundle, CodePushModule codePushInstance) {
-        NullChecks.checkNotNullParameter(application, "application");
-        NullChecks.checkNotNullParameter(nativeModules, "nativeModules");
-        NullChecks.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
-        NullChecks.checkNotNullParameter(codePushInstance, "codePushInstance");
+    public ReactApplicationDelegate(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, boolean useDeveloperSupport, boolean useCodePushBundle, CodePush codePushInstance) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+        Intrinsics.checkNotNullParameter(codePushInstance, "codePushInstance");
         // The host must be assigned before the next call, because getHost() only reads this field
         // and would return null earlier.
         this.reactNativeHost = HostFactory.create(application, nativeModules, nativeViewManagers, useDeveloperSupport, useCodePushBundle, codePushInstance);
@@ -41,7 +45,7 @@ public final class ReactApplicationDelegate implements ReactApplication {
         return (ReactNativeHost) getHost();
     }
 
-    public AppReactNativeHost getHost() {
+    public ReactNativeHost getHost() {
         return this.reactNativeHost;
     }
 
@@ -50,12 +54,12 @@ public final class ReactApplicationDelegate implements ReactApplication {
      * fixed for the host's lifetime.
      */
     public static final class HostFactory {
-        public static AppReactNativeHost create(Application application, final List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, final List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, final boolean useDeveloperSupport, final boolean useCodePushBundle, final CodePushModule codePushInstance) {
-            NullChecks.checkNotNullParameter(application, "application");
-            NullChecks.checkNotNullParameter(nativeModules, "nativeModules");
-            NullChecks.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
-            NullChecks.checkNotNullParameter(codePushInstance, "codePushInstance");
-            return new AppReactNativeHost(application) {
+        public static ReactNativeHost create(Application application, final List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, final List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, final boolean useDeveloperSupport, final boolean useCodePushBundle, final CodePush codePushInstance) {
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+            Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
+            Intrinsics.checkNotNullParameter(codePushInstance, "codePushInstance");
+            return new ReactNativeHost(application) {
                 @Override
                 public boolean getUseDeveloperSupport() {
                     return useDeveloperSupport;
@@ -66,9 +70,9 @@ public final class ReactApplicationDelegate implements ReactApplication {
                     // PackageList takes this host, so the list is built per call from the host's
                     // own context.
                     ArrayList<ReactPackage> packages = new PackageList((ReactNativeHost) this).getPackages();
-                    NullChecks.checkNotNullExpressionValue(packages, "PackageList(this).packages");
+                    Intrinsics.checkNotNullExpressionValue(packages, "PackageList(this).packages");
                     // Autolinked packages, then the app's own modules, then CodePush.
-                    return CollectionHelpers.plus((Collection) CollectionHelpers.plus((Collection) packages, (Iterable) CollectionHelpers.listOf(new CustomModulesPackage(nativeModules, nativeViewManagers))), (Iterable) CollectionHelpers.listOf(codePushInstance));
+                    return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) packages, (Iterable) CollectionsKt.listOf(new CustomModulesPackage(nativeModules, nativeViewManagers))), (Iterable) CollectionsKt.listOf(codePushInstance));
                 }
 
                 @Override
@@ -76,8 +80,8 @@ public final class ReactApplicationDelegate implements ReactApplication {
                     // The CodePush bundle path is used only when the flag is set; otherwise the
                     // bundle packaged in the app assets is loaded.
                     if (useCodePushBundle) {
-                        String bundleFile = CodePushModule.getJsBundleFile();
-                        NullChecks.checkNotNullExpressionValue(bundleFile, "getJSBundleFile()");
+                        String bundleFile = CodePush.getJSBundleFile();
+                        Intrinsics.checkNotNullExpressionValue(bundleFile, "getJSBundleFile()");
                         return bundleFile;
                     }
                     return "assets://index.android.bundle";

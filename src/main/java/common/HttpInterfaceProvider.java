@@ -4,10 +4,13 @@ import com.app.dream11.core.service.HttpInterface;
 import com.app.dream11.di.module.NetworkModule;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class HttpInterfaceProvider implements ObjectFactory {
+public final class HttpInterfaceProvider implements Factory {
     private final Provider<NetworkAdapter> networkAdapterProvider;
     private final NetworkModule networkModule;
 
@@ -24,7 +27,7 @@ public final class HttpInterfaceProvider implements ObjectFactory {
     }
 
     public HttpInterface createService() {
-        return provideService(this.networkModule, LazyWrappers.wrap(this.networkAdapterProvider));
+        return provideService(this.networkModule, DoubleCheck.lazy(this.networkAdapterProvider));
     }
 
     public static HttpInterfaceProvider create(NetworkModule networkModule, Provider<NetworkAdapter> provider) {
@@ -33,9 +36,9 @@ public final class HttpInterfaceProvider implements ObjectFactory {
 
     /**
      * Static, so the module call can be made without a provider instance; the result passes
-     * through NullChecks.checkProvided before being returned.
+     * through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static HttpInterface provideService(NetworkModule networkModule, Lazy<NetworkAdapter> lazy) {
-        return NullChecks.checkProvided(networkModule.provideHttpInterface(lazy));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideHttpInterface(lazy));
     }
 }

@@ -10,6 +10,13 @@ import com.app.dream11.model.IEventDataProvider;
 
 import javax.inject.Provider;
 
+import app.NetworkModuleCacheProvider;
+import common.CoreComponent;
+import common.HttpInterfaceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+
 public final class AppComponent {
     /**
      * Each call returns a fresh builder, so components built from separate builders share no
@@ -25,26 +32,26 @@ public final class AppComponent {
     static final class BuilderImpl implements ServiceComponent.Builder {
         private ServiceModule serviceModule;
         private NetworkModule networkModule;
-        private ContextModule contextModule;
+        private CoreComponent contextModule;
 
         private BuilderImpl() {
         }
 
         @Override
-        public BuilderImpl contextModule(ContextModule contextModule) {
-            this.contextModule = getAccessibilityDelegateInternal.valueOf(contextModule);
+        public BuilderImpl coreComponent(CoreComponent contextModule) {
+            this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
 
         @Override
         public BuilderImpl serviceModule(ServiceModule serviceModule) {
-            this.serviceModule = getAccessibilityDelegateInternal.valueOf(serviceModule);
+            this.serviceModule = Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
         @Override
         public BuilderImpl networkModule(NetworkModule networkModule) {
-            this.networkModule = getAccessibilityDelegateInternal.valueOf(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
@@ -52,9 +59,9 @@ public final class AppComponent {
         public ServiceComponent build() {
             // All three modules go through these calls before the component is created, so set
             // each one first.
-            getAccessibilityDelegateInternal.$values(contextModule, ContextModule.class);
-            getAccessibilityDelegateInternal.$values(serviceModule, ServiceModule.class);
-            getAccessibilityDelegateInternal.$values(networkModule, NetworkModule.class);
+            Preconditions.checkBuilderRequirement(contextModule, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
+            Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
             return new ComponentImpl(serviceModule, networkModule, contextModule);
         }
     }
@@ -63,7 +70,7 @@ public final class AppComponent {
         private Provider<Context> contextProvider;
         private Provider<AppContext> appContextProvider;
         private Provider<Device> deviceProvider;
-        private Provider<Interceptors> interceptorsProvider;
+        private Provider<OkHttpClient> interceptorsProvider;
         private Provider<HttpInterface> httpInterfaceProvider;
         private Provider<AuthHandler> authHandlerProvider;
         private Provider<HttpClient> httpClientProvider;
@@ -86,7 +93,7 @@ public final class AppComponent {
             injectServiceFactory((ServiceFactory) instance);
         }
 
-        private ComponentImpl(ServiceModule serviceModuleParam, NetworkModule networkModuleParam, ContextModule contextModuleParam) {
+        private ComponentImpl(ServiceModule serviceModuleParam, NetworkModule networkModuleParam, CoreComponent contextModuleParam) {
             initialize(serviceModuleParam, networkModuleParam, contextModuleParam);
         }
 
@@ -94,33 +101,33 @@ public final class AppComponent {
          * Each provider is built from providers assigned above it. A field read before its
          * assignment is still null, so moving a line up hands a null to its factory.
          */
-        private void initialize(final ServiceModule serviceModuleParam, final NetworkModule networkModuleParam, ContextModule contextModuleParam) {
+        private void initialize(final ServiceModule serviceModuleParam, final NetworkModule networkModuleParam, CoreComponent contextModuleParam) {
             // The device provider below depends on this context provider.
-            this.contextProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideContextFactory.create(networkModuleParam));
-            this.deviceProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideDeviceFactory.create(networkModuleParam, contextProvider));
+            this.contextProvider = DoubleCheck.provider(NetworkModule_ProvideContextFactory.create(networkModuleParam));
+            this.deviceProvider = DoubleCheck.provider(NetworkModule_ProvideDeviceFactory.create(networkModuleParam, contextProvider));
             // Reads the context module on each get(); see ContextProvider.
             this.appContextProvider = new ComponentImpl.ContextProvider(contextModuleParam);
             // This provider is shared by the Retrofit factory and the auth interceptor, so it must
             // exist before both lines below.
             this.interceptorsProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, deviceProvider, appContextProvider);
-            this.httpInterfaceProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideHttpInterfaceFactory.create(networkModuleParam, NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, interceptorsProvider)));
-            this.authHandlerProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideAuthenticatorFactory.create(networkModuleParam, enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideAuthInterceptorFactory.create(networkModuleParam, enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideLoggingInterceptorFactory.create(networkModuleParam, appContextProvider)), interceptorsProvider, deviceProvider)), deviceProvider));
+            this.httpInterfaceProvider = DoubleCheck.provider(HttpInterfaceProvider.create(networkModuleParam, NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, interceptorsProvider)));
+            this.authHandlerProvider = DoubleCheck.provider(NetworkModule_ProvideAuthenticatorFactory.create(networkModuleParam, DoubleCheck.provider(NetworkModule_ProvideAuthInterceptorFactory.create(networkModuleParam, DoubleCheck.provider(NetworkModule_ProvideLoggingInterceptorFactory.create(networkModuleParam, appContextProvider)), interceptorsProvider, deviceProvider)), deviceProvider));
             // Kept local because only the HTTP client factory uses it.
-            Provider cacheProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideCacheFactory.create(networkModuleParam, enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideCacheDirFactory.create(networkModuleParam, contextProvider)), NetworkModule_ProvideCacheSizeFactory.create()));
-            this.httpClientProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideOkHttpFactory.create(networkModuleParam, NetworkModule_ProvideHttpClientFactory.create(httpInterfaceProvider, authHandlerProvider, cacheProvider)));
+            Provider cacheProvider = DoubleCheck.provider(NetworkModule_ProvideCacheFactory.create(networkModuleParam, DoubleCheck.provider(NetworkModuleCacheProvider.create(networkModuleParam, contextProvider)), NetworkModule_ProvideCacheSizeFactory.create()));
+            this.httpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpFactory.create(networkModuleParam, NetworkModule_ProvideHttpClientFactory.create(httpInterfaceProvider, authHandlerProvider, cacheProvider)));
             // Every service from here on depends on httpClientProvider or deviceProvider, so these
             // lines must stay after both.
-            this.appServiceProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideAppServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
-            this.externalServicesProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideExternalServicesFactory.create(serviceModuleParam));
-            this.platformServiceProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvidePlatformServiceFactory.create(serviceModuleParam, deviceProvider));
-            this.eventDataProvider = enableAccessibleClickableSpanSupport.values(NetworkModule_ProvideEventDataProviderFactory.create(networkModuleParam));
-            this.eventServicesManagerProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideEventServicesManagerFactory.create(serviceModuleParam, deviceProvider, appServiceProvider, httpClientProvider));
+            this.appServiceProvider = DoubleCheck.provider(ServiceModule_ProvideAppServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
+            this.externalServicesProvider = DoubleCheck.provider(ServiceModule_ProvideExternalServicesFactory.create(serviceModuleParam));
+            this.platformServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePlatformServiceFactory.create(serviceModuleParam, deviceProvider));
+            this.eventDataProvider = DoubleCheck.provider(NetworkModule_ProvideEventDataProviderFactory.create(networkModuleParam));
+            this.eventServicesManagerProvider = DoubleCheck.provider(ServiceModule_ProvideEventServicesManagerFactory.create(serviceModuleParam, deviceProvider, appServiceProvider, httpClientProvider));
             // Needs eventServicesManagerProvider, assigned on the line above.
-            this.eventServicesProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideEventServicesFactory.create(serviceModuleParam, deviceProvider, eventDataProvider, appServiceProvider, platformServiceProvider, eventServicesManagerProvider));
-            this.chatServiceProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideChatServiceFactory.create(serviceModuleParam, deviceProvider, appServiceProvider));
-            this.experimentServicesProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideExperimentServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
-            this.urlPreviewServiceProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideUrlPreviewServiceFactory.create(serviceModuleParam));
-            this.gameConfigServiceProvider = enableAccessibleClickableSpanSupport.values(ServiceModule_ProvideGameConfigServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
+            this.eventServicesProvider = DoubleCheck.provider(ServiceModule_ProvideEventServicesFactory.create(serviceModuleParam, deviceProvider, eventDataProvider, appServiceProvider, platformServiceProvider, eventServicesManagerProvider));
+            this.chatServiceProvider = DoubleCheck.provider(ServiceModule_ProvideChatServiceFactory.create(serviceModuleParam, deviceProvider, appServiceProvider));
+            this.experimentServicesProvider = DoubleCheck.provider(ServiceModule_ProvideExperimentServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
+            this.urlPreviewServiceProvider = DoubleCheck.provider(ServiceModule_ProvideUrlPreviewServiceFactory.create(serviceModuleParam));
+            this.gameConfigServiceProvider = DoubleCheck.provider(ServiceModule_ProvideGameConfigServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
         }
 
         public void injectServiceFactory(ServiceFactory serviceFactory) {
@@ -132,17 +139,17 @@ public final class AppComponent {
          * so their order here does not matter.
          */
         private ServiceFactory injectFields(ServiceFactory instance) {
-            ServiceFactoryInjector.setDevice(instance, enableAccessibleClickableSpanSupport.InstrumentAction(deviceProvider));
-            ServiceFactoryInjector.setHttpClient(instance, enableAccessibleClickableSpanSupport.InstrumentAction(httpClientProvider));
-            ServiceFactoryInjector.setAppService(instance, enableAccessibleClickableSpanSupport.InstrumentAction(appServiceProvider));
-            ServiceFactoryInjector.setExternalServices(instance, enableAccessibleClickableSpanSupport.InstrumentAction(externalServicesProvider));
-            ServiceFactoryInjector.setPlatformService(instance, enableAccessibleClickableSpanSupport.InstrumentAction(platformServiceProvider));
-            ServiceFactoryInjector.setEventServices(instance, enableAccessibleClickableSpanSupport.InstrumentAction(eventServicesProvider));
-            ServiceFactoryInjector.setChatService(instance, enableAccessibleClickableSpanSupport.InstrumentAction(chatServiceProvider));
-            ServiceFactoryInjector.setExperimentServices(instance, enableAccessibleClickableSpanSupport.InstrumentAction(experimentServicesProvider));
-            ServiceFactoryInjector.setUrlPreviewService(instance, enableAccessibleClickableSpanSupport.InstrumentAction(urlPreviewServiceProvider));
-            ServiceFactoryInjector.setGameConfigService(instance, enableAccessibleClickableSpanSupport.InstrumentAction(gameConfigServiceProvider));
-            ServiceFactoryInjector.setEventServicesManager(instance, enableAccessibleClickableSpanSupport.InstrumentAction(eventServicesManagerProvider));
+            ServiceFactoryInjector.setDevice(instance, DoubleCheck.lazy(deviceProvider));
+            ServiceFactoryInjector.setHttpClient(instance, DoubleCheck.lazy(httpClientProvider));
+            ServiceFactoryInjector.setAppService(instance, DoubleCheck.lazy(appServiceProvider));
+            ServiceFactoryInjector.setExternalServices(instance, DoubleCheck.lazy(externalServicesProvider));
+            ServiceFactoryInjector.setPlatformService(instance, DoubleCheck.lazy(platformServiceProvider));
+            ServiceFactoryInjector.setEventServices(instance, DoubleCheck.lazy(eventServicesProvider));
+            ServiceFactoryInjector.setChatService(instance, DoubleCheck.lazy(chatServiceProvider));
+            ServiceFactoryInjector.setExperimentServices(instance, DoubleCheck.lazy(experimentServicesProvider));
+            ServiceFactoryInjector.setUrlPreviewService(instance, DoubleCheck.lazy(urlPreviewServiceProvider));
+            ServiceFactoryInjector.setGameConfigService(instance, DoubleCheck.lazy(gameConfigServiceProvider));
+            ServiceFactoryInjector.setEventServicesManager(instance, DoubleCheck.lazy(eventServicesManagerProvider));
             return instance;
         }
 
@@ -151,9 +158,9 @@ public final class AppComponent {
          * appContext() again.
          */
         static final class ContextProvider implements Provider {
-            private final ContextModule contextModule;
+            private final CoreComponent contextModule;
 
-            ContextProvider(ContextModule contextModuleParam) {
+            ContextProvider(CoreComponent contextModuleParam) {
                 this.contextModule = contextModuleParam;
             }
 
@@ -163,7 +170,7 @@ public final class AppComponent {
             }
 
             public AppContext provideAppContext() {
-                return getAccessibilityDelegateInternal.$values(contextModule.appContext());
+                return Preconditions.checkNotNullFromComponent(contextModule.appContext());
             }
         }
     }

@@ -12,6 +12,8 @@ import com.facebook.react.bridge.ReactContext;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocaleManagerImpl implements LocaleManager {
 
     private static LocaleManager INSTANCE;
@@ -40,7 +42,7 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     @Override // o.LocaleManager
     public Context wrapContext(Context context) {
-        NullChecks.checkParameter(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         D11Locale locale = D11Locale.Companion.fromLangKey(this.localePrefs.getLanguage());
         // Falls back to English when languages are disabled or the stored locale has been
         // disabled.
@@ -58,7 +60,7 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     @Override // o.LocaleManager
     public D11Locale getLocale(D11Locale defaultLang) {
-        NullChecks.checkParameter(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
         // While disabled, English is returned even if defaultLang differs. defaultLang is used
         // only when the stored key maps to UNKNOWN.
         if (!this.enabled) {
@@ -70,7 +72,7 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     @Override // o.LocaleManager
     public D11Locale getSecondaryLocale(D11Locale defaultLang) {
-        NullChecks.checkParameter(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
         // Same rules as getLocale, but reads the secondary language.
         if (!this.enabled) {
             return D11Locale.ENGLISH;
@@ -81,7 +83,7 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     @Override // o.LocaleManager
     public void setUserLanguage(String userLang) {
-        NullChecks.checkParameter(userLang, "userLang");
+        Intrinsics.checkNotNullParameter(userLang, "userLang");
         LocalePrefs prefs = this.localePrefs;
         D11Locale findLocale = findLocale(userLang);
         // An unrecognised key, or a locale without a key, stores the current locale's key instead.
@@ -104,8 +106,8 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     @Override // o.LocaleManager
     public void disableLanguages(Context context, List<String> list) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(list, "languages");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "languages");
         boolean disabledAny = false;
         for (String language : list) {
             D11Locale locale = D11Locale.Companion.fromLangKey(language);
@@ -141,10 +143,10 @@ public final class LocaleManagerImpl implements LocaleManager {
         Locale locale = new Locale(d11Locale.getAndroidLangKey());
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        NullChecks.checkExpression(configuration, "config");
+        Intrinsics.checkNotNullExpressionValue(configuration, "config");
         // Only the first configured locale is compared. On a match the context is returned
         // untouched and no event is sent.
-        if (NullChecks.areEqual(currentLocale(configuration), locale)) {
+        if (Intrinsics.areEqual(currentLocale(configuration), locale)) {
             return context;
         }
         if (isNougatOrLater()) {
@@ -163,7 +165,7 @@ public final class LocaleManagerImpl implements LocaleManager {
         // resources in place and return the same context.
         if (Build.VERSION.SDK_INT >= 25) {
             Context createConfigurationContext = context.createConfigurationContext(configuration);
-            NullChecks.checkExpression(createConfigurationContext, "{\n            context.cr…Context(config)\n        }");
+            Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "{\n            context.cr…Context(config)\n        }");
             return createConfigurationContext;
         }
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -177,11 +179,11 @@ public final class LocaleManagerImpl implements LocaleManager {
     private static Locale currentLocale(Configuration configuration) {
         if (!isNougatOrLater()) {
             Locale locale = configuration.locale;
-            NullChecks.checkExpression(locale, "{\n        config.locale\n    }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n        config.locale\n    }");
             return locale;
         }
         Locale locale2 = configuration.getLocales().get(0);
-        NullChecks.checkExpression(locale2, "{\n        config.locales[0]\n    }");
+        Intrinsics.checkNotNullExpressionValue(locale2, "{\n        config.locales[0]\n    }");
         return locale2;
     }
 
@@ -221,12 +223,12 @@ public final class LocaleManagerImpl implements LocaleManager {
          * Replaces any existing instance unconditionally.
          */
         public static void init(LocalePrefs localePrefs) {
-            NullChecks.checkParameter(localePrefs, "localePrefs");
+            Intrinsics.checkNotNullParameter(localePrefs, "localePrefs");
             setInstance(new LocaleManagerImpl(localePrefs, (byte) 0));
         }
 
         public static LocaleManager getOrInit(LocalePrefs localePrefs) {
-            NullChecks.checkParameter(localePrefs, "localePrefs");
+            Intrinsics.checkNotNullParameter(localePrefs, "localePrefs");
             // Creates an instance only when none is set. An existing instance is kept even if
             // different prefs are passed.
             if (getInstance() == null) {
@@ -234,7 +236,7 @@ public final class LocaleManagerImpl implements LocaleManager {
             }
             LocaleManager instance = getInstance();
             if (instance == null) {
-                NullChecks.throwUninitialized("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 return null;
             }
             return instance;
@@ -245,7 +247,7 @@ public final class LocaleManagerImpl implements LocaleManager {
                 if (getInstance() != null) {
                     LocaleManager instance = getInstance();
                     if (instance == null) {
-                        NullChecks.throwUninitialized("INSTANCE");
+                        Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                         return null;
                     }
                     return instance;

@@ -44,9 +44,8 @@ import common.AppExitEvent;
 import common.AppLaunchEvent;
 import common.AppLog;
 import common.AsyncPreferences;
-import common.BackgroundTask;
-import common.BridgePayload;
-import common.BugReporter;
+import o.EventData;
+import o.InstabugManager;
 import common.BuildFlags;
 import common.ComponentLoadListener;
 import common.ConfigurationMapper;
@@ -59,25 +58,26 @@ import common.DeviceInfo;
 import common.DeviceProviders;
 import common.EarlyHooks;
 import common.EarlyInitializer;
-import common.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 import common.EventContext;
 import common.EventSink;
-import common.EventStream;
-import common.EventSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Completable;
 import common.ExperimentFetcher;
 import common.InfrastructureModule;
-import common.Injected;
+import javax.inject.Inject;
 import common.LaunchTimer;
-import common.LocaleHelper;
+import o.LocaleManagerImpl;
 import common.MenuController;
 import common.PerfMarkers;
 import common.ProcessInitializer;
 import common.ProductApiService;
-import common.ReactEventEmitter;
+import o.JsEvents;
 import common.ReactSetup;
 import common.RemoteConfigFetcher;
-import common.RxHooks;
-import common.ServerClock;
+import io.reactivex.plugins.RxJavaPlugins;
+import o.DateUtils;
 import common.ServerTimeSource;
 import common.SettingsHolder;
 import common.SettingsHolderImpl;
@@ -90,8 +90,8 @@ import common.TimeSyncConsumer;
 import common.TimingRecorder;
 import common.TimingStore;
 import common.TransitionCache;
-import common.UnitValue;
-import common.WorkerSchedulers;
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
 
 public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication,
         ReactMarker.MarkerListener, TimingRecorder, ServerTimeSource, EventSink, ComponentLoadListener {
@@ -126,7 +126,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
   private SignupStore signupData;
 
-  EventSubject<Boolean> readySubject = EventSubject.create();
+  BehaviorSubject<Boolean> readySubject = BehaviorSubject.create();
   private CoreHolder coreHolder;
   private CoreComponent coreComponent;
   private SettingsHolderImpl settingsHolder;
@@ -138,7 +138,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
   private ReactApplication reactHost;
   private boolean sessionStarted;
   private ActivityObserver logoutPending;
-  @Injected InfrastructureModule infrastructure;
+  @Inject InfrastructureModule infrastructure;
 
   @Override
   public void onCreate() {
@@ -178,9 +178,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     // This must run before the prefetch task below, which dereferences coreHolder.
     initCoreServices();
-    BackgroundTask.fromAction(this::scheduleTimeSync)
+    Completable.fromAction(this::scheduleTimeSync)
         .subscribeOn(
-            WorkerSchedulers.background())
+            Schedulers.io())
         .subscribe();
     setupRxErrorHandler();
     PerfMarkers.INSTANCE.mark("D11_APP_CREATE");
@@ -194,13 +194,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
   public void scheduleTimeSync() throws Exception {
     // The 24-hour setting is captured once, when the sync is scheduled.
-    ServerClock.setUse24HourFormat(DateFormat.is24HourFormat(this));
+    DateUtils.setUse24HourFormat(DateFormat.is24HourFormat(this));
 
     // The first emission is at 0, so a sync happens immediately and then every 2 hours, which is
     // 12 per day.
-    EventStream.interval(0L, 2L, TimeUnit.HOURS)
+    Observable.interval(0L, 2L, TimeUnit.HOURS)
         .subscribeOn(
-            WorkerSchedulers.background())
+            Schedulers.io())
         .subscribe(new TimeSyncConsumer(this));
   }
 
@@ -231,7 +231,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
       HashMap<String, String> customAttributeMap = new HashMap<>();
       customAttributeMap.put("userId", strUserId);
       String instabugLabel = getInstabugLabel(settings);
-      BugReporter.init(
+      InstabugManager.init(
           this,
           "YOUR_INSTABUG_APP_TOKEN",
           InstaBugInvocationEvent.NONE,
@@ -242,7 +242,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
           isInstabugNativeNonFatalEnabled,
           isInstabugEnabled,
           isInstabugBugReporting);
-      BugReporter.startTrace(
+      InstabugManager.startTrace(
           InstabugCustomTrace.InstabugInitToReactHomeActivityOnCreate);
     } catch (Throwable t) {
       t.printStackTrace();
@@ -318,7 +318,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     return reactHost.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
   }
 
-  public ReactApplication getReactHost() {
+  public ReactApplication getReactApplicationDelegate() {
     return reactHost;
   }
 
@@ -367,11 +367,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
     // This runs after every service is wired, so readiness listeners and isAppInitialized never
     // see a half-built coreHolder.
     markInitialized();
-    BackgroundTask.fromAction(() -> getSignupHolder().load())
+    Completable.fromAction(() -> getSignupHolder().load())
         .subscribeOn(
-            WorkerSchedulers.background())
+            Schedulers.io())
         .subscribe();
-    LocaleHelper.init(getSettings());
+    LocaleManagerImpl.init(getSettings());
     // The fallback to the current time applies only if the public static field was set to null
     // elsewhere.
     LaunchTimer.INSTANCE.setStartTime(appStartTime == null ? "" + System.currentTimeMillis() : appStartTime + "");
@@ -433,8 +433,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     // Only the main process reapplies the locale and notifies React.
     if (ProcessUtils.isMainProcess(getPackageName())) {
-      LocaleHelper.from(getSettings())
-          .apply(this);
+      LocaleManagerImpl.getOrInit(getSettings())
+          .wrapContext(this);
 
       ConfigurationMapper.Companion companion =
           ConfigurationMapper.Companion;
@@ -442,10 +442,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
           ConfigurationMapper.Companion.toMap(newConfig);
       // A null map sends no event.
       if (configData != null) {
-        ReactEventEmitter.emit(
+        JsEvents.send(
             getInstance().getReactContext(),
             "CONFIGURATION_CHANGE",
-            new BridgePayload.Variant.MapPayload(configData), true);
+            new EventData.Payload.MapPayload(configData), true);
       }
     }
   }
@@ -474,9 +474,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
 
   public void setupRxErrorHandler() {
-    if (!RxHooks.isLockdown()) {
-      RxHooks.setErrorHandler(
-          new ErrorConsumer() {
+    if (!RxJavaPlugins.isLockdown()) {
+      RxJavaPlugins.setErrorHandler(
+          new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
               // Errors are ignored.
@@ -536,7 +536,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     pendingActions.clear();
   }
 
-  public EventStream<Boolean> getReadySubject() {
+  public Observable<Boolean> getReadySubject() {
     return readySubject;
   }
 
@@ -626,12 +626,12 @@ public class DreamApplication extends Application implements CoreComponentProvid
     }
   }
 
-  public static UnitValue sendLaunchEvent() {
+  public static Unit sendLaunchEvent() {
     AnalyticsClient analytics = ServiceFactory.getInstance().getServices().getAnalyticsClient();
     analytics.track(new AppLaunchEvent(new EventContext(analytics.getContextData()), null, null),
         ServiceFactory.getInstance().getServices().getUserInfo().getProperties(),
         Collections.singletonList(EventTracker.IN_HOUSE));
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   private void onAllActivitiesStopped() {
@@ -641,13 +641,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
     }
   }
 
-  public static UnitValue preloadSecondSession() {
+  public static Unit preloadSecondSession() {
     // This sends an AppExitEvent to the in-house tracker once the last activity stops.
     AnalyticsClient analytics = ServiceFactory.getInstance().getServices().getAnalyticsClient();
     analytics.track(new AppExitEvent(new EventContext(analytics.getContextData()), null),
         ServiceFactory.getInstance().getServices().getUserInfo().getProperties(),
         Collections.singletonList(EventTracker.IN_HOUSE));
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
 
@@ -659,14 +659,14 @@ public class DreamApplication extends Application implements CoreComponentProvid
   public void logMarker(ReactMarkerConstants name, String tag, int instanceKey) {
     if (ReactMarkerConstants.RUN_JS_BUNDLE_START.equals(name)) {
       PerfMarkers.INSTANCE.mark("RUN_JS_BUNDLE_START");
-      BugReporter.startTrace(InstabugCustomTrace.BundleLoadTime);
+      InstabugManager.startTrace(InstabugCustomTrace.BundleLoadTime);
       recordTiming(
           "LOADTIME_BUNDLE_START", System.currentTimeMillis());
     }
 
     if (ReactMarkerConstants.RUN_JS_BUNDLE_END.equals(name)) {
       PerfMarkers.INSTANCE.mark("RUN_JS_BUNDLE_END");
-      BugReporter.endTrace(InstabugCustomTrace.BundleLoadTime);
+      InstabugManager.endTrace(InstabugCustomTrace.BundleLoadTime);
       recordTiming("LOADTIME_BUNDLE_END", System.currentTimeMillis());
       // readyForRender becomes true only when the posted task runs, so isReady stays false until
       // then.
@@ -708,7 +708,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
   @Override
   public long getServerTime() {
-    return ServerClock.currentTime();
+    return DateUtils.loadTimestamp();
   }
 
   @Override
@@ -745,7 +745,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
               openEvent,
               ServiceFactory.getInstance().getServices().getUserInfo().getProperties(),
               EventTracker.IN_HOUSE);
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         });
   }
 
@@ -819,7 +819,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     }
   }
 
-  public static UnitValue resetTransition() {
+  public static Unit resetTransition() {
     TransitionCache.reset();
     return null;
   }

@@ -8,51 +8,52 @@ import com.app.dream11.model.IAppDataProvider;
 import com.google.gson.Gson;
 
 import dagger.Lazy;
+import javax.inject.Inject;
+import kotlin.jvm.functions.Function0;
+import common.CoreComponentProvider;
 
-import o.AppServiceApi;
-import o.ChatServiceApi;
-import o.CoreComponentProvider;
-import o.DeviceApi;
-import o.EventServiceApi;
-import o.EventServicesManagerApi;
-import o.ExperimentServiceApi;
-import o.ExternalServiceApi;
-import o.GameConfigServiceApi;
-import o.HttpClientApi;
-import o.NestedScrollView$AccessibilityDelegate;
-import o.PlatformServiceApi;
+import o.AppService;
+import o.ChatService;
+import o.Device;
+import o.EventServices;
+import o.EventServicesManager;
+import o.ExperimentServices;
+import o.ExternalServices;
+import o.GameConfigService;
+import o.HttpClient;
+import o.PlatformService;
 import o.ServiceCallback;
 import o.ServiceComponent;
 import o.Services;
-import o.UrlPreviewServiceApi;
+import o.UrlPreviewService;
 
 /**
  * Process-wide holder of DI-provided services. The Lazy fields stay null until init injects them.
  */
 public class ServiceFactory {
 
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<EventServicesManagerApi> eventServicesManager;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<PlatformServiceApi> platformService;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<ChatServiceApi> chatService;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<HttpClientApi> httpClient;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<AppServiceApi> appService;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<ExperimentServiceApi> experimentServices;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<UrlPreviewServiceApi> urlPreviewService;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<GameConfigServiceApi> gameConfigService;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<ExternalServiceApi> externalServices;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<EventServiceApi> eventServices;
-    @NestedScrollView$AccessibilityDelegate
-    public Lazy<DeviceApi> device;
+    @Inject
+    public Lazy<EventServicesManager> eventServicesManager;
+    @Inject
+    public Lazy<PlatformService> platformService;
+    @Inject
+    public Lazy<ChatService> chatService;
+    @Inject
+    public Lazy<HttpClient> httpClient;
+    @Inject
+    public Lazy<AppService> appService;
+    @Inject
+    public Lazy<ExperimentServices> experimentServices;
+    @Inject
+    public Lazy<UrlPreviewService> urlPreviewService;
+    @Inject
+    public Lazy<GameConfigService> gameConfigService;
+    @Inject
+    public Lazy<ExternalServices> externalServices;
+    @Inject
+    public Lazy<EventServices> eventServices;
+    @Inject
+    public Lazy<Device> device;
 
     public Services services;
     private static ServiceFactory serviceFactory;
@@ -95,7 +96,7 @@ public class ServiceFactory {
     /**
      * Throws NullPointerException if called before init has injected the fields.
      */
-    public DeviceApi getDevice() {
+    public Device getDevice() {
         return device.get();
     }
 
@@ -103,50 +104,70 @@ public class ServiceFactory {
         return services;
     }
 
+    /** The user session, through the platform service. */
+    public Function0<PlatformService> getSessionProvider() {
+        return () -> platformService.get();
+    }
+
     class ServicesImpl implements Services {
         @Override
-        public PlatformServiceApi getPlatformService() {
+        public PlatformService getPlatformService() {
             return platformService.get();
         }
 
         @Override
-        public ChatServiceApi getChatService() {
+        public ChatService getChatService() {
             return chatService.get();
         }
 
         @Override
-        public EventServicesManagerApi getEventServicesManager() {
+        public EventServicesManager getEventServicesManager() {
             return eventServicesManager.get();
         }
 
         @Override
-        public HttpClientApi getHttpClient() {
+        public HttpClient getHttpClient() {
             return httpClient.get();
         }
 
         @Override
-        public AppServiceApi getAppService() {
+        public AppService getAppService() {
             return appService.get();
         }
 
         @Override
-        public ExperimentServiceApi getExperimentServices() {
+        public ExperimentServices getExperimentServices() {
             return experimentServices.get();
         }
 
         @Override
-        public UrlPreviewServiceApi getUrlPreviewService() {
+        public UrlPreviewService getUrlPreviewService() {
             return urlPreviewService.get();
         }
 
         @Override
-        public GameConfigServiceApi getGameConfigService() {
+        public GameConfigService getGameConfigService() {
             return gameConfigService.get();
         }
 
         @Override
-        public EventServiceApi getEventServices() {
+        public EventServices getEventServices() {
             return eventServices.get();
+        }
+
+        @Override
+        public Lazy<ExperimentServices> getConfigClient() {
+            return experimentServices;
+        }
+
+        @Override
+        public EventServices getAnalyticsClient() {
+            return eventServices.get();
+        }
+
+        @Override
+        public AppService getUserInfo() {
+            return appService.get();
         }
 
     }

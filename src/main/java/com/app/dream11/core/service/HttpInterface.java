@@ -10,36 +10,36 @@ import com.app.dream11.model.TokenRequest;
 import java.util.List;
 import java.util.Map;
 
-import common.ApiBody;
-import common.ApiCall;
-import common.ApiGet;
-import common.ApiPost;
-import common.ApiQuery;
-import common.ApiQueryMap;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import common.ExperimentsRequest;
 import common.ExperimentsResponse;
 
 import okhttp3.ResponseBody;
 
 public interface HttpInterface {
-    @ApiGet(path = "/apicacheconfiguration")
-    ApiCall<APICategoryResponse> getAPICacheConfiguration();
+    @GET("/apicacheconfiguration")
+    Call<APICategoryResponse> getAPICacheConfiguration();
 
-    @ApiGet(path = "/configData")
-    ApiCall<ClientConfigResponse> getClientConfigData(@ApiQueryMap Map<String, Object> body);
+    @GET("/configData")
+    Call<ClientConfigResponse> getClientConfigData(@QueryMap Map<String, Object> body);
 
-    @ApiGet(path = "/games")
-    ApiCall<List<GameConfig>> games(@ApiQuery(name = "country") int selectedCountryId);
+    @GET("/games")
+    Call<List<GameConfig>> games(@Query("country") int selectedCountryId);
 
-    @ApiGet(path = "/init/v3")
-    ApiCall<AppInit> init();
+    @GET("/init/v3")
+    Call<AppInit> init();
 
-    @ApiGet(path = "/timestamp")
-    ApiCall<ServerTimeResponse> serverTime();
+    @GET("/timestamp")
+    Call<ServerTimeResponse> serverTime();
 
-    @ApiPost(path = "/refreshToken")
-    ApiCall<ResponseBody> updateToken(@ApiBody TokenRequest body);
+    @POST("/refreshToken")
+    Call<ResponseBody> updateToken(@Body TokenRequest body);
 
-    @ApiPost(path = "user/experiments")
-    ApiCall<ExperimentsResponse> getDRSExperiments(@ApiBody ExperimentsRequest body);
+    @POST("user/experiments")
+    Call<ExperimentsResponse> getDRSExperiments(@Body ExperimentsRequest body);
 }

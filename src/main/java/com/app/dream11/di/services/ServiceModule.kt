@@ -5,27 +5,27 @@ import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.IEventDataProvider
 import dagger.Lazy
 import common.AnalyticsService
-import common.AppService
+import o.AppService
 import common.ConfigProvider
-import common.Device
-import common.EventServicesManager
+import o.Device
+import o.EventServicesManager
 import common.EventServicesManagerImpl
 import common.EventTracker
 import common.EventTrackerImpl
-import common.HttpClient
-import common.PlatformService
+import o.HttpClient
+import o.PlatformService
 import common.PlatformServiceImpl
 import common.ServiceContainer
 import common.ServiceContainerImpl
 import common.SessionStore
 import common.UiConfig
 import common.UiConfigImpl
-import common.UiListener
+import o.ServiceCallback
 
 class ServiceModule(
     private val app: Application,
     dataProvider: IAppDataProvider,
-    private val uiListener: UiListener,
+    private val uiListener: ServiceCallback,
 ) {
 
     fun provideAppService(httpClient: Lazy<HttpClient>, device: Lazy<Device>): AppService {

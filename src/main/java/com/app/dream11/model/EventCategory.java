@@ -1,0 +1,9 @@
+package com.app.dream11.model;
+
+/** The category an analytics event is filed under. */
+public enum EventCategory {
+    $UNKNOWN,
+    UNKNOWN,
+    LOGIN,
+    VERIFICATION
+}

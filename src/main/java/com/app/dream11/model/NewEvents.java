@@ -1,0 +1,32 @@
+package com.app.dream11.model;
+
+import java.util.HashMap;
+
+/** An analytics event: a name, a category and its properties. */
+public class NewEvents {
+    private final String eventName;
+    private final EventCategory category;
+    private final HashMap<String, Object> properties = new HashMap<>();
+
+    public NewEvents(String eventName, EventCategory category) {
+        this.eventName = eventName;
+        this.category = category;
+    }
+
+    public NewEvents addProperty(String key, Object value) {
+        properties.put(key, value);
+        return this;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public EventCategory getCategory() {
+        return category;
+    }
+
+    public HashMap<String, Object> getProperties() {
+        return properties;
+    }
+}

@@ -1,0 +1,104 @@
+package common;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.AppInit;
+import com.app.dream11.model.DataHolderFactory;
+import com.app.dream11.model.EventCategory;
+import com.app.dream11.model.NewEvents;
+import com.app.dream11.model.ServerTimeResponse;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import o.DateUtils;
+import retrofit2.Response;
+
+/**
+ * Holds the app's core services once ServiceFactory and DataHolderFactory are wired: the core API
+ * (over the REST backend) and the product API.
+ */
+public final class CoreHolder {
+  private static CoreHolder instance;
+  private final ServiceFactory serviceFactory;
+  private final DataHolderFactory dataHolderFactory;
+  private final CoreApiService apiService = new CoreApi();
+  private final ProductApiService productApiService = new ProductApi();
+
+  private CoreHolder(ServiceFactory serviceFactory, DataHolderFactory dataHolderFactory) {
+    this.serviceFactory = serviceFactory;
+    this.dataHolderFactory = dataHolderFactory;
+  }
+
+  public static synchronized void init(ServiceFactory serviceFactory, DataHolderFactory dataHolderFactory) {
+    instance = new CoreHolder(serviceFactory, dataHolderFactory);
+  }
+
+  public static synchronized CoreHolder getInstance() {
+    return instance;
+  }
+
+  public CoreApiService getApiService() {
+    return apiService;
+  }
+
+  public ProductApiService getProductApiService() {
+    return productApiService;
+  }
+
+  public DataHolderFactory getRepository() {
+    return dataHolderFactory;
+  }
+
+  private HttpInterface api() {
+    return serviceFactory.httpClient.get().getApi();
+  }
+
+  private SettingsStore settings() {
+    return dataHolderFactory.getProvider().getDevice().invoke().getSettings();
+  }
+
+  private final class CoreApi implements CoreApiService {
+    /** Fetches the start-up data and keeps it in the settings for the screens that read it. */
+    @Override
+    public void prefetch() {
+      try {
+        Response<AppInit> response = api().init().execute();
+        if (response.isSuccessful() && response.body() != null) {
+          settings().putString("app_init", new Gson().toJson(response.body()));
+        }
+      } catch (IOException e) {
+        AppLog.logError(e);
+      }
+    }
+
+    /** Stores the server's time; a failed call leaves the last stored time. */
+    @Override
+    public void syncServerTime() {
+      try {
+        Response<ServerTimeResponse> response = api().serverTime().execute();
+        if (response.isSuccessful() && response.body() != null) {
+          DateUtils.storeTimestamp(response.body().getTimestamp());
+        }
+      } catch (IOException e) {
+        AppLog.logError(e);
+      }
+    }
+
+    @Override
+    public boolean isCodepushEnabled() {
+      return settings().getBoolean("is_codepush_enabled", false);
+    }
+
+    @Override
+    public void sendEvent(String eventName) {
+      serviceFactory.getServices().getAnalyticsClient().trackEvent(
+          new NewEvents(eventName, EventCategory.$UNKNOWN),
+          serviceFactory.getServices().getUserInfo().getProperties(),
+          EventTracker.IN_HOUSE);
+    }
+  }
+
+  private final class ProductApi implements ProductApiService {
+  }
+}

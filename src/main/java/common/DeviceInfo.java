@@ -1,0 +1,8 @@
+package common;
+
+import o.Device;
+
+/** Supplies the Device (settings, database, identifiers) when invoked. */
+public interface DeviceInfo {
+  Device invoke();
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** Receives named events to send to the app's backend. */
+public interface EventSink {
+  void sendEvent(String eventName);
+}

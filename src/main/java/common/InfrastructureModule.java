@@ -1,0 +1,5 @@
+package common;
+
+/** Marker for the infrastructure the Application would receive by injection. */
+public final class InfrastructureModule {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** The product (games) API. */
+public interface ProductApiService {
+}

@@ -1,0 +1,36 @@
+package common;
+
+import app.ReactApplicationDelegate;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.uimanager.ViewManager;
+import com.microsoft.codepush.react.CodePush;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds the app's React Native host on first use and hands it to the app. The app's own native
+ * modules and view managers are listed here (CustomModulesPackage makes them).
+ */
+public final class ReactSetup {
+  /** The app's native modules (ReactContextBaseJavaModule classes). */
+  public static final List<Class<? extends ReactContextBaseJavaModule>> NATIVE_MODULES = new ArrayList<>();
+  /** The app's view managers. */
+  public static final List<Class<? extends ViewManager<?, ?>>> VIEW_MANAGERS = new ArrayList<>();
+
+  private ReactSetup() {
+  }
+
+  public static synchronized void initialize(DreamApplication app) {
+    if (app.getReactApplicationDelegate() != null) {
+      return;
+    }
+    boolean useCodePush = app.isStagingBuild();
+    CodePush codePush = new CodePush("", app, false);
+    app.setReactHost(new ReactApplicationDelegate(app, Collections.unmodifiableList(NATIVE_MODULES),
+        Collections.unmodifiableList(VIEW_MANAGERS), false, useCodePush, codePush));
+  }
+}

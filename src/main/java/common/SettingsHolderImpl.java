@@ -1,0 +1,5 @@
+package common;
+
+/** The app's SettingsHolder. */
+public class SettingsHolderImpl implements SettingsHolder {
+}

@@ -1,0 +1,24 @@
+package common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Screen transitions resolved from remote config; reset when a new config is fetched. */
+public final class TransitionCache {
+  private static final Map<String, Object> CACHE = new HashMap<>();
+
+  private TransitionCache() {
+  }
+
+  public static synchronized void put(String key, Object value) {
+    CACHE.put(key, value);
+  }
+
+  public static synchronized Object get(String key) {
+    return CACHE.get(key);
+  }
+
+  public static synchronized void reset() {
+    CACHE.clear();
+  }
+}

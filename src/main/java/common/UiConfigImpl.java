@@ -1,0 +1,5 @@
+package common;
+
+/** ServiceModule's UiConfig. */
+public class UiConfigImpl implements UiConfig {
+}

@@ -1,0 +1,30 @@
+package o;
+
+import common.SettingsStore;
+
+import java.util.HashMap;
+
+/** App-level service: feature switches and the user's properties, from the device's settings. */
+public class AppService {
+    private final HttpClient httpClient;
+    private final SettingsStore settings;
+
+    public AppService(HttpClient httpClient, Device device) {
+        this.httpClient = httpClient;
+        this.settings = device.getSettings();
+    }
+
+    /** A feature switch as last stored from the config (off when never stored). */
+    public boolean isEnabled(String feature) {
+        return settings.getBoolean(feature, false);
+    }
+
+    /** The user properties every analytics event carries. */
+    public HashMap<String, Object> getProperties() {
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("userId", settings.getInt("user_id", -1));
+        properties.put("impressionSession", settings.getString("impression_session", ""));
+        properties.put("sessionId", settings.getString("session_id", ""));
+        return properties;
+    }
+}

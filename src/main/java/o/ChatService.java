@@ -1,0 +1,5 @@
+package o;
+
+/** The services component's chat service (ServiceModule's AnalyticsService provides it). */
+public interface ChatService {
+}

@@ -1,0 +1,31 @@
+package o;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** The device's store of analytics events waiting to be sent. */
+public class EventDatabase extends SQLiteOpenHelper {
+    public EventDatabase(Context context) {
+        super(context, "d11_events.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, tracker TEXT, payload TEXT, created INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public long insert(String name, String tracker, String payload) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        values.put("tracker", tracker);
+        values.put("payload", payload);
+        values.put("created", System.currentTimeMillis());
+        return getWritableDatabase().insert("events", null, values);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+import common.AnalyticsClient;
+
+/** The services component's event services: the app's analytics client. */
+public interface EventServices extends AnalyticsClient {
+}

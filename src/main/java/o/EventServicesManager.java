@@ -1,0 +1,6 @@
+package o;
+
+/** Starts the app's event services once the services are wired. */
+public interface EventServicesManager {
+    void initialize();
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Platform services: the user session tracker. */
+public interface PlatformService {
+    SessionTracker getTracker();
+}

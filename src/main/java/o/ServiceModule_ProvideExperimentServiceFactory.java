@@ -1,0 +1,29 @@
+package o;
+
+import com.app.dream11.di.services.ServiceModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/** Dagger factory: ExperimentServices from ServiceModule.provideConfigProvider. */
+public final class ServiceModule_ProvideExperimentServiceFactory implements Factory<ExperimentServices> {
+    private final ServiceModule module;
+    private final Provider<HttpClient> p0;
+    private final Provider<Device> p1;
+
+    private ServiceModule_ProvideExperimentServiceFactory(ServiceModule module, Provider<HttpClient> p0, Provider<Device> p1) {
+        this.module = module;
+        this.p0 = p0;
+        this.p1 = p1;
+    }
+
+    @Override
+    public ExperimentServices get() {
+        return Preconditions.checkNotNullFromProvides(module.provideConfigProvider(DoubleCheck.lazy(p0), DoubleCheck.lazy(p1)));
+    }
+
+    public static ServiceModule_ProvideExperimentServiceFactory create(ServiceModule module, Provider<HttpClient> p0, Provider<Device> p1) {
+        return new ServiceModule_ProvideExperimentServiceFactory(module, p0, p1);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The services component's URL-preview service (ServiceModule's UiConfig provides it). */
+public interface UrlPreviewService {
+}
