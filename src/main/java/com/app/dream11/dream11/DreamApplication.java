@@ -274,7 +274,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
       DeviceProviders.create(this);
       return true;
     }
-    if (ProcessInitializer.INSTANCE.isMainProcess()) {
+    if (!ProcessInitializer.INSTANCE.isMainProcess()) {
       ProcessInitializer.initProcess(this);
       return true;
     }
