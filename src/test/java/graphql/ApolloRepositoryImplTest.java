@@ -41,7 +41,9 @@ public class ApolloRepositoryImplTest {
         Response<ProfileLiteQuery.Data> response = client.query(new ProfileLiteQuery()).blockingFirst();
 
         assertTrue(response.getData().getMe().getShowOnboarding());
-        assertEquals("/graphql/query/android/profile-lite-query", server.requests().get(0).path);
+        // The app's start talks to the same server (init, server time), so the query is picked by name.
+        assertEquals("/graphql/query/android/profile-lite-query", server.requests().stream()
+                .filter(r -> "ProfileLiteQuery".equals(r.operationName)).findFirst().get().path);
     }
 
     @Test
