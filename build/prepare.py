@@ -79,6 +79,8 @@ def r_packages(files):
             m = PACKAGE.search(text)
             if m:
                 pkgs.add(m.group(1))
+    # android.R is the framework's own R (android.R.attr...), never one to generate.
+    pkgs.discard("android")
     return pkgs
 
 

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +259,7 @@ public final class ViewUtils {
     public static void loadImage(String imageUrl, Context context, ImageView imageView) {
         try {
             // Integer.MIN_VALUE is Glide's marker for loading at the image's original size.
-            ImageRequestOptions requestOptions = new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
+            RequestOptions requestOptions = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).lock();
 
             Glide.with(context).load(imageUrl).apply(requestOptions).into(imageView);
 
@@ -268,7 +270,7 @@ public final class ViewUtils {
 
     public static void loadImageWithListener(String imageUrl, Context context, final ImageLoadListener listener) {
         try {
-            ImageRequestOptions requestOptions = new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
+            RequestOptions requestOptions = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).lock();
 
             // submit() has no view target; the image is only fetched so the listener can learn the
             // outcome.
@@ -276,7 +278,7 @@ public final class ViewUtils {
                     priority(Priority.HIGH).
                     listener(new ImageRequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, ImageTarget target) {
+                        public boolean onLoadFailed(GlideException e, Target<?> target) {
                             if (listener != null) {
                                 // Posting runs the listener on the main thread whichever thread
                                 // reports the result.
@@ -287,7 +289,7 @@ public final class ViewUtils {
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, ImageTarget target, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Target<?> target, boolean isFirstResource) {
                             return postSuccess();
                         }
 

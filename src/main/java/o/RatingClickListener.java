@@ -30,6 +30,6 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RatingView.handleClick(this.modal, this.ratingValue, this.view, this.total, this.index, this.listener, this.selectedIndex);
+        RatingView.onRatingClick(this.modal, this.ratingValue, this.view, this.total, this.index, this.listener, this.selectedIndex);
     }
 }

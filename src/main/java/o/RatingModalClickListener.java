@@ -32,6 +32,6 @@ public final class RatingModalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RatingModal.handleSelect(this.modal, this.total, this.view, this.index, this.ratingValue, this.selected, this.listener, this.selectedIndex);
+        RatingModal.onRatingClicked(this.modal, this.total, this.view, this.index, this.ratingValue, this.selected, this.listener, this.selectedIndex);
     }
 }

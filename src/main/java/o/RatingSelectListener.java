@@ -21,6 +21,6 @@ public final class RatingSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RatingView.submit(this.modal, this.listener, this.selectedIndex);
+        RatingView.onClose(this.modal, this.listener, this.selectedIndex);
     }
 }

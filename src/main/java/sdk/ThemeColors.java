@@ -23,6 +23,8 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import common.ViewUtils;
+
 /**
  * All fields are static, so applyJson on any instance changes the theme process-wide. Keys that
  * are absent or invalid keep their previous values.
@@ -155,13 +157,13 @@ public class ThemeColors {
         Drawable drawable = AppCompatResources.getDrawable(context,drawableId).getConstantState().newDrawable().mutate();
         GradientDrawable shape = new GradientDrawable();
 
-        int radius = (int)MediaUtils.dpToPx(cornerRadius);
+        int radius = (int)ViewUtils.dpToPx(cornerRadius);
 
         if(drawable!=null){
             shape = (GradientDrawable) drawable;
             shape.setColor(color);
             shape.setCornerRadius((int)radius);
-            shape.setStroke((int)MediaUtils.dpToPx(strokeWidth),strokeColor);
+            shape.setStroke((int)ViewUtils.dpToPx(strokeWidth),strokeColor);
         }else{
             shape = new GradientDrawable();
         }

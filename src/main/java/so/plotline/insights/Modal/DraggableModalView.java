@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import internal.R;
+import o.ResourceIds;
 
 public class DraggableModalView extends LinearLayout implements View.OnTouchListener {
     public float dX, dY, downX, downY;
@@ -15,7 +15,7 @@ public class DraggableModalView extends LinearLayout implements View.OnTouchList
     public DraggableModalView(Context context, PositionListener positionListener) {
         super(context);
         this.listener = positionListener;
-        LinearLayout.inflate(getContext(), R.Layouts.plotline_floating_button_layout, this);
+        LinearLayout.inflate(getContext(), ResourceIds.Layouts.plotline_floating_button_layout, this);
         initTouchListener();
     }
 

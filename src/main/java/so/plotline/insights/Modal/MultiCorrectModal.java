@@ -12,13 +12,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.AnswerCallback;
-import internal.ModalQuestion;
+import o.ModalListener;
+import internal.Question;
 import internal.MultiCorrectCloseListener;
 import internal.MultiCorrectFinishListener;
-import internal.R;
-import internal.ThemeColors;
-import internal.ViewUtils;
+import o.ResourceIds;
+import sdk.ThemeColors;
+import common.ViewUtils;
 
 import so.plotline.insights.OptionModals.MultiCorrectOption;
 
@@ -26,14 +26,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MultiCorrectModal extends LinearLayout {
-    public ModalQuestion question;
+    public Question question;
     public List<JSONObject> optionObjects;
 
     public MultiCorrectModal(
             Context context,
             Integer questionIndex,
-            List<ModalQuestion> questions,
-            AnswerCallback handler,
+            List<Question> questions,
+            ModalListener handler,
             Boolean hideSkip
     ) {
         super(context);
@@ -47,23 +47,23 @@ public class MultiCorrectModal extends LinearLayout {
             }
         }
         // inflating root view
-        LinearLayout.inflate(getContext(), R.Layouts.plotline_multi_choice_multi_correct_layout, this);
+        LinearLayout.inflate(getContext(), ResourceIds.Layouts.plotline_multi_choice_multi_correct_layout, this);
         // setbackground
-        LinearLayout layout = findViewById(R.Ids.plotline_multi_choice_multi_correct_layout);
-        layout.setBackgroundColor(ThemeColors.getColor(getContext(), ThemeColors.backgroundColor, R.Colors.plotline_background));
+        LinearLayout layout = findViewById(ResourceIds.Ids.plotline_multi_choice_multi_correct_layout);
+        layout.setBackgroundColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.backgroundColor, ResourceIds.Colors.plotline_background));
         // set close button
-        ImageView closeButton = findViewById(R.Ids.close_button);
+        ImageView closeButton = findViewById(ResourceIds.Ids.close_button);
         closeButton.setOnClickListener(new MultiCorrectCloseListener(this, handler, questionIndex));
         // set description and close button tint
-        final int descriptionColor = ThemeColors.getColor(getContext(), ThemeColors.descriptionColor, R.Colors.plotline_description);
-        Drawable closeDrawable = ThemeColors.getDrawable(getContext(), R.Drawables.plotline_ic_close, descriptionColor);
+        final int descriptionColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.descriptionColor, ResourceIds.Colors.plotline_description);
+        Drawable closeDrawable = ThemeColors.tintDrawable(getContext(), ResourceIds.Drawables.plotline_ic_close, descriptionColor);
         closeButton.setImageDrawable(closeDrawable);
         // populate question image
-        ImageView imageView = findViewById(R.Ids.question_image);
+        ImageView imageView = findViewById(ResourceIds.Ids.question_image);
         if (question.imageUrl == null || question.imageUrl.isEmpty()) {
             imageView.setVisibility(View.GONE);
         } else {
-            int width = (int) ViewUtils.toPixels(question.imageWidth);
+            int width = (int) ViewUtils.dpToPx(question.imageWidth);
             if (width > 0) {
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 params.width = width;
@@ -72,11 +72,11 @@ public class MultiCorrectModal extends LinearLayout {
             imageView.setVisibility(View.VISIBLE);
         }
         // set question text
-        TextView question_text = findViewById(R.Ids.question_text);
-        question_text.setTextColor(ThemeColors.getColor(getContext(), ThemeColors.titleColor, R.Colors.plotline_title));
+        TextView question_text = findViewById(ResourceIds.Ids.question_text);
+        question_text.setTextColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.titleColor, ResourceIds.Colors.plotline_title));
         question_text.setText(question.questionText);
         // set description text
-        TextView question_description = findViewById(R.Ids.description_text);
+        TextView question_description = findViewById(ResourceIds.Ids.description_text);
         question_description.setTextColor(descriptionColor);
         if (question.description.equals("")) {
             question_description.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class MultiCorrectModal extends LinearLayout {
             question_description.setText(question.description);
         }
         // inflate multiple option cards
-        LinearLayout optionsLayout = findViewById(R.Ids.options_layout);
+        LinearLayout optionsLayout = findViewById(ResourceIds.Ids.options_layout);
         for (JSONObject option : optionObjects) {
             try {
                 final JSONObject icon = (option.has("icon") && !option.isNull("icon")) ? option.getJSONObject("icon") : null;
@@ -101,24 +101,24 @@ public class MultiCorrectModal extends LinearLayout {
         }
 
         // set progress value and style
-        ProgressBar progressBar = findViewById(R.Ids.progressbar);
-        final int progressColor = ThemeColors.getColor(getContext(), ThemeColors.progressValueColor, R.Colors.plotline_progress_value);
-        final int progressBackgroundColor = ThemeColors.getColor(getContext(), ThemeColors.progressBackgroundColor, R.Colors.plotline_progress_background);
+        ProgressBar progressBar = findViewById(ResourceIds.Ids.progressbar);
+        final int progressColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressValueColor, ResourceIds.Colors.plotline_progress_value);
+        final int progressBackgroundColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressBackgroundColor, ResourceIds.Colors.plotline_progress_background);
         ThemeColors.setProgressTint(progressBar, progressColor);
-        ThemeColors.setProgressBackgroundTint(progressBar, progressBackgroundColor);
+        ThemeColors.setProgressBackground(progressBar, progressBackgroundColor);
         progressBar.setProgress(Integer.valueOf(((questionIndex + 1) * 100) / (questions.size() + 1)));
         // set skip button
-        TextView skip_text = findViewById(R.Ids.plotline);
+        TextView skip_text = findViewById(ResourceIds.Ids.plotline);
         skip_text.setTextColor(descriptionColor);
         if (hideSkip) {
             skip_text.setVisibility(View.GONE);
         }
         // configure finish action button
-        TextView submitText = findViewById(R.Ids.finish_button);
-        final int backgroundColor = ThemeColors.getColor(getContext(), ThemeColors.buttonBackgroundColor, R.Colors.plotline_button_background);
-        final Drawable buttonDrawable = ThemeColors.getDrawable(getContext(), R.Drawables.plotline_button_black, backgroundColor);
+        TextView submitText = findViewById(ResourceIds.Ids.finish_button);
+        final int backgroundColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.buttonBackgroundColor, ResourceIds.Colors.plotline_button_background);
+        final Drawable buttonDrawable = ThemeColors.tintDrawable(getContext(), ResourceIds.Drawables.plotline_button_black, backgroundColor);
         submitText.setBackground(buttonDrawable);
-        submitText.setTextColor(ThemeColors.getColor(getContext(), ThemeColors.buttonTextColor, R.Colors.plotline_button_text));
+        submitText.setTextColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.buttonTextColor, ResourceIds.Colors.plotline_button_text));
         submitText.setText(question.buttonText);
         submitText.setVisibility(View.VISIBLE);
         submitText.setOnClickListener(new MultiCorrectFinishListener(
@@ -129,9 +129,9 @@ public class MultiCorrectModal extends LinearLayout {
         ));
     }
 
-    private void skip(AnswerCallback handler, Integer index) {
-        handler.onAnswer(
-                question.questionId,
+    private void skip(ModalListener handler, Integer index) {
+        handler.onResponse(
+                question.id,
                 index,
                 true,
                 new ArrayList<>()
@@ -140,7 +140,7 @@ public class MultiCorrectModal extends LinearLayout {
 
     private void submitSelected(
             LinearLayout optionsLayout,
-            AnswerCallback handler,
+            ModalListener handler,
             Integer index
     ) {
         List<String> options = new ArrayList<>();
@@ -152,8 +152,8 @@ public class MultiCorrectModal extends LinearLayout {
             }
         }
 
-        handler.onAnswer(
-                question.questionId,
+        handler.onResponse(
+                question.id,
                 index,
                 false,
                 options
@@ -161,11 +161,11 @@ public class MultiCorrectModal extends LinearLayout {
     }
 
     // Entry points for the finish and close button listeners
-    public static void onFinishClicked(MultiCorrectModal modal, LinearLayout optionsLayout, AnswerCallback handler, Integer index) {
+    public static void onFinishClicked(MultiCorrectModal modal, LinearLayout optionsLayout, ModalListener handler, Integer index) {
         modal.submitSelected(optionsLayout, handler, index);
     }
 
-    public static void onCloseClicked(MultiCorrectModal modal, AnswerCallback handler, Integer index) {
+    public static void onCloseClicked(MultiCorrectModal modal, ModalListener handler, Integer index) {
         modal.skip(handler, index);
     }
 }

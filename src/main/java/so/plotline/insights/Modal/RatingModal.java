@@ -15,13 +15,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.ImageUtils;
+import common.ViewUtils;
 import internal.Question;
 import internal.R;
-import internal.RatingClickListener;
+import o.RatingModalClickListener;
 import internal.RatingCloseListener;
-import internal.ResponseListener;
-import internal.ThemeUtils;
+import o.ModalListener;
+import sdk.ThemeColors;
 
 /**
  * Rating scale screen with one tappable item per value from minRating to maxRating. A tap
@@ -30,7 +30,7 @@ import internal.ThemeUtils;
 public class RatingModal extends LinearLayout {
     public Question option;
 
-    public RatingModal(final Context context, final Integer index, final List<Question> options, final ResponseListener handler, final Boolean isSingleQuestion) {
+    public RatingModal(final Context context, final Integer index, final List<Question> options, final ModalListener handler, final Boolean isSingleQuestion) {
         super(context);
         option = options.get(index);
 
@@ -38,28 +38,28 @@ public class RatingModal extends LinearLayout {
 
         LinearLayout mainLayout = findViewById(R.id.rating_layout);
         // Kept in a local because the color-coded items reuse it as their border color.
-        int bg = ThemeUtils.getColor(getContext(), ThemeUtils.BACKGROUND, R.color.plotline_background);
+        int bg = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.backgroundColor, R.color.plotline_background);
         mainLayout.setBackgroundColor(bg);
 
         ImageView closeButton = findViewById(R.id.close_button);
         closeButton.setOnClickListener(new RatingCloseListener(this, handler, index));
-        int theme = ThemeUtils.getColor(getContext(), ThemeUtils.DESCRIPTION, R.color.plotline_description);
-        closeButton.setImageDrawable(ThemeUtils.getTintedDrawable(getContext(), R.drawable.plotline_ic_close, theme));
+        int theme = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.descriptionColor, R.color.plotline_description);
+        closeButton.setImageDrawable(ThemeColors.tintDrawable(getContext(), R.drawable.plotline_ic_close, theme));
 
         ImageView image = findViewById(R.id.question_image);
         if (option.imageUrl != null && !option.imageUrl.isEmpty()) {
-            int width = (int) ImageUtils.toPixels(option.imageWidth);
+            int width = (int) ViewUtils.dpToPx(option.imageWidth);
             if (width > 0) {
                 image.getLayoutParams().width = width;
             }
-            ImageUtils.loadImage(option.imageUrl, context, image);
+            ViewUtils.loadImage(option.imageUrl, context, image);
             image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);
         }
 
         TextView question = findViewById(R.id.question_text);
-        question.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.TITLE, R.color.plotline_title));
+        question.setTextColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.titleColor, R.color.plotline_title));
         question.setText(option.questionText);
 
         TextView description = findViewById(R.id.description_text);
@@ -71,10 +71,10 @@ public class RatingModal extends LinearLayout {
         }
 
         ProgressBar bar = findViewById(R.id.progressbar);
-        int pv = ThemeUtils.getColor(getContext(), ThemeUtils.PROGRESS_VALUE, R.color.plotline_progress_value);
-        int pb = ThemeUtils.getColor(getContext(), ThemeUtils.PROGRESS_BACKGROUND, R.color.plotline_progress_background);
-        ThemeUtils.setProgressColor(bar, pv);
-        ThemeUtils.setProgressBackgroundColor(bar, pb);
+        int pv = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressValueColor, R.color.plotline_progress_value);
+        int pb = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressBackgroundColor, R.color.plotline_progress_background);
+        ThemeColors.setProgressTint(bar, pv);
+        ThemeColors.setProgressBackground(bar, pb);
 
         bar.setProgress((index + 1) * 100 / (options.size() + 1));
 
@@ -89,9 +89,9 @@ public class RatingModal extends LinearLayout {
         TextView lowLabel = findViewById(R.id.low_label);
         TextView highLabel = findViewById(R.id.high_label);
 
-        int ot = ThemeUtils.getColor(getContext(), ThemeUtils.OPTION_TEXT, R.color.plotline_option_text);
-        int ob = ThemeUtils.getColor(getContext(), ThemeUtils.OPTION_BORDER, R.color.plotline_option_border);
-        int obg = ThemeUtils.getColor(getContext(), ThemeUtils.OPTION_BACKGROUND, R.color.plotline_option_background);
+        int ot = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.optionTextColor, R.color.plotline_option_text);
+        int ob = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.optionBorderColor, R.color.plotline_option_border);
+        int obg = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.optionBackgroundColor, R.color.plotline_option_background);
         lowLabel.setTextColor(ot);
         highLabel.setTextColor(ot);
         // Both labels must be non-null. If either one is empty, the whole label row is hidden.
@@ -124,11 +124,11 @@ public class RatingModal extends LinearLayout {
             // The first and last items get end-cap backgrounds. When minRating equals maxRating,
             // the single item gets the left one.
             if (i == option.minRating) {
-                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemleftbg, ob, 1, obg));
+                rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemleftbg, ob, 1, obg));
             } else if (i == option.maxRating) {
-                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemrightbg, ob, 1, obg));
+                rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemrightbg, ob, 1, obg));
             } else {
-                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitembg, ob, 1, obg));
+                rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitembg, ob, 1, obg));
             }
             if (fullScroll) {
                 rating.setTextColor(Color.WHITE);
@@ -144,12 +144,12 @@ public class RatingModal extends LinearLayout {
                 }
                 // Replaces the plain background with a border in the screen background color and a
                 // fill in the band color.
-                rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), layout, bg, 1, color));
+                rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), layout, bg, 1, color));
             }
 
             final boolean finalFullScroll = fullScroll;
             final int rateIndex = i;
-            rating.setOnClickListener(new RatingClickListener(this, rateIndex, rating, ot, obg, finalFullScroll, handler, index));
+            rating.setOnClickListener(new RatingModalClickListener(this, rateIndex, rating, ot, obg, finalFullScroll, handler, index));
             ratingsLayout.addView(rating);
         }
     }
@@ -158,13 +158,13 @@ public class RatingModal extends LinearLayout {
      * ot here is the rating value. It is compared with minRating and maxRating and is the value
      * submitted.
      */
-    private void highlightRating(int ot, TextView rating, int ob, int obg, boolean fullScroll, ResponseListener handler, Integer index) {
+    private void highlightRating(int ot, TextView rating, int ob, int obg, boolean fullScroll, ModalListener handler, Integer index) {
         if (ot == option.minRating) {
-            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemleftbgselected, ob, 1, obg));
+            rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemleftbgselected, ob, 1, obg));
         } else if (ot == option.maxRating) {
-            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitemrightbgselected, ob, 1, obg));
+            rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemrightbgselected, ob, 1, obg));
         } else {
-            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), R.drawable.plotline_ratingitembgselected, ob, 1, obg));
+            rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitembgselected, ob, 1, obg));
         }
 
         // Color-coded items keep their band color, drawn as both border and fill. This replaces
@@ -177,7 +177,7 @@ public class RatingModal extends LinearLayout {
             } else if (ot == option.maxRating) {
                 layout = R.drawable.plotline_ratingitemrightbg;
             }
-            rating.setBackground(ThemeUtils.getBorderedDrawable(getContext(), layout, color, 1, color));
+            rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), layout, color, 1, color));
         }
 
         // The delay keeps the highlight visible before the response goes out. Each tap schedules
@@ -186,7 +186,7 @@ public class RatingModal extends LinearLayout {
         new Handler().postDelayed(() -> submitRating(ot, handler, index), 500);
     }
 
-    private void submitRating(int ot, ResponseListener handler, Integer index)
+    private void submitRating(int ot, ModalListener handler, Integer index)
     {
         List<String> values = new ArrayList<>();
         // The rating is sent as its decimal string, so a tap on 7 sends "7", with the skip flag
@@ -198,18 +198,18 @@ public class RatingModal extends LinearLayout {
     /**
      * A skip sends an empty value list with the skip flag true.
      */
-    private void skip(ResponseListener handler, Integer index)
+    private void skip(ModalListener handler, Integer index)
     {
         List<String> values = new ArrayList<>();
         handler.onResponse(option.id, index, true, values);
     }
 
     // Entry points for the click listeners.
-    public static void onRatingClicked(RatingModal modal, int ot, TextView rating, int ob, int obg, boolean fullScroll, ResponseListener handler, Integer index) {
+    public static void onRatingClicked(RatingModal modal, int ot, TextView rating, int ob, int obg, boolean fullScroll, ModalListener handler, Integer index) {
         modal.highlightRating(ot, rating, ob, obg, fullScroll, handler, index);
     }
 
-    public static void onCloseClicked(RatingModal modal, ResponseListener handler, Integer index) {
+    public static void onCloseClicked(RatingModal modal, ModalListener handler, Integer index) {
         modal.skip(handler, index);
     }
 }

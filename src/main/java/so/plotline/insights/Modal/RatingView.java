@@ -13,64 +13,64 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ImageUtils;
-import o.ModalCallback;
-import o.ModalData;
-import o.R;
+import common.ViewUtils;
+import o.ModalListener;
+import internal.Question;
+import o.ResourceIds;
 import o.RatingClickListener;
 import o.RatingSelectListener;
-import o.ThemeColors;
+import sdk.ThemeColors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One rating question screen in a sequence of modals. It builds one tappable cell per entry in
- * modal.ratings and reports the chosen position or the close through the ModalCallback.
+ * modal.ratings and reports the chosen position or the close through the ModalListener.
  */
 public class RatingView extends LinearLayout {
 
-    public ModalData modal;
+    public Question modal;
 
-    public RatingView(Context context, Integer index, List<ModalData> modals,
-                      final ModalCallback modalCallback, Boolean hideBranding) {
+    public RatingView(Context context, Integer index, List<Question> modals,
+                      final ModalListener modalCallback, Boolean hideBranding) {
         super(context);
 
         // index must be a valid position in modals, or get throws before anything is inflated.
         modal = modals.get(index);
 
         //Inflates
-        inflate(getContext(), R.Layouts.plotline_rating_layout, this);
+        inflate(getContext(), ResourceIds.Layouts.plotline_rating_layout, this);
 
-        LinearLayout ratingLayout = findViewById(R.Ids.rating_layout);
-        int background_color = ThemeColors.resolveColor(getContext(), ThemeColors.backgroundColor, R.Attrs.plotline_background);
+        LinearLayout ratingLayout = findViewById(ResourceIds.Ids.rating_layout);
+        int background_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.backgroundColor, ResourceIds.Colors.plotline_background);
         ratingLayout.setBackgroundColor(background_color);
 
-        ImageView close_button = findViewById(R.Ids.close_button);
+        ImageView close_button = findViewById(ResourceIds.Ids.close_button);
         close_button.setOnClickListener(new RatingSelectListener(this, modalCallback, index));
-        int description_color = ThemeColors.resolveColor(getContext(), ThemeColors.descriptionColor, R.Attrs.plotline_description);
-        close_button.setImageDrawable(ThemeColors.resolveDrawable(getContext(), R.Drawables.plotline_ic_close, description_color));
+        int description_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.descriptionColor, ResourceIds.Colors.plotline_description);
+        close_button.setImageDrawable(ThemeColors.tintDrawable(getContext(), ResourceIds.Drawables.plotline_ic_close, description_color));
 
-        ImageView questionImgv = findViewById(R.Ids.question_image);
+        ImageView questionImgv = findViewById(ResourceIds.Ids.question_image);
         if(modal.imageUrl != null && !modal.imageUrl.isEmpty()) {
-            int width = (int) ImageUtils.parseWidth(modal.imageWidth);
+            int width = (int) ViewUtils.dpToPx(modal.imageWidth);
             if(width > 0) {
                 questionImgv.getLayoutParams().width = width;
             }
 
-            ImageUtils.loadImage(modal.imageUrl, context, questionImgv);
+            ViewUtils.loadImage(modal.imageUrl, context, questionImgv);
             questionImgv.setVisibility(View.VISIBLE);
         }
         else {
             questionImgv.setVisibility(View.GONE);
         }
 
-        TextView quesTxtv = findViewById(R.Ids.question_text);
-        int title_color = ThemeColors.resolveColor(getContext(), ThemeColors.titleColor, R.Attrs.plotline_title);
+        TextView quesTxtv = findViewById(ResourceIds.Ids.question_text);
+        int title_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.titleColor, ResourceIds.Colors.plotline_title);
         quesTxtv.setTextColor(title_color);
         quesTxtv.setText(modal.questionText);
 
-        TextView descTxtv = findViewById(R.Ids.description_text);
+        TextView descTxtv = findViewById(ResourceIds.Ids.description_text);
         descTxtv.setTextColor(description_color);
         // description must not be null here. An empty string hides the view instead of showing
         // blank text.
@@ -82,11 +82,11 @@ public class RatingView extends LinearLayout {
 
 
         // Progress bar
-        ProgressBar pb = findViewById(R.Ids.progressbar);
-        int progress_color = ThemeColors.resolveColor(getContext(), ThemeColors.progressColor, R.Attrs.plotline_progress_value);
-        int progress_background_color = ThemeColors.resolveColor(getContext(), ThemeColors.progressBackgroundColor, R.Attrs.plotline_progress_background);
+        ProgressBar pb = findViewById(ResourceIds.Ids.progressbar);
+        int progress_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressValueColor, ResourceIds.Colors.plotline_progress_value);
+        int progress_background_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressBackgroundColor, ResourceIds.Colors.plotline_progress_background);
         ThemeColors.setProgressTint(pb, progress_color);
-        ThemeColors.setProgressBackgroundTint(pb, progress_background_color);
+        ThemeColors.setProgressBackground(pb, progress_background_color);
         // The divisor is one more than the number of modals, so even the last question stays short
         // of 100. Integer division truncates: with 4 modals, index 2 gives 3*100/5 = 60 and index
         // 3 gives 80.
@@ -94,14 +94,14 @@ public class RatingView extends LinearLayout {
         pb.setProgress(curProgress);
 
         //Branding
-        TextView plotline = findViewById(R.Ids.plotline);
+        TextView plotline = findViewById(ResourceIds.Ids.plotline);
         plotline.setTextColor(description_color);
         if (hideBranding) {
             plotline.setVisibility(GONE);
         }
 
-        final LinearLayout ratingsContainer = findViewById(R.Ids.ll_ratings);
-        LinearLayout labelLayout = findViewById(R.Ids.ll_label);
+        final LinearLayout ratingsContainer = findViewById(ResourceIds.Ids.ll_ratings);
+        LinearLayout labelLayout = findViewById(ResourceIds.Ids.ll_label);
         labelLayout.setVisibility(GONE);
 
         ArrayList<String> ratingTexts = new ArrayList<>();
@@ -117,9 +117,9 @@ public class RatingView extends LinearLayout {
         }
 
         // Option styling Colors
-        final int option_text_color = ThemeColors.resolveColor(getContext(), ThemeColors.optionTextColor, R.Attrs.plotline_option_text);
-        final int option_border_color = ThemeColors.resolveColor(getContext(), ThemeColors.optionBorderColor, R.Attrs.plotline_option_border);
-        final int option_background_color = ThemeColors.resolveColor(getContext(), ThemeColors.optionBackgroundColor, R.Attrs.plotline_option_background);
+        final int option_text_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.optionTextColor, ResourceIds.Colors.plotline_option_text);
+        final int option_border_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.optionBorderColor, ResourceIds.Colors.plotline_option_border);
+        final int option_background_color = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.optionBackgroundColor, ResourceIds.Colors.plotline_option_background);
         
         final float scale = context.getResources().getDisplayMetrics().density;
         // 60dp converted to pixels, with +0.5 rounding to the nearest pixel. At density 2.75 this
@@ -137,14 +137,14 @@ public class RatingView extends LinearLayout {
 
             // Setting Ratings Background
             if (i == 0) {
-                tmp.setBackground(ThemeColors.createItemBackground(getContext(),
-                        R.Drawables.plotline_ratingitemleftbg, option_border_color, 1, option_background_color));
+                tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
+                        ResourceIds.Drawables.plotline_ratingitemleftbg, option_border_color, 1, option_background_color));
             } else if (i == (modal.ratings.length() - 1)) {
-                tmp.setBackground(ThemeColors.createItemBackground(getContext(),
-                        R.Drawables.plotline_ratingitemrightbg, option_border_color, 1, option_background_color));
+                tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
+                        ResourceIds.Drawables.plotline_ratingitemrightbg, option_border_color, 1, option_background_color));
             } else {
-                tmp.setBackground(ThemeColors.createItemBackground(getContext(),
-                        R.Drawables.plotline_ratingitembg, option_border_color, 1, option_background_color));
+                tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
+                        ResourceIds.Drawables.plotline_ratingitembg, option_border_color, 1, option_background_color));
             }
 
             // For Handling Click Events
@@ -159,26 +159,26 @@ public class RatingView extends LinearLayout {
      * Closing reports an empty choice list with the third argument true. A rating selection
      * reports with false.
      */
-    private void finish(ModalCallback modalCallback, Integer index) {
+    private void finish(ModalListener modalCallback, Integer index) {
         List<String> choices = new ArrayList<>();
-        modalCallback.onAction(modal.modalId, index, true, choices);
+        modalCallback.onResponse(modal.id, index, true, choices);
     }
 
     /**
      * Handles rating selection.
      */
-    private void highlightRating(int pos, TextView tmp, int option_border_color, int option_background_color, final ModalCallback modalCallback, final Integer index) {
+    private void highlightRating(int pos, TextView tmp, int option_border_color, int option_background_color, final ModalListener modalCallback, final Integer index) {
         // The selected drawables use the same first/last/middle split as the unselected ones in
         // the constructor, so the shape of the tapped cell is kept.
         if (pos == 0) {
-            tmp.setBackground(ThemeColors.createItemBackground(getContext(),
-                    R.Drawables.plotline_ratingitemleftbgselected, option_border_color, 1, option_background_color));
+            tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
+                    ResourceIds.Drawables.plotline_ratingitemleftbgselected, option_border_color, 1, option_background_color));
         } else if (pos == (modal.ratings.length() - 1)) {
-            tmp.setBackground(ThemeColors.createItemBackground(getContext(),
-                    R.Drawables.plotline_ratingitemrightbgselected, option_border_color, 1, option_background_color));
+            tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
+                    ResourceIds.Drawables.plotline_ratingitemrightbgselected, option_border_color, 1, option_background_color));
         } else {
-            tmp.setBackground(ThemeColors.createItemBackground(getContext(),
-                    R.Drawables.plotline_ratingitembgselected, option_border_color, 1, option_background_color));
+            tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
+                    ResourceIds.Drawables.plotline_ratingitembgselected, option_border_color, 1, option_background_color));
         }
 
         // The submission waits 500 ms so the selected background is visible first. Handler() binds
@@ -190,21 +190,21 @@ public class RatingView extends LinearLayout {
     /**
      * Reports the selected rating to the modal callback.
      */
-    private void submitSelection(int pos, final ModalCallback modalCallback, final Integer index) {
+    private void submitSelection(int pos, final ModalListener modalCallback, final Integer index) {
         List<String> response = new ArrayList<>();
         // The response holds the zero-based position as text. For example, the third cell sends
         // "2".
         response.add(String.valueOf(pos));
-        modalCallback.onAction(modal.modalId, index, false, response);
+        modalCallback.onResponse(modal.id, index, false, response);
     }
 
     // Entry points used by the close and rating click listeners
-    public static void onClose(RatingView ratingView, ModalCallback modalCallback, Integer index) {
+    public static void onClose(RatingView ratingView, ModalListener modalCallback, Integer index) {
         ratingView.finish(modalCallback, index);
     }
 
     public static void onRatingClick(RatingView ratingView, int pos, TextView tmp, int option_border_color,
-                                     int option_background_color, ModalCallback modalCallback, Integer index) {
+                                     int option_background_color, ModalListener modalCallback, Integer index) {
         ratingView.highlightRating(pos, tmp, option_border_color, option_background_color, modalCallback, index);
     }
 

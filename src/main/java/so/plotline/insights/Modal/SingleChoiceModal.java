@@ -12,12 +12,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.AnswerCallback;
-import internal.ModalQuestion;
-import internal.R;
+import o.ModalListener;
+import internal.Question;
+import o.ResourceIds;
 import internal.SingleChoiceCloseListener;
-import internal.ThemeColors;
-import internal.ViewUtils;
+import sdk.ThemeColors;
+import common.ViewUtils;
 
 import so.plotline.insights.OptionModals.SingleChoiceOption;
 
@@ -25,14 +25,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SingleChoiceModal extends LinearLayout {
-    public ModalQuestion question;
+    public Question question;
     public List<JSONObject> optionObjects;
 
     public SingleChoiceModal(
             Context context,
             Integer questionIndex,
-            List<ModalQuestion> questions,
-            AnswerCallback handler,
+            List<Question> questions,
+            ModalListener handler,
             Boolean hideSkip
     ) {
         super(context);
@@ -48,23 +48,23 @@ public class SingleChoiceModal extends LinearLayout {
         }
 
         // inflating root view
-        LinearLayout.inflate(getContext(), R.Layouts.plotline_multi_choice_single_correct_layout, this);
+        LinearLayout.inflate(getContext(), ResourceIds.Layouts.plotline_multi_choice_single_correct_layout, this);
         // setbackground
-        LinearLayout layout = findViewById(R.Ids.plotline_multi_choice_single_correct_layout);
-        layout.setBackgroundColor(ThemeColors.getColor(getContext(), ThemeColors.backgroundColor, R.Colors.plotline_background));
+        LinearLayout layout = findViewById(ResourceIds.Ids.plotline_multi_choice_single_correct_layout);
+        layout.setBackgroundColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.backgroundColor, ResourceIds.Colors.plotline_background));
         // set close button
-        ImageView closeButton = findViewById(R.Ids.close_button);
+        ImageView closeButton = findViewById(ResourceIds.Ids.close_button);
         closeButton.setOnClickListener(new SingleChoiceCloseListener(this, handler, questionIndex));
         // set description and close button tint
-        final int descriptionColor = ThemeColors.getColor(getContext(), ThemeColors.descriptionColor, R.Colors.plotline_description);
-        Drawable closeDrawable = ThemeColors.getDrawable(getContext(), R.Drawables.plotline_ic_close, descriptionColor);
+        final int descriptionColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.descriptionColor, ResourceIds.Colors.plotline_description);
+        Drawable closeDrawable = ThemeColors.tintDrawable(getContext(), ResourceIds.Drawables.plotline_ic_close, descriptionColor);
         closeButton.setImageDrawable(closeDrawable);
         // populate question image
-        ImageView imageView = findViewById(R.Ids.question_image);
+        ImageView imageView = findViewById(ResourceIds.Ids.question_image);
         if (question.imageUrl == null || question.imageUrl.isEmpty()) {
             imageView.setVisibility(GONE);
         } else {
-            int width = (int) ViewUtils.toPixels(question.imageWidth);
+            int width = (int) ViewUtils.dpToPx(question.imageWidth);
             if (width > 0) {
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 params.width = width;
@@ -73,13 +73,13 @@ public class SingleChoiceModal extends LinearLayout {
             imageView.setVisibility(VISIBLE);
         }
         // options container
-        ViewGroup optionsLayout = findViewById(R.Ids.options_layout);
+        ViewGroup optionsLayout = findViewById(ResourceIds.Ids.options_layout);
         // set question text
-        TextView question_text = findViewById(R.Ids.question_text);
-        question_text.setTextColor(ThemeColors.getColor(getContext(), ThemeColors.titleColor, R.Colors.plotline_title));
+        TextView question_text = findViewById(ResourceIds.Ids.question_text);
+        question_text.setTextColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.titleColor, ResourceIds.Colors.plotline_title));
         question_text.setText(question.questionText);
         // set description text
-        TextView question_description = findViewById(R.Ids.description_text);
+        TextView question_description = findViewById(ResourceIds.Ids.description_text);
         question_description.setTextColor(descriptionColor);
         if (question.description.equals("")) {
             question_description.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class SingleChoiceModal extends LinearLayout {
             question_description.setText(question.description);
         }
         // handle skip
-        TextView skip_text = findViewById(R.Ids.plotline);
+        TextView skip_text = findViewById(ResourceIds.Ids.plotline);
         skip_text.setTextColor(descriptionColor);
         if (hideSkip) {
             skip_text.setVisibility(View.GONE);
@@ -109,26 +109,26 @@ public class SingleChoiceModal extends LinearLayout {
             }
         }
 
-        ProgressBar progressBar = findViewById(R.Ids.progressbar);
-        final int progressColor = ThemeColors.getColor(getContext(), ThemeColors.progressValueColor, R.Colors.plotline_progress_value);
-        final int progressBackgroundColor = ThemeColors.getColor(getContext(), ThemeColors.progressBackgroundColor, R.Colors.plotline_progress_background);
+        ProgressBar progressBar = findViewById(ResourceIds.Ids.progressbar);
+        final int progressColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressValueColor, ResourceIds.Colors.plotline_progress_value);
+        final int progressBackgroundColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.progressBackgroundColor, ResourceIds.Colors.plotline_progress_background);
         ThemeColors.setProgressTint(progressBar, progressColor);
-        ThemeColors.setProgressBackgroundTint(progressBar, progressBackgroundColor);
+        ThemeColors.setProgressBackground(progressBar, progressBackgroundColor);
         progressBar.setProgress(Integer.valueOf(((questionIndex + 1) * 100) / (questions.size() + 1)));
     }
 
-    private void skip(AnswerCallback handler, Integer index) {
-        handler.onAnswer(question.questionId, index, true, new ArrayList<>());
+    private void skip(ModalListener handler, Integer index) {
+        handler.onResponse(question.id, index, true, new ArrayList<>());
     }
 
-    private void submitAnswer(AnswerCallback handler, Integer index, String answer) {
+    private void submitAnswer(ModalListener handler, Integer index, String answer) {
         List<String> options = new ArrayList<>();
         options.add(answer);
-        handler.onAnswer(this.question.questionId, index, false, options);
+        handler.onResponse(this.question.id, index, false, options);
     }
 
     // Entry point for the close button listener
-    public static void onCloseClicked(SingleChoiceModal modal, AnswerCallback handler, Integer index) {
+    public static void onCloseClicked(SingleChoiceModal modal, ModalListener handler, Integer index) {
         modal.skip(handler, index);
     }
 }

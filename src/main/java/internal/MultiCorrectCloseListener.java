@@ -1,0 +1,24 @@
+package internal;
+
+import android.view.View;
+
+import o.ModalListener;
+import so.plotline.insights.Modal.MultiCorrectModal;
+
+/** Forwards a click to MultiCorrectModal.onCloseClicked. */
+public final class MultiCorrectCloseListener implements View.OnClickListener {
+    public final MultiCorrectModal modal;
+    public final ModalListener listener;
+    public final Integer index;
+
+    public MultiCorrectCloseListener(MultiCorrectModal modal, ModalListener listener, Integer index) {
+        this.modal = modal;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MultiCorrectModal.onCloseClicked(this.modal, this.listener, this.index);
+    }
+}

@@ -1,0 +1,24 @@
+package internal;
+
+import android.view.View;
+
+import o.ModalListener;
+import so.plotline.insights.Modal.OpenTextModal;
+
+/** Forwards a click to OpenTextModal.onCloseClicked. */
+public final class OpenTextCloseListener implements View.OnClickListener {
+    public final OpenTextModal modal;
+    public final ModalListener listener;
+    public final Integer index;
+
+    public OpenTextCloseListener(OpenTextModal modal, ModalListener listener, Integer index) {
+        this.modal = modal;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OpenTextModal.onCloseClicked(this.modal, this.listener, this.index);
+    }
+}

@@ -1,0 +1,24 @@
+package internal;
+
+import android.view.View;
+
+import o.ModalListener;
+import so.plotline.insights.Modal.PromptModal;
+
+/** Forwards a click to PromptModal.onSubmitClicked. */
+public final class PromptSubmitListener implements View.OnClickListener {
+    public final PromptModal modal;
+    public final ModalListener listener;
+    public final Integer index;
+
+    public PromptSubmitListener(PromptModal modal, ModalListener listener, Integer index) {
+        this.modal = modal;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PromptModal.onSubmitClicked(this.modal, this.listener, this.index);
+    }
+}

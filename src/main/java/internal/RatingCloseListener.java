@@ -1,0 +1,24 @@
+package internal;
+
+import android.view.View;
+
+import o.ModalListener;
+import so.plotline.insights.Modal.RatingModal;
+
+/** Forwards a click to RatingModal.onCloseClicked. */
+public final class RatingCloseListener implements View.OnClickListener {
+    public final RatingModal modal;
+    public final ModalListener listener;
+    public final Integer index;
+
+    public RatingCloseListener(RatingModal modal, ModalListener listener, Integer index) {
+        this.modal = modal;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RatingModal.onCloseClicked(this.modal, this.listener, this.index);
+    }
+}

@@ -1,0 +1,75 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.app.dream11Pro.R;
+
+import internal.Question;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModalFactoryTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> answers = new ArrayList<>();
+    private final ModalListener listener = (id, index, skipped, values) -> answers.add(id + "/" + index + "/" + skipped + "/" + values);
+
+    private static Question question(String id, String type) {
+        Question q = new Question();
+        q.id = id;
+        q.type = type;
+        q.questionText = "How likely are you to recommend us?";
+        q.buttonText = "Done";
+        return q;
+    }
+
+    @Test
+    public void npsQuestionSubmitsTheTappedScore() {
+        Question nps = question("q1", "SCALE_NPS");
+        nps.maxRating = 10;
+        List<Question> survey = Arrays.asList(nps, question("q2", "PROMPT"));
+        LinearLayout modal = new ModalFactory(context, 0, survey, listener, false).getModal();
+
+        LinearLayout ratings = modal.findViewById(R.id.ll_ratings);
+        assertEquals(11, ratings.getChildCount());
+        ratings.getChildAt(7).performClick();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("q1/0/false/[7]"), answers);
+    }
+
+    @Test
+    public void multipleChoiceSendsOnlySelectedOptionsAndCloseSkips() throws Exception {
+        Question mcq = question("q3", "MCQ_MULTIPLE_CHOICE");
+        mcq.options = new JSONArray("[{\"optionId\":\"a\",\"optionText\":\"A\"},{\"optionId\":\"b\",\"optionText\":\"B\"},{\"optionId\":\"c\",\"optionText\":\"C\"}]");
+        LinearLayout modal = new ModalFactory(context, 0, Arrays.asList(mcq), listener, true).getModal();
+
+        LinearLayout options = modal.findViewById(R.id.options_layout);
+        options.getChildAt(0).performClick();
+        options.getChildAt(2).performClick();
+        options.getChildAt(2).performClick();
+        options.getChildAt(2).performClick();
+        modal.findViewById(R.id.finish_button).performClick();
+        modal.findViewById(R.id.close_button).performClick();
+        assertEquals(Arrays.asList("q3/0/false/[a, c]", "q3/0/true/[]"), answers);
+    }
+
+    @Test
+    public void unknownTypeBuildsNothing() {
+        assertNull(new ModalFactory(context, 0, Arrays.asList(question("q4", "SLIDER")), listener, false).getModal());
+        assertTrue(answers.isEmpty());
+    }
+}
