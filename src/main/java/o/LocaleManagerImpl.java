@@ -14,6 +14,8 @@ import com.facebook.react.bridge.ReactContext;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocaleManagerImpl implements LocaleManager {
 
     private static LocaleManager INSTANCE;
