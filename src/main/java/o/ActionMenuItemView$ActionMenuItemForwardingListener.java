@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.social.SocialHelper;
 
 /**
@@ -66,7 +67,7 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
    * Stores the text as given, while setSocialConnectionStatus writes the same field from the enum.
    */
   public final void setSocialConnectionStatusText(final String socialConnectionStatus) {
-    isEdgeTouched.$values(socialConnectionStatus, "<set-?>");
+    Intrinsics.checkNotNullParameter(socialConnectionStatus, "<set-?>");
     this.socialConnectionStatus = socialConnectionStatus;
   }
   
@@ -75,11 +76,11 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
   }
   
   public final void setSocialConnectionStatus(final MyConnectionStatus myConnectionStatus) {
-    isEdgeTouched.$values(myConnectionStatus, "myConnectionStatus");
+    Intrinsics.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
     // Only the string form is kept, so equals and hashCode compare text rather than the enum
     // value.
     final String status = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
-    isEdgeTouched.InstrumentAction(status, "getUserConnectionStatusString(myConnectionStatus)");
+    Intrinsics.checkNotNullExpressionValue(status, "getUserConnectionStatusString(myConnectionStatus)");
     this.socialConnectionStatus = status;
   }
   
@@ -241,7 +242,7 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
   public ActionMenuItemView$ActionMenuItemForwardingListener(final int contactId, final String contactName, final String phoneNumber, final String userProfilePic, final int appUserId, final String appGUserId, final Integer loyaltyLevel, final String appTeamName, final String appUserFullName, final String appProfilePic, final boolean isFollowing, final String socialConnectionStatus) {
     // Only socialConnectionStatus goes through this check. The other reference arguments may be
     // null, which hashCode handles as 0.
-    isEdgeTouched.$values(socialConnectionStatus, "mSocialConnectionStatus");
+    Intrinsics.checkNotNullParameter(socialConnectionStatus, "mSocialConnectionStatus");
     this.contactId = contactId;
     this.contactName = contactName;
     this.phoneNumber = phoneNumber;
@@ -274,6 +275,6 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
     final ActionMenuItemView$ActionMenuItemForwardingListener actionMenuItemView$ActionMenuItemForwardingListener = (ActionMenuItemView$ActionMenuItemForwardingListener)o;
     // contactId, appUserId and isFollowing compare with ==, and the rest go through valueOf in the
     // hashCode field order. Keep both methods in step when adding a field.
-    return this.contactId == actionMenuItemView$ActionMenuItemForwardingListener.contactId && isEdgeTouched.valueOf((Object)this.contactName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.contactName) && isEdgeTouched.valueOf((Object)this.phoneNumber, (Object)actionMenuItemView$ActionMenuItemForwardingListener.phoneNumber) && isEdgeTouched.valueOf((Object)this.userProfilePic, (Object)actionMenuItemView$ActionMenuItemForwardingListener.userProfilePic) && this.appUserId == actionMenuItemView$ActionMenuItemForwardingListener.appUserId && isEdgeTouched.valueOf((Object)this.appGUserId, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appGUserId) && isEdgeTouched.valueOf(this.loyaltyLevel, actionMenuItemView$ActionMenuItemForwardingListener.loyaltyLevel) && isEdgeTouched.valueOf((Object)this.appTeamName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appTeamName) && isEdgeTouched.valueOf((Object)this.appUserFullName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appUserFullName) && isEdgeTouched.valueOf((Object)this.appProfilePic, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appProfilePic) && this.isFollowing == actionMenuItemView$ActionMenuItemForwardingListener.isFollowing && isEdgeTouched.valueOf((Object)this.socialConnectionStatus, (Object)actionMenuItemView$ActionMenuItemForwardingListener.socialConnectionStatus);
+    return this.contactId == actionMenuItemView$ActionMenuItemForwardingListener.contactId && Intrinsics.areEqual((Object)this.contactName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.contactName) && Intrinsics.areEqual((Object)this.phoneNumber, (Object)actionMenuItemView$ActionMenuItemForwardingListener.phoneNumber) && Intrinsics.areEqual((Object)this.userProfilePic, (Object)actionMenuItemView$ActionMenuItemForwardingListener.userProfilePic) && this.appUserId == actionMenuItemView$ActionMenuItemForwardingListener.appUserId && Intrinsics.areEqual((Object)this.appGUserId, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appGUserId) && Intrinsics.areEqual(this.loyaltyLevel, actionMenuItemView$ActionMenuItemForwardingListener.loyaltyLevel) && Intrinsics.areEqual((Object)this.appTeamName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appTeamName) && Intrinsics.areEqual((Object)this.appUserFullName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appUserFullName) && Intrinsics.areEqual((Object)this.appProfilePic, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appProfilePic) && this.isFollowing == actionMenuItemView$ActionMenuItemForwardingListener.isFollowing && Intrinsics.areEqual((Object)this.socialConnectionStatus, (Object)actionMenuItemView$ActionMenuItemForwardingListener.socialConnectionStatus);
   }
 }

@@ -16,11 +16,11 @@ class ContactInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
         // Any entity other than a Contact fails here with a ClassCastException.
-        bindContact(statement, (Contact) entity);
+        bindContact(statement, (ActionMenuItemView$ActionMenuItemForwardingListener) entity);
     }
 
     public void bindContact(SupportSQLiteStatement statement,
-                            Contact contact) {
+                            ActionMenuItemView$ActionMenuItemForwardingListener contact) {
 
         // A contact id of 0 is turned into NULL by nullif in the insert.
         statement.bindLong(1, contact.getContactId());
@@ -37,18 +37,18 @@ class ContactInsertionAdapter extends EntityInsertionAdapter {
             statement.bindString(3, contact.getPhoneNumber());
         }
 
-        if (contact.getProfilePic() == null) {
+        if (contact.getUserProfilePic() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, contact.getProfilePic());
+            statement.bindString(4, contact.getUserProfilePic());
         }
 
         statement.bindLong(5, contact.getAppUserId());
 
-        if (contact.getAppUserGuid() == null) {
+        if (contact.getAppGUserId() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, contact.getAppUserGuid());
+            statement.bindString(6, contact.getAppGUserId());
         }
 
         // A null loyalty level is stored as NULL, not 0, so reads can tell the two apart.
@@ -58,16 +58,16 @@ class ContactInsertionAdapter extends EntityInsertionAdapter {
             statement.bindLong(7, contact.getLoyaltyLevel());
         }
 
-        if (contact.getTeamName() == null) {
+        if (contact.getAppTeamName() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, contact.getTeamName());
+            statement.bindString(8, contact.getAppTeamName());
         }
 
-        if (contact.getAppUserName() == null) {
+        if (contact.getAppUserFullName() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, contact.getAppUserName());
+            statement.bindString(9, contact.getAppUserFullName());
         }
 
         if (contact.getAppProfilePic() == null) {

@@ -23,7 +23,7 @@ public class SocialHelper {
    * Analytics name for the button's client event. BLOCK, BLOCKED_BY and UNKNOWN give an empty
    * name. A null status throws, as a switch on a null enum does.
    */
-  public static String clientEvent(SocialHelper.ConnectionStatus connectionStatus) {
+  public static String getEventName(SocialHelper.ConnectionStatus connectionStatus) {
     switch (connectionStatus) {
       case FOLLOW:
       case NOT_CONNECTED:
@@ -40,7 +40,7 @@ public class SocialHelper {
   /**
    * Any value this switch does not list becomes UNKNOWN.
    */
-  public static ConnectionStatus fromMyStatus(MyConnectionStatus status) {
+  public static ConnectionStatus getUserConnectionStatus(MyConnectionStatus status) {
     switch (status) {
       case FOLLOWING:
         return ConnectionStatus.FOLLOWING;
@@ -70,7 +70,7 @@ public class SocialHelper {
    * other, FOLLOW and BOTH swap with each other, BLOCK becomes NOT_CONNECTED, and BLOCKED_BY stays
    * as it is.
    */
-  public static ConnectionStatus nextStatus(SocialHelper.ConnectionStatus connectionStatus) {
+  public static ConnectionStatus getNextConnectionStatus(SocialHelper.ConnectionStatus connectionStatus) {
     switch (connectionStatus) {
       case FOLLOWING:
         return ConnectionStatus.NOT_CONNECTED;
@@ -93,9 +93,9 @@ public class SocialHelper {
   }
 
   /**
-   * Unlike clientEvent, BLOCK has an event here. BLOCKED_BY and UNKNOWN still give an empty name.
+   * Unlike getEventName, BLOCK has an event here. BLOCKED_BY and UNKNOWN still give an empty name.
    */
-  public static String clickEvent(SocialHelper.ConnectionStatus connectionStatus) {
+  public static String getClickEventName(SocialHelper.ConnectionStatus connectionStatus) {
     switch (connectionStatus) {
       case FOLLOW:
       case NOT_CONNECTED:
@@ -114,7 +114,7 @@ public class SocialHelper {
    * Returns the static fields above, so reassigning followStatus or followingStatus changes what
    * this returns.
    */
-  public static String statusName(MyConnectionStatus connStatus) {
+  public static String getUserConnectionStatusString(MyConnectionStatus connStatus) {
     switch (connStatus) {
       case FOLLOWING:
         return followingStatus;
@@ -137,7 +137,7 @@ public class SocialHelper {
    * A null status leaves the button untouched. Only UNKNOWN changes visibility, and no case sets
    * it back to visible.
    */
-  public static void updateButton(D11TextView button, ConnectionStatus status,
+  public static void bindConnectionStatus(D11TextView button, ConnectionStatus status,
       boolean showFollow) {
     if (status == null) {
       return;

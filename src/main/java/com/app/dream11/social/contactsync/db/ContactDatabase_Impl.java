@@ -20,14 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.ContactsDao;
-import o.ContactsDao_Impl;
+import o.ContactDataAccess;
+import o.ContactDao;
 
 /**
  * Room database with one table, `contacts`, at schema version 3.
  */
 public final class ContactDatabase_Impl extends ContactDatabase {
-  private volatile ContactsDao _contactsDao;
+  private volatile ContactDataAccess _contactsDao;
   
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
     RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(3) {
@@ -161,7 +161,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
    */
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Object, Object> hashMap = new HashMap<>();
-    hashMap.put(ContactsDao.class, ContactsDao_Impl.getRequiredConverters());
+    hashMap.put(ContactDataAccess.class, ContactDao.getConverters());
     return (Map)hashMap;
   }
   
@@ -175,16 +175,16 @@ public final class ContactDatabase_Impl extends ContactDatabase {
   }
   
   /**
-   * Double-checked locking on a volatile field, so at most one ContactsDao_Impl is created per
+   * Double-checked locking on a volatile field, so at most one ContactDao is created per
    * database instance.
    */
-  public ContactsDao contactsDao() {
-    ContactsDao contactsDao;
+  public ContactDataAccess contactDao() {
+    ContactDataAccess contactsDao;
     if (this._contactsDao != null)
       return this._contactsDao; 
     synchronized (this) {
       if (this._contactsDao == null)
-        this._contactsDao = new ContactsDao_Impl(this); 
+        this._contactsDao = new ContactDao(this); 
       contactsDao = this._contactsDao;
       return contactsDao;
     } 
