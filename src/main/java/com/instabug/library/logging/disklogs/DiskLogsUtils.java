@@ -36,7 +36,7 @@ public final class DiskLogsUtils {
         File[] files = (dir != null) ? dir.listFiles() : null;
         if (files == null || files.length == 0) return;
 
-        List<File> logFiles = TextViewOnReceiveContentListener.$values(Arrays.copyOf(files, files.length));
+        List<File> logFiles = CollectionsKt.mutableListOf(Arrays.copyOf(files, files.length));
         // After the ascending sort, index 0 is the least recently modified file; the result of
         // delete is ignored.
         FileUtils.sortByLastModifiedAsc(logFiles);
@@ -119,10 +119,10 @@ public final class DiskLogsUtils {
             return createNewLogFile(logsDir);
         }
 
-        List<File> logFiles = TextViewOnReceiveContentListener.$values(Arrays.copyOf(files, files.length));
+        List<File> logFiles = CollectionsKt.mutableListOf(Arrays.copyOf(files, files.length));
         FileUtils.sortByLastModifiedAsc(logFiles);
 
-        int latestIndex = TextViewOnReceiveContentListener.valueOf(logFiles);
+        int latestIndex = CollectionsKt.getLastIndex(logFiles);
         File latestFile = logFiles.get(latestIndex);
 
         // A newest file whose name does not parse gives -1, so a new file is created instead of

@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor
  * @return the value returned by [runnable], or `null` if it failed
  * or the wait was interrupted
  */
-fun ThreadPoolExecutor.executeAndGet(runnable: ReturnableRunnable): Any? =
+fun ThreadPoolExecutor.executeAndGet(runnable: ReturnableRunnable<*>): Any? =
     try {
         // get() blocks the calling thread until the task has run.
         submit<Any?> {
@@ -33,7 +33,7 @@ fun ThreadPoolExecutor.executeAndGet(runnable: ReturnableRunnable): Any? =
  * Runs a [ReturnableRunnable], logging any error it throws and reporting
  * out-of-memory errors; returns `null` on failure.
  */
-private fun runSafely(runnable: ReturnableRunnable): Any? =
+private fun runSafely(runnable: ReturnableRunnable<*>): Any? =
     try {
         // A null returned by the runnable cannot be told apart from a failure.
         runnable.run()

@@ -5,7 +5,7 @@ import com.instabug.library.diagnostics.sdkEvents.models.SdkEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.StringChecks;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public abstract class SdkEventJsonMapper {
         } else {
             event = null;
         }
-        if (event == null || StringChecks.isBlank((CharSequence) event.getKey()) || event.getCount() <= 0) {
+        if (event == null || StringsKt.isBlank((CharSequence) event.getKey()) || event.getCount() <= 0) {
             return null;
         }
         return event;

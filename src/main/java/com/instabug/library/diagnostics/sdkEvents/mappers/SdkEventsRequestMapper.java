@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import lib.Tuples;
+import kotlin.TuplesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public final class SdkEventsRequestMapper implements DiagnosticsRequestMapper {
         synchronized ("sdk_events") {
             JSONArray array = this.buildEnabledEventsJson();
             // The boolean tells whether there were no events to send
-            return Tuples.pairOf(new RequestParameter<JSONArray>("sdk_events", array != null ? array : new JSONArray()), array == null);
+            return TuplesKt.to(new RequestParameter<JSONArray>("sdk_events", array != null ? array : new JSONArray()), array == null);
         }
     }
 
