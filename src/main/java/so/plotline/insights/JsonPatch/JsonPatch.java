@@ -24,22 +24,22 @@ public class JsonPatch extends LinkedList<JsonOperation> {
       final JsonElement jsonPatchElement = JsonParser.parseString(jsonPatchString);
       for (final JsonElement jsonOperationElement : jsonPatchElement.getAsJsonArray()) {
 
-        final String op = jsonOperationElement.getAsJsonObject().$values("op").getAsString();
-        final JsonPointer path = new JsonPointer(jsonOperationElement.getAsJsonObject().$values("path").getAsString());
+        final String op = jsonOperationElement.getAsJsonObject().get("op").getAsString();
+        final JsonPointer path = new JsonPointer(jsonOperationElement.getAsJsonObject().get("path").getAsString());
         switch (op) {
           case "add":
-            final JsonElement addValue = jsonOperationElement.getAsJsonObject().valueOf("value");
+            final JsonElement addValue = jsonOperationElement.getAsJsonObject().get("value");
             patch.add(new AddOperation(path, addValue));
             break;
           case "remove":
             patch.add(new RemoveOperation(path));
             break;
           case "replace":
-            final JsonElement replaceValue = jsonOperationElement.getAsJsonObject().valueOf("value");
+            final JsonElement replaceValue = jsonOperationElement.getAsJsonObject().get("value");
             patch.add(new ReplaceOperation(path, replaceValue));
             break;
           case "move":
-            final JsonPointer fromPath = new JsonPointer(jsonOperationElement.getAsJsonObject().$values("from").getAsString());
+            final JsonPointer fromPath = new JsonPointer(jsonOperationElement.getAsJsonObject().get("from").getAsString());
             patch.add(new MoveOperation(fromPath, path));
             break;
           default:

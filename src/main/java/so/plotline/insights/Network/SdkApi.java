@@ -1,12 +1,12 @@
 package so.plotline.insights.Network;
 
-import o.Body;
-import o.Call;
-import o.Headers;
-import o.POST;
-import o.PUT;
-import o.Query;
-import o.Url;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

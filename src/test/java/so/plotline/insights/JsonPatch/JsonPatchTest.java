@@ -1,0 +1,33 @@
+package so.plotline.insights.JsonPatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+public class JsonPatchTest {
+
+    @Test
+    public void appliesAddRemoveReplaceAndMoveInOrder() {
+        JsonPatch patch = JsonPatch.parse("[{\"op\":\"add\",\"path\":\"/steps/1\",\"value\":\"b\"},"
+                + "{\"op\":\"replace\",\"path\":\"/title\",\"value\":\"New\"},"
+                + "{\"op\":\"move\",\"from\":\"/a~1b\",\"path\":\"/moved\"},"
+                + "{\"op\":\"remove\",\"path\":\"/steps/0\"}]");
+        String result = patch.apply(JsonParser.parseString("{\"title\":\"Old\",\"steps\":[\"a\",\"c\"],\"a/b\":1}")).toString();
+        assertEquals("{\"title\":\"New\",\"steps\":[\"b\",\"c\"],\"moved\":1}", result);
+        assertEquals("[{\"value\":\"b\",\"op\":\"add\",\"path\":\"/steps/1\"},{\"value\":\"New\",\"op\":\"replace\",\"path\":\"/title\"},"
+                + "{\"from\":\"/a~1b\",\"op\":\"move\",\"path\":\"/moved\"},{\"op\":\"remove\",\"path\":\"/steps/0\"}]", patch.toString());
+    }
+
+    @Test
+    public void missingTargetFailsAndTheInputIsLeftAlone() {
+        JsonPatch patch = JsonPatch.parse("[{\"op\":\"replace\",\"path\":\"/nope\",\"value\":1}]");
+        com.google.gson.JsonElement doc = JsonParser.parseString("{\"a\":1}");
+        assertThrows(IllegalArgumentException.class, () -> patch.apply(doc));
+        assertEquals("{\"a\":1}", doc.toString());
+        assertNull(JsonPatch.parse("{\"not\":\"a patch\"}"));
+    }
+}
