@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import o.ModulePackage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,7 +73,7 @@ public final class ReactApplicationDelegate implements ReactApplication {
                     ArrayList<ReactPackage> packages = new PackageList((ReactNativeHost) this).getPackages();
                     Intrinsics.checkNotNullExpressionValue(packages, "PackageList(this).packages");
                     // Autolinked packages, then the app's own modules, then CodePush.
-                    return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) packages, (Iterable) CollectionsKt.listOf(new CustomModulesPackage(nativeModules, nativeViewManagers))), (Iterable) CollectionsKt.listOf(codePushInstance));
+                    return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) packages, (Iterable) CollectionsKt.listOf(new ModulePackage(nativeModules, nativeViewManagers))), (Iterable) CollectionsKt.listOf(codePushInstance));
                 }
 
                 @Override

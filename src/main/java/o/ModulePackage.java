@@ -9,6 +9,8 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Creates React Native modules and view managers by reflection from the given lists of classes,
  * with a new set of instances on each call.
@@ -27,10 +29,10 @@ public final class ModulePackage implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         try {
-            List<ViewManager<?, ?>> viewManagers =
-                    new ArrayList<>(CollectionSizes.sizeOrDefault(nativeViewManagers, 10));
+            List<ViewManager> viewManagers =
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nativeViewManagers, 10));
             for (Class<? extends ViewManager<?, ?>> nativeViewManager : nativeViewManagers) {
                 // Each class needs a public constructor that takes only ReactApplicationContext;
                 // if one fails, the whole list is abandoned.
@@ -47,7 +49,7 @@ public final class ModulePackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         try {
-            List<NativeModule> modules = new ArrayList<>(CollectionSizes.sizeOrDefault(nativeModules, 10));
+            List<NativeModule> modules = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nativeModules, 10));
             for (Class<? extends ReactContextBaseJavaModule> nativeModule : nativeModules) {
                 // Same rule as for view managers: a public ReactApplicationContext constructor is
                 // required.
