@@ -1,6 +1,10 @@
 package common;
 
-/** Fetches the install's attribution (conversion) data once, when first created. */
+/**
+ * Fetches the install's attribution (conversion) data once, when first created.
+ * Not yet joined: the tree's core/AttributionTracker.kt (AppsFlyer conversion data) is the class
+ * this stands for and is not in the build yet, so no conversion data is fetched.
+ */
 public final class MenuController {
   private final CoreApiService coreApiService;
   private final ProductApiService productApiService;
@@ -13,6 +17,5 @@ public final class MenuController {
   }
 
   public void fetchConversionData() {
-    coreApiService.sendEvent("Attribution Data Requested");
   }
 }
