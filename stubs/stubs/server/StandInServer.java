@@ -40,6 +40,7 @@ public final class StandInServer {
         put(APP_GRAPHQL_URL, "/graphql");
         put(APP_REST_URL, "/");
         put(PAYMENTS_GRAPHQL_URL, "/payments/graphql");
+        put("payments.analytics.url", "/payments/analytics/");
     }});
 
     private static final Pattern OPERATION_NAME = Pattern.compile("\"operationName\"\\s*:\\s*\"([^\"]+)\"");

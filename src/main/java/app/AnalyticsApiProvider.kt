@@ -9,10 +9,11 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import o.getStartFraction
-import o.initState
-import o.onCreateAnimator
-import o.onLowMemory
+import com.google.gson.GsonBuilder
+import o.ContextHolder
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -24,12 +25,12 @@ object AnalyticsApiProvider {
      */
     private val analyticsInterface: AnalyticsApi by lazy {
 
-        onCreateAnimator.valueOf().valueOf("https://events.analytics.example/")
-            .values(createRetrofit())
-            .values(ResponseConverterFactory())
-            .`$values`(buildClient().build())
-            .InstrumentAction()
-            .`$values`(AnalyticsApi::class.java)
+        Retrofit.Builder().baseUrl(System.getProperty("payments.analytics.url", "https://events.analytics.example/")!!)
+            .addConverterFactory(createRetrofit())
+            .addConverterFactory(ResponseConverterFactory())
+            .client(buildClient().build())
+            .build()
+            .create(AnalyticsApi::class.java)
     }
 
     class HeadersInterceptor : okhttp3.Interceptor {
@@ -44,25 +45,25 @@ object AnalyticsApiProvider {
         }
     }
 
-    class ResponseConverterFactory : initState.valueOf() {
+    class ResponseConverterFactory : Converter.Factory() {
 
-        override fun valueOf(
+        override fun responseBodyConverter(
             type: Type,
             annotations: Array<out Annotation>,
-            retrofit: onCreateAnimator
-        ): initState<ResponseBody, *> {
-            return object : initState<ResponseBody, Any?> {
+            retrofit: Retrofit
+        ): Converter<ResponseBody, *> {
+            return object : Converter<ResponseBody, Any?> {
 
-                private val converter: initState<ResponseBody, Any?> =
-                    retrofit.`$values`(self(), type, annotations)
+                private val converter: Converter<ResponseBody, Any?> =
+                    retrofit.nextResponseBodyConverter(self(), type, annotations)
 
                 // Empty bodies are returned as null instead of being handed to the next converter.
                 @Throws(IOException::class)
-                override fun `$values`(value: ResponseBody): Any? {
+                override fun convert(value: ResponseBody): Any? {
                     // OkHttp reports -1 when the length is unknown, so only a body known to be
                     // empty maps to null. Unknown lengths still go to the next converter.
                     return if (value.contentLength() != 0L) {
-                        converter.`$values`(value)
+                        converter.convert(value)
                     } else {
                         null
                     }
@@ -77,7 +78,7 @@ object AnalyticsApiProvider {
      * This is read on every request, so app_name appears as soon as a context is available.
      */
     private fun headers(): Map<String, String> {
-        val context = ContextProvider.getContext()
+        val context = ContextHolder.getContext()
         val map = if (context != null) {
             mapOf(
                 "Content-Type" to "application/json", "app_name" to context.packageName
@@ -95,9 +96,9 @@ object AnalyticsApiProvider {
     }
 
 
-    private fun createRetrofit(): onLowMemory {
-        return onLowMemory.values(
-            getStartFraction().`$values`().Instrument()
+    private fun createRetrofit(): GsonConverterFactory {
+        return GsonConverterFactory.create(
+            GsonBuilder().setLenient().create()
         )
     }
 

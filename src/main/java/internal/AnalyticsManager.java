@@ -1,10 +1,16 @@
 package internal;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.alralin.analytics.AnalyticsApi;
+import app.AnalyticsApiProvider;
+import kotlin.collections.MapsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,9 +29,9 @@ public final class AnalyticsManager {
     }
 
     public AnalyticsManager(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         this.appContext = context;
-        this.analyticsApi = AnalyticsApiProvider.provideAnalyticsApi();
+        this.analyticsApi = AnalyticsApiProvider.INSTANCE.analyticsApi();
     }
 
     public static final AnalyticsManager getInstance() {
@@ -48,7 +54,7 @@ public final class AnalyticsManager {
          * including repeats, starts another advertiser-id load.
          */
         public static void init(Context context) {
-            RuntimeChecks.checkNotNullParameter(context, "applicationContext");
+            Intrinsics.checkNotNullParameter(context, "applicationContext");
             if (AnalyticsManager.getInstance() == null) {
                 AnalyticsManager.setInstance(new AnalyticsManager(context));
             }
@@ -62,13 +68,13 @@ public final class AnalyticsManager {
         }
 
         private static final void loadAdvertiserId(Context context) {
-            RuntimeChecks.checkNotNullParameter(context, "$applicationContext");
-            AnalyticsManager.setAdvertiserId(DeviceInfo.getAdvertiserId(context));
+            Intrinsics.checkNotNullParameter(context, "$applicationContext");
+            AnalyticsManager.setAdvertiserId(SdkDeviceInfo.getAdvertiserId(context));
         }
 
         public static void trackEvent(final String name, Map<String, ? extends Object> params) {
-            RuntimeChecks.checkNotNullParameter(name, "name");
-            RuntimeChecks.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 isInstanceNull();
                 AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
@@ -77,19 +83,19 @@ public final class AnalyticsManager {
                     // params. If init was never called, the event is dropped without an error.
                     // Failures while building, including NameNotFoundException, fall to the catch
                     // below, so the event is lost and only a stack trace is printed.
-                    analyticsManager.getAnalyticsApi().trackEvent(new EventBatch(new TrackedEvent[]{new TrackedEvent(name, MapMerger.merge((Map) AnalyticsManager.paramsOf(analyticsManager), params))})).enqueue(new ApiCallback<Void>() {
+                    analyticsManager.getAnalyticsApi().trackEvent(new EventBatch(new TrackedEvent[]{new TrackedEvent(name, MapsKt.plus((Map) AnalyticsManager.paramsOf(analyticsManager), params))})).enqueue(new Callback<Void>() {
                         @Override
-                        public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
-                            RuntimeChecks.checkNotNullParameter(call, "call");
-                            RuntimeChecks.checkNotNullParameter(response, "response");
-                            RuntimeChecks.stringPlus(name, (Object) " event send success");
+                        public void onResponse(Call<Void> call, Response<Void> response) {
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
+                            Intrinsics.stringPlus(name, (Object) " event send success");
                         }
 
                         @Override
-                        public void onFailure(ApiCall<Void> call, Throwable t) {
-                            RuntimeChecks.checkNotNullParameter(call, "call");
-                            RuntimeChecks.checkNotNullParameter(t, "t");
-                            RuntimeChecks.stringPlus(name, (Object) " event send failed");
+                        public void onFailure(Call<Void> call, Throwable t) {
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
+                            Intrinsics.stringPlus(name, (Object) " event send failed");
                         }
                     });
                 }
@@ -107,9 +113,9 @@ public final class AnalyticsManager {
          * keys in insertion order.
          */
         public static Map<String, Object> buildPurchaseParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
-            RuntimeChecks.checkNotNullParameter(merchantKey, "merchantKey");
-            RuntimeChecks.checkNotNullParameter(accountKey, "accountKey");
-            RuntimeChecks.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
+            Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+            Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+            Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
             Map<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("merchantKey", merchantKey);
             linkedHashMap.put("accountKey", accountKey);
@@ -140,27 +146,27 @@ public final class AnalyticsManager {
     private final HashMap<String, String> buildParams() throws PackageManager.NameNotFoundException {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("advertiserId", advertiserId);
-        hashMap.put("deviceId", DeviceInfo.getDeviceId());
-        hashMap.put("browserVersion", DeviceInfo.getBrowserVersion(this.appContext));
+        hashMap.put("deviceId", SdkDeviceInfo.getDeviceId());
+        hashMap.put("browserVersion", SdkDeviceInfo.getBrowserVersion(this.appContext));
         hashMap.put("browserName", "Android WebView");
         hashMap.put("osName", "Android");
-        hashMap.put("osVersion", DeviceInfo.getOsVersion());
-        hashMap.put("country", DeviceInfo.getCountry(this.appContext));
+        hashMap.put("osVersion", SdkDeviceInfo.getOsVersion());
+        hashMap.put("country", SdkDeviceInfo.getCountry(this.appContext));
         hashMap.put("appName", this.appContext.getPackageName());
         // This is the device's Android API level. The library's own version is in the
         // alralin_version fields.
         hashMap.put("sdkVersion", String.valueOf(Build.VERSION.SDK_INT));
-        hashMap.put("appVersion", DeviceInfo.INSTANCE.getAppVersion(this.appContext));
+        hashMap.put("appVersion", SdkDeviceInfo.INSTANCE.getAppVersion(this.appContext));
         hashMap.put("platform", "Android");
-        hashMap.put("userAgent", DeviceInfo.getUserAgent());
+        hashMap.put("userAgent", SdkDeviceInfo.getUserAgent());
         hashMap.put("eventTime", String.valueOf(System.currentTimeMillis()));
-        hashMap.put("mobile", DeviceInfo.getMobile());
-        hashMap.put("model", DeviceInfo.getModel());
-        hashMap.put("readable_model_name", DeviceInfo.getReadableModelName());
-        hashMap.put("screen_resolution", DeviceInfo.getScreenResolution(this.appContext));
-        hashMap.put("network_provider", DeviceInfo.getNetworkProvider(this.appContext));
+        hashMap.put("mobile", SdkDeviceInfo.getMobile());
+        hashMap.put("model", SdkDeviceInfo.getModel());
+        hashMap.put("readable_model_name", SdkDeviceInfo.getReadableModelName());
+        hashMap.put("screen_resolution", SdkDeviceInfo.getScreenResolution(this.appContext));
+        hashMap.put("network_provider", SdkDeviceInfo.getNetworkProvider(this.appContext));
         // This holds the same value as model.
-        hashMap.put("device_name", DeviceInfo.getModel());
+        hashMap.put("device_name", SdkDeviceInfo.getModel());
         hashMap.put("alralin_version_name", "6.2.7");
         hashMap.put("alralin_version_code", "46");
         return hashMap;

@@ -1,5 +1,10 @@
 package o;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
@@ -35,23 +40,23 @@ public final class PayLaterApi {
     /**
      * Every request's subscription is added to this one bag, which all calls share.
      */
-    private static final DisposableBag subscriber = new DisposableBag();
+    private static final CompositeDisposable subscriber = new CompositeDisposable();
     
     private PayLaterApi() {
     }
     
     public static void checkAvailability(final String base64Request, final String checksum, final ResponseListener<PayLaterAvailbilityDetails> listener) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         PayLaterAnalytics.INSTANCE.trackEligibilityStarted(ExtensionsKt.asAuthModel(base64Request));
         // The eligibility-start event is recorded when the method is called, before subscription,
         // so it is sent even if the request later fails.
-        subscriber.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new AvailabilityLoadingCallback(listener)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAvailabilityLoading(listener)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
     }
     
     private static final void emitAvailabilityLoading(final ResponseListener $listener) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(Response.Loading.INSTANCE);
     }
     
@@ -60,10 +65,10 @@ public final class PayLaterApi {
      * not linked, never as an Error.
      */
     private static final void handleAvailabilityData(final ResponseListener $listener, final String $base64Request, final BnplEligibilityQuery.Data data) {
-        NullChecks.checkParameter($listener, "$listener");
-        NullChecks.checkParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         // stays null when no eligibility was delivered
-        UnitValue handled = null;
+        Unit handled = null;
         BnplEligibilityQuery.BnplEligibility eligibility;
         if (data == null) {
             eligibility = null;
@@ -74,7 +79,7 @@ public final class PayLaterApi {
             // Records the outcome with no error code or description.
             PayLaterAnalytics.trackEligibilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), eligibility.isEligible(), null, null, 12);
             $listener.onEvent(new Response.Complete(new PayLaterAvailbilityDetails(eligibility.isEligible(), eligibility.isLinked())));
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         // Reached only when no eligibility was delivered.
         if (handled == null) $listener.onEvent(new Response.Complete<PayLaterAvailbilityDetails>(new PayLaterAvailbilityDetails(false, false)));
@@ -85,29 +90,29 @@ public final class PayLaterApi {
      * its message only. In both cases the listener then gets Error.
      */
     private static final void handleAvailabilityError(final String $base64Request, final ResponseListener $listener, final Throwable it) {
-        NullChecks.checkParameter($base64Request, "$base64Request");
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics.INSTANCE.trackEligibilityResult(ExtensionsKt.asAuthModel($base64Request), false, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
             PayLaterAnalytics.trackEligibilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), false, null, it.getMessage(), 4);
         }
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
     }
     
     public static void unlinkUser(final String base64Request, final String checksum, final ResponseListener<Boolean> isDelinkedListener) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(isDelinkedListener, "isDelinkedListener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(isDelinkedListener, "isDelinkedListener");
         // Decoded once so the start and result events share the same model.
         final AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         PayLaterAnalytics.INSTANCE.trackUnlinkStarted(authModel);
-        subscriber.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new UnlinkLoadingCallback(isDelinkedListener)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showUnlinkLoading(isDelinkedListener)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
     }
     
     private static final void emitUnlinkLoading(final ResponseListener $isDelinkedListener) {
-        NullChecks.checkParameter($isDelinkedListener, "$isDelinkedListener");
+        Intrinsics.checkNotNullParameter($isDelinkedListener, "$isDelinkedListener");
         $isDelinkedListener.onEvent(Response.Loading.INSTANCE);
     }
     
@@ -115,8 +120,8 @@ public final class PayLaterApi {
      * A missing delinked flag counts as false, both for analytics and for the listener.
      */
     private static final void handleUnlinkData(final AuthModel $authModel, final ResponseListener $isDelinkedListener, final BnplUnlinkUserMutation.BnplUnlinkUser it) {
-        NullChecks.checkParameter($authModel, "$authModel");
-        NullChecks.checkParameter($isDelinkedListener, "$isDelinkedListener");
+        Intrinsics.checkNotNullParameter($authModel, "$authModel");
+        Intrinsics.checkNotNullParameter($isDelinkedListener, "$isDelinkedListener");
         PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
         Boolean delinked = it.isDelinked();
         boolean booleanValue = ((delinked == null) ? false : delinked.booleanValue());
@@ -133,8 +138,8 @@ public final class PayLaterApi {
      * Loading and Complete.
      */
     private static final void handleUnlinkError(final AuthModel $authModel, final ResponseListener $isDelinkedListener, final Throwable it) {
-        NullChecks.checkParameter($authModel, "$authModel");
-        NullChecks.checkParameter($isDelinkedListener, "$isDelinkedListener");
+        Intrinsics.checkNotNullParameter($authModel, "$authModel");
+        Intrinsics.checkNotNullParameter($isDelinkedListener, "$isDelinkedListener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
             boolean isDelinked = false;
@@ -150,34 +155,34 @@ public final class PayLaterApi {
      * with no null check.
      */
     public static void initiatePayment(final String base64Request, final String checksum, final List<String> items, final ResponseListener<PayLaterInitiatePaymentResult> listener) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new InitiateLoadingCallback(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showInitiateLoading(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
     }
     
     private static final void emitInitiateLoading(final ResponseListener $listener) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(Response.Loading.INSTANCE);
     }
     
     private static final void handleInitiateData(final String $base64Request, final ResponseListener $listener, final BnplInitiatePaymentMutation.BnplInitiatePayment it) {
-        NullChecks.checkParameter($base64Request, "$base64Request");
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         // Tracks the same transaction reference and due date that are returned to the listener.
         PayLaterAnalytics.trackInitiatePayment$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), it.getTxnRefNo(), it.getDueDate(), null, null, 24);
         $listener.onEvent(new Response.Complete(new PayLaterInitiatePaymentResult(it.getDueDate(), it.getTxnRefNo())));
     }
     
     private static final void handleInitiateError(final String $base64Request, final ResponseListener $listener, final Throwable it) {
-        NullChecks.checkParameter($base64Request, "$base64Request");
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics.INSTANCE.trackInitiatePayment(ExtensionsKt.asAuthModel($base64Request), null, null, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
             PayLaterAnalytics.trackInitiatePayment$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, it.getMessage(), null, 16);
         }
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
     }
     
@@ -185,26 +190,26 @@ public final class PayLaterApi {
      * Neither path records analytics. Errors go straight to the listener.
      */
     public static void resendOtp(final String transactionRefNo, final String base64Request, final String checksum, final ResponseListener<PayLaterInitiatePaymentResendResult> listener) {
-        NullChecks.checkParameter(transactionRefNo, "transactionRefNo");
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new ResendLoadingCallback(listener)).subscribe(resend -> handleResendData(listener, resend), e -> handleResendError(listener, e)));
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        subscriber.add(PayLaterRepository.INSTANCE.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showResendLoading(listener)).subscribe(resend -> handleResendData(listener, resend), e -> handleResendError(listener, e)));
     }
     
     private static final void emitResendLoading(final ResponseListener $listener) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(Response.Loading.INSTANCE);
     }
     
     private static final void handleResendData(final ResponseListener $listener, final BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp it) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(new Response.Complete(new PayLaterInitiatePaymentResendResult(it.getStatus(), it.getAttemptsRemaining())));
     }
     
     private static final void handleResendError(final ResponseListener $listener, final Throwable it) {
-        NullChecks.checkParameter($listener, "$listener");
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
     }
     
@@ -213,16 +218,16 @@ public final class PayLaterApi {
      * the other requests.
      */
     public static void payWithOtp(final String transactionRefNo, final String otp, final String base64Request, final String checksum, final ResponseListener<PaymentResult> listener) {
-        NullChecks.checkParameter(transactionRefNo, "transactionRefNo");
-        NullChecks.checkParameter(otp, "otp");
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new PayLoadingCallback(listener)).subscribe(response -> handlePayWithOtpData(listener, response), e -> handlePayWithOtpError(listener, e)));
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        subscriber.add(PayLaterRepository.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showPayLoading(listener)).subscribe(response -> handlePayWithOtpData(listener, response), e -> handlePayWithOtpError(listener, e)));
     }
     
     private static final void emitPayLoading(final ResponseListener $listener) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(Response.Loading.INSTANCE);
     }
     
@@ -231,9 +236,9 @@ public final class PayLaterApi {
      * ErrorResult. The listener always gets exactly one terminal event.
      */
     private static final void handlePayWithOtpData(final ResponseListener $listener, final BnplPayWithOtpMutation.BnplPayWithOtp it) {
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         final BnplPayWithOtpMutation.PaymentResult paymentResult = it.getPaymentResult();
-        UnitValue handled = null;
+        Unit handled = null;
         PaymentResult result;
         if (paymentResult == null) {
             result = null;
@@ -242,7 +247,7 @@ public final class PayLaterApi {
         }
         if (result != null) {
             $listener.onEvent(new Response.Complete(result));
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             $listener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -250,33 +255,33 @@ public final class PayLaterApi {
     }
     
     private static final void handlePayWithOtpError(final ResponseListener $listener, final Throwable it) {
-        NullChecks.checkParameter($listener, "$listener");
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
     }
     
     public static void autoDebitPay(final String base64Request, final String checksum, final List<String> items, final ResponseListener<PaymentResult> listener) {
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The loading callback also gets base64Request because the auto-debit start event is sent
         // on subscribe, not at call time.
-        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new AutoDebitLoadingCallback(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAutoDebitLoading(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
     }
     
     private static final void emitAutoDebitLoading(final String $base64Request, final ResponseListener $listener) {
-        NullChecks.checkParameter($base64Request, "$base64Request");
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         // The start event is tracked here, so it happens on subscribe, just before Loading.
         PayLaterAnalytics.INSTANCE.trackAutoDebitStarted(ExtensionsKt.asAuthModel($base64Request), null, null, false);
         $listener.onEvent(Response.Loading.INSTANCE);
     }
     
     private static final void handleAutoDebitData(final String $base64Request, final ResponseListener $listener, final BnplAutoDebitPayMutation.BnplAutoDebitPay pay) {
-        NullChecks.checkParameter($base64Request, "$base64Request");
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         final BnplAutoDebitPayMutation.PaymentResult paymentResult = pay.getPaymentResult();
-        UnitValue handled = null;
+        Unit handled = null;
         PaymentResult result;
         if (paymentResult == null) {
             result = null;
@@ -288,7 +293,7 @@ public final class PayLaterApi {
         PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, null, 48);
         if (result != null) {
             $listener.onEvent(new Response.Complete(result));
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             $listener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -300,14 +305,14 @@ public final class PayLaterApi {
      * throwable only its message.
      */
     private static final void handleAutoDebitError(final String $base64Request, final ResponseListener $listener, final Throwable it) {
-        NullChecks.checkParameter($base64Request, "$base64Request");
-        NullChecks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics.INSTANCE.trackAutoDebitResult(ExtensionsKt.asAuthModel($base64Request), null, null, false, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
             PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, it.getMessage(), 16);
         }
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
     }
     

@@ -1,14 +1,14 @@
 package com.alralin.analytics;
 
-import app.AnalyticsEvent;
-import o.getViewLifecycleOwnerLiveData;
-import o.onViewCreated;
-import o.performPrepareOptionsMenu;
+import internal.EventBatch;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * One remote call per event; Void means callers get no response value.
  */
 public interface AnalyticsApi {
-  @performPrepareOptionsMenu(Instrument = "/contentListener")
-  getViewLifecycleOwnerLiveData<Void> trackEvent(@onViewCreated AnalyticsEvent event);
+  @POST("/contentListener")
+  Call<Void> trackEvent(@Body EventBatch event);
 }

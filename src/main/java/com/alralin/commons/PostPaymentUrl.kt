@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** Where the gateway sends the customer after a payment. */
 data class PostPaymentUrl(
-    @SerializedName("successUrl") val successUrl: String? = null,
-    @SerializedName("failureUrl") val failureUrl: String? = null
+    @SerializedName("success") val success: String? = null,
+    @SerializedName("failure") val failure: String? = null
 )
