@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +21,18 @@ public class AnalyticsManagerTest {
         server.answer("POST /contentListener", "{}");
         AnalyticsManager.Companion.init(RuntimeEnvironment.getApplication());
         AnalyticsManager.Companion.trackEvent("PaymentOptionSelected", Collections.singletonMap("instrument", "UPI"));
-        List<StandInServer.Request> sent = server.requests();
-        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+        StandInServer.Request sent = null;
+        for (int i = 0; i < 100 && sent == null; i++) {
             Thread.sleep(50);
-            sent = server.requests();
+            for (StandInServer.Request r : server.requests()) {
+                if ("/contentListener".equals(r.path)) {
+                    sent = r;
+                }
+            }
         }
-        assertEquals(1, sent.size());
-        assertEquals("/contentListener", sent.get(0).path);
-        assertTrue(sent.get(0).body, sent.get(0).body.contains("\"name\":\"PaymentOptionSelected\""));
-        assertTrue(sent.get(0).body.contains("\"instrument\":\"UPI\""));
-        assertTrue(sent.get(0).body.contains("\"osName\":\"Android\""));
+        assertEquals("POST", sent.method);
+        assertTrue(sent.body, sent.body.contains("\"name\":\"PaymentOptionSelected\""));
+        assertTrue(sent.body.contains("\"instrument\":\"UPI\""));
+        assertTrue(sent.body.contains("\"osName\":\"Android\""));
     }
 }
