@@ -78,7 +78,7 @@ class AlraLinService(
      */
     private val apolloClient: ApolloClient by lazy {
         ApolloClient.builder()
-            .serverUrl("https://graphql.payments.example/graphql")
+            .serverUrl(System.getProperty("payments.graphql.url", "https://graphql.payments.example/graphql"))
             .okHttpClient(okHttpClient)
             .build()
     }

@@ -16,9 +16,9 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Response as isEnabled
 import okio.Buffer as mark
-import o.performFiltering
+import kotlin.collections.mapOf
 import okio.BufferedSource as position
-import o.unwrapCustomSelectionActionModeCallback
+import kotlin.Pair
 import okio.ByteString
 import java.io.IOException
 
@@ -31,7 +31,7 @@ data class BlackListedUPIAppsQuery(
     val customerId: String,
     val checksum: String,
     val base64Request: String
-) : Query<BlackListedUPIAppsQuery.Data, BlackListedUPIAppsQuery.Data, Operation.values_2> {
+) : Query<BlackListedUPIAppsQuery.Data, BlackListedUPIAppsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
     /**
@@ -45,7 +45,7 @@ data class BlackListedUPIAppsQuery(
      * five constructor values.
      */
     @Transient
-    private val variables: Operation.values_2 = object : Operation.values_2 {
+    private val variables: Operation.Variables = object : Operation.Variables {
         // LinkedHashMap keeps insertion order, so the map lists variables in the same order as the
         // query declares them; the keys must equal the declared names without the dollar sign.
         override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
@@ -70,7 +70,7 @@ data class BlackListedUPIAppsQuery(
         }
     }
 
-    override fun variables(): Operation.values_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
@@ -78,7 +78,7 @@ data class BlackListedUPIAppsQuery(
 
     @Throws(IOException::class)
     override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-        SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are first wrapped in a readable source, then parsing continues through the
@@ -86,13 +86,13 @@ data class BlackListedUPIAppsQuery(
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-        parse(mark().`$values`(byteString), scalarTypeAdapters)
+        parse(mark().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+    override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+    override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
 
     /**
      * Defaults leave the query document out of the body and turn automatic persisted queries on.
@@ -101,21 +101,21 @@ data class BlackListedUPIAppsQuery(
         composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
-        OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+        OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
 
     override fun composeRequestBody(
         withQueryDocument: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: addCancellable
     ): ByteString =
-        OperationRequestBodyComposer.InstrumentAction(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
-    data class Data(val blackListedUPIApps: List<String>?) : Operation.values {
+    data class Data(val blackListedUPIApps: List<String>?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 // A null list is passed through to the writer; items are only iterated when the
                 // list is present.
-                writer.values(RESPONSE_FIELDS[0], blackListedUPIApps) { list, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[0], blackListedUPIApps) { list, listItemWriter ->
                     list?.forEach { item -> listItemWriter.InstrumentAction(item) }
                 }
             }
@@ -127,15 +127,15 @@ data class BlackListedUPIAppsQuery(
              * the same name, plus the literal "version" V2, which is not a variable.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.Instrument(
+                ResponseField.forList(
                     "blackListedUPIApps", "blackListedUPIApps",
-                    performFiltering.`$values`(
-                        unwrapCustomSelectionActionModeCallback.Instrument("merchantKey", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "merchantKey"))),
-                        unwrapCustomSelectionActionModeCallback.Instrument("accountKey", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "accountKey"))),
-                        unwrapCustomSelectionActionModeCallback.Instrument("customerId", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "customerId"))),
-                        unwrapCustomSelectionActionModeCallback.Instrument("checksum", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "checksum"))),
-                        unwrapCustomSelectionActionModeCallback.Instrument("base64Request", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "base64Request"))),
-                        unwrapCustomSelectionActionModeCallback.Instrument("version", "V2")
+                    mapOf(
+                        Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))),
+                        Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))),
+                        Pair("customerId", mapOf(Pair("kind", "Variable"), Pair("variableName", "customerId"))),
+                        Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))),
+                        Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))),
+                        Pair("version", "V2")
                     ),
                     true, null
                 )
@@ -145,7 +145,7 @@ data class BlackListedUPIAppsQuery(
              * Each list item is force-unwrapped, so a null entry inside the list throws
              * NullPointerException, while a null list stays null in Data.
              */
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.InstrumentAction(RESPONSE_FIELDS[0]) { listItemReader ->
+            operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
                 listItemReader.InstrumentAction()
             }?.map { it!! }.let { blackListedUPIApps ->
                 Data(blackListedUPIApps)
@@ -160,7 +160,7 @@ data class BlackListedUPIAppsQuery(
          * Argument names and the V2 literal here must stay in step with RESPONSE_FIELDS and with
          * the keys in valueMap() and marshal().
          */
-        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" + "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" + "}")
+        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" + "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" + "}")
         val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
             override fun name(): String = "blackListedUPIApps"
         }

@@ -44,17 +44,18 @@ data class BnplUnlinkUserMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<BnplUnlinkUserMutation.Data> =
       ResponseFieldMapper { responseReader -> BnplUnlinkUserMutation.Data(responseReader) }
 
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<BnplUnlinkUserMutation.Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<BnplUnlinkUserMutation.Data> =
           ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @JvmOverloads
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<BnplUnlinkUserMutation.Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
@@ -62,7 +63,7 @@ data class BnplUnlinkUserMutation(
    * This overload always sends the full document and never uses persisted queries.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,

@@ -54,7 +54,7 @@ data class GetNetBankingConfigQuery(
              * this array without updating those indices reads and writes the wrong field.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "netBankingConfig",
                     "netBankingConfig",
                     mapOf(
@@ -130,12 +130,12 @@ data class GetNetBankingConfigQuery(
              * invoke. The order also follows the selection set in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.values("loginAssist", "loginAssist", null, false, null),
-                ResponseField.values("autoReadOTP", "autoReadOTP", null, false, null),
-                ResponseField.values("autoSubmitOTP", "autoSubmitOTP", null, false, null),
-                ResponseField.valueOf("otpSubmitTimeInSeconds", "otpSubmitTimeInSeconds", null, false, null),
-                ResponseField.Instrument("netBankingPaymentPages", "netBankingPaymentPages", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("loginAssist", "loginAssist", null, false, null),
+                ResponseField.forBoolean("autoReadOTP", "autoReadOTP", null, false, null),
+                ResponseField.forBoolean("autoSubmitOTP", "autoSubmitOTP", null, false, null),
+                ResponseField.forInt("otpSubmitTimeInSeconds", "otpSubmitTimeInSeconds", null, false, null),
+                ResponseField.forList("netBankingPaymentPages", "netBankingPaymentPages", null, true, null)
             )
         }
     }
@@ -215,24 +215,24 @@ data class GetNetBankingConfigQuery(
              * shifts every later index.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.`ah$b`("bankName", "bankName", null, true, null),
-                ResponseField.`ah$b`("otpUrlRegex", "otpUrlRegex", null, true, null),
-                ResponseField.`ah$b`("otpInputField", "otpInputField", null, true, null),
-                ResponseField.`ah$b`("otpSubmitButton", "otpSubmitButton", null, true, null),
-                ResponseField.`ah$b`("otpResendLink", "otpResendLink", null, true, null),
-                ResponseField.`ah$b`("otpSenderRegex", "otpSenderRegex", null, true, null),
-                ResponseField.`ah$b`("messageBodyRegex", "messageBodyRegex", null, true, null),
-                ResponseField.`ah$b`("otpRegex", "otpRegex", null, true, null),
-                ResponseField.values("showResendButton", "showResendButton", null, false, null),
-                ResponseField.valueOf("timer", "timer", null, true, null),
-                ResponseField.values("disableURLScan", "disableURLScan", null, false, null),
-                ResponseField.valueOf("resendLimit", "resendLimit", null, true, null),
-                ResponseField.`ah$b`("loginButton", "loginButton", null, true, null),
-                ResponseField.`ah$b`("customerIdInputField", "customerIdInputField", null, true, null),
-                ResponseField.`ah$b`("passwordInputField", "passwordInputField", null, true, null),
-                ResponseField.`ah$b`("loginPageUrlRegex", "loginPageUrlRegex", null, true, null),
-                ResponseField.`ah$b`("checkpointPageUrlRegex", "checkpointPageUrlRegex", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("bankName", "bankName", null, true, null),
+                ResponseField.forString("otpUrlRegex", "otpUrlRegex", null, true, null),
+                ResponseField.forString("otpInputField", "otpInputField", null, true, null),
+                ResponseField.forString("otpSubmitButton", "otpSubmitButton", null, true, null),
+                ResponseField.forString("otpResendLink", "otpResendLink", null, true, null),
+                ResponseField.forString("otpSenderRegex", "otpSenderRegex", null, true, null),
+                ResponseField.forString("messageBodyRegex", "messageBodyRegex", null, true, null),
+                ResponseField.forString("otpRegex", "otpRegex", null, true, null),
+                ResponseField.forBoolean("showResendButton", "showResendButton", null, false, null),
+                ResponseField.forInt("timer", "timer", null, true, null),
+                ResponseField.forBoolean("disableURLScan", "disableURLScan", null, false, null),
+                ResponseField.forInt("resendLimit", "resendLimit", null, true, null),
+                ResponseField.forString("loginButton", "loginButton", null, true, null),
+                ResponseField.forString("customerIdInputField", "customerIdInputField", null, true, null),
+                ResponseField.forString("passwordInputField", "passwordInputField", null, true, null),
+                ResponseField.forString("loginPageUrlRegex", "loginPageUrlRegex", null, true, null),
+                ResponseField.forString("checkpointPageUrlRegex", "checkpointPageUrlRegex", null, true, null)
             )
         }
     }

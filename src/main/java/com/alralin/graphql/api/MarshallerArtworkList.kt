@@ -8,7 +8,7 @@ object MarshallerArtworkList : Function2<List<CardBinEligibilityQuery.Artwork>?,
     if (list != null) {
       for (listItem in list) {
         // Each artwork supplies its own marshaller, so Artwork defines how each item is written.
-        listItemWriter.`$values`(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -56,10 +56,12 @@ data class PayWithCardMutation(
     Data.invoke(it)
   }
 
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -67,15 +69,15 @@ data class PayWithCardMutation(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString),
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> = parse(Buffer().write(byteString),
     scalarTypeAdapters)
 
   /**
    * By default nulls are left out and defaults are sent.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 object PaymentSectionMarshallerListWriter : Function2<List<PaymentSectionsQuery.PaymentType>?, ResponseWriter.valueOf, Unit> {
   override fun invoke(list: List<PaymentSectionsQuery.PaymentType>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one, and list order is kept.
-    list?.forEach { paymentType -> listItemWriter.`$values`(paymentType.marshaller()) }
+    list?.forEach { paymentType -> listItemWriter.writeObject(paymentType.marshaller()) }
   }
 }

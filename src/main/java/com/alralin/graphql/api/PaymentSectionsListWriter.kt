@@ -6,6 +6,6 @@ internal object PaymentSectionsListWriter : Function2<List<PaymentSectionsQuery.
     ResponseWriter.valueOf, Unit> {
   override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes nothing; otherwise each section's marshaller is written in list order.
-    list?.forEach { listItemWriter.`$values`(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

@@ -52,7 +52,7 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * variables, so those names must match the variable names exactly. paymentFlow and version
        * go out fixed as "normal" and "V2". The true flag marks the list itself as nullable.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction.Instrument("paymentSections", "paymentSections",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("paymentSections", "paymentSections",
           mapOf("merchantKey" to mapOf("kind" to "Variable",
                 "variableName" to "merchantKey"), "accountKey" to mapOf("kind" to "Variable",
                 "variableName" to "accountKey"), "customerId" to mapOf("kind" to "Variable",
@@ -126,10 +126,10 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * both would read and write values under the wrong field. Only isExpired is built with a
        * different factory from the string fields.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction.`ah$b`("year", "year", null, false,
-          null), ResponseField.InstrumentAction.`ah$b`("month", "month", null, false, null),
-          ResponseField.InstrumentAction.values("isExpired", "isExpired", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forString("year", "year", null, false,
+          null), ResponseField.forString("month", "month", null, false, null),
+          ResponseField.forBoolean("isExpired", "isExpired", null, false, null))
 
       /**
        * All four fields are required, so a missing value makes the !! throw NullPointerException.
@@ -200,12 +200,12 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * Only disablePayment and icon are flagged nullable (true). The other four must be present
        * when read.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction.values("disablePayment", "disablePayment", null, true, null),
-          ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
-          ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null),
-          ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null),
+          ResponseField.forString("message", "message", null, false, null),
+          ResponseField.forObject("icon", "icon", null, true, null),
+          ResponseField.forString("textColor", "textColor", null, false, null),
+          ResponseField.forString("backgroundColor", "backgroundColor",
           null, false, null))
 
       /**
@@ -278,12 +278,12 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction.values("disablePayment", "disablePayment", null, true, null),
-          ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
-          ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null),
-          ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null),
+          ResponseField.forString("message", "message", null, false, null),
+          ResponseField.forObject("icon", "icon", null, true, null),
+          ResponseField.forString("textColor", "textColor", null, false, null),
+          ResponseField.forString("backgroundColor", "backgroundColor",
           null, false, null))
 
       operator fun invoke(reader: FieldReader): Health1 {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
-class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Operation.values_2> {
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, Operation.Variables> {
 
   data class Health2(
     val __typename: String,
@@ -23,14 +23,14 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
      */
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], disablePayment)
-            writer.InstrumentAction(RESPONSE_FIELDS[2], message)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
+            writer.writeString(RESPONSE_FIELDS[2], message)
             // A null icon passes null instead of a nested marshaller, so no icon fields are
             // written.
-            writer.values(RESPONSE_FIELDS[3], icon?.marshaller())
-            writer.InstrumentAction(RESPONSE_FIELDS[4], textColor)
-            writer.InstrumentAction(RESPONSE_FIELDS[5], backgroundColor)
+            writer.writeObject(RESPONSE_FIELDS[3], icon?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[4], textColor)
+            writer.writeString(RESPONSE_FIELDS[5], backgroundColor)
           }
         }
 
@@ -41,12 +41,12 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * property's Kotlin nullability: true for disablePayment and icon, false for the rest.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.values("disablePayment", "disablePayment", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null),
+        ResponseField.forString("message", "message", null, false, null),
+        ResponseField.forObject("icon", "icon", null, true, null),
+        ResponseField.forString("textColor", "textColor", null, false, null),
+        ResponseField.forString("backgroundColor", "backgroundColor", null, false, null)
         )
 
       /**
@@ -83,23 +83,23 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], disablePayment)
-            writer.InstrumentAction(RESPONSE_FIELDS[2], message)
-            writer.values(RESPONSE_FIELDS[3], icon?.marshaller())
-            writer.InstrumentAction(RESPONSE_FIELDS[4], textColor)
-            writer.InstrumentAction(RESPONSE_FIELDS[5], backgroundColor)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
+            writer.writeString(RESPONSE_FIELDS[2], message)
+            writer.writeObject(RESPONSE_FIELDS[3], icon?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[4], textColor)
+            writer.writeString(RESPONSE_FIELDS[5], backgroundColor)
           }
         }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.values("disablePayment", "disablePayment", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null),
+        ResponseField.forString("message", "message", null, false, null),
+        ResponseField.forObject("icon", "icon", null, true, null),
+        ResponseField.forString("textColor", "textColor", null, false, null),
+        ResponseField.forString("backgroundColor", "backgroundColor", null, false, null)
         )
 
       /**
@@ -130,13 +130,13 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], src)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], src)
             // height and width go through Instrument, not InstrumentAction, matching the separate
             // valueOf field entries used for these Int values.
-            writer.Instrument(RESPONSE_FIELDS[2], height)
-            writer.Instrument(RESPONSE_FIELDS[3], width)
-            writer.InstrumentAction(RESPONSE_FIELDS[4], type)
+            writer.writeInt(RESPONSE_FIELDS[2], height)
+            writer.writeInt(RESPONSE_FIELDS[3], width)
+            writer.writeString(RESPONSE_FIELDS[4], type)
           }
         }
 
@@ -146,11 +146,11 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * __typename and src are required.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null),
-        ResponseField.InstrumentAction.valueOf("height", "height", null, true, null),
-        ResponseField.InstrumentAction.valueOf("width", "width", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("type", "type", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null),
+        ResponseField.forInt("height", "height", null, true, null),
+        ResponseField.forInt("width", "width", null, true, null),
+        ResponseField.forString("type", "type", null, true, null)
         )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon = with(reader) {
@@ -171,15 +171,15 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], src)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], src)
           }
         }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
         )
 
       /**

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 object PaymentTypeActionsListWriter : Function2<List<PaymentSectionsQuery.Action>?, ResponseWriter.valueOf, Unit> {
   override fun invoke(list: List<PaymentSectionsQuery.Action>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one, and list order is kept.
-    list?.forEach { action -> listItemWriter.`$values`(action.marshaller()) }
+    list?.forEach { action -> listItemWriter.writeObject(action.marshaller()) }
   }
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 object PaymentTypeOptionsListWriter : Function2<List<PaymentSectionsQuery.Option>?, ResponseWriter.valueOf, Unit> {
   override fun invoke(list: List<PaymentSectionsQuery.Option>?, listItemWriter: ResponseWriter.valueOf) {
     // A null list writes no items, the same as an empty one, and list order is kept.
-    list?.forEach { option -> listItemWriter.`$values`(option.marshaller()) }
+    list?.forEach { option -> listItemWriter.writeObject(option.marshaller()) }
   }
 }

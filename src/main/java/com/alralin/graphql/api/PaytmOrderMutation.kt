@@ -161,12 +161,12 @@ data class PaytmOrderMutation(
 			 * Reordering them would make those reads and writes use the wrong fields.
 			 */
 			private val RESPONSE_FIELDS = arrayOf(
-			  ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-			  ResponseField.`ah$b`("transactionRefNumber", "transactionRefNumber", null, false, null),
-			  ResponseField.`ah$b`("merchantId", "merchantId", null, false, null),
-			  ResponseField.`ah$b`("txnToken", "txnToken", null, false, null),
-			  ResponseField.InstrumentAction("amount", "amount", null, false, null),
-			  ResponseField.`ah$b`("callbackUrl", "callbackUrl", null, false, null)
+			  ResponseField.forString("__typename", "__typename", null, false, null),
+			  ResponseField.forString("transactionRefNumber", "transactionRefNumber", null, false, null),
+			  ResponseField.forString("merchantId", "merchantId", null, false, null),
+			  ResponseField.forString("txnToken", "txnToken", null, false, null),
+			  ResponseField.forDouble("amount", "amount", null, false, null),
+			  ResponseField.forString("callbackUrl", "callbackUrl", null, false, null)
 			)
 	        /**
 	         * Each !! throws if the response omits a field or returns it as null, so a partial
@@ -208,7 +208,7 @@ data class PaytmOrderMutation(
 			 * the query.
 			 */
 			private val RESPONSE_FIELDS = arrayOf(
-			  ResponseField.`HaptikSDK$a`("createPaytmOrder", "createPaytmOrder", mapOf(
+			  ResponseField.forObject("createPaytmOrder", "createPaytmOrder", mapOf(
 							  "orderNumber" to mapOf(
 								  "kind" to "Variable", 
 								  "variableName" to "orderNumber"

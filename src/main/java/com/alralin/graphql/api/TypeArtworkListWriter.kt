@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 object TypeArtworkListWriter : Function2<List<PaymentSectionsQuery.Artwork>?, ResponseWriter.valueOf, Unit> {
   override fun invoke(list: List<PaymentSectionsQuery.Artwork>?, listItemWriter: ResponseWriter.valueOf) {
     // A null artwork list writes no items, the same as an empty one, in list order.
-    list?.forEach { artwork -> listItemWriter.`$values`(artwork.marshaller()) }
+    list?.forEach { artwork -> listItemWriter.writeObject(artwork.marshaller()) }
   }
 }

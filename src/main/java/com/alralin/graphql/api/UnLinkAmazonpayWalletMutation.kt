@@ -16,9 +16,9 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Response as isEnabled
 import okio.Buffer as mark
-import o.performFiltering
+import kotlin.collections.mapOf
 import okio.BufferedSource as position
-import o.unwrapCustomSelectionActionModeCallback
+import kotlin.Pair
 import okio.ByteString
 import java.io.IOException
 
@@ -32,12 +32,12 @@ data class UnLinkAmazonpayWalletMutation(
   val customer: Customer,
   val base64Request: String,
   val checksum: String
-) : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, Operation.values_2> {
+) : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): Operation.values_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
@@ -49,42 +49,42 @@ data class UnLinkAmazonpayWalletMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   /**
-   * Overloads without adapters fall back to addCancellable.valueOf_3.
+   * Overloads without adapters fall back to addCancellable.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: position): isEnabled<Data> =
-      parse(source, addCancellable.valueOf_3)
+      parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): isEnabled<Data> =
-      parse(byteString, addCancellable.valueOf_3)
+      parse(byteString, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(source: position, scalarTypeAdapters: addCancellable):
-      isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+      isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   // Wraps the bytes in a buffer so they can be read as a source
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable):
-      isEnabled<Data> = parse(mark().`$values`(byteString),
+      isEnabled<Data> = parse(mark().write(byteString),
       scalarTypeAdapters)
 
   /**
    * By default the full document is sent and automatic query persistence is off.
    */
-  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: addCancellable):
-      ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
+      ByteString = OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: addCancellable): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   // Operation variables, written in the order the query declares them
   @Transient
-  private val variables: Operation.values_2 = object : Operation.values_2 {
+  private val variables: Operation.Variables = object : Operation.Variables {
     // Keys must match the $-names in QUERY_DOCUMENT exactly, or the server sees the variable as
     // missing.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -111,10 +111,10 @@ data class UnLinkAmazonpayWalletMutation(
      * Unlink Amazonpay
      */
     val unlinkAmazonpayWallet: UnlinkAmazonpayWallet
-  ) : Operation.values {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.values(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller())
           }
         }
 
@@ -124,24 +124,24 @@ data class UnLinkAmazonpayWalletMutation(
        * name, while version is the fixed literal V2. Keep this in step with QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`HaptikSDK$a`("unlinkAmazonpayWallet", "unlinkAmazonpayWallet",
-            performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("merchantKey",
-            performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName",
-            "merchantKey"))), unwrapCustomSelectionActionModeCallback.Instrument("accountKey", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
-            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "accountKey"))),
-            unwrapCustomSelectionActionModeCallback.Instrument("customer", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
-            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "customer"))),
-            unwrapCustomSelectionActionModeCallback.Instrument("base64Request", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
-            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "base64Request"))),
-            unwrapCustomSelectionActionModeCallback.Instrument("checksum", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
-            "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName", "checksum"))), unwrapCustomSelectionActionModeCallback.Instrument("version",
+        ResponseField.forObject("unlinkAmazonpayWallet", "unlinkAmazonpayWallet",
+            mapOf(Pair("merchantKey",
+            mapOf(Pair("kind", "Variable"), Pair("variableName",
+            "merchantKey"))), Pair("accountKey", mapOf(Pair("kind",
+            "Variable"), Pair("variableName", "accountKey"))),
+            Pair("customer", mapOf(Pair("kind",
+            "Variable"), Pair("variableName", "customer"))),
+            Pair("base64Request", mapOf(Pair("kind",
+            "Variable"), Pair("variableName", "base64Request"))),
+            Pair("checksum", mapOf(Pair("kind",
+            "Variable"), Pair("variableName", "checksum"))), Pair("version",
             "V2")), false, null)
       )
 
       fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
         // The field is non-null in the schema, so a response without it fails here with a
         // NullPointerException instead of yielding a partial Data.
-        val unlinkAmazonpayWallet = reader.valueOf<UnlinkAmazonpayWallet>(RESPONSE_FIELDS[0]) { reader ->
+        val unlinkAmazonpayWallet = reader.readObject<UnlinkAmazonpayWallet>(RESPONSE_FIELDS[0]) { reader ->
           UnlinkAmazonpayWallet.invoke(reader)
         }!!
         return Data(unlinkAmazonpayWallet)
@@ -156,15 +156,15 @@ data class UnLinkAmazonpayWalletMutation(
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
             // Indexes follow RESPONSE_FIELDS: 0 is __typename and 1 is message.
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], message)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], message)
           }
         }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("message", "message", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("message", "message", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkAmazonpayWallet = reader.run {
@@ -187,7 +187,7 @@ data class UnLinkAmazonpayWalletMutation(
     /**
      * version is hard-coded to V2 in the document, so callers cannot choose it.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("""
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("""
         mutation UnLinkAmazonpayWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
           unlinkAmazonpayWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
             __typename

@@ -28,10 +28,10 @@ data class UnlinkWalletMutation(
   val base64Request: String,
   val checksum: String,
   val walletName: Wallet
-) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, Operation.values_2> {
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.values_2 =
-      object : Operation.values_2() {
+  private val variables: Operation.Variables =
+      object : Operation.Variables() {
     // Keys must match the $variable names declared in QUERY_DOCUMENT, or the server sees undefined
     // variables.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
@@ -72,15 +72,15 @@ data class UnlinkWalletMutation(
     }
   }
 
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
   override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().write(
       byteString), scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
@@ -89,7 +89,7 @@ data class UnlinkWalletMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -99,11 +99,11 @@ data class UnlinkWalletMutation(
 
   override fun operationId(): String = OPERATION_ID
 
-  data class Data(val unlinkWallet: UnlinkWallet) : Operation.values {
+  data class Data(val unlinkWallet: UnlinkWallet) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.values(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
         }
       }
     }
@@ -114,7 +114,7 @@ data class UnlinkWalletMutation(
        * literal V2 from the document, not a variable.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("unlinkWallet", "unlinkWallet", mapOf<String, Any>(
+          ResponseField.forObject("unlinkWallet", "unlinkWallet", mapOf<String, Any>(
               "merchantKey" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "merchantKey"
@@ -146,7 +146,7 @@ data class UnlinkWalletMutation(
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
         // The field is declared non-nullable, so a null here throws instead of building a partial
         // Data.
-        val unlinkWallet = reader.valueOf<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
+        val unlinkWallet = reader.readObject<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
             UnlinkWallet.invoke(reader) }!!
         return Data(unlinkWallet = unlinkWallet)
       }
@@ -161,23 +161,23 @@ data class UnlinkWalletMutation(
       return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           // Indexes into RESPONSE_FIELDS must stay in step with the array order below.
-          writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-          writer.InstrumentAction(RESPONSE_FIELDS[1], message)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], message)
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`ah$b`("message", "message", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkWallet {
         // Both fields are non-nullable in the schema; a missing value throws a
         // NullPointerException.
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val message = reader.`$values`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val message = reader.readString(RESPONSE_FIELDS[1])!!
         return UnlinkWallet(
             __typename = __typename,
             message = message
@@ -194,7 +194,7 @@ data class UnlinkWalletMutation(
     const val OPERATION_ID: String =
         "51ac040c5090cf8ff6b5f0046cd37a01b3e985a5b96adb1fd3e19e3aff0441b1"
 
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
         """
           |mutation UnlinkWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}walletName: Wallet!) {
           |  unlinkWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, version: V2) {

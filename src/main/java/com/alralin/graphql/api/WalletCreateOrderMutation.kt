@@ -44,7 +44,7 @@ data class WalletCreateOrderMutation(val accountKey: String, val merchantKey: St
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in an okio Buffer so both inputs share the BufferedSource path.
@@ -68,17 +68,17 @@ data class WalletCreateOrderMutation(val accountKey: String, val merchantKey: St
      * adapters.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Passes the same arguments as the three-argument override, with sendQueryDocument false and
      * autoPersistQueries true, and the default scalar adapters.
      */
-    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries: Boolean,
-        scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.InstrumentAction(this, sendQueryDocument,
+        scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument,
             autoPersistQueries, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
@@ -271,7 +271,7 @@ data class WalletCreateOrderMutation(val accountKey: String, val merchantKey: St
          */
         const val OPERATION_ID = "3512e9243b645ff95cf1ebbe9645a891bc4366a8fbba046eed38d93dde089b96"
         // Query text is passed through the library's document helper before use
-        private val QUERY_DOCUMENT = OnBackPressedDispatcherKt.valueOf("mutation WalletCreateOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$customer: Customer!, \$deviceId: String!, \$checksum: String!, \$base64Request: String!, \$postPaymentUrl: PaymentCallbackInput!, \$walletName: Wallet!, \$walletVersionCode: Int, \$orderType: OrderTypeEnum!) {\n  walletCreateOrder(accountKey: \$accountKey, merchantKey: \$merchantKey, orderNumber: \$orderNumber, amount: \$amount, customer: \$customer, deviceId: \$deviceId, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, postPaymentUrl: \$postPaymentUrl, walletVersionCode: \$walletVersionCode, version: V2, orderType: \$orderType) {\n    __typename\n    status\n    message\n    redirect\n    txnRefNo\n    chargeUrl\n    paymentResult {\n      __typename\n      status\n      statusName\n      orderId\n      amount\n      transactionId\n      subStatus\n      subStatusName\n      paymentMode\n      currency\n      device\n    }\n  }\n}")
+        private val QUERY_DOCUMENT = OnBackPressedDispatcherKt.minify("mutation WalletCreateOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$customer: Customer!, \$deviceId: String!, \$checksum: String!, \$base64Request: String!, \$postPaymentUrl: PaymentCallbackInput!, \$walletName: Wallet!, \$walletVersionCode: Int, \$orderType: OrderTypeEnum!) {\n  walletCreateOrder(accountKey: \$accountKey, merchantKey: \$merchantKey, orderNumber: \$orderNumber, amount: \$amount, customer: \$customer, deviceId: \$deviceId, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, postPaymentUrl: \$postPaymentUrl, walletVersionCode: \$walletVersionCode, version: V2, orderType: \$orderType) {\n    __typename\n    status\n    message\n    redirect\n    txnRefNo\n    chargeUrl\n    paymentResult {\n      __typename\n      status\n      statusName\n      orderId\n      amount\n      transactionId\n      subStatus\n      subStatusName\n      paymentMode\n      currency\n      device\n    }\n  }\n}")
         private val OPERATION_NAME = object : OperationName {
             override fun name(): String = "WalletCreateOrder"
         }

@@ -6,7 +6,7 @@ internal object AsBannerDSAdsHomeArtworkLargeWriter : Function2<List<OffersQuery
   override fun invoke(list: List<OffersQuery.ArtworkLarge>?, listItemWriter: ResponseWriter.valueOf) {
     // A null or empty list makes no calls; items are written in order.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

@@ -7,7 +7,7 @@ internal object AsBannerDSAdsHomeArtworkSmallWriter : Function2<List<OffersQuery
   override fun invoke(list: List<OffersQuery.ArtworkSmall>?, listItemWriter: ResponseWriter.valueOf) {
     // A null or empty list writes nothing; otherwise items go in order.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

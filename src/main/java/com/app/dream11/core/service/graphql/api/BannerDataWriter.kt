@@ -6,7 +6,7 @@ internal object BannerDataWriter : Function2<List<OffersQuery.Data1>?, ResponseW
   override fun invoke(list: List<OffersQuery.Data1>?, listItemWriter: ResponseWriter.valueOf) {
     // Null list means no writes; each item's marshaller() is passed unchanged.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

@@ -18,7 +18,7 @@ import okio.ByteString
 import java.io.IOException
 
 public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.Data,
-        Operation.values_2> {
+        Operation.Variables> {
   public override fun operationId(): String = OPERATION_ID
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
@@ -26,13 +26,13 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
   /**
    * The query declares no variables, so every instance returns the same shared value.
    */
-  public override fun variables(): Operation.values_2 =
-      Operation.valueOf_3
+  public override fun variables(): Operation.Variables =
+      Operation.EMPTY_VARIABLES
 
   public override fun name(): OnBackPressedCallback = OPERATION_NAME
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-      ResponseFieldMapper.Instrument { Data.invoke(it) }
+      ResponseFieldMapper.invoke { Data.invoke(it) }
 
   /**
    * Data is both the operation data and the returned type, so it is passed through unchanged, null
@@ -51,7 +51,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    */
   @Throws(IOException::class)
   public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      SimpleOperationResponseParser.Instrument<Data>(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse<Data>(source, this, scalarTypeAdapters)
 
   /**
    * Parses an instance of [Data] from the [ByteString].
@@ -64,10 +64,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    */
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      parse(source = mark().`$values`(byteString), scalarTypeAdapters)
+      parse(source = mark().write(byteString), scalarTypeAdapters)
 
   /**
-   * Parses an instance of [Data] from the [position] using [addCancellable.valueOf_3]
+   * Parses an instance of [Data] from the [position] using [addCancellable.DEFAULT]
    * as default scalar type adapter.
    *
    * @param source `position` to parse
@@ -75,10 +75,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [isEnabled] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
 
   /**
-   * Parses an instance of [Data] from the [ByteString] using [addCancellable.valueOf_3]
+   * Parses an instance of [Data] from the [ByteString] using [addCancellable.DEFAULT]
    * as default scalar type adapter.
    *
    * @param byteString `ByteString` to parse
@@ -87,7 +87,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    */
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
-      addCancellable.valueOf_3)
+      addCancellable.DEFAULT)
 
   /**
    * Composes the request body of this query
@@ -97,18 +97,18 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return `okio.ByteString` containing the request body
    */
   public override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true,
+      OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   /**
    * Composes the request body of this query using
-   * [addCancellable.valueOf_3] as default scalar type adapter.
+   * [addCancellable.DEFAULT] as default scalar type adapter.
    *
    * @return `okio.ByteString` containing the request body
    */
   public override fun composeRequestBody(): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true,
-      addCancellable.valueOf_3)
+      OperationRequestBodyComposer.compose(this, false, true,
+      addCancellable.DEFAULT)
 
   /**
    * The no-argument and single-argument overloads call this with autoPersistQueries false and
@@ -118,15 +118,15 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable,
-  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   public data class Data(
     public val me: Me,
-  ) : Operation.values {
+  ) : Operation.Data {
     // Nests the marshaller of "me" under RESPONSE_FIELDS[0], mirroring how invoke() reads it.
     public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.values(RESPONSE_FIELDS[0], me.marshaller())    }
+      writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())    }
 
     public companion object {
       /**
@@ -134,7 +134,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
        * inserting fields means updating every RESPONSE_FIELDS[n] use in this class.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`HaptikSDK$a`("me", "me", null, false, null)
+        ResponseField.forObject("me", "me", null, false, null)
       )
 
       /**
@@ -143,14 +143,14 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
        */
       public operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
         return Data(
-          me = reader.valueOf<Me>(RESPONSE_FIELDS[0]) { reader ->
+          me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
             Me.invoke(reader)
           }!!
         )
       }
 
       public fun Mapper(): ResponseFieldMapper<Data> =
-          ResponseFieldMapper.Instrument { reader ->
+          ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -161,28 +161,28 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
     public val sendBirdToken: SendBirdToken,
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.values(RESPONSE_FIELDS[1], sendBirdToken.marshaller())    }
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], sendBirdToken.marshaller())    }
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("sendBirdToken", "sendBirdToken", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("sendBirdToken", "sendBirdToken", null, false, null)
       )
 
       public operator fun invoke(reader: OnBackPressedDispatcherOwner): Me {
         // The "User" default is never used on this path, because __typename is always taken from
         // the response and must be non-null.
         return Me(
-          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-          sendBirdToken = reader.valueOf<SendBirdToken>(RESPONSE_FIELDS[1]) { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          sendBirdToken = reader.readObject<SendBirdToken>(RESPONSE_FIELDS[1]) { reader ->
             SendBirdToken.invoke(reader)
           }!!
         )
       }
 
       public fun Mapper(): ResponseFieldMapper<Me> =
-          ResponseFieldMapper.Instrument { reader ->
+          ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -198,29 +198,29 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
      * in QUERY_DOCUMENT.
      */
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.InstrumentAction(RESPONSE_FIELDS[1], userId)
-      writer.InstrumentAction(RESPONSE_FIELDS[2], token)    }
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], userId)
+      writer.writeString(RESPONSE_FIELDS[2], token)    }
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("userId", "userId", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("token", "token", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("userId", "userId", null, false, null),
+        ResponseField.forString("token", "token", null, false, null)
       )
 
       public operator fun invoke(reader: OnBackPressedDispatcherOwner): SendBirdToken {
         // All three fields are required: a null userId, token or __typename throws, and an empty
         // string passes unchanged.
         return SendBirdToken(
-          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-          userId = reader.`$values`(RESPONSE_FIELDS[1])!!,
-          token = reader.`$values`(RESPONSE_FIELDS[2])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          userId = reader.readString(RESPONSE_FIELDS[1])!!,
+          token = reader.readString(RESPONSE_FIELDS[2])!!
         )
       }
 
       public fun Mapper(): ResponseFieldMapper<SendBirdToken> =
-          ResponseFieldMapper.Instrument { reader ->
+          ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -238,7 +238,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
      * The field names here must match the names in each RESPONSE_FIELDS array, since those names
      * are the keys used to read and write the response.
      */
-    public val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+    public val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
         "query ChatAuthParams {\n"
         + "  me {\n"
         + "    __typename\n"

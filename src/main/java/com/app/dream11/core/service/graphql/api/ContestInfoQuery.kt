@@ -19,9 +19,9 @@ import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Response as isEnabled
 import okio.Buffer as mark
-import o.performFiltering
+import kotlin.collections.mapOf
 import okio.BufferedSource as position
-import o.unwrapCustomSelectionActionModeCallback
+import kotlin.Pair
 import okio.ByteString
 import java.io.IOException
 
@@ -32,9 +32,9 @@ data class ContestInfoQuery(
   val site: String,
   val matchId: Int,
   val id: String
-) : Query<ContestInfoQuery.Data, ContestInfoQuery.Data, Operation.values_2> {
+) : Query<ContestInfoQuery.Data, ContestInfoQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.values_2 = object : Operation.values_2 {
+  private val variables: Operation.Variables = object : Operation.Variables {
     // Keys must match the variable names declared in QUERY_DOCUMENT ($site, $matchId, $id) and the
     // variableName entries in Data.RESPONSE_FIELDS. A fresh map is built on every call.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -57,7 +57,7 @@ data class ContestInfoQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): Operation.values_2  = variables
+  override fun variables(): Operation.Variables  = variables
 
   override fun name(): OnBackPressedCallback  = OPERATION_NAME
 
@@ -68,7 +68,7 @@ data class ContestInfoQuery(
 
   @Throws(IOException::class)
   override fun parse(source: position,
-      scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this,
+      scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
@@ -77,30 +77,30 @@ data class ContestInfoQuery(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString),
+      scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().write(byteString),
       scalarTypeAdapters)
 
   /**
-   * Uses addCancellable.valueOf_3 when no adapters are given.
+   * Uses addCancellable.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
 
   /**
    * Same as the three-argument form with autoPersistQueries false and withQueryDocument true, so
    * the full document text is included.
    */
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.InstrumentAction(
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.compose(
       this, false, true, scalarTypeAdapters)
 
   /**
-   * As above, but with the default adapters addCancellable.valueOf_3.
+   * As above, but with the default adapters addCancellable.DEFAULT.
    */
-  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(
-      this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+      this, false, true, addCancellable.DEFAULT)
 
   /**
    * autoPersistQueries and withQueryDocument are passed through unchanged to the shared body
@@ -110,7 +110,7 @@ data class ContestInfoQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ) = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -120,11 +120,11 @@ data class ContestInfoQuery(
    */
   override fun wrapData(data: Data?) : Data?= data
 
-  data class Data(val contestInfo: ContestInfo) : Operation.values {
+  data class Data(val contestInfo: ContestInfo) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
             // contestInfo is written as a nested object under the single field at index 0.
-            writer.values(RESPONSE_FIELDS[0], contestInfo.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], contestInfo.marshaller())
           }
         }
 
@@ -134,20 +134,20 @@ data class ContestInfoQuery(
        * embed literal values. Renaming a key at the valueMap above breaks this lookup.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`HaptikSDK$a`("contestInfo", "contestInfo", performFiltering.`$values`(
-              unwrapCustomSelectionActionModeCallback.Instrument("site", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
-              unwrapCustomSelectionActionModeCallback.Instrument("variableName", "site"))),
-              unwrapCustomSelectionActionModeCallback.Instrument("matchId", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
-              unwrapCustomSelectionActionModeCallback.Instrument("variableName", "matchId"))),
-              unwrapCustomSelectionActionModeCallback.Instrument("id", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
-              unwrapCustomSelectionActionModeCallback.Instrument("variableName", "id")))), false,
+        ResponseField.forObject("contestInfo", "contestInfo", mapOf(
+              Pair("site", mapOf(Pair("kind", "Variable"),
+              Pair("variableName", "site"))),
+              Pair("matchId", mapOf(Pair("kind", "Variable"),
+              Pair("variableName", "matchId"))),
+              Pair("id", mapOf(Pair("kind", "Variable"),
+              Pair("variableName", "id")))), false,
             null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
         // The field is declared non-null (false), so a null contestInfo in the response throws
         // NullPointerException here rather than producing a Data.
-        val contestInfo = reader.valueOf<ContestInfo>(RESPONSE_FIELDS[0]) { reader ->
+        val contestInfo = reader.readObject<ContestInfo>(RESPONSE_FIELDS[0]) { reader ->
           ContestInfo.invoke(
               reader)
         }!!
@@ -190,26 +190,26 @@ data class ContestInfoQuery(
       
       return object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.values(RESPONSE_FIELDS[1], entryFee.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], entryFee.marshaller())
       
-      writer.InstrumentAction(RESPONSE_FIELDS[2], contestCategory.rawValue)
+      writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
       // The cast holds only while index 3 is the entry built with CustomType.ID. Any other entry
       // there throws ClassCastException.
-      writer.Instrument(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
-      writer.Instrument(RESPONSE_FIELDS[4], contestSize)
+      writer.writeInt(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
+      writer.writeInt(RESPONSE_FIELDS[4], contestSize)
       
-      writer.InstrumentAction(RESPONSE_FIELDS[5], contestType)
-      writer.Instrument(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, parentLeagueId)
+      writer.writeString(RESPONSE_FIELDS[5], contestType)
+      writer.writeInt(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, parentLeagueId)
       
-      writer.values(RESPONSE_FIELDS[7], tour.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[7], tour.marshaller())
       
-      writer.InstrumentAction(RESPONSE_FIELDS[8], isMultipleEntry)
-      writer.Instrument(RESPONSE_FIELDS[9], prizeDistributionTemplateId)
-      writer.Instrument(RESPONSE_FIELDS[10], numberOfWinners)
-      writer.values(RESPONSE_FIELDS[11], prizeAmount.marshaller())
-      writer.values(RESPONSE_FIELDS[12], match.marshaller())
-      writer.InstrumentAction(RESPONSE_FIELDS[13], isGuaranteed)
+      writer.writeBoolean(RESPONSE_FIELDS[8], isMultipleEntry)
+      writer.writeInt(RESPONSE_FIELDS[9], prizeDistributionTemplateId)
+      writer.writeInt(RESPONSE_FIELDS[10], numberOfWinners)
+      writer.writeObject(RESPONSE_FIELDS[11], prizeAmount.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[12], match.marshaller())
+      writer.writeBoolean(RESPONSE_FIELDS[13], isGuaranteed)
       }
       }
       }
@@ -222,51 +222,51 @@ data class ContestInfoQuery(
        * without !!.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("entryFee", "entryFee", null, false, null),
-        ResponseField.InstrumentAction.`$values`("contestCategory", "contestCategory", null, false, null),
-        ResponseField.InstrumentAction.valueOf( "id", "id", null, true, CustomType.ID, null),
-        ResponseField.InstrumentAction.valueOf("contestSize", "contestSize", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("contestType", "contestType", null, false, null),
-        ResponseField.InstrumentAction.valueOf( "parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("tour", "tour", null, false, null),
-        ResponseField.InstrumentAction.values("isMultipleEntry", "isMultipleEntry", null, false, null),
-        ResponseField.InstrumentAction.valueOf("prizeDistributionTemplateId", "prizeDistributionTemplateId", null, true, null),
-        ResponseField.InstrumentAction.valueOf("numberOfWinners", "numberOfWinners", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("prizeAmount", "prizeAmount", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("match", "match", null, false, null),
-        ResponseField.InstrumentAction.values("isGuaranteed", "isGuaranteed", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("entryFee", "entryFee", null, false, null),
+        ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
+        ResponseField.forInt( "id", "id", null, true, CustomType.ID, null),
+        ResponseField.forInt("contestSize", "contestSize", null, false, null),
+        ResponseField.forString("contestType", "contestType", null, false, null),
+        ResponseField.forInt( "parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
+        ResponseField.forObject("tour", "tour", null, false, null),
+        ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+        ResponseField.forInt("prizeDistributionTemplateId", "prizeDistributionTemplateId", null, true, null),
+        ResponseField.forInt("numberOfWinners", "numberOfWinners", null, false, null),
+        ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+        ResponseField.forObject("match", "match", null, false, null),
+        ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): ContestInfo {
       // __typename is required in the response. The "ContestInfo" default applies only when the
       // class is built directly, never when read through invoke.
-      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-      val entryFee = reader.valueOf<EntryFee>(RESPONSE_FIELDS[1]) { reader ->
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+      val entryFee = reader.readObject<EntryFee>(RESPONSE_FIELDS[1]) { reader ->
       EntryFee.invoke(reader) 
       }!!
       // The raw string is required (!!) before conversion. marshaller writes
       // contestCategory.rawValue back, so the enum round-trips through its raw form.
-      val contestCategory = ContestCategory.safeValueOf(reader.`$values`(RESPONSE_FIELDS[2])!!)
+      val contestCategory = ContestCategory.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
       // No !! here: id may be null, and it stays null in ContestInfo.
-      val id = reader.InstrumentAction<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
-      val contestSize = reader.Instrument(RESPONSE_FIELDS[4])!!
-      val contestType = reader.`$values`(RESPONSE_FIELDS[5])!!
-      val parentLeagueId = reader.InstrumentAction<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
-      val tour = reader.valueOf<Tour>(RESPONSE_FIELDS[7]) { reader ->
+      val id = reader.readInt<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+      val contestSize = reader.readInt(RESPONSE_FIELDS[4])!!
+      val contestType = reader.readString(RESPONSE_FIELDS[5])!!
+      val parentLeagueId = reader.readInt<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
+      val tour = reader.readObject<Tour>(RESPONSE_FIELDS[7]) { reader ->
        Tour.invoke(reader)
       }!!
-      val isMultipleEntry = reader.InstrumentAction(RESPONSE_FIELDS[8])!!
+      val isMultipleEntry = reader.readBoolean(RESPONSE_FIELDS[8])!!
       // Nullable like id, so a missing template id is kept as null rather than failing the read.
-      val prizeDistributionTemplateId = reader.Instrument(RESPONSE_FIELDS[9])
-      val numberOfWinners = reader.Instrument(RESPONSE_FIELDS[10])!!
-      val prizeAmount = reader.valueOf<PrizeAmount>(RESPONSE_FIELDS[11]) { reader ->
+      val prizeDistributionTemplateId = reader.readInt(RESPONSE_FIELDS[9])
+      val numberOfWinners = reader.readInt(RESPONSE_FIELDS[10])!!
+      val prizeAmount = reader.readObject<PrizeAmount>(RESPONSE_FIELDS[11]) { reader ->
        PrizeAmount.invoke(reader)
       }!!
-      val match = reader.valueOf<Match>(RESPONSE_FIELDS[12]) { reader ->
+      val match = reader.readObject<Match>(RESPONSE_FIELDS[12]) { reader ->
        Match.invoke(reader) 
       }!!
-      val isGuaranteed = reader.InstrumentAction(RESPONSE_FIELDS[13])!!
+      val isGuaranteed = reader.readBoolean(RESPONSE_FIELDS[13])!!
 
       return ContestInfo(
       __typename = __typename,
@@ -303,22 +303,22 @@ data class ContestInfoQuery(
       
       return object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.values(RESPONSE_FIELDS[1], amount)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], amount)
       }
       }
       }
 
       companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("amount", "amount", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee {
-      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // amount is read as a Double and required. A null amount throws NullPointerException.
-      val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
+      val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
 
       return EntryFee(
       __typename = __typename,
@@ -343,22 +343,22 @@ data class ContestInfoQuery(
       
       return object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
       }
       }
       }
 
       companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Match {
-      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Match id is a required Int here, unlike ContestInfo.id, which is a nullable ID string.
-      val id = reader.Instrument(RESPONSE_FIELDS[1])!!
+      val id = reader.readInt(RESPONSE_FIELDS[1])!!
 
       return Match(
       __typename = __typename,
@@ -383,22 +383,22 @@ data class ContestInfoQuery(
       
       return object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.values(RESPONSE_FIELDS[1], amount)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], amount)
       }
       }
       }
 
       companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("amount", "amount", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): PrizeAmount {
-      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Same rule as EntryFee: both use the Currency typename and a required Double amount.
-      val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
+      val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
 
       return PrizeAmount(
       __typename = __typename,
@@ -423,22 +423,22 @@ data class ContestInfoQuery(
       
       return object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
       }
       }
       }
 
       companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Tour {
-      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Tour id is a required Int, read and written the same way as Match.id.
-      val id = reader.Instrument(RESPONSE_FIELDS[1])!!
+      val id = reader.readInt(RESPONSE_FIELDS[1])!!
 
       return Tour(
       __typename = __typename,
@@ -464,7 +464,7 @@ data class ContestInfoQuery(
      * Selection order in this text mirrors the RESPONSE_FIELDS arrays. Every nested object also
      * asks for __typename, which each invoke requires.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
           "query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n  contestInfo(site: \$site, matchId: \$matchId, id: \$id) {\n    __typename\n    entryFee {\n      __typename\n      amount\n    }\n    contestCategory\n    id\n    contestSize\n    contestType\n    parentLeagueId\n    tour {\n      __typename\n      id\n    }\n    isMultipleEntry\n    prizeDistributionTemplateId\n    numberOfWinners\n    prizeAmount {\n      __typename\n      amount\n    }\n    match {\n      __typename\n      id\n    }\n    isGuaranteed\n  }\n}"
         )
 

@@ -6,7 +6,7 @@ internal object Data1ArtworkWriter : Function2<List<OffersQuery.Artwork>?, Respo
   override fun invoke(list: List<OffersQuery.Artwork>?, listItemWriter: ResponseWriter.valueOf) {
     // Null list is skipped entirely; each item's marshaller() is passed in order.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

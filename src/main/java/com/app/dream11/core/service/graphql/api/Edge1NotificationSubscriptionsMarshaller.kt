@@ -7,6 +7,6 @@ object Edge1NotificationSubscriptionsMarshaller : Function2<List<ShmeUpcomingMat
     override fun invoke(list_: List<ShmeUpcomingMatchesQuery.NotificationSubscription1>?, listItemWriter:
         ResponseWriter.valueOf) {
         // A null list writes nothing; each item's marshaller() is written in list order.
-        list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
+        list_?.let { it.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
 }

@@ -6,6 +6,6 @@ object Edge1SquadsMarshaller : Function2<List<ShmeUpcomingMatchesQuery.Squad1>?,
     ResponseWriter.valueOf, Unit> {
     override fun invoke(list_: List<ShmeUpcomingMatchesQuery.Squad1>?, listItemWriter: ResponseWriter.valueOf) {
         // A null list writes nothing, and items are written in list order.
-        list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
+        list_?.let { it.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
 }

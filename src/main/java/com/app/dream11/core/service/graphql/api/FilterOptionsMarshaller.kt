@@ -6,6 +6,6 @@ object FilterOptionsMarshaller : Function2<List<ShmeUpcomingMatchesQuery.FilterO
     ResponseWriter.valueOf, Unit> {
     override fun invoke(list_: List<ShmeUpcomingMatchesQuery.FilterOption>?, listItemWriter: ResponseWriter.valueOf) {
         // A null list writes nothing, and an empty list also writes no items.
-        list_?.let { it.forEach { listItemWriter.`$values`(it.marshaller()) } }
+        list_?.let { it.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
 }

@@ -7,7 +7,7 @@ internal object ForyouContestsListWriter : (List<ShmeUpcomingMatchesQuery.Displa
     // A null list writes no items, the same as an empty one.
     if(value != null) {
       for(displayContest in value) {
-        listItemWriter.`$values`(displayContest.marshaller())
+        listItemWriter.writeObject(displayContest.marshaller())
       }
     }
   }

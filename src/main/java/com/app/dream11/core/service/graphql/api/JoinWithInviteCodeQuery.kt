@@ -48,20 +48,23 @@ data class JoinWithInviteCodeQuery(
 	    
         scalarTypeAdapters = scalarTypeAdapters
 ) 
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
  @JvmOverloads
  @Throws(IOException::class)
- override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =  SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters) 
+ override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =  SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters) 
  /**
   * Wraps the bytes in a Buffer so there is one parsing path through the BufferedSource overload.
   */
  @JvmOverloads
  @Throws(IOException::class)
- override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =  parse(okio.Buffer().write(byteString), scalarTypeAdapters) 
+ override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =  parse(okio.Buffer().write(byteString), scalarTypeAdapters) 
  /**
   * With no arguments, this does not auto-persist and includes the query document in the body.
   */
  @JvmOverloads
- override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters) 
+ override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters) 
  override fun operationId(): String = OPERATION_ID 
  /**
   * Data is both the raw and the wrapped result type, so data is returned unchanged.

@@ -7,7 +7,7 @@ internal object LiveBroadcast1ArtworkListWriter : (List<ShmeUpcomingMatchesQuery
     // A null list writes no items; otherwise one item per Artwork1, in order.
     if(value != null) {
       for(artwork1 in value) {
-        listItemWriter.`$values`(artwork1.marshaller())
+        listItemWriter.writeObject(artwork1.marshaller())
       }
     }
   }

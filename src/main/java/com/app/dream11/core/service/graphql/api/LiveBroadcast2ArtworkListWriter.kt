@@ -7,7 +7,7 @@ internal object LiveBroadcast2ArtworkListWriter : (List<ShmeUpcomingMatchesQuery
     // A null list writes no items; otherwise one item per Artwork2, in order.
     if(value != null) {
       for(artwork2 in value) {
-        listItemWriter.`$values`(artwork2.marshaller())
+        listItemWriter.writeObject(artwork2.marshaller())
       }
     }
   }

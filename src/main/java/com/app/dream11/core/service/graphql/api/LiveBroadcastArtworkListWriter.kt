@@ -7,7 +7,7 @@ internal object LiveBroadcastArtworkListWriter : (List<ShmeUpcomingMatchesQuery.
     // A null list writes no items; otherwise one item per artwork, in order.
     if(value != null) {
       for(artwork in value) {
-        listItemWriter.`$values`(artwork.marshaller())
+        listItemWriter.writeObject(artwork.marshaller())
       }
     }
   }

@@ -9,7 +9,7 @@ internal object LiveBroadcastArtworksWriter :
     if (list == null) return
     // each artwork is written as an object item through its own marshaller
     for (item in list) {
-      listItemWriter.`$values`(item.marshaller())
+      listItemWriter.writeObject(item.marshaller())
     }
   }
 }

@@ -28,13 +28,13 @@ data class LoginTwoFactorCredentialsCheckMutation(
     val password: initializeReflectiveFields<String?> = initializeReflectiveFields.Instrument(),
     val sendOTP: Boolean,
     val skipPasswordValidation: Boolean,
-) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, Operation.values_2> {
+) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, Operation.Variables> {
     /**
      * Declared in the body rather than the constructor, so it is left out of the data-class
      * equals, hashCode and copy. Transient also keeps it out of Java serialization.
      */
     @Transient
-    private val variables: Operation.values_2 = object : Operation.values_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["email"] = email
@@ -61,7 +61,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): Operation.values_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): o.OnBackPressedCallback = OPERATION_NAME
 
@@ -72,7 +72,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
     // Parses a response body into Data
     @Throws(IOException::class)
     override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
-        SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes with mark() and hands them to the source overload, so both paths share one
@@ -80,36 +80,36 @@ data class LoginTwoFactorCredentialsCheckMutation(
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
-        parse(mark().`$values`(byteString), scalarTypeAdapters)
+        parse(mark().write(byteString), scalarTypeAdapters)
 
     /**
-     * Uses addCancellable.valueOf_3 when the caller supplies no adapters.
+     * Uses addCancellable.DEFAULT when the caller supplies no adapters.
      */
     @Throws(IOException::class)
     override fun parse(source: position): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
-        parse(source, addCancellable.valueOf_3)
+        parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
-        parse(byteString, addCancellable.valueOf_3)
+        parse(byteString, addCancellable.DEFAULT)
 
     // Serializes this operation into a request body
     override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-        OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Equivalent to the override below with persistQuery = false, sendQueryDocument = true and the
      * default adapters.
      */
     override fun composeRequestBody(): ByteString =
-        OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+        OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
 
     override fun composeRequestBody(
         persistQuery: Boolean,
         sendQueryDocument: Boolean,
         scalarTypeAdapters: addCancellable,
     ): ByteString =
-        OperationRequestBodyComposer.InstrumentAction(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -120,9 +120,9 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     data class Data(
         val loginTwoFactorCheckCredentials: LoginTwoFactorCheckCredentials,
-    ) : Operation.values {
+    ) : Operation.Data {
         override fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
-            writer.values(RESPONSE_FIELDS[0], loginTwoFactorCheckCredentials.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], loginTwoFactorCheckCredentials.marshaller())
         }
 
         companion object {
@@ -131,7 +131,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
              * written by valueMap() and the marshaller.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`HaptikSDK$a`("loginTwoFactorCheckCredentials", "loginTwoFactorCheckCredentials", mapOf<String, Any?>(
+                ResponseField.forObject("loginTwoFactorCheckCredentials", "loginTwoFactorCheckCredentials", mapOf<String, Any?>(
                         "email" to mapOf("kind" to "Variable", "variableName" to "email"),
                         "password" to mapOf("kind" to "Variable", "variableName" to "password"),
                         "sendOTP" to mapOf("kind" to "Variable", "variableName" to "sendOTP"),
@@ -145,7 +145,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
              * producing Data.
              */
             operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginTwoFactorCredentialsCheckMutation.Data = reader.run {
-                val loginTwoFactorCheckCredentials = reader.valueOf(RESPONSE_FIELDS[0]) { reader ->
+                val loginTwoFactorCheckCredentials = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     LoginTwoFactorCheckCredentials(reader)
                 }!!
                 Data(loginTwoFactorCheckCredentials)
@@ -169,12 +169,12 @@ data class LoginTwoFactorCredentialsCheckMutation(
         val otpResponse: OtpResponse?,
     ) {
         fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], isMobileVerified)
-            writer.InstrumentAction(RESPONSE_FIELDS[2], maskedMobileNumber)
-            writer.InstrumentAction(RESPONSE_FIELDS[3], userIdentifier)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], isMobileVerified)
+            writer.writeString(RESPONSE_FIELDS[2], maskedMobileNumber)
+            writer.writeString(RESPONSE_FIELDS[3], userIdentifier)
             // A null otpResponse is written as null, matching its nullable field entry.
-            writer.values(RESPONSE_FIELDS[4], otpResponse?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[4], otpResponse?.marshaller())
         }
 
         companion object {
@@ -183,22 +183,22 @@ data class LoginTwoFactorCredentialsCheckMutation(
              * an entry shifts every index that follows it.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.values("isMobileVerified", "isMobileVerified", null, true, null),
-                ResponseField.InstrumentAction.`ah$b`("maskedMobileNumber", "maskedMobileNumber", null, true, null),
-                ResponseField.InstrumentAction.`ah$b`("userIdentifier", "userIdentifier", null, true, null),
-                ResponseField.InstrumentAction.`HaptikSDK$a`("otpResponse", "otpResponse", null, true, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isMobileVerified", "isMobileVerified", null, true, null),
+                ResponseField.forString("maskedMobileNumber", "maskedMobileNumber", null, true, null),
+                ResponseField.forString("userIdentifier", "userIdentifier", null, true, null),
+                ResponseField.forObject("otpResponse", "otpResponse", null, true, null),
             )
 
             operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginTwoFactorCheckCredentials = reader.run {
                 // __typename is the only non-nullable field at this level. The other four may come
                 // back null and are passed through as null.
-                val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-                val isMobileVerified = reader.InstrumentAction(RESPONSE_FIELDS[1])
-                val maskedMobileNumber = reader.`$values`(RESPONSE_FIELDS[2])
-                val userIdentifier = reader.`$values`(RESPONSE_FIELDS[3])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val isMobileVerified = reader.readBoolean(RESPONSE_FIELDS[1])
+                val maskedMobileNumber = reader.readString(RESPONSE_FIELDS[2])
+                val userIdentifier = reader.readString(RESPONSE_FIELDS[3])
                 // No !! here. An absent otpResponse is a valid result and stays null.
-                val otpResponse = reader.valueOf(RESPONSE_FIELDS[4]) { reader ->
+                val otpResponse = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
                     OtpResponse(reader)
                 }
                 LoginTwoFactorCheckCredentials(
@@ -231,14 +231,14 @@ data class LoginTwoFactorCredentialsCheckMutation(
         val resendButtonActive: Int,
     ) {
         fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
-            writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], userIdentifier)
-            writer.Instrument(RESPONSE_FIELDS[2], remainingResendCount)
-            writer.Instrument(RESPONSE_FIELDS[3], retryAfter)
-            writer.InstrumentAction(RESPONSE_FIELDS[4], message)
-            writer.InstrumentAction(RESPONSE_FIELDS[5], successful)
-            writer.Instrument(RESPONSE_FIELDS[6], otpAttemptCount)
-            writer.Instrument(RESPONSE_FIELDS[7], resendButtonActive)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], userIdentifier)
+            writer.writeInt(RESPONSE_FIELDS[2], remainingResendCount)
+            writer.writeInt(RESPONSE_FIELDS[3], retryAfter)
+            writer.writeString(RESPONSE_FIELDS[4], message)
+            writer.writeBoolean(RESPONSE_FIELDS[5], successful)
+            writer.writeInt(RESPONSE_FIELDS[6], otpAttemptCount)
+            writer.writeInt(RESPONSE_FIELDS[7], resendButtonActive)
         }
 
         companion object {
@@ -247,27 +247,27 @@ data class LoginTwoFactorCredentialsCheckMutation(
              * successful are nullable.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.`ah$b`("userIdentifier", "userIdentifier", null, false, null),
-                ResponseField.InstrumentAction.valueOf("remainingResendCount", "remainingResendCount", null, false, null),
-                ResponseField.InstrumentAction.valueOf("retryAfter", "retryAfter", null, false, null),
-                ResponseField.InstrumentAction.`ah$b`("message", "message", null, true, null),
-                ResponseField.InstrumentAction.values("successful", "successful", null, true, null),
-                ResponseField.InstrumentAction.valueOf("otpAttemptCount", "otpAttemptCount", null, false, null),
-                ResponseField.InstrumentAction.valueOf("resendButtonActive", "resendButtonActive", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("userIdentifier", "userIdentifier", null, false, null),
+                ResponseField.forInt("remainingResendCount", "remainingResendCount", null, false, null),
+                ResponseField.forInt("retryAfter", "retryAfter", null, false, null),
+                ResponseField.forString("message", "message", null, true, null),
+                ResponseField.forBoolean("successful", "successful", null, true, null),
+                ResponseField.forInt("otpAttemptCount", "otpAttemptCount", null, false, null),
+                ResponseField.forInt("resendButtonActive", "resendButtonActive", null, false, null),
             )
 
             operator fun invoke(reader: OnBackPressedDispatcherOwner): OtpResponse = reader.run {
-                val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-                val userIdentifier = reader.`$values`(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val userIdentifier = reader.readString(RESPONSE_FIELDS[1])!!
                 // These Int fields are required. A missing value throws here rather than falling
                 // back to zero.
-                val remainingResendCount = reader.Instrument(RESPONSE_FIELDS[2])!!
-                val retryAfter = reader.Instrument(RESPONSE_FIELDS[3])!!
-                val message = reader.`$values`(RESPONSE_FIELDS[4])
-                val successful = reader.InstrumentAction(RESPONSE_FIELDS[5])
-                val otpAttemptCount = reader.Instrument(RESPONSE_FIELDS[6])!!
-                val resendButtonActive = reader.Instrument(RESPONSE_FIELDS[7])!!
+                val remainingResendCount = reader.readInt(RESPONSE_FIELDS[2])!!
+                val retryAfter = reader.readInt(RESPONSE_FIELDS[3])!!
+                val message = reader.readString(RESPONSE_FIELDS[4])
+                val successful = reader.readBoolean(RESPONSE_FIELDS[5])
+                val otpAttemptCount = reader.readInt(RESPONSE_FIELDS[6])!!
+                val resendButtonActive = reader.readInt(RESPONSE_FIELDS[7])!!
                 OtpResponse(
                     __typename = __typename,
                     userIdentifier = userIdentifier,
@@ -297,7 +297,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
          * $password is the only nullable variable in the document, which is what lets it be left
          * out. The three others are declared with ! and are always written.
          */
-        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
             """
             |mutation LoginTwoFactorCredentialsCheck(${'$'}email: String!, ${'$'}password: String, ${'$'}sendOTP: Boolean!, ${'$'}skipPasswordValidation: Boolean!) {
             |  loginTwoFactorCheckCredentials(email: ${'$'}email, password: ${'$'}password, sendOTP: ${'$'}sendOTP, skipPasswordValidation:${'$'}skipPasswordValidation) {

@@ -33,14 +33,14 @@ data class LoginVerifyOTPMutation(
     val site: initializeReflectiveFields<String> = initializeReflectiveFields.valueOf.Instrument(),
     val utmParams: initializeReflectiveFields<UTMParamsRequest> = initializeReflectiveFields.valueOf.Instrument(),
     val appInfo: initializeReflectiveFields<AppInfoRequest> = initializeReflectiveFields.valueOf.Instrument()
-) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data, Operation.values_2> {
+) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  override fun variables(): Operation.values_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is both the response type and the wrapped type, so it is returned unchanged.
@@ -54,47 +54,47 @@ data class LoginVerifyOTPMutation(
 
   @Throws(IOException::class)
   override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes as a source and delegates to the overload above.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      parse(mark().`$values`(byteString), scalarTypeAdapters)
+      parse(mark().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses addCancellable.valueOf_3 as the scalar adapters when none are given.
+   * Uses addCancellable.DEFAULT as the scalar adapters when none are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
 
   /**
    * Defaults to autoPersist = false and withQueryDocument = true, so the full document text is
    * included in the body.
    */
   override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+      OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
   ): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   /**
    * valueMap builds a new map from the current properties on each call.
    */
   @Transient
-  private val variables: Operation.values_2 =
-      object : Operation.values_2() {
+  private val variables: Operation.Variables =
+      object : Operation.Variables() {
     // optional inputs are only sent when they were explicitly set
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["mobile"] = mobile
@@ -137,11 +137,11 @@ data class LoginVerifyOTPMutation(
    */
   data class Data(
     val loginVerifyOTP: LoginVerifyOTP?
-  ) : Operation.values {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         // A null loginVerifyOTP is written as null rather than skipped.
-        writer.values(RESPONSE_FIELDS[0], loginVerifyOTP?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], loginVerifyOTP?.marshaller())
       }
     }
 
@@ -151,7 +151,7 @@ data class LoginVerifyOTPMutation(
        * sent as mobileNumber; this must match the call in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`HaptikSDK$a`("loginVerifyOTP", "loginVerifyOTP", mapOf<String, Any>(
+          ResponseField.forObject("loginVerifyOTP", "loginVerifyOTP", mapOf<String, Any>(
             "mobileNumber" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "mobile"
@@ -177,7 +177,7 @@ data class LoginVerifyOTPMutation(
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
         return Data(
-          reader.valueOf(RESPONSE_FIELDS[0]) { reader ->
+          reader.readObject(RESPONSE_FIELDS[0]) { reader ->
             LoginVerifyOTP(reader)
           }
         )
@@ -203,29 +203,29 @@ data class LoginVerifyOTPMutation(
       override fun marshal(writer: ResponseWriter) {
         // Indices follow the order of RESPONSE_FIELDS below, so reordering that array means
         // renumbering these writes.
-        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        writer.InstrumentAction(RESPONSE_FIELDS[1], msg)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], refreshToken)
-        writer.InstrumentAction(RESPONSE_FIELDS[3], accessToken)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], msg)
+        writer.writeString(RESPONSE_FIELDS[2], refreshToken)
+        writer.writeString(RESPONSE_FIELDS[3], accessToken)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("msg", "msg", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("refreshToken", "refreshToken", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("accessToken", "accessToken", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("msg", "msg", null, false, null),
+          ResponseField.forString("refreshToken", "refreshToken", null, false, null),
+          ResponseField.forString("accessToken", "accessToken", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginVerifyOTP {
         // Each field is forced non-null, so a response missing msg or either token throws rather
         // than yielding a partial LoginVerifyOTP.
         return LoginVerifyOTP(
-          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-          msg = reader.`$values`(RESPONSE_FIELDS[1])!!,
-          refreshToken = reader.`$values`(RESPONSE_FIELDS[2])!!,
-          accessToken = reader.`$values`(RESPONSE_FIELDS[3])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          msg = reader.readString(RESPONSE_FIELDS[1])!!,
+          refreshToken = reader.readString(RESPONSE_FIELDS[2])!!,
+          accessToken = reader.readString(RESPONSE_FIELDS[3])!!
         )
       }
 
@@ -248,7 +248,7 @@ data class LoginVerifyOTPMutation(
      * The declared types match the constructor: mobile and otp are String! and the three optional
      * inputs are nullable.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
         """
         |mutation loginVerifyOTP(${'$'}mobile: String!, ${'$'}otp: String!, ${'$'}site: String, ${'$'}utmParams: UTMParamsRequest, ${'$'}appInfo: AppInfoRequest) {
         |  loginVerifyOTP(mobileNumber: ${'$'}mobile, otp: ${'$'}otp, site: ${'$'}site, utmParams: ${'$'}utmParams, appInfo: ${'$'}appInfo) {

@@ -51,11 +51,13 @@ data class LoginWithAuthCodeQuery(
         responseReader -> Data(responseReader)
   }
 
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   // Parses a response body for this operation
   @Throws(IOException::class)
   @JvmOverloads
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = SimpleOperationResponseParser.Instrument(source, this,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
@@ -63,14 +65,14 @@ data class LoginWithAuthCodeQuery(
    */
   @Throws(IOException::class)
   @JvmOverloads
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString),
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   // Builds the request body for this operation
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
-      ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+      ByteString = OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   /**
@@ -80,7 +82,7 @@ data class LoginWithAuthCodeQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
@@ -169,7 +171,7 @@ data class LoginWithAuthCodeQuery(
     const val OPERATION_ID: String = "00e0635bdb7bbdb658a6223d4c8761a2d13c6928212ae12913774ccef6a5c2c9"
 
     // Query text as returned by queryDocument()
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("query LoginWithAuthCodeQuery(\$refreshToken:String!) {\n" +
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("query LoginWithAuthCodeQuery(\$refreshToken:String!) {\n" +
         "  loginWithAuthCode(refreshToken: \$refreshToken) {\n" +
         "    __typename\n" +
         "    accessToken\n" +

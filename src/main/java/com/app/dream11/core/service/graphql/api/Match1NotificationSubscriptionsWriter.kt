@@ -8,7 +8,7 @@ public object Match1NotificationSubscriptionsWriter :
       listItemWriter: ResponseWriter.valueOf): Unit {
     // A null or empty list writes no items, and elements must be non-null here.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

@@ -8,7 +8,7 @@ public object Match1SquadsWriter :
       listItemWriter: ResponseWriter.valueOf): Unit {
     // A null list writes nothing, and each squad supplies its own marshaller.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

@@ -53,7 +53,7 @@ data class MatchDataQuery(
    * Composes the request body for this operation, including the query document.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -76,13 +76,15 @@ data class MatchDataQuery(
       scalarTypeAdapters = scalarTypeAdapters
   )
 
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   /**
    * Parses the response [source] into a Response instance with parsed data.
    */
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -90,8 +92,8 @@ data class MatchDataQuery(
    */
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * This object is built from the constructor properties. It is not a constructor parameter, so it

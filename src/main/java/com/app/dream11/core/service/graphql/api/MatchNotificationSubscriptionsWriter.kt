@@ -10,7 +10,7 @@ internal object MatchNotificationSubscriptionsWriter :
     if (list == null) return
     // each subscription is written as an object item through its own marshaller
     for (item in list) {
-      listItemWriter.`$values`(item.marshaller())
+      listItemWriter.writeObject(item.marshaller())
     }
   }
 }

@@ -8,7 +8,7 @@ internal object MatchSquadsWriter : Function2<List<PromotionalMatchesQuery.Squad
     if (list == null) return
     // each squad is written as an object item through its own marshaller
     for (item in list) {
-      listItemWriter.`$values`(item.marshaller())
+      listItemWriter.writeObject(item.marshaller())
     }
   }
 }

@@ -18,12 +18,12 @@ import okio.Buffer as mark
 import okio.BufferedSource as position
 import okio.ByteString
 
-class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
+class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): Operation.values_2 = Operation.valueOf_3
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
@@ -35,27 +35,27 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are first turned into a source, then parsed exactly as the source overload does.
    */
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().write(byteString), scalarTypeAdapters)
 
   /**
    * Both adapter-less parse overloads use the same adapters value as composeRequestBody().
    */
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
 
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the one-argument overload with the shared adapters value: no auto-persist, full
    * document text included.
    */
-  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
 
   /**
    * autoPersist and withQueryDocument are passed through unchanged, so a caller can send the
@@ -65,25 +65,25 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val me: Me
-  ) : Operation.values {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.values(RESPONSE_FIELDS[0], me.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.InstrumentAction.`HaptikSDK$a`("me", "me", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("me", "me", null, false, null))
 
       /**
        * me is non-nullable, so a response whose me is null throws here rather than yielding Data.
        */
       fun invoke(reader: OnBackPressedDispatcherOwner): Data = Data(
-        me = reader.valueOf<Me>(RESPONSE_FIELDS[0]) { reader ->
+        me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
           reader as OnBackPressedDispatcherOwner
           Me.invoke(reader)
         }!!
@@ -123,26 +123,26 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
      */
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], emailId)
-        writer.InstrumentAction(RESPONSE_FIELDS[3], teamName)
-        writer.InstrumentAction(RESPONSE_FIELDS[4], showOnboarding)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], emailId)
+        writer.writeString(RESPONSE_FIELDS[3], teamName)
+        writer.writeBoolean(RESPONSE_FIELDS[4], showOnboarding)
         // The enum goes out as its rawValue string, the same form invoke() reads back through
         // safeValueOf.
-        writer.InstrumentAction(RESPONSE_FIELDS[5], verified.rawValue)
-        writer.InstrumentAction(RESPONSE_FIELDS[6], name)
-        writer.InstrumentAction(RESPONSE_FIELDS[7], isMobileVerified)
-        writer.Instrument(RESPONSE_FIELDS[8], userSegment)
-        writer.InstrumentAction(RESPONSE_FIELDS[9], mobileNumber)
-        writer.InstrumentAction(RESPONSE_FIELDS[10], referralCode)
-        writer.InstrumentAction(RESPONSE_FIELDS[11], firstNameV1)
-        writer.InstrumentAction(RESPONSE_FIELDS[12], utmRef)
-        writer.InstrumentAction(RESPONSE_FIELDS[13], utmSource)
+        writer.writeString(RESPONSE_FIELDS[5], verified.rawValue)
+        writer.writeString(RESPONSE_FIELDS[6], name)
+        writer.writeBoolean(RESPONSE_FIELDS[7], isMobileVerified)
+        writer.writeInt(RESPONSE_FIELDS[8], userSegment)
+        writer.writeString(RESPONSE_FIELDS[9], mobileNumber)
+        writer.writeString(RESPONSE_FIELDS[10], referralCode)
+        writer.writeString(RESPONSE_FIELDS[11], firstNameV1)
+        writer.writeString(RESPONSE_FIELDS[12], utmRef)
+        writer.writeString(RESPONSE_FIELDS[13], utmSource)
         // A null state or firebaseKey passes a null marshaller, so the field is written as absent
         // rather than as an empty object.
-        writer.values(RESPONSE_FIELDS[14], state?.marshaller())
-        writer.values(RESPONSE_FIELDS[15], firebaseKey?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[14], state?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[15], firebaseKey?.marshaller())
       }
     }
 
@@ -153,22 +153,22 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
        * the field nullable, and it agrees with the Kotlin type of each property.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("emailId", "emailId", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("teamName", "teamName", null, true, null),
-        ResponseField.InstrumentAction.values("showOnboarding", "showOnboarding", null, false, null),
-        ResponseField.InstrumentAction.`$values`("verified", "verified", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("name", "name", null, true, null),
-        ResponseField.InstrumentAction.values("isMobileVerified", "isMobileVerified", null, true, null),
-        ResponseField.InstrumentAction.valueOf("userSegment", "userSegment", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("mobileNumber", "mobileNumber", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("referralCode", "referralCode", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("firstNameV1", "firstNameV1", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("utmRef", "utmRef", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("utmSource", "utmSource", null, true, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("state", "state", null, true, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("firebaseKey", "firebaseKey", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("emailId", "emailId", null, true, null),
+        ResponseField.forString("teamName", "teamName", null, true, null),
+        ResponseField.forBoolean("showOnboarding", "showOnboarding", null, false, null),
+        ResponseField.forEnum("verified", "verified", null, false, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forBoolean("isMobileVerified", "isMobileVerified", null, true, null),
+        ResponseField.forInt("userSegment", "userSegment", null, true, null),
+        ResponseField.forString("mobileNumber", "mobileNumber", null, true, null),
+        ResponseField.forString("referralCode", "referralCode", null, true, null),
+        ResponseField.forString("firstNameV1", "firstNameV1", null, true, null),
+        ResponseField.forString("utmRef", "utmRef", null, true, null),
+        ResponseField.forString("utmSource", "utmSource", null, true, null),
+        ResponseField.forObject("state", "state", null, true, null),
+        ResponseField.forObject("firebaseKey", "firebaseKey", null, true, null)
       )
 
       /**
@@ -178,27 +178,27 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
        * response has no object for them.
        */
       fun invoke(reader: OnBackPressedDispatcherOwner): Me = Me(
-        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-        id = reader.Instrument(RESPONSE_FIELDS[1])!!,
-        emailId = reader.`$values`(RESPONSE_FIELDS[2]),
-        teamName = reader.`$values`(RESPONSE_FIELDS[3]),
-        showOnboarding = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-        verified = VerificationStatus.safeValueOf(reader.`$values`(RESPONSE_FIELDS[5])!!),
-        name = reader.`$values`(RESPONSE_FIELDS[6]),
-        isMobileVerified = reader.InstrumentAction(RESPONSE_FIELDS[7]),
-        userSegment = reader.Instrument(RESPONSE_FIELDS[8]),
-        mobileNumber = reader.`$values`(RESPONSE_FIELDS[9]),
-        referralCode = reader.`$values`(RESPONSE_FIELDS[10]),
-        firstNameV1 = reader.`$values`(RESPONSE_FIELDS[11]),
-        utmRef = reader.`$values`(RESPONSE_FIELDS[12]),
-        utmSource = reader.`$values`(RESPONSE_FIELDS[13]),
-        state = reader.valueOf<State>(RESPONSE_FIELDS[14]) { reader ->
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        emailId = reader.readString(RESPONSE_FIELDS[2]),
+        teamName = reader.readString(RESPONSE_FIELDS[3]),
+        showOnboarding = reader.readBoolean(RESPONSE_FIELDS[4])!!,
+        verified = VerificationStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[5])!!),
+        name = reader.readString(RESPONSE_FIELDS[6]),
+        isMobileVerified = reader.readBoolean(RESPONSE_FIELDS[7]),
+        userSegment = reader.readInt(RESPONSE_FIELDS[8]),
+        mobileNumber = reader.readString(RESPONSE_FIELDS[9]),
+        referralCode = reader.readString(RESPONSE_FIELDS[10]),
+        firstNameV1 = reader.readString(RESPONSE_FIELDS[11]),
+        utmRef = reader.readString(RESPONSE_FIELDS[12]),
+        utmSource = reader.readString(RESPONSE_FIELDS[13]),
+        state = reader.readObject<State>(RESPONSE_FIELDS[14]) { reader ->
           reader as OnBackPressedDispatcherOwner
           // The nested reader is cast because the callback's parameter type is broader than the
           // one State.invoke takes.
           State.invoke(reader)
         },
-        firebaseKey = reader.valueOf<FirebaseKey>(RESPONSE_FIELDS[15]) { reader ->
+        firebaseKey = reader.readObject<FirebaseKey>(RESPONSE_FIELDS[15]) { reader ->
           reader as OnBackPressedDispatcherOwner
           FirebaseKey.invoke(reader)
         }
@@ -217,17 +217,17 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], name)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null)
       )
 
       /**
@@ -235,9 +235,9 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
        * with a missing name.
        */
       fun invoke(reader: OnBackPressedDispatcherOwner): State = State(
-        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-        id = reader.Instrument(RESPONSE_FIELDS[1])!!,
-        name = reader.`$values`(RESPONSE_FIELDS[2])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        name = reader.readString(RESPONSE_FIELDS[2])!!
       )
 
       fun Mapper(): ResponseFieldMapper<State> = object : ResponseFieldMapper<State> {
@@ -254,29 +254,29 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        writer.InstrumentAction(RESPONSE_FIELDS[1], firebaseProjectName)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], firebaseProjectApiKey)
-        writer.InstrumentAction(RESPONSE_FIELDS[3], firebaseProjectDbUrl)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], firebaseProjectName)
+        writer.writeString(RESPONSE_FIELDS[2], firebaseProjectApiKey)
+        writer.writeString(RESPONSE_FIELDS[3], firebaseProjectDbUrl)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("firebaseProjectName", "firebaseProjectName", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("firebaseProjectApiKey", "firebaseProjectApiKey", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("firebaseProjectDbUrl", "firebaseProjectDbUrl", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("firebaseProjectName", "firebaseProjectName", null, true, null),
+        ResponseField.forString("firebaseProjectApiKey", "firebaseProjectApiKey", null, true, null),
+        ResponseField.forString("firebaseProjectDbUrl", "firebaseProjectDbUrl", null, true, null)
       )
 
       /**
        * Only __typename is required here. The three project fields may each be null on their own.
        */
       fun invoke(reader: OnBackPressedDispatcherOwner): FirebaseKey = FirebaseKey(
-        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-        firebaseProjectName = reader.`$values`(RESPONSE_FIELDS[1]),
-        firebaseProjectApiKey = reader.`$values`(RESPONSE_FIELDS[2]),
-        firebaseProjectDbUrl = reader.`$values`(RESPONSE_FIELDS[3])
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        firebaseProjectName = reader.readString(RESPONSE_FIELDS[1]),
+        firebaseProjectApiKey = reader.readString(RESPONSE_FIELDS[2]),
+        firebaseProjectDbUrl = reader.readString(RESPONSE_FIELDS[3])
       )
 
       fun Mapper(): ResponseFieldMapper<FirebaseKey> = object : ResponseFieldMapper<FirebaseKey> {
@@ -298,7 +298,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.values_2> {
      * indentation. Its selections must list the same fields as the RESPONSE_FIELDS arrays, or
      * parsing and the request disagree.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf( """
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify( """
         |query MeQuery {
         |  me {
         |    __typename

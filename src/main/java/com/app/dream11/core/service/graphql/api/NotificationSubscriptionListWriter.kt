@@ -7,7 +7,7 @@ internal object NotificationSubscriptionListWriter :
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption>?,
       listItemWriter: dimen.valueOf) {
     // A null list writes nothing, just like an empty one; items keep list order.
-    list?.forEach { listItemWriter.`$values`(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
 
   }
 }

@@ -37,9 +37,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data,
        * Reads and writes use these entries by index, so reordering this array breaks every access.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("text", "text", null, false, null),
-        ResponseField.`ah$b`("color", "color", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("color", "color", null, false, null)
       )
 
       /**
@@ -90,14 +90,14 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data,
        * this exact order.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("id", "id", null, false, null),
-        ResponseField.`ah$b`("name", "name", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
         ResponseField.invoke("startTime", "startTime", null, false, CustomType.DATETIME, null),
-        ResponseField.`ah$b`("matchDetail", "matchDetail", null, true, null),
+        ResponseField.forString("matchDetail", "matchDetail", null, true, null),
         ResponseField.`ah$a`("contestSummary", "contestSummary", null, true, null),
-        ResponseField.`ah$b`("status", "status", null, false, null),
-        ResponseField.`ah$b`("lineupStatus", "lineupStatus", null, true, null),
+        ResponseField.forString("status", "status", null, false, null),
+        ResponseField.forString("lineupStatus", "lineupStatus", null, true, null),
         ResponseField.invoke("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true),
         ResponseField.`ah$a`("matchHighlight", "matchHighlight", null, true, null),
         ResponseField.invoke("squads", "squads", null, false, null),

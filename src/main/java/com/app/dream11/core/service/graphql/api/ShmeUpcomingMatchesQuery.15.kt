@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 @Suppress("NAME_SHADOWING", "unused")
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    Operation.values_2> {
+    Operation.Variables> {
 
   /**
    * Same shape as MatchHighlight2 but a distinct type, so equal values of the two are never
@@ -21,9 +21,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val color: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        it.InstrumentAction(RESPONSE_FIELDS[1], text)
-        it.InstrumentAction(RESPONSE_FIELDS[2], color)
+        it.readString(RESPONSE_FIELDS[0], __typename)
+        it.readString(RESPONSE_FIELDS[1], text)
+        it.readString(RESPONSE_FIELDS[2], color)
       }
 
     companion object {
@@ -32,9 +32,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * text, 2 = color), so reordering or inserting one shifts every read and write.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-              ResponseField.`ah$b`("text", "text", null, false, null),
-        ResponseField.`ah$b`("color", "color", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("color", "color", null, false, null)
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight1 = with(reader) {
@@ -58,16 +58,16 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val color: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        it.InstrumentAction(RESPONSE_FIELDS[1], text)
-        it.InstrumentAction(RESPONSE_FIELDS[2], color)
+        it.readString(RESPONSE_FIELDS[0], __typename)
+        it.readString(RESPONSE_FIELDS[1], text)
+        it.readString(RESPONSE_FIELDS[2], color)
       }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-              ResponseField.`ah$b`("text", "text", null, false, null),
-        ResponseField.`ah$b`("color", "color", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("color", "color", null, false, null)
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight2 = with(reader) {
@@ -87,20 +87,20 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val pageInfo: PageInfo
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        it.readString(RESPONSE_FIELDS[0], __typename)
         // A null edges value writes no items; otherwise each Edge is written through its own
         // marshaller, keeping list order.
-        it.values(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+        it.readList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
           value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
         }
-        it.values(RESPONSE_FIELDS[2], pageInfo.marshaller())
+        it.readObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
       }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-              ResponseField.Instrument("edges", "edges", null, false, null),
-        ResponseField.`HaptikSDK$a`("pageInfo", "pageInfo", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forList("edges", "edges", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Matches = with(reader) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    Operation.values_2>
+    Operation.Variables>
 {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -17,8 +17,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
    * A new, empty variables object comes back on every call, so none of the $series_id, $page_no,
    * $limit, $can, $fields or $deviceType values declared in QUERY_DOCUMENT are set here.
    */
-  override fun variables(): Operation.values_2 =
-      Operation.values_2()
+  override fun variables(): Operation.Variables =
+      Operation.Variables()
 
   /**
    * Data passes through unchanged, which is why the raw and wrapped type arguments are both Data.
@@ -37,11 +37,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val isSelected: Boolean
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
-      writer.InstrumentAction(RESPONSE_FIELDS[2], type)
-      writer.InstrumentAction(RESPONSE_FIELDS[3], name)
-      writer.InstrumentAction(RESPONSE_FIELDS[4], isSelected)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[2], type)
+      writer.writeString(RESPONSE_FIELDS[3], name)
+      writer.writeBoolean(RESPONSE_FIELDS[4], isSelected)
     }
 
     companion object {
@@ -61,11 +61,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption {
         // Each !! throws NullPointerException when the reader yields null, so one missing field
         // fails the whole object rather than producing a partial one.
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val id = reader.Instrument(RESPONSE_FIELDS[1])!!
-        val type = reader.`$values`(RESPONSE_FIELDS[2])!!
-        val name = reader.`$values`(RESPONSE_FIELDS[3])!!
-        val isSelected = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
+        val type = reader.readString(RESPONSE_FIELDS[2])!!
+        val name = reader.readString(RESPONSE_FIELDS[3])!!
+        val isSelected = reader.readBoolean(RESPONSE_FIELDS[4])!!
         return NotificationSubscriptionOption(
           __typename = __typename,
           id = id,
@@ -94,11 +94,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val isSelected: Boolean
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
-      writer.InstrumentAction(RESPONSE_FIELDS[2], type)
-      writer.InstrumentAction(RESPONSE_FIELDS[3], name)
-      writer.InstrumentAction(RESPONSE_FIELDS[4], isSelected)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[2], type)
+      writer.writeString(RESPONSE_FIELDS[3], name)
+      writer.writeBoolean(RESPONSE_FIELDS[4], isSelected)
     }
 
     companion object {
@@ -111,11 +111,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption1 {
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val id = reader.Instrument(RESPONSE_FIELDS[1])!!
-        val type = reader.`$values`(RESPONSE_FIELDS[2])!!
-        val name = reader.`$values`(RESPONSE_FIELDS[3])!!
-        val isSelected = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
+        val type = reader.readString(RESPONSE_FIELDS[2])!!
+        val name = reader.readString(RESPONSE_FIELDS[3])!!
+        val isSelected = reader.readBoolean(RESPONSE_FIELDS[4])!!
         return NotificationSubscriptionOption1(
           __typename = __typename,
           id = id,

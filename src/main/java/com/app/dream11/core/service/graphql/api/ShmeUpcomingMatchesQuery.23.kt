@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
  * Query for a slug; each nested data class maps one object of the response and reads and writes it
  * with the same field list.
  */
-data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.values_2> {
+data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
 
     data class TourInfo(val __typename: String = "TourInfo", val id: Int, val name: String, val slug: String, val tourTag: TourTag?) {
         fun marshaller(): ResponseFieldMarshaller {
@@ -31,7 +31,7 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
          */
         companion object {
             // Response fields in the order they are read and written
-            private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.valueOf("id", "id", null, false, null), ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null), ResponseField.InstrumentAction.`ah$b`("slug", "slug", null, false, null), ResponseField.InstrumentAction.`HaptikSDK$a`("tourTag", "tourTag", null, true, null))
+            private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("id", "id", null, false, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forString("slug", "slug", null, false, null), ResponseField.forObject("tourTag", "tourTag", null, true, null))
             operator fun invoke(reader: OnBackPressedDispatcherOwner): TourInfo {
                     // Required fields use !!, so a null __typename, id, name or slug throws
                     // NullPointerException instead of giving a partial TourInfo; id is read as a
@@ -58,7 +58,7 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
         }
         companion object {
             // Response fields in the order they are read and written
-            private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("tag", "tag", null, false, null), ResponseField.InstrumentAction.`ah$b`("icon", "icon", null, false, null))
+            private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("tag", "tag", null, false, null), ResponseField.forString("icon", "icon", null, false, null))
             operator fun invoke(reader: OnBackPressedDispatcherOwner): TourTag {
                     // All three fields are required; a null in any of them throws.
                     return TourTag(reader.`$values`(TourTag.Companion.RESPONSE_FIELDS[0])!!, reader.`$values`(RESPONSE_FIELDS [1])!!, reader.`$values`(RESPONSE_FIELDS [2])!!)
@@ -86,7 +86,7 @@ data class ShmeUpcomingMatchesQuery(val slug : String) : Query<ShmeUpcomingMatch
         }
         companion object {
             // Response fields in the order they are read and written
-            private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`HaptikSDK$a`("amount", "amount", null, false, null), ResponseField.InstrumentAction.valueOf("endRank", "endRank", null, false, null), ResponseField.InstrumentAction.`ah$b`("prizeDisplayText", "prizeDisplayText", null, true, null), ResponseField.InstrumentAction.valueOf("startRank", "startRank", null, false, null), ResponseField.InstrumentAction.InstrumentAction("winnerPercent", "winnerPercent", null, true, null))
+            private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("amount", "amount", null, false, null), ResponseField.forInt("endRank", "endRank", null, false, null), ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null), ResponseField.forInt("startRank", "startRank", null, false, null), ResponseField.forDouble("winnerPercent", "winnerPercent", null, true, null))
             operator fun invoke(reader: OnBackPressedDispatcherOwner): WinnerBreakup {
                     // amount is built through Amount.invoke and then asserted non-null; the rank
                     // bounds are narrowed with toInt; the two optional fields are read without !!

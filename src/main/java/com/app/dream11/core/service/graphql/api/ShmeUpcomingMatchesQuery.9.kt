@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    Operation.values_2> {
+    Operation.Variables> {
 
   /**
    * The __typename default applies only when a Filter is built in code; invoke always passes the
@@ -44,11 +44,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * reordering or inserting an entry here shifts every read and write. Only filterOptions is
        * flagged optional (true); the other four are required.
        */
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.valueOf("id", "id", null, false, null),
-          ResponseField.`ah$b`("name", "name", null, false, null),
-          ResponseField.values("hasOptions", "hasOptions", null, false, null),
-          ResponseField.Instrument("filterOptions", "filterOptions", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forBoolean("hasOptions", "hasOptions", null, false, null),
+          ResponseField.forList("filterOptions", "filterOptions", null, true, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Filter = reader.run {
         // A missing required field throws here rather than building a partial Filter.
@@ -89,10 +89,10 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.`ah$b`("code", "code", null, false, null),
-          ResponseField.`ah$b`("symbol", "symbol", null, false, null))
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EffectiveEntryFee = reader.run {
         val __typename = `$values`(RESPONSE_FIELDS[0])!!
@@ -128,10 +128,10 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.`ah$b`("code", "code", null, false, null),
-          ResponseField.`ah$b`("symbol", "symbol", null, false, null))
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee = reader.run {
         val __typename = `$values`(RESPONSE_FIELDS[0])!!

@@ -9,7 +9,7 @@ internal object SiteBGListWriter : Function2<List<MyMatchesCarouselQuery.MyMatch
     // A null list writes nothing; elements are non-null, so each is marshalled directly.
     list?.let {
       it.forEach { bg ->
-        listItemWriter.`$values`(bg.marshaller())
+        listItemWriter.writeObject(bg.marshaller())
       }
     }
   }

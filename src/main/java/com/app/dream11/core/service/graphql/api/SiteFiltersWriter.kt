@@ -10,7 +10,7 @@ internal object SiteFiltersWriter : ViewDragHelper<List<Filter>?, R.dimen.valueO
     if (list != null) {
       for (item in list) {
         // Each item writes through its own marshaller, in list order.
-        listItemWriter.`$values`(item.marshaller())
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }

@@ -10,7 +10,7 @@ internal object Squad1FlagWithNamesWriter : ViewDragHelper<List<FlagWithName1>?,
     if (list != null) {
       for (item in list) {
         // Keeps list order; each FlagWithName1 serializes itself through its own marshaller.
-        listItemWriter.`$values`(item.marshaller())
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }

@@ -10,7 +10,7 @@ internal object Squad1FlagsWriter : ViewDragHelper<List<Flag1>?, R.dimen.valueOf
     if (list != null) {
       for (item in list) {
         // Items are written in list order through each Flag1's own marshaller.
-        listItemWriter.`$values`(item.marshaller())
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }

@@ -9,7 +9,7 @@ internal object SquadFlagListWriter : Function2<List<MyMatchesCarouselQuery.Flag
     // A null list writes nothing; flags are non-null, so there is no per-item null check.
     list?.let {
       it.forEach { flag ->
-        listItemWriter.`$values`(flag.marshaller())
+        listItemWriter.writeObject(flag.marshaller())
       }
     }
   }

@@ -9,7 +9,7 @@ internal object SquadFlagWithNameListWriter : Function2<List<MyMatchesCarouselQu
     // A null list writes nothing; each element writes its own marshaller output.
     list?.let {
       it.forEach { flagWithName ->
-        listItemWriter.`$values`(flagWithName.marshaller())
+        listItemWriter.writeObject(flagWithName.marshaller())
       }
     }
   }

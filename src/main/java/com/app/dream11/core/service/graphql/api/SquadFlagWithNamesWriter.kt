@@ -10,7 +10,7 @@ internal object SquadFlagWithNamesWriter : ViewDragHelper<List<FlagWithName>?, R
     if (list != null) {
       for (item in list) {
         // Keeps list order; each FlagWithName serializes itself through its marshaller.
-        listItemWriter.`$values`(item.marshaller())
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }

@@ -10,7 +10,7 @@ internal object SquadFlagsWriter : ViewDragHelper<List<Flag>?, R.dimen.valueOf, 
     if (list != null) {
       for (item in list) {
         // Items are written in list order, each through its own marshaller.
-        listItemWriter.`$values`(item.marshaller())
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }

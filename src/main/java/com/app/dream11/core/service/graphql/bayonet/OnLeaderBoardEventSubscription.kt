@@ -56,17 +56,19 @@ data class OnLeaderBoardEventSubscription(
     return ResponseFieldMapper { responseReader -> Data(responseReader) }
   }
 
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> {
     return ResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters
+      ): Response<Data> {
     // Wraps the bytes in a Buffer so both overloads share one parsing path.
     return parse(source = Buffer().write(byteString), scalarTypeAdapters = scalarTypeAdapters)
   }
@@ -75,7 +77,7 @@ data class OnLeaderBoardEventSubscription(
    * Sends the full query text and no persisted-query hash.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(
           operation = this,
           autoPersistQueries = false,

@@ -136,7 +136,7 @@ public data class GetReportAbuseReasonsQuery(
        * name, so it must match the key used in valueMap().
        */
       private val RESPONSE_FIELDS: Array<ResponseField> =
-          arrayOf(ResponseField.Instrument("reportAbuseReasons", "reportAbuseReasons",
+          arrayOf(ResponseField.forList("reportAbuseReasons", "reportAbuseReasons",
           mapOf("entityType" to mapOf("kind" to "Variable", "variableName" to "entityType")),
           true, null))
 
@@ -183,13 +183,13 @@ public data class GetReportAbuseReasonsQuery(
        * id, 3 entityType, 4 shortDescription, 5 descriptionHeader, 6 descriptionContent. Inserting
        * a field means renumbering both.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.`ah$b`("reason", "reason", null, true, null),
-          ResponseField.valueOf("id", "id", null, true, null),
-          ResponseField.`$values`("entityType", "entityType", null, true, null),
-          ResponseField.`ah$b`("shortDescription", "shortDescription", null, true, null),
-          ResponseField.`ah$b`("descriptionHeader", "descriptionHeader", null, true, null),
-          ResponseField.`ah$b`("descriptionContent", "descriptionContent", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forString("reason", "reason", null, true, null),
+          ResponseField.forInt("id", "id", null, true, null),
+          ResponseField.forEnum("entityType", "entityType", null, true, null),
+          ResponseField.forString("shortDescription", "shortDescription", null, true, null),
+          ResponseField.forString("descriptionHeader", "descriptionHeader", null, true, null),
+          ResponseField.forString("descriptionContent", "descriptionContent", null, true, null))
 
       public operator fun invoke(reader: OnBackPressedDispatcherOwner): ReportAbuseReason =
           reader.run {

@@ -10,6 +10,6 @@ internal object ContestItemWinnerBreakupListWriter : Lambda<Unit>(2),
     ViewDragHelper<List<ContestItem.WinnerBreakup>?, ResponseWriter.valueOf, Unit> {
   override fun invoke(items: List<ContestItem.WinnerBreakup>?, listItemWriter: ResponseWriter.valueOf) {
     // A null or empty list writes no items; otherwise each goes out in list order.
-    items?.forEach { value -> listItemWriter.`$values`(value.marshaller()) }
+    items?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
   }
 }

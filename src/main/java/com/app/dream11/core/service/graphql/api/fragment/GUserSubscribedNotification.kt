@@ -21,7 +21,7 @@ data class GUserSubscribedNotification(
             writer.values(RESPONSE_FIELDS[2], this@GUserSubscribedNotification.notificationSubscriptions) { value, listItemWriter ->
                 if (value != null) {
                     for (item in value) {
-                        listItemWriter.`$values`(item.marshaller())
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
@@ -39,7 +39,7 @@ data class GUserSubscribedNotification(
                 writer.values(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter ->
                     if (value != null) {
                         for (item in value) {
-                            listItemWriter.`$values`(item.marshaller())
+                            listItemWriter.writeObject(item.marshaller())
                         }
                     }
                 }
@@ -51,7 +51,7 @@ data class GUserSubscribedNotification(
                 val name = reader.`$values`(RESPONSE_FIELDS[1])!!
                 // Unlike the top-level list, this one is required: a missing list or a null option
                 // throws here rather than producing an empty list.
-                val notificationSubscriptionOptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.`$values`<NotificationSubscriptionOption> { reader -> NotificationSubscriptionOption.invoke(reader) } }!!.map { item -> item!! }
+                val notificationSubscriptionOptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.readObject<NotificationSubscriptionOption> { reader -> NotificationSubscriptionOption.invoke(reader) } }!!.map { item -> item!! }
                 return NotificationSubscription(__typename, name, notificationSubscriptionOptions)
             }
             fun Mapper() = ResponseFieldMapper<NotificationSubscription> { responseReader -> NotificationSubscription.invoke(responseReader) }
@@ -60,9 +60,9 @@ data class GUserSubscribedNotification(
              * to 2, so reordering this array without updating both swaps values between fields.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.`ah$b`("name", "name", null, false, null),
-                ResponseField.Instrument(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forList(
                     "notificationSubscriptionOptions",
                     "notificationSubscriptionOptions",
                     null,
@@ -103,11 +103,11 @@ data class GUserSubscribedNotification(
              * for example, index 1 is id, written and read as Int.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.valueOf("id", "id", null, false, null),
-                ResponseField.`ah$b`("type", "type", null, false, null),
-                ResponseField.`ah$b`("name", "name", null, false, null),
-                ResponseField.values("isSelected", "isSelected", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("type", "type", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
             )
         }
     }
@@ -119,7 +119,7 @@ data class GUserSubscribedNotification(
             val isNotificationSubscribed = reader.InstrumentAction(RESPONSE_FIELDS[1])
             // A missing list stays null, but a null element inside it still throws at item!!, so
             // one bad entry fails the whole fragment.
-            val notificationSubscriptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.`$values`<NotificationSubscription> { reader -> NotificationSubscription.invoke(reader) } }?.map { item -> item!! }
+            val notificationSubscriptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.readObject<NotificationSubscription> { reader -> NotificationSubscription.invoke(reader) } }?.map { item -> item!! }
             return GUserSubscribedNotification(__typename, isNotificationSubscribed, notificationSubscriptions)
         }
         fun Mapper() = ResponseFieldMapper<GUserSubscribedNotification> { responseReader -> GUserSubscribedNotification.invoke(responseReader) }
@@ -128,15 +128,15 @@ data class GUserSubscribedNotification(
          * constructor types; every other field in this file passes false and is read with !!.
          */
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-            ResponseField.values(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forBoolean(
                 "isNotificationSubscribed",
                 "isNotificationSubscribed",
                 null,
                 true,
                 null
             ),
-            ResponseField.Instrument(
+            ResponseField.forList(
                 "notificationSubscriptions",
                 "notificationSubscriptions",
                 null,

@@ -102,10 +102,10 @@ data class GUserTeam(
        * Indices 0 to 3 must line up with the writes in marshal and the reads in invoke.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("shortName", "shortName", null, false,
           null)
           )
 
@@ -149,12 +149,12 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.valueOf("startTime", "startTime", null, false,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("startTime", "startTime", null, false,
           CustomType.DATE, null),
-          ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
-          ResponseField.InstrumentAction.`$values`("status", "status", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forEnum("status", "status", null, false, null),
+          ResponseField.forString("name", "name", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): Match {
@@ -190,8 +190,8 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("src", "src", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): TeamCardBackground {
@@ -218,8 +218,8 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("src", "src", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): NewTeamCardBackground {
@@ -265,7 +265,7 @@ data class GUserTeam(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.Instrument("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
             )
 
         /**
@@ -284,8 +284,8 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): PlayerType {
@@ -325,7 +325,7 @@ data class GUserTeam(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.Instrument("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
             )
 
         operator fun invoke(reader: FieldReader): Fragments {
@@ -341,8 +341,8 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): Player {
@@ -380,7 +380,7 @@ data class GUserTeam(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.Instrument("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
             )
 
         operator fun invoke(reader: FieldReader): Fragments {
@@ -396,8 +396,8 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): PlayerRole {
@@ -423,8 +423,8 @@ data class GUserTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("src", "src", null, false, null)
           )
 
       operator fun invoke(reader: FieldReader): TeamPreviewArtwork {
@@ -444,23 +444,23 @@ data class GUserTeam(
      * exactly the ones invoke reads without `!!`. Every other slot is read as required.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.valueOf("id", "id", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("points", "points", null, true, null),
-        ResponseField.InstrumentAction.InstrumentAction("totalPoints", "totalPoints", null, false, null),
-        ResponseField.InstrumentAction.Instrument("squads", "squads", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("match", "match", null, true, null),
-        ResponseField.InstrumentAction.Instrument("teamCardBackground",
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forDouble("points", "points", null, true, null),
+        ResponseField.forDouble("totalPoints", "totalPoints", null, false, null),
+        ResponseField.forList("squads", "squads", null, false, null),
+        ResponseField.forObject("match", "match", null, true, null),
+        ResponseField.forList("teamCardBackground",
         "teamCardBackground", null, false, null),
-        ResponseField.InstrumentAction.Instrument("newTeamCardBackground",
+        ResponseField.forList("newTeamCardBackground",
         "newTeamCardBackground", null, false, null),
-        ResponseField.InstrumentAction.Instrument("playerType", "playerType", null, true, null),
-        ResponseField.InstrumentAction.Instrument("players", "players", null, false, null),
-        ResponseField.InstrumentAction.Instrument("playerRoles", "playerRoles", null, false, null),
-        ResponseField.InstrumentAction.Instrument("teamPreviewArtwork",
+        ResponseField.forList("playerType", "playerType", null, true, null),
+        ResponseField.forList("players", "players", null, false, null),
+        ResponseField.forList("playerRoles", "playerRoles", null, false, null),
+        ResponseField.forList("teamPreviewArtwork",
         "teamPreviewArtwork", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("site", "site", null, true, null)
+        ResponseField.forString("site", "site", null, true, null)
         )
 
     /**

@@ -58,7 +58,7 @@ data class NetworkInfoFragment(
             invoke(responseReader)
           }
 
-        private val RESPONSE_FIELDS = arrayOf(ResponseField.Instrument("__typename", "__typename",
+        private val RESPONSE_FIELDS = arrayOf(ResponseField.forList("__typename", "__typename",
             null))
       }
     }
@@ -75,8 +75,8 @@ data class NetworkInfoFragment(
           invoke(responseReader)
         }
 
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.`ah$b`("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forString("__typename", "__typename", null, false,
           null))
     }
   }
@@ -116,8 +116,8 @@ data class NetworkInfoFragment(
      * The index order (0 __typename, 1 networkMemberTeams, 2 totalCount) must match invoke,
      * marshaller and the selection order in FRAGMENT_DEFINITION.
      */
-    private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-        null, false, null), ResponseField.Instrument("networkMemberTeams", "networkMemberTeams",
-        null, true, null), ResponseField.valueOf("totalCount", "totalCount", null, true, null))
+    private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+        null, false, null), ResponseField.forList("networkMemberTeams", "networkMemberTeams",
+        null, true, null), ResponseField.forInt("totalCount", "totalCount", null, true, null))
   }
 }

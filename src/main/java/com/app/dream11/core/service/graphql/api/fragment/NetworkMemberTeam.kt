@@ -31,8 +31,8 @@ data class NetworkMemberTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): ProfilePic = reader.run {
@@ -70,9 +70,9 @@ data class NetworkMemberTeam(
      * inserting here changes which field each read and write uses.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-      ResponseField.`ah$b`("name", "name", null, true, null),
-      ResponseField.Instrument("profilePic", "profilePic", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("name", "name", null, true, null),
+      ResponseField.forList("profilePic", "profilePic", null, true, null)
     )
 
     operator fun invoke(reader: ResponseReader): NetworkMemberTeam = reader.run {
@@ -80,7 +80,7 @@ data class NetworkMemberTeam(
       // Unlike __typename, name takes no !!, so a null from the reader passes through.
       val name = `$values`(RESPONSE_FIELDS[1])
       val profilePic = InstrumentAction(RESPONSE_FIELDS[2]) { reader ->
-        reader.`$values`<ProfilePic> { reader ->
+        reader.readObject<ProfilePic> { reader ->
           ProfilePic(reader)
         }
       }

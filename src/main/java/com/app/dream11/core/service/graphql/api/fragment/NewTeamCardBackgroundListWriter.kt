@@ -7,6 +7,6 @@ internal object NewTeamCardBackgroundListWriter : Function2<List<GUserTeam.NewTe
     public override fun invoke(list: List<GUserTeam.NewTeamCardBackground>?,
             listItemWriter: ResponseWriter.valueOf) {
         // A null list is skipped without error; each item's marshaller is passed in list order.
-        list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
+        list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 internal object PlayerListWriter : Function2<List<GUserTeam.Player>?, ResponseWriter.valueOf, Unit> {
     public override fun invoke(list: List<GUserTeam.Player>?, listItemWriter: ResponseWriter.valueOf) {
         // A null list is skipped; each player's marshaller is written in list order.
-        list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
+        list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 internal object PlayerRoleListWriter : Function2<List<GUserTeam.PlayerRole>?, ResponseWriter.valueOf, Unit> {
     public override fun invoke(list: List<GUserTeam.PlayerRole>?, listItemWriter: ResponseWriter.valueOf) {
         // A null or empty list writes nothing; roles keep their list order.
-        list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
+        list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }
 }

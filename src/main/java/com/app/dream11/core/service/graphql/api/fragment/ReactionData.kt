@@ -20,7 +20,7 @@ data class ReactionData(
     override fun marshal(writer: ResponseWriter) {
       // Fields are written in RESPONSE_FIELDS index order, the same order the companion invoke
       // reads them.
-      writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[0], __typename)
       // A null list yields no items, and a null element is passed on as null, so element positions
       // in the list are kept.
       writer.values(RESPONSE_FIELDS[1], topReaction) { value, listItemWriter ->
@@ -39,7 +39,7 @@ data class ReactionData(
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        writer.writeList(RESPONSE_FIELDS[0], __typename)
         // The fragment fields go into the same writer as __typename, so they sit on this object
         // rather than in a nested one.
         fragments.marshaller().marshal(writer)
@@ -61,7 +61,7 @@ data class ReactionData(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Instrument("__typename", "__typename", null)
+          ResponseField.forList("__typename", "__typename", null)
         )
 
         /**
@@ -69,7 +69,7 @@ data class ReactionData(
          * fragment.
          */
         operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
-          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+          userReaction = reader.readList(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
           }!!
         )
@@ -84,8 +84,8 @@ data class ReactionData(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -93,7 +93,7 @@ data class ReactionData(
        * reader, not from a child object.
        */
       operator fun invoke(reader: OnBackPressedDispatcherOwner): TopReaction = TopReaction(
-        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        __typename = reader.readList(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
 
@@ -111,7 +111,7 @@ data class ReactionData(
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        writer.writeList(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
@@ -127,11 +127,11 @@ data class ReactionData(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Instrument("__typename", "__typename", null)
+          ResponseField.forList("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
-          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+          userReaction = reader.readList(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
           }!!
         )
@@ -146,12 +146,12 @@ data class ReactionData(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): UserReaction = UserReaction(
-        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        __typename = reader.readList(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
 
@@ -176,10 +176,10 @@ data class ReactionData(
      * read with !!, and true for the three nullable fields.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-      ResponseField.Instrument("topReaction", "topReaction", null, true, null),
-      ResponseField.valueOf("count", "count", null, true, null),
-      ResponseField.`HaptikSDK$a`("userReaction", "userReaction", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("topReaction", "topReaction", null, true, null),
+      ResponseField.forInt("count", "count", null, true, null),
+      ResponseField.forObject("userReaction", "userReaction", null, true, null)
     )
 
     /**
@@ -187,9 +187,9 @@ data class ReactionData(
      * come back null.
      */
     operator fun invoke(reader: OnBackPressedDispatcherOwner): ReactionData = ReactionData(
-      __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+      __typename = reader.readList(RESPONSE_FIELDS[0])!!,
       topReaction = reader.InstrumentAction(RESPONSE_FIELDS[1]) { reader ->
-        reader.`$values` { reader ->
+        reader.readObject { reader ->
           TopReaction(reader)
         }
       },

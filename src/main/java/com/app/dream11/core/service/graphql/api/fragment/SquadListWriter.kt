@@ -8,6 +8,6 @@ internal object SquadListWriter : Function2<List<GUserTeam.Squad>?, ResponseWrit
         listItemWriter: ResponseWriter.valueOf
     ) {
         // A null or empty list writes nothing, and squads are written in list order.
-        list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
+        list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }
 }

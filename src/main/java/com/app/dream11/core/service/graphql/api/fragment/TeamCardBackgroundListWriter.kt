@@ -7,6 +7,6 @@ internal object TeamCardBackgroundListWriter : Function2<List<GUserTeam.TeamCard
     public override fun invoke(list: List<GUserTeam.TeamCardBackground>?,
             listItemWriter: ResponseWriter.valueOf) {
         // A null list writes no items; otherwise each item's marshaller is written in order.
-        list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
+        list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }
 }

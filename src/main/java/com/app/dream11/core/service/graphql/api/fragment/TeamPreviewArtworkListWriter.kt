@@ -7,6 +7,6 @@ internal object TeamPreviewArtworkListWriter : Function2<List<GUserTeam.TeamPrev
     public override fun invoke(list: List<GUserTeam.TeamPreviewArtwork>?,
             listItemWriter: ResponseWriter.valueOf) {
         // A null list is skipped; otherwise artwork items are written one by one, in order.
-        list?.forEach { listItem -> listItemWriter.`$values`(listItem.marshaller()) }
+        list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }
 }

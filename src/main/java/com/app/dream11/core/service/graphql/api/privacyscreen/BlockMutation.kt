@@ -46,31 +46,31 @@ data class BlockMutation(
   @Throws(IOException::class)
   override
       fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
-      = parse(mark().`$values`(byteString), scalarTypeAdapters)
+      = parse(mark().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.valueOf_3)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.valueOf_3)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The false and true here sit in the places where the overload below passes autoPersistQueries
    * and withQueryDocument.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override
-      fun composeRequestBody(): ByteString = OperationRequestBodyComposer.InstrumentAction(this, false, true,
-      ScalarTypeAdapters.valueOf_3)
+      fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.InstrumentAction(this,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
       autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -96,7 +96,7 @@ data class BlockMutation(
        * is filled in at request time.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`HaptikSDK$a`(
+        ResponseField.forObject(
             "blockV2",
             "blockV2",
             mapOf(
@@ -144,9 +144,9 @@ data class BlockMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("message", "message", null, false, null),
-        ResponseField.`$values`("status", "status", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("message", "message", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null)
       )
 
       operator fun invoke(responseReader: ResponseReader): BlockV2 = responseReader.run {
@@ -175,7 +175,7 @@ data class BlockMutation(
     const val OPERATION_ID: String =
         "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
           """
           |mutation BlockMutation(${'$'}secondUserId: Int!) {
           |  blockV2(secondUserId:${'$'}secondUserId) {

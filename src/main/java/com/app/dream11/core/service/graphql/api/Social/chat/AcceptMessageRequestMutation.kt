@@ -123,7 +123,7 @@ data class AcceptMessageRequestMutation(
        * side without the other breaks the mapping. The true flag marks the field nullable.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values(
+          ResponseField.forBoolean(
           "acceptMessageRequestV2", "acceptMessageRequestV2", mutableMapOf<String, Any>(
               "channelUrl" to mutableMapOf<String, Any>(
                 "kind" to "Variable",

@@ -57,7 +57,10 @@ data class ChannelCardDataQuery(
   @JvmOverloads
   override fun parse(
     source: ByteSource,
-    scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+    scalarTypeAdapters: ScalarAdapters
   ): ParsedResponse<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -67,7 +70,7 @@ data class ChannelCardDataQuery(
   @JvmOverloads
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT
+    scalarTypeAdapters: ScalarAdapters
   ): ParsedResponse<Data> = parse(MemoryBuffer().write(byteString),
       scalarTypeAdapters)
 
@@ -75,7 +78,7 @@ data class ChannelCardDataQuery(
    * The defaults send the full query document and disable automatic persisted queries.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters = ScalarAdapters.DEFAULT): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(

@@ -11,7 +11,7 @@ internal object GetMatchListForGroupMarshaller : Function2<List<MatchListForGrou
     override fun invoke(`value`: List<MatchListForGroupQuery.MatchList>?, listItemWriter: ResponseWriter.valueOf) {
         // A null list writes no items at all, the same as an empty one.
         value?.forEach { it->
-            listItemWriter.`$values`(it.marshaller())
+            listItemWriter.writeObject(it.marshaller())
   }
     }
 }

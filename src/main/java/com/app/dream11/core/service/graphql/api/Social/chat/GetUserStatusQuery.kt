@@ -15,20 +15,20 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Response as isEnabled
 import okio.Buffer as mark
-import o.performFiltering
+import kotlin.collections.mapOf
 import okio.BufferedSource as position
-import o.unwrapCustomSelectionActionModeCallback
+import kotlin.Pair
 import okio.ByteString
 
 data class GetUserStatusQuery(
   val channelUrl: String,
   val userId: Int
-) : Query<GetUserStatusQuery.Data, GetUserStatusQuery.Data, Operation.values_2> {
+) : Query<GetUserStatusQuery.Data, GetUserStatusQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): Operation.values_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun wrapData(data: Data?): Data? = data
 
@@ -39,27 +39,27 @@ data class GetUserStatusQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = this.parse(mark().`$values`(byteString) as position, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = this.parse(mark().write(byteString) as position, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = this.parse(source, addCancellable.valueOf_3)
+  override fun parse(source: position): isEnabled<Data> = this.parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = this.parse(byteString, addCancellable.valueOf_3)
+  override fun parse(byteString: ByteString): isEnabled<Data> = this.parse(byteString, addCancellable.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = this.composeRequestBody(addCancellable.valueOf_3)
+  override fun composeRequestBody(): ByteString = this.composeRequestBody(addCancellable.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -67,7 +67,7 @@ data class GetUserStatusQuery(
    * equals and hashCode.
    */
   @Transient
-  private val variables: Operation.values_2 = object : Operation.values_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match $channelUrl and $userId in QUERY_DOCUMENT. A fresh map is built on every
     // call.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -83,9 +83,9 @@ data class GetUserStatusQuery(
 
   data class Data(
     val getUserStatus: GetUserStatus?
-  ) : Operation.values {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-          writer.values(RESPONSE_FIELDS[0], getUserStatus?.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[0], getUserStatus?.marshaller())
         }
 
     companion object {
@@ -94,13 +94,13 @@ data class GetUserStatusQuery(
        * valueMap() and the $-variables in QUERY_DOCUMENT. The trailing true makes the field
        * nullable, so getUserStatus may be null.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`HaptikSDK$a`("getUserStatus",
-              "getUserStatus", performFiltering.`$values`(
-              unwrapCustomSelectionActionModeCallback.Instrument("channelUrl", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
-                  "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("getUserStatus",
+              "getUserStatus", mapOf(
+              Pair("channelUrl", mapOf(Pair("kind",
+                  "Variable"), Pair("variableName",
                   "channelUrl"))),
-              unwrapCustomSelectionActionModeCallback.Instrument("userId", performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("kind",
-                  "Variable"), unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+              Pair("userId", mapOf(Pair("kind",
+                  "Variable"), Pair("variableName",
                   "userId")))), true, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
@@ -123,11 +123,11 @@ data class GetUserStatusQuery(
     val teamName: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-          writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-          writer.InstrumentAction(RESPONSE_FIELDS[1], success)
-          writer.InstrumentAction(RESPONSE_FIELDS[2], status)
-          writer.Instrument(RESPONSE_FIELDS[3], inviterId)
-          writer.InstrumentAction(RESPONSE_FIELDS[4], teamName)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeBoolean(RESPONSE_FIELDS[1], success)
+          writer.writeBoolean(RESPONSE_FIELDS[2], status)
+          writer.writeInt(RESPONSE_FIELDS[3], inviterId)
+          writer.writeString(RESPONSE_FIELDS[4], teamName)
         }
 
     companion object {
@@ -135,11 +135,11 @@ data class GetUserStatusQuery(
        * Array order is the index contract shared by marshaller() and invoke(). Reordering or
        * inserting here shifts every RESPONSE_FIELDS[n] lookup.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ah$b`("__typename",
-              "__typename", null, false, null), ResponseField.values("success", "success", null, false,
-              null), ResponseField.values("status", "status", null, false, null),
-              ResponseField.valueOf("inviterId", "inviterId", null, true, null),
-              ResponseField.`ah$b`("teamName", "teamName", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+              "__typename", null, false, null), ResponseField.forBoolean("success", "success", null, false,
+              null), ResponseField.forBoolean("status", "status", null, false, null),
+              ResponseField.forInt("inviterId", "inviterId", null, true, null),
+              ResponseField.forString("teamName", "teamName", null, true, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): GetUserStatus = reader.run {
         // Only __typename, success and status are marked non-nullable in RESPONSE_FIELDS, so a
@@ -163,7 +163,7 @@ data class GetUserStatusQuery(
      * trimMargin strips everything up to each '|'. ${'$'} yields a literal $, since a raw string
      * would otherwise treat $channelUrl as a template.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf("""
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("""
         |query GetUserStatusQuery(${'$'}channelUrl: String!, ${'$'}userId: Int!) {
         |  getUserStatus(channelUrl: ${'$'}channelUrl, userId: ${'$'}userId) {
         |    __typename

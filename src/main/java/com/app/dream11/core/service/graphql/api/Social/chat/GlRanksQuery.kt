@@ -18,13 +18,13 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Response as isEnabled
 import okio.Buffer as mark
-import o.performFiltering
+import kotlin.collections.mapOf
 import okio.BufferedSource as position
-import o.unwrapCustomSelectionActionModeCallback
+import kotlin.Pair
 
 data class GlRanksQuery(
   val channelUrl: String
-) : Query<GlRanksQuery.Data, GlRanksQuery.Data, Operation.values_2> {
+) : Query<GlRanksQuery.Data, GlRanksQuery.Data, Operation.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
@@ -33,7 +33,7 @@ data class GlRanksQuery(
    * equals and hashCode.
    */
   @Transient
-  private val variables: Operation.values_2 = object : Operation.values_2 {
+  private val variables: Operation.Variables = object : Operation.Variables {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
        this["channelUrl"] = channelUrl
     }
@@ -43,7 +43,7 @@ data class GlRanksQuery(
     }
   }
 
-  override fun variables(): Operation.values_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): OnBackPressedCallback = OPERATION_NAME
 
@@ -55,7 +55,7 @@ data class GlRanksQuery(
   override fun parse(
     source: position,
     scalarTypeAdapters: addCancellable
-  ): isEnabled<Data> = SimpleOperationResponseParser.Instrument(source, this, scalarTypeAdapters)
+  ): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped by mark().`$values` and passed to the position overload. An IOException
@@ -65,34 +65,34 @@ data class GlRanksQuery(
   override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: addCancellable
-  ): isEnabled<Data> = parse(mark().`$values`(byteString), scalarTypeAdapters)
+  ): isEnabled<Data> = parse(mark().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses addCancellable.valueOf_3 as the default scalar adapters. The ByteString overload below
+   * Uses addCancellable.DEFAULT as the default scalar adapters. The ByteString overload below
    * does the same.
    */
   @Throws(IOException::class)
   override fun parse(source: position): isEnabled<Data> = parse(source,
-      addCancellable.valueOf_3)
+      addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
-      addCancellable.valueOf_3)
+      addCancellable.DEFAULT)
 
   /**
    * The request body never asks for auto-persisting and always carries the full query document.
    */
   override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      OperationRequestBodyComposer.InstrumentAction(this, false, true, addCancellable.valueOf_3)
+      OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = OperationRequestBodyComposer.InstrumentAction(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -107,22 +107,22 @@ data class GlRanksQuery(
    */
   data class Data(
     val glBand: GlBand?
-  ) : Operation.values {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-       writer.values(RESPONSE_FIELDS[0], glBand?.marshaller())
+       writer.writeObject(RESPONSE_FIELDS[0], glBand?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("glBand", "glBand",
-              performFiltering.`$values`(unwrapCustomSelectionActionModeCallback.Instrument("channelUrl", performFiltering.`$values`(
-              unwrapCustomSelectionActionModeCallback.Instrument("kind", "Variable"),
-              unwrapCustomSelectionActionModeCallback.Instrument("variableName",
+          ResponseField.forObject("glBand", "glBand",
+              mapOf(Pair("channelUrl", mapOf(
+              Pair("kind", "Variable"),
+              Pair("variableName",
               "channelUrl")))), true, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
-        val glBand = reader.valueOf<GlBand>(RESPONSE_FIELDS[0]) { reader ->
+        val glBand = reader.readObject<GlBand>(RESPONSE_FIELDS[0]) { reader ->
            GlBand.invoke(reader)
         }
         return GlRanksQuery.Data(glBand)
@@ -144,31 +144,31 @@ data class GlRanksQuery(
     val glCount: Int?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+       writer.writeString(RESPONSE_FIELDS[0], __typename)
        // A null glRanks writes no items because of value?.forEach.
-       writer.values(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
+       writer.writeList(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
           value?.forEach { value ->
-             listItemWriter.`$values`(value.marshaller())
+             listItemWriter.writeObject(value.marshaller())
           }
        }
-       writer.Instrument(RESPONSE_FIELDS[2], glCount)
+       writer.writeInt(RESPONSE_FIELDS[2], glCount)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.Instrument("glRanks", "glRanks", null, true, null),
-          ResponseField.valueOf("glCount", "glCount", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("glRanks", "glRanks", null, true, null),
+          ResponseField.forInt("glCount", "glCount", null, true, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): GlBand {
         // A missing or null __typename throws here, since the field is declared non-optional; the
         // same holds for every other `!!` read in this file.
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // A null glRanks stays null and an empty list stays empty, but a null entry inside a
         // present list throws on the `!!` below.
-        val glRanks = reader.InstrumentAction<GlRank>(RESPONSE_FIELDS[1]) { reader ->
-           reader.`$values`<GlRank> { reader ->
+        val glRanks = reader.readList<GlRank>(RESPONSE_FIELDS[1]) { reader ->
+           reader.readObject<GlRank> { reader ->
              GlRank.invoke(reader)
           }
         }?.map { item ->
@@ -176,7 +176,7 @@ data class GlRanksQuery(
            item!!
         }
         // glCount is optional and may be null even when glRanks is present.
-        val glCount = reader.Instrument(RESPONSE_FIELDS[2])
+        val glCount = reader.readInt(RESPONSE_FIELDS[2])
         return GlRanksQuery.GlBand(__typename, glRanks, glCount)
       }
 
@@ -203,16 +203,16 @@ data class GlRanksQuery(
     val glPotAmountInfo: GlPotAmountInfo?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-       writer.Instrument(RESPONSE_FIELDS[1], tourId)
-       writer.InstrumentAction(RESPONSE_FIELDS[2], tourName)
-       writer.Instrument(RESPONSE_FIELDS[3], rank)
-       writer.InstrumentAction(RESPONSE_FIELDS[4], rankChange?.rawValue)
-       writer.Instrument(RESPONSE_FIELDS[5], wlsId)
-       writer.InstrumentAction(RESPONSE_FIELDS[6], incentivisationEnabled)
-       writer.Instrument(RESPONSE_FIELDS[7], rsId)
-       writer.InstrumentAction(RESPONSE_FIELDS[8], rsStatus?.rawValue)
-       writer.values(RESPONSE_FIELDS[9], glPotAmountInfo?.marshaller())
+       writer.writeString(RESPONSE_FIELDS[0], __typename)
+       writer.writeInt(RESPONSE_FIELDS[1], tourId)
+       writer.writeString(RESPONSE_FIELDS[2], tourName)
+       writer.writeInt(RESPONSE_FIELDS[3], rank)
+       writer.writeString(RESPONSE_FIELDS[4], rankChange?.rawValue)
+       writer.writeInt(RESPONSE_FIELDS[5], wlsId)
+       writer.writeBoolean(RESPONSE_FIELDS[6], incentivisationEnabled)
+       writer.writeInt(RESPONSE_FIELDS[7], rsId)
+       writer.writeString(RESPONSE_FIELDS[8], rsStatus?.rawValue)
+       writer.writeObject(RESPONSE_FIELDS[9], glPotAmountInfo?.marshaller())
     }
 
     companion object {
@@ -221,33 +221,33 @@ data class GlRanksQuery(
        * it without updating both, reads and writes the wrong fields.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.valueOf("tourId", "tourId", null, false, null),
-          ResponseField.`ah$b`("tourName", "tourName", null, false, null),
-          ResponseField.valueOf("rank", "rank", null, true, null),
-          ResponseField.`$values`("rankChange", "rankChange", null, true, null),
-          ResponseField.valueOf("wlsId", "wlsId", null, true, null),
-          ResponseField.values("incentivisationEnabled", "incentivisationEnabled", null,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("tourId", "tourId", null, false, null),
+          ResponseField.forString("tourName", "tourName", null, false, null),
+          ResponseField.forInt("rank", "rank", null, true, null),
+          ResponseField.forEnum("rankChange", "rankChange", null, true, null),
+          ResponseField.forInt("wlsId", "wlsId", null, true, null),
+          ResponseField.forBoolean("incentivisationEnabled", "incentivisationEnabled", null,
               false, null),
-          ResponseField.valueOf("rsId", "rsId", null, true, null),
-          ResponseField.`$values`("rsStatus", "rsStatus", null, true, null),
-          ResponseField.`HaptikSDK$a`("glPotAmountInfo", "glPotAmountInfo", null, true, null)
+          ResponseField.forInt("rsId", "rsId", null, true, null),
+          ResponseField.forEnum("rsStatus", "rsStatus", null, true, null),
+          ResponseField.forObject("glPotAmountInfo", "glPotAmountInfo", null, true, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): GlRank {
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val tourId = reader.Instrument(RESPONSE_FIELDS[1])!!
-        val tourName = reader.`$values`(RESPONSE_FIELDS[2])!!
-        val rank = reader.Instrument(RESPONSE_FIELDS[3])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val tourId = reader.readInt(RESPONSE_FIELDS[1])!!
+        val tourName = reader.readString(RESPONSE_FIELDS[2])!!
+        val rank = reader.readInt(RESPONSE_FIELDS[3])
         // A null rankChange skips safeValueOf and stays null. Only a present raw string is
         // converted.
-        val rankChange = reader.`$values`(RESPONSE_FIELDS[4])?.let{ RankChange.safeValueOf(it) }
-        val wlsId = reader.Instrument(RESPONSE_FIELDS[5])
+        val rankChange = reader.readString(RESPONSE_FIELDS[4])?.let{ RankChange.safeValueOf(it) }
+        val wlsId = reader.readInt(RESPONSE_FIELDS[5])
         // A missing incentivisationEnabled throws rather than defaulting to false.
-        val incentivisationEnabled = reader.InstrumentAction(RESPONSE_FIELDS[6])!!
-        val rsId = reader.Instrument(RESPONSE_FIELDS[7])
-        val rsStatus = reader.`$values`(RESPONSE_FIELDS[8])?.let{ GlRsStatus.safeValueOf(it) }
-        val glPotAmountInfo = reader.valueOf<GlPotAmountInfo>(RESPONSE_FIELDS[9]) { reader ->
+        val incentivisationEnabled = reader.readBoolean(RESPONSE_FIELDS[6])!!
+        val rsId = reader.readInt(RESPONSE_FIELDS[7])
+        val rsStatus = reader.readString(RESPONSE_FIELDS[8])?.let{ GlRsStatus.safeValueOf(it) }
+        val glPotAmountInfo = reader.readObject<GlPotAmountInfo>(RESPONSE_FIELDS[9]) { reader ->
            GlPotAmountInfo.invoke(reader)
         }
         return GlRanksQuery.GlRank(__typename, tourId, tourName, rank, rankChange, wlsId,
@@ -270,24 +270,24 @@ data class GlRanksQuery(
     val amountWon: AmountWon?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-       writer.values(RESPONSE_FIELDS[1], currentPot?.marshaller())
-       writer.values(RESPONSE_FIELDS[2], amountWon?.marshaller())
+       writer.writeString(RESPONSE_FIELDS[0], __typename)
+       writer.writeObject(RESPONSE_FIELDS[1], currentPot?.marshaller())
+       writer.writeObject(RESPONSE_FIELDS[2], amountWon?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`HaptikSDK$a`("currentPot", "currentPot", null, true, null),
-          ResponseField.`HaptikSDK$a`("amountWon", "amountWon", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("currentPot", "currentPot", null, true, null),
+          ResponseField.forObject("amountWon", "amountWon", null, true, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): GlPotAmountInfo {
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val currentPot = reader.valueOf<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val currentPot = reader.readObject<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
            CurrentPot.invoke(reader)
         }
-        val amountWon = reader.valueOf<AmountWon>(RESPONSE_FIELDS[2]) { reader ->
+        val amountWon = reader.readObject<AmountWon>(RESPONSE_FIELDS[2]) { reader ->
            AmountWon.invoke(reader)
         }
         return GlRanksQuery.GlPotAmountInfo(__typename, currentPot, amountWon)
@@ -309,23 +309,23 @@ data class GlRanksQuery(
     val symbol: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-       writer.values(RESPONSE_FIELDS[1], amount)
-       writer.InstrumentAction(RESPONSE_FIELDS[2], symbol)
+       writer.writeString(RESPONSE_FIELDS[0], __typename)
+       writer.writeDouble(RESPONSE_FIELDS[1], amount)
+       writer.writeString(RESPONSE_FIELDS[2], symbol)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): CurrentPot {
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // amount is a required Double, so a missing value throws instead of becoming 0.0.
-        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
-        val symbol = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
+        val symbol = reader.readString(RESPONSE_FIELDS[2])!!
         return GlRanksQuery.CurrentPot(__typename, amount, symbol)
       }
 
@@ -345,22 +345,22 @@ data class GlRanksQuery(
     val symbol: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-       writer.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-       writer.values(RESPONSE_FIELDS[1], amount)
-       writer.InstrumentAction(RESPONSE_FIELDS[2], symbol)
+       writer.writeString(RESPONSE_FIELDS[0], __typename)
+       writer.writeDouble(RESPONSE_FIELDS[1], amount)
+       writer.writeString(RESPONSE_FIELDS[2], symbol)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): AmountWon {
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!
-        val symbol = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
+        val symbol = reader.readString(RESPONSE_FIELDS[2])!!
         return GlRanksQuery.AmountWon(__typename, amount, symbol)
       }
 
@@ -381,7 +381,7 @@ data class GlRanksQuery(
      * trimMargin strips everything up to and including each leading "|". The ${'$'} yields a
      * literal dollar sign, so Kotlin does not treat $channelUrl as string interpolation.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.valueOf(
+    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
         """
         |query GlRanks(${'$'}channelUrl: String!) {
         |  glBand(channelUrl: ${'$'}channelUrl) {

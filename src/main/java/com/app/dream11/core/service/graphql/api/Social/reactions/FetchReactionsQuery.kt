@@ -39,18 +39,21 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     @Throws(IOException::class)
     override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT,
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+        scalarTypeAdapters: ScalarTypeAdapters,
     ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @JvmOverloads
     @Throws(IOException::class)
     override fun parse(
         byteString: ByteString,
-        scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT,
+        scalarTypeAdapters: ScalarTypeAdapters,
     ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @JvmOverloads
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(

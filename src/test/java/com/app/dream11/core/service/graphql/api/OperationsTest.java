@@ -1,0 +1,61 @@
+package com.app.dream11.core.service.graphql.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.apollographql.apollo.api.Response;
+import com.app.dream11.core.service.graphql.api.Social.FollowMutation;
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import graphql.ApolloRepository;
+import java.util.Collections;
+import o.ApolloClientProvider;
+import o.NetworkClient;
+import okhttp3.Dns;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.StandInServer;
+
+/** B3: generated operations build their request and parse the server's reply through the app's client. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationsTest {
+    private StandInServer server;
+    private ApolloRepository client;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        server.reset();
+        NetworkClient network = new NetworkClient(System.getProperty(StandInServer.APP_REST_URL), 10, null, null,
+                false, false, null, 0L, null, null, null, null, 0L, false, null, null, null, null, Dns.SYSTEM, null, null, false);
+        client = new ApolloClientProvider(network, System.getProperty(StandInServer.APP_GRAPHQL_URL), "android",
+                Collections.emptyList(), true).createGraphQLClient(null);
+    }
+
+    @Test
+    public void followMutationSendsItsVariableAndReadsTheNewStatus() {
+        server.answer("followMutation", "{\"data\":{\"follow\":{\"__typename\":\"ActionResponse\","
+                + "\"status\":\"FOLLOWING\",\"responseMessage\":\"Followed\"}}}");
+
+        Response<FollowMutation.Data> response = client.mutate(new FollowMutation("guid-7")).blockingFirst();
+
+        assertEquals(MyConnectionStatus.FOLLOWING, response.getData().getFollow().getStatus());
+        assertEquals("Followed", response.getData().getFollow().getResponseMessage());
+        assertTrue(server.requests().stream().anyMatch(r -> "followMutation".equals(r.operationName) && r.body.contains("\"guuid\":\"guid-7\"")));
+    }
+
+    @Test
+    public void meQueryReadsNestedObjects() {
+        server.answer("MeQuery", "{\"data\":{\"me\":{\"__typename\":\"User\",\"id\":42,\"emailId\":null,\"teamName\":\"T1\","
+                + "\"showOnboarding\":false,\"verified\":\"VERIFIED\",\"name\":\"A\",\"isMobileVerified\":true,\"userSegment\":3,"
+                + "\"mobileNumber\":null,\"referralCode\":null,\"firstNameV1\":null,\"utmRef\":null,\"utmSource\":null,"
+                + "\"state\":{\"__typename\":\"State\",\"id\":5,\"name\":\"Goa\"},\"firebaseKey\":null}}}");
+
+        MeQuery.Me me = client.query(new MeQuery()).blockingFirst().getData().getMe();
+
+        assertEquals(42, me.getId());
+        assertEquals("Goa", me.getState().getName());
+        assertEquals("T1", me.getTeamName());
+    }
+}
