@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dream11.social.SocialHelper;
 
 /**

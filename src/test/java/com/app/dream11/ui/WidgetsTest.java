@@ -46,7 +46,7 @@ public class WidgetsTest {
 
     @Test
     public void textCapsAttributeTransformsShownText() {
-        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.d11TextCaps, "2").build();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.d11TextCaps, "sentence").build();
         D11TextView view = new D11TextView(activity, attrs);
         assertEquals("Hello world", view.getTransformation("hello WORLD", view).toString());
     }
