@@ -61,11 +61,11 @@ data class BlackListedUPIAppsQuery(
             override fun marshal(writer: OnBackPressedDispatcher) {
                 // Every value is written unconditionally; the query declares all five as non-null
                 // String!, and the constructor takes no nullable ones.
-                writer.`$values`("merchantKey", merchantKey)
-                writer.`$values`("accountKey", accountKey)
-                writer.`$values`("customerId", customerId)
-                writer.`$values`("checksum", checksum)
-                writer.`$values`("base64Request", base64Request)
+                writer.writeString("merchantKey", merchantKey)
+                writer.writeString("accountKey", accountKey)
+                writer.writeString("customerId", customerId)
+                writer.writeString("checksum", checksum)
+                writer.writeString("base64Request", base64Request)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import okio.BufferedSource
 import okio.BufferedSource as ByteStringSource
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation

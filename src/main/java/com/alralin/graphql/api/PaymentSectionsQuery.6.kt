@@ -56,14 +56,14 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        */
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Health2 = with(reader) {
             Health2(
-              `$values`(RESPONSE_FIELDS[0])!!,
-              InstrumentAction(RESPONSE_FIELDS[1]),
-              `$values`(RESPONSE_FIELDS[2])!!,
-              valueOf<Icon3>(RESPONSE_FIELDS[3]) { reader ->
+              reader.readString(RESPONSE_FIELDS[0])!!,
+              reader.readBoolean(RESPONSE_FIELDS[1]),
+              reader.readString(RESPONSE_FIELDS[2])!!,
+              reader.readObject<Icon3>(RESPONSE_FIELDS[3]) { reader ->
                 Icon3(reader)
               },
-              `$values`(RESPONSE_FIELDS[4])!!,
-              `$values`(RESPONSE_FIELDS[5])!!
+              reader.readString(RESPONSE_FIELDS[4])!!,
+              reader.readString(RESPONSE_FIELDS[5])!!
               )
           }
     }
@@ -108,14 +108,14 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        */
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Health3 = with(reader) {
             Health3(
-              `$values`(RESPONSE_FIELDS[0])!!,
-              InstrumentAction(RESPONSE_FIELDS[1]),
-              `$values`(RESPONSE_FIELDS[2])!!,
-              valueOf<Icon5>(RESPONSE_FIELDS[3]) { reader ->
+              reader.readString(RESPONSE_FIELDS[0])!!,
+              reader.readBoolean(RESPONSE_FIELDS[1]),
+              reader.readString(RESPONSE_FIELDS[2])!!,
+              reader.readObject<Icon5>(RESPONSE_FIELDS[3]) { reader ->
                 Icon5(reader)
               },
-              `$values`(RESPONSE_FIELDS[4])!!,
-              `$values`(RESPONSE_FIELDS[5])!!
+              reader.readString(RESPONSE_FIELDS[4])!!,
+              reader.readString(RESPONSE_FIELDS[5])!!
               )
           }
     }
@@ -155,11 +155,11 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon = with(reader) {
             Icon(
-              `$values`(RESPONSE_FIELDS[0])!!,
-              `$values`(RESPONSE_FIELDS[1])!!,
-              Instrument(RESPONSE_FIELDS[2]),
-              Instrument(RESPONSE_FIELDS[3]),
-              `$values`(RESPONSE_FIELDS[4])
+              reader.readString(RESPONSE_FIELDS[0])!!,
+              reader.readString(RESPONSE_FIELDS[1])!!,
+              reader.readInt(RESPONSE_FIELDS[2]),
+              reader.readInt(RESPONSE_FIELDS[3]),
+              reader.readString(RESPONSE_FIELDS[4])
               )
           }
     }
@@ -187,8 +187,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        */
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon1 = with(reader) {
             Icon1(
-              `$values`(RESPONSE_FIELDS[0])!!,
-              `$values`(RESPONSE_FIELDS[1])!!
+              reader.readString(RESPONSE_FIELDS[0])!!,
+              reader.readString(RESPONSE_FIELDS[1])!!
               )
           }
     }

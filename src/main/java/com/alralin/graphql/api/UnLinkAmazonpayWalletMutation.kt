@@ -96,13 +96,13 @@ data class UnLinkAmazonpayWalletMutation(
         }
 
     override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
-          writer.`$values`("merchantKey", merchantKey)
-          writer.`$values`("accountKey", accountKey)
+          writer.writeString("merchantKey", merchantKey)
+          writer.writeString("accountKey", accountKey)
           // customer is an input object, so it is written through its own marshaller rather than
           // as a string.
           writer.Instrument("customer", customer.marshaller())
-          writer.`$values`("base64Request", base64Request)
-          writer.`$values`("checksum", checksum)
+          writer.writeString("base64Request", base64Request)
+          writer.writeString("checksum", checksum)
         }
   }
 
@@ -169,8 +169,8 @@ data class UnLinkAmazonpayWalletMutation(
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkAmazonpayWallet = reader.run {
         // Both fields are required; a null or missing value throws here.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val message = `$values`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val message = reader.readString(RESPONSE_FIELDS[1])!!
         return UnlinkAmazonpayWallet(__typename, message)
       }
     }

@@ -46,13 +46,13 @@ data class UnlinkWalletMutation(
     override fun marshaller(): hasEnabledCallbacks {
       return object : hasEnabledCallbacks {
         override fun marshal(writer: OnBackPressedDispatcher) {
-          writer.`$values`("merchantKey", merchantKey)
-          writer.`$values`("accountKey", accountKey)
+          writer.writeString("merchantKey", merchantKey)
+          writer.writeString("accountKey", accountKey)
           // customer is an input object, so it is written through its own marshaller rather than
           // as a scalar.
           writer.Instrument("customer", customer.marshaller())
-          writer.`$values`("base64Request", base64Request)
-          writer.`$values`("checksum", checksum)
+          writer.writeString("base64Request", base64Request)
+          writer.writeString("checksum", checksum)
           // The enum is sent as its rawValue string, the form the Wallet! variable expects.
           writer.`$values`("walletName", walletName.rawValue)
         }

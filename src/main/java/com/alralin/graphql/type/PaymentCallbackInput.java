@@ -5,7 +5,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.InputType;
-import o.Input;
+import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 

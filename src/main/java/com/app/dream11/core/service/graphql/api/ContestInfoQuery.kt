@@ -46,8 +46,8 @@ data class ContestInfoQuery(
     override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
           @Throws(IOException::class)
           override fun marshal(writer: OnBackPressedDispatcher) {
-            writer.`$values`("site", site)
-            writer.valueOf("matchId", matchId)
+            writer.writeString("site", site)
+            writer.writeInt("matchId", matchId)
             // id is written with CustomType.ID because the document declares $id as ID!. site and
             // matchId are written as a plain String and Int.
             writer.Instrument("id", CustomType.ID as handleOnBackPressed, id)

@@ -48,14 +48,14 @@ data class LoginTwoFactorCredentialsCheckMutation(
         }
 
         override fun marshaller(): o.hasEnabledCallbacks = o.hasEnabledCallbacks { writer ->
-            writer.`$values`("email", email)
+            writer.writeString("email", email)
             // Must test the same flag as valueMap(), so the marshalled variables and the variable
             // map always carry the same keys.
             if (password.InstrumentAction) {
                 writer.`$values`("password", password.Instrument)
             }
-            writer.`$values`("sendOTP", sendOTP)
-            writer.`$values`("skipPasswordValidation", skipPasswordValidation)
+            writer.writeBoolean("sendOTP", sendOTP)
+            writer.writeBoolean("skipPasswordValidation", skipPasswordValidation)
         }
     }
 

@@ -115,8 +115,8 @@ data class LoginVerifyOTPMutation(
       override fun marshal(writer: OnBackPressedDispatcher) {
         // Writes the same fields under the same conditions as valueMap; the two must be changed
         // together or the sent variables will differ between paths.
-        writer.`$values`("mobile", mobile)
-        writer.`$values`("otp", otp)
+        writer.writeString("mobile", mobile)
+        writer.writeString("otp", otp)
         if (site.InstrumentAction) {
           writer.`$values`("site", site.Instrument)
         }

@@ -40,9 +40,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight1 = with(reader) {
         // Each `!!` throws NullPointerException when the reader yields null, so a response missing
         // any field fails the whole parse rather than giving a partial object.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val text = `$values`(RESPONSE_FIELDS[1])!!
-        val color = `$values`(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val text = reader.readString(RESPONSE_FIELDS[1])!!
+        val color = reader.readString(RESPONSE_FIELDS[2])!!
         // invoke always passes the __typename it read, so the constructor default applies only to
         // direct construction.
         MatchHighlight1(__typename = __typename, text = text, color = color)
@@ -71,9 +71,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight2 = with(reader) {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val text = `$values`(RESPONSE_FIELDS[1])!!
-        val color = `$values`(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val text = reader.readString(RESPONSE_FIELDS[1])!!
+        val color = reader.readString(RESPONSE_FIELDS[2])!!
         MatchHighlight2(__typename = __typename, text = text, color = color)
       }
 
@@ -104,11 +104,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Matches = with(reader) {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Each list element is built with Edge; a null list throws here.
-        val edges = InstrumentAction(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge(it) } }!!
+        val edges = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge(it) } }!!
         // pageInfo is read as a nested object via PageInfo and is required, so null throws.
-        val pageInfo = valueOf(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
+        val pageInfo = reader.readObject(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
         Matches(__typename = __typename, edges = edges, pageInfo = pageInfo)
       }
 

@@ -337,25 +337,25 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
        */
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Edge = reader.run {
         Edge(
-          __typename = `$values`(RESPONSE_FIELDS[0])!!,
-          marqueePlayers = valueOf<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          marqueePlayers = reader.readObject<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->
             MarqueePlayers(reader)
           },
-          id = Instrument(RESPONSE_FIELDS[2])!!.toInt(),
-          name = `$values`(RESPONSE_FIELDS[3])!!,
-          startTime = InstrumentAction<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
-          matchDetail = `$values`(RESPONSE_FIELDS[5]),
-          contestSummary = valueOf<ContestSummary>(RESPONSE_FIELDS[6]) { reader ->
+          id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt(),
+          name = reader.readString(RESPONSE_FIELDS[3])!!,
+          startTime = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
+          matchDetail = reader.readString(RESPONSE_FIELDS[5]),
+          contestSummary = reader.readObject<ContestSummary>(RESPONSE_FIELDS[6]) { reader ->
             ContestSummary(reader)
           },
-          status = MatchStatus.safeValueOf(`$values`(RESPONSE_FIELDS[7])!!),
+          status = MatchStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[7])!!),
           lineupStatus =
-              `$values`(RESPONSE_FIELDS[8])?.let { RoundLineupStatus.safeValueOf(it) },
-          isFantasyLiveMatchAvailable = InstrumentAction(RESPONSE_FIELDS[9]),
-          matchHighlight = valueOf<MatchHighlight>(RESPONSE_FIELDS[10]) { reader ->
+              reader.readString(RESPONSE_FIELDS[8])?.let { RoundLineupStatus.safeValueOf(it) },
+          isFantasyLiveMatchAvailable = reader.readBoolean(RESPONSE_FIELDS[9]),
+          matchHighlight = reader.readObject<MatchHighlight>(RESPONSE_FIELDS[10]) { reader ->
             MatchHighlight(reader)
           },
-          squads = InstrumentAction<Squad>(RESPONSE_FIELDS[11]) { reader ->
+          squads = reader.readList<Squad>(RESPONSE_FIELDS[11]) { reader ->
             reader.readObject<Squad> { reader ->
               Squad(reader)
             }!!
@@ -363,14 +363,14 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
             // Each squad entry must be non-null; a null element in the list throws here.
             it!!
           },
-          tour = valueOf<Tour>(RESPONSE_FIELDS[12]) { reader ->
+          tour = reader.readObject<Tour>(RESPONSE_FIELDS[12]) { reader ->
             Tour(reader)
           }!!,
-          liveBroadcast = valueOf<LiveBroadcast>(RESPONSE_FIELDS[13]) { reader ->
+          liveBroadcast = reader.readObject<LiveBroadcast>(RESPONSE_FIELDS[13]) { reader ->
             LiveBroadcast(reader)
           },
-          isNotificationSubscribed = InstrumentAction(RESPONSE_FIELDS[14]),
-          notificationSubscriptions = InstrumentAction<NotificationSubscription>(RESPONSE_FIELDS[15]) {
+          isNotificationSubscribed = reader.readBoolean(RESPONSE_FIELDS[14]),
+          notificationSubscriptions = reader.readList<NotificationSubscription>(RESPONSE_FIELDS[15]) {
               // The list itself is optional, so the ?.map below yields null when the field is
               // absent, for example when the flag is false. Elements inside a present list must
               // still be non-null.

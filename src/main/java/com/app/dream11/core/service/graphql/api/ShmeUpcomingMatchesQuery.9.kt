@@ -52,13 +52,13 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Filter = reader.run {
         // A missing required field throws here rather than building a partial Filter.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val id = Instrument(RESPONSE_FIELDS[1])!!.toInt()
-        val name = `$values`(RESPONSE_FIELDS[2])!!
-        val hasOptions = InstrumentAction(RESPONSE_FIELDS[3])!!
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt()
+        val name = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val hasOptions = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
         // A missing filterOptions list stays null, but any null element inside a present list
         // throws at the map step.
-        val filterOptions = InstrumentAction(RESPONSE_FIELDS[4]) { reader ->
+        val filterOptions = reader.InstrumentAction(RESPONSE_FIELDS[4]) { reader ->
             reader.readObject { reader -> FilterOption.invoke(reader) }
         }?.map { it!! }
         Filter(__typename = __typename, id = id, name = name, hasOptions = hasOptions,
@@ -95,11 +95,11 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
           ResponseField.forString("symbol", "symbol", null, false, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EffectiveEntryFee = reader.run {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
         // A missing amount throws before the conversion to Double.
-        val amount = valueOf(RESPONSE_FIELDS[1])!!.toDouble()
-        val code = `$values`(RESPONSE_FIELDS[2])!!
-        val symbol = `$values`(RESPONSE_FIELDS[3])!!
+        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!.toDouble()
+        val code = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val symbol = reader.`$values`(RESPONSE_FIELDS[3])!!
         EffectiveEntryFee(__typename = __typename, amount = amount, code = code, symbol = symbol)
       }
 
@@ -134,10 +134,10 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
           ResponseField.forString("symbol", "symbol", null, false, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee = reader.run {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val amount = valueOf(RESPONSE_FIELDS[1])!!.toDouble()
-        val code = `$values`(RESPONSE_FIELDS[2])!!
-        val symbol = `$values`(RESPONSE_FIELDS[3])!!
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!.toDouble()
+        val code = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val symbol = reader.`$values`(RESPONSE_FIELDS[3])!!
         EntryFee(__typename = __typename, amount = amount, code = code, symbol = symbol)
       }
 

@@ -38,8 +38,8 @@ data class NetworkMemberTeam(
       operator fun invoke(reader: ResponseReader): ProfilePic = reader.run {
         // Both fields are non-nullable, so a response missing either throws NullPointerException
         // instead of building a partial ProfilePic.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val src = `$values`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         ProfilePic(__typename = __typename, src = src)
       }
 
@@ -76,10 +76,10 @@ data class NetworkMemberTeam(
     )
 
     operator fun invoke(reader: ResponseReader): NetworkMemberTeam = reader.run {
-      val __typename = `$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Unlike __typename, name takes no !!, so a null from the reader passes through.
-      val name = `$values`(RESPONSE_FIELDS[1])
-      val profilePic = InstrumentAction(RESPONSE_FIELDS[2]) { reader ->
+      val name = reader.readString(RESPONSE_FIELDS[1])
+      val profilePic = reader.InstrumentAction(RESPONSE_FIELDS[2]) { reader ->
         reader.readObject<ProfilePic> { reader ->
           ProfilePic(reader)
         }

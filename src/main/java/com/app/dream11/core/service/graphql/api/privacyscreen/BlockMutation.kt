@@ -35,7 +35,7 @@ data class BlockMutation(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-      writer -> writer.valueOf("secondUserId", secondUserId)
+      writer -> writer.writeInt("secondUserId", secondUserId)
     }
   }
 
@@ -112,7 +112,7 @@ data class BlockMutation(
           responseReader.run {
             // blockV2 is declared nullable, so a null result yields Data with blockV2 = null
             // instead of failing.
-            val blockV2 = valueOf<BlockV2>(RESPONSE_FIELDS[0]) { reader -> BlockV2.invoke(reader) }
+            val blockV2 = reader.readObject<BlockV2>(RESPONSE_FIELDS[0]) { reader -> BlockV2.invoke(reader) }
             Data(
               blockV2 = blockV2
             )
@@ -152,9 +152,9 @@ data class BlockMutation(
       operator fun invoke(responseReader: ResponseReader): BlockV2 = responseReader.run {
         // These fields are declared non-null, so a missing value throws NullPointerException here
         // and aborts parsing.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val message = `$values`(RESPONSE_FIELDS[1])!!
-        val status = `$values`(RESPONSE_FIELDS[2])!!.let { MyConnectionStatus.safeValueOf(it) }
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val message = reader.readString(RESPONSE_FIELDS[1])!!
+        val status = reader.readString(RESPONSE_FIELDS[2])!!.let { MyConnectionStatus.safeValueOf(it) }
         BlockV2(
           __typename = __typename,
           message = message,

@@ -76,8 +76,8 @@ data class GetUserStatusQuery(
         }
 
     override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
-          writer.`$values`("channelUrl", channelUrl)
-          writer.valueOf("userId", userId)
+          writer.writeString("channelUrl", channelUrl)
+          writer.writeInt("userId", userId)
         }
   }
 
@@ -104,7 +104,7 @@ data class GetUserStatusQuery(
                   "userId")))), true, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
-            Data(getUserStatus = valueOf<GetUserStatus>(RESPONSE_FIELDS[0]) { reader ->
+            Data(getUserStatus = reader.readObject<GetUserStatus>(RESPONSE_FIELDS[0]) { reader ->
                   GetUserStatus.invoke(reader)
             })
           }
@@ -144,9 +144,9 @@ data class GetUserStatusQuery(
       operator fun invoke(reader: OnBackPressedDispatcherOwner): GetUserStatus = reader.run {
         // Only __typename, success and status are marked non-nullable in RESPONSE_FIELDS, so a
         // null for any of them throws here. A null inviterId or teamName passes through as null.
-        GetUserStatus(__typename = `$values`(RESPONSE_FIELDS[0])!!, success =
-          InstrumentAction(RESPONSE_FIELDS[1])!!, status = InstrumentAction(RESPONSE_FIELDS[2])!!,
-          inviterId = Instrument(RESPONSE_FIELDS[3]), teamName = `$values`(RESPONSE_FIELDS[4]))
+        GetUserStatus(__typename = reader.readString(RESPONSE_FIELDS[0])!!, success =
+          reader.readBoolean(RESPONSE_FIELDS[1])!!, status = reader.readBoolean(RESPONSE_FIELDS[2])!!,
+          inviterId = reader.readInt(RESPONSE_FIELDS[3]), teamName = reader.readString(RESPONSE_FIELDS[4]))
       }
 
       fun Mapper(): ResponseFieldMapper<GetUserStatus> = ResponseFieldMapper { responseReader ->

@@ -39,7 +39,7 @@ data class GlRanksQuery(
     }
 
     override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
-       writer.`$values`("channelUrl", channelUrl)
+       writer.writeString("channelUrl", channelUrl)
     }
   }
 

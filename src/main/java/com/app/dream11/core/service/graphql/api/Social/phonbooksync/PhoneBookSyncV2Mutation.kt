@@ -34,7 +34,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
             }
 
             override fun marshaller(): hasEnabledCallbacks {
-                return hasEnabledCallbacks.invoke { writer -> writer.`$values`("phoneBook", phoneBook) }
+                return hasEnabledCallbacks.invoke { writer -> writer.writeString("phoneBook", phoneBook) }
             }
         }
 
