@@ -1,12 +1,12 @@
 package com.alralin.webview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 
-import o.Checks;
 
 /**
  * Web view that can force a given input type on input connections opened within a short window
@@ -19,21 +19,21 @@ public final class AlraLinWebView extends WebView {
 
     public AlraLinWebView(Context context) {
         super(context);
-        Checks.checkParameter(context,
+        Intrinsics.checkNotNullParameter(context,
                 "context");
         this.resetState();
     }
 
     public AlraLinWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameter(context,
+        Intrinsics.checkNotNullParameter(context,
                 "context");
         this.resetState();
     }
 
     public AlraLinWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Checks.checkParameter(context,
+        Intrinsics.checkNotNullParameter(context,
                 "context");
         this.resetState();
     }
@@ -49,7 +49,7 @@ public final class AlraLinWebView extends WebView {
 
     @Override
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
-        Checks.checkParameter(editorInfo,
+        Intrinsics.checkNotNullParameter(editorInfo,
                 "editorInfo");
         Integer pendingType = this.pendingInputType;
         if (pendingType != null) {

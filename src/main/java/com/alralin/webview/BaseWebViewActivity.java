@@ -1,5 +1,6 @@
 package com.alralin.webview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -18,7 +19,6 @@ import androidx.core.content.ContextCompat;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
 
-import o.Checks;
 import o.NegativeClickListener;
 import o.PasswordBinding;
 import o.PositiveClickListener;
@@ -41,7 +41,7 @@ public abstract class BaseWebViewActivity
     protected PasswordBinding passwordBinding;
 
     protected final void setSignupData(SignupBinding signupBinding) {
-        Checks.checkParameter(signupBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(signupBinding, "<set-?>");
         this.signupBinding = signupBinding;
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseWebViewActivity
     public final SignupBinding getSignupData() {
         SignupBinding signupBinding = this.signupBinding;
         if (signupBinding == null) {
-            Checks.missing("nbUserNameBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("nbUserNameBinding");
             throw null;
         }
 
@@ -65,7 +65,7 @@ public abstract class BaseWebViewActivity
     public final PasswordBinding getInitSettings() {
         PasswordBinding passwordBinding = this.passwordBinding;
         if (passwordBinding == null) {
-            Checks.missing("nbPasswordBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("nbPasswordBinding");
             throw null;
         }
 
@@ -73,7 +73,7 @@ public abstract class BaseWebViewActivity
     }
 
     protected final void setInitSettings(PasswordBinding passwordBinding) {
-        Checks.checkParameter(passwordBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(passwordBinding, "<set-?>");
         this.passwordBinding = passwordBinding;
     }
 
@@ -98,33 +98,33 @@ public abstract class BaseWebViewActivity
         // Both panels are bound from this root before setContentView, so both getters work by the
         // time the panels are hidden at the end of onCreate.
         WebActivityBinding inflated = WebActivityBinding.inflate(this.getLayoutInflater());
-        Checks.checkExpression(inflated,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "inflate(layoutInflater)");
         this.binding = inflated;
         if (inflated == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         SignupBinding signup = SignupBinding.bind((View) inflated.getRoot());
-        Checks.checkExpression(signup,
+        Intrinsics.checkNotNullExpressionValue(signup,
                 "bind(binding.root)");
         this.setSignupData(signup);
 
         WebActivityBinding current = this.binding;
         if (current == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         PasswordBinding password = PasswordBinding.bind((View) current.getRoot());
-        Checks.checkExpression(password,
+        Intrinsics.checkNotNullExpressionValue(password,
                 "bind(binding.root)");
         this.setInitSettings(password);
 
         current = this.binding;
         if (current == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -158,7 +158,7 @@ public abstract class BaseWebViewActivity
     private final void configureWebView() {
         WebActivityBinding current = this.binding;
         if (current == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             AlraLinWebView webView = current.webView;
@@ -178,7 +178,7 @@ public abstract class BaseWebViewActivity
         WebActivityBinding current =
                 this.binding;
         if (current == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             current.loadingView.setVisibility(0);
@@ -189,7 +189,7 @@ public abstract class BaseWebViewActivity
         WebActivityBinding current =
                 this.binding;
         if (current == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             current.loadingView.setVisibility(8);
@@ -199,11 +199,11 @@ public abstract class BaseWebViewActivity
     public final AlraLinWebView getWebView() {
         WebActivityBinding current = this.binding;
         if (current == null) {
-            Checks.missing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             AlraLinWebView webView = current.webView;
-            Checks.checkExpression(webView,
+            Intrinsics.checkNotNullExpressionValue(webView,
                     "binding.webView");
             return webView;
         }
@@ -215,7 +215,7 @@ public abstract class BaseWebViewActivity
      */
     @Override
     public void runScript(String javaScript) {
-        Checks.checkParameter(javaScript,
+        Intrinsics.checkNotNullParameter(javaScript,
                 "javaScript");
         this.getWebView().evaluateJavascript(javaScript,
                 null);
@@ -223,7 +223,7 @@ public abstract class BaseWebViewActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkParameter(item,
+        Intrinsics.checkNotNullParameter(item,
                 "item");
         // The action bar Up arrow acts like the back key, and the event is consumed.
         if (item.getItemId() == android.R.id.home) {
@@ -267,9 +267,9 @@ public abstract class BaseWebViewActivity
      */
     private static final void cancelTransaction(BaseWebViewActivity activity,
                                                 DialogInterface dialog) {
-        Checks.checkParameter(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 "this$0");
-        Checks.checkParameter(dialog,
+        Intrinsics.checkNotNullParameter(dialog,
                 "dialog");
         if (!activity.isFinishing()) {
             dialog.dismiss();
@@ -284,9 +284,9 @@ public abstract class BaseWebViewActivity
      * finishing.
      */
     private static final void dismissDialog(BaseWebViewActivity activity, DialogInterface dialog) {
-        Checks.checkParameter(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 "this$0");
-        Checks.checkParameter(dialog,
+        Intrinsics.checkNotNullParameter(dialog,
                 "dialog");
         if (!activity.isFinishing()) {
             dialog.dismiss();
@@ -316,7 +316,7 @@ public abstract class BaseWebViewActivity
         builder.setTitle((CharSequence) "Are you sure?");
         builder.setMessage((CharSequence) "Your transaction will be cancelled");
         AlertDialog dialog = builder.create();
-        Checks.checkExpression(dialog,
+        Intrinsics.checkNotNullExpressionValue(dialog,
                 "Builder(this).apply {\n            setPositiveButton(\"Yes\") { dialog: DialogInterface, _: Int ->\n                if (!isFinishing) {\n                    dialog.dismiss()\n                    finishWithErrorResult(\n                        ErrorResult.userCancelled()\n                    )\n                }\n            }\n            setNegativeButton(\"No\") { dialog: DialogInterface, _: Int ->\n                if (!isFinishing) {\n                    dialog.dismiss()\n                }\n            }\n            setTitle(\"Are you sure?\")\n            setMessage(\"Your transaction will be cancelled\")\n        }.create()");
         return dialog;
     }

@@ -40,11 +40,11 @@ class WebViewActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun provideTitle(): String {
+    override fun getScreenTitle(): String {
         return pageTitle
     }
 
-    override fun canNavigateBack(): Boolean {
+    override fun shouldRequestFocus(): Boolean {
         return true
     }
 
