@@ -73,16 +73,16 @@ public class GroupUploadTask extends AsyncTask {
             // does not wait for it.
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
-                    SdkManager.getInstance().updateWidgetData(convertedValues);
+                    SdkConfig.getInstance().updateWidgetData(convertedValues);
 
-                    if (SdkManager.getInstance().getWidgetDataCallback() != null) {
-                        SdkManager.getInstance().getWidgetDataCallback().onResult(convertedValues);
+                    if (SdkConfig.getInstance().getGroupUpload() != null) {
+                        SdkConfig.getInstance().getGroupUpload().onResult(convertedValues);
                     }
                 } catch (Exception e) {
                 }
             });
 
-            WidgetDataAccess dao = SdkManager.getInstance().getDatabase().widgetDataDao();
+            WidgetDataAccess dao = SdkConfig.getInstance().getDatabase().widgetDataDao();
             WidgetData[] rows = convertedValues.toArray(new WidgetData[convertedValues.size()]);
 
             // Delete and insert run in separate transactions, so ids missing from this batch lose
@@ -99,10 +99,10 @@ public class GroupUploadTask extends AsyncTask {
 
     public static void saveAll(List<WidgetData> values) {
         try {
-            SdkManager.getInstance().updateWidgetData(values);
+            SdkConfig.getInstance().updateWidgetData(values);
 
-            if (SdkManager.getInstance().getWidgetDataCallback() != null) {
-                SdkManager.getInstance().getWidgetDataCallback().onResult(values);
+            if (SdkConfig.getInstance().getGroupUpload() != null) {
+                SdkConfig.getInstance().getGroupUpload().onResult(values);
             }
         } catch (Exception e) {
         }

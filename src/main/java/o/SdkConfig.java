@@ -72,7 +72,7 @@ public class SdkConfig {
     public Map<android.util.Pair<String, String>, android.util.Pair<RectF, Long>> rectCache = new HashMap<>();
     public Set<String> pendingKeys = new HashSet<>();
     public List<PendingDispatch> pendingDispatches = new ArrayList<>();
-    public GroupUploadTask.Config groupUpload = null;
+    public GroupUploadTask.Callback groupUpload = null;
     public static SdkConfig instance = null;
 
     public String getLanguage() {
@@ -357,11 +357,11 @@ public class SdkConfig {
         return this.state;
     }
 
-    public void setGroupUpload(GroupUploadTask.Config newCfg) {
+    public void setGroupUpload(GroupUploadTask.Callback newCfg) {
         this.groupUpload = newCfg;
     }
 
-    public GroupUploadTask.Config getGroupUpload() {
+    public GroupUploadTask.Callback getGroupUpload() {
         return this.groupUpload;
     }
 
@@ -539,7 +539,7 @@ public class SdkConfig {
      * Nothing is shown when the context does not resolve to an activity.
      */
     public static void showMockStudy(Context context) {
-        List<StudyWidget> list = StudyWidget.mockList();
+        List<internal.Question> list = internal.Question.mockList();
         final Activity activity = EventTracker.getActivity(context);
         if (activity == null) {
             return;
@@ -632,5 +632,14 @@ public class SdkConfig {
 
     public UserDatabase getDatabase() {
         return this.database;
+    }
+
+    /** Inline-widget data by client element id, as last stored. */
+    public Map<String, WidgetData> widgetData = new HashMap<>();
+
+    public void updateWidgetData(List<WidgetData> values) {
+        for (WidgetData value : values) {
+            widgetData.put(value.clientElementId, value);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** Cancels a pending exit of a Plotline screen. */
+public class ExitCanceller {
+}

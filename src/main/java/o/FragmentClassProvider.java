@@ -1,0 +1,5 @@
+package o;
+
+/** Gives the host fragment class Plotline places its views in. */
+public interface FragmentClassProvider {
+}

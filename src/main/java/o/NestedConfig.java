@@ -1,0 +1,5 @@
+package o;
+
+/** Plotline settings nested in the init response. */
+public class NestedConfig {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A UI update waiting for its target view. */
+public class PendingDispatch {
+}

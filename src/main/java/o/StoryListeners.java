@@ -1,0 +1,10 @@
+package o;
+
+/** Listeners of Plotline's story screens. */
+public final class StoryListeners {
+    private StoryListeners() {}
+
+    public interface TextChangeListener {
+        void onTextChanged(String text);
+    }
+}
