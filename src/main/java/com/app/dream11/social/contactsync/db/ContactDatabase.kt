@@ -48,7 +48,7 @@ abstract class ContactDatabase : RoomDatabase() {
         private val database: Lazy<ContactDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // Registered together so a version-1 file upgrades through 1→2 and then 2→3.
             Room.databaseBuilder(
-                DreamApplication.getContextObject(),
+                DreamApplication.getAppContext(),
                 ContactDatabase::class.java,
                 "contacts_db"
             ).addMigrations(MIGRATION_1_2, MIGRATION_2_3).build()
