@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    Operation.values_2> {
+    Operation.Variables> {
 
   /**
    * The __typename default applies only when a Filter is built in code; invoke always passes the
@@ -44,21 +44,21 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * reordering or inserting an entry here shifts every read and write. Only filterOptions is
        * flagged optional (true); the other four are required.
        */
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.valueOf("id", "id", null, false, null),
-          ResponseField.`ah$b`("name", "name", null, false, null),
-          ResponseField.values("hasOptions", "hasOptions", null, false, null),
-          ResponseField.Instrument("filterOptions", "filterOptions", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forBoolean("hasOptions", "hasOptions", null, false, null),
+          ResponseField.forList("filterOptions", "filterOptions", null, true, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Filter = reader.run {
         // A missing required field throws here rather than building a partial Filter.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val id = Instrument(RESPONSE_FIELDS[1])!!.toInt()
-        val name = `$values`(RESPONSE_FIELDS[2])!!
-        val hasOptions = InstrumentAction(RESPONSE_FIELDS[3])!!
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt()
+        val name = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val hasOptions = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
         // A missing filterOptions list stays null, but any null element inside a present list
         // throws at the map step.
-        val filterOptions = InstrumentAction(RESPONSE_FIELDS[4]) { reader ->
+        val filterOptions = reader.InstrumentAction(RESPONSE_FIELDS[4]) { reader ->
             reader.readObject { reader -> FilterOption.invoke(reader) }
         }?.map { it!! }
         Filter(__typename = __typename, id = id, name = name, hasOptions = hasOptions,
@@ -89,17 +89,17 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.`ah$b`("code", "code", null, false, null),
-          ResponseField.`ah$b`("symbol", "symbol", null, false, null))
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EffectiveEntryFee = reader.run {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
         // A missing amount throws before the conversion to Double.
-        val amount = valueOf(RESPONSE_FIELDS[1])!!.toDouble()
-        val code = `$values`(RESPONSE_FIELDS[2])!!
-        val symbol = `$values`(RESPONSE_FIELDS[3])!!
+        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!.toDouble()
+        val code = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val symbol = reader.`$values`(RESPONSE_FIELDS[3])!!
         EffectiveEntryFee(__typename = __typename, amount = amount, code = code, symbol = symbol)
       }
 
@@ -128,16 +128,16 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf(ResponseField.`ah$b`("__typename", "__typename",
-          null, false, null), ResponseField.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.`ah$b`("code", "code", null, false, null),
-          ResponseField.`ah$b`("symbol", "symbol", null, false, null))
+      private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null))
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee = reader.run {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val amount = valueOf(RESPONSE_FIELDS[1])!!.toDouble()
-        val code = `$values`(RESPONSE_FIELDS[2])!!
-        val symbol = `$values`(RESPONSE_FIELDS[3])!!
+        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val amount = reader.valueOf(RESPONSE_FIELDS[1])!!.toDouble()
+        val code = reader.`$values`(RESPONSE_FIELDS[2])!!
+        val symbol = reader.`$values`(RESPONSE_FIELDS[3])!!
         EntryFee(__typename = __typename, amount = amount, code = code, symbol = symbol)
       }
 

@@ -31,15 +31,15 @@ data class NetworkMemberTeam(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): ProfilePic = reader.run {
         // Both fields are non-nullable, so a response missing either throws NullPointerException
         // instead of building a partial ProfilePic.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val src = `$values`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
         ProfilePic(__typename = __typename, src = src)
       }
 
@@ -70,17 +70,17 @@ data class NetworkMemberTeam(
      * inserting here changes which field each read and write uses.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-      ResponseField.`ah$b`("name", "name", null, true, null),
-      ResponseField.Instrument("profilePic", "profilePic", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("name", "name", null, true, null),
+      ResponseField.forList("profilePic", "profilePic", null, true, null)
     )
 
     operator fun invoke(reader: ResponseReader): NetworkMemberTeam = reader.run {
-      val __typename = `$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Unlike __typename, name takes no !!, so a null from the reader passes through.
-      val name = `$values`(RESPONSE_FIELDS[1])
-      val profilePic = InstrumentAction(RESPONSE_FIELDS[2]) { reader ->
-        reader.`$values`<ProfilePic> { reader ->
+      val name = reader.readString(RESPONSE_FIELDS[1])
+      val profilePic = reader.InstrumentAction(RESPONSE_FIELDS[2]) { reader ->
+        reader.readObject<ProfilePic> { reader ->
           ProfilePic(reader)
         }
       }
