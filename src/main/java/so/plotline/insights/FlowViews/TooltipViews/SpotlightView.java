@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.View;
 
-import internal.ViewUtils;
+import common.ViewUtils;
 
 public class SpotlightView extends View {
     public RectF targetRect;
@@ -59,7 +59,7 @@ public class SpotlightView extends View {
         overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 
         RectF targetRect = new RectF(this.targetRect);
-        RectF parentCoords = ViewUtils.getViewRect(this);
+        RectF parentCoords = ViewUtils.getScreenRect(this);
         float xOffset = targetRect.left - parentCoords.left, yOffset = targetRect.top - parentCoords.top;
         targetRect = new RectF(
                 xOffset-padding,
