@@ -9,9 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import common.Checks;
-import common.CollectionOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dns;
 
@@ -33,7 +32,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
             }
 
             public static IPvMode fromCode(String str) throws Exception {
-                Checks.checkParameterNotNull(str, "ipMode");
+                Intrinsics.checkNotNullParameter(str, "ipMode");
                 IPvMode[] values = IPvMode.values();
                 int length = values.length;
                 int i = 0;
@@ -44,7 +43,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
                         break;
                     }
                     IPvMode iPvMode = values[i];
-                    if (Checks.areEqual((Object) iPvMode.getCode(), (Object) str)) {
+                    if (Intrinsics.areEqual((Object) iPvMode.getCode(), (Object) str)) {
                         mode = iPvMode;
                         break;
                     }
@@ -74,24 +73,24 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
     }
 
     public D11CorePlaneOkHttpDNSSelector(IPvMode iPvMode) {
-        Checks.checkParameterNotNull(iPvMode, "mode");
+        Intrinsics.checkNotNullParameter(iPvMode, "mode");
         this.ipvMode = iPvMode;
     }
 
     @Override
     public final List<InetAddress> lookup(String str) throws UnknownHostException {
         Iterable iterable;
-        Checks.checkParameterNotNull(str, "hostname");
+        Intrinsics.checkNotNullParameter(str, "hostname");
         List<InetAddress> lookup = Dns.SYSTEM.lookup(str);
         switch (this.ipvMode) {
             case SYSTEM:
                 iterable = lookup;
                 break;
             case IPV6_FIRST:
-                iterable = CollectionOps.sorted((Iterable) lookup, (Comparator) new Ipv4LastComparator());
+                iterable = CollectionsKt.sortedWith((Iterable) lookup, (Comparator) new Ipv4LastComparator());
                 break;
             case IPV4_FIRST:
-                iterable = CollectionOps.sorted((Iterable) lookup, (Comparator) new Ipv6LastComparator());
+                iterable = CollectionsKt.sortedWith((Iterable) lookup, (Comparator) new Ipv6LastComparator());
                 break;
             case IPV6_ONLY:
                 Iterable iterable2 = lookup;
