@@ -21,6 +21,12 @@ public final class ReactSetup {
   /** The app's view managers. */
   public static final List<Class<? extends ViewManager<?, ?>>> VIEW_MANAGERS = new ArrayList<>();
 
+  static {
+    // shell: the view managers of the React screens.
+    VIEW_MANAGERS.add(com.garmeza.react.bridge.NativeShimmerViewManager.class);
+    VIEW_MANAGERS.add(com.garmeza.react.bridge.NewNativeShimmerViewManager.class);
+  }
+
   private ReactSetup() {
   }
 
