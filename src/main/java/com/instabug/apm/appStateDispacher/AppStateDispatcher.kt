@@ -19,7 +19,7 @@ internal class AppStateDispatcher(private val executor: Executor) {
      * Events are keyed by their class only, so two events of the same type count as equal whatever
      * their fields.
      */
-    private val distinctEvents: DistinctBy = AppStateEventBus.distinctBy(
+    private val distinctEvents: DistinctBy<AppStateEvent?, *> = AppStateEventBus.distinctBy(
         { it?.let { event -> event::class } }
     )
     /**
@@ -57,7 +57,7 @@ internal class AppStateDispatcher(private val executor: Executor) {
     fun subscribe() {
         // prevent binding several times
         if (subscription == null) {
-            subscription = distinctEvents.subscribe(::dispatchAndUpdateCurrentState)
+            subscription = distinctEvents.subscribe { event -> event?.let(::dispatchAndUpdateCurrentState) }
         }
     }
 
@@ -76,7 +76,7 @@ internal class AppStateDispatcher(private val executor: Executor) {
             for (listener in listeners) {
                 // Current state is updated only after this loop, so listeners receive the new
                 // event paired with the previous one.
-                listener.onAppStateChanged(AppStateDispatch(event, getCurrentState()))
+                listener.onAppStateEvent(AppStateDispatch(event, getCurrentState()))
             }
         }
 

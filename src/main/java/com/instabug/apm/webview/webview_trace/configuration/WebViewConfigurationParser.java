@@ -30,7 +30,7 @@ public final class WebViewConfigurationParser implements ConfigurationHandler {
 
   private void applyIfEnabled(JSONObject config) {
     boolean isEnabled = config.optBoolean("enabled", false);
-    this.configurationStore.setEnabled(isEnabled);
+    this.configurationStore.setFeatureEnabled(isEnabled);
     if (isEnabled)
       applyLimits(config);
     else
@@ -48,10 +48,10 @@ public final class WebViewConfigurationParser implements ConfigurationHandler {
     configStore.setMaxCallbackThreshold(config.optInt("max_callback_threshold_ms",
       2000
     ));
-    configStore.setPartialEnabled(config.optBoolean("partial_enabled",
+    configStore.setPartialViewEnabled(config.optBoolean("partial_enabled",
       false
     ));
-    configStore.setPartialPercentage((float) config.optDouble("partial_percentage",
+    configStore.setPartialViewPercentage((float) config.optDouble("partial_percentage",
       0.75
     ));
   }
@@ -77,7 +77,6 @@ public final class WebViewConfigurationParser implements ConfigurationHandler {
         InstabugCore.reportError(th2, errorMessage);
         InstabugSDKLogger.e("IBG-Core", errorMessage, th2);
       }
-      Result.box_impl(result);
       return;
     }
     onNullConfiguration();

@@ -35,7 +35,7 @@ public final class WebViewSizeResolver {
                     (double) width,
                     (double) height,
                     (DisplayMetrics) screenMetricsProvider.invoke()
-            ) > configurations.getThreshold());
+            ) > configurations.getPartialViewPercentage());
         } catch (Exception e) {
             IBGDiagnostics.reportNonFatal(e, "failed to resolve WebView size category");
             return null;
