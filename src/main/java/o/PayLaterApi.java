@@ -1,7 +1,10 @@
 package o;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
@@ -37,7 +40,7 @@ public final class PayLaterApi {
     /**
      * Every request's subscription is added to this one bag, which all calls share.
      */
-    private static final DisposableBag subscriber = new DisposableBag();
+    private static final CompositeDisposable subscriber = new CompositeDisposable();
     
     private PayLaterApi() {
     }
@@ -49,7 +52,7 @@ public final class PayLaterApi {
         PayLaterAnalytics.INSTANCE.trackEligibilityStarted(ExtensionsKt.asAuthModel(base64Request));
         // The eligibility-start event is recorded when the method is called, before subscription,
         // so it is sent even if the request later fails.
-        subscriber.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new AvailabilityLoadingCallback(listener)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAvailabilityLoading(listener)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
     }
     
     private static final void emitAvailabilityLoading(final ResponseListener $listener) {
@@ -65,7 +68,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($listener, "$listener");
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         // stays null when no eligibility was delivered
-        UnitValue handled = null;
+        Unit handled = null;
         BnplEligibilityQuery.BnplEligibility eligibility;
         if (data == null) {
             eligibility = null;
@@ -76,7 +79,7 @@ public final class PayLaterApi {
             // Records the outcome with no error code or description.
             PayLaterAnalytics.trackEligibilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), eligibility.isEligible(), null, null, 12);
             $listener.onEvent(new Response.Complete(new PayLaterAvailbilityDetails(eligibility.isEligible(), eligibility.isLinked())));
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         // Reached only when no eligibility was delivered.
         if (handled == null) $listener.onEvent(new Response.Complete<PayLaterAvailbilityDetails>(new PayLaterAvailbilityDetails(false, false)));
@@ -105,7 +108,7 @@ public final class PayLaterApi {
         // Decoded once so the start and result events share the same model.
         final AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         PayLaterAnalytics.INSTANCE.trackUnlinkStarted(authModel);
-        subscriber.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new UnlinkLoadingCallback(isDelinkedListener)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showUnlinkLoading(isDelinkedListener)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
     }
     
     private static final void emitUnlinkLoading(final ResponseListener $isDelinkedListener) {
@@ -155,7 +158,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new InitiateLoadingCallback(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showInitiateLoading(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
     }
     
     private static final void emitInitiateLoading(final ResponseListener $listener) {
@@ -191,7 +194,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new ResendLoadingCallback(listener)).subscribe(resend -> handleResendData(listener, resend), e -> handleResendError(listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showResendLoading(listener)).subscribe(resend -> handleResendData(listener, resend), e -> handleResendError(listener, e)));
     }
     
     private static final void emitResendLoading(final ResponseListener $listener) {
@@ -220,7 +223,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new PayLoadingCallback(listener)).subscribe(response -> handlePayWithOtpData(listener, response), e -> handlePayWithOtpError(listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showPayLoading(listener)).subscribe(response -> handlePayWithOtpData(listener, response), e -> handlePayWithOtpError(listener, e)));
     }
     
     private static final void emitPayLoading(final ResponseListener $listener) {
@@ -235,7 +238,7 @@ public final class PayLaterApi {
     private static final void handlePayWithOtpData(final ResponseListener $listener, final BnplPayWithOtpMutation.BnplPayWithOtp it) {
         Intrinsics.checkNotNullParameter($listener, "$listener");
         final BnplPayWithOtpMutation.PaymentResult paymentResult = it.getPaymentResult();
-        UnitValue handled = null;
+        Unit handled = null;
         PaymentResult result;
         if (paymentResult == null) {
             result = null;
@@ -244,7 +247,7 @@ public final class PayLaterApi {
         }
         if (result != null) {
             $listener.onEvent(new Response.Complete(result));
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             $listener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -263,7 +266,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The loading callback also gets base64Request because the auto-debit start event is sent
         // on subscribe, not at call time.
-        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.main()).doOnSubscribe(new AutoDebitLoadingCallback(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAutoDebitLoading(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
     }
     
     private static final void emitAutoDebitLoading(final String $base64Request, final ResponseListener $listener) {
@@ -278,7 +281,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter($listener, "$listener");
         final BnplAutoDebitPayMutation.PaymentResult paymentResult = pay.getPaymentResult();
-        UnitValue handled = null;
+        Unit handled = null;
         PaymentResult result;
         if (paymentResult == null) {
             result = null;
@@ -290,7 +293,7 @@ public final class PayLaterApi {
         PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, null, 48);
         if (result != null) {
             $listener.onEvent(new Response.Complete(result));
-            handled = UnitValue.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             $listener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
