@@ -1,0 +1,6 @@
+package shared
+
+/** Carries out the action an optional player icon names. */
+interface ActionSelector {
+  fun select(value: String)
+}
