@@ -66,7 +66,7 @@ public abstract class SessionIncidentMapper {
     public static final Map linkSessions(Map linkedSessions, List fullSessions) {
         Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
         Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
-        Iterable toLink = TextViewOnReceiveContentListener.values(fullSessions, linkedSessions.keySet());
+        Iterable toLink = CollectionsKt.minus((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
         Map unwrappedSessions = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(toLink, 10)), 16));
 
         for (Object sessionId : toLink) {
