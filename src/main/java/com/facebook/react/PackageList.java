@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.facebook.react.shell.MainReactPackage;
 
+import app.SmsUserConsentPackage;
+import o.PlotlineReactPackage;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -24,7 +27,9 @@ public class PackageList {
 
     public ArrayList<ReactPackage> getPackages() {
         return new ArrayList<>(Arrays.<ReactPackage>asList(
-                new MainReactPackage()
+                new MainReactPackage(),
+                new PlotlineReactPackage(),
+                new SmsUserConsentPackage()
         ));
     }
 }
