@@ -45,7 +45,7 @@ data class BlackListedUPIAppsQuery(
      * five constructor values.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // LinkedHashMap keeps insertion order, so the map lists variables in the same order as the
         // query declares them; the keys must equal the declared names without the dollar sign.
         override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {

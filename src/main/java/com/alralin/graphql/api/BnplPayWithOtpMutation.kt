@@ -96,7 +96,7 @@ data class BnplPayWithOtpMutation(
    * reads the constructor properties each time valueMap() or marshaller() runs.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // This map holds the Kotlin objects as they are, including the Customer and the enum. The wire
     // form comes only from marshaller() below.
     override fun valueMap(): Map<String, Any> = mapOf(

@@ -86,7 +86,7 @@ data class CheckPhonePeAvailabilityQuery(
      * time they are called.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> =
             mapOf(
                 "merchantKey" to merchantKey,

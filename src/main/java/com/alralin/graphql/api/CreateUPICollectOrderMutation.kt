@@ -146,7 +146,7 @@ data class CreateUPICollectOrderMutation(
   }
 
   @Transient
-  private val variables: Operation.Variables = object: Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mapOf(
         "accountKey" to accountKey,
         "merchantKey" to merchantKey,

@@ -39,7 +39,7 @@ data class CreateUPIIntentOrderMutation(
    * constructor properties, so it carries no state of its own.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // Builds a new map on every call. When pspName is not defined, its key is left out entirely
       // rather than set to null.
       override fun valueMap(): Map<String, Any?> {

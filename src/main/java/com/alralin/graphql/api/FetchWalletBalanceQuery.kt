@@ -336,7 +336,7 @@ data class FetchWalletBalanceQuery(
       operator fun invoke(reader: ResponseReader): AsAlraLinWalletMeta = AsAlraLinWalletMeta(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         accountStatus =
-            AlraLinAccountStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!),
+            AlraLinAccountStatus.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!),
         startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!,
         creditLimitAvailable = reader.readDouble(RESPONSE_FIELDS[3]),
         debitLimitAvailable = reader.readDouble(RESPONSE_FIELDS[4]),

@@ -216,7 +216,7 @@ data class GetNetBakingBanksQuery(
         val code = reader.readString(RESPONSE_FIELDS[2])
         // A null bankType throws before the mapping. Any non-null string is passed to
         // BankType.safeValueOf.
-        var bankType = reader.readString(RESPONSE_FIELDS[3])!!.let { BankType.safeValueOf(it) }
+        var bankType = reader.readString(RESPONSE_FIELDS[3])!!.let { BankType.Companion.safeValueOf(it) }
         val artwork = reader.readObject<Artwork>(RESPONSE_FIELDS[4]) { reader -> Artwork(reader) }
         val errorMessage = reader.readString(RESPONSE_FIELDS[5])
         val isAvailable = reader.readBoolean(RESPONSE_FIELDS[6])

@@ -242,7 +242,7 @@ data class GetNetBankingConfigQuery(
      * equality also ignores it, because it is not a constructor parameter.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // A new map is built on every call. The keys must match the $-prefixed variable names
             // declared in QUERY_DOCUMENT.

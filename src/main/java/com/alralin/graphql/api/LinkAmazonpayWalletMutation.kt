@@ -34,7 +34,7 @@ data class LinkAmazonpayWalletMutation(
    * state of its own.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["merchantKey"] = merchantKey

@@ -84,7 +84,7 @@ data class UnLinkAmazonpayWalletMutation(
 
   // Operation variables, written in the order the query declares them
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the $-names in QUERY_DOCUMENT exactly, or the server sees the variable as
     // missing.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

@@ -87,7 +87,7 @@ data class WalletAddMoneyMutation(
     override fun wrapData(data: Data?): Data? = data
 
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["merchantKey"] = merchantKey

@@ -48,7 +48,7 @@ data class WalletAutoDebitMutation(
      * object. equals and hashCode already ignore it because it is not a constructor property.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys and the defined checks here must stay in step with marshaller() below and with the
         // variable names declared in QUERY_DOCUMENT. A key missing from one side would be sent by
         // one path but not the other.

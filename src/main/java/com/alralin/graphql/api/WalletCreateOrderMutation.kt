@@ -281,7 +281,7 @@ data class WalletCreateOrderMutation(val accountKey: String, val merchantKey: St
      * properties when called, so an instance made with copy() reports its own values.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // Keys must match the $-variable names in QUERY_DOCUMENT exactly. Insertion order does
             // not matter.

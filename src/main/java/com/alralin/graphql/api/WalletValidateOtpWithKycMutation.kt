@@ -306,7 +306,7 @@ data class WalletValidateOtpWithKycMutation(
       operator fun invoke(reader: ResponseReader): AsAlraLinWalletMeta {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // accountStatus is required. A missing value throws here before the enum conversion runs.
-        val accountStatus = AlraLinAccountStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
+        val accountStatus = AlraLinAccountStatus.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
         // startSignupFlow is declared non-optional, so a null from the server throws instead of
         // defaulting to false.
         val startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!

@@ -32,7 +32,7 @@ public enum AlraLinAccountStatus {
     private Companion() {
     }
 
-    public final AlraLinAccountStatus safeValueOf(String rawValue) {
+    public static final AlraLinAccountStatus safeValueOf(String rawValue) {
       Intrinsics.checkParameterIsNotNull(rawValue, "rawValue");
       AlraLinAccountStatus[] valuesList = AlraLinAccountStatus.values();
       int length = valuesList.length;

@@ -30,7 +30,7 @@ public enum BankType {
     private Companion() {
     }
 
-    public final BankType safeValueOf(String rawValue) {
+    public static final BankType safeValueOf(String rawValue) {
       Intrinsics.checkParameterIsNotNull(rawValue, "rawValue");
       BankType[] valuesList = BankType.values();
       int length = valuesList.length;

@@ -33,7 +33,7 @@ public enum PaymentInstrumentTypes {
     }
 
     // Falls back to UNKNOWN__ when no constant has the given raw value.
-    public final PaymentInstrumentTypes safeValueOf(String rawValue) {
+    public static final PaymentInstrumentTypes safeValueOf(String rawValue) {
         PaymentInstrumentTypes paymentInstrumentTypes;
         // A null raw value is rejected here rather than mapped to UNKNOWN__.
         Intrinsics.checkNotNullParameter(rawValue, "rawValue");

@@ -51,7 +51,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    */
   @Throws(IOException::class)
   public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      SimpleOperationResponseParser.parse<Data>(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses an instance of [Data] from the [ByteString].

@@ -34,7 +34,7 @@ data class ContestInfoQuery(
   val id: String
 ) : Query<ContestInfoQuery.Data, ContestInfoQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT ($site, $matchId, $id) and the
     // variableName entries in Data.RESPONSE_FIELDS. A fresh map is built on every call.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

@@ -75,7 +75,7 @@ data class TierInitInfoQuery(
    * time it is used.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must equal the $isCbFlowEnabled variable name and the names used in the

@@ -30,7 +30,7 @@ public enum MatchSection implements EnumValue {
         }
 
         // Falls back to UNKNOWN__ when no constant has the given raw value.
-        public final MatchSection safeValueOf(String rawValue) {
+        public static final MatchSection safeValueOf(String rawValue) {
             MatchSection matchSection;
             // A null argument throws here, so the scan below never compares against null.
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");

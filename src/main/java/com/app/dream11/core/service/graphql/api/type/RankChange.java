@@ -31,7 +31,7 @@ public enum RankChange implements EnumValue {
         }
 
         // Falls back to UNKNOWN__ when no constant has the given raw value.
-        public final RankChange safeValueOf(String rawValue) {
+        public static final RankChange safeValueOf(String rawValue) {
             RankChange rankChange;
             // A null argument throws here instead of falling back to UNKNOWN__.
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");

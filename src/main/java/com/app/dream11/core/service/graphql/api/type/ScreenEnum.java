@@ -29,7 +29,7 @@ public enum ScreenEnum implements EnumValue {
         }
 
         // Falls back to UNKNOWN__ when no constant has the given raw value.
-        public final ScreenEnum safeValueOf(String rawValue) {
+        public static final ScreenEnum safeValueOf(String rawValue) {
             ScreenEnum screenEnum;
             // A null argument throws here. Only non-null strings reach the scan, and only they can
             // fall back to UNKNOWN__.

@@ -29,7 +29,7 @@ public enum SearchTag implements EnumValue {
         }
 
         // Falls back to UNKNOWN__ when no constant has the given raw value.
-        public final SearchTag safeValueOf(String rawValue) {
+        public static final SearchTag safeValueOf(String rawValue) {
             SearchTag searchTag;
             // A null argument throws here rather than returning UNKNOWN__.
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");

@@ -30,7 +30,7 @@ public enum Size implements EnumValue {
         }
 
         // Falls back to UNKNOWN__ when no constant has the given raw value.
-        public final Size safeValueOf(String rawValue) {
+        public static final Size safeValueOf(String rawValue) {
             Size size;
             // A null argument throws here. An empty string just finds no match and returns
             // UNKNOWN__.

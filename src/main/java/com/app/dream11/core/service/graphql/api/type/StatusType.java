@@ -31,7 +31,7 @@ public enum StatusType implements EnumValue {
         }
 
         // Falls back to UNKNOWN__ when no constant has the given raw value.
-        public final StatusType safeValueOf(String rawValue) {
+        public static final StatusType safeValueOf(String rawValue) {
             StatusType statusType;
             // A null argument throws here before any lookup.
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");

@@ -151,7 +151,7 @@ data class ChannelCardDataQuery(
           rankChange = readString(RESPONSE_FIELDS[2])?.let {
             // Enum fields are read as strings and converted with safeValueOf. The marshaller
             // writes rawValue, so the wire form is the raw string, not the Kotlin constant name.
-            RankChange.safeValueOf(it)
+            RankChange.Companion.safeValueOf(it)
           },
           tourName = readString(RESPONSE_FIELDS[3]),
           tourId = readInt(RESPONSE_FIELDS[4]),

@@ -71,7 +71,7 @@ data class DeclineAndBlockRequestMutation(
    * instance each time they are called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // The keys must match the $channelUrl and $guid names declared in QUERY_DOCUMENT, not the
       // "userGuid" argument name.
       override fun valueMap(): Map<String, Any?> {

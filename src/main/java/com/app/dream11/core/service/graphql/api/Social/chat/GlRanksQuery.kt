@@ -33,7 +33,7 @@ data class GlRanksQuery(
    * equals and hashCode.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
        this["channelUrl"] = channelUrl
     }
@@ -241,7 +241,7 @@ data class GlRanksQuery(
         val rank = reader.readInt(RESPONSE_FIELDS[3])
         // A null rankChange skips safeValueOf and stays null. Only a present raw string is
         // converted.
-        val rankChange = reader.readString(RESPONSE_FIELDS[4])?.let{ RankChange.safeValueOf(it) }
+        val rankChange = reader.readString(RESPONSE_FIELDS[4])?.let{ RankChange.Companion.safeValueOf(it) }
         val wlsId = reader.readInt(RESPONSE_FIELDS[5])
         // A missing incentivisationEnabled throws rather than defaulting to false.
         val incentivisationEnabled = reader.readBoolean(RESPONSE_FIELDS[6])!!

@@ -349,7 +349,7 @@ data class PhonebookSyncMutation(
      * Kept out of Java serialization. It only reads phoneNumber and holds no state of its own.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
 
         override fun valueMap(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
