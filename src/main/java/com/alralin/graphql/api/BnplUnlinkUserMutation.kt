@@ -44,6 +44,8 @@ data class BnplUnlinkUserMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<BnplUnlinkUserMutation.Data> =
       ResponseFieldMapper { responseReader -> BnplUnlinkUserMutation.Data(responseReader) }
 
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @JvmOverloads
   @Throws(IOException::class)

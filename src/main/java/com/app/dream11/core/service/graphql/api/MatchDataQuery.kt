@@ -49,6 +49,7 @@ data class MatchDataQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   /**
    * Composes the request body for this operation, including the query document.
    */
