@@ -1,5 +1,6 @@
 package o;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,8 @@ import android.app.Application;
 
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.instabug.library.Instabug;
+import com.instabug.library.networkv2.request.Constants;
+import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
 import java.util.HashMap;
 
@@ -34,6 +37,9 @@ public class InstabugManagerTest {
         assertTrue(InstabugManager.isUserEventLoggingEnabled());
         assertFalse(InstabugManager.isCrashReportingEnabled());
         assertNotNull(InstabugManager.createNetworkInterceptor());
+        // The SDK's hosts come from res/raw/instabug_config.json: loopback, never a real host.
+        assertEquals("https://127.0.0.1/api/sdk/v3", Constants.BASE_URL);
+        assertEquals("127.0.0.1", IBGDomainProvider.getAPMDomain());
     }
 
     @Test
