@@ -11,8 +11,4 @@ public final class LaunchTimer {
   public void setStartTime(String startTime) {
     this.startTime = startTime;
   }
-
-  public String getStartTime() {
-    return startTime;
-  }
 }

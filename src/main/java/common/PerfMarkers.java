@@ -23,12 +23,6 @@ public final class PerfMarkers {
     }
   }
 
-  public static String get(String name) {
-    synchronized (MARKS) {
-      return MARKS.get(name);
-    }
-  }
-
   public void report() {
     synchronized (MARKS) {
       Log.i("PerfMarkers", MARKS.toString());

@@ -14,8 +14,4 @@ public final class SignupStoreImpl implements SignupStore {
   public void load() {
     signupData = DreamApplication.getInstance().getSettings().getString("signup_data", "");
   }
-
-  public String getSignupData() {
-    return signupData;
-  }
 }

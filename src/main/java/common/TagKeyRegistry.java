@@ -13,8 +13,4 @@ public final class TagKeyRegistry {
   public static synchronized void register(int key) {
     KEYS.add(key);
   }
-
-  public static synchronized boolean isRegistered(int key) {
-    return KEYS.contains(key);
-  }
 }

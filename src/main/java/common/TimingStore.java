@@ -14,8 +14,4 @@ public final class TimingStore {
   public void put(String key, String value) {
     values.put(key, value);
   }
-
-  public String get(String key) {
-    return values.get(key);
-  }
 }

@@ -10,14 +10,6 @@ public final class TransitionCache {
   private TransitionCache() {
   }
 
-  public static synchronized void put(String key, Object value) {
-    CACHE.put(key, value);
-  }
-
-  public static synchronized Object get(String key) {
-    return CACHE.get(key);
-  }
-
   public static synchronized void reset() {
     CACHE.clear();
   }

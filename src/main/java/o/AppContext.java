@@ -14,10 +14,6 @@ public class AppContext {
         this.application = application;
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     public String getRestBaseUrl() {
         String url = System.getProperty(REST_URL_SETTING, "http://127.0.0.1/");
         return url.endsWith("/") ? url : url + "/";

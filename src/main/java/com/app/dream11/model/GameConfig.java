@@ -6,14 +6,6 @@ public class GameConfig {
     private String name;
     private String wlsId;
 
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getWlsId() {
         return wlsId;
     }
