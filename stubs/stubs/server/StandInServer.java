@@ -1,3 +1,4 @@
+// Stand-in server for every backend the app talks to (loopback only; answers what the run sets).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

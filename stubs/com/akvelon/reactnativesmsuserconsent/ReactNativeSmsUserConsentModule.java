@@ -1,3 +1,4 @@
+// Stand-in for the react-native-sms-user-consent native module (an npm library).
 package com.akvelon.reactnativesmsuserconsent;
 
 import com.facebook.react.bridge.ReactApplicationContext;

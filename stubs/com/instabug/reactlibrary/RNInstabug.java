@@ -1,3 +1,4 @@
+// Stand-in for RNInstabug of the npm package instabug-reactnative.
 package com.instabug.reactlibrary;
 
 import android.app.Application;

@@ -1,3 +1,4 @@
+// Stand-in for Instabug's okhttplogger interceptor (not served at 14.3.0).
 package com.instabug.library.okhttplogger;
 
 import com.instabug.apm.APM;

@@ -1,3 +1,4 @@
+// Stand-in for react-native-code-push's CodePush package (not served).
 package com.microsoft.codepush.react;
 
 import android.content.Context;

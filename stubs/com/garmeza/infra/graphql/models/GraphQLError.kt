@@ -1,3 +1,4 @@
+// Stand-in for the unserved com.garmeza.infra.graphql module's GraphQLError.
 package com.garmeza.infra.graphql.models
 
 /**
