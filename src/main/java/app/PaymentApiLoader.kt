@@ -4,5 +4,5 @@ package app
  * Serves as the lazy initializer, so get() runs at most once per handler.
  */
 object PaymentApiLoader : () -> PaymentApi {
-    override fun invoke(): PaymentApi = PaymentApiProvider.get()
+    override fun invoke(): PaymentApi = o.GraphQlProvider.graphQlInterface()
 }

@@ -8,13 +8,17 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateUPICollectOrderMutation
 import com.alralin.graphql.type.CustomerInfo
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class UpiCollectHandler(private val mResponseListener: ResponseListener<String>) : PaymentMethodHandler {
     /**
      * The API is resolved on the first api() call, then reused.
      */
     private val provider = lazy(PaymentApiLoader)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Set only when an order is created, so a failure log carries the previous value, or null
      * before any success.
@@ -41,10 +45,10 @@ class UpiCollectHandler(private val mResponseListener: ResponseListener<String>)
                 model.amount,
                 checksum,
                 base64Request
-            ).subscribeOn(WorkSchedulers.io()).observeOn(UiSchedulers.main())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
 
-                    onOrderCreated(base64Request, data)
+                    onOrderCreated(base64Request, data!!)
                 }, { e ->
 
                     PaymentEventLogger.log(
@@ -95,9 +99,9 @@ class UpiCollectHandler(private val mResponseListener: ResponseListener<String>)
  */
 private fun AuthModel.customerInfo(vpa: String) =
     CustomerInfo(
-        id = customer.id,
-        phone = OptionalInput.of(customer.phone),
-        email = OptionalInput.of(customer.email),
-        meta = OptionalInput.of(customer.meta),
-        vpa = vpa
+        customer.id,
+        Input.optional(customer.phone),
+        Input.optional(customer.email),
+        Input.optional(customer.meta),
+        vpa
     )

@@ -24,6 +24,8 @@ import com.alralin.graphql.type.BNPL;
 
 import java.util.List;
 
+import mappers.ApiMappersKt;
+
 /**
  * Entry point for pay-later requests. Each public call checks its arguments, runs the repository
  * request on the io scheduler and delivers results on the main thread. Loading is sent on
@@ -243,7 +245,7 @@ public final class PayLaterApi {
         if (paymentResult == null) {
             result = null;
         } else {
-            result = PaymentResultMapper.fromPayWithOtpResult(paymentResult);
+            result = ApiMappersKt.toPaymentResult(paymentResult);
         }
         if (result != null) {
             $listener.onEvent(new Response.Complete(result));
@@ -286,7 +288,7 @@ public final class PayLaterApi {
         if (paymentResult == null) {
             result = null;
         } else {
-            result = PaymentResultMapper.fromAutoDebitResult(paymentResult);
+            result = ApiMappersKt.toPaymentResult(paymentResult);
         }
         // The result event is recorded before the mapped result is checked. It is therefore sent
         // even when the listener gets the unknown error.

@@ -29,6 +29,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
+import mappers.toPaymentResult
+import upi.UpiEventOperations
 
 /**
  * Drives the PhonePe availability check and payment flow and reports every outcome through
@@ -122,10 +124,10 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
         disposables.add(
             graphQlInterface.createPhonePeOrder(source.accountKey,
                 source.merchantKey,
-                Customer(id = source.customer.id,
-                    phone = Input.fromNullable(source.customer.phone),
-                    email = Input.fromNullable(source.customer.email),
-                    customer_meta = Input.fromNullable(source.customer.meta)),
+                Customer(source.customer.id,
+                    Input.fromNullable(source.customer.phone),
+                    Input.fromNullable(source.customer.email),
+                    Input.fromNullable(source.customer.meta)),
                 source.postPaymentUrl?.success ?: "",
                 source.postPaymentUrl?.failure ?: "",
                 source.orderNumber ?: "",
@@ -137,7 +139,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
             .doOnSubscribe(orderStart(base64Request))
             .subscribe({
                 data ->
-                val order = data.createPhonePeOrder
+                val order = data!!.createPhonePeOrder
                 transactionId = order.transactionId
                 UpiEventOperations.pushOrderEvent(base64Request, true)
                 val headers = order.headers
@@ -239,7 +241,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
         val source = asAuthModel(base64Request)
         return graphQlInterface.checkPhonePeAvailability(source.merchantKey,
             source.accountKey,
-            Customer(id = source.customer.id, phone = Input.fromNullable(source.customer.phone ?: "")),
+            Customer(source.customer.id, Input.fromNullable(source.customer.phone ?: ""), Input.absent(), Input.absent()),
             checksum,
             base64Request)
             .switchMap { toChecksumObservable(it) }
@@ -301,7 +303,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
     private fun handleAvailability(base64Request: String): (AvailabilityData) -> Unit = {
         mResponseListener.onEvent(Response.Complete(UpiAvailability(upi,
             it.isAvailable,
-            it.availabilityCode)))
+            it.availabilityCode) as T))
         UpiEventOperations.pushAvailabilityResult(base64Request, it.isAvailable)
     }
 
@@ -339,7 +341,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
         UpiEventOperations.pushVerifyEvent(base64Request, true)
         // A missing paymentResult is reported as an unknown error, not as a completed payment.
         it.verifyAndUpdateTxn.paymentResult?.let {
-            mResponseListener.onEvent(Response.Complete(ResultMapper.map(it)))
+            mResponseListener.onEvent(Response.Complete(it.toPaymentResult() as T))
         } ?: mResponseListener.onEvent(Response.Error(ErrorResult.unknown()))
     }
 
@@ -349,7 +351,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
         UpiEventOperations.pushAvailabilityResult(base64Request, isAvailable.isAvailable)
 
         mResponseListener.onEvent(Response.Complete(UpiAvailability(upi,
-            isAvailable.isAvailable, isAvailable.availabilityCode)))
+            isAvailable.isAvailable, isAvailable.availabilityCode) as T))
     }
 
     /**
@@ -357,7 +359,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
      * availability path always finishes with a Complete event once a callback or error arrives.
      */
     private fun handleUpiError(it: Throwable) {
-        mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED)))
+        mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED) as T))
         it.printStackTrace()
     }
 }

@@ -11,6 +11,11 @@ import com.alralin.commons.upi.UpiApp
 import com.alralin.graphql.api.CreateUPIIntentOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult
 
 class UpiIntentLauncher<T>(
     private val responseListener: ResponseListener<T>
@@ -18,8 +23,8 @@ class UpiIntentLauncher<T>(
 
     private var transactionRef: String? = null
     private var activity: Activity? = null
-    private val api: PaymentApi by lazy { PaymentApiProvider.paymentApi() }
-    private val subscriber: SubscriptionBag by lazy { SubscriptionBag() }
+    private val api: AlraLinService by lazy { GraphQlProvider.graphQlInterface() }
+    private val subscriber: CompositeDisposable by lazy { CompositeDisposable() }
 
     fun start(
         activity: Activity,
@@ -46,7 +51,7 @@ class UpiIntentLauncher<T>(
         intent: Intent?
     ) {
         // intent may be null, for example when the UPI app returns without data.
-        val responseData = UpiResultParser.parse(requestCode, intent)
+        val responseData = ResultParser.parse(requestCode, intent)
         PaymentEventLogger.logIntentResult(
             base64Request,
             transactionRef,
@@ -73,9 +78,9 @@ class UpiIntentLauncher<T>(
         val merchantKey = authModel.merchantKey
         val customer = Customer(
             authModel.customer.id,
-            OptionalInput.fromNullable(authModel.customer.phone),
-            OptionalInput.fromNullable(authModel.customer.email),
-            OptionalInput.fromNullable(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
         // A missing redirect URL or order number is sent as an empty string, not omitted.
         val success = authModel.postPaymentUrl?.success ?: ""
@@ -94,11 +99,11 @@ class UpiIntentLauncher<T>(
                 base64Request,
                 upiApp.displayName
             )
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { data ->
-                        launchUpiApp(base64Request, data, upiApp, requestCode)
+                        launchUpiApp(base64Request, data!!, upiApp, requestCode)
                     },
                     { throwable ->
                         PaymentEventLogger.logIntentOrder(
@@ -152,8 +157,8 @@ class UpiIntentLauncher<T>(
                 transactionRef ?: "",
                 checksum
             )
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { data ->
                         handleVerification(base64Request, data)
@@ -190,7 +195,7 @@ class UpiIntentLauncher<T>(
         )
         // Without a paymentResult the listener gets an unknown error, even when status is true.
         data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
-            responseListener.onEvent(Response.Complete(PaymentResultMapper.map(paymentResult)))
+            responseListener.onEvent(Response.Complete(paymentResult.toPaymentResult() as T))
         } ?: responseListener.onEvent(Response.Error(ErrorResult.unknown()))
     }
 

@@ -16,14 +16,21 @@ import com.alralin.graphql.api.UPIMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult
+import o.GraphQlProvider
+import o.ResultParser
 
 class UpiPaymentHandler<T : Any>(private val listener: ResponseListener<T>) : PaymentWidget {
 
     private var transactionRefNumber: String? = null
     private var activity: Activity? = null
     private val gpayPackage = "com.google.android.apps.nbu.paisa.user"
-    private val requestBuilder by lazy { RequestBuilderFactory.create() }
-    private val client by lazy { ApiClient() }
+    private val requestBuilder by lazy { GraphQlProvider.graphQlInterface() }
+    private val client by lazy { CompositeDisposable() }
 
     /**
      * Emits Loading and then the availability result on the same call, with no network request.
@@ -58,7 +65,7 @@ class UpiPaymentHandler<T : Any>(private val listener: ResponseListener<T>) : Pa
     }
 
     override fun cancel() {
-        client.cancel()
+        client.clear()
     }
 
     override fun startPayment(activity: Activity, base64Request: String, checksum: String, requestCode: Int, beneficiaries: ArrayList<String>?) {
@@ -71,22 +78,22 @@ class UpiPaymentHandler<T : Any>(private val listener: ResponseListener<T>) : Pa
         // after this call returns.
         this.activity = activity
         val config = base64Request.asAuthModel()
-        client.execute(
-            requestBuilder.buildPayment(
+        client.add(
+            requestBuilder.upiPayment(
                 config.accountKey, config.merchantKey, Customer(
                     config.customer.id,
-                    OptionalInput.of(config.customer.phone),
-                    OptionalInput.of(config.customer.email),
-                    OptionalInput.of(config.customer.meta)
+                    Input.optional(config.customer.phone),
+                    Input.optional(config.customer.email),
+                    Input.optional(config.customer.meta)
                 ), config.postPaymentUrl?.success ?: "", config.postPaymentUrl?.failure ?: "",
                 config.orderNumber ?: "", config.amount, checksum, base64Request, PaymentInstrument.GPAY
             )
-                .withSettings(RequestSettings.defaults())
-                .withTimeouts(Timeouts.standard())
-                .withHeaders { logRequest(base64Request) }
-                .withTags { reportDenied(base64Request) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { logRequest(base64Request) }
+                .doOnSubscribe { reportDenied(base64Request) }
                 .subscribe({ data ->
-                    data.createUPIOrder.let {
+                    data!!.createUPIOrder.let {
                         created(it, base64Request, requestCode)
                     }
                 }, { error ->
@@ -139,17 +146,17 @@ class UpiPaymentHandler<T : Any>(private val listener: ResponseListener<T>) : Pa
 
     private fun sendResult(base64Request: String, resultJson: String) {
         val config = base64Request.asAuthModel()
-        client.execute(
+        client.add(
             requestBuilder
-                .buildStatus(
+                .verifyAndUpdateTxn(
                     config.accountKey,
                     config.merchantKey,
                     transactionRefNumber ?: "",
                     resultJson
                 )
-                .withSettings(RequestSettings.defaults())
-                .withTimeouts(Timeouts.standard())
-                .withTags { logCompletion(base64Request) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { logCompletion(base64Request) }
                 .subscribe({ data ->
                     handleVerified(base64Request, data)
                 }, { error ->
@@ -166,7 +173,7 @@ class UpiPaymentHandler<T : Any>(private val listener: ResponseListener<T>) : Pa
             ?.let {
                 listener.onEvent(
                     Response.Complete(
-                        PaymentResultMapper.map(it) as T
+                        it.toPaymentResult() as T
                     )
                 )
             }

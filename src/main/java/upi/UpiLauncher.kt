@@ -25,11 +25,16 @@ import com.alralin.graphql.api.UpiCollectAvailabilityQuery
 import com.alralin.graphql.type.Customer
 import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
-import o.getBoundsInScreen
-import o.getDrawingOrder
-import o.getRangeInfo
-import o.getTextSelectionEnd
-import o.setTargetVelocity
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo.api.Input
+import o.AlraLinService
+import o.GraphQlProvider
+import o.PhonePePaymentHandler
+import payment.UpiPaymentHandler
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
@@ -49,13 +54,13 @@ object UpiLauncher {
      */
     private lateinit var mApplication: Application
 
-    private val upiApiService: UpiApiService by lazy { UpiApiProvider.getUpiApiService() }
+    private val upiApiService: AlraLinService by lazy { GraphQlProvider.graphQlInterface() }
 
     /**
      * Shared by every call in this object; each subscription made here is added to it.
      */
     @JvmStatic
-    val compositeDisposable: getTextSelectionEnd by lazy { getTextSelectionEnd() }
+    val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     private fun checkUpiIntent(
         upiIntentAppName: String?,
@@ -97,11 +102,11 @@ object UpiLauncher {
                 checkUpiIntent(upiIntentAppName, responseListener)
             }
             UPI.PHONEPE -> {
-                val checker = UpiAvailabilityHolderFactory(responseListener)
+                val checker = PhonePePaymentHandler(responseListener)
                 checker.checkAvailability(mApplication, base64Request, checksum)
             }
             UPI.GPAY -> {
-                val checker = UpiAppsHolderFactory(responseListener)
+                val checker = UpiPaymentHandler(responseListener)
                 checker.checkAvailability(mApplication, base64Request, checksum)
             }
             else -> Unit
@@ -126,7 +131,7 @@ object UpiLauncher {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.createIntent(
+            UpiActivity.createUpiIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -159,13 +164,13 @@ object UpiLauncher {
             loadUpiAppsInDevice(context, responseListener)
         }
 
-        compositeDisposable.values(
+        compositeDisposable.add(
             intentApps(authModel, base64Request, cheksum)
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .`ah$b` { data -> getFilteredUpiApps(context, base64Request, data.upiIntentApps) }
-                .`$values` { logUpiBlacklistStatus(base64Request) }
-                .values(::onApps, ::onError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap { data -> getFilteredUpiApps(context, base64Request, data.upiIntentApps) }
+                .doOnComplete { logUpiBlacklistStatus(base64Request) }
+                .subscribe(::onApps, ::onError)
         )
     }
 
@@ -173,10 +178,10 @@ object UpiLauncher {
         authModel: AuthModel,
         base64Request: String,
         checksum: String
-    ): getBoundsInScreen<GetUpiIntentAppListQuery.Data> {
+    ): Observable<GetUpiIntentAppListQuery.Data> {
         val merchantKey = authModel.merchantKey
         val accountKey = authModel.accountKey
-        val customer = Customer(authModel.customer.id)
+        val customer = Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent())
         return upiApiService.getUpiIntentAppList(merchantKey, accountKey, customer, checksum, base64Request)
     }
 
@@ -184,11 +189,11 @@ object UpiLauncher {
         context: Context,
         base64Request: String,
         upiAppsFromRemote: List<GetUpiIntentAppListQuery.UpiIntentApp?>?
-    ): getBoundsInScreen<ArrayList<UpiApp>> {
+    ): Observable<ArrayList<UpiApp>> {
         // Device apps are matched to remote entries by label, ignoring case, and the first match
         // wins. Apps the remote list does not name are kept without health, and so are all apps
         // when the remote list is null.
-        return getBoundsInScreen.valueOf { emitter: getDrawingOrder<ArrayList<UpiApp>> ->
+        return Observable.create { emitter: ObservableEmitter<ArrayList<UpiApp>> ->
             val filteredAppsList = ArrayList<UpiApp>()
             val resInfo: List<ResolveInfo> = getListOfUpiAppsInDevice(context)
             // Holds every installed label, blacklisted ones included, so the available-apps event
@@ -240,8 +245,8 @@ object UpiLauncher {
     ) {
         // Builds the list from installed apps only; every entry has null health, so sorting keeps
         // the query order.
-        compositeDisposable.values(
-            getBoundsInScreen.valueOf { emitter: getDrawingOrder<ArrayList<UpiApp>> ->
+        compositeDisposable.add(
+            Observable.create { emitter: ObservableEmitter<ArrayList<UpiApp>> ->
                 val upiApps = ArrayList<UpiApp>()
                 val resInfo: List<ResolveInfo> = getListOfUpiAppsInDevice(context)
                 val appsInDevice = ArrayList<String>()
@@ -261,9 +266,9 @@ object UpiLauncher {
                 emitter.onNext(upiApps)
                 emitter.onComplete()
             }
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { responseListener.onEvent(Response.Complete(UpiAppsResponse(it))) },
                     { responseListener.onEvent(Response.Error(it)) }
                 )
@@ -286,7 +291,7 @@ object UpiLauncher {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.createIntent(
+            UpiActivity.createUpiIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -305,7 +310,7 @@ object UpiLauncher {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.createIntent(
+            UpiActivity.createUpiAppIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -335,18 +340,18 @@ object UpiLauncher {
 
         // Availability is checked first, so an app missing from the device ends in FE007 before
         // findUpiApp scans again.
-        compositeDisposable.values(
+        compositeDisposable.add(
             intentAppStatus(upiAppName)
-                .valueOf { upiAppAvailability: UpiAppStatus ->
+                .flatMap { upiAppAvailability: UpiAppStatus ->
                     if (upiAppAvailability.isAvailable) {
                         findUpiApp(activity, upiAppName)
                     } else {
-                        getBoundsInScreen.values<UpiApp>(ErrorResult("FE007", "Upi App not available"))
+                        Observable.error<UpiApp>(ErrorResult("FE007", "Upi App not available"))
                     }
                 }
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values(::launchUpiAppResult, ::onError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::launchUpiAppResult, ::onError)
         )
     }
 
@@ -364,7 +369,7 @@ object UpiLauncher {
         val matcher = Pattern.compile("^[a-zA-Z0-9\\-.]+(@[a-zA-Z0-9]{3,})$").matcher(vpa)
         if (matcher.matches()) {
             activity.startActivityForResult(
-                UpiWebViewActivity.createIntent(
+                UpiWebViewActivity.newIntent(
                     activity,
                     base64Request,
                     checksum,
@@ -389,7 +394,7 @@ object UpiLauncher {
         base64Request: String,
         checksum: String,
         vpa: String
-    ): Intent = UpiWebViewActivity.createIntent(
+    ): Intent = UpiWebViewActivity.newIntent(
         activity,
         base64Request,
         checksum,
@@ -406,7 +411,7 @@ object UpiLauncher {
 
         val merchantKey = authModel.merchantKey
         val accountKey = authModel.accountKey
-        val customer = Customer(authModel.customer.id)
+        val customer = Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent())
         val observable = upiApiService.getUpiCollectAvailability(
             merchantKey, accountKey, customer,
             checksum, base64Request
@@ -431,11 +436,11 @@ object UpiLauncher {
             responseListener.onEvent(Response.Error(it))
         }
 
-        compositeDisposable.values(
+        compositeDisposable.add(
             observable
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values(::onCollectAvailability, ::notifyCollectError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onCollectAvailability, ::notifyCollectError)
         )
     }
 
@@ -463,21 +468,21 @@ object UpiLauncher {
     }
 
     private fun checkIntentApp(upiIntentAppName: String, listener: ResponseListener<Boolean>) {
-        compositeDisposable.values(
+        compositeDisposable.add(
             intentAppStatus(upiIntentAppName)
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { listener.onEvent(Response.Complete(it.isAvailable)) },
                     { listener.onEvent(Response.Error(it)) }
                 )
         )
     }
 
-    private fun intentAppStatus(upiIntentAppName: String): getBoundsInScreen<UpiAppStatus> {
+    private fun intentAppStatus(upiIntentAppName: String): Observable<UpiAppStatus> {
         // Always emits a status and completes; an app that is not installed gives isAvailable =
         // false, not an error.
-        return getBoundsInScreen.valueOf { emitter: getDrawingOrder<UpiAppStatus> ->
+        return Observable.create { emitter: ObservableEmitter<UpiAppStatus> ->
             var isAvailable = false
             val resInfo: List<ResolveInfo> = getListOfUpiAppsInDevice(mApplication.applicationContext)
             for (resolveInfo in resInfo) {
@@ -542,8 +547,8 @@ object UpiLauncher {
     }
 
     @JvmStatic
-    fun findUpiApp(activity: Activity, upiAppName: String): getBoundsInScreen<UpiApp> {
-        return getBoundsInScreen.valueOf { emitter: getDrawingOrder<UpiApp> ->
+    fun findUpiApp(activity: Activity, upiAppName: String): Observable<UpiApp> {
+        return Observable.create { emitter: ObservableEmitter<UpiApp> ->
             val matchingApp = getListOfUpiAppsInDevice(activity).find { resolveInfo ->
                 val appLabel = resolveInfo.loadLabel(mApplication.packageManager).toString()
                 appLabel.equals(upiAppName, ignoreCase = true)

@@ -6,7 +6,7 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
-import impl.PayLaterApi
+import o.PayLaterApi
 
 /**
  * Thin entry point over PayLaterApi: every call forwards its request string, checksum and listener
@@ -20,7 +20,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterAvailbilityDetails>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY,
     ) {
-        PayLaterApi.getEligibility(base64Request, checksum, listener)
+        PayLaterApi.checkAvailability(base64Request, checksum, listener)
     }
 
     fun unLink(
@@ -29,7 +29,7 @@ object PayLaterOps {
         isDeLinkedListener: ResponseListener<Boolean>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY,
     ) {
-        PayLaterApi.unLink(base64Request, checksum, isDeLinkedListener)
+        PayLaterApi.unlinkUser(base64Request, checksum, isDeLinkedListener)
     }
 
     /**
@@ -61,7 +61,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY,
     ) {
-        PayLaterApi.initiatePaymentWithResendOtp(transactionRefNo, base64Request, checksum, listener)
+        PayLaterApi.resendOtp(transactionRefNo, base64Request, checksum, listener)
     }
 
     fun payWithOtp(
@@ -92,6 +92,6 @@ object PayLaterOps {
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY,
     ) {
-        PayLaterApi.autoDebit(base64Request, checksum, initiatePaymentHeaders, listener)
+        PayLaterApi.autoDebitPay(base64Request, checksum, initiatePaymentHeaders, listener)
     }
 }

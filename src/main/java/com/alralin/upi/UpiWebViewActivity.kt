@@ -70,19 +70,19 @@ internal class UpiWebViewActivity : BaseWebViewActivity() {
     collectOperations.submit(base64Request, checksum, vpa)
   }
 
-  override fun keepsSession(): Boolean {
+  override fun shouldRequestFocus(): Boolean {
     return true
   }
 
-  override fun getWebChromeClient(): WebChromeClient? {
+  override fun createWebChromeClient(): WebChromeClient? {
     return null
   }
 
-  override fun getWebViewClient(): WebViewClient? {
+  override fun createWebViewClient(): WebViewClient? {
     return PaymentWebViewClient()
   }
 
-  override fun getPaymentMethod(): String {
+  override fun getScreenTitle(): String {
     return "UPI"
   }
 
@@ -125,7 +125,7 @@ internal class UpiWebViewActivity : BaseWebViewActivity() {
   override fun onBackPressed() {
     // Back shows the exit dialog instead of finishing, so the payment is not abandoned by one
     // press.
-    exitDialog.show()
+    buildCancelDialog().show()
   }
 
   override fun onDestroy() {

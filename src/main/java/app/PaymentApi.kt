@@ -1,0 +1,4 @@
+package app
+
+/** The payments GraphQL service as the app-side payment handlers name it. */
+typealias PaymentApi = o.AlraLinService

@@ -1,0 +1,60 @@
+package com.alralin.nonui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.alralin.commons.ErrorResult;
+import com.alralin.commons.Response;
+import com.alralin.commons.paylater.PayLaterAvailbilityDetails;
+import com.alralin.commons.paylater.PayLaterEnum;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayLaterOpsTest {
+    static final String REQUEST = Base64.encodeToString(
+            "{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":250.0,\"orderNumber\":\"o1\",\"customer\":{\"id\":\"c1\"}}"
+                    .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+
+    private static List<Response<PayLaterAvailbilityDetails>> eligibility() throws Exception {
+        List<Response<PayLaterAvailbilityDetails>> events = new ArrayList<>();
+        PayLaterOps.INSTANCE.getEligibility(REQUEST, "sum", events::add, PayLaterEnum.LAZY_PAY);
+        for (int i = 0; i < 100 && events.size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return events;
+    }
+
+    @Test
+    public void eligibilityComesFromTheGateway() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("bnplEligibility",
+                "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
+        List<Response<PayLaterAvailbilityDetails>> events = eligibility();
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
+    }
+
+    @Test
+    public void gatewayErrorReachesTheListenerAsErrorResult() throws Exception {
+        StandInServer.shared().answer("bnplEligibility",
+                "{\"errors\":[{\"message\":\"denied\",\"error\":{\"code\":\"BNPL01\",\"message\":\"Not eligible\"}}]}");
+        List<Response<PayLaterAvailbilityDetails>> events = eligibility();
+        Throwable error = ((Response.Error<?>) events.get(1)).getThrowable();
+        assertTrue(error instanceof ErrorResult);
+        assertEquals("BNPL01", ((ErrorResult) error).getCode());
+    }
+}
