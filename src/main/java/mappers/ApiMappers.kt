@@ -225,8 +225,8 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails(): WalletDetails {
             this.walletValidateOtpWithKyc.balance,
             this.walletValidateOtpWithKyc.displayMessage,
             true,
-            creditLimitAvailable = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.creditLimitAvailable,
-            debitLimitAvailable = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.debitLimitAvailable,
+            creditLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.creditLimitAvailable,
+            debitLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.debitLimitAvailable,
             walletMetaMapDetails = details
     )
 }

@@ -53,10 +53,21 @@ import com.alralin.graphql.type.PaymentInstrument
 import com.alralin.graphql.type.Wallet
 
 import io.reactivex.Observable
+import mappers.mapApolloErrors as catchGraphQLErrors
 
 import java.util.HashMap
 
 import okhttp3.OkHttpClient
+
+/**
+ * The callback input as this file builds it, with named arguments and absent defaults: the Kotlin
+ * form of the Java class's default-mask constructor.
+ */
+private fun PaymentCallbackInput(
+    failure: Input<String> = Input.absent(),
+    success: Input<String> = Input.absent(),
+    webhook: Input<String> = Input.absent()
+) = PaymentCallbackInput(failure, success, webhook, 0, null)
 
 /**
  * Implements PaymentService by sending each call as one GraphQL operation through Apollo and

@@ -28,8 +28,8 @@ public class PayLaterOpsTest {
             "{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":250.0,\"orderNumber\":\"o1\",\"customer\":{\"id\":\"c1\"}}"
                     .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
 
-    private static List<Response<PayLaterAvailbilityDetails>> eligibility() throws Exception {
-        List<Response<PayLaterAvailbilityDetails>> events = new ArrayList<>();
+    private static List<Response<?>> eligibility() throws Exception {
+        List<Response<?>> events = new ArrayList<>();
         PayLaterOps.INSTANCE.getEligibility(REQUEST, "sum", events::add, PayLaterEnum.LAZY_PAY);
         for (int i = 0; i < 100 && events.size() < 2; i++) {
             Thread.sleep(50);
@@ -43,7 +43,7 @@ public class PayLaterOpsTest {
         StandInServer server = StandInServer.shared();
         server.answer("bnplEligibility",
                 "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
-        List<Response<PayLaterAvailbilityDetails>> events = eligibility();
+        List<Response<?>> events = eligibility();
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
     }
@@ -52,7 +52,7 @@ public class PayLaterOpsTest {
     public void gatewayErrorReachesTheListenerAsErrorResult() throws Exception {
         StandInServer.shared().answer("bnplEligibility",
                 "{\"errors\":[{\"message\":\"denied\",\"error\":{\"code\":\"BNPL01\",\"message\":\"Not eligible\"}}]}");
-        List<Response<PayLaterAvailbilityDetails>> events = eligibility();
+        List<Response<?>> events = eligibility();
         Throwable error = ((Response.Error<?>) events.get(1)).getThrowable();
         assertTrue(error instanceof ErrorResult);
         assertEquals("BNPL01", ((ErrorResult) error).getCode());

@@ -27,7 +27,7 @@ public class UpiOpsTest {
     @Test
     public void intentAppNotOnTheDeviceIsReportedNotInstalled() throws Exception {
         UpiOps.INSTANCE.init(RuntimeEnvironment.getApplication());
-        List<Response<UpiAvailability>> events = new ArrayList<>();
+        List<Response<?>> events = new ArrayList<>();
         UpiOps.INSTANCE.shouldShowUpiSDK(UPI.UPI_INTENT, "", "BHIM", events::add);
         for (int i = 0; i < 100 && events.isEmpty(); i++) {
             Thread.sleep(20);

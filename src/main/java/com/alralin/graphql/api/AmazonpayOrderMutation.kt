@@ -149,7 +149,7 @@ data class AmazonpayOrderMutation(
    */
   data class Data(
     val createAmazonpayOrder: CreateAmazonpayOrder
-  ) : GraphqlOperation.ResponseData {
+  ) : GraphqlOperation.Data {
     override fun marshaller(): ResponseMarshaller = ResponseMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], createAmazonpayOrder.marshaller())
     }

@@ -6,9 +6,9 @@ import com.alralin.graphql.type.CustomerInfo
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import okio.BufferedSource
-import o.BufferedSourceFactory
+import okio.Buffer as BufferedSourceFactory
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import o.Marshallable
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationParser
@@ -60,7 +60,7 @@ data class CreateUPICollectOrderMutation(
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(BufferedSourceFactory().of(byteString), scalarTypeAdapters)
+      parse(BufferedSourceFactory().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)

@@ -247,9 +247,9 @@ data class FetchWalletBalanceQuery(
       // Inline fragments are selected by the concrete __typename of the partner meta
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInlineFragment("__typename", "__typename",
+        ResponseField.forFragment("__typename", "__typename",
             listOf(ResponseField.Condition.typeCondition(arrayOf("PhonePeMeta")))),
-        ResponseField.forInlineFragment("__typename", "__typename",
+        ResponseField.forFragment("__typename", "__typename",
             listOf(ResponseField.Condition.typeCondition(arrayOf("AlraLinWalletMeta"))))
       )
       /**

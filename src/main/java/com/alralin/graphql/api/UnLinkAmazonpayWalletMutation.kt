@@ -100,7 +100,7 @@ data class UnLinkAmazonpayWalletMutation(
           writer.writeString("accountKey", accountKey)
           // customer is an input object, so it is written through its own marshaller rather than
           // as a string.
-          writer.Instrument("customer", customer.marshaller())
+          writer.writeObject("customer", customer.marshaller())
           writer.writeString("base64Request", base64Request)
           writer.writeString("checksum", checksum)
         }

@@ -50,11 +50,11 @@ data class UnlinkWalletMutation(
           writer.writeString("accountKey", accountKey)
           // customer is an input object, so it is written through its own marshaller rather than
           // as a scalar.
-          writer.Instrument("customer", customer.marshaller())
+          writer.writeObject("customer", customer.marshaller())
           writer.writeString("base64Request", base64Request)
           writer.writeString("checksum", checksum)
           // The enum is sent as its rawValue string, the form the Wallet! variable expects.
-          writer.`$values`("walletName", walletName.rawValue)
+          writer.writeString("walletName", walletName.rawValue)
         }
       }
     }

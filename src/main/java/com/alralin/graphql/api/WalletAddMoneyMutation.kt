@@ -15,7 +15,7 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as buildRequestBody
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as parseResponse
-import o.trimQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -46,7 +46,7 @@ data class WalletAddMoneyMutation(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            source.parseResponse(this, scalarTypeAdapters)
+            parseResponse.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh okio Buffer and parses that with the given adapters.
@@ -64,20 +64,20 @@ data class WalletAddMoneyMutation(
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            buildRequestBody(this, false, true, scalarTypeAdapters)
+            buildRequestBody.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Persisted queries are off and the full query text is always included, so every request
      * carries the whole document.
      */
     override fun composeRequestBody(): ByteString =
-            buildRequestBody(this, false, true, ScalarTypeAdapters.DEFAULT)
+            buildRequestBody.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = buildRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = buildRequestBody.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -151,7 +151,7 @@ data class WalletAddMoneyMutation(
         |    params
         |  }
         |}
-        """.trimMargin().trimQuery()
+        """.trimMargin().let(QueryDocumentMinifier::minify)
 
         private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "WalletAddMoney"

@@ -2,7 +2,7 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import o.Input;
+import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;

@@ -1,0 +1,466 @@
+package o
+
+import com.alralin.commons.cards.BinDetailsPaymentFlow
+import com.alralin.commons.cards.ConsentType
+import com.alralin.graphql.api.AmazonpayOrderMutation
+import com.alralin.graphql.api.BnplAutoDebitPayMutation
+import com.alralin.graphql.api.BnplEligibilityQuery
+import com.alralin.graphql.api.BnplInitiatePaymentMutation
+import com.alralin.graphql.api.BnplInitiatePaymentResendOtpMutation
+import com.alralin.graphql.api.BnplPayWithOtpMutation
+import com.alralin.graphql.api.BnplUnlinkUserMutation
+import com.alralin.graphql.api.CardBinEligibilityQuery
+import com.alralin.graphql.api.CheckPhonePeAvailabilityQuery
+import com.alralin.graphql.api.CreateNetbankingOrderMutation
+import com.alralin.graphql.api.CreateUPICollectOrderMutation
+import com.alralin.graphql.api.CreateUPIIntentOrderMutation
+import com.alralin.graphql.api.DeleteCardMutation
+import com.alralin.graphql.api.FetchWalletBalanceQuery
+import com.alralin.graphql.api.GetNetBankingConfigQuery
+import com.alralin.graphql.api.GetOTPReadConfigQuery
+import com.alralin.graphql.api.GetSavedCardDetailQuery
+import com.alralin.graphql.api.GetSavedCardsListQuery
+import com.alralin.graphql.api.GetUpiIntentAppListQuery
+import com.alralin.graphql.api.LinkAmazonpayWalletMutation
+import com.alralin.graphql.api.PayAndSaveCardMutation
+import com.alralin.graphql.api.PayWithCardMutation
+import com.alralin.graphql.api.PaytmOrderMutation
+import com.alralin.graphql.api.PhonePeOrderMutation
+import com.alralin.graphql.api.SaveCardMutation
+import com.alralin.graphql.api.UPIMutation
+import com.alralin.graphql.api.UnLinkAmazonpayWalletMutation
+import com.alralin.graphql.api.UnlinkWalletMutation
+import com.alralin.graphql.api.UpiCollectAvailabilityQuery
+import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
+import com.alralin.graphql.api.WalletAddMoneyMutation
+import com.alralin.graphql.api.WalletAutoDebitMutation
+import com.alralin.graphql.api.WalletCreateOrderMutation
+import com.alralin.graphql.api.WalletOtpValidateMutation
+import com.alralin.graphql.api.WalletSendOtpMutation
+import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+import com.alralin.graphql.type.BNPL
+import com.alralin.graphql.type.CardExpiryInput
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.CustomerInfo
+import com.alralin.graphql.type.KYCInfo
+import com.alralin.graphql.type.OrderTypeEnum
+import com.alralin.graphql.type.PaymentCallbackInput
+import com.alralin.graphql.type.PaymentInstrument
+import com.alralin.graphql.type.Wallet
+import io.reactivex.Observable
+
+/**
+ * The payments SDK's GraphQL calls, one per operation (implemented by AlraLinService; written
+ * from its overrides). Each returns a cold Observable of the reply.
+ */
+interface PaymentService {
+    fun verifyAndUpdateTxn(
+        accountKey: String,
+        merchantKey: String,
+        transactionRefNumber: String,
+        pspResponse: String?
+    ): Observable<VerifyAndUpdateTxnMutation.Data>
+
+    fun createUpiIntentOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        pspName: String?
+    ): Observable<CreateUPIIntentOrderMutation.Data?>
+
+    fun createUpiCollectOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: CustomerInfo,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String
+    ): Observable<CreateUPICollectOrderMutation.Data?>
+
+    fun getOtpReadConfig(
+        merchantKey: String,
+        accountKey: String,
+        checksum: String,
+        base64Request: String,
+        customerId: String
+    ): Observable<GetOTPReadConfigQuery.Data>
+
+    fun getNetBankingConfig(
+        merchantKey: String,
+        accountKey: String,
+        checksum: String,
+        base64Request: String,
+        customerId: String
+    ): Observable<GetNetBankingConfigQuery.Data>
+
+    fun linkAmazonpayWallet(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String,
+        authcode: String,
+        codeVerifier: String,
+        redirectUri: String
+    ): Observable<LinkAmazonpayWalletMutation.Data?>
+
+    fun unlinkAmazonpayWallet(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String
+    ): Observable<UnLinkAmazonpayWalletMutation.Data?>
+
+    fun createAmazonpayOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        offerTags: List<String>?
+    ): Observable<AmazonpayOrderMutation.Data?>
+
+    fun upiPayment(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        paymentInstrument: PaymentInstrument
+    ): Observable<UPIMutation.Data?>
+
+    fun createPhonePeOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        offerTags: List<String>?
+    ): Observable<PhonePeOrderMutation.Data?>
+
+    fun createPaytmOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        successUrl: String,
+        failureUrl: String,
+        orderNumber: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        offerTags: List<String>?
+    ): Observable<PaytmOrderMutation.Data?>
+
+    fun saveCard(
+        merchantKey: String,
+        accountKey: String,
+        cardNumber: String,
+        nameOnCard: String,
+        nickname: String,
+        customer: Customer,
+        expiry: CardExpiryInput,
+        checksum: String,
+        base64String: String,
+        consentType: ConsentType,
+        landingSource: String?
+    ): Observable<SaveCardMutation.Data>
+
+    fun payAndSaveCard(
+        customer: Customer,
+        nameOnCard: String,
+        orderId: String,
+        amount: Double,
+        cvv: String,
+        checkSum: String,
+        base64String: String,
+        accountKey: String,
+        merchantKey: String,
+        cardNumber: String,
+        nickname: String,
+        expiry: CardExpiryInput,
+        consentType: ConsentType,
+        successUrl: String,
+        failureUrl: String
+    ): Observable<PayAndSaveCardMutation.PayAndSaveCard>
+
+    fun getSavedCardsList(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        amount: Double,
+        base64String: String,
+        checksum: String
+    ): Observable<GetSavedCardsListQuery.Data>
+
+    fun getSavedCardDetail(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        cardToken: String,
+        checksum: String,
+        base64String: String
+    ): Observable<GetSavedCardDetailQuery.Data>
+
+    fun payWithCardToken(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        orderNumber: String,
+        cardToken: String,
+        amount: Double,
+        cvv: String,
+        checksum: String,
+        base64Request: String,
+        consentType: ConsentType,
+        successUrl: String,
+        failureUrl: String
+    ): Observable<PayWithCardMutation.PayWithCardToken>
+
+    fun getCardBinEligibility(
+        merchantKey: String,
+        accountKey: String,
+        bin: String,
+        checksum: String,
+        base64Request: String,
+        paymentFlow: BinDetailsPaymentFlow
+    ): Observable<CardBinEligibilityQuery.Data>
+
+    fun createNetbankingOrder(
+        customer: Customer,
+        orderNumber: String,
+        bankCode: String,
+        amount: Double,
+        checksum: String,
+        base64Request: String,
+        postPaymentUrl: PaymentCallbackInput,
+        accountKey: String,
+        merchantKey: String
+    ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder?>
+
+    fun fetchWalletBalance(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        checksum: String,
+        base64Request: String,
+        walletName: Wallet,
+        amount: Double?,
+        deviceId: String?,
+        walletVersionCode: Int?
+    ): Observable<FetchWalletBalanceQuery.Data>
+
+    fun walletAddMoney(
+        merchantKey: String,
+        accountKey: String,
+        checksum: String,
+        base64Request: String,
+        walletName: Wallet,
+        customer: Customer,
+        amount: Double,
+        redirectUrl: String,
+        walletVersionCode: Int?,
+        orderNumber: String?
+    ): Observable<WalletAddMoneyMutation.WalletAddMoney>
+
+    fun deleteCard(
+        merchantKey: String,
+        accountKey: String,
+        customerId: String,
+        cardToken: String,
+        checksum: String,
+        base64String: String
+    ): Observable<DeleteCardMutation.DeleteCard>
+
+    fun checkPhonePeAvailability(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64String: String
+    ): Observable<CheckPhonePeAvailabilityQuery.Data>
+
+    fun sendWalletOtp(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        deviceId: String,
+        walletName: Wallet
+    ): Observable<WalletSendOtpMutation.WalletOtpSend?>
+
+    fun validateWalletOtp(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        otp: String,
+        validateToken: String,
+        base64Request: String,
+        checksum: String,
+        deviceId: String,
+        walletName: Wallet,
+        amount: Double?,
+        walletVersionCode: Int?
+    ): Observable<WalletOtpValidateMutation.WalletOtpValidate?>
+
+    fun walletAutoDebit(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        walletName: Wallet,
+        orderNumber: String,
+        amount: Double,
+        successUrl: String,
+        failureUrl: String,
+        offerTags: List<String>?,
+        deviceId: String?,
+        walletVersionCode: Int?
+    ): Observable<WalletAutoDebitMutation.WalletAutoDebit?>
+
+    fun unlinkWallet(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        walletName: Wallet
+    ): Observable<UnlinkWalletMutation.UnlinkWallet?>
+
+    fun getUpiIntentAppList(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String
+    ): Observable<GetUpiIntentAppListQuery.Data>
+
+    fun getUpiCollectAvailability(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        checksum: String,
+        base64Request: String
+    ): Observable<UpiCollectAvailabilityQuery.Data>
+
+    fun validateWalletOtpWithKyc(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        otp: String,
+        validateToken: String,
+        base64Request: String,
+        checksum: String,
+        deviceId: String,
+        walletName: Wallet,
+        kycInfo: KYCInfo,
+        amount: Double?,
+        walletVersionCode: Int?,
+        meta: HashMap<String, Any>?
+    ): Observable<WalletValidateOtpWithKycMutation.Data?>
+
+    fun createWalletOrder(
+        accountKey: String,
+        merchantKey: String,
+        customer: Customer,
+        base64Request: String,
+        checksum: String,
+        walletName: Wallet,
+        orderNumber: String,
+        amount: Double,
+        successUrl: String,
+        failureUrl: String,
+        deviceId: String,
+        walletVersionCode: Int?,
+        orderType: OrderTypeEnum
+    ): Observable<WalletCreateOrderMutation.Data?>
+
+    fun getBnplEligibility(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        bnplName: BNPL,
+        amount: Double,
+        checksum: String,
+        base64Request: String
+    ): Observable<BnplEligibilityQuery.Data>
+
+    fun bnplAutoDebitPay(
+        merchantKey: String,
+        accountKey: String,
+        orderNumber: String,
+        amount: Double,
+        postPaymentUrl: PaymentCallbackInput,
+        customer: Customer,
+        bnplName: BNPL,
+        offerTags: List<String>?,
+        base64Request: String,
+        checksum: String
+    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay?>
+
+    fun bnplInitiatePayment(
+        merchantKey: String,
+        accountKey: String,
+        orderNumber: String,
+        amount: Double,
+        postPaymentUrl: PaymentCallbackInput,
+        customer: Customer,
+        bnplName: BNPL,
+        offerTags: List<String>?,
+        base64Request: String,
+        checksum: String
+    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment?>
+
+    fun bnplResendOtp(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        bnplName: BNPL,
+        transactionRefNumber: String,
+        base64String: String,
+        checkSum: String
+    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp?>
+
+    fun bnplPayWithOtp(
+        otp: String,
+        transactionRefNumber: String,
+        bnplName: BNPL,
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        base64String: String,
+        checkSum: String
+    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp?>
+
+    fun bnplUnlinkUser(
+        merchantKey: String,
+        accountKey: String,
+        customer: Customer,
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String
+    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser?>
+}
