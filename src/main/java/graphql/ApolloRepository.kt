@@ -14,5 +14,5 @@ interface ApolloRepository {
 
     fun <T> mutate(mutation: Mutation<*, T, *>): Observable<Response<T>>
 
-    fun <T> reactQuery(query: Query<*, T, *>): Observable<Response<T>>
+    fun <T> queryFeed(query: Query<*, T, *>): Observable<Response<T>>
 }

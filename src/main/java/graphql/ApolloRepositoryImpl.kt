@@ -142,7 +142,7 @@ class ApolloRepositoryImpl<Q : Throwable>(
             .observe()
             .onErrorResumeNext(errorMapper())
 
-    override fun <T> reactQuery(query: Query<*, T, *>): Observable<Response<T>> =
+    override fun <T> queryFeed(query: Query<*, T, *>): Observable<Response<T>> =
         createReactApolloClient(query)
             .query(query)
             .observe()

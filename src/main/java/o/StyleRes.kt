@@ -64,6 +64,11 @@ import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
 import org.json.JSONArray
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import graphql.ApolloRepository as ApolloWrapper
+import io.reactivex.Observable
+import o.ApolloClientProvider as GraphQlClient
 
 /**
  * ApiService backed by GraphQL operations. Each method builds one query or mutation, sends it
@@ -81,7 +86,7 @@ class StyleRes(
      * returns its argument unchanged. Nothing is cached in this class.
      */
     private fun apolloWrapper(): ApolloWrapper =
-        graphqlClient.communicator { it }
+        graphqlClient.createGraphQLClient { it }
 
     override fun me(): Observable<MeQuery.Data?> {
         return apolloWrapper().query(MeQuery()).map { it.data }
@@ -107,11 +112,11 @@ class StyleRes(
         // always sent, true or false.
         return apolloWrapper().query(
             MatchDataQuery(
-                siteId = siteId,
-                gameId = gameId,
-                tournamentId = tourId,
-                fetchAllGroupMultiTeam = false,
-                callPromo = shouldCallPromo.toInput()
+                site = siteId,
+                matchId = gameId,
+                tourId = tourId,
+                showJoinCount = false,
+                fetchNotificationData = shouldCallPromo.toInput()
             )
         )
     }
@@ -124,9 +129,9 @@ class StyleRes(
     ): Observable<Response<ContestShareQuery.Data>> {
         return apolloWrapper().query(
             ContestShareQuery(
-                siteId = siteId,
-                tournamentId = tournamentId,
-                gameId = gameId,
+                site = siteId,
+                tourId = tournamentId,
+                matchId = gameId,
                 contestId = contestId
             )
         )
@@ -140,9 +145,9 @@ class StyleRes(
     ): Observable<DynamicContestChatCardQuery.Data> {
         return apolloWrapper().query(
             DynamicContestChatCardQuery(
-                siteId = siteId,
-                tournamentId = tournamentId,
-                gameId = gameId,
+                site = siteId,
+                tourId = tournamentId,
+                matchId = gameId,
                 contestId = contestId
             )
         ).map { it.data }
@@ -155,8 +160,8 @@ class StyleRes(
         // sent as it is.
         return apolloWrapper().query(
             DynamicTeamShareChatCardQuery(
-                siteId = site,
-                userTeamId = userTeamId,
+                site = site,
+                matchId = userTeamId,
                 snapshotId = snapshotId.toOptionalInput()
             )
         ).map { it.data }
@@ -235,7 +240,7 @@ class StyleRes(
         // Line breaks in the encoded output are removed so sqsMessage is a single line. No other
         // characters are changed.
         stringToSend = stringToSend.replace("\n", "")
-        return apolloWrapper().mutate(PhoneBookSyncV2Mutation(sqsMessage = stringToSend))
+        return apolloWrapper().mutate(PhoneBookSyncV2Mutation(phoneBook = stringToSend))
     }
 
     override fun reportAbuseReasons(entitytType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
@@ -255,8 +260,8 @@ class StyleRes(
     override fun sendOtp(req: GetOtpRequest): Observable<VerifyMobileSendOTPMutation.Data> {
         return apolloWrapper().mutate(
             VerifyMobileSendOTPMutation(
-                mobNumString = req.mobileNum,
-                wlSlug = req.wlsSlug.toInput(),
+                mobileNumber = req.mobileNum,
+                site = req.wlsSlug.toInput(),
                 appInfo = req.appInfoBuilder.toInput()
             )
         ).map { it.data }
@@ -265,7 +270,7 @@ class StyleRes(
     override fun validateOtp(req: SendOtpRequest): Observable<VerifyMobileValidateOTPMutation.Data> {
         return apolloWrapper().mutate(
             VerifyMobileValidateOTPMutation(
-                mobNumString = req.mobileNum,
+                mobileNumber = req.mobileNum,
                 otp = req.otp,
                 appInfo = req.appInfoBuilder.toInput()
             )
@@ -316,8 +321,8 @@ class StyleRes(
             : Observable<InviteToContestMutation.Data> {
         return apolloWrapper().mutate(
             InviteToContestMutation(
-                inviteCode = inviteCode, channelUrls = channelUrl.toInput(),
-                userIds = userIdList.toInput(), siteId = site
+                inviteCode = inviteCode, groupUrlList = channelUrl.toInput(),
+                userList = userIdList.toInput(), site = site
             )
         ).map { it.data }
     }
@@ -340,16 +345,16 @@ class StyleRes(
     }
 
     override fun unblockAndFollow(guid: String): Observable<UnblockAndFollowMutation.Data> {
-        return apolloWrapper().mutate(UnblockAndFollowMutation(guid = guid))
+        return apolloWrapper().mutate(UnblockAndFollowMutation(userGuid = guid))
             .map { it.data }
     }
 
     override fun unblock(userId: Int): Observable<UnblockMutation.Data> {
-        return apolloWrapper().mutate(UnblockMutation(userId = userId)).map { it.data }
+        return apolloWrapper().mutate(UnblockMutation(secondUserId = userId)).map { it.data }
     }
 
     override fun block(userId: Int): Observable<BlockMutation.Data> {
-        return apolloWrapper().mutate(BlockMutation(userId = userId)).map { it.data }
+        return apolloWrapper().mutate(BlockMutation(secondUserId = userId)).map { it.data }
     }
 
     override fun userStatus(
@@ -373,8 +378,8 @@ class StyleRes(
         return apolloWrapper().mutate(
             UpdateUserStatusMutation(
                 channelUrl = channelUrl,
-                status = statusType,
-                statusDuration = statusDuration.toInput()
+                statusType = statusType,
+                secondUserId = statusDuration.toInput()
             )
         ).map { it.data }
     }
@@ -402,7 +407,7 @@ class StyleRes(
         return apolloWrapper().mutate(
             DeclineAndBlockRequestMutation(
                 channelUrl = channelUrl,
-                userGuid = useGuid
+                guid = useGuid
             )
         ).map {
             it.data
@@ -418,7 +423,7 @@ class StyleRes(
         return apolloWrapper().mutate(
             AcceptMessageRequestMutation(
                 channelUrl = channelUrl,
-                userGuid = userGuid
+                guid = userGuid
             )
         ).map {
             it.data?.acceptMessageRequestV2
@@ -433,7 +438,7 @@ class StyleRes(
         return apolloWrapper().mutate(
             DeclineMessageRequestMutation(
                 channelUrl = channelUrl,
-                userGuid = userGuid
+                guid = userGuid
             )
         ).map {
             it.data?.declineMessageRequestV2
@@ -467,13 +472,13 @@ class StyleRes(
     override fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> {
         // The mutation takes a list of user ids, so the single id is wrapped in a one-element
         // list.
-        return apolloWrapper().mutate(MakeGroupAdminMutation(channelUrl = channelUrl, userIds = listOf(userId)))
+        return apolloWrapper().mutate(MakeGroupAdminMutation(channelUrl = channelUrl, users = listOf(userId)))
             .map { it.data }
     }
 
     override fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> {
         // Same one-element list as makeGroupAdmin, so only one admin is removed per call.
-        return apolloWrapper().mutate(RemoveAdminFromGroupMutation(channelUrl = channelUrl, userIds = listOf(userId)))
+        return apolloWrapper().mutate(RemoveAdminFromGroupMutation(channelUrl = channelUrl, users = listOf(userId)))
             .map { it.data }
     }
 
@@ -535,9 +540,9 @@ class StyleRes(
         // passes its metadata through toInput instead.
         return apolloWrapper().queryFeed(
             OffersQuery(
-                siteId = slug, size = size.toOptionalInput(), types = types.toOptionalInput(),
-                metadata = metadata.toOptionalInput(),
-                fetchSkipAvailableContests = fetchSkipAvailableContests.toOptionalInput()
+                slug = slug, bannerSize = size.toOptionalInput(), types = types.toOptionalInput(),
+                utmParams = metadata.toOptionalInput(),
+                shouldCallPromotionalBanner = fetchSkipAvailableContests.toOptionalInput()
             )
         )
     }

@@ -26,11 +26,11 @@ import okio.ByteString
 data class FetchMatchInfoFromTourIdQuery(
   val site: String,
   val id: Int
-) : Query<FetchMatchInfoFromTourIdQuery.Data, Data, GraphqlOperation.OperationVariables> {
+) : Query<FetchMatchInfoFromTourIdQuery.Data, FetchMatchInfoFromTourIdQuery.Data, GraphqlOperation.Variables> {
   override fun queryDocument(): String = 
       QUERY_DOCUMENT
 
-  override fun variables(): GraphqlOperation.OperationVariables = variables
+  override fun variables(): GraphqlOperation.Variables = variables
 
   override fun name(): OperationNameProvider = OPERATION_NAME
 
@@ -122,7 +122,7 @@ data class FetchMatchInfoFromTourIdQuery(
 
   data class Data(
     val tours: List<Tour?>
-  ) : GraphqlOperation.OperationData {
+  ) : GraphqlOperation.Data {
     override fun marshaller(): ResponseMarshaller {
       return object : ResponseMarshaller {
         override fun marshal(writer: ResponseDataWriter) {
@@ -174,7 +174,7 @@ data class FetchMatchInfoFromTourIdQuery(
    * constructor values.
    */
   @Transient
-  private val variables: GraphqlOperation.OperationVariables = object : GraphqlOperation.OperationVariables {
+  private val variables: GraphqlOperation.Variables = object : GraphqlOperation.Variables() {
     // Keys must match the $site and $id names in QUERY_DOCUMENT, or the server will not bind them.
     override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any?> {
       val result = mutableMapOf<kotlin.String, kotlin.Any?>()

@@ -23,7 +23,7 @@ import okio.ByteString
 data class VerifyMobileSendOTPMutation(
   val mobileNumber: String,
   val site: Input<String> = Input.absent(),
-  val appInfo: Input<AppInfoRequest?> = Input.absent()
+  val appInfo: Input<AppInfoRequest> = Input.absent()
 ) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, Operation.Variables>
     {
   /**

@@ -3,12 +3,14 @@ package com.app.dream11.core.service.graphql.api.Social
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.EntityType
-import o.ComponentActivity
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
-import o.R
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as addCallback
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
@@ -21,10 +23,10 @@ import java.io.IOException
 
 public data class GetReportAbuseReasonsQuery(
   public val entityType: EntityType
-) : Query<GetReportAbuseReasonsQuery.Data, GetReportAbuseReasonsQuery.Data, ComponentActivity.NonConfigurationInstances.Variables> {
+) : Query<GetReportAbuseReasonsQuery.Data, GetReportAbuseReasonsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: ComponentActivity.NonConfigurationInstances.Variables =
-      object : ComponentActivity.NonConfigurationInstances.Variables() {
+  private val variables: Operation.Variables =
+      object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any> {
       val map = LinkedHashMap<String, Any>()
       // The key must equal the `$entityType` variable name in QUERY_DOCUMENT.
@@ -46,7 +48,7 @@ public data class GetReportAbuseReasonsQuery(
 
   public override fun name(): OnBackPressedCallback = OPERATION_NAME
 
-  public override fun variables(): ComponentActivity.NonConfigurationInstances.Variables = variables
+  public override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
   public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
@@ -57,11 +59,11 @@ public data class GetReportAbuseReasonsQuery(
 
   @Throws(IOException::class)
   public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      R.color.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
-      parse(mark().readFrom(byteString), scalarTypeAdapters)
+      parse(mark().write(byteString), scalarTypeAdapters)
 
   /**
    * Defaults send the full query text (withQueryDocument true) and no persisted-query flag.
@@ -76,7 +78,7 @@ public data class GetReportAbuseReasonsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: addCancellable
-  ): ByteString = OnBackPressedDispatcherKt.addCallback.callback.RequestBodyComposer.composeRequestBody(
+  ): ByteString = addCallback.compose(
       this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public override fun wrapData(data: Data?): Data? = data
@@ -120,9 +122,9 @@ public data class GetReportAbuseReasonsQuery(
 
   public data class Data(
     public val reportAbuseReasons: List<ReportAbuseReason>?
-  ) : ComponentActivity.NonConfigurationInstances.Data {
-    public override fun marshaller(): addCallback.default = object : addCallback.default {
-      public override fun marshal(writer: R.dimen): Unit {
+  ) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      public override fun marshal(writer: ResponseWriter): Unit {
         // A null list is passed through as is; each element writes itself with its own marshaller.
         writer.writeList(RESPONSE_FIELDS[0], reportAbuseReasons) { value, listItemWriter ->
           value?.forEach { value ->listItemWriter.writeObject(value.marshaller()) }
@@ -165,8 +167,8 @@ public data class GetReportAbuseReasonsQuery(
     public val descriptionHeader: String?,
     public val descriptionContent: String?
   ) {
-    public fun marshaller(): addCallback.default = object : addCallback.default {
-      public override fun marshal(writer: R.dimen): Unit {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      public override fun marshal(writer: ResponseWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], reason)
         writer.writeInt(RESPONSE_FIELDS[2], id)

@@ -16,9 +16,9 @@ data class GUserSubscribedNotification(
 ) {
     fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-            writer.InstrumentAction(RESPONSE_FIELDS[0], this@GUserSubscribedNotification.__typename)
-            writer.InstrumentAction(RESPONSE_FIELDS[1], this@GUserSubscribedNotification.isNotificationSubscribed)
-            writer.values(RESPONSE_FIELDS[2], this@GUserSubscribedNotification.notificationSubscriptions) { value, listItemWriter ->
+            writer.writeString(RESPONSE_FIELDS[0], this@GUserSubscribedNotification.__typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], this@GUserSubscribedNotification.isNotificationSubscribed)
+            writer.writeList(RESPONSE_FIELDS[2], this@GUserSubscribedNotification.notificationSubscriptions) { value, listItemWriter ->
                 if (value != null) {
                     for (item in value) {
                         listItemWriter.writeObject(item.marshaller())
@@ -34,9 +34,9 @@ data class GUserSubscribedNotification(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.InstrumentAction(RESPONSE_FIELDS[0], this@NotificationSubscription.__typename)
-                writer.InstrumentAction(RESPONSE_FIELDS[1], this@NotificationSubscription.name)
-                writer.values(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter ->
+                writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscription.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@NotificationSubscription.name)
+                writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter ->
                     if (value != null) {
                         for (item in value) {
                             listItemWriter.writeObject(item.marshaller())
@@ -47,11 +47,11 @@ data class GUserSubscribedNotification(
         }
         companion object {
             operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscription {
-                val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-                val name = reader.`$values`(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val name = reader.readString(RESPONSE_FIELDS[1])!!
                 // Unlike the top-level list, this one is required: a missing list or a null option
                 // throws here rather than producing an empty list.
-                val notificationSubscriptionOptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.readObject<NotificationSubscriptionOption> { reader -> NotificationSubscriptionOption.invoke(reader) } }!!.map { item -> item!! }
+                val notificationSubscriptionOptions = reader.readList(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.readObject<NotificationSubscriptionOption> { reader -> NotificationSubscriptionOption.invoke(reader) } }!!.map { item -> item!! }
                 return NotificationSubscription(__typename, name, notificationSubscriptionOptions)
             }
             fun Mapper() = ResponseFieldMapper<NotificationSubscription> { responseReader -> NotificationSubscription.invoke(responseReader) }
@@ -81,20 +81,20 @@ data class GUserSubscribedNotification(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.InstrumentAction(RESPONSE_FIELDS[0], this@NotificationSubscriptionOption.__typename)
-                writer.Instrument(RESPONSE_FIELDS[1], this@NotificationSubscriptionOption.id)
-                writer.InstrumentAction(RESPONSE_FIELDS[2], this@NotificationSubscriptionOption.type)
-                writer.InstrumentAction(RESPONSE_FIELDS[3], this@NotificationSubscriptionOption.name)
-                writer.InstrumentAction(RESPONSE_FIELDS[4], this@NotificationSubscriptionOption.isSelected)
+                writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscriptionOption.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@NotificationSubscriptionOption.id)
+                writer.writeString(RESPONSE_FIELDS[2], this@NotificationSubscriptionOption.type)
+                writer.writeString(RESPONSE_FIELDS[3], this@NotificationSubscriptionOption.name)
+                writer.writeBoolean(RESPONSE_FIELDS[4], this@NotificationSubscriptionOption.isSelected)
             }
         }
         companion object {
             operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption {
-                val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-                val id = reader.Instrument(RESPONSE_FIELDS[1])!!
-                val type = reader.`$values`(RESPONSE_FIELDS[2])!!
-                val name = reader.`$values`(RESPONSE_FIELDS[3])!!
-                val isSelected = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val id = reader.readInt(RESPONSE_FIELDS[1])!!
+                val type = reader.readString(RESPONSE_FIELDS[2])!!
+                val name = reader.readString(RESPONSE_FIELDS[3])!!
+                val isSelected = reader.readBoolean(RESPONSE_FIELDS[4])!!
                 return NotificationSubscriptionOption(__typename, id, type, name, isSelected)
             }
             fun Mapper() = ResponseFieldMapper<NotificationSubscriptionOption> { responseReader -> NotificationSubscriptionOption.invoke(responseReader) }
@@ -113,13 +113,13 @@ data class GUserSubscribedNotification(
     }
     companion object {
         operator fun invoke(reader: OnBackPressedDispatcherOwner): GUserSubscribedNotification {
-            val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             // No !! here, because this field is nullable, so its absence yields null instead of an
             // exception.
-            val isNotificationSubscribed = reader.InstrumentAction(RESPONSE_FIELDS[1])
+            val isNotificationSubscribed = reader.readBoolean(RESPONSE_FIELDS[1])
             // A missing list stays null, but a null element inside it still throws at item!!, so
             // one bad entry fails the whole fragment.
-            val notificationSubscriptions = reader.InstrumentAction(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.readObject<NotificationSubscription> { reader -> NotificationSubscription.invoke(reader) } }?.map { item -> item!! }
+            val notificationSubscriptions = reader.readList(RESPONSE_FIELDS[2]) { listItemReader -> listItemReader.readObject<NotificationSubscription> { reader -> NotificationSubscription.invoke(reader) } }?.map { item -> item!! }
             return GUserSubscribedNotification(__typename, isNotificationSubscribed, notificationSubscriptions)
         }
         fun Mapper() = ResponseFieldMapper<GUserSubscribedNotification> { responseReader -> GUserSubscribedNotification.invoke(responseReader) }

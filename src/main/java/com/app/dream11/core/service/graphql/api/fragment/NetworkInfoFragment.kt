@@ -48,7 +48,7 @@ data class NetworkInfoFragment(
           // The spread fragment is read from the same reader as the enclosing object, so its
           // fields sit beside __typename instead of under a nested key. A null result throws
           // NullPointerException.
-          val networkMemberTeam = reader.values<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) {
+          val networkMemberTeam = reader.readFragment<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) {
             com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam.invoke(it)
           }!!
           return Fragments(networkMemberTeam)
@@ -58,7 +58,7 @@ data class NetworkInfoFragment(
             invoke(responseReader)
           }
 
-        private val RESPONSE_FIELDS = arrayOf(ResponseField.forList("__typename", "__typename",
+        private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename",
             null))
       }
     }
@@ -66,7 +66,7 @@ data class NetworkInfoFragment(
     companion object {
       operator fun invoke(reader: ResponseReader): NetworkMemberTeam {
         // A missing __typename throws NullPointerException instead of producing a partial object.
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         return NetworkMemberTeam(__typename, fragments)
       }
@@ -83,15 +83,15 @@ data class NetworkInfoFragment(
 
   companion object {
     operator fun invoke(reader: ResponseReader): NetworkInfoFragment {
-      val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Each element object is mapped through NetworkMemberTeam.invoke. The list itself may be
       // null.
-      val networkMemberTeams = reader.readList<NetworkMemberTeam?>(RESPONSE_FIELDS[1]) {
+      val networkMemberTeams = reader.readList<NetworkMemberTeam>(RESPONSE_FIELDS[1]) {
         it.readObject<NetworkMemberTeam> {
           NetworkMemberTeam.invoke(it)
         }
       }
-      val totalCount = reader.Instrument(RESPONSE_FIELDS[2])
+      val totalCount = reader.readInt(RESPONSE_FIELDS[2])
       return NetworkInfoFragment(__typename, networkMemberTeams, totalCount)
     }
 

@@ -79,7 +79,7 @@ data class NetworkMemberTeam(
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Unlike __typename, name takes no !!, so a null from the reader passes through.
       val name = reader.readString(RESPONSE_FIELDS[1])
-      val profilePic = reader.InstrumentAction(RESPONSE_FIELDS[2]) { reader ->
+      val profilePic = reader.readList(RESPONSE_FIELDS[2]) { reader ->
         reader.readObject<ProfilePic> { reader ->
           ProfilePic(reader)
         }

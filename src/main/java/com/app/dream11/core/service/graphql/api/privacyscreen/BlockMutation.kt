@@ -108,8 +108,8 @@ data class BlockMutation(
           )
       )
 
-      operator fun invoke(responseReader: ResponseReader): Data =
-          responseReader.run {
+      operator fun invoke(reader: ResponseReader): Data =
+          reader.run {
             // blockV2 is declared nullable, so a null result yields Data with blockV2 = null
             // instead of failing.
             val blockV2 = reader.readObject<BlockV2>(RESPONSE_FIELDS[0]) { reader -> BlockV2.invoke(reader) }
@@ -149,7 +149,7 @@ data class BlockMutation(
         ResponseField.forEnum("status", "status", null, false, null)
       )
 
-      operator fun invoke(responseReader: ResponseReader): BlockV2 = responseReader.run {
+      operator fun invoke(reader: ResponseReader): BlockV2 = reader.run {
         // These fields are declared non-null, so a missing value throws NullPointerException here
         // and aborts parsing.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!

@@ -53,7 +53,7 @@ data class AcceptMessageRequestMutation(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object :
       ResponseFieldMapper<Data> {
-    override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

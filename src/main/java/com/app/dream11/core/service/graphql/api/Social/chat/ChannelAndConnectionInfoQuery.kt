@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import okio.BufferedSource
-import lib.ByteStringSourceFactory
+import okio.Buffer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -19,8 +19,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
-import lib.mergeArguments
-import lib.singleArgument
+import kotlin.collections.mapOf as mergeArguments
+import kotlin.Pair as singleArgument
 
 /**
  * Query that starts a chat with the given user and returns the chat channel and the connection status.
@@ -61,7 +61,7 @@ data class ChannelAndConnectionInfoQuery(
             Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            parse(ByteStringSourceFactory().create(byteString),
+            parse(Buffer().write(byteString),
             scalarTypeAdapters)
 
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -69,18 +69,18 @@ data class ChannelAndConnectionInfoQuery(
     override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
-            OperationSerializer.serialize(this, false, true,
+            OperationSerializer.compose(this, false, true,
             scalarTypeAdapters)
 
     /**
      * Sends the full query text and does not ask for auto-persistence, so the body works even when
      * the server has no stored copy.
      */
-    override fun composeRequestBody(): okio.ByteString = OperationSerializer.serialize(this, false, true,
+    override fun composeRequestBody(): okio.ByteString = OperationSerializer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters):
-            okio.ByteString = OperationSerializer.serialize(this, autoPersist, withQueryDocument,
+            okio.ByteString = OperationSerializer.compose(this, autoPersist, withQueryDocument,
             scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID

@@ -22,7 +22,7 @@ import okio.ByteString
 data class MakeGroupAdminMutation(
     val channelUrl: String,
     val users: List<String>
-) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, Operation.Variables> {
+) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data?, Operation.Variables> {
     /**
      * Built only from channelUrl and users, so it is left out of Java serialization.
      */

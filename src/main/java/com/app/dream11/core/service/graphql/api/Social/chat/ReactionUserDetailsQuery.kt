@@ -99,7 +99,7 @@ data class ReactionUserDetailsQuery(
        * The userIds argument is bound to the operation variable, not to a literal. The true flag
        * lets the whole list come back null.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObjectList("reactionUserDetails", "reactionUserDetails", mapOf<String, Any>("userIds" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userIds")), true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("reactionUserDetails", "reactionUserDetails", mapOf<String, Any>("userIds" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userIds")), true, null))
 
       operator fun invoke(reader: ResponseReader): Data = Data(
         reactionUserDetails = reader.readList(RESPONSE_FIELDS[0]) { reader -> reader.readObject<ReactionUserDetail> {  reader ->

@@ -187,7 +187,7 @@ data class PhonebookSyncMutation(
              */
             private val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forObjectList("edges", "edges", null, false, null)
+                ResponseField.forList("edges", "edges", null, false, null)
             )
 
             /**
@@ -199,7 +199,7 @@ data class PhonebookSyncMutation(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     edges = reader.readList(RESPONSE_FIELDS[1]) { reader ->
                         reader.readObject<Edge> { reader -> Edge(reader) }
-                    }!!
+                    }!!.map { it!! }
                 )
             }
 
@@ -246,7 +246,7 @@ data class PhonebookSyncMutation(
                 ResponseField.forString("userGuid", "userGuid", null, true, null),
                 ResponseField.forEnum("myConnectionStatus", "myConnectionStatus", null, false, null),
                 ResponseField.forString("userFullName", "userFullName", null, true, null),
-                ResponseField.forObjectList("artwork", "artwork", null, false, null),
+                ResponseField.forList("artwork", "artwork", null, false, null),
             )
 
             operator fun invoke(reader: ResponseReader): Edge {
@@ -264,7 +264,7 @@ data class PhonebookSyncMutation(
                     reader.readString(RESPONSE_FIELDS[7]),
                     reader.readList(RESPONSE_FIELDS[8]) { reader ->
                         reader.readObject<Artwork> { reader -> Artwork(reader) }
-                    }!!
+                    }!!.map { it!! }
                 )
             }
 

@@ -1,0 +1,8 @@
+package com.app.dream11.model
+
+import common.DeviceInfo
+
+/** Logs the user out of every device on the active site (written from AccountRepository and StyleRes). */
+class LogoutRequest(device: DeviceInfo, eventData: IEventDataProvider) : BaseDeviceRequest(device, eventData) {
+    var wlsSlug: String? = null
+}
