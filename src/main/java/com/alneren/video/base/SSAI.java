@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.LogManager;
 import common.UrlValidator;
 
@@ -34,7 +34,7 @@ public final class SSAI implements Parcelable {
    private boolean adUIEnabled;
    private Map<String, Object> adTagParams;
    private static final String TAG = "DAI";
-   public static final SSAI.Companion companion = new SSAI.Companion((byte) 0);
+   public static final SSAI.Companion Companion = new SSAI.Companion((byte) 0);
 
    public final void setEnabled(boolean enabled) {
       this.enabled = enabled;
@@ -49,7 +49,7 @@ public final class SSAI implements Parcelable {
    }
 
    public final void setProvider(String provider) {
-      Checks.checkParameterIsNotNull(provider, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(provider, "<set-?>");
       this.provider = provider;
    }
 
@@ -58,12 +58,12 @@ public final class SSAI implements Parcelable {
    }
 
    public final void setQueryParams(String queryParams) {
-      Checks.checkParameterIsNotNull(queryParams, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(queryParams, "<set-?>");
       this.queryParams = queryParams;
    }
 
    public final void setDaiSdkType(DAISDKType daiSdkType) {
-      Checks.checkParameterIsNotNull(daiSdkType, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(daiSdkType, "<set-?>");
       this.daiSdkType = daiSdkType;
    }
 
@@ -76,7 +76,7 @@ public final class SSAI implements Parcelable {
    }
 
    public final void setAdTagParams(Map<String, Object> adTagParams) {
-      Checks.checkParameterIsNotNull(adTagParams, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(adTagParams, "<set-?>");
       this.adTagParams = adTagParams;
    }
 
@@ -105,7 +105,7 @@ public final class SSAI implements Parcelable {
    }
 
    public final void prepareDai(String urlString) {
-      Checks.checkParameterIsNotNull(urlString, "urlString");
+      Intrinsics.checkParameterIsNotNull(urlString, "urlString");
       // Logged before the enabled check, so every call logs even when no field changes.
       logSsai(4, "prepareDAIWithUrl", this.daiSdkType.toString());
       // When disabled, ssaiUri and pathUrl keep their previous values.
@@ -135,13 +135,13 @@ public final class SSAI implements Parcelable {
    }
 
    public final void buildAssetUri(String assetKey, String contentUrl, VideoType videoType) {
-      Checks.checkParameterIsNotNull(assetKey, "assetKey");
-      Checks.checkParameterIsNotNull(contentUrl, "contentUrl");
-      Checks.checkParameterIsNotNull(videoType, "videoType");
+      Intrinsics.checkParameterIsNotNull(assetKey, "assetKey");
+      Intrinsics.checkParameterIsNotNull(contentUrl, "contentUrl");
+      Intrinsics.checkParameterIsNotNull(videoType, "videoType");
       // For any other SDK type this method changes nothing.
       if (this.daiSdkType == DAISDKType.IMA_DAI_EXTENSION) {
          ImaServerSideAdInsertionUriBuilder builder = (new ImaServerSideAdInsertionUriBuilder()).setAssetKey(assetKey);
-         Checks.checkExpressionValueIsNotNull(builder, "ImaServerSideAdInsertion\u2026r().setAssetKey(assetKey)");
+         Intrinsics.checkExpressionValueIsNotNull(builder, "ImaServerSideAdInsertion\u2026r().setAssetKey(assetKey)");
          if (videoType == VideoType.DASH) {
             // Format 0 is used for DASH and 2 for every other video type.
             builder.setFormat(0);
@@ -164,8 +164,8 @@ public final class SSAI implements Parcelable {
    }
 
    public static void logSsai(int level, String methodName, String message) {
-      Checks.checkParameterIsNotNull(methodName, "methodName");
-      Checks.checkParameterIsNotNull(message, "extraString");
+      Intrinsics.checkParameterIsNotNull(methodName, "methodName");
+      Intrinsics.checkParameterIsNotNull(message, "extraString");
       LogManager.getInstance().getLogger().log(level, "SSAI", methodName + " / " + message);
    }
 
@@ -208,22 +208,22 @@ public final class SSAI implements Parcelable {
          SSAI ssai = (SSAI)other;
          if (this.enabled != ssai.enabled) {
             return false;
-         } else if (!Checks.areEqual(this.provider, ssai.provider)) {
+         } else if (!Intrinsics.areEqual(this.provider, ssai.provider)) {
             return false;
-         } else if (!Checks.areEqual(this.queryParams, ssai.queryParams)) {
+         } else if (!Intrinsics.areEqual(this.queryParams, ssai.queryParams)) {
             return false;
-         } else if (!Checks.areEqual(this.ssaiUrl, ssai.ssaiUrl)) {
+         } else if (!Intrinsics.areEqual(this.ssaiUrl, ssai.ssaiUrl)) {
             return false;
-         } else if (!Checks.areEqual(this.ssaiUri, ssai.ssaiUri)) {
+         } else if (!Intrinsics.areEqual(this.ssaiUri, ssai.ssaiUri)) {
             return false;
-         } else if (!Checks.areEqual(this.pathUrl, ssai.pathUrl)) {
+         } else if (!Intrinsics.areEqual(this.pathUrl, ssai.pathUrl)) {
             return false;
          } else if (this.daiSdkType != ssai.daiSdkType) {
             return false;
          } else if (this.adUIEnabled != ssai.adUIEnabled) {
             return false;
          } else {
-            return Checks.areEqual(this.adTagParams, ssai.adTagParams);
+            return Intrinsics.areEqual(this.adTagParams, ssai.adTagParams);
          }
       }
    }
@@ -247,7 +247,7 @@ public final class SSAI implements Parcelable {
    }
 
    public void writeToParcel(Parcel out, int flags) {
-      Checks.checkParameterIsNotNull(out, "out");
+      Intrinsics.checkParameterIsNotNull(out, "out");
       // Write order must match SsaiCreator.fromParcel exactly, since a Parcel carries no field
       // names.
       out.writeInt(this.enabled ? 1 : 0);
@@ -273,11 +273,11 @@ public final class SSAI implements Parcelable {
    }
 
    public SSAI(boolean enabled, String provider, String queryParams, String ssaiUrl, Uri ssaiUri, String pathUrl, DAISDKType daiSdkType, boolean adUIEnabled, Map<String, Object> adTagParams) {
-      Checks.checkParameterIsNotNull(provider, "provider");
-      Checks.checkParameterIsNotNull(queryParams, "queryParams");
-      Checks.checkParameterIsNotNull(ssaiUrl, "ssaiUrl");
-      Checks.checkParameterIsNotNull(daiSdkType, "daiSdkType");
-      Checks.checkParameterIsNotNull(adTagParams, "adTagParams");
+      Intrinsics.checkParameterIsNotNull(provider, "provider");
+      Intrinsics.checkParameterIsNotNull(queryParams, "queryParams");
+      Intrinsics.checkParameterIsNotNull(ssaiUrl, "ssaiUrl");
+      Intrinsics.checkParameterIsNotNull(daiSdkType, "daiSdkType");
+      Intrinsics.checkParameterIsNotNull(adTagParams, "adTagParams");
       this.enabled = enabled;
       this.provider = provider;
       this.queryParams = queryParams;
@@ -299,7 +299,7 @@ public final class SSAI implements Parcelable {
 
    public static final class SsaiCreator implements Parcelable.Creator {
       public static SSAI fromParcel(Parcel parcel) {
-         Checks.checkParameterIsNotNull(parcel, "parcel");
+         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
          boolean enabled = parcel.readInt() != 0;
          String provider = parcel.readString();
          String queryParams = parcel.readString();
@@ -338,6 +338,11 @@ public final class SSAI implements Parcelable {
 
    public static final class Companion {
       public static String getTagValue() {
+         return SSAI.getTag();
+      }
+
+      /** The one SSAI provider this player inserts ads for (the provider buildAssetUri sets). */
+      public static String getSupportedProvider() {
          return SSAI.getTag();
       }
 

@@ -22,9 +22,9 @@ import java.util.Map.Entry;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import o.LoggerProvider;
+import common.LogManager;
 import o.TextChecks;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSource implements Parcelable {
   /**
@@ -71,7 +71,7 @@ public final class VideoSource implements Parcelable {
   }
 
   public final void setContextParams(@NotNull Map<String, Object> contextParams) {
-     isEdgeTouched.$values(contextParams, "<set-?>");
+     Intrinsics.checkNotNullParameter(contextParams, "<set-?>");
     this.contextParams = contextParams;
   }
 
@@ -144,12 +144,12 @@ public final class VideoSource implements Parcelable {
   }
 
   public final void setNetworkProtocol(@NotNull String networkProtocol) {
-     isEdgeTouched.$values(networkProtocol, "<set-?>");
+     Intrinsics.checkNotNullParameter(networkProtocol, "<set-?>");
     this.networkProtocol = networkProtocol;
   }
 
   public final void setPlayerType(@NotNull PlayerType playerType) {
-    isEdgeTouched.$values(playerType, "<set-?>");
+    Intrinsics.checkNotNullParameter(playerType, "<set-?>");
     this.playerType = playerType;
   }
 
@@ -164,7 +164,7 @@ public final class VideoSource implements Parcelable {
   }
 
   public final void setVideoType(@NotNull VideoType videoType) {
-    isEdgeTouched.$values(videoType, "<set-?>");
+    Intrinsics.checkNotNullParameter(videoType, "<set-?>");
     this.videoType = videoType;
   }
 
@@ -185,20 +185,25 @@ public final class VideoSource implements Parcelable {
     return this.obsView;
   }
 
+  /** Names the source in player log lines. */
+  public final String getLogPrefix() {
+    return "videoId " + this.contentId;
+  }
+
   // Stores the URL and keeps its protocol, host and path (without query) as the path URL.
   public final void setUrl(@NotNull String urlString) throws MalformedURLException {
     // If the URL constructor throws MalformedURLException, neither url nor pathUrl changes.
-    isEdgeTouched.$values(urlString, "urlString");
+    Intrinsics.checkNotNullParameter(urlString, "urlString");
     this.url = new URL(urlString);
     StringBuilder builder = new StringBuilder();
     URL currentUrl = this.url;
-    isEdgeTouched.Instrument((Object)currentUrl);
+    Intrinsics.checkNotNull((Object)currentUrl);
     builder = builder.append(currentUrl.getProtocol()).append("://");
     currentUrl = this.url;
-    isEdgeTouched.Instrument((Object)currentUrl);
+    Intrinsics.checkNotNull((Object)currentUrl);
     builder = builder.append(currentUrl.getHost());
     currentUrl = this.url;
-    isEdgeTouched.Instrument((Object)currentUrl);
+    Intrinsics.checkNotNull((Object)currentUrl);
     // pathUrl keeps only protocol, host and path. Port, user info, query and fragment are dropped,
     // so URLs differing only in those parts share one pathUrl.
     this.pathUrl = builder.append(currentUrl.getPath()).toString();
@@ -251,7 +256,7 @@ public final class VideoSource implements Parcelable {
       if(!TextChecks.Companion.isEmpty(this.assetKey) && this.ssai.isEnabled()) {
         String provider = this.ssai.getProvider();
         SSAI.Companion companion = SSAI.Companion;
-        if(isEdgeTouched.valueOf((Object)provider, (Object)SSAI.Companion.getSupportedProvider())) {
+        if(Intrinsics.areEqual((Object)provider, (Object)SSAI.Companion.getSupportedProvider())) {
           return true;
         }
       }
@@ -263,7 +268,7 @@ public final class VideoSource implements Parcelable {
   public final boolean isLive() {
     // True only when contextParams has a contentType entry that isEdgeTouched.valueOf matches
     // against "LIVE".
-    return this.contextParams.containsKey("contentType") && isEdgeTouched.valueOf((Object)"LIVE", this.contextParams.get("contentType"));
+    return this.contextParams.containsKey("contentType") && Intrinsics.areEqual((Object)"LIVE", this.contextParams.get("contentType"));
   }
 
   public final void startSsai() {
@@ -271,13 +276,13 @@ public final class VideoSource implements Parcelable {
     // below then skips the session.
     if(this.isPlayable() && this.ssai.isEnabled()) {
       SSAI.Companion companion = SSAI.Companion;
-      if(isEdgeTouched.valueOf((Object)SSAI.Companion.getSupportedProvider(), (Object)this.ssai.getProvider())) {
+      if(Intrinsics.areEqual((Object)SSAI.Companion.getSupportedProvider(), (Object)this.ssai.getProvider())) {
         String currentAssetKey = this.assetKey;
         if(currentAssetKey != null) {
           SSAI currentSsai = this.ssai;
-          isEdgeTouched.Instrument((Object)currentAssetKey);
+          Intrinsics.checkNotNull((Object)currentAssetKey);
           // Passes the full URL string, which is "" when no URL is set.
-          currentSsai.startSession(currentAssetKey, this.getUrlString(), this.videoType);
+          currentSsai.buildAssetUri(currentAssetKey, this.getUrlString(), this.videoType);
         }
       }
     }
@@ -313,15 +318,15 @@ public final class VideoSource implements Parcelable {
     DRMDetails drm = this.drmDetails;
     part = "";
     if(drm != null) {
-      isEdgeTouched.Instrument((Object)drm);
-      part = drm.getIdentifier();
+      Intrinsics.checkNotNull((Object)drm);
+      part = drm.cacheKey();
     }
 
     builder = builder.append(part);
     SessionDetails session = this.sessionDetails;
     part = "";
     if(session != null) {
-      String sessionPart = session.getIdentifier();
+      String sessionPart = session.getSessionId();
       part = "";
       if(sessionPart != null) {
         part = sessionPart;
@@ -337,10 +342,10 @@ public final class VideoSource implements Parcelable {
       String otherIdentityKey = ((VideoSource)other).getIdentityKey();
       // Logs both keys on every comparison, including comparisons made inside hash-based
       // collections.
-      LoggerProvider.getInstance().getLogger().log(2, "VideoSource", "Host uniqueId" + identityKey + " otherUniqueId" + otherIdentityKey);
+      LogManager.getInstance().getLogger().log(2, "VideoSource", "Host uniqueId" + identityKey + " otherUniqueId" + otherIdentityKey);
       // Equality depends only on the identity key. Title, headers, context params, URL query,
       // video type and the other fields are ignored.
-      return isEdgeTouched.valueOf((Object)identityKey, (Object)otherIdentityKey);
+      return Intrinsics.areEqual((Object)identityKey, (Object)otherIdentityKey);
     } else {
       return false;
     }
@@ -375,7 +380,7 @@ public final class VideoSource implements Parcelable {
         (defaultsMask & 64) != 0 ? null : posterUrl,
         (defaultsMask & 128) != 0 ? null : drmDetails,
         (defaultsMask & 256) != 0 ? null : sessionDetails,
-        (defaultsMask & 512) != 0 ? new SSAI(false, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (Map)null, 511) : ssai,
+        (defaultsMask & 512) != 0 ? new SSAI(false, (String)null, (String)null, (String)null, (android.net.Uri)null, (String)null, (DAISDKType)null, false, (Map)null, 511) : ssai,
         (defaultsMask & 1024) != 0 ? new CSAI(false, (String)null, (String)null, false, 15) : csai,
         (defaultsMask & 2048) != 0 ? "HTTP/1.1" : networkProtocol,
         (defaultsMask & 4096) != 0 ? null : pathUrl,
@@ -404,7 +409,7 @@ public final class VideoSource implements Parcelable {
   }
 
   public void writeToParcel(@NotNull Parcel out, int flags) {
-    isEdgeTouched.$values(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     Map map = this.requestHeaders;
     // The size is written first, and the reader uses it to presize the map and to count the
     // key/value pairs that follow.
@@ -473,13 +478,13 @@ public final class VideoSource implements Parcelable {
   }
 
   public VideoSource(@NotNull Map<String, String> requestHeaders, @NotNull Map<String, Object> contextParams, @Nullable String assetKey, @Nullable String contentId, @Nullable String title, @Nullable String description, @Nullable String posterUrl, @Nullable DRMDetails drmDetails, @Nullable SessionDetails sessionDetails, @NotNull SSAI ssai, @NotNull CSAI csai, @NotNull String networkProtocol, @Nullable String pathUrl, @NotNull PlayerType playerType, @Nullable URL url, @NotNull VideoType videoType, Integer duration, String subTitle, boolean shouldCache, WeakReference<View> obsView) {
-     isEdgeTouched.$values(requestHeaders, "requestHeaders");
-     isEdgeTouched.$values(contextParams, "contextParams");
-     isEdgeTouched.$values(ssai, "ssai");
-     isEdgeTouched.$values(csai, "csai");
-     isEdgeTouched.$values(networkProtocol, "networkProtocol");
-     isEdgeTouched.$values(playerType, "playerType");
-     isEdgeTouched.$values(videoType, "videoType");
+     Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
+     Intrinsics.checkNotNullParameter(contextParams, "contextParams");
+     Intrinsics.checkNotNullParameter(ssai, "ssai");
+     Intrinsics.checkNotNullParameter(csai, "csai");
+     Intrinsics.checkNotNullParameter(networkProtocol, "networkProtocol");
+     Intrinsics.checkNotNullParameter(playerType, "playerType");
+     Intrinsics.checkNotNullParameter(videoType, "videoType");
     this.requestHeaders = requestHeaders;
     this.contextParams = contextParams;
     this.assetKey = assetKey;
@@ -508,7 +513,7 @@ public final class VideoSource implements Parcelable {
   public static final class VideoSourceCreator implements Creator {
     @NotNull
     public static VideoSource readFromParcel(@NotNull Parcel parcel) {
-       isEdgeTouched.$values(parcel, "parcel");
+       Intrinsics.checkNotNullParameter(parcel, "parcel");
       int size = parcel.readInt();
       // Reads must mirror writeToParcel field for field. Each count, flag and value is taken in
       // the order it was written.

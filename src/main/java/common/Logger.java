@@ -1,0 +1,24 @@
+package common;
+
+import android.util.Log;
+
+/** The video player's logger: writes to the Android log under the caller's tag. */
+public class Logger {
+
+    public void log(int level, String tag, String message) {
+        Log.println(level, tag, String.valueOf(message));
+    }
+
+    public void log(String tag, String message) {
+        log(Log.INFO, tag, message);
+    }
+
+    public void println(int level, String tag, String message) {
+        log(level, tag, message);
+    }
+
+    /** Records that a background task of the player failed. */
+    public void reportError() {
+        log(Log.ERROR, "PlayerSdk", "background task failed");
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+/** Empty-text checks used by the video source (null counts as empty). */
+public final class TextChecks {
+    public static final Companion Companion = new Companion();
+
+    private TextChecks() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public boolean isEmpty(CharSequence text) {
+            return text == null || text.length() == 0;
+        }
+    }
+}
