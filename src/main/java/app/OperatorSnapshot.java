@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.time.Instant;
 
 /**
@@ -14,8 +16,8 @@ public final class OperatorSnapshot {
      * checks.
      */
     public OperatorSnapshot(String name, Instant endDate) {
-        ParameterChecks.checkNotNull(name, "name");
-        ParameterChecks.checkNotNull(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.name = name;
         this.endDate = endDate;
     }
@@ -36,10 +38,10 @@ public final class OperatorSnapshot {
             return false;
         } else {
             OperatorSnapshot snapshot = (OperatorSnapshot) other;
-            if (!ParameterChecks.areEqual((Object) this.name, (Object) snapshot.name)) {
+            if (!Intrinsics.areEqual((Object) this.name, (Object) snapshot.name)) {
                 return false;
             } else {
-                return ParameterChecks.areEqual(this.endDate, snapshot.endDate);
+                return Intrinsics.areEqual(this.endDate, snapshot.endDate);
             }
         }
     }

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -15,6 +17,6 @@ public final class BitmapCanvas extends Canvas {
         // Java requires super() to come first, so the check runs only after Canvas has received
         // the bitmap.
         super(bitmap);
-        ParameterChecks.checkNotNull(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 }

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.BindingAdapter;
 
 import com.app.dream11.ui.LinkableCustomTextView;
@@ -21,7 +23,7 @@ public final class LinkableTextBindings {
             LinkableCustomTextView.OnLinkClickListener onLinkClickListener) {
         // This check runs before the view check, so a null listener throws even when the view is
         // null.
-        ParameterChecks.checkNotNullParameter(onLinkClickListener, "onLinkClickListener");
+        Intrinsics.checkNotNullParameter(onLinkClickListener, "onLinkClickListener");
         // A null view is skipped without error.
         if (view != null) {
             view.setOnLinkClickListener(onLinkClickListener);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -9,12 +11,12 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
-  public final majorAxisDistance<View, String> descriptionProvider;
+  public final Function1<View, String> descriptionProvider;
 
-  public ButtonAccessibilityDelegate(majorAxisDistance<? super View, String> onAccessibility) {
+  public ButtonAccessibilityDelegate(Function1<? super View, String> onAccessibility) {
     // Rejects a null provider at construction rather than at the first accessibility query.
     Intrinsics.checkNotNullParameter(onAccessibility, "onAccessibility");
-    this.descriptionProvider = (majorAxisDistance<View, String>) onAccessibility;
+    this.descriptionProvider = (Function1<View, String>) onAccessibility;
   }
 
   @Override // androidx.core.view.AccessibilityDelegateCompat

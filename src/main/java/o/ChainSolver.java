@@ -1,5 +1,7 @@
 package o;
 
+import androidx.constraintlayout.core.LinearSystem;
+
 public interface ChainSolver {
 
 

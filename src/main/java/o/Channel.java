@@ -1,5 +1,7 @@
 package o;
 
+import okio.Buffer;
+
 import java.io.IOException;
 
 public interface Channel {

@@ -7,7 +7,7 @@ public final class GroupName {
 
 	public GroupName(String value) {
 		// Null is rejected here, which lets hashCode call value.hashCode() without a null check.
-		Checks.requireNonNullParam(value, "value");
+		Intrinsics.checkNotNullParameter(value, "value");
 		this.value = value;
 	}
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 
 public final class MotionEventUtils {
@@ -12,7 +14,7 @@ public final class MotionEventUtils {
     // remaining pointers are averaged, otherwise the X of the last remaining pointer is returned.
     public static final float getAverageX(MotionEvent event, boolean excludeReleasedPointer) {
         float x;
-        ParameterChecks.checkNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int releasedPointerIndex = -1;
         if (event.getActionMasked() == 6) {
             releasedPointerIndex = event.getActionIndex();
@@ -44,7 +46,7 @@ public final class MotionEventUtils {
     // Same as getAverageX, for the Y axis.
     public static final float getAverageY(MotionEvent event, boolean excludeReleasedPointer) {
         float y;
-        ParameterChecks.checkNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int releasedPointerIndex = -1;
         if (event.getActionMasked() == 6) {
             releasedPointerIndex = event.getActionIndex();

@@ -1,6 +1,8 @@
 package o;
 
-public interface NullaryFunction<R> extends TextViewCompat<R> {
+import kotlin.Function;
+
+public interface NullaryFunction<R> extends Function<R> {
    /**
     * Takes no arguments and yields a value of type R.
     */

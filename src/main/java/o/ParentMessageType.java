@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode depend only on value, so wrappers of the same string match as map keys.
  * hashCode assumes value is non-null.
@@ -8,7 +10,7 @@ public final class ParentMessageType {
     private final String value;
 
     public ParentMessageType(String value) {
-        NullSafety.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public final class ParentMessageType {
             return false;
         }
         ParentMessageType that = (ParentMessageType) other;
-        if (!NullSafety.areEqual((Object) this.value, (Object) that.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
             return false;
         }
         return true;

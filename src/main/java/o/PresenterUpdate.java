@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value that pairs an update's id, user and team with the handler receiving its
  * completion, progress and error callbacks.
@@ -31,9 +33,9 @@ public final class PresenterUpdate {
         super();
         // The three references go through ParameterChecks before any field is assigned. The int id
         // has no check.
-        ParameterChecks.checkNotNull(userGuid, "userGuid");
-        ParameterChecks.checkNotNull(teamName, "teamName");
-        ParameterChecks.checkNotNull(handler, "handler");
+        Intrinsics.checkNotNullParameter(userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.id = id;
         this.userGuid = userGuid;
         this.teamName = teamName;

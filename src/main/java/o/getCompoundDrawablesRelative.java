@@ -1,7 +1,9 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class getCompoundDrawablesRelative<T, R> {
-    public abstract Object apply(T t, AbsSavedState<? super R> absSavedState);
+    public abstract Object apply(T t, Continuation<? super R> absSavedState);
 
     private getCompoundDrawablesRelative() {
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class parseTagInt {
     public final Object result;
-    public final majorAxisDistance<Throwable, getDigitStrings> onCancellation;
+    public final Function1<Throwable, getDigitStrings> onCancellation;
 
-    public parseTagInt(Object obj, majorAxisDistance<? super Throwable, getDigitStrings> onCancellation) {
+    public parseTagInt(Object obj, Function1<? super Throwable, getDigitStrings> onCancellation) {
         this.result = obj;
         // Unchecked cast drops the wildcard so the field can hold any callback that accepts a
         // Throwable.
-        this.onCancellation = (majorAxisDistance<Throwable, getDigitStrings>) onCancellation;
+        this.onCancellation = (Function1<Throwable, getDigitStrings>) onCancellation;
     }
 
     @Override
