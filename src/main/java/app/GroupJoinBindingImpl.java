@@ -16,6 +16,8 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11Pro.R;
 
+import o.GroupJoinBinding;
+
 /**
  * Binding for the group join screen: loader, error panel and join panel, with the cover image,
  * name and member count filled from the view model.
@@ -280,7 +282,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements CallbackCl
           errorMessage = null;
         }
         // Null and empty messages both count as no error.
-        isEmptyErrorMessage = TextChecks.isNullOrEmpty((CharSequence) errorMessage);
+        isEmptyErrorMessage = android.text.TextUtils.isEmpty((CharSequence) errorMessage);
         errorContainerShow = !isEmptyErrorMessage;
       } else {
         errorMessage = null;

@@ -5,22 +5,33 @@ import androidx.databinding.ObservableField;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
+import com.app.dream11.model.ErrorModel;
+import common.PerformanceParams;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 public abstract class BasePresenter<T> {
   private PublishSubject<Object> dataPublishSubject = PublishSubject.create();
   protected ObservableField<PerformanceParams> performanceCommonParams = new ObservableField<>();
   private PublishSubject<Object> viewEventSubject = PublishSubject.create();
-  private PublishSubject<ErrorResult> errorSubject = PublishSubject.create();
+  private PublishSubject<ErrorModel> errorSubject = PublishSubject.create();
   private PublishSubject<FlowState> flowStateSubject = PublishSubject.create();
-  private StickySubject<T> pageVMSubject = StickySubject.create();
+  private BehaviorSubject<T> pageVMSubject = BehaviorSubject.create();
   private PublishSubject<String> successMessageSubject = PublishSubject.create();
   private PublishSubject<String> warningMessageSubject = PublishSubject.create();
-  private StickySubject<Boolean> progressBarSubject = StickySubject.create();
+  private BehaviorSubject<Boolean> progressBarSubject = BehaviorSubject.create();
   public T pageVM;
   public FlowState flowState;
   private FlowStateForResultListener flowStateForResultListener;
-  private DisposableBag compositeDisposable;
+  private CompositeDisposable compositeDisposable;
 
   public void setFlowStateForResultListener(FlowStateForResultListener flowStateForResultListener) {
     this.flowStateForResultListener = flowStateForResultListener;
@@ -52,20 +63,20 @@ public abstract class BasePresenter<T> {
    * Data events go only through this subscription, not through onResume. The caller must dispose
    * the returned handle.
    */
-  public DisposableHandle onCreateView(final ValueConsumer<Object> onViewEvent) {
-    return dataPublishSubject.Instrument(UiSchedulers.mainThread())
-        .values(onViewEvent, this::onErrorOnSubscribe);
+  public Disposable onCreateView(final Consumer<Object> onViewEvent) {
+    return dataPublishSubject.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onViewEvent, this::onErrorOnSubscribe);
   }
 
-  protected DisposableBag getCompositeDisposable() {
+  protected CompositeDisposable getCompositeDisposable() {
     configureDisposable();
     return compositeDisposable;
   }
 
   // Creates a fresh bag when none exists yet or the previous one was disposed.
-  private DisposableBag configureDisposable() {
+  private CompositeDisposable configureDisposable() {
     if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-      compositeDisposable = new DisposableBag();
+      compositeDisposable = new CompositeDisposable();
     }
     return compositeDisposable;
   }
@@ -74,13 +85,13 @@ public abstract class BasePresenter<T> {
    * Work runs on a background scheduler and callbacks run on the main thread. The bag is recreated
    * if unsubscribe() already disposed it, so subscribing again after teardown still works.
    */
-  protected <K> void subscribe(final EventStream<K> observable,
-                               final ValueConsumer<K> observer,
-                               final ValueConsumer<Throwable> onErrorConsumer,
-                               final CompletionAction onComplete) {
+  protected <K> void subscribe(final Observable<K> observable,
+                               final Consumer<K> observer,
+                               final Consumer<Throwable> onErrorConsumer,
+                               final Action onComplete) {
     configureDisposable().add(observable
-        .subscribeOn(WorkSchedulers.background())
-        .observeOn(UiSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer, onErrorConsumer, onComplete));
   }
 
@@ -92,7 +103,7 @@ public abstract class BasePresenter<T> {
         compositeDisposable = null;
       }
     } catch (Exception e) {
-      ErrorLogger.log(e);
+      android.util.Log.e("BasePresenter", "unsubscribe", e);
     }
   }
 
@@ -122,12 +133,12 @@ public abstract class BasePresenter<T> {
     flowStateSubject.onNext(flowState);
   }
 
-  public void postError(ErrorResult errorResult) {
+  public void postError(ErrorModel errorResult) {
     errorSubject.onNext(errorResult);
   }
 
   public void postError(String errorMessage) {
-    errorSubject.onNext(ErrorResultFactory.createErrorResultFromMessage(errorMessage));
+    errorSubject.onNext(new ErrorModel(errorMessage));
   }
 
   public void postDataViewEvent(final Object dataViewEvent) {
@@ -151,28 +162,28 @@ public abstract class BasePresenter<T> {
    * touches it. The PublishSubject streams drop anything posted while no view is subscribed. Only
    * the page VM and progress streams go through StickySubject.
    */
-  public DisposableHandle onResume(ValueConsumer<FlowState> onFlowState,
-                                   ValueConsumer<T> onPageVM,
-                                   ValueConsumer<ErrorResult> onError,
-                                   ValueConsumer<String> onSuccessMessage,
-                                   ValueConsumer<String> onWarningMessage,
-                                   ValueConsumer<Boolean> onProgress,
-                                   ValueConsumer<Object> onViewEvent) {
-    DisposableBag compositeDisposable = new DisposableBag();
-    compositeDisposable.add(pageVMSubject.observeOn(UiSchedulers.mainThread())
+  public Disposable onResume(Consumer<FlowState> onFlowState,
+                                   Consumer<T> onPageVM,
+                                   Consumer<ErrorModel> onError,
+                                   Consumer<String> onSuccessMessage,
+                                   Consumer<String> onWarningMessage,
+                                   Consumer<Boolean> onProgress,
+                                   Consumer<Object> onViewEvent) {
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
+    compositeDisposable.add(pageVMSubject.observeOn(AndroidSchedulers.mainThread())
         .subscribe(onPageVM, this::onErrorOnSubscribe));
-    compositeDisposable.add(flowStateSubject.Instrument(UiSchedulers.mainThread())
-        .values(onFlowState, this::onErrorOnSubscribe));
-    compositeDisposable.add(errorSubject.Instrument(UiSchedulers.mainThread())
-        .values(onError, this::onErrorOnSubscribe));
-    compositeDisposable.add(successMessageSubject.Instrument(UiSchedulers.mainThread())
-        .values(onSuccessMessage, this::onErrorOnSubscribe));
-    compositeDisposable.add(warningMessageSubject.Instrument(UiSchedulers.mainThread())
-        .values(onWarningMessage, this::onErrorOnSubscribe));
-    compositeDisposable.add(progressBarSubject.observeOn(UiSchedulers.mainThread())
+    compositeDisposable.add(flowStateSubject.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onFlowState, this::onErrorOnSubscribe));
+    compositeDisposable.add(errorSubject.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onError, this::onErrorOnSubscribe));
+    compositeDisposable.add(successMessageSubject.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onSuccessMessage, this::onErrorOnSubscribe));
+    compositeDisposable.add(warningMessageSubject.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onWarningMessage, this::onErrorOnSubscribe));
+    compositeDisposable.add(progressBarSubject.observeOn(AndroidSchedulers.mainThread())
         .subscribe(onProgress, this::onErrorOnSubscribe));
-    compositeDisposable.add(viewEventSubject.Instrument(UiSchedulers.mainThread())
-        .values(onViewEvent, this::onErrorOnSubscribe));
+    compositeDisposable.add(viewEventSubject.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onViewEvent, this::onErrorOnSubscribe));
     return compositeDisposable;
   }
 
@@ -200,7 +211,7 @@ public abstract class BasePresenter<T> {
   /**
    * Returns null when no listener is set, so callers must check for null before subscribing.
    */
-  protected EventStream<FlowStateResult> postFlowStateForResult(
+  protected Observable<FlowStateResult> postFlowStateForResult(
       FlowState flowState) {
     if (flowStateForResultListener != null) {
       return flowStateForResultListener.postFlowStateForGettingResult(flowState);
@@ -224,7 +235,7 @@ public abstract class BasePresenter<T> {
   }
 
   public interface FlowStateForResultListener {
-    EventStream<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
+    Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
 
     void postFlowStateResult(FlowStateResult flowStateResult);
   }

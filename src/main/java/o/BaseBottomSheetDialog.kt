@@ -11,12 +11,19 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.social.ui.customviews.NoDraggBehaviourBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import base.BasePresenter
+import com.app.dream11.model.ErrorModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Bottom sheet that binds a presenter's page model into a data-binding layout; presenter
  * subscriptions live from each show until dismiss.
  */
-abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowStateView
+abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, BasePresenter.FlowStateForResultListener
 {
     var pageVM: T? = null
     protected var presenter: BasePresenter<T>? = null
@@ -25,11 +32,11 @@ abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowState
     private var progressbar: ProgressBarController? = null
 
     // Hands out a live container; a missing or disposed one is replaced and kept
-    var compositeDisposable: getTextSelectionEnd? = null
+    var compositeDisposable: CompositeDisposable? = null
         get() {
             if (field == null || field!!.isDisposed)
             {
-                field = getTextSelectionEnd()
+                field = CompositeDisposable()
             }
             return field
         }
@@ -93,10 +100,10 @@ abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowState
             if (isFullScreen)
             {
                 // height * 100 / 100 keeps the full display height, e.g. 2000 stays 2000.
-                bottomSheetBehavior.`$values`(activity.windowManager.defaultDisplay.height.times(100).div(100))
+                bottomSheetBehavior.setPeekHeight(activity.windowManager.defaultDisplay.height.times(100).div(100))
             } else
             {
-                bottomSheetBehavior.`$values`(BottomSheetBehavior.PEEK_HEIGHT_AUTO)
+                bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO)
             }
         }
 
@@ -120,12 +127,12 @@ abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowState
     {
         // This runs on every show, so each show subscribes anew against the container replaced
         // after dismiss.
-        val disposable: getTouchDelegateInfo? = presenter?.onResume(::onFlowStateChange, ::onPageVMUpdate, ::onError, ::onSuccessMessage, ::onWarningMessage, ::showHideProgressBar, ::onViewEvent)
+        val disposable: Disposable? = presenter?.onResume(::onFlowStateChange, ::onPageVMUpdate, ::onError, ::onSuccessMessage, ::onWarningMessage, ::showHideProgressBar, ::onViewEvent)
         presenter?.onStart(flowState)
 
         if (disposable != null)
         {
-            compositeDisposable?.values(disposable)
+            compositeDisposable?.add(disposable)
         }
         onShow()
 
@@ -168,7 +175,7 @@ abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowState
 
     protected fun showHideProgressBar(show: Boolean)
     {
-        getBoundsInScreen.values {
+        Observable.fromCallable {
             if (show)
             {
                 progressbar?.show()
@@ -176,7 +183,7 @@ abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowState
             {
                 progressbar?.hide()
             }
-        }.values(getRangeInfo.valueOf()).valueOf()
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     protected open fun afterPageVM()
@@ -244,7 +251,7 @@ abstract class BaseBottomSheetDialog<T> : setContextual, BasePresenter.FlowState
         progressbar?.setMessage(message)
     }
 
-    override fun postFlowStateForGettingResult(flowState: FlowState): getBoundsInScreen<FlowStateResult>
+    override fun postFlowStateForGettingResult(flowState: FlowState): Observable<FlowStateResult>
     {
         // The result comes from the host activity; this dialog adds nothing to it.
         return activity.performFlowOperationForResult(flowState)

@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat flow state whose channel URL lives in the "groupId" extra and whose opening screen lives in
@@ -33,9 +33,9 @@ public class BaseChatFlowState extends FlowState {
 
     public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName) {
         super(flowState, null, 2, null);
-        ParamChecks.checkNotNull(channelUrl, "channelUrl");
-        ParamChecks.checkNotNull(flowState, "flowState");
-        ParamChecks.checkNotNull(screenOpenedFrom, "screenOpenedFrom");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
         this.channelUrl = channelUrl;
         this.routeName = routeName;
         // getChatUrl reads the URL back from this extra, so reset() can blank it without touching

@@ -11,15 +11,14 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
-import o.BaseBottomSheet
-import o.BasePresenter
-import o.ConcatenatedAdapter
+import o.BaseBottomSheetDialog as BaseBottomSheet
+import base.BasePresenter
+import androidx.recyclerview.widget.ConcatAdapter as ConcatenatedAdapter
 import o.CountFooterAdapter
-import o.ExtrasUtils
 import o.GroupJoinBinding
-import o.KeyListenerHelper
-import o.MemberAdapter
-import o.RestrictToScope
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as MemberAdapter
+import common.ChatComponent
 import o.ViewEvent
 
 /**
@@ -49,17 +48,17 @@ class GroupJoinBottomSheet(
     }
 
     init {
-        viewBinding = getBinding() as? GroupJoinBinding
+        viewBinding = binding as? GroupJoinBinding
 
-        viewBinding?.cancelButton?.setOnClickListener {
+        viewBinding?.textView?.setOnClickListener {
             dismiss()
             groupJoinPresenter?.sendGroupJoinPreviewEvents(
-                groupJoinPresenter?.getGroupChannel()?.getChannelUrl() ?: "", "cancel"
+                groupJoinPresenter?.groupChannel?.getChannelUrl() ?: "", "cancel"
             )
         }
 
         // The same view gets a second listener that only dismisses the sheet
-        viewBinding?.cancelButton?.setOnClickListener {
+        viewBinding?.textView?.setOnClickListener {
             dismiss()
         }
     }
@@ -72,7 +71,7 @@ class GroupJoinBottomSheet(
         if (groupJoinPresenter != null) {
             return groupJoinPresenter!!
         }
-        groupJoinPresenter = RestrictToScope.getFeature().createGroupJoinPresenter()
+        groupJoinPresenter = ChatComponent.getInstance().createGroupJoinPresenter()
         return groupJoinPresenter!!
     }
 
@@ -93,8 +92,8 @@ class GroupJoinBottomSheet(
                             if (listener != null) {
                                 listener.onGroupJoin(this)
                             } else {
-                                (baseActivity as? ReactHomeActivity)?.openReactRoute(
-                                    ExtrasUtils.toMap(extras) as Map<*, *>,
+                                (baseActivity as? ReactHomeActivity)?.emitRNEvent(
+                                    extras,
                                     ReactRoute.GroupChatWindow.name, FlipNavigate.PUSH
                                 )
                             }
@@ -110,8 +109,8 @@ class GroupJoinBottomSheet(
 
         val membersAdapter = MemberAdapter<IChatUser>().apply {
             setItems(userList)
-            setBinder(KeyListenerHelper.create { binding, _, _ ->
-                binding.bindVariable(91, 2131558481)
+            setItemBinding(ItemBinding.of<IChatUser> { binding, _, _ ->
+                binding.set(91, 2131558481)
             })
         }
         val concatenatedAdapter = ConcatenatedAdapter(membersAdapter)
@@ -131,8 +130,8 @@ class GroupJoinBottomSheet(
         }
 
         // Members are laid out four per row, scrolling vertically.
-        viewBinding?.membersRecyclerView?.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
-        viewBinding?.membersRecyclerView?.adapter = concatenatedAdapter
+        viewBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
+        viewBinding?.recyclerView?.adapter = concatenatedAdapter
     }
 
     override fun onHide() {

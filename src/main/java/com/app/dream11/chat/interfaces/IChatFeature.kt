@@ -14,10 +14,10 @@ import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutatio
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.model.NewEvents
 import com.sendbird.android.collection.GroupChannelCollection
-import common.ApiResponse
-import common.Feature
-import common.ChatTrackingEvent
-import common.Task
+import com.apollographql.apollo.api.Response as ApiResponse
+import common.BaseFeature as Feature
+import o.TrackableEvent as ChatTrackingEvent
+import io.reactivex.Observable as Task
 import org.json.JSONException
 import java.io.File
 
@@ -52,7 +52,7 @@ interface IChatFeature {
 
     fun trackChatListLoadedEvent(channelUrl: String, age: Int)
     fun getGroupInviteLink(groupName: String): String
-    fun getGroupById(groupId: String): Task<IChatChannel?>
+    fun getGroupById(groupId: String): Task<IChatChannel>
 
     fun copyGroupInfo(groupInviteLink: String)
     fun shareGroupInfo(groupInviteLink: String)

@@ -7,15 +7,15 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.viewmodels.GroupJoinVM
 import com.app.dream11.model.ErrorModel
+import base.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import o.BackgroundTask
-import o.BasePresenter
 import o.ChatAction
 import o.GroupIdValue
 import o.GroupPreviewEvent
 import o.GroupPreviewShownEvent
 import o.ViewEvent
-import o.getRangeInfo
-import o.setTargetVelocity
 
 class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
 
@@ -39,16 +39,16 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
   }
 
   fun loadGroupChannel(url: String, pageVM: GroupJoinVM) {
-    compositeDisposable.values(
+    compositeDisposable.add(
       chatFeature.getGroupById(url)
         // loader shows as soon as the request is subscribed
-        .values {
+        .doOnSubscribe {
           pageVM.isLoading.set(true)
           pageVM.hideInitialLoader.set(true)
         }
-        .values(setTargetVelocity.InstrumentAction())
-        .Instrument(getRangeInfo.valueOf())
-        .values({ chatChannel: IChatChannel ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ chatChannel: IChatChannel ->
           pageVM.isLoading.set(false)
           // Members already in the group skip the preview and open the chat; the preview-shown
           // event fires only for non-members.
@@ -91,16 +91,16 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
 
   fun joinGroup(groupChannel: IChatChannel) {
     compositeDisposable
-      .values(
+      .add(
         groupChannel.joinChannel()
           // loader shows as soon as the request is subscribed
-          .values {
+          .doOnSubscribe {
             pageVM.isLoading.set(true)
           }
-          .valueOf {
+          .doOnNext {
             sendGroupJoinPreviewEvents(groupChannel.channelUrl, "join")
           }
-          .values({ _ ->
+          .subscribe({ _ ->
             pageVM.isLoading.set(false)
             openGroup(groupChannel.channelUrl)
           }, {

@@ -1,0 +1,11 @@
+package com.app.dream11.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+/** The app's RecyclerView, base of its list views. */
+open class DreamRecyclerView : RecyclerView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+}
