@@ -3,7 +3,7 @@ package com.instabug.early_crash
 import android.content.Context
 import com.instabug.commons.Detector
 import com.instabug.early_crash.di.EarlyCrashLocator
-import com.instabug.early_crash.threading.ExecutionMode
+import com.instabug.early_crash.threading.EarlyCrashThreading as ExecutionMode
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.util.threading.PoolProvider
 
@@ -15,24 +15,24 @@ internal class EarlyCrashListener : Detector {
     private var enabled: Boolean = true
 
     private fun updateEnabledState() {
-        val currentWillBeEnabledState = EarlyCrashLocator.getEarlyCrashConfiguration().isEnabled
+        val currentWillBeEnabledState = EarlyCrashLocator.earlyCrashConfiguration.isEnabled
         // Acts only on a change of state, so repeated events with the same value do not clear the
         // cache again.
         if (currentWillBeEnabledState == enabled) return
         enabled = currentWillBeEnabledState
 
         // Enabling here uploads nothing; uploads start from onStart or NetworkActivated.
-        if(!enabled) EarlyCrashLocator.getCacheHandler().clear(ExecutionMode.defaultExecMode())
+        if(!enabled) EarlyCrashLocator.cacheHandler.clear(ExecutionMode.defaultExecMode())
     }
 
     private fun applyEnabledState() {
         // Trims the cache to the configured limit before building the upload task. The trailing ()
         // runs that task immediately.
         if(enabled) EarlyCrashLocator.run {
-            getCacheHandler().deleteOlder(getEarlyCrashConfiguration().limit, ExecutionMode.defaultExecMode())
+            cacheHandler.deleteOlder(earlyCrashConfiguration.maxSize, ExecutionMode.defaultExecMode())
             createCrashUploadTask()
         }()
-        else EarlyCrashLocator.getCacheHandler().clear(ExecutionMode.defaultExecMode())
+        else EarlyCrashLocator.cacheHandler.clear(ExecutionMode.defaultExecMode())
     }
 
     private fun postTask(task: () -> Unit) {
@@ -48,7 +48,7 @@ internal class EarlyCrashListener : Detector {
     override fun onStart(context: Context) {
         postTask {
             // Unlike updateEnabledState, this applies the state even when it has not changed.
-            enabled = EarlyCrashLocator.getEarlyCrashConfiguration().isEnabled
+            enabled = EarlyCrashLocator.earlyCrashConfiguration.isEnabled
             applyEnabledState()
         }
     }
@@ -69,7 +69,7 @@ internal class EarlyCrashListener : Detector {
                 postTask {
                     // The fetched response is handled first so that updateEnabledState sees the
                     // new configuration.
-                    EarlyCrashLocator.getConfigurationsHandler().handleConfiguration(sdkCoreEvent.response)
+                    EarlyCrashLocator.commonsConfiguration.parse(sdkCoreEvent.response)
                     updateEnabledState()
                 }
 

@@ -2,7 +2,6 @@ package com.instabug.early_crash;
 
 import android.content.Context;
 
-import com.instabug.commons.threading.CrashInfo;
 import com.instabug.early_crash.caching.EarlyCrashCache;
 import com.instabug.early_crash.di.EarlyCrashLocator;
 import com.instabug.early_crash.model.EarlyCrashModel;
@@ -30,10 +29,10 @@ public final class EarlyCrashSaver {
         this.cache = cacheHandler;
     }
 
-    public void saveCrash(@NotNull CrashInfo parser, @Nullable Context context) {
+    public void saveCrash(@NotNull com.instabug.commons.threading.a parser, @Nullable Context context) {
         long timestamp = TimeUtils.currentTimeMillis();
-        String title = parser.getCrashDetails().toString();
-        String threadsDetails = parser.getThreadsDetails().toString();
+        String title = parser.a().toString();
+        String threadsDetails = parser.b().toString();
         // Crash and thread details are stored as their toString text. The context may be null and
         // is passed straight to State.Builder.
         EarlyCrashModel diskCrash = new EarlyCrashModel(timestamp, title, threadsDetails, new State.Builder(context).buildEarlyState());

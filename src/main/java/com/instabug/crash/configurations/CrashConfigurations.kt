@@ -1,6 +1,6 @@
 package com.instabug.crash.configurations
 
-import com.instabug.crash.CrashPreferenceKeys
+import com.instabug.crash.a as CrashPreferenceKeys
 import com.instabug.crash.di.CrashLocator
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
@@ -13,11 +13,11 @@ internal class CrashConfigurations : CrashConfiguration {
     private var isOverrideEnabled: Boolean = true
 
     private val crashReportingAvailable: PreferencesProperty<Boolean> =
-        CrashLocator.createPreference(CrashPreferenceKeys.crashReportingAvailableKey())
+        CrashLocator.createPreference(CrashPreferenceKeys.a.d() as Pair<String, Boolean>)
     private val crashMetaDataCallbackEnabled: PreferencesProperty<Boolean> =
-        CrashLocator.createPreference(CrashPreferenceKeys.crashMetaDataCallbackEnabledKey())
+        CrashLocator.createPreference(CrashPreferenceKeys.a.c() as Pair<String, Boolean>)
     private val nonFatalReportingAvailable: PreferencesProperty<Boolean> =
-        CrashLocator.createPreference(CrashPreferenceKeys.nonFatalReportingAvailableKey())
+        CrashLocator.createPreference(CrashPreferenceKeys.a.m() as Pair<String, Boolean>)
 
     /**
      * These delegates read and write through the preference properties above, so the values

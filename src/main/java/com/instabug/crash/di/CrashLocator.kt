@@ -1,25 +1,25 @@
 package com.instabug.crash.di
 
 import android.content.SharedPreferences
-import com.instabug.anr.AnrDetector
-import com.instabug.bganr.BackgroundAnrDetector
-import com.instabug.commons.Detector
-import com.instabug.commons.DetectorsListenersRegistry
-import com.instabug.commons.configurations.CommonsConfigurations
+import com.instabug.anr.b as AnrDetector
+import com.instabug.bganr.g as BackgroundAnrDetector
+import com.instabug.commons.i as Detector
+import com.instabug.commons.e as DetectorsListenersRegistry
+import com.instabug.commons.configurations.d as CommonsConfigurations
 import com.instabug.commons.di.CommonsLocator
-import com.instabug.commons.diagnostics.DiagnosticsDetector
-import com.instabug.crash.CrashDetector
-import com.instabug.crash.configurations.CrashCommonsConfigurations
+import com.instabug.commons.diagnostics.b as DiagnosticsDetector
+import com.instabug.crash.b as CrashDetector
+import com.instabug.crash.configurations.a as CrashCommonsConfigurations
 import com.instabug.crash.configurations.CrashConfiguration
 import com.instabug.crash.configurations.CrashConfigurations
 import com.instabug.early_crash.EarlyCrashListener
-import com.instabug.fatalhangs.FatalHangsDetector
+import com.instabug.fatalhangs.a as FatalHangsDetector
 import com.instabug.library.Instabug
 import com.instabug.library.SpansCacheDirectory
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 import com.instabug.library.visualusersteps.ReproConfigurationsProvider
-import com.instabug.terminations.TerminationsDetector
+import com.instabug.terminations.m as TerminationsDetector
 
 internal object CrashLocator {
 
@@ -51,15 +51,15 @@ internal object CrashLocator {
 
     @JvmStatic
     fun getReproConfigurationsProvider(): ReproConfigurationsProvider =
-        CommonsLocator.getConfigurationsProvider()
+        CommonsLocator.configurationsProvider
 
     @JvmStatic
     fun getDetectorsListenersRegistry(): DetectorsListenersRegistry =
-        CommonsLocator.getDetectorsListenersRegistry()
+        CommonsLocator.detectorsListenersRegistry
 
     @JvmStatic
     fun getReproScreenshotsCacheDir(): SpansCacheDirectory =
-        CommonsLocator.getReproScreenshotsCacheDir()
+        CommonsLocator.reproScreenshotsCacheDir
 
     fun getSharedPreferences(): SharedPreferences? = getInstabugSharedPreferences()
 

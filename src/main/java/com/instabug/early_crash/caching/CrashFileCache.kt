@@ -1,7 +1,7 @@
 package com.instabug.early_crash.caching
 
 import com.instabug.early_crash.model.EarlyCrashModel
-import com.instabug.early_crash.threading.ExecutionMode
+import com.instabug.early_crash.threading.EarlyCrashThreading as ExecutionMode
 import com.instabug.library.internal.filestore.CreateNewFile
 import com.instabug.library.internal.filestore.DeleteFile
 import com.instabug.library.internal.filestore.DeleteOldestFilesOnLimit
@@ -20,7 +20,7 @@ import java.io.File
 
 internal class CrashFileCache(
     private val mapper: Mapper<EarlyCrashModel, JSONObject>,
-    private val directoryFactory: EarlyCrashDirectory.Factory
+    private val directoryFactory: EarlyCrashDirectory.EarlyCrashDirectoryFactory
 ) : EarlyCrashCache {
 
     /**

@@ -13,9 +13,9 @@ import com.instabug.early_crash.threading.EarlyCrashThreading;
 public interface EarlyCrashCache {
 
     @NotNull
-    public List getAll(@NotNull EarlyCrashThreading z);
+    public List<String> getAll(@NotNull EarlyCrashThreading z);
 
-    Pair getMostRecent(EarlyCrashThreading z);
+    Pair<String, JSONObject> getMostRecent(EarlyCrashThreading z);
 
     void save(EarlyCrashModel model, EarlyCrashThreading z);
 

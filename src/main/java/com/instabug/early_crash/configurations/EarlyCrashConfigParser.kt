@@ -20,7 +20,7 @@ internal class EarlyCrashConfigParser(
                 val isEarlyCrashEnabled: Boolean =
                     configurationsJSON.optBoolean("an_crash_early_capture", true)
 
-                configProvider.isEarlyCrashCaptureEnabled = isEarlyCrashEnabled
+                configProvider.isEnabled = isEarlyCrashEnabled
             }
         }.runOrReportError("Error while parsing early crashes config")
     }

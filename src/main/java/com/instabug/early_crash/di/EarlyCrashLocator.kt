@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.instabug.commons.configurations.CommonsConfigurations
 import com.instabug.commons.di.CommonsLocator
-import com.instabug.crash.settings.CrashSettings
+import com.instabug.crash.settings.a as CrashSettings
 import com.instabug.early_crash.caching.CrashFileCache
 import com.instabug.early_crash.caching.EarlyCrashCache
 import com.instabug.early_crash.caching.EarlyCrashDirectory
@@ -99,10 +99,10 @@ internal object EarlyCrashLocator {
      */
     fun createRetryUploadTask(): SyncTask {
         return RecentCrashSyncTask(
-            cacheHandler = cacheHandler,
-            uploader = createUploader(),
-            executor = createNetworkExecutor(),
-            maxRetry = 3L,
+            cacheHandler,
+            createUploader(),
+            createNetworkExecutor(),
+            3L,
         )
     }
 
@@ -122,7 +122,7 @@ internal object EarlyCrashLocator {
             cacheHandler,
             createSettingsFactory(),
             NetworkManager(),
-            CrashSettings.getInstance(),
+            CrashSettings.a(),
         )
     }
 

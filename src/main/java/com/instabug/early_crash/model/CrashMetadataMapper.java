@@ -20,13 +20,13 @@ import kotlin.collections.MapsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CrashMetadataMapper implements Mapper {
+public final class CrashMetadataMapper implements Mapper<Pair<JSONObject, RequestResponse>, CrashMetadata> {
 
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public Object map(Object from) {
-        return toCrashMetadata((Pair) from);
+    public CrashMetadata map(Pair<JSONObject, RequestResponse> from) {
+        return toCrashMetadata(from);
     }
 
     /**
@@ -70,13 +70,13 @@ public final class CrashMetadataMapper implements Mapper {
 
                 // The type is always "Crash". userAttributes is null when the crash JSON has no
                 // user_attributes object.
-                metadata = new CrashMetadata(requestId, name, "Crash", message, userAttributes);
+                metadata = new CrashMetadata(requestId, name, "Crash", message, userAttributes, false);
             } else {
                 metadata = null;
             }
 
-            result = Result
-                    .constructor_impl(metadata);
+            result =
+                    metadata;
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
             result = 
@@ -116,8 +116,8 @@ public final class CrashMetadataMapper implements Mapper {
             result = jsonObject.getString(str);
         } catch (Throwable th) {
             Result.Companion instrument2 = Result.Companion;
-            result = Result
-                    .constructor_impl(ResultKt.createFailure(th));
+            result =
+                    ResultKt.createFailure(th);
         }
 
         String message = null;

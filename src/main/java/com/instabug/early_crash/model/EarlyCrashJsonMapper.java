@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EarlyCrashJsonMapper implements Mapper {
+public final class EarlyCrashJsonMapper implements Mapper<EarlyCrashModel, JSONObject> {
 
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public Object map(Object from) {
-        return toJson((EarlyCrashModel) from);
+    public JSONObject map(EarlyCrashModel from) {
+        return toJson(from);
     }
 
     public JSONObject toJson(EarlyCrashModel earlyCrashModel) {

@@ -38,7 +38,7 @@ internal class CrashUploadTask(
             uploader.upload(crashId, crashJson, EarlyCrashThreading.worker) { response ->
                 handleResponse(crashJson, response)
             }
-        } ?: logError("Something went wrong retrieving crash with id $crashId")
+        } ?: "Something went wrong retrieving crash with id $crashId".logError()
     }.runOrReportError("Something went wrong retrieving crash with id $crashId", true)
 
     /**

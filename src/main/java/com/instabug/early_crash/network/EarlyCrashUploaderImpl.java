@@ -3,7 +3,6 @@ package com.instabug.early_crash.network;
 import com.instabug.commons.logging.ExtensionsKt;
 import com.instabug.early_crash.caching.EarlyCrashCache;
 import com.instabug.early_crash.threading.EarlyCrashThreading;
-import com.instabug.crash.settings.CrashSettings;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 import com.instabug.library.factory.ParameterizedFactory;
 import com.instabug.library.networkv2.NetworkManager;
@@ -29,9 +28,9 @@ public final class EarlyCrashUploaderImpl implements EarlyCrashUploader {
     private final EarlyCrashCache cacheHandler;
     private final ParameterizedFactory requestFactory;
     private final NetworkManager networkManager;
-    private final CrashSettings crashSettings;
+    private final com.instabug.crash.settings.a crashSettings;
 
-    public EarlyCrashUploaderImpl(EarlyCrashCache cacheHandler, ParameterizedFactory requestFactory, NetworkManager networkManager, CrashSettings crashSettings) {
+    public EarlyCrashUploaderImpl(EarlyCrashCache cacheHandler, ParameterizedFactory requestFactory, NetworkManager networkManager, com.instabug.crash.settings.a crashSettings) {
         this.cacheHandler = cacheHandler;
         this.requestFactory = requestFactory;
         this.networkManager = networkManager;
@@ -96,7 +95,7 @@ public final class EarlyCrashUploaderImpl implements EarlyCrashUploader {
         StringBuilder stringBuilder = new StringBuilder().append("reporting EarlyCrash request Succeeded, Response code: ");
         // The response may be null, and then the log shows "null" as the code.
         ExtensionsKt.logVerbose(stringBuilder.append(response != null ? Integer.valueOf(response.getResponseCode()) : null).toString());
-        this.crashSettings.setLastSyncedAt(TimeUtils.currentTimeMillis());
+        this.crashSettings.a(TimeUtils.currentTimeMillis());
     }
 
     private final void handleFailure(String id, Throwable error, EarlyCrashThreading cacheExecMode) {

@@ -33,7 +33,7 @@ public final class RecentCrashSyncTask implements SyncTask {
     private static final void uploadMostRecent(RecentCrashSyncTask task) {
         EarlyCrashCache cacheHandler = task.cacheHandler;
         // A null pair means the cache holds no crash, and nothing is uploaded.
-        Pair pair = EarlyCrashCache.EarlyCrashCacheDefaults.getMostRecent$default(cacheHandler, null, 1, null);
+        Pair pair = EarlyCrashCache.EarlyCrashCacheDefaults.getMostRecent(cacheHandler, null, 1, null);
         if (pair != null) {
             task.uploader.upload((String) pair.getFirst(), (JSONObject) pair.getSecond(), EarlyCrashThreading.executionMode.getMode(), null);
         }
