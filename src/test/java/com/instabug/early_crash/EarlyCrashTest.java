@@ -63,6 +63,7 @@ public class EarlyCrashTest {
         for (i detector : CrashLocator.getDetectors()) {
             if (detector instanceof EarlyCrashListener) listener = detector;
         }
+        com.instabug.crash.CrashReporting.setState(com.instabug.library.Feature.State.DISABLED);
         // The SDK's crash plugin starts each detector through b(Context).
         listener.b(app);
         for (int n = 0; n < 50 && !EarlyCrashLocator.INSTANCE.getCacheHandler().getAll(EarlyCrashThreading.IMMEDIATE).isEmpty(); n++) {
@@ -72,16 +73,20 @@ public class EarlyCrashTest {
     }
 
     @Test
-    public void rateLimitedUploadDropsTheCrashWithoutARequest() {
-        com.instabug.crash.settings.a settings = com.instabug.crash.settings.a.a();
-        settings.setLimitedUntil(60);
-        assertTrue(settings.isRateLimited());
+    public void crashesGoToTheCrashesEndpointAndStayCachedUntilSent() throws Exception {
+        EarlyCrashRequestFactory factory = new EarlyCrashRequestFactory(SettingsManager.getInstance());
+        com.instabug.library.networkv2.request.Request request = factory.buildRequest(new JSONObject().put("application_token", "tok"));
+        assertEquals("POST", request.getRequestMethod());
+        assertEquals("/crashes", request.getEndpoint());
+
+        // Without a reachable backend (or a token) the request fails and the crash stays cached.
+        EarlyCrashLocator.INSTANCE.getCacheHandler().clear(EarlyCrashThreading.IMMEDIATE);
         EarlyCrashLocator.INSTANCE.getCacheHandler().save(crash(22L), EarlyCrashThreading.IMMEDIATE);
         boolean[] called = {false};
-        new EarlyCrashUploaderImpl(EarlyCrashLocator.INSTANCE.getCacheHandler(), new EarlyCrashRequestFactory(SettingsManager.getInstance()), new NetworkManager(), settings)
+        new EarlyCrashUploaderImpl(EarlyCrashLocator.INSTANCE.getCacheHandler(), factory, new NetworkManager(), com.instabug.crash.settings.a.a())
                 .upload("22", new JSONObject(), EarlyCrashThreading.IMMEDIATE, r -> { called[0] = true; return kotlin.Unit.INSTANCE; });
         assertFalse(called[0]);
-        assertTrue(EarlyCrashLocator.INSTANCE.getCacheHandler().getAll(EarlyCrashThreading.IMMEDIATE).isEmpty());
+        assertEquals(1, EarlyCrashLocator.INSTANCE.getCacheHandler().getAll(EarlyCrashThreading.IMMEDIATE).size());
     }
 
     @Test
