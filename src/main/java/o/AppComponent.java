@@ -77,6 +77,7 @@ public final class AppComponent {
         private Provider<AppService> appServiceProvider;
         private Provider<ExternalServices> externalServicesProvider;
         private Provider<PlatformService> platformServiceProvider;
+        private Provider<HomeService> homeServiceProvider;
         private Provider<IEventDataProvider> eventDataProvider;
         private Provider<EventServicesManager> eventServicesManagerProvider;
         private Provider<EventServices> eventServicesProvider;
@@ -120,6 +121,7 @@ public final class AppComponent {
             this.appServiceProvider = DoubleCheck.provider(ServiceModule_ProvideAppServiceFactory.create(serviceModuleParam, httpClientProvider, deviceProvider));
             this.externalServicesProvider = DoubleCheck.provider(ServiceModule_ProvideExternalServicesFactory.create(serviceModuleParam));
             this.platformServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePlatformServiceFactory.create(serviceModuleParam, deviceProvider));
+            this.homeServiceProvider = DoubleCheck.provider(ServiceModule_ProvideHomeServiceFactory.create(serviceModuleParam, deviceProvider));
             this.eventDataProvider = DoubleCheck.provider(NetworkModule_ProvideEventDataProviderFactory.create(networkModuleParam));
             this.eventServicesManagerProvider = DoubleCheck.provider(ServiceModule_ProvideEventServicesManagerFactory.create(serviceModuleParam, deviceProvider, appServiceProvider, httpClientProvider));
             // Needs eventServicesManagerProvider, assigned on the line above.
@@ -144,6 +146,7 @@ public final class AppComponent {
             ServiceFactoryInjector.setAppService(instance, DoubleCheck.lazy(appServiceProvider));
             ServiceFactoryInjector.setExternalServices(instance, DoubleCheck.lazy(externalServicesProvider));
             ServiceFactoryInjector.setPlatformService(instance, DoubleCheck.lazy(platformServiceProvider));
+            ServiceFactoryInjector.setHomeService(instance, DoubleCheck.lazy(homeServiceProvider));
             ServiceFactoryInjector.setEventServices(instance, DoubleCheck.lazy(eventServicesProvider));
             ServiceFactoryInjector.setChatService(instance, DoubleCheck.lazy(chatServiceProvider));
             ServiceFactoryInjector.setExperimentServices(instance, DoubleCheck.lazy(experimentServicesProvider));

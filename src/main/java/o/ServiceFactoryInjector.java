@@ -14,6 +14,10 @@ public final class ServiceFactoryInjector {
         serviceFactory.device = injected;
     }
 
+    public static void setHomeService(ServiceFactory serviceFactory, Lazy<HomeService> injected) {
+        serviceFactory.homeService = injected;
+    }
+
     public static void setHttpClient(ServiceFactory serviceFactory, Lazy<HttpClient> injected) {
         serviceFactory.httpClient = injected;
     }

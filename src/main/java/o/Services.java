@@ -30,4 +30,7 @@ public interface Services {
 
     /** Who the user is, for the properties every event carries. */
     AppService getUserInfo();
+
+    /** The home screen's service. */
+    HomeService getHomeService();
 }

@@ -20,6 +20,7 @@ import o.EventServicesManager;
 import o.ExperimentServices;
 import o.ExternalServices;
 import o.GameConfigService;
+import o.HomeService;
 import o.HttpClient;
 import o.PlatformService;
 import o.ServiceCallback;
@@ -54,6 +55,8 @@ public class ServiceFactory {
     public Lazy<EventServices> eventServices;
     @Inject
     public Lazy<Device> device;
+    @Inject
+    public Lazy<HomeService> homeService;
 
     public Services services;
     private static ServiceFactory serviceFactory;
@@ -168,6 +171,11 @@ public class ServiceFactory {
         @Override
         public AppService getUserInfo() {
             return appService.get();
+        }
+
+        @Override
+        public HomeService getHomeService() {
+            return homeService.get();
         }
 
     }

@@ -13,6 +13,8 @@ import common.EventServicesManagerImpl
 import common.EventTracker
 import common.EventTrackerImpl
 import o.HttpClient
+import o.HomeService
+import common.HomeServiceImpl
 import o.PlatformService
 import common.PlatformServiceImpl
 import common.ServiceContainer
@@ -58,6 +60,10 @@ class ServiceModule(
             eventServicesManager.get(),
             device.get().database
         )
+    }
+
+    fun provideHomeService(device: Lazy<Device>): HomeService {
+        return HomeServiceImpl(device.get().settings)
     }
 
     fun provideUiConfig(): UiConfig {
