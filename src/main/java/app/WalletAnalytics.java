@@ -1,6 +1,9 @@
 package app;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import internal.AnalyticsManager;
 
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.wallets.Wallet;
@@ -38,7 +41,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         HashMap<String, Object> params = getBaseAnalyticsParams(authModel);
         // extraParams is merged after walletName and the base params, so any shared key in
         // extraParams replaces the earlier value.
@@ -47,7 +50,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
             params.putAll(extraParams);
         }
         AnalyticsSession session = AnalyticsSession.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent(eventName, (Map<String, Object>) params);
+        AnalyticsManager.Companion.trackEvent(eventName, (Map<String, Object>) params);
     }
 
     public final void trackWalletLinkStart(AuthModel authModel, String walletName) {
@@ -79,7 +82,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         // isResend is sent as the string "true" or "false", not as a Boolean.
-        Map params = MapBuilder.mapOf(Pairs.of("isResend", String.valueOf(isResend)));
+        Map params = MapsKt.mapOf(TuplesKt.to("isResend", String.valueOf(isResend)));
         trackWalletEvent(authModel, "WalletNumberSubmitted", walletName, params);
     }
 
@@ -101,12 +104,12 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
             // isDebitPossible, isRechargePossible and responseMessage are null when either the
             // payment partner meta or its nested meta is missing. isLinkSuccess and walletBalance
             // come straight from the result.
-            map = MapBuilder.mapOf(Pairs.of("isLinkSuccess", walletOtpValidate.isLinked()), Pairs.of("walletBalance", walletOtpValidate.getBalance()), Pairs.of("isDebitPossible", ((paymentPartnerMeta = walletOtpValidate.getPaymentPartnerMeta()) == null || (debitPhonePeMeta = paymentPartnerMeta.getAsPhonePeMeta()) == null) ? null : debitPhonePeMeta.getDebitPossible()), Pairs.of("isRechargePossible", ((topupPartnerMeta = walletOtpValidate.getPaymentPartnerMeta()) == null || (topupPhonePeMeta = topupPartnerMeta.getAsPhonePeMeta()) == null) ? null : topupPhonePeMeta.getTopupPossible()), Pairs.of("responseMessage", ((messagePartnerMeta = walletOtpValidate.getPaymentPartnerMeta()) == null || (messagePhonePeMeta = messagePartnerMeta.getAsPhonePeMeta()) == null) ? null : messagePhonePeMeta.getDisplayMessage()));
+            map = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", walletOtpValidate.isLinked()), TuplesKt.to("walletBalance", walletOtpValidate.getBalance()), TuplesKt.to("isDebitPossible", ((paymentPartnerMeta = walletOtpValidate.getPaymentPartnerMeta()) == null || (debitPhonePeMeta = paymentPartnerMeta.getAsPhonePeMeta()) == null) ? null : debitPhonePeMeta.getDebitPossible()), TuplesKt.to("isRechargePossible", ((topupPartnerMeta = walletOtpValidate.getPaymentPartnerMeta()) == null || (topupPhonePeMeta = topupPartnerMeta.getAsPhonePeMeta()) == null) ? null : topupPhonePeMeta.getTopupPossible()), TuplesKt.to("responseMessage", ((messagePartnerMeta = walletOtpValidate.getPaymentPartnerMeta()) == null || (messagePhonePeMeta = messagePartnerMeta.getAsPhonePeMeta()) == null) ? null : messagePhonePeMeta.getDisplayMessage()));
         }
         if (map == null) {
             // This fallback reports an unlinked wallet: both capability flags false, balance 0.0,
             // and the responseMessage key present with a null value.
-            params = MapBuilder.mapOf(Pairs.of("isLinkSuccess", Boolean.FALSE), Pairs.of("isDebitPossible", Boolean.FALSE), Pairs.of("isRechargePossible", Boolean.FALSE), Pairs.of("walletBalance", Double.valueOf(0.0d)), Pairs.of("responseMessage", (Object) null));
+            params = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.FALSE), TuplesKt.to("isDebitPossible", Boolean.FALSE), TuplesKt.to("isRechargePossible", Boolean.FALSE), TuplesKt.to("walletBalance", Double.valueOf(0.0d)), TuplesKt.to("responseMessage", (Object) null));
         } else {
             params = map;
         }
@@ -119,13 +122,13 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         Intrinsics.checkNotNullParameter(walletValidateOtpWithKyc, "dataOtpValidateData");
         // The same event name as trackWalletLinkStatus, but only isLinkSuccess and walletBalance
         // are sent. Consumers must allow the other keys to be absent.
-        trackWalletEvent(authModel, "WalletLinkStatus", walletName, MapBuilder.mapOf(Pairs.of("isLinkSuccess", walletValidateOtpWithKyc.isLinked()), Pairs.of("walletBalance", walletValidateOtpWithKyc.getBalance())));
+        trackWalletEvent(authModel, "WalletLinkStatus", walletName, MapsKt.mapOf(TuplesKt.to("isLinkSuccess", walletValidateOtpWithKyc.isLinked()), TuplesKt.to("walletBalance", walletValidateOtpWithKyc.getBalance())));
     }
 
     public final void trackWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean success, String responseMessage) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
-        trackWalletEvent(authModel, "WalletNumberSubmitStatus", walletName, MapBuilder.mapOf(Pairs.of("Success", Boolean.valueOf(success)), Pairs.of("responseMessage", responseMessage)));
+        trackWalletEvent(authModel, "WalletNumberSubmitStatus", walletName, MapsKt.mapOf(TuplesKt.to("Success", Boolean.valueOf(success)), TuplesKt.to("responseMessage", responseMessage)));
     }
 
     /**
@@ -175,15 +178,15 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         if (statusMessage != null) {
             map.put("paymentProcessingStatusMessage", statusMessage);
         }
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("PaytmPaymentEnd", (Map<String, ? extends Object>) map);
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("PaytmPaymentEnd", (Map<String, ? extends Object>) map);
     }
 
     public final void trackAmazonPayLinkStatus(AuthModel authModel, boolean linked) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The key set matches trackWalletLinkStatus, with only isLinkSuccess known. The other keys
         // are present with null values.
-        trackWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapBuilder.mapOf(Pairs.of("isLinkSuccess", Boolean.valueOf(linked)), Pairs.of("walletBalance", (Object) null), Pairs.of("isDebitPossible", (Object) null), Pairs.of("isRechargePossible", (Object) null), Pairs.of("responseMessage", (Object) null)));
+        trackWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.valueOf(linked)), TuplesKt.to("walletBalance", (Object) null), TuplesKt.to("isDebitPossible", (Object) null), TuplesKt.to("isRechargePossible", (Object) null), TuplesKt.to("responseMessage", (Object) null)));
     }
 
     public final void trackAmazonPayVerifyStatus(AuthModel authModel, boolean success) {
@@ -199,8 +202,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         // sufficientBalance=true sends "false".
         map.put("result", "success");
         map.put("insufficientBalance", String.valueOf(!sufficientBalance));
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceStatus", (Map<String, ? extends Object>) map);
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("AmazonPayChargeBalanceStatus", (Map<String, ? extends Object>) map);
     }
 
     /**
@@ -231,8 +234,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         // status goes under "result", unlike trackAmazonPayOthersStatus, which uses "status".
         Map params = buildPaymentParams(authModel, txnRefNo);
         params.put("result", status);
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent(eventName, (Map<String, ? extends Object>) params);
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent(eventName, (Map<String, ? extends Object>) params);
     }
 
     public static void trackAmazonPayOthersStatus(AuthModel authModel, String status, String statusMessage, String paymentResponse) {
@@ -246,8 +249,8 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         if (paymentResponse != null) {
             map.put("paymentResponse", paymentResponse);
         }
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersStatus", (Map<String, ? extends Object>) map);
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("AmazonPayChargeOthersStatus", (Map<String, ? extends Object>) map);
     }
 
     public final void trackAmazonPayDelinkStart(AuthModel authModel) {
@@ -258,77 +261,77 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
     public static void trackAmazonPayBalanceInit(AuthModel authModel, String chargeTransactionId) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         // The transaction id travels as txnRefNo through buildPaymentParams.
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, chargeTransactionId));
+        AnalyticsManager.Companion.trackEvent("AmazonPayChargeBalanceInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, chargeTransactionId));
     }
 
     public static void trackAmazonPayOthersInit(AuthModel authModel, String transactionId) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, transactionId));
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("AmazonPayChargeOthersInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, transactionId));
     }
 
     public static void trackAmazonPayLinkAuth(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("AmazonPayLinkAuth", (Map<String, ? extends Object>) buildPaymentParams(authModel, (String) null));
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("AmazonPayLinkAuth", (Map<String, ? extends Object>) buildPaymentParams(authModel, (String) null));
     }
 
     public static void trackPaytmPaymentInit(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("PaytmPaymentInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, (String) null));
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("PaytmPaymentInit", (Map<String, ? extends Object>) buildPaymentParams(authModel, (String) null));
     }
 
     public static void trackPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("PaytmPaymentStart", (Map<String, ? extends Object>) buildPaymentParams(authModel, transactionRefNumber));
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("PaytmPaymentStart", (Map<String, ? extends Object>) buildPaymentParams(authModel, transactionRefNumber));
     }
 
     public final void trackWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         // A null balance is still put under walletBalance, so the key is always present.
-        trackWalletEvent(authModel, "WalletChargeStart", walletName, MapBuilder.mapOf(Pairs.of("walletBalance", walletBalance)));
+        trackWalletEvent(authModel, "WalletChargeStart", walletName, MapsKt.mapOf(TuplesKt.to("walletBalance", walletBalance)));
     }
 
     public final void trackWalletChargeStatus(AuthModel authModel, String walletName, boolean success, String responseMessage) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
-        trackWalletEvent(authModel, "WalletChargeStatus", walletName, MapBuilder.mapOf(Pairs.of("isChargeSuccess", Boolean.valueOf(success)), Pairs.of("responseMessage", responseMessage)));
+        trackWalletEvent(authModel, "WalletChargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isChargeSuccess", Boolean.valueOf(success)), TuplesKt.to("responseMessage", responseMessage)));
     }
 
     public final void trackWalletRechargeStart(AuthModel authModel, String walletName, Double rechargeAmount) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
-        trackWalletEvent(authModel, "WalletRechargeStart", walletName, MapBuilder.mapOf(Pairs.of("rechargeAmount", rechargeAmount)));
+        trackWalletEvent(authModel, "WalletRechargeStart", walletName, MapsKt.mapOf(TuplesKt.to("rechargeAmount", rechargeAmount)));
     }
 
     public final void trackWalletRechargeStatus(AuthModel authModel, String walletName, boolean success, String responseMessage, Double rechargeAmount) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
-        trackWalletEvent(authModel, "WalletRechargeStatus", walletName, MapBuilder.mapOf(Pairs.of("isRechargeSuccess", Boolean.valueOf(success)), Pairs.of("responseMessage", responseMessage), Pairs.of("rechargeAmount", rechargeAmount)));
+        trackWalletEvent(authModel, "WalletRechargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isRechargeSuccess", Boolean.valueOf(success)), TuplesKt.to("responseMessage", responseMessage), TuplesKt.to("rechargeAmount", rechargeAmount)));
     }
 
     public final void trackCreateWalletOtpLanded(AuthModel authModel, boolean jitEligible, Double winningsBalance) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         // withdrawalAmount comes from authModel, not from an argument.
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("dream11winningsBalance", winningsBalance);
         AnalyticsSession session = AnalyticsSession.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOTPLanded", (Map<String, ? extends Object>) params);
+        AnalyticsManager.Companion.trackEvent("CreateWalletOTPLanded", (Map<String, ? extends Object>) params);
     }
 
     public final void trackCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean otpAutoRead, boolean jitEligible, Double winningsBalance) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(interaction, "interaction");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("selection", interaction);
@@ -336,23 +339,23 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         params.put("isOtpAutoRead", otpAutoRead);
         params.put("dream11winningsBalance", winningsBalance);
         AnalyticsSession session = AnalyticsSession.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOTPInteracted", (Map<String, ? extends Object>) params);
+        AnalyticsManager.Companion.trackEvent("CreateWalletOTPInteracted", (Map<String, ? extends Object>) params);
     }
 
     public final void trackOtpError(AuthModel authModel, boolean jitEligible, String source) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(source, "source");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("source", source);
         AnalyticsSession session = AnalyticsSession.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OTPError", (Map<String, ? extends Object>) params);
+        AnalyticsManager.Companion.trackEvent("OTPError", (Map<String, ? extends Object>) params);
     }
 
     public final void trackCreatingWalletScreenLanded(AuthModel authModel, boolean jitEligible) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.Companion.trackEvent("CreatingWalletScreenLanded", (Map<String, ? extends Object>) buildAlraLinParams(authModel, jitEligible));
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
+        AnalyticsManager.Companion.trackEvent("CreatingWalletScreenLanded", (Map<String, ? extends Object>) buildAlraLinParams(authModel, jitEligible));
     }
 
     /**
@@ -383,7 +386,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
 
     public final void trackOnboardingStatusLanded(AuthModel authModel, boolean jitEligible, String wrapperOrderId, boolean success, String errorType, Double totalBalance, Double dreamXBalance, Double winningsBalance, Double bonus) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("totalWalletBalance", totalBalance);
         params.put("dreamXwalletBalance", dreamXBalance);
@@ -397,7 +400,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         params.put("errorType", errorType);
         params.put("wrapperOrderId", wrapperOrderId);
         AnalyticsSession session = AnalyticsSession.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOnboardingStatusLanded", (Map<String, ? extends Object>) params);
+        AnalyticsManager.Companion.trackEvent("CreateWalletOnboardingStatusLanded", (Map<String, ? extends Object>) params);
     }
 
     /**
@@ -428,7 +431,7 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
 
     public final void trackOnboardingStatusInteracted(AuthModel authModel, boolean jitEligible, String selectionValue, String wrapperOrderId, boolean status, Double totalBalance, Double dreamXBalance, Double winningsBalance, Double bonus) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
+        AnalyticsManager.Companion companion = AnalyticsManager.Companion;
         HashMap<String, Object> params = buildAlraLinParams(authModel, jitEligible);
         params.put("selection", selectionValue);
         params.put("wrapperOrderId", wrapperOrderId);
@@ -440,6 +443,6 @@ public final class WalletAnalytics implements AnalyticsParamsProvider {
         params.put("dream11winningsBalance", winningsBalance);
         params.put("bonus", bonus);
         AnalyticsSession session = AnalyticsSession.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOnboardingStatusInteracted", (Map<String, ? extends Object>) params);
+        AnalyticsManager.Companion.trackEvent("CreateWalletOnboardingStatusInteracted", (Map<String, ? extends Object>) params);
     }
 }

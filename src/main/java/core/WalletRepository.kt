@@ -13,8 +13,9 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
-import o.getBoundsInScreen
-import o.initializeReflectiveFields
+import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import io.reactivex.Observable as getBoundsInScreen
+import o.GraphQlProvider
 
 /**
  * Wallet operations backed by the GraphQL interface.
@@ -26,7 +27,7 @@ object WalletRepository {
    */
   private val graphQlInterface by lazy {
     // Built on first use by any method below, then reused for the life of the process.
-    WalletServiceFactory.create()
+    GraphQlProvider.graphQlInterface()
   }
 
   /**
@@ -60,7 +61,7 @@ object WalletRepository {
             deviceId,
             walletVersionCode
         )
-        .values { toWalletDetails(wallet, it) }
+        .map { toWalletDetails(wallet, it) }
   }
 
   /**
@@ -112,7 +113,7 @@ object WalletRepository {
    * @param wallet wallet type
    * @return [WalletSendOtpMutation.WalletOtpSend] or error
    */
-  fun sendWalletOtp(
+  fun sendOtp(
       base64Request: String,
       checksum: String,
       mobileNumber: String,
@@ -124,9 +125,9 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.Instrument(mobileNumber)
-    val email = initializeReflectiveFields.Instrument(model.customer.email)
-    val meta = initializeReflectiveFields.Instrument(model.customer.meta)
+    val phone = initializeReflectiveFields.optional(mobileNumber)
+    val email = initializeReflectiveFields.optional(model.customer.email)
+    val meta = initializeReflectiveFields.optional(model.customer.meta)
     return graphQlInterface.sendWalletOtp(
         merchatKey,
         accountKey,
@@ -134,7 +135,7 @@ object WalletRepository {
         base64Request,
         checksum,
         deviceId,
-        wallet.asGraphQLWallet())
+        wallet.asGraphQLWallet()).nonNull()
   }
 
   /**
@@ -149,7 +150,7 @@ object WalletRepository {
    * @param transactionAmount transaction amount
    * @return [WalletOtpValidateMutation.WalletOtpValidate] or error
    */
-  fun validateWalletOtp(
+  fun verifyOtp(
       base64Request: String,
       checksum: String,
       otp: String,
@@ -162,14 +163,14 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.Instrument(model.customer.phone)
-    val email = initializeReflectiveFields.Instrument(model.customer.email)
-    val meta = initializeReflectiveFields.Instrument(model.customer.meta)
+    val phone = initializeReflectiveFields.optional(model.customer.phone)
+    val email = initializeReflectiveFields.optional(model.customer.email)
+    val meta = initializeReflectiveFields.optional(model.customer.meta)
 
     val data = graphQlInterface.validateWalletOtp(
         merchatKey, accountKey, Customer(id, phone, email, meta),
         otp, validateToken, base64Request, checksum, deviceId,
-        wallet.asGraphQLWallet(), transactionAmount, walletVersionCode)
+        wallet.asGraphQLWallet(), transactionAmount, walletVersionCode).nonNull()
 
     return data
   }
@@ -184,7 +185,7 @@ object WalletRepository {
    * @param deviceId sender's device id
    * @return [WalletAutoDebitMutation.WalletAutoDebit] or error
    */
-  fun walletAutoDebit(
+  fun autoDebit(
     base64Request: String,
     checksum: String,
     wallet: Wallet,
@@ -198,17 +199,17 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.Instrument(model.customer.phone)
-    val email = initializeReflectiveFields.Instrument(model.customer.email)
-    val meta = initializeReflectiveFields.Instrument(model.customer.meta)
+    val phone = initializeReflectiveFields.optional(model.customer.phone)
+    val email = initializeReflectiveFields.optional(model.customer.email)
+    val meta = initializeReflectiveFields.optional(model.customer.meta)
     // Missing order number or post-payment URLs are sent as empty strings; tokenList may be null
     // and is forwarded as is.
-    return graphQlInterface.autoDebit(
+    return graphQlInterface.walletAutoDebit(
         merchatKey, accountKey, Customer(id, phone, email, meta),
         base64Request, checksum, wallet.asGraphQLWallet(),
         model.orderNumber ?: "", model.amount,
         model.postPaymentUrl?.success ?: "", model.postPaymentUrl?.failure ?: "",
-        tokenList, deviceId, walletVersionCode)
+        tokenList, deviceId, walletVersionCode).nonNull()
   }
 
   /**
@@ -230,12 +231,12 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.Instrument(model.customer.phone)
-    val email = initializeReflectiveFields.Instrument(model.customer.email)
-    val meta = initializeReflectiveFields.Instrument(model.customer.meta)
+    val phone = initializeReflectiveFields.optional(model.customer.phone)
+    val email = initializeReflectiveFields.optional(model.customer.email)
+    val meta = initializeReflectiveFields.optional(model.customer.meta)
     return graphQlInterface.unlinkWallet(
         merchatKey, accountKey, Customer(id, phone, email, meta),
-        base64Request, checksum, wallet.asGraphQLWallet())
+        base64Request, checksum, wallet.asGraphQLWallet()).nonNull()
   }
 
   /**
@@ -264,9 +265,9 @@ object WalletRepository {
     val model = asAuthModel(base64Request)
     // walletMeta stays null unless withJit is set. With withJit true and d11Winnings 250.0 it
     // becomes {"jit": {"active": true, "winningAmount": 250.0}}; active is always true here.
-    var map: HashMap<String, Any?>? = null
+    var map: HashMap<String, Any>? = null
     if(dreamXWalletInfo.withJit) {
-      map = HashMap<String, Any?>()
+      map = HashMap<String, Any>()
       val jitMap: HashMap<String, Any> = HashMap<String, Any>()
       jitMap["active"] = dreamXWalletInfo.withJit
       jitMap["winningAmount"] = dreamXWalletInfo.d11Winnings
@@ -275,26 +276,26 @@ object WalletRepository {
     val accountKey = model.accountKey
     val merchatKey = model.merchantKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.Instrument(model.customer.phone)
-    val email = initializeReflectiveFields.Instrument(model.customer.email)
-    val meta = initializeReflectiveFields.Instrument(model.customer.meta)
+    val phone = initializeReflectiveFields.optional(model.customer.phone)
+    val email = initializeReflectiveFields.optional(model.customer.email)
+    val meta = initializeReflectiveFields.optional(model.customer.meta)
     // Named arguments, so accountKey and merchantKey may appear in any order.
     return graphQlInterface
-        .validateOtpWithKyc(
+        .validateWalletOtpWithKyc(
             accountKey = accountKey,
             merchantKey = merchatKey,
             customer = Customer(id, phone, email, meta),
             otp = otp,
             validateToken = validateToken,
-            authToken = base64Request,
-            checkSum = checksum,
+            base64Request = base64Request,
+            checksum = checksum,
             deviceId = deviceId,
             walletName = wallet.asGraphQLWallet(),
             kycInfo = dreamXWalletInfo.kycInfo.asGraphQLKycInfo(),
-            transActionAmount = transactionAmount,
+            amount = transactionAmount,
             walletVersionCode = walletVersionCode,
-            walletMeta = map
-        )
+            meta = map
+        ).nonNull()
   }
 
   /**
@@ -320,13 +321,13 @@ object WalletRepository {
     val merchantKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.Instrument(model.customer.phone)
-    val email = initializeReflectiveFields.Instrument(model.customer.email)
-    val meta = initializeReflectiveFields.Instrument(model.customer.meta)
+    val phone = initializeReflectiveFields.optional(model.customer.phone)
+    val email = initializeReflectiveFields.optional(model.customer.email)
+    val meta = initializeReflectiveFields.optional(model.customer.meta)
     // Positional arguments with accountKey before merchantKey, unlike sendWalletOtp,
     // validateWalletOtp, walletAutoDebit and unlinkWallet. The order must follow the createOrder
     // signature. Missing order number or URLs are sent as empty strings.
-    return graphQlInterface.createOrder(
+    return graphQlInterface.createWalletOrder(
         accountKey,
         merchantKey,
         Customer(id, phone, email, meta),
@@ -339,6 +340,6 @@ object WalletRepository {
         model.postPaymentUrl?.failure ?: "",
         deviceId,
         walletVersionCode,
-        orderType.asOrderTypeEnum())
+        orderType.asOrderTypeEnum()).nonNull()
   }
 }

@@ -9,6 +9,8 @@ import com.alralin.commons.wallets.WalletDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import app.WalletAnalytics as WalletTracker
+import core.WalletRepository as WalletApi
 
 /**
  * Each call emits Loading on subscribe, then exactly one Complete or Error on the main thread.
@@ -30,7 +32,7 @@ class MobikwikOtp(val base64Request: String, private val checksum: String) : Otp
 
         private fun MobikwikOtp.startVerifyOtp(verifyOtpListener: ResponseListener<WalletDetails>) {
             verifyOtpListener.onEvent(Response.Loading)
-            WalletTracker.trackEvent(authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+            WalletTracker.INSTANCE.trackWalletEvent(authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name, null)
         }
 
         /**
@@ -38,7 +40,7 @@ class MobikwikOtp(val base64Request: String, private val checksum: String) : Otp
          */
         private fun MobikwikOtp.startSendOtp(sendOtpListener: ResponseListener<SendOtpResult>, isResend: Boolean) {
             sendOtpListener.onEvent(Response.Loading)
-            WalletTracker.trackOtpSend(authModel, Wallet.MOBIKWIK.name, isResend)
+            WalletTracker.INSTANCE.trackWalletNumberSubmitted(authModel, Wallet.MOBIKWIK.name, isResend)
         }
     }
 
@@ -66,13 +68,13 @@ class MobikwikOtp(val base64Request: String, private val checksum: String) : Otp
                 .doOnSubscribe(MobikwikSendOtpOnSubscribe(sendOtpListener, this, isResend))
                 .subscribe(
                     {
-                        WalletTracker.trackOtpSend(authModel, Wallet.MOBIKWIK.name, true, it.status)
+                        WalletTracker.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.MOBIKWIK.name, true, it.status)
                         // The validateToken returned here must be passed to verifyOtp along with
                         // the entered code.
                         sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it.validateToken)))
                     },
                     {
-                        WalletTracker.trackOtpSend(authModel, Wallet.MOBIKWIK.name, false, null)
+                        WalletTracker.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.MOBIKWIK.name, false, null)
                         sendOtpListener.onEvent(Response.Error(it))
                     }
                 )
@@ -87,13 +89,13 @@ class MobikwikOtp(val base64Request: String, private val checksum: String) : Otp
                 .doOnSubscribe(MobikwikVerifyOtpOnSubscribe(verifyOtpListener, this))
                 .subscribe(
                     {
-                        WalletTracker.trackOtpValidate(authModel, Wallet.MOBIKWIK.name, it)
+                        WalletTracker.INSTANCE.trackWalletLinkStatus(authModel, Wallet.MOBIKWIK.name, it)
                         // A null isLinked is reported as not linked.
                         verifyOtpListener.onEvent(Response.Complete(WalletDetails(Wallet.MOBIKWIK, it.isLinked ?: false, it.balance, null, true)))
                     },
                     {
                         // A failure has no response to record, so null is tracked.
-                        WalletTracker.trackOtpValidate(authModel, Wallet.MOBIKWIK.name, null)
+                        WalletTracker.INSTANCE.trackWalletLinkStatus(authModel, Wallet.MOBIKWIK.name, null)
                         verifyOtpListener.onEvent(Response.Error(it))
                     }
                 )

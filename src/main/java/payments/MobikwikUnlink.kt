@@ -8,6 +8,8 @@ import com.alralin.commons.wallets.Wallet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import app.WalletAnalytics as WalletTracker
+import core.WalletRepository as WalletApi
 
 /**
  * Emits Loading and a WalletDelinkStart event on subscribe, then one status event and one result
@@ -24,7 +26,7 @@ class MobikwikUnlink(val base64Request: String, private val checksum: String) : 
 
         private fun MobikwikUnlink.emitUnlinkStart(unlinkWalletListener: ResponseListener<UnlinkResult>) {
             unlinkWalletListener.onEvent(Response.Loading)
-            WalletTracker.trackEvent(authModel, "WalletDelinkStart", Wallet.MOBIKWIK.name)
+            WalletTracker.INSTANCE.trackWalletEvent(authModel, "WalletDelinkStart", Wallet.MOBIKWIK.name, null)
         }
     }
 
@@ -42,12 +44,12 @@ class MobikwikUnlink(val base64Request: String, private val checksum: String) : 
                     {
                         // The same WalletDelinkStatus event marks both outcomes; only the Success
                         // flag differs.
-                        WalletTracker.trackEvent(authModel, "WalletDelinkStatus", Wallet.MOBIKWIK.name, mapOf("Success" to true))
+                        WalletTracker.INSTANCE.trackWalletEvent(authModel, "WalletDelinkStatus", Wallet.MOBIKWIK.name, mapOf("Success" to true))
                         // The server message is passed to the listener unchanged.
                         unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(it.message)))
                     },
                     {
-                        WalletTracker.trackEvent(authModel, "WalletDelinkStatus", Wallet.MOBIKWIK.name, mapOf("Success" to false))
+                        WalletTracker.INSTANCE.trackWalletEvent(authModel, "WalletDelinkStatus", Wallet.MOBIKWIK.name, mapOf("Success" to false))
                         unlinkWalletListener.onEvent(Response.Error(it))
                     }
                 )

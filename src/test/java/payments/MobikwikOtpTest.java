@@ -1,0 +1,65 @@
+package payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.alralin.commons.ErrorResult;
+import com.alralin.commons.Response;
+import com.alralin.commons.wallets.SendOtpResult;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** Linking and unlinking a Mobikwik wallet over the payments GraphQL (stand-in server). */
+@RunWith(RobolectricTestRunner.class)
+public class MobikwikOtpTest {
+    private static final String REQUEST = Base64.encodeToString(
+            "{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":250.0,\"orderNumber\":\"o1\",\"customer\":{\"id\":\"c1\"}}"
+                    .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+
+    private static void await(List<Response<?>> events, int count) throws Exception {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void otpSentThenVerifiedLinksTheWallet() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"vt1\"}}}");
+        server.answer("WalletOtpValidateMutation", "{\"data\":{\"walletOtpValidate\":{\"__typename\":\"WalletOtpValidate\",\"isLinked\":true,\"balance\":120.5,\"paymentPartnerMeta\":null}}}");
+        MobikwikOtp otp = new MobikwikOtp(REQUEST, "sum");
+        List<Response<?>> sent = new ArrayList<>();
+        otp.sendOtp("9999999999", false, e -> sent.add(e));
+        await(sent, 2);
+        assertEquals(Response.Loading.INSTANCE, sent.get(0));
+        assertEquals(new Response.Complete<>(new SendOtpResult("9999999999", "vt1")), sent.get(1));
+
+        List<Response<?>> verified = new ArrayList<>();
+        otp.verifyOtp("123456", "vt1", e -> verified.add(e));
+        await(verified, 2);
+        assertEquals(new Response.Complete<>(new WalletDetails(Wallet.MOBIKWIK, true, 120.5, null, true, null, null, null, null)), verified.get(1));
+    }
+
+    @Test
+    public void refusedUnlinkReachesTheListener() throws Exception {
+        StandInServer.shared().answer("UnlinkWallet", "{\"errors\":[{\"message\":\"no\",\"error\":{\"code\":\"WL04\",\"message\":\"Wallet not linked\"}}]}");
+        List<Response<?>> events = new ArrayList<>();
+        new MobikwikUnlink(REQUEST, "sum").unlink(e -> events.add(e));
+        await(events, 2);
+        assertEquals(new Response.Error(new ErrorResult("WL04", "Wallet not linked")), events.get(1));
+    }
+}
