@@ -8,7 +8,7 @@ public final class ChainHead {
 
     public static final ChainHead INSTANCE = new ChainHead();
 
-    private static getBarrierType instance = null;
+    private static ApolloClientProvider instance = null;
 
     private ChainHead() {
     }
@@ -17,15 +17,15 @@ public final class ChainHead {
      * All four reference arguments are checked for null first. Once an instance exists, later
      * calls return it and ignore every argument.
      */
-    public final getBarrierType getOrCreate(isConnectionToMe networkClient, String baseUrl, String appType, List<? extends Chain<?>> listOfAdapter, boolean byPassUrlEncode) {
+    public final ApolloClientProvider getOrCreate(NetworkClient networkClient, String baseUrl, String appType, List<? extends Chain<?>> listOfAdapter, boolean byPassUrlEncode) {
         Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(appType, "appType");
         Intrinsics.checkNotNullParameter(listOfAdapter, "listOfAdapter");
-        getBarrierType currentInstance = instance;
+        ApolloClientProvider currentInstance = instance;
         if (currentInstance == null) {
             synchronized (this) {
-                getBarrierType newInstance = new getBarrierType(networkClient, baseUrl, appType, listOfAdapter, byPassUrlEncode);
+                ApolloClientProvider newInstance = new ApolloClientProvider(networkClient, baseUrl, appType, listOfAdapter, byPassUrlEncode);
                 instance = newInstance;
                 currentInstance = instance;
             }

@@ -509,11 +509,11 @@ class StyleRes(
         // example, drops that variable from the request. slug, matchCount, offset, matchSection
         // and fwt are always sent. Feed queries go through queryFeed rather than query.
         return apolloWrapper().queryFeed(ShmeUpcomingMatchesQuery(slug, matchCount, offset, h2hTours.toOptionalInput(),
-            filterBy.toOptionalInput(), tvChannel = tvChannel.toOptionalInput(), section = matchSection, fwt = fwt,
-            fetchLimitedTeams = fetchLimitedTeams.toOptionalInput(),
-            isAddToCalendarSupported = isAddToCalendarSupported.toOptionalInput(),
-            graphVersion = graphVersion.toOptionalInput(),
-            squadMasterids = squadMasterIds.toOptionalInput(), fetchMatchInfo = fetchMatchInfo.toOptionalInput()))
+            filterBy.toOptionalInput(), personalizedVariant = tvChannel.toOptionalInput(), matchSection = matchSection, page = fwt,
+            showCustomMatches = fetchLimitedTeams.toOptionalInput(),
+            shouldShowMarqueePlayers = isAddToCalendarSupported.toOptionalInput(),
+            pageSize = graphVersion.toOptionalInput(),
+            excludedTourIdsForSuggestedTourMatches = squadMasterIds.toOptionalInput(), shouldShowSuggestedTours = fetchMatchInfo.toOptionalInput()))
     }
 
     /**

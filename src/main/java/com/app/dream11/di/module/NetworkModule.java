@@ -6,18 +6,28 @@ import android.content.Context;
 import com.app.dream11.core.service.HttpInterface;
 import com.app.dream11.model.IEventDataProvider;
 
+import android.util.Base64;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import app.NetworkCache;
 import common.AppLog;
 import common.DeviceProviders;
 import common.NetworkAdapter;
 import dagger.Lazy;
+import o.ApiService;
+import o.ApolloClientProvider;
 import o.AppContext;
+import o.ChainHead;
+import o.NetworkClient;
+import o.StyleRes;
 import o.AuthHandler;
 import o.Device;
 import o.HttpClient;
 import okhttp3.Cache;
+import okhttp3.Dns;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -112,6 +122,19 @@ public class NetworkModule {
     }
 
     public HttpClient provideHttpClient(HttpClient client) {
-        return client;
+        return client.withGraphQlApi(this::provideApiService);
+    }
+
+    /**
+     * The app's GraphQL API (StyleRes) over the process's one Apollo client provider, which posts
+     * each operation below the setting app.graphql.url. The phone book goes out Base64-encoded.
+     */
+    public ApiService provideApiService() {
+        String graphQlUrl = new AppContext(app).getGraphQlBaseUrl();
+        NetworkClient networkClient = new NetworkClient(graphQlUrl, 30, null, null, false, false, null, 0L,
+                null, null, null, null, 0L, false, null, null, null, null, Dns.SYSTEM, app, null, false);
+        ApolloClientProvider provider = ChainHead.INSTANCE.getOrCreate(networkClient, graphQlUrl, "android",
+                Collections.emptyList(), false);
+        return new StyleRes(provider, text -> Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
     }
 }
