@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExpandedFormat {
     private final int code;
     private final String label;
@@ -15,7 +17,7 @@ public final class ExpandedFormat {
      * The handler is required, but the label may be null.
      */
     public ExpandedFormat(int i, String str, Handler handler) {
-        Preconditions.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.code = i;
         this.label = str;
         this.handler = handler;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Pair;
 
 /**
@@ -11,8 +13,8 @@ public final class FrameBounds {
 
     public FrameBounds(Pair<Float, Float> size, Pair<Float, Float> position) {
         // Null pairs are rejected here, so the getters, equals and hashCode need no null checks.
-        KtChecks.checkParameterNotNull(size, "size");
-        KtChecks.checkParameterNotNull(position, "position");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.size = size;
         this.position = position;
     }
@@ -44,10 +46,10 @@ public final class FrameBounds {
         FrameBounds that = (FrameBounds) other;
         // Two bounds are equal only when both size and position match. hashCode combines the same
         // two fields to stay consistent.
-        if (!KtChecks.areEqual(this.size, that.size)) {
+        if (!Intrinsics.areEqual(this.size, that.size)) {
             return false;
         }
-        return KtChecks.areEqual(this.position, that.position);
+        return Intrinsics.areEqual(this.position, that.position);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UtmReferrer {
     private String value;
 
@@ -15,7 +17,7 @@ public final class UtmReferrer {
             return false;
         }
         UtmReferrer utmReferrer = (UtmReferrer) obj;
-        if (!Equality.areEqual((Object) this.value, (Object) utmReferrer.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) utmReferrer.value)) {
             return false;
         }
         return true;
