@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class FixedArg10Of15Lambda(
         private val target: FifteenArgFunction,
         private val fixedArg: Any?
-) : Lambda<Any?>(14), `FocusStrategy$BoundsAdapter` {
+) : Lambda<Any?>(14), Function14<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
 
   /**
    * Fourteen parameters, matching the arity 14 given to Lambda; the two must change together.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class FixedArg2Of3Lambda(
         private val target: ThreeArgFunction,
         private val fixedArg: Any?
-) : Lambda<Any?>(2), ViewDragHelper {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
   /**
    * Two parameters, matching the arity 2 given to Lambda.
