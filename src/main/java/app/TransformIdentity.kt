@@ -1,7 +1,6 @@
 package app
 
-import o.majorAxisDistance
-
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 object TransformIdentity : majorAxisDistance<Any?, Any?> {
 
     /**

@@ -2,9 +2,8 @@ package o
 
 import com.app.dream11.core.service.graphql.api.DiscountDetailsQuery
 import kotlin.jvm.internal.Lambda
-import o.isEnabled
-import o.majorAxisDistance
-
+import com.apollographql.apollo.api.Response as isEnabled
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 /**
  * Passes the whole DiscountDetailsQuery data through unchanged; null when the response carries
  * none.
@@ -12,6 +11,6 @@ import o.majorAxisDistance
 object DiscountDetailsExtractor : Lambda<DiscountDetailsQuery.Data?>(1),
     majorAxisDistance<isEnabled<DiscountDetailsQuery.Data>, DiscountDetailsQuery.Data?> {
     override fun invoke(it: isEnabled<DiscountDetailsQuery.Data>): DiscountDetailsQuery.Data? {
-        return it.valueOf()
+        return it.data
     }
 }

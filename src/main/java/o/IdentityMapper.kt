@@ -1,8 +1,7 @@
 package o
 
 import kotlin.jvm.internal.Lambda
-import o.majorAxisDistance
-
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 /**
  * Key function that returns its argument unchanged, so items are compared by themselves.
  */

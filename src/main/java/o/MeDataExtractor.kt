@@ -2,15 +2,14 @@ package o
 
 import com.app.dream11.core.service.graphql.api.MeQuery
 import kotlin.jvm.internal.Lambda
-import o.isEnabled
-import o.majorAxisDistance
-
+import com.apollographql.apollo.api.Response as isEnabled
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 /**
  * Returns the MeQuery data unchanged, or null when absent.
  */
 object MeDataExtractor : Lambda<MeQuery.Data?>(1),
     majorAxisDistance<isEnabled<MeQuery.Data>, MeQuery.Data?> {
     override fun invoke(it: isEnabled<MeQuery.Data>): MeQuery.Data? {
-        return it.valueOf()
+        return it.data
     }
 }
