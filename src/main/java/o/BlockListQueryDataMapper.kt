@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
 
 public object BlockListQueryDataMapper : Function1<ApiResponse<BlockListQuery.Data>, BlockListQuery.Data?>

@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
 
 public object FetchUserLangQueryDataMapper : Function1<ApiResponse<FetchUserLangQuery.Data>, FetchUserLangQuery.Data?>

@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.profile.UserPropertiesQuery
 
 public object UserPropertiesQueryDataMapper : Function1<ApiResponse<UserPropertiesQuery.Data>, UserPropertiesQuery.Data?>

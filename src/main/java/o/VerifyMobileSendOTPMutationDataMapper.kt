@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation
 
 public object VerifyMobileSendOTPMutationDataMapper : Function1<ApiResponse<VerifyMobileSendOTPMutation.Data>, VerifyMobileSendOTPMutation.Data?>
