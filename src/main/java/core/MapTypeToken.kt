@@ -1,5 +1,7 @@
 package core
 
+import com.google.gson.reflect.TypeToken as TypeHolder
+
 /**
  * Supplies the Map<String, Any> type passed to Gson in getVariables.
  */

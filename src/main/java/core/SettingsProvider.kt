@@ -1,5 +1,7 @@
 package core
 
+import common.SettingsStore
+
 import com.app.dream11.dream11.DreamApplication
 
 object SettingsProvider : () -> SettingsStore {
