@@ -2,46 +2,46 @@ package common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
+import java.security.SecureRandom;
+
+import o.EncryptedPreferences;
+import o.Encryptor;
 import o.LocalePrefs;
 
-/** The app's key-value settings, kept in its shared preferences. */
-public class SettingsStore implements LocalePrefs {
-  public static final String PREFS_NAME = "Dream11_Settings";
-  private final SharedPreferences prefs;
+/**
+ * The app's key-value settings: the tree's EncryptedPreferences (keys and string values encrypted
+ * by o.Encryptor), with the language accessors LocaleManagerImpl reads. The AES key is made once
+ * per install and kept in its own private file.
+ */
+public class SettingsStore extends EncryptedPreferences implements LocalePrefs {
+  static final String KEY_FILE = "Dream11PrefsKey";
 
   public SettingsStore(Context context) {
-    this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    super(context, new Encryptor(storeKey(context)));
   }
 
-  public int getInt(String key, int defValue) {
-    return prefs.getInt(key, defValue);
-  }
-
-  public boolean getBoolean(String key, boolean defValue) {
-    return prefs.getBoolean(key, defValue);
-  }
-
-  public String getString(String key, String defValue) {
-    return prefs.getString(key, defValue);
-  }
-
-  public void putString(String key, String value) {
-    prefs.edit().putString(key, value).apply();
-  }
-
-  public void putBoolean(String key, boolean value) {
-    prefs.edit().putBoolean(key, value).apply();
+  private static byte[] storeKey(Context context) {
+    SharedPreferences keys = context.getSharedPreferences(KEY_FILE, Context.MODE_PRIVATE);
+    String stored = keys.getString("key", null);
+    if (stored == null) {
+      byte[] key = new byte[32];
+      new SecureRandom().nextBytes(key);
+      stored = Base64.encodeToString(key, Base64.NO_WRAP);
+      keys.edit().putString("key", stored).commit();
+    }
+    return Base64.decode(stored, Base64.NO_WRAP);
   }
 
   @Override
   public String getLanguage() {
-    return prefs.getString("app_language", "");
+    return getString("app_language", "");
   }
 
   @Override
   public String getSecondaryLanguage() {
-    return prefs.getString("user_language", "");
+    return getString("user_language", "");
   }
 
   @Override
@@ -51,6 +51,6 @@ public class SettingsStore implements LocalePrefs {
 
   @Override
   public boolean hasLanguage() {
-    return prefs.contains("app_language");
+    return contains("app_language");
   }
 }

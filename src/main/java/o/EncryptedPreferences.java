@@ -20,11 +20,11 @@ public class EncryptedPreferences extends BasePreferences {
     }
 
     @Override
-    protected void saveAll(Map<String, Object> data) {
+    protected void setAll(Map<String, Object> data) {
         // Replaces the whole file: it clears, then writes each entry under its encrypted key.
         // Entries of any type other than Boolean, Float, Integer, Long or String are dropped.
         if (this.prefs != null) {
-            this.loadAll();
+            this.getAll();
             SharedPreferences.Editor editor = this.prefs.edit();
             editor.clear();
             for (Map.Entry<String, Object> entry : data.entrySet()) {
@@ -61,7 +61,7 @@ public class EncryptedPreferences extends BasePreferences {
     }
 
     @Override
-    protected Map<String, ?> loadAll() {
+    protected Map<String, ?> getAll() {
         // Returns stored entries as is, with keys and string values still encrypted.
         return this.prefs.getAll();
     }
