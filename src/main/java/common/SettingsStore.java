@@ -34,6 +34,11 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs {
     return Base64.decode(stored, Base64.NO_WRAP);
   }
 
+  /** 0 when never stored. */
+  public long getLong(String key) {
+    return getLong(key, 0L);
+  }
+
   @Override
   public String getLanguage() {
     return getString("app_language", "");
