@@ -2,13 +2,15 @@ package o;
 
 import androidx.collection.LruCache;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * A process-wide LRU of compositions, created once when the class is initialised.
  */
 public class CompositionCache
 {
   private static final CompositionCache instance;
-  private final LruCache<String, Composition> cache;
+  private final LruCache<String, LottieComposition> cache;
   
   static
   {
@@ -26,7 +28,7 @@ public class CompositionCache
     return instance;
   }
   
-  public Composition get(String key)
+  public LottieComposition get(String key)
   {
     // Null keys are skipped here because LruCache rejects them.
     if (key == null) {
@@ -35,7 +37,7 @@ public class CompositionCache
     return this.cache.get(key);
   }
   
-  public void put(String key, Composition composition)
+  public void put(String key, LottieComposition composition)
   {
     if (key == null) {
       return;
