@@ -26,7 +26,7 @@ public class BooleanChangeEvent extends Event<BooleanChangeEvent> {
         emitter.receiveEvent(this.getViewTag(), this.getEventName(), this.getEventData());
     }
 
-    private WritableMap getEventData() {
+    protected WritableMap getEventData() {
         WritableMap map = Arguments.createMap();
         map.putInt("target", this.getViewTag());
         map.putBoolean("value", this.getValue());

@@ -3,7 +3,7 @@ package o
 /**
  * A [ValueMapper] that ignores its input and always returns [value].
  */
-class ConstantLambda(private val value: Any?) : ValueMapper {
+class ConstantLambda(private val value: Any?) : (Any?) -> Any? {
     /**
      * The input is never read, so every input, null included, gives the same value.
      */

@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesList
 
 @OptIn(ExperimentalStdlibApi::class)
 fun <E : Enum<E>> enumEntriesOf(entries: Array<E>): EnumEntries<E> {
-    val entriesList = EnumEntriesList { entries }
+    val entriesList = EnumEntriesList(entries)
     entriesList.size
     return entriesList
 }

@@ -8,7 +8,7 @@ public final class PaddedNumber {
     // Only one-character strings change. Values of 10 and up, and negatives like -5, come back as
     // they are.
     if (text.length() == 1) {
-      return Intrinsics.areEqual("0", (Object) text);
+      return Intrinsics.stringPlus("0", (Object) text);
     }
     return text;
   }
