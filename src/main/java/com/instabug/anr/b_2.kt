@@ -2,7 +2,7 @@ package com.instabug.anr
 
 import android.content.Context
 import android.os.Build
-import com.instabug.commons.h
+import com.instabug.commons.i as h
 import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
@@ -13,8 +13,8 @@ class b_2 : h, a {
     private var anrThread: c? = null
     private var appContext: Context? = null
 
-    private val commonsConfigurations: com.instabug.commons.configurations.d by lazy { com.instabug.anr.di.a.a_8.a() }
-    private val anrConfiguration: com.instabug.anr.configuration.b_2 by lazy {
+    private val commonsConfigurations: com.instabug.commons.configurations.d by lazy { com.instabug.anr.di.a.a.a() }
+    private val anrConfiguration: com.instabug.anr.configuration.b by lazy {
         com.instabug.anr.di.a.b()
     }
 
@@ -34,7 +34,7 @@ class b_2 : h, a {
 
     private val hasStartedActivities get() = InstabugCore.getStartedActivitiesCount() > 0
 
-    private val isAnrConfigEnabled get() = anrConfiguration.c()
+    private val isAnrConfigEnabled get() = anrConfiguration.e()
 
     override fun b(context: Context) {
         appContext = context
@@ -77,7 +77,7 @@ class b_2 : h, a {
     }
 
     private fun onNetworkActivated() {
-        if (anrConfiguration.c()) {
+        if (anrConfiguration.e()) {
             PoolProvider.postIOTask { sendCachedReports() }
         }
     }
@@ -95,7 +95,7 @@ class b_2 : h, a {
         anr.a(1)
 
         com.instabug.anr.cache.a.a(anr)
-        com.instabug.anr.network.b_2.a().start()
+        com.instabug.anr.network.b.a().start()
     }
 
     private fun refreshWatchdog() {
@@ -119,7 +119,7 @@ class b_2 : h, a {
         // anrThread stays null here, so a later call can try again.
         if (!Instabug.isEnabled()) return
 
-        val model = com.instabug.anr.model.a.b_2()
+        val model = com.instabug.anr.model.a.b()
         val listener = com.instabug.anr.d()
         anrThread = com.instabug.anr.c(
             this,
@@ -136,13 +136,13 @@ class b_2 : h, a {
         com.instabug.crash.utils.a.a()
 
         if (com.instabug.anr.cache.a.b() > 0) {
-            com.instabug.anr.network.b_2.a().start()
+            com.instabug.anr.network.b.a().start()
         }
     }
 
     private fun sendCachedReportsIfEnabled() {
         if (isAnrConfigEnabled && com.instabug.anr.cache.a.b() > 0) {
-            com.instabug.anr.network.b_2.a().start()
+            com.instabug.anr.network.b.a().start()
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.instabug.anr.di
 
-import com.instabug.anr.configuration.AnrConfigurationsProvider
-import com.instabug.anr.configuration.AnrDefaultConfiguration
-import com.instabug.anr.configuration.AnrSessionConfiguration
+import com.instabug.anr.configuration.b as AnrConfigurationsProvider
+import com.instabug.anr.configuration.a as AnrDefaultConfiguration
+import com.instabug.anr.configuration.c as AnrSessionConfiguration
 import com.instabug.anr.early_anr.EarlyAnrCollector
-import com.instabug.anr.early_anr.EarlyAnrHandler
-import com.instabug.commons.AnrTimestampProvider
-import com.instabug.commons.DetectorsListenersRegistry
-import com.instabug.commons.configurations.CommonsConfigurations
+import com.instabug.anr.early_anr.b as EarlyAnrHandler
+import com.instabug.commons.b as AnrTimestampProvider
+import com.instabug.commons.e as DetectorsListenersRegistry
+import com.instabug.commons.configurations.d as CommonsConfigurations
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.library.SpansCacheDirectory
 import com.instabug.library.visualusersteps.ReproConfigurationsProvider

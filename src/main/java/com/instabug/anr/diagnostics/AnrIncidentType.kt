@@ -14,5 +14,5 @@ internal class AnrIncidentType : CalibrationDiagnosticEvent.IncidentType {
      * The flag is read each time the lambda runs, so configuration changes apply without
      * recreating this type.
      */
-    override val reportingPredicate: () -> Boolean = { AnrDependencies.configurationsProvider.isAnrEnabled }
+    override val reportingPredicate: () -> Boolean = { AnrDependencies.configurationsProvider.e() }
 }

@@ -1,16 +1,17 @@
 package com.instabug.anr.early_anr
 
 import android.content.Context
-import com.instabug.anr.cache.AnrCacheWriter
-import com.instabug.anr.configuration.AnrConfigurationsProvider
-import com.instabug.anr.model.AnrModel
-import com.instabug.commons.ExitInfoExtractor
-import com.instabug.commons.ExitInfoFilter
-import com.instabug.commons.ExitInfoRecord
+import com.instabug.anr.cache.a as AnrCacheWriter
+import com.instabug.anr.configuration.b as AnrConfigurationsProvider
+import com.instabug.anr.early_anr.b as EarlyAnrHandler
+import com.instabug.anr.model.a as AnrModel
+import com.instabug.commons.g as ExitInfoExtractor
+import com.instabug.commons.h as ExitInfoFilter
+import com.instabug.commons.f as ExitInfoRecord
 import com.instabug.commons.logging.logDebug
 import com.instabug.commons.logging.runOrReportError
 import com.instabug.commons.models.IncidentMetadata
-import com.instabug.crash.utils.AnrCacheManagerHelper
+import com.instabug.crash.a as AnrCacheManagerHelper
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.model.State
 import com.instabug.library.util.TimeUtils
@@ -25,55 +26,53 @@ internal class EarlyAnrCollector(
 ) : EarlyAnrHandler {
 
     private fun updateLastMigrationTime() {
-        configurationsProvider.lastMigrationTime = TimeUtils.currentTimeMillis()
+        configurationsProvider.c(TimeUtils.currentTimeMillis())
     }
 
-    override fun captureEarlyAnrs(ctx: Context, migratedAnrsTimestamps: List<Long>) {
+    override fun a(ctx: Context, migratedAnrsTimestamps: List<*>) {
         // Any exception from the block is captured by runCatching and handed to runOrReportError
         // with report = true, so nothing reaches the caller.
-        runOrReportError(
+        (
             runCatching {
                 infoExtractor
-                    .takeIf { configurationsProvider.isAnrV2Enabled }
+                    .takeIf { configurationsProvider.a() }
                     ?.takeIf { InstabugCore.isLastSDKStateEnabled(ctx) }
                     ?.let { filter ->
-                        logDebug("ANRs-V2 -> getting exit info")
+                        "ANRs-V2 -> getting exit info".logDebug()
                         fetchExitInfos(filter, ctx)?.let { records ->
-                            logDebug("ANRs-V2 -> filtering exit info list $records")
-                            records.filter(ExitInfoFilter::isAnrExit)
-                                .filter(ExitInfoFilter::isCapturableExit)
-                                .filter { it.timestamp !in migratedAnrsTimestamps }
+                            "ANRs-V2 -> filtering exit info list $records".logDebug()
+                            records.filter(ExitInfoFilter::a)
+                                .filter(ExitInfoFilter::b)
+                                .filter { it.c() !in migratedAnrsTimestamps }
                                 .mapNotNull { buildAnrModel(it, ctx) }
-                                .forEach(AnrCacheWriter::write)
+                                .forEach { AnrCacheWriter.a(it) }
                         }
                     }
                 // Runs even when the V2 flag or the last SDK state stops the chain, but is skipped
                 // if an earlier step throws.
                 updateLastMigrationTime()
-            },
-            message = "ANRs-V2 -> something went wrong while capturing early anr",
-            report = true
-        )
+            }
+        ).runOrReportError("ANRs-V2 -> something went wrong while capturing early anr", true)
     }
 
     private fun fetchExitInfos(filter: ExitInfoExtractor, context: Context): List<ExitInfoRecord>? {
         // Away from the baseline, only exits since the last migration time are fetched; at the
         // baseline, only the latest five.
         return if (!isLastMigrationCurrent()) {
-            filter.extract(context, configurationsProvider.lastMigrationTime)
-                .records
+            filter.a(context, configurationsProvider.b())
+                .b() as List<ExitInfoRecord>
         } else {
-            filter.extractLatest(context, 5)
+            filter.a(context, 5) as List<ExitInfoRecord>
         }
     }
 
     /**
      * The trace stream provider is invoked once; a null result builds no model.
      */
-    private fun buildAnrModel(e: ExitInfoRecord, context: Context): AnrModel? = e.traceStream.invoke()?.let {
-        logDebug("ANRs-V2 -> found Anr $e and added for sync ")
+    private fun buildAnrModel(e: ExitInfoRecord, context: Context): AnrModel? = (e.d().invoke() as java.io.InputStream?)?.let {
+        "ANRs-V2 -> found Anr $e and added for sync ".logDebug()
         val state = State.getNonChangingState(context)
-        AnrModel.Builder().build(context, it, state, IncidentMetadata.Factory.create())
+        AnrModel.b().a(context, it, state, IncidentMetadata.Factory.create())
     }
 
     /**
@@ -83,14 +82,14 @@ internal class EarlyAnrCollector(
      * recorded since the last migration time.
      */
     private fun isLastMigrationCurrent(): Boolean {
-        val currentLastMigrationTime = configurationsProvider.lastMigrationTime
+        val currentLastMigrationTime = configurationsProvider.b()
         // Going through Number accepts either an Int or a Long value; a non-numeric value throws
         // here and is caught by the caller's runCatching.
-        val migrationBaseLine = (AnrCacheManagerHelper.getLastMigrationTimeStamp().second as Number).toLong()
+        val migrationBaseLine = (AnrCacheManagerHelper.a.k().second as Number).toLong()
 
         return (currentLastMigrationTime == migrationBaseLine).also {
             if (it) {
-                logDebug("ANRs-V2 -> last migration time is $currentLastMigrationTime")
+                "ANRs-V2 -> last migration time is $currentLastMigrationTime".logDebug()
             }
         }
     }

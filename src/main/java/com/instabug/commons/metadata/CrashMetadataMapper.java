@@ -1,8 +1,6 @@
 package com.instabug.commons.metadata;
 
-import com.instabug.anr.model.AnrModel;
 import com.instabug.commons.models.Incident;
-import com.instabug.crash.models.Crash;
 import com.instabug.crash.models.CrashMetadata;
 import com.instabug.library.model.State;
 import com.instabug.library.util.extenstions.JsonExtKt;
@@ -62,10 +60,10 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
     }
 
     @Override
-    public CrashMetadata toCrashMetadata(AnrModel anr) {
+    public CrashMetadata toCrashMetadata(com.instabug.anr.model.a anr) {
         try {
             Intrinsics.checkNotNullParameter(anr, "anr");
-            String anrCause = anr.getCrashMessage();
+            String anrCause = anr.e();
             Map map = null;
             JSONObject errorObject;
             String exceptionName;
@@ -88,18 +86,18 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
                 errorMessage = "Application Not Responding for at least 5000 ms.";
             }
             // ANR metadata is keyed by the temporary server token, not by a model id.
-            String crashId = anr.getTemporaryServerToken();
+            String crashId = anr.i();
             Intrinsics.checkNotNullExpressionValue(crashId, "temporaryServerToken");
             Incident.Type type = anr.getType();
             Intrinsics.checkNotNullExpressionValue(type, "type");
             String crashTypeName = typeToString(type);
             String errorName = "ANRError";
-            State state = anr.getState();
+            State state = anr.h();
             if (state != null) {
                 Intrinsics.checkNotNullExpressionValue(state, "state");
                 map = parseUserAttributes(state);
             }
-            return new CrashMetadata(crashId, errorName, crashTypeName, errorMessage, map);
+            return new CrashMetadata(crashId, errorName, crashTypeName, errorMessage, map, false);
         } catch (Throwable throwable) {
             // Any failure, including a JSONException from a malformed crash message, reaches the
             // caller as is despite the missing throws clause.
@@ -108,15 +106,15 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
     }
 
     @Override
-    public CrashMetadata toCrashMetadata(Crash crash) {
+    public CrashMetadata toCrashMetadata(com.instabug.crash.models.a crash) {
         try {
             String errorMessage;
             JSONObject error;
             Intrinsics.checkNotNullParameter(crash, "crash");
             // Crash metadata uses the crash id as text. Without an error object the message is
             // null but the name is "".
-            String crashId = String.valueOf(crash.getId());
-            String crashCause = crash.getCrashMessage();
+            String crashId = String.valueOf(crash.h());
+            String crashCause = crash.a();
             if (crashCause != null) {
                 error = getErrorObject(new JSONObject(crashCause));
             } else {
@@ -131,7 +129,7 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
             Incident.Type type = crash.getType();
             Intrinsics.checkNotNullExpressionValue(type, "type");
             String crashTypeName = typeToString(type);
-            State state = crash.getState();
+            State state = crash.g();
             Map map;
             if (state != null) {
                 Intrinsics.checkNotNullExpressionValue(state, "state");
@@ -139,7 +137,7 @@ public final class CrashMetadataMapper implements CrashMetadataConverter {
             } else {
                 map = null;
             }
-            return new CrashMetadata(crashId, errorName, crashTypeName, errorMessage, map);
+            return new CrashMetadata(crashId, errorName, crashTypeName, errorMessage, map, false);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.instabug.commons.metadata;
 
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.OnCrashSentCallback;
-import com.instabug.crash.configurations.CrashConfigurationProvider;
+import com.instabug.crash.configurations.CrashConfiguration;
 import com.instabug.crash.di.CrashLocator;
 import com.instabug.crash.models.CrashMetadata;
 import com.instabug.library.util.InstabugSDKLogger;
@@ -21,7 +21,7 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
 
     }
 
-    private final CrashConfigurationProvider getCrashConfigurations() {
+    private final CrashConfiguration getCrashConfigurations() {
         return CrashLocator.getCrashConfigurations();
     }
 
@@ -47,7 +47,7 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
         try {
             Result.Companion companion = Result.Companion;
             CrashSentDispatcher dispatcher = INSTANCE;
-            boolean enabled = dispatcher.getCrashConfigurations().isCrashMetadataCallbackEnabled();
+            boolean enabled = dispatcher.getCrashConfigurations().isCrashMetaDataCallbackEnabled();
             Unit unit = null;
             // Clearing the dispatcher skips the callback lookup when the feature is disabled.
             if (!enabled) {
@@ -57,7 +57,7 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
                 OnCrashSentCallback userCrashMetadataCallback = dispatcher.getUserCrashMetadataCallback();
                 if (userCrashMetadataCallback != null) {
                     userCrashMetadataCallback.onCrashSent(crashMetaData);
-                    unit = Unit.values;
+                    unit = Unit.INSTANCE;
                 }
             }
             result = unit;

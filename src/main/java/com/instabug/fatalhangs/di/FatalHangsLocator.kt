@@ -1,17 +1,17 @@
 package com.instabug.fatalhangs.di
 
 import android.content.Context
-import com.instabug.commons.configurations.CommonsConfigurations
+import com.instabug.commons.configurations.d as CommonsConfigurations
 import com.instabug.commons.di.CommonsLocator
-import com.instabug.commons.session.SessionLinker
-import com.instabug.fatalhangs.cache.FatalHangsCache
-import com.instabug.fatalhangs.cache.InMemoryFatalHangsCache
-import com.instabug.fatalhangs.configuration.DefaultConfiguration
-import com.instabug.fatalhangs.configuration.DefaultSettings
-import com.instabug.fatalhangs.configuration.FatalHangsConfiguration
-import com.instabug.fatalhangs.CallbackThread
-import com.instabug.fatalhangs.sync.SyncHandler
-import com.instabug.fatalhangs.sync.SyncWorker
+import com.instabug.commons.session.f as SessionLinker
+import com.instabug.fatalhangs.cache.a as FatalHangsCache
+import com.instabug.fatalhangs.cache.b as InMemoryFatalHangsCache
+import com.instabug.fatalhangs.configuration.a as DefaultConfiguration
+import com.instabug.fatalhangs.configuration.c as DefaultSettings
+import com.instabug.fatalhangs.configuration.b as FatalHangsConfiguration
+import com.instabug.fatalhangs.b as CallbackThread
+import com.instabug.fatalhangs.sync.b as SyncHandler
+import com.instabug.fatalhangs.sync.c as SyncWorker
 import com.instabug.library.Instabug
 import com.instabug.library.SpansCacheDirectory
 import com.instabug.library.networkv2.NetworkManager
@@ -19,7 +19,7 @@ import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import com.instabug.library.util.threading.PoolProvider
 import java.io.File
 import java.lang.ref.WeakReference
-import o.majorAxisDistance
+import kotlin.Function1 as majorAxisDistance
 
 internal object FatalHangsLocator {
     // Instances are held weakly, keyed by the class name of their type
@@ -35,11 +35,11 @@ internal object FatalHangsLocator {
 
     private fun getCached(key: String) = cache[key]?.get()
 
-    private val commonsConfigurations: CommonsConfigurations by lazy { DefaultConfiguration() }
+    @get:JvmName("commonsConfigurationsValue") private val commonsConfigurations: CommonsConfigurations by lazy { DefaultConfiguration() }
 
     fun getCommonsConfigurations(): CommonsConfigurations = commonsConfigurations
 
-    private val configuration: FatalHangsConfiguration by lazy {
+    @get:JvmName("configurationValue") private val configuration: FatalHangsConfiguration by lazy {
         DefaultSettings()
     }
 
@@ -63,11 +63,11 @@ internal object FatalHangsLocator {
      */
     fun getNetworkManager() = NetworkManager()
 
-    fun getReproConfigurationsProvider() = CommonsLocator.getConfigurationsProvider()
+    fun getReproConfigurationsProvider() = CommonsLocator.configurationsProvider
 
-    fun getReproScreenshotsCacheDir(): SpansCacheDirectory = CommonsLocator.getReproScreenshotsCacheDir()
+    fun getReproScreenshotsCacheDir(): SpansCacheDirectory = CommonsLocator.reproScreenshotsCacheDir
 
-    fun getSessionLinker(): SessionLinker = CommonsLocator.getSessionLinker()
+    fun getSessionLinker(): SessionLinker = CommonsLocator.sessionLinker
 
     fun getInternalTrackingDelegate(): InstabugInternalTrackingDelegate {
         return InstabugInternalTrackingDelegate.getInstance()
@@ -80,7 +80,7 @@ internal object FatalHangsLocator {
         return Instabug.getApplicationContext()
     }
 
-    fun createThread(callback: majorAxisDistance): Thread = CallbackThread(callback)
+    fun createThread(callback: majorAxisDistance<Any?, Any?>): Thread = CallbackThread(callback, android.os.Looper.getMainLooper())
 
 
     /**
