@@ -4,7 +4,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Suppresses the text selection menu (copy, cut, paste)
 public final class DPayEditTextActionModeCallback
@@ -21,34 +21,34 @@ public final class DPayEditTextActionModeCallback
      */
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        Checks.checkParameter(actionMode,
+        Intrinsics.checkNotNullParameter(actionMode,
                 "actionMode");
-        Checks.checkParameter(menu,
+        Intrinsics.checkNotNullParameter(menu,
                 "menu");
         return false;
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        Checks.checkParameter(actionMode,
+        Intrinsics.checkNotNullParameter(actionMode,
                 "actionMode");
-        Checks.checkParameter(menu,
+        Intrinsics.checkNotNullParameter(menu,
                 "menu");
         return false;
     }
 
     @Override
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem item) {
-        Checks.checkParameter(actionMode,
+        Intrinsics.checkNotNullParameter(actionMode,
                 "actionMode");
-        Checks.checkParameter(item,
+        Intrinsics.checkNotNullParameter(item,
                 "item");
         return false;
     }
 
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
-        Checks.checkParameter(actionMode,
+        Intrinsics.checkNotNullParameter(actionMode,
                 "actionMode");
     }
 }

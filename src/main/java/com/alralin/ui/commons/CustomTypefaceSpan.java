@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that draws and measures text with a fixed Typeface. Any bold or italic the paint's current
@@ -17,20 +17,20 @@ public final class CustomTypefaceSpan extends TypefaceSpan {
 
     public CustomTypefaceSpan(String family, Typeface type) {
         super(family);
-        NullChecks.checkParameter(type, "newType");
+        Intrinsics.checkNotNullParameter(type, "newType");
         typeface = type;
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        NullChecks.checkParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // Drawing and measuring apply the same typeface, so measured widths match the drawn text.
         TypefaceStyler.apply(ds, typeface);
     }
 
     @Override
     public void updateMeasureState(TextPaint paint) {
-        NullChecks.checkParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         TypefaceStyler.apply(paint, typeface);
     }
 

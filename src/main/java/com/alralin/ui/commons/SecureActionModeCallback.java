@@ -4,7 +4,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty implementation of {@link ActionMode.Callback}
@@ -19,29 +19,29 @@ public final class SecureActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        NullChecks.checkParameter(actionMode, "actionMode");
-        NullChecks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Returning false aborts the action mode, so no text-action toolbar appears.
         return false;
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        NullChecks.checkParameter(actionMode, "actionMode");
-        NullChecks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return false;
     }
 
     @Override
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem item) {
-        NullChecks.checkParameter(actionMode, "actionMode");
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(item, "item");
         // No item is ever handled here.
         return false;
     }
 
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
-        NullChecks.checkParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
     }
 }

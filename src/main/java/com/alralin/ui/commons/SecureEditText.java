@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A custom implementation of {@link TextInputEditText} which
@@ -15,19 +15,19 @@ public final class SecureEditText extends TextInputEditText {
 
     public SecureEditText(Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         applySecureSettings();
     }
 
     public SecureEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         applySecureSettings();
     }
 
     public SecureEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         applySecureSettings();
     }
 

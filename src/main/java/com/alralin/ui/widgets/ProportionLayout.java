@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.R;
 
 /**
@@ -20,10 +20,10 @@ public final class ProportionLayout extends ConstraintLayout {
 
     public ProportionLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         TypedArray styledAttrs = context.obtainStyledAttributes(attributeSet, R.styleable.ProportionLayout, 0, 0);
-        NullChecks.checkExpression(styledAttrs, "context.obtainStyledAttributes(attributeSet, R.styleable.ProportionLayout, 0, 0)");
+        Intrinsics.checkNotNullExpressionValue(styledAttrs, "context.obtainStyledAttributes(attributeSet, R.styleable.ProportionLayout, 0, 0)");
         // The default of 1 means the full display width.
         widthProportion = styledAttrs.getFloat(R.styleable.ProportionLayout_width_proportion_of_display_width, 1F);
         initDisplayWidth();
