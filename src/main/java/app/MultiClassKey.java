@@ -1,5 +1,7 @@
 package app;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Mutable key of up to three classes. first and second must be non-null before equals or hashCode
  * is called. A key must not be changed with set() while it is stored in a hashed collection.
@@ -39,7 +41,7 @@ public class MultiClassKey {
             return false;
          } else {
             // The third class may be null.
-            return EqualityUtils.bothNullOrEqual(this.third, key.third);
+            return Util.bothNullOrEqual(this.third, key.third);
          }
       } else {
          return false;

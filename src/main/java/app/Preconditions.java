@@ -1,5 +1,7 @@
 package app;
 
+import com.google.common.base.Strings;
+
 /**
  * Static methods that verify arguments, state, references and indexes, throwing when a check fails.
  */
@@ -29,7 +31,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, Object... errorMessageArgs) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgs));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
         }
     }
 
@@ -40,7 +42,7 @@ public final class Preconditions {
         // These fixed-arity overloads let a passing check run without creating a varargs array or
         // boxing primitives. Boxing only happens when the failure message is built.
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgs));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
         }
     }
 
@@ -49,7 +51,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, int errorMessageArgs) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgs));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
         }
     }
 
@@ -58,7 +60,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, long errorMessageArgs) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgs));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
         }
     }
 
@@ -67,7 +69,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, Object errorMessageArgs) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgs));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
         }
     }
 
@@ -76,7 +78,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, int p1, int p2) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, p1, p2));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2));
         }
     }
 
@@ -85,7 +87,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, long p1, long p2) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, p1, p2));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2));
         }
     }
 
@@ -94,7 +96,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, long p1, Object p2) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, p1, p2));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2));
         }
     }
 
@@ -103,7 +105,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, Object p1, Object p2) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, p1, p2));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2));
         }
     }
 
@@ -112,7 +114,7 @@ public final class Preconditions {
      */
     public static void requireArgument(boolean expression, String errorMessageTemplate, Object p1, Object p2, Object p3, Object p4) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, p1, p2, p3, p4));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2, p3, p4));
         }
     }
 
@@ -139,7 +141,7 @@ public final class Preconditions {
      */
     public static void requireState(boolean expression, String errorMessageTemplate, int p1) {
         if (!expression) {
-            throw new IllegalStateException(MessageFormatter.format(errorMessageTemplate, p1));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1));
         }
     }
 
@@ -148,7 +150,7 @@ public final class Preconditions {
      */
     public static void requireState(boolean expression, String errorMessageTemplate, long p1) {
         if (!expression) {
-            throw new IllegalStateException(MessageFormatter.format(errorMessageTemplate, p1));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1));
         }
     }
 
@@ -157,7 +159,7 @@ public final class Preconditions {
      */
     public static void requireState(boolean expression, String errorMessageTemplate, Object p1) {
         if (!expression) {
-            throw new IllegalStateException(MessageFormatter.format(errorMessageTemplate, p1));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1));
         }
     }
 
@@ -166,7 +168,7 @@ public final class Preconditions {
      */
     public static void requireState(boolean expression, String errorMessageTemplate, Object p1, Object p2) {
         if (!expression) {
-            throw new IllegalStateException(MessageFormatter.format(errorMessageTemplate, p1, p2));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1, p2));
         }
     }
 
@@ -187,7 +189,7 @@ public final class Preconditions {
      */
     public static <T> T checkNotNull(T reference, String errorMessageTemplate, Object p1) {
         if (reference == null) {
-            throw new NullPointerException(MessageFormatter.format(errorMessageTemplate, p1));
+            throw new NullPointerException(Strings.lenientFormat(errorMessageTemplate, p1));
         }
         return reference;
     }
@@ -215,14 +217,14 @@ public final class Preconditions {
         // with a non-negative index throws IllegalArgumentException, not
         // IndexOutOfBoundsException.
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             // 26 is the capacity hint: 15 characters of "negative size: " plus up to 11 for an int
             // such as -2147483648.
             StringBuilder sb = new StringBuilder(26).append("negative size: ").append(size);
             throw new IllegalArgumentException(sb.toString());
         } else {// index >= size
-            return MessageFormatter.format("%s (%s) must be less than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
         }
     }
 
@@ -247,12 +249,12 @@ public final class Preconditions {
 
     private static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             StringBuilder sb = new StringBuilder(26).append("negative size: ").append(size);
             throw new IllegalArgumentException(sb.toString());
         } else { // index > size
-            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 
@@ -277,7 +279,7 @@ public final class Preconditions {
             return badPositionIndex(end, size, "end index");
         }
 
-        return MessageFormatter.format("end index (%s) must not be less than start index (%s)", end, start);
+        return Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
 
     }
 

@@ -8,7 +8,7 @@ public class BaseEncodingHelper
         if (array == null) {
             return null;
         }
-        return BaseEncoding.InstrumentAction().encode(array);
+        return BaseEncoding.base64().encode(array);
     }
     
     public static byte[] decode(final String s) {
@@ -16,14 +16,14 @@ public class BaseEncodingHelper
             return null;
         }
         try {
-            return BaseEncoding.InstrumentAction().decode(s);
+            return BaseEncoding.base64().decode(s);
         }
         catch (IllegalArgumentException ex) {
             if (!(ex.getCause() instanceof BaseEncoding.DecodingException)) {
                 throw ex;
             }
             // Malformed input: retry the trimmed text with the other encoding
-            return BaseEncoding.valueOf().decode(s.trim());
+            return BaseEncoding.base64Url().decode(s.trim());
         }
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Reads bits most significant first between bytePos and end. Escape bytes are stepped over and
  * never returned as data.
@@ -18,7 +20,7 @@ public final class BitReader
     private final void checkPosition() {
         // The position may equal end only on a byte boundary; any other position past the data is
         // rejected.
-        Checks.checkState(this.bytePos >= 0 && (this.bytePos < this.end || (this.bytePos == this.end && this.bitPos == 0)));
+        Assertions.checkState(this.bytePos >= 0 && (this.bytePos < this.end || (this.bytePos == this.end && this.bitPos == 0)));
     }
     
     // A 0x03 byte preceded by two zero bytes is an escape byte and is skipped.

@@ -25,7 +25,7 @@ public final class BrowserActionsFallbackMenuAdapter extends FormatterBase {
     if (value != null) {
       try {
         // When this check fails, null is returned, the same as for a null value.
-        if (!isEdgeTouched.$values(value, 0.0f)) {
+        if (!Intrinsics.areEqual(value, 0.0f)) {
           Context appContext = this.context;
           Intrinsics.checkNotNullParameter(appContext, "<this>");
           // The first configured locale sets the symbol position and separators, and the currency

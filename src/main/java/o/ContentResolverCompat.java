@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -15,8 +17,8 @@ public final class ContentResolverCompat
     private boolean executed;
     
     public void add(final Runnable runnable, final Executor executor) {
-        resolveToLegacyUri.checkNotNull(runnable, "Runnable was null.");
-        resolveToLegacyUri.checkNotNull(executor, "Executor was null.");
+        Preconditions.checkNotNull(runnable, "Runnable was null.");
+        Preconditions.checkNotNull(executor, "Executor was null.");
         synchronized (this) {
             // Before drain the pair is pushed at the head, newest first. Afterwards it is run
             // right away, outside the lock.

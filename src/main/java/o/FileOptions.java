@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.collections.SetsKt;
+
 import java.nio.file.FileVisitOption;
 import java.nio.file.LinkOption;
 import java.util.Set;
@@ -11,8 +13,8 @@ public final class FileOptions {
      */
     private static final LinkOption[] NOFOLLOW = {LinkOption.NOFOLLOW_LINKS};
     private static final LinkOption[] EMPTY_LINK_OPTIONS = new LinkOption[0];
-    private static final Set<FileVisitOption> EMPTY_VISIT_OPTIONS = Sets.empty();
-    private static final Set<FileVisitOption> FOLLOW_VISIT_OPTIONS = Sets.of(FileVisitOption.FOLLOW_LINKS);
+    private static final Set<FileVisitOption> EMPTY_VISIT_OPTIONS = SetsKt.emptySet();
+    private static final Set<FileVisitOption> FOLLOW_VISIT_OPTIONS = SetsKt.setOf(FileVisitOption.FOLLOW_LINKS);
 
     private FileOptions() {
     }

@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Objects;
+
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -310,7 +312,7 @@ public class IndexedMap<K, V> extends AbstractMap<K, V>
             }
             Map.Entry<?, ?> rhsEntry = (Map.Entry<?, ?>) rhs;
 
-            return (ObjectUtils.equal(getKey(), rhsEntry.getKey()) && ObjectUtils.equal(getValue(), rhsEntry.getValue()));
+            return (Objects.equals(getKey(), rhsEntry.getKey()) && Objects.equals(getValue(), rhsEntry.getValue()));
         }
     }
 

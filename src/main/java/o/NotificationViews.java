@@ -1,5 +1,9 @@
 package o;
 
+import android.text.TextUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RemoteViews;
 
 public final class NotificationViews {
@@ -13,13 +17,13 @@ public final class NotificationViews {
      * when it is non-empty.
      */
     public static final RemoteViews createExpanded(String str, String str2, String str3) {
-        Preconditions.checkNotNullParameter(str, "packageName");
-        Preconditions.checkNotNullParameter(str2, "title");
-        Preconditions.checkNotNullParameter(str3, "description");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "description");
         RemoteViews remoteViews = new RemoteViews(str, 2131558812);
         remoteViews.setTextViewText(2131364018, str2);
         // With an empty description, the layout's own text for that view stays unchanged.
-        if (!TextChecks.isEmpty(str3)) {
+        if (!TextUtils.isEmpty(str3)) {
             remoteViews.setTextViewText(2131363954, str3);
         }
         return remoteViews;
@@ -29,20 +33,20 @@ public final class NotificationViews {
      * This variant has no description view, so only the title is set.
      */
     public static final RemoteViews createSimple(String str, String str2) {
-        Preconditions.checkNotNullParameter(str, "packageName");
-        Preconditions.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str2, "title");
         RemoteViews remoteViews = new RemoteViews(str, 2131558809);
         remoteViews.setTextViewText(2131364018, str2);
         return remoteViews;
     }
 
     public static final RemoteViews createCompact(String str, String str2, String str3) {
-        Preconditions.checkNotNullParameter(str, "packageName");
-        Preconditions.checkNotNullParameter(str2, "title");
-        Preconditions.checkNotNullParameter(str3, "description");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "description");
         RemoteViews remoteViews = new RemoteViews(str, 2131558811);
         remoteViews.setTextViewText(2131364018, str2);
-        if (!TextChecks.isEmpty(str3)) {
+        if (!TextUtils.isEmpty(str3)) {
             remoteViews.setTextViewText(2131363954, str3);
         }
         return remoteViews;

@@ -1,7 +1,7 @@
 package o
 
 import kotlin.jvm.internal.Lambda
-import o.ViewDragHelper
+import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 /**
  * Two-argument equality used as the default duplicate check: null equals null, and otherwise the

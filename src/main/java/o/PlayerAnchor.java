@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -8,11 +10,11 @@ public final class PlayerAnchor {
     private ExoPlayer player;
 
     public PlayerAnchor(Context context) {
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setPlayer(ExoPlayer player) {
-        Preconditions.checkParameterNotNull(player, "exoPlayer");
+        Intrinsics.checkNotNullParameter(player, "exoPlayer");
         // Only the first player is kept and later calls are ignored, but a null argument is still
         // rejected every time.
         if (this.player == null) {

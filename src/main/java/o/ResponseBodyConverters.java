@@ -3,18 +3,19 @@ package o;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /** Converters from a {@link ResponseBody} to scalar types. */
 final class ResponseBodyConverters {
   /** Returns the body as a {@link String}. */
-  static final class StringConverter implements initState {
+  static final class StringConverter implements Converter {
     /**
      * Converters hold no state, so one shared instance serves every call.
      */
     static final StringConverter INSTANCE = new StringConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -24,11 +25,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class BooleanConverter implements initState {
+  static final class BooleanConverter implements Converter {
     static final BooleanConverter INSTANCE = new BooleanConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -39,11 +40,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class ByteConverter implements initState {
+  static final class ByteConverter implements Converter {
     static final ByteConverter INSTANCE = new ByteConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -54,11 +55,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class ShortConverter implements initState {
+  static final class ShortConverter implements Converter {
     static final ShortConverter INSTANCE = new ShortConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -68,11 +69,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class IntegerConverter implements initState {
+  static final class IntegerConverter implements Converter {
     static final IntegerConverter INSTANCE = new IntegerConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -82,11 +83,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class LongConverter implements initState {
+  static final class LongConverter implements Converter {
     static final LongConverter INSTANCE = new LongConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -96,11 +97,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class FloatConverter implements initState {
+  static final class FloatConverter implements Converter {
     static final FloatConverter INSTANCE = new FloatConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -111,11 +112,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class DoubleConverter implements initState {
+  static final class DoubleConverter implements Converter {
     static final DoubleConverter INSTANCE = new DoubleConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 
@@ -125,11 +126,11 @@ final class ResponseBodyConverters {
     }
   }
 
-  static final class CharacterConverter implements initState {
+  static final class CharacterConverter implements Converter {
     static final CharacterConverter INSTANCE = new CharacterConverter();
 
     @Override
-    public Object $values(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
       return convert((ResponseBody) value);
     }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -98,7 +99,7 @@ public final class TokenInterceptor implements Interceptor {
 
                 // Any non-blank code other than "500" counts as a successful refresh; retry once
                 // with the new header.
-                if (!Intrinsics.areEqual(retryCode, "500") && retryCode != null && !TextChecks.isBlank(retryCode)) {
+                if (!Intrinsics.areEqual(retryCode, "500") && retryCode != null && !StringsKt.isBlank(retryCode)) {
                     return chain.proceed(withAuthHeader(request));
                 } else {
                     // Every failed attempt restarts the cooldown.
