@@ -7,8 +7,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /** The device's store of analytics events waiting to be sent. */
 public class EventDatabase extends SQLiteOpenHelper {
+    private final LocalStorage localStorage;
+
     public EventDatabase(Context context) {
         super(context, "d11_events.db", null, 1);
+        localStorage = new LocalStorage(context);
+    }
+
+    /** The app's key-value storage (the logged-in user, chat credentials, flags). */
+    public LocalStorage getLocalStorage() {
+        return localStorage;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.InitResultHandler;
 
@@ -8,14 +11,14 @@ public final class SendbirdInitCallback implements InitResultHandler {
     /**
      * The failure callback comes first here, unlike initSendbird, which takes success first.
      */
-    SendbirdInitCallback(Callback<NoResult> onFailure, Callback<NoResult> onSuccess) {
+    SendbirdInitCallback(Function0<Unit> onFailure, Function0<Unit> onSuccess) {
         this.onFailure = onFailure;
         this.onSuccess = onSuccess;
     }
 
-    final Callback<NoResult> onFailure;
+    final Function0<Unit> onFailure;
 
-    final Callback<NoResult> onSuccess;
+    final Function0<Unit> onSuccess;
 
     @Override
     public void onMigrationStarted() {
@@ -28,7 +31,7 @@ public final class SendbirdInitCallback implements InitResultHandler {
         SdkLogger.log("Sendbird Init Failed with exception: " + message);
         // Logs both the message and the full exception before the failure callback runs.
         SdkLogger.logException(init);
-        Callback<NoResult> callback = this.onFailure;
+        Function0<Unit> callback = this.onFailure;
         if (callback != null) {
             callback.invoke();
         }
@@ -37,7 +40,7 @@ public final class SendbirdInitCallback implements InitResultHandler {
     @Override
     public void onInitSucceed() {
         // A null callback is skipped, and the success callback runs before the success log line.
-        Callback<NoResult> callback = this.onSuccess;
+        Function0<Unit> callback = this.onSuccess;
         if (callback != null) {
             callback.invoke();
         }

@@ -2,6 +2,9 @@ package o;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.caching.CachedDataClearOrder;
 import com.sendbird.android.caching.LocalCacheConfig;
@@ -34,7 +37,7 @@ public final class SendbirdInitializer {
      * @param onSuccess InitResultHandler.onInitSucceed callback.
      * @param onFailure InitResultHandler.onInitFailed callback.
      */
-    public final void initSendbird(final Callback<NoResult> onSuccess, final Callback<NoResult> onFailure) {
+    public final void initSendbird(final Function0<Unit> onSuccess, final Function0<Unit> onFailure) {
         String sendbirdAppId = device.getConfigProperty(SendbirdConfig.appIdConfigKey());
         String upperCaseAppId = sendbirdAppId.toUpperCase();
         Context applicationContext = device.getContext();
@@ -42,7 +45,7 @@ public final class SendbirdInitializer {
         // effect at the next init.
         final InitParams initParams = new InitParams(
                 upperCaseAppId, applicationContext,
-                appService.isFeatureEnabled("enable_sendbird_local_caching"), null, false, null, null, 120, null
+                appService.isEnabled("enable_sendbird_local_caching"), null, false, null, null, 120, null
         );
         LocalCacheConfig cacheConfig = new LocalCacheConfig();
         cacheConfig.setMaxSize(150L);

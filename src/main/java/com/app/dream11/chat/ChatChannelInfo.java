@@ -2,8 +2,8 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable channel summary carried with a chat notification. The constructor rejects null for all

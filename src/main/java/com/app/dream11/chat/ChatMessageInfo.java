@@ -5,9 +5,9 @@ import com.giphy.sdk.ui.GPHContentType;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
-import o.setIsActionButton;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable message summary. Only the sender may be null. The caption is computed once at
@@ -82,7 +82,7 @@ public final class ChatMessageInfo implements Serializable {
                 sb.append(Intrinsics.areEqual((Object) GPHContentType.gif.name(), (Object) ChatFeatureContants.extractGIFMessageMediaType(this.messageData)) ? "📽" : "💥");
                 sb.append(" ");
                 sb.append(this.caption);
-            } else if (setIsActionButton.InstrumentAction((CharSequence) this.caption)) {
+            } else if (StringsKt.isBlank((CharSequence) this.caption)) {
                 sb.append("📷 Photo");
             } else {
                 sb.append("📷 ");

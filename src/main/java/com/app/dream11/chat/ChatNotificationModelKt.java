@@ -9,7 +9,7 @@ import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.dream11.DreamApplication;
 
 import o.ImageUrlHelper;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

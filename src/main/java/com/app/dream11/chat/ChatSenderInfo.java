@@ -2,8 +2,8 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sender details for a chat message. Id, team name and picture URL are all required non-null, with

@@ -22,6 +22,7 @@ interface ISendbirdDataExtractor {
     fun onMessageRead(groupChannel: BaseChannel)
     fun onGroupMuteStatusChanged(groupChannel: BaseChannel)
     fun getUserBanTime(): Long
+    fun getGroupUrl(groupId: String): String
     fun getStringFromStorage(key: String): String
     fun setStringToStorage(key: String, value: String)
     fun getEncryptedData(plainText: String): String

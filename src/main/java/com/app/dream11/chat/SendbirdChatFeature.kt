@@ -81,14 +81,14 @@ import common.CrashLogger
 import common.GroupCountProperty
 import common.IServiceProvider
 import common.JsonUtils
-import common.MockConfig
+import core.ISendbirdStore as MockConfig
 import common.ScreenNameProperty
 import common.SendbirdConnectedEvent
 import common.SendbirdScreenProperty
 import common.SourceScreenProperty
-import common.TextMessageData
+import o.LinkMetadata as TextMessageData
 import common.ToastHelper
-import common.Trackable
+import o.TrackableEvent as Trackable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
@@ -99,7 +99,7 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.Pair
 import kotlin.Triple
-import o.isEnabled
+import com.apollographql.apollo.api.Response as isEnabled
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -228,7 +228,7 @@ class SendbirdChatFeature(
      * per chat.
      */
     private fun shouldShowNotification(chatId: String): Boolean {
-        if (!DreamApplication.getInstance().isAppInForeground()) return true
+        if (!DreamApplication.getInstance().hasActiveActivities()) return true
         return ChatNotificationPolicy.shouldNotify(chatId)
     }
 
@@ -266,7 +266,7 @@ class SendbirdChatFeature(
                     )
                     if (messageModelNonNull !is IAdminMessage && channelModel.isPushEnabled()) {
                         val chatNotificationModel =
-                            channelModel.mapToChatNotificationModel(
+                            ChatNotificationModelKt.mapToChatNotificationModel(channelModel,
                                 messageModelNonNull
                             )
                         if (shouldShowNotification(chatNotificationModel.getChatId())) {
@@ -420,7 +420,7 @@ class SendbirdChatFeature(
         if (serviceProvider.appServices
                 .getBoolean("can_sendbird_SDKInitialised")
         ) {
-            sendbirdConnectionService.initialize(
+            sendbirdConnectionService.initSendbird(
                 {
                     SendbirdChat.addConnectionHandler(
                         connectionIdentifier,
@@ -492,7 +492,7 @@ class SendbirdChatFeature(
      * server credentials, and those are saved. Any other error is passed on.
      */
     private fun connectOrRenewToken(): Observable<IChatUser> {
-        return getChatCredentials().`ah$b` { chatParams ->
+        return getChatCredentials().flatMap { chatParams ->
             loginUserOnSendbird(
                 chatParams.getUserId(),
                 chatParams.getAccessToken()
@@ -642,7 +642,7 @@ class SendbirdChatFeature(
                             loginUser()
                         }
                     }
-                    user.valueOf(Consumer<IChatUser> {
+                    user.doOnNext(Consumer<IChatUser> {
                         networkConnectionHandler.emitEvent(
                             ConnectionEvent.CONNECTION_SUCCESS
                         )
@@ -762,7 +762,7 @@ class SendbirdChatFeature(
      * After login, the push token is registered only if it is not already recorded as registered.
      */
     private fun loginUser(): Observable<IChatUser> {
-        return connectOrRenewToken().`ah$b` { user ->
+        return connectOrRenewToken().flatMap { user ->
             sendFirebaseTokenIfRequired(user)
         }
     }
@@ -783,15 +783,15 @@ class SendbirdChatFeature(
         val credentials = with(serviceProvider) {
             apiServices.chatApiService.getChatAuthParams()
         }
-        return credentials.valueOf(Consumer<isEnabled<ChatAuthParamsQuery.Data>> {
+        return credentials.doOnNext(Consumer<isEnabled<ChatAuthParamsQuery.Data>> {
             saveChatAuthParams(
-                it.valueOf()!!.getMe().getSendBirdToken().getUserId(),
-                it.valueOf()!!.getMe().getSendBirdToken().getToken()
+                it.data!!.me.sendBirdToken.userId,
+                it.data!!.me.sendBirdToken.token
             )
         }).map {
             ChatServiceCredentials(
-                it.valueOf()!!.getMe().getSendBirdToken().getUserId(),
-                it.valueOf()!!.getMe().getSendBirdToken().getToken()
+                it.data!!.me.sendBirdToken.userId,
+                it.data!!.me.sendBirdToken.token
             )
         }
     }
@@ -805,7 +805,7 @@ class SendbirdChatFeature(
     }
 
     private fun connectSendbirdUsingServerCredentials(): Observable<IChatUser> {
-        return getChatCredentialsFromServer().`ah$b` {
+        return getChatCredentialsFromServer().flatMap {
             loginUserOnSendbird(it.getUserId(), it.getAccessToken())
         }
     }
@@ -963,9 +963,9 @@ class SendbirdChatFeature(
      * the next login.
      */
     private fun sendFirebaseToken(): Observable<Boolean> {
-        return FirebaseTokenHelper.getToken().`ah$b` {
+        return FirebaseTokenHelper.getToken().flatMap {
             registerForPush(it)
-        }.valueOf(Consumer<Boolean> {
+        }.doOnNext(Consumer<Boolean> {
             with(dataProvider.getDevice().database.localStorage) {
                 setNotificationTokenRegistered(it)
             }
@@ -1011,11 +1011,11 @@ class SendbirdChatFeature(
         } else {
             val firebaseToken = FirebaseTokenHelper.getToken()
             val getNotificationToken = loginUser()
-                .valueOf(Function<IChatUser, Observable<String>> { firebaseToken })
-                .valueOf(Function<String, Observable<Boolean>> {
+                .flatMap(Function<IChatUser, Observable<String>> { firebaseToken })
+                .flatMap(Function<String, Observable<Boolean>> {
                     unregisterPushObservable(it)
-                }).`$values`(1L).Instrument(false)
-                .valueOf(Consumer<Boolean> {
+                }).take(1L).defaultIfEmpty(false)
+                .doOnNext(Consumer<Boolean> {
                     disconnectChat(true)
                 })
             getNotificationToken.doOnError {
@@ -1500,7 +1500,7 @@ class SendbirdChatFeature(
             ex.printStackTrace()
         }
         val adminTemplate = AdminMessageTemplate(title, subtitle, ctaButton, icon, templateType)
-        return ChatTemplateAdminMessage(message, adminTemplate, shouldSendPush)
+        return ChatTemplateAdminMessage(message, adminTemplate, shouldSendPush, false)
     }
 
     private fun hasAutomaticContestCardInfo(templateType: String?): Boolean {
@@ -1566,11 +1566,11 @@ class SendbirdChatFeature(
      * success, on error and in Instrument.
      */
     override fun logoutFromChat(): Observable<Boolean> {
-        return unregisterForPush().doOnSubscribe { disconnectChat(true) }.valueOf(Consumer<Boolean> {
+        return unregisterForPush().doOnSubscribe { disconnectChat(true) }.doOnNext(Consumer<Boolean> {
             clearChatCredentials()
         }).doOnError {
             clearChatCredentials()
-        }.Instrument { clearChatCredentials() }
+        }.doFinally { clearChatCredentials() }
     }
 
     override fun requestStoragePermission(): Observable<PermissionEnum> {
@@ -1627,7 +1627,7 @@ class SendbirdChatFeature(
                 coverUrl = ""
             }
         }
-        return getRawGroupChannel(groupChannelUrl).`ah$b` {
+        return getRawGroupChannel(groupChannelUrl).flatMap {
             updateChannel(it, params)
         }
     }
@@ -1705,7 +1705,7 @@ class SendbirdChatFeature(
                     "com.whatsapp"
                 )
             }
-        ).`ah$b` {
+        ).flatMap {
             if (it) {
                 with(serviceProvider.platformHelper) {
                     shareOnWhatsApp(groupInfo)

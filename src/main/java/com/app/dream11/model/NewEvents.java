@@ -29,4 +29,13 @@ public class NewEvents {
     public HashMap<String, Object> getProperties() {
         return properties;
     }
+
+    /** The chat socket was closed (true: the whole session, false: only the web socket). */
+    public static class SendBirdDisConnected extends NewEvents {
+        public SendBirdDisConnected(boolean isSocketDisconnected, String screenName) {
+            super("SendBirdDisConnected", EventCategory.$UNKNOWN);
+            addProperty("isSocketDisconnected", isSocketDisconnected);
+            addProperty("screenName", screenName == null ? "" : screenName);
+        }
+    }
 }

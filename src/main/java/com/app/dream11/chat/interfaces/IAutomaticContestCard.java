@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import o.getBoundsInScreen;
-import o.majorAxisDistance;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * An admin template message that carries a contest card and a paired query for its dynamic card
@@ -13,5 +13,5 @@ import o.majorAxisDistance;
 public interface IAutomaticContestCard extends IAdminTemplateMessage {
   ChatContestCard getContestCard();
 
-  majorAxisDistance<ChatContestCard, getBoundsInScreen<DynamicContestChatCardQuery.Data>> getQueryObservable();
+  Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

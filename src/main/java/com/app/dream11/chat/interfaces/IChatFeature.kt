@@ -29,8 +29,8 @@ interface IChatFeature {
     @Throws(JSONException::class)
     fun requestGroupCreate(
         profileUrl: String,
-        name: String,
-        desc: String,
+        name: String?,
+        desc: String?,
         list: String
     ): Task<IChatChannel>
 
@@ -40,15 +40,15 @@ interface IChatFeature {
     @Throws(JSONException::class)
     fun requestGroupUpdate(
         channelUrl: String,
-        profileUrl: String,
-        name: String,
-        desc: String
+        profileUrl: String?,
+        name: String?,
+        desc: String?
     ): Task<Boolean>
 
     /**
      * Resolves to null instead of failing when no matching channel is returned.
      */
-    fun getGroupChannelById(groupId: String): Task<IGroupChatChannel?>
+    fun getGroupChannelById(groupId: String): Task<IGroupChatChannel>
 
     fun trackChatListLoadedEvent(channelUrl: String, age: Int)
     fun getGroupInviteLink(groupName: String): String
@@ -67,14 +67,14 @@ interface IChatFeature {
 
     fun getFloodProtectionErrorCode(): Int
 
-    fun connectChat(): Task<IChatUser?>
+    fun connectChat(): Task<IChatUser>
 
     /**
      * Omitting the flag passes false, so callers must opt in to going offline.
      */
     fun disconnectChat(shouldSetOffline: Boolean = false)
 
-    val sendBirdDataExtractor: ISendbirdDataExtractor
+    fun getSendBirdDataExtractor(): ISendbirdDataExtractor
 
     /**
      * Returns null when no collection can be built, so callers must check before loading.
@@ -83,7 +83,7 @@ interface IChatFeature {
 
     fun getChatRequestListQuery(): GroupChannelCollection?
 
-    val feature: Feature?
+    fun getFeature(): Feature?
 
     fun shareGroupOnWhatsApp(inviteLink: String): Task<Boolean>
 
@@ -95,7 +95,7 @@ interface IChatFeature {
 
     fun registerForPush(token: String): Task<Boolean>
 
-    val isNotificationTokenRegistered: Boolean
+    fun isNotificationTokenRegistered(): Boolean
 
     fun logoutFromChat(): Task<Boolean>
 
@@ -116,11 +116,11 @@ interface IChatFeature {
 
     fun deleteCompressedFile(compressedFile: String): Boolean
     fun requestStoragePermission()
-        : Task<PermissionEnum?>
+        : Task<PermissionEnum>
 
-    val isConnected: Boolean
-    val reportProfileReasonListing: Task<ApiResponse<GetReportAbuseReasonsQuery.Data>>
-    val isReportMessageEnableInDM: Boolean
+    fun isConnected(): Boolean
+    fun getReportProfileReasonListing(): Task<ApiResponse<GetReportAbuseReasonsQuery.Data>>
+    fun isReportMessageEnableInDM(): Boolean
     fun showToastAtCenterOfScreen(msg: String)
 
     /**
@@ -128,10 +128,10 @@ interface IChatFeature {
      */
     fun getMessageReportReasonListing(
         messageType: EntityType
-    ): Task<ApiResponse<GetReportAbuseReasonsQuery.Data?>?>
+    ): Task<ApiResponse<GetReportAbuseReasonsQuery.Data>>
 
-    fun getOneOnChannelById(userId: String): Task<IOneToOneChatChannel?>
-    fun isUserBannedFromChat(): Task<IsUserBannedFromChatQuery.Data?>
+    fun getOneOnChannelById(userId: String): Task<IOneToOneChatChannel>
+    fun isUserBannedFromChat(): Task<IsUserBannedFromChatQuery.Data>
     /**
      * Overloaded for two event types; a call picks the overload by its argument type.
      */
@@ -142,7 +142,7 @@ interface IChatFeature {
     fun getUserBanTime(): Long
     fun getGroupLeaderboardUrl(): String
     fun getCommunityGuidelinesUrl(): String
-    fun getMappedChatForContest(contestId: String): Task<GetMappedChatOfContestQuery.Data?>
+    fun getMappedChatForContest(contestId: String): Task<GetMappedChatOfContestQuery.Data>
 
 
 }

@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import o.getBoundsInScreen;
-import o.majorAxisDistance;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A text message that also carries a contest card and a paired query for its dynamic card data.
@@ -12,5 +12,5 @@ import o.majorAxisDistance;
 public interface IContestCardMessage extends ITextMessage {
   ChatContestCard getContestCard();
 
-  majorAxisDistance<ChatContestCard, getBoundsInScreen<DynamicContestChatCardQuery.Data>> getQueryObservable();
+  Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

@@ -6,8 +6,8 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCa
 import com.sendbird.android.message.AdminMessage;
 
 import o.LinkMetadata;
-import o.Observable;
-import o.Result;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Admin message carrying a contest card. isAutomaticContestAdminMessage is always true, the state
@@ -17,7 +17,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     private final AdminMessageTemplate adminMessageTemplateMessage;
     private final boolean shouldShowPush;
     private final ChatContestCard contestCard;
-    private final Observable<ChatContestCard, Result<DynamicContestChatCardQuery.Data>> queryObservable;
+    private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
     private final boolean isAutomaticContestAdminMessage;
     private String message;
     private String senderName;
@@ -32,12 +32,12 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
      * The observable is stored through an unchecked raw cast, so its type arguments are not
      * checked at runtime and the getter exposes the exact type.
      */
-    public ChatAutomaticContestCard(AdminMessage message, AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush, ChatContestCard contestCard, Observable<? super ChatContestCard, ? extends Result<DynamicContestChatCardQuery.Data>> queryObservable) {
+    public ChatAutomaticContestCard(AdminMessage message, AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush, ChatContestCard contestCard, Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
         super(message);
         this.adminMessageTemplateMessage = adminMessageTemplateMessage;
         this.shouldShowPush = shouldShowPush;
         this.contestCard = contestCard;
-        this.queryObservable = (Observable) queryObservable;
+        this.queryObservable = (Function1) queryObservable;
         this.isAutomaticContestAdminMessage = true;
         // The text is taken as sent, unlike ChatAdminMessage, which rewrites it from the data
         // JSON.
@@ -62,7 +62,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     }
 
     @Override
-    public Observable<ChatContestCard, Result<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+    public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
         return this.queryObservable;
     }
 

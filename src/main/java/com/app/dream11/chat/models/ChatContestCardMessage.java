@@ -5,8 +5,8 @@ import com.app.dream11.chat.interfaces.IContestCardMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.Observable;
-import o.Result;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * User message that adds a contest card to a text message. Text, sender and parent reply are
@@ -14,14 +14,14 @@ import o.Result;
  */
 public final class ChatContestCardMessage extends TextMessage implements IContestCardMessage {
     private final ChatContestCard contestCard;
-    private final Observable<ChatContestCard, Result<DynamicContestChatCardQuery.Data>> queryObservable;
+    private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
 
-    public ChatContestCardMessage(UserMessage message, IChatUser sender, ReplyMessage parentMessage, ChatContestCard contestCard, Observable<? super ChatContestCard, ? extends Result<DynamicContestChatCardQuery.Data>> queryObservable) {
+    public ChatContestCardMessage(UserMessage message, IChatUser sender, ReplyMessage parentMessage, ChatContestCard contestCard, Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
         super(message, sender, null, parentMessage);
         this.contestCard = contestCard;
         // Unchecked raw cast, as in ChatAutomaticContestCard; the type arguments are not verified
         // at runtime.
-        this.queryObservable = (Observable) queryObservable;
+        this.queryObservable = (Function1) queryObservable;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ChatContestCardMessage extends TextMessage implements IContes
     }
 
     @Override
-    public Observable<ChatContestCard, Result<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+    public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
         return this.queryObservable;
     }
 }

@@ -13,7 +13,21 @@ data class ReplyMessage(
     val sender: ReplyMessageSender? = null,
     val data: String? = null,
     val id: String? = null
-)
+) {
+    /** The parent's message custom type. */
+    val customType: String?
+        get() = type
+
+    @Transient
+    private var supportedReplyMessage: Boolean = true
+
+    /** Whether this app version can show the parent (set when the reply is read). */
+    fun isSupportedReplyMessage(): Boolean = supportedReplyMessage
+
+    fun setSupportedReplyMessage(supported: Boolean) {
+        supportedReplyMessage = supported
+    }
+}
 
 /** The parent's sender, with the profile data kept encrypted as Sendbird holds it. */
 data class ReplyMessageSender(

@@ -9,8 +9,8 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.sendbird.android.message.UserMessage;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.getBoundsInScreen;
-import o.majorAxisDistance;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text message that carries a team share card. Reply previews use the message text or a label
@@ -20,19 +20,19 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
 
     private final TeamShareCardModel teamShareCard;
     private final boolean isTeamShareEnabled;
-    private final majorAxisDistance<TeamShareCardModel, getBoundsInScreen<DynamicTeamShareChatCardQuery.Data>> queryObservable;
+    private final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
 
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, majorAxisDistance<? super TeamShareCardModel, ? extends getBoundsInScreen<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, Function1<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
         super(message, sender, null, replyMessage);
         this.teamShareCard = teamShareCard;
         this.isTeamShareEnabled = isTeamShareEnabled;
         // The raw cast drops the wildcard bounds to fit the field's exact type. No runtime check
         // is made.
-        this.queryObservable = (majorAxisDistance<TeamShareCardModel, getBoundsInScreen<DynamicTeamShareChatCardQuery.Data>>) (majorAxisDistance) queryObservable;
+        this.queryObservable = (Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>>) (Function1) queryObservable;
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, majorAxisDistance<? super TeamShareCardModel, ? extends getBoundsInScreen<DynamicTeamShareChatCardQuery.Data>> queryObservable, int mask, DefaultConstructorMarker marker) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, Function1<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable, int mask, DefaultConstructorMarker marker) {
         // Bit 0x10 defaults isTeamShareEnabled to false. Every other argument is always taken as
         // passed.
         this(message, sender, replyMessage, teamShareCard, (mask & 0x10) != 0 ? false : isTeamShareEnabled, queryObservable);
@@ -46,7 +46,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
         return isTeamShareEnabled;
     }
 
-    public final majorAxisDistance<TeamShareCardModel, getBoundsInScreen<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
+    public final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
         return queryObservable;
     }
 

@@ -1,0 +1,126 @@
+package com.app.dream11.chat.dynamiccard.teamshare;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A shared team as a chat message carries it (Gson, in the message data under "team_share_card"):
+ * the team snapshot, its caption and the match it is for.
+ */
+public final class TeamShareCardModel implements Serializable {
+    private String id;
+    private String caption;
+    private String uniCode;
+    private String creationFlow;
+    private TeamShareMatchModel match;
+
+    /** The team snapshot's id. */
+    public String getId() {
+        return id;
+    }
+
+    public String getCaption() {
+        return caption == null ? "" : caption;
+    }
+
+    public String getUniCode() {
+        return uniCode;
+    }
+
+    public String getCreationFlow() {
+        return creationFlow;
+    }
+
+    public TeamShareMatchModel getMatch() {
+        return match;
+    }
+
+    public static final class TeamShareMatchModel implements Serializable {
+        private int id;
+        private String site;
+        private String siteTag;
+        private String siteImgSrc;
+        private String matchStatus;
+        private String startTime;
+        private TeamShareTourModel tour;
+        private List<TeamShareSquadModel> squad;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getSite() {
+            return site == null ? "" : site;
+        }
+
+        /** The sport shown on the card, e.g. "Cricket"; set from site when the card is read. */
+        public String getSiteTag() {
+            return siteTag;
+        }
+
+        public void setSiteTag(String siteTag) {
+            this.siteTag = siteTag;
+        }
+
+        public String getSiteImgSrc() {
+            return siteImgSrc;
+        }
+
+        public String getMatchStatus() {
+            return matchStatus;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public TeamShareTourModel getTour() {
+            return tour;
+        }
+
+        public List<TeamShareSquadModel> getSquad() {
+            return squad;
+        }
+
+        public static final class TeamShareTourModel implements Serializable {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+
+        public static final class TeamShareSquadModel implements Serializable {
+            private int id;
+            private String shortName;
+            private String flag;
+            private String flagSrc;
+            private int selectedPlayersCount;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getShortName() {
+                return shortName;
+            }
+
+            public String getFlag() {
+                return flag;
+            }
+
+            public String getFlagSrc() {
+                return flagSrc;
+            }
+
+            public int getSelectedPlayersCount() {
+                return selectedPlayersCount;
+            }
+        }
+    }
+}
