@@ -9,6 +9,16 @@ import o.EventDatabase;
 public interface DeviceInfo {
   Device invoke();
 
+  /** The device entry that holds the app's flag store (UserLogger reads is_user_logging_enabled_db there). */
+  default Device flagEntry() {
+    return invoke();
+  }
+
+  /** Encrypts value with the device's key (UserLogger stores its lines this way). */
+  default String encrypt(String value) {
+    return invoke().encrypt(value);
+  }
+
   default Context getContext() {
     return invoke().getContext();
   }
@@ -27,10 +37,6 @@ public interface DeviceInfo {
 
   default String getHash(String text) {
     return invoke().getHash(text);
-  }
-
-  default String encrypt(String plainText) {
-    return invoke().encrypt(plainText);
   }
 
   default String decrypt(String cipherText) {

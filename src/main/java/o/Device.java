@@ -5,10 +5,20 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import common.KeyValueStore;
 import common.SettingsStore;
 
 /** The device the app runs on: its settings store and its local database. */
@@ -31,6 +41,41 @@ public class Device {
             database = new EventDatabase(context);
         }
         return database;
+    }
+
+    /** The app's flag store (the "Dream11DashboardFlags" preferences). */
+    public KeyValueStore flagStore() {
+        return new KeyValueStore(context.getSharedPreferences("Dream11DashboardFlags", Context.MODE_PRIVATE));
+    }
+
+    /**
+     * AES-GCM under a key made once per install and kept in the app's private preferences; the
+     * result is Base64 of iv + ciphertext.
+     */
+    public synchronized String encrypt(String value) {
+        try {
+            String stored = settings.getString("device_log_key", null);
+            SecretKey key;
+            if (stored == null) {
+                KeyGenerator generator = KeyGenerator.getInstance("AES");
+                generator.init(256);
+                key = generator.generateKey();
+                settings.putString("device_log_key", Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP));
+            } else {
+                key = new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
+            }
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+            byte[] body = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + body.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(body, 0, out, iv.length, body.length);
+            return Base64.encodeToString(out, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Context getContext() {
@@ -69,20 +114,28 @@ public class Device {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
+        } catch (GeneralSecurityException e) {
             return null;
         }
     }
 
-    /**
-     * Chat payload encryption. The app's message cipher is not in the tree, so texts pass through
-     * unchanged (what encrypt gives, decrypt gives back).
-     */
-    public String encrypt(String plainText) {
-        return plainText;
-    }
-
-    public String decrypt(String cipherText) {
-        return cipherText;
+    /** The inverse of encrypt; null when the value was not encrypted here (or is null). */
+    public synchronized String decrypt(String value) {
+        String stored = settings.getString("device_log_key", null);
+        if (value == null || stored == null) {
+            return null;
+        }
+        try {
+            byte[] in = Base64.decode(value, Base64.NO_WRAP);
+            if (in.length <= 12) {
+                return null;
+            }
+            SecretKey key = new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, in, 0, 12));
+            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }
