@@ -56,7 +56,8 @@ object SendbirdChat {
         if (appId != null && appId != params.appId) clearStore()
         appId = params.appId
         isInitialized = true
-        handler.onInitSucceed()
+        // As the SDK does, the result arrives on the looper after init returns.
+        post { handler.onInitSucceed() }
     }
 
     /**

@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 import javax.inject.Inject;
 import kotlin.jvm.functions.Function0;
+import common.AppServiceProvider;
 import common.CoreComponentProvider;
+import common.IServiceProvider;
 
 import o.AppService;
 import o.ChatService;
@@ -59,6 +61,7 @@ public class ServiceFactory {
     public Lazy<HomeService> homeService;
 
     public Services services;
+    private IServiceProvider provider;
     private static ServiceFactory serviceFactory;
 
     /**
@@ -105,6 +108,16 @@ public class ServiceFactory {
 
     public Services getServices() {
         return services;
+    }
+
+    /** The services features are built on (the chat feature's service provider). */
+    public IServiceProvider getProvider() {
+        synchronized (this) {
+            if (provider == null) {
+                provider = new AppServiceProvider(getDevice(), appService.get());
+            }
+            return provider;
+        }
     }
 
     /** The user session, through the platform service. */

@@ -74,6 +74,7 @@ public class Dream11GroupChatChannelTest {
         public void onMessageRead(BaseChannel groupChannel) { }
         public void onGroupMuteStatusChanged(BaseChannel groupChannel) { }
         public long getUserBanTime() { return 60; }
+        public String getGroupUrl(String groupId) { return "https://groups.example/" + groupId; }
         public String getStringFromStorage(String key) { return storage.containsKey(key) ? storage.get(key) : ""; }
         public void setStringToStorage(String key, String value) { storage.put(key, value); }
         public String getEncryptedData(String plainText) { return plainText; }
