@@ -56,7 +56,7 @@ class AppServiceProvider(
 
     override val appServices: AppServices = object : AppServices {
         override fun getBoolean(key: String): Boolean = device.settings.getBoolean(key, false)
-        override fun getLong(key: String): Long = device.settings.getInt(key, 0).toLong()
+        override fun getLong(key: String): Long = device.settings.getLong(key, 0L)
         override fun getString(key: String): String = device.settings.getString(key, "") ?: ""
     }
 

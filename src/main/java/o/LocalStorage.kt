@@ -4,26 +4,26 @@ import android.content.Context
 import common.SettingsStore
 
 /**
- * The app's key-value storage, kept in the settings file: the logged-in user's id (as the login
+ * The app's key-value storage, kept in the app's settings: the logged-in user's id (as the login
  * stores it, "user_id"), chat credentials and flags.
  */
 class LocalStorage(context: Context) {
-    private val prefs = context.getSharedPreferences(SettingsStore.PREFS_NAME, Context.MODE_PRIVATE)
+    private val settings = SettingsStore(context)
 
     /** The logged-in app user's id, -1 when nobody is logged in. */
     val userId: Int
-        get() = prefs.getInt("user_id", -1)
+        get() = settings.getInt("user_id", -1)
 
-    fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String): String = settings.getString(key, defaultValue) ?: defaultValue
 
     fun putString(key: String, value: String) {
-        prefs.edit().putString(key, value).apply()
+        settings.putString(key, value)
     }
 
-    fun isNotificationTokenRegistered(): Boolean = prefs.getBoolean(NOTIFICATION_TOKEN_REGISTERED, false)
+    fun isNotificationTokenRegistered(): Boolean = settings.getBoolean(NOTIFICATION_TOKEN_REGISTERED, false)
 
     fun setNotificationTokenRegistered(registered: Boolean) {
-        prefs.edit().putBoolean(NOTIFICATION_TOKEN_REGISTERED, registered).apply()
+        settings.putBoolean(NOTIFICATION_TOKEN_REGISTERED, registered)
     }
 
     private companion object {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
@@ -31,18 +29,18 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SendbirdChatFeatureTest {
     private StandInServer server;
-    private SharedPreferences settings;
+    private SettingsStore settings;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.shared();
         server.reset();
-        settings = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(SettingsStore.PREFS_NAME, Context.MODE_PRIVATE);
+        settings = new SettingsStore(RuntimeEnvironment.getApplication());
         // The logged-in app user, the remote flag that lets the chat SDK start, and a push token
         // already registered (no FCM here).
-        settings.edit().putInt("user_id", 42).putBoolean("can_sendbird_SDKInitialised", true)
-                .putBoolean("is_notification_token_registered", true).commit();
+        settings.putInt("user_id", 42);
+        settings.putBoolean("can_sendbird_SDKInitialised", true);
+        settings.putBoolean("is_notification_token_registered", true);
         server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
                 + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
     }
@@ -50,7 +48,8 @@ public class SendbirdChatFeatureTest {
     /** Both steps share one app: the chat feature is built once per process, as in the app. */
     @Test
     public void connectsWithServerCredentialsThenRenewsAStaleStoredToken() {
-        settings.edit().putString("sb_user_id", "").putString("sb_user_token", "").commit();
+        settings.putString("sb_user_id", "");
+        settings.putString("sb_user_token", "");
         IChatFeature chat = ChatComponent.getInstance().getChatFeature();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -65,7 +64,7 @@ public class SendbirdChatFeatureTest {
         chat.disconnectChat(true);
         assertFalse(chat.isConnected());
         long fetched = authFetches();
-        settings.edit().putString("sb_user_token", "expired").commit();
+        settings.putString("sb_user_token", "expired");
 
         user = chat.connectChat().blockingFirst();
 
