@@ -2,6 +2,7 @@ package o;
 
 import com.nimbusds.jose.JWEHeader;
 import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.ByteUtils;
 import com.nimbusds.jose.util.IntegerOverflowException;
 
 import java.nio.ByteBuffer;
@@ -23,6 +24,6 @@ class AuthTagInput {
     public static byte[] encodeLength(byte[] additionalAuthenticatedData) throws IntegerOverflowException {
         // Produces 8 big-endian bytes of the length in bits. For example, 16 bytes of data give
         // 128, which is 00 00 00 00 00 00 00 80.
-        return ByteBuffer.allocate(8).putLong(BitLengths.bitLength(additionalAuthenticatedData)).array();
+        return ByteBuffer.allocate(8).putLong(ByteUtils.bitLength(additionalAuthenticatedData)).array();
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base of layout_chat_contest_invite_list_error_state: a button that runs the bound click
- * listener (variable onClick, id 58). ButtonBindingImpl is the generated implementation.
+ * listener (variable onReloadClick, id 58). ButtonBindingImpl is the generated implementation.
  */
 public abstract class ButtonBinding extends ViewDataBinding {
     @Bindable
