@@ -1,5 +1,7 @@
 package common;
 
+import o.AndroidExecutors;
+
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

@@ -1,5 +1,11 @@
 package o;
 
+import io.reactivex.Observable;
+
+import com.apollographql.apollo.api.Response;
+
+import com.apollographql.apollo.api.Operation;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Query;
 
@@ -8,15 +14,15 @@ import com.apollographql.apollo.api.Query;
  * is the data type the operation declares.
  */
 public interface ApolloExecutor {
-    <T> getBoundsInScreen<isEnabled<T>> mutate(
-            Mutation<? extends ComponentActivity$NonConfigurationInstances.values, T,
-                    ? extends ComponentActivity$NonConfigurationInstances.values_2> mutation);
+    <T> Observable<Response<T>> mutate(
+            Mutation<? extends Operation.Data, T,
+                    ? extends Operation.Variables> mutation);
 
-    <T> getBoundsInScreen<isEnabled<T>> query(
-            Query<? extends ComponentActivity$NonConfigurationInstances.values, T,
-                    ? extends ComponentActivity$NonConfigurationInstances.values_2> query);
+    <T> Observable<Response<T>> query(
+            Query<? extends Operation.Data, T,
+                    ? extends Operation.Variables> query);
 
-    <T> getBoundsInScreen<isEnabled<T>> queryAsync(
-            Query<? extends ComponentActivity$NonConfigurationInstances.values, T,
-                    ? extends ComponentActivity$NonConfigurationInstances.values_2> query);
+    <T> Observable<Response<T>> queryAsync(
+            Query<? extends Operation.Data, T,
+                    ? extends Operation.Variables> query);
 }

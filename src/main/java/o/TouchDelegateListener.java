@@ -1,8 +1,10 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 public interface TouchDelegateListener {
     /**
      * Single-method callback, so a lambda can implement it.
      */
-    void onTouchDelegate(getTouchDelegateInfo info);
+    void onTouchDelegate(Disposable info);
 }

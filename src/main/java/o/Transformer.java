@@ -1,6 +1,8 @@
 package o;
 
-public interface Transformer<P1, R> extends ResultProvider<R> {
+import kotlin.Function;
+
+public interface Transformer<P1, R> extends Function<R> {
 
   /**
    * Maps one argument of type P1 to a result of type R.

@@ -9,22 +9,22 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-final class ExecutorHolder {
-    private static final ExecutorHolder INSTANCE;
+public final class AndroidExecutors {
+    private static final AndroidExecutors INSTANCE;
     static final int MAXIMUM_POOL_SIZE;
     static final int CORE_POOL_SIZE;
     private final Executor mainThreadExecutor;
 
-    private ExecutorHolder() {
+    private AndroidExecutors() {
         this.mainThreadExecutor = new MainThreadExecutor();
     }
 
-    public static ExecutorService createExecutor() {
+    public static ExecutorService newCachedThreadPool() {
         // With an unbounded queue, the pool never grows past CORE_POOL_SIZE. Extra threads start
         // only when the queue rejects a task. Four processors give core 5 and max 9.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         // Core threads also exit after 1 second idle, so an unused pool holds no threads.
-        ExecutorHolder.setCoreThreadTimeOut(threadPoolExecutor, true);
+        AndroidExecutors.setCoreThreadTimeOut(threadPoolExecutor, true);
         return threadPoolExecutor;
     }
 
@@ -38,7 +38,7 @@ final class ExecutorHolder {
 
     static {
         // Created before the sizes are set. The constructor does not read them.
-        INSTANCE = new ExecutorHolder();
+        INSTANCE = new AndroidExecutors();
         int processors = Runtime.getRuntime().availableProcessors();
         CORE_POOL_SIZE = processors + 1;
         MAXIMUM_POOL_SIZE = processors * 2 + 1;
