@@ -50,7 +50,7 @@ data class ContestInfoQuery(
             writer.writeInt("matchId", matchId)
             // id is written with CustomType.ID because the document declares $id as ID!. site and
             // matchId are written as a plain String and Int.
-            writer.Instrument("id", CustomType.ID as handleOnBackPressed, id)
+            writer.writeCustom("id", CustomType.ID as handleOnBackPressed, id)
           }
         }
   }
@@ -196,11 +196,11 @@ data class ContestInfoQuery(
       writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
       // The cast holds only while index 3 is the entry built with CustomType.ID. Any other entry
       // there throws ClassCastException.
-      writer.writeInt(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
       writer.writeInt(RESPONSE_FIELDS[4], contestSize)
       
       writer.writeString(RESPONSE_FIELDS[5], contestType)
-      writer.writeInt(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, parentLeagueId)
+      writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, parentLeagueId)
       
       writer.writeObject(RESPONSE_FIELDS[7], tour.marshaller())
       
@@ -225,10 +225,10 @@ data class ContestInfoQuery(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("entryFee", "entryFee", null, false, null),
         ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
-        ResponseField.forInt( "id", "id", null, true, CustomType.ID, null),
+        ResponseField.forCustomType( "id", "id", null, true, CustomType.ID, null),
         ResponseField.forInt("contestSize", "contestSize", null, false, null),
         ResponseField.forString("contestType", "contestType", null, false, null),
-        ResponseField.forInt( "parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
+        ResponseField.forCustomType( "parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
         ResponseField.forObject("tour", "tour", null, false, null),
         ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
         ResponseField.forInt("prizeDistributionTemplateId", "prizeDistributionTemplateId", null, true, null),
@@ -249,10 +249,10 @@ data class ContestInfoQuery(
       // contestCategory.rawValue back, so the enum round-trips through its raw form.
       val contestCategory = ContestCategory.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
       // No !! here: id may be null, and it stays null in ContestInfo.
-      val id = reader.readInt<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+      val id = reader.readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
       val contestSize = reader.readInt(RESPONSE_FIELDS[4])!!
       val contestType = reader.readString(RESPONSE_FIELDS[5])!!
-      val parentLeagueId = reader.readInt<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
+      val parentLeagueId = reader.readCustomType<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
       val tour = reader.readObject<Tour>(RESPONSE_FIELDS[7]) { reader ->
        Tour.invoke(reader)
       }!!

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class ReportAbuseReasonMutation(
@@ -194,7 +194,7 @@ data class ReportAbuseReasonMutation(
         |    message
         |  }
         |}
-    """.trimMargin().minify()
+    """.trimMargin().let { QueryDocumentMinifier.minify(it) }
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ReportAbuseReason"

@@ -88,7 +88,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
             operator fun invoke(reader: ResponseReader) =
                 Data(reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
                     listItemReader.readObject { reader -> FetchReaction.invoke(reader) }
-                }!!)
+                }!!.map { it!! })
 
             fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke<Data> { reader -> invoke(reader) }
         }
@@ -130,7 +130,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
                 val displayName = reader.readString(RESPONSE_FIELDS[2])!!
                 val artwork = reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
                     listItemReader.readObject { reader -> Artwork.invoke(reader) }
-                }!!
+                }!!.map { it!! }
                 return FetchReaction(__typename, id, displayName, artwork)
             }
 
