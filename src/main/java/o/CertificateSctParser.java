@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
@@ -20,8 +21,8 @@ public final class CertificateSctParser {
         // getExtensionValue returns null when the extension is absent. This check is reached in
         // that case.
         Intrinsics.checkNotNullExpressionValue(extensionValue, "bytes");
-        // Drops the two leading bytes, the outer OCTET STRING tag and length.
-        return parseScts(ByteArrayUtils.copyOfRange(extensionValue, 2, null, 2));
+        // Drops the outer OCTET STRING tag and length.
+        return parseScts(ByteArrayUtils.copyOfRange(extensionValue, LengthPrefixedReader.derHeaderLength(extensionValue), null, 2));
     }
 
     private static final List<SignedCertificateTimestamp> parseScts(byte[] bytes) throws IOException {
@@ -37,6 +38,6 @@ public final class CertificateSctParser {
             SctDecoder sctDecoder = SctDecoder.INSTANCE;
             list.add(SctDecoder.decode((InputStream) new ByteArrayInputStream(sct)));
         }
-        return CollectionUtils.toList((Iterable) list);
+        return CollectionsKt.toList((Iterable) list);
     }
 }

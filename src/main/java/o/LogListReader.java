@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.security.PublicKey;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.Charsets;
 
 /**
  * Takes the raw log list result and converts it via [LogListVerifier] and [SubMenuBuilder] into a
@@ -12,14 +13,14 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class LogListReader {
 
-   private final LogListVerifier logListVerifier;
+   private final SignatureVerifier logListVerifier;
    private final SubMenuBuilder logListJsonParser;
 
    /**
     * publicKey must be non-null but is not kept; only the verifier and parser are stored.
     */
    public LogListReader(PublicKey publicKey,
-                        LogListVerifier logListVerifier,
+                        SignatureVerifier logListVerifier,
                         SubMenuBuilder logListJsonParser) {
       Intrinsics.checkNotNull(publicKey, "publicKey");
       Intrinsics.checkNotNull(logListVerifier, "logListVerifier");
@@ -32,9 +33,9 @@ public final class LogListReader {
     * Creates the LogListReader, using a default [LogListVerifier] when bit 2 of [defaults] is set
     * and a default [SubMenuBuilder] when bit 4 is set.
     */
-   public LogListReader(PublicKey publicKey, LogListVerifier logListVerifier, SubMenuBuilder logListJsonParser, int defaults) {
+   public LogListReader(PublicKey publicKey, SignatureVerifier logListVerifier, SubMenuBuilder logListJsonParser, int defaults) {
       this(publicKey,
-           (defaults & 2) != 0 ? new LogListVerifier(publicKey) : logListVerifier,
+           (defaults & 2) != 0 ? new SignatureVerifier(publicKey) : logListVerifier,
            (defaults & 4) != 0 ? (SubMenuBuilder)(new DefaultLogListJsonParser()) : logListJsonParser);
    }
 
@@ -70,18 +71,18 @@ public final class LogListReader {
       byte[] sig = success.getSignature();
       // The signature is checked over the raw bytes, and only a Valid result lets the bytes reach
       // the JSON parser.
-      SignatureVerificationResult verificationResult = this.logListVerifier.verify(bytes, sig);
+      VerificationResult verificationResult = this.logListVerifier.verify(bytes, sig);
       LogListResult result;
 
-      if (verificationResult instanceof SignatureVerificationResult.Valid) {
-         String jsonString = new String(bytes, ObservableArrayMap.valueOf);
+      if (verificationResult instanceof VerificationResult.Verified) {
+         String jsonString = new String(bytes, Charsets.UTF_8);
          result = this.logListJsonParser.valueOf(jsonString);
       } else {
-         if (!(verificationResult instanceof SignatureVerificationResult.Rejected)) {
+         if (!(verificationResult instanceof VerificationResult.Failure)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         result = (LogListResult)(new LogListResult.Invalid.SignatureVerificationFailed((SignatureVerificationResult.Rejected)verificationResult));
+         result = (LogListResult)(new LogListResult.Invalid.SignatureVerificationFailed((VerificationResult.Failure)verificationResult));
       }
 
       return result;

@@ -22,5 +22,5 @@ sealed interface RawLogListResult {
         }
     }
 
-    open class values : RawLogListResult
+    open class Failure : RawLogListResult
 }
