@@ -97,6 +97,17 @@ public class CertificateTransparencyInterceptorsTest {
     }
   }
 
+  /** The REST and GraphQL clients get the check only when both settings flags are on. */
+  @Test
+  public void appClientsCheckOnlyWhenBothFlagsAreOn() {
+    com.app.dream11.dream11.DreamApplication dream = (com.app.dream11.dream11.DreamApplication) app;
+    com.app.dream11.di.module.NetworkModule module = new com.app.dream11.di.module.NetworkModule(app, null);
+    dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
+    assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().isEmpty());
+    dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
+    assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().get(0) instanceof CertificateTransparencyInterceptor);
+  }
+
   /** The network chain of a call to https://api.service.example over a TLS connection. */
   private static final class TlsChain implements Interceptor.Chain {
     private final Request request = new Request.Builder().url("https://api.service.example/v1/config").build();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.IEventDataProvider;
 
 import android.util.Base64;
@@ -11,6 +12,7 @@ import android.util.Base64;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 
 import app.NetworkCache;
 import common.AppLog;
@@ -21,6 +23,7 @@ import o.ApiService;
 import o.ApolloClientProvider;
 import o.AppContext;
 import o.ChainHead;
+import o.CertificateTransparencyInterceptors;
 import o.NetworkClient;
 import o.StyleRes;
 import o.AuthHandler;
@@ -66,7 +69,21 @@ public class NetworkModule {
     }
 
     public OkHttpClient provideOkHttpClient(Device device, AppContext appContext) {
-        return new OkHttpClient.Builder().build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.networkInterceptors().addAll(provideCertificateTransparency());
+        return builder.build();
+    }
+
+    /**
+     * The certificate transparency check, when DreamApplication.isCertTransparencyEnabled (both
+     * settings flags); each host's result is logged.
+     */
+    public List<Interceptor> provideCertificateTransparency() {
+        if (!(app instanceof DreamApplication) || !((DreamApplication) app).isCertTransparencyEnabled()) {
+            return Collections.emptyList();
+        }
+        return Collections.singletonList(CertificateTransparencyInterceptors.Companion.createInterceptor(
+                (host, trusted, description) -> AppLog.log("CT " + host + ": " + description), app));
     }
 
     /** Adds the stored auth token and the device id to each request. */
@@ -132,7 +149,7 @@ public class NetworkModule {
     public ApiService provideApiService() {
         String graphQlUrl = new AppContext(app).getGraphQlBaseUrl();
         NetworkClient networkClient = new NetworkClient(graphQlUrl, 30, null, null, false, false, null, 0L,
-                null, null, null, null, 0L, false, null, null, null, null, Dns.SYSTEM, app, null, false);
+                null, null, null, null, 0L, false, null, provideCertificateTransparency(), null, null, Dns.SYSTEM, app, null, false);
         ApolloClientProvider provider = ChainHead.INSTANCE.getOrCreate(networkClient, graphQlUrl, "android",
                 Collections.emptyList(), false);
         return new StyleRes(provider, text -> Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
