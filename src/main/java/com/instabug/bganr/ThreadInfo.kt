@@ -36,7 +36,7 @@ internal class ThreadInfo(private val threadBlock: String) {
         sequence {
             // For "  at a.B.c(B.java:7)" this yields "\t at a.B.c(B.java:7)\n" and "B.java:7".
             val matcher = Pattern.compile(" {2}at (.*\\((.*)\\))").matcher(threadBlock)
-            runCatching {
+            try {
                 while (matcher.find())
                     yield(
                         Pair(
@@ -44,7 +44,7 @@ internal class ThreadInfo(private val threadBlock: String) {
                             matcher.group(2)
                         )
                     )
-            }
+            } catch (_: Throwable) {}
         }
 
     private fun buildThreadJson(): JSONObject {

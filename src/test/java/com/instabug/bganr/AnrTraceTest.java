@@ -1,0 +1,59 @@
+package com.instabug.bganr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.sequences.SequencesKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnrTraceTest {
+    private static final String TRACE = "----- pid 1 at 2024 -----\n"
+            + "DALVIK THREADS (2):\n"
+            + "\"main\" prio=5 tid=1 Blocked\n"
+            + "  | group=\"main\" sCount=1\n"
+            + "  at com.app.Foo.bar(Foo.java:42)\n"
+            + "  at com.app.Foo.baz(Native Method)\n"
+            + "\n"
+            + "\"worker\" daemon prio=4 tid=7 Waiting\n"
+            + "  | group=\"system\"\n"
+            + "  at java.lang.Object.wait(Object.java:1)\n"
+            + "\n"
+            + "----- end 1 -----\n";
+
+    @Test
+    public void systemAnrTraceBecomesTheMainErrorAndThreadList() throws Exception {
+        List<String> blocks = SequencesKt.toList(new ThreadDumpReader().readThreads(new ByteArrayInputStream(TRACE.getBytes(StandardCharsets.UTF_8))));
+        assertEquals(2, blocks.size());
+        AnrThreadsBuilder builder = new AnrThreadsBuilder(10, 1, "ANR", "Input dispatching timed out");
+        for (String block : blocks) {
+            builder.addThread(new ThreadInfo(block));
+        }
+        Pair report = builder.buildReport();
+        JSONObject error = new JSONObject(report.getFirst().toString()).getJSONObject("error");
+        assertEquals("ANR", error.getString("name"));
+        assertEquals("Foo.java:42", error.getString("location"));
+        JSONArray threads = new JSONArray(report.getSecond().toString());
+        List<String> names = new ArrayList<>();
+        for (int n = 0; n < threads.length(); n++) {
+            JSONObject thread = threads.getJSONObject(n).getJSONObject("thread");
+            names.add(thread.getString("threadName"));
+            if (thread.getString("threadName").equals("main")) {
+                // One frame kept of two: the depth limit drops the rest and counts them.
+                assertEquals(1, thread.getInt("droppedFrames"));
+            }
+        }
+        assertTrue(names.contains("worker"));
+    }
+}
