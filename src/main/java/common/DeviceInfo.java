@@ -1,6 +1,9 @@
 package common;
 
+import android.content.Context;
+
 import o.Device;
+import o.EventDatabase;
 
 /** Supplies the Device (settings, database, identifiers) when invoked. */
 public interface DeviceInfo {
@@ -14,5 +17,33 @@ public interface DeviceInfo {
   /** Encrypts value with the device's key (UserLogger stores its lines this way). */
   default String encrypt(String value) {
     return invoke().encrypt(value);
+  }
+
+  default Context getContext() {
+    return invoke().getContext();
+  }
+
+  default String getDeviceId() {
+    return invoke().getDeviceId();
+  }
+
+  default int getAppVersionCode() {
+    return invoke().getAppVersionCode();
+  }
+
+  default EventDatabase getDatabase() {
+    return invoke().getDatabase();
+  }
+
+  default String getHash(String text) {
+    return invoke().getHash(text);
+  }
+
+  default String decrypt(String cipherText) {
+    return invoke().decrypt(cipherText);
+  }
+
+  default String decryptString(String cipherText) {
+    return invoke().decrypt(cipherText);
   }
 }
