@@ -1,11 +1,15 @@
 package o;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -71,6 +75,67 @@ public class Device {
             return Base64.encodeToString(out, Base64.NO_WRAP);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The device's Android id. */
+    public String getDeviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public int getAppVersionCode() {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+
+    /** A build setting by name: the app's string resource of that name ("" when there is none). */
+    public String getConfigProperty(String key) {
+        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
+
+    /** SHA-256 of the text as lower-case hex; null when the text is null. */
+    public String getHash(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+    }
+
+    /** The inverse of encrypt; null when the value was not encrypted here (or is null). */
+    public synchronized String decrypt(String value) {
+        String stored = settings.getString("device_log_key", null);
+        if (value == null || stored == null) {
+            return null;
+        }
+        try {
+            byte[] in = Base64.decode(value, Base64.NO_WRAP);
+            if (in.length <= 12) {
+                return null;
+            }
+            SecretKey key = new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, in, 0, 12));
+            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
         }
     }
 }
