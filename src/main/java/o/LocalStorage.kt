@@ -1,0 +1,32 @@
+package o
+
+import android.content.Context
+import common.SettingsStore
+
+/**
+ * The app's key-value storage, kept in the app's settings: the logged-in user's id (as the login
+ * stores it, "user_id"), chat credentials and flags.
+ */
+class LocalStorage(context: Context) {
+    private val settings = SettingsStore(context)
+
+    /** The logged-in app user's id, -1 when nobody is logged in. */
+    val userId: Int
+        get() = settings.getInt("user_id", -1)
+
+    fun getString(key: String, defaultValue: String): String = settings.getString(key, defaultValue) ?: defaultValue
+
+    fun putString(key: String, value: String) {
+        settings.putString(key, value)
+    }
+
+    fun isNotificationTokenRegistered(): Boolean = settings.getBoolean(NOTIFICATION_TOKEN_REGISTERED, false)
+
+    fun setNotificationTokenRegistered(registered: Boolean) {
+        settings.putBoolean(NOTIFICATION_TOKEN_REGISTERED, registered)
+    }
+
+    private companion object {
+        const val NOTIFICATION_TOKEN_REGISTERED = "is_notification_token_registered"
+    }
+}
