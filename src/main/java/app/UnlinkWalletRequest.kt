@@ -7,9 +7,14 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import core.WalletRepository as WalletApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers
+import payments.UnlinkFlow
 
 class UnlinkWalletRequest(val base64Request: String, private val checksum: String) :
-    WalletActions.Unlinker {
+    UnlinkFlow {
     private val rx = DisposableBag()
     /**
      * Parsed on first use, which is onStart at subscribe time, so a malformed request fails then
@@ -21,9 +26,9 @@ class UnlinkWalletRequest(val base64Request: String, private val checksum: Strin
         // The subscription is held in rx so that dispose can release it; onStart emits Loading
         // before the request's single Complete or Error.
         rx.add(
-            WalletApi.unlinkWalletForAccount(base64Request, checksum, Wallet.PAYTM)
-                .subscribeOn(SubscribeScheduler.get())
-                .observeOn(ObserveScheduler.get())
+            WalletApi.unlinkWallet(base64Request, checksum, Wallet.PAYTM)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onStart(unlinkWalletListener) }
                 .subscribe(
                     {
@@ -42,15 +47,15 @@ class UnlinkWalletRequest(val base64Request: String, private val checksum: Strin
 
     private fun onStart(listener: ResponseListener<UnlinkResult>) {
         listener.onEvent(Response.Loading)
-        Analytics.logHomeEvent(
-            authModel, "WalletDelinkStart", Wallet.PAYTM.name
+        WalletAnalytics.INSTANCE.trackWalletEvent(
+            authModel, "WalletDelinkStart", Wallet.PAYTM.name, null
         )
     }
 
     private fun onSuccess(listener: ResponseListener<UnlinkResult>, wallet: UnlinkWalletMutation.UnlinkWallet) {
         // The status event is logged before the listener is notified, in both success and error
         // paths.
-        Analytics.logHomeEvent(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             authModel,
             "WalletDelinkStatus",
             Wallet.PAYTM.name,
@@ -60,7 +65,7 @@ class UnlinkWalletRequest(val base64Request: String, private val checksum: Strin
     }
 
     private fun onError(listener: ResponseListener<UnlinkResult>, e: Throwable) {
-        Analytics.logHomeEvent(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             authModel,
             "WalletDelinkStatus",
             Wallet.PAYTM.name,

@@ -7,6 +7,12 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import app.WalletAnalytics
+import core.WalletRepository
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import payments.UnlinkFlow as WalletUnlinker
 
 /**
  * Each unlinkWallet call starts a new request, always for Wallet.PHONEPE, sending the request and
@@ -39,18 +45,18 @@ class UnlinkWalletPresenter(
     companion object {
         private fun startDelink(presenter: UnlinkWalletPresenter, listener: ResponseListener<UnlinkResult>) {
             listener.onEvent(Response.Loading)
-            AnalyticsTracker.trackEvent(presenter.authModel, "WalletDelinkStart", Wallet.PHONEPE.name)
+            WalletAnalytics.INSTANCE.trackWalletEvent(presenter.authModel, "WalletDelinkStart", Wallet.PHONEPE.name, null)
         }
 
         private fun onDelinkSuccess(presenter: UnlinkWalletPresenter, listener: ResponseListener<UnlinkResult>, wallet: UnlinkWalletMutation.UnlinkWallet) {
             // The analytics event is sent before the listener is told, in both the success and
             // error paths.
-            AnalyticsTracker.trackEvent(presenter.authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to true))
+            WalletAnalytics.INSTANCE.trackWalletEvent(presenter.authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to true))
             listener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
         }
 
         private fun onDelinkError(presenter: UnlinkWalletPresenter, listener: ResponseListener<UnlinkResult>, e: Throwable) {
-            AnalyticsTracker.trackEvent(presenter.authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to false))
+            WalletAnalytics.INSTANCE.trackWalletEvent(presenter.authModel, "WalletDelinkStatus", Wallet.PHONEPE.name, mapOf("Success" to false))
             listener.onEvent(Response.Error(e))
         }
     }

@@ -34,7 +34,7 @@ class MobikwikUnlink(val base64Request: String, private val checksum: String) : 
 
     private val authModel by lazy { asAuthModel(base64Request) }
 
-    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+    override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         disposables.add(
             WalletApi.unlinkWallet(base64Request, checksum, Wallet.MOBIKWIK)
                 .subscribeOn(Schedulers.io())

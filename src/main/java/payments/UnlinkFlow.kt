@@ -5,7 +5,7 @@ import com.alralin.commons.wallets.UnlinkResult
 
 /** A wallet's unlink step (written from payments/MobikwikUnlink.kt). */
 interface UnlinkFlow {
-    fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>)
+    fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>)
 
     fun dispose()
 }

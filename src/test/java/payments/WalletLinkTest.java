@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** Linking and unlinking a Mobikwik wallet over the payments GraphQL (stand-in server). */
+/** Linking and unlinking wallets over the payments GraphQL (stand-in server). */
 @RunWith(RobolectricTestRunner.class)
-public class MobikwikOtpTest {
+public class WalletLinkTest {
     private static final String REQUEST = Base64.encodeToString(
             "{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":250.0,\"orderNumber\":\"o1\",\"customer\":{\"id\":\"c1\"}}"
                     .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
@@ -58,8 +58,17 @@ public class MobikwikOtpTest {
     public void refusedUnlinkReachesTheListener() throws Exception {
         StandInServer.shared().answer("UnlinkWallet", "{\"errors\":[{\"message\":\"no\",\"error\":{\"code\":\"WL04\",\"message\":\"Wallet not linked\"}}]}");
         List<Response<?>> events = new ArrayList<>();
-        new MobikwikUnlink(REQUEST, "sum").unlink(e -> events.add(e));
+        new MobikwikUnlink(REQUEST, "sum").unlinkWallet(e -> events.add(e));
         await(events, 2);
         assertEquals(new Response.Error(new ErrorResult("WL04", "Wallet not linked")), events.get(1));
+    }
+
+    @Test
+    public void phonePeUnlinkCompletesWithTheServersMessage() throws Exception {
+        StandInServer.shared().answer("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Wallet unlinked\"}}}");
+        List<Response<?>> events = new ArrayList<>();
+        new o.UnlinkWalletPresenter(REQUEST, "sum").unlinkWallet(e -> events.add(e));
+        await(events, 2);
+        assertEquals(new Response.Complete<>(new com.alralin.commons.wallets.UnlinkResult("Wallet unlinked")), events.get(1));
     }
 }
