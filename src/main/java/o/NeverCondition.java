@@ -11,7 +11,7 @@ public class NeverCondition implements Condition {
     }
 
     @Override
-    public boolean test() {
+    public boolean get() {
         // Always false, whatever the state.
         return false;
     }
