@@ -25,7 +25,7 @@ import okio.ByteString
  */
 data class LoginTwoFactorCredentialsCheckMutation(
     val email: String,
-    val password: initializeReflectiveFields<String?> = initializeReflectiveFields.Instrument(),
+    val password: initializeReflectiveFields<String?> = initializeReflectiveFields.absent(),
     val sendOTP: Boolean,
     val skipPasswordValidation: Boolean,
 ) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, Operation.Variables> {
@@ -39,20 +39,20 @@ data class LoginTwoFactorCredentialsCheckMutation(
             val result = mutableMapOf<String, Any?>()
             result["email"] = email
             // The password is only sent when it was explicitly set
-            if (password.InstrumentAction) {
-                result["password"] = password.Instrument
+            if (password.defined) {
+                result["password"] = password.value
             }
             result["sendOTP"] = sendOTP
             result["skipPasswordValidation"] = skipPasswordValidation
             return result
         }
 
-        override fun marshaller(): o.hasEnabledCallbacks = o.hasEnabledCallbacks { writer ->
+        override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
             writer.writeString("email", email)
             // Must test the same flag as valueMap(), so the marshalled variables and the variable
             // map always carry the same keys.
-            if (password.InstrumentAction) {
-                writer.`$values`("password", password.Instrument)
+            if (password.defined) {
+                writer.writeString("password", password.value)
             }
             writer.writeBoolean("sendOTP", sendOTP)
             writer.writeBoolean("skipPasswordValidation", skipPasswordValidation)
@@ -63,7 +63,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun name(): o.OnBackPressedCallback = OPERATION_NAME
+    override fun name(): OnBackPressedCallback = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.Data> = ResponseFieldMapper { reader ->
         LoginTwoFactorCredentialsCheckMutation.Data(reader)
@@ -121,7 +121,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
     data class Data(
         val loginTwoFactorCheckCredentials: LoginTwoFactorCheckCredentials,
     ) : Operation.Data {
-        override fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], loginTwoFactorCheckCredentials.marshaller())
         }
 
@@ -168,7 +168,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
         val userIdentifier: String?,
         val otpResponse: OtpResponse?,
     ) {
-        fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], isMobileVerified)
             writer.writeString(RESPONSE_FIELDS[2], maskedMobileNumber)
@@ -230,7 +230,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
         val otpAttemptCount: Int,
         val resendButtonActive: Int,
     ) {
-        fun marshaller(): o.ResponseFieldMarshaller = o.ResponseFieldMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], userIdentifier)
             writer.writeInt(RESPONSE_FIELDS[2], remainingResendCount)
@@ -323,7 +323,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
         /**
          * Must equal the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: o.OnBackPressedCallback = object : o.OnBackPressedCallback {
+        val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
             override fun name(): String = "LoginTwoFactorCredentialsCheck"
         }
     }

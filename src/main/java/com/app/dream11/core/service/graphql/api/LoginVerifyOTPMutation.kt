@@ -30,9 +30,9 @@ import okio.ByteString
 data class LoginVerifyOTPMutation(
     val mobile: String,
     val otp: String,
-    val site: initializeReflectiveFields<String> = initializeReflectiveFields.valueOf.Instrument(),
-    val utmParams: initializeReflectiveFields<UTMParamsRequest> = initializeReflectiveFields.valueOf.Instrument(),
-    val appInfo: initializeReflectiveFields<AppInfoRequest> = initializeReflectiveFields.valueOf.Instrument()
+    val site: initializeReflectiveFields<String> = initializeReflectiveFields.absent(),
+    val utmParams: initializeReflectiveFields<UTMParamsRequest> = initializeReflectiveFields.absent(),
+    val appInfo: initializeReflectiveFields<AppInfoRequest> = initializeReflectiveFields.absent()
 ) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
@@ -99,14 +99,14 @@ data class LoginVerifyOTPMutation(
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["mobile"] = mobile
       this["otp"] = otp
-      if (site.InstrumentAction) {
-        this["site"] = site.Instrument
+      if (site.defined) {
+        this["site"] = site.value
       }
-      if (utmParams.InstrumentAction) {
-        this["utmParams"] = utmParams.Instrument
+      if (utmParams.defined) {
+        this["utmParams"] = utmParams.value
       }
-      if (appInfo.InstrumentAction) {
-        this["appInfo"] = appInfo.Instrument
+      if (appInfo.defined) {
+        this["appInfo"] = appInfo.value
       }
     }
 
@@ -117,16 +117,16 @@ data class LoginVerifyOTPMutation(
         // together or the sent variables will differ between paths.
         writer.writeString("mobile", mobile)
         writer.writeString("otp", otp)
-        if (site.InstrumentAction) {
-          writer.`$values`("site", site.Instrument)
+        if (site.defined) {
+          writer.writeString("site", site.value)
         }
-        if (utmParams.InstrumentAction) {
+        if (utmParams.defined) {
           // Nested inputs are written through their own marshaller; a value that was set but is
           // null is passed on as null.
-          writer.Instrument("utmParams", utmParams.Instrument?.marshaller())
+          writer.writeObject("utmParams", utmParams.value?.marshaller())
         }
-        if (appInfo.InstrumentAction) {
-          writer.Instrument("appInfo", appInfo.Instrument?.marshaller())
+        if (appInfo.defined) {
+          writer.writeObject("appInfo", appInfo.value?.marshaller())
         }
       }
     }

@@ -58,4 +58,20 @@ public class OperationsTest {
         assertEquals("Goa", me.getState().getName());
         assertEquals("T1", me.getTeamName());
     }
+
+    @Test
+    public void loginVerifyOtpSendsOnlyTheInputsThatWereSet() throws Exception {
+        server.answer("loginVerifyOTP", "{\"data\":{\"loginVerifyOTP\":{\"__typename\":\"LoginVerifyOTPResponse\","
+                + "\"msg\":\"ok\",\"refreshToken\":\"r1\",\"accessToken\":\"a1\"}}}");
+
+        LoginVerifyOTPMutation.Data data = client.mutate(new LoginVerifyOTPMutation("9876543210", "123456",
+                com.apollographql.apollo.api.Input.fromNullable("cricket"), com.apollographql.apollo.api.Input.absent(),
+                com.apollographql.apollo.api.Input.absent())).blockingFirst().getData();
+
+        assertEquals("a1", data.getLoginVerifyOTP().getAccessToken());
+        org.json.JSONObject variables = new org.json.JSONObject(server.requests().stream()
+                .filter(r -> "loginVerifyOTP".equals(r.operationName)).findFirst().get().body).getJSONObject("variables");
+        assertEquals("cricket", variables.getString("site"));
+        assertTrue(!variables.has("utmParams") && !variables.has("appInfo"));
+    }
 }
