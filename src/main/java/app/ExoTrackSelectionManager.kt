@@ -10,18 +10,20 @@ import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import com.alneren.video.base.ExoPlayerConfig
+import common.Logger
+import o.ReportingTrackSelection
 import java.util.Locale
 
 /**
  * Track types are the media3 constants: 1 is audio, 2 is video and 3 is text. Nothing is mapped or
  * overridden until setPlayer has been called and the selector has mapped tracks.
  */
-class ExoTrackSelectionManager(private val context: Context, trackListener: CustomTrackSelection.TrackListener,
+class ExoTrackSelectionManager(private val context: Context, trackListener: ReportingTrackSelection.Listener,
     config: ExoPlayerConfig,
-    private val logger: EventLogger
+    private val logger: Logger
 ) {
     val trackSelector: DefaultTrackSelector
-    private val trackSelectionFactory: CustomTrackSelection.Factory
+    private val trackSelectionFactory: ReportingTrackSelection.ReportingFactory
     private var player: ExoPlayer? = null
     private var audioType: String
     private var audioValue: Any
@@ -88,7 +90,7 @@ class ExoTrackSelectionManager(private val context: Context, trackListener: Cust
         this.textType = ""
         this.textValue = ""
         ArrayList<Any>()
-        val factory: CustomTrackSelection.Factory = CustomTrackSelection.Factory(config, trackListener)
+        val factory: ReportingTrackSelection.ReportingFactory = ReportingTrackSelection.ReportingFactory(config, trackListener)
         this.trackSelectionFactory = factory
         this.trackSelector = DefaultTrackSelector(context.applicationContext, factory)
         setBitrateRange(minBitrate, maxBitrate)
@@ -288,7 +290,7 @@ class ExoTrackSelectionManager(private val context: Context, trackListener: Cust
     }
 
     fun logCall(level: Int, methodName: String, message: String) {
-        val eventLogger: EventLogger = this.logger
+        val eventLogger: Logger = this.logger
         eventLogger.log(level, "ExoTrackHandler", "$methodName $message")
     }
 
@@ -339,20 +341,20 @@ class ExoTrackSelectionManager(private val context: Context, trackListener: Cust
             map.put("height", if ((format.height == -1)) 0 else format.height)
             map.put("bitrate", if ((format.bitrate == -1)) 0 else format.bitrate)
             val codecs: String?
-            codecs = if ((StringUtils.isEmpty(format.codecs))) "" else format.codecs!!
+            codecs = if ((TextUtils.isEmpty(format.codecs))) "" else format.codecs!!
             map.put("codecs", codecs)
-            map.put("trackId", if ((StringUtils.isEmpty(format.id))) "" else format.id!!)
+            map.put("trackId", if ((TextUtils.isEmpty(format.id))) "" else format.id!!)
             return map
         }
 
         private fun textFormatToMap(format: Format): Map<String, Any?> {
             val map: HashMap<String, Any?> = HashMap()
-            map.put("title", if ((StringUtils.isEmpty(format.id))) "" else format.id!!)
+            map.put("title", if ((TextUtils.isEmpty(format.id))) "" else format.id!!)
             map.put(
                 "type",
-                if ((StringUtils.isEmpty(format.sampleMimeType))) "" else format.sampleMimeType!!
+                if ((TextUtils.isEmpty(format.sampleMimeType))) "" else format.sampleMimeType!!
             )
-            map.put("language", if ((StringUtils.isEmpty(format.language))) "" else format.language!!)
+            map.put("language", if ((TextUtils.isEmpty(format.language))) "" else format.language!!)
             return map
         }
 

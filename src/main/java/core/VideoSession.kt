@@ -19,7 +19,7 @@ class VideoSession(
     val playerView: PlayerView,
     private val remoteMediaManager: RemoteMediaManager,
     var player: FCVideoPlayer?,
-    private val logger: SessionLogger
+    private val logger: common.Logger
 ) {
 
     var videoSource: VideoSource = videoSource
@@ -109,7 +109,7 @@ class VideoSession(
      * Suspends the playback session.
      */
     fun suspendSession(listener: SessionCallback) {
-        log(Log.INFO, "suspendSession ${videoSource.getVideoId()}", "")
+        log(Log.INFO, "suspendSession ${videoSource.getContentId()}", "")
         // The view is stopped even while a remote session is active.
         playerView.stop()
         if (remoteSession == null) {
@@ -122,7 +122,7 @@ class VideoSession(
      * Starts or resumes playback depending on the current session state.
      */
     fun playSession(listener: SessionCallback) {
-        log(Log.INFO, "play ${videoSource.getVideoId()}", "");
+        log(Log.INFO, "play ${videoSource.getContentId()}", "");
         if (sessionState == VideoSessionState.PLAYING) return
 
         when {
@@ -135,7 +135,7 @@ class VideoSession(
                 // This is assigned directly rather than through updateState, so the state listener
                 // is not notified.
                 sessionState = VideoSessionState.RESUMED
-                playerView.loadVideo(videoSource)
+                playerView.setUrl(videoSource)
             }
 
             sessionState == VideoSessionState.PLAYING -> return
@@ -221,7 +221,7 @@ class VideoSession(
     }
 
     private fun registerPlayerListener() {
-        playerView.addListener(playerListener)
+        playerView.addEventListener(playerListener)
     }
 
     private fun notifyPlayer(e: PlayerEvent) {
@@ -282,9 +282,9 @@ class VideoSession(
             "liveStreamAdLoadError" -> {
                 // After an ad load error, ads are disabled and the source is set again without an
                 // ad SDK.
-                videoSource.getAdConfig().setAdEnabled(false)
-                videoSource.getAdConfig().setAdSdkType(DAISDKType.NO_SDK);
-                playerView.setVideo(videoSource)
+                videoSource.getSsai().setEnabled(false)
+                videoSource.getSsai().setDaiSdkType(DAISDKType.NO_SDK);
+                playerView.setUrl(videoSource)
             }
 
             "onError" -> {
@@ -294,7 +294,7 @@ class VideoSession(
                 // falls through to the error path.
                 if ((retryType == "PLAYER_ERROR" || retryType == "AUTO_RESTART") && retryCount < maxRetries) {
                     retryCount++
-                    playerView.loadVideo(videoSource)
+                    playerView.setUrl(videoSource)
                 } else {
                     // Retry types are reported as SOURCE_ERROR in the outgoing error event; any
                     // other retryType is passed through unchanged.
@@ -427,7 +427,7 @@ class VideoSession(
                 log(Log.INFO, "setDelta", "LiveEdge " + playerView.contentDuration + " playHeadPosition " + playheadPosition + " delta " + liveEdgeDelta);
             }
 
-            if (playerView.isLive) {
+            if (playerView.isLiveStream) {
                 // Live progress is reported relative to the live edge, so 55000 + 5000 = 60000.
                 absolutePlayHeadPosition = playheadPosition + liveEdgeDelta
             }
@@ -463,7 +463,7 @@ class VideoSession(
                             absolutePlayHeadPosition,
                             duration,
                             playerView.contentDuration,
-                            playerView.bufferPosition,
+                            playerView.bufferedPosition,
                             playerView.isBuffering,
                             playerView.playerType
                         )
@@ -482,7 +482,7 @@ class VideoSession(
             eventFactory.startedEvent(
                 hostType,
                 playerView.streamUrl,
-                playerView.isLive,
+                playerView.isLiveStream,
                 playerView.playerState
             )
         )
@@ -495,7 +495,7 @@ class VideoSession(
     }
 
     private fun log(level: Int, message: String, extra: String) {
-        val videoId = videoSource.getVideoId()
+        val videoId = videoSource.getContentId()
         logger.log(
             level,
             "VideoSession",

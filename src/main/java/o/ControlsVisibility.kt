@@ -51,7 +51,7 @@ class ControlsVisibility(private val controls: FCPlayerControls) {
 
     init {
         bottomBar = controls.findViewById(R.id.fc_bottom_bar)
-        val controlsBackground: View = controls.findViewById(R.id.fc_controls_background)
+        val controlsBackground: View = controls.findViewById<View>(R.id.fc_controls_background)!!
         controls.findViewById<View>(R.id.fc_time)
 
         // Fades the background and center controls from 1 to 0. They become INVISIBLE only once
@@ -237,7 +237,7 @@ class ControlsVisibility(private val controls: FCPlayerControls) {
 
     fun isVisibleAndReady(): Boolean {
         // True only when fully shown and not mid-animation or locked.
-        return state == STATE_SHOWN && controls.isControllerVisible()
+        return state == STATE_SHOWN && controls.isVisible()
     }
 
     fun setViewVisible(view: View?, showing: Boolean) {
@@ -263,7 +263,7 @@ class ControlsVisibility(private val controls: FCPlayerControls) {
         }
         // Listeners are notified only on an actual state change.
         if (previousState != newState) {
-            controls.notifyVisibilityChanged()
+            controls.notifyVisibilityListeners()
         }
     }
 

@@ -10,6 +10,11 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 import com.alneren.video.players.FCBaseExoPlayerView;
 
+import android.text.TextUtils;
+import android.util.Log;
+
+import common.Logger;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -22,13 +27,13 @@ import java.util.Map;
 public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthMeter.EventListener {
 
     private final WeakReference<FCBaseExoPlayerView> playerViewRef;
-    private final PlayerLogger logger;
+    private final Logger logger;
     private HashMap<String, Map<String, String>> loadErrors;
     private int audioBitrate;
     private int videoBitrate;
     private int totalBitrate;
 
-    public ExoAnalyticsListener(WeakReference<FCBaseExoPlayerView> exoPlayerView, PlayerLogger logger) {
+    public ExoAnalyticsListener(WeakReference<FCBaseExoPlayerView> exoPlayerView, Logger logger) {
         this.playerViewRef = exoPlayerView;
         this.logger = logger;
         this.totalBitrate = -1;
@@ -111,7 +116,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
                 info.put("responseHeaders", stats.getResponseHeaders());
                 info.put("httpStatusCode", stats.getHttpStatusCode());
                 info.put("cdnErrorType", stats.getCdnErrorType());
-                info.put("stackTrace", StackTraceFormatter.format(error));
+                info.put("stackTrace", Log.getStackTraceString(error));
                 FCBaseExoPlayerView playerView = playerViewRef.get();
                 if (playerView != null) {
                     playerView.sendEvent("httpLoadError", info);
@@ -120,7 +125,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
                 log(2, "onLoadError", " " + url + ' ' + error.getMessage() + " responseHeaders " + stats.getResponseHeaders() + " httpStatusCode " + stats.getHttpStatusCode());
             }
         } catch (Exception e) {
-            log(2, "onLoadError", StackTraceFormatter.format(e));
+            log(2, "onLoadError", Log.getStackTraceString(e));
         }
 
     }
@@ -179,7 +184,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         FCBaseExoPlayerView playerView = playerViewRef.get();
         ExoPlayer player = null;
         if (playerView != null) {
-            player = playerView.getPlayer();
+            player = playerView.getExoPlayer();
         }
         if (player != null) {
             format = player.getVideoFormat();
@@ -192,7 +197,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         info.put("width", (format != null ? format.width : 0));
         info.put("height", (format != null ? format.height : 0));
         String trackId;
-        if (format != null && !StringChecks.Companion.isNullOrEmpty(format.id)) {
+        if (format != null && !TextUtils.isEmpty(format.id)) {
             trackId = format.id;
         } else {
             trackId = "-1";

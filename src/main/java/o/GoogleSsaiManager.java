@@ -2,6 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import common.AdEventMapper;
+import common.LogManager;
+import common.PlayerAdEvent;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -153,7 +157,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
                         } else if (entry instanceof EventMessage) {
                             byte[] messageData = ((EventMessage) entry).messageData;
                             Intrinsics.checkNotNullExpressionValue(messageData, "eventMessage.messageData");
-                            String str = new String(messageData, TextCharsets.DEFAULT);
+                            String str = new String(messageData, kotlin.text.Charsets.UTF_8);
                             Iterator it2 = GoogleSsaiManager.getCallbacks(GoogleSsaiManager.this).iterator();
                             while (it2.hasNext()) {
                                 ((VideoStreamPlayer.VideoStreamPlayerCallback) it2.next()).onUserTextReceived(str);
@@ -240,10 +244,10 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         Intrinsics.checkNotNullExpressionValue(createLiveStreamRequest, "sdkFactory.createLiveStr\u2026istItem.assetKey!!, null)");
         // Only a String cust_params value is forwarded, under the same key. Any other type, or any
         // other ad config entry, is dropped.
-        if (videoSource.getAdConfig().getParams().containsKey("cust_params")) {
-            Object customParams = MapHelpers.getValue(videoSource.getAdConfig().getParams(), "cust_params");
+        if (videoSource.getSsai().getAdTagParams().containsKey("cust_params")) {
+            Object customParams = kotlin.collections.MapsKt.getValue(videoSource.getSsai().getAdTagParams(), "cust_params");
             if ((customParams != null) && (customParams instanceof String)) {
-                createLiveStreamRequest.setAdTagParameters(MapHelpers.mapOf(PairHelpers.pairOf("cust_params", customParams)));
+                createLiveStreamRequest.setAdTagParameters(java.util.Collections.singletonMap("cust_params", (String) customParams));
             }
         }
         // The chosen format is not applied to the request.
@@ -263,7 +267,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         return new VideoStreamPlayer() {
 
             @Override // com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
-            public final void loadUrl(String str, List<? extends HashMap<String, String>> list) {
+            public final void loadUrl(String str, List<HashMap<String, String>> list) {
                 Intrinsics.checkNotNullParameter(str, "url");
                 Intrinsics.checkNotNullParameter(list, "subtitles");
                 GoogleSsaiManager.log(Log.INFO, "loadUrl", "");
@@ -360,9 +364,9 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         boolean debug = this.isDebug;
         log(Log.INFO, "onAdEvent", "event " + adEvent);
-        PlayerAnalyticsEvent analyticsEvent = SsaiAdEventMapper.toAnalyticsEvent(adEvent, this.adViewProvider, debug);
+        PlayerAdEvent analyticsEvent = AdEventMapper.toAnalyticsEvent(adEvent, this.adViewProvider, debug);
         if (analyticsEvent != null) {
-            this.player.trackEvent(analyticsEvent.getName(), analyticsEvent.getProperties());
+            this.player.sendEvent(analyticsEvent.getName(), analyticsEvent.getParams());
         }
     }
 
@@ -378,8 +382,8 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         Throwable error2 = adErrorEvent.getError();
         properties.put("errorMessage", error2 != null ? error2.getLocalizedMessage() : null);
         AdError error3 = adErrorEvent.getError();
-        properties.put("stackTrace", error3 != null ? ThrowableHelpers.stackTraceToString((Throwable) error3) : null);
-        this.player.trackEvent("liveStreamAdLoadError", properties);
+        properties.put("stackTrace", error3 != null ? Log.getStackTraceString((Throwable) error3) : null);
+        this.player.sendEvent("liveStreamAdLoadError", properties);
         SsaiCallback ssaiCallback = this.callback;
         if (ssaiCallback != null) {
             ssaiCallback.onAdLoadError();
@@ -389,7 +393,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
     @Override // com.google.ads.interactivemedia.v3.api.AdsLoader.AdsLoadedListener
     public final void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
         Intrinsics.checkNotNullParameter(adsManagerLoadedEvent, "event");
-        this.player.trackEvent("SSAILoaded", new HashMap<>());
+        this.player.sendEvent("SSAILoaded", new HashMap<>());
         StreamManager streamManager2 = adsManagerLoadedEvent.getStreamManager();
         this.streamManager = streamManager2;
         if (streamManager2 != null) {
@@ -443,7 +447,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
      */
     public static void log(int i, String methodName, String str2) {
         Intrinsics.checkNotNullParameter(methodName, "methodName");
-        LoggerProvider.getInstance().getLogger().log(i, "GoogleSSAIV3Manager", methodName + ' ' + str2);
+        LogManager.getInstance().getLogger().log(i, "GoogleSSAIV3Manager", methodName + ' ' + str2);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import com.alneren.video.base.PlayerView;
 import com.alneren.video.players.alneren.AlneRenExoPlayerView;
 
+import common.PlayerSdk;
+
 public class PlayerViewFactory {
 
     /**
@@ -14,7 +16,7 @@ public class PlayerViewFactory {
      */
     public static PlayerView create(Context context) {
         PlayerView alneRenExoPlayerView = createPlayerView(context);
-        alneRenExoPlayerView.valueOf(PlayerSdk.getInstance().getConfig().getPlayerOptions(), PlayerSdk.getInstance().getConfig().getPlayerListener());
+        alneRenExoPlayerView.applyOptions(PlayerSdk.getInstance().getConfig().getPlayerOptions(), PlayerSdk.getInstance().getConfig().getPlayerListener());
         return alneRenExoPlayerView;
     }
 

@@ -9,6 +9,8 @@ import com.alneren.video.session.VideoSessionState;
 
 import java.util.Objects;
 
+import common.PlayerSdk;
+
 /**
  * Holds at most one current session, controller and session handler in static fields, so a session
  * can only be found through the source it was started with.
@@ -18,17 +20,17 @@ public final class VideoSessionManager {
    public static final VideoSessionManager INSTANCE;
 
    private static VideoSession currentSession;
-   private static VideoSessionController currentController;
+   private static core.VideoSession currentController;
    private static CSLSessionHandler sessionHandler;
 
    private VideoSessionManager() {
    }
 
-   public static void setCurrentController(VideoSessionController controller) {
+   public static void setCurrentController(core.VideoSession controller) {
       currentController = controller;
    }
 
-   public static VideoSessionController getCurrentController() {
+   public static core.VideoSession getCurrentController() {
       return currentController;
    }
 
@@ -41,10 +43,10 @@ public final class VideoSessionManager {
     * then registered with the session registry.
     */
    public static VideoSession startSession(VideoSource videoSrc, FCVideoPlayer parent) {
-      log(4, "getVideoSession", videoSrc.getSourceId());
+      log(4, "getVideoSession", videoSrc.getContentId());
       stopSession(currentSession);
       currentSession = new VideoSession(parent, videoSrc);
-      SessionRegistry registry = ServiceLocator.getInstance().getSessionRegistry();
+      SessionRegistry registry = PlayerSdk.getInstance().getSessionRegistry();
       VideoSession session = currentSession;
       registry.register(session);
       VideoSession created = currentSession;
@@ -62,13 +64,13 @@ public final class VideoSessionManager {
     */
    public static void endSession(VideoSource videoSrc) {
       VideoSession session = findHolderFor(videoSrc);
-      VideoSessionController controller = session != null ? session.getController() : null;
+      core.VideoSession controller = session != null ? session.getSessionController() : null;
       if (Objects.equals(currentController, controller)) {
          currentController = null;
       }
 
       VideoSession current = currentSession;
-      if (Objects.equals(current != null ? current.getVideoSource() : null, videoSrc)) {
+      if (Objects.equals(current != null ? current.getSource() : null, videoSrc)) {
          currentSession = null;
       }
 
@@ -99,7 +101,7 @@ public final class VideoSessionManager {
       if (Objects.equals(handlerSessionId, sourceDetails != null ? sourceDetails.getSessionId() : null)) {
          CSLSessionHandler current = sessionHandler;
          if (current != null) {
-            current.close();
+            current.endSession();
          }
 
          sessionHandler = null;
@@ -107,7 +109,7 @@ public final class VideoSessionManager {
    }
 
    public static void releaseAdManager(VideoSource videoSrc) {
-      log(4, "releaseAdManager", videoSrc.getSourceId());
+      log(4, "releaseAdManager", videoSrc.getContentId());
       VideoSession session = findHolderFor(videoSrc);
       if (session != null) {
          PlayerView playerView = session.getPlayerView();
@@ -118,9 +120,9 @@ public final class VideoSessionManager {
 
    }
 
-   public static VideoSessionController getController(VideoSource videoSrc) {
+   public static core.VideoSession getController(VideoSource videoSrc) {
       VideoSession session = findHolderFor(videoSrc);
-      return session != null ? session.getController() : null;
+      return session != null ? session.getSessionController() : null;
    }
 
    /**
@@ -128,7 +130,7 @@ public final class VideoSessionManager {
     */
    public static void refreshSession(VideoSource videoSrc) {
       if (findHolderFor(videoSrc) != null) {
-         SessionRegistry registry = ServiceLocator.getInstance().getSessionRegistry();
+         SessionRegistry registry = PlayerSdk.getInstance().getSessionRegistry();
          VideoSession session = findHolderFor(videoSrc);
          registry.register(session);
       }
@@ -150,7 +152,7 @@ public final class VideoSessionManager {
       VideoSession session = currentSession;
       if (session != null) {
          VideoSession current = currentSession;
-         if (Objects.equals(current.getVideoSource(), videoSrc)) {
+         if (Objects.equals(current.getSource(), videoSrc)) {
             session = currentSession;
          } else {
             session = null;
@@ -162,7 +164,7 @@ public final class VideoSessionManager {
 
    private static void stopSession(VideoSession session) {
       if (session != null) {
-         session.stop();
+         session.reset();
       }
 
    }
@@ -176,22 +178,22 @@ public final class VideoSessionManager {
     * execute waits until its finish completes. When there is no controller, or the same one is
     * passed, currentController is cleared before execute runs.
     */
-   public final void switchController(VideoSessionController controller, Runnable execute) {
+   public final void switchController(core.VideoSession controller, Runnable execute) {
       if (hasController() && !Objects.equals(currentController, controller)) {
-         VideoSessionController active = currentController;
-         active.setListener((SessionListener) null);
+         core.VideoSession active = currentController;
+         active.setStateListener((core.SessionStateListener) null);
          active = currentController;
          // A suspended or finished controller skips finish, and execute runs right away.
-         if (active.getState() != VideoSessionState.SUSPENDED) {
+         if (active.getSessionState() != VideoSessionState.SUSPENDED) {
             active = currentController;
-            if (active.getState() != VideoSessionState.FINISHED) {
-               VideoSessionController pending = currentController;
+            if (active.getSessionState() != VideoSessionState.FINISHED) {
+               core.VideoSession pending = currentController;
                final VideoSource source = pending.getVideoSource();
                pending = currentController;
                // Analytics are cleared and execute runs once the previous controller has finished.
-               pending.finish(new SessionAction() {
+               pending.stopSession(new core.SessionCallback() {
                   @Override
-                  public void perform() {
+                  public void onComplete() {
                      VideoSessionManager manager = VideoSessionManager.INSTANCE;
                      manager.clearAnalyticsSession(source);
                      execute.run();
@@ -219,19 +221,19 @@ public final class VideoSessionManager {
     * stopped, not released.
     */
    private final void clearAnalyticsSession(VideoSource source) {
-      log(4, "clearAnalyticsVideoSession", source != null ? source.getSourceId() : null);
+      log(4, "clearAnalyticsVideoSession", source != null ? source.getContentId() : null);
       if (source != null) {
          releaseAdManager(source);
          VideoSession session = findHolderFor(source);
          if (session != null) {
-            session.stop();
+            session.reset();
          }
       }
 
    }
 
    private static void log(int level, String action, String videoId) {
-      ServiceLocator locator = ServiceLocator.getInstance();
+      PlayerSdk locator = PlayerSdk.getInstance();
       String tag = "VideoSessionManager";
       // For example, action "releaseAdManager" with id "42" logs "releaseAdManager 42". A null id
       // logs as "null".

@@ -34,7 +34,7 @@ public final class ImaServerSideAdInsertionUriBuilder {
         if (assetKey == null || assetKey.isEmpty()) {
             throw new IllegalStateException("An asset key is needed for a live stream request");
         }
-        Uri.Builder builder = new Uri.Builder().scheme("imadai").authority("dai.google.com")
+        Uri.Builder builder = new Uri.Builder().scheme(androidx.media3.common.C.SSAI_SCHEME).authority("dai.google.com")
                 .appendQueryParameter("assetKey", assetKey)
                 .appendQueryParameter("format", String.valueOf(format));
         if (manifestSuffix != null && !manifestSuffix.isEmpty()) {

@@ -9,17 +9,18 @@ import com.alneren.video.models.PlayerType;
 import java.util.ArrayList;
 import java.util.Map;
 
-import common.Checks;
-import common.Listener;
+import core.MediaEventListener;
+import core.PlayerEventListener;
+import kotlin.jvm.internal.Intrinsics;
 import common.LogManager;
 import common.Logger;
-import common.VideoSession;
+import core.VideoSession;
 
 /**
  * Base view that every player implementation extends. Only the logging is shared here; all
  * playback behaviour is left to subclasses.
  */
-public abstract class PlayerView extends FrameLayout {
+public abstract class PlayerView extends FrameLayout implements PlayerState {
 
    public PlayerView(Context context) {
       super(context);
@@ -49,12 +50,12 @@ public abstract class PlayerView extends FrameLayout {
    }
 
    public final void setLogger(Logger logger) {
-      Checks.checkParameterIsNotNull(logger, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(logger, "<set-?>");
       this.logger = logger;
    }
 
    // Bit 2 of the mask selects the default (empty) message.
-   public static void printLogsDefault(PlayerView view, int level, String methodName, String message, int mask, Object marker) {
+   public static void log$default(PlayerView view, int level, String methodName, String message, int mask, Object marker) {
       // Any non-null marker throws before anything is logged.
       if (marker != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: printLogs");
@@ -64,14 +65,14 @@ public abstract class PlayerView extends FrameLayout {
       }
 
       // Mask bits other than 4 are ignored, and the message is passed on unchanged.
-      view.printLogs(level, methodName, message);
+      view.log(level, methodName, message);
    }
 
-   public final void printLogs(int level, String methodName, String message) {
+   public final void log(int level, String methodName, String message) {
       // Logs under the fixed tag "AlneRenExoPlayerView". For methodName "play", view id 5 and
       // message "ready" the text is "play Id 5 ready". A view with no id prints -1 (View.NO_ID),
       // and a null message prints as "null".
-      Checks.checkParameterIsNotNull(methodName, "methodName");
+      Intrinsics.checkParameterIsNotNull(methodName, "methodName");
       this.logger.log(level, "AlneRenExoPlayerView", "" + methodName + " Id " + this.getId() + ' ' + message);
    }
 
@@ -155,11 +156,73 @@ public abstract class PlayerView extends FrameLayout {
 
    abstract public void prepare(VideoSource source);
 
-   abstract public void setListener(Listener listener);
+   abstract public void setListener(MediaEventListener listener);
 
    abstract public void clearTracks();
 
    abstract public void setBufferSize(int size);
 
-   abstract public void removeListener(Listener videopMediaEventsListener);
+   abstract public void removeListener(MediaEventListener videopMediaEventsListener);
+
+   /** Kotlin player views log without a message, or with any value as the message. */
+   public final void log(int level, String methodName) {
+      log(level, methodName, "");
+   }
+
+   public final void log(int level, String methodName, Object message) {
+      log(level, methodName, String.valueOf(message));
+   }
+
+   abstract public void clear();
+
+   abstract public void addEventListener(PlayerEventListener eventListener);
+
+   abstract public void removeEventListener(PlayerEventListener eventListener);
+
+   abstract public void updateBitRate(int bitRate);
+
+   abstract public boolean isExternalPlayer();
+
+   abstract public void initialize(long defaultBitrate, long videoBitrate);
+
+   abstract public Map<String, Object> getSessionExtras();
+
+   /** Loads the given source again (after an error, or without ads). */
+   abstract public void setUrl(VideoSource videoSource);
+
+   abstract public void retryVideo();
+
+   abstract public void seekToLive();
+
+   abstract public void onStart();
+
+   abstract public void onAttach();
+
+   abstract public void releaseAdManager();
+
+   abstract public boolean isAdPlaying();
+
+   abstract public void startSsai();
+
+   abstract public void onResume();
+
+   abstract public void onPause();
+
+   abstract public void resume();
+
+   abstract public void refresh();
+
+   abstract public void syncPosition();
+
+   abstract public boolean isBuffering();
+
+   abstract public String getStreamUrl();
+
+   abstract public int getPlayerState();
+
+   /** Called once the view has been added to its player container. */
+   abstract public void onAttachedToPlayer();
+
+   /** Applies the SDK's player options and its media-event listener to a new view. */
+   abstract public void applyOptions(ExoPlayerConfig options, MediaEventListener listener);
 }

@@ -34,6 +34,8 @@ public final class SSAI implements Parcelable {
    private boolean adUIEnabled;
    private Map<String, Object> adTagParams;
    private static final String TAG = "DAI";
+   /** The provider name of Google DAI streams (the provider buildAssetUri sets). */
+   public static final String GOOGLE_DAI = TAG;
    public static final SSAI.Companion Companion = new SSAI.Companion((byte) 0);
 
    public final void setEnabled(boolean enabled) {
@@ -338,6 +340,11 @@ public final class SSAI implements Parcelable {
 
    public static final class Companion {
       public static String getTagValue() {
+         return SSAI.getTag();
+      }
+
+      /** The provider name the RN source map uses for Google DAI streams. */
+      public static String getDaiProviderName() {
          return SSAI.getTag();
       }
 

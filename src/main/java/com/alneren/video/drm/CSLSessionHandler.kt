@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import o.unregisterFrom
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -71,7 +71,7 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
         // start extending the current session and store its id
         videoSource.getSessionDetails()?.let { 
             initTtlPolling(it.ttl, it.sessionId)
-            GlobalScope.launch(unregisterFrom.`$values`()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 prefs.edit().putString(sessionIdKey, it.sessionId).apply()
             }
         }
@@ -102,11 +102,11 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
      * and closes the response unread. execute throws on network failure, and callers catch it.
      */
     private fun request(json: JSONObject, reqType: REQ_TYPE):Int {
-        val siteType = videoSource.getConfig()["siteType"]
+        val siteType = videoSource.getContextParams()["siteType"]
         if (siteType != null) {
             json.put("siteType", siteType)
         }
-        val appName = videoSource.getConfig()["appName"]
+        val appName = videoSource.getContextParams()["appName"]
         if (appName != null) {
             json.put("appName", appName)
         }
@@ -142,7 +142,7 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
     private fun initTtlPolling(ttl:Int, sessionId: String) {
         // cancel any running polling job
         pollingJob?.cancel()
-        pollingJob = GlobalScope.launch(unregisterFrom.`$values`()) {
+        pollingJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 // ttl is in seconds and is refreshed at a third of it. For example, ttl 90 gives a
                 // PUT every 30 s.
@@ -186,7 +186,7 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
     private fun deleteSession(sId:String, deleteSessionKey: Boolean) {
         pollingJob?.cancel()
         pollingJob = null
-        GlobalScope.launch(unregisterFrom.`$values`()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val json = JSONObject()
                 json.put("userId", userId)

@@ -31,6 +31,10 @@ public final class DRMDetails implements Parcelable {
         return licenceUrl;
     }
 
+    public final Map<String, String> getHeaders() {
+        return headers;
+    }
+
     // Identifies the licence by provider and URL; headers are not part of it.
     public final String cacheKey() {
         // Provider name and URL are joined with no separator.

@@ -28,18 +28,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import internal.BitrateTracker;
-import internal.CollectionUtils;
+import android.util.Log;
+
+import app.ExoTrackSelectionManager;
+import common.PlayerSdk;
+import core.MediaEventListener;
+import core.PlayerEvent;
+import core.PlayerEventListener;
 import internal.ConnectivityMonitor;
-import internal.ExoTrackHandler;
 import internal.LifecycleHelper;
-import internal.PlayerEvent;
-import internal.PlayerEventListener;
+import internal.PlayerErrorHandler;
 import internal.PlayerViewCallback;
 import internal.RetryPolicy;
-import internal.StackTraceUtils;
-import internal.TrackSelectionEvents;
-import internal.VideoPlayerSettings;
+import kotlin.collections.CollectionsKt;
+import o.ExoAnalyticsListener;
+import o.ReportingTrackSelection;
 
 public abstract class FCBaseExoPlayerView extends PlayerView implements LifecycleHelper.Listener, Player.Listener {
     private boolean resumeOnFocus;
@@ -52,8 +55,8 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
      */
     private boolean playRequested = true;
     private PlayerViewCallback playerViewCallback = new PlayerViewCallback();
-    private ExoTrackHandler exoTrackHandler;
-    private final BitrateTracker bitrateTracker;
+    private ExoTrackSelectionManager exoTrackHandler;
+    private final ExoAnalyticsListener bitrateTracker;
     private final ConnectivityMonitor connectivityMonitor;
 
     public FCBaseExoPlayerView(Context context) {
@@ -62,10 +65,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         // The shared callback is handed to the track handler as its selection listener. It is then
         // attached through a weak reference, so neither it nor the bitrate tracker keeps this view
         // alive.
-        TrackSelectionEvents.Listener callback = (TrackSelectionEvents.Listener) this.playerViewCallback;
-        ExoPlayerConfig config = VideoPlayerSettings.getInstance().getExoPlayerConfig();
-        this.exoTrackHandler = new ExoTrackHandler(context2, callback, config, getLogger());
-        this.bitrateTracker = new BitrateTracker(new WeakReference<>(this), getLogger());
+        ReportingTrackSelection.Listener callback = (ReportingTrackSelection.Listener) this.playerViewCallback;
+        ExoPlayerConfig config = PlayerSdk.getInstance().getConfig().getPlayerOptions();
+        this.exoTrackHandler = new ExoTrackSelectionManager(context2, callback, config, getLogger());
+        this.bitrateTracker = new ExoAnalyticsListener(new WeakReference<>(this), getLogger());
         Context context3 = getContext();
         this.connectivityMonitor = new ConnectivityMonitor(context3);
         PlayerView.log$default(this, 2, "init FCBaseExoPlayerView", null, 4, null);
@@ -75,10 +78,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
     public FCBaseExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Context context2 = getContext();
-        TrackSelectionEvents.Listener callback = (TrackSelectionEvents.Listener) this.playerViewCallback;
-        ExoPlayerConfig config = VideoPlayerSettings.getInstance().getExoPlayerConfig();
-        this.exoTrackHandler = new ExoTrackHandler(context2, callback, config, getLogger());
-        this.bitrateTracker = new BitrateTracker(new WeakReference<>(this), getLogger());
+        ReportingTrackSelection.Listener callback = (ReportingTrackSelection.Listener) this.playerViewCallback;
+        ExoPlayerConfig config = PlayerSdk.getInstance().getConfig().getPlayerOptions();
+        this.exoTrackHandler = new ExoTrackSelectionManager(context2, callback, config, getLogger());
+        this.bitrateTracker = new ExoAnalyticsListener(new WeakReference<>(this), getLogger());
         Context context3 = getContext();
         this.connectivityMonitor = new ConnectivityMonitor(context3);
         PlayerView.log$default(this, 2, "init FCBaseExoPlayerView", null, 4, null);
@@ -88,10 +91,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
     public FCBaseExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
         Context context2 = getContext();
-        TrackSelectionEvents.Listener callback = (TrackSelectionEvents.Listener) this.playerViewCallback;
-        ExoPlayerConfig config = VideoPlayerSettings.getInstance().getExoPlayerConfig();
-        this.exoTrackHandler = new ExoTrackHandler(context2, callback, config, getLogger());
-        this.bitrateTracker = new BitrateTracker(new WeakReference<>(this), getLogger());
+        ReportingTrackSelection.Listener callback = (ReportingTrackSelection.Listener) this.playerViewCallback;
+        ExoPlayerConfig config = PlayerSdk.getInstance().getConfig().getPlayerOptions();
+        this.exoTrackHandler = new ExoTrackSelectionManager(context2, callback, config, getLogger());
+        this.bitrateTracker = new ExoAnalyticsListener(new WeakReference<>(this), getLogger());
         Context context3 = getContext();
         this.connectivityMonitor = new ConnectivityMonitor(context3);
         PlayerView.log$default(this, 2, "init FCBaseExoPlayerView", null, 4, null);
@@ -101,10 +104,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
     public FCBaseExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         Context context2 = getContext();
-        TrackSelectionEvents.Listener callback = (TrackSelectionEvents.Listener) this.playerViewCallback;
-        ExoPlayerConfig config = VideoPlayerSettings.getInstance().getExoPlayerConfig();
-        this.exoTrackHandler = new ExoTrackHandler(context2, callback, config, getLogger());
-        this.bitrateTracker = new BitrateTracker(new WeakReference<>(this), getLogger());
+        ReportingTrackSelection.Listener callback = (ReportingTrackSelection.Listener) this.playerViewCallback;
+        ExoPlayerConfig config = PlayerSdk.getInstance().getConfig().getPlayerOptions();
+        this.exoTrackHandler = new ExoTrackSelectionManager(context2, callback, config, getLogger());
+        this.bitrateTracker = new ExoAnalyticsListener(new WeakReference<>(this), getLogger());
         Context context3 = getContext();
         this.connectivityMonitor = new ConnectivityMonitor(context3);
         PlayerView.log$default(this, 2, "init FCBaseExoPlayerView", null, 4, null);
@@ -115,7 +118,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         return this.lifecycleHelper;
     }
 
-    public final ExoTrackHandler getExoTrackHandler() {
+    public final ExoTrackSelectionManager getExoTrackHandler() {
         return this.exoTrackHandler;
     }
 
@@ -123,11 +126,11 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
      * Replacing the handler affects every later track call and the bitrate reports, but not the
      * callback wiring done in the constructor.
      */
-    public final void setExoTrackHandler(ExoTrackHandler exoTrackHandler) {
+    public final void setExoTrackHandler(ExoTrackSelectionManager exoTrackHandler) {
         this.exoTrackHandler = exoTrackHandler;
     }
 
-    protected final BitrateTracker getBitrateTracker() {
+    protected final ExoAnalyticsListener getBitrateTracker() {
         return this.bitrateTracker;
     }
 
@@ -176,7 +179,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         // Detaching the callback stops track-selection callbacks from reaching this view. Event
         // listeners stay registered.
         this.playerViewCallback.detach();
-        this.bitrateTracker.reset();
+        this.bitrateTracker.clearPlayerRef();
     }
 
     protected final void onVideoSet() {
@@ -208,7 +211,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
                 return;
             }
             // Notify a snapshot of the listeners.
-            for (Iterator iterator = CollectionUtils.toList(this.eventListeners).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = CollectionsKt.toList(this.eventListeners).iterator(); iterator.hasNext();) {
                 PlayerEventListener listener = (PlayerEventListener) iterator.next();
                 listener.onEvent(new PlayerEvent(eventName).withPayload(eventData));
             }
@@ -222,7 +225,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         boolean handled = false;
         if (autoRetryType && this.playRequested) {
             this.playRequested = false;
-            this.retry();
+            this.retryVideo();
         } else if (!Objects.equals(retryType, "AUTO_RESTART") || !this.playRequested) {
             return handled;
         } else {
@@ -233,7 +236,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
                 return handled;
             } else {
                 this.playRequested = false;
-                loadVideoSource(source);
+                setUrl(source);
                 // The stored source is dropped after reloading. A second restart therefore needs a
                 // new setVideoSource call even after "play" re-arms the flag.
                 this.videoSource = null;
@@ -266,30 +269,31 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
     @Override
     public void updateBitRate(int bitRate) {
         PlayerView.log$default(this, 2, "updateBitRate", null, 4, null);
-        this.exoTrackHandler.updateBitRate(bitRate);
+        this.exoTrackHandler.setBitrateMode(bitRate);
     }
 
     @Override
     public void setSelectedVideoTrack(String type, Object value) {
         PlayerView.log$default(this, 2, "setSelectedVideoTrack", null, 4, null);
-        this.exoTrackHandler.setSelectedVideoTrack(type, value);
+        this.exoTrackHandler.setVideoOverride(type, value);
     }
 
     @Override
     public void setSelectedAudioTrack(String type, Object value) {
         PlayerView.log$default(this, 2, "setSelectedAudioTrack", null, 4, null);
-        this.exoTrackHandler.setSelectedAudioTrack(type, value);
+        this.exoTrackHandler.setAudioOverride(type, value);
     }
 
     @Override
     public void setSelectedTextTrack(String type, Object value) {
         PlayerView.log$default(this, 2, "setSelectedTextTrack", null, 4, null);
-        this.exoTrackHandler.setSelectedTextTrack(type, value);
+        this.exoTrackHandler.setTextOverride(type, value);
     }
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         log(4, "onPositionDiscontinuity", "oldPosition:" + oldPosition + " newPosition: " + newPosition + " reason " + reason);
+        this.seeking = reason == Player.DISCONTINUITY_REASON_SEEK;
     }
 
     @Override
@@ -314,9 +318,9 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         Map<String, Object> map = new HashMap<>();
         map.put("errorCode", error.getErrorCodeName());
         map.put("errorMessage", error.getLocalizedMessage());
-        map.put("stackTrace", StackTraceUtils.toStackTraceString((Throwable) error));
+        map.put("stackTrace", Log.getStackTraceString((Throwable) error));
         // URLs that failed so far are attached for diagnostics.
-        map.put("failedUrls", this.bitrateTracker.getFailedUrls());
+        map.put("failedUrls", this.bitrateTracker.getLoadErrors());
         RetryPolicy.Companion retryPolicy = RetryPolicy.Companion;
         // The retry type is derived from the error code here and read back by handleRetry. Errors
         // that trigger a recovery are never delivered as "onError", but they are still logged
@@ -361,7 +365,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
     @Override
     public void setTextTracks(ArrayList<Map<String, Object>> tracks) {
         log(4, "onTrackSelected  ", "setTextTracks");
-        ExoTrackHandler.setTextTracks(tracks);
+        ExoTrackSelectionManager.validateTracks((ArrayList) tracks);
     }
 
     @Override
@@ -383,9 +387,9 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         // Nothing is reported before a player exists.
         if (getExoPlayer() != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("actualBitrate", this.bitrateTracker.getActualBitrate());
+            map.put("actualBitrate", this.bitrateTracker.getTotalBitrateKbps());
             map.put("maxBitrate", this.exoTrackHandler.getMaxBitrate());
-            ExoTrackHandler.putTrackInfo(trackGroup, trackFormat, map);
+            ExoTrackSelectionManager.addTrackInfo(trackGroup, trackFormat, map);
             sendEvent("onTrackSelected", map);
             log(4, "onTrackSelected  ", trackFormat.toString());
         }
@@ -396,10 +400,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
         Player.Listener.super.onTracksChanged(tracks);
         if (getExoPlayer() != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("audioTrackInfo", this.exoTrackHandler.getAudioTrackInfo());
-            map.put("videoTrackInfo", this.exoTrackHandler.getVideoTrackInfo());
-            map.put("textTrackInfo", this.exoTrackHandler.getTextTrackInfo());
-            map.put("actualBitrate", this.bitrateTracker.getActualBitrate());
+            map.put("audioTrackInfo", this.exoTrackHandler.getAudioTracks());
+            map.put("videoTrackInfo", this.exoTrackHandler.getVideoTracks());
+            map.put("textTrackInfo", this.exoTrackHandler.getTextTracks());
+            map.put("actualBitrate", this.bitrateTracker.getTotalBitrateKbps());
             map.put("maxBitrate", this.exoTrackHandler.getMaxBitrate());
             sendEvent("videoInfoKnown", map);
             log(4, "onTracksChanged  ", tracks.toString());
@@ -409,6 +413,216 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
     @Override
     public boolean isExternalPlayer() {
         return false;
+    }
+
+    private MediaEventListener mediaEventListener;
+    private int bufferSize;
+    private boolean seeking;
+    private final PlayerErrorHandler errorHandler = new PlayerErrorHandler(this);
+
+    protected final PlayerErrorHandler getErrorHandler() {
+        return this.errorHandler;
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == Player.STATE_READY || playbackState == Player.STATE_IDLE) {
+            this.seeking = false;
+        }
+    }
+
+    @Override
+    public void loadSource(VideoSource videoSrc) {
+        setVideoSource(videoSrc);
+    }
+
+    @Override
+    public Object getPlayer() {
+        return getPlayerRef();
+    }
+
+    @Override
+    public VideoSource getCurrentVideoSource() {
+        return getVideoSource();
+    }
+
+    @Override
+    public Map<String, Object> getAnalyticsParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("actualBitrate", this.bitrateTracker.getTotalBitrateKbps());
+        params.put("maxBitrate", this.exoTrackHandler.getMaxBitrate());
+        params.put("playerType", getPlayerType().name());
+        params.put("streamUrl", getStreamUrl());
+        return params;
+    }
+
+    @Override
+    public boolean isMuted() {
+        return getVolume() == 0f;
+    }
+
+    @Override
+    public void release() {
+        clear();
+        releaseLifecycleHelper();
+    }
+
+    @Override
+    public void stop() {
+        pause();
+    }
+
+    @Override
+    public void play() {
+        startPlayback();
+    }
+
+    @Override
+    public void resume() {
+        startPlayback();
+    }
+
+    @Override
+    public void stopPlayback() {
+        pause();
+    }
+
+    /** Rewinds to the start and stays paused. */
+    @Override
+    public void onPlaybackComplete() {
+        ExoPlayer exoPlayer = getExoPlayer();
+        if (exoPlayer != null) {
+            exoPlayer.seekToDefaultPosition();
+        }
+        pause();
+    }
+
+    /** Tells listeners the player's current state and whether it plays. */
+    @Override
+    public void updateState() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("playerState", getPlayerState());
+        map.put("isPlaying", isPlaying());
+        sendEvent("stateUpdate", map);
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return getExoPlayer() != null;
+    }
+
+    @Override
+    public boolean isReady() {
+        return getPlayerState() == Player.STATE_READY;
+    }
+
+    @Override
+    public boolean isSeeking() {
+        return this.seeking;
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return getPlayerState() == Player.STATE_BUFFERING;
+    }
+
+    @Override
+    public int getPlayerState() {
+        ExoPlayer exoPlayer = getExoPlayer();
+        return exoPlayer != null ? exoPlayer.getPlaybackState() : Player.STATE_IDLE;
+    }
+
+    @Override
+    public String getStreamUrl() {
+        VideoSource source = getVideoSource();
+        return source != null ? source.getUrlString() : "";
+    }
+
+    @Override
+    public void reset() {
+        releaseAdManager();
+    }
+
+    /** Starts at start ms and pauses once playback reaches end ms. */
+    @Override
+    public void setPlaybackRange(long start, long end) {
+        ExoPlayer exoPlayer = getExoPlayer();
+        if (exoPlayer == null) {
+            return;
+        }
+        exoPlayer.seekTo(start);
+        if (end > start) {
+            exoPlayer.createMessage((messageType, payload) -> pause()).setPosition(end)
+                    .setLooper(android.os.Looper.getMainLooper()).setDeleteAfterDelivery(true).send();
+        }
+    }
+
+    @Override
+    public void prepare(VideoSource source) {
+        setUrl(source);
+    }
+
+    @Override
+    public void setListener(MediaEventListener listener) {
+        this.mediaEventListener = listener;
+    }
+
+    @Override
+    public void removeListener(MediaEventListener videopMediaEventsListener) {
+        if (this.mediaEventListener == videopMediaEventsListener) {
+            this.mediaEventListener = null;
+        }
+    }
+
+    @Override
+    public void clearTracks() {
+        ExoPlayer exoPlayer = getExoPlayer();
+        if (exoPlayer != null) {
+            exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().clearOverrides().build());
+        }
+    }
+
+    @Override
+    public void setBufferSize(int size) {
+        this.bufferSize = size;
+    }
+
+    @Override
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
+    /** Positions are read from the player when asked for, so there is nothing to copy. */
+    @Override
+    public void syncPosition() {
+        PlayerView.log$default(this, 2, "syncPosition", null, 4, null);
+    }
+
+    @Override
+    public void onAttachedToPlayer() {
+        onAttach();
+    }
+
+    @Override
+    public void applyOptions(ExoPlayerConfig options, MediaEventListener listener) {
+        setExoTrackHandler(new ExoTrackSelectionManager(getContext(), this.playerViewCallback, options, getLogger()));
+        setListener(listener);
+    }
+
+    @Override
+    public void startSsai() {
+        PlayerView.log$default(this, 2, "startSsai", null, 4, null);
+    }
+
+    @Override
+    public void onResume() {
+        PlayerView.log$default(this, 2, "onResume", null, 4, null);
+    }
+
+    @Override
+    public void onPause() {
+        PlayerView.log$default(this, 2, "onPause", null, 4, null);
     }
 
     public abstract ExoPlayer getExoPlayer();

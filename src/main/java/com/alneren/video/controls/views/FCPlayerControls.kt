@@ -16,8 +16,8 @@ import androidx.media3.common.util.Util
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.TimeBar
 import com.alneren.video.FCVideoPlayer
-import common.ControlsLayoutManager
-import common.LogProvider
+import common.LogManager
+import o.ControlsVisibility as ControlsLayoutManager
 import common.R
 import common.VideoEvent
 import common.VideoEventListener
@@ -152,7 +152,7 @@ public class FCPlayerControls : FrameLayout {
             resources.getInteger(R.integer.fc_media_button_opacity_percentage_disabled).toFloat() / 100
 
         controlsHelper = ControlsLayoutManager(this)
-        controlsHelper?.setAnimationEnabled(true)
+        controlsHelper?.setAutoHideEnabled(true)
 
         fullScreenExitDrawable = resources.getDrawable(R.drawable.fc_controls_fullscreen_exit)
         fullScreenEnterDrawable =
@@ -163,10 +163,10 @@ public class FCPlayerControls : FrameLayout {
             resources.getString(R.string.fc_controls_fullscreen_enter_description)
 
 
-        controlsHelper?.setShowButton(findViewById<ViewGroup>(R.id.fc_bottom_bar), true)
+        controlsHelper?.setViewVisible(findViewById<ViewGroup>(R.id.fc_bottom_bar), true)
 
-        controlsHelper?.setShowButton(fastForwardButton, showFastForwardButton)
-        controlsHelper?.setShowButton(rewindButton, showRewindButton)
+        controlsHelper?.setViewVisible(fastForwardButton, showFastForwardButton)
+        controlsHelper?.setViewVisible(rewindButton, showRewindButton)
     }
 
 
@@ -200,6 +200,7 @@ public class FCPlayerControls : FrameLayout {
             return
         }
         this.player = player
+        player.addVideoEventListener(componentListener)
         updateAll()
     }
 
@@ -208,12 +209,12 @@ public class FCPlayerControls : FrameLayout {
     }
 
     public fun setShowRewindButton(showRewindButton : Boolean){
-        controlsHelper?.setShowButton(rewindButton, showRewindButton)
+        controlsHelper?.setViewVisible(rewindButton, showRewindButton)
         updateButtons()
     }
 
     public fun setShowFastForwardButton(showFastForwardButton : Boolean){
-        controlsHelper?.setShowButton(fastForwardButton, showFastForwardButton)
+        controlsHelper?.setViewVisible(fastForwardButton, showFastForwardButton)
         updateButtons()
     }
 
@@ -224,12 +225,12 @@ public class FCPlayerControls : FrameLayout {
     public fun setShowTimeoutMs(showTimeoutMs : Int){
         this.showTimeoutMs = showTimeoutMs
         if (isControlsVisible()) {
-            controlsHelper?.resetHideCallbacks()
+            controlsHelper?.updateHideTimer()
         }
     }
 
     public fun setAnimationEnabled(animationEnabled  : Boolean){
-        controlsHelper?.setAnimationEnabled(animationEnabled)
+        controlsHelper?.setAutoHideEnabled(animationEnabled)
     }
 
     public fun setTimeBarMinUpdateInterval(timeBarMinUpdateIntervalMs : Int){
@@ -249,7 +250,7 @@ public class FCPlayerControls : FrameLayout {
 
     public fun isControlsVisible() : Boolean{
         // A null helper counts as not fully visible.
-        return controlsHelper?.isFullyVisible() == true
+        return controlsHelper?.isVisibleAndReady() == true
     }
 
     public fun isVisible() : Boolean{
@@ -410,21 +411,21 @@ public class FCPlayerControls : FrameLayout {
 
     override fun onAttachedToWindow(){
         super.onAttachedToWindow()
-        controlsHelper?.onAttachedToWindow()
+        controlsHelper?.addLayoutListener()
 
         if(isControlsVisible()){
-            controlsHelper?.resetHideCallbacks()
+            controlsHelper?.updateHideTimer()
         }
         updateAll()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        controlsHelper?.onDetachedFromWindow()
+        controlsHelper?.removeLayoutListener()
         // Cancelling the progress loop and the hide timers on detach stops queued callbacks from
         // running against a detached view.
         removeCallbacks(progressUpdateAction)
-        controlsHelper?.removeHideCallbacks()
+        controlsHelper?.cancelHideCallbacks()
     }
 
     /**
@@ -463,7 +464,7 @@ public class FCPlayerControls : FrameLayout {
         override fun onScrubStart(timeBar: TimeBar, position: Long){
             // Scrubbing keeps the controls on screen. Auto-hide is cancelled here and re-armed in
             // onScrubStop.
-            controlsHelper?.removeHideCallbacks()
+            controlsHelper?.cancelHideCallbacks()
         }
 
         override fun onScrubMove(timeBar: TimeBar, position: Long){
@@ -475,12 +476,12 @@ public class FCPlayerControls : FrameLayout {
             if(!canceled && player != null){
                 player?.seekTo(position.toInt())
             }
-            controlsHelper?.resetHideCallbacks()
+            controlsHelper?.updateHideTimer()
         }
 
         override fun onClick(view: View){
             // Every click re-arms the hide timer, even when there is no player to act on.
-            controlsHelper?.resetHideCallbacks()
+            controlsHelper?.updateHideTimer()
             if(player == null){
                 return
             }
@@ -514,8 +515,8 @@ public class FCPlayerControls : FrameLayout {
      * source.
      */
     private fun log(what : Int, msg : String, msg2 : String = "") {
-        val videoId = player?.getVideoSource()?.getVideoId()
-        LogProvider.getInstance().logger().log(what, "FCPlayerControls", "$msg videoId $videoId $msg2")
+        val videoId = player?.getVideoSource()?.getContentId()
+        LogManager.getInstance().getLogger().log(what, "FCPlayerControls", "$msg videoId $videoId $msg2")
     }
 
     public interface ProgressUpdateListener {

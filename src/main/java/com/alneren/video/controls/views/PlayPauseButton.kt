@@ -13,7 +13,7 @@ import androidx.media3.common.util.Assertions
 import com.alneren.video.FCVideoPlayer
 
 import common.LogManager
-import common.PlayerStateObserver
+import common.VideoEventListener as PlayerStateObserver
 import common.R
 import common.VideoEvent
 
@@ -72,6 +72,7 @@ class PlayPauseButton : FrameLayout {
             return
         }
         this.player = player
+        listener?.let { player.addVideoEventListener(it) }
         updatePlayPauseButton()
     }
 
@@ -137,7 +138,7 @@ class PlayPauseButton : FrameLayout {
 
 
     private fun logPlayPause(level: Int, title: String, message: String = "") {
-        val videoId = player!!.getVideoSource()?.videoId
+        val videoId = player!!.getVideoSource()?.contentId
         LogManager.getInstance().getLogger().println(level, "PlayPauseControls", "$title videoId $videoId $message")
     }
 }

@@ -22,11 +22,11 @@ import com.alneren.video.base.VideoSource
 import com.alneren.video.models.PlayerType
 import com.alneren.video.players.FCBaseExoPlayerView
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager
-import core.AdsManager
+import o.GoogleSsaiManager as AdsManager
 import core.FeatureFlags
 import core.PlaybackSource
 import core.PositionHandler
-import core.RetryType
+import internal.RetryPolicy
 import core.VideoSession
 import java.util.HashMap
 
@@ -106,6 +106,8 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
         this.exoPlayer = exoPlayer
     }
 
+    override fun getExoPlayer(): ExoPlayer? = exoPlayer
+
     fun setBandwidthMeter(bandwidthMeter: BandwidthMeter?) {
         this.bandwidthMeter = bandwidthMeter
     }
@@ -166,7 +168,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
         // The main looper means all player callbacks arrive on the UI thread.
         return ExoPlayer.Builder(context.applicationContext).setLoadControl(build)
             .setLooper(Looper.getMainLooper())
-            .setTrackSelector(trackSettings.trackSelector)
+            .setTrackSelector(exoTrackHandler.trackSelector)
             .setBandwidthMeter(
                 (bandwidthMeter)!!
             ).build().apply {
@@ -199,7 +201,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
         log(2, "clear")
         try {
             super.clear()
-            audioFocusManager.abandon()
+            lifecycleHelper.abandon()
             // Teardown runs only after attachPlayerIfReady has wired the player (needsSetup
             // false). A player that exists but was never attached is left alive here.
             if (exoPlayer != null && !needsSetup) {
@@ -209,12 +211,12 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 exoPlayerLayout.clearPlayer()
                 removeView(exoPlayerLayout)
                 exoPlayer?.removeListener(this)
-                exoPlayer?.removeAnalyticsListener(analyticsListener)
+                exoPlayer?.removeAnalyticsListener(bitrateTracker)
                 if (eventLogger != null && FeatureFlags.get().isSsaiEnabled()) {
                     exoPlayer?.removeAnalyticsListener(eventLogger!!)
                 }
                 positionHandler.stop()
-                bandwidthMeter?.removeEventListener(analyticsListener)
+                bandwidthMeter?.removeEventListener(bitrateTracker)
                 adsManager?.release()
                 daiManager?.release()
                 exoPlayer?.clearVideoSurface()
@@ -274,7 +276,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     override fun setBitRateRange(minBitRate: Int, maxBitRate: Int) {
-        trackSettings.setBitRateRange(minBitRate, maxBitRate)
+        exoTrackHandler.setBitrateRange(minBitRate, maxBitRate)
     }
 
     override fun setResizeMode(resizeMode: Int) {
@@ -313,7 +315,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
             val provider = this@AlneRenExoPlayerView.videoSource2!!.ssai.getProvider()
             if (provider == SSAI.GOOGLE_DAI) {
                 log(2, "restartVideo")
-                if (daiManager != null && daiManager!!.isStreamActive) {
+                if (daiManager != null && daiManager!!.isStarted) {
                     daiManager?.release()
                 }
                 if (adsManager != null && adsManager!!.isActive) {
@@ -338,14 +340,14 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 this@AlneRenExoPlayerView.context,
                 exoPlayerLayout.adViewProvider,
                 this@AlneRenExoPlayerView,
-                this@AlneRenExoPlayerView.videoSource2!!.ssai.isAdsEnabled(),
-                this@AlneRenExoPlayerView.videoSource2!!.networkProtocol().isEnabled()
+                this@AlneRenExoPlayerView.videoSource2!!.ssai.isEnabled(),
+                this@AlneRenExoPlayerView.videoSource2!!.ssai.isAdUIEnabled()
             )
             this@AlneRenExoPlayerView.adsManager = AdsManager(
                 this@AlneRenExoPlayerView.context,
                 exoPlayerLayout.adViewProvider,
                 this@AlneRenExoPlayerView,
-                this@AlneRenExoPlayerView.videoSource2!!.ssai.isAdsEnabled()
+                this@AlneRenExoPlayerView.videoSource2!!.ssai.isEnabled()
             )
             exoPlayerLayout.setVideoSource(this@AlneRenExoPlayerView.videoSource2!!)
             this@AlneRenExoPlayerView.exoPlayerSource =
@@ -368,7 +370,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     override fun onError() {
                         val errorData = HashMap<String?, Any?>()
                         errorData.put("errorCode", "ERROR_CODE_AD_LOAD_ERROR");
-                        errorData.put("retryType", RetryType.fromErrorCode(1000001));
+                        errorData.put("retryType", RetryPolicy.getRetryType(1000001));
                         sendEvent("onError", errorData);
                     }
                 }
@@ -430,20 +432,20 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
         log(4, "initializePlayer", isLive)
         addView(exoPlayerLayout)
         exoPlayer!!.addListener(this)
-        exoPlayer!!.addAnalyticsListener(analyticsListener)
+        exoPlayer!!.addAnalyticsListener(bitrateTracker)
         positionHandler = PositionHandler(this)
         exoPlayerLayout.setPlayer(exoPlayer)
 
-        (trackSettings.bind(exoPlayer!!))
+        (exoTrackHandler.setPlayer(exoPlayer!!))
 
         if (FeatureFlags.get().isSsaiEnabled()) {
-            eventLogger = EventLogger(trackSettings.trackSelector as MappingTrackSelector)
+            eventLogger = EventLogger(exoTrackHandler.trackSelector as MappingTrackSelector)
             exoPlayer!!.addAnalyticsListener(eventLogger!!)
         }
-        (playerBinder.bind(exoPlayer!!))
+        (connectivityMonitor.bind(exoPlayer!!))
         // Handler() binds to the calling thread's looper, so this must be called on a looper
         // thread.
-        bandwidthMeter?.addEventListener(Handler(), analyticsListener)
+        bandwidthMeter?.addEventListener(Handler(), bitrateTracker)
         exoPlayer!!.addListener(this)
         needsSetup = false
         pendingVideoLoad = true
@@ -503,7 +505,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                         setBufferingState(false)
                     }
                     positionHandler.start()
-                    trackSettings.onPlayerReady()
+                    exoTrackHandler.reapplyOverrides()
                     setKeepScreenOn(keepScreenOnWhilePlaying)
                     currentState = playbackState
                 }
@@ -522,17 +524,17 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (pendingVideoLoad) {
             log(2, "videoLoaded")
             pendingVideoLoad = false
-            sendVideoSourceEvent(videoSource2!!)
+            onVideoSet()
             setVideoName(videoSource2!!)
             seekToLive()
-            notifyVideoLoaded()
+            onVideoLoaded(videoSource2!!)
         }
     }
 
     private fun setVideoName(videoSource: VideoSource) {
         val hashMap : MutableMap<String, Any> = HashMap()
         // Falls back to an empty name when the source has no URL.
-        hashMap["name"] = if (videoSource.getUrl() != null) videoSource.getUrl() as String else ""
+        hashMap["name"] = if (videoSource.getUrlString() != null) videoSource.getUrlString() as String else ""
         sendEvent("didSetVideo", hashMap)
     }
 
@@ -543,7 +545,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     override fun isAdPlaying(): Boolean {
-        return if (daiManager != null) (daiManager!!.isAdPlaying) else false
+        return if (daiManager != null) (daiManager!!.isPreRoll) else false
     }
 
     override fun onResume() {
@@ -553,7 +555,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     private fun clearSession() {
-        audioFocusManager.abandon()
+        lifecycleHelper.abandon()
     }
 
     private fun onPlay() {
@@ -572,7 +574,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
     private fun setPlayWhenReady(isPlaying: Boolean) {
         if (exoPlayer != null && exoPlayer!!.playWhenReady != isPlaying) {
             if (isPlaying) {
-                val audioFocusRequested = audioFocusManager.requestAudioFocus()
+                val audioFocusRequested = lifecycleHelper.requestAudioFocus()
                 if (audioFocusRequested) {
                     exoPlayer?.playWhenReady = true
                     focusLost = (false)
@@ -581,7 +583,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     }
                 }
                 if (adsManager != null) {
-                    adsManager!!.onPlay()
+                    adsManager!!.resumeCallbacks()
                 }
             } else {
                 exoPlayer?.playWhenReady = false
@@ -589,7 +591,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 // paused.
                 focusLost = (true)
                 if (adsManager != null) {
-                    adsManager!!.onPause()
+                    adsManager!!.pauseCallbacks()
                 }
             }
         }

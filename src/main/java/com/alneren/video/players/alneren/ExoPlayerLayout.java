@@ -102,6 +102,11 @@ public final class ExoPlayerLayout extends AspectRatioFrameLayout {
         }
     }
 
+    /** Drops the player once its surface has been released. */
+    public final void clearPlayer() {
+        player = null;
+    }
+
     public final void setVideoSource(VideoSource videoSource) {
         this.videoSource = videoSource;
     }

@@ -28,7 +28,7 @@ import java.util.Objects;
 import common.AdEventMapper;
 import common.PlayerAdEvent;
 import common.PlayerSdk;
-import common.ThrowableUtils;
+import android.util.Log;
 
 /**
  * Sets up IMA ads either client-side (ImaAdsLoader) or server-side (SSAI loader and factory). It
@@ -237,7 +237,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         Throwable messageError = adErrorEvent.getError();
         params.put("errorMessage", messageError != null ? messageError.getLocalizedMessage() : null);
         AdError traceError = adErrorEvent.getError();
-        params.put("stackTrace", traceError != null ? ThrowableUtils.getStackTraceString(traceError) : null);
+        params.put("stackTrace", traceError != null ? Log.getStackTraceString(traceError) : null);
         this.player.sendEvent("liveStreamAdLoadError", params);
         log(6, "onAdError", "add error event " + adErrorEvent);
     }

@@ -20,7 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class Converters {
+import common.LogManager;
+
+public class VideoSourceConverters {
 
 
     // Convert map of plain values, lists and nested maps to WritableMap
@@ -111,14 +113,14 @@ public class Converters {
             if (source.hasKey("bufferedFractionToLiveEdgeForQualityIncrease") && source.getDouble("bufferedFractionToLiveEdgeForQualityIncrease") != 0) config.setBufferedFractionToLiveEdgeForQualityIncrease((float) source.getDouble("bufferedFractionToLiveEdgeForQualityIncrease"));
         } catch (Exception e) {
             e.printStackTrace();
-            LoggerProvider.getInstance().getLogger().log(4, "Converters", e.getMessage());
+            LogManager.getInstance().getLogger().log(4, "Converters", e.getMessage());
         }
         return config;
     }
 
     public static VideoSource toVideoSource(ReadableMap source, String appName) throws MalformedURLException {
         VideoSource videoSource = new VideoSource();
-        if (source.hasKey("videoId")) videoSource.setVideoId(source.getString("videoId"));
+        if (source.hasKey("videoId")) videoSource.setContentId(source.getString("videoId"));
         if (source.hasKey("contextParams")) videoSource.setContextParams(source.getMap("contextParams").toHashMap());
         if (source.hasKey("title")) videoSource.setTitle(source.getString("title"));
         if (source.hasKey("description")) videoSource.setDescription(source.getString("description"));
@@ -132,7 +134,7 @@ public class Converters {
                 String licenceUrl = drmRawData.getString("licenceUrl");
                 // contentId is always null. The DRM block is applied only when both licenceUrl and
                 // provider are present.
-                String contentId = null;
+                Map<String, String> contentId = null;
                 DRMProvider provider = DRMProvider.fromValue(drmRawData.getString("provider"));
                 videoSource.setDrmDetails(new DRMDetails(licenceUrl, contentId, provider));
             }
@@ -178,7 +180,7 @@ public class Converters {
                     ReadableMap ssaiDataMap = ssaiMap.getMap("extraData");
                     if (ssaiDataMap != null && ssaiDataMap.hasKey("assetKey") && ssaiDataMap.hasKey("sdkType")) {
                         videoSource.getSsai().setEnabled(true);
-                        videoSource.getSsai().setSdkType(DAISDKType.Companion.fromValue(ssaiDataMap.getString("sdkType")));
+                        videoSource.getSsai().setDaiSdkType(DAISDKType.fromValue(ssaiDataMap.getString("sdkType")));
                         videoSource.getSsai().setProvider(vendor);
                         videoSource.setAssetKey(ssaiDataMap.getString("assetKey"));
 
@@ -246,7 +248,7 @@ public class Converters {
             videoSource.setPlayerType(PlayerType.fromValue(playerType));
         }
         // Always written, replacing any existing app_name entry.
-        videoSource.getExtraParams().put("app_name", appName);
+        videoSource.getContextParams().put("app_name", appName);
         return videoSource;
     }
 }

@@ -7,35 +7,38 @@ import com.alneren.video.session.VideoSessionState;
 
 import java.lang.ref.WeakReference;
 
-public class PlayerBehavior
+import common.Logger;
+import common.PlayerSdk;
+
+public class VideoSession
 {
-    private PlayerLogger logger;
+    private Logger logger;
     public AnalyticsSessionCallback sessionCallback;
     /**
      * Held weakly so this object does not keep the player alive; get() may return null.
      */
     private WeakReference<FCVideoPlayer> fcPlayerRef;
     private PlayerView playerView;
-    private VideoSessionController playerController;
+    private core.VideoSession playerController;
     private VideoSource videoSource;
     
-    public PlayerBehavior(final FCVideoPlayer fcVideoPlayer, final VideoSource videoSource) {
-        this.logger = PlayerManager.getInstance().getLogger();
+    public VideoSession(final FCVideoPlayer fcVideoPlayer, final VideoSource videoSource) {
+        this.logger = PlayerSdk.getInstance().getLogger();
         this.playerView = PlayerViewFactory.create(fcVideoPlayer.getContext());
-        this.playerController = new VideoSessionController(videoSource, this.playerView, PlayerManager.getInstance().getConfig(), fcVideoPlayer, PlayerManager.getInstance().getLogger());
+        this.playerController = new core.VideoSession(videoSource, this.playerView, PlayerSdk.getInstance().getConfig(), fcVideoPlayer, PlayerSdk.getInstance().getLogger());
         this.fcPlayerRef = new WeakReference<FCVideoPlayer>(fcVideoPlayer);
         this.videoSource = videoSource;
         fcVideoPlayer.getPlayerType();
         // A view can have only one parent, so attachPlayerView detaches it from any earlier
         // container before adding it here.
         this.attachPlayerView(fcVideoPlayer);
-        if (videoSource.getTrackingConfig() != null) {
+        if (videoSource.getSessionDetails() != null) {
             String string;
             // a missing or empty user id is reported as "0"
-            if (!videoSource.getMetadata().containsKey("userId") || (string = videoSource.getMetadata().get("userId") + "").isEmpty()) {
+            if (!videoSource.getContextParams().containsKey("userId") || (string = videoSource.getContextParams().get("userId") + "").isEmpty()) {
                 string = "0";
             }
-            SessionTracker.start(string, videoSource, this.playerView);
+            VideoSessionManager.startSessionHandler(string, videoSource, this.playerView);
         }
     }
     
@@ -62,7 +65,7 @@ public class PlayerBehavior
     }
     
     public void clearAnalytics() {
-        PlayerManager.getInstance().getLogger().log(4, "VideoSessionEntry", "clearAnalyticsSession");
+        PlayerSdk.getInstance().getLogger().log(4, "VideoSessionEntry", "clearAnalyticsSession");
         // Clearing the callback after stop means repeated calls stop the session only once.
         if (this.sessionCallback != null) {
             this.sessionCallback.stop(this.videoSource);
@@ -98,10 +101,10 @@ public class PlayerBehavior
      * True only when not casting and the state is RESUMED, PLAYING or PAUSED.
      */
     public boolean canResume() {
-        return this.playerController != null && !this.playerController.isCastConnected() && (this.playerController.getState() == VideoSessionState.RESUMED || this.playerController.getState() == VideoSessionState.PLAYING || this.playerController.getState() == VideoSessionState.PAUSED);
+        return this.playerController != null && !this.playerController.isCastConnected() && (this.playerController.getSessionState() == VideoSessionState.RESUMED || this.playerController.getSessionState() == VideoSessionState.PLAYING || this.playerController.getSessionState() == VideoSessionState.PAUSED);
     }
     
-    public VideoSessionController getSessionController() {
+    public core.VideoSession getSessionController() {
         return this.playerController;
     }
     
@@ -121,7 +124,7 @@ public class PlayerBehavior
      * PAUSED counts both here and in canResume; casting always makes this false.
      */
     public boolean isActive() {
-        return this.playerController != null && !this.playerController.isCastConnected() && (this.playerController.getState() == VideoSessionState.PAUSED || this.playerController.getState() == VideoSessionState.LOADED || this.playerController.getState() == VideoSessionState.STARTED || this.playerController.getState() == VideoSessionState.SUSPENDED);
+        return this.playerController != null && !this.playerController.isCastConnected() && (this.playerController.getSessionState() == VideoSessionState.PAUSED || this.playerController.getSessionState() == VideoSessionState.LOADED || this.playerController.getSessionState() == VideoSessionState.STARTED || this.playerController.getSessionState() == VideoSessionState.SUSPENDED);
     }
     
     /**
@@ -129,7 +132,7 @@ public class PlayerBehavior
      * afterwards.
      */
     public void release() {
-        PlayerManager.getInstance().getLogger().log(4, "VideoSessionEntry", "resetSessionEntry");
+        PlayerSdk.getInstance().getLogger().log(4, "VideoSessionEntry", "resetSessionEntry");
         this.clearAnalytics();
         this.reset();
         this.releaseMobilePlayerView();
@@ -139,7 +142,7 @@ public class PlayerBehavior
     public void reset() {
         this.log(2, "resetParentView", "");
         try {
-            if (this.playerController != null && this.playerController.getState() == VideoSessionState.PLAYING) {
+            if (this.playerController != null && this.playerController.getSessionState() == VideoSessionState.PLAYING) {
                 this.playerController.pause();
             }
             // The view is detached first; the originally attached player is cleared next only if

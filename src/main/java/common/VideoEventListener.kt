@@ -1,0 +1,6 @@
+package common
+
+/** Hears every event of a video player (controls, buttons). */
+fun interface VideoEventListener {
+    fun onEvent(videoEvent: VideoEvent)
+}

@@ -1,0 +1,6 @@
+package core
+
+/** Receives every event a player view sends. */
+fun interface PlayerEventListener {
+    fun onEvent(event: PlayerEvent)
+}
