@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 import javax.inject.Inject;
 import kotlin.jvm.functions.Function0;
+import common.AppServiceProvider;
 import common.CoreComponentProvider;
+import common.IServiceProvider;
 
 import o.AppService;
 import o.ChatService;
@@ -20,6 +22,7 @@ import o.EventServicesManager;
 import o.ExperimentServices;
 import o.ExternalServices;
 import o.GameConfigService;
+import o.HomeService;
 import o.HttpClient;
 import o.PlatformService;
 import o.ServiceCallback;
@@ -54,8 +57,11 @@ public class ServiceFactory {
     public Lazy<EventServices> eventServices;
     @Inject
     public Lazy<Device> device;
+    @Inject
+    public Lazy<HomeService> homeService;
 
     public Services services;
+    private IServiceProvider provider;
     private static ServiceFactory serviceFactory;
 
     /**
@@ -102,6 +108,16 @@ public class ServiceFactory {
 
     public Services getServices() {
         return services;
+    }
+
+    /** The services features are built on (the chat feature's service provider). */
+    public IServiceProvider getProvider() {
+        synchronized (this) {
+            if (provider == null) {
+                provider = new AppServiceProvider(getDevice(), appService.get());
+            }
+            return provider;
+        }
     }
 
     /** The user session, through the platform service. */
@@ -168,6 +184,11 @@ public class ServiceFactory {
         @Override
         public AppService getUserInfo() {
             return appService.get();
+        }
+
+        @Override
+        public HomeService getHomeService() {
+            return homeService.get();
         }
 
     }
