@@ -1,6 +1,6 @@
 package com.instabug.library.networkDiagnostics.configuration
 
-import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.internal.sharedpreferences.corePref
 
 /**
  * The preference key and its default of true keep diagnostics enabled until something explicitly
@@ -9,8 +9,8 @@ import com.instabug.library.internal.servicelocator.CoreServiceLocator
 internal class NetworkDiagnosticsConfigImpl : NetworkDiagnosticsConfig {
 
     private val enabledPreference =
-        CoreServiceLocator.corePref("network_diagnostics_callback", true)
-    private var networkDiagnosticsEnabled by enabledPreference
+        corePref("network_diagnostics_callback", true)
+    @set:JvmName("storeNetworkDiagnosticsEnabled") private var networkDiagnosticsEnabled by enabledPreference
 
     override fun isNetworkDiagnosticsEnabled(): Boolean {
         return networkDiagnosticsEnabled

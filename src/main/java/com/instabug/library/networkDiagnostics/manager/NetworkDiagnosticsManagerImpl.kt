@@ -10,9 +10,9 @@ import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsCounters
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsSnapshot
 import com.instabug.library.networkDiagnostics.model.totalRequests
 import com.instabug.library.settings.SettingsManager
-import com.instabug.library.util.DateFormatter
+import com.instabug.library.util.f as DateFormatter
 import com.instabug.library.util.InstabugSDKLogger
-import com.instabug.library.util.TodayProvider
+import com.instabug.library.util.e as TodayProvider
 import com.instabug.library.util.threading.OrderedExecutorService
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
@@ -125,7 +125,7 @@ internal class NetworkDiagnosticsManagerImpl(
      */
     private fun resetStaleDiagnostics() {
         diagnostics?.let { wrapper ->
-            if (wrapper.current.date != TodayProvider.today()) {
+            if (wrapper.current.date != TodayProvider.a.a()) {
                 diagnostics = NetworkDiagnosticsSnapshot(
                     current = NetworkDiagnosticsCounters(),
                     previous = wrapper.current
@@ -142,7 +142,7 @@ internal class NetworkDiagnosticsManagerImpl(
             // the callback fires; with 6 out of 10 it does not.
             if (!isFailureRateExceeded(total, wrapper.previous.failedRequests)) return
 
-            val date = DateFormatter.format(wrapper.previous.date, DATE_FORMAT)
+            val date = DateFormatter.a(wrapper.previous.date, DATE_FORMAT)
 
             InstabugSDKLogger.v(
                 LOG_TAG,
