@@ -2,6 +2,7 @@ package common
 
 import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 
@@ -17,6 +18,8 @@ class ChatComponent private constructor() {
             ServiceFactory.getInstance().provider
         )
     }
+
+    fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
 
     companion object {
         private val instance = ChatComponent()

@@ -1,0 +1,125 @@
+package com.app.dream11.chat.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.DataHolderFactory;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+
+import common.SettingsStore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import o.ViewEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+
+/**
+ * C7: the join-group preview. A user who is not in the group sees up to three members and joins;
+ * the join (or an already-joined user) opens the group chat from the deep link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJoinPresenterTest {
+    private final List<Object> events = new ArrayList<>();
+    private SendbirdChatFeature chat;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
+                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
+        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
+        settings.putInt("user_id", 42);
+        settings.putBoolean("can_sendbird_SDKInitialised", true);
+        settings.putBoolean("is_notification_token_registered", true);
+
+        // As ChatComponent builds it for the sheet's presenter.
+        chat = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().getProvider());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Another user's group of six, which 42 has been invited to by link.
+        SendbirdChat.connect("7", null, null);
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setChannelUrl("grp-join-1");
+        params.setCustomType("GROUP_CHAT");
+        params.setName("Weekend league");
+        params.setPublic(true);
+        params.setUserIds(Arrays.asList("8", "9", "10", "11", "12"));
+        GroupChannel.createChannel(params, (channel, e) -> { });
+        SendbirdChat.disconnect(null);
+
+        chat.connectChat().blockingFirst();
+    }
+
+    @Test
+    public void previewThenJoinOpensTheGroupChat() {
+        GroupJoinPresenter presenter = start();
+
+        awaitEvent(e -> e.getType() == GroupJoinPresenter.Companion.getMEMBER_LIST());
+        assertEquals(3, presenter.pageVM.getMemberList().size());
+        assertEquals("Weekend league", presenter.pageVM.getGroupName());
+        assertFalse(openedGroup());
+
+        presenter.onJoinRequested();
+
+        GroupChatFlowState open = (GroupChatFlowState) awaitEvent(e -> e.getType() == GroupJoinPresenter.OPEN_GROUP_CHAT).getData();
+        assertEquals("grp-join-1", open.getChatUrl());
+        assertEquals("deeplink", open.getScreenOpenedFrom());
+        assertTrue(chat.getGroupById("grp-join-1").blockingFirst().hasUserJoinedThisGroup());
+
+        // Opening the invite again as a member skips the preview.
+        events.clear();
+        start();
+        awaitEvent(e -> e.getType() == GroupJoinPresenter.OPEN_GROUP_CHAT);
+        assertFalse(events.stream().anyMatch(e -> ((ViewEvent) e).getType() == GroupJoinPresenter.Companion.getMEMBER_LIST()));
+        chat.disconnectChat(true);
+    }
+
+    private GroupJoinPresenter start() {
+        GroupJoinPresenter presenter = new GroupJoinPresenter(chat);
+        presenter.onResume(s -> { }, vm -> { }, e -> { }, m -> { }, m -> { }, p -> { }, events::add);
+        presenter.onStart(new GroupInviteFlowState("grp-join-1"));
+        return presenter;
+    }
+
+    private boolean openedGroup() {
+        return events.stream().anyMatch(e -> ((ViewEvent) e).getType() == GroupJoinPresenter.OPEN_GROUP_CHAT);
+    }
+
+    private ViewEvent awaitEvent(Predicate<ViewEvent> match) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object e : new ArrayList<>(events)) {
+                if (e instanceof ViewEvent && match.test((ViewEvent) e)) {
+                    return (ViewEvent) e;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        throw new AssertionError("no such view event; got " + events);
+    }
+}
