@@ -9,6 +9,12 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.WalletRepository as WalletApi
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import payments.OtpConfig as DeviceIdProvider
+import payments.OtpFlow as WalletOtpLinker
 
 /**
  * Links a Paytm wallet in two steps, sendOtp then verifyOtp. Both requests send the same
@@ -29,7 +35,7 @@ class PaytmWalletLinker(
 
     override fun sendOtp(mobileNumber: String, isAdvance: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         WalletApi
-            .sendOtp(base64Request, checksum, mobileNumber, DeviceIdProvider.deviceId(), Wallet.PAYTM)
+            .sendOtp(base64Request, checksum, mobileNumber, DeviceIdProvider.otpSource(), Wallet.PAYTM)
             .subscribeOn(BackgroundSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .doOnSubscribe {
@@ -53,7 +59,7 @@ class PaytmWalletLinker(
     ) {
         listener.onEvent(Response.Loading)
         // This is the first read of authModel, so the request is decoded here.
-        WalletAnalytics.trackSendOtp(authModel, Wallet.PAYTM.name, isAdvance)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(authModel, Wallet.PAYTM.name, isAdvance)
     }
 
     private fun onSendOtpSuccess(
@@ -61,7 +67,7 @@ class PaytmWalletLinker(
         mobileNumber: String,
         send: WalletSendOtpMutation.WalletOtpSend
     ) {
-        WalletAnalytics.trackSendOtpResult(authModel, Wallet.PAYTM.name, true, send.status)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, true, send.status)
         val result = SendOtpResult(
             mobileNumber = mobileNumber,
             validateToken = send.validateToken
@@ -74,18 +80,18 @@ class PaytmWalletLinker(
         error: Throwable
     ) {
         // A null status marks the failed send in analytics.
-        WalletAnalytics.trackSendOtpResult(authModel, Wallet.PAYTM.name, false, null)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, false, null)
         sendOtpListener.onEvent(Response.Error(error))
     }
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         WalletApi
-            .validateOtp(
+            .verifyOtp(
                 base64Request,
                 checksum,
                 otp,
                 validateToken,
-                DeviceIdProvider.deviceId(),
+                DeviceIdProvider.otpSource(),
                 Wallet.PAYTM
             )
             .subscribeOn(BackgroundSchedulers.io())
@@ -105,26 +111,26 @@ class PaytmWalletLinker(
 
     private fun onVerifyOtpLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PAYTM.name)
+        WalletAnalytics.INSTANCE.trackWalletEvent(authModel, "WalletOTPSubmitted", Wallet.PAYTM.name, null)
     }
 
     private fun onVerifyOtpSuccess(
         verifyOtpListener: ResponseListener<WalletDetails>,
         status: WalletOtpValidateMutation.WalletOtpValidate
     ) {
-        WalletAnalytics.trackOtpValidation(authModel, Wallet.PAYTM.name, status)
+        WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PAYTM.name, status)
         val result = WalletDetails(
             wallet = Wallet.PAYTM,
             isLinked = status.isLinked ?: false,
             balance = status.balance,
-            isVerified = true
+            transactionPossible = true
         )
         verifyOtpListener.onEvent(Response.Complete(result))
     }
 
     private fun onVerifyOtpError(verifyOtpListener: ResponseListener<WalletDetails>, error: Throwable) {
         // A null status records the failed validation.
-        WalletAnalytics.trackOtpValidation(authModel, Wallet.PAYTM.name, null)
+        WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PAYTM.name, null)
         verifyOtpListener.onEvent(Response.Error(error))
     }
 
