@@ -1,18 +1,18 @@
 package com.fentavio.storyly.data;
 
-import o.DrawerLayout$1;
-import o.DrawerLayout$2;
-import o.DrawerLayout$SavedState$1;
-import o.DrawerLayout$ViewDragCallback;
-import o.isDrawerView;
-import o.isEdgeTouched;
-import o.openDrawer;
-import o.setScrimColor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Read and written as the lowercase serialName. Unknown input never decodes to null.
  */
-@openDrawer($values = AnimatedBy.Serializer.class)
+@Serializable(with = AnimatedBy.Serializer.class)
 public enum AnimatedBy {
 
     Box("box"),
@@ -24,7 +24,7 @@ public enum AnimatedBy {
     Letter("letter");
 
     public static final Serializer serializer = new Serializer();
-    public static final o.setScrimColor descriptor = DrawerLayout$1.$values("AnimatedBy", DrawerLayout$2.a.InstrumentAction);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AnimatedBy", PrimitiveKind.STRING.INSTANCE);
 
     final public String serialName;
 
@@ -32,27 +32,27 @@ public enum AnimatedBy {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements isDrawerView {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public Object deserialize(DrawerLayout$SavedState$1 decoder) {
-            isEdgeTouched.$values(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The serial names are all distinct, so checking Letter before Word does not change
             // the result.
-            String name = decoder.HaptikSDK$c();
+            String name = decoder.decodeString();
             String boxName = Box.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) boxName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) boxName)) {
                 return Box;
             }
             String lineName = Line.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) lineName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) lineName)) {
                 return Line;
             }
             String letterName = Letter.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) letterName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) letterName)) {
                 return Letter;
             }
             String wordName = Word.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) wordName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) wordName)) {
                 return Word;
             }
             // Any unmatched name, such as "paragraph", falls back to Box.
@@ -60,18 +60,18 @@ public enum AnimatedBy {
         }
 
         @Override
-        public setScrimColor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return AnimatedBy.descriptor;
         }
 
         @Override
-        public void serialize(DrawerLayout$ViewDragCallback encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             AnimatedBy animatedBy = (AnimatedBy) value;
-            isEdgeTouched.$values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // The value goes through the same check as the encoder before its serialName is
             // written.
-            isEdgeTouched.$values(animatedBy, "value");
-            encoder.Instrument(animatedBy.serialName);
+            Intrinsics.checkNotNullParameter(animatedBy, "value");
+            encoder.encodeString(animatedBy.serialName);
         }
     }
 }

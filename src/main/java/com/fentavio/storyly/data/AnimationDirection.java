@@ -1,18 +1,18 @@
 package com.fentavio.storyly.data;
 
-import o.DrawerLayout$1;
-import o.DrawerLayout$2;
-import o.DrawerLayout$SavedState$1;
-import o.DrawerLayout$ViewDragCallback;
-import o.isDrawerView;
-import o.isEdgeTouched;
-import o.openDrawer;
-import o.setScrimColor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Two values only, written as "asc" and "desc".
  */
-@openDrawer($values = AnimationDirection.Serializer.class)
+@Serializable(with = AnimationDirection.Serializer.class)
 public enum AnimationDirection {
 
     Ascending("asc"),
@@ -20,7 +20,7 @@ public enum AnimationDirection {
     Descending("desc");
 
     public static final Serializer serializer = new Serializer();
-    public static final o.setScrimColor descriptor = DrawerLayout$1.$values("AnimationDirection", DrawerLayout$2.a.InstrumentAction);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AnimationDirection", PrimitiveKind.STRING.INSTANCE);
 
     final public String serialName;
 
@@ -28,15 +28,15 @@ public enum AnimationDirection {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements isDrawerView {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public Object deserialize(DrawerLayout$SavedState$1 decoder) {
-            isEdgeTouched.$values(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Only "asc" is tested. Every other string, including an unknown one, decodes to
             // Descending.
-            String name = decoder.HaptikSDK$c();
+            String name = decoder.decodeString();
             String ascendingName = Ascending.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) ascendingName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) ascendingName)) {
                 return Ascending;
             } else {
                 return Descending;
@@ -44,17 +44,17 @@ public enum AnimationDirection {
         }
 
         @Override
-        public setScrimColor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return AnimationDirection.descriptor;
         }
 
         @Override
-        public void serialize(DrawerLayout$ViewDragCallback encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             AnimationDirection direction = (AnimationDirection) value;
-            isEdgeTouched.$values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // The value is checked like the encoder before its serialName is written.
-            isEdgeTouched.$values(direction, "value");
-            encoder.Instrument(direction.serialName);
+            Intrinsics.checkNotNullParameter(direction, "value");
+            encoder.encodeString(direction.serialName);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.fentavio.storyly.data;
 
-import o.DrawerLayout$1;
-import o.DrawerLayout$2;
-import o.DrawerLayout$SavedState$1;
-import o.DrawerLayout$ViewDragCallback;
-import o.isDrawerView;
-import o.isEdgeTouched;
-import o.openDrawer;
-import o.setScrimColor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Nine anchors in a 3×3 grid. Each is written as a snake_case serialName such as "bottom_center".
  */
-@openDrawer($values = Position.Serializer.class)
+@Serializable(with = Position.Serializer.class)
 public enum Position {
 
     TopLeft("top_left"),
@@ -34,7 +34,7 @@ public enum Position {
     BottomRight("bottom_right");
 
     public static final Serializer serializer = new Serializer();
-    public static final o.setScrimColor descriptor = DrawerLayout$1.$values("Position", DrawerLayout$2.a.InstrumentAction);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Position", PrimitiveKind.STRING.INSTANCE);
 
     final public String serialName;
 
@@ -42,47 +42,47 @@ public enum Position {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements isDrawerView {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public Object deserialize(DrawerLayout$SavedState$1 decoder) {
-            isEdgeTouched.$values(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Compared against all nine serial names in declaration order. Only an exact match for
             // one of them yields a Position.
-            String name = decoder.HaptikSDK$c();
+            String name = decoder.decodeString();
             String topLeftName = TopLeft.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) topLeftName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) topLeftName)) {
                 return TopLeft;
             }
             String topCenterName = TopCenter.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) topCenterName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) topCenterName)) {
                 return TopCenter;
             }
             String topRightName = TopRight.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) topRightName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) topRightName)) {
                 return TopRight;
             }
             String leftName = Left.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) leftName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) leftName)) {
                 return Left;
             }
             String centerName = Center.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) centerName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) centerName)) {
                 return Center;
             }
             String rightName = Right.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) rightName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) rightName)) {
                 return Right;
             }
             String bottomLeftName = BottomLeft.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) bottomLeftName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) bottomLeftName)) {
                 return BottomLeft;
             }
             String bottomCenterName = BottomCenter.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) bottomCenterName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) bottomCenterName)) {
                 return BottomCenter;
             }
             String bottomRightName = BottomRight.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) bottomRightName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) bottomRightName)) {
                 return BottomRight;
             }
             // An unmatched name, such as "middle", decodes to null rather than to a default such
@@ -91,20 +91,20 @@ public enum Position {
         }
 
         @Override
-        public setScrimColor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return Position.descriptor;
         }
 
         @Override
-        public void serialize(DrawerLayout$ViewDragCallback encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             Position position = (Position) value;
-            isEdgeTouched.$values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // A null Position writes nothing at all, unlike TextBackgroundType, which writes
             // "none".
             if (position == null) {
                 return;
             }
-            encoder.Instrument(position.serialName);
+            encoder.encodeString(position.serialName);
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.fentavio.storyly.data;
 
-import o.DrawerLayout$1;
-import o.DrawerLayout$2;
-import o.DrawerLayout$SavedState$1;
-import o.DrawerLayout$ViewDragCallback;
-import o.isDrawerView;
-import o.isEdgeTouched;
-import o.openDrawer;
-import o.setScrimColor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds one constant, so decoding can only ever produce SELECT.
  */
-@openDrawer($values = RuleType.Serializer.class)
+@Serializable(with = RuleType.Serializer.class)
 public enum RuleType {
 
     SELECT("select");
 
     public static final Serializer serializer = new Serializer();
-    public static final o.setScrimColor descriptor = DrawerLayout$1.$values("RuleType", DrawerLayout$2.a.InstrumentAction);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("RuleType", PrimitiveKind.STRING.INSTANCE);
 
     final public String serialName;
 
@@ -26,15 +26,15 @@ public enum RuleType {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements isDrawerView {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public Object deserialize(DrawerLayout$SavedState$1 decoder) {
-            isEdgeTouched.$values(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The comparison does not change the result. Both branches return SELECT, so any
             // input, known or not, decodes to SELECT.
-            String name = decoder.HaptikSDK$c();
+            String name = decoder.decodeString();
             String selectName = SELECT.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) selectName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) selectName)) {
                 return SELECT;
             } else {
                 return SELECT;
@@ -42,17 +42,17 @@ public enum RuleType {
         }
 
         @Override
-        public setScrimColor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return RuleType.descriptor;
         }
 
         @Override
-        public void serialize(DrawerLayout$ViewDragCallback encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             RuleType ruleType = (RuleType) value;
-            isEdgeTouched.$values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // The value is checked like the encoder before "select" is written.
-            isEdgeTouched.$values(ruleType, "value");
-            encoder.Instrument(ruleType.serialName);
+            Intrinsics.checkNotNullParameter(ruleType, "value");
+            encoder.encodeString(ruleType.serialName);
         }
     }
 }

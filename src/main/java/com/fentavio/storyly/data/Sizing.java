@@ -1,18 +1,18 @@
 package com.fentavio.storyly.data;
 
-import o.DrawerLayout$1;
-import o.DrawerLayout$2;
-import o.DrawerLayout$SavedState$1;
-import o.DrawerLayout$ViewDragCallback;
-import o.isDrawerView;
-import o.isEdgeTouched;
-import o.openDrawer;
-import o.setScrimColor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Written as "fit" or "fill". Anything else decodes to null.
  */
-@openDrawer($values = Sizing.Serializer.class)
+@Serializable(with = Sizing.Serializer.class)
 public enum Sizing {
 
     Fit("fit"),
@@ -20,7 +20,7 @@ public enum Sizing {
     Fill("fill");
 
     public static final Serializer serializer = new Serializer();
-    public static final o.setScrimColor descriptor = DrawerLayout$1.$values("Sizing", DrawerLayout$2.a.InstrumentAction);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Sizing", PrimitiveKind.STRING.INSTANCE);
 
     final public String serialName;
 
@@ -28,17 +28,17 @@ public enum Sizing {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements isDrawerView {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public Object deserialize(DrawerLayout$SavedState$1 decoder) {
-            isEdgeTouched.$values(decoder, "decoder");
-            String name = decoder.HaptikSDK$c();
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            String name = decoder.decodeString();
             String fitName = Fit.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) fitName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) fitName)) {
                 return Fit;
             }
             String fillName = Fill.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) fillName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) fillName)) {
                 return Fill;
             }
             // No default here. An unmatched name, such as "stretch", yields null.
@@ -46,19 +46,19 @@ public enum Sizing {
         }
 
         @Override
-        public setScrimColor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return Sizing.descriptor;
         }
 
         @Override
-        public void serialize(DrawerLayout$ViewDragCallback encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             Sizing sizing = (Sizing) value;
-            isEdgeTouched.$values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // A null Sizing writes nothing, so the encoder receives no value for it.
             if (sizing == null) {
                 return;
             }
-            encoder.Instrument(sizing.serialName);
+            encoder.encodeString(sizing.serialName);
         }
     }
 }

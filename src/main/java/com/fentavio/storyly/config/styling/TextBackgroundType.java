@@ -1,19 +1,19 @@
 package com.fentavio.storyly.config.styling;
 
-import o.DrawerLayout$1;
-import o.DrawerLayout$2;
-import o.DrawerLayout$SavedState$1;
-import o.DrawerLayout$ViewDragCallback;
-import o.isDrawerView;
-import o.isEdgeTouched;
-import o.openDrawer;
-import o.setScrimColor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Read and written as the lowercase serialName of each constant through the nested Serializer, not
  * as the constant name.
  */
-@openDrawer($values = TextBackgroundType.Serializer.class)
+@Serializable(with = TextBackgroundType.Serializer.class)
 public enum TextBackgroundType {
 
     SHARP("sharp"),
@@ -28,7 +28,7 @@ public enum TextBackgroundType {
     /**
      * Describes the value as a single string, so each constant is one lowercase token on the wire.
      */
-    public static final o.setScrimColor descriptor = DrawerLayout$1.$values("StorylyTextBackgroundType", DrawerLayout$2.a.InstrumentAction);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StorylyTextBackgroundType", PrimitiveKind.STRING.INSTANCE);
 
     final public String serialName;
 
@@ -36,41 +36,41 @@ public enum TextBackgroundType {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements isDrawerView {
+    public static final class Serializer implements KSerializer<Object> {
         @Override
-        public Object deserialize(DrawerLayout$SavedState$1 decoder) {
-            isEdgeTouched.$values(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // Compared against each serialName in turn. A name that matches none of them decodes
             // to null, not to a default.
-            String name = decoder.HaptikSDK$c();
+            String name = decoder.decodeString();
             String sharpName = SHARP.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) sharpName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) sharpName)) {
                 return SHARP;
             }
             String softName = SOFT.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) softName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) softName)) {
                 return SOFT;
             }
             String roundName = ROUND.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) roundName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) roundName)) {
                 return ROUND;
             }
             String retroName = RETRO.serialName;
-            if (isEdgeTouched.valueOf((Object) name, (Object) retroName)) {
+            if (Intrinsics.areEqual((Object) name, (Object) retroName)) {
                 return RETRO;
             }
             return null;
         }
 
         @Override
-        public setScrimColor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return TextBackgroundType.descriptor;
         }
 
         @Override
-        public void serialize(DrawerLayout$ViewDragCallback encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             TextBackgroundType textBackgroundType = (TextBackgroundType) value;
-            isEdgeTouched.$values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             String serialName;
             if (textBackgroundType == null) {
                 // "none" matches no serialName, so a null written here reads back as null.
@@ -78,7 +78,7 @@ public enum TextBackgroundType {
             } else {
                 serialName = textBackgroundType.serialName;
             }
-            encoder.Instrument(serialName);
+            encoder.encodeString(serialName);
         }
     }
 }

@@ -53,7 +53,7 @@ internal class RoundedBorderView(context: Context) : RelativeLayout(context) {
         setWillNotDraw(false)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val width = measuredWidth.toFloat()
