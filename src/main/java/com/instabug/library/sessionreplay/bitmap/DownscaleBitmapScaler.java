@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.Pair;
 
-import runtime.MathUtils;
+import kotlin.ranges.RangesKt;
 
 public final class DownscaleBitmapScaler implements BitmapScaler {
 
@@ -39,7 +39,7 @@ public final class DownscaleBitmapScaler implements BitmapScaler {
         double scaledWidth = width * SCALE_FACTOR_BY_DIM;
         double scaledHeight = height * SCALE_FACTOR_BY_DIM;
         if (scaledWidth < minDimension || scaledHeight < minDimension) {
-            double magnitude = MathUtils.magnitude(width, height);
+            double magnitude = RangesKt.coerceAtMost(width, height);
             double relativeMinDimension = minDimension / magnitude;
             scaledWidth = width * relativeMinDimension;
             scaledHeight = height * relativeMinDimension;
