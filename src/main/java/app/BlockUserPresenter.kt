@@ -2,13 +2,16 @@ package app
 
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
-import o.getRangeInfo
-import o.setTargetVelocity
+import base.BasePresenter
+import common.SocialFeature
+import common.TaskRunner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 public class BlockUserPresenter(
     val socialFeature: SocialFeature,
     private val callback: BlockUserCallback?
-) : BasePresenter(), BlockUserViewModel.Listener {
+) : BasePresenter<BlockUserViewModel>(), BlockUserViewModel.Listener {
     override fun initializeVM(): BlockUserViewModel = BlockUserViewModel(
         getUserId(),
         getTeamName(),
@@ -33,10 +36,10 @@ public class BlockUserPresenter(
     }
 
     fun performBlock(userId: Int, gUid: String) {
-        compositeDisposable.values(
-            socialFeature.blockUser(userId, gUid).Instrument(getRangeInfo.valueOf())
-                .values(setTargetVelocity.InstrumentAction())
-                .values(
+        compositeDisposable.add(
+            socialFeature.blockUser(userId, gUid).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { onUserBlockedSuccess(it) },
                     { onUserBlockedFailure(it) })
         )
@@ -67,12 +70,12 @@ public class BlockUserPresenter(
 
     fun getGuid() = (flowState as BlockUserBottomSheetFlowState).gUid
 
-    fun getSource() = (flowState as BlockUserBottomSheetFlowState).source
+    public override fun getSource() = (flowState as BlockUserBottomSheetFlowState).source
 
     fun getTeamName() = (flowState as BlockUserBottomSheetFlowState).teamName
 
     fun trackAction(selection: String?) {
-        TaskRunner.invokeBlock {
+        TaskRunner.execute {
             // A null selection is tracked as an empty string.
             socialFeature.trackEvent(BlockUserActionEvent(BlockedUserId(getUserId().toString()), UserSelection(selection ?: ""), BlockSource(getSource())))
         }
