@@ -93,7 +93,9 @@ def read_deps(name):
 def extract_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for info in z.infolist():
-            if info.filename.startswith("META-INF/") or info.is_dir():
+            # Kotlin finds an AAR's top-level functions (e.g. core-ktx bundleOf) through its
+            # META-INF/*.kotlin_module, so those are kept.
+            if (info.filename.startswith("META-INF/") and not info.filename.endswith(".kotlin_module")) or info.is_dir():
                 continue
             z.extract(info, dest)
 

@@ -28,7 +28,7 @@ import com.app.dream11.utils.FlowStates;
 import com.app.dream11Pro.R;
 import com.garmeza.react.utils.UserLogLifecycleObserver;
 import com.facebook.react.ReactActivity;
-import com.facebook.react.ah$a;
+import com.facebook.react.ReactActivityDelegate;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.Serializable;
@@ -38,21 +38,21 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import o.AppFeatureFacade;
+import common.AppController;
 import core.AppFlowController;
-import core.AppReactActivityDelegate;
+import common.ReactHomeActivityDelegate;
 import core.BreadcrumbLogger;
 import core.ContextWrappers;
-import core.CoreComponent;
-import core.CoreComponentProvider;
+import common.CoreComponent;
+import common.CoreComponentProvider;
 import core.DebugLog;
 import core.DefaultPostResponseListener;
-import core.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import core.ErrorHandler;
-import core.EventSource;
+import io.reactivex.Observable;
 import core.FlowOperationHandler;
 import core.FlowStateInterceptor;
-import core.FontCache;
+import util.FontCache;
 import core.FragmentHelper;
 import core.GameConfigProvider;
 import core.Logger;
@@ -62,17 +62,17 @@ import core.PermissionHelper;
 import core.PermissionResultListener;
 import core.PostResponseListener;
 import core.ProgressPresenter;
-import core.ReactConfig;
+import common.ReactActivityCallbacks;
 import core.RefreshBus;
-import core.ResultObserver;
-import core.ResultSubject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 import core.SavedStateHelper;
 import core.ScreenCapture;
 import core.ScreenName;
 import core.SecureScreen;
-import core.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import core.UiUtils;
-import core.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -89,8 +89,8 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 	private static final String RESULT_KEY = "resultKey";
 	protected Toolbar toolbar;
 	protected Logger logger = new Logger(this);
-	public AppFeatureFacade appController = new AppFeatureFacade();
-	protected DisposableBag compositeDisposable = new DisposableBag();
+	public AppController appController = new AppController();
+	protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 	private final UserLogLifecycleObserver userLogObsvr = new UserLogLifecycleObserver(getClass().getSimpleName(), DreamApplication.getUserLogger());
 	/**
 	 * Matched against getClass() exactly, so subclasses of these activities are not treated as
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 	private LoginController loginController;
 	private AppFlowController appFlowController;
 	public ActivityState activityState;
-	public ValueConsumer<FlowState> flowStateConsumer = new ValueConsumer<FlowState>() {
+	public Consumer<FlowState> flowStateConsumer = new Consumer<FlowState>() {
 		@Override
 		public void accept(FlowState flowState) throws Exception {
 			// Flow states that arrive while not resumed are dropped, not queued. Before the first
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 			}
 		}
 	};
-	private Map<Integer, ResultSubject<FlowStateResult>> resultCallbackMap = new HashMap<>();
+	private Map<Integer, PublishSubject<FlowStateResult>> resultCallbackMap = new HashMap<>();
 	private PostResponseListener postResponseListener = new DefaultPostResponseListener();
 
 	void onFlowError(String error) {
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 		appFlowController = new AppFlowController();
 		// Delivered on the main thread because the consumer touches views and starts activities.
 		compositeDisposable.add(
-				appFlowController.observeFlowStates().deliverOn(UiSchedulers.mainThread()).consumeWith(flowStateConsumer)
+				appFlowController.observeFlowStates().observeOn(AndroidSchedulers.mainThread()).subscribe(flowStateConsumer)
 		);
 		if (shouldHideSoftInput()) {
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -386,10 +386,10 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 	private void openNext(AppFlowController appFlowController) {
 		ProgressPresenter presenter = new ProgressPresenter(this);
 		compositeDisposable.add(
-				appFlowController.observeNextFlowState().deliverOn(UiSchedulers.mainThread())
-						.onStart(disposable -> presenter.show())
-						.onFinish(presenter::hide)
-						.consumeWith(flowState -> {
+				appFlowController.observeNextFlowState().observeOn(AndroidSchedulers.mainThread())
+						.doOnSubscribe(disposable -> presenter.show())
+						.doFinally(presenter::hide)
+						.subscribe(flowState -> {
 							performFlowOperation(flowState);
 							appController.notifyFlowOpened();
 							// 1111 is not SUCCESS_RESULT and the intent has no RESULT_KEY, so a
@@ -489,7 +489,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 				toolBarTitle.setPadding(0, 0, 0, 0);
 			}
 			toolBarTitle.setText(title);
-			Typeface typeface = FontCache.get(getApplicationContext(), getString(2131886094));
+			Typeface typeface = FontCache.getTypeface(getApplicationContext(), getString(2131886094));
 			toolBarTitle.setTypeface(typeface);
 		}
 	}
@@ -522,7 +522,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 		toolBarProfilePic = findViewById(R.id.toolBarProfilePic);
 		toolBarProfileHamburger = findViewById(R.id.toolBarProfileHamburger);
 		if (toolBarProfilePic != null) {
-			CircularImageView.applyStyle(toolBarProfilePic, 1);
+			CircularImageView.setBorderWidth(toolBarProfilePic, 1);
 		}
 
 		setSupportActionBar(toolbar);
@@ -659,19 +659,19 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 		}
 	}
 
-	public EventSource<FlowStateResult> performFlowOperationForResult(final FlowState flowState) {
+	public Observable<FlowStateResult> performFlowOperationForResult(final FlowState flowState) {
 		Intent intent = getIntentForScreen(flowState);
 		// The request code is the enum ordinal, so reordering the flow-state enum changes the
 		// codes. Two pending requests for the same flow state share one code, and the later
 		// observer replaces the earlier one in the map.
 		final int flowStateCode = flowState.getFlowState().ordinal();
 		startActivityForResult(intent, flowStateCode);
-		final ResultSubject<FlowStateResult> resultHolder = new ResultSubject<>();
+		final PublishSubject<FlowStateResult> resultHolder = PublishSubject.create();
 		//now check using flowState and handle results in on result
-		return new EventSource<FlowStateResult>() {
+		return new Observable<FlowStateResult>() {
 			@Override
-			public void attachObserver(ResultObserver<? super FlowStateResult> observer) {
-				resultHolder.attachObserver(observer);
+			protected void subscribeActual(Observer<? super FlowStateResult> observer) {
+				resultHolder.subscribe(observer);
 				// The subject is registered only when an observer attaches. A result that arrives
 				// before any observer attaches is ignored in onActivityResult.
 				resultCallbackMap.put(flowStateCode, resultHolder);
@@ -682,7 +682,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCallbackMap.containsKey(requestCode) && resultCallbackMap.get(requestCode)instanceof ResultSubject) {
+		if (resultCallbackMap.containsKey(requestCode) && resultCallbackMap.get(requestCode)instanceof PublishSubject) {
 			FlowStateResult flowStateResult = null;
 			if (data != null && data.getSerializableExtra(RESULT_KEY)instanceof FlowStateResult) {
 				flowStateResult = (FlowStateResult) data.getSerializableExtra(RESULT_KEY);
@@ -693,7 +693,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 			if (flowStateResult == null) {
 				flowStateResult = new FlowStateResult(resultCode == SUCCESS_RESULT);
 			}
-			resultCallbackMap.get(requestCode).emit(flowStateResult);
+			resultCallbackMap.get(requestCode).onNext(flowStateResult);
 		}
 	}
 
@@ -794,7 +794,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 	}
 
 	@Override
-	public ah$a createReactActivityDelegate() {
-		return new AppReactActivityDelegate(this, ReactConfig.getMainComponentName());
+	public ReactActivityDelegate createReactActivityDelegate() {
+		return new ReactHomeActivityDelegate(this, ReactActivityCallbacks.getMainComponentName());
 	}
 }

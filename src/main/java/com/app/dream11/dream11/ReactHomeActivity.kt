@@ -64,14 +64,13 @@ import common.ReactNavigator
 import common.ReactScreenLauncher
 import common.ReactScreenParams
 import common.ScreenParamsMapper
-import common.ServiceStringProvider
 import common.SimpleEvent
-import common.Subscription
-import common.SubscriptionBag
+import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
 import common.TaskRunner
 import common.ThemeUtils
-import common.UiSchedulers
-import common.WorkSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hosts the React home screen and also screens opened through a "route" extra. Launcher-only
@@ -96,8 +95,8 @@ open class ReactHomeActivity() : BaseActivity() {
 
   private val userLogLifeCycleObserver by lazy {
     UserLogLifecycleObserver(
-      screenName = this::class.java.simpleName,
-      serviceStringProvider = DreamApplication.getInstance() as ServiceStringProvider,
+      this::class.java.simpleName,
+      DreamApplication.getUserLogger(),
     )
   }
 
@@ -255,8 +254,8 @@ open class ReactHomeActivity() : BaseActivity() {
    * Values are not consumed here. The subscription is kept in the bag so onDestroy can clear it.
    */
   private fun subscribeToConfigUpdates() {
-    val subscription = appController.getConfigUpdates().subscribeOn(WorkSchedulers.io())
-      .observeOn(UiSchedulers.main()).subscribe()
+    val subscription = appController.getConfigUpdates().subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread()).subscribe()
 
     disposable.add(subscription)
   }
@@ -540,8 +539,8 @@ open class ReactHomeActivity() : BaseActivity() {
    */
   private fun sendUpdateRequest() {
     val initObservable = appController.getAppInit().observeOn(
-      UiSchedulers.main(),
-    ).subscribeOn(WorkSchedulers.io())
+      AndroidSchedulers.mainThread(),
+    ).subscribeOn(Schedulers.io())
     val onSuccess: (AppInit?) -> Unit = { init ->
       if (init != null) {
         setAppInit(init)

@@ -1,0 +1,19 @@
+package com.app.dream11.dream11
+
+import android.content.Context
+import android.content.Intent
+import common.ReactScreenParams
+import common.ScreenParamsMapper
+
+/**
+ * A routed React screen shown over the current one (popups): back closes it (BaseActivity.onBackPressed).
+ */
+class ReactTransparentActivity : ReactHomeActivity() {
+  override fun isNativeHeaderEnabled(): Boolean = false
+
+  companion object {
+    @JvmStatic
+    fun newIntent(context: Context, params: ReactScreenParams): Intent =
+      Intent(context, ReactTransparentActivity::class.java).putExtras(ScreenParamsMapper.toBundle(params))
+  }
+}

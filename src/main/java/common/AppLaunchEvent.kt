@@ -1,0 +1,7 @@
+package common
+
+/** The app-launch analytics event. */
+object AppLaunchEvent {
+  @JvmStatic
+  fun getEventName(): String = "AppLaunch"
+}

@@ -1,0 +1,6 @@
+package common
+
+/** Told when the picture-in-picture player session changes. */
+interface PipListener {
+  fun onPipEvent()
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** A screen whose content must not be captured (FLAG_SECURE). */
+public interface SecureScreen {
+}
