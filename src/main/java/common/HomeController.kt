@@ -8,6 +8,14 @@ import com.app.dream11.model.AppInit
 class HomeController {
   private val prefs by lazy { DreamApplication.getInstance().getSharedPreferences("home_prefs", Context.MODE_PRIVATE) }
 
+  /** The logged-in user (id stored at login, -1 when none). */
+  inner class User {
+    fun getUserId(): Int = prefs.getInt("user_id", -1)
+  }
+
+  val user: User
+    get() = User()
+
   fun isMobileVerified(): Boolean = prefs.getBoolean("is_mobile_number_phone_verified", false)
 
   fun setMobileVerified(verified: Boolean) {

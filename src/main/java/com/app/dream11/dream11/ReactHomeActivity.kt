@@ -11,7 +11,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -121,7 +121,7 @@ open class ReactHomeActivity() : BaseActivity() {
     // The splash screen is installed before super.onCreate, as the androidx splash screen library
     // requires.
     if (isSplashScreenApiAvailable()) {
-      SplashScreen.installSplashScreen(this)
+      installSplashScreen()
     }
     // The theme is set before super.onCreate so the window is built with it.
     if (isHomeScreen) {
@@ -339,7 +339,7 @@ open class ReactHomeActivity() : BaseActivity() {
    * header=false, footer=true. Not available gives available=false, header=false, footer=true.
    */
   fun getAppUpdateFlags(): HashMap<String, Boolean> {
-    val hasImmediateUpdate = appUpdateManager?.isImmediateUpdate() ?: false
+    val hasImmediateUpdate = appUpdateManager?.isImmediateUpdateAvailable() ?: false
     return HashMap<String, Boolean>().apply {
       when (appUpdateAvailable) {
         true -> {
@@ -612,7 +612,7 @@ open class ReactHomeActivity() : BaseActivity() {
 
   private fun startAppUpdate() {
     if (AppUtils.IS_PLAY_STORE_BUILD) {
-      appUpdateManager?.startUpdate()
+      appUpdateManager?.checkForUpdate()
     }
   }
 

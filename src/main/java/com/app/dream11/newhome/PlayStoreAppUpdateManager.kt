@@ -9,17 +9,17 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as getUnreadConversation
+import com.google.android.play.core.appupdate.AppUpdateInfo as getUnreadConversationFromBundle
 import common.BuildFlags
 import common.InAppFeatureFlags
-import o.`NotificationCompat$NotificationVisibility`
-import o.getUnreadConversation
-import o.getUnreadConversationFromBundle
 
 class PlayStoreAppUpdateManager(
     private val activity: BaseActivity,
     private val listener: UpdateListener,
-) : `NotificationCompat$NotificationVisibility`, DefaultLifecycleObserver {
-    private val appUpdateManager = getUnreadConversation.Instrument(activity)
+) : InstallStateUpdatedListener, DefaultLifecycleObserver {
+    private val appUpdateManager = getUnreadConversation.create(activity)
     private var updateType = 0
     private var appUpdateInfo: getUnreadConversationFromBundle? = null
     private var updateInfoLoaded = false
@@ -33,11 +33,11 @@ class PlayStoreAppUpdateManager(
     }
 
     private fun checkAndStartAppUpdateFlow(forceAskUserForUpdate: Boolean = false) {
-        val appUpdateInfo = appUpdateManager.values()
+        val appUpdateInfo = appUpdateManager.getAppUpdateInfo()
 
         appUpdateInfo.addOnSuccessListener {
             // Availability 2: an update is available
-            if (it.values() != 2) {
+            if (it.updateAvailability() != 2) {
                 // Previously stored appUpdateInfo and updateInfoLoaded are left unchanged.
                 listener.onAppUpdateCallback(false)
                 return@addOnSuccessListener
@@ -48,10 +48,10 @@ class PlayStoreAppUpdateManager(
 
             // Determine the priority of Play Store inApp Updates.
             updatePriority = if (InAppFeatureFlags.isMockInAppUpdatePriorityEnabled && BuildFlags.isAutomatorBuild) {
-                ServiceFactory.getInstance().appService.getConfig()
+                ServiceFactory.getInstance().appService.get().getConfig()
                     .getLong("mock_in_app_update_priority").toInt()
             } else {
-                it.InstrumentAction()
+                it.updatePriority()
             }
 
             val resolvedForAppUpdate = resolveUpdateType()
@@ -64,7 +64,7 @@ class PlayStoreAppUpdateManager(
             listener.onAppUpdateCallback(true)
         }
 
-        appUpdateManager.`$values`(this)
+        appUpdateManager.registerListener(this)
     }
 
     /**
@@ -93,7 +93,7 @@ class PlayStoreAppUpdateManager(
     // Immediate/Forced Update
     fun isImmediateUpdateAvailable(): Boolean {
         val immediateUpdateAllowed =
-            appUpdateInfo?.valueOf(0)
+            appUpdateInfo?.isUpdateTypeAllowed(0)
                 ?: false
         // Priority 3 or 4 allows an immediate update and 5 a flexible one. Priority 2 only makes
         // isUpdateInfoReady true, and 0 or 1 enables nothing.
@@ -104,7 +104,7 @@ class PlayStoreAppUpdateManager(
     // Flexible Update Case
     fun isFlexibleUpdateAvailable(): Boolean {
         val flexibleUpdateAllowed =
-            appUpdateInfo?.valueOf(1)
+            appUpdateInfo?.isUpdateTypeAllowed(1)
                 ?: false
         val validPriorityToShowFlexibleUpdate = updatePriority == 5
         return flexibleUpdateAllowed && updateInfoLoaded && validPriorityToShowFlexibleUpdate
@@ -120,18 +120,18 @@ class PlayStoreAppUpdateManager(
      * or restarts the update flow when an update is already in progress.
      **/
     private fun checkAndHandledDownloadedUpdate() {
-        val appUpdateInfo = appUpdateManager.values()
+        val appUpdateInfo = appUpdateManager.getAppUpdateInfo()
         appUpdateInfo.addOnSuccessListener {
             // Replaces the stored info on every resume; updatePriority and updateInfoLoaded are
             // not recalculated here.
             this.appUpdateInfo = it
             // Install status 11: downloaded; availability 3: update in progress
             if (updateType == 0 &&
-                it.`$values`() == 11
+                it.installStatus() == 11
             ) {
                 showRestartSnackbar()
             } else if (updateType == 1 &&
-                it.values() == 3
+                it.updateAvailability() == 3
             ) {
                 updateType = 1
                 startUpdateFlow()
@@ -146,7 +146,7 @@ class PlayStoreAppUpdateManager(
     private fun startUpdateFlow() {
         try {
             appUpdateInfo?.let {
-                appUpdateManager.`$values`(
+                appUpdateManager.startUpdateFlowForResult(
                     it,
                     updateType,
                     activity,
@@ -174,30 +174,30 @@ class PlayStoreAppUpdateManager(
         snackbar.setAction(
             activity.getString(R.string.play_store_app_update_restart_action)
         ) {
-            appUpdateManager.`$values`()
+            appUpdateManager.completeUpdate()
         }
-        snackbar.InstrumentAction(-1)
-        snackbar.onXdkEvent()
+        snackbar.setActionTextColor(-1)
+        snackbar.show()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        appUpdateManager.InstrumentAction(this)
+        appUpdateManager.unregisterListener(this)
         super.onDestroy(owner)
     }
 
-    override fun values(o1: Any?) {
+    fun values(o1: Any?) {
         // Throws ClassCastException for anything that is not an InstallState.
         onStateUpdate(o1 as InstallState)
     }
 
-    fun onStateUpdate(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         // Install status 11: downloaded
-        if (state.`$values`() == 11) {
+        if (state.installStatus() == 11) {
             showRestartSnackbar()
         }
     }
 
-    interface UpdateListener {
+    fun interface UpdateListener {
         fun onAppUpdateCallback(available: Boolean)
     }
 

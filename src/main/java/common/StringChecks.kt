@@ -1,0 +1,6 @@
+package common
+
+object StringChecks {
+  @JvmStatic
+  fun isEmpty(value: CharSequence?): Boolean = value == null || value.isEmpty()
+}
