@@ -48,14 +48,14 @@ class ForegroundNotificationBuilder(
         expandedViews = if (notificationData.isExpandable) {
             RemoteViewsFactory.createExpandedViews(
                 packageName,
-                notificationData.description,
+                notificationData.expandedTitle,
                 notificationData.subtitle
             )
         } else {
             null
         }
 
-        val builder = NotificationCompat.Builder(context, notificationData.channelId).apply {
+        val builder = NotificationCompat.Builder(context, notificationData.notificationChannel).apply {
             setColor(ContextCompat.getColor(context, 2131099923))
             setSmallIcon(R.drawable.ic_notification)
             setOnlyAlertOnce(true)
@@ -68,12 +68,12 @@ class ForegroundNotificationBuilder(
 
             expandedViews?.let {
                 setCustomBigContentView(it)
-                loadImage(notificationData.imageUrl)
-                it.setOnClickPendingIntent(R.id.iv_close, createDismissIntent(context, notificationData.id))
+                loadImage(notificationData.bannerUrl)
+                it.setOnClickPendingIntent(R.id.iv_close, createDismissIntent(context, notificationData.notificationId))
             }
 
             setPriority(NotificationCompat.PRIORITY_HIGH)
-            setContentIntent(createDeepLinkIntent(context, notificationData.deepLink))
+            setContentIntent(createDeepLinkIntent(context, notificationData.deeplink))
         }
 
         // An end time already past gives a non-ongoing notification with progress hidden.

@@ -3,7 +3,7 @@ package com.app.dream11.notifications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable notification payload that can be written to a Parcel and rebuilt from one. Every
@@ -31,14 +31,14 @@ public final class D11NotificationData implements Parcelable {
      * expandable are primitives and accept any value.
      */
     public D11NotificationData(String notificationChannel, int notificationId, String type, String title, String subtitle, String deeplink, boolean expandable, String expandedTitle, String endTime, String bannerUrl) {
-        Preconditions.checkNotNullParameter(notificationChannel, "notificationChannel");
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(title, "title");
-        Preconditions.checkNotNullParameter(subtitle, "subtitle");
-        Preconditions.checkNotNullParameter(deeplink, "deeplink");
-        Preconditions.checkNotNullParameter(expandedTitle, "expandedTitle");
-        Preconditions.checkNotNullParameter(endTime, "endTime");
-        Preconditions.checkNotNullParameter(bannerUrl, "bannerUrl");
+        Intrinsics.checkNotNullParameter(notificationChannel, "notificationChannel");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(deeplink, "deeplink");
+        Intrinsics.checkNotNullParameter(expandedTitle, "expandedTitle");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(bannerUrl, "bannerUrl");
         this.notificationChannel = notificationChannel;
         this.notificationId = notificationId;
         this.type = type;
@@ -103,7 +103,7 @@ public final class D11NotificationData implements Parcelable {
      * keeps the non-null rule.
      */
     private static final String readStringOrEmpty(Parcel parcel) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         return readString == null ? "" : readString;
     }
@@ -131,7 +131,7 @@ public final class D11NotificationData implements Parcelable {
         }
 
         public static D11NotificationData create(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new D11NotificationData(parcel);
         }
 
@@ -145,7 +145,7 @@ public final class D11NotificationData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.notificationChannel);
         parcel.writeInt(this.notificationId);
         parcel.writeString(this.type);
@@ -177,34 +177,34 @@ public final class D11NotificationData implements Parcelable {
             return false;
         }
         D11NotificationData d11NotificationData = (D11NotificationData) obj;
-        if (!Preconditions.areEqual(this.notificationChannel, d11NotificationData.notificationChannel)) {
+        if (!Intrinsics.areEqual(this.notificationChannel, d11NotificationData.notificationChannel)) {
             return false;
         }
         if (this.notificationId != d11NotificationData.notificationId) {
             return false;
         }
-        if (!Preconditions.areEqual(this.type, d11NotificationData.type)) {
+        if (!Intrinsics.areEqual(this.type, d11NotificationData.type)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.title, d11NotificationData.title)) {
+        if (!Intrinsics.areEqual(this.title, d11NotificationData.title)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.subtitle, d11NotificationData.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, d11NotificationData.subtitle)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.deeplink, d11NotificationData.deeplink)) {
+        if (!Intrinsics.areEqual(this.deeplink, d11NotificationData.deeplink)) {
             return false;
         }
         if (this.expandable != d11NotificationData.expandable) {
             return false;
         }
-        if (!Preconditions.areEqual(this.expandedTitle, d11NotificationData.expandedTitle)) {
+        if (!Intrinsics.areEqual(this.expandedTitle, d11NotificationData.expandedTitle)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.endTime, d11NotificationData.endTime)) {
+        if (!Intrinsics.areEqual(this.endTime, d11NotificationData.endTime)) {
             return false;
         }
-        return Preconditions.areEqual(this.bannerUrl, d11NotificationData.bannerUrl);
+        return Intrinsics.areEqual(this.bannerUrl, d11NotificationData.bannerUrl);
     }
 
     public int hashCode() {

@@ -9,8 +9,8 @@ import android.view.View
 import com.garmeza.design.R
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
-import o.toSentenceCase
-import o.toTitleCase
+import common.toSentenceCase
+import common.toTitleCase
 
 class D11Button(context: Context, attrs: AttributeSet): MaterialButton(context, attrs),
     TransformationMethod {
