@@ -51,9 +51,9 @@ class CustomLinkMovementMethod private constructor() : LinkMovementMethod() {
   }
 
   companion object {
-    private val instance by lazy { CustomLinkMovementMethod() }
+    private val sharedInstance by lazy { CustomLinkMovementMethod() }
 
     @JvmStatic
-    fun getInstance(): CustomLinkMovementMethod = instance
+    fun getInstance(): CustomLinkMovementMethod = sharedInstance
   }
 }
