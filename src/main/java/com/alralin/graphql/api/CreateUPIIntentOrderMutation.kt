@@ -7,7 +7,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import okio.BufferedSource
 import okio.BufferedSource as ByteStringSource
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.normalizeDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as normalizeDocument
 
 import okio.ByteString
 
@@ -125,7 +125,7 @@ data class CreateUPIIntentOrderMutation(
   /**
    * Data is both the raw and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class CreateUPIIntentOrder(
     val __typename: String,

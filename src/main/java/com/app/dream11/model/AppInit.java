@@ -2,13 +2,16 @@ package com.app.dream11.model;
 
 import java.io.Serializable;
 
-/** The app-init answer: the update policy and the texts of the update prompt. */
+/** The server's answer to /init/v3: start-up data of the app (update policy, update prompt texts, app URL). */
 public class AppInit implements Serializable {
-    private final VersionUpdateModel versionUpdateModel;
-    private final String upgradeMessageTitle;
-    private final String upgradeDescription;
-    private final String imageUrl;
-    private final String appUrl;
+    private VersionUpdateModel versionUpdateModel;
+    private String upgradeMessageTitle;
+    private String upgradeDescription;
+    private String imageUrl;
+    private String appUrl;
+
+    public AppInit() {
+    }
 
     public AppInit(VersionUpdateModel versionUpdateModel, String upgradeMessageTitle, String upgradeDescription, String imageUrl, String appUrl) {
         this.versionUpdateModel = versionUpdateModel;

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 @Suppress("NAME_SHADOWING", "unused")
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
-    Operation.values_2> {
+    Operation.Variables> {
 
   /**
    * Same shape as MatchHighlight2 but a distinct type, so equal values of the two are never
@@ -21,9 +21,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val color: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        it.InstrumentAction(RESPONSE_FIELDS[1], text)
-        it.InstrumentAction(RESPONSE_FIELDS[2], color)
+        it.readString(RESPONSE_FIELDS[0], __typename)
+        it.readString(RESPONSE_FIELDS[1], text)
+        it.readString(RESPONSE_FIELDS[2], color)
       }
 
     companion object {
@@ -32,17 +32,17 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * text, 2 = color), so reordering or inserting one shifts every read and write.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-              ResponseField.`ah$b`("text", "text", null, false, null),
-        ResponseField.`ah$b`("color", "color", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("color", "color", null, false, null)
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight1 = with(reader) {
         // Each `!!` throws NullPointerException when the reader yields null, so a response missing
         // any field fails the whole parse rather than giving a partial object.
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val text = `$values`(RESPONSE_FIELDS[1])!!
-        val color = `$values`(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val text = reader.readString(RESPONSE_FIELDS[1])!!
+        val color = reader.readString(RESPONSE_FIELDS[2])!!
         // invoke always passes the __typename it read, so the constructor default applies only to
         // direct construction.
         MatchHighlight1(__typename = __typename, text = text, color = color)
@@ -58,22 +58,22 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val color: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
-        it.InstrumentAction(RESPONSE_FIELDS[1], text)
-        it.InstrumentAction(RESPONSE_FIELDS[2], color)
+        it.readString(RESPONSE_FIELDS[0], __typename)
+        it.readString(RESPONSE_FIELDS[1], text)
+        it.readString(RESPONSE_FIELDS[2], color)
       }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-              ResponseField.`ah$b`("text", "text", null, false, null),
-        ResponseField.`ah$b`("color", "color", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("color", "color", null, false, null)
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight2 = with(reader) {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
-        val text = `$values`(RESPONSE_FIELDS[1])!!
-        val color = `$values`(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val text = reader.readString(RESPONSE_FIELDS[1])!!
+        val color = reader.readString(RESPONSE_FIELDS[2])!!
         MatchHighlight2(__typename = __typename, text = text, color = color)
       }
 
@@ -87,28 +87,28 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val pageInfo: PageInfo
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.InstrumentAction(RESPONSE_FIELDS[0], __typename)
+        it.readString(RESPONSE_FIELDS[0], __typename)
         // A null edges value writes no items; otherwise each Edge is written through its own
         // marshaller, keeping list order.
-        it.values(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+        it.readList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
           value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
         }
-        it.values(RESPONSE_FIELDS[2], pageInfo.marshaller())
+        it.readObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
       }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-              ResponseField.Instrument("edges", "edges", null, false, null),
-        ResponseField.`HaptikSDK$a`("pageInfo", "pageInfo", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forList("edges", "edges", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): Matches = with(reader) {
-        val __typename = `$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Each list element is built with Edge; a null list throws here.
-        val edges = InstrumentAction(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge(it) } }!!
+        val edges = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge(it) } }!!
         // pageInfo is read as a nested object via PageInfo and is required, so null throws.
-        val pageInfo = valueOf(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
+        val pageInfo = reader.readObject(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
         Matches(__typename = __typename, edges = edges, pageInfo = pageInfo)
       }
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -60,7 +60,7 @@ data class TierDataQuery(val tierId: Input<Int> = Input.absent(), val isCbFlowEn
     /**
      * Data is both the response and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) : Data?= data
 
     override fun variables(): Operation.Variables {
         return variables
