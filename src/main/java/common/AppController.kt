@@ -75,7 +75,7 @@ class AppController {
 
   fun isSportSwitchAllowed(): Boolean = State.sportSwitchAllowed
 
-  fun findGameById(id: String?): GameConfig? = synchronized(State.games) { State.games.firstOrNull { it.getId() == id } }
+  fun findGameById(id: String?): GameConfig? = synchronized(State.games) { State.games.firstOrNull { it.getId().toString() == id } }
 
   fun getCurrentGameId(): String = State.currentGameId
 

@@ -655,6 +655,36 @@ public class DreamApplication extends Application implements CoreComponentProvid
     return readyForRender;
   }
 
+  private boolean markerListenerRegistered;
+  private final common.FragmentTracker fragmentTracker = new common.FragmentTracker();
+  private final core.PerformanceMonitor performanceMonitor = new core.PerformanceMonitor();
+
+  /** Whether the bundle-timing marker listener (logMarker) is registered; the launcher registers it once. */
+  public boolean isListenerRegistered() {
+    return markerListenerRegistered;
+  }
+
+  public void registerListener() {
+    ReactMarker.addListener(this);
+    markerListenerRegistered = true;
+  }
+
+  public common.FragmentTracker getFragmentTracker() {
+    return fragmentTracker;
+  }
+
+  public core.PerformanceMonitor getPerformanceMonitor() {
+    return performanceMonitor;
+  }
+
+  public common.KeyValueStore getKeyValueStore() {
+    return new common.KeyValueStore(getSharedPreferences("Dream11DashboardFlags", MODE_PRIVATE));
+  }
+
+  public static o.UserLogger getUserLogger() {
+    return o.UserLogger.INSTANCE;
+  }
+
   @Override
   public void logMarker(ReactMarkerConstants name, String tag, int instanceKey) {
     if (ReactMarkerConstants.RUN_JS_BUNDLE_START.equals(name)) {

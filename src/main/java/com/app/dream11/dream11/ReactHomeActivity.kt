@@ -192,7 +192,7 @@ open class ReactHomeActivity() : BaseActivity() {
     LaunchTasks.initialize()
     LaunchTasks.restoreSession()
 
-    TaskRunner.runAsync {
+    TaskRunner.execute {
       preloadSecondSession()
     }
 
@@ -627,7 +627,7 @@ open class ReactHomeActivity() : BaseActivity() {
    * updateType must be non-null. The !! would throw inside the background task.
    */
   fun emitUpdateEvent(updateType: String?, position: String?) {
-    TaskRunner.runAsync {
+    TaskRunner.execute {
       AppUpdateAnalytics.trackClick(
         appController.getAnalyticsTracker(),
         "UpdateBottomSheet",

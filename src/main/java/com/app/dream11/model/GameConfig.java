@@ -5,6 +5,7 @@ public class GameConfig {
     private int id;
     private String name;
     private String wlsId;
+    private String wlsSlug;
 
     public int getId() {
         return id;
@@ -12,6 +13,11 @@ public class GameConfig {
 
     public String getName() {
         return name;
+    }
+
+    /** The game's slug in the white-label site ("cricket"...). */
+    public String getWLSSlug() {
+        return wlsSlug;
     }
 
     public String getWlsId() {

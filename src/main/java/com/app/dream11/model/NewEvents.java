@@ -8,6 +8,11 @@ public class NewEvents {
     private final EventCategory category;
     private final HashMap<String, Object> properties = new HashMap<>();
 
+    /** An event with no category ($UNKNOWN). */
+    public NewEvents(String eventName) {
+        this(eventName, EventCategory.$UNKNOWN);
+    }
+
     public NewEvents(String eventName, EventCategory category) {
         this.eventName = eventName;
         this.category = category;

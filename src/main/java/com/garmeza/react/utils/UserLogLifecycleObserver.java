@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.UserLogger;
+import o.UserLogger;
 import o.isEdgeTouched;
 
 /**

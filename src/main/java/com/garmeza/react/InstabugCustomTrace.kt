@@ -1,8 +1,0 @@
-package com.garmeza.react
-
-/** The start-up spans measured as custom traces (reported to Instabug APM). */
-enum class InstabugCustomTrace {
-  InstabugInitToReactHomeActivityOnCreate,
-  ReactHomeActivityOnCreateToBootstrap,
-  BundleLoadTime,
-}

@@ -1,7 +1,0 @@
-package common
-
-/** The app-launch analytics event. */
-object AppLaunchEvent {
-  @JvmStatic
-  fun getEventName(): String = "AppLaunch"
-}
