@@ -18,6 +18,11 @@ public class SettingsStore implements LocalePrefs {
     return prefs.getInt(key, defValue);
   }
 
+  /** 0 when never stored. */
+  public long getLong(String key) {
+    return prefs.getLong(key, 0L);
+  }
+
   public boolean getBoolean(String key, boolean defValue) {
     return prefs.getBoolean(key, defValue);
   }

@@ -19,6 +19,11 @@ public class AppService {
         return settings.getBoolean(feature, false);
     }
 
+    /** The config values last stored on the device (mock values of automator builds among them). */
+    public SettingsStore getConfig() {
+        return settings;
+    }
+
     /** The user properties every analytics event carries. */
     public HashMap<String, Object> getProperties() {
         HashMap<String, Object> properties = new HashMap<>();

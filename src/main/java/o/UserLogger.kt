@@ -23,7 +23,7 @@ object UserLogger {
         dataProvider?.device?.flagEntry()?.flagStore()?.getBoolean("is_user_logging_enabled_db", false)
             ?: false
 
-    @JvmStatic
+    @JvmStatic @JvmOverloads
     fun log(tag: String, time: String = System.currentTimeMillis().toString()) {
         if (!loggingEnabled) return
         runTask {

@@ -18,6 +18,15 @@ public class ErrorModel extends Exception {
         error.setMsgText(message);
     }
 
+    /** An error the screen builds itself: its code, title and text. */
+    public ErrorModel(String code, String title, String message) {
+        super(message);
+        error.setCode(code);
+        error.setMsgTitle(title);
+        error.setMessage(message);
+        error.setMsgText(message);
+    }
+
     public ErrorModel(Throwable cause) {
         super(cause != null ? cause.getMessage() : null, cause);
         if (cause != null) {
@@ -40,6 +49,15 @@ public class ErrorModel extends Exception {
         private int httpCode;
         private String message;
         private String msgText;
+        private String msgTitle;
+
+        public String getMsgTitle() {
+            return msgTitle;
+        }
+
+        public void setMsgTitle(String msgTitle) {
+            this.msgTitle = msgTitle;
+        }
 
         public String getCode() {
             return code;

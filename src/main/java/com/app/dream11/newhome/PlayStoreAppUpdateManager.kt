@@ -167,7 +167,7 @@ class PlayStoreAppUpdateManager(
     // Show the snackbar
     private fun showRestartSnackbar() {
         val snackbar = Snackbar.make(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById<android.view.View>(android.R.id.content)!!,
             activity.getString(R.string.play_store_app_update_bar_message),
             Snackbar.LENGTH_INDEFINITE
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import o.UserLogger;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each lifecycle transition of the observed owner as className::event, e.g. "Home::onResume".
@@ -18,7 +18,7 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
    * userLogger may be null; then every callback below logs nothing.
    */
   public UserLogLifecycleObserver(String className, UserLogger userLogger) {
-    isEdgeTouched.$values(className, "className");
+    Intrinsics.checkNotNullParameter(className, "className");
     this.className = className;
     this.logger = userLogger;
   }
