@@ -3,9 +3,16 @@ package common
 import android.util.Log
 
 /** Logs exceptions that are caught and not shown to the user. */
-object ErrorLogger {
-  @JvmStatic
-  fun logException(throwable: Throwable) {
-    Log.e("ErrorLogger", throwable.message, throwable)
+class ErrorLogger(private val owner: Any? = null) {
+  companion object {
+    @JvmStatic
+    fun logException(throwable: Throwable) {
+      Log.e("ErrorLogger", throwable.message, throwable)
+    }
+
+    @JvmStatic
+    fun logError(message: String, throwable: Throwable) {
+      Log.e("ErrorLogger", message, throwable)
+    }
   }
 }

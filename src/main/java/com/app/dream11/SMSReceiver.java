@@ -6,20 +6,21 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import common.ErrorLogger;
-import common.EventDispatcher;
 import common.OtpEvent;
-import common.TextHelper;
 
 public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleObserver {
 
@@ -64,10 +65,10 @@ public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleOb
 
                         String myText = extractOtp(body);
 
-                        if (!TextHelper.isEmpty(myText) && myText.length() == 6) {
+                        if (!TextUtils.isEmpty(myText) && myText.length() == 6) {
 
                             OtpEvent otpEvent = new OtpEvent(myText, 0);
-                            EventDispatcher.getInstance()
+                            EventBus.getDefault()
                                     .post(otpEvent);
 
                         }

@@ -7,19 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
-import common.BasePresenter
-import common.Disposable
-import common.ErrorResult
+import base.BasePresenter
+import io.reactivex.disposables.Disposable
+import com.app.dream11.model.ErrorModel as ErrorResult
 import common.PerformanceParams
 import common.PerformanceUtils
-import common.SnackbarHelper
-import common.SnackbarUtils
+import core.ErrorHandler as SnackbarHelper
+import o.SnackbarHelper as SnackbarUtils
 
 /**
  * Base for presenter-backed bottom sheets. The presenter pushes the view model, messages, flow
@@ -79,14 +78,14 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     protected open fun afterPageVM() {}
     open fun onError(errorModel: ErrorResult) {
         binding?.root?.let { root ->
-            SnackbarHelper.instance.show(root, errorModel)
+            SnackbarHelper.getInstance().showError(root, errorModel)
         }
     }
 
     open fun onDataViewEvent(event: Any?) {}
     open fun onSuccessMessage(msg: String) {
         binding?.root?.let { root ->
-            SnackbarUtils.showMessage(context, root, "", msg, true)
+            SnackbarUtils.show(context, root, "", msg, true)
         }
     }
 
@@ -97,8 +96,8 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     }
 
     fun onFlowStateChange(flowState: FlowState) {
-        if (context is BaseActivity<*>) {
-            (context as BaseActivity<*>).performFlowOperation(flowState)
+        if (context is BaseActivity) {
+            (context as BaseActivity).performFlowOperation(flowState)
         }
     }
 
@@ -137,7 +136,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
      */
     open fun onDismissFinishActivity() {
         val fm = activity?.supportFragmentManager
-        if (fm?.backStackEntryCount == 0 && this !is GifBottomSheet) {
+        if (fm?.backStackEntryCount == 0 && this.javaClass.name != "com.app.dream11.chat.gif.GifBottomSheet") {
             activity?.finish()
         }
     }
@@ -174,8 +173,8 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
      */
     val activeScreenNme: String
         get() {
-            val currentActivity = DreamApplication.Companion.instance.currentActivity
-            val screenActivity = currentActivity as? BaseActivity<*>
+            val currentActivity = DreamApplication.getInstance().currentActivity
+            val screenActivity = currentActivity as? BaseActivity
             return screenActivity?.activeScreenName ?: this::class.java.simpleName
         }
 }
