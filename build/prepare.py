@@ -99,6 +99,12 @@ def extract_jar(jar, dest):
             # META-INF/*.kotlin_module, so those are kept.
             if (info.filename.startswith("META-INF/") and not info.filename.endswith(".kotlin_module")) or info.is_dir():
                 continue
+            # A library class that stubs/ stands in for (the native runtime's entry points) is left
+            # to the compiler, so the stand-in is the one on the class path.
+            if info.filename.endswith(".class"):
+                top = os.path.join(ROOT, "stubs", info.filename.split("$")[0][:-len(".class")] if "$" not in info.filename else info.filename.split("$")[0])
+                if os.path.exists(top + ".java") or os.path.exists(top + ".kt"):
+                    continue
             z.extract(info, dest)
 
 

@@ -56,4 +56,8 @@ public final class ErrorHandler {
             Toast.makeText(currentActivity.get(), message, Toast.LENGTH_LONG).show();
         }
     }
+
+    public void showError(View rootView, common.ErrorInfo errorInfo) {
+        showError(rootView, new ErrorModel("", errorInfo.getTitle(), errorInfo.getMessage()));
+    }
 }

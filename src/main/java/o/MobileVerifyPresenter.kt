@@ -6,6 +6,9 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
+import base.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MobileVerifyPresenter(
     private val loginFeature: LoginFeature,
@@ -20,7 +23,7 @@ class MobileVerifyPresenter(
     override fun onLogoutClick() {
         // The logout call is held in compositeDisposable together with the other requests of this
         // presenter.
-        compositeDisposable.values(LogoutHelper().logout().valueOf())
+        compositeDisposable.add(LogoutHelper().logout().subscribe())
         trackLogOut()
         postViewEvent(ViewEvent(8, null))
     }
@@ -31,10 +34,10 @@ class MobileVerifyPresenter(
      */
     override fun onViewClicked() {
         trackResendOtp()
-        compositeDisposable.values(verificationFeature.sendOtp(getPhoneNumber())
-            .Instrument(getRangeInfo.valueOf())
-            .values(setTargetVelocity.InstrumentAction())
-            .values({
+        compositeDisposable.add(verificationFeature.sendOtp(getPhoneNumber())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 postViewEvent(ViewEvent(4, ""))
             },{
                 // failures of the resend request are ignored
@@ -81,10 +84,10 @@ class MobileVerifyPresenter(
     fun onErrorMessage(errorMsg: String) {
         // call profile query
         trackMeQueryCalled()
-        compositeDisposable.values(
-            loginFeature.fetchMe().Instrument(getRangeInfo.valueOf())
-            .values(setTargetVelocity.InstrumentAction())
-            .values  ({ data ->
+        compositeDisposable.add(
+            loginFeature.fetchMe().observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe  ({ data ->
                 onDataReceived(data, errorMsg)
             }) { error ->
                 onError(error)
@@ -120,6 +123,12 @@ class MobileVerifyPresenter(
         pageVM.startTimer()
     }
 
+    fun onTimerFinish() {
+        pageVM.onTimerFinish()
+    }
+
+    fun isLoggedOut(): Boolean = loginFeature.isLoggedOut()
+
     fun notifyStart() {
         pageVM.onStart2()
     }
@@ -131,10 +140,10 @@ class MobileVerifyPresenter(
         // sent and no progress is shown for an invalid number.
         if (isValidPhoneNumber(getPhoneNumber())) {
             pageVM.showProgress()
-            compositeDisposable.values(verificationFeature.sendOtp(getPhoneNumber())
-                .Instrument(getRangeInfo.valueOf())
-                .values(setTargetVelocity.InstrumentAction())
-                .values ({
+            compositeDisposable.add(verificationFeature.sendOtp(getPhoneNumber())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe ({
                     onOtpSent()
                 }) { error ->
                     onError(error)

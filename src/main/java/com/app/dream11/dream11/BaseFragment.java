@@ -21,14 +21,14 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 import common.AnalyticsTracker;
-import o.AppFeatureFacade;
+import common.AppController;
 import common.CoreComponent;
 import common.CoreComponentProvider;
 import common.ErrorInfo;
-import common.ErrorReporter;
+import core.ErrorHandler;
 import common.ScreenLogger;
-import common.ScreenName;
-import common.SnackBarHelper;
+import core.ScreenName;
+import o.SnackbarHelper;
 import common.TitleDelegate;
 
 /**
@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
   private String mScreenName = "";
   private boolean mShouldSendEvent = true;
 
-  protected AppFeatureFacade appController;
+  protected AppController appController;
 
   protected IAppDataProvider provider;
   private FlowState flowState;
@@ -55,7 +55,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     // The instance initializer runs for every constructor, so each fragment gets its own observer
     // tagged with its simple class name.
     userLogObsvr = new UserLogLifecycleObserver(getClass().getSimpleName(),
-        DreamApplication.getInstance());
+        DreamApplication.getUserLogger());
   }
 
   // ~~~~~~~~~~~~~~~~~~~~~~~~~~~
@@ -67,8 +67,8 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     super.onCreate(savedInstanceState);
     // appController must exist before setScreenName() runs, because that method skips reporting
     // while appController is null.
-    appController = new AppFeatureFacade();
-    provider = DreamApplication.getInstance().isLogoutPending();
+    appController = new AppController();
+    provider = DreamApplication.getInstance().getAppDataProvider();
     restoreBundleParams(savedInstanceState);
     setScreenName();
   }
@@ -119,23 +119,23 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
   }
 
   public void showError(View rootView, ErrorModel errorModel) {
-    ErrorReporter.getInstance().report(rootView, errorModel);
+    ErrorHandler.getInstance().showError(rootView, errorModel);
   }
 
   public void showError(final View view, ErrorInfo errorInfo) {
-    ErrorReporter.getInstance().report(view, errorInfo);
+    ErrorHandler.getInstance().showError(view, errorInfo);
   }
 
   public void showError(View rootView, ErrorModel errorModel, boolean isSuccess) {
-    ErrorReporter.getInstance().report(rootView, errorModel, isSuccess);
+    ErrorHandler.getInstance().showError(rootView, errorModel, isSuccess);
   }
 
   public void showSnackBar(View view, String title, String message, boolean isSuccess) {
-    SnackBarHelper.show(getContext(), view, title, message, isSuccess);
+    SnackbarHelper.show(getContext(), view, title, message, isSuccess);
   }
 
   public void showWarningSnackBar(View view, String title, String message) {
-    SnackBarHelper.showWarning(getContext(), view, title, message);
+    SnackbarHelper.showWarning(getContext(), view, title, message);
   }
 
   public void showError(View rootView, String title, String message) {
@@ -149,7 +149,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
   }
 
   public void showError(View view, Throwable e) {
-    showError(view, ErrorReporter.getInstance().toErrorModel(e));
+    showError(view, ErrorHandler.getInstance().toErrorModel(e));
   }
 
   public void setTitle(String toolbarHeading) {
@@ -229,7 +229,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
       Annotation[] annotations = this.getClass().getAnnotations();
       for (Annotation annotation : annotations) {
         if (annotation instanceof ScreenName) {
-          screenName = ((ScreenName) annotation).screenName();
+          screenName = ((ScreenName) annotation).name();
         }
       }
     } catch (Exception e) {
@@ -237,7 +237,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     if (null != appController) {
-      appController.setCurrentScreen(screenName);
+      appController.setCurrentScreenName(screenName);
     }
   }
 

@@ -895,6 +895,9 @@ open class ReactHomeActivity() : BaseActivity() {
    */
   open fun isNativeHeaderEnabled(): Boolean = true
 
+  /** Back on the home screen (no route) closes the app's task; a routed screen just goes back. */
+  fun shouldFinishAffinity(): Boolean = intent.getStringExtra("route").isNullOrBlank()
+
   companion object {
     fun newIntent(context: Context, params: ReactScreenParams, flags: Int = -1): Intent {
       Intent(context, ReactHomeActivity::class.java)

@@ -14,18 +14,18 @@ import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
 import common.AppToastUtils
-import common.BasePresenter
-import common.MobileVerifyBinding
-import common.MobileVerifyEvent
-import common.MobileVerifyPageVM
-import common.MobileVerifyPresenter
+import base.BasePresenter
+import app.LoginBinding as MobileVerifyBinding
+import o.ViewEvent as MobileVerifyEvent
+import o.VerifyViewModel as MobileVerifyPageVM
+import o.MobileVerifyPresenter
 import common.MobileVerifyViewBinder
 import common.PreLoginArgs
 import common.PresenterFactory
-import common.SmsOtpEvent
-import o.commitNowAllowingStateLoss
-import o.setContextual
-import o.setDataSource
+import common.OtpEvent as SmsOtpEvent
+import org.greenrobot.eventbus.Subscribe as commitNowAllowingStateLoss
+import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
+import org.greenrobot.eventbus.EventBus as setDataSource
 
 /**
  * Bottom sheet for OTP entry. Presenter events drive it, and it cannot be dismissed by the user,
@@ -58,7 +58,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     fun setListeners() {
-        mobileVerifyBinding?.otpLayout?.setOtpListener(mobileVerifyBottomSheetPresenter.asOtpListener())
+        mobileVerifyBinding?.otpLayout?.setOtpListener(mobileVerifyBottomSheetPresenter.getOtpListener())
     }
 
     override fun getFragmentLayout(): Int {
@@ -82,11 +82,11 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
 
     override fun onResume() {
         super.onResume()
-        mobileVerifyBottomSheetPresenter.onScreenResumed()
+        mobileVerifyBottomSheetPresenter.trackVerifyMobilePopUpShown()
         // The valueOf check keeps this call paired with the Instrument calls in onPause and
         // onDestroyView, so neither side runs twice in a row.
-        if (setDataSource.`$values`().valueOf(this).not()) {
-            setDataSource.`$values`().`$values`(this)
+        if (setDataSource.getDefault().isRegistered(this).not()) {
+            setDataSource.getDefault().register(this)
         }
     }
 
@@ -95,43 +95,43 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.`ah$a`(3)
+                behavior.state = 3
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (setDataSource.`$values`().valueOf(this)) {
-            setDataSource.`$values`().Instrument(this)
+        if (setDataSource.getDefault().isRegistered(this)) {
+            setDataSource.getDefault().unregister(this)
         }
     }
 
     @commitNowAllowingStateLoss
     fun onEvent(event: SmsOtpEvent) {
         // An OTP that arrives while the presenter hides OTP entry is dropped.
-        if (mobileVerifyBottomSheetPresenter.shouldShowOtp()) {
+        if (mobileVerifyBottomSheetPresenter.canVerifyOtp()) {
             mobileVerifyBinding?.otpLayout?.setOtpText(event.otp)
         }
     }
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the view still exists.
-        if (setDataSource.`$values`().valueOf(this)) {
-            setDataSource.`$values`().Instrument(this)
+        if (setDataSource.getDefault().isRegistered(this)) {
+            setDataSource.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
 
     fun startTimer() {
-        mobileVerifyBottomSheetPresenter.startLoading()
+        mobileVerifyBottomSheetPresenter.startTimer()
         // 30 s countdown with 1 s ticks. The label shows whole seconds left, e.g. 29500 ms gives
         // "29".
         timer = object : CountDownTimer(30000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // After detach there is no context for getString, so the tick is skipped.
                 context?.let {
-                    mobileVerifyBottomSheetPresenter.onRetry(
+                    mobileVerifyBottomSheetPresenter.updateTimeLeft(
                         it.getString(2131887673, (millisUntilFinished / 1000).toString())
                     )
                 }
@@ -178,14 +178,14 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
                     AppToastUtils.showToast(
                         activity,
                         getString(2131887290),
-                        mobileVerifyBottomSheetPresenter.toastMessage()
+                        mobileVerifyBottomSheetPresenter.getLoginValue()
                     )
 
                 }
 
                 8 -> {
                     dismiss()
-                    (activity as? ReactHomeActivity)?.navigateTo(
+                    (activity as? ReactHomeActivity)?.emitRNEvent(
                         PreLoginArgs.create(),
                         ReactRoute.PreLogin.name,
                         FlipNavigate.CLEAR_STACK

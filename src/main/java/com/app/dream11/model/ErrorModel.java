@@ -50,6 +50,15 @@ public class ErrorModel extends Exception {
         private String message;
         private String msgText;
         private String msgTitle;
+        private String msgCode;
+
+        public String getMsgCode() {
+            return msgCode;
+        }
+
+        public void setMsgCode(String msgCode) {
+            this.msgCode = msgCode;
+        }
 
         public String getMsgTitle() {
             return msgTitle;

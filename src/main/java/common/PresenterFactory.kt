@@ -1,0 +1,30 @@
+package common
+
+import com.app.dream11.dream11.DreamApplication
+import o.LoginFeature
+import o.MobileVerifyPresenter
+import o.ResourceProvider
+import o.VerificationFeature
+
+/** Builds screen presenters from the app's features; the login features are handed in by the app once built. */
+class PresenterFactory private constructor() {
+  var loginFeature: LoginFeature? = null
+  var verificationFeature: VerificationFeature? = null
+
+  private val resources = object : ResourceProvider {
+    override fun getString(id: Int): String = DreamApplication.getInstance().getString(id)
+  }
+
+  fun mobileVerifyPresenter(): MobileVerifyPresenter = MobileVerifyPresenter(
+    checkNotNull(loginFeature) { "login feature not set" },
+    checkNotNull(verificationFeature) { "verification feature not set" },
+    resources,
+  )
+
+  companion object {
+    private val instance = PresenterFactory()
+
+    @JvmStatic
+    fun getInstance(): PresenterFactory = instance
+  }
+}
