@@ -1,15 +1,23 @@
 package common
 
+import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.presenters.GroupJoinPresenter
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
 
 /**
- * Builds the chat screens' presenters on the app's one chat feature, which the app's start hands
- * in (SendbirdInitializer). Every create call returns a new presenter.
+ * Holds the app's one chat feature, built on first use from the app's data and service providers
+ * (as the features' container builds it), and creates the chat screens' presenters on it.
  */
 class ChatComponent private constructor() {
 
-    lateinit var chatFeature: IChatFeature
+    val chatFeature: IChatFeature by lazy {
+        SendbirdChatFeature(
+            DataHolderFactory.getInstance().provider,
+            ServiceFactory.getInstance().provider
+        )
+    }
 
     fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
 
