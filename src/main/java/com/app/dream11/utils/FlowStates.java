@@ -36,7 +36,6 @@ public enum FlowStates {
     FULL_SCREEN_IMAGE_WITH_BLOCK_SS("full_screen_image_with_block_ss", Host.HOME),
     GROUP_CHAT("group_chat", Host.HOME),
     GROUP_CHAT_BOTTOMSHEET("group_chat_bottomsheet", Host.HOME),
-    GROUP_CHAT("group_chat", Host.HOME),
     GROUP_DETAIL("group_detail", Host.HOME),
     GROUP_INVITE("group_invite", Host.HOME),
     GROUP_INVITE_POPUP("group_invite_popup", Host.HOME),
