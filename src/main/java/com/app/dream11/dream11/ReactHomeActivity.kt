@@ -11,7 +11,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -64,14 +64,13 @@ import common.ReactNavigator
 import common.ReactScreenLauncher
 import common.ReactScreenParams
 import common.ScreenParamsMapper
-import common.ServiceStringProvider
 import common.SimpleEvent
-import common.Subscription
-import common.SubscriptionBag
+import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
 import common.TaskRunner
 import common.ThemeUtils
-import common.UiSchedulers
-import common.WorkSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hosts the React home screen and also screens opened through a "route" extra. Launcher-only
@@ -96,8 +95,8 @@ open class ReactHomeActivity() : BaseActivity() {
 
   private val userLogLifeCycleObserver by lazy {
     UserLogLifecycleObserver(
-      screenName = this::class.java.simpleName,
-      serviceStringProvider = DreamApplication.getInstance() as ServiceStringProvider,
+      this::class.java.simpleName,
+      DreamApplication.getUserLogger(),
     )
   }
 
@@ -122,7 +121,7 @@ open class ReactHomeActivity() : BaseActivity() {
     // The splash screen is installed before super.onCreate, as the androidx splash screen library
     // requires.
     if (isSplashScreenApiAvailable()) {
-      SplashScreen.installSplashScreen(this)
+      installSplashScreen()
     }
     // The theme is set before super.onCreate so the window is built with it.
     if (isHomeScreen) {
@@ -193,7 +192,7 @@ open class ReactHomeActivity() : BaseActivity() {
     LaunchTasks.initialize()
     LaunchTasks.restoreSession()
 
-    TaskRunner.runAsync {
+    TaskRunner.execute {
       preloadSecondSession()
     }
 
@@ -255,8 +254,8 @@ open class ReactHomeActivity() : BaseActivity() {
    * Values are not consumed here. The subscription is kept in the bag so onDestroy can clear it.
    */
   private fun subscribeToConfigUpdates() {
-    val subscription = appController.getConfigUpdates().subscribeOn(WorkSchedulers.io())
-      .observeOn(UiSchedulers.main()).subscribe()
+    val subscription = appController.getConfigUpdates().subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread()).subscribe()
 
     disposable.add(subscription)
   }
@@ -340,7 +339,7 @@ open class ReactHomeActivity() : BaseActivity() {
    * header=false, footer=true. Not available gives available=false, header=false, footer=true.
    */
   fun getAppUpdateFlags(): HashMap<String, Boolean> {
-    val hasImmediateUpdate = appUpdateManager?.isImmediateUpdate() ?: false
+    val hasImmediateUpdate = appUpdateManager?.isImmediateUpdateAvailable() ?: false
     return HashMap<String, Boolean>().apply {
       when (appUpdateAvailable) {
         true -> {
@@ -540,8 +539,8 @@ open class ReactHomeActivity() : BaseActivity() {
    */
   private fun sendUpdateRequest() {
     val initObservable = appController.getAppInit().observeOn(
-      UiSchedulers.main(),
-    ).subscribeOn(WorkSchedulers.io())
+      AndroidSchedulers.mainThread(),
+    ).subscribeOn(Schedulers.io())
     val onSuccess: (AppInit?) -> Unit = { init ->
       if (init != null) {
         setAppInit(init)
@@ -613,7 +612,7 @@ open class ReactHomeActivity() : BaseActivity() {
 
   private fun startAppUpdate() {
     if (AppUtils.IS_PLAY_STORE_BUILD) {
-      appUpdateManager?.startUpdate()
+      appUpdateManager?.checkForUpdate()
     }
   }
 
@@ -628,7 +627,7 @@ open class ReactHomeActivity() : BaseActivity() {
    * updateType must be non-null. The !! would throw inside the background task.
    */
   fun emitUpdateEvent(updateType: String?, position: String?) {
-    TaskRunner.runAsync {
+    TaskRunner.execute {
       AppUpdateAnalytics.trackClick(
         appController.getAnalyticsTracker(),
         "UpdateBottomSheet",
@@ -895,6 +894,9 @@ open class ReactHomeActivity() : BaseActivity() {
    * Subclasses return false to keep the default window background.
    */
   open fun isNativeHeaderEnabled(): Boolean = true
+
+  /** Back on the home screen (no route) closes the app's task; a routed screen just goes back. */
+  fun shouldFinishAffinity(): Boolean = intent.getStringExtra("route").isNullOrBlank()
 
   companion object {
     fun newIntent(context: Context, params: ReactScreenParams, flags: Int = -1): Intent {
