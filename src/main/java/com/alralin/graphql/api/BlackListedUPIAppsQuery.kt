@@ -116,7 +116,7 @@ data class BlackListedUPIAppsQuery(
                 // A null list is passed through to the writer; items are only iterated when the
                 // list is present.
                 writer.writeList(RESPONSE_FIELDS[0], blackListedUPIApps) { list, listItemWriter ->
-                    list?.forEach { item -> listItemWriter.InstrumentAction(item) }
+                    list?.forEach { item -> listItemWriter.writeString(item) }
                 }
             }
         }
@@ -146,7 +146,7 @@ data class BlackListedUPIAppsQuery(
              * NullPointerException, while a null list stays null in Data.
              */
             operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
-                listItemReader.InstrumentAction()
+                listItemReader.readString()
             }?.map { it!! }.let { blackListedUPIApps ->
                 Data(blackListedUPIApps)
             }
