@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
 
-import o.R
+import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 // Writes each squad of the list as a nested object.
 internal object EdgeSquadsWriter : Lambda<Unit>(2),
-    ViewDragHelper<List<MyMatchesCarouselQuery.Squad>?, R.dimen.valueOf, Unit> {
-  override fun invoke(`value`: List<MyMatchesCarouselQuery.Squad>?, listItemWriter: R.dimen.valueOf) {
+    ViewDragHelper<List<MyMatchesCarouselQuery.Squad>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(`value`: List<MyMatchesCarouselQuery.Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
       // A null list writes no items, the same as an empty one; squads keep list order.
       if (value != null) {
         for (it in value) {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Filter
-import o.R
+import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as ViewDragHelper
 
-internal object SiteFiltersWriter : ViewDragHelper<List<Filter>?, R.dimen.valueOf, Unit> {
-  public override fun invoke(list: List<Filter>?, listItemWriter: R.dimen.valueOf): Unit {
+internal object SiteFiltersWriter : ViewDragHelper<List<Filter>?, ResponseWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<Filter>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes nothing, and so does an empty one.
     if (list != null) {
       for (item in list) {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName1
-import o.R
+import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as ViewDragHelper
 
-internal object Squad1FlagWithNamesWriter : ViewDragHelper<List<FlagWithName1>?, R.dimen.valueOf, Unit> {
-  public override fun invoke(list: List<FlagWithName1>?, listItemWriter: R.dimen.valueOf): Unit {
+internal object Squad1FlagWithNamesWriter : ViewDragHelper<List<FlagWithName1>?, ResponseWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<FlagWithName1>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // Null and empty lists both write no items.
     if (list != null) {
       for (item in list) {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
-import o.R
+import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as ViewDragHelper
 
-internal object SquadFlagWithNamesWriter : ViewDragHelper<List<FlagWithName>?, R.dimen.valueOf, Unit> {
-  public override fun invoke(list: List<FlagWithName>?, listItemWriter: R.dimen.valueOf): Unit {
+internal object SquadFlagWithNamesWriter : ViewDragHelper<List<FlagWithName>?, ResponseWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<FlagWithName>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // Null and empty lists both produce no writes.
     if (list != null) {
       for (item in list) {

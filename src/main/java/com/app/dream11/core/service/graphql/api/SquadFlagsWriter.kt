@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
-import o.R
+import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as ViewDragHelper
 
-internal object SquadFlagsWriter : ViewDragHelper<List<Flag>?, R.dimen.valueOf, Unit> {
-  public override fun invoke(list: List<Flag>?, listItemWriter: R.dimen.valueOf): Unit {
+internal object SquadFlagsWriter : ViewDragHelper<List<Flag>?, ResponseWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<Flag>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes no items, the same as an empty list.
     if (list != null) {
       for (item in list) {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2 as ViewDragHelper
 
 // Writes each winner breakup of a possibly absent list through its own marshaller.
 internal object ContestItemWinnerBreakupListWriter : Lambda<Unit>(2),
-    ViewDragHelper<List<ContestItem.WinnerBreakup>?, ResponseWriter.valueOf, Unit> {
-  override fun invoke(items: List<ContestItem.WinnerBreakup>?, listItemWriter: ResponseWriter.valueOf) {
+    ViewDragHelper<List<ContestItem.WinnerBreakup>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(items: List<ContestItem.WinnerBreakup>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes no items; otherwise each goes out in list order.
     items?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
   }

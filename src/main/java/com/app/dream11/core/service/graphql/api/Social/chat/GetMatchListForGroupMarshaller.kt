@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseWriter
  * on every one.
  */
 internal object GetMatchListForGroupMarshaller : Function2<List<MatchListForGroupQuery.MatchList>?,
-    ResponseWriter.valueOf, Unit> {
-    override fun invoke(`value`: List<MatchListForGroupQuery.MatchList>?, listItemWriter: ResponseWriter.valueOf) {
+    ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(`value`: List<MatchListForGroupQuery.MatchList>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes no items at all, the same as an empty one.
         value?.forEach { it->
             listItemWriter.writeObject(it.marshaller())
