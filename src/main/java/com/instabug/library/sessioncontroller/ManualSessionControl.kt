@@ -1,33 +1,34 @@
 package com.instabug.library.sessioncontroller
 
-import com.instabug.library.LegacySessionManager
+import com.instabug.library.h as LegacySessionManager
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.model.v3Session.SessionEvent
-import com.instabug.library.sessionV3.di.DependencyContainer
-import com.instabug.library.sessionV3.manager.SessionCoordinator
+import com.instabug.library.model.v3Session.h as SessionEvent
+import com.instabug.library.internal.sharedpreferences.corePref
+import com.instabug.library.sessionV3.manager.a as SessionCoordinator
+import com.instabug.library.sessioncontroller.b as SessionConfig
 import org.json.JSONObject
 
 object ManualSessionControl : SessionConfig {
 
-    private val controlSessionManuallyPref = DependencyContainer.createPreference(
+    private val controlSessionManuallyPref = corePref(
         "ibg_control_session_manually",
         false
     )
 
     private var controlSessionManuallyEnabled: Boolean by controlSessionManuallyPref
 
-    override fun isControlSessionManually(): Boolean = controlSessionManuallyEnabled
+    override fun a(): Boolean = controlSessionManuallyEnabled
 
     fun setControlSessionManually(value: Boolean) {
         controlSessionManuallyEnabled = value
     }
 
-    override fun applyConfig(json: JSONObject?) {
+    override fun a(json: JSONObject?) {
         // A null config or a missing key counts as false, which turns manual control off.
         val isControlSessionManually = json?.optBoolean("control_session_manually", false) ?: false
         // The old value is read before it is overwritten. The branch below runs only when the
         // value actually changes.
-        val oldValue = isControlSessionManually()
+        val oldValue = a()
         setControlSessionManually(isControlSessionManually)
 
         if (isControlSessionManually != oldValue) {
@@ -43,8 +44,8 @@ object ManualSessionControl : SessionConfig {
                 // Control session manually disabled
                 if (InstabugCore.getRunningSession() == null) {
                     // Session not running, start a new one
-                    LegacySessionManager.getInstance().startSession()
-                    SessionCoordinator.consumeEvent(SessionEvent.Start())
+                    LegacySessionManager.e().j()
+                    SessionCoordinator.a.a(SessionEvent.c())
                 }
             }
         }

@@ -1,9 +1,6 @@
 package com.instabug.library.sessioncontroller;
 
-import com.instabug.library.LegacySessionManager;
 import com.instabug.library.core.InstabugCore;
-import com.instabug.library.model.v3Session.SessionEvent;
-import com.instabug.library.sessionV3.manager.SessionCoordinator;
 import com.instabug.library.util.InstabugSDKLogger;
 
 /*
@@ -18,26 +15,26 @@ public final class ManualSessionController {
     /*
     SessionConfig contains manual session configuration
      */
-    private SessionConfig getSessionConfig() {
-        return SessionConfigProvider.provide();
+    private b getSessionConfig() {
+        return d.a();
     }
 
     /*
     Legacy session manager used to start and end sessions
      */
-    private LegacySessionManager getLegacySessionManager() {
-        return LegacySessionManager.getInstance();
+    private com.instabug.library.h getLegacySessionManager() {
+        return com.instabug.library.h.e();
     }
 
     /*
     Session V3 coordinator that receives the session start and end events
      */
-    private SessionCoordinator getV3SessionManager() {
-        return SessionCoordinator.INSTANCE;
+    private com.instabug.library.sessionV3.manager.a getV3SessionManager() {
+        return com.instabug.library.sessionV3.manager.a.a;
     }
 
     public static boolean isEnabled() {
-        return instance.getSessionConfig().isEnabled();
+        return instance.getSessionConfig().a();
     }
 
     /**
@@ -56,8 +53,8 @@ public final class ManualSessionController {
             return;
         }
 
-        instance.getLegacySessionManager().startSession(true);
-        instance.getV3SessionManager().handleEvent(new SessionEvent.Start(true));
+        instance.getLegacySessionManager().a(true);
+        instance.getV3SessionManager().a(new com.instabug.library.model.v3Session.h.c(true, false));
 
     }
 
@@ -76,8 +73,8 @@ public final class ManualSessionController {
             return;
         }
 
-        instance.getLegacySessionManager().endSession();
-        instance.getV3SessionManager().handleEvent(new SessionEvent.Stop());
+        instance.getLegacySessionManager().o();
+        instance.getV3SessionManager().a(new com.instabug.library.model.v3Session.h.d());
     }
 
     private void logMessage(String message) {
