@@ -22,6 +22,9 @@ public final class ReactSetup {
   public static final List<Class<? extends ViewManager<?, ?>>> VIEW_MANAGERS = new ArrayList<>();
 
   static {
+    // shell: modules that act on the home screen (orientation, picture-in-picture).
+    NATIVE_MODULES.add(com.app.dream11.react.ScreenOrientationModule.class);
+    NATIVE_MODULES.add(com.app.dream11.react.PictureInPictureModule.class);
     // shell: the view managers of the React screens.
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NativeShimmerViewManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NewNativeShimmerViewManager.class);
