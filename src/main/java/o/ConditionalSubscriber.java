@@ -1,6 +1,6 @@
 package o;
 
-public interface ConditionalSubscriber<T> extends SubscriberBase<T> {
+public interface ConditionalSubscriber<T> extends io.reactivex.FlowableSubscriber<T> {
 
     /**
      * Variant of onNext that returns a boolean to the sender.

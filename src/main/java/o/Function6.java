@@ -3,6 +3,6 @@ package o;
 /**
  * Function of six arguments; R is the result type carried by BaseFunction.
  */
-public interface Function6<P1, P2, P3, P4, P5, P6, R> extends BaseFunction<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends kotlin.Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6);
 }
