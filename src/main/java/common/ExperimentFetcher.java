@@ -3,12 +3,16 @@ package common;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Tells its listeners the status of each experiments fetch. */
+/**
+ * Tells its listeners the status of each experiments fetch: ExperimentsFactory's status subject,
+ * and what is published here.
+ */
 public final class ExperimentFetcher {
   private static final ExperimentFetcher INSTANCE = new ExperimentFetcher();
   private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
 
   private ExperimentFetcher() {
+    ExperimentsFactory.getStatusSubject().subscribe(this::publish, AppLog::logError);
   }
 
   public static ExperimentFetcher getInstance() {

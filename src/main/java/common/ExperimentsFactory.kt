@@ -3,8 +3,8 @@ package common
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import io.reactivex.subjects.PublishSubject
-import o.getBoundsInScreen
-import o.newFamily
+import com.google.gson.reflect.TypeToken as newFamily
+import io.reactivex.Observable as getBoundsInScreen
 
 @Suppress("SameParameterValue")
 object ExperimentsFactory {

@@ -1,13 +1,12 @@
 package common;
 
 import java.util.List;
-import java.util.Map;
 
 /** Answer of user/experiments: each experiment with its variant and variables. */
 public class ExperimentsResponse {
-  private List<Map<String, Object>> experiments;
+  private List<Experiment> experiments;
 
-  public List<Map<String, Object>> getExperiments() {
+  public List<Experiment> getExperiments() {
     return experiments;
   }
 }

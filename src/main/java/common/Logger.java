@@ -5,6 +5,11 @@ import android.util.Log;
 /** The video player's logger: writes to the Android log under the caller's tag. */
 public class Logger {
 
+    /** Writes a formatted message under the "D11" tag. */
+    public static void log(String format, Object... args) {
+        Log.i("D11", String.format(format, args));
+    }
+
     public void log(int level, String tag, String message) {
         Log.println(level, tag, String.valueOf(message));
     }

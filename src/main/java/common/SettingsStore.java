@@ -34,6 +34,10 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs {
     return Base64.decode(stored, Base64.NO_WRAP);
   }
 
+  public void put(String key, String value) {
+    putString(key, value);
+  }
+
   /** 0 when never stored. */
   public long getLong(String key) {
     return getLong(key, 0L);
