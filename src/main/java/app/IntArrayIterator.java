@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-final class IntArrayIterator extends IntValueIterator
+final class IntArrayIterator extends kotlin.collections.IntIterator
 {
     private final int[] array;
     private int index;

@@ -1,6 +1,6 @@
 package app;
 
-public final class PubAckEncoderFactory implements InstanceProvider {
+public final class PubAckEncoderFactory implements javax.inject.Provider {
     public static PubAckEncoderFactory getInstance() {
         return Holder.INSTANCE;
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Adds positions, peeking and skipping to ByteReader; the boolean forms of readFully, peekFully
  * and skipFully take allowEnd, and the void forms don't.
  */
-public interface ParserInput extends ByteReader {
+public interface ParserInput extends androidx.media3.common.DataReader {
    @Override
    int read(byte[] buffer, int offset, int length) throws IOException;
 

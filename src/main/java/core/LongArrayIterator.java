@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-final class LongArrayIterator extends PrimitiveLongIterator {
+final class LongArrayIterator extends kotlin.collections.LongIterator {
     private int index;
     private final long[] array;
 

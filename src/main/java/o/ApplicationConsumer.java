@@ -2,7 +2,7 @@ package o;
 
 import com.app.dream11.dream11.DreamApplication;
 
-public final class ApplicationConsumer implements EventConsumer
+public final class ApplicationConsumer implements io.reactivex.functions.Consumer
 {
     public final DreamApplication application;
     

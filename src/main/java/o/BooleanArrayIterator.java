@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-final class BooleanArrayIterator extends BooleanIterator {
+final class BooleanArrayIterator extends kotlin.collections.BooleanIterator {
     private final boolean[] array;
     private int index;
 

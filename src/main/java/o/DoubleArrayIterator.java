@@ -2,7 +2,7 @@ package o;
 
 import java.util.NoSuchElementException;
 
-final class DoubleArrayIterator extends DoubleIterator {
+final class DoubleArrayIterator extends kotlin.collections.DoubleIterator {
     private int index;
     private final double[] array;
 

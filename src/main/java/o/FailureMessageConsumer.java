@@ -1,6 +1,6 @@
 package o;
 
-public final class FailureMessageConsumer implements EventConsumer {
+public final class FailureMessageConsumer implements io.reactivex.functions.Consumer {
 
     public final String message;
 

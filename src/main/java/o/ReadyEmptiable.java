@@ -1,6 +1,6 @@
 package o;
 
-public interface ReadyEmptiable<T extends Comparable<? super T>> extends Emptiable<T> {
+public interface ReadyEmptiable<T extends Comparable<? super T>> extends kotlin.ranges.ClosedRange<T> {
     @Override
     public abstract boolean isEmpty();
 

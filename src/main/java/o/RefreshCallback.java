@@ -1,6 +1,6 @@
 package o;
 
-public final class RefreshCallback implements EventConsumer {
+public final class RefreshCallback implements io.reactivex.functions.Consumer {
 
     public final ApiCacheManager manager;
 

@@ -1,6 +1,6 @@
 package o;
 
-public final class ResultMessageConsumer implements EventConsumer {
+public final class ResultMessageConsumer implements io.reactivex.functions.Consumer {
 
     public final String message;
 

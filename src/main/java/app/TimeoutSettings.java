@@ -1,0 +1,6 @@
+package app;
+
+/** The call timeout setting app/TimeoutConfig carries. */
+public interface TimeoutSettings {
+    long getCallTimeout();
+}

@@ -1,0 +1,8 @@
+package o;
+
+import android.app.Activity;
+
+/** Gives the current activity (o/ActivityHolder). */
+public interface ActivityProvider {
+    Activity getActivity();
+}

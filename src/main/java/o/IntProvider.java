@@ -1,0 +1,6 @@
+package o;
+
+/** Gives an int value (o/IntValue). */
+public interface IntProvider {
+    int getInt();
+}

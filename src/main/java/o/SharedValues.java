@@ -1,0 +1,6 @@
+package o;
+
+/** Loads a native library of at least the given version (o/NativeLibraryLoader). */
+public interface SharedValues {
+    boolean values(String library, int minVersion);
+}
