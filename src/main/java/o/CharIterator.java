@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Read-only iterator over chars: next boxes nextChar, and remove always throws.
  */
-public abstract class CharIterator implements Iterator, ReadOnly {
+public abstract class CharIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
     public abstract char nextChar();
 

@@ -3,7 +3,7 @@ package o;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class CountedList<E> extends AbstractList<E> implements List<E>, Sized {
+public abstract class CountedList<E> extends AbstractList<E> implements List<E>, kotlin.jvm.internal.markers.KMutableList {
     @Override
     public abstract void add(int i, E e);
 

@@ -1,6 +1,6 @@
 package o;
 
-public final class SolvingPassConsumer implements ValueConsumer {
+public final class SolvingPassConsumer implements io.reactivex.functions.Consumer {
     public final String key;
 
     public SolvingPassConsumer(String key) {

@@ -1,6 +1,6 @@
 package o;
 
-public final class StringConsumer implements ValueConsumer {
+public final class StringConsumer implements io.reactivex.functions.Consumer {
     public final String message;
 
     public StringConsumer(String str) {

@@ -2,7 +2,7 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class VerticalSolvingPassConsumer implements ResultConsumer {
+public final class VerticalSolvingPassConsumer implements io.reactivex.functions.Consumer {
    public final ResponseListener listener;
 
    public VerticalSolvingPassConsumer(ResponseListener listener) {

@@ -1,0 +1,6 @@
+package o;
+
+/** The elapsed-realtime clock o/SystemClockSource gives. */
+public interface ElapsedClock {
+    long elapsedRealtime();
+}
