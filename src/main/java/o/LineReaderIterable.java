@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
  * Every iterator reads from the same reader. A second iterator continues where the first stopped
  * instead of restarting.
  */
-final class LineReaderIterable implements ListChangeRegistry<String> {
+final class LineReaderIterable implements kotlin.sequences.Sequence<String> {
    private final BufferedReader reader;
 
    public LineReaderIterable(BufferedReader reader) {
@@ -24,7 +24,7 @@ final class LineReaderIterable implements ListChangeRegistry<String> {
    }
 
    public Iterator<String> iterator() {
-      final class LineIterator implements Iterator, ViewDragHelper$Callback {
+      final class LineIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
          private String bufferedLine;
          private boolean endOfStream;
 

@@ -10,13 +10,13 @@ import java.io.Serializable;
  * Reports each tagged view as one "TaggedViewRendered" event, with the tag under "viewTag".
  */
 public final class ViewTagTracker {
-    private final majorAxisDistance<NewEvents, getDigitStrings> trackEvent;
+    private final kotlin.jvm.functions.Function1<NewEvents, getDigitStrings> trackEvent;
 
-    public ViewTagTracker(majorAxisDistance<? super NewEvents, getDigitStrings> trackEvent) {
+    public ViewTagTracker(kotlin.jvm.functions.Function1<? super NewEvents, getDigitStrings> trackEvent) {
         Intrinsics.checkNotNullParameter(trackEvent, "trackEvent");
         // The cast only narrows the accepted type. A consumer of a supertype of NewEvents also
         // accepts NewEvents.
-        this.trackEvent = (majorAxisDistance<NewEvents, getDigitStrings>) trackEvent;
+        this.trackEvent = (kotlin.jvm.functions.Function1<NewEvents, getDigitStrings>) trackEvent;
     }
 
     public final void trackViewTag(String tag) {

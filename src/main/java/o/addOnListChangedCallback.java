@@ -8,28 +8,28 @@ import java.util.Iterator;
  * Lazy mapped sequence: each source element is passed with its zero-based position to the
  * transformer only when iterated. Each iterator() call starts again at index 0.
  */
-public final class addOnListChangedCallback<T, R> implements ListChangeRegistry<R> {
-    private final ListChangeRegistry<T> sequence;
-    private final ViewDragHelper<Integer, T, R> transformer;
+public final class addOnListChangedCallback<T, R> implements kotlin.sequences.Sequence<R> {
+    private final kotlin.sequences.Sequence<T> sequence;
+    private final kotlin.jvm.functions.Function2<Integer, T, R> transformer;
 
-    public addOnListChangedCallback(ListChangeRegistry<? extends T> sequence, ViewDragHelper<? super Integer, ? super T, ? extends R> transformer) {
+    public addOnListChangedCallback(kotlin.sequences.Sequence<? extends T> sequence, kotlin.jvm.functions.Function2<? super Integer, ? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
-        this.sequence = (ListChangeRegistry<T>) sequence;
-        this.transformer = (ViewDragHelper<Integer, T, R>) transformer;
+        this.sequence = (kotlin.sequences.Sequence<T>) sequence;
+        this.transformer = (kotlin.jvm.functions.Function2<Integer, T, R>) transformer;
     }
 
-    public static final ListChangeRegistry getSequence(addOnListChangedCallback callback) {
+    public static final kotlin.sequences.Sequence getSequence(addOnListChangedCallback callback) {
         return callback.sequence;
     }
 
-    public static final ViewDragHelper getTransformer(addOnListChangedCallback callback) {
+    public static final kotlin.jvm.functions.Function2 getTransformer(addOnListChangedCallback callback) {
         return callback.transformer;
     }
 
     @Override
     public Iterator<R> iterator() {
-        class TransformingIterator implements Iterator<R>, ViewDragHelper$Callback {
+        class TransformingIterator implements Iterator<R>, kotlin.jvm.internal.markers.KMappedMarker {
             private int index;
             private Iterator<? extends T> iterator;
 
@@ -44,12 +44,12 @@ public final class addOnListChangedCallback<T, R> implements ListChangeRegistry<
 
             @Override
             public R next() {
-                ViewDragHelper transformer = addOnListChangedCallback.getTransformer(addOnListChangedCallback.this);
+                kotlin.jvm.functions.Function2 transformer = addOnListChangedCallback.getTransformer(addOnListChangedCallback.this);
                 // Reads the position and then advances it, so the first element gets 0.
                 int currentIndex = index++;
                 // the index wrapped around past Integer.MAX_VALUE
                 if (currentIndex < 0) {
-                    TextViewOnReceiveContentListener.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 return (R) transformer.invoke(currentIndex, iterator.next());
             }
