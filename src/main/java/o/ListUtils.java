@@ -8,7 +8,7 @@ import java.util.List;
 public final class ListUtils {
 	// Returns the element after the first match, or null if none matches or the match is last.
 	public static final <T> T findNextMatch(
-        List<? extends T> list, majorAxisDistance<? super T, Boolean> predicate) {
+        List<? extends T> list, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
 		Intrinsics.checkNotNullParameter(list, "<this>");
 		Intrinsics.checkNotNullParameter(predicate, "predicate");
 		Iterator<? extends T> iterator = list.iterator();
@@ -34,7 +34,7 @@ public final class ListUtils {
 		}
 
 		Object result;
-		if(matchIndex != -1 && matchIndex != TextViewOnReceiveContentListener.valueOf(list)) {
+		if(matchIndex != -1 && matchIndex != kotlin.collections.CollectionsKt.getLastIndex(list)) {
 			result = list.get(matchIndex + 1);
 		} else {
 			result = null;
