@@ -36,7 +36,7 @@ data class GRecentCommonMatch(
     // Squads are written one by one in list order, each through its own marshaller, so their order
     // is kept.
     writer.writeList(RESPONSE_FIELDS[6], squads) { value, listItemWriter ->
-      value.forEach {
+      value?.forEach {
         listItemWriter.writeObject(it.marshaller())
       }
     }
@@ -165,7 +165,7 @@ data class GRecentCommonMatch(
       // Flag is a list even though it holds artwork; each element is written in order through its
       // own marshaller.
       writer.writeList(RESPONSE_FIELDS[1], flag) { value, listItemWriter ->
-        value.forEach {
+        value?.forEach {
           listItemWriter.writeObject(it.marshaller())
         }
       }
