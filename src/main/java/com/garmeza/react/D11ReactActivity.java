@@ -9,15 +9,16 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.garmeza.react.utils.UserLogLifecycleObserver;
 import com.facebook.react.ReactActivity;
-import com.facebook.react.ah$a;
+import com.facebook.react.ReactActivityDelegate;
 
-import o.ActivityTracker;
-import o.Callback;
-import o.CallbackResult;
-import o.Checks;
-import o.R;
-import o.ReactDelegate;
-import o.UserLogProvider;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11Pro.R;
+
+import common.ReactActivityCallbacks;
+import common.ReactHomeActivityDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a React screen whose window setup depends on the "route" intent extra.
@@ -32,31 +33,31 @@ public class D11ReactActivity extends ReactActivity {
   public final UserLogLifecycleObserver getUserLogObserver() {
     UserLogLifecycleObserver observer = this.userLogObserver;
     if (observer == null) {
-      Checks.uninitialized("userLogLifeCycleObsr");
+      Intrinsics.throwUninitializedPropertyAccessException("userLogLifeCycleObsr");
     }
 
     return observer;
   }
 
   public final void setUserLogObserver(UserLogLifecycleObserver observer) {
-    Checks.checkParameterIsNotNull(observer, "<set-?>");
+    Intrinsics.checkNotNullParameter(observer, "<set-?>");
     this.userLogObserver = observer;
   }
 
   @Override
-  public ah$a createReactActivityDelegate() {
-    return (ah$a)(new ReactDelegate((ReactActivity)this, ActivityTracker.INSTANCE.getMainComponentName()));
+  public ReactActivityDelegate createReactActivityDelegate() {
+    return (ReactActivityDelegate)(new ReactHomeActivityDelegate((ReactActivity)this, ReactActivityCallbacks.INSTANCE.getMainComponentName()));
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(null);
     String simpleName = this.getClass().getSimpleName();
-    Checks.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
+    Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
     Context applicationContext = this.getApplicationContext();
 
-    UserLogProvider userLogProvider = applicationContext instanceof UserLogProvider
-        ? (UserLogProvider)applicationContext : null;
+    o.UserLogger userLogProvider = applicationContext instanceof DreamApplication
+        ? DreamApplication.getUserLogger() : null;
 
     // The provider is null when the application context does not implement UserLogProvider.
     this.setUserLogObserver(new UserLogLifecycleObserver(simpleName, userLogProvider));
@@ -68,7 +69,7 @@ public class D11ReactActivity extends ReactActivity {
     }
 
     // These routes resize the window for the soft keyboard (adjustResize).
-    if (Checks.areEqual(this.getIntent().getStringExtra("route"), "GroupChatWindow") || Checks.areEqual(this.getIntent().getStringExtra("route"), "DMChatWindow") || Checks.areEqual(this.getIntent().getStringExtra("route"), "AddCashPayments") || Checks.areEqual(this.getIntent().getStringExtra("route"), "PrivateContest") || Checks.areEqual(this.getIntent().getStringExtra("route"), "UPCTextField") || Checks.areEqual(this.getIntent().getStringExtra("route"), "Withdrawal") || Checks.areEqual(this.getIntent().getStringExtra("route"), "MiniProfile") || Checks.areEqual(this.getIntent().getStringExtra("route"), "GroupInfo") || Checks.areEqual(this.getIntent().getStringExtra("route"), "CreateGroup")) {
+    if (Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "GroupChatWindow") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "DMChatWindow") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "AddCashPayments") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "PrivateContest") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "UPCTextField") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "Withdrawal") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "MiniProfile") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "GroupInfo") || Intrinsics.areEqual(this.getIntent().getStringExtra("route"), "CreateGroup")) {
       this.getWindow().setSoftInputMode(16);
     }
 
@@ -85,7 +86,7 @@ public class D11ReactActivity extends ReactActivity {
   @Override
   public void onResume() {
     super.onResume();
-    ActivityTracker.INSTANCE.onResume((Activity)this);
+    ReactActivityCallbacks.INSTANCE.setCurrentActivity((Activity)this);
   }
 
   @Override
@@ -101,12 +102,12 @@ public class D11ReactActivity extends ReactActivity {
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    Checks.checkParameterIsNotNull(permissions, "permissions");
-    Checks.checkParameterIsNotNull(grantResults, "grantResults");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     // The superclass handles the result first. The tracker callback, if set, then gets the same
     // arguments.
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    Callback permissionCallback = ActivityTracker.INSTANCE.getPermissionCallback();
+    Function3 permissionCallback = ReactActivityCallbacks.INSTANCE.getPermissionResultCallback();
     if (permissionCallback != null) {
       permissionCallback.invoke(requestCode, permissions, grantResults);
     }
@@ -124,12 +125,12 @@ public class D11ReactActivity extends ReactActivity {
     // Both tracker callbacks receive the same result, the first one before the second. Either may
     // be unset.
     super.onActivityResult(requestCode, resultCode, data);
-    Callback<Integer, Integer, Intent, CallbackResult> activityResultCallback = ActivityTracker.INSTANCE.getActivityResultCallback();
+    Function3<Integer, Integer, Intent, Unit> activityResultCallback = ReactActivityCallbacks.INSTANCE.getActivityResultCallback();
     if (activityResultCallback != null) {
       activityResultCallback.invoke(requestCode, resultCode, data);
     }
 
-    Callback<Integer, Integer, Intent, CallbackResult> secondActivityResultCallback = ActivityTracker.INSTANCE.getSecondActivityResultCallback();
+    Function3<Integer, Integer, Intent, Unit> secondActivityResultCallback = ReactActivityCallbacks.INSTANCE.getMissedVideoResultCallback();
     if (secondActivityResultCallback != null) {
       secondActivityResultCallback.invoke(requestCode, resultCode, data);
     }

@@ -16,10 +16,10 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
-import common.HardwareBackButtonHandler
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler as HardwareBackButtonHandler
 import common.PermissionAwareFragment
-import o.getNextChainMember
-import o.getTextBackgroundZoom
+import o.UserLogger as getNextChainMember
+import com.facebook.react.modules.core.PermissionListener as getTextBackgroundZoom
 
 open class D11ReactFragment : Fragment(), PermissionAwareFragment {
     private var reactRootView: ReactRootView? = null
@@ -93,7 +93,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
      */
     open override fun onAttach(context: Context) {
         super.onAttach(context)
-        reactApplication = context.applicationContext as? getNextChainMember
+        reactApplication = com.app.dream11.dream11.DreamApplication.getUserLogger()
         val simpleName = this.javaClass.simpleName
         userLogLifeCycleObsr = UserLogLifecycleObserver(simpleName, reactApplication)
         (context as AppCompatActivity).lifecycle.addObserver(lifecycleListener)

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import o.Checks;
-import o.ParamsBundler;
-import o.RouteParams;
+import common.ReactScreenParams;
+import common.ScreenParamsMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class D11ReactTransparentActivity extends D11ReactActivity {
 
@@ -59,10 +59,10 @@ public final class D11ReactTransparentActivity extends D11ReactActivity {
         /**
          * The route params become the intent's extras.
          */
-        public static Intent createIntent(Context context, RouteParams params) {
-            Checks.checkParameterIsNotNull(context, "context");
+        public static Intent createIntent(Context context, ReactScreenParams params) {
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, D11ReactTransparentActivity.class);
-            intent.putExtras(ParamsBundler.toBundle(params));
+            intent.putExtras(ScreenParamsMapper.toBundle(params));
             return intent;
         }
 
