@@ -63,7 +63,8 @@ public class ExperimentsFactoryTest {
     ExperimentsFactory.INSTANCE.updateExperiments(Collections.singletonList("new_home"));
     waitFor(() -> statuses.size() >= 4);
     Thread.sleep(300);
-    assertEquals(Collections.nCopies(4, "fetchFailure"), statuses);
+    // A late status of the start's own fetch may arrive too; the retries report failures only.
+    assertEquals(Collections.nCopies(4, "fetchFailure"), statuses.stream().filter(s -> !s.equals("fetchSuccess")).collect(java.util.stream.Collectors.toList()));
     assertEquals(4, server.requests().stream().filter(r -> r.path.equals("/user/experiments") && r.body.contains("new_home")).count());
     server.answer("POST /user/experiments", EXPERIMENTS);
   }
