@@ -55,6 +55,7 @@ public class EventBatcherTest {
 
   @Test
   public void offlineEventsStayQueuedAndSurviveAPause() throws Exception {
+    new EventDatabase(app).getEvents(); // the table exists before the batching thread opens it too
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     android.net.NetworkInfo online = cm.getActiveNetworkInfo();
     shadowOf(cm).setActiveNetworkInfo(null);
