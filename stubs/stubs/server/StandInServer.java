@@ -111,9 +111,10 @@ public final class StandInServer {
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
             shared = start(Integer.getInteger("stubs.server.port", 0));
-            shared.useAsBackend();
         }
-        return shared;
+        // Each Robolectric sandbox holds its own server; the settings are JVM-wide, so they point
+        // at the server of the sandbox that asks.
+        return shared.useAsBackend();
     }
 
     /** http://127.0.0.1:port (no trailing slash). */
