@@ -12,11 +12,6 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 
-import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import common.KeyValueStore;
 import common.SettingsStore;
@@ -49,33 +44,20 @@ public class Device {
     }
 
     /**
-     * AES-GCM under a key made once per install and kept in the app's private preferences; the
-     * result is Base64 of iv + ciphertext.
+     * Encrypted with the app's preference cipher (o.Encryptor) under a key made once per install
+     * and kept in the app's private preferences.
      */
     public synchronized String encrypt(String value) {
-        try {
-            String stored = settings.getString("device_log_key", null);
-            SecretKey key;
-            if (stored == null) {
-                KeyGenerator generator = KeyGenerator.getInstance("AES");
-                generator.init(256);
-                key = generator.generateKey();
-                settings.putString("device_log_key", Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP));
-            } else {
-                key = new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
-            }
-            byte[] iv = new byte[12];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
-            byte[] body = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
-            byte[] out = new byte[iv.length + body.length];
-            System.arraycopy(iv, 0, out, 0, iv.length);
-            System.arraycopy(body, 0, out, iv.length, body.length);
-            return Base64.encodeToString(out, Base64.NO_WRAP);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
+        String stored = settings.getString("device_log_key", null);
+        byte[] key;
+        if (stored == null) {
+            key = new byte[32];
+            new SecureRandom().nextBytes(key);
+            settings.putString("device_log_key", Base64.encodeToString(key, Base64.NO_WRAP));
+        } else {
+            key = Base64.decode(stored, Base64.NO_WRAP);
         }
+        return new Encryptor(key).encrypt(value);
     }
 
     public Context getContext() {
@@ -126,15 +108,8 @@ public class Device {
             return null;
         }
         try {
-            byte[] in = Base64.decode(value, Base64.NO_WRAP);
-            if (in.length <= 12) {
-                return null;
-            }
-            SecretKey key = new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, in, 0, 12));
-            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return new Encryptor(Base64.decode(stored, Base64.NO_WRAP)).decrypt(value);
+        } catch (IllegalStateException | IllegalArgumentException e) {
             return null;
         }
     }
