@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 
+import com.app.dream11.di.module.NetworkModule;
 import com.garmeza.react.InstaBugInvocationEvent;
+import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor;
 import com.instabug.library.Instabug;
 import com.instabug.library.networkv2.request.Constants;
 import com.instabug.library.networkv2.utils.IBGDomainProvider;
@@ -40,6 +42,16 @@ public class InstabugManagerTest {
         // The SDK's hosts come from res/raw/instabug_config.json: loopback, never a real host.
         assertEquals("https://127.0.0.1/api/sdk/v3", Constants.BASE_URL);
         assertEquals("127.0.0.1", IBGDomainProvider.getAPMDomain());
+    }
+
+    @Test
+    public void restClientCarriesTheNetworkLoggerOnlyWhenNetworkLoggingIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkModule module = new NetworkModule(app, null);
+        InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, true, false, true, false);
+        assertTrue(module.provideOkHttpClient(null, null).interceptors().get(0) instanceof InstabugOkhttpInterceptor);
+        InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, false, false, true, false);
+        assertTrue(module.provideOkHttpClient(null, null).interceptors().isEmpty());
     }
 
     @Test

@@ -29,6 +29,7 @@ import o.StyleRes;
 import o.AuthHandler;
 import o.Device;
 import o.HttpClient;
+import o.InstabugManager;
 import okhttp3.Cache;
 import okhttp3.Dns;
 import okhttp3.Interceptor;
@@ -71,6 +72,11 @@ public class NetworkModule {
     public OkHttpClient provideOkHttpClient(Device device, AppContext appContext) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.networkInterceptors().addAll(provideCertificateTransparency());
+        // Instabug's network logger, when the start turned network logging on (null otherwise).
+        Interceptor bugReporterInterceptor = InstabugManager.createNetworkInterceptor();
+        if (bugReporterInterceptor != null) {
+            builder.addInterceptor(bugReporterInterceptor);
+        }
         return builder.build();
     }
 
