@@ -32,8 +32,8 @@ public final class AppFlowConfigParser implements ConfigurationHandler {
         this.provider.setAttributesEnabled(configJSONObject.optBoolean("attributes_enabled", true));
         this.provider.setRequestLimit(configJSONObject.optInt("limit_per_request", 200));
         this.provider.setStoreLimit(configJSONObject.optInt("store_limit", 1000));
-        this.provider.setStoreAttributesLimit(configJSONObject.optInt("store_attributes_limit", 5));
-        this.provider.setIdlingTimeThreshold(configJSONObject.optInt("idling_time_threshold_ms", 60000));
+        this.provider.setAttributesStoreLimit(configJSONObject.optInt("store_attributes_limit", 5));
+        this.provider.setIdlingTimeThresholdMs(configJSONObject.optInt("idling_time_threshold_ms", 60000));
     }
 
     private final void parseTraces(JSONObject configJSONObject) {
@@ -45,7 +45,7 @@ public final class AppFlowConfigParser implements ConfigurationHandler {
 
         // An absent "enabled" key counts as disabled.
         boolean traceIsEnabled = traceJsonObject.optBoolean("enabled", false);
-        this.provider.setEnabled(traceIsEnabled);
+        this.provider.setFeatureEnabled(traceIsEnabled);
 
         // The enabled flag is stored first; when disabled, the rest is reset and no limits are
         // read from the payload.
@@ -86,7 +86,6 @@ public final class AppFlowConfigParser implements ConfigurationHandler {
             InstabugCore.reportError(exception, errorMessage);
             InstabugSDKLogger.e("IBG-Core", errorMessage, exception);
         }
-        Result.box_impl(result);
     }
 
     @Override

@@ -102,9 +102,9 @@ internal class AppFlowConfigurationImpl(
     override fun getStoreLimit() = limitApplier.applyConstraints(activeStoreLimitProperty)
 
     /**
-     * Returns true if [ApmConfigurationProvider.P] and the feature flag are both true.
+     * Returns true if [ApmConfigurationProvider.isAppFlowFeatureEnabled] and the feature flag are both true.
      */
-    override fun isAppFlowEnabled() = apmConfigurationProvider.P() && activeFeatureEnabledProperty
+    override fun isAppFlowEnabled() = apmConfigurationProvider.isAppFlowFeatureEnabled() && activeFeatureEnabledProperty
 
     /**
      * This returns the stored flag alone, while isAppFlowEnabled also requires P().

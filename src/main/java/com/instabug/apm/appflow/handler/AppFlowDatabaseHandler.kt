@@ -412,7 +412,7 @@ internal class AppFlowDatabaseHandler(
         "SELECT DISTINCT apm_session_table.core_session_id " +
                 "FROM apm_session_table " +
                 "INNER JOIN apm_flow ON apm_flow.apm_session_id = apm_session_table.session_id " +
-                "WHERE apm_session_table.core_session_id IN ${joinToArgs(sessionIds)} " +
+                "WHERE apm_session_table.core_session_id IN ${sessionIds.joinToArgs()} " +
                 "AND apm_flow.app_launch_id = ? " +
                 "AND apm_flow.is_ended = 0 " +
                 "AND apm_session_table.core_session_version = ? "

@@ -41,7 +41,7 @@ public abstract class FlowLogMessages {
         }
         // The key goes into %R1 first and the flow name into %R2 second. The 30-character limit is
         // only text here and must match whatever check leads to this call.
-        logger.logError(StringsKt.replace(StringFormatter.format("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute key names to 30 characters.", "%R1", attributeKey, false, 4), "%R2", safeFlowName, false));
+        logger.logError(StringsKt.replace(StringsKt.replace("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute key names to 30 characters.", "%R1", attributeKey, false), "%R2", safeFlowName, false));
     }
 
     public static final void logMaxAttributesReached(ApmLogger logger, String flowName, String attributeKey, int maxAttributes) {
@@ -55,7 +55,7 @@ public abstract class FlowLogMessages {
         }
         // maxAttributes is passed in rather than written into the text, so the message reports the
         // caller's limit; a limit of 10 is shown as "10".
-        logger.logError(StringsKt.replace(StringFormatter.format(StringFormatter.format("Flow attribute \"%R1\" wasn't added to \"%R2\". Max allowed trace attributes reached. Please note that you can add up to %R3 attributes to the same flow", "%R1", attributeKey, false, 4), "%R2", safeFlowName, false, 4), "%R3", String.valueOf(maxAttributes), false));
+        logger.logError(StringsKt.replace(StringsKt.replace(StringsKt.replace("Flow attribute \"%R1\" wasn't added to \"%R2\". Max allowed trace attributes reached. Please note that you can add up to %R3 attributes to the same flow", "%R1", attributeKey, false), "%R2", safeFlowName, false), "%R3", String.valueOf(maxAttributes), false));
     }
 
     public static final void logAttributeKeyEmpty(ApmLogger logger, String flowName) {
@@ -77,7 +77,7 @@ public abstract class FlowLogMessages {
             attributeKey = "";
         }
         // As with the key message, the 60-character figure is text only and is not checked here.
-        logger.logError(StringsKt.replace(StringFormatter.format("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute value names to 60 characters.", "%R1", attributeKey, false, 4), "%R2", safeFlowName, false));
+        logger.logError(StringsKt.replace(StringsKt.replace("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute value names to 60 characters.", "%R1", attributeKey, false), "%R2", safeFlowName, false));
     }
 
     public static final void logAttributeFlowNotFound(ApmLogger logger, String name) {
@@ -97,7 +97,7 @@ public abstract class FlowLogMessages {
         if (attributeKey == null) {
             attributeKey = "";
         }
-        logger.logError(StringsKt.replace(StringFormatter.format("Flow attribute \"%R1\" wasn't added to \"%R2\". Flow attribute value can't be empty string.", "%R1", attributeKey, false, 4), "%R2", safeFlowName, false));
+        logger.logError(StringsKt.replace(StringsKt.replace("Flow attribute \"%R1\" wasn't added to \"%R2\". Flow attribute value can't be empty string.", "%R1", attributeKey, false), "%R2", safeFlowName, false));
     }
 
     public static final void logFeatureDisabled(ApmLogger logger, String apiName) {

@@ -47,7 +47,7 @@ public class BaseAppFlowValidator implements FlowValidator {
         if (!apmConfigurations.isApmEnabled()) {
             FlowLogMessages.logApiNotEnabled(logger, apiName);
             return false;
-        } else if (apmConfigurations.isAppFlowFeatureEnabled() && appFlowConfigurations.isEnabled()) {
+        } else if (apmConfigurations.isAppFlowFeatureEnabled() && appFlowConfigurations.getFeatureEnabled()) {
             return true;
         } else {
             FlowLogMessages.logFeatureDisabled(logger, apiName);

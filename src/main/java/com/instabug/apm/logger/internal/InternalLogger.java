@@ -22,6 +22,10 @@ public class InternalLogger implements ApmLogger {
     }
 
     /** Logs an error the app developer must see. */
+    public void logError(String message, Throwable throwable) {
+        InstabugSDKLogger.e(TAG, message, throwable);
+    }
+
     public void e(String message) {
         logError(message);
     }
