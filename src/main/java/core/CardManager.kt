@@ -12,9 +12,13 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import com.alralin.graphql.api.SaveCardMutation
-import o.getBoundsInScreen
-import o.getRangeInfo
-import o.setTargetVelocity
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o.CardRequests as CardRepository
+import o.GraphQlProvider
+import o.PaymentAnalytics.INSTANCE as CardEventOperations
+import o.SavedCardMapper as CardAdapter
 
 /**
  * Card flows for saving, fetching, deleting and bin checks; the listener-based calls report
@@ -25,7 +29,7 @@ object CardManager {
     /**
      * Built on first access, so the factory runs only when checkCardBin first needs it.
      */
-    private val graphQlInterface by lazy { ApiFactory.graphQlInterface() }
+    private val graphQlInterface by lazy { GraphQlProvider.graphQlInterface() }
 
     fun tokenizeNewCard(
         base64Request: String,
@@ -35,12 +39,12 @@ object CardManager {
         listener: ResponseListener<String>
     ) {
         CardRepository.saveCard(base64Request, checksum, cardDetails, consentType, null)
-            .values(setTargetVelocity.InstrumentAction())
-            .Instrument(getRangeInfo.valueOf())
-            .values {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 startTokenization(base64Request, listener)
             }
-            .values(
+            .subscribe(
                 { onTokenSaved(base64Request, listener, it) },
                 { onTokenError(listener, it) }
             )
@@ -49,7 +53,7 @@ object CardManager {
     private fun startTokenization(base64Request: String, listener: ResponseListener<String>) {
         // The save-card request event is pushed before the listener sees Loading; the auth model
         // is decoded again from the same base64 request.
-        CardEventOperations.pushEventForSaveCardRequest(base64Request.asAuthModel())
+        CardEventOperations.trackCardSaveInitiated(base64Request.asAuthModel())
         listener.onEvent(Response.Loading)
     }
 
@@ -58,10 +62,11 @@ object CardManager {
         listener: ResponseListener<String>,
         data: SaveCardMutation.Data
     ) {
-        CardEventOperations.pushEventForSaveCardResponse(base64Request.asAuthModel())
+        CardEventOperations.trackCardSaved(base64Request.asAuthModel())
         // Only the token from the save response reaches the listener; the rest of the mutation
         // data is dropped.
-        listener.onEvent(Response.Complete(data.saveCard.token))
+        @Suppress("UNCHECKED_CAST")
+        listener.onEvent(Response.Complete(data.saveCard.token) as Response<String>)
     }
 
     private fun onTokenError(listener: ResponseListener<String>, it: Throwable) {
@@ -101,10 +106,10 @@ object CardManager {
         listener: ResponseListener<SavedCardDetails>
     ) {
         CardRepository.getSavedCard(base64Request, checksum, cardToken)
-            .values(setTargetVelocity.InstrumentAction())
-            .Instrument(getRangeInfo.valueOf())
-            .values { onFetchLoading(listener) }
-            .values(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onFetchLoading(listener) }
+            .subscribe(
                 { onFetchComplete(listener, it) },
                 { onFetchError(listener, it) }
             )
@@ -143,7 +148,7 @@ object CardManager {
         // createIntentWithCvv takes the card token before the cvv, the reverse of this method's
         // parameter order, so keep these arguments as they are.
         activity.startActivityForResult(
-            CardWebViewActivity.createIntentWithCvv(
+            CardWebViewActivity.createCardTokenIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -166,19 +171,19 @@ object CardManager {
         // Merchant and account keys come from the decoded request; the raw request and checksum
         // are also sent unchanged.
         val auth = base64Request.asAuthModel()
-        return graphQlInterface.cardBinEligibility(
+        return graphQlInterface.getCardBinEligibility(
             auth.merchantKey,
             auth.accountKey,
             cardBin,
             checksum,
             base64Request,
             paymentFlow
-        ).values(setTargetVelocity.InstrumentAction())
-            .values {
+        ).subscribeOn(Schedulers.io())
+            .map {
                 // The eligibility event is pushed only when the adapter yields BinInfo; a null
                 // result reaches the caller with no event.
-                CardAdapter.getCardBinInfo(it.cardBinDetails)?.also {
-                    CardEventOperations.pushEventForEligibilityRequest(base64Request.asAuthModel(), it)
+                CardAdapter.toBinInfo(it.cardBinDetails)?.also {
+                    CardEventOperations.trackInstrumentInfo(base64Request.asAuthModel(), it)
                 }
             }
     }
@@ -189,11 +194,11 @@ object CardManager {
         cardToken: String,
         listener: ResponseListener<Boolean>
     ) {
-        CardRepository.deleteSavedCard(base64Request, checksum, cardToken)
-            .values(setTargetVelocity.InstrumentAction())
-            .Instrument(getRangeInfo.valueOf())
-            .values { onDeleteLoading(listener) }
-            .values(
+        CardRepository.deleteCard(base64Request, checksum, cardToken)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onDeleteLoading(listener) }
+            .subscribe(
                 { notifyVerified(listener) },
                 { onDeleteError(listener, it) }
             )
@@ -219,11 +224,11 @@ object CardManager {
         checksum: String,
         listener: ResponseListener<List<SavedCardModel>>
     ) {
-        CardRepository.getSavedCards(base64Request, checksum)
-            .values(setTargetVelocity.InstrumentAction())
-            .Instrument(getRangeInfo.valueOf())
-            .values { onListLoading(listener) }
-            .values(
+        CardRepository.getSavedCardsList(base64Request, checksum)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onListLoading(listener) }
+            .subscribe(
                 { onListComplete(listener, it) },
                 { onListError(listener, it) }
             )
@@ -250,6 +255,6 @@ object CardManager {
      * expected.
      */
     fun toCardDetails(savedCardDetails: SavedCardDetails, cvv: String): CardDetails {
-        return CardAdapter.getCardDetails(savedCardDetails, cvv)
+        return CardAdapter.toCardDetails(savedCardDetails, cvv)
     }
 }

@@ -14,7 +14,7 @@ import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 object CardRequests {
@@ -22,19 +22,19 @@ object CardRequests {
     /**
      * The service is looked up on the first request, not when this object is initialised.
      */
-    private val graphQlInterfaceLazy = lazy { ServiceProvider.graphQlInterface() }
-    private val service: GraphQlInterface get() = graphQlInterfaceLazy.value
+    private val graphQlInterfaceLazy = lazy { GraphQlProvider.graphQlInterface() }
+    private val service: AlraLinService get() = graphQlInterfaceLazy.value
 
     fun getSavedCardsList(
         base64: String,
         checksum: String
-    ): Single<List<SavedCardModel>> {
+    ): Observable<List<SavedCardModel>> {
         // The request is decoded when this method is called, not on subscribe, so anything
         // asAuthModel throws comes out of this call rather than as an error of the returned
         // Single. The encoded request and checksum are still sent as they are, next to the decoded
         // fields.
         val authModel = base64.asAuthModel()
-        return service.getSaveCardsList(
+        return service.getSavedCardsList(
             authModel.merchantKey,
             authModel.accountKey,
             authModel.customer.id,
@@ -47,7 +47,7 @@ object CardRequests {
     }
 
     private fun GetSavedCardsListQuery.Data.toSavedCardList(): List<SavedCardModel> =
-        CardAdapter.getSavedCardsList(savedCards)
+        SavedCardMapper.toSavedCardModels(savedCards)
 
     fun payWithCard(
         base64: String,
@@ -55,19 +55,19 @@ object CardRequests {
         cvv: String,
         cardToken: String,
         consentType: ConsentType
-    ): Single<PayWithCardMutation.PayWithCardToken> {
+    ): Observable<PayWithCardMutation.PayWithCardToken> {
         val authModel = base64.asAuthModel()
         // Input.fromNullable(null) sends email, phone and meta as explicit nulls, whereas
         // payAndSaveCard and saveCard leave them out with Input.absent(). A missing order number
         // or post-payment URL is sent as an empty string.
-        return service.payWithCardMutation(
+        return service.payWithCardToken(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             customer = Customer(
-                email = Input.fromNullable(null),
-                phone = Input.fromNullable(null),
-                id = authModel.customer.id,
-                meta = Input.fromNullable(null)
+                authModel.customer.id,
+                Input.fromNullable(null),
+                Input.fromNullable(null),
+                Input.fromNullable(null)
             ),
             orderNumber = authModel.orderNumber ?: "",
             cardToken = cardToken,
@@ -85,9 +85,9 @@ object CardRequests {
         base64: String,
         checksum: String,
         cardToken: String
-    ): Single<SavedCardDetails> {
+    ): Observable<SavedCardDetails> {
         val authModel = base64.asAuthModel()
-        return service.getSavedCardQuery(
+        return service.getSavedCardDetail(
             authModel.merchantKey,
             authModel.accountKey,
             authModel.customer.id,
@@ -100,19 +100,19 @@ object CardRequests {
     }
 
     private fun GetSavedCardDetailQuery.Data.toSavedCardDetails(cardToken: String): SavedCardDetails =
-        CardAdapter.getSavedCardDetailsFromCardTokenModel(cardToken, this)
+        SavedCardMapper.toSavedCardDetails(cardToken, this)
 
     fun payAndSaveCard(
         base64: String,
         checksum: String,
         cardDetails: CardDetails,
         consentType: ConsentType
-    ): Single<PayAndSaveCardMutation.PayAndSaveCard> {
+    ): Observable<PayAndSaveCardMutation.PayAndSaveCard> {
         val authModel = base64.asAuthModel()
         // Expiry parts are sent as plain toString() values with no padding, so month 3 goes out as
         // "3". A missing order number or post-payment URL becomes an empty string, as in
         // payWithCard.
-        return service.payAndSaveCardMutation(
+        return service.payAndSaveCard(
             customer = Customer(
                 authModel.customer.id,
                 Input.absent(),
@@ -146,10 +146,10 @@ object CardRequests {
         cardDetails: CardDetails,
         consentType: ConsentType,
         landingSource: String?
-    ): Single<SaveCardMutation.Data> {
+    ): Observable<SaveCardMutation.Data> {
         val authModel = base64Request.asAuthModel()
         // landingSource is passed on as given, including null.
-        return service.saveCardMutation(
+        return service.saveCard(
             authModel.merchantKey,
             authModel.accountKey,
             cardDetails.cardNumber,
@@ -181,7 +181,7 @@ object CardRequests {
         base64Request: String,
         checksum: String,
         cardToken: String
-    ): Single<String> {
+    ): Observable<String> {
         val authModel = base64Request.asAuthModel()
         return service.deleteCard(
             authModel.merchantKey,
@@ -192,9 +192,9 @@ object CardRequests {
             base64String = base64Request
         ).doOnSubscribe {
             // Reports the deletion as soon as the request is subscribed to
-            CardEventOperations.sendDeleteCardEvent(authModel, cardToken)
+            PaymentAnalytics.INSTANCE.trackDeleteCardSelected(authModel, cardToken)
         }
-            .map(DeleteCardMutation.DeleteCard::toMessage)
+            .map { it.toMessage() }
     }
 
     /**

@@ -1,7 +1,8 @@
 package o;
 
 /**
- * Empty base named by o/PaymentAction; the first commit does not hold it and no member of it is used.
+ * Base named by o/PaymentAction: an action whose running requests can be cancelled together.
  */
 public interface DisposableAction {
+    void dispose();
 }

@@ -7,6 +7,11 @@ import com.alralin.commons.cards.CardDetails;
 import com.alralin.commons.cards.ConsentType;
 import com.alralin.graphql.api.PayAndSaveCardMutation;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each execute adds a subscription to the bag. dispose cancels all of them together.
  */
@@ -15,29 +20,28 @@ public final class PayAndSaveCardAction implements PaymentAction {
     private final String checksum;
     private final CardDetails cardDetails;
     private final ConsentType consentType;
-    private final DisposableBag disposable;
+    private final CompositeDisposable disposable;
 
     public PayAndSaveCardAction(String str, String str2, CardDetails cardDetails, ConsentType consentType) {
-        Preconditions.checkNotNullParameter(str, "base64Request");
-        Preconditions.checkNotNullParameter(str2, "checksum");
-        Preconditions.checkNotNullParameter(cardDetails, "cardDetails");
-        Preconditions.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(str, "base64Request");
+        Intrinsics.checkNotNullParameter(str2, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         this.base64Request = str;
         this.checksum = str2;
         this.cardDetails = cardDetails;
         this.consentType = consentType;
-        this.disposable = new DisposableBag();
+        this.disposable = new CompositeDisposable();
     }
 
     public void execute(ResponseListener<String> responseListener) {
-        Preconditions.checkNotNullParameter(responseListener, "listener");
-        DisposableBag bag = this.disposable;
-        CardApi api = CardApi.INSTANCE;
+        Intrinsics.checkNotNullParameter(responseListener, "listener");
+        CompositeDisposable bag = this.disposable;
         // Network work runs on the IO scheduler, and the listener is called back on the main
         // thread. Each call to execute starts a separate request.
-        bag.add(CardApi.payAndSaveCard(this.base64Request, this.checksum, this.cardDetails, this.consentType)
-                .subscribeOn(WorkSchedulers.io()).observeOn(UiSchedulers.mainThread())
-                .doOnSubscribe(new LoadingNotifier(this, responseListener))
+        bag.add(CardRequests.INSTANCE.payAndSaveCard(this.base64Request, this.checksum, this.cardDetails, this.consentType)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> onSubscribed(this, responseListener))
                 .subscribe(card -> notifyComplete(responseListener, card), e -> notifyError(responseListener, e)));
     }
 
@@ -46,21 +50,21 @@ public final class PayAndSaveCardAction implements PaymentAction {
      * Loading see it already in place.
      */
     private static final void notifyLoading(PayAndSaveCardAction this$0, ResponseListener $listener) {
-        Preconditions.checkNotNullParameter(this$0, "this$0");
-        Preconditions.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         AuthSession.INSTANCE.setAuthModel(ExtensionsKt.asAuthModel(this$0.base64Request));
         $listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void notifyComplete(ResponseListener responseListener, PayAndSaveCardMutation.PayAndSaveCard payAndSaveCard) {
-        Preconditions.checkNotNullParameter(responseListener, "$listener");
+        Intrinsics.checkNotNullParameter(responseListener, "$listener");
         // Completion reports only the URL from the mutation result.
         responseListener.onEvent(new Response.Complete<>(payAndSaveCard.getUrl()));
     }
 
     private static final void notifyError(ResponseListener responseListener, Throwable th) {
-        Preconditions.checkNotNullParameter(responseListener, "$listener");
-        Preconditions.checkNotNullExpressionValue(th, "it");
+        Intrinsics.checkNotNullParameter(responseListener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         // Every upstream error reaches the listener as Response.Error rather than being thrown.
         responseListener.onEvent(new Response.Error(th));
     }

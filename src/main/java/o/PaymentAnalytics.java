@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Payment analytics events that track the user's actions related to payments and cards.
  */
-public final class PaymentAnalytics implements EventParams {
+public final class PaymentAnalytics implements AuthParamsSource {
 
   /**
    * Single shared instance; the constructor is private, so the static methods use this one to
@@ -28,11 +28,10 @@ public final class PaymentAnalytics implements EventParams {
 
   private PaymentAnalytics() {}
 
-  @Override
   public HashMap<String, Object> baseParams(AuthModel model) {
     // Delegates to the interface default. Every method here adds its own keys to the returned map
     // before tracking it.
-    return EventParams.DefaultImpls.baseParams(this, model);
+    return AuthParamsSource.AuthParams.build(this, model);
   }
 
   // region instrument info tracking

@@ -19,6 +19,8 @@ import com.alralin.graphql.type.ConsentType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +130,7 @@ public final class SavedCardMapper {
     @Nullable
     private static String toCardArtworkUrl(
             @NotNull GetSavedCardsListQuery.SavedCard cardItem) {
-        final GetSavedCardsListQuery.Artwork artwork = CollectionExtensions.firstOrNull(
+        final GetSavedCardsListQuery.Artwork artwork = CollectionsKt.firstOrNull(
                 cardItem.getType().getArtwork());
         if(artwork == null) {
             return null;
@@ -141,7 +143,7 @@ public final class SavedCardMapper {
      */
     @Nullable
     private static String toArtworkSource(@NotNull GetSavedCardDetailQuery.Data savedCardDetailResponse) {
-        final GetSavedCardDetailQuery.Artwork artwork = CollectionExtensions.firstOrNull(
+        final GetSavedCardDetailQuery.Artwork artwork = CollectionsKt.firstOrNull(
                 savedCardDetailResponse.getSavedCard().getType().getArtwork());
         if(artwork == null) {
             return null;
@@ -404,11 +406,11 @@ public final class SavedCardMapper {
     private static BinMetaData getBinMetaData(CardBinEligibilityQuery.CardBinDetails cardItem) {
         // Min and max are both read from the same length list. For example, valid lengths [16, 19]
         // give min 16 and max 19, and cvv lengths [3] give 3 for both.
-        final Integer maxCvvLength = CollectionExtensions.maxOrNull(cardItem.getType().getCvvLength());
-        final Integer minCvvLength = CollectionExtensions.minOrNull(cardItem.getType().getCvvLength());
-        final Integer maxValidLength = CollectionExtensions.maxOrNull(cardItem.getType().getValidLength());
-        final Integer minValidLength = CollectionExtensions.minOrNull(cardItem.getType().getValidLength());
-        final CardBinEligibilityQuery.Artwork artwork = CollectionExtensions.firstOrNull(cardItem.getType().getArtwork());
+        final Integer maxCvvLength = CollectionsKt.maxOrNull(cardItem.getType().getCvvLength());
+        final Integer minCvvLength = CollectionsKt.minOrNull(cardItem.getType().getCvvLength());
+        final Integer maxValidLength = CollectionsKt.maxOrNull(cardItem.getType().getValidLength());
+        final Integer minValidLength = CollectionsKt.minOrNull(cardItem.getType().getValidLength());
+        final CardBinEligibilityQuery.Artwork artwork = CollectionsKt.firstOrNull(cardItem.getType().getArtwork());
         // The CardLengthDefaults values apply independently to each bound that is missing.
         return new BinMetaData(
                 cardItem.getType().getName(),

@@ -33,25 +33,24 @@ import com.alralin.webview.BaseWebViewActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.util.regex.Pattern
-import core.AuthModelProvider
+import shared.AuthModelProvider
 import core.CardTokenPaymentRequest
 import core.OtpConfigErrorHandler
-import core.OtpConfigRepository
-import core.OtpHelper
-import core.OtpPage
-import core.OtpPageMapper
-import core.OtpPageProvider
-import core.PaymentTracker
-import core.SaveCardPaymentRequest
-import core.SmsPermissionHelper
-import o.getRangeInfo
-import o.getTextSelectionEnd
-import o.isEditable
-import o.setTargetVelocity
+import o.GraphQlProvider
+import o.OtpScripts as OtpHelper
+import o.OtpPageConfig as OtpPage
+import o.PaymentPageMapper as OtpPageMapper
+import shared.OtpConfigProvider as OtpPageProvider
+import o.PaymentAnalytics.INSTANCE as PaymentTracker
+import o.PayAndSaveCardAction as SaveCardPaymentRequest
+import app.SmsPermissionHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.schedulers.Schedulers
 
 internal class CardWebViewActivity : BaseWebViewActivity(),
-    SmsPermissionHelper.Listener,
-    SmsRetrieverBroadcastReceiver.Listener,
+    SmsPermissionHelper.SmsPermissionListener,
+    SmsRetrieverBroadcastReceiver.SmsRetrieverListener,
     OtpPageProvider,
     AuthModelProvider
 {
@@ -95,8 +94,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     private var autoSubmitOtp = false
     private val smsReceiver: SmsRetrieverBroadcastReceiver by lazy {
         SmsRetrieverBroadcastReceiver().apply {
-            setListener(this@CardWebViewActivity)
-            setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
+            listener = this@CardWebViewActivity
+            retrieverType = SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT
         }
     }
     private val disposables = getTextSelectionEnd()
@@ -114,8 +113,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     @Volatile
     private var currentUrl: String? = null
 
-    override val toolbarTitle: String
-        get() = getString(com.alralin.commons.R.string.dpay_payment)
+    override fun getScreenTitle(): String
+        = getString(com.alralin.commons.R.string.dpay_payment)
 
     override fun createWebViewClient(): WebViewClient = PaymentWebViewClient()
 
@@ -154,12 +153,12 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         SaveCardPaymentRequest(
             base64Request, checksum,
             details, consentType
-        ).execute(object : ResponseListener {
-            override fun onEvent(response: Response) {
+        ).execute(object : ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when (response) {
                     is Response.Complete -> webView.loadUrl(response.data as String)
                     is Response.Error -> onPaymentFailed(response.throwable)
-                    Response.Loading -> showProcessingDialog()
+                    Response.Loading -> showLoading()
                 }
             }
         })
@@ -170,12 +169,12 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         CardTokenPaymentRequest(
             base64Request, checksum,
             cvv, token, consentType
-        ).execute(object : ResponseListener {
-            override fun onEvent(response: Response) {
+        ).execute(object : ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when (response) {
                     is Response.Complete -> webView.loadUrl(response.data as String)
                     is Response.Error -> onPaymentFailed(response.throwable)
-                    Response.Loading -> showProcessingDialog()
+                    Response.Loading -> showLoading()
                 }
             }
         })
@@ -186,20 +185,20 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     /* ------------------------------------------------------------------ */
 
     private fun fetchOtpConfig() {
-        PaymentTracker.trackOtpEvent(authModel,
+        PaymentTracker.trackEvent(authModel,
             "OtpCaptureStart",cardBrand,cardType,cardIssuer)
-        disposables.values(
-            OtpConfigRepository.getInstance()
+        disposables.add(
+            GraphQlProvider.graphQlInterface()
                 .getOtpReadConfig(
                     authModel.merchantKey,
                     authModel.accountKey,
                     checksum,
                     base64Request, authModel.customer.id
                 )
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .valueOf(isEditable(::applyOtpReadConfig))
-                .values(::storeOtpConfigData, OtpConfigErrorHandler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(::applyOtpReadConfig)
+                .subscribe(::storeOtpConfigData, OtpConfigErrorHandler())
         )
     }
 
@@ -218,7 +217,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     /*        loading dialog                                              */
     /* ------------------------------------------------------------------ */
 
-    override fun showProcessingDialog() {
+    override fun showLoading() {
         try {
             if (findProcessingDialog() == null && !isFinishing && !isDestroyed) {
                 supportFragmentManager.beginTransaction()
@@ -229,7 +228,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         }
     }
 
-    override fun hideProcessingDialog() {
+    override fun hideLoading() {
         try {
             if (supportFragmentManager.isDestroyed || isFinishing || isDestroyed) return
             supportFragmentManager.executePendingTransactions()
@@ -266,7 +265,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             if (msg == null) {
                 // All OTP elements are present: keep the detected page and ask for SMS permission
                 paymentPage = currentPage
-                permissionsHelper.requestPermission()
+                permissionsHelper.requestSmsPermissions()
             } else {
                 runOnUiThread { dispatchResend(this@CardWebViewActivity, msg) }
             }
@@ -274,7 +273,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
         private fun dispatchResend(activity: CardWebViewActivity, msg: String?) {
             val url = activity.currentUrl
-            PaymentTracker.trackOtpReadError(activity.authModel, false,
+            o.PaymentAnalytics.trackOtpConfigCheck(activity.authModel, false,
                 false, msg, url, cardBrand, cardType, cardIssuer)
         }
 
@@ -293,7 +292,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
         @JavascriptInterface
         fun onInputFocus() {
-            webView.handleInputFocus()
+            webView.setNumericInputType()
         }
     }
 
@@ -348,7 +347,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         currentUrl = url
         currentPage = page
         runScript(
-            OtpHelper.buildElementsCheckScript(
+            OtpHelper.checkElements(
                 page.showResendButton, page.otpInput,
                 page.submitButton, page.resendLink
             )
@@ -356,7 +355,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun autoFillOtp(otpInputName: String) {
-        runScript(OtpHelper.buildOtpFillScript(otpInputName))
+        runScript(OtpHelper.focusInput(otpInputName))
     }
 
     private var autoOtpReadSheet: AutoOtpReadBottomSheet? = null
@@ -366,7 +365,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     /* ------------------------------------------------------------------ */
 
     override fun onBackPressed() {
-        processingDialogHelper.show()
+        buildCancelDialog().show()
     }
 
     override fun onRequestPermissionsResult(
@@ -434,7 +433,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     override fun onConsentIntent(intent: Intent) {
-        if (!permissionsHelper.hasSmsPermission()) {
+        if (!permissionsHelper.hasSmsPermissions()) {
             startActivityForResult(
                 intent,
                 smsConsentRequestCode
@@ -444,7 +443,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
     override fun onFailure() {
 
-        PaymentTracker.trackOtpReadError(
+        o.PaymentAnalytics.trackOtpConfigCheck(
             authModel,
             false, true, null, currentUrl, cardBrand,
             cardType, cardIssuer
@@ -456,7 +455,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         if (requestCode == smsConsentRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.let { message ->
-                    val regexModel = OtpHelper.parseOtp(
+                    val regexModel = OtpHelper.validateSms(
                         null,
                         paymentPage?.senderRegex,
                         paymentPage?.messageBodyRegex,
@@ -465,14 +464,14 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
                     )
                     if (regexModel.isMatched()) {
                         regexModel.getOtp()?.let {
-                            autoOtpReadSheet?.onOtpReceived(it)
+                            autoOtpReadSheet?.applyOtp(it)
                         }
                     }
 
-                    PaymentTracker.trackOtpRead(authModel,
+                    PaymentTracker.trackOtpSmsReceived(authModel,
                         currentUrl,
                         regexModel.isMatched(),
-                        regexModel.getMatches()?.joinToString(",")
+                        regexModel.matchedPatterns?.joinToString(","), null, null, null
                     )
                 }
 
@@ -501,9 +500,9 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
 
-    override fun getCurrentOtpPage(): OtpPage? {
+    override fun getOtpConfig(): OtpPage? {
         return paymentPage?.let {
-            OtpPageMapper.toOtpPage(it)
+            OtpPageMapper.fromOtpPage(it)
         }
     }
 
@@ -511,7 +510,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         return authModel
     }
 
-    override fun onMessage(message: String) {
+    override fun onSmsReceived(message: String) {
 
     }
 
@@ -591,7 +590,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
         override fun onPageFinished(view: WebView, url: String) {
             val x = otpReadConfigData?.otpReadConfig?.autoReadOTP ?: false
-            PaymentTracker.trackPageFinished(authModel,url,
+            PaymentTracker.trackOtpUrlTraversed(authModel,url,
                 cardBrand,cardType,cardIssuer)
             if (x) {
                 onPageUrlChanged(url)
@@ -610,9 +609,9 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     inner class PaymentChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             if (newProgress == 100) {
-                hideProcessingDialog()
+                hideLoading()
             } else {
-                showProcessingDialog()
+                showLoading()
             }
         }
     }
@@ -630,9 +629,9 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     fun onPaymentFailed(throwable: Throwable) {
-        PaymentTracker.trackPaymentStatus(authModel,transactionType,PaymentStatus.FAIL)
+        PaymentTracker.trackPaymentStatus(authModel,transactionType,PaymentStatus.FAIL, true)
         finishWithErrorResult(throwable)
     }
 
-    override fun isCancellable(): Boolean = false
+    override fun shouldRequestFocus(): Boolean = false
 }

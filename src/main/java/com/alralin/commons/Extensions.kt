@@ -29,9 +29,9 @@ inline fun <reified T> String.fromJson(): T = Gson().fromJson(this, T::class.jav
 inline fun <reified T> T.toJson(): String = Gson()
     .toJson(this, T::class.java)
 
-fun <T> getReturnIntent(data: T?, errorResult: ErrorResult?): Intent {
+fun <T> T?.getReturnIntent(errorResult: ErrorResult?): Intent {
     val intent = Intent()
-    val result = Result(result = data, errorResult = errorResult)
+    val result = Result(result = this, errorResult = errorResult)
     // Serialised as the raw Result class, so the type of data is not recorded. The caller reads
     // the "result" extra as JSON.
     val json = Gson().toJson(result, Result::class.java)
@@ -96,7 +96,7 @@ fun Context.showKeyboard() {
 }
 
 fun <T> Activity.finishWithCompleteResult(data: T?) {
-    setResult(Activity.RESULT_OK, getReturnIntent(data, null))
+    setResult(Activity.RESULT_OK, data.getReturnIntent(null))
     // The result is set before finishing so it is delivered. The isFinishing check keeps finish
     // from being called twice.
     if (!isFinishing) finish()
@@ -108,9 +108,9 @@ fun <T> Activity.finishWithCompleteResult(data: T?) {
  */
 fun Activity.finishWithErrorResult(throwable: Throwable) {
     if (throwable is ErrorResult) {
-        setResult(Activity.RESULT_CANCELED, getReturnIntent<Any>(null, throwable))
+        setResult(Activity.RESULT_CANCELED, (null as Any?).getReturnIntent(throwable))
     } else {
-        setResult(Activity.RESULT_CANCELED, getReturnIntent(null, ErrorResult.unknown()))
+        setResult(Activity.RESULT_CANCELED, (null as Any?).getReturnIntent(ErrorResult.unknown()))
     }
     if (!isFinishing) finish()
 }

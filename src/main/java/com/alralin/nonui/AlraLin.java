@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.alralin.commons.storage.SharedPreferencesStorage;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.SdkSetup;
 import o.ContextHolder;
 
@@ -44,7 +44,7 @@ public final class AlraLin {
      * gets its own init step here.
      */
     public static final void init(Application application) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         SdkSetup.INSTANCE.setApplication(application);
         ContextHolder.Companion.attach(application);
         UPI.init(application);
@@ -56,7 +56,7 @@ public final class AlraLin {
      * @param context     current context
      */
     public static final void wipe(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Builds a fresh storage over the given context and clears it; the registrations made in
         // init are left untouched.
         new SharedPreferencesStorage(context).clear();

@@ -14,10 +14,10 @@ import com.alralin.commons.cards.SavedCardModel;
 
 import java.util.List;
 
-import o.Checks;
-import o.CardBridge;
-import o.Observers;
-import o.Schedulers;
+import core.CardManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton: each operation rejects null required arguments, then hands the call to
@@ -38,11 +38,11 @@ public final class CardOps {
      * @param listener delete result
      */
     public final void delete(String base64Request, String checksum, String cardToken, ResponseListener<Boolean> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(listener, "listener");
-        CardBridge.INSTANCE.deleteCard(base64Request, checksum, cardToken, listener);
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CardManager.INSTANCE.deleteCard(base64Request, checksum, cardToken, listener);
     }
 
     /**
@@ -53,10 +53,10 @@ public final class CardOps {
      * @param listener saved cards
      */
     public final void getSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(listener, "listener");
-        CardBridge.INSTANCE.getSavedCards(base64Request, checksum, listener);
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CardManager.INSTANCE.fetchSavedCards(base64Request, checksum, listener);
     }
 
     /**
@@ -69,12 +69,12 @@ public final class CardOps {
      * @param listener success or failure
      */
     public final void save(String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType, ResponseListener<String> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardDetails, "cardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
-        Checks.checkNotNullParameter(listener, "listener");
-        CardBridge.INSTANCE.saveCard(base64Request, checksum, cardDetails, consentType, listener);
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CardManager.INSTANCE.tokenizeNewCard(base64Request, checksum, cardDetails, consentType, listener);
     }
 
     /**
@@ -82,12 +82,12 @@ public final class CardOps {
      * as null.
      */
     public final void saveAndPay(Activity activity, int i, String base64Request, String checksum, BinMetaData binMetaData, CardDetails cardDetails, ConsentType consentType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardDetails, "cardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
-        CardBridge.INSTANCE.saveAndPay(activity, i, base64Request, checksum, binMetaData == null ? null : binMetaData.getIssuer(), binMetaData == null ? null : binMetaData.getBrand(), cardDetails, consentType);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        CardManager.INSTANCE.startCardWebView(activity, i, base64Request, checksum, binMetaData == null ? null : binMetaData.getIssuer(), binMetaData == null ? null : binMetaData.getBrand(), cardDetails, consentType);
     }
 
     /**
@@ -95,13 +95,13 @@ public final class CardOps {
      * only these values are at hand.
      */
     public final void payWithSavedCard(Activity activity, int i, String base64Request, String checksum, String cvv, SavedCardDetails savedCardDetails, ConsentType consentType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        Checks.checkNotNullParameter(savedCardDetails, "savedCardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
-        CardBridge.INSTANCE.payWithSavedCard(activity, i, base64Request, checksum, savedCardDetails.getCardIssuer(), savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), cvv, savedCardDetails.getCardToken(), consentType);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        CardManager.INSTANCE.startCardWebViewWithCvv(activity, i, base64Request, checksum, savedCardDetails.getCardIssuer(), savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), cvv, savedCardDetails.getCardToken(), consentType);
     }
 
     /**
@@ -109,13 +109,13 @@ public final class CardOps {
      * checked and may be null.
      */
     public final void payWithSavedCard(Activity activity, int i, String base64Request, String checksum, String cvv, String cardToken, ConsentType consentType, String cardIssuer, String cardBrand, String cardType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(consentType, "consentType");
-        CardBridge.INSTANCE.payWithSavedCard(activity, i, base64Request, checksum, cardIssuer, cardBrand, cardType, cvv, cardToken, consentType);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        CardManager.INSTANCE.startCardWebViewWithCvv(activity, i, base64Request, checksum, cardIssuer, cardBrand, cardType, cvv, cardToken, consentType);
     }
 
     /**
@@ -127,11 +127,11 @@ public final class CardOps {
      * @param listener card details result
      */
     public final void getSavedCardDetails(String base64Request, String checksum, String cardToken, ResponseListener<SavedCardDetails> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(listener, "listener");
-        CardBridge.INSTANCE.getSavedCardDetails(base64Request, checksum, cardToken, listener);
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CardManager.INSTANCE.fetchSavedCard(base64Request, checksum, cardToken, listener);
     }
 
     /**
@@ -139,9 +139,9 @@ public final class CardOps {
      * of through a listener.
      */
     public final CardDetails getCardDetails(SavedCardDetails savedCardDetails, String cvv) {
-        Checks.checkNotNullParameter(savedCardDetails, "savedCardDetails");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        return CardBridge.INSTANCE.getCardDetails(savedCardDetails, cvv);
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCardDetails");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        return CardManager.INSTANCE.toCardDetails(savedCardDetails, cvv);
     }
 
     /**
@@ -154,16 +154,16 @@ public final class CardOps {
      * @param listener        BinInfo result
      */
     public final void getBinInfo(String base64Request, String checksum, String cardNumber, BinDetailsPaymentFlow paymentFlow, ResponseListener<BinInfo> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardNumber, "cardNumber");
-        Checks.checkNotNullParameter(paymentFlow, "paymentFlow");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(paymentFlow, "paymentFlow");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The fetch is subscribed on Observers.io() and observed on Schedulers.mainThread(), so
         // the listener runs on the latter. It gets exactly one event: Complete on success or Error
         // on failure.
-        CardBridge.INSTANCE.fetchBinInfo(base64Request, checksum, cardNumber, paymentFlow)
-                .observeOn(Schedulers.mainThread()).subscribeOn(Observers.io()).subscribe(
+        CardManager.INSTANCE.checkCardBin(base64Request, checksum, cardNumber, paymentFlow)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                         binInfo -> onBinInfoSuccess(listener, binInfo),
                         error -> onBinInfoError(listener, error));
     }
@@ -172,15 +172,15 @@ public final class CardOps {
      * Wraps the fetched BinInfo in Response.Complete for the listener.
      */
     private static final void onBinInfoSuccess(ResponseListener $listener, BinInfo binInfo) {
-        Checks.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent(new Response.Complete<>(binInfo));
     }
 
     private static final void onBinInfoError(ResponseListener $listener, Throwable error) {
-        Checks.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         // The error is checked before being wrapped, so Response.Error always receives a non-null
         // throwable.
-        Checks.checkNotNullExpressionValue(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         $listener.onEvent(new Response.Error(error));
     }
 }

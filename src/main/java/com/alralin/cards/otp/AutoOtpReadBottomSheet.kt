@@ -14,13 +14,13 @@ import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import shared.AuthModelProvider
 import shared.AutoOtpReadBottomSheetBinding
-import shared.OtpAutoReadHelper
+import o.OtpScripts as OtpAutoReadHelper
 import shared.OtpConfigProvider
-import shared.OtpEventTracker
-import shared.OtpHelperEventListener
-import shared.PageScriptExecutor
-import shared.SheetDialog
-import shared.SmsParseResult
+import o.PaymentAnalytics.INSTANCE as OtpEventTracker
+import app.OTPHelperEventListener as OtpHelperEventListener
+import o.ScriptRunner as PageScriptExecutor
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import o.SmsValidationResult as SmsParseResult
 import shared.SmsReceiveListener
 
 internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEventListener, SmsReceiveListener {
@@ -95,7 +95,7 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 		}
 
 		(dialog as? SheetDialog)?.behavior?.apply {
-			Instrument(false)
+			isDraggable = false
 		}
 
 		return dialog
@@ -124,8 +124,8 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 
 		setState(STARTED)
 
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackAutoReadStarted(authModel, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackOtpCardDisplayed(authModel, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
 		}
 
 		if (hasSmsPermission) {
@@ -134,40 +134,40 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 	}
 
 	override fun onSmsReceived(sender: String?, message: String?) {
-		val smsMessage = OtpAutoReadHelper.parseSms(sender, senderRegex, messageBodyRegex, otpRegex, (message ?: ""))
+		val smsMessage = OtpAutoReadHelper.validateSms(sender, senderRegex, messageBodyRegex, otpRegex, (message ?: ""))
 		smsMessage.otp?.let(::applyOtp)
 		trackSmsParseResult(smsMessage)
 	}
 
-	override fun onEnterManuallyClicked() {
+	override fun onEnterOtpManually() {
 		trackAction(enterManuallyLabel)
 		switchToManualEntry()
 	}
 
-	override fun onManualEntryRequested() {
+	override fun onEnterOtpManuallySecondary() {
 		trackAction(enterManuallyLabel)
 		switchToManualEntry()
 	}
 
-	override fun onResendClicked() {
+	override fun onResendOtp() {
 		trackAction(resendLabel)
-		otpView?.executeScript(OtpAutoReadHelper.clickButtonScript(inputHolder?.otpConfig?.resendButton ?: ""))
+		otpView?.runScript(OtpAutoReadHelper.clickResendLink(inputHolder?.otpConfig?.resendButton ?: ""))
 		setState(STARTED)
 	}
 
-	override fun onOtpSubmit(otpValue: String, interactionType: String) {
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackOtpSubmitInteraction(authModel, otpMatchedConfigUrl, interactionType, cardBrand, cardType, cardIssuer)
+	override fun onSubmitOtp(otpValue: String, interactionType: String) {
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackOtpReceivedInteraction(authModel, otpMatchedConfigUrl, interactionType, cardBrand, cardType, cardIssuer)
 		}
 		inputHolder?.otpConfig?.apply {
-			otpView?.executeScript(OtpAutoReadHelper.fillAndSubmitScript(otpInputField, submitButton, otpValue))
+			otpView?.runScript(OtpAutoReadHelper.fillAndSubmit(otpInputField, submitButton, otpValue))
 			setState(OTP_VALIDATION_FAILED)
 		}
 	}
 
-	override fun onAutoSubmitAborted() {
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackOtpSubmitInteraction(authModel, otpMatchedConfigUrl, "auto_abort", cardBrand, cardType, cardIssuer)
+	override fun onCancelAutoSubmit() {
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackOtpReceivedInteraction(authModel, otpMatchedConfigUrl, "auto_abort", cardBrand, cardType, cardIssuer)
 		}
 	}
 
@@ -182,14 +182,14 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 
 	private fun switchToManualEntry() {
 		setState(INITIAL)
-		otpView?.executeScript(OtpAutoReadHelper.focusFieldScript(inputHolder?.otpConfig?.otpInputField ?: ""))
+		otpView?.runScript(OtpAutoReadHelper.focusInput(inputHolder?.otpConfig?.otpInputField ?: ""))
 		activity?.showKeyboard()
 	}
 
 	fun applyOtp(otpValue: String) {
 		binding.otpHelperView.setOtpValue(otpValue)
 
-		if (binding.otpHelperView.currentState != 0) {
+		if (binding.otpHelperView.state != 0) {
 			trackAction(autoLabel)
 		}
 
@@ -198,8 +198,8 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 		} else {
 			setState(OTP_VALIDATED)
 		}
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackOtpAutoFilled(authModel, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackOtpReceivedDisplay(authModel, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
 		}
 	}
 
@@ -218,7 +218,7 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 						val message = cursor.getString(index)
 						val sender  = cursor.getString(address)
 
-						val smsMessage = OtpAutoReadHelper.parseSms(sender, senderRegex, messageBodyRegex, otpRegex, message)
+						val smsMessage = OtpAutoReadHelper.validateSms(sender, senderRegex, messageBodyRegex, otpRegex, message)
 						val otp = smsMessage.otp
 
 						if (smsMessage.isMatched && otp != null) {
@@ -254,25 +254,25 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 
 	private fun trackOtpShown() {
 		owner?.let { owner ->
-			OtpEventTracker.trackAutoReadInitiated(owner.authModel, hasSmsPermission, true, null, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
+			o.PaymentAnalytics.trackOtpConfigCheck(owner.provideAuthModel(), hasSmsPermission, true, null, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
 		}
 	}
 
 	private fun trackSmsParseResult(smsMessage: SmsParseResult) {
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackSmsMatch(authModel, otpMatchedConfigUrl, smsMessage.isMatched, smsMessage.matchedPatterns?.joinToString(","), cardBrand, cardType, cardIssuer)
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackOtpSmsReceived(authModel, otpMatchedConfigUrl, smsMessage.isMatched, smsMessage.matchedPatterns?.joinToString(","), cardBrand, cardType, cardIssuer)
 		}
 	}
 
 	private fun trackAction(reason: String) {
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackButtonClicked(authModel, reason, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackOtpCardInteraction(authModel, reason, otpMatchedConfigUrl, cardBrand, cardType, cardIssuer)
 		}
 	}
 
 	private fun trackDisplay(errorMessage: String) {
-		owner?.authModel?.let { authModel ->
-			OtpEventTracker.trackScreenDisplayed(authModel, errorMessage, cardBrand, cardType, cardIssuer)
+		owner?.provideAuthModel()?.let { authModel ->
+			OtpEventTracker.trackEvent(authModel, errorMessage, cardBrand, cardType, cardIssuer)
 		}
 	}
 
@@ -283,7 +283,7 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 	}
 
 	override fun onDestroy() {
-		binding.otpHelperView.release()
+		binding.otpHelperView.cancelTimer()
 		unregisterSmsReceiver()
 		super.onDestroy()
 	}

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.OTPHelperEventListener;
 import app.R;
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OTP panel whose visible section is picked by setState; taps and timer ends go to the listener.
@@ -50,21 +50,21 @@ public final class OTPHelperView extends ConstraintLayout {
   public OTPHelperView(Context context) {
     super(context);
     this.otpValue = "";
-    isEdgeTouched.$values(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     initViews(context);
   }
 
   public OTPHelperView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     this.otpValue = "";
-    isEdgeTouched.$values(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     initViews(context);
   }
 
   public OTPHelperView(Context context, AttributeSet attributeSet, int i) {
     super(context, attributeSet, i);
     this.otpValue = "";
-    isEdgeTouched.$values(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     initViews(context);
   }
 
@@ -113,7 +113,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void notifyPrimaryAction(OTPHelperView view) {
-    isEdgeTouched.$values(view, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     OTPHelperEventListener listener = view.eventListener;
     if (listener != null) {
       listener.onEnterOtpManually();
@@ -121,7 +121,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void notifyResendAction(OTPHelperView view) {
-    isEdgeTouched.$values(view, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     OTPHelperEventListener listener = view.eventListener;
     if (listener != null) {
       listener.onEnterOtpManuallySecondary();
@@ -129,7 +129,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void handleSubmitClick(OTPHelperView view) {
-    isEdgeTouched.$values(view, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     view.submitCount += 1;
     OTPHelperEventListener listener = view.eventListener;
     if (listener != null) {
@@ -138,7 +138,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final void handleManualEntry(OTPHelperView view) {
-    isEdgeTouched.$values(view, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     OTPHelperEventListener listener = view.eventListener;
     if (listener != null) {
       listener.onSubmitOtp(view.otpValue, "manual");
@@ -146,7 +146,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   private static final boolean handleLongClick(OTPHelperView view) {
-    isEdgeTouched.$values(view, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     // Cancelled first so the pending countdown cannot submit after the user has opted out.
     CountDownTimer countDownTimer = view.autoSubmitTimer;
     if (countDownTimer != null) {
@@ -167,7 +167,7 @@ public final class OTPHelperView extends ConstraintLayout {
   }
 
   public final void setOtpValue(String otpValue) {
-    isEdgeTouched.$values(otpValue, "otpValue");
+    Intrinsics.checkNotNullParameter(otpValue, "otpValue");
     this.otpValue = otpValue;
     TextView textView = this.otpText;
     if (textView != null) {
