@@ -24,7 +24,7 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayLaterOpsTest {
-    static final String REQUEST = Base64.encodeToString(
+    public static final String REQUEST = Base64.encodeToString(
             "{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":250.0,\"orderNumber\":\"o1\",\"customer\":{\"id\":\"c1\"}}"
                     .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
 
