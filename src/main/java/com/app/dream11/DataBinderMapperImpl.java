@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bindings.AdapterBottomSheetCreateGroupBinding;
+import app.GroupBottomSheetItemBindingImpl;
 import common.ChatAdminMessageBindingImpl;
 import bindings.AdapterChatAdminMessageNegativeBinding;
 import bindings.AdapterChatAdminMessageNeutralBinding;
@@ -41,11 +41,11 @@ import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
 import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
 import bindings.AdapterChatOtherDynamicContestCardBinding;
 import bindings.AdapterChatOtherDynamicTeamCardBinding;
-import bindings.AdapterChatReactionUserItemBinding;
+import o.ChatUserItemBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
 import bindings.AdapterChatUnsupportedMessageBinding;
-import bindings.AdapterGroupMemberExtraCountBinding;
+import o.CircularTextBinding;
 import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import bindings.AdapterGroupPreviewMemberListBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
@@ -56,11 +56,11 @@ import bindings.AdapterPendingRequestCarousalItemBinding;
 import bindings.AdapterRecommendedProfileBinding;
 import bindings.AdapterRecommendedProfileWithReasonBinding;
 import bindings.AdapterShellLayoutContactSelectionBinding;
-import bindings.AdapterShellLayoutContactSyncBinding;
+import o.ContactSyncListBinding;
 import bindings.AdapterShimmerSavedCardsBinding;
 import bindings.BottomSheetChatListEmptyStateBinding;
 import o.ExitOrBlockUserBinding;
-import bindings.BottomsheetBlockUserBinding;
+import app.ConfirmationDialogBindingImpl;
 import o.GifBottomSheetBindingImpl;
 import app.LoginBindingImpl;
 import bindings.BottomsheetTitleImageCtaBinding;
@@ -69,7 +69,7 @@ import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
 import bindings.ComponentChatListRecommendedFriendsBinding;
 import bindings.ComponentChatPlayerPreviewBinding;
 import bindings.ComponentChatRequestCarousalBinding;
-import bindings.ComponentFollowButtonBinding;
+import common.SocialConnectButtonBindingImpl;
 import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentRecommendedProfileBinding;
@@ -81,7 +81,7 @@ import o.ChatImageEditBinding;
 import bindings.FragmentFullScreenImageBinding;
 import o.GroupChatBinding;
 import o.ChatWindowLayoutBindingImpl;
-import bindings.FragmentPdfViewerBinding;
+import o.PdfViewerBinding;
 import bindings.ItemRowPlayerInfoTopBinding;
 import bindings.LayoutChatContestInviteEmptyStateBinding;
 import o.ButtonBindingImpl;
@@ -89,10 +89,10 @@ import bindings.LayoutChatDynamicContestCardBinding;
 import common.TeamShareCardBindingImpl;
 import o.ExitGroupBindingImpl;
 import internal.ChatWindowInputBarBinding;
-import bindings.LayoutChatListContactSyncBandBinding;
+import o.ClickableBindingImpl;
 import o.ChatListUserBindingImpl;
 import o.ChatListH2HBandBinding;
-import bindings.LayoutChatListShimmerBinding;
+import o.ShimmerBindingImpl;
 import bindings.LayoutChatMessageReactionsBinding;
 import bindings.LayoutChatNoInputBarBinding;
 import bindings.LayoutChatReactionPopupBinding;
@@ -103,25 +103,25 @@ import o.ChatWindowErrorStateBindingImpl;
 import bindings.LayoutDynamicContestCardShellLoaderBinding;
 import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
-import bindings.LayoutGroupLeaderboardBinding;
+import o.GroupLeaderboardBindingImpl;
 import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 import bindings.LayoutGroupLeaderboardRowBinding;
 import bindings.LayoutGroupLeaderboardSingleRowBinding;
-import bindings.LayoutGroupLeaderboardViewAllBinding;
-import bindings.LayoutPaginationBindingViewBinding;
+import o.UserGlRankViewAllBinding;
+import o.PaginationProgressBindingImpl;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
 import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
-import bindings.LayoutReplyToInputParentMessageBinding;
+import common.ReplyToMessageBinding;
 import bindings.LayoutShimmerAmountSelectionBinding;
 import bindings.LayoutShimmerPaymentContestTimerBinding;
 import bindings.LayoutSingleChoiceChipBinding;
-import bindings.LayoutStatusBinding;
-import bindings.LayoutUrlPreviewChatMessageOtherBinding;
+import o.MenuBinding;
+import o.AppCompatDialog;
 import o.UrlPreviewBindingImpl;
 import bindings.LayoutWatchLiveErrorViewBinding;
 import bindings.LoginselectionDeviceidFragmentLayoutBinding;
-import bindings.OfferCardBinding;
+import o.AppCompatDialogFragment;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.ToolbarFullScreenImageBinding;
 import bindings.ToolbarGroupChatBinding;
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // equals on the literal, so a non-String tag fails this check without a
         // ClassCastException.
         if ("layout/adapter_bottom_sheet_create_group_0".equals(tag)) {
-          return new AdapterBottomSheetCreateGroupBinding(component, view);
+          return new GroupBottomSheetItemBindingImpl(component, view);
         }
         // The message includes the received tag to show which layout the view actually came from.
         // A null tag never reaches here, because getDataBinder rejects it earlier with its own
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
         if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-          return new AdapterChatReactionUserItemBinding(component, view);
+          return new ChatUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
       }
@@ -741,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT: {
         if ("layout/adapter_group_member_extra_count_0".equals(tag)) {
-          return new AdapterGroupMemberExtraCountBinding(component, view);
+          return new CircularTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_group_member_extra_count is invalid. Received: " + tag);
       }
@@ -807,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC: {
         if ("layout/adapter_shell_layout_contact_sync_0".equals(tag)) {
-          return new AdapterShellLayoutContactSyncBinding(component, view);
+          return new ContactSyncListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_shell_layout_contact_sync is invalid. Received: " + tag);
       }
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETBLOCKUSER: {
         if ("layout/bottomsheet_block_user_0".equals(tag)) {
-          return new BottomsheetBlockUserBinding(component, view);
+          return new ConfirmationDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_block_user is invalid. Received: " + tag);
       }
@@ -899,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMPONENTFOLLOWBUTTON: {
         if ("layout/component_follow_button_0".equals(tag)) {
-          return new ComponentFollowButtonBinding(component, view);
+          return new SocialConnectButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
@@ -971,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-          return new FragmentPdfViewerBinding(component, view);
+          return new PdfViewerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
       }
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND: {
         if ("layout/layout_chat_list_contact_sync_band_0".equals(tag)) {
-          return new LayoutChatListContactSyncBandBinding(component, view);
+          return new ClickableBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
       }
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
         if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
-          return new LayoutChatListShimmerBinding(component, view);
+          return new ShimmerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
       }
@@ -1110,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
         if ("layout/layout_group_leaderboard_0".equals(tag)) {
-          return new LayoutGroupLeaderboardBinding(component, view);
+          return new GroupLeaderboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
       }
@@ -1134,13 +1134,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
         if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
-          return new LayoutGroupLeaderboardViewAllBinding(component, view);
+          return new UserGlRankViewAllBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPAGINATIONBINDINGVIEW: {
         if ("layout/layout_pagination_binding_view_0".equals(tag)) {
-          return new LayoutPaginationBindingViewBinding(component, view);
+          return new PaginationProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_pagination_binding_view is invalid. Received: " + tag);
       }
@@ -1176,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE: {
         if ("layout/layout_reply_to_input_parent_message_0".equals(tag)) {
-          return new LayoutReplyToInputParentMessageBinding(component, view);
+          return new ReplyToMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_to_input_parent_message is invalid. Received: " + tag);
       }
@@ -1200,13 +1200,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATUS: {
         if ("layout/layout_status_0".equals(tag)) {
-          return new LayoutStatusBinding(component, view);
+          return new MenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
         if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
-          return new LayoutUrlPreviewChatMessageOtherBinding(component, view);
+          return new AppCompatDialog(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
       }
@@ -1232,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFERCARD: {
         if ("layout/offer_card_0".equals(tag)) {
-          return new OfferCardBinding(component, view);
+          return new AppCompatDialogFragment(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
       }
