@@ -66,12 +66,19 @@ public class ShimmerBindingImpl extends ShimmerBinding  {
 
     public void setShimmering(@Nullable Boolean Shimmering) {
         // Null is allowed and stored as is. The rebind decides what it means.
-        this.mShimmering = Shimmering;
+        this.loading = Shimmering;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(71);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -83,7 +90,7 @@ public class ShimmerBindingImpl extends ShimmerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean shimmering = mShimmering;
+        java.lang.Boolean shimmering = loading;
         boolean shimmeringBooleanUnbox = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,6 +7,11 @@ public final class TextChecks {
     private TextChecks() {
     }
 
+    /** True when the text holds at least one character (null counts as empty). */
+    public static boolean hasText(CharSequence text) {
+        return !android.text.TextUtils.isEmpty(text);
+    }
+
     public static final class Companion {
         private Companion() {
         }
