@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.reflect.KProperty;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,7 +13,7 @@ public final class AtomicDelegates {
     * Accessors that let a property delegate read and write an atomic holder; prop is checked for
     * null but its value is never used.
     */
-   public static final boolean getValue(AtomicBoolean $this$getValue, DelegatedProperty<?> prop) {
+   public static final boolean getValue(AtomicBoolean $this$getValue, KProperty<?> prop) {
       Intrinsics.checkNotNullParameter($this$getValue, "$this$getValue");
       Intrinsics.checkNotNullParameter(prop, "prop");
       return $this$getValue.get();
@@ -20,7 +22,7 @@ public final class AtomicDelegates {
    /**
     * Writes straight through to the AtomicBoolean.
     */
-   public static final void setValue(AtomicBoolean $this$setValue, DelegatedProperty<?> prop, boolean value) {
+   public static final void setValue(AtomicBoolean $this$setValue, KProperty<?> prop, boolean value) {
       Intrinsics.checkNotNullParameter($this$setValue, "$this$setValue");
       Intrinsics.checkNotNullParameter(prop, "prop");
       $this$setValue.set(value);
@@ -29,7 +31,7 @@ public final class AtomicDelegates {
    /**
     * Writes the reference with a plain set, so no old value is compared or returned.
     */
-   public static final <T> void setValue(AtomicReference<T> $this$setValue, DelegatedProperty<?> prop, T value) {
+   public static final <T> void setValue(AtomicReference<T> $this$setValue, KProperty<?> prop, T value) {
       Intrinsics.checkNotNullParameter($this$setValue, "$this$setValue");
       Intrinsics.checkNotNullParameter(prop, "prop");
       $this$setValue.set(value);

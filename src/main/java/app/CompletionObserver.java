@@ -1,5 +1,7 @@
 package app;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Like ItemObserver, but for sources that signal only completion or an error, never values.
  */
@@ -8,5 +10,5 @@ public interface CompletionObserver {
 
     void onError(Throwable th);
 
-    void onSubscribe(SubscriptionHandle handle);
+    void onSubscribe(Disposable handle);
 }

@@ -1,5 +1,7 @@
 package app;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for a source that emits values of T and then completes or fails.
  */
@@ -10,5 +12,5 @@ public interface ItemObserver<T> {
 
     void onNext(T t);
 
-    void onSubscribe(SubscriptionHandle handle);
+    void onSubscribe(Disposable handle);
 }

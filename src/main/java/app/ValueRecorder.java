@@ -1,5 +1,7 @@
 package app;
 
+import com.airbnb.lottie.utils.MeanCalculator;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -11,7 +13,7 @@ import java.util.Set;
 public class ValueRecorder {
     private boolean enabled = false;
     private final Set<Object> observers = new androidx.collection.ArraySet<>();
-    private final Map<String, ValueAccumulator> modelsByName = new HashMap<>();
+    private final Map<String, MeanCalculator> modelsByName = new HashMap<>();
 
     void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -23,9 +25,9 @@ public class ValueRecorder {
         } else {
             // An accumulator is created on the first use of a label. A null label is recorded
             // first and then throws at the equals check.
-            ValueAccumulator dataModel = this.modelsByName.get(label);
+            MeanCalculator dataModel = this.modelsByName.get(label);
             if (dataModel == null) {
-                dataModel = new ValueAccumulator();
+                dataModel = new MeanCalculator();
                 this.modelsByName.put(label, dataModel);
             }
 

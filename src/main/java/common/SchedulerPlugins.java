@@ -1,4 +1,6 @@
 package common;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -78,7 +80,7 @@ public final class SchedulerPlugins {
             }
             return r;
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -90,7 +92,7 @@ public final class SchedulerPlugins {
         try {
             return f.apply(scheduler);
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 }

@@ -1,5 +1,7 @@
 package common;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadFactory;
 
@@ -12,7 +14,7 @@ public final class ThreadFactoryExecutor implements Executor {
 
     public ThreadFactoryExecutor(ThreadFactory threadfactory) {
         // A null factory is rejected at construction rather than on the first execute.
-        this.threadFactory = ArgumentChecks.checkNotNull(threadfactory, "threadFactory");
+        this.threadFactory = Preconditions.checkNotNull(threadfactory, "threadFactory");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import org.reactivestreams.Subscription;
+
 /**
  * A listener with separate entries for the subscription, a success value and an error.
  */

@@ -1,4 +1,6 @@
 package o;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -32,7 +34,7 @@ public class FontAssetLoader {
             this.assets = ((View) callback).getContext().getAssets();
             return;
         }
-        LogUtils.warning("LottieDrawable must be inside of a view for images to work.");
+        Logger.warning("LottieDrawable must be inside of a view for images to work.");
         this.assets = null;
     }
 
@@ -64,10 +66,10 @@ public class FontAssetLoader {
             return typeface;
         }
         FontAssetDelegate fontDelegate = this.delegate;
-        Typeface loaded = fontDelegate != null ? fontDelegate.getTypeface() : null;
+        Typeface loaded = fontDelegate != null ? fontDelegate.fetchFont(family) : null;
         FontAssetDelegate pathDelegate = this.delegate;
         if (pathDelegate != null && loaded == null) {
-            String fontPath = pathDelegate.getFontPath();
+            String fontPath = pathDelegate.getFontPath(family);
             if (fontPath != null) {
                 loaded = Typeface.createFromAsset(this.assets, fontPath);
             }

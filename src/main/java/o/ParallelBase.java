@@ -1,5 +1,7 @@
 package o;
 
+import org.reactivestreams.Subscriber;
+
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 public abstract class ParallelBase<T> {

@@ -1,4 +1,8 @@
 package o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +47,7 @@ implements Function {
                     // The cap is applied after jitter, so no wait exceeds 10000 ms. With
                     // delayMillis 100: attempt 1 waits 100^1.1 ≈ 158 ms, attempt 2 100^1.2 ≈ 251
                     // ms, plus 0–500 jitter.
-                    Flowable<Long> delayFlowable = Flowable.timer(Ranges.coerceAtMost(RetryWithDelay.delayFor(retryWithDelay, RetryWithDelay.getDelayMillis(retryWithDelay), RetryWithDelay.getBackoffBase(attempt)), 10000L), TimeUnit.MILLISECONDS);
+                    Flowable<Long> delayFlowable = Flowable.timer(RangesKt.coerceAtMost(RetryWithDelay.delayFor(retryWithDelay, RetryWithDelay.getDelayMillis(retryWithDelay), RetryWithDelay.getBackoffBase(attempt)), 10000L), TimeUnit.MILLISECONDS);
                     Intrinsics.checkNotNullExpressionValue(delayFlowable, "{\n                      \u2026  )\n                    }");
                     return delayFlowable;
                 }
@@ -95,7 +99,7 @@ implements Function {
 
     private static long randomJitter() {
         // Both bounds are inclusive, so jitter is 0 to 500 ms.
-        return Ranges.random(new IntRange(0, 500), (Random)Random.Default);
+        return RangesKt.random(new IntRange(0, 500), (Random)Random.Default);
     }
 
     @Override

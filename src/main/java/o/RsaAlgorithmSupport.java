@@ -1,5 +1,7 @@
 package o;
 
+import com.nimbusds.jose.crypto.impl.BaseJWSProvider;
+
 import com.nimbusds.jose.JWSAlgorithm;
 
 import java.util.Collections;
@@ -9,7 +11,7 @@ import java.util.Set;
 /**
  * Limits the supported algorithms to the RSA PKCS#1 v1.5 (RS*) and RSA-PSS (PS*) JWS families.
  */
-abstract class RsaAlgorithmSupport extends AlgorithmSupport {
+abstract class RsaAlgorithmSupport extends BaseJWSProvider {
     public static final Set<JWSAlgorithm> ALLOWED_ALGORITHMS;
 
     static {

@@ -1,4 +1,6 @@
 package o;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import android.media.metrics.LogSessionId;
 
@@ -23,15 +25,15 @@ public final class SessionIdWrapper {
      */
     public SessionIdWrapper() {
         this((Holder) null);
-        Checks.checkState(PlatformUtils.SDK_INT < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     public LogSessionId getSessionId() {
-        return Checks.checkNotNull(this.holder).sessionId;
+        return Assertions.checkNotNull(this.holder).sessionId;
     }
 
     static {
-        if (PlatformUtils.SDK_INT < 31) {
+        if (Util.SDK_INT < 31) {
             new SessionIdWrapper();
         } else {
             new SessionIdWrapper(Holder.EMPTY);

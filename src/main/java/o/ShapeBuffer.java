@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class ShapeBuffer {
     public static final Product PRODUCT = new Product((byte) 0);
@@ -11,7 +13,7 @@ public final class ShapeBuffer {
      * empty shape throws UnsupportedOperationException.
      */
     public ShapeBuffer(int[] shape) throws Throwable {
-        Preconditions.checkParameterNotNull(shape, "shape");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         this.shape = shape;
         this.size = Product.product(shape);
         this.values = new float[this.size];
@@ -30,7 +32,7 @@ public final class ShapeBuffer {
     }
 
     public final void setShape(int[] shape) throws Throwable {
-        Preconditions.checkParameterNotNull(shape, "shape");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         this.shape = shape;
         int newSize = Product.product(shape);
         float[] resized = new float[newSize];
@@ -59,7 +61,7 @@ public final class ShapeBuffer {
                 throw (Throwable) new UnsupportedOperationException("Empty array can't be reduced.");
             }
             int accumulator = shape[0];
-            int lastIndex = ArrayJoiner.lastIndex(shape);
+            int lastIndex = ArraysKt.getLastIndex(shape);
             for (int loopIndex = 1; loopIndex <= lastIndex; loopIndex++) {
                 // A zero dimension gives a zero-length array. The int product wraps on overflow
                 // without any check.

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.ObservableField;
 
@@ -16,7 +17,7 @@ public final class SocialConnectVM {
 
     public SocialConnectVM(Listener mHandler) {
         // A null listener is rejected, so getHandler never returns null.
-        ParameterChecks.checkNotNull(mHandler, "mHandler");
+        Intrinsics.checkNotNullParameter(mHandler, "mHandler");
         this.handler = mHandler;
         this.text = "";
         this.connectionStatus = new ObservableField<>();
@@ -29,7 +30,7 @@ public final class SocialConnectVM {
 
     public final void setText(String str) {
         // Null text is rejected. The empty string is only the initial value.
-        ParameterChecks.checkNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode depend only on value, so wrappers of the same string match as map keys.
@@ -8,7 +9,7 @@ public final class SystemMessageType {
     private final String value;
 
     public SystemMessageType(String value) {
-        NullSafety.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +26,7 @@ public final class SystemMessageType {
             return false;
         }
         SystemMessageType that = (SystemMessageType) other;
-        if (!NullSafety.areEqual((Object) this.value, (Object) that.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ public final class TimedValue<T> {
         this.value = value;
         this.time = time;
         // A null unit fails here, so hashCode and toString can use it directly.
-        this.unit = ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = ObjectHelper.requireNonNull(unit, "unit is null");
     }
 
     public T getValue() {

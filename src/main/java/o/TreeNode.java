@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ public abstract class TreeNode {
         if (this.children == null) {
             this.children = new ArrayList<>(1);
         }
-        ListCasts.asMutable(this.children).add(childNode);
+        TypeIntrinsics.asMutableList(this.children).add(childNode);
         // The child's hook receives this parent after the child is already in the list.
         childNode.onChildAdded(this);
     }
