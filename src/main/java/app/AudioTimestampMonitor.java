@@ -1,4 +1,5 @@
 package app;
+import androidx.media3.common.util.Util;
 
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
@@ -141,7 +142,7 @@ final class AudioTimestampMonitor {
     }
     public AudioTimestampMonitor(final AudioTrack audioTrack) {
         // AudioTrack.getTimestamp needs API level 19. Below that, the monitor stays in state 3.
-        if (Platform.SDK_VERSION >= 19) {
+        if (Util.SDK_INT >= 19) {
             this.poller = new AudioTimestampPoller(audioTrack);
             this.reset();
         }

@@ -1,4 +1,5 @@
 package app;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class TsPacketUtil {
 
@@ -38,7 +39,7 @@ public final class TsPacketUtil {
      * Reads the clock reference from the adaptation field of the packet at syncByteOffset
      * when its PID matches; returns -9223372036854775807 otherwise.
      */
-    public static long readTimestampUs(ByteReader tsPacketBuffer, int syncByteOffset, int pcrPid) {
+    public static long readTimestampUs(ParsableByteArray tsPacketBuffer, int syncByteOffset, int pcrPid) {
         tsPacketBuffer.setPosition(syncByteOffset);
         // There must be room for the 4-byte header plus the adaptation-field length byte.
         if (tsPacketBuffer.bytesLeft() < 5) {

@@ -1,4 +1,5 @@
 package common;
+import androidx.media3.common.Format;
 
 import android.media.MediaFormat;
 
@@ -6,5 +7,5 @@ public interface FormatListener {
     /**
      * Called with two long values, the track format and the platform MediaFormat.
      */
-    void onFormatChanged(long j, long j2, TrackFormat format, MediaFormat mediaFormat);
+    void onFormatChanged(long j, long j2, Format format, MediaFormat mediaFormat);
 }

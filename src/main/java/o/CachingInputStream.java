@@ -1,4 +1,5 @@
 package o;
+import com.fasterxml.jackson.core.io.IOContext;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,13 +13,13 @@ public final class CachingInputStream extends InputStream {
   /**
    * Null is allowed; the buffer is then simply dropped rather than recycled.
    */
-  private final ByteBufferPool owner;
+  private final IOContext owner;
   private final InputStream stream;
   private byte[] buffer;
   private int position;
   private final int limit;
 
-  public CachingInputStream(ByteBufferPool owner, InputStream stream, byte[] buffer,
+  public CachingInputStream(IOContext owner, InputStream stream, byte[] buffer,
       int position, int limit) {
     this.owner = owner;
     this.stream = stream;
@@ -130,7 +131,7 @@ public final class CachingInputStream extends InputStream {
       // Cleared before recycling, so the buffer goes back at most once.
       buffer = null;
       if (owner != null) {
-        owner.recycle(b);
+        owner.releaseReadIOBuffer(b);
       }
     }
   }

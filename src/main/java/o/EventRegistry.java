@@ -1,4 +1,5 @@
 package o;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,11 +18,11 @@ public class EventRegistry {
      * A decoder with its input and output types; matches() applies both checks.
      */
     static class ScopeHandler<T, R> {
-        final DataDecoder<T, R> callback;
+        final ResourceDecoder<T, R> callback;
         private final Class<T> inputType;
         final Class<R> outputType;
 
-        public ScopeHandler(Class<T> inputType, Class<R> outputType, DataDecoder<T, R> callback) {
+        public ScopeHandler(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> callback) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.callback = callback;
@@ -58,7 +59,7 @@ public class EventRegistry {
      * Returns a new list in scope order, then registration order within each scope; it is empty
      * when nothing matches.
      */
-    public <T, R> List<DataDecoder<T, R>> getHandlers(Class<T> dataClass, Class<R> resourceClass) {
+    public <T, R> List<ResourceDecoder<T, R>> getHandlers(Class<T> dataClass, Class<R> resourceClass) {
         ArrayList handlers;
         synchronized (this) {
             handlers = new ArrayList();
@@ -98,7 +99,7 @@ public class EventRegistry {
     /**
      * Registering into an unknown scope appends that scope at the end of the order.
      */
-    public <T, R> void addHandler(String scope, DataDecoder<T, R> callback, Class<T> dataClass, Class<R> resourceClass) {
+    public <T, R> void addHandler(String scope, ResourceDecoder<T, R> callback, Class<T> dataClass, Class<R> resourceClass) {
         synchronized (this) {
             getHandlersForScope(scope).add(new ScopeHandler<>(dataClass, resourceClass, callback));
         }

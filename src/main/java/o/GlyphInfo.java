@@ -1,15 +1,16 @@
 package o;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.List;
 
 public class GlyphInfo {
   private final char character;
   private final String fontFamily;
-  private final List<GlyphShape> shapes;
+  private final List<ShapeGroup> shapes;
   private final String style;
   private final double width;
   
-  public GlyphInfo(final List<GlyphShape> shapes, final char character, final double width, final String fontFamily, final String style) {
+  public GlyphInfo(final List<ShapeGroup> shapes, final char character, final double width, final String fontFamily, final String style) {
     this.shapes = shapes;
     this.character = character;
     this.width = width;
@@ -25,7 +26,7 @@ public class GlyphInfo {
     return ((character + 0) * 31 + style.hashCode()) * 31 + fontFamily.hashCode();
   }
   
-  public List<GlyphShape> getShapes() {
+  public List<ShapeGroup> getShapes() {
     return this.shapes;
   }
   

@@ -1,14 +1,16 @@
 package o;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
 import java.security.MessageDigest;
 
-public final class IdentityTransformation<T> implements ResourceTransformation<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * One stateless instance serves every T, which is why the unchecked cast in get() holds.
      */
-    private static final ResourceTransformation<?> INSTANCE = new IdentityTransformation<>();
+    private static final Transformation<?> INSTANCE = new IdentityTransformation<>();
 
     @SuppressWarnings("unchecked")
     public static <T> IdentityTransformation<T> get() {

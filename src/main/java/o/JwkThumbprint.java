@@ -1,4 +1,5 @@
 package o;
+import com.nimbusds.jose.util.StandardCharset;
 
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.jwk.JWK;
@@ -28,7 +29,7 @@ public final class JwkThumbprint {
         // and thus the digest.
         String json = JSONObject.toJSONString(requiredParams);
 
-        byte[] jsonBytes = json.getBytes(JsonCharsets.CHARSET);
+        byte[] jsonBytes = json.getBytes(StandardCharset.UTF_8);
 
         MessageDigest d;
 

@@ -1,4 +1,6 @@
 package o;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -6,12 +8,12 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 
-public class MultiTransformation<T> implements ResourceTransformation<T> {
-    private final Collection<? extends ResourceTransformation<T>> transformations;
+public class MultiTransformation<T> implements Transformation<T> {
+    private final Collection<? extends Transformation<T>> transformations;
 
     @SafeVarargs
     @SuppressWarnings("unchecked")
-    public MultiTransformation(ResourceTransformation<T>... transformations) {
+    public MultiTransformation(Transformation<T>... transformations) {
         // Requiring at least one entry ensures the loop assigns transformed before it is returned.
         if (transformations.length == 0) {
             throw new IllegalArgumentException(
@@ -27,7 +29,7 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
         Resource<T> previous = resource;
         Resource<T> transformed = null;
 
-        for (ResourceTransformation<T> transformation : transformations) {
+        for (Transformation<T> transformation : transformations) {
             transformed = transformation.transform(context, previous, outWidth, outHeight);
             // Recycles an intermediate result once the next step replaces it. The caller's input
             // and an unchanged pass-through are never recycled. Example: with steps A then B, A's
@@ -59,7 +61,7 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Keys are fed in list order, so the same transformations in another order give a
         // different key.
-        for (ResourceTransformation<T> transformation : transformations) {
+        for (Transformation<T> transformation : transformations) {
             transformation.updateDiskCacheKey(messageDigest);
         }
     }

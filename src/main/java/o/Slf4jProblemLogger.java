@@ -1,4 +1,5 @@
 package o;
+import com.hivemq.client.internal.logging.InternalLogger;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -7,7 +8,7 @@ import org.slf4j.LoggerFactory;
  * Passes every call straight to an SLF4J logger named after the given class. SLF4J fills each {}
  * in the message from the arguments, in order.
  */
-class Slf4jProblemLogger implements ProblemLogger {
+class Slf4jProblemLogger implements InternalLogger {
     private final Logger logger;
 
     Slf4jProblemLogger(Class<?> cls) {

@@ -1,4 +1,5 @@
 package o;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
@@ -10,8 +11,8 @@ class SoftReferenceCache {
      * Concurrent map used as a set of references; it holds the references strongly but not the
      * pools.
      */
-    private final Map<SoftReference<BufferPool>, Boolean> entries = new ConcurrentHashMap<>();
-    private final ReferenceQueue<BufferPool> queue = new ReferenceQueue<>();
+    private final Map<SoftReference<BufferRecycler>, Boolean> entries = new ConcurrentHashMap<>();
+    private final ReferenceQueue<BufferRecycler> queue = new ReferenceQueue<>();
 
     static final class Holder {
         /**
@@ -25,10 +26,10 @@ class SoftReferenceCache {
         return Holder.INSTANCE;
     }
 
-    public SoftReference<BufferPool> track(BufferPool pool) {
+    public SoftReference<BufferRecycler> track(BufferRecycler pool) {
         // Registering with the queue lets a later track call remove this entry once its pool is
         // collected.
-        SoftReference<BufferPool> ref = new SoftReference<>(pool, this.queue);
+        SoftReference<BufferRecycler> ref = new SoftReference<>(pool, this.queue);
         this.entries.put(ref, true);
         expungeStale();
         return ref;
@@ -37,7 +38,7 @@ class SoftReferenceCache {
     // Drops entries whose referents have been collected.
     private void expungeStale() {
         while (true) {
-            SoftReference<? extends BufferPool> ref = (SoftReference<? extends BufferPool>) this.queue.poll();
+            SoftReference<? extends BufferRecycler> ref = (SoftReference<? extends BufferRecycler>) this.queue.poll();
             if (ref != null) {
                 this.entries.remove(ref);
             } else {

@@ -1,4 +1,5 @@
 package o;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,19 +17,19 @@ public final class TextAccumulator {
     private char[] backing;
     private int segmentLength;
     private boolean segmented;
-    private final BufferPool pool;
+    private final BufferRecycler pool;
     private char[] current;
     private int currentPos;
     private int start;
 
-    public TextAccumulator(BufferPool bufferPool) {
+    public TextAccumulator(BufferRecycler bufferPool) {
         this.pool = bufferPool;
     }
 
     /**
      * The whole array counts as already filled, so currentPos starts at its length.
      */
-    protected TextAccumulator(BufferPool pool, char[] initialSegment) {
+    protected TextAccumulator(BufferRecycler pool, char[] initialSegment) {
         this.pool = pool;
         this.current = initialSegment;
         this.currentPos = initialSegment.length;
@@ -50,7 +51,7 @@ public final class TextAccumulator {
             reset();
             char[] curr = this.current;
             this.current = null;
-            this.pool.release(2, curr);
+            this.pool.releaseCharBuffer(2, curr);
         }
     }
 

@@ -1,4 +1,5 @@
 package o;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -26,9 +27,9 @@ final class VarintReader {
      * -1 at a permitted end of input, and -2 when the length exceeds maxAllowedBytes, after the
      * first byte has already been consumed. A zero first byte throws.
      */
-    public long readVarint(ByteInput input, boolean allowEndOfInput, boolean removeLengthMask, int maxAllowedBytes) throws IOException {
+    public long readVarint(ExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask, int maxAllowedBytes) throws IOException {
         if (this.state == 0) {
-            if (!input.tryReadFully(this.buffer, 0, 1, allowEndOfInput)) {
+            if (!input.readFully(this.buffer, 0, 1, allowEndOfInput)) {
                 return -1L;
             }
             int lengthOf = lengthOf(this.buffer[0] & 255);
