@@ -261,10 +261,10 @@ class SendbirdChatFeature(
                     channelMessageEventObservable.onNext(
                         GroupMessageEvent(
                             messageModelNonNull,
-                            channelModel.getChannelUrl()
+                            channelModel.channelUrl
                         )
                     )
-                    if (messageModelNonNull !is IAdminMessage && channelModel.isPushEnabled()) {
+                    if (messageModelNonNull !is IAdminMessage && channelModel.isPushEnabled) {
                         val chatNotificationModel =
                             ChatNotificationModelKt.mapToChatNotificationModel(channelModel,
                                 messageModelNonNull

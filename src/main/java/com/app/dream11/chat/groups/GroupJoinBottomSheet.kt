@@ -53,7 +53,7 @@ class GroupJoinBottomSheet(
         viewBinding?.textView?.setOnClickListener {
             dismiss()
             groupJoinPresenter?.sendGroupJoinPreviewEvents(
-                groupJoinPresenter?.groupChannel?.getChannelUrl() ?: "", "cancel"
+                groupJoinPresenter?.groupChannel?.channelUrl ?: "", "cancel"
             )
         }
 

@@ -9,7 +9,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.user.query.MemberListQuery
 import o.LinkMetadata
-import common.Task
+import io.reactivex.Observable as Task
 
 /**
  * Contract for one chat channel. Work that can be slow or fail returns a Task, while state reads
@@ -112,10 +112,7 @@ interface IChatChannel {
 
     fun unfreezeChannel(): Task<Boolean>
 
-    /**
-     * contestData is nullable, so implementations must handle a send with no card.
-     */
-    fun sendContestToGroup(contestData: ChatContestCard?, isJoined: Boolean, isLeader: Boolean): Task<ChatChannelMessageEvent>
+    fun sendContestToGroup(contestData: ChatContestCard, isJoined: Boolean, isLeader: Boolean): Task<ChatChannelMessageEvent>
 
     fun getGroupMemberInfo(nameClass: String, viaSrc: String): Task<IGroupUser?>
 

@@ -121,7 +121,7 @@ abstract class BaseChatChannel(
     private fun createOrResetCollection(
         timestamp: Long,
         params: MessageListParams,
-        emitter: ObservableEmitter<List<IMessage>>
+        emitter: ObservableEmitter<MutableList<IMessage?>>
     ) {
         collection?.dispose()
         val newCollection = SendbirdChat.createMessageCollection(
@@ -200,7 +200,7 @@ abstract class BaseChatChannel(
         collection = newCollection
     }
 
-    override fun getChatDataEvents() = chatDataSubject
+    override val chatDataEvents get() = chatDataSubject
 
     private fun getErrorModel(exception: Exception): ErrorModel {
         return dataExtractor.mapErrorFromSendbird(exception)
@@ -209,12 +209,12 @@ abstract class BaseChatChannel(
     override fun fetchPreviousSucceededMessages(
         startingPoint: Long,
         lookForConvertedMessages: Boolean
-    ): Observable<List<IMessage>> = getMessagesBeforeTime(startingPoint, lookForConvertedMessages)
+    ): Observable<MutableList<IMessage?>> = getMessagesBeforeTime(startingPoint, lookForConvertedMessages)
 
     override fun fetchNextMessages(
         startingPoint: Long,
         lookForConvertedMessages: Boolean
-    ): Observable<List<IMessage>> = getMessagesAfterTime(startingPoint, lookForConvertedMessages)
+    ): Observable<MutableList<IMessage?>> = getMessagesAfterTime(startingPoint, lookForConvertedMessages)
 
     /**
      * With no collection, or no next page, this Observable neither emits nor completes.
@@ -222,7 +222,7 @@ abstract class BaseChatChannel(
     override fun fetchMessagesChanges(
         consumerPageSize: Long,
         lookForConvertedMessages: Boolean
-    ): Observable<List<IMessage>> {
+    ): Observable<MutableList<IMessage?>> {
         return Observable.create {
             if (collection?.hasNext == true)
                 collection?.loadNext { messages, exception ->
@@ -320,7 +320,7 @@ abstract class BaseChatChannel(
         timestamp: Long,
         lookForConvertedMessages: Boolean,
         populateAutofilledMessages: Boolean
-    ): Observable<List<IMessage>> {
+    ): Observable<MutableList<IMessage?>> {
         return Observable.create {
             if (collection == null || populateAutofilledMessages) {
                 createOrResetCollection(
@@ -350,7 +350,7 @@ abstract class BaseChatChannel(
      * both messages and an exception arrive, the messages win and the exception is ignored.
      */
     private fun handleMessages(
-        order: ObservableEmitter<List<IMessage>>,
+        order: ObservableEmitter<MutableList<IMessage?>>,
         messages: List<BaseMessage>?,
         exception: SendbirdException?,
         isFromUserAction: Boolean
@@ -386,7 +386,7 @@ abstract class BaseChatChannel(
     override fun getMessagesAfterTime(
         timestamp: Long,
         lookForConvertedMessages: Boolean
-    ): Observable<List<IMessage>> {
+    ): Observable<MutableList<IMessage?>> {
         return Observable.create {
             if (collection == null) {
                 val messageListParams = MessageListParams().apply {
@@ -422,15 +422,15 @@ abstract class BaseChatChannel(
         userTypingEventObservable.onNext(isTyping)
     }
 
-    override fun getChannelUrl(): String {
+    override val channelUrl: String get() {
         return groupChannel.url
     }
 
     /**
      * Source order is preserved, and unmappable messages are dropped.
      */
-    private fun convertToListOfMessages(messages: List<BaseMessage>): List<IMessage> {
-        val result = mutableListOf<IMessage>()
+    private fun convertToListOfMessages(messages: List<BaseMessage>): MutableList<IMessage?> {
+        val result = mutableListOf<IMessage?>()
         messages.forEach { map ->
             dataExtractor.getMessage(map)?.let {
                 result.add(it)
@@ -439,7 +439,7 @@ abstract class BaseChatChannel(
         return result
     }
 
-    override fun getUnreadMessageCount(): Int {
+    override val unreadMessageCount: Int get() {
         return groupChannel.unreadMessageCount.toInt()
     }
 
@@ -451,7 +451,7 @@ abstract class BaseChatChannel(
         dataExtractor.onMessageRead(groupChannel)
     }
 
-    override fun isPushEnabled(): Boolean {
+    override val isPushEnabled: Boolean get() {
         return isPushNotificationsToBeShown(groupChannel)
     }
 
@@ -462,8 +462,8 @@ abstract class BaseChatChannel(
      * failure.
      */
     override fun setPushPreference(allowPush: Boolean): Observable<Boolean> {
-        return if (isPushEnabled() == allowPush) {
-            Observable.just(isPushEnabled())
+        return if (isPushEnabled == allowPush) {
+            Observable.just(isPushEnabled)
         } else {
             val pushTriggerOption: GroupChannel.PushTriggerOption = if (allowPush) {
                 GroupChannel.PushTriggerOption.ALL
@@ -483,14 +483,14 @@ abstract class BaseChatChannel(
         }
     }
 
-    override fun getLastMessage(): IMessage? {
+    override val lastMessage: IMessage? get() {
         groupChannel.lastMessage?.let {
             return dataExtractor.getMessage(it)
         }
         return null
     }
 
-    override fun getMemberCount(): Int {
+    override val memberCount: Int get() {
         return groupChannel.joinedMemberCount
     }
 
@@ -499,12 +499,12 @@ abstract class BaseChatChannel(
      * are then simply not flagged as admin. Member objects are mutated in place, and the current
      * user is excluded from the result.
      */
-    override fun getParticipantListPagination(query: IChatGroupMemberList): Observable<List<IGroupUser>> {
+    override fun getParticipantListPagination(query: IChatGroupMemberList): Observable<MutableList<IGroupUser?>> {
         return Observable.zip(
             query.fetchMemberList(),
             getOperatorList(-1, true)
         ) { memberList, operatorList ->
-            val members = mutableListOf<IGroupUser>()
+            val members = mutableListOf<IGroupUser?>()
             val operatorIds = mutableSetOf<String>()
             operatorIds.addAll(operatorList.map { it.getUserId() })
             memberList.forEach { member ->
@@ -521,8 +521,8 @@ abstract class BaseChatChannel(
      * A count of 0 or less means all members. A larger count is clamped, e.g. count 5 with
      * memberCount 3 reads indices 0..2. Null entries are skipped, so the result can be shorter.
      */
-    override fun getMembers(count: Int): List<IGroupUser> {
-        val members = mutableListOf<IGroupUser>()
+    override fun getMembers(count: Int): MutableList<IGroupUser?> {
+        val members = mutableListOf<IGroupUser?>()
         val maxIndex =
             if (count > 0) minOf(count, groupChannel.memberCount) else groupChannel.memberCount
         for (index in 0 until maxIndex) {
@@ -592,7 +592,7 @@ abstract class BaseChatChannel(
     /**
      * A missing, malformed or "desc"-less data string yields "".
      */
-    override fun getChannelDescription(): String {
+    override val channelDescription: String get() {
         var description = ""
         groupChannel.data?.let {
             try {
@@ -607,7 +607,7 @@ abstract class BaseChatChannel(
         return description
     }
 
-    override fun getParticipantCount(): Int {
+    override val participantCount: Int get() {
         return groupChannel.joinedMemberCount
     }
 
@@ -642,8 +642,8 @@ abstract class BaseChatChannel(
     /**
      * The channel URL is appended as is, without URL-encoding.
      */
-    override fun getInvitationUrl(): String {
-        val channelUrl = getChannelUrl()
+    override val invitationUrl: String get() {
+        val channelUrl = this.channelUrl
         return "https://www.fantasy-app.example/groups?groupId=$channelUrl"
     }
 
@@ -775,7 +775,7 @@ abstract class BaseChatChannel(
     override fun sendFileMessage(
         filePath: String,
         fileName: String,
-        caption: String?,
+        caption: String,
         fileType: String,
         messageId: String?
     ): Observable<ChatChannelMessageEvent> {
@@ -786,7 +786,7 @@ abstract class BaseChatChannel(
      * Members are limited to joined ones, ordered operators first and then alphabetically, 100 per
      * page.
      */
-    override fun getParticipantListQuery(): MemberListQuery {
+    override val participantListQuery: MemberListQuery get() {
         return groupChannel.createMemberListQuery(
             MemberListQueryParams(
                 order = MemberListQuery.Order.OPERATOR_THEN_MEMBER_ALPHABETICAL,
@@ -825,14 +825,14 @@ abstract class BaseChatChannel(
         }
     }
 
-    override fun getSendBirdDataExtractor(): ISendbirdDataExtractor {
+    override val sendBirdDataExtractor: ISendbirdDataExtractor get() {
         return dataExtractor
     }
 
     override fun shareFileMessageToGroup(
         filePath: String,
         fileName: String,
-        caption: String?,
+        caption: String,
         fileType: String
     ): Observable<Boolean> {
         // The PENDING event is dropped. A successful send maps to true and a failure to false, so
@@ -844,7 +844,7 @@ abstract class BaseChatChannel(
         }
     }
 
-    override fun isGroupFrozen(): Boolean {
+    override val isGroupFrozen: Boolean get() {
         return groupChannel.isFrozen
     }
 
@@ -882,14 +882,14 @@ abstract class BaseChatChannel(
         }
     }
 
-    override fun isUserMuted(): Boolean {
+    override val isUserMuted: Boolean get() {
         return groupChannel.myMutedState == MutedState.MUTED
     }
 
     /**
      * Errors go to onError. The onComplete that follows is then ignored by RxJava.
      */
-    override fun getCurrentUserMuteInfo(): Observable<MuteInfo> {
+    override val currentUserMuteInfo: Observable<MuteInfo> get() {
         return Observable.create {
             groupChannel.getMyMutedInfo { isMuted, description, startAt,
                 endAt, remainingDuration, exception ->
@@ -905,7 +905,7 @@ abstract class BaseChatChannel(
         }
     }
 
-    override fun getDraftedMessage(): String? {
+    override val draftedMessage: String get() {
         return dataExtractor.getStringFromStorage(getDraftKey())
     }
 
@@ -923,14 +923,14 @@ abstract class BaseChatChannel(
     /**
      * A channel without a custom type yields "".
      */
-    override fun getChannelType(): String {
+    override val channelType: String get() {
         return groupChannel.customType ?: ""
     }
 
     /**
      * This is an exact, case-sensitive match on the custom type; a null type yields false.
      */
-    override fun isGroupChannel(): Boolean {
+    override val isGroupChannel: Boolean get() {
         return groupChannel.customType == "GROUP_CHAT"
     }
 
@@ -950,7 +950,7 @@ abstract class BaseChatChannel(
      * matches the exact userId. A member whose nickname does not start with teamName is reported
      * as not found.
      */
-    override fun getGroupMemberInfo(userId: String, teamName: String): Observable<IGroupUser> {
+    override fun getGroupMemberInfo(userId: String, teamName: String): Observable<IGroupUser?> {
         return Observable.create { emitter ->
             getGroupMemberListNicknameFilterQuery(teamName).next { memberList, exception ->
                 if (exception != null && !emitter.isDisposed) {
@@ -983,7 +983,7 @@ abstract class BaseChatChannel(
     override fun getPreviousAndNextMessages(
         startingPoint: Long,
         lookForConvertedMessages: Boolean
-    ): Observable<List<IMessage>> {
+    ): Observable<MutableList<IMessage?>> {
         return Observable.create {
             createOrResetCollection(
                 startingPoint,
@@ -1134,14 +1134,14 @@ abstract class BaseChatChannel(
         }
     }
 
-    override fun getMessageResultPageSize(): Int {
+    override val messageResultPageSize: Int get() {
         return RESULT_SIZE
     }
 
     /**
      * 100 before plus 100 after plus one more gives 201.
      */
-    override fun getPrevNextMessagseResultSize(): Int {
+    override val prevNextMessagseResultSize: Int get() {
         return (PREV_NEXT_RESULT_SIZE * 2) + 1
     }
 

@@ -51,15 +51,15 @@ class Dream11GroupChatChannel(
     }
   }
 
-  override fun getChannelName(): String {
+  override val channelName: String get() {
     return groupName
   }
 
-  override fun getChannelProfileUrl(): String {
+  override val channelProfileUrl: String get() {
     return profilePicToShow
   }
 
-  override fun isUserOperator(): Boolean {
+  override val isUserOperator: Boolean get() {
     return groupChannel.myRole == Role.OPERATOR
   }
 

@@ -50,11 +50,11 @@ class Dream11OneToOneChatChannel(
     return groupChannel.isOneOnOneChat
   }
 
-  override fun getChannelName(): String {
+  override val channelName: String get() {
     return opponent?.teamName ?: ""
   }
 
-  override fun getChannelProfileUrl(): String {
+  override val channelProfileUrl: String get() {
     return opponent?.profilePicUrl ?: ""
   }
 
@@ -62,7 +62,7 @@ class Dream11OneToOneChatChannel(
     return groupChannel.isOnOnOneGhostChannel
   }
 
-  override fun isUserOperator(): Boolean {
+  override val isUserOperator: Boolean get() {
     return false
   }
 

@@ -15,7 +15,7 @@ class GroupJoinVM(val groupJoinHandler: GroupJoinHandler?) : BaseObservable() {
 
     val isLoading: ObservableField<Boolean> = ObservableField(false)
     val hideInitialLoader: ObservableField<Boolean> = ObservableField(false)
-    val memberList: MutableList<IChatUser> = ArrayList()
+    val memberList: MutableList<IChatUser?> = ArrayList()
 
     var chatChannel: IChatChannel? = null
         set(value) {
