@@ -113,14 +113,14 @@ public class Dream11GroupChatChannelTest {
         assertTrue(channel.isUserOperator());
         assertTrue(channel.isGroupChannel());
 
-        TestObserver<ChatChannelMessageEvent> send = channel.sendTextMessage("hello", null, "TEXT").test();
+        TestObserver<ChatChannelMessageEvent> send = channel.sendTextMessage("hello", null, "TEXT", null).test();
         idle();
         send.assertComplete().assertNoErrors().assertValueCount(2);
         assertEquals(MessageEvent.PENDING, send.values().get(0).getEvent());
         assertEquals(MessageEvent.MESSAGE_SENT, send.values().get(1).getEvent());
         assertEquals(1, extractor.sent);
 
-        List<IMessage> history = channel.fetchInitialMessages(false).blockingFirst();
+        List<IMessage> history = channel.fetchInitialMessages(false, false).blockingFirst();
         assertEquals(1, history.size());
         assertEquals("hello", history.get(0).getMessage());
         assertEquals("hello", channel.getLastMessage().getMessage());
@@ -132,7 +132,7 @@ public class Dream11GroupChatChannelTest {
         Dream11GroupChatChannel channel = new Dream11GroupChatChannel(raw, extractor);
         assertFalse(channel.hasUserJoinedThisGroup());
 
-        TestObserver<ChatChannelMessageEvent> send = channel.sendTextMessage("hi", null, "TEXT").test();
+        TestObserver<ChatChannelMessageEvent> send = channel.sendTextMessage("hi", null, "TEXT", null).test();
         idle();
         send.assertNoErrors().assertComplete();
         ChatChannelMessageEvent last = send.values().get(send.values().size() - 1);
@@ -142,7 +142,7 @@ public class Dream11GroupChatChannelTest {
 
         // Joining lets the same member send.
         channel.joinChannel().test().assertValue(true);
-        TestObserver<ChatChannelMessageEvent> again = channel.sendTextMessage("hi", null, "TEXT").test();
+        TestObserver<ChatChannelMessageEvent> again = channel.sendTextMessage("hi", null, "TEXT", null).test();
         idle();
         assertEquals(MessageEvent.MESSAGE_SENT, again.values().get(1).getEvent());
     }
