@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.app.dream11.core.service.PermissionEnum
+import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.dream11.DreamApplication
 import graphql.ApolloRepository
 import io.reactivex.Observable
@@ -46,7 +47,7 @@ class AppServiceProvider(
         )
         ApolloClientProvider(
             network, System.getProperty("app.graphql.url", "https://www.playhub.example/graphql"), "android",
-            emptyList(), true
+            NetworkModule.provideCustomTypeAdapters(), true
         ).createGraphQLClient<Throwable>(null)
     }
 

@@ -11,6 +11,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,7 +23,10 @@ import dagger.Lazy;
 import o.ApiService;
 import o.ApolloClientProvider;
 import o.AppContext;
+import o.Chain;
 import o.ChainHead;
+import o.DateConverter;
+import com.app.dream11.core.service.graphql.api.type.CustomType;
 import o.CertificateTransparencyInterceptors;
 import o.NetworkClient;
 import o.StyleRes;
@@ -151,7 +155,12 @@ public class NetworkModule {
         NetworkClient networkClient = new NetworkClient(graphQlUrl, 30, null, null, false, false, null, 0L,
                 null, null, null, null, 0L, false, null, provideCertificateTransparency(), null, null, Dns.SYSTEM, app, null, false);
         ApolloClientProvider provider = ChainHead.INSTANCE.getOrCreate(networkClient, graphQlUrl, "android",
-                Collections.emptyList(), false);
+                provideCustomTypeAdapters(), false);
         return new StyleRes(provider, text -> Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+    }
+
+    /** The schema's Date and DateTime scalars as java.util.Date, through o.DateConverter. */
+    public static List<Chain<?>> provideCustomTypeAdapters() {
+        return Arrays.asList(new Chain<>(CustomType.DATE, new DateConverter()), new Chain<>(CustomType.DATETIME, new DateConverter()));
     }
 }
