@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
+import androidx.media3.decoder.DecoderException;
 
 /**
  * Every method except flush and release may throw E.

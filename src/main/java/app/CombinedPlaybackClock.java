@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 /**
  * Reports position from the enabled renderer's clock when it is usable, otherwise from the

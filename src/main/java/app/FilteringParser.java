@@ -2,7 +2,7 @@ package app;
 
 import android.net.Uri;
 
-import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+import androidx.media3.common.StreamKey;
 
 import java.io.IOException;
 import java.io.InputStream;

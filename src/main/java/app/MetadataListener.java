@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
+import androidx.media3.common.Metadata;
 
 /**
  * Single-method callback that receives a Metadata instance.

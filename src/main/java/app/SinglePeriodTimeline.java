@@ -1,4 +1,7 @@
 package app;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
 
 import android.net.Uri;
 

@@ -1,6 +1,6 @@
 package common;
 
-import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+import androidx.media3.common.StreamKey;
 
 import java.util.List;
 

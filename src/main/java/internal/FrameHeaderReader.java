@@ -1,6 +1,6 @@
 package internal;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
 
 import java.io.IOException;
 

@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 
 public object BlockMutationDataMapper : Function1<ApiResponse<BlockMutation.Data>,

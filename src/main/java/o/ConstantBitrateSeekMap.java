@@ -1,4 +1,6 @@
 package o;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Maps time to byte offsets linearly from bitrate. Seek positions are aligned to blockSize bytes

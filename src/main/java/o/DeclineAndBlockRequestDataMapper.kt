@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
 
 public object DeclineAndBlockRequestDataMapper : Function1<ApiResponse<DeclineAndBlockRequestMutation.Data>, DeclineAndBlockRequestMutation.Data?>

@@ -1,6 +1,7 @@
 package o;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
-import com.fentavio.storyly.exoplayer2.core.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ public interface DecoderInfoProvider {
      * Default provider, bound by method reference to a static MediaCodecUtil method.
      */
     DecoderInfoProvider INSTANCE =
-            MediaCodecUtil::$values;
+            MediaCodecUtil::getDecoderInfos;
 
     /**
      * Returns the decoders that match the given query.
@@ -25,6 +26,6 @@ public interface DecoderInfoProvider {
      * @return A list of {@link DecoderInfo} for the matching decoders.
      * @throws MediaCodecUtil.DecoderQueryException If there was an error querying the available decoders.
      */
-    List<DecoderInfo> getDecoderInfos(String mimeType, boolean secure, boolean tunneling)
+    List<MediaCodecInfo> getDecoderInfos(String mimeType, boolean secure, boolean tunneling)
             throws MediaCodecUtil.DecoderQueryException;
 }

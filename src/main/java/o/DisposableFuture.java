@@ -1,4 +1,5 @@
 package o;
+import kotlinx.coroutines.DisposableHandle;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;

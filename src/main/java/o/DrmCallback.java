@@ -1,6 +1,7 @@
 package o;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
-import com.fentavio.storyly.exoplayer2.core.drm.MediaDrmCallbackException;
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
 
 import java.util.UUID;
 
@@ -9,7 +10,7 @@ public interface DrmCallback {
      * Both requests return the raw response bytes and report failures as
      * MediaDrmCallbackException.
      */
-    byte[] executeKeyRequest(UUID uuid, getOrientation.InstrumentAction request) throws MediaDrmCallbackException;
+    byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException;
 
-    byte[] executeProvisionRequest(getOrientation.values request) throws MediaDrmCallbackException;
+    byte[] executeProvisionRequest(ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException;
 }

@@ -2,7 +2,7 @@ package o;
 
 import android.util.Pair;
 
-import com.fentavio.storyly.exoplayer2.core.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 import java.util.Map;
 

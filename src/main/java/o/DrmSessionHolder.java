@@ -1,10 +1,11 @@
 package o;
+import androidx.media3.common.Format;
 
-import com.fentavio.storyly.exoplayer2.core.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 public final class DrmSessionHolder {
   public DrmSession session;
-  public TrackFormat format;
+  public Format format;
 
   /**
    * Resets both fields to null so the holder reads as empty.

@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
  * Has no samples: every call answers at once with a fixed result.

@@ -1,4 +1,5 @@
 package o;
+import com.facebook.common.file.FileTreeVisitor;
 
 import java.io.File;
 

@@ -1,8 +1,8 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.flac.PictureFrame;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.flac.PictureFrame;
 import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.flac.PictureFrame;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.flac.PictureFrame;
 
 import java.util.Collections;
 import java.util.List;

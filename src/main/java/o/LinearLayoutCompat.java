@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 public final class LinearLayoutCompat {
     /**

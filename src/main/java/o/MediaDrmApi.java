@@ -5,7 +5,7 @@ import android.media.MediaCryptoException;
 import android.media.MediaDrmException;
 import android.media.NotProvisionedException;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
+import androidx.media3.common.DrmInitData;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,7 @@
 package o;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
+import androidx.media3.common.Metadata;
 
 /** Decodes metadata from an input. */
 public interface MetadataDecoder {
@@ -10,5 +11,5 @@ public interface MetadataDecoder {
    * @param data Input to decode.
    * @return The decoded metadata.
    */
-  Metadata decode(setShowText data);
+  Metadata decode(MetadataInputBuffer data);
 }

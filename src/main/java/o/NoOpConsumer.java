@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Accepts any value, including null, and does nothing with it.
  */

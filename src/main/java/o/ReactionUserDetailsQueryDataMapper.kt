@@ -1,5 +1,7 @@
 package o
 
+import com.apollographql.apollo.api.Response as ApiResponse
+
 import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 
 public object ReactionUserDetailsQueryDataMapper : Function1<ApiResponse<ReactionUserDetailsQuery.Data>, ReactionUserDetailsQuery.Data?>

@@ -1,6 +1,7 @@
 package o;
+import androidx.media3.common.Format;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 /**
  * Per-track reader; both read calls can fail with ExoPlaybackException.
@@ -9,7 +10,7 @@ public interface SampleReader {
 
   int getTrackType();
 
-  int read(TrackFormat format) throws ExoPlaybackException;
+  int read(Format format) throws ExoPlaybackException;
 
   String getName();
 

@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 public final class TimedInputBuffer extends DecoderInputBuffer {
   public long timeUs;

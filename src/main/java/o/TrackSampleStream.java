@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 import com.fentavio.storyly.exoplayer2.hls.SampleQueueMappingException;
 
 import java.io.IOException;

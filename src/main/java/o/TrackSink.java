@@ -1,6 +1,7 @@
 package o;
+import androidx.media3.extractor.ExtractorInput;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public interface TrackSink {
     
     void startSample(final int p0, final long p1) throws ParserException;
     
-    void readSample(final int p0, final int p1, final StreamInput p2) throws IOException;
+    void readSample(final int p0, final int p1, final ExtractorInput p2) throws IOException;
     
     void endSample(final int p0, final long p1, final long p2) throws ParserException;
     

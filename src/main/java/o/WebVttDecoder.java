@@ -2,8 +2,8 @@ package o;
 
 import android.text.TextUtils;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.PlaybackException;
+import androidx.media3.common.PlaybackException;
 
 public final class computeAndSetTextDirection implements AppCompatRatingBar.values_2 {
     public final createStaticLayoutForMeasuring.values $callback;

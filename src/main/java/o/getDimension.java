@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package shared;
 
-import com.fentavio.storyly.exoplayer2.core.source.ads.AdsMediaSource;
+import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 /**
  * Running this has no effect, and the constructor arguments are not kept.

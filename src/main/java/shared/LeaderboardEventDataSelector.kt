@@ -1,5 +1,7 @@
 package shared
 
+import com.apollographql.apollo.api.Response as SubscriptionResponse
+
 import com.app.dream11.core.service.graphql.bayonet.OnLeaderBoardEventSubscription
 import kotlin.jvm.internal.Lambda
 
