@@ -1,29 +1,33 @@
 package app;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.NotificationLite;
 
 // Serializes calls to the downstream observer; events arriving while another one is being emitted are queued.
-public final class SerializingObserver<T> implements EventObserver<T>, DisposableResource {
+public final class SerializingObserver<T> implements Observer<T>, Disposable {
 
-    final EventObserver<? super T> downstream;
+    final Observer<? super T> downstream;
     final boolean delayError;
-    DisposableResource upstream;
+    Disposable upstream;
     boolean emitting;
-    EventBuffer<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
     volatile boolean done;
 
-    public SerializingObserver(EventObserver<? super T> downstream) {
+    public SerializingObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializingObserver(EventObserver<? super T> downstream, boolean delayError) {
+    public SerializingObserver(Observer<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
     @Override
-    public void onSubscribe(DisposableResource d) {
+    public void onSubscribe(Disposable d) {
         // validate rejects a second subscription, so upstream keeps the first.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
@@ -63,9 +67,9 @@ public final class SerializingObserver<T> implements EventObserver<T>, Disposabl
             // While another thread emits, events are queued for its drain rather than sent to
             // downstream at the same time.
             if (emitting) {
-                EventBuffer<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new EventBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -83,8 +87,8 @@ public final class SerializingObserver<T> implements EventObserver<T>, Disposabl
     @Override
     public void onError(Throwable t) {
         if (done) {
-            // An error after termination goes to ErrorHooks, never to downstream.
-            ErrorHooks.onError(t);
+            // An error after termination goes to RxJavaPlugins, never to downstream.
+            RxJavaPlugins.onError(t);
             return;
         } else {
             boolean mustGetAndDisposeUpstream;
@@ -97,9 +101,9 @@ public final class SerializingObserver<T> implements EventObserver<T>, Disposabl
                         // delivers this error.
                         done = true;
 
-                        EventBuffer<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new EventBuffer<Object>(4);
+                            q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
 
@@ -121,7 +125,7 @@ public final class SerializingObserver<T> implements EventObserver<T>, Disposabl
             }
 
             if (mustGetAndDisposeUpstream) {
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -140,9 +144,9 @@ public final class SerializingObserver<T> implements EventObserver<T>, Disposabl
                 return;
             }
             if (emitting) {
-                EventBuffer<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new EventBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -157,7 +161,7 @@ public final class SerializingObserver<T> implements EventObserver<T>, Disposabl
     }
 
     void drain() {
-        EventBuffer<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
 
         for (; ; ) {
             synchronized (this) {

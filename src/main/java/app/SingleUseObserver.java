@@ -1,13 +1,16 @@
 package app;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Observer that accepts only one upstream; later onSubscribe calls are handled by OnceHelper.
+ * Observer that accepts only one upstream; later onSubscribe calls are handled by EndConsumerHelper.
  */
-public abstract class SingleUseObserver implements EventObserver, ResourceDisposable {
+public abstract class SingleUseObserver implements Observer, Disposable {
    final AtomicReference resource = new AtomicReference();
 
    @Override
@@ -17,9 +20,9 @@ public abstract class SingleUseObserver implements EventObserver, ResourceDispos
    }
 
    @Override
-   public final void onSubscribe(ResourceDisposable combination) {
+   public final void onSubscribe(Disposable combination) {
       // onStart runs only when the upstream is set for the first time.
-      if (OnceHelper.setOnce(this.resource, combination, this.getClass())) {
+      if (EndConsumerHelper.setOnce(this.resource, combination, this.getClass())) {
          this.onStart();
       }
 

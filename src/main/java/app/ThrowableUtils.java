@@ -1,4 +1,5 @@
 package app;
+import kotlin.internal.PlatformImplementationsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +29,7 @@ public class ThrowableUtils {
       Intrinsics.checkNotNullParameter(exception, "exception");
       // Throwable.addSuppressed throws IllegalArgumentException when a throwable is given itself.
       if ($this$addSuppressed != exception) {
-         PlatformSupport.IMPLEMENTATION.addSuppressed($this$addSuppressed, exception);
+         PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
       }
 
    }

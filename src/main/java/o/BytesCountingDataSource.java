@@ -1,4 +1,8 @@
 package o;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 
 import android.net.Uri;
 
@@ -18,7 +22,7 @@ public final class BytesCountingDataSource implements DataSource {
     private Map<String, List<String>> responseHeaders;
 
     public BytesCountingDataSource(DataSource upstream) {
-        this.upstream = Checks.checkNotNull(upstream);
+        this.upstream = Assertions.checkNotNull(upstream);
 
         this.uri = Uri.EMPTY;
         this.responseHeaders = Collections.emptyMap();
@@ -56,7 +60,7 @@ public final class BytesCountingDataSource implements DataSource {
 
         // After a successful open, the upstream's own URI replaces the requested one and must not
         // be null.
-        this.uri = Checks.checkNotNull(getUri());
+        this.uri = Assertions.checkNotNull(getUri());
         this.responseHeaders = getResponseHeaders();
 
         return bytesRemaining;

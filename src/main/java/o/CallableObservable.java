@@ -1,10 +1,15 @@
 package o;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class CallableObservable<T> extends ReactiveSource<T> implements Callable<T> {
+public final class CallableObservable<T> extends Observable<T> implements Callable<T> {
     final Callable<? extends T> callable;
 
     public CallableObservable(final Callable<? extends T> callable) {
@@ -12,7 +17,7 @@ public final class CallableObservable<T> extends ReactiveSource<T> implements Ca
     }
 
     @Override
-    public void subscribeObserver(final ReactiveObserver<? super T> observer) {
+    public void subscribeActual(final Observer<? super T> observer) {
         final DeferredScalarDisposable<T> deferred = new DeferredScalarDisposable<T>(observer);
         // onSubscribe runs before the callable, so an observer that disposes there prevents the
         // call entirely.
@@ -23,16 +28,16 @@ public final class CallableObservable<T> extends ReactiveSource<T> implements Ca
         T v;
         try {
             // A null result becomes a NullPointerException delivered through onError.
-            v = (T)NullChecks.requireNonNull(this.callable.call(), "Callable returned null");
+            v = (T)ObjectHelper.requireNonNull(this.callable.call(), "Callable returned null");
         } catch (Throwable t2) {
             // Fatal errors are rethrown. Errors arriving after disposal go to the global hook
             // instead of the observer.
-            FatalErrors.throwIfFatal(t2);
+            Exceptions.throwIfFatal(t2);
             if (!deferred.isDisposed()) {
                 observer.onError(t2);
             }
             else {
-                ErrorHooks.onError(t2);
+                RxJavaPlugins.onError(t2);
             }
             return;
         }
@@ -41,6 +46,6 @@ public final class CallableObservable<T> extends ReactiveSource<T> implements Ca
 
     @Override
     public T call() throws Exception {
-        return (T)NullChecks.requireNonNull(this.callable.call(), "The callable returned a null value");
+        return (T)ObjectHelper.requireNonNull(this.callable.call(), "The callable returned a null value");
     }
 }

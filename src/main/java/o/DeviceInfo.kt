@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder as GsonSetup
 import com.google.gson.ToNumberPolicy
 
 object DeviceInfo {
@@ -40,7 +41,7 @@ object DeviceInfo {
      * @return version name
      */
     fun versionName(context: Context): String {
-        return packageInfo(context).versionName
+        return packageInfo(context).versionName!!
     }
 
     /**

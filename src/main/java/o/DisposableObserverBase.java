@@ -1,16 +1,19 @@
 package o;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class DisposableObserverBase<T> implements StreamObserver<T>, DisposableToken {
-    final AtomicReference<DisposableToken> upstream = new AtomicReference<>();
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     @Override
-    public final void onSubscribe(DisposableToken s) {
+    public final void onSubscribe(Disposable s) {
         // Only a single upstream is meant to be stored. The class is passed on for reporting.
-        UpstreamHelper.setOnce(this.upstream, s, getClass());
+        EndConsumerHelper.setOnce(this.upstream, s, getClass());
     }
 
     @Override

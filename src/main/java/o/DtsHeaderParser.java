@@ -1,4 +1,6 @@
 package o;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.Format;
 
 import androidx.media3.common.DrmInitData;
 
@@ -27,8 +29,8 @@ public final class DtsHeaderParser {
     /**
      * Fields are read in stream order, so every skip and read width must stay as written.
      */
-    public static TrackFormat buildFormat(byte[] frame, String id, String language, DrmInitData drmInitData) {
-        BitArray bits = prepareBuffer(frame);
+    public static Format buildFormat(byte[] frame, String id, String language, DrmInitData drmInitData) {
+        ParsableBitArray bits = prepareBuffer(frame);
         bits.skipBits(60);
         int channelIndex = bits.readBits(6);
         int channelCount = CHANNEL_COUNTS[channelIndex];
@@ -40,7 +42,7 @@ public final class DtsHeaderParser {
         bits.skipBits(10);
         // Any nonzero value of this 2-bit field adds one channel, e.g. 5 + 1 = 6.
         int extraChannel = bits.readBits(2) > 0 ? 1 : 0;
-        return (new TrackFormat.Builder()).setId(id).setSampleMimeType("audio/vnd.dts").setBitrate(bitrate).setChannelCount(channelCount + extraChannel).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
+        return (new Format.Builder()).setId(id).setSampleMimeType("audio/vnd.dts").setAverageBitrate(bitrate).setChannelCount(channelCount + extraChannel).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
     }
 
     /**
@@ -153,9 +155,9 @@ public final class DtsHeaderParser {
      * A 127 frame is wrapped as is. Other frames are copied first, so the caller's array is never
      * swapped or repacked.
      */
-    private static BitArray prepareBuffer(byte[] frame) {
+    private static ParsableBitArray prepareBuffer(byte[] frame) {
         if (frame[0] == 127) {
-            return new BitArray(frame);
+            return new ParsableBitArray(frame);
         } else {
             byte[] copy = Arrays.copyOf(frame, frame.length);
             // Little-endian variants: swap each pair of bytes.
@@ -171,15 +173,15 @@ public final class DtsHeaderParser {
                 }
             }
 
-            BitArray bits = new BitArray(copy);
+            ParsableBitArray bits = new ParsableBitArray(copy);
             // Checked after the swap, so a swapped frame whose new first byte is 31 is repacked
             // too.
             if (copy[0] == 31) {
                 // Repack the 14 payload bits of each 16-bit word into a continuous bit stream.
-                BitArray source;
+                ParsableBitArray source;
                 // Writing 14 bits per 16 read keeps the writer behind the reader, so unread bits
                 // are never overwritten. A trailing partial word is dropped.
-                for(source = new BitArray(copy); source.bitsLeft() >= 16; bits.putInt(source.readBits(14), 14)) {
+                for(source = new ParsableBitArray(copy); source.bitsLeft() >= 16; bits.putInt(source.readBits(14), 14)) {
                     source.skipBits(2);
                 }
             }

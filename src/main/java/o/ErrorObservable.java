@@ -1,10 +1,14 @@
 package o;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 import java.util.concurrent.Callable;
 
-public final class ErrorObservable<T> extends FlowSource<T> {
+public final class ErrorObservable<T> extends Flowable<T> {
     final Callable<? extends Throwable> errorSupplier;
 
     public ErrorObservable(Callable<? extends Throwable> callable) {
@@ -12,16 +16,16 @@ public final class ErrorObservable<T> extends FlowSource<T> {
     }
 
     @Override
-    public void subscribeActual(FlowSubscriber<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         Throwable th;
         try {
             // The supplier runs once per subscription, so each subscriber gets the throwable
             // returned by that call.
-            th = NullChecks.requireNonNull(this.errorSupplier.call(),
+            th = ObjectHelper.requireNonNull(this.errorSupplier.call(),
                     "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable th2) {
             th = th2;
-            FatalErrors.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
         }
         EmptySubscription.error(th, observer);
     }

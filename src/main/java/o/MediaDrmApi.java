@@ -1,4 +1,6 @@
 package o;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.OnKeyStatusChangeListener;
+import androidx.media3.decoder.CryptoConfig;
 
 import android.media.DeniedByServerException;
 import android.media.MediaCryptoException;
@@ -47,9 +49,9 @@ public interface MediaDrmApi {
 
     void setOnEventListener(OnEventListener onEventListener);
 
-    void setOnKeyStatusChangeListener(byte[] bArr, KeyStatusChangeListener keyStatusChangeListener);
+    void setOnKeyStatusChangeListener(byte[] bArr, OnKeyStatusChangeListener keyStatusChangeListener);
 
-    MediaCryptoHandle createMediaCrypto(byte[] bArr) throws MediaCryptoException;
+    CryptoConfig createMediaCrypto(byte[] bArr) throws MediaCryptoException;
 
     KeyRequest getKeyRequest(byte[] bArr, List<DrmInitData.SchemeData> list, int i, HashMap<String, String> hashMap) throws NotProvisionedException;
 

@@ -1,12 +1,14 @@
 package o;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Base for operators reading from one upstream. A null source is rejected at construction.
  */
-public abstract class SourceObservable<T, R> extends FlowSource<R> {
-    protected final FlowSource<T> source;
+public abstract class SourceObservable<T, R> extends Flowable<R> {
+    protected final Flowable<T> source;
 
-    public SourceObservable(FlowSource<T> observable) {
-        this.source = NullChecks.requireNonNull(observable, "source is null");
+    public SourceObservable(Flowable<T> observable) {
+        this.source = ObjectHelper.requireNonNull(observable, "source is null");
     }
 }
