@@ -28,6 +28,7 @@ public final class ReactSetup {
     // shell: the view managers of the React screens.
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NativeShimmerViewManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NewNativeShimmerViewManager.class);
+    VIEW_MANAGERS.add(com.garmeza.react.countdowntimer.CountDownTimerManager.class);
     // media: the video player view.
     VIEW_MANAGERS.add(jp.alneren.fancodeplayer.RNFCVideoPlayerManager.class);
   }

@@ -94,7 +94,8 @@ import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 
 public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication,
-        ReactMarker.MarkerListener, TimingRecorder, ServerTimeSource, EventSink, ComponentLoadListener {
+        ReactMarker.MarkerListener, TimingRecorder, ServerTimeSource, EventSink, ComponentLoadListener,
+        common.AccessibilityFlag {
 
   public static Boolean instrumentFlag = false;
   private static boolean initialized = false;
@@ -734,6 +735,14 @@ public class DreamApplication extends Application implements CoreComponentProvid
   public void recordTiming(String key, long value) {
     // Values are stored as decimal strings.
     TimingStore.INSTANCE.put(key, value + "");
+  }
+
+  /** Whether an accessibility service is on (the React countdown labels itself for it). */
+  @Override
+  public boolean isAccessibilityEnabled() {
+    android.view.accessibility.AccessibilityManager manager =
+        (android.view.accessibility.AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
+    return manager != null && manager.isEnabled();
   }
 
   @Override

@@ -24,26 +24,26 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) :
     fun setForegroundColor(view: NativeShimmerView, color: String) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so JS must
         // send a form like #RRGGBB or #AARRGGBB.
-        view.configContainer.setForegroundColor(Color.parseColor(color))
+        view.configContainer.setHighlightColor(Color.parseColor(color))
         // Every setter reloads, so a batch of N prop updates reloads N times.
         view.reloadAnimation()
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
     fun setBackgroundColor(view: NativeShimmerView, color: String) {
-        view.configContainer.setBackgroundColor(Color.parseColor(color))
+        view.configContainer.setBaseColor(Color.parseColor(color))
         view.reloadAnimation()
     }
 
     @ReactProp(name = "cornerRadius")
     fun setCornerRadius(view: NativeShimmerView, cornerRadius: Int) {
-        view.cornerContainer.setCornerRadius(0, cornerRadius)
+        view.cornerContainer.setAllCorners(0, cornerRadius.toFloat())
         view.reloadAnimation()
     }
 
     @ReactProp(name = "animating", defaultBoolean = true)
     fun setAnimating(view: NativeShimmerView, animating: Boolean) {
-        view.configContainer.setShowShimmer(animating)
+        view.configContainer.setAutoStart(animating)
         view.reloadAnimation()
     }
 

@@ -20,7 +20,7 @@ class NewNativeShimmerViewManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "animating", defaultBoolean = true)
     fun setAnimating(view: NativeShimmerView, animating: Boolean) {
-        view.configContainer.setShowShimmer(animating)
+        view.configContainer.setAutoStart(animating)
         view.reloadAnimation()
     }
 

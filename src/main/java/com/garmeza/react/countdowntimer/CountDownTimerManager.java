@@ -12,8 +12,8 @@ import com.facebook.react.views.text.ReactTextViewManager;
 
 import java.util.Map;
 
-import o.setCrossfade;
-import shared.FontResolver;
+import com.facebook.react.common.MapBuilder;
+import util.FontCache;
 import shared.NumberParser;
 import shared.R;
 
@@ -189,15 +189,15 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     }
 
     private Typeface getTypeFace(Context context, String typeFace) {
-        return typeFace.equals("BOLD") ? FontResolver.getFont(context, context.getResources().getString(R.string.D11Font_Bold)): FontResolver.getFont(context, context.getResources().getString(R.string.D11Font_Regular));
+        return typeFace.equals("BOLD") ? FontCache.getTypeface(context, context.getResources().getString(R.string.D11Font_Bold)): FontCache.getTypeface(context, context.getResources().getString(R.string.D11Font_Regular));
     }
 
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         // Registers onTimerEnd as a bubbling event whose JavaScript handler prop is also named
         // onTimerEnd.
-        return setCrossfade.<String, Object>$values()
-                .$values("onTimerEnd", setCrossfade.valueOf("phasedRegistrationNames", setCrossfade.valueOf("bubbled", "onTimerEnd")))
-                .InstrumentAction();
+        return MapBuilder.<String, Object>builder()
+                .put("onTimerEnd", MapBuilder.of("phasedRegistrationNames", MapBuilder.of("bubbled", "onTimerEnd")))
+                .build();
     }
 }

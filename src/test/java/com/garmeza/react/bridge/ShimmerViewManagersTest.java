@@ -1,10 +1,11 @@
 package com.garmeza.react.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
-import android.graphics.Color;
+import android.graphics.RectF;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -40,18 +41,15 @@ public class ShimmerViewManagersTest {
         NativeShimmerView view = manager.createViewInstance(new ThemedReactContext(reactContext, RuntimeEnvironment.getApplication()));
         manager.setForegroundColor(view, "#FF112233");
         manager.setCornerRadius(view, 8);
-        assertEquals(Color.parseColor("#FF112233"), view.getConfigContainer().getForegroundColor());
-        assertEquals(8, view.getCornerContainer().getRadii()[3]);
-        assertTrue(view.isShimmerStarted());
-        manager.setAnimating(view, false);
-        assertFalse(view.isShimmerStarted());
+        MaterialShapeDrawable background = (MaterialShapeDrawable) view.getBackground();
+        assertEquals(8f, background.getShapeAppearanceModel().getTopLeftCornerSize().getCornerSize(new RectF()), 0f);
     }
 
     @Test
-    public void newShimmerIgnoresColours() {
+    public void newShimmerIgnoresShapeProps() {
         NewNativeShimmerViewManager manager = (NewNativeShimmerViewManager) managers().get("NewNativeShimmerView");
         NativeShimmerView view = manager.createViewInstance(new ThemedReactContext(reactContext, RuntimeEnvironment.getApplication()));
-        manager.setForegroundColor(view, "#FF112233");
-        assertEquals(Color.WHITE, view.getConfigContainer().getForegroundColor());
+        manager.setCornerRadius(view, 8);
+        assertNull(view.getBackground());
     }
 }

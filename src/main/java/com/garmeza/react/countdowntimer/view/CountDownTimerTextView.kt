@@ -12,9 +12,9 @@ import java.util.concurrent.TimeUnit
 import common.AccessibilityFlag
 import common.CountDownTimerFormatter
 import common.CurrentTime
-import o.`AccessibilityViewCommand$ScrollToPositionArguments`
-import o.setBundle
-import o.setFromIndex
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class CountDownTimerTextView(context: Context) : ReactTextView(context) {
     /**
@@ -35,7 +35,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
     private var timerFormatter: CountDownTimerFormatter =
         CountDownTimerFormatter()
 
-    private var tickSubscription = `AccessibilityViewCommand$ScrollToPositionArguments`()
+    private var tickSubscription = CompositeDisposable()
 
     private var showSecondsWithFormat: Boolean = false
 
@@ -114,14 +114,14 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
         // Dispose the previous subscription first so only one ticker runs per view.
         tickSubscription.dispose()
-        tickSubscription = `AccessibilityViewCommand$ScrollToPositionArguments`()
+        tickSubscription = CompositeDisposable()
         // first tick after the current millisecond offset, then once per second on the main thread
-        tickSubscription.values(
-            setBundle.`$values`(
+        tickSubscription.add(
+            Observable.interval(
                 Date().time % 1000,
                 1000L,
                 TimeUnit.MILLISECONDS
-            ).valueOf(setFromIndex.values()).`$values` {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 updateText()
             }
         )
