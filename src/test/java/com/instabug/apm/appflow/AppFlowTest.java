@@ -10,7 +10,26 @@ import android.content.Context;
 
 import com.instabug.apm.appflow.configuration.AppFlowConfigParser;
 import com.instabug.apm.appflow.configuration.AppFlowConfigurationImpl;
+import com.instabug.apm.appStateDispacher.AppStateDispatcher;
 import com.instabug.apm.appflow.handler.AppFlowDatabaseHandler;
+import com.instabug.apm.appflow.handler.AppFlowHandlerImpl;
+import com.instabug.apm.appflow.manager.AppFlowManager;
+import com.instabug.apm.appflow.usecases.AddFlowUseCase;
+import com.instabug.apm.appflow.usecases.AppFlowUseCase;
+import com.instabug.apm.appflow.usecases.CheckBackgroundUseCase;
+import com.instabug.apm.appflow.usecases.FlowEndUseCase;
+import com.instabug.apm.appflow.validate.AppFlowEnabledValidator;
+import com.instabug.apm.appflow.validate.FlowNameSanitizer;
+import com.instabug.apm.appflow.validate.NonEmptyStringValidator;
+import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler;
+import com.instabug.apm.di.AppStateProvider;
+import com.instabug.apm.handler.session.SessionHandler2;
+import com.instabug.apm.model.EventModel;
+import com.instabug.apm.model.EventTimeMetricCapture;
+import com.instabug.apm.v3_session_data_readiness.ApmSessionLazyDataProvider;
+import com.instabug.apm.v3_session_data_readiness.ReadinessListener;
+import com.instabug.library.core.eventbus.AppStateEvent;
+import com.instabug.library.model.common.Session;
 import com.instabug.apm.appflow.map.AppFlowCursorParser;
 import com.instabug.apm.appflow.map.AppFlowMapper;
 import com.instabug.apm.appflow.map.FlowAttributeMapper;
@@ -24,6 +43,8 @@ import com.instabug.library.util.LimitConstraintApplier;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,6 +64,18 @@ public class AppFlowTest {
             public boolean isExternalNetworkTraceEnabled() { return false; }
             public boolean isWebViewEnabled() { return false; }
             public boolean isAppFlowFeatureEnabled() { return appFlowsOn; }
+        };
+    }
+
+    private static Session apmSessionNamed(String id) {
+        return new Session() {
+            public String getId() { return id; }
+            public String getOs() { return "android"; }
+            public String getUuid() { return "uuid"; }
+            public String getAppVersion() { return "1"; }
+            public long getStartTimestampMicros() { return 0; }
+            public long getStartNanoTime() { return 0; }
+            public String getVersion() { return "V3"; }
         };
     }
 
@@ -78,6 +111,74 @@ public class AppFlowTest {
         parser.parse(new JSONObject("{}"));
         assertFalse(config.isAppFlowEnabled());
         assertEquals(500, config.getStoreLimit());
+    }
+
+    @Test
+    public void startAndEndFlowCallsGoThroughTheManagerToTheStore() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DatabaseManager.init(context);
+        ContentValues apmSession = new ContentValues();
+        apmSession.put("core_session_id", "core-1");
+        long sessionId = DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, apmSession);
+        LimitConstraintApplier asStored = new LimitConstraintApplier() {
+            public long applyConstraints(long limit) { return limit; }
+            public int applyConstraints(int limit) { return limit; }
+        };
+        AppFlowConfigurationImpl config = new AppFlowConfigurationImpl(apm(true), asStored,
+                new PreferencePropertyFactory(context.getSharedPreferences("apm_flows_manager", Context.MODE_PRIVATE)));
+        new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":true}}"));
+        InternalLogger logger = new InternalLogger();
+        AppFlowDatabaseHandler store = new AppFlowDatabaseHandler(DatabaseManager.getInstance(), logger,
+                new AppFlowMapper(), new FlowAttributeMapper(), new AppFlowCursorParser());
+        SessionHandler2 apmSessions = new SessionHandler2() {
+            // The running APM session; no core session has started yet.
+            public Session c() { return apmSessionNamed(String.valueOf(sessionId)); }
+            public String b() { return null; }
+            public String b(String coreSessionId) { return null; }
+        };
+        SessionMetaDataCacheHandler counts = new SessionMetaDataCacheHandler() {
+            public void l(String id, int appFlowsCount) { }
+            public void a(String id, int droppedAppFlowsCount) { }
+        };
+        AppFlowHandlerImpl handler = new AppFlowHandlerImpl(store, counts, apmSessions, config, logger, () -> "launch-1");
+        AppStateProvider<Object> foreground = AppStateEvent.ForegroundAppStateEvent::new;
+        AppFlowUseCase idleCheck = new CheckBackgroundUseCase(foreground, handler);
+        AppFlowUseCase start = new FlowEndUseCase(handler, logger, new AppFlowEnabledValidator("startFlow", apm(true), config, logger),
+                new NonEmptyStringValidator(logger), new FlowNameSanitizer(logger), foreground, idleCheck);
+        AppFlowUseCase end = new AddFlowUseCase(handler, logger, new AppFlowEnabledValidator("endFlow", apm(true), config, logger),
+                new NonEmptyStringValidator(logger), new FlowNameSanitizer(logger), idleCheck);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        AppFlowManager manager = new AppFlowManager(() -> start, () -> end, () -> null, () -> null, () -> null, config,
+                (running, next) -> { }, () -> null, new AppStateDispatcher(executor), () -> null,
+                new ApmSessionLazyDataProvider() {
+                    public void register(ReadinessListener listener) { }
+                    public void unregister(ReadinessListener listener) { }
+                }, () -> executor);
+
+        manager.startFlow(new EventModel("checkout", new EventTimeMetricCapture()));
+        manager.startFlow(new EventModel("  ", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        // The core session that starts is recorded on the active flows.
+        assertEquals(1, handler.startSession("core-1").intValue());
+        List<?> flows = handler.getSessionFlows(String.valueOf(sessionId));
+        assertEquals(1, flows.size());
+        assertEquals(null, ((AppFlowSpan) flows.get(0)).getDuration());
+
+        // Starting a running flow again abandons the first one (end reason 2) and starts another.
+        manager.startFlow(new EventModel("checkout", new EventTimeMetricCapture()));
+        manager.endFlow(new EventModel("checkout", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        flows = handler.getSessionFlows(String.valueOf(sessionId));
+        assertEquals(2, flows.size());
+        assertEquals(2, ((AppFlowSpan) flows.get(0)).getEndReason());
+        assertTrue(((AppFlowSpan) flows.get(1)).getDuration() != null);
+
+        // Feature switched off by the features response: calls are dropped.
+        new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":false}}"));
+        manager.startFlow(new EventModel("login", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        assertEquals(2, handler.getSessionFlows(String.valueOf(sessionId)).size());
+        executor.shutdown();
     }
 
     @Test

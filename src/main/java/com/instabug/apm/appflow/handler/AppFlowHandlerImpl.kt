@@ -40,15 +40,15 @@ internal class AppFlowHandlerImpl(
         val sessionId = sessionHandler.c()?.id
 
         // Any result other than -1L counts as a successful insert.
-        return cacheHandler.a(
+        return cacheHandler.insertAppFlow(
             AppFlowSession(
-                name = name,
-                timestamps = startTimeStampMu,
-                markerMu = startTimeMu,
-                spanId = spanId,
-                currentSessionId = sessionId,
-                previousSessionId = sessionHandler.b(),
-                isIdling = isBackground,
+                name,
+                startTimeStampMu,
+                startTimeMu,
+                spanId,
+                sessionId,
+                sessionHandler.b(),
+                isBackground,
             )
         ) != -1L
     }
@@ -60,10 +60,10 @@ internal class AppFlowHandlerImpl(
         // Every public operation except getSessionFlows and clear returns null, or does nothing,
         // while app flows are disabled. Callers can then tell "disabled" apart from false.
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.a(
-            flag = flag,
-            value = value,
-            lastLaunchSpanId = getSpanId(),
+        return cacheHandler.setActiveFlowsEndReason(
+            endReason = flag,
+            isBackground = value,
+            appLaunchId = getSpanId(),
         ) > 0
     }
 
@@ -80,7 +80,7 @@ internal class AppFlowHandlerImpl(
 
         // The cache is touched only when the threshold is exceeded, but the result is returned
         // either way.
-        if (isTimeToStartNewSession) cacheHandler.b(getSpanId(), flag)
+        if (isTimeToStartNewSession) cacheHandler.endAbandonedActiveFlows(getSpanId(), flag)
         return isTimeToStartNewSession
     }
 
@@ -89,10 +89,10 @@ internal class AppFlowHandlerImpl(
         count: Int
     ): Boolean? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.a(
+        return cacheHandler.endAppFlowWithReason(
             name = name,
-            count = count,
-            lastLaunchSpanId = getSpanId(),
+            reason = count,
+            appLaunchId = getSpanId(),
         ) > 0
     }
 
@@ -101,10 +101,10 @@ internal class AppFlowHandlerImpl(
         timestamp: Long
     ): Boolean? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.a(
+        return cacheHandler.endAppFlowWithDuration(
             name = name,
-            timestamp = timestamp,
-            lastLaunchSpanId = getSpanId(),
+            duration = timestamp,
+            appLaunchId = getSpanId(),
         ) > 0
     }
 
@@ -151,35 +151,35 @@ internal class AppFlowHandlerImpl(
         if (!configurations.isAppFlowEnabled()) return null
         val spanId = getSpanId()
 
-        return cacheHandler.a(
-            flowName = name,
+        return cacheHandler.updateAppFlowAttribute(
+            name = name,
             key = key,
-            value = newValue,
-            spanId = spanId
+            newValue = newValue,
+            appLaunchId = spanId
         ) > 0
     }
 
     override fun updateEnabledState(isEnabled: Boolean): Boolean? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.a(
-            isEnabled = isEnabled,
-            spanId = getSpanId(),
+        return cacheHandler.setActiveFlowsBackground(
+            isBackground = isEnabled,
+            appLaunchId = getSpanId(),
         ) > 0
     }
 
     override fun getFlowCount(name: String): Int? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.c(name = name, lastLaunchSpanId = getSpanId())
+        return cacheHandler.getAttributeCount(name = name, appLaunchId = getSpanId())
     }
 
-    override fun getFlowsForSessions(sessionIds: List<String>): List<AppFlowSession>? {
+    override fun getFlowsForSessions(sessionIds: List<String>): List<String>? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.a(sessionIds, getSpanId())
+        return cacheHandler.getUnreadyCoreSessionIds(sessionIds, getSpanId())
     }
 
     override fun removeSpanFlows() {
         if (!configurations.isAppFlowEnabled()) return
-        cacheHandler.c(getSpanId())
+        cacheHandler.dropDanglingFlows(getSpanId())
     }
 
     override fun hasAttribute(
@@ -187,10 +187,10 @@ internal class AppFlowHandlerImpl(
         key: String
     ): Boolean? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.a(
-            flowName = name,
+        return cacheHandler.removeAppFlowAttribute(
+            name = name,
             key = key,
-            spanId = getSpanId()
+            appLaunchId = getSpanId()
         ) > 0
     }
 
@@ -200,11 +200,11 @@ internal class AppFlowHandlerImpl(
         value: String,
     ): Boolean? {
         if (!configurations.isAppFlowEnabled()) return null
-        return cacheHandler.b(
-            flowName = name,
+        return cacheHandler.addAppFlowAttribute(
+            name = name,
             key = key,
             value = value,
-            spanId = getSpanId(),
+            appLaunchId = getSpanId(),
         ) != -1L
     }
 
@@ -212,17 +212,17 @@ internal class AppFlowHandlerImpl(
         if (!configurations.isAppFlowEnabled()) return null
         // This runs before the cache update and does nothing when sessionHandler.b() returns null.
         attachSpanIdToSession()
-        return cacheHandler.b(
-            currentSessionId = newSession,
-            lastLaunchSpanId = getSpanId(),
+        return cacheHandler.setActiveFlowsCoreSessionId(
+            coreSessionId = newSession,
+            appLaunchId = getSpanId(),
         )
     }
 
     /**
      * Not gated by isAppFlowEnabled, so this and clear still work while the feature is off.
      */
-    override fun getSessionFlows(sessionId: String): List<AppFlowSession> =
-        cacheHandler.a(sessionId)
+    override fun getSessionFlows(sessionId: String): List<*> =
+        cacheHandler.getAppFlows(sessionId)
 
     override fun clear() {
         cacheHandler.clear()
@@ -234,7 +234,7 @@ internal class AppFlowHandlerImpl(
     private fun attachSpanIdToSession() {
         val appSessionId = sessionHandler.b()
         if (appSessionId != null) {
-            cacheHandler.a(appSessionId, getSpanId())
+            cacheHandler.migrateAppFlows(appSessionId, getSpanId())
         }
     }
 
@@ -252,8 +252,8 @@ internal class AppFlowHandlerImpl(
     private fun countWithStoreLimit(newSessionId: String): Int {
         // The limit has passed through limitApplier, so it may differ from the stored value.
         val limit = configurations.getStoreLimit()
-        return cacheHandler.c(
-            currentSessionId = newSessionId,
+        return cacheHandler.trimUnattachedAppFlows(
+            sessionId = newSessionId,
             limit = limit
         )
     }
@@ -273,8 +273,8 @@ internal class AppFlowHandlerImpl(
      * Copies the cached value of the resolved session into its session metadata.
      */
     private fun refreshSessionLimit(resolvedSessionId: String) {
-        val requestLimit = cacheHandler.b(
-            currentSessionId = resolvedSessionId
+        val requestLimit = cacheHandler.getAppFlowsCount(
+            sessionId = resolvedSessionId
         )
         sessionMetaDataCacheHandler.l(resolvedSessionId, requestLimit)
     }
@@ -289,8 +289,8 @@ internal class AppFlowHandlerImpl(
 
         // Only a positive result is written to session metadata and logged. Zero or less returns
         // null and writes nothing.
-        return cacheHandler.a(
-            currentSessionId = resolvedSessionId,
+        return cacheHandler.trimAppFlows(
+            sessionId = resolvedSessionId,
             limit = requestLimit,
         ).takeIf { it > 0 }?.let { storedCount ->
             sessionMetaDataCacheHandler.a(resolvedSessionId, storedCount)
@@ -311,7 +311,7 @@ internal class AppFlowHandlerImpl(
         }
 
         private fun fetchSpanId(): String {
-            return appLaunchIdProvider.getSpanId()
+            return appLaunchIdProvider.spanId
         }
     }
 }

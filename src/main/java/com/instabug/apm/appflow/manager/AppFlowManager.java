@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.manager;
 
-import com.instabug.apm.appStateDispacher.AppStateEventDispatcher;
+import com.instabug.apm.appStateDispacher.AppStateDispatcher;
 import com.instabug.apm.appStateDispacher.AppStateListener;
 import com.instabug.apm.appflow.configuration.AppFlowConfigurations;
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
@@ -35,7 +35,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
     private final Provider appFlowApmSessionReadinessHandlerProvider;
     private final Provider appFlowAppStateEventListenerProvider;
     private final ApmSessionLazyDataProvider apmSessionLazyDataProvider;
-    private final AppStateEventDispatcher appStateEventDispatcher;
+    private final AppStateDispatcher appStateEventDispatcher;
     private final SessionObserver sessionObserver;
     /**
      * Both handles are read and written only inside executor tasks and have no locking, so keep
@@ -53,7 +53,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
             AppFlowConfigurations appFlowConfigurationProvider,
             SessionObserver sessionObserver,
             Provider appFlowAppStateEventListenerProvider,
-            AppStateEventDispatcher appStateEventDispatcher,
+            AppStateDispatcher appStateEventDispatcher,
             Provider appFlowApmSessionReadinessHandlerProvider,
             ApmSessionLazyDataProvider apmSessionLazyDataProvider,
             Provider appFlowExecutorProvider) {
@@ -90,7 +90,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
         // When the feature is disabled nothing happens here; tracking is torn down only by
         // onForeground.
         getExecutorService().execute(() -> {
-            if (appFlowConfigurationProvider.isEnabled()) {
+            if (appFlowConfigurationProvider.getFeatureEnabled()) {
                 startAppStateTracking();
             }
         });
@@ -112,7 +112,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
     @Override
     public void onForeground() {
         getExecutorService().execute(() -> {
-            if (appFlowConfigurationProvider.isEnabled()) {
+            if (appFlowConfigurationProvider.getFeatureEnabled()) {
                 startAppStateTracking();
             } else {
                 // A disabled configuration stops tracking first and then runs the disabled use
@@ -162,7 +162,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
         // Waits for the task to finish on the executor; failures are handed to the error handler.
         try {
             executor.submit(() -> {
-                if (appFlowConfigurationProvider.isEnabled()) {
+                if (appFlowConfigurationProvider.getFeatureEnabled()) {
                     // Registers the readiness handler only when enabled; a disabled flush leaves
                     // existing handles as they are.
                     initSessionDataHandle();

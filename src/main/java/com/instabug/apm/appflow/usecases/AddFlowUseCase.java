@@ -43,21 +43,21 @@ public final class AddFlowUseCase implements AppFlowUseCase {
 
     private final Boolean startFlowAt(EventModel model) {
         // Uses the converted model's value as the name and its micro time as the start.
-        return this.handler.startFlow((String) model.getValue(), model.getTimeCapture().getMicroTime());
+        return this.handler.updateTimestampByName((String) model.getData(), model.getTimeCapture().getMicroTime());
     }
 
     private final Unit logError(String flowName) {
         Unit result = null;
 
         if (flowName != null) {
-            FlowLogMessages.logFlowError(this.logger, flowName);
-            result = Unit.values;
+            FlowLogMessages.logEndFlowNotFound(this.logger, flowName);
+            result = Unit.INSTANCE;
         }
         return result;
     }
 
     private final boolean isEnabled() {
-        return this.configurationsValidator.validate(Unit.values);
+        return this.configurationsValidator.isValid(Unit.INSTANCE);
     }
 
     /**
@@ -87,22 +87,22 @@ public final class AddFlowUseCase implements AppFlowUseCase {
         final boolean isEnabled = isEnabled();
         AddFlowUseCase addFlowUseCase = isEnabled ? this : null;
         if (addFlowUseCase != null) {
-            final boolean isModelValid = ModelValidationKt.isValid(this.flowNameValidator, param);
+            final boolean isModelValid = ModelValidationKt.isModelValid(this.flowNameValidator, param);
             backgroundModel = isModelValid ? param : null;
             if (backgroundModel != null) {
-                sanitizedModel = ModelSanitizationKt.sanitize(this.flowNameSanitizer, backgroundModel);
+                sanitizedModel = ModelSanitizationKt.sanitizeModel(this.flowNameSanitizer, backgroundModel);
                 if (sanitizedModel != null) {
-                    model = EventModelConverter.convert(sanitizedModel);
+                    model = EventModelConverter.takeIfDataNotNull(sanitizedModel);
                     if (model != null) {
                         // Logging uses the name from the original param, not the sanitized one.
-                        final String flowName = (String) param.getValue();
+                        final String flowName = (String) param.getData();
                         backgroundModel = model;
                         EventModel eventModel = refreshIfBackground(model, flowName) ? null : backgroundModel;
                         if (eventModel != null) {
                             result = startFlowAt(eventModel);
                             // A null start result is not logged. Only an explicit false is.
                             if (result != null && !result.booleanValue()) {
-                                String flowName2 = (String) param.getValue();
+                                String flowName2 = (String) param.getData();
                                 if (flowName2 != null) {
                                     logError(flowName2);
                                 }
@@ -117,6 +117,6 @@ public final class AddFlowUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((EventModel) param);
-        return Unit.values;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class AppStateChangeUseCase implements AppFlowUseCase {
     }
 
     private final Boolean checkTimestampedSessionId() {
-        return this.handler.updateBackgroundState(false);
+        return this.handler.updateEnabledState(false);
     }
 
     /**
@@ -32,11 +32,11 @@ public final class AppStateChangeUseCase implements AppFlowUseCase {
     private final Boolean handleBackground(AppStateEvent.ForegroundAppStateEvent foreground,
             AppStateEvent.BackgroundAppStateEvent background) {
         Boolean result = null;
-        final Boolean isActive = this.handler.refreshBackgroundFlows(background.getTimeStampMillis(), foreground.getTimeStampMillis(), 1);
+        final Boolean isActive = this.handler.checkIdlingTimeout(background.getTimeStampMillis(), foreground.getTimeStampMillis(), 1);
         final Boolean active = isActive != null && (true ^ isActive.booleanValue()) ? isActive : null;
         if (active != null) {
             // FlowJsonMapper writes no "er" field for reason 0.
-            result = AppFlowHandler.DefaultImpls.endFlows$default(this.handler, 0, null, 2, null);
+            result = this.handler.updateFlagForSession(0, null);
         }
         return result;
     }
@@ -63,7 +63,7 @@ public final class AppStateChangeUseCase implements AppFlowUseCase {
     public void execute(Pair param) {
         Intrinsics.checkNotNullParameter(param, "param");
         Pair stateChange = param;
-        if (!this.configurationProvider.isEnabled()) {
+        if (!this.configurationProvider.getFeatureEnabled()) {
             stateChange = null;
         }
         if (stateChange != null) {
@@ -76,6 +76,6 @@ public final class AppStateChangeUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((Pair) param);
-        return Unit.values;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class CheckBackgroundUseCase implements AppFlowUseCase {
         final AppStateEvent appStateEvent = (AppStateEvent) this.appStateProvider.invoke();
         if (appStateEvent instanceof AppStateEvent.BackgroundAppStateEvent) {
             long millis = ((AppStateEvent.BackgroundAppStateEvent) appStateEvent).getTimeStampMillis();
-            result = this.handler.refreshBackgroundFlows(millis, currentTimestamp, 1);
+            result = this.handler.checkIdlingTimeout(millis, currentTimestamp, 1);
 
         }
         return result;

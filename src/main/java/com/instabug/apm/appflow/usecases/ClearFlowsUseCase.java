@@ -25,6 +25,6 @@ public final class ClearFlowsUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((Unit) param);
-        return Unit.values;
+        return Unit.INSTANCE;
     }
 }

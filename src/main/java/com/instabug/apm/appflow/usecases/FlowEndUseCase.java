@@ -49,7 +49,7 @@ public final class FlowEndUseCase implements AppFlowUseCase {
         AppFlowHandler appFlowHandler = handler;
         String name = (String) model.getData();
         // A null answer from the handler is treated like FALSE.
-        Boolean isStarted = appFlowHandler.isFlowInState(name, 2);
+        Boolean isStarted = appFlowHandler.updateCountByName(name, 2);
         Unit it;
         String name2;
         Unit unit;
@@ -94,7 +94,7 @@ public final class FlowEndUseCase implements AppFlowUseCase {
         long timeStampMicro = model.getTimeCapture().getTimeStampMicro();
         long microTime = model.getTimeCapture().getMicroTime();
         boolean isInBackground = isAppInBackground(appStateProvider);
-        return appFlowHandler.endFlow(key, timeStampMicro, microTime, isInBackground);
+        return appFlowHandler.recordFlow(key, timeStampMicro, microTime, isInBackground);
     }
 
     public void execute(EventModel model) {

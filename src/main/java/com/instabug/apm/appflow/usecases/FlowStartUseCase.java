@@ -44,7 +44,7 @@ public final class FlowStartUseCase implements AppFlowUseCase {
 
     private Boolean checkFlowState(String name, String key) {
         AppFlowHandler appFlowHandler = handler;
-        return appFlowHandler.removeAttribute(name, key);
+        return appFlowHandler.hasAttribute(name, key);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class FlowStartUseCase implements AppFlowUseCase {
      */
     private void logFlowWarning(String name, String flow, String key, String value) {
         AppFlowHandler appFlowHandler = handler;
-        Boolean isStarted = appFlowHandler.addAttribute(flow, key, value);
+        Boolean isStarted = appFlowHandler.setAttribute(flow, key, value);
         if (isStarted != null &&
                 !isStarted.booleanValue()) {
             logFlowName(name);
@@ -114,12 +114,12 @@ public final class FlowStartUseCase implements AppFlowUseCase {
      */
     private Integer checkAttributeLimit(String flow, String key, String value, AppFlowAttribute attribute) {
         AppFlowHandler appFlowHandler = handler;
-        Integer valueAdded = appFlowHandler.getAttributesCount(flow);
+        Integer valueAdded = appFlowHandler.getFlowCount(flow);
         if (valueAdded != null) {
             int i = valueAdded;
             int maxAttributes;
             FlowStartUseCase flowStartUseCase;
-            maxAttributes = appFlowConfigurations.getMaxAttributesCount();
+            maxAttributes = appFlowConfigurations.getAttributesStoreLimit();
             if (i < maxAttributes) {
                 flowStartUseCase = this;
             } else {

@@ -19,12 +19,12 @@ public final class FlushFlowsUseCase implements AppFlowUseCase {
      */
     public void execute(Unit param) {
         Intrinsics.checkNotNullParameter(param, "param");
-        this.handler.flush();
+        this.handler.removeSpanFlows();
     }
 
     @Override
     public Object invoke(Object param) {
         execute((Unit) param);
-        return Unit.values;
+        return Unit.INSTANCE;
     }
 }

@@ -24,17 +24,17 @@ public final class StartFlowUseCase implements AppFlowUseCase {
     public void execute(Unit param) {
         Intrinsics.checkNotNullParameter(param, "param");
         AppFlowHandler handler = this.handler;
-        if (!this.configurationProvider.isEnabled()) {
+        if (!this.configurationProvider.getFeatureEnabled()) {
             handler = null;
         }
         if (handler != null) {
-            handler.endFlows(1, true);
+            handler.updateFlagForSession(1, true);
         }
     }
 
     @Override
     public Object invoke(Object param) {
         execute((Unit) param);
-        return Unit.values;
+        return Unit.INSTANCE;
     }
 }
