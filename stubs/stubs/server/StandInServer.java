@@ -42,6 +42,7 @@ public final class StandInServer {
         put(APP_REST_URL, "/");
         put(PAYMENTS_GRAPHQL_URL, "/payments/graphql");
         put("payments.analytics.url", "/payments/analytics/");
+        put("analytics.events.url", "/events/");
     }});
 
     private static final Pattern OPERATION_NAME = Pattern.compile("\"operationName\"\\s*:\\s*\"([^\"]+)\"");

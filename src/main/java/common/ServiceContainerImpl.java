@@ -10,15 +10,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.app.dream11.dream11.DreamApplication;
+
 import o.AppService;
 import o.Device;
 import o.EventDatabase;
 import o.EventServicesManager;
+import o.EventTracker2;
 import o.PlatformService;
 
 /**
- * The app's analytics client: each event, with the context and the user's properties, is queued
- * in the device's event database for each tracker it is meant for.
+ * The app's analytics client: each event, with the context and the user's properties, goes to the
+ * in-house tracker (EventTracker2, batched to the event collector at setting analytics.events.url)
+ * or is queued in the device's event database for each other tracker it is meant for.
  */
 public class ServiceContainerImpl implements ServiceContainer {
   private final Device device;
@@ -29,6 +33,9 @@ public class ServiceContainerImpl implements ServiceContainer {
   private final EventDatabase database;
   private final Gson gson = new Gson();
 
+  /** The in-house tracker's collector base URL (setting; the loopback stand-in server in runs). */
+  public static final String EVENTS_URL_SETTING = "analytics.events.url";
+
   public ServiceContainerImpl(Device device, IEventDataProvider eventData, AppService appService,
       PlatformService platformService, EventServicesManager eventServicesManager, EventDatabase database) {
     this.device = device;
@@ -37,6 +44,8 @@ public class ServiceContainerImpl implements ServiceContainer {
     this.platformService = platformService;
     this.eventServicesManager = eventServicesManager;
     this.database = database;
+    EventTracker2.Companion.initWithBaseUrl(DreamApplication.getInstance(), AppLog::logError,
+        System.getProperty(EVENTS_URL_SETTING, "http://127.0.0.1/events/"));
   }
 
   @Override
@@ -56,7 +65,11 @@ public class ServiceContainerImpl implements ServiceContainer {
     }
     String json = gson.toJson(payload);
     for (EventTracker tracker : trackers) {
-      database.insert(event.getEventName(), tracker.name(), json);
+      if (tracker == EventTracker.IN_HOUSE) {
+        EventTracker2.Companion.trackEvent(event.getEventName(), payload);
+      } else {
+        database.insert(event.getEventName(), tracker.name(), json);
+      }
     }
   }
 

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import com.garmeza.analytics.network.IApi
 import com.google.gson.Gson
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
@@ -10,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class ApiClient(context: Context, val baseUrl: String, callTimeout: Long) {
+class ApiClient(context: Context, val baseUrl: String, callTimeout: Long = 0) {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
@@ -22,7 +23,7 @@ class ApiClient(context: Context, val baseUrl: String, callTimeout: Long) {
     /**
      * retrofit reads gson only when first accessed.
      */
-    val gson: Gson = createGson()
+    val gson: Gson = DeviceInfo.gson()
     private val logging: HttpLoggingInterceptor by lazy(LoggingInterceptorProvider)
     /**
      * Built on first access from the given timeout and this client.
@@ -31,6 +32,9 @@ class ApiClient(context: Context, val baseUrl: String, callTimeout: Long) {
         lazy(
             HttpClientProvider(callTimeout,this)
         )
+
+    /** The collector's REST interface on this client's base URL. */
+    fun api(): IApi = retrofit.create(IApi::class.java)
 
     companion object {
         // Returns null on any failure, so callers keep OkHttp's own TLS setup.

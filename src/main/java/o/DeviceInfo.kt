@@ -5,8 +5,11 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
+import android.app.ActivityManager
+import android.telephony.TelephonyManager
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder as GsonSetup
 import com.google.gson.ToNumberPolicy
 
 object DeviceInfo {
@@ -40,7 +43,7 @@ object DeviceInfo {
      * @return version name
      */
     fun versionName(context: Context): String {
-        return packageInfo(context).versionName
+        return packageInfo(context).versionName!!
     }
 
     /**
@@ -127,5 +130,27 @@ object DeviceInfo {
 
     fun osName(): String {
         return "Android"
+    }
+
+    /** The application's label. */
+    fun appName(context: Context): String {
+        return context.applicationInfo.loadLabel(context.packageManager).toString()
+    }
+
+    fun osVersion(): String {
+        return Build.VERSION.RELEASE
+    }
+
+    /** The name of the registered network operator, empty when there is none. */
+    fun networkProvider(context: Context): String {
+        val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+        return telephony?.networkOperatorName ?: ""
+    }
+
+    /** Whether this process is visible to the user (foreground or visible importance). */
+    fun isAppVisible(context: Context): Boolean {
+        val state = ActivityManager.RunningAppProcessInfo()
+        ActivityManager.getMyMemoryState(state)
+        return state.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
     }
 }

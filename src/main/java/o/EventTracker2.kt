@@ -2,6 +2,11 @@ package o
 
 import android.app.Application
 import com.garmeza.analytics.network.IApi
+import common.CrashReporter
+import common.EventBatcher as EventDispatcher
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -25,13 +30,13 @@ class EventTracker2(
         }
 
         override fun onForeground() {
-            eventDispatcher.start()
+            eventDispatcher.loadFromDatabase()
         }
 
         override fun onBackground() {
             // While the app is still visible only dispatch is paused; once it is not visible,
             // pending events are flushed.
-            if (DeviceInfo.isAppVisible(applicationContext)) eventDispatcher.pause() else eventDispatcher.flush()
+            if (DeviceInfo.isAppVisible(applicationContext)) eventDispatcher.flushToDatabase() else eventDispatcher.flush()
         }
     }
 
@@ -49,20 +54,20 @@ class EventTracker2(
     init {
         // The dispatcher runs from construction; the lifecycle callbacks registered next start,
         // pause or flush it.
-        eventDispatcher.start()
+        eventDispatcher.loadFromDatabase()
         applicationContext.registerActivityLifecycleCallbacks(applicationLifecycleHandler)
 
 
         val map = HashMap<String, String>()
         map["app_name"] = DeviceInfo.appName(applicationContext)
-        map["app_version"] = DeviceInfo.appVersion(applicationContext)
+        map["app_version"] = DeviceInfo.versionName(applicationContext)
         map["os"] = DeviceInfo.osName()
-        map["mobile"] = DeviceInfo.mobile()
-        map["model"] = DeviceInfo.deviceModel()
+        map["mobile"] = DeviceInfo.manufacturer()
+        map["model"] = DeviceInfo.model()
         map["os_version"] = DeviceInfo.osVersion()
-        map["screen_resolution"] = DeviceInfo.screenResolution(applicationContext)
+        map["screen_resolution"] = DeviceInfo.screenSize(applicationContext)
         map["network_provider"] = DeviceInfo.networkProvider(applicationContext)
-        map["device_name"] = DeviceInfo.deviceModel()
+        map["device_name"] = DeviceInfo.model()
 
         // The session id is read once here, so every event carries the value present at
         // construction. "_sn" is left out when that value is empty.
@@ -107,11 +112,11 @@ class EventTracker2(
         }
 
         fun setDispatchLevel(level: Int) {
-            instance?.eventDispatcher?.setLevel(level)
+            instance?.eventDispatcher?.setBatchSize(level)
         }
 
         fun setDispatchTime(limit: Long) {
-            instance?.eventDispatcher?.setTime(limit)
+            instance?.eventDispatcher?.setFlushIntervalSeconds(limit)
         }
 
         fun track(name: String, params: Map<String, Any>, ignoreCommon: Boolean) {
@@ -122,14 +127,14 @@ class EventTracker2(
             // no eventTime is added.
             val eventAttributes = if (ignoreCommon) params else
                 tracker.commonParams + params + ("eventTime" to System.currentTimeMillis().toString())
-            tracker.eventDispatcher.record(name, eventAttributes)
+            tracker.eventDispatcher.trackEvent(name, eventAttributes)
         }
 
         fun trackEvent(name: String, params: Map<String, Any>) {
             val tracker = instance ?: return
             val eventAttributes = tracker.commonParams + params +
                     ("eventTime" to System.currentTimeMillis().toString())
-            tracker.eventDispatcher.record(name, eventAttributes)
+            tracker.eventDispatcher.trackEvent(name, eventAttributes)
         }
 
         fun dispatchList(events: Collection<String>) {

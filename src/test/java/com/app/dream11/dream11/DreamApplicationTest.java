@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.database.Cursor;
 
 
 import com.app.dream11.core.factory.ServiceFactory;
@@ -19,13 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import common.CoreHolder;
+import o.EventTracker2;
 import o.DateUtils;
 import stubs.server.StandInServer;
 
@@ -35,6 +39,11 @@ public class DreamApplicationTest {
 
   @BeforeClass
   public static void backend() throws Exception {
+    // Android's runtime always has a default uncaught-exception handler (the in-house tracker
+    // chains to it); a plain JVM has none.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
     StandInServer.shared().answer("GET /timestamp", "{\"timestamp\":1765000000000}");
   }
 
@@ -57,26 +66,41 @@ public class DreamApplicationTest {
     assertEquals(1765000000000L, DateUtils.loadTimestamp());
   }
 
-  /** Leaving the app sends "App Exit"; coming back to a kept activity sends "App Launch". */
+  /**
+   * Leaving the app sends "App Exit"; coming back to a kept activity sends "App Launch": both go
+   * through the in-house tracker (EventTracker2 over EventBatcher) to the collector's batch endpoint.
+   */
   @Test
-  public void exitAndWarmLaunchAreTrackedInHouse() throws Exception {
+  @LazyApplication(LazyApplication.LazyLoad.ON)
+  public void exitAndWarmLaunchReachTheEventCollector() throws Exception {
+    StandInServer server = StandInServer.shared();
+    server.answer("POST /events/batch", "{}");
+    // One tracker per process: forget the one an earlier test's application made, then start this one.
+    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
     DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+    ServiceFactory.getInstance().getServices().getAnalyticsClient();
+    EventTracker2.Companion.setDispatchLevel(1);
     ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create().start();
     assertSame(screen.get(), app.getCurrentActivity());
     screen.stop();
     screen.restart();
     List<String> events = new ArrayList<>();
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-    while (events.size() < 2 && System.currentTimeMillis() < deadline) {
+    while (!events.containsAll(java.util.Arrays.asList("App Exit", "App Launch"))
+        && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       events.clear();
-      try (Cursor c = ServiceFactory.getInstance().getDevice().getDatabase().getReadableDatabase()
-          .rawQuery("SELECT name, tracker FROM events WHERE name LIKE 'App %' ORDER BY id", null)) {
-        while (c.moveToNext()) {
-          events.add(c.getString(0) + "/" + c.getString(1));
+      for (StandInServer.Request r : server.requests()) {
+        if (r.path.equals("/events/batch")) {
+          for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+            events.add(e.getAsJsonObject().get("eventName").getAsString());
+          }
         }
       }
     }
-    assertEquals(java.util.Arrays.asList("App Exit/IN_HOUSE", "App Launch/IN_HOUSE"), events);
+    assertTrue(events.toString(), events.indexOf("App Exit") >= 0
+        && events.lastIndexOf("App Launch") > events.indexOf("App Exit"));
   }
 }
