@@ -75,6 +75,7 @@ public class DreamApplicationTest {
   public void exitAndWarmLaunchReachTheEventCollector() throws Exception {
     StandInServer server = StandInServer.shared();
     server.answer("POST /events/batch", "{}");
+    int before = server.requests().size();
     // One tracker per process: forget the one an earlier test's application made, then start this one.
     java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
     instance.setAccessible(true);
@@ -92,7 +93,8 @@ public class DreamApplicationTest {
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       events.clear();
-      for (StandInServer.Request r : server.requests()) {
+      List<StandInServer.Request> requests = server.requests();
+      for (StandInServer.Request r : requests.subList(before, requests.size())) {
         if (r.path.equals("/events/batch")) {
           for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
             events.add(e.getAsJsonObject().get("eventName").getAsString());
