@@ -7,17 +7,18 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.facebook.react.HaptikSDK$a;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
 
 import java.util.HashMap;
 
-import o.Checks;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import o.EventData;
-import o.EventEmitter;
+import o.JsEvents;
 import o.LifecycleListener;
-import o.MapEntries;
-import o.MapUtils;
 
 /**
  * Forwards app, activity and fragment lifecycle changes to JavaScript as events carrying a "state"
@@ -25,10 +26,10 @@ import o.MapUtils;
  */
 public final class ReactLifecycleDelegateImpl implements LifecycleListener {
 
-    private final HaptikSDK$a application;
+    private final ReactApplication application;
 
-    public ReactLifecycleDelegateImpl(HaptikSDK$a application) {
-        Checks.checkParameterIsNotNull(application, "application");
+    public ReactLifecycleDelegateImpl(ReactApplication application) {
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -36,29 +37,29 @@ public final class ReactLifecycleDelegateImpl implements LifecycleListener {
      * Null means no React context is available. Every sender then drops its event without
      * emitting.
      */
-    private static ReactContext getReactContext(HaptikSDK$a reactApplication) {
+    private static ReactContext getReactContext(ReactApplication reactApplication) {
         if (reactApplication == null) {
             return null;
         }
-        return reactApplication.a().HaptikSDK$e().values();
+        return reactApplication.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     }
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        Checks.checkParameterIsNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.sendAppState(ReactLifecycleDelegateImpl.AppState.Created);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        Checks.checkParameterIsNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Mask 1 makes the sent state Resumed.
         sendAppStateWithDefault(this, null, 1);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        Checks.checkParameterIsNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.sendAppPaused();
     }
 
@@ -72,16 +73,16 @@ public final class ReactLifecycleDelegateImpl implements LifecycleListener {
         if (reactInstanceManager != null) {
             // The payload is {"state": "<enum name>"}, e.g. {"state": "Created"}, sent as the
             // "app_state" event.
-            HashMap p = MapUtils.toHashMap(MapEntries.entry("state", state.toString()));
-            EventEmitter.emit(reactInstanceManager, "app_state", (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
+            HashMap p = MapsKt.hashMapOf(TuplesKt.to("state", state.toString()));
+            JsEvents.send(reactInstanceManager, "app_state", (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
         }
     }
 
     private final void sendAppPaused() {
         ReactContext reactInstanceManager = getReactContext(this.application);
         if (reactInstanceManager != null) {
-            HashMap p = MapUtils.toHashMap(MapEntries.entry("state", ReactLifecycleDelegateImpl.AppState.Paused.toString()));
-            EventEmitter.emit(reactInstanceManager, "app_state", (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
+            HashMap p = MapsKt.hashMapOf(TuplesKt.to("state", ReactLifecycleDelegateImpl.AppState.Paused.toString()));
+            JsEvents.send(reactInstanceManager, "app_state", (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
         }
     }
 
@@ -108,43 +109,43 @@ public final class ReactLifecycleDelegateImpl implements LifecycleListener {
         // For example, route "Withdrawal" emits "Withdrawal_state".
         String eventName = new StringBuilder().append(route).append("_state").toString();
 
-        HashMap p = MapUtils.toHashMap(MapEntries.entry("state", state.toString()));
-        EventEmitter.emit(reactInstanceManager, eventName, (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
+        HashMap p = MapsKt.hashMapOf(TuplesKt.to("state", state.toString()));
+        JsEvents.send(reactInstanceManager, eventName, (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.sendActivityState(activity, ReactLifecycleDelegateImpl.ActivityState.Resumed);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.sendActivityState(activity, ReactLifecycleDelegateImpl.ActivityState.Paused);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.sendActivityState(activity, ReactLifecycleDelegateImpl.ActivityState.Stopped);
     }
 
     @Override
     public void onFragmentResumed(Fragment fragment) {
-        Checks.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.sendFragmentState(fragment, ReactLifecycleDelegateImpl.FragmentState.Resumed);
     }
 
     @Override
     public void onFragmentPaused(Fragment fragment) {
-        Checks.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.sendFragmentState(fragment, ReactLifecycleDelegateImpl.FragmentState.Paused);
     }
 
     @Override
     public void onFragmentStopped(Fragment fragment) {
-        Checks.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.sendFragmentState(fragment, ReactLifecycleDelegateImpl.FragmentState.Stopped);
     }
 
@@ -170,8 +171,8 @@ public final class ReactLifecycleDelegateImpl implements LifecycleListener {
         }
         String eventName = new StringBuilder().append(route).append("_state").toString();
 
-        HashMap p = MapUtils.toHashMap(MapEntries.entry("state", state.toString()));
-        EventEmitter.emit(reactInstanceManager, eventName, (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
+        HashMap p = MapsKt.hashMapOf(TuplesKt.to("state", state.toString()));
+        JsEvents.send(reactInstanceManager, eventName, (EventData.Payload)(new EventData.Payload.MapPayload(p)), false);
     }
 
     /**

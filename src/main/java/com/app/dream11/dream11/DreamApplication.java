@@ -567,6 +567,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
         @Override
         public void onActivityResumed(Activity activity) {
           activityTracker.setCurrentActivity(activity);
+          fragmentTracker.onActivityResumed(activity);
           if (logoutPending != null) {
             logoutPending.onResumed(activity);
           }
@@ -574,6 +575,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
         @Override
         public void onActivityPaused(Activity activity) {
+          fragmentTracker.onActivityPaused(activity);
           if (logoutPending != null) {
             logoutPending.onPaused(activity);
           }
@@ -585,6 +587,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
           // stop. It then sends the exit event and clears sessionStarted.
           activityCount--;
           onAllActivitiesStopped();
+          fragmentTracker.onActivityStopped(activity);
           if (logoutPending != null) {
             logoutPending.onStopped(activity);
           }
@@ -657,7 +660,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
   }
 
   private boolean markerListenerRegistered;
-  private final common.FragmentTracker fragmentTracker = new common.FragmentTracker();
+  /** Passes activity and fragment states on to React Native ("<route>_state" events). */
+  private final o.LifecycleListener fragmentTracker = new com.garmeza.react.ReactLifecycleDelegateImpl(this);
   private final core.PerformanceMonitor performanceMonitor = new core.PerformanceMonitor();
 
   /** Whether the bundle-timing marker listener (logMarker) is registered; the launcher registers it once. */
@@ -670,7 +674,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     markerListenerRegistered = true;
   }
 
-  public common.FragmentTracker getFragmentTracker() {
+  public o.LifecycleListener getFragmentTracker() {
     return fragmentTracker;
   }
 
