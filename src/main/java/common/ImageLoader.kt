@@ -14,6 +14,12 @@ object ImageLoader {
     fun onDrawableLoadFailed()
   }
 
+  /** The same callback for callers that take the picture as a Bitmap. */
+  interface Callback<T> {
+    fun onDrawableLoadSuccess(resource: T)
+    fun onDrawableLoadFailed()
+  }
+
   private val executor = Executors.newSingleThreadExecutor()
   private val main = Handler(Looper.getMainLooper())
 
@@ -27,5 +33,13 @@ object ImageLoader {
       }
       main.post { if (bitmap != null) callback.onDrawableLoadSuccess(bitmap) else callback.onDrawableLoadFailed() }
     }
+  }
+
+  @JvmStatic
+  fun load(context: Context, url: String, callback: Callback<android.graphics.Bitmap>) {
+    load(context, url, object : DrawableLoadCallback {
+      override fun onDrawableLoadSuccess(resource: Any?) = callback.onDrawableLoadSuccess(resource as android.graphics.Bitmap)
+      override fun onDrawableLoadFailed() = callback.onDrawableLoadFailed()
+    })
   }
 }

@@ -38,6 +38,11 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs {
     putString(key, value);
   }
 
+  /** The device's push (FCM) registration token. */
+  public void setFcmToken(String token) {
+    putString("fcm_token", token);
+  }
+
   /** 0 when never stored. */
   public long getLong(String key) {
     return getLong(key, 0L);

@@ -3,8 +3,8 @@ package com.app.dream11.chat
 import android.content.Context
 import android.graphics.Bitmap
 import common.ImageLoader
-import o.getBoundsInScreen
-import o.getCollectionInfo
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.ObservableSource as getCollectionInfo
 
 /**
  * Function type to handle Entry<String, ArrayList<ChatNotificationModel>> -> source emitting the entry key
@@ -13,7 +13,7 @@ import o.getCollectionInfo
 internal class ChatNotificationEntryToImage(private val context: Context) : Function1<Map.Entry<String,ArrayList<ChatNotificationModel>>, getCollectionInfo<out Pair<String, Bitmap?>>> {
     override fun invoke(entry: Map.Entry<String,ArrayList<ChatNotificationModel>>): getCollectionInfo<out Pair<String, Bitmap?>> {
         val context = context
-        return getBoundsInScreen.valueOf { emitter ->
+        return getBoundsInScreen.create { emitter ->
             val urlToLoad = when {
                 // Only the first model's picture is used. An empty list gives no URL.
                 entry.value.isNotEmpty() -> entry.value.first().chatNotificationPicUrl

@@ -1,6 +1,6 @@
 package com.app.dream11.chat
 
-import common.logError
+import common.CrashLogger.logException as logError
 
 /**
  * Object to handle error in ChatNotificationHelper.prepareAndSendNotification()

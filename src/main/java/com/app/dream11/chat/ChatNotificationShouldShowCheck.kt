@@ -1,6 +1,6 @@
 package com.app.dream11.chat
 
-import common.NotificationPreferences
+import common.ChatNotificationPolicy
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,6 +12,6 @@ internal class ChatNotificationShouldShowCheck(
 ) : Function0<Unit> {
     override fun invoke() {
         // Writes into the shared Ref so the caller can read the result after this runs.
-        shouldShow.element = NotificationPreferences.shouldShowForGroup(groupId)
+        shouldShow.element = ChatNotificationPolicy.shouldNotify(groupId)
     }
 }

@@ -11,8 +11,10 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
+import common.ChatComponent;
+import common.CrashLogger;
 import common.CrashReporter;
-import o.setVariablePadding;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
 
 /**
  * Routes each FCM message to the first matching handler: Sendbird, then CleverTap, then Ixtelin.
@@ -25,18 +27,18 @@ public class D11PushNotificationService extends FirebaseMessagingService {
    * Called when the FCM registration token is updated.
    */
   @Override public void onNewToken(String token) {
-    CrashReporter crashReporter = new CrashReporter(this);
-    IChatFeature f = DreamApplication.getInstance().getFeatureComponent().getChatFeature();
-    CleverTapAPI clevertapDefaultInstance = CleverTapAPI.InstrumentAction(this);
+    CrashReporter crashReporter = CrashLogger::logException;
+    IChatFeature f = ChatComponent.getInstance().getChatFeature();
+    CleverTapAPI clevertapDefaultInstance = CleverTapAPI.getDefaultInstance(this);
     if (clevertapDefaultInstance != null) {
-      clevertapDefaultInstance.Instrument(token, true);
+      clevertapDefaultInstance.pushFcmRegistrationId(token, true);
     }
     // The token is stored in settings before chat registration, so it is kept even if registration
     // fails.
-    DreamApplication.getInstance().getSettings().resetTransition(token);
+    DreamApplication.getInstance().getSettings().setFcmToken(token);
     // A false result or an error is only logged, and nothing retries here.
     f.registerForPush(token)
-        .values((Boolean success) -> {
+        .subscribe((Boolean success) -> {
           if (!success) CrashReporter.log("Error while refreshing push token");
         }, (Throwable t) -> CrashReporter.logException("Error while refreshing push token", t));
   }
@@ -47,7 +49,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     if (isFromSendbird(remoteMessageData)) {
       ChatNotificationHelper.makeChatNotification(this, remoteMessageData.get(SENDBIRD_KEY));
     } else if (isFromCleverTap(remoteMessageData)) {
-      setVariablePadding.$values(getApplicationContext(), remoteMessage);
+      new CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
     } else if (IxtelinPushAPI.isIxtelinNotification(remoteMessage)) {
       IxtelinPushAPI.handleNotification(remoteMessage, getApplicationContext());
     }
@@ -60,7 +62,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
   private boolean isFromCleverTap(Map<String, String> data) {
     // Any exception counts as not CleverTap, so the message falls through to the Ixtelin check.
     try {
-      return CleverTapAPI.$values(getExtrasFromMap(data)).Instrument;
+      return CleverTapAPI.getNotificationInfo(getExtrasFromMap(data)).fromCleverTap;
     } catch (Exception e) {
       return false;
     }

@@ -1,0 +1,84 @@
+package com.app.dream11.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import common.ChatNotificationPolicy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J2: chat pushes reach the manifest's messaging service and show as one notification per chat. */
+@RunWith(RobolectricTestRunner.class)
+public class D11PushNotificationServiceTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+    @After
+    public void tearDown() {
+        ChatNotificationPolicy.setOpenChatId(null);
+        ChatNotificationHelper.clearNotifications(app);
+    }
+
+    private D11PushNotificationService service() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertEquals(D11PushNotificationService.class.getName(),
+                app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        return Robolectric.buildService(D11PushNotificationService.class).create().get();
+    }
+
+    private static RemoteMessage chatPush(String channel, String text) {
+        Bundle data = new Bundle();
+        data.putString("sendbird", "{\"channel\":{\"channel_url\":\"" + channel + "\",\"name\":\"Kings\","
+                + "\"custom_type\":\"GROUP_CHAT\",\"cover_img_url\":\"\"},\"sender\":{\"id\":\"7\",\"name\":\"Ann\","
+                + "\"profile_url\":\"\"},\"message_id\":\"1\",\"message\":\"" + text + "\"}");
+        return new RemoteMessage(data);
+    }
+
+    @Test
+    public void chatPushShowsTheChatsNotificationAndANewerOneListsBothMessages() {
+        D11PushNotificationService service = service();
+        service.onMessageReceived(chatPush("g1", "hello"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification shown = shadowOf(manager).getNotification("g1", 11);
+        assertEquals("Kings", shown.extras.getString(NotificationCompat.EXTRA_TITLE));
+        assertEquals("Ann: hello", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+
+        service.onMessageReceived(chatPush("g1", "again\\nlater"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        CharSequence[] lines = shadowOf(manager).getNotification("g1", 11).extras
+                .getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES);
+        assertEquals("Ann: hello", lines[0].toString());
+        assertEquals("Ann: again later", lines[1].toString());
+    }
+
+    @Test
+    public void openChatAndOtherPushesRaiseNoChatNotification() {
+        ChatNotificationPolicy.setOpenChatId("g2");
+        D11PushNotificationService service = service();
+        service.onMessageReceived(chatPush("g2", "seen on screen"));
+        Bundle other = new Bundle();
+        other.putString("title", "not chat");
+        service.onMessageReceived(new RemoteMessage(other));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}
