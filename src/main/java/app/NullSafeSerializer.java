@@ -1,43 +1,50 @@
 package app;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NullSafeSerializer<T> implements ValueSerializer<T> {
-    private final ValueSerializer<T> elementSerializer;
-    private final TypeDescriptor descriptor;
+public final class NullSafeSerializer<T> implements KSerializer<T> {
+    private final KSerializer<T> elementSerializer;
+    private final SerialDescriptor descriptor;
 
-    public NullSafeSerializer(ValueSerializer<T> serializer) {
+    public NullSafeSerializer(KSerializer<T> serializer) {
         Intrinsics.checkNotNull(serializer, "serializer");
         this.elementSerializer = serializer;
         // Built once, wrapping the element descriptor to mark the type as nullable.
-        this.descriptor = new NullableDescriptor(this.elementSerializer.getDescriptor());
+        this.descriptor = new SerialDescriptorForNullable(this.elementSerializer.getDescriptor());
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, T obj) {
+    public void serialize(Encoder encoder, T obj) {
         Intrinsics.checkNotNull(encoder, "encoder");
         // The not-null mark goes before the value so deserialize can tell it from writeNull; the
         // write order must match the reads.
         if (obj != null) {
-            encoder.writeNotNullMark();
-            encoder.writeValue((EncodingStrategy) this.elementSerializer, obj);
+            encoder.encodeNotNullMark();
+            encoder.encodeSerializableValue((SerializationStrategy) this.elementSerializer, obj);
         } else {
-            encoder.writeNull();
+            encoder.encodeNull();
         }
     }
 
     @Override
-    public T deserialize(ValueDecoder decoder) {
+    public T deserialize(Decoder decoder) {
         Intrinsics.checkNotNull(decoder, "decoder");
-        if (decoder.readNotNullMark()) {
-            return (T) decoder.readValue((DecodingStrategy) this.elementSerializer);
+        if (decoder.decodeNotNullMark()) {
+            return (T) decoder.decodeSerializableValue((DeserializationStrategy) this.elementSerializer);
         }
-        return (T) decoder.readNull();
+        return (T) decoder.decodeNull();
     }
 
     @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.random.RandomKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ public abstract class AbstractRandom extends Random {
     @Override
     public int nextBits(int i) {
         // Derives i bits from a single 32-bit nextInt() draw.
-        return Bits.takeUpperBits(getImpl().nextInt(), i);
+        return RandomKt.takeUpperBits(getImpl().nextInt(), i);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,13 +10,13 @@ public final class ThreadHelper {
      * daemon=false, 4 no class loader, 8 no name, 16 priority -1. For example, mask 3 starts a
      * non-daemon thread.
      */
-    public static Thread startThread$default(boolean start, boolean daemon, ClassLoader classLoader, String name, int priority, NoArgFunction block, int defaultsMask) {
+    public static Thread startThread$default(boolean start, boolean daemon, ClassLoader classLoader, String name, int priority, Function0 block, int defaultsMask) {
         return createThread((defaultsMask & 1) != 0 ? true : start, (defaultsMask & 2) != 0 ? false : daemon,
                 (defaultsMask & 4) != 0 ? null : classLoader, (defaultsMask & 8) != 0 ? null : name,
                 (defaultsMask & 16) != 0 ? -1 : priority, block);
     }
 
-    public static final Thread createThread(boolean start, boolean daemon, ClassLoader classLoader, String name, int priority, NoArgFunction<UnitResult> block) {
+    public static final Thread createThread(boolean start, boolean daemon, ClassLoader classLoader, String name, int priority, Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(block, "block");
         Thread thread = new Thread() {
             @Override
