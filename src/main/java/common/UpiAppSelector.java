@@ -1,4 +1,6 @@
 package common;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,11 +11,11 @@ import com.alralin.commons.upi.UpiApp;
  */
 public final class UpiAppSelector {
 
-    private final UnaryFunction<UpiApp, VoidResult> clickListener;
+    private final Function1<UpiApp, Unit> clickListener;
 
-    public UpiAppSelector(UnaryFunction<? super UpiApp, VoidResult> listener) {
+    public UpiAppSelector(Function1<? super UpiApp, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "clickListener");
-        this.clickListener = (UnaryFunction<UpiApp, VoidResult>) listener;
+        this.clickListener = (Function1<UpiApp, Unit>) listener;
     }
 
     public final void select(UpiApp upiApp) {

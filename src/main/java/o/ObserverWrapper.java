@@ -1,23 +1,29 @@
 package o;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Presents a StreamSource as a StreamPublisher. Each subscriber gets its own wrapper and its own
+ * Presents a Observable as a Flowable. Each subscriber gets its own wrapper and its own
  * subscription to the source.
  */
-public final class ObserverWrapper<T> extends StreamPublisher<T> {
-    private final StreamSource<T> source;
+public final class ObserverWrapper<T> extends Flowable<T> {
+    private final Observable<T> source;
 
     // Forwards every item downstream; requests are ignored because the source has no backpressure.
-    static final class ObserverSubscriber<T> implements StreamObserver<T>, StreamSubscription {
-        final StreamSubscriber<? super T> downstream;
-        StreamDisposable upstream;
+    static final class ObserverSubscriber<T> implements Observer<T>, Subscription {
+        final Subscriber<? super T> downstream;
+        Disposable upstream;
 
-        ObserverSubscriber(StreamSubscriber<? super T> downstream) {
+        ObserverSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(StreamDisposable d) {
+        public void onSubscribe(Disposable d) {
             // Stored before notifying downstream, so a cancel made inside downstream's onSubscribe
             // can dispose it.
             this.upstream = d;
@@ -50,12 +56,12 @@ public final class ObserverWrapper<T> extends StreamPublisher<T> {
         }
     }
 
-    public ObserverWrapper(StreamSource<T> source) {
+    public ObserverWrapper(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(StreamSubscriber<? super T> s) {
+    protected void subscribeActual(Subscriber<? super T> s) {
         this.source.subscribe(new ObserverSubscriber<>(s));
     }
 }

@@ -1,11 +1,13 @@
 package o;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a T into the given encoder and exposes a type descriptor.
  */
 public interface Serializer<T> {
 
-    void serialize(ValueEncoder output, T data);
+    void serialize(Encoder output, T data);
 
-    TypeDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 }
