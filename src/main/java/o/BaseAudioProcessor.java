@@ -32,27 +32,27 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     @Override
     public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat audioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         // Only the pending formats change here; the active formats stay as they were until
-        // Instrument() copies them over.
+        // flush() copies them over.
         this.pendingInputFormat = audioFormat;
         this.pendingOutputFormat = this.onConfigure(audioFormat);
         // NOT_SET from onConfigure marks the processor inactive, and then NOT_SET is returned to
         // the caller too.
-        return this.InstrumentAction() ? this.pendingOutputFormat : AudioProcessor.AudioFormat.NOT_SET;
+        return this.isActive() ? this.pendingOutputFormat : AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
-    public boolean InstrumentAction() {
+    public boolean isActive() {
         return this.pendingOutputFormat != AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
-    public final void values() {
+    public final void queueEndOfStream() {
         this.inputEnded = true;
         this.onQueueEndOfStream();
     }
 
     @Override
-    public ByteBuffer $values() {
+    public ByteBuffer getOutput() {
         // Output is handed over once; a second call before new output returns EMPTY_BUFFER.
         ByteBuffer outputBuffer = this.outputBuffer;
         this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
@@ -60,14 +60,14 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public boolean valueOf() {
+    public boolean isEnded() {
         // Ended only when end of stream was queued and the last output was taken; the test
         // compares identity with EMPTY_BUFFER.
         return this.inputEnded && this.outputBuffer == AudioProcessor.EMPTY_BUFFER;
     }
 
     @Override
-    public final void Instrument() {
+    public final void flush() {
         this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         this.inputEnded = false;
         this.inputAudioFormat = this.pendingInputFormat;
@@ -76,10 +76,10 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public final void HaptikSDK$a() {
+    public final void reset() {
         // Flushing first runs onFlush with the pending formats active, before everything is
         // cleared and onReset runs last.
-        this.Instrument();
+        this.flush();
         this.buffer = AudioProcessor.EMPTY_BUFFER;
         this.pendingInputFormat = AudioProcessor.AudioFormat.NOT_SET;
         this.pendingOutputFormat = AudioProcessor.AudioFormat.NOT_SET;
