@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.ui.PaginationVM;
 
-public class PaginationProgressBindingImpl extends AppCompatDelegateImpl$AutoNightModeManager$1 {
+public class PaginationProgressBindingImpl extends PaginationProgressBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // Bit 0: vm replaced or changed, bit 1: vm property 46 changed, bit 2: full rebind.
@@ -25,7 +25,7 @@ public class PaginationProgressBindingImpl extends AppCompatDelegateImpl$AutoNig
         // is the root layout.
         super(bindingComponent, root, 1, (ProgressBar) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.valueOf.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +55,7 @@ public class PaginationProgressBindingImpl extends AppCompatDelegateImpl$AutoNig
         boolean handled;
         // 53 is the vm variable id; any other id is left unhandled and returns false.
         if (53 == variableId) {
-            $values((PaginationVM) value);
+            setPaginationVM((PaginationVM) value);
             handled = true;
         } else {
             handled = false;
@@ -64,10 +64,10 @@ public class PaginationProgressBindingImpl extends AppCompatDelegateImpl$AutoNig
     }
 
     @Override
-    public void $values(PaginationVM paginationVM) {
+    public void setPaginationVM(PaginationVM paginationVM) {
         // Re-registers local field 0 so changes on the new vm reach onFieldChange.
         updateRegistration(0, paginationVM);
-        this.Instrument = paginationVM;
+        this.mPaginationVM = paginationVM;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -107,7 +107,7 @@ public class PaginationProgressBindingImpl extends AppCompatDelegateImpl$AutoNig
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaginationVM paginationVM = this.Instrument;
+        PaginationVM paginationVM = this.mPaginationVM;
         int visibility = 0;
         // Mask 7 covers all three dirty bits; any one of them means visibility must be recomputed.
         long changed = dirtyFlags & 7L;
@@ -128,7 +128,7 @@ public class PaginationProgressBindingImpl extends AppCompatDelegateImpl$AutoNig
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            this.valueOf.setVisibility(visibility);
+            this.progressBar.setVisibility(visibility);
         }
     }
 }
