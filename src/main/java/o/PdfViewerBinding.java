@@ -16,7 +16,7 @@ import com.app.dream11.pdfviewer.ZoomView;
  * Dirty bits: 0x1 means the loading field changed, 0x2 means the view model changed, and 0x4 means
  * full invalidation. executeBindings treats all three the same way.
  */
-public class PdfViewerBinding extends AbstractPdfViewerBinding
+public class PdfViewerBinding extends com.app.dream11.databinding.FragmentPdfViewerBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sIdToViewMap;
@@ -68,11 +68,11 @@ public class PdfViewerBinding extends AbstractPdfViewerBinding
         if (63 != n) {
             return false;
         }
-        this.setFocusable((PdfViewerViewModel)o);
+        this.setPdfViewerVM((PdfViewerViewModel)o);
         return true;
     }
     
-    public void setFocusable(final PdfViewerViewModel focusable) {
+    public void setPdfViewerVM(final PdfViewerViewModel focusable) {
         // Observer slot 1 follows the new view model, so its changes arrive in onFieldChange1.
         this.updateRegistration(1, focusable);
         this.viewModel = focusable;
