@@ -57,6 +57,11 @@ public final class ErrorHandler {
         }
     }
 
+    /** As a snackbar on rootView when showAsSnackBar, else as a toast over the current activity. */
+    public void show(View rootView, ErrorModel errorModel, boolean showAsSnackBar) {
+        showError(showAsSnackBar ? rootView : null, errorModel);
+    }
+
     public void showError(View rootView, common.ErrorInfo errorInfo) {
         showError(rootView, new ErrorModel("", errorInfo.getTitle(), errorInfo.getMessage()));
     }

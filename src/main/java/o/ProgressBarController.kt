@@ -5,7 +5,7 @@ import android.content.Context
 
 /** A modal progress dialog with a message, shown over a screen while a request runs. */
 @Suppress("DEPRECATION")
-class ProgressBarController(context: Context) {
+class ProgressBarController(context: Context?) {
     private val dialog = ProgressDialog(context)
 
     fun setCancelable(cancelable: Boolean) {

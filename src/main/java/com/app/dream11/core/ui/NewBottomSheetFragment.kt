@@ -9,19 +9,19 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.dream11.BaseActivity
-import com.app.dream11.model.ErrorMessage
+import com.app.dream11.model.ErrorModel.Error as ErrorMessage
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
-import common.BackgroundTask
-import common.BasePresenter
-import common.Disposable
-import common.ErrorResult
-import common.ProgressIndicator
-import common.SchedulerProvider
-import common.SnackbarHelper
-import common.SnackbarUtils
+import io.reactivex.Completable as BackgroundTask
+import base.BasePresenter
+import io.reactivex.disposables.Disposable
+import com.app.dream11.model.ErrorModel as ErrorResult
+import o.ProgressBarController as ProgressIndicator
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import core.ErrorHandler as SnackbarHelper
+import o.SnackbarHelper as SnackbarUtils
 
 /**
  * Like BaseBottomSheetFragment, but owns a progress indicator and has no performance tracking or
@@ -82,15 +82,15 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
     open fun onError(errorModel: ErrorResult) {
         // Expects errorModel.data to be an ErrorMessage; the cast throws for any other type.
         binding?.root?.let { root ->
-            val dataError = errorModel.data as ErrorMessage
-            SnackbarUtils.showMessage(contextForToast, root, "", dataError.message, false)
+            val dataError = errorModel.error as ErrorMessage
+            SnackbarUtils.show(contextForToast, root, "", dataError.message, false)
         }
     }
 
     open fun onViewEvent(event: Any?) {}
     open fun onSuccessMessage(msg: String) {
         binding?.root?.let { root ->
-            SnackbarUtils.showMessage(contextForToast, root, "", msg, true)
+            SnackbarUtils.show(contextForToast, root, "", msg, true)
         }
     }
 
@@ -105,11 +105,11 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
      * when detached it is null.
      */
     val contextForToast: Context?
-        get() = if (context is BaseActivity<*>) (context as BaseActivity<*>).baseContext else context
+        get() = if (context is BaseActivity) (context as BaseActivity).baseContext else context
 
     fun onFlowStateChange(flowState: FlowState) {
-        if (context is BaseActivity<*>) {
-            (context as BaseActivity<*>).performFlowOperation(flowState)
+        if (context is BaseActivity) {
+            (context as BaseActivity).performFlowOperation(flowState)
         }
     }
 
@@ -125,20 +125,20 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
      * Posted to the main thread, so the presenter may call this from any thread.
      */
     open fun showHideProgressBar(show: Boolean) {
-        BackgroundTask.task {
+        BackgroundTask.fromAction {
             if (show) {
                 progressbar?.show()
             } else {
                 progressbar?.hide()
             }
-        }.on(SchedulerProvider.mainThread()).run()
+        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
     /**
      * Posted to the main thread like showHideProgressBar; does nothing while no indicator exists.
      */
     protected open fun setCancelableProgressBar(cancellable: Boolean) {
-        BackgroundTask.task { progressbar?.setCancelable(cancellable) }.on(SchedulerProvider.mainThread()).run()
+        BackgroundTask.fromAction { progressbar?.setCancelable(cancellable) }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -156,6 +156,6 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
     }
 
     open fun showError(view: View?, errorMessageModel: ErrorModel?, showAsSnackBar: Boolean) {
-        SnackbarHelper.instance.show(view, errorMessageModel, showAsSnackBar)
+        SnackbarHelper.getInstance().show(view, errorMessageModel, showAsSnackBar)
     }
 }
