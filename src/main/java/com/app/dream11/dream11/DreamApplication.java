@@ -94,7 +94,8 @@ import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 
 public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication,
-        ReactMarker.MarkerListener, TimingRecorder, ServerTimeSource, EventSink, ComponentLoadListener {
+        ReactMarker.MarkerListener, TimingRecorder, ServerTimeSource, EventSink, ComponentLoadListener,
+        common.AccessibilityFlag {
 
   public static Boolean instrumentFlag = false;
   private static boolean initialized = false;
@@ -566,6 +567,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
         @Override
         public void onActivityResumed(Activity activity) {
           activityTracker.setCurrentActivity(activity);
+          fragmentTracker.onActivityResumed(activity);
           if (logoutPending != null) {
             logoutPending.onResumed(activity);
           }
@@ -573,6 +575,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
         @Override
         public void onActivityPaused(Activity activity) {
+          fragmentTracker.onActivityPaused(activity);
           if (logoutPending != null) {
             logoutPending.onPaused(activity);
           }
@@ -584,6 +587,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
           // stop. It then sends the exit event and clears sessionStarted.
           activityCount--;
           onAllActivitiesStopped();
+          fragmentTracker.onActivityStopped(activity);
           if (logoutPending != null) {
             logoutPending.onStopped(activity);
           }
@@ -656,7 +660,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
   }
 
   private boolean markerListenerRegistered;
-  private final common.FragmentTracker fragmentTracker = new common.FragmentTracker();
+  /** Passes activity and fragment states on to React Native ("<route>_state" events). */
+  private final o.LifecycleListener fragmentTracker = new com.garmeza.react.ReactLifecycleDelegateImpl(this);
   private final core.PerformanceMonitor performanceMonitor = new core.PerformanceMonitor();
 
   /** Whether the bundle-timing marker listener (logMarker) is registered; the launcher registers it once. */
@@ -669,7 +674,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     markerListenerRegistered = true;
   }
 
-  public common.FragmentTracker getFragmentTracker() {
+  public o.LifecycleListener getFragmentTracker() {
     return fragmentTracker;
   }
 
@@ -734,6 +739,14 @@ public class DreamApplication extends Application implements CoreComponentProvid
   public void recordTiming(String key, long value) {
     // Values are stored as decimal strings.
     TimingStore.INSTANCE.put(key, value + "");
+  }
+
+  /** Whether an accessibility service is on (the React countdown labels itself for it). */
+  @Override
+  public boolean isAccessibilityEnabled() {
+    android.view.accessibility.AccessibilityManager manager =
+        (android.view.accessibility.AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
+    return manager != null && manager.isEnabled();
   }
 
   @Override
