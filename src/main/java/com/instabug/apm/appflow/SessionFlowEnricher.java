@@ -21,10 +21,10 @@ public final class SessionFlowEnricher implements SessionEnricher {
 
     @Override
     public void attachFlows(String sessionId, SessionCacheModel sessionCacheModel) {
-        List flows = handler.getFlowsBySessionId(sessionId);
+        List flows = handler.getSessionFlows(sessionId);
         // The list comes back unchanged when its size is at most the limit; a limit of 0 yields an
         // empty list.
-        List capped = trimToLimit(flows, configurationProvider.getFlowsLimit());
+        List capped = trimToLimit(flows, configurationProvider.getRequestLimit());
 
         // Example: 12 flows with a limit of 10 give a total of 12 and 2 dropped.
         updateSessionCounts(sessionCacheModel.getFlowCounter(), capped.size(), flows.size());

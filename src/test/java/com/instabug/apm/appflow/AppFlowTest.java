@@ -33,6 +33,10 @@ import com.instabug.library.model.common.Session;
 import com.instabug.apm.appflow.map.AppFlowCursorParser;
 import com.instabug.apm.appflow.map.AppFlowMapper;
 import com.instabug.apm.appflow.map.FlowAttributeMapper;
+import com.instabug.apm.appflow.map.FlowJsonMapper;
+import com.instabug.apm.cache.model.FlowCounterModel;
+import com.instabug.apm.cache.model.SessionCacheModel;
+import com.instabug.apm.networking.mapping.executiontraces.ExecutionTraceMapper;
 import com.instabug.apm.appflow.model.AppFlowSession;
 import com.instabug.apm.appflow.model.AppFlowSpan;
 import com.instabug.apm.configuration.ApmConfigurationProvider;
@@ -172,6 +176,20 @@ public class AppFlowTest {
         assertEquals(2, flows.size());
         assertEquals(2, ((AppFlowSpan) flows.get(0)).getEndReason());
         assertTrue(((AppFlowSpan) flows.get(1)).getDuration() != null);
+
+        // Sent with the session: only the newest flows within the request limit; the rest are counted as dropped.
+        new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":true,\"limit_per_request\":1}}"));
+        SessionCacheModel cached = new SessionCacheModel();
+        cached.setFlowCounter(new FlowCounterModel());
+        cached.setTraces(Collections.emptyList());
+        new SessionFlowEnricher(handler, config).attachFlows(String.valueOf(sessionId), cached);
+        assertEquals(1, cached.getFlows().size());
+        assertEquals(2, cached.getFlowCounter().getFlowsTotalCount());
+        JSONObject sessionJson = new JSONObject();
+        new SessionFlowJsonMapper(new FlowJsonMapper(), ExecutionTraceMapper.createMapper()).appendToJson(cached, sessionJson);
+        JSONObject timeline = sessionJson.getJSONObject("ts");
+        assertEquals(1, timeline.getInt("dcrl"));
+        assertEquals("checkout", timeline.getJSONArray("tl").getJSONObject(0).getString("n"));
 
         // Feature switched off by the features response: calls are dropped.
         new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":false}}"));
