@@ -1,19 +1,21 @@
 package common;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import dagger.Lazy;
 
 /**
  * Holds one fixed value; get() returns the same value every time, with no deferred work.
  */
-public final class InstanceProvider<T> implements InstanceSource<T>, Lazy<T> {
+public final class InstanceProvider<T> implements Factory<T>, Lazy<T> {
     private final T value;
 
     static {
         new InstanceProvider<>(null);
     }
 
-    public static <T> InstanceSource<T> of(T value) {
-        return new InstanceProvider<>(NullChecks.checkNotNull(value, "instance cannot be null"));
+    public static <T> Factory<T> of(T value) {
+        return new InstanceProvider<>(Preconditions.checkNotNull(value, "instance cannot be null"));
     }
 
     private InstanceProvider(T value) {
