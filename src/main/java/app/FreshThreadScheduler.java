@@ -1,10 +1,12 @@
 package app;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.NewThreadWorker;
 
-import io.reactivexport.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class FreshThreadScheduler extends TaskScheduler {
+public final class FreshThreadScheduler extends Scheduler {
     private static final RxThreadFactory SCHEDULER;
     final ThreadFactory threadFactory;
     static {
@@ -23,7 +25,7 @@ public final class FreshThreadScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.Worker createWorker() {
-        return new ThreadWorker(this.threadFactory);
+    public Scheduler.Worker createWorker() {
+        return new NewThreadWorker(this.threadFactory);
     }
 }

@@ -1,4 +1,7 @@
 package app;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -7,21 +10,21 @@ import java.util.concurrent.Callable;
  * seen by others without locking.
  */
 public final class SchedulerHooks {
-    private static volatile HookFunction hook;
-    private static volatile HookFunction initHook;
+    private static volatile Function hook;
+    private static volatile Function initHook;
 
     /**
      * Every failure is passed through wrapOrThrow, including the null-result check.
      */
-    static WorkScheduler callRequired(Callable<WorkScheduler> callable) {
+    static Scheduler callRequired(Callable<Scheduler> callable) {
         try {
-            WorkScheduler call = callable.call();
+            Scheduler call = callable.call();
             if (call == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
             return call;
         } catch (Throwable th) {
-            throw ThrowableUtil.wrapOrThrow(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 
@@ -29,9 +32,9 @@ public final class SchedulerHooks {
      * If an init hook is set, it receives the callable itself rather than its result, and a null
      * from it also throws.
      */
-    public static WorkScheduler initScheduler(Callable<WorkScheduler> callable) {
+    public static Scheduler initScheduler(Callable<Scheduler> callable) {
         if (callable != null) {
-            HookFunction function = initHook;
+            Function function = initHook;
             if (function == null) {
                 return callRequired(callable);
             }
@@ -40,41 +43,41 @@ public final class SchedulerHooks {
         throw new NullPointerException("scheduler == null");
     }
 
-    static <T, R> R applyHook(HookFunction function, T t) {
+    static <T, R> R applyHook(Function function, T t) {
         try {
             return (R) function.apply(t);
         } catch (Throwable th) {
-            throw ThrowableUtil.wrapOrThrow(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 
-    static WorkScheduler applyHookCallable(HookFunction function, Callable<WorkScheduler> callable) {
-        WorkScheduler scheduler = (WorkScheduler) applyHook(function, callable);
+    static Scheduler applyHookCallable(Function function, Callable<Scheduler> callable) {
+        Scheduler scheduler = (Scheduler) applyHook(function, callable);
         if (scheduler != null) {
             return scheduler;
         }
         throw new NullPointerException("Scheduler Callable returned null");
     }
 
-    public static WorkScheduler hookOrSelf(WorkScheduler scheduler) {
+    public static Scheduler hookOrSelf(Scheduler scheduler) {
         if (scheduler != null) {
-            HookFunction function = hook;
+            Function function = hook;
             // With no hook installed, the given scheduler is returned unchanged.
-            return function == null ? scheduler : (WorkScheduler) applyHook(function, scheduler);
+            return function == null ? scheduler : (Scheduler) applyHook(function, scheduler);
         }
         throw new NullPointerException("scheduler == null");
     }
 
     public static void reset() {
         setInitHook(null);
-        setHook((HookFunction) null);
+        setHook((Function) null);
     }
 
-    public static void setHook(HookFunction function) {
+    public static void setHook(Function function) {
         hook = function;
     }
 
-    public static void setInitHook(HookFunction function) {
+    public static void setInitHook(Function function) {
         initHook = function;
     }
 }

@@ -1,4 +1,8 @@
 package o;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +16,8 @@ public final class BlockRunner {
         Intrinsics.checkNotNullParameter(block, "block");
         // The block runs on the background scheduler. The caller gets nothing back and does not
         // wait for it.
-        DeferredTask.fromCallable(() -> invokeBlock(block))
-                .subscribeOn(TaskSchedulers.background())
+        Completable.fromCallable(() -> invokeBlock(block))
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

@@ -1,13 +1,14 @@
 package o;
+import com.hivemq.client.mqtt.mqtt5.message.publish.Mqtt5Publish;
 
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 
 public final class MqttPublishHelper {
 
-    // Reads HtmlCompat's static field so that class is initialized along with this one
+    // Reads Mqtt5Publish's static field so that class is initialized along with this one
     static {
-        MqttQos qos = HtmlCompat.defaultQos;
+        MqttQos qos = Mqtt5Publish.DEFAULT_QOS;
     }
 
     /**
