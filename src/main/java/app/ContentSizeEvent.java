@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.events.Event;
 /**
  * Reports a view's content size under "contentSize", plus the view tag as "target".
  */
-public class ContentSizeEvent extends Event<ViewEvent> {
+public class ContentSizeEvent extends Event<ContentSizeEvent> {
     private float height;
     private float width;
 

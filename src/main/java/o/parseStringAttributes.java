@@ -1,4 +1,5 @@
 package o;
+import com.facebook.react.views.text.ReactSpan;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
@@ -6,7 +7,7 @@ import android.text.style.CharacterStyle;
 /**
  * Span that draws text with a shadow, using the values fixed at construction.
  */
-public class parseStringAttributes extends CharacterStyle implements getApplyElevation {
+public class parseStringAttributes extends CharacterStyle implements ReactSpan {
     private final int color;
     private final float dx;
     private final float dy;

@@ -1,4 +1,5 @@
 package o;
+import com.google.android.material.shape.ShapePath;
 
 public final class setCustomBigContentView extends setCustomContentView {
     private final float radius;
@@ -11,7 +12,7 @@ public final class setCustomBigContentView extends setCustomContentView {
     }
 
     @Override
-    public void valueOf(float cornerX, float cornerY, float adjacentEdge, setGroupAlertBehavior shapePath) {
+    public void valueOf(float cornerX, float cornerY, float adjacentEdge, ShapePath shapePath) {
         // probeX is r times √2/2, and probeY works out to the same value. With r = 10, both are
         // about 7.071 and the tip offset is about −4.142.
         float probeX = (float) ((((double) this.radius) * Math.sqrt(2.0d)) / 2.0d);
@@ -20,9 +21,9 @@ public final class setCustomBigContentView extends setCustomContentView {
         float startY = (float) (-((Math.sqrt(2.0d) * ((double) this.radius)) - ((double) this.radius)));
         // Three points form a point centred on cornerY: (cornerY−7.071, 2.929), then (cornerY,
         // −4.142), then (cornerY+7.071, 2.929).
-        shapePath.moveTo(startX, probeY + startY);
-        shapePath.valueOf(cornerY, (float) (-((Math.sqrt(2.0d) * ((double) this.radius)) - ((double) this.radius))));
-        shapePath.valueOf(cornerY + probeX, (float) (-((Math.sqrt(2.0d) * ((double) this.radius)) - ((double) this.radius))) + probeY);
+        shapePath.reset(startX, probeY + startY);
+        shapePath.lineTo(cornerY, (float) (-((Math.sqrt(2.0d) * ((double) this.radius)) - ((double) this.radius))));
+        shapePath.lineTo(cornerY + probeX, (float) (-((Math.sqrt(2.0d) * ((double) this.radius)) - ((double) this.radius))) + probeY);
     }
 
     /**

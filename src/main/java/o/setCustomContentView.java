@@ -1,4 +1,5 @@
 package o;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Default edge treatment: not circular, one straight segment.
@@ -11,7 +12,7 @@ public class setCustomContentView {
     /**
      * Only cornerX is used, and y is always 0.
      */
-    public void valueOf(float cornerX, float cornerY, float adjacentEdge, setGroupAlertBehavior shapePath) {
-        shapePath.valueOf(cornerX, 0.0f);
+    public void valueOf(float cornerX, float cornerY, float adjacentEdge, ShapePath shapePath) {
+        shapePath.lineTo(cornerX, 0.0f);
     }
 }
