@@ -4,14 +4,15 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BankType
 import java.io.IOException
-import o.ComponentActivity
+import com.apollographql.apollo.api.Operation
 import okio.Buffer as MemoryBuffer
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.Response as ParsedResponse
-import o.R
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.BufferedSource as ResponseSource
@@ -31,27 +32,27 @@ data class GetAllNetBankingBanksQuery(
   val checksum: String,
   val base64Request: OptionalInput<String> = OptionalInput.absent()
 ) : Query<GetAllNetBankingBanksQuery.Data, GetAllNetBankingBanksQuery.Data,
-    ComponentActivity.NonConfigurationInstances.Variables> {
+    Operation.Variables> {
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): ComponentActivity.NonConfigurationInstances.Variables  = variables
+  override fun variables(): Operation.Variables  = variables
 
   override fun name(): OnBackPressedCallback  = OPERATION_NAME
 
-  override fun responseFieldMapper(): OnBackPressedDispatcher.OnBackPressedCancellable<Data>  = object :
-      OnBackPressedDispatcher.OnBackPressedCancellable<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data>  = object :
+      ResponseFieldMapper<Data> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): Data  =
         Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
   override fun parse(source: ResponseSource,
-      scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = R.color.parse(source, this, scalarTypeAdapters)
+      scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = parse(MemoryBuffer().readFrom(byteString) as ResponseSource, scalarTypeAdapters)
+      scalarTypeAdapters: ScalarAdapters): ParsedResponse<Data>  = parse(MemoryBuffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Falls back to ScalarAdapters.DEFAULT when no adapters are given.
@@ -66,24 +67,24 @@ data class GetAllNetBankingBanksQuery(
    * Uses withDefaultValues = false and compact = true, the same settings as the no-argument
    * overload.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString  = RequestBodyComposer.composeBody(this,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString  = RequestBodyComposer.compose(this,
   false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString  = RequestBodyComposer.composeBody(this, false, true, ScalarAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString  = RequestBodyComposer.compose(this, false, true, ScalarAdapters.DEFAULT)
 
   override fun composeRequestBody(
     withDefaultValues: Boolean,
     compact: Boolean,
     scalarTypeAdapters: ScalarAdapters
-  ): ByteString  = RequestBodyComposer.composeBody(this, withDefaultValues, compact, scalarTypeAdapters)
+  ): ByteString  = RequestBodyComposer.compose(this, withDefaultValues, compact, scalarTypeAdapters)
 
   /**
    * Excluded from Java serialization. It holds no state of its own and reads the constructor
    * properties each time it is used.
    */
   @Transient
-  private val variables: ComponentActivity.NonConfigurationInstances.Variables  = object :
-      ComponentActivity.NonConfigurationInstances.Variables {
+  private val variables: Operation.Variables  = object :
+      Operation.Variables() {
     // Builds a new map on every call. The keys must match the $variable names in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?>  = mutableMapOf<String, Any?>().apply {
       this["merchantKey"] = merchantKey
@@ -125,14 +126,14 @@ data class GetAllNetBankingBanksQuery(
   data class Data(
     val popularBanks: List<PopularBank>,
     val otherBanks: List<OtherBank>
-  ) : ComponentActivity.NonConfigurationInstances.Data {
+  ) : Operation.Data {
       /**
        * Writes popularBanks at index 0 and otherBanks at index 1, the same order invoke reads
        * them.
        */
       override fun marshaller(): ResponseFieldMarshaller  = ResponseFieldMarshaller { writer ->
-      writer.writeList(RESPONSE_FIELDS[0], popularBanks) { value, listItemWriter -> value?.forEach
-          { listItemWriter.writeObject(it.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[0], popularBanks) { value, listItemWriter -> value?.forEach { 
+          listItemWriter.writeObject(it.marshaller()) } }
       writer.writeList(RESPONSE_FIELDS[1], otherBanks) { value, listItemWriter -> value?.forEach {
           listItemWriter.writeObject(it.marshaller()) } }
             }

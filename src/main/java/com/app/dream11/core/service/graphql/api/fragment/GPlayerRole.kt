@@ -97,7 +97,7 @@ data class GPlayerRole(
      * A null for any field fails here with a NullPointerException from !! instead of yielding a
      * partial object.
      */
-    fun invoke(reader: ResponseReader): GPlayerRole {
+    operator fun invoke(reader: ResponseReader): GPlayerRole {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       val id = reader.readInt(RESPONSE_FIELDS[1])!!
       val pointMultiplier = reader.readDouble(RESPONSE_FIELDS[2])!!

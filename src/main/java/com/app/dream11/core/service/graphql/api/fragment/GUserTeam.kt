@@ -150,7 +150,7 @@ data class GUserTeam(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forInt("startTime", "startTime", null, false,
+          ResponseField.forCustomType("startTime", "startTime", null, false,
           CustomType.DATE, null),
           ResponseField.forInt("id", "id", null, false, null),
           ResponseField.forEnum("status", "status", null, false, null),
