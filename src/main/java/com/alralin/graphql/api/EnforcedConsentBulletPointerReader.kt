@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Returns reader.InstrumentAction() unchanged; the non-null String return type admits no null.
  */
-internal object EnforcedConsentBulletPointerReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+internal object EnforcedConsentBulletPointerReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     String> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): String = reader.readString()
 }

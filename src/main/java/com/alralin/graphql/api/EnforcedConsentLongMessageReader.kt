@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Same body as the bullet readers; the string is returned unchanged.
  */
-internal object EnforcedConsentLongMessageReader : Function1<OnBackPressedDispatcherOwner.Instrument, String>
+internal object EnforcedConsentLongMessageReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, String>
     {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): String = reader.readString()
 }

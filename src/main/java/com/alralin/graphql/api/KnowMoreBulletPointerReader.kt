@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Returns reader.InstrumentAction() unchanged, typed as a non-null String.
  */
-internal object KnowMoreBulletPointerReader : Function1<OnBackPressedDispatcherOwner.Instrument, String> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+internal object KnowMoreBulletPointerReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, String> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): String = reader.readString()
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Shares its body with KnowMoreBulletPointerReader; the value passes through unchanged.
  */
-internal object KnowMoreLongMessageReader : Function1<OnBackPressedDispatcherOwner.Instrument, String> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): String = reader.InstrumentAction()
+internal object KnowMoreLongMessageReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, String> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): String = reader.readString()
 }

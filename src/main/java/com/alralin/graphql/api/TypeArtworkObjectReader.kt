@@ -3,9 +3,9 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 /** Type artwork item */
-object TypeArtworkObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument, PaymentSectionsQuery.Artwork> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PaymentSectionsQuery.Artwork {
+object TypeArtworkObjectReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, PaymentSectionsQuery.Artwork> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): PaymentSectionsQuery.Artwork {
     // The Artwork comes from TypeArtworkReader, applied through the item reader's `$values`.
-    return reader.`$values`(TypeArtworkReader)
+    return reader.readObject(TypeArtworkReader)
   }
 }

@@ -10,7 +10,7 @@ internal object CashBonusExpirationListWriter :
     // A null list writes no items at all, the same as an empty list.
     value?.forEach {
           // A null item is written as null, so positions in the list are kept.
-          listItemWriter.write(it?.marshaller())
+          listItemWriter.writeObject(it?.marshaller())
         }
   }
 }

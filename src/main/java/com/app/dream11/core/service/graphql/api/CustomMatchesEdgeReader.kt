@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-internal object CustomMatchesEdgeReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+internal object CustomMatchesEdgeReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     ShmeUpcomingMatchesQuery.Edge1> {
   /**
    * The cast throws if the nested read yields null or a non-Edge1 value.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Edge1 =
-      reader.`$values`(CustomMatchesEdgeItemReader) as ShmeUpcomingMatchesQuery.Edge1
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ShmeUpcomingMatchesQuery.Edge1 =
+      reader.readObject(CustomMatchesEdgeItemReader) as ShmeUpcomingMatchesQuery.Edge1
 }

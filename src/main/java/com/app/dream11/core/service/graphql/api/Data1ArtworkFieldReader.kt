@@ -2,9 +2,9 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-internal object Data1ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, OffersQuery.Artwork> {
+internal object Data1ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, OffersQuery.Artwork> {
   /**
    * Returns whatever `$values` produces when passed the Data1ArtworkReader singleton object.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) = reader.`$values`(Data1ArtworkReader)
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader) = reader.readObject(Data1ArtworkReader)
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * For each list item, hands Edge1NotificationSubscriptionsFromReader to the item reader's
  * `$values`.
  */
-object Edge1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+object Edge1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     ShmeUpcomingMatchesQuery.NotificationSubscription1> {
-    override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.NotificationSubscription1 =
-        reader.`$values`(Edge1NotificationSubscriptionsFromReader)
+    override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscription1 =
+        reader.readObject(Edge1NotificationSubscriptionsFromReader)
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * LiveBroadcastArtworkMapper.
  */
 internal object LiveBroadcastArtworkField :
-    Function1<OnBackPressedDispatcherOwner.Instrument, PromotionalMatchesQuery.Artwork> {
+    Function1<OnBackPressedDispatcherOwner.ListItemReader, PromotionalMatchesQuery.Artwork> {
   // reads one list item as a nested artwork object
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PromotionalMatchesQuery.Artwork =
-      reader.`$values`(LiveBroadcastArtworkMapper)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): PromotionalMatchesQuery.Artwork =
+      reader.readObject(LiveBroadcastArtworkMapper)
 }

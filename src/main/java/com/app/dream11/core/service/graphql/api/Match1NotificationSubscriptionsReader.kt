@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-public object Match1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+public object Match1NotificationSubscriptionsReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     ShmeUpcomingMatchesQuery.NotificationSubscription2> {
   /**
    * Takes an Instrument, not the plain reader, and hands it the single-item reader.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
-      ShmeUpcomingMatchesQuery.NotificationSubscription2 = reader.`$values`(Match1NotificationSubscriptionReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader):
+      ShmeUpcomingMatchesQuery.NotificationSubscription2 = reader.readObject(Match1NotificationSubscriptionReader)
 }

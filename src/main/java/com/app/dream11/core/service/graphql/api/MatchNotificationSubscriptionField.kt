@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * MatchNotificationSubscriptionMapper.
  */
 internal object MatchNotificationSubscriptionField :
-    Function1<OnBackPressedDispatcherOwner.Instrument, PromotionalMatchesQuery.NotificationSubscription> {
+    Function1<OnBackPressedDispatcherOwner.ListItemReader, PromotionalMatchesQuery.NotificationSubscription> {
   // reads one list item as a nested notification subscription object
   public override fun invoke(reader: 
-      OnBackPressedDispatcherOwner.Instrument): PromotionalMatchesQuery.NotificationSubscription =
-      reader.`$values`(MatchNotificationSubscriptionMapper)
+      OnBackPressedDispatcherOwner.ListItemReader): PromotionalMatchesQuery.NotificationSubscription =
+      reader.readObject(MatchNotificationSubscriptionMapper)
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Per-item callback for the squad list, deferring to MatchSquadMapper.
  */
-internal object MatchSquadField : Function1<OnBackPressedDispatcherOwner.Instrument, PromotionalMatchesQuery.Squad> {
+internal object MatchSquadField : Function1<OnBackPressedDispatcherOwner.ListItemReader, PromotionalMatchesQuery.Squad> {
   // reads one list item as a nested squad object
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): PromotionalMatchesQuery.Squad =
-      reader.`$values`(MatchSquadMapper)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): PromotionalMatchesQuery.Squad =
+      reader.readObject(MatchSquadMapper)
 }

@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-public object MatchesEdgesReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+public object MatchesEdgesReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     ShmeUpcomingMatchesQuery.Edge> {
   /**
    * Delegates to the Instrument and supplies MatchesEdgeReader to read the edge.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
-      ShmeUpcomingMatchesQuery.Edge = reader.`$values`(MatchesEdgeReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader):
+      ShmeUpcomingMatchesQuery.Edge = reader.readObject(MatchesEdgeReader)
 }

@@ -3,12 +3,12 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one carousel background object from a list entry.
-internal object MyMatchesCarouselBGObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+internal object MyMatchesCarouselBGObjectReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     MyMatchesCarouselQuery.MyMatchesCarouselBG> {
   /**
    * Entries go through MyMatchesCarouselBGReader, so each list entry is parsed by
    * MyMatchesCarouselBG.invoke.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MyMatchesCarouselQuery.MyMatchesCarouselBG =
-      reader.`$values`(MyMatchesCarouselBGReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): MyMatchesCarouselQuery.MyMatchesCarouselBG =
+      reader.readObject(MyMatchesCarouselBGReader)
 }

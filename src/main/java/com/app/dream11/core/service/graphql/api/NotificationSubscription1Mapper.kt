@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Parsing stays in NotificationSubscription1.invoke, so this mapper adds no rules of its own.
  */
 class NotificationSubscription1Mapper :
-    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+    com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscription1> {
   override fun map(responseReader: OnBackPressedDispatcherOwner) =
       ShmeUpcomingMatchesQuery.NotificationSubscription1.invoke(responseReader)
 }

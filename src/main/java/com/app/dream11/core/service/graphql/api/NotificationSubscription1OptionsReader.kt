@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * A null from `$values` is passed on; no default option is substituted.
  */
 internal object NotificationSubscription1OptionsReader :
-    (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1? {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
+    (OnBackPressedDispatcherOwner.ListItemReader) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1? {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader):
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1? =
-      reader.`$values`(NotificationSubscription1OptionReader)
+      reader.readObject(NotificationSubscription1OptionReader)
 }

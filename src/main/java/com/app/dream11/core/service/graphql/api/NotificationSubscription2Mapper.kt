@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Parsing stays in NotificationSubscription2.invoke, so this mapper adds no rules of its own.
  */
 class NotificationSubscription2Mapper :
-    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.NotificationSubscription2> {
+    com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscription2> {
   override fun map(responseReader: OnBackPressedDispatcherOwner) =
       ShmeUpcomingMatchesQuery.NotificationSubscription2.invoke(responseReader)
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * A null from `$values` is passed on; no default option is substituted.
  */
 internal object NotificationSubscription2OptionsReader :
-    (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2? {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
+    (OnBackPressedDispatcherOwner.ListItemReader) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2? {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader):
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2? =
-      reader.`$values`(NotificationSubscription2OptionReader)
+      reader.readObject(NotificationSubscription2OptionReader)
 }

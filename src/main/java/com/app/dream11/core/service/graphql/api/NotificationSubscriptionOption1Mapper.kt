@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * paths.
  */
 class NotificationSubscriptionOption1Mapper :
-    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1> {
+    com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1> {
   override fun map(responseReader: OnBackPressedDispatcherOwner) =
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1.invoke(responseReader)
 }

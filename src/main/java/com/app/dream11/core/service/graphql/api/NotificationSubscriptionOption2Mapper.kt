@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * paths.
  */
 class NotificationSubscriptionOption2Mapper :
-    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2> {
+    com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2> {
   override fun map(responseReader: OnBackPressedDispatcherOwner) =
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2.invoke(responseReader)
 }

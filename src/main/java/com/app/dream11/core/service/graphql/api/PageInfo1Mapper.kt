@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Holds no state, so any instance can be reused; parsing lives in PageInfo1.invoke.
  */
-class PageInfo1Mapper : OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.PageInfo1> {
+class PageInfo1Mapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.PageInfo1> {
   override fun map(responseReader: OnBackPressedDispatcherOwner) =
       ShmeUpcomingMatchesQuery.PageInfo1.invoke(responseReader)
 }

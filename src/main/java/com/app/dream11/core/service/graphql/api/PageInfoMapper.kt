@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Holds no state, so any instance can be reused; parsing lives in PageInfo.invoke.
  */
-class PageInfoMapper : OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.PageInfo> {
+class PageInfoMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.PageInfo> {
   override fun map(responseReader: OnBackPressedDispatcherOwner) =
       ShmeUpcomingMatchesQuery.PageInfo.invoke(responseReader)
 }

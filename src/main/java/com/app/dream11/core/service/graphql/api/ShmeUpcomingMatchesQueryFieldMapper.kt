@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Response mapper for this query; all parsing goes to Data.invoke with the same reader.
  */
 class ShmeUpcomingMatchesQueryFieldMapper :
-    OnBackPressedDispatcher.OnBackPressedCancellable<ShmeUpcomingMatchesQuery.Data> {
+    com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.Data> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Data {
         return ShmeUpcomingMatchesQuery.Data.invoke(responseReader)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * A null from `$values` is passed through; non-null items come from SiteFilterItemReader.
  */
-internal object SiteFilterReader : (OnBackPressedDispatcherOwner.Instrument) -> ShmeUpcomingMatchesQuery.Filter? {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument):
-      ShmeUpcomingMatchesQuery.Filter? = reader.`$values`(SiteFilterItemReader)
+internal object SiteFilterReader : (OnBackPressedDispatcherOwner.ListItemReader) -> ShmeUpcomingMatchesQuery.Filter? {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader):
+      ShmeUpcomingMatchesQuery.Filter? = reader.readObject(SiteFilterItemReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to Squad1.invoke, so mapping matches direct Squad1 parsing.
  */
-public class Squad1Mapper : OnBackPressedDispatcher.OnBackPressedCancellable<Squad1> {
+public class Squad1Mapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Squad1> {
   public override fun map(responseReader: OnBackPressedDispatcherOwner): Squad1 =
       Squad1.invoke(responseReader)
 }

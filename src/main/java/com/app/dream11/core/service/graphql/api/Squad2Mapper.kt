@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to Squad2.invoke, so mapping matches direct Squad2 parsing.
  */
-public class Squad2Mapper : OnBackPressedDispatcher.OnBackPressedCancellable<Squad2> {
+public class Squad2Mapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Squad2> {
   public override fun map(responseReader: OnBackPressedDispatcherOwner): Squad2 =
       Squad2.invoke(responseReader)
 }

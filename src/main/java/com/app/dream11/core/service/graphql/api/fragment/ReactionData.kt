@@ -20,16 +20,16 @@ data class ReactionData(
     override fun marshal(writer: ResponseWriter) {
       // Fields are written in RESPONSE_FIELDS index order, the same order the companion invoke
       // reads them.
-      writer.writeList(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null list yields no items, and a null element is passed on as null, so element positions
       // in the list are kept.
-      writer.values(RESPONSE_FIELDS[1], topReaction) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[1], topReaction) { value, listItemWriter ->
         value?.forEach { value ->
-          listItemWriter.`$values`(value?.marshaller())
+          listItemWriter.writeObject(value?.marshaller())
         }
       }
-      writer.Instrument(RESPONSE_FIELDS[2], count)
-      writer.values(RESPONSE_FIELDS[3], userReaction?.marshaller())
+      writer.writeInt(RESPONSE_FIELDS[2], count)
+      writer.writeObject(RESPONSE_FIELDS[3], userReaction?.marshaller())
     }
   }
 
@@ -39,7 +39,7 @@ data class ReactionData(
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.writeList(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment fields go into the same writer as __typename, so they sit on this object
         // rather than in a nested one.
         fragments.marshaller().marshal(writer)
@@ -55,13 +55,13 @@ data class ReactionData(
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.`$values`(userReaction.marshaller())
+          writer.writeFragment(userReaction.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forList("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -69,7 +69,7 @@ data class ReactionData(
          * fragment.
          */
         operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
-          userReaction = reader.readList(RESPONSE_FIELDS[0]) { reader ->
+          userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
           }!!
         )
@@ -93,7 +93,7 @@ data class ReactionData(
        * reader, not from a child object.
        */
       operator fun invoke(reader: OnBackPressedDispatcherOwner): TopReaction = TopReaction(
-        __typename = reader.readList(RESPONSE_FIELDS[0])!!,
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
 
@@ -111,7 +111,7 @@ data class ReactionData(
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.writeList(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
@@ -121,17 +121,17 @@ data class ReactionData(
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.`$values`(userReaction.marshaller())
+          writer.writeFragment(userReaction.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forList("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
-          userReaction = reader.readList(RESPONSE_FIELDS[0]) { reader ->
+          userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
           }!!
         )
@@ -151,7 +151,7 @@ data class ReactionData(
       )
 
       operator fun invoke(reader: OnBackPressedDispatcherOwner): UserReaction = UserReaction(
-        __typename = reader.readList(RESPONSE_FIELDS[0])!!,
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
 
@@ -187,14 +187,14 @@ data class ReactionData(
      * come back null.
      */
     operator fun invoke(reader: OnBackPressedDispatcherOwner): ReactionData = ReactionData(
-      __typename = reader.readList(RESPONSE_FIELDS[0])!!,
-      topReaction = reader.InstrumentAction(RESPONSE_FIELDS[1]) { reader ->
+      __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+      topReaction = reader.readList(RESPONSE_FIELDS[1]) { reader ->
         reader.readObject { reader ->
           TopReaction(reader)
         }
       },
-      count = reader.Instrument(RESPONSE_FIELDS[2]),
-      userReaction = reader.valueOf(RESPONSE_FIELDS[3]) { reader ->
+      count = reader.readInt(RESPONSE_FIELDS[2]),
+      userReaction = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
         UserReaction(reader)
       }
     )

@@ -96,7 +96,7 @@ public data class UserReaction(
       // list.
       val artwork = readList(RESPONSE_FIELDS[3]) { listReader ->
               listReader.readObject { readerObject0 -> Artwork(readerObject0) }
-            }!!
+            }!!.map { it!! }
       UserReaction(__typename = __typename,id = id,displayName = displayName,artwork = artwork)
     }
 

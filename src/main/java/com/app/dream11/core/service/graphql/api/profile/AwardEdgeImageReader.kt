@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object AwardEdgeImageReader : (ResponseReader.ListItemReader) -> ProfileQuery.Image {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.Image =
-      reader.read(ImageReader)
+      reader.readObject(ImageReader)
 }

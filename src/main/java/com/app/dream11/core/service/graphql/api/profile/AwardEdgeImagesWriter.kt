@@ -7,7 +7,7 @@ internal object AwardEdgeImagesWriter : (List<ProfileQuery.Image>?, ResponseWrit
     // Null and empty image lists both produce zero written items.
     if (list != null) {
       for (listItem in list) {
-        listItemWriter.write(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

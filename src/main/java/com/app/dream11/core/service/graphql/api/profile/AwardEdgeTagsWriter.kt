@@ -8,7 +8,7 @@ internal object AwardEdgeTagsWriter : (List<ProfileQuery.Tag>?, ResponseWriter.L
     if (list != null) {
       for (listItem in list) {
         // Items are written in list order, one marshaller per tag.
-        listItemWriter.write(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object BadgesAwardEdgeReader : (ResponseReader.ListItemReader) -> ProfileQuery.AwardEdge {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.AwardEdge =
-      reader.read(AwardEdgeReader)
+      reader.readObject(AwardEdgeReader)
 }

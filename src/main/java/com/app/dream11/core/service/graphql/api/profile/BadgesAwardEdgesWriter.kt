@@ -7,7 +7,7 @@ internal object BadgesAwardEdgesWriter : (List<ProfileQuery.AwardEdge>?, Respons
     // A null edge list writes nothing; otherwise edges keep their list order.
     if (list != null) {
       for (listItem in list) {
-        listItemWriter.write(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -3,11 +3,11 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each item's marshaller, or null for a missing item.
-object CareerStatsListWriter : Function2<List<ProfileQuery.CareerStat?>?, ResponseWriter.valueOf, Unit> {
-  override fun invoke(list: List<ProfileQuery.CareerStat?>?, listItemWriter: ResponseWriter.valueOf) {
+object CareerStatsListWriter : Function2<List<ProfileQuery.CareerStat?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<ProfileQuery.CareerStat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; each null item still gets a null write.
     list?.forEach {
-      listItemWriter.`$values`(it?.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

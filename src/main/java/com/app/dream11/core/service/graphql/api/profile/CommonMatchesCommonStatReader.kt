@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object CommonMatchesCommonStatReader : (ResponseReader.ListItemReader) -> ProfileQuery.CommonStat {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.CommonStat =
-      reader.read(CommonStatReader)
+      reader.readObject(CommonStatReader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object CommonMatchesEdgeReader : (ResponseReader.ListItemReader) -> ProfileQuery.Edge {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.Edge =
-      reader.read(EdgeReader)
+      reader.readObject(EdgeReader)
 }

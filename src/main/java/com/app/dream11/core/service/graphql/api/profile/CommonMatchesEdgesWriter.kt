@@ -7,7 +7,7 @@ internal object CommonMatchesEdgesWriter : (List<ProfileQuery.Edge>?, ResponseWr
     // A null edges list writes no items, the same as an empty list.
     if (list != null) {
       for (listItem in list) {
-        listItemWriter.write(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

@@ -7,7 +7,7 @@ internal object CommonMatchesStatsWriter : (List<ProfileQuery.CommonStat>?, Resp
     // The items are CommonStat values; a null list writes none at all.
     if (list != null) {
       for (listItem in list) {
-        listItemWriter.write(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
   }

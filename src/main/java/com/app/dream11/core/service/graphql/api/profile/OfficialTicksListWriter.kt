@@ -3,12 +3,12 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each item's marshaller, or null for a missing item.
-object OfficialTicksListWriter : Function2<List<ProfileQuery.OfficialTick?>?, ResponseWriter.valueOf, Unit>
+object OfficialTicksListWriter : Function2<List<ProfileQuery.OfficialTick?>?, ResponseWriter.ListItemWriter, Unit>
     {
-  override fun invoke(list: List<ProfileQuery.OfficialTick?>?, listItemWriter: ResponseWriter.valueOf) {
+  override fun invoke(list: List<ProfileQuery.OfficialTick?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items, but each null item still gets a null write.
     list?.forEach {
-      listItemWriter.`$values`(it?.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 /**
  * A null list writes nothing; null items are written as null, in order.
  */
-internal object EdgesListWriter : Function2<List<ContestListForGroupQuery.Edge?>?, ResponseWriter.valueOf, Unit> {
-  override fun invoke(list: List<ContestListForGroupQuery.Edge?>?, listItemWriter: ResponseWriter.valueOf) {
+internal object EdgesListWriter : Function2<List<ContestListForGroupQuery.Edge?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<ContestListForGroupQuery.Edge?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     list?.forEach { item ->
-      listItemWriter.`$values`(item?.marshaller())
+      listItemWriter.writeObject(item?.marshaller())
     }
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Reads one list element; a null result stays null, a non-Edge throws ClassCastException.
  */
-internal object EdgesReader : Function1<OnBackPressedDispatcherOwner.Instrument, ContestListForGroupQuery.Edge?> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ContestListForGroupQuery.Edge? =
-      reader.`$values`(EdgeReader) as ContestListForGroupQuery.Edge?
+internal object EdgesReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, ContestListForGroupQuery.Edge?> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ContestListForGroupQuery.Edge? =
+      reader.readObject(EdgeReader) as ContestListForGroupQuery.Edge?
 }

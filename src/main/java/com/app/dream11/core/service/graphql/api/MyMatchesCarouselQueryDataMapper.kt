@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+
+/**
+ * Builds the top-level Data from the response reader through MyMatchesCarouselQuery.Data.invoke.
+ */
+class MyMatchesCarouselQueryDataMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.Data> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) =
+        MyMatchesCarouselQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+
+/**
+ * Builds one Flag from the response reader through MyMatchesCarouselQuery.Flag.invoke.
+ */
+class MyMatchesCarouselQueryFlagMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.Flag> {
+    override fun map(responseReader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.Flag.invoke(responseReader)
+}

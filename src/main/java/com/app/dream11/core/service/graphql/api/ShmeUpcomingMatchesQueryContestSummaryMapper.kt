@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+
+/**
+ * Holds no state. Parsing rules live in ContestSummary's companion invoke, not here.
+ */
+class ShmeUpcomingMatchesQueryContestSummaryMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary> {
+  override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.ContestSummary =
+      ShmeUpcomingMatchesQuery.ContestSummary.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+
+class ShmeUpcomingMatchesQueryMatchMapper : ResponseFieldMapper<Any?> {
+  /**
+   * Typed Any? by the interface, so callers must cast to Match.
+   */
+  override fun map(responseReader: OnBackPressedDispatcherOwner): Any? = ShmeUpcomingMatchesQuery.Match
+      .invoke(responseReader)
+}
