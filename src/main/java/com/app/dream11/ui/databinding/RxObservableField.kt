@@ -2,9 +2,9 @@ package com.app.dream11.ui.databinding
 
 import androidx.databinding.Observable.OnPropertyChangedCallback
 import androidx.databinding.ObservableField
-import common.Disposable
-import common.Observable
-import common.PublishSubject
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * This class can be used to wrap any observable and sync with databinding
