@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ClickableBinding extends ViewDataBinding {
    @Bindable
-   protected Boolean mClickable;
+   protected Boolean enabled;
    @Bindable
-   protected View.OnClickListener mClickListener;
+   protected View.OnClickListener clickListener;
 
    protected ClickableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
       super(_bindingComponent, _root, _localFieldCount);
    }
 
-   public abstract void setClickable(@Nullable Boolean clickable);
+   public abstract void setEnabled(@Nullable Boolean clickable);
 
    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }
