@@ -44,7 +44,7 @@ import bindings.AdapterChatOtherDynamicTeamCardBinding;
 import o.ChatUserItemBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
-import bindings.AdapterChatUnsupportedMessageBinding;
+import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import bindings.AdapterGroupPreviewMemberListBinding;
@@ -100,7 +100,7 @@ import app.ChatToolbarBindingImpl;
 import bindings.LayoutChatUrlPreviewForInputBinding;
 import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
-import bindings.LayoutDynamicContestCardShellLoaderBinding;
+import o.ShimmerLoadingBindingImpl;
 import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
 import o.GroupLeaderboardBindingImpl;
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
         if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
-          return new AdapterChatUnsupportedMessageBinding(component, view);
+          return new ChatDynamicCardMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
       }
@@ -1092,7 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER: {
         if ("layout/layout_dynamic_contest_card_shell_loader_0".equals(tag)) {
-          return new LayoutDynamicContestCardShellLoaderBinding(component, view);
+          return new ShimmerLoadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
       }
