@@ -24,6 +24,9 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import android.app.QueuedWork;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,12 @@ import o.InstabugManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashCommonsTest {
+
+    /** The SDK's pending preference writes finish before Robolectric resets the loopers they were queued on. */
+    @After
+    public void finishPreferenceWrites() {
+        QueuedWork.waitToFinish();
+    }
 
     @Before
     public void startSdk() throws InterruptedException {

@@ -29,6 +29,9 @@ import java.util.HashMap;
 import kotlin.Pair;
 
 import org.json.JSONObject;
+import android.app.QueuedWork;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,12 @@ import o.InstabugManager;
 @RunWith(RobolectricTestRunner.class)
 public class EarlyCrashTest {
     private Application app;
+
+    /** The SDK's pending preference writes finish before Robolectric resets the loopers they were queued on. */
+    @After
+    public void finishPreferenceWrites() {
+        QueuedWork.waitToFinish();
+    }
 
     @Before
     public void startSdk() throws InterruptedException {
