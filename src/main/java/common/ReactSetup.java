@@ -29,6 +29,8 @@ public final class ReactSetup {
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NativeShimmerViewManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NewNativeShimmerViewManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.countdowntimer.CountDownTimerManager.class);
+    VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListConditionalManager.class);
+    VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListCellManager.class);
     // media: the video player view.
     VIEW_MANAGERS.add(jp.alneren.fancodeplayer.RNFCVideoPlayerManager.class);
   }

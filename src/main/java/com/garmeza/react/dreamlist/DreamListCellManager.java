@@ -8,9 +8,9 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
 
-import o.isEdgeTouched;
-import o.performFiltering;
-import o.unwrapCustomSelectionActionModeCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Registers the DreamListCell native view with React Native; each instance the JS side mounts gets
@@ -20,7 +20,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
   private final ReactApplicationContext context;
 
   public DreamListCellManager(ReactApplicationContext reactApplicationContext) {
-    isEdgeTouched.$values(reactApplicationContext, "context");
+    Intrinsics.checkNotNullParameter(reactApplicationContext, "context");
     this.context = reactApplicationContext;
   }
 
@@ -30,7 +30,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
 
   @Override
   protected DreamListCell createViewInstance(ThemedReactContext themedReactContext) {
-    isEdgeTouched.$values(themedReactContext, "reactContext");
+    Intrinsics.checkNotNullParameter(themedReactContext, "reactContext");
     return new DreamListCell(themedReactContext);
   }
 
@@ -43,7 +43,7 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
 
   @ReactProp(name = "bindings")
   public final void setBindings(DreamListCell view, ReadableMap readableMap) {
-    isEdgeTouched.$values(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // A null map is ignored, so clearing the prop from JS keeps the cell's previous binding.
     if (readableMap != null) {
       view.setBinding(readableMap);
@@ -52,6 +52,6 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
 
   @Override
   public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
-    return performFiltering.$values(unwrapCustomSelectionActionModeCallback.Instrument("onBindIndex", performFiltering.$values(unwrapCustomSelectionActionModeCallback.Instrument("phasedRegistrationNames", performFiltering.$values(unwrapCustomSelectionActionModeCallback.Instrument("bubbled", "onBindIndex"))))));
+    return MapsKt.mapOf(TuplesKt.to("onBindIndex", MapsKt.mapOf(TuplesKt.to("phasedRegistrationNames", MapsKt.mapOf(TuplesKt.to("bubbled", "onBindIndex"))))));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.facebook.react.views.view.ReactViewGroup;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DreamListConditional extends ReactViewGroup {
   public static final Companion Companion = new Companion((byte) 0);
@@ -16,7 +16,7 @@ public final class DreamListConditional extends ReactViewGroup {
 
   public DreamListConditional(Context context) {
     super(context);
-    isEdgeTouched.$values(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   public static final class Companion {

@@ -5,7 +5,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates DreamListConditional views and forwards the conditional prop to them.
@@ -14,7 +14,7 @@ public final class DreamListConditionalManager extends ViewGroupManager<DreamLis
   private final ReactApplicationContext context;
 
   public DreamListConditionalManager(ReactApplicationContext reactApplicationContext) {
-    isEdgeTouched.$values(reactApplicationContext, "context");
+    Intrinsics.checkNotNullParameter(reactApplicationContext, "context");
     this.context = reactApplicationContext;
   }
 
@@ -30,7 +30,7 @@ public final class DreamListConditionalManager extends ViewGroupManager<DreamLis
 
   @Override
   protected DreamListConditional createViewInstance(ThemedReactContext themedReactContext) {
-    isEdgeTouched.$values(themedReactContext, "reactContext");
+    Intrinsics.checkNotNullParameter(themedReactContext, "reactContext");
     return new DreamListConditional(themedReactContext);
   }
 
@@ -39,7 +39,7 @@ public final class DreamListConditionalManager extends ViewGroupManager<DreamLis
    */
   @ReactProp(name = "conditional")
   public final void setConditional(DreamListConditional view, boolean z) {
-    isEdgeTouched.$values(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     view.setConditional(z);
   }
 }

@@ -1,0 +1,74 @@
+package com.garmeza.react.dreamlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import common.ReactSetup;
+import o.ModulePackage;
+
+/** A6: the DreamList row views JS mounts (conditional parts, cells telling JS which row they show). */
+@RunWith(RobolectricTestRunner.class)
+public class DreamListManagersTest {
+  private final ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+  private final List<String> jsEvents = new ArrayList<>();
+  private final ThemedReactContext themed = new ThemedReactContext(reactContext, RuntimeEnvironment.getApplication()) {
+    @Override
+    public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+      return jsInterface.cast(new RCTEventEmitter() {
+        @Override
+        public void receiveEvent(int targetTag, String eventName, WritableMap event) {
+          jsEvents.add(targetTag + " " + eventName + " " + event);
+        }
+
+        @Override
+        public void receiveTouches(String eventName, WritableArray touches, WritableArray changedIndices) {
+        }
+      });
+    }
+
+    @Override
+    public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
+      return null;
+    }
+  };
+
+  private Map<String, ViewManager> managers() {
+    Map<String, ViewManager> byName = new HashMap<>();
+    for (ViewManager manager : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(reactContext)) {
+      byName.put(manager.getName(), manager);
+    }
+    return byName;
+  }
+
+  @Test
+  public void conditionalAndCellViewsComeFromTheAppsPackage() {
+    DreamListConditionalManager conditionals = (DreamListConditionalManager) managers().get("RNDDreamListConditional");
+    DreamListConditional conditional = (DreamListConditional) conditionals.createView(11, themed, null, null, null);
+    conditionals.setConditional(conditional, true);
+    assertTrue(conditional.isConditional());
+
+    DreamListCellManager cells = (DreamListCellManager) managers().get("RNDDreamListCell");
+    DreamListCell cell = (DreamListCell) cells.createView(12, themed, null, null, null);
+    cell.sendBindIndex(3);
+    assertEquals(List.of("12 onBindIndex {index=3.0}"), jsEvents);
+  }
+}
