@@ -5,15 +5,15 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import shared.Checks;
-import shared.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropFlowState extends FlowState {
 
     public CropFlowState(String path, boolean cancel, String source) {
         super(FlowStates.CROP_IMAGE, null, 2, null);
-        Checks.checkParameter(path, "path");
-        Checks.checkParameter(source, SOURCE);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(source, SOURCE);
         // Readers must look extras up through these constants.
         putExtra(IMAGE_PATH, (Serializable) path);
         putExtra(IS_CANCEL, (Serializable) Boolean.valueOf(cancel));
@@ -44,7 +44,7 @@ public final class CropFlowState extends FlowState {
     }
 
     // Each set bit in defaults replaces the matching argument with its default value.
-    public CropFlowState(String path, boolean cancel, String source, int defaults, DefaultMarker defaultMarker) {
+    public CropFlowState(String path, boolean cancel, String source, int defaults, DefaultConstructorMarker defaultMarker) {
         // With defaults = 5 (bits 1 and 4), path and source become "" while the given cancel value
         // is kept.
         this((defaults & 1) != 0 ? "" : path, (defaults & 2) != 0 ? false : cancel, (defaults & 4) != 0 ? "" : source);

@@ -16,27 +16,28 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import common.BasePresenter;
-import common.ErrorInfo;
+import android.app.ProgressDialog;
+
+import base.BasePresenter;
+import com.app.dream11.model.ErrorModel;
 import common.InstanceIds;
-import common.PendingResult;
-import common.ProgressIndicator;
-import common.ScreenTransition;
-import common.Subscription;
+import common.PerformanceParams;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Connects the presenter to the fragment. Data events run from onCreateView to onDestroyView, and
  * UI callbacks run from onResume to onPause. The flow state is saved in the bundle and restored
  * only when none is set.
  */
-public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePresenter.FlowResultHost {
+public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePresenter.FlowStateForResultListener {
 
     private static final String FLOW_STATE = "flowState";
     ViewDataBinding binding = null;
     BasePresenter<T> presenter;
-    ProgressIndicator progressable;
-    Subscription disposable;
-    private Subscription dataDisposable;
+    ProgressDialog progressable;
+    Disposable disposable;
+    private Disposable dataDisposable;
     private FlowState deeplinkflowState=null;
 
 
@@ -44,7 +45,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Not cancelable, so the user cannot dismiss it while the presenter reports loading.
-        progressable = new ProgressIndicator(getContext());
+        progressable = new ProgressDialog(getContext());
         progressable.setCancelable(false);
         // The flow state is restored before the presenter is created, because the performance
         // parameters read it.
@@ -67,8 +68,8 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
         if (shouldTrackPerformanceEvents()) {
             String normalizedImplId = InstanceIds.normalize(getLoadInstanceIdComponentName());
             String prevScreenName = getPrevScreenNameFromFlowState();
-            ScreenTransition performanceCommonParams =
-                    new ScreenTransition(normalizedImplId, prevScreenName,
+            PerformanceParams performanceCommonParams =
+                    new PerformanceParams(normalizedImplId, prevScreenName,
                             getActiveScreenName());
             presenter.setPerformanceCommonParams(performanceCommonParams);
         }
@@ -201,7 +202,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
         progressable.setMessage(message);
     }
 
-    public void onError(ErrorInfo errorInfo) {
+    public void onError(ErrorModel errorInfo) {
         showError(rootView, errorInfo);
     }
 
@@ -255,7 +256,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
     }
 
     @Override
-    public PendingResult<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         return getBaseActivity().performFlowOperationForResult(flowState);
     }
 
