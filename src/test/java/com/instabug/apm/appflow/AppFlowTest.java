@@ -18,6 +18,7 @@ import com.instabug.apm.appflow.usecases.AddFlowUseCase;
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
 import com.instabug.apm.appflow.usecases.CheckBackgroundUseCase;
 import com.instabug.apm.appflow.usecases.FlowEndUseCase;
+import com.instabug.apm.appflow.usecases.SessionChangeUseCase;
 import com.instabug.apm.appflow.validate.AppFlowEnabledValidator;
 import com.instabug.apm.appflow.validate.FlowNameSanitizer;
 import com.instabug.apm.appflow.validate.NonEmptyStringValidator;
@@ -191,11 +192,26 @@ public class AppFlowTest {
         assertEquals(1, timeline.getInt("dcrl"));
         assertEquals("checkout", timeline.getJSONArray("tl").getJSONObject(0).getString("n"));
 
+        // A new core session: the session observer runs the session-change step, which records it on the active flows.
+        manager.startFlow(new EventModel("search", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        int[] ready = {0};
+        ReadinessListener dataReady = new ReadinessListener() {
+            public void processReadiness(java.util.Map readiness) { }
+            public boolean isReady() { return true; }
+        };
+        AppFlowUseCase sessionChange = new SessionChangeUseCase(handler, config, dataReady, () -> ready[0]++);
+        new SessionStartListener(() -> executor, () -> sessionChange).onNewSessionStarted(apmSessionNamed("core-2"), null);
+        manager.flushPendingTasks();
+        flows = handler.getSessionFlows(String.valueOf(sessionId));
+        assertEquals("core-2", ((AppFlowSpan) flows.get(2)).getFirstCoreSessionId());
+        assertEquals(1, ready[0]);
+
         // Feature switched off by the features response: calls are dropped.
         new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":false}}"));
         manager.startFlow(new EventModel("login", new EventTimeMetricCapture()));
         manager.flushPendingTasks();
-        assertEquals(2, handler.getSessionFlows(String.valueOf(sessionId)).size());
+        assertEquals(3, handler.getSessionFlows(String.valueOf(sessionId)).size());
         executor.shutdown();
     }
 

@@ -30,7 +30,7 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
      * False when no readiness listener was supplied.
      */
     private final boolean isReady() {
-        boolean readiness = this.readinessChecker != null && this.readinessChecker.isDataReady();
+        boolean readiness = this.readinessChecker != null && this.readinessChecker.isReady();
         return readiness;
     }
 
@@ -53,7 +53,7 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
         Intrinsics.checkNotNullParameter(param, "param");
         Pair pair = param;
         String secondSessionId = null;
-        if (!this.configurations.isEnabled()) {
+        if (!this.configurations.getFeatureEnabled()) {
             pair = null;
         }
         if (pair != null) {
@@ -69,8 +69,8 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
             Intrinsics.checkNotNullExpressionValue(coreSessionId, "currentSessionId");
             // The current session is set before onNewSession, and readiness is checked only after
             // both calls.
-            appFlowHandler.updateCurrentSession(coreSessionId);
-            this.handler.onNewSession(coreSessionId, firstSessionOnNewApmSession);
+            appFlowHandler.startSession(coreSessionId);
+            this.handler.switchSession(coreSessionId, firstSessionOnNewApmSession);
             notifyReady();
         }
     }
@@ -78,6 +78,6 @@ public final class SessionChangeUseCase implements AppFlowUseCase {
     @Override
     public Object invoke(Object param) {
         execute((Pair) param);
-        return Unit.values;
+        return Unit.INSTANCE;
     }
 }
