@@ -3,12 +3,12 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one artwork object from a list item.
-object ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.Instrument, CardBinEligibilityQuery.Artwork> {
+object ArtworkFieldReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, CardBinEligibilityQuery.Artwork> {
 
   /**
    * Each item is handed to Artwork.invoke, so the artwork's parsing rules live there.
    */
-  override operator fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): CardBinEligibilityQuery.Artwork = reader.run { `$values` {
+  override operator fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): CardBinEligibilityQuery.Artwork = reader.run { readObject {
       CardBinEligibilityQuery.Artwork.invoke(it)
   } }
 }

@@ -10,15 +10,15 @@ class CardBinEligibilityQueryVariablesMarshaller(
   @Throws(IOException::class)
   override fun marshal(writer: OnBackPressedDispatcher) {
     // These five variables are written on every call, in this order.
-    writer.`$values`("merchantKey", query.merchantKey)
-    writer.`$values`("accountKey", query.accountKey)
-    writer.`$values`("cardBin", query.cardBin)
-    writer.`$values`("checksum", query.checksum)
-    writer.`$values`("base64Request", query.base64Request)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("cardBin", query.cardBin)
+    writer.writeString("checksum", query.checksum)
+    writer.writeString("base64Request", query.base64Request)
     // The payment flow is only written when it was explicitly set.
-    if (query.paymentFlow.InstrumentAction) {
+    if (query.paymentFlow.defined) {
       // Even when marked as set, a null Instrument writes a null paymentFlow.
-      writer.`$values`("paymentFlow", query.paymentFlow.Instrument?.rawValue)
+      writer.writeString("paymentFlow", query.paymentFlow.value?.rawValue)
     }
   }
 }

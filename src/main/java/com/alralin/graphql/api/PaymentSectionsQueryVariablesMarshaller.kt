@@ -12,10 +12,10 @@ class PaymentSectionsQueryVariablesMarshaller(
   override fun marshal(writer: OnBackPressedDispatcher) {
     // Keys are literal strings, so renaming a query property leaves the variable name sent
     // unchanged.
-    writer.`$values`("merchantKey", query.merchantKey)
-    writer.`$values`("accountKey", query.accountKey)
-    writer.`$values`("customerId", query.customerId)
-    writer.`$values`("checksum", query.checksum)
-    writer.`$values`("base64Request", query.base64Request)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("customerId", query.customerId)
+    writer.writeString("checksum", query.checksum)
+    writer.writeString("base64Request", query.base64Request)
   }
 }

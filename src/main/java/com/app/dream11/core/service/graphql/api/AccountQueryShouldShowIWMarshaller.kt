@@ -16,8 +16,8 @@ class AccountQueryShouldShowIWMarshaller(private val query: AccountQuery) :
     override fun marshal(writer: OnBackPressedDispatcher) {
         val shouldShowIW = query.shouldShowIW
         // The variable is written only when it was set on the query.
-        if (shouldShowIW.InstrumentAction) {
-            writer.`$values`("shouldShowIW", shouldShowIW.Instrument)
+        if (shouldShowIW.defined) {
+            writer.writeBoolean("shouldShowIW", shouldShowIW.value)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Takes an Instrument, not a plain reader, and passes GetMatchListForGroupMatchListItem to
  * `$values` as the MatchList builder.
  */
-internal object GetMatchListForGroupMatchListField : Function1<OnBackPressedDispatcherOwner.Instrument,
+internal object GetMatchListForGroupMatchListField : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     MatchListForGroupQuery.MatchList?> {
-    override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MatchListForGroupQuery.MatchList? = reader.`$values`<MatchListForGroupQuery.MatchList>(GetMatchListForGroupMatchListItem)
+    override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): MatchListForGroupQuery.MatchList? = reader.readObject<MatchListForGroupQuery.MatchList>(GetMatchListForGroupMatchListItem)
 }

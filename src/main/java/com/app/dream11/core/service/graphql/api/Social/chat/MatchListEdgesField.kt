@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Passes MatchListEdgeItem to reader.`$values` and returns the Edge as nullable.
  */
-internal object MatchListEdgesField : Function1<OnBackPressedDispatcherOwner.Instrument, MatchListForGroupQuery.Edge?> {
-    override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MatchListForGroupQuery.Edge? = reader.`$values`<MatchListForGroupQuery.Edge>(MatchListEdgeItem)
+internal object MatchListEdgesField : Function1<OnBackPressedDispatcherOwner.ListItemReader, MatchListForGroupQuery.Edge?> {
+    override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): MatchListForGroupQuery.Edge? = reader.readObject<MatchListForGroupQuery.Edge>(MatchListEdgeItem)
 }

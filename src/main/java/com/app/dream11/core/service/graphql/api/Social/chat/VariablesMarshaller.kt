@@ -10,23 +10,23 @@ class VariablesMarshaller(
   @Throws(IOException::class)
   override fun marshal(writer: OnBackPressedDispatcher) {
     // These four variables are always written, whatever the flags below hold.
-    writer.`$values`("channelUrl", query.channelUrl)
-    writer.valueOf("roundId", query.roundId)
-    writer.valueOf("limit", query.limit)
-    writer.valueOf("page", query.page)
+    writer.writeString("channelUrl", query.channelUrl)
+    writer.writeInt("roundId", query.roundId)
+    writer.writeInt("limit", query.limit)
+    writer.writeInt("page", query.page)
     // Each flag is written only when InstrumentAction is true; otherwise its key is omitted
     // entirely.
-    if(query.isJoined.InstrumentAction) {
-      writer.`$values`("isJoined", query.isJoined.Instrument)
+    if(query.isJoined.defined) {
+      writer.writeBoolean("isJoined", query.isJoined.value)
     }
-    if(query.isLoggedIn.InstrumentAction) {
-      writer.`$values`("isLoggedIn", query.isLoggedIn.Instrument)
+    if(query.isLoggedIn.defined) {
+      writer.writeBoolean("isLoggedIn", query.isLoggedIn.value)
     }
-    if(query.isNetworkInContestNeeded.InstrumentAction) {
-      writer.`$values`("isNetworkInContestNeeded", query.isNetworkInContestNeeded.Instrument)
+    if(query.isNetworkInContestNeeded.defined) {
+      writer.writeBoolean("isNetworkInContestNeeded", query.isNetworkInContestNeeded.value)
     }
-    if(query.isInvitationInfoNeeded.InstrumentAction) {
-      writer.`$values`("isInvitationInfoNeeded", query.isInvitationInfoNeeded.Instrument)
+    if(query.isInvitationInfoNeeded.defined) {
+      writer.writeBoolean("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
     }
   }
 }
