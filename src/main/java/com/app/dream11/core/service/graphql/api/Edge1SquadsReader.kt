@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * For each list item, passes Edge1SquadsFromReader to `$values` on the item reader.
  */
-object Edge1SquadsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+object Edge1SquadsReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     ShmeUpcomingMatchesQuery.Squad1> {
-    override fun invoke(listItemReader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.Squad1 =
-        listItemReader.`$values`(Edge1SquadsFromReader)
+    override fun invoke(listItemReader: OnBackPressedDispatcherOwner.ListItemReader): ShmeUpcomingMatchesQuery.Squad1 =
+        listItemReader.readObject(Edge1SquadsFromReader)
 }

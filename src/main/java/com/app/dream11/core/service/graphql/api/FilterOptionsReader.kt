@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Reads one FilterOption by passing FilterOptionFromReader to the item reader's `$values`.
  */
-object FilterOptionsReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+object FilterOptionsReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     ShmeUpcomingMatchesQuery.FilterOption> {
-    override fun invoke(listItemReader: OnBackPressedDispatcherOwner.Instrument): ShmeUpcomingMatchesQuery.FilterOption =
-        listItemReader.`$values`(FilterOptionFromReader)
+    override fun invoke(listItemReader: OnBackPressedDispatcherOwner.ListItemReader): ShmeUpcomingMatchesQuery.FilterOption =
+        listItemReader.readObject(FilterOptionFromReader)
 }

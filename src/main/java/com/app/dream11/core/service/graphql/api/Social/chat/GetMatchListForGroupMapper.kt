@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Builds the GetMatchListForGroup result as non-null, unlike DataGetMatchListForGroup, which wraps
  * the same call.
  */
-public class GetMatchListForGroupMapper : ResponseFieldMapper {
+public class GetMatchListForGroupMapper : ResponseFieldMapper<MatchListForGroupQuery.GetMatchListForGroup> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.GetMatchListForGroup
         = MatchListForGroupQuery.GetMatchListForGroup.invoke(responseReader)
 }

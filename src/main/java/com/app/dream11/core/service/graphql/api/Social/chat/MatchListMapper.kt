@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Builds one MatchList from the reader and returns it as non-null.
  */
-public class MatchListMapper : ResponseFieldMapper {
+public class MatchListMapper : ResponseFieldMapper<MatchListForGroupQuery.MatchList> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.MatchList =
         MatchListForGroupQuery.MatchList.invoke(responseReader)
 }

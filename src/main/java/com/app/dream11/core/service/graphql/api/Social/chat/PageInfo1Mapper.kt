@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Builds PageInfo1, which is separate from PageInfo, and returns it as non-null.
  */
-public class PageInfo1Mapper : ResponseFieldMapper {
+public class PageInfo1Mapper : ResponseFieldMapper<MatchListForGroupQuery.PageInfo1> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.PageInfo1 =
         MatchListForGroupQuery.PageInfo1.invoke(responseReader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to CoverPic.invoke; CoverPicFieldMapper uses this for nested reads.
  */
-object CoverPicMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.CoverPic> {
+object ProfileQueryCoverPicMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.CoverPic> {
   override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.CoverPic {
     return ProfileQuery.CoverPic.invoke(reader)
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Builds the top-level MatchListForGroupQuery.Data from the reader, so parsing of the whole
  * response starts here.
  */
-public class DataMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryDataMapper : ResponseFieldMapper<MatchListForGroupQuery.Data> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Data = MatchListForGroupQuery.Data.invoke(
         responseReader)
 }

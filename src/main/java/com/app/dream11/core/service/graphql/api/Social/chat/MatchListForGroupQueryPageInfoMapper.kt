@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Builds PageInfo and returns it as non-null, unlike the nullable MatchListPageInfo.
  */
-public class PageInfoMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryPageInfoMapper : ResponseFieldMapper<MatchListForGroupQuery.PageInfo> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.PageInfo =
         MatchListForGroupQuery.PageInfo.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Builds RoundDetails and returns it as non-null, unlike the nullable MatchListRoundDetails.
  */
-public class RoundDetailsMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryRoundDetailsMapper : ResponseFieldMapper<MatchListForGroupQuery.RoundDetails> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.RoundDetails =
         MatchListForGroupQuery.RoundDetails.invoke(responseReader)
 }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-public object NotificationSubscriptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscription> {
+public object ShmeUpcomingMatchesQueryNotificationSubscriptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscription> {
   /**
    * Maps the outer NotificationSubscription; NotificationSubscription2 is read by a separate
    * Function1 object instead.

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Delegates to InviterInfo.invoke and returns the result as non-null, unlike the nullable
  * EdgeInviterInfo.
  */
-public class InviterInfoMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryInviterInfoMapper : ResponseFieldMapper<MatchListForGroupQuery.InviterInfo> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.InviterInfo =
         MatchListForGroupQuery.InviterInfo.invoke(responseReader)
 }

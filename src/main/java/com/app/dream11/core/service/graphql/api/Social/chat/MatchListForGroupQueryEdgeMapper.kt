@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Builds one MatchListForGroupQuery.Edge, delegating all field reading to Edge.invoke.
  */
-public class EdgeMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryEdgeMapper : ResponseFieldMapper<MatchListForGroupQuery.Edge> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Edge = MatchListForGroupQuery.Edge.invoke(
         responseReader)
 }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
-public object MatchHighlightMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.MatchHighlight> {
+public object ShmeUpcomingMatchesQueryMatchHighlightMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.MatchHighlight> {
   /**
    * Maps the top-level MatchHighlight; MatchHighlight1 and MatchHighlight2 have their own mappers.
    */

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to CountOfFollowing.invoke, so parsing rules live there, not here.
  */
-object CountOfFollowingMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.CountOfFollowing> {
+object ProfileQueryCountOfFollowingMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.CountOfFollowing> {
   override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.CountOfFollowing {
     return ProfileQuery.CountOfFollowing.invoke(reader)
   }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Stateless object, so one shared instance can map every Matches response.
  */
-public object MatchesMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Matches> {
+public object ShmeUpcomingMatchesQueryMatchesMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Matches> {
   public override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Matches = ShmeUpcomingMatchesQuery.Matches.invoke(responseReader)
 }

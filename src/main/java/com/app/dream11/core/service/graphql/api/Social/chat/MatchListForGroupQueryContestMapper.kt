@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Builds a MatchListForGroupQuery.Contest by handing the whole reader to Contest.invoke; this
  * class adds no logic of its own.
  */
-public class ContestMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryContestMapper : ResponseFieldMapper<MatchListForGroupQuery.Contest> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Contest = MatchListForGroupQuery.Contest.invoke(
         responseReader
     )

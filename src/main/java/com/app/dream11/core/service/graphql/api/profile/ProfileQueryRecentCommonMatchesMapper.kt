@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to RecentCommonMatches.invoke, so parsing rules live there, not here.
  */
-object RecentCommonMatchesMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.RecentCommonMatches> {
+object ProfileQueryRecentCommonMatchesMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.RecentCommonMatches> {
   override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.RecentCommonMatches {
     return ProfileQuery.RecentCommonMatches.invoke(reader)
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to SkillScore.invoke, so parsing rules live there, not here.
  */
-object SkillScoreMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.SkillScore> {
+object ProfileQuerySkillScoreMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.SkillScore> {
   override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.SkillScore {
     return ProfileQuery.SkillScore.invoke(reader)
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
 /**
  * Delegates to RecentPerformance.invoke, so parsing rules live there, not here.
  */
-object RecentPerformanceMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.RecentPerformance> {
+object ProfileQueryRecentPerformanceMapper : Function1<OnBackPressedDispatcherOwner, ProfileQuery.RecentPerformance> {
   override fun invoke(reader: OnBackPressedDispatcherOwner): ProfileQuery.RecentPerformance {
     return ProfileQuery.RecentPerformance.invoke(reader)
   }

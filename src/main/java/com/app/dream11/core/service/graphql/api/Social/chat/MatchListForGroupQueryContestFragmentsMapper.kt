@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  * Reads only the Fragments part of a Contest, delegating to Contest.Fragments.invoke with the same
  * reader.
  */
-public class ContestFragmentsMapper : ResponseFieldMapper {
+public class MatchListForGroupQueryContestFragmentsMapper : ResponseFieldMapper<MatchListForGroupQuery.Contest.Fragments> {
     override fun map(responseReader: OnBackPressedDispatcherOwner): MatchListForGroupQuery.Contest.Fragments =
         MatchListForGroupQuery.Contest.Fragments.invoke(responseReader)
 }
