@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as Reader
 /**
  * Each long-message list item is read as a single string.
  */
-private object TokenisationEnforcedConsentDetailsLongMessages : (Reader.ItemReader) -> String {
-  override fun invoke(reader: Reader.ItemReader): String = reader.readString()
+private object TokenisationEnforcedConsentDetailsLongMessages : (Reader.ListItemReader) -> String {
+  override fun invoke(reader: Reader.ListItemReader): String = reader.readString()
 }

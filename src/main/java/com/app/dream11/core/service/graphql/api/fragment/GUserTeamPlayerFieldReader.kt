@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Nested Player read; the non-null cast throws if read yields null or another type.
  */
-internal object GUserTeamPlayerFieldReader : Function1<ResponseReader.Instrument, GUserTeam.Player> {
-    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.Player =
-            reader.read(GUserTeamPlayerReader) as GUserTeam.Player
+internal object GUserTeamPlayerFieldReader : Function1<ResponseReader.ListItemReader, GUserTeam.Player> {
+    public override fun invoke(reader: ResponseReader.ListItemReader): GUserTeam.Player =
+            reader.readObject(GUserTeamPlayerReader) as GUserTeam.Player
 }

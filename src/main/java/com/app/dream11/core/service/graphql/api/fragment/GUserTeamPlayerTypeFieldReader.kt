@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Nested PlayerType read; the non-null cast throws if read yields null or another type.
  */
-internal object GUserTeamPlayerTypeFieldReader : Function1<ResponseReader.Instrument, GUserTeam.PlayerType> {
-    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.PlayerType =
-            reader.read(GUserTeamPlayerTypeReader) as GUserTeam.PlayerType
+internal object GUserTeamPlayerTypeFieldReader : Function1<ResponseReader.ListItemReader, GUserTeam.PlayerType> {
+    public override fun invoke(reader: ResponseReader.ListItemReader): GUserTeam.PlayerType =
+            reader.readObject(GUserTeamPlayerTypeReader) as GUserTeam.PlayerType
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Nested Squad read; the non-null cast throws if read yields null or another type.
  */
-internal object GUserTeamSquadFieldReader : Function1<ResponseReader.Instrument, GUserTeam.Squad> {
-    public override fun invoke(reader: ResponseReader.Instrument): GUserTeam.Squad =
-            reader.read(GUserTeamSquadReader) as GUserTeam.Squad
+internal object GUserTeamSquadFieldReader : Function1<ResponseReader.ListItemReader, GUserTeam.Squad> {
+    public override fun invoke(reader: ResponseReader.ListItemReader): GUserTeam.Squad =
+            reader.readObject(GUserTeamSquadReader) as GUserTeam.Squad
 }
