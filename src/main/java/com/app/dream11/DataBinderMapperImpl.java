@@ -41,13 +41,13 @@ import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
 import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
 import bindings.AdapterChatOtherDynamicContestCardBinding;
 import bindings.AdapterChatOtherDynamicTeamCardBinding;
-import o.ChatUserItemBinding;
+import bindings.AdapterChatReactionUserItemBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
 import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 import bindings.AdapterGroupPlayingWithChatCategoryBinding;
-import bindings.AdapterGroupPreviewMemberListBinding;
+import o.ChatUserItemBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
 import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
         if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-          return new ChatUserItemBinding(component, view);
+          return new AdapterChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
       }
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST: {
         if ("layout/adapter_group_preview_member_list_0".equals(tag)) {
-          return new AdapterGroupPreviewMemberListBinding(component, view);
+          return new ChatUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_group_preview_member_list is invalid. Received: " + tag);
       }
