@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.groups.GroupBottomSheetItemVM;
 import com.app.dream11Pro.R;
 
+import o.GroupBottomSheetItemBinding;
+
 /**
  * Binding for one bottom-sheet item whose whole root is a click target that hands the bound view
  * model to its handler.
