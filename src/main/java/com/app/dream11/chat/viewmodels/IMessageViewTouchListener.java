@@ -2,14 +2,14 @@ package com.app.dream11.chat.viewmodels;
 
 import android.view.MotionEvent;
 
-import shared.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMessageViewTouchListener {
   /**
    * Optional to implement; the default only checks that event is non-null.
    */
   default void onMessageSingleClicked(MotionEvent event) {
-    ParameterChecks.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 
   void onMessageDoubleTapped(MotionEvent event);
