@@ -1,16 +1,21 @@
 package app
 
-import androidx.databinding.BaseObservable
-
-/** The block-user confirmation: whom it blocks, and the confirm/cancel actions. */
-class BlockUserViewModel(val userId: Int, val teamName: String, val listener: Listener) : BaseObservable() {
+/**
+ * The block-user confirmation as its sheet's binding shows it: the team name in the message, the
+ * user id handed back on confirm, and the confirm/cancel actions.
+ */
+class BlockUserViewModel(val userId: Int, val teamName: String, listener: Listener) :
+    ConfirmationDialogData(teamName, userId, object : ConfirmationDialogData.Listener {
+        override fun onConfirm(payload: Any?) = listener.onConfirm(payload as Int)
+        override fun onCancel() = listener.onCancel()
+    }) {
 
     fun onConfirmClicked() {
-        listener.onConfirm(userId)
+        getListener().onConfirm(getPayload())
     }
 
     fun onCancelClicked() {
-        listener.onCancel()
+        getListener().onCancel()
     }
 
     interface Listener {

@@ -1,4 +1,4 @@
 package app
 
-/** A screen's progress for one request: shown while data is null, cleared when it is set or null again. */
-class ProgressViewEvent(val requestId: Int, val data: Any?)
+/** A screen event for one request (its id), with the data it ended with (null when none). */
+class ProgressViewEvent(val id: Int, val data: Any?)

@@ -1,5 +1,8 @@
 package common
 
+import app.BlockUserCallback
+import app.BlockUserPresenter
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import o.LoginFeature
 import o.MobileVerifyPresenter
@@ -21,10 +24,20 @@ class PresenterFactory private constructor() {
     resources,
   )
 
+  /** The social actions on the app's GraphQL API. */
+  private val socialFeature by lazy {
+    SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi())
+  }
+
+  fun blockUserPresenter(callback: BlockUserCallback?): BlockUserPresenter = BlockUserPresenter(socialFeature, callback)
+
   companion object {
-    private val instance = PresenterFactory()
+    private val shared = PresenterFactory()
 
     @JvmStatic
-    fun getInstance(): PresenterFactory = instance
+    fun getInstance(): PresenterFactory = shared
+
+    @JvmStatic
+    fun instance(): PresenterFactory = shared
   }
 }

@@ -4,22 +4,22 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.BlockUserCallback
-import common.BlockUserPresenter
-import common.BottomSheetPresenter
-import common.PageViewModel
+import app.BlockUserCallback
+import app.BlockUserPresenter
+import base.BasePresenter as BottomSheetPresenter
+import app.BlockUserViewModel as PageViewModel
 import common.PresenterFactory
-import common.ViewEvent
+import app.ProgressViewEvent as ViewEvent
 
-class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment() {
+class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<PageViewModel>() {
 
     /**
      * Each read of presenter goes back to the factory, passing this sheet's callback.
      */
-    override val presenter: BottomSheetPresenter
-        get() = createPresenter()
+    override fun getPresenter(): BottomSheetPresenter<PageViewModel>
+        = createPresenter()
 
-    override fun onPageVMUpdate(pageVM: Any?) {
+    override fun onPageVMUpdate(pageVM: PageViewModel) {
         bindPageVM(pageVM as PageViewModel)
     }
 
@@ -41,7 +41,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
             val view = binding?.root?.parent as View
             val bottomSheetBehavior = (view.layoutParams as CoordinatorLayout.LayoutParams).behavior
             val screenHeight = context.resources.displayMetrics.heightPixels
-            (bottomSheetBehavior as BottomSheetBehavior<*>).`$values`(screenHeight)
+            (bottomSheetBehavior as BottomSheetBehavior<*>).setPeekHeight(screenHeight)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -53,7 +53,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
     override fun onViewEvent(event: Any?) {
         if (event is ViewEvent) {
             when (event.id) {
-                BlockUserPresenter.Action.DISMISS -> dismiss()
+                BlockUserPresenter.REQUEST_ID -> dismiss()
             }
         }
     }

@@ -1,0 +1,65 @@
+package com.app.dream11.social.blockuser.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.BlockUserCallback;
+import app.BlockUserPresenter;
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+
+import common.SocialError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/**
+ * C10: the block sheet as the one-to-one chat window opens it: confirm blocks the user and closes it
+ * (its layout's binding waits on the data-binding mapper, so the view model's confirm is called).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlockUserBottomSheetTest {
+    @Test
+    public void confirmBlocksTheFlowStatesUserThenTheSheetCloses() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("BlockMutation", "{\"data\":{\"blockV2\":{\"__typename\":\"GeneralResponse\","
+                + "\"message\":\"Kings is blocked\",\"status\":\"BLOCK\"}}}");
+        List<String> results = new ArrayList<>();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        BlockUserBottomSheet sheet = new BlockUserBottomSheet(new BlockUserCallback() {
+            public void onConnectionStatusUpdate(MyConnectionStatus status) { results.add("status " + status); }
+            public void onSuccess(String message) { results.add("success " + message); }
+            public void onError(SocialError error) { results.add("error " + error.getMessage()); }
+        });
+        sheet.setFlowState(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "chat"));
+        sheet.show(activity.getSupportFragmentManager(), "popupBlockUser");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded());
+        // The sheet's presenter got the flow state; its view model is what the confirm button calls.
+        BlockUserPresenter presenter = (BlockUserPresenter) sheet.getMPresenter();
+        assertEquals(77, presenter.pageVM.getUserId());
+
+        presenter.pageVM.onConfirmClicked();
+        for (int i = 0; i < 50 && results.size() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("success Kings is blocked", results.get(1));
+        assertTrue(server.requests().stream().anyMatch(r -> "BlockMutation".equals(r.operationName)));
+        assertFalse(sheet.isAdded());
+    }
+}
