@@ -2,6 +2,7 @@ package common
 
 import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
@@ -20,6 +21,11 @@ class ChatComponent private constructor() {
     }
 
     fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
+
+    fun createExitOrBlockPresenter(): ExitOrBlockUserPresenter = ExitOrBlockUserPresenter(
+        PresenterFactory.instance().resources,
+        PresenterFactory.instance().socialFeature
+    )
 
     companion object {
         private val instance = ChatComponent()

@@ -14,8 +14,10 @@ class PresenterFactory private constructor() {
   var loginFeature: LoginFeature? = null
   var verificationFeature: VerificationFeature? = null
 
-  private val resources = object : ResourceProvider {
+  val resources = object : ResourceProvider {
     override fun getString(id: Int): String = DreamApplication.getInstance().getString(id)
+    override fun getString(id: Int, vararg formatArgs: Any?): String =
+      DreamApplication.getInstance().getString(id, *formatArgs)
   }
 
   fun mobileVerifyPresenter(): MobileVerifyPresenter = MobileVerifyPresenter(
@@ -25,7 +27,7 @@ class PresenterFactory private constructor() {
   )
 
   /** The social actions on the app's GraphQL API. */
-  private val socialFeature by lazy {
+  val socialFeature by lazy {
     SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi())
   }
 

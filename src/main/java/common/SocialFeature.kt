@@ -1,6 +1,7 @@
 package common
 
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.ErrorModel
 import io.reactivex.Observable
 import o.ApiService
@@ -20,6 +21,10 @@ class SocialFeature(private val api: ApiService) {
         val text = (throwable as? ErrorModel)?.error?.msgText ?: throwable.message
         return SocialError(if (text.isNullOrEmpty()) "Something went wrong, please try again" else text)
     }
+
+    /** Whether leaving a group may offer to be invited again (remote flag enable_group_reinvite). */
+    fun isGroupReinviteEnabled(): Boolean =
+        DreamApplication.getInstance().getSettings().getBoolean("enable_group_reinvite", false)
 
     fun trackEvent(event: TrackableEvent) {
         AppLog.log("Analytics " + event.getAttributes())

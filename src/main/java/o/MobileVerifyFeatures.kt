@@ -30,6 +30,9 @@ interface VerificationFeature {
 /** App strings for presenters. */
 interface ResourceProvider {
     fun getString(id: Int): String
+
+    /** The string with its format arguments filled in. */
+    fun getString(id: Int, vararg formatArgs: Any?): String
 }
 
 /** The mobile-verify sheet's clicks, as its view model hands them to the presenter. */

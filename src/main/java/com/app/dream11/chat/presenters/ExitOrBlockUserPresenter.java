@@ -2,12 +2,12 @@ package com.app.dream11.chat.presenters;
 
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
-import shared.BasePresenter;
-import shared.DefaultConstructorMarker;
-import shared.ParamChecks;
-import shared.ResourceProvider;
-import shared.SocialFeature;
-import shared.ViewEvent;
+import base.BasePresenter;
+import common.SocialFeature;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import o.ResourceProvider;
+import o.ViewEvent;
 
 /**
  * Presenter for the exit-or-block dialog. Each click is posted as a ViewEvent whose id is one of
@@ -36,8 +36,8 @@ public final class ExitOrBlockUserPresenter
 
   public ExitOrBlockUserPresenter(ResourceProvider resourceProvider,
       SocialFeature socialFeature) {
-    ParamChecks.checkNotNullParameter(resourceProvider, "resourceProvider");
-    ParamChecks.checkNotNullParameter(socialFeature, "socialFeature");
+    Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+    Intrinsics.checkNotNullParameter(socialFeature, "socialFeature");
     this.resourceProvider = resourceProvider;
     this.socialFeature = socialFeature;
     // Stays empty until setGroupInvitorName is called.
@@ -57,7 +57,7 @@ public final class ExitOrBlockUserPresenter
   }
 
   public final void setGroupInvitorName(String str) {
-    ParamChecks.checkNotNullParameter(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     groupInvitorName = str;
   }
 
@@ -65,7 +65,7 @@ public final class ExitOrBlockUserPresenter
   public ExitOrBlockUserVM initializeVM() {
     // The VM gets the invitor name as it is at this call. Setting it later does not reach a VM
     // that was already built.
-    return new ExitOrBlockUserVM(this, resourceProvider, groupInvitorName, socialFeature.getHaptikSdk());
+    return new ExitOrBlockUserVM(this, resourceProvider, groupInvitorName, socialFeature.isGroupReinviteEnabled());
   }
 
   @Override

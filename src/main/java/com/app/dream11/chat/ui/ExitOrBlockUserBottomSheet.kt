@@ -6,9 +6,9 @@ import com.app.dream11.R
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
-import common.BasePresenter
-import common.DialogEvent
-import common.Injector
+import base.BasePresenter
+import o.ViewEvent as DialogEvent
+import common.ChatComponent
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
   var invitorName = ""
@@ -26,7 +26,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
    * called never reaches the presenter.
    */
   private val exitOrBlockUserPresenter: ExitOrBlockUserPresenter by lazy {
-    Injector.Holder.getComponent().createExitOrBlockPresenter().apply {
+    ChatComponent.getInstance().createExitOrBlockPresenter().apply {
       setGroupInvitorName(this@ExitOrBlockUserBottomSheet.invitorName)
     }
   }
@@ -44,19 +44,19 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   override fun getFragmentLayout(): Int {
-    return R.layout.fragment_exit_or_block
+    return R.layout.bottom_sheet_exit_block_user
   }
 
   override fun setSheetStyle() {
     setStyle(DialogFragment.STYLE_NORMAL, R.style.TurnOf_BottomSheetTheme)
   }
 
-  override fun onDataViewEvent(any: Any) {
+  override fun onDataViewEvent(any: Any?) {
     // Other event types, and codes other than 0, 1 and 2, are ignored and leave the sheet open.
     when (any) {
       is DialogEvent -> {
         // 0: exit, 1: exit and block, 2: cancel
-        when (any.code) {
+        when (any.type) {
           0 -> {
             // The sheet closes before the listener runs, even when actionListener is null.
             dismiss()
