@@ -1,5 +1,8 @@
 package common
 
+import app.BlockUserCallback
+import app.BlockUserPresenter
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import o.LoginFeature
 import o.MobileVerifyPresenter
@@ -11,8 +14,10 @@ class PresenterFactory private constructor() {
   var loginFeature: LoginFeature? = null
   var verificationFeature: VerificationFeature? = null
 
-  private val resources = object : ResourceProvider {
+  val resources = object : ResourceProvider {
     override fun getString(id: Int): String = DreamApplication.getInstance().getString(id)
+    override fun getString(id: Int, vararg formatArgs: Any?): String =
+      DreamApplication.getInstance().getString(id, *formatArgs)
   }
 
   fun mobileVerifyPresenter(): MobileVerifyPresenter = MobileVerifyPresenter(
@@ -21,10 +26,20 @@ class PresenterFactory private constructor() {
     resources,
   )
 
+  /** The social actions on the app's GraphQL API. */
+  val socialFeature by lazy {
+    SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi())
+  }
+
+  fun blockUserPresenter(callback: BlockUserCallback?): BlockUserPresenter = BlockUserPresenter(socialFeature, callback)
+
   companion object {
-    private val instance = PresenterFactory()
+    private val shared = PresenterFactory()
 
     @JvmStatic
-    fun getInstance(): PresenterFactory = instance
+    fun getInstance(): PresenterFactory = shared
+
+    @JvmStatic
+    fun instance(): PresenterFactory = shared
   }
 }
