@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** The app's log lines. */
 public final class AppLog {
-  private static final String TAG = "Dream11";
+  private static final String TAG = "App";
 
   private AppLog() {
   }

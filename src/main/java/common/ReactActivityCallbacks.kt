@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 object ReactActivityCallbacks {
   /** The component registered by the JS bundle (AppRegistry.registerComponent). */
-  const val MAIN_COMPONENT_NAME = "Dream11"
+  const val MAIN_COMPONENT_NAME = "App"
 
   private var currentActivity: WeakReference<Activity>? = null
   private var permissionResultCallback: ((Int, Array<String>, IntArray) -> Unit)? = null
