@@ -14,15 +14,14 @@ import o.ExperimentServices;
 import o.HttpClient;
 
 /**
- * Remote config and experiments: the values last fetched are kept in the device's settings
- * ("remote_config": feature -> on/off, "experiments": experiment -> variant) and read into memory
- * by warmUp.
+ * Remote config and experiments: the remote config last fetched is kept in the device's settings
+ * ("remote_config": feature -> on/off) and read into memory by warmUp; experiments are read from
+ * ExperimentsFactory, which warmUp fills from the server.
  */
 public class ConfigProvider implements ExperimentServices {
   private final SettingsStore settings;
   private final HttpClient httpClient;
   private volatile Map<String, Object> features = new HashMap<>();
-  private volatile Map<String, String> variants = new HashMap<>();
 
   /** The latest provider: ExperimentsFactory keeps its first data source for the process. */
   private static volatile ConfigProvider current;
@@ -37,9 +36,7 @@ public class ConfigProvider implements ExperimentServices {
   public void warmUp() {
     Gson gson = new Gson();
     Map<String, Object> f = gson.fromJson(settings.getString("remote_config", "{}"), new TypeToken<HashMap<String, Object>>() {}.getType());
-    Map<String, String> v = gson.fromJson(settings.getString("experiments", "{}"), new TypeToken<HashMap<String, String>>() {}.getType());
     features = f != null ? f : new HashMap<>();
-    variants = v != null ? v : new HashMap<>();
     fetchExperiments();
   }
 
@@ -65,10 +62,10 @@ public class ConfigProvider implements ExperimentServices {
     ExperimentsFactory.INSTANCE.updateExperiments(Collections.emptyList());
   }
 
+  /** The experiment's boolean variable as last fetched (ExperimentsFactory), or the default. */
   @Override
-  public boolean isVariant(String experiment, String variant, boolean defaultValue) {
-    String current = variants.get(experiment);
-    return current == null ? defaultValue : current.equals(variant);
+  public boolean isVariant(String experiment, String variable, boolean defaultValue) {
+    return ExperimentsFactory.getBoolean(experiment, variable, defaultValue, false);
   }
 
   @Override

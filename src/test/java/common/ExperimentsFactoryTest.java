@@ -24,7 +24,8 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentsFactoryTest {
-  private static final String EXPERIMENTS = "{\"experiments\":[{\"name\":\"new_home\",\"payload\":{\"value\":true,\"limit\":\"5\"}}]}";
+  private static final String EXPERIMENTS = "{\"experiments\":[{\"name\":\"new_home\",\"payload\":{\"value\":true,\"limit\":\"5\"}},"
+      + "{\"name\":\"should_enable_doput\",\"payload\":{\"show\":true}}]}";
 
   @BeforeClass
   public static void backend() throws Exception {
@@ -48,6 +49,10 @@ public class ExperimentsFactoryTest {
     assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/user/experiments")));
     // Kept in the app's (encrypted) settings for the next start.
     assertTrue(DreamApplication.getInstance().getSettings().getString("drs_experiments", "").contains("new_home"));
+    // After the fetch the app syncs its flags from the config client: the server's variant turns
+    // the certificate-transparency experiment on.
+    waitFor(() -> DreamApplication.getInstance().getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
+    assertTrue(DreamApplication.getInstance().getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
   }
 
   /** A failing fetch is retried three times, and each failure is told to the listeners. */

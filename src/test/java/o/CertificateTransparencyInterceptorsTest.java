@@ -104,9 +104,7 @@ public class CertificateTransparencyInterceptorsTest {
     com.app.dream11.di.module.NetworkModule module = new com.app.dream11.di.module.NetworkModule(app, null);
     dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
     assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().isEmpty());
-    // The experiment flag follows the config client's variant, synced after each experiments fetch.
-    dream.getSettings().putString("experiments", "{\"should_enable_doput\":\"show\"}");
-    com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getConfigClient().get().warmUp();
+    // The experiment flag is synced after each experiments fetch (ExperimentsFactoryTest).
     dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
     assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().get(0) instanceof CertificateTransparencyInterceptor);
   }
