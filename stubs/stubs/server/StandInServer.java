@@ -43,6 +43,7 @@ public final class StandInServer {
         put(PAYMENTS_GRAPHQL_URL, "/payments/graphql");
         put("payments.analytics.url", "/payments/analytics/");
         put("analytics.events.url", "/events/");
+        put("firebase.remoteconfig.url", "/remote-config");
     }});
 
     private static final Pattern OPERATION_NAME = Pattern.compile("\"operationName\"\\s*:\\s*\"([^\"]+)\"");

@@ -1,27 +1,24 @@
 package common;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import core.RemoteConfig;
+import core.RemoteConfigImpl;
 
 import io.reactivex.Observable;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import o.Device;
 import o.ExperimentServices;
 import o.HttpClient;
 
 /**
- * Remote config and experiments: the remote config last fetched is kept in the device's settings
- * ("remote_config": feature -> on/off) and read into memory by warmUp; experiments are read from
- * ExperimentsFactory, which warmUp fills from the server.
+ * Remote config and experiments: warmUp configures the remote config (core.RemoteConfigImpl, which
+ * fetches and activates it) and fills ExperimentsFactory from the server; both are read from there.
  */
 public class ConfigProvider implements ExperimentServices {
   private final SettingsStore settings;
   private final HttpClient httpClient;
-  private volatile Map<String, Object> features = new HashMap<>();
+  private final RemoteConfig remoteConfig = new RemoteConfigImpl();
 
   /** The latest provider: ExperimentsFactory keeps its first data source for the process. */
   private static volatile ConfigProvider current;
@@ -34,9 +31,7 @@ public class ConfigProvider implements ExperimentServices {
 
   @Override
   public void warmUp() {
-    Gson gson = new Gson();
-    Map<String, Object> f = gson.fromJson(settings.getString("remote_config", "{}"), new TypeToken<HashMap<String, Object>>() {}.getType());
-    features = f != null ? f : new HashMap<>();
+    remoteConfig.configure(settings::getLong);
     fetchExperiments();
   }
 
@@ -70,6 +65,6 @@ public class ConfigProvider implements ExperimentServices {
 
   @Override
   public boolean isFeatureEnabled(String feature) {
-    return Boolean.TRUE.equals(features.get(feature));
+    return remoteConfig.getBoolean(feature);
   }
 }

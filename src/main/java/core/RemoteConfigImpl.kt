@@ -2,8 +2,8 @@ package core
 
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
-import o.`rotationMatrix$default`
-import o.setBlendMode
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Implementation of [RemoteConfig]. This uses Firebase Remote Config as
@@ -15,23 +15,23 @@ class RemoteConfigImpl : RemoteConfig {
    * Created on first access, then shared by every getter.
    */
   private val remoteConfig by lazy {
-    `rotationMatrix$default`.valueOf()
+    FirebaseRemoteConfig.getInstance()
   }
 
   override fun getString(key: String): String {
-    return remoteConfig.values(key)
+    return remoteConfig.getString(key)
   }
 
   override fun getBoolean(key: String): Boolean {
-    return remoteConfig.`$values`(key)
+    return remoteConfig.getBoolean(key)
   }
 
   override fun getDouble(key: String): Double {
-    return remoteConfig.Instrument(key)
+    return remoteConfig.getDouble(key)
   }
 
   override fun getLong(key: String): Long {
-    return remoteConfig.InstrumentAction(key)
+    return remoteConfig.getLong(key)
   }
 
   /**
@@ -39,23 +39,23 @@ class RemoteConfigImpl : RemoteConfig {
    */
   override fun <T : Any> getObject(key: String, classOfT: Class<T>): T? {
     return try {
-      Gson().fromJson(remoteConfig.valueOf(key).valueOf(), classOfT)
+      Gson().fromJson(remoteConfig.getValue(key).asString(), classOfT)
     } catch (e: Exception) {
       null
     }
   }
 
   override fun isDefault(key: String): Boolean {
-    return remoteConfig.valueOf(key).Instrument() == 0
+    return remoteConfig.getValue(key).getSource() == 0
   }
 
   /**
    * Settings and defaults are passed in before the fetch is started.
    */
   override fun configure(storage: ConfigStorage) {
-    val configSettings = setBlendMode.values().`$values`()
-    remoteConfig.`$values`(configSettings)
-    remoteConfig.Instrument(ConfigDefaults.defaults)
+    val configSettings = FirebaseRemoteConfigSettings.Builder().build()
+    remoteConfig.setConfigSettingsAsync(configSettings)
+    remoteConfig.setDefaultsAsync(ConfigDefaults.defaults)
     fetchWithInterval(storage)
   }
 
@@ -67,14 +67,14 @@ class RemoteConfigImpl : RemoteConfig {
       defaultConfigInterval
     )
     val gateInterval = gateItem.coerceAtLeast(defaultConfigInterval)
-    remoteConfig.InstrumentAction(gateInterval).addOnCompleteListener { handleFetch(it) }
+    remoteConfig.fetch(gateInterval).addOnCompleteListener { handleFetch(it) }
   }
 
   /**
    * A failed fetch is only logged; no retry is scheduled here.
    */
   private fun handleFetch(task: Task<*>) {
-    if (task.isSuccessful) remoteConfig.`$values`()
+    if (task.isSuccessful) remoteConfig.activate()
     else task.exception?.printStackTrace()
   }
 }

@@ -1,0 +1,13 @@
+package core
+
+/** The app's remote config: typed values by key, configured once with the app's settings. */
+interface RemoteConfig {
+    fun getString(key: String): String
+    fun getBoolean(key: String): Boolean
+    fun getDouble(key: String): Double
+    fun getLong(key: String): Long
+    fun <T : Any> getObject(key: String, classOfT: Class<T>): T?
+    /** Whether the key has no value of its own (neither fetched nor a default). */
+    fun isDefault(key: String): Boolean
+    fun configure(storage: ConfigStorage)
+}
