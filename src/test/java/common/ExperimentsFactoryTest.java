@@ -49,8 +49,9 @@ public class ExperimentsFactoryTest {
     assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/user/experiments")));
     // Kept in the app's (encrypted) settings for the next start.
     assertTrue(DreamApplication.getInstance().getSettings().getString("drs_experiments", "").contains("new_home"));
-    // After the fetch the app syncs its flags from the config client: the server's variant turns
-    // the certificate-transparency experiment on.
+    // After a fetch the app syncs its flags from the config client: the server's variant turns the
+    // certificate-transparency experiment on (a refresh forgets the values this process has read).
+    ExperimentsFactory.INSTANCE.observeExperiments();
     waitFor(() -> DreamApplication.getInstance().getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
     assertTrue(DreamApplication.getInstance().getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
   }

@@ -99,13 +99,21 @@ public class CertificateTransparencyInterceptorsTest {
 
   /** The REST and GraphQL clients get the check only when both settings flags are on. */
   @Test
-  public void appClientsCheckOnlyWhenBothFlagsAreOn() {
+  public void appClientsCheckOnlyWhenBothFlagsAreOn() throws Exception {
     com.app.dream11.dream11.DreamApplication dream = (com.app.dream11.dream11.DreamApplication) app;
     com.app.dream11.di.module.NetworkModule module = new com.app.dream11.di.module.NetworkModule(app, null);
-    dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
+    // The experiment flag is synced from the server's experiments after each fetch.
+    stubs.server.StandInServer.shared().answer("POST /user/experiments",
+        "{\"experiments\":[{\"name\":\"should_enable_doput\",\"payload\":{\"show\":true}}]}");
+    common.ExperimentsFactory.INSTANCE.observeExperiments();
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (!dream.getSettings().getBoolean("certificate_transparency_experiment_enabled", false)
+        && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+    }
+    dream.getSettings().putBoolean("should_enable_certificate_transparency", false);
     assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().isEmpty());
-    // The experiment flag is synced after each experiments fetch (ExperimentsFactoryTest).
-    dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
+    dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
     assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().get(0) instanceof CertificateTransparencyInterceptor);
   }
 

@@ -92,6 +92,7 @@ public class DreamApplicationTest {
     while (!events.containsAll(java.util.Arrays.asList("App Exit", "App Launch"))
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
       events.clear();
       List<StandInServer.Request> requests = server.requests();
       for (StandInServer.Request r : requests.subList(before, requests.size())) {
