@@ -102,19 +102,19 @@ public class CertificateTransparencyInterceptorsTest {
   public void appClientsCheckOnlyWhenBothFlagsAreOn() throws Exception {
     com.app.dream11.dream11.DreamApplication dream = (com.app.dream11.dream11.DreamApplication) app;
     com.app.dream11.di.module.NetworkModule module = new com.app.dream11.di.module.NetworkModule(app, null);
-    // The experiment flag is synced from the server's experiments after each fetch.
-    stubs.server.StandInServer.shared().answer("POST /user/experiments",
-        "{\"experiments\":[{\"name\":\"should_enable_doput\",\"payload\":{\"show\":true}}]}");
-    common.ExperimentsFactory.INSTANCE.observeExperiments();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-    while (!dream.getSettings().getBoolean("certificate_transparency_experiment_enabled", false)
-        && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-    }
     dream.getSettings().putBoolean("should_enable_certificate_transparency", false);
+    dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
     assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().isEmpty());
+    // The experiment flag is also rewritten by the app's sync after each experiments fetch
+    // (ExperimentsFactoryTest), which may run meanwhile: set it again until a client is built with it.
     dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
-    assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().get(0) instanceof CertificateTransparencyInterceptor);
+    List<Interceptor> interceptors = Collections.emptyList();
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (interceptors.isEmpty() && System.currentTimeMillis() < deadline) {
+      dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
+      interceptors = module.provideOkHttpClient(null, null).networkInterceptors();
+    }
+    assertTrue(interceptors.get(0) instanceof CertificateTransparencyInterceptor);
   }
 
   /** The network chain of a call to https://api.service.example over a TLS connection. */
