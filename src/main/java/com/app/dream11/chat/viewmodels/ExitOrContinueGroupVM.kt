@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import com.app.dream11.R
 import com.app.dream11.ui.databinding.RxObservableField
 
-import common.ResourceProvider
+import o.ResourceProvider
 
 class ExitOrContinueGroupVM(val handler: ExitOrContinueGroupHandler?,
                             val resourceProvider: ResourceProvider,
