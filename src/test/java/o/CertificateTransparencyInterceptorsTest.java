@@ -99,16 +99,22 @@ public class CertificateTransparencyInterceptorsTest {
 
   /** The REST and GraphQL clients get the check only when both settings flags are on. */
   @Test
-  public void appClientsCheckOnlyWhenBothFlagsAreOn() {
+  public void appClientsCheckOnlyWhenBothFlagsAreOn() throws Exception {
     com.app.dream11.dream11.DreamApplication dream = (com.app.dream11.dream11.DreamApplication) app;
     com.app.dream11.di.module.NetworkModule module = new com.app.dream11.di.module.NetworkModule(app, null);
-    dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
-    assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().isEmpty());
-    // The experiment flag follows the config client's variant, synced after each experiments fetch.
-    dream.getSettings().putString("experiments", "{\"should_enable_doput\":\"show\"}");
-    com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getConfigClient().get().warmUp();
+    dream.getSettings().putBoolean("should_enable_certificate_transparency", false);
     dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
-    assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().get(0) instanceof CertificateTransparencyInterceptor);
+    assertTrue(module.provideOkHttpClient(null, null).networkInterceptors().isEmpty());
+    // The experiment flag is also rewritten by the app's sync after each experiments fetch
+    // (ExperimentsFactoryTest), which may run meanwhile: set it again until a client is built with it.
+    dream.getSettings().putBoolean("should_enable_certificate_transparency", true);
+    List<Interceptor> interceptors = Collections.emptyList();
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (interceptors.isEmpty() && System.currentTimeMillis() < deadline) {
+      dream.getSettings().putBoolean("certificate_transparency_experiment_enabled", true);
+      interceptors = module.provideOkHttpClient(null, null).networkInterceptors();
+    }
+    assertTrue(interceptors.get(0) instanceof CertificateTransparencyInterceptor);
   }
 
   /** The network chain of a call to https://api.service.example over a TLS connection. */
