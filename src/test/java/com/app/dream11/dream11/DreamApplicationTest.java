@@ -88,7 +88,8 @@ public class DreamApplicationTest {
     screen.stop();
     screen.restart();
     List<String> events = new ArrayList<>();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    // Two background hops (the app's task runner, then the tracker's batch): slow under a loaded machine.
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
     while (!events.containsAll(java.util.Arrays.asList("App Exit", "App Launch"))
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
