@@ -85,13 +85,22 @@ public class DreamApplicationTest {
     EventTracker2.Companion.setDispatchLevel(1);
     ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create().start();
     assertSame(screen.get(), app.getCurrentActivity());
+    // As on a device, the return comes after the exit has been handed on (the exit is sent from
+    // a background task while the tracker pauses its dispatcher).
     screen.stop();
+    List<String> events = collectorEvents(server, before, "App Exit", -1);
     screen.restart();
+    events = collectorEvents(server, before, "App Launch", events.indexOf("App Exit"));
+    assertTrue(events.toString(), events.indexOf("App Exit") >= 0
+        && events.lastIndexOf("App Launch") > events.indexOf("App Exit"));
+  }
+
+  /** The events the collector got since {@code before}, once {@code name} stands after index {@code after}. */
+  private static List<String> collectorEvents(StandInServer server, int before, String name, int after)
+      throws InterruptedException {
     List<String> events = new ArrayList<>();
-    // Two background hops (the app's task runner, then the tracker's batch): slow under a loaded machine.
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
-    while (!events.containsAll(java.util.Arrays.asList("App Exit", "App Launch"))
-        && System.currentTimeMillis() < deadline) {
+    while (events.lastIndexOf(name) <= after && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
       events.clear();
@@ -104,7 +113,6 @@ public class DreamApplicationTest {
         }
       }
     }
-    assertTrue(events.toString(), events.indexOf("App Exit") >= 0
-        && events.lastIndexOf("App Launch") > events.indexOf("App Exit"));
+    return events;
   }
 }
