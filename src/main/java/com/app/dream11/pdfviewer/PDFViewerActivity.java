@@ -6,7 +6,7 @@ import com.app.dream11.R;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 
-import o.FragmentHelper;
+import core.FragmentHelper;
 
 public final class PDFViewerActivity extends BaseActivity {
 

@@ -21,13 +21,13 @@ import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.PDFStatus.DOWNLOAD_FAILED
 import com.app.dream11.pdfviewer.PDFStatus.DOWNLOAD_SUCCESS
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
-import common.BasePresenter
+import base.BasePresenter
 import common.DaggerUserComponentProvider
 import common.MvpView
 import common.PdfFile
 import common.PdfViewerPresenter
 
-class PdfViewerFragment : BaseFragmentMVP() {
+class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
     private val presenter: PdfViewerPresenter by lazy {
         DaggerUserComponentProvider.instance().pdfViewerPresenter()
     }
@@ -53,9 +53,9 @@ class PdfViewerFragment : BaseFragmentMVP() {
         // The URL, name and title all come from the flow state, so the fragment cannot start
         // without it.
         val safeFlowState = getFlowState() ?: throw IllegalStateException("FlowState cannot be null")
-        pdfUrl = safeFlowState.getString(PDFViewerActivity.pdfUrlKey())
-        pdfName = safeFlowState.getString(PDFViewerActivity.pdfNameKey())
-        setTitle(safeFlowState.getString(PDFViewerActivity.titleKey()))
+        pdfUrl = safeFlowState.getString(PDFViewerActivity.Companion.getUrlKey())
+        pdfName = safeFlowState.getString(PDFViewerActivity.Companion.getTitleKey())
+        setTitle(safeFlowState.getString(PDFViewerActivity.Companion.getTitleKey()))
         // Paired with unregisterReceiver in onDestroy.
         context?.registerReceiver(
             downloadReceiver,
@@ -69,7 +69,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
 
     override fun getFragmentLayout(): Int = R.layout.fragment_pdf_viewer
 
-    override fun onPageVMUpdate(pageVM: Any?) {
+    override fun onPageVMUpdate(pageVM: MvpView?) {
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -77,7 +77,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         super.onViewCreated(view, savedInstanceState)
         binding = rootBinding as FragmentPdfViewerBinding
         binding.pageScroll.setOnTouchListener { _, _ ->
-            binding.pageScroll.handleTouch(requireContext())
+            binding.pageScroll.init(requireContext())
             // Returning false leaves the touch unconsumed, so the scroll view still scrolls.
             false
         }
@@ -102,7 +102,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
     }
 
     private fun observeDownloadProgress() {
-        downloadReceiver.downloadProgress().observe {
+        downloadReceiver.observable.observe {
             presenter.updateDownloadProgress(pdfUrl, it)
         }
     }
@@ -172,7 +172,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
             // unregisterReceiver throws if the receiver is not registered, which happens when
             // context was null in onCreate. The catch keeps super.onDestroy reachable.
             context?.unregisterReceiver(downloadReceiver)
-            downloadReceiver.release()
+            downloadReceiver.complete()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -58,6 +58,7 @@ public enum FlowStates {
     MY_TRANSACTION_DETAIL("my_transaction_detail", Host.HOME),
     ON_BOARDING_ADD_NAME("on_boarding_add_name", Host.HOME),
     ON_BOARDING_MATCH_CENTER("on_boarding_match_center", Host.HOME),
+    PDF_VIEWER("pdf_viewer", Host.PDF),
     OPEN_APP("open_app", Host.HOME),
     POST_IMAGE_TO_FEED("post_image_to_feed", Host.HOME),
     PROFILE_HOLDER("profile_holder", Host.HOME),
@@ -88,6 +89,7 @@ public enum FlowStates {
     /** Hosting activities, by class name. */
     private static final class Host {
         static final String HOME = "com.app.dream11.dream11.ReactHomeActivity";
+        static final String PDF = "com.app.dream11.pdfviewer.PDFViewerActivity";
     }
 
     private final String string;

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 
-import o.getBoundsInScreen;
+import io.reactivex.Observable;
 
 public final class PdfDownloadBroadcastReceiver extends BroadcastReceiver {
   /**
@@ -42,10 +42,10 @@ public final class PdfDownloadBroadcastReceiver extends BroadcastReceiver {
 
   }
 
-  public final getBoundsInScreen<Long> getObservable() {
+  public final Observable<Long> getObservable() {
     PublishSubject<Long> currentSubject = this.getSubject();
     Objects.requireNonNull(currentSubject);
-    return (getBoundsInScreen<Long>) currentSubject;
+    return (Observable<Long>) currentSubject;
   }
 
   /**
