@@ -1,7 +1,6 @@
 package com.app.dream11.pdfviewer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -20,16 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.io.Serializable;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A PDF flow state opens the viewer, which downloads the PDF and then shows it. */
+/**
+ * A PDF flow state opens the viewer, which downloads the PDF once and keeps the copy; a failed
+ * download is fetched again when the user comes back. (PdfRenderer itself does not run on the JVM.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewerActivityTest {
   private static final String URL = "http://127.0.0.1:1/terms.pdf";
+  /** ShadowDownloadManager numbers the requests of a test from 0. */
+  private static final long FIRST_ID = 0;
 
-  private PdfViewerFragment open() {
+  private ActivityController<PDFViewerActivity> open() {
     Map<String, Serializable> extras = new HashMap<>();
     extras.put("url", URL);
     extras.put("title", "Terms");
@@ -37,7 +43,7 @@ public class PDFViewerActivityTest {
         .putExtra("Flow_State", new FlowState(FlowStates.PDF_VIEWER, extras));
     ActivityController<PDFViewerActivity> screen = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup();
     shadowOf(Looper.getMainLooper()).idle();
-    return (PdfViewerFragment) screen.get().getSupportFragmentManager().findFragmentByTag("pdf_viewer");
+    return screen;
   }
 
   private ShadowDownloadManager downloads() {
@@ -45,19 +51,38 @@ public class PDFViewerActivityTest {
   }
 
   private void downloadEnds(int status) {
-    long id = 1;
-    ShadowDownloadManager.ShadowRequest request = shadowOf(downloads().getRequest(id));
-    request.setStatus(status);
+    shadowOf(downloads().getRequest(FIRST_ID)).setStatus(status);
     RuntimeEnvironment.getApplication().sendBroadcast(
-        new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, FIRST_ID));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private void leaveAndComeBack(ActivityController<PDFViewerActivity> screen) {
+    screen.pause().resume();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
-  public void flowStateDownloadsThePdfAndShowsItWhenDone() throws Exception {
-    PdfViewerFragment viewer = open();
+  public void flowStateDownloadsThePdfOnceAndKeepsTheCopy() throws Exception {
+    ActivityController<PDFViewerActivity> screen = open();
 
     assertEquals(1, downloads().getRequestCount());
-    assertEquals(URL, shadowOf(downloads().getRequest(1)).getUri().toString());
+    ShadowDownloadManager.ShadowRequest request = shadowOf(downloads().getRequest(FIRST_ID));
+    assertEquals(URL, request.getUri().toString());
+    Files.write(new File(request.getDestination().getPath()).toPath(), "%PDF-1.4\n".getBytes());
+    downloadEnds(DownloadManager.STATUS_SUCCESSFUL);
+    leaveAndComeBack(screen);
+
+    assertEquals(1, downloads().getRequestCount());
+  }
+
+  @Test
+  public void failedDownloadIsFetchedAgainOnReturn() {
+    ActivityController<PDFViewerActivity> screen = open();
+
+    downloadEnds(DownloadManager.STATUS_FAILED);
+    leaveAndComeBack(screen);
+
+    assertEquals(2, downloads().getRequestCount());
   }
 }
