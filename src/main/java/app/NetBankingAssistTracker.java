@@ -4,6 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.AuthModel;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import o.Analytics;
+import o.AuthParamsSource;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,14 +16,14 @@ import java.util.Map;
  * Stateless singleton that sends net-banking assist events. Every event starts from the base props
  * for the given AuthModel.
  */
-public final class NetBankingAssistTracker implements AssistTracker {
+public final class NetBankingAssistTracker implements AuthParamsSource {
     public static final NetBankingAssistTracker INSTANCE = new NetBankingAssistTracker();
 
     private NetBankingAssistTracker() {
     }
 
     public HashMap<String, Object> getBaseProps(AuthModel authModel) {
-        return AssistTracker.DefaultImpls.getBaseProps(this, authModel);
+        return AuthParamsSource.AuthParams.build(this, authModel);
     }
 
     // Bit 8 of the mask drops the extra properties.
@@ -32,14 +37,13 @@ public final class NetBankingAssistTracker implements AssistTracker {
      * props alone.
      */
     private final void track(AuthModel authModel, String bankCode, String eventName, Map<String, Object> props) {
-        EventTracker.Companion companion = EventTracker.Companion;
+        Analytics.Companion companion = Analytics.Companion;
         HashMap<String, Object> eventProps = getBaseProps(authModel);
         if (props != null) {
             eventProps.putAll(props);
             eventProps.put("bankCode", bankCode);
         }
-        AssistSession session = AssistSession.INSTANCE;
-        EventTracker.Companion.track(eventName, (Map) eventProps);
+        Analytics.Companion.track(eventName, (Map) eventProps);
     }
 
     /**
@@ -55,19 +59,19 @@ public final class NetBankingAssistTracker implements AssistTracker {
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         // Event name and keys are sent exactly as written, so renaming any of them changes the
         // tracked event.
-        track(authModel, bankCode, "NetBankingAssistConfigCheck", MapUtils.hashMapOf(PairUtils.to("isConfigMatch", Boolean.valueOf(configMatch)), PairUtils.to("URL", url), PairUtils.to("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigCheckStatus)), PairUtils.to("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigCheckStatus)), PairUtils.to("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigCheckStatus))));
+        track(authModel, bankCode, "NetBankingAssistConfigCheck", MapsKt.hashMapOf(TuplesKt.to("isConfigMatch", Boolean.valueOf(configMatch)), TuplesKt.to("URL", url), TuplesKt.to("SubmitConfigCheckStatus", Boolean.valueOf(submitConfigCheckStatus)), TuplesKt.to("PasswordConfigCheckStatus", Boolean.valueOf(passwordConfigCheckStatus)), TuplesKt.to("UsernameConfigCheckStatus", Boolean.valueOf(usernameConfigCheckStatus))));
     }
 
     public final void trackUserNameAssistDisplayed(AuthModel authModel, String bankCode, boolean usernameAvailable) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
-        track(authModel, bankCode, "UserNameAssistDisplayed", MapUtils.hashMapOf(PairUtils.to("usernameAvailable", Boolean.valueOf(usernameAvailable))));
+        track(authModel, bankCode, "UserNameAssistDisplayed", MapsKt.hashMapOf(TuplesKt.to("usernameAvailable", Boolean.valueOf(usernameAvailable))));
     }
 
     public final void trackUserNameAssistInteracted(AuthModel authModel, String bankCode, boolean consentGranted, boolean clickedNext) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
-        track(authModel, bankCode, "UserNameAssistInteracted", MapUtils.hashMapOf(PairUtils.to("consentGranted", Boolean.valueOf(consentGranted)), PairUtils.to("clickedNext", Boolean.valueOf(clickedNext))));
+        track(authModel, bankCode, "UserNameAssistInteracted", MapsKt.hashMapOf(TuplesKt.to("consentGranted", Boolean.valueOf(consentGranted)), TuplesKt.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackPasswordAssistDisplayed(AuthModel authModel, String bankCode) {
@@ -81,18 +85,18 @@ public final class NetBankingAssistTracker implements AssistTracker {
     public final void trackPasswordAssistInteracted(AuthModel authModel, String bankCode, boolean showPassword, boolean clickedNext) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
-        track(authModel, bankCode, "PasswordAssistInteracted", MapUtils.hashMapOf(PairUtils.to("showPassword", Boolean.valueOf(showPassword)), PairUtils.to("clickedNext", Boolean.valueOf(clickedNext))));
+        track(authModel, bankCode, "PasswordAssistInteracted", MapsKt.hashMapOf(TuplesKt.to("showPassword", Boolean.valueOf(showPassword)), TuplesKt.to("clickedNext", Boolean.valueOf(clickedNext))));
     }
 
     public final void trackNetBankingLoginAttempted(AuthModel authModel, String bankCode, boolean saveUsername) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
-        track(authModel, bankCode, "NetBankingLoginAttempted", MapUtils.hashMapOf(PairUtils.to("saveUsername", Boolean.valueOf(saveUsername))));
+        track(authModel, bankCode, "NetBankingLoginAttempted", MapsKt.hashMapOf(TuplesKt.to("saveUsername", Boolean.valueOf(saveUsername))));
     }
 
     public final void trackNetBankingLoginStatus(AuthModel authModel, String bankCode, boolean success) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
-        track(authModel, bankCode, "NetBankingLoginStatus", MapUtils.hashMapOf(PairUtils.to("status", toStatus(success))));
+        track(authModel, bankCode, "NetBankingLoginStatus", MapsKt.hashMapOf(TuplesKt.to("status", toStatus(success))));
     }
 }

@@ -20,6 +20,11 @@ import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
 import com.alralin.wallets.models.WalletFlow;
 
+import kotlin.Unit;
+
+import payments.OtpFlow;
+import payments.UnlinkFlow;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,14 +88,14 @@ public final class WalletLauncher {
     }
 
     private final void startAutoDebit(Activity activity, int requestCode, Wallet wallet, double balance, String base64Request, String checksum, List<String> options, final ResponseListener<PaymentResult> responseListener) {
-        VoidResult handled;
+        Unit handled;
         AutoDebitOperation autoDebitOperation;
         // Activity, request code and balance are all passed here, unlike the mask-75 calls used by
         // the other operations.
         WalletOperations operations = createWalletOperations(activity, Integer.valueOf(requestCode), wallet, Double.valueOf(balance), base64Request, checksum, options);
         if (operations != null && (autoDebitOperation = operations.getAutoDebitOperation()) != null) {
             autoDebitOperation.autoDebit(responseListener);
-            handled = VoidResult.INSTANCE;
+            handled = Unit.INSTANCE;
         } else {
             handled = null;
         }
@@ -124,8 +129,8 @@ public final class WalletLauncher {
     }
 
     public final void unlinkWallet(Wallet wallet, String base64Request, String checksum, final ResponseListener<UnlinkResult> responseListener) {
-        VoidResult handled;
-        UnlinkOperation unlinkOperation;
+        Unit handled;
+        UnlinkFlow unlinkOperation;
         Intrinsics.checkNotNull(wallet, "wallet");
         Intrinsics.checkNotNull(base64Request, "base64Request");
         Intrinsics.checkNotNull(checksum, "checksum");
@@ -136,8 +141,8 @@ public final class WalletLauncher {
         if (operations == null || (unlinkOperation = operations.getUnlinkOperation()) == null) {
             handled = null;
         } else {
-            unlinkOperation.unlink(responseListener);
-            handled = VoidResult.INSTANCE;
+            unlinkOperation.unlinkWallet(responseListener);
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             responseListener.onEvent(new Response.Error(new ErrorResult("FE005", Constants.ErrorMessages.INSTANCE.unsupported("Unlink", wallet.name()))));
@@ -145,8 +150,8 @@ public final class WalletLauncher {
     }
 
     public final void sendOtp(Wallet wallet, String mobileNumber, String base64Request, String checksum, boolean resend, final ResponseListener<SendOtpResult> responseListener) {
-        VoidResult handled;
-        AuthOperation authOperation;
+        Unit handled;
+        OtpFlow authOperation;
         Intrinsics.checkNotNull(wallet, "wallet");
         Intrinsics.checkNotNull(mobileNumber, "mobileNumber");
         Intrinsics.checkNotNull(base64Request, "base64Request");
@@ -159,7 +164,7 @@ public final class WalletLauncher {
             handled = null;
         } else {
             authOperation.sendOtp(mobileNumber, resend, responseListener);
-            handled = VoidResult.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             responseListener.onEvent(new Response.Error(new ErrorResult("FE005", Constants.ErrorMessages.INSTANCE.unsupported("Sending OTP", wallet.name()))));
@@ -167,8 +172,8 @@ public final class WalletLauncher {
     }
 
     public final void verifyOtp(Wallet wallet, String otp, String validateToken, String base64Request, String checksum, final ResponseListener<WalletDetails> responseListener) {
-        VoidResult handled;
-        AuthOperation authOperation;
+        Unit handled;
+        OtpFlow authOperation;
         Intrinsics.checkNotNull(wallet, "wallet");
         Intrinsics.checkNotNull(otp, "otp");
         Intrinsics.checkNotNull(validateToken, "validateToken");
@@ -180,7 +185,7 @@ public final class WalletLauncher {
             handled = null;
         } else {
             authOperation.verifyOtp(otp, validateToken, responseListener);
-            handled = VoidResult.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             responseListener.onEvent(new Response.Error(new ErrorResult("FE005", Constants.ErrorMessages.INSTANCE.unsupported("Verifying OTP", wallet.name()))));
@@ -188,7 +193,7 @@ public final class WalletLauncher {
     }
 
     public final void verifyOtpWithKyc(Wallet wallet, String otp, String validateToken, String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo, final ResponseListener<WalletDetails> responseListener) {
-        VoidResult handled;
+        Unit handled;
         KycAuthOperation kycAuthOperation;
         Intrinsics.checkNotNull(wallet, "wallet");
         Intrinsics.checkNotNull(otp, "otp");
@@ -204,7 +209,7 @@ public final class WalletLauncher {
             handled = null;
         } else {
             kycAuthOperation.verifyOtpWithKyc(otp, validateToken, dreamXWalletInfo, responseListener);
-            handled = VoidResult.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             responseListener.onEvent(new Response.Error(new ErrorResult("FE005", Constants.ErrorMessages.INSTANCE.unsupported("Verifying OTP With KYC", wallet.name()))));
@@ -229,7 +234,7 @@ public final class WalletLauncher {
     }
 
     public final void autoOrder(Activity activity, Integer requestCode, String base64Request, String checksum, Wallet wallet, WalletOrderType walletOrderType, final ResponseListener<PaymentResult> responseListener) {
-        VoidResult handled;
+        Unit handled;
         AutoOrderOperation autoOrderOperation;
         Intrinsics.checkNotNull(base64Request, "base64Request");
         Intrinsics.checkNotNull(checksum, "checksum");
@@ -243,7 +248,7 @@ public final class WalletLauncher {
             handled = null;
         } else {
             autoOrderOperation.autoOrder(walletOrderType, responseListener);
-            handled = VoidResult.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             responseListener.onEvent(new Response.Error(new ErrorResult("FE005", Constants.ErrorMessages.INSTANCE.unsupported("Auto Order", wallet.name()))));
@@ -316,6 +321,6 @@ public final class WalletLauncher {
     private static void startWalletActivity(Activity activity, int requestCode, String base64Request, String checksum, WalletFlow walletFlow, Wallet wallet, List<String> options, String extraData, Double balance) {
         // requestCode identifies this launch when the result reaches the caller's
         // onActivityResult.
-        activity.startActivityForResult(WalletActivity.Companion.createIntent((Context) activity, base64Request, checksum, walletFlow, wallet, options, extraData, balance), requestCode);
+        activity.startActivityForResult(WalletActivity.Companion.newIntent((Context) activity, base64Request, checksum, walletFlow, wallet, options, extraData, balance), requestCode);
     }
 }

@@ -33,26 +33,26 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.security.MessageDigest
 import java.util.regex.Pattern
-import o.getRangeInfo
-import o.getTextSelectionEnd
-import o.setTargetVelocity
-import shared.ApiClient
-import shared.EventLogger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.schedulers.Schedulers
+import o.GraphQlProvider
+import o.PaymentAnalytics.INSTANCE as EventLogger
 import shared.NetBankingRepository
-import shared.OtpConfig
-import shared.OtpHost
-import shared.OtpPageHelper.findPage
-import shared.OtpPageHelper.otpFieldScript
-import shared.OtpPageHelper.otpPageScript
-import shared.OtpPageHelper.parseOtp
+import o.OtpPageConfig as OtpConfig
+import shared.OtpConfigProvider as OtpHost
+import o.OtpScripts.findNetBankingPage
+import o.OtpScripts.focusInput as otpFieldScript
+import o.OtpScripts.checkElements as otpPageScript
+import o.OtpScripts.validateSms as parseOtp
 import shared.OtpScripts
-import shared.PaymentHost
-import shared.SmsPermissionHelper
-import shared.WidgetController
-import shared.toOtpConfig
+import shared.AuthModelProvider as PaymentHost
+import app.SmsPermissionHelper
+import app.NetBankingAssistTracker.INSTANCE as WidgetController
+import o.PaymentPageMapper
 
-class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Callback,
-    SmsRetrieverBroadcastReceiver.Listener, OtpHost, PaymentHost {
+class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.SmsPermissionListener,
+    SmsRetrieverBroadcastReceiver.SmsRetrieverListener, OtpHost, PaymentHost {
 
     private var autoSubmitOtp = false
     private var otpTimeout = 5
@@ -103,8 +103,8 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
 
     private val smsReceiver: SmsRetrieverBroadcastReceiver by lazy {
         SmsRetrieverBroadcastReceiver().apply {
-            setListener(this@NetBankingWebViewActivity)
-            setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
+            listener = this@NetBankingWebViewActivity
+            retrieverType = SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT
         }
     }
     private val pref : SharedPreferencesStorage by lazy { SharedPreferencesStorage(this) }
@@ -128,7 +128,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webView().addJavascriptInterface(JsBridge(), "JSInterface")
+        webView.addJavascriptInterface(JsBridge(), "JSInterface")
         onMessageChannelReady()
     }
 
@@ -142,19 +142,19 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
     }
 
     private fun startOtpCapture() {
-        EventLogger.logEvent(authModel, "OtpCaptureStart")
-        ApiClient.service()
-            .fetchConfig(authModel.merchantKey, authModel.accountKey, checksum, base64RequestValue, authModel.customer.id)
-            .values(setTargetVelocity.InstrumentAction())
-            .Instrument(getRangeInfo.valueOf())
-            .valueOf { data ->
+        EventLogger.trackEvent(authModel, "OtpCaptureStart", null, null, null)
+        GraphQlProvider.graphQlInterface()
+            .getNetBankingConfig(authModel.merchantKey, authModel.accountKey, checksum, base64RequestValue, authModel.customer.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { data ->
                 autoSubmitOtp = data.netBankingConfig.autoSubmitOTP
                 otpTimeout = data.netBankingConfig.otpSubmitTimeInSeconds
             }
-            .values({ response ->
+            .subscribe({ response ->
                 configRes = response
             }, { })
-            .also { disposables.values(it) }
+            .also { disposables.add(it) }
     }
 
     private fun checkCheckpoint(url:String) {
@@ -166,12 +166,12 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
 
     fun onLoginPageLoaded(url:String) {
         fun onPageLoadedError() {
-            updateFormVisibility(false)
-            setFormVisible(false)
+            showSignupView(false)
+            showPasswordView(false)
         }
 
         configRes?.netBankingConfig?.netBankingPaymentPages?.let { pages ->
-            pages.findPage(url, false)?.let { login ->
+            findNetBankingPage(pages, url, false)?.let { login ->
                 detectedLoginPage = login
                 loginUrl = url
 
@@ -206,7 +206,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
 
     private fun handleOtpPage(url: String) {
         configRes?.netBankingConfig?.netBankingPaymentPages?.let { pages ->
-            pages.findPage(url, true)?.let { otp ->
+            findNetBankingPage(pages, url, true)?.let { otp ->
                 currentUrl = url
                 otpFormPage = otp
 
@@ -234,8 +234,8 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
                 loginPage?.passwordInputField?.let { fillPasswordField(it) }
             }
 
-            showKeyboard(this)
-            updateFormVisibility(true)
+            showKeyboard()
+            showSignupView(true)
         }
         loginPage?.passwordInputField?.let { script ->
             runScript(OtpScripts.fieldTagScript(script, pass))
@@ -245,36 +245,36 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
             runScript(OtpScripts.buttonTagScript(script, submit))
         }
 
-        otpViews().submitButton.setOnClickListener {
+        getSignupData().submitButton.setOnClickListener {
             loginPage?.passwordInputField?.let { script ->
                 fillPasswordField(script)
-                WidgetController.onLogin(authModel, bankCode, otpViews().checkBox.isChecked, true)
+                WidgetController.trackUserNameAssistInteracted(authModel, bankCode, getSignupData().checkBox.isChecked, true)
             }
         }
 
-        otpViews().checkBox.setOnCheckedChangeListener { _, isChecked ->
+        getSignupData().checkBox.setOnCheckedChangeListener { _, isChecked ->
             showForm = isChecked
-            WidgetController.onLogin(authModel, bankCode, showForm, false)
+            WidgetController.trackUserNameAssistInteracted(authModel, bankCode, showForm, false)
         }
 
-        loginViews().loginButton.setOnClickListener {
+        getInitSettings().submitButton.setOnClickListener {
             loginPage?.loginButton?.let {
                 fillLoginButton(it)
             }
-            WidgetController.onSubmit(authModel, bankCode, false, true)
+            WidgetController.trackPasswordAssistInteracted(authModel, bankCode, false, true)
         }
 
-        loginViews().passwordToggle.setOnClickListener {
+        getInitSettings().passwordToggle.setOnClickListener {
             isPasswordVisible = !isPasswordVisible
             if(isPasswordVisible) {
-                loginViews().passwordToggle.setImageResource(R.drawable.ic_visibility_off_gray_24)
-                loginViews().passwordText.inputType = InputType.TYPE_CLASS_TEXT
+                getInitSettings().passwordToggle.setImageResource(R.drawable.ic_visibility_off_gray_24)
+                getInitSettings().passwordText.inputType = InputType.TYPE_CLASS_TEXT
             } else {
-                loginViews().passwordToggle.setImageResource(R.drawable.ic_visibility_gray_24)
-                loginViews().passwordText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                getInitSettings().passwordToggle.setImageResource(R.drawable.ic_visibility_gray_24)
+                getInitSettings().passwordText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
 
-            WidgetController.onSubmit(authModel, bankCode, isPasswordVisible, false)
+            WidgetController.trackPasswordAssistInteracted(authModel, bankCode, isPasswordVisible, false)
         }
     }
 
@@ -292,7 +292,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
             }
         }
 
-        WidgetController.onSave(authModel, bankCode, true)
+        WidgetController.trackNetBankingLoginStatus(authModel, bankCode, true)
     }
 
     // Preference key of the saved customer id
@@ -310,18 +310,18 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
     }
 
     private fun clearPasswordField() {
-        loginViews().passwordText.setText("")
+        getInitSettings().passwordText.setText("")
     }
 
     private fun requestNetBankingConfig() {
-        NetBankingRepository.fetchNetBankingConfig(base64RequestValue, checksum, bankCode, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        NetBankingRepository.fetchNetBankingConfig(base64RequestValue, checksum, bankCode, object : ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when (response) {
                     is Response.Complete<*> -> {
                         hideLoading()
 
                         if (!TextUtils.isEmpty(response.data as CharSequence?)) {
-                            webView().loadUrl(response.data as String)
+                            webView.loadUrl(response.data as String)
                         }
                     }
 
@@ -330,7 +330,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
                         showError(response.throwable)
                     }
 
-                    Response.Loading -> showProgress()
+                    Response.Loading -> showLoading()
 
                     else -> {}
                 }
@@ -339,11 +339,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
     }
 
     fun showError(throwable: Throwable) {
-        finishWithErrorResult(this, throwable)
+        finishWithErrorResult(throwable)
     }
 
     override fun onBackPressed() {
-        exitConfirmDialog().show()
+        buildCancelDialog().show()
     }
 
     override fun onRequestPermissionsResult(
@@ -355,7 +355,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
         smsPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onPermissionGranted() { showOtpSheet(true) }
+    override fun onGranted() { showOtpSheet(true) }
     override fun onDenied() {
         showOtpSheet(false)
         registerSmsReceiver()
@@ -397,14 +397,14 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
         }
     }
 
-    override fun onStartActivityIntent(intent: Intent) {
-        if (!smsPermissionHelper.isGranted) {
+    override fun onConsentIntent(intent: Intent) {
+        if (!smsPermissionHelper.hasSmsPermissions()) {
             startActivityForResult(intent, requestCodeSms)
         }
     }
 
     override fun onFailure() {
-        EventLogger.onOtpFormFailed(authModel, false, true, null, currentUrl)
+        o.PaymentAnalytics.trackOtpConfigCheck(authModel, false, true, null, currentUrl, null, null, null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -420,11 +420,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
                         otpPage?.otpRegex,
                         it
                     )
-                        .takeIf { r -> r.isValid }
+                        .takeIf { r -> r.isMatched }
                         ?.let { result ->
-                            result.getOtp()?.let { otp -> otpSheetFragment?.setOtp(otp) }
-                            val messages = result.message
-                            EventLogger.onOtpReceived(authModel, currentUrl, result.isValid, messages?.joinToString(","))
+                            result.getOtp()?.let { otp -> otpSheetFragment?.applyOtp(otp) }
+                            val messages = result.matchedPatterns
+                            EventLogger.trackOtpSmsReceived(authModel, currentUrl, result.isMatched, messages?.joinToString(","), null, null, null)
                         }
                 }
             } else {
@@ -443,19 +443,19 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
         runCatching { unregisterReceiver(smsReceiver) }
     }
 
-    override fun getOtpConfig(): OtpConfig? = otpPage?.toOtpConfig()
+    override fun getOtpConfig(): OtpConfig? = otpPage?.let { PaymentPageMapper.fromNetBankingPage(it) }
     override fun provideAuthModel(): AuthModel = authModel
-    override fun getBankName(): String = "NetBanking"
-    override fun isAutoFillEnabled(): Boolean = false
-    override fun isOtpRequired(): Boolean = true
-    override fun onMessage(message: String) {}
+    override fun getScreenTitle(): String = "NetBanking"
+    override fun shouldRequestFocus(): Boolean = false
+    override fun isZoomControlsEnabled(): Boolean = true
+    override fun onSmsReceived(message: String) {}
 
     inner class ProgressClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             if (newProgress == 100) {
                 hideLoading()
             } else {
-                showProgress()
+                showLoading()
             }
         }
     }
@@ -490,7 +490,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
             // Check page exists
             if (missingElements == null) {
                 otpPage = otpFormPage
-                smsPermissionHelper.checkPermission()
+                smsPermissionHelper.requestSmsPermissions()
             } else {
                 runOnUiThread {
                     disableOtpForm(missingElements)
@@ -503,18 +503,18 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
             try {
                 if (json != null) {
                     val res: PaymentResult = Gson().fromJson(json, PaymentResult::class.java)
-                    finishWithCompleteResult(this@NetBankingWebViewActivity, res)
+                    this@NetBankingWebViewActivity.finishWithCompleteResult(res)
                 } else {
-                    finishWithErrorResult(this@NetBankingWebViewActivity, ErrorResult.unknown())
+                    this@NetBankingWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
                 }
             } catch (ex: Exception) {
-                finishWithErrorResult(this@NetBankingWebViewActivity, ErrorResult.unknown())
+                this@NetBankingWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
 
         @JavascriptInterface
         fun onInputFocus() {
-            webView().focusInput()
+            webView.setNumericInputType()
         }
 
         @JavascriptInterface
@@ -539,15 +539,15 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
                 loginPage = detectedLoginPage
 
                 runOnUiThread {
-                    WidgetController.onLoginReady(authModel, true, webView().url ?: "", bankCode,
+                    WidgetController.trackConfigCheck(authModel, true, webView.url ?: "", bankCode,
                         sNull, pNull, cNull)
                     onPostMessage()
                 }
             } else {
                 runOnUiThread {
-                    updateFormVisibility(false)
-                    setFormVisible(false)
-                    WidgetController.onLoginReady(authModel, false, webView().url ?: "", bankCode,
+                    showSignupView(false)
+                    showPasswordView(false)
+                    WidgetController.trackConfigCheck(authModel, false, webView.url ?: "", bankCode,
                         sNull, pNull, cNull)
                 }
             }
@@ -567,31 +567,31 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Cal
                 customerIdText = value
             } else if (tag == pass) {
                 passwordText = value
-                loginViews().passwordText.setText(passwordText)
+                getInitSettings().passwordText.setText(passwordText)
             }
         }
 
         @JavascriptInterface
         fun onWebPageButtonClicked(tag: String) {
             if (tag == submit) {
-                WidgetController.onTagClicked(authModel, bankCode, showForm)
+                WidgetController.trackNetBankingLoginAttempted(authModel, bankCode, showForm)
                 clearPasswordField()
             }
         }
     }
 
     private fun disableOtpForm(missingElements: String?){
-        EventLogger.onOtpFormFailed(authModel, false, false, missingElements, currentUrl)
+        o.PaymentAnalytics.trackOtpConfigCheck(authModel, false, false, missingElements, currentUrl, null, null, null)
     }
 
     private fun focusCustomerId() {
-        WidgetController.onFocus(authModel, bankCode, customerIdText != null)
-        updateFormVisibility(true)
+        WidgetController.trackUserNameAssistDisplayed(authModel, bankCode, customerIdText != null)
+        showSignupView(true)
     }
 
     private fun focusPassword() {
-        WidgetController.onPasswordFocus(authModel, bankCode)
-        setFormVisible(true)
+        WidgetController.trackPasswordAssistDisplayed(authModel, bankCode)
+        showPasswordView(true)
     }
 
     companion object {

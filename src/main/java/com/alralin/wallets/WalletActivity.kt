@@ -15,13 +15,13 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
 import core.ActivityResultOperation
-import core.AmazonPayOperation
-import core.AlraLinOperation
-import core.MobikwikOperation
-import core.PaytmOperation
-import core.PhonePeOperation
+import o.AmazonPayOperations as AmazonPayOperation
+import o.AlraLinOperations as AlraLinOperation
+import o.MobikwikOperations as MobikwikOperation
+import o.PaytmOperations as PaytmOperation
+import o.PhonePeOperations as PhonePeOperation
 import core.WalletBinding
-import core.WalletOperation
+import o.WalletOperations as WalletOperation
 
 internal class WalletActivity : Activity() {
 
@@ -65,7 +65,7 @@ internal class WalletActivity : Activity() {
 
     when (flow) {
       WalletFlow.LINK_ACCOUNT -> {
-        walletHandler?.getUnlinkOperation()?.start(this, ResponseListener { response ->
+        walletHandler?.getLinkOperation()?.start(this, ResponseListener { response ->
           when (response) {
             Response.Loading -> showProgress()
             is Response.Complete<*> -> {
@@ -80,7 +80,7 @@ internal class WalletActivity : Activity() {
         })
       }
       WalletFlow.CHARGE -> {
-        walletHandler?.getAuthOperation()?.start(this, ResponseListener { response ->
+        walletHandler?.getChargeOperation()?.start(this, ResponseListener { response ->
           when (response) {
             Response.Loading -> showProgress()
             is Response.Complete<*> -> {
