@@ -1,5 +1,6 @@
 package com.app.dream11.dream11;
 
+import com.alralin.nonui.AlraLin;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -179,6 +180,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     // This must run before the prefetch task below, which dereferences coreHolder.
     initCoreServices();
+    AlraLin.init(this);
     Completable.fromAction(this::scheduleTimeSync)
         .subscribeOn(
             Schedulers.io())

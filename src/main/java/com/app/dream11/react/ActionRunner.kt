@@ -8,7 +8,7 @@ import com.app.dream11.dream11.DreamApplication
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import common.AlraLinSdk
+import com.alralin.nonui.AlraLin as AlraLinSdk
 import common.FeatureRegistry
 import common.MapConverter
 import common.PermissionRequester
@@ -41,7 +41,7 @@ class ActionRunner(
             "initAlraLin" -> {
                 // The payment SDK is initialised only when the deposit feature reports it enabled.
                 if (module.depositFeature.isDpayFeatureEnabled()) {
-                    AlraLinSdk.initialize(DreamApplication.getInstance())
+                    AlraLinSdk.init(DreamApplication.getInstance())
                 }
             }
             "toggle_allow_screenshot" -> {
