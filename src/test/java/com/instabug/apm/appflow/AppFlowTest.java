@@ -1,0 +1,210 @@
+package com.instabug.apm.appflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.instabug.apm.appflow.configuration.AppFlowConfigParser;
+import com.instabug.apm.appflow.configuration.AppFlowConfigurationImpl;
+import com.instabug.apm.appStateDispacher.AppStateDispatcher;
+import com.instabug.apm.appflow.handler.AppFlowDatabaseHandler;
+import com.instabug.apm.appflow.handler.AppFlowHandlerImpl;
+import com.instabug.apm.appflow.manager.AppFlowManager;
+import com.instabug.apm.appflow.usecases.AddFlowUseCase;
+import com.instabug.apm.appflow.usecases.AppFlowUseCase;
+import com.instabug.apm.appflow.usecases.CheckBackgroundUseCase;
+import com.instabug.apm.appflow.usecases.FlowEndUseCase;
+import com.instabug.apm.appflow.validate.AppFlowEnabledValidator;
+import com.instabug.apm.appflow.validate.FlowNameSanitizer;
+import com.instabug.apm.appflow.validate.NonEmptyStringValidator;
+import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler;
+import com.instabug.apm.di.AppStateProvider;
+import com.instabug.apm.handler.session.SessionHandler2;
+import com.instabug.apm.model.EventModel;
+import com.instabug.apm.model.EventTimeMetricCapture;
+import com.instabug.apm.v3_session_data_readiness.ApmSessionLazyDataProvider;
+import com.instabug.apm.v3_session_data_readiness.ReadinessListener;
+import com.instabug.library.core.eventbus.AppStateEvent;
+import com.instabug.library.model.common.Session;
+import com.instabug.apm.appflow.map.AppFlowCursorParser;
+import com.instabug.apm.appflow.map.AppFlowMapper;
+import com.instabug.apm.appflow.map.FlowAttributeMapper;
+import com.instabug.apm.appflow.model.AppFlowSession;
+import com.instabug.apm.appflow.model.AppFlowSpan;
+import com.instabug.apm.configuration.ApmConfigurationProvider;
+import com.instabug.apm.configuration.PreferencePropertyFactory;
+import com.instabug.apm.logger.internal.InternalLogger;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.instabug.library.util.LimitConstraintApplier;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** App flows (F2): the features response's "traces" settings, and the flow store in the SDK's database. */
+@RunWith(RobolectricTestRunner.class)
+public class AppFlowTest {
+
+    private static ApmConfigurationProvider apm(boolean appFlowsOn) {
+        return new ApmConfigurationProvider() {
+            public boolean isApmEnabled() { return true; }
+            public boolean isApmNetworkInterceptionEnabled() { return false; }
+            public boolean isNetworkLogListenerEnabled() { return false; }
+            public boolean isExternalNetworkTraceEnabled() { return false; }
+            public boolean isWebViewEnabled() { return false; }
+            public boolean isAppFlowFeatureEnabled() { return appFlowsOn; }
+        };
+    }
+
+    private static Session apmSessionNamed(String id) {
+        return new Session() {
+            public String getId() { return id; }
+            public String getOs() { return "android"; }
+            public String getUuid() { return "uuid"; }
+            public String getAppVersion() { return "1"; }
+            public long getStartTimestampMicros() { return 0; }
+            public long getStartNanoTime() { return 0; }
+            public String getVersion() { return "V3"; }
+        };
+    }
+
+    @Test
+    public void featuresResponseSetsLimitsAndADisabledOrMissingTracesEntryResetsThem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // Limits are capped at 500 when read.
+        LimitConstraintApplier capAt500 = new LimitConstraintApplier() {
+            public long applyConstraints(long limit) { return Math.min(limit, 500L); }
+            public int applyConstraints(int limit) { return Math.min(limit, 500); }
+        };
+        AppFlowConfigurationImpl config = new AppFlowConfigurationImpl(apm(true), capAt500,
+                new PreferencePropertyFactory(context.getSharedPreferences("apm_flows", Context.MODE_PRIVATE)));
+        AppFlowConfigParser parser = new AppFlowConfigParser(config);
+
+        parser.parse(new JSONObject("{\"traces\":{\"enabled\":true,\"limit_per_request\":50,\"store_limit\":900,"
+                + "\"store_attributes_limit\":3,\"idling_time_threshold_ms\":1000,\"attributes_enabled\":false}}"));
+        assertTrue(config.isAppFlowEnabled());
+        assertEquals(50, config.getRequestLimit());
+        assertEquals(500, config.getStoreLimit());
+        assertEquals(3, config.getAttributesStoreLimit());
+        assertEquals(1000, config.getIdlingTimeThresholdMs());
+        assertFalse(config.getAttributesEnabled());
+
+        parser.parse(new JSONObject("{\"traces\":{\"enabled\":false,\"limit_per_request\":7}}"));
+        assertFalse(config.isAppFlowEnabled());
+        assertEquals(200, config.getRequestLimit());
+
+        parser.parse(new JSONObject("{\"traces\":{\"enabled\":true}}"));
+        assertTrue(config.isAppFlowEnabled());
+        assertFalse(new AppFlowConfigurationImpl(apm(false), capAt500,
+                new PreferencePropertyFactory(context.getSharedPreferences("apm_flows", Context.MODE_PRIVATE))).isAppFlowEnabled());
+        parser.parse(new JSONObject("{}"));
+        assertFalse(config.isAppFlowEnabled());
+        assertEquals(500, config.getStoreLimit());
+    }
+
+    @Test
+    public void startAndEndFlowCallsGoThroughTheManagerToTheStore() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DatabaseManager.init(context);
+        ContentValues apmSession = new ContentValues();
+        apmSession.put("core_session_id", "core-1");
+        long sessionId = DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, apmSession);
+        LimitConstraintApplier asStored = new LimitConstraintApplier() {
+            public long applyConstraints(long limit) { return limit; }
+            public int applyConstraints(int limit) { return limit; }
+        };
+        AppFlowConfigurationImpl config = new AppFlowConfigurationImpl(apm(true), asStored,
+                new PreferencePropertyFactory(context.getSharedPreferences("apm_flows_manager", Context.MODE_PRIVATE)));
+        new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":true}}"));
+        InternalLogger logger = new InternalLogger();
+        AppFlowDatabaseHandler store = new AppFlowDatabaseHandler(DatabaseManager.getInstance(), logger,
+                new AppFlowMapper(), new FlowAttributeMapper(), new AppFlowCursorParser());
+        SessionHandler2 apmSessions = new SessionHandler2() {
+            // The running APM session; no core session has started yet.
+            public Session c() { return apmSessionNamed(String.valueOf(sessionId)); }
+            public String b() { return null; }
+            public String b(String coreSessionId) { return null; }
+        };
+        SessionMetaDataCacheHandler counts = new SessionMetaDataCacheHandler() {
+            public void l(String id, int appFlowsCount) { }
+            public void a(String id, int droppedAppFlowsCount) { }
+        };
+        AppFlowHandlerImpl handler = new AppFlowHandlerImpl(store, counts, apmSessions, config, logger, () -> "launch-1");
+        AppStateProvider<Object> foreground = AppStateEvent.ForegroundAppStateEvent::new;
+        AppFlowUseCase idleCheck = new CheckBackgroundUseCase(foreground, handler);
+        AppFlowUseCase start = new FlowEndUseCase(handler, logger, new AppFlowEnabledValidator("startFlow", apm(true), config, logger),
+                new NonEmptyStringValidator(logger), new FlowNameSanitizer(logger), foreground, idleCheck);
+        AppFlowUseCase end = new AddFlowUseCase(handler, logger, new AppFlowEnabledValidator("endFlow", apm(true), config, logger),
+                new NonEmptyStringValidator(logger), new FlowNameSanitizer(logger), idleCheck);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        AppFlowManager manager = new AppFlowManager(() -> start, () -> end, () -> null, () -> null, () -> null, config,
+                (running, next) -> { }, () -> null, new AppStateDispatcher(executor), () -> null,
+                new ApmSessionLazyDataProvider() {
+                    public void register(ReadinessListener listener) { }
+                    public void unregister(ReadinessListener listener) { }
+                }, () -> executor);
+
+        manager.startFlow(new EventModel("checkout", new EventTimeMetricCapture()));
+        manager.startFlow(new EventModel("  ", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        // The core session that starts is recorded on the active flows.
+        assertEquals(1, handler.startSession("core-1").intValue());
+        List<?> flows = handler.getSessionFlows(String.valueOf(sessionId));
+        assertEquals(1, flows.size());
+        assertEquals(null, ((AppFlowSpan) flows.get(0)).getDuration());
+
+        // Starting a running flow again abandons the first one (end reason 2) and starts another.
+        manager.startFlow(new EventModel("checkout", new EventTimeMetricCapture()));
+        manager.endFlow(new EventModel("checkout", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        flows = handler.getSessionFlows(String.valueOf(sessionId));
+        assertEquals(2, flows.size());
+        assertEquals(2, ((AppFlowSpan) flows.get(0)).getEndReason());
+        assertTrue(((AppFlowSpan) flows.get(1)).getDuration() != null);
+
+        // Feature switched off by the features response: calls are dropped.
+        new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":false}}"));
+        manager.startFlow(new EventModel("login", new EventTimeMetricCapture()));
+        manager.flushPendingTasks();
+        assertEquals(2, handler.getSessionFlows(String.valueOf(sessionId)).size());
+        executor.shutdown();
+    }
+
+    @Test
+    public void flowsAndTheirAttributesAreStoredForTheLaunchAndReadBackBySession() {
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        // A flow belongs to an APM session (foreign key): session 1 exists, session 2 has no flows.
+        ContentValues session = new ContentValues();
+        session.put("core_session_id", "core-1");
+        assertEquals(1L, DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, session));
+        AppFlowDatabaseHandler store = new AppFlowDatabaseHandler(DatabaseManager.getInstance(), new InternalLogger(),
+                new AppFlowMapper(), new FlowAttributeMapper(), new AppFlowCursorParser());
+
+        assertNotEquals(-1L, store.insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L, "launch-1", "1", null, false)));
+        assertNotEquals(-1L, store.addAppFlowAttribute("checkout", "step", "pay", "launch-1"));
+        // No active flow of that name in this launch: nothing stored.
+        assertEquals(-1L, store.addAppFlowAttribute("checkout", "step", "pay", "launch-2"));
+        assertEquals(-1L, store.addAppFlowAttribute("login", "step", "otp", "launch-1"));
+        assertEquals(1, store.setActiveFlowsBackground(true, "launch-1"));
+        assertEquals(0, store.setActiveFlowsBackground(true, "launch-1"));
+
+        List<?> flows = store.getAppFlows("1");
+        assertEquals(1, flows.size());
+        AppFlowSpan flow = (AppFlowSpan) flows.get(0);
+        assertEquals("checkout", flow.getName());
+        assertTrue(flow.isBackground());
+        assertEquals(Collections.singletonMap("step", "pay"), flow.getAttributes());
+        assertTrue(store.getAppFlows("2").isEmpty());
+    }
+}
