@@ -17,14 +17,18 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import o.WalletCharger;
+
 /**
  * Runs a AlraLin payment in a web-view activity and reports Loading, then Complete or Error, to
  * the listener.
  */
-public final class AlraLinPaymentHandler implements PaymentFlow {
+public final class AlraLinPaymentHandler implements WalletCharger {
     private final String base64Request;
     private final Double fee;
-    private final DisposableGroup disposable;
+    private final CompositeDisposable disposable;
     private ResponseListener<PaymentResult> responseListener;
     private final String url;
 
@@ -34,7 +38,7 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
         this.base64Request = base64Request;
         this.url = url;
         this.fee = fee;
-        this.disposable = new DisposableGroup();
+        this.disposable = new CompositeDisposable();
     }
 
     public final String getBase64Request() {
@@ -51,11 +55,10 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
         chargeWalletListener.onEvent((Response) Response.Loading.INSTANCE);
         String str = this.url;
         if (str != null) {
-            AlraLinWebViewActivity.Companion companion = AlraLinWebViewActivity.companion;
             // Request code 1511 must match the check in onActivityResult, or the result is
             // ignored.
-            activity.startActivityForResult(AlraLinWebViewActivity.Companion.createIntent(activity, str), 1511);
-            obj = UnitValue.INSTANCE;
+            activity.startActivityForResult(AlraLinWebViewActivity.Companion.newIntent(activity, str), 1511);
+            obj = Unit.INSTANCE;
         } else {
             obj = null;
         }
@@ -67,7 +70,7 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1511) {
-            UnitValue handled = null;
+            Unit handled = null;
             // -1 is Activity.RESULT_OK; any other code takes the failure path below.
             if (resultCode == -1) {
                 String resultExtra = data != null ? data.getStringExtra("result") : null;
@@ -83,18 +86,18 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
                         PaymentResult paymentResult = (PaymentResult) new Gson().fromJson(json, PaymentResult.class);
                         Number status = paymentResult.getStatus();
                         // Only status 1 is tracked as a successful payment.
-                        PaymentAnalytics.INSTANCE.trackPayment(ExtensionsKt.asAuthModel(getBase64Request()), Wallet.ALRALIN.name(), status != null && status.intValue() == 1, (String) null, Double.valueOf(getNetAmount()));
+                        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(getBase64Request()), Wallet.ALRALIN.name(), status != null && status.intValue() == 1, (String) null, Double.valueOf(getNetAmount()));
                         ResponseListener<PaymentResult> listener = this.responseListener;
                         if (listener != null) {
                             listener.onEvent((Response) new Response.Complete<>(paymentResult));
-                            handled = UnitValue.INSTANCE;
+                            handled = Unit.INSTANCE;
                         }
                     }
                 }
                 // Reached when the result extra, its data or the listener is missing; tracked as a
                 // failure and reported as an unknown error.
                 if (handled == null) {
-                    PaymentAnalytics.INSTANCE.trackPayment(ExtensionsKt.asAuthModel(getBase64Request()), Wallet.ALRALIN.name(), false, (String) null, Double.valueOf(getNetAmount()));
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(getBase64Request()), Wallet.ALRALIN.name(), false, (String) null, Double.valueOf(getNetAmount()));
                     ResponseListener<PaymentResult> listener = this.responseListener;
                     if (listener != null) {
                         listener.onEvent((Response) new Response.Error(ErrorResult.Companion.unknown()));
@@ -104,14 +107,14 @@ public final class AlraLinPaymentHandler implements PaymentFlow {
                 }
                 return;
             }
-            PaymentAnalytics.INSTANCE.trackPayment(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, (String) null, Double.valueOf(getNetAmount()));
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, (String) null, Double.valueOf(getNetAmount()));
             // A non-OK result without a result extra sends no event to the listener.
             if (data == null || !data.hasExtra("result")) {
                 return;
             }
             String stringExtra = data.getStringExtra("result");
             Result result = stringExtra == null ? null : (Result) new Gson().fromJson(stringExtra, Result.class);
-            ErrorResult error = result == null ? null : result.getError();
+            Result.Error error = result == null ? null : result.getError();
             // A result without an error object is reported as unknown.
             if (error == null) {
                 ResponseListener<PaymentResult> listener = this.responseListener;

@@ -15,6 +15,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Headers.Companion.toHeaders
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -42,6 +43,20 @@ object AnalyticsApiProvider {
                 headers().toHeaders()
             ).build()
             return chain.proceed(request)
+        }
+    }
+
+    /**
+     * The base URL is the setting payments.analytics.url as it stands at each request (the client
+     * is built once, at the SDK's first event), so the upload follows the setting.
+     */
+    class BaseUrlInterceptor : okhttp3.Interceptor {
+        @Throws(IOException::class)
+        override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
+            val base = System.getProperty("payments.analytics.url")?.toHttpUrlOrNull()
+                ?: return chain.proceed(chain.request())
+            val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+            return chain.proceed(chain.request().newBuilder().url(url).build())
         }
     }
 
@@ -106,6 +121,7 @@ object AnalyticsApiProvider {
         val httpClient = OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS)
             .readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS)
             .addInterceptor(HeadersInterceptor())
+            .addInterceptor(BaseUrlInterceptor())
         // If anything below throws, the stack trace is printed and the builder keeps OkHttp's
         // default socket factory and trust manager.
         try {

@@ -1,9 +1,15 @@
 package o
 
 import android.app.Activity
+import android.content.Intent
+import app.AlraLinPaymentHandler
 import com.alralin.commons.wallets.Wallet
+import core.ActivityResultOperation
 
-/** The in-house wallet: wallet details; its web checkout (chargeUrl) is not built yet. */
+/**
+ * The in-house wallet: the charge on its web checkout (chargeUrl), whose result comes back through
+ * the hosting activity (request code 1511).
+ */
 class AlraLinOperations(
     private val activity: Activity?,
     private val requestCode: Int?,
@@ -12,4 +18,17 @@ class AlraLinOperations(
     private val offerTags: ArrayList<String>?,
     private val chargeUrl: String?,
     private val walletBalance: Double?
-) : WalletOperations(Wallet.ALRALIN)
+) : WalletOperations(Wallet.ALRALIN), ActivityResultOperation {
+    private val charge by lazy { AlraLinPaymentHandler(base64Request, checksum, chargeUrl, walletBalance) }
+
+    override fun getChargeOperation(): WalletCharger = charge
+
+    override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        charge.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun release() {
+        charge.dispose()
+        super.release()
+    }
+}

@@ -1,13 +1,19 @@
 package o
 
 import android.app.Activity
+import android.content.Intent
 import com.alralin.commons.wallets.Wallet
+import core.ActivityResultOperation
+import payments.MobikwikCharge
 import payments.MobikwikOtp
 import payments.MobikwikUnlink
 import payments.OtpFlow
 import payments.UnlinkFlow
 
-/** Mobikwik: OTP link and unlink over the gateway (its web checkout comes through chargeUrl). */
+/**
+ * Mobikwik: OTP link and unlink over the gateway, and the charge on its web checkout (chargeUrl),
+ * whose result comes back through the hosting activity (request code 787).
+ */
 class MobikwikOperations(
     private val activity: Activity?,
     private val requestCode: Int?,
@@ -16,11 +22,23 @@ class MobikwikOperations(
     private val chargeUrl: String?,
     private val offerTags: ArrayList<String>?,
     private val walletBalance: Double?
-) : WalletOperations(Wallet.MOBIKWIK) {
+) : WalletOperations(Wallet.MOBIKWIK), ActivityResultOperation {
     private val otp by lazy { MobikwikOtp(base64Request, checksum) }
     private val unlink by lazy { MobikwikUnlink(base64Request, checksum) }
+    private val charge by lazy { MobikwikCharge(base64Request, checksum, chargeUrl, walletBalance) }
 
     override fun getAuthOperation(): OtpFlow = otp
 
     override fun getUnlinkOperation(): UnlinkFlow = unlink
+
+    override fun getChargeOperation(): WalletCharger = charge
+
+    override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        charge.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun release() {
+        charge.dispose()
+        super.release()
+    }
 }

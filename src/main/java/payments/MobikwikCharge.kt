@@ -12,23 +12,25 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.wallets.mobikwik.MobikwikWebViewActivity
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
+import o.WalletCharger
+import app.WalletAnalytics.INSTANCE as WalletTracker
 
 /**
  * Opens the web checkout. The host must forward its onActivityResult here, or the listener never
  * gets a final event.
  */
-class MobikwikCharge(val base64Request: String, checksum: String, private val checkoutUrl: String?, private val fee: Double?) : WalletPaymentFlow {
+class MobikwikCharge(val base64Request: String, checksum: String, private val checkoutUrl: String?, private val fee: Double?) : WalletCharger {
 
     private val disposables = CompositeDisposable()
 
     private var chargeWalletListener: ResponseListener<PaymentResult>? = null
 
-    override fun startCharge(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
+    override fun start(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         this.chargeWalletListener = chargeWalletListener
         chargeWalletListener.onEvent(Response.Loading)
         // The web checkout reports back through onActivityResult with request code 787
         if (checkoutUrl?.let {
-                    activity.startActivityForResult(MobikwikWebViewActivity.Launcher.newIntent(activity, it), 787)
+                    activity.startActivityForResult(MobikwikWebViewActivity.newIntent(activity, it), 787)
                     true
                 } != true) {
             chargeWalletListener.onEvent(Response.Error(ErrorResult.unknown()))
@@ -46,7 +48,7 @@ class MobikwikCharge(val base64Request: String, checksum: String, private val ch
                 val adapted = data?.getStringExtra("result")?.let { Gson().fromJson(it, Result::class.java) }
                 val payload: PaymentResult? = adapted?.data?.let { Gson().fromJson(Gson().toJson(it, Any::class.java), PaymentResult::class.java) }
                 payload?.let { response ->
-                    WalletTracker.trackLink(asAuthModel(base64Request), Wallet.MOBIKWIK.name, response.status == 1, null, netAmount())
+                    WalletTracker.trackWalletRechargeStatus(asAuthModel(base64Request), Wallet.MOBIKWIK.name, response.status == 1, null, netAmount())
                     chargeWalletListener?.let {
                         it.onEvent(Response.Complete(response))
                         complete = true
@@ -54,12 +56,12 @@ class MobikwikCharge(val base64Request: String, checksum: String, private val ch
                 }
                 // A missing extra, missing data or missing listener ends here as an unknown error.
                 if (!complete) {
-                    WalletTracker.trackLink(asAuthModel(base64Request), Wallet.MOBIKWIK.name, false, null, netAmount())
+                    WalletTracker.trackWalletRechargeStatus(asAuthModel(base64Request), Wallet.MOBIKWIK.name, false, null, netAmount())
                     chargeWalletListener?.onEvent(Response.Error(ErrorResult.unknown()))
                 }
             } else {
                 // Any result code other than RESULT_OK is tracked as a failed link.
-                WalletTracker.trackLink(asAuthModel(base64Request), Wallet.MOBIKWIK.name, false, null, netAmount())
+                WalletTracker.trackWalletRechargeStatus(asAuthModel(base64Request), Wallet.MOBIKWIK.name, false, null, netAmount())
                 // Without a result extra, the listener gets no event after Loading.
                 if (data != null && data.hasExtra("result")) {
                     data.getStringExtra("result")?.let { Gson().fromJson(it, Result::class.java) }?.error?.let { response ->

@@ -36,11 +36,11 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun canNavigateBack(): Boolean {
+    override fun shouldRequestFocus(): Boolean {
         return false
     }
 
-    override fun provideTitle(): String {
+    override fun getScreenTitle(): String {
         return getString(com.alralin.commons.R.string.dpay_payment)
     }
 
@@ -62,7 +62,7 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
     }
 
     override fun onBackPressed() {
-        exitConfirmationDialog().show()
+        buildCancelDialog().show()
     }
 
     inner class PaymentWebViewClient : WebViewClient() {
@@ -107,12 +107,12 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
             try {
                 if (paymentResp != null) {
                     val paymentResult = Gson().fromJson(paymentResp, PaymentResult::class.java)
-                    finishWithCompleteResult(this@AlraLinWebViewActivity, paymentResult)
+                    this@AlraLinWebViewActivity.finishWithCompleteResult(paymentResult)
                 } else {
-                    finishWithErrorResult(this@AlraLinWebViewActivity, ErrorResult.unknown())
+                    this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
                 }
             } catch (ex: Exception) {
-                finishWithErrorResult(this@AlraLinWebViewActivity, ErrorResult.unknown())
+                this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
     }

@@ -35,11 +35,11 @@ class MobikwikWebViewActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun canNavigateBack(): Boolean {
+    override fun shouldRequestFocus(): Boolean {
         return false
     }
 
-    override fun provideTitle(): String {
+    override fun getScreenTitle(): String {
         return getString(com.alralin.commons.R.string.dpay_payment)
     }
 
@@ -133,12 +133,12 @@ class MobikwikWebViewActivity : BaseWebViewActivity() {
             try {
                 if (paymentResp != null) {
                     val paymentResult = Gson().fromJson(paymentResp, PaymentResult::class.java)
-                    finishWithCompleteResult(this@MobikwikWebViewActivity, paymentResult)
+                    this@MobikwikWebViewActivity.finishWithCompleteResult(paymentResult)
                 } else {
-                    finishWithErrorResult(this@MobikwikWebViewActivity, ErrorResult.unknown())
+                    this@MobikwikWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
                 }
             } catch (ex: Exception) {
-                finishWithErrorResult(this@MobikwikWebViewActivity, ErrorResult.unknown())
+                this@MobikwikWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
     }
@@ -147,6 +147,6 @@ class MobikwikWebViewActivity : BaseWebViewActivity() {
      * Back asks for confirmation instead of leaving, since canNavigateBack returns false.
      */
     override fun onBackPressed() {
-        exitConfirmationDialog().show()
+        buildCancelDialog().show()
     }
 }
