@@ -1,28 +1,24 @@
 package common;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import core.RemoteConfig;
+import core.RemoteConfigImpl;
 
 import io.reactivex.Observable;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import o.Device;
 import o.ExperimentServices;
 import o.HttpClient;
 
 /**
- * Remote config and experiments: the values last fetched are kept in the device's settings
- * ("remote_config": feature -> on/off, "experiments": experiment -> variant) and read into memory
- * by warmUp.
+ * Remote config and experiments: warmUp configures the remote config (core.RemoteConfigImpl, which
+ * fetches and activates it) and fills ExperimentsFactory from the server; both are read from there.
  */
 public class ConfigProvider implements ExperimentServices {
   private final SettingsStore settings;
   private final HttpClient httpClient;
-  private volatile Map<String, Object> features = new HashMap<>();
-  private volatile Map<String, String> variants = new HashMap<>();
+  private final RemoteConfig remoteConfig = new RemoteConfigImpl();
 
   /** The latest provider: ExperimentsFactory keeps its first data source for the process. */
   private static volatile ConfigProvider current;
@@ -35,11 +31,7 @@ public class ConfigProvider implements ExperimentServices {
 
   @Override
   public void warmUp() {
-    Gson gson = new Gson();
-    Map<String, Object> f = gson.fromJson(settings.getString("remote_config", "{}"), new TypeToken<HashMap<String, Object>>() {}.getType());
-    Map<String, String> v = gson.fromJson(settings.getString("experiments", "{}"), new TypeToken<HashMap<String, String>>() {}.getType());
-    features = f != null ? f : new HashMap<>();
-    variants = v != null ? v : new HashMap<>();
+    remoteConfig.configure(settings::getLong);
     fetchExperiments();
   }
 
@@ -65,14 +57,14 @@ public class ConfigProvider implements ExperimentServices {
     ExperimentsFactory.INSTANCE.updateExperiments(Collections.emptyList());
   }
 
+  /** The experiment's boolean variable as last fetched (ExperimentsFactory), or the default. */
   @Override
-  public boolean isVariant(String experiment, String variant, boolean defaultValue) {
-    String current = variants.get(experiment);
-    return current == null ? defaultValue : current.equals(variant);
+  public boolean isVariant(String experiment, String variable, boolean defaultValue) {
+    return ExperimentsFactory.getBoolean(experiment, variable, defaultValue, false);
   }
 
   @Override
   public boolean isFeatureEnabled(String feature) {
-    return Boolean.TRUE.equals(features.get(feature));
+    return remoteConfig.getBoolean(feature);
   }
 }
