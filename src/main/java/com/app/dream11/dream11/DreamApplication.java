@@ -1,6 +1,5 @@
 package com.app.dream11.dream11;
 
-import com.alralin.nonui.AlraLin;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -180,7 +179,6 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     // This must run before the prefetch task below, which dereferences coreHolder.
     initCoreServices();
-    AlraLin.init(this);
     Completable.fromAction(this::scheduleTimeSync)
         .subscribeOn(
             Schedulers.io())
