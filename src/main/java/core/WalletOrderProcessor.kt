@@ -12,9 +12,11 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
 
-import o.getRangeInfo
-import o.getTextSelectionEnd
-import o.setTargetVelocity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult
+import app.WalletAnalytics.INSTANCE as OrderEvents
 
 internal class WalletOrderProcessor(
     private val activity: Activity?,
@@ -22,7 +24,7 @@ internal class WalletOrderProcessor(
     val base64Request: String,
     private val checksum: String,
     val requestedAmount: Double?
-) : WalletOrders.Processor {
+) : o.AutoOrderOperation {
 
     private val disposables: getTextSelectionEnd = getTextSelectionEnd()
     /**
@@ -39,19 +41,19 @@ internal class WalletOrderProcessor(
      */
     private fun remainingBalance() = (authModel.amount - (requestedAmount ?: 0.0))
 
-    override fun createOrder(orderType: WalletOrderType, autoOrderListener: ResponseListener<PaymentResult>) {
-        disposables.values(
-            WalletOrderApi.get(
+    override fun autoOrder(orderType: WalletOrderType, autoOrderListener: ResponseListener<PaymentResult>) {
+        disposables.add(
+            WalletRepository.createOrder(
                 base64Request,
                 checksum,
                 Wallet.ALRALIN,
-                ClientContext.current(),
-                walletOrderType = orderType
+                payments.OtpConfig.otpSource(),
+                orderType = orderType
             )
-                .Instrument(getRangeInfo.valueOf())
-                .values(setTargetVelocity.InstrumentAction())
-                .values { emitLoading(autoOrderListener, this) }
-                .values(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe { emitLoading(autoOrderListener, this) }
+                .subscribe(
                     { data -> onOrderCreated(data, autoOrderListener) }, { error ->  onOrderError(autoOrderListener, error)
                     }
                 )
@@ -67,9 +69,9 @@ internal class WalletOrderProcessor(
         // A request at or below the authorised amount is logged as a partial start with the
         // leftover amount.
         if (self.exceedsBalance()) {
-            OrderEvents.logStarted(self.authModel, Wallet.ALRALIN.name, self.requestedAmount)
+            OrderEvents.trackWalletChargeStart(self.authModel, Wallet.ALRALIN.name, self.requestedAmount)
         } else
-            OrderEvents.logPartialStarted(self.authModel, Wallet.ALRALIN.name, self.remainingBalance())
+            OrderEvents.trackWalletRechargeStart(self.authModel, Wallet.ALRALIN.name, self.remainingBalance())
     }
 
     private fun onOrderCreated(data: WalletCreateOrderMutation.Data, listener: ResponseListener<PaymentResult>) {
@@ -85,9 +87,9 @@ internal class WalletOrderProcessor(
 
     private fun fail(listener: ResponseListener<PaymentResult>, e: Throwable) {
         if (exceedsBalance()) {
-            OrderEvents.logFinished(authModel, Wallet.ALRALIN.name, false, null)
+            OrderEvents.trackWalletChargeStatus(authModel, Wallet.ALRALIN.name, false, null)
         } else {
-            OrderEvents.logPartialFinished(authModel, Wallet.ALRALIN.name, false, null, remainingBalance())
+            OrderEvents.trackWalletRechargeStatus(authModel, Wallet.ALRALIN.name, false, null, remainingBalance())
         }
         listener.onEvent(Response.Error(e))
     }
@@ -98,9 +100,9 @@ internal class WalletOrderProcessor(
             // A blank chargeUrl means no charge page is needed. A missing paymentResult becomes an
             // unknown error, and a status of 1 is logged as success.
             order.chargeUrl.isNullOrBlank() -> {
-                val paymentResult = order.paymentResult?.let { PaymentResultMapper.map(it) }
+                val paymentResult = order.paymentResult?.let { it.toPaymentResult() }
                 paymentResult?.let {
-                    OrderEvents.logFinished(authModel, Wallet.ALRALIN.name, it.status == 1, order.message)
+                    OrderEvents.trackWalletChargeStatus(authModel, Wallet.ALRALIN.name, it.status == 1, order.message)
                     listener.onEvent(Response.Complete(it))
                 } ?: fail(listener, ErrorResult.unknown())
 
@@ -108,7 +110,7 @@ internal class WalletOrderProcessor(
             // The listener gets no event on this path. Opening the charge page needs both activity
             // and requestCode.
             activity != null && requestCode != null -> {
-                ChargeLauncher.open(
+                o.WalletLauncher.charge(
                     activity, requestCode, order.chargeUrl,
                     Wallet.ALRALIN,
                     base64Request, checksum, null, requestedAmount

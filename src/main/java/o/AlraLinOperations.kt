@@ -7,7 +7,7 @@ import com.alralin.commons.wallets.Wallet
 import core.ActivityResultOperation
 
 /**
- * The in-house wallet: the charge on its web checkout (chargeUrl), whose result comes back through
+ * The in-house wallet: orders placed on the gateway (autoOrder), the charge on its web checkout (chargeUrl), whose result comes back through
  * the hosting activity (request code 1511).
  */
 class AlraLinOperations(
@@ -21,7 +21,11 @@ class AlraLinOperations(
 ) : WalletOperations(Wallet.ALRALIN), ActivityResultOperation {
     private val charge by lazy { AlraLinPaymentHandler(base64Request, checksum, chargeUrl, walletBalance) }
 
+    private val order by lazy { core.WalletOrderProcessor(activity, requestCode, base64Request, checksum, walletBalance) }
+
     override fun getChargeOperation(): WalletCharger = charge
+
+    override fun getAutoOrderOperation(): AutoOrderOperation = order
 
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         charge.onActivityResult(requestCode, resultCode, data)
@@ -29,6 +33,7 @@ class AlraLinOperations(
 
     override fun release() {
         charge.dispose()
+        order.dispose()
         super.release()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.alralin.commons.wallets.Wallet
 import core.ActivityResultOperation
+import payments.MobikwikAutoDebit
 import payments.MobikwikCharge
 import payments.MobikwikOtp
 import payments.MobikwikUnlink
@@ -11,7 +12,7 @@ import payments.OtpFlow
 import payments.UnlinkFlow
 
 /**
- * Mobikwik: OTP link and unlink over the gateway, and the charge on its web checkout (chargeUrl),
+ * Mobikwik: OTP link, auto-debit and unlink over the gateway, and the charge on its web checkout (chargeUrl),
  * whose result comes back through the hosting activity (request code 787).
  */
 class MobikwikOperations(
@@ -32,6 +33,9 @@ class MobikwikOperations(
     override fun getUnlinkOperation(): UnlinkFlow = unlink
 
     override fun getChargeOperation(): WalletCharger = charge
+
+    override fun getAutoDebitOperation(): AutoDebitOperation =
+        MobikwikAutoDebit(activity, requestCode, base64Request, checksum, offerTags, walletBalance)
 
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         charge.onActivityResult(requestCode, resultCode, data)

@@ -11,6 +11,11 @@ import com.alralin.graphql.api.WalletAutoDebitMutation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult
+import app.WalletAnalytics.INSTANCE as WalletTracker
+import core.WalletRepository as WalletApi
+import o.AutoDebitOperation as AutoDebitFlow
+import o.WalletLauncher as PaymentLauncher
 
 /**
  * activity and referenceId are only used when the server returns a charge URL. Without them that
@@ -32,8 +37,8 @@ class MobikwikAutoDebit(private val activity: Activity?, private val referenceId
         private fun MobikwikAutoDebit.startAutoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
             autoDebitListener.onEvent(Response.Loading)
             when (isOverpaid()) {
-                true -> WalletTracker.trackAutoDebitOverpaid(authModel, Wallet.MOBIKWIK.name, debitAmount)
-                else -> WalletTracker.trackAutoDebitUnderpaid(authModel, Wallet.MOBIKWIK.name, remainingAmount())
+                true -> WalletTracker.trackWalletChargeStart(authModel, Wallet.MOBIKWIK.name, debitAmount)
+                else -> WalletTracker.trackWalletRechargeStart(authModel, Wallet.MOBIKWIK.name, remainingAmount())
             }
         }
     }
@@ -68,7 +73,7 @@ class MobikwikAutoDebit(private val activity: Activity?, private val referenceId
         if (result.chargeUrl.isNullOrBlank()) {
             val paymentResult = result.paymentResult?.toPaymentResult()
             if (paymentResult != null) {
-                WalletTracker.trackAutoDebitResult(
+                WalletTracker.trackWalletChargeStatus(
                     authModel,
                     Wallet.MOBIKWIK.name,
                     paymentResult.status == 1,
@@ -82,7 +87,7 @@ class MobikwikAutoDebit(private val activity: Activity?, private val referenceId
             }
         } else if (activity != null && referenceId != null) {
             // A charge URL means the debit has to be finished in the web checkout
-            PaymentLauncher.launch(
+            PaymentLauncher.charge(
                 activity,
                 referenceId,
                 result.chargeUrl,
@@ -105,14 +110,14 @@ class MobikwikAutoDebit(private val activity: Activity?, private val referenceId
         // The failure is tracked the same way the start was classified. Overpaid counts as a
         // failed debit; otherwise it counts as a failed link for the remaining amount.
         if (isOverpaid()) {
-            WalletTracker.trackAutoDebitResult(
+            WalletTracker.trackWalletChargeStatus(
                 authModel,
                 Wallet.MOBIKWIK.name,
                 false,
                 null
             )
         } else {
-            WalletTracker.trackLink(authModel, Wallet.MOBIKWIK.name, false, null, remainingAmount())
+            WalletTracker.trackWalletRechargeStatus(authModel, Wallet.MOBIKWIK.name, false, null, remainingAmount())
         }
         listener.onEvent(Response.Error(throwable))
     }

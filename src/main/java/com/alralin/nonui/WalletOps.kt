@@ -7,6 +7,7 @@ import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.commons.wallets.WalletOrderType
 import o.WalletLauncher
 
 /**
@@ -39,6 +40,11 @@ object WalletOps {
 
     fun pay(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet, options: List<String>?) {
         WalletLauncher.charge(activity, requestCode, null, wallet, base64Request, checksum, options, null)
+    }
+
+    /** Places a wallet order (a new in-house wallet's first credit): Loading, then its PaymentResult. */
+    fun autoOrder(base64Request: String, checksum: String, wallet: Wallet, orderType: WalletOrderType, listener: ResponseListener<PaymentResult>) {
+        WalletLauncher.INSTANCE.autoOrder(null, null, base64Request, checksum, wallet, orderType, listener)
     }
 
     fun fetchWalletDetails(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {

@@ -1,14 +1,18 @@
 package com.alralin.nonui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alralin.commons.ErrorResult;
+import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
 import com.alralin.wallets.models.WalletFlow;
 
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletOpsTest {
@@ -41,5 +47,62 @@ public class WalletOpsTest {
         List<Response<?>> events = new ArrayList<>();
         AlraLin.getWallet().unlink(REQUEST, "sum", Wallet.ALRALIN, events::add);
         assertEquals("FE005", ((ErrorResult) ((Response.Error<?>) events.get(0)).getThrowable()).getCode());
+    }
+
+    private static final String PAID = "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o1\",\"amount\":250.0}";
+
+    private static List<Response<?>> await(List<Response<?>> events) throws InterruptedException {
+        for (int i = 0; i < 100 && events.size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return events;
+    }
+
+    @Test
+    public void mobikwikIsAutoDebitedOnTheGateway() throws Exception {
+        StandInServer.shared().answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
+                + "\"status\":\"SUCCESS\",\"message\":\"debited\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":null," + PAID + "}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 5, REQUEST, "sum", Wallet.MOBIKWIK, 100.0, null, events::add);
+        await(events);
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals("o1", ((PaymentResult) ((Response.Complete<?>) events.get(1)).getData()).getOrderId());
+    }
+
+    @Test
+    public void aDebitTheGatewayWantsFinishedOnItsCheckoutOpensTheChargeScreen() throws Exception {
+        StandInServer.shared().answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
+                + "\"status\":\"PENDING\",\"message\":\"\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":\"http://127.0.0.1/mk\"}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 5, REQUEST, "sum", Wallet.MOBIKWIK, 100.0, null, events::add);
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+            started = next == null ? null : next.intent;
+        }
+        assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Wallet.MOBIKWIK, started.getSerializableExtra("wallet_type"));
+        assertEquals("http://127.0.0.1/mk", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void inHouseWalletOrderIsPlacedOnTheGateway() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("WalletCreateOrder", "{\"data\":{\"walletCreateOrder\":{\"__typename\":\"WalletOrder\","
+                + "\"status\":\"SUCCESS\",\"message\":\"ok\",\"redirect\":\"\",\"txnRefNo\":\"t2\",\"chargeUrl\":\"\"," + PAID + "}}}");
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().autoOrder(REQUEST, "sum", Wallet.ALRALIN, WalletOrderType.CREDIT, events::add);
+        await(events);
+        assertEquals("o1", ((PaymentResult) ((Response.Complete<?>) events.get(1)).getData()).getOrderId());
+        boolean sent = false;
+        for (StandInServer.Request r : server.requests()) {
+            sent |= "WalletCreateOrder".equals(r.operationName) && r.body.contains("CREDIT");
+        }
+        assertTrue(sent);
     }
 }
