@@ -7,7 +7,7 @@ import com.alralin.commons.wallets.Wallet
 import core.ActivityResultOperation
 
 /**
- * The in-house wallet: orders placed on the gateway (autoOrder), the charge on its web checkout (chargeUrl), whose result comes back through
+ * The in-house wallet: orders and auto-debits placed on the gateway, the charge on its web checkout (chargeUrl), whose result comes back through
  * the hosting activity (request code 1511).
  */
 class AlraLinOperations(
@@ -26,6 +26,9 @@ class AlraLinOperations(
     override fun getChargeOperation(): WalletCharger = charge
 
     override fun getAutoOrderOperation(): AutoOrderOperation = order
+
+    override fun getAutoDebitOperation(): AutoDebitOperation =
+        AutoDebitRequest(activity, requestCode, base64Request, checksum, offerTags, walletBalance)
 
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         charge.onActivityResult(requestCode, resultCode, data)

@@ -9,6 +9,13 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable as SubscriptionSet
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import mappers.toPaymentResult
+import app.WalletAnalytics.INSTANCE as PaymentAPI
+import core.WalletRepository as AutoDebitApi
+import o.WalletLauncher as PaymentLauncher
 
 class AutoDebitRequest(
     private val activity: Activity?,
@@ -17,7 +24,7 @@ class AutoDebitRequest(
     private val checksum: String,
     private val extras: ArrayList<String>?,
     val maxAmount: Double?,
-) : AutoDebitFlow.Handler {
+) : AutoDebitOperation {
     private val disposables = SubscriptionSet()
     /**
      * The request is decoded on first use, not at construction.
@@ -25,7 +32,7 @@ class AutoDebitRequest(
     private val authModelLazy = lazy { base64Request.asAuthModel() }
     private val authModel: AuthModel by authModelLazy
 
-    override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         // The call runs on an io worker, and callbacks arrive on the main thread. The subscription
         // is kept so dispose() can cancel it.
         disposables.add(
@@ -34,7 +41,7 @@ class AutoDebitRequest(
                 checksum,
                 Wallet.ALRALIN,
                 extras,
-                AutoDebitOptions.defaults()
+                payments.OtpConfig.otpSource()
             )
                 .subscribeOn(WorkerSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
@@ -42,13 +49,13 @@ class AutoDebitRequest(
                     // Signal loading and record whether the requested amount exceeds the cap
                     autoDebitListener.onEvent(Response.Loading)
                     if (isOverLimit()) {
-                        PaymentAPI.trackWalletAutoDebitOverLimit(
+                        PaymentAPI.trackWalletChargeStart(
                             authModel,
                             Wallet.ALRALIN.name,
                             maxAmount
                         )
                     } else {
-                        PaymentAPI.trackWalletAutoDebitWithinLimit(
+                        PaymentAPI.trackWalletRechargeStart(
                             authModel,
                             Wallet.ALRALIN.name,
                             remainingAmount()
@@ -70,10 +77,10 @@ class AutoDebitRequest(
         // paymentResult.
         if (debit.chargeUrl.isNullOrBlank()) {
             val paymentResult = debit.paymentResult
-                ?.let { PaymentResultMapper.map(it) }
+                ?.let { it.toPaymentResult() }
 
             if (paymentResult != null) {
-                PaymentAPI.trackWalletAutoDebitResult(
+                PaymentAPI.trackWalletChargeStatus(
                     authModel,
                     Wallet.ALRALIN.name,
                     paymentResult.status?.toInt() == 1,
@@ -92,7 +99,7 @@ class AutoDebitRequest(
             // Opening the charge page needs both an activity and a request code; without either,
             // the listener gets an error.
             if (activity != null && requestCode != null) {
-                PaymentLauncher.launch(
+                PaymentLauncher.charge(
                     activity,
                     requestCode,
                     urlString,
@@ -113,14 +120,14 @@ class AutoDebitRequest(
         t: Throwable
     ) {
         if (isOverLimit()) {
-            PaymentAPI.trackWalletAutoDebitResult(
+            PaymentAPI.trackWalletChargeStatus(
                 authModel,
                 Wallet.ALRALIN.name,
                 false,
                 null
             )
         } else {
-            PaymentAPI.trackWalletAutoDebitFailure(
+            PaymentAPI.trackWalletRechargeStatus(
                 authModel,
                 Wallet.ALRALIN.name,
                 false,

@@ -72,12 +72,12 @@ public class WalletOpsTest {
     }
 
     @Test
-    public void aDebitTheGatewayWantsFinishedOnItsCheckoutOpensTheChargeScreen() throws Exception {
+    public void inHouseWalletDebitTheGatewayWantsFinishedOnItsCheckoutOpensTheChargeScreen() throws Exception {
         StandInServer.shared().answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
-                + "\"status\":\"PENDING\",\"message\":\"\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":\"http://127.0.0.1/mk\"}}}");
+                + "\"status\":\"PENDING\",\"message\":\"\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":\"http://127.0.0.1/dx?o=1\"}}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Response<?>> events = new ArrayList<>();
-        AlraLin.getWallet().payOrAutoDebit(host, 5, REQUEST, "sum", Wallet.MOBIKWIK, 100.0, null, events::add);
+        AlraLin.getWallet().payOrAutoDebit(host, 5, REQUEST, "sum", Wallet.ALRALIN, 100.0, null, events::add);
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(50);
@@ -86,8 +86,8 @@ public class WalletOpsTest {
             started = next == null ? null : next.intent;
         }
         assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(Wallet.MOBIKWIK, started.getSerializableExtra("wallet_type"));
-        assertEquals("http://127.0.0.1/mk", started.getStringExtra("url"));
+        assertEquals(Wallet.ALRALIN, started.getSerializableExtra("wallet_type"));
+        assertEquals("http://127.0.0.1/dx?o=1&platform=app&device=android", started.getStringExtra("url"));
     }
 
     @Test
