@@ -15,6 +15,13 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Objects;
 
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
+import core.RemoteConfig;
+import o.AppService;
+import o.EventTracker2;
+import o.ServiceCallback;
+
 public final class PerfEventTracker extends BaseEventTracker {
    private final AppService appService;
    /**
@@ -27,11 +34,11 @@ public final class PerfEventTracker extends BaseEventTracker {
     */
    private final boolean migrationDisabled;
 
-   public PerfEventTracker(Application application, UiListener uiListener, AppService appService, DeviceInfo device) {
+   public PerfEventTracker(Application application, ServiceCallback uiListener, AppService appService, DeviceInfo device) {
       super(application, uiListener, device);
       this.appService = appService;
       this.eventProperties = new HashMap<>();
-      this.migrationDisabled = appService.isFeatureEnabled("plugger_event_enabled") && ServiceFactory.getInstance().experimentServices.get().getExperiments().getBoolean("isEventMigrationEnabled");
+      this.migrationDisabled = appService.isFeatureEnabled("plugger_event_enabled") && ExperimentsFactory.INSTANCE.getBoolean("isEventMigrationEnabled", false);
    }
 
    @Override
@@ -100,7 +107,7 @@ public final class PerfEventTracker extends BaseEventTracker {
                   // A null value or text that toNumberOrNull rejects is stored as 0; for example,
                   // a null currentDepositBalance becomes 0.
                   if (value != null && (text = value.toString()) != null) {
-                     number = StringHelper.toNumberOrNull(text);
+                     number = StringsKt.toDoubleOrNull(text);
                      if (number != null) {
                         this.eventProperties.put(key, number);
                         continue;
@@ -116,7 +123,7 @@ public final class PerfEventTracker extends BaseEventTracker {
                this.eventProperties.put(key, value);
             }
          } catch (Exception e) {
-            ExceptionLogger.log(e);
+            AppLog.logError(e);
          }
 
       }
@@ -128,7 +135,7 @@ public final class PerfEventTracker extends BaseEventTracker {
       try {
          this.initSdk();
       } catch (Throwable e) {
-         ErrorReporter.report(e);
+         AppLog.logError(e);
       }
 
    }
@@ -141,28 +148,28 @@ public final class PerfEventTracker extends BaseEventTracker {
       long batchingDuration = config.getLong("analytics_events_batching_duration");
       this.initWithBaseUrl(baseUrl);
       configureBatchingSize((int) batchingSize, baseUrl);
-      EventSdk.Companion sdk = EventSdk.Companion;
+      EventTracker2.Companion sdk = EventTracker2.Companion;
       // A non-positive configured duration falls back to 3.
-      EventSdk.Companion.setBatchingDuration(batchingDuration <= 0L ? 3L : batchingDuration);
-      EventSdk.Companion.setDebugEnabled(false);
+      EventTracker2.Companion.setDispatchTime(batchingDuration <= 0L ? 3L : batchingDuration);
+      EventTracker2.Companion.updateLoadTestMode(false);
    }
 
    private final void initWithBaseUrl(String url) throws Throwable {
-      ErrorCallback callback = new ErrorCallback() {
+      CrashReporter callback = new CrashReporter() {
          @Override
-         public void onError(Throwable e) {
-            TrackerErrorReporter.report$default(new TrackerErrorReporter(PerfEventTracker.this), e, null, 2);
+         public void logException(Throwable e) {
+            AppLog.logError(e);
          }
       };
       // A blank URL or the literal "default" uses the SDK's default endpoint.
-      if (!StringHelper.isBlank(url) && !Objects.equals(url, "default")) {
-         EventSdk.Companion sdk = EventSdk.Companion;
+      if (!StringsKt.isBlank(url) && !Objects.equals(url, "default")) {
+         EventTracker2.Companion sdk = EventTracker2.Companion;
          Application app = application;
-         EventSdk.Companion.init(app, callback, url);
+         EventTracker2.Companion.initWithBaseUrl(app, callback, url);
       } else {
-         EventSdk.Companion sdk = EventSdk.Companion;
+         EventTracker2.Companion sdk = EventTracker2.Companion;
          Application app = application;
-         EventSdk.Companion.initDefault(app, callback);
+         EventTracker2.Companion.init(app, callback);
       }
 
    }
@@ -171,12 +178,12 @@ public final class PerfEventTracker extends BaseEventTracker {
       Boolean isAutomatorBuild = BuildFlags.isAutomatorBuild;
       // Automator builds against the local server send each event on its own.
       if (isAutomatorBuild && Objects.equals(baseUrl, "http://localhost:3005")) {
-         EventSdk.Companion sdk = EventSdk.Companion;
-         EventSdk.Companion.setBatchingSize(1);
+         EventTracker2.Companion sdk = EventTracker2.Companion;
+         EventTracker2.Companion.setDispatchLevel(1);
       } else {
-         EventSdk.Companion sdk = EventSdk.Companion;
+         EventTracker2.Companion sdk = EventTracker2.Companion;
          // A non-positive configured size falls back to 10 events per batch.
-         EventSdk.Companion.setBatchingSize(batchingSize <= 0 ? 10 : batchingSize);
+         EventTracker2.Companion.setDispatchLevel(batchingSize <= 0 ? 10 : batchingSize);
       }
 
    }
@@ -190,7 +197,7 @@ public final class PerfEventTracker extends BaseEventTracker {
                String rawName = event.getEventName();
                // Spaces are stripped, so "Match Joined" is sent as "MatchJoined"; a null name is
                // passed through as null.
-               eventName = StringHelper.replace$default(rawName, " ", "", false, 4);
+               eventName = StringsKt.replace(rawName, " ", "", false);
             }
 
             if (event.getCategory() != EventCategory.$UNKNOWN) {
@@ -217,7 +224,7 @@ public final class PerfEventTracker extends BaseEventTracker {
             return true;
          }
       } catch (Exception e) {
-         ExceptionLogger.log(e);
+         AppLog.logError(e);
       }
 
       return true;
@@ -225,8 +232,8 @@ public final class PerfEventTracker extends BaseEventTracker {
 
    private final void sendEvent(String eventName, Map<String, ? extends Object> map) {
       if (!this.migrationDisabled) {
-         EventSdk.Companion sdk = EventSdk.Companion;
-         EventSdk.Companion.track(eventName, map, true);
+         EventTracker2.Companion sdk = EventTracker2.Companion;
+         EventTracker2.Companion.track(eventName, map, true);
       }
 
    }
@@ -241,7 +248,7 @@ public final class PerfEventTracker extends BaseEventTracker {
    }
 
    @Override
-   public <T> RxObservable<T> observeEvents() {
+   public <T> Observable<T> observeEvents() {
       return null;
    }
 

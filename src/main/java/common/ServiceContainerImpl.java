@@ -18,11 +18,13 @@ import o.EventDatabase;
 import o.EventServicesManager;
 import o.EventTracker2;
 import o.PlatformService;
+import o.ServiceCallback;
 
 /**
  * The app's analytics client: each event, with the context and the user's properties, goes to the
- * in-house tracker (EventTracker2, batched to the event collector at setting analytics.events.url)
- * or is queued in the device's event database for each other tracker it is meant for.
+ * in-house tracker (EventTracker2, batched to the event collector at setting analytics.events.url;
+ * PerfEventTracker sets its batching from the remote config) or is queued in the device's event
+ * database for each other tracker it is meant for.
  */
 public class ServiceContainerImpl implements ServiceContainer {
   private final Device device;
@@ -32,12 +34,13 @@ public class ServiceContainerImpl implements ServiceContainer {
   private final EventServicesManager eventServicesManager;
   private final EventDatabase database;
   private final Gson gson = new Gson();
+  private final PerfEventTracker inHouseTracker;
 
   /** The in-house tracker's collector base URL (setting; the loopback stand-in server in runs). */
   public static final String EVENTS_URL_SETTING = "analytics.events.url";
 
   public ServiceContainerImpl(Device device, IEventDataProvider eventData, AppService appService,
-      PlatformService platformService, EventServicesManager eventServicesManager, EventDatabase database) {
+      ServiceCallback uiListener, PlatformService platformService, EventServicesManager eventServicesManager, EventDatabase database) {
     this.device = device;
     this.eventData = eventData;
     this.appService = appService;
@@ -46,6 +49,8 @@ public class ServiceContainerImpl implements ServiceContainer {
     this.database = database;
     EventTracker2.Companion.initWithBaseUrl(DreamApplication.getInstance(), AppLog::logError,
         System.getProperty(EVENTS_URL_SETTING, "http://127.0.0.1/events/"));
+    inHouseTracker = new PerfEventTracker(DreamApplication.getInstance(), uiListener, appService, () -> device);
+    inHouseTracker.initialize();
   }
 
   @Override

@@ -1,6 +1,8 @@
 package o;
 
 import common.SettingsStore;
+import core.RemoteConfig;
+import core.RemoteConfigImpl;
 
 import java.util.HashMap;
 
@@ -17,6 +19,16 @@ public class AppService {
     /** A feature switch as last stored from the config (off when never stored). */
     public boolean isEnabled(String feature) {
         return settings.getBoolean(feature, false);
+    }
+
+    /** A feature switch of the remote config (core.RemoteConfigImpl). */
+    public boolean isFeatureEnabled(String feature) {
+        return getRemoteConfig().getBoolean(feature);
+    }
+
+    /** The app's remote config (Firebase Remote Config, fetched at the app's start). */
+    public RemoteConfig getRemoteConfig() {
+        return new RemoteConfigImpl();
     }
 
     /** The config values last stored on the device (mock values of automator builds among them). */

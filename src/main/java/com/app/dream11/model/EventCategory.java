@@ -5,5 +5,10 @@ public enum EventCategory {
     $UNKNOWN,
     UNKNOWN,
     LOGIN,
-    VERIFICATION
+    VERIFICATION;
+
+    /** The name events carry in their "category" property. */
+    public String getName() {
+        return name();
+    }
 }

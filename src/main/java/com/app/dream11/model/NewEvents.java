@@ -35,6 +35,11 @@ public class NewEvents {
         return properties;
     }
 
+    /** The properties themselves (the map a tracker sends; changes to it change the event). */
+    public HashMap<String, Object> getPropertiesMap() {
+        return properties;
+    }
+
     /** The chat socket was closed (true: the whole session, false: only the web socket). */
     public static class SendBirdDisConnected extends NewEvents {
         public SendBirdDisConnected(boolean isSocketDisconnected, String screenName) {

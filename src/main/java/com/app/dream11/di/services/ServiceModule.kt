@@ -56,6 +56,7 @@ class ServiceModule(
             device.get(),
             eventDataProvider.get(),
             appService.get(),
+            uiListener,
             platformService.get(),
             eventServicesManager.get(),
             device.get().database
