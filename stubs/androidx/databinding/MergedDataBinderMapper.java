@@ -12,7 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> existingMappers = new HashSet<>();
     private final List<DataBinderMapper> mappers = new CopyOnWriteArrayList<>();
-    private final List<String> features = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (existingMappers.add(mapper.getClass())) {
@@ -23,31 +22,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds a mapper by class name; it is loaded when a look-up first misses. */
-    protected void addMapper(String featureMapper) {
-        features.add(featureMapper);
-    }
-
-    /** Loads the named mappers not loaded yet; true if any was added. */
-    private boolean loadFeatures() {
-        boolean found = false;
-        for (String name : features) {
-            try {
-                Class<?> mapperClass = Class.forName(name);
-                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
-                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
-                    features.remove(name);
-                    found = true;
-                }
-            } catch (ClassNotFoundException ignored) {
-                // That module is not part of this build.
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("unable to add feature mapper for " + name, e);
-            }
-        }
-        return found;
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
@@ -55,9 +29,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != null) {
                 return result;
             }
-        }
-        if (loadFeatures()) {
-            return getDataBinder(bindingComponent, view, layoutId);
         }
         return null;
     }
@@ -70,9 +41,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        if (loadFeatures()) {
-            return getDataBinder(bindingComponent, view, layoutId);
-        }
         return null;
     }
 
@@ -84,9 +52,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        if (loadFeatures()) {
-            return getLayoutId(tag);
-        }
         return 0;
     }
 
@@ -97,9 +62,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != null) {
                 return result;
             }
-        }
-        if (loadFeatures()) {
-            return convertBrIdToString(id);
         }
         return null;
     }

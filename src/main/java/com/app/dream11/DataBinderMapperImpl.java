@@ -13,120 +13,122 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.GroupBottomSheetItemBindingImpl;
-import common.ChatAdminMessageBindingImpl;
-import bindings.AdapterChatAdminMessageNegativeBinding;
-import bindings.AdapterChatAdminMessageNeutralBinding;
-import bindings.AdapterChatAdminMessagePositiveBinding;
-import bindings.AdapterChatAdminMessageTemplateBinding;
-import bindings.AdapterChatBubbleReactionItemBinding;
-import bindings.AdapterChatDateHeaderBinding;
-import common.ChatEmptyStateBinding;
-import common.ChatListBannerBindingImpl;
-import bindings.AdapterChatListEmptyStateBinding;
-import o.ChatListItemBindingImpl;
-import bindings.AdapterChatListSuggestedPeopleBinding;
-import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
-import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
-import shared.ChatMessageOtherBindingImpl;
-import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
-import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
-import bindings.AdapterChatMessageOtherWithImageBinding;
-import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
-import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
-import internal.ChatMessageSelfBindingImpl;
-import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
-import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
-import bindings.AdapterChatMessageSelfWithImageBinding;
-import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
-import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
-import bindings.AdapterChatOtherDynamicContestCardBinding;
-import bindings.AdapterChatOtherDynamicTeamCardBinding;
-import bindings.AdapterChatReactionUserItemBinding;
-import bindings.AdapterChatSelfDynamicContestCardBinding;
-import bindings.AdapterChatSelfDynamicTeamCardBinding;
-import o.ChatDynamicCardMessageBindingImpl;
+//import common.ChatAdminMessageBindingImpl;
+//import bindings.AdapterChatAdminMessageNegativeBinding;
+//import bindings.AdapterChatAdminMessageNeutralBinding;
+//import bindings.AdapterChatAdminMessagePositiveBinding;
+//import bindings.AdapterChatAdminMessageTemplateBinding;
+//import bindings.AdapterChatBubbleReactionItemBinding;
+//import bindings.AdapterChatDateHeaderBinding;
+//import common.ChatEmptyStateBinding;
+//import common.ChatListBannerBindingImpl;
+//import bindings.AdapterChatListEmptyStateBinding;
+//import o.ChatListItemBindingImpl;
+//import bindings.AdapterChatListSuggestedPeopleBinding;
+//import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
+//import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
+//import shared.ChatMessageOtherBindingImpl;
+//import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
+//import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
+//import bindings.AdapterChatMessageOtherWithImageBinding;
+//import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
+//import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
+//import internal.ChatMessageSelfBindingImpl;
+//import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
+//import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
+//import bindings.AdapterChatMessageSelfWithImageBinding;
+//import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
+//import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
+//import bindings.AdapterChatOtherDynamicContestCardBinding;
+//import bindings.AdapterChatOtherDynamicTeamCardBinding;
+//import bindings.AdapterChatReactionUserItemBinding;
+//import bindings.AdapterChatSelfDynamicContestCardBinding;
+//import bindings.AdapterChatSelfDynamicTeamCardBinding;
+//import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
-import bindings.AdapterGroupPlayingWithChatCategoryBinding;
+//import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import o.ChatUserItemBinding;
-import bindings.AdapterItemOptionMenuBottomSheetBinding;
-import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
-import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
-import common.PendingRequestCarousalBinding;
-import bindings.AdapterPendingRequestCarousalItemBinding;
-import bindings.AdapterRecommendedProfileBinding;
-import bindings.AdapterRecommendedProfileWithReasonBinding;
-import bindings.AdapterShellLayoutContactSelectionBinding;
-import o.ContactSyncListBinding;
-import bindings.AdapterShimmerSavedCardsBinding;
-import bindings.BottomSheetChatListEmptyStateBinding;
-import o.ExitOrBlockUserBinding;
+//import bindings.AdapterItemOptionMenuBottomSheetBinding;
+//import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
+//import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
+//import common.PendingRequestCarousalBinding;
+//import bindings.AdapterPendingRequestCarousalItemBinding;
+//import bindings.AdapterRecommendedProfileBinding;
+//import bindings.AdapterRecommendedProfileWithReasonBinding;
+//import bindings.AdapterShellLayoutContactSelectionBinding;
+//import o.ContactSyncListBinding;
+//import bindings.AdapterShimmerSavedCardsBinding;
+//import bindings.BottomSheetChatListEmptyStateBinding;
+//import o.ExitOrBlockUserBinding;
 import app.ConfirmationDialogBindingImpl;
-import o.GifBottomSheetBindingImpl;
-import app.LoginBindingImpl;
-import bindings.BottomsheetTitleImageCtaBinding;
-import bindings.BottomsheetUnblockUserBinding;
-import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
-import bindings.ComponentChatListRecommendedFriendsBinding;
-import bindings.ComponentChatPlayerPreviewBinding;
-import bindings.ComponentChatRequestCarousalBinding;
-import common.SocialConnectButtonBindingImpl;
-import bindings.ComponentPendingRequestBarBinding;
-import bindings.ComponentPendingRequestIconBinding;
-import bindings.ComponentRecommendedProfileBinding;
-import bindings.DateHeaderComponentBinding;
-import bindings.DialogAlertBottomSheetBinding;
-import app.ChatListBindingImpl;
-import o.ChatReactionListingBinding;
-import o.ChatImageEditBinding;
-import bindings.FragmentFullScreenImageBinding;
-import o.GroupChatBinding;
-import o.ChatWindowLayoutBindingImpl;
+//import o.GifBottomSheetBindingImpl;
+//import app.LoginBindingImpl;
+//import bindings.BottomsheetTitleImageCtaBinding;
+//import bindings.BottomsheetUnblockUserBinding;
+//import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
+//import bindings.ComponentChatListRecommendedFriendsBinding;
+//import bindings.ComponentChatPlayerPreviewBinding;
+//import bindings.ComponentChatRequestCarousalBinding;
+//import common.SocialConnectButtonBindingImpl;
+//import bindings.ComponentPendingRequestBarBinding;
+//import bindings.ComponentPendingRequestIconBinding;
+//import bindings.ComponentRecommendedProfileBinding;
+//import bindings.DateHeaderComponentBinding;
+//import bindings.DialogAlertBottomSheetBinding;
+//import app.ChatListBindingImpl;
+//import o.ChatReactionListingBinding;
+//import o.ChatImageEditBinding;
+//import bindings.FragmentFullScreenImageBinding;
+//import o.GroupChatBinding;
+//import o.ChatWindowLayoutBindingImpl;
 import o.PdfViewerBinding;
-import bindings.ItemRowPlayerInfoTopBinding;
-import bindings.LayoutChatContestInviteEmptyStateBinding;
-import o.ButtonBindingImpl;
-import bindings.LayoutChatDynamicContestCardBinding;
-import common.TeamShareCardBindingImpl;
-import o.ExitGroupBindingImpl;
-import internal.ChatWindowInputBarBinding;
+//import bindings.ItemRowPlayerInfoTopBinding;
+//import bindings.LayoutChatContestInviteEmptyStateBinding;
+//import o.ButtonBindingImpl;
+//import bindings.LayoutChatDynamicContestCardBinding;
+//import common.TeamShareCardBindingImpl;
+//import o.ExitGroupBindingImpl;
+//import internal.ChatWindowInputBarBinding;
 import o.ClickableBindingImpl;
-import o.ChatListUserBindingImpl;
-import o.ChatListH2HBandBinding;
+//import o.ChatListUserBindingImpl;
+//import o.ChatListH2HBandBinding;
 import o.ShimmerBindingImpl;
-import bindings.LayoutChatMessageReactionsBinding;
-import bindings.LayoutChatNoInputBarBinding;
-import bindings.LayoutChatReactionPopupBinding;
-import app.ChatToolbarBindingImpl;
-import bindings.LayoutChatUrlPreviewForInputBinding;
-import o.ChatWindowBindingImpl;
+//import bindings.LayoutChatMessageReactionsBinding;
+//import bindings.LayoutChatNoInputBarBinding;
+//import bindings.LayoutChatReactionPopupBinding;
+//import app.ChatToolbarBindingImpl;
+//import bindings.LayoutChatUrlPreviewForInputBinding;
+//import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
 import o.ShimmerLoadingBindingImpl;
-import bindings.LayoutGifPlayerBinding;
+//import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
-import o.GroupLeaderboardBindingImpl;
-import bindings.LayoutGroupLeaderboardEmptyStateBinding;
-import bindings.LayoutGroupLeaderboardRowBinding;
-import bindings.LayoutGroupLeaderboardSingleRowBinding;
-import o.UserGlRankViewAllBinding;
+//import o.GroupLeaderboardBindingImpl;
+//import bindings.LayoutGroupLeaderboardEmptyStateBinding;
+//import bindings.LayoutGroupLeaderboardRowBinding;
+//import bindings.LayoutGroupLeaderboardSingleRowBinding;
+//import o.UserGlRankViewAllBinding;
 import o.PaginationProgressBindingImpl;
-import bindings.LayoutReactionViewAllBottomsheetBinding;
-import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
-import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
-import common.ReplyToMessageBinding;
-import bindings.LayoutShimmerAmountSelectionBinding;
-import bindings.LayoutShimmerPaymentContestTimerBinding;
-import bindings.LayoutSingleChoiceChipBinding;
-import o.MenuBinding;
-import o.AppCompatDialog;
-import o.UrlPreviewBindingImpl;
-import bindings.LayoutWatchLiveErrorViewBinding;
-import bindings.LoginselectionDeviceidFragmentLayoutBinding;
-import o.AppCompatDialogFragment;
-import bindings.PagerAnimationLayoutBinding;
-import bindings.ToolbarFullScreenImageBinding;
-import bindings.ToolbarGroupChatBinding;
-import bindings.ViewPopupMenuBottomSheetBinding;
+//import bindings.LayoutReactionViewAllBottomsheetBinding;
+//import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
+//import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
+//import common.ReplyToMessageBinding;
+//import bindings.LayoutShimmerAmountSelectionBinding;
+//import bindings.LayoutShimmerPaymentContestTimerBinding;
+//import bindings.LayoutSingleChoiceChipBinding;
+//import o.MenuBinding;
+//import o.AppCompatDialog;
+//import o.UrlPreviewBindingImpl;
+//import bindings.LayoutWatchLiveErrorViewBinding;
+//import bindings.LoginselectionDeviceidFragmentLayoutBinding;
+//import o.AppCompatDialogFragment;
+//import bindings.PagerAnimationLayoutBinding;
+//import bindings.ToolbarFullScreenImageBinding;
+//import bindings.ToolbarGroupChatBinding;
+//import bindings.ViewPopupMenuBottomSheetBinding;
 
+// Entries whose binding class or layout is not in the build yet are commented out line by line
+// (import, the two look-up puts, the case's return); each comes back when its binding is built.
 /**
  * Maps layout resource ids, layout tag strings and binding-variable ids for this module's
  * data-bound layouts. Four tables must agree for every layout: the LAYOUT_ constants,
@@ -408,121 +410,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // table and LayoutIds.ids must list the same layouts: a layout that appears only in LayoutIds
     // can be resolved from a tag, but getDataBinder would still return null for it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_bottom_sheet_create_group, LAYOUT_ADAPTERBOTTOMSHEETCREATEGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_automatic_contest, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_automatic_contest, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_member_extra_count, LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_selection, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_sync, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shimmer_saved_cards, LAYOUT_ADAPTERSHIMMERSAVEDCARDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_chat_list_empty_state, LAYOUT_BOTTOMSHEETCHATLISTEMPTYSTATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_selection, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_sync, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shimmer_saved_cards, LAYOUT_ADAPTERSHIMMERSAVEDCARDS);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_chat_list_empty_state, LAYOUT_BOTTOMSHEETCHATLISTEMPTYSTATE);
     // Both this layout and the next one are named for blocking a user. They are distinct resources
     // with distinct internal ids (48 and 49) and distinct binding classes.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_header_component, LAYOUT_DATEHEADERCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_header_component, LAYOUT_DATEHEADERCOMPONENT);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_player_info_top, LAYOUT_ITEMROWPLAYERINFOTOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_empty_state, LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_list_error_state, LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_player_info_top, LAYOUT_ITEMROWPLAYERINFOTOP);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_empty_state, LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_list_error_state, LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_single_row, LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_single_row, LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
+    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
   }
 
   /**
@@ -549,193 +551,193 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST: {
         if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
-          return new ChatAdminMessageBindingImpl(component, view);
+          //return new ChatAdminMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE: {
         if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
-          return new AdapterChatAdminMessageNegativeBinding(component, view);
+          //return new AdapterChatAdminMessageNegativeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL: {
         if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
-          return new AdapterChatAdminMessageNeutralBinding(component, view);
+          //return new AdapterChatAdminMessageNeutralBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_neutral is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE: {
         if ("layout/adapter_chat_admin_message_positive_0".equals(tag)) {
-          return new AdapterChatAdminMessagePositiveBinding(component, view);
+          //return new AdapterChatAdminMessagePositiveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
         if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
-          return new AdapterChatAdminMessageTemplateBinding(component, view);
+          //return new AdapterChatAdminMessageTemplateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
         if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
-          return new AdapterChatBubbleReactionItemBinding(component, view);
+          //return new AdapterChatBubbleReactionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATDATEHEADER: {
         if ("layout/adapter_chat_date_header_0".equals(tag)) {
-          return new AdapterChatDateHeaderBinding(component, view);
+          //return new AdapterChatDateHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATEMPTYSTATE: {
         if ("layout/adapter_chat_empty_state_0".equals(tag)) {
-          return new ChatEmptyStateBinding(component, view);
+          //return new ChatEmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTBANNER: {
         if ("layout/adapter_chat_list_banner_0".equals(tag)) {
-          return new ChatListBannerBindingImpl(component, view);
+          //return new ChatListBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTEMPTYSTATE: {
         if ("layout/adapter_chat_list_empty_state_0".equals(tag)) {
-          return new AdapterChatListEmptyStateBinding(component, view);
+          //return new AdapterChatListEmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTITEM: {
         if ("layout/adapter_chat_list_item_0".equals(tag)) {
-          return new ChatListItemBindingImpl(component, view);
+          //return new ChatListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE: {
         if ("layout/adapter_chat_list_suggested_people_0".equals(tag)) {
-          return new AdapterChatListSuggestedPeopleBinding(component, view);
+          //return new AdapterChatListSuggestedPeopleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON: {
         if ("layout/adapter_chat_list_suggested_people_with_reason_0".equals(tag)) {
-          return new AdapterChatListSuggestedPeopleWithReasonBinding(component, view);
+          //return new AdapterChatListSuggestedPeopleWithReasonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_with_reason is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON: {
         if ("layout/adapter_chat_list_suggested_people_without_reason_0".equals(tag)) {
-          return new AdapterChatListSuggestedPeopleWithoutReasonBinding(component, view);
+          //return new AdapterChatListSuggestedPeopleWithoutReasonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_without_reason is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
         if ("layout/adapter_chat_message_other_0".equals(tag)) {
-          return new ChatMessageOtherBindingImpl(component, view);
+          //return new ChatMessageOtherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
-          return new AdapterChatMessageOtherGifMediaMessageBinding(component, view);
+          //return new AdapterChatMessageOtherGifMediaMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_other_sticker_media_message_0".equals(tag)) {
-          return new AdapterChatMessageOtherStickerMediaMessageBinding(component, view);
+          //return new AdapterChatMessageOtherStickerMediaMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_sticker_media_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
         if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
-          return new AdapterChatMessageOtherWithImageBinding(component, view);
+          //return new AdapterChatMessageOtherWithImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
         if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
-          return new AdapterChatMessageOtherWithReplyMessageBinding(component, view);
+          //return new AdapterChatMessageOtherWithReplyMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW: {
         if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
-          return new AdapterChatMessageOtherWithUrlPreviewBinding(component, view);
+          //return new AdapterChatMessageOtherWithUrlPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_url_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELF: {
         if ("layout/adapter_chat_message_self_0".equals(tag)) {
-          return new ChatMessageSelfBindingImpl(component, view);
+          //return new ChatMessageSelfBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_self_gif_media_message_0".equals(tag)) {
-          return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
+          //return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_gif_media_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_self_sticker_media_message_0".equals(tag)) {
-          return new AdapterChatMessageSelfStickerMediaMessageBinding(component, view);
+          //return new AdapterChatMessageSelfStickerMediaMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_sticker_media_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE: {
         if ("layout/adapter_chat_message_self_with_image_0".equals(tag)) {
-          return new AdapterChatMessageSelfWithImageBinding(component, view);
+          //return new AdapterChatMessageSelfWithImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE: {
         if ("layout/adapter_chat_message_self_with_reply_message_0".equals(tag)) {
-          return new AdapterChatMessageSelfWithReplyMessageBinding(component, view);
+          //return new AdapterChatMessageSelfWithReplyMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW: {
         if ("layout/adapter_chat_message_self_with_url_preview_0".equals(tag)) {
-          return new AdapterChatMessageSelfWithUrlPreviewBinding(component, view);
+          //return new AdapterChatMessageSelfWithUrlPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_url_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
         if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
-          return new AdapterChatOtherDynamicContestCardBinding(component, view);
+          //return new AdapterChatOtherDynamicContestCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
         if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
-          return new AdapterChatOtherDynamicTeamCardBinding(component, view);
+          //return new AdapterChatOtherDynamicTeamCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
         if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-          return new AdapterChatReactionUserItemBinding(component, view);
+          //return new AdapterChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
         if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
-          return new AdapterChatSelfDynamicContestCardBinding(component, view);
+          //return new AdapterChatSelfDynamicContestCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
         if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
-          return new AdapterChatSelfDynamicTeamCardBinding(component, view);
+          //return new AdapterChatSelfDynamicTeamCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
         if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
-          return new ChatDynamicCardMessageBindingImpl(component, view);
+          //return new ChatDynamicCardMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
       }
@@ -747,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY: {
         if ("layout/adapter_group_playing_with_chat_category_0".equals(tag)) {
-          return new AdapterGroupPlayingWithChatCategoryBinding(component, view);
+          //return new AdapterGroupPlayingWithChatCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_group_playing_with_chat_category is invalid. Received: " + tag);
       }
@@ -759,73 +761,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET: {
         if ("layout/adapter_item_option_menu_bottom_sheet_0".equals(tag)) {
-          return new AdapterItemOptionMenuBottomSheetBinding(component, view);
+          //return new AdapterItemOptionMenuBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2: {
         if ("layout/adapter_item_option_menu_bottom_sheet_v2_0".equals(tag)) {
-          return new AdapterItemOptionMenuBottomSheetV2Binding(component, view);
+          //return new AdapterItemOptionMenuBottomSheetV2Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW: {
         if ("layout/adapter_item_option_menu_bottom_sheet_withnew_0".equals(tag)) {
-          return new AdapterItemOptionMenuBottomSheetWithnewBinding(component, view);
+          //return new AdapterItemOptionMenuBottomSheetWithnewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet_withnew is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
         if ("layout/adapter_pending_request_carousal_0".equals(tag)) {
-          return new PendingRequestCarousalBinding(component, view);
+          //return new PendingRequestCarousalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pending_request_carousal is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
         if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
-          return new AdapterPendingRequestCarousalItemBinding(component, view);
+          //return new AdapterPendingRequestCarousalItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERRECOMMENDEDPROFILE: {
         if ("layout/adapter_recommended_profile_0".equals(tag)) {
-          return new AdapterRecommendedProfileBinding(component, view);
+          //return new AdapterRecommendedProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_recommended_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON: {
         if ("layout/adapter_recommended_profile_with_reason_0".equals(tag)) {
-          return new AdapterRecommendedProfileWithReasonBinding(component, view);
+          //return new AdapterRecommendedProfileWithReasonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_recommended_profile_with_reason is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION: {
         if ("layout/adapter_shell_layout_contact_selection_0".equals(tag)) {
-          return new AdapterShellLayoutContactSelectionBinding(component, view);
+          //return new AdapterShellLayoutContactSelectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_shell_layout_contact_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC: {
         if ("layout/adapter_shell_layout_contact_sync_0".equals(tag)) {
-          return new ContactSyncListBinding(component, view);
+          //return new ContactSyncListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_shell_layout_contact_sync is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERSHIMMERSAVEDCARDS: {
         if ("layout/adapter_shimmer_saved_cards_0".equals(tag)) {
-          return new AdapterShimmerSavedCardsBinding(component, view);
+          //return new AdapterShimmerSavedCardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_shimmer_saved_cards is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETCHATLISTEMPTYSTATE: {
         if ("layout/bottom_sheet_chat_list_empty_state_0".equals(tag)) {
-          return new BottomSheetChatListEmptyStateBinding(component, view);
+          //return new BottomSheetChatListEmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_chat_list_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
-          return new ExitOrBlockUserBinding(component, view);
+          //return new ExitOrBlockUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
       }
@@ -837,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETCHATGIF: {
         if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
-          return new GifBottomSheetBindingImpl(component, view);
+          //return new GifBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
       }
@@ -857,115 +859,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
         if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
-          return new LoginBindingImpl(component, view);
+          //return new LoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETTITLEIMAGECTA: {
         if ("layout/bottomsheet_title_image_cta_0".equals(tag)) {
-          return new BottomsheetTitleImageCtaBinding(component, view);
+          //return new BottomsheetTitleImageCtaBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_title_image_cta is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETUNBLOCKUSER: {
         if ("layout/bottomsheet_unblock_user_0".equals(tag)) {
-          return new BottomsheetUnblockUserBinding(component, view);
+          //return new BottomsheetUnblockUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_unblock_user is invalid. Received: " + tag);
       }
       case  LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER: {
         if ("layout/brightcove_landscape_custom_media_controller_0".equals(tag)) {
-          return new BrightcoveLandscapeCustomMediaControllerBinding(component, view);
+          //return new BrightcoveLandscapeCustomMediaControllerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS: {
         if ("layout/component_chat_list_recommended_friends_0".equals(tag)) {
-          return new ComponentChatListRecommendedFriendsBinding(component, view);
+          //return new ComponentChatListRecommendedFriendsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_chat_list_recommended_friends is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTCHATPLAYERPREVIEW: {
         if ("layout/component_chat_player_preview_0".equals(tag)) {
-          return new ComponentChatPlayerPreviewBinding(component, view);
+          //return new ComponentChatPlayerPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_chat_player_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTCHATREQUESTCAROUSAL: {
         if ("layout/component_chat_request_carousal_0".equals(tag)) {
-          return new ComponentChatRequestCarousalBinding(component, view);
+          //return new ComponentChatRequestCarousalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_chat_request_carousal is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTFOLLOWBUTTON: {
         if ("layout/component_follow_button_0".equals(tag)) {
-          return new SocialConnectButtonBindingImpl(component, view);
+          //return new SocialConnectButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTPENDINGREQUESTBAR: {
         if ("layout/component_pending_request_bar_0".equals(tag)) {
-          return new ComponentPendingRequestBarBinding(component, view);
+          //return new ComponentPendingRequestBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_pending_request_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTPENDINGREQUESTICON: {
         if ("layout/component_pending_request_icon_0".equals(tag)) {
-          return new ComponentPendingRequestIconBinding(component, view);
+          //return new ComponentPendingRequestIconBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_pending_request_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTRECOMMENDEDPROFILE: {
         if ("layout/component_recommended_profile_0".equals(tag)) {
-          return new ComponentRecommendedProfileBinding(component, view);
+          //return new ComponentRecommendedProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_recommended_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_DATEHEADERCOMPONENT: {
         if ("layout/date_header_component_0".equals(tag)) {
-          return new DateHeaderComponentBinding(component, view);
+          //return new DateHeaderComponentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for date_header_component is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGALERTBOTTOMSHEET: {
         if ("layout/dialog_alert_bottom_sheet_0".equals(tag)) {
-          return new DialogAlertBottomSheetBinding(component, view);
+          //return new DialogAlertBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_alert_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHATLIST: {
         if ("layout/fragment_chat_list_0".equals(tag)) {
-          return new ChatListBindingImpl(component, view);
+          //return new ChatListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHATREACTIONUSERLISTING: {
         if ("layout/fragment_chat_reaction_user_listing_0".equals(tag)) {
-          return new ChatReactionListingBinding(component, view);
+          //return new ChatReactionListingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITCHATIMAGE: {
         if ("layout/fragment_edit_chat_image_0".equals(tag)) {
-          return new ChatImageEditBinding(component, view);
+          //return new ChatImageEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFULLSCREENIMAGE: {
         if ("layout/fragment_full_screen_image_0".equals(tag)) {
-          return new FragmentFullScreenImageBinding(component, view);
+          //return new FragmentFullScreenImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
         if ("layout/fragment_group_chat_window_0".equals(tag)) {
-          return new GroupChatBinding(component, view);
+          //return new GroupChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
         if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-          return new ChatWindowLayoutBindingImpl(component, view);
+          //return new ChatWindowLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
@@ -977,13 +979,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMROWPLAYERINFOTOP: {
         if ("layout/item_row_player_info_top_0".equals(tag)) {
-          return new ItemRowPlayerInfoTopBinding(component, view);
+          //return new ItemRowPlayerInfoTopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_row_player_info_top is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE: {
         if ("layout/layout_chat_contest_invite_empty_state_0".equals(tag)) {
-          return new LayoutChatContestInviteEmptyStateBinding(component, view);
+          //return new LayoutChatContestInviteEmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_contest_invite_empty_state is invalid. Received: " + tag);
       }
@@ -992,19 +994,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // not change the tag this case accepts.
       case  LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE: {
         if ("layout/layout_chat_contest_invite_list_error_state_0".equals(tag)) {
-          return new ButtonBindingImpl(component, view);
+          //return new ButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_contest_invite_list_error_state is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD: {
         if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
-          return new LayoutChatDynamicContestCardBinding(component, view);
+          //return new LayoutChatDynamicContestCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
         if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
-          return new TeamShareCardBindingImpl(component, view);
+          //return new TeamShareCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
       }
@@ -1012,13 +1014,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // derived from layout_chat_exit_and_block_user.
       case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
         if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
-          return new ExitGroupBindingImpl(component, view);
+          //return new ExitGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATINPUTBAR: {
         if ("layout/layout_chat_input_bar_0".equals(tag)) {
-          return new ChatWindowInputBarBinding(component, view);
+          //return new ChatWindowInputBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
       }
@@ -1030,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
         if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-          return new ChatListUserBindingImpl(component, view);
+          //return new ChatListUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
       }
@@ -1038,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_chat_list_item_h2h_band.
       case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
         if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
-          return new ChatListH2HBandBinding(component, view);
+          //return new ChatListH2HBandBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
       }
@@ -1050,37 +1052,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
         if ("layout/layout_chat_message_reactions_0".equals(tag)) {
-          return new LayoutChatMessageReactionsBinding(component, view);
+          //return new LayoutChatMessageReactionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
         if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
-          return new LayoutChatNoInputBarBinding(component, view);
+          //return new LayoutChatNoInputBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATREACTIONPOPUP: {
         if ("layout/layout_chat_reaction_popup_0".equals(tag)) {
-          return new LayoutChatReactionPopupBinding(component, view);
+          //return new LayoutChatReactionPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_reaction_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
         if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
-          return new ChatToolbarBindingImpl(component, view);
+          //return new ChatToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT: {
         if ("layout/layout_chat_url_preview_for_input_0".equals(tag)) {
-          return new LayoutChatUrlPreviewForInputBinding(component, view);
+          //return new LayoutChatUrlPreviewForInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_url_preview_for_input is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATWINDOW: {
         if ("layout/layout_chat_window_0".equals(tag)) {
-          return new ChatWindowBindingImpl(component, view);
+          //return new ChatWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
@@ -1098,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGIFPLAYER: {
         if ("layout/layout_gif_player_0".equals(tag)) {
-          return new LayoutGifPlayerBinding(component, view);
+          //return new LayoutGifPlayerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
       }
@@ -1110,31 +1112,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
         if ("layout/layout_group_leaderboard_0".equals(tag)) {
-          return new GroupLeaderboardBindingImpl(component, view);
+          //return new GroupLeaderboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
         if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
-          return new LayoutGroupLeaderboardEmptyStateBinding(component, view);
+          //return new LayoutGroupLeaderboardEmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDROW: {
         if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
-          return new LayoutGroupLeaderboardRowBinding(component, view);
+          //return new LayoutGroupLeaderboardRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW: {
         if ("layout/layout_group_leaderboard_single_row_0".equals(tag)) {
-          return new LayoutGroupLeaderboardSingleRowBinding(component, view);
+          //return new LayoutGroupLeaderboardSingleRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_single_row is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
         if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
-          return new UserGlRankViewAllBinding(component, view);
+          //return new UserGlRankViewAllBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
       }
@@ -1146,19 +1148,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET: {
         if ("layout/layout_reaction_view_all_bottomsheet_0".equals(tag)) {
-          return new LayoutReactionViewAllBottomsheetBinding(component, view);
+          //return new LayoutReactionViewAllBottomsheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW: {
         if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
-          return new LayoutReplyParentMessageOtherMessageViewBinding(component, view);
+          //return new LayoutReplyParentMessageOtherMessageViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_other_message_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW: {
         if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
-          return new LayoutReplyParentMessageSelfMessageViewBinding(component, view);
+          //return new LayoutReplyParentMessageSelfMessageViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
       }
@@ -1176,37 +1178,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE: {
         if ("layout/layout_reply_to_input_parent_message_0".equals(tag)) {
-          return new ReplyToMessageBinding(component, view);
+          //return new ReplyToMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_to_input_parent_message is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION: {
         if ("layout/layout_shimmer_amount_selection_0".equals(tag)) {
-          return new LayoutShimmerAmountSelectionBinding(component, view);
+          //return new LayoutShimmerAmountSelectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shimmer_amount_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER: {
         if ("layout/layout_shimmer_payment_contest_timer_0".equals(tag)) {
-          return new LayoutShimmerPaymentContestTimerBinding(component, view);
+          //return new LayoutShimmerPaymentContestTimerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shimmer_payment_contest_timer is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSINGLECHOICECHIP: {
         if ("layout/layout_single_choice_chip_0".equals(tag)) {
-          return new LayoutSingleChoiceChipBinding(component, view);
+          //return new LayoutSingleChoiceChipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSTATUS: {
         if ("layout/layout_status_0".equals(tag)) {
-          return new MenuBinding(component, view);
+          //return new MenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
         if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
-          return new AppCompatDialog(component, view);
+          //return new AppCompatDialog(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
       }
@@ -1214,49 +1216,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_url_preview_chat_message_self.
       case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF: {
         if ("layout/layout_url_preview_chat_message_self_0".equals(tag)) {
-          return new UrlPreviewBindingImpl(component, view);
+          //return new UrlPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_self is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTWATCHLIVEERRORVIEW: {
         if ("layout/layout_watch_live_error_view_0".equals(tag)) {
-          return new LayoutWatchLiveErrorViewBinding(component, view);
+          //return new LayoutWatchLiveErrorViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_watch_live_error_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT: {
         if ("layout/loginselection_deviceid_fragment_layout_0".equals(tag)) {
-          return new LoginselectionDeviceidFragmentLayoutBinding(component, view);
+          //return new LoginselectionDeviceidFragmentLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loginselection_deviceid_fragment_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_OFFERCARD: {
         if ("layout/offer_card_0".equals(tag)) {
-          return new AppCompatDialogFragment(component, view);
+          //return new AppCompatDialogFragment(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
       }
       case  LAYOUT_PAGERANIMATIONLAYOUT: {
         if ("layout/pager_animation_layout_0".equals(tag)) {
-          return new PagerAnimationLayoutBinding(component, view);
+          //return new PagerAnimationLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pager_animation_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARFULLSCREENIMAGE: {
         if ("layout/toolbar_full_screen_image_0".equals(tag)) {
-          return new ToolbarFullScreenImageBinding(component, view);
+          //return new ToolbarFullScreenImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARGROUPCHAT: {
         if ("layout/toolbar_group_chat_0".equals(tag)) {
-          return new ToolbarGroupChatBinding(component, view);
+          //return new ToolbarGroupChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWPOPUPMENUBOTTOMSHEET: {
         if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
-          return new ViewPopupMenuBottomSheetBinding(component, view);
+          //return new ViewPopupMenuBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
       }
@@ -1493,122 +1495,122 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	// Keys must match the view tag byte for byte, including the "layout/" prefix and the "_0"
     	// suffix. A key without the suffix would make getLayoutId return 0 for a valid tag.
     	ids.put("layout/adapter_bottom_sheet_create_group_0", R.layout.adapter_bottom_sheet_create_group);
-    	ids.put("layout/adapter_chat_admin_automatic_contest_0", R.layout.adapter_chat_admin_automatic_contest);
-    	ids.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
-    	ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
-    	ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
-    	ids.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
-    	ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
-    	ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
-    	ids.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
-    	ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
-    	ids.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
-    	ids.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
-    	ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
-    	ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
-    	ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
-    	ids.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
-    	ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
-    	ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
-    	ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
-    	ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
-    	ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
-    	ids.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
-    	ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
-    	ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
-    	ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
-    	ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
-    	ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
-    	ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
-    	ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
-    	ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
-    	ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
-    	ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
-    	ids.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+    	//ids.put("layout/adapter_chat_admin_automatic_contest_0", R.layout.adapter_chat_admin_automatic_contest);
+    	//ids.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
+    	//ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
+    	//ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
+    	//ids.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
+    	//ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
+    	//ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+    	//ids.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
+    	//ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
+    	//ids.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
+    	//ids.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
+    	//ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
+    	//ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
+    	//ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
+    	//ids.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
+    	//ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
+    	//ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
+    	//ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
+    	//ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
+    	//ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
+    	//ids.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
+    	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
+    	//ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
+    	//ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
+    	//ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
+    	//ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
+    	//ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
+    	//ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
+    	//ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
+    	//ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
+    	//ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
+    	//ids.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
     	ids.put("layout/adapter_group_member_extra_count_0", R.layout.adapter_group_member_extra_count);
-    	ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
+    	//ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
     	ids.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
-    	ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
-    	ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
-    	ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
-    	ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
-    	ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
-    	ids.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
-    	ids.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
-    	ids.put("layout/adapter_shell_layout_contact_selection_0", R.layout.adapter_shell_layout_contact_selection);
-    	ids.put("layout/adapter_shell_layout_contact_sync_0", R.layout.adapter_shell_layout_contact_sync);
-    	ids.put("layout/adapter_shimmer_saved_cards_0", R.layout.adapter_shimmer_saved_cards);
-    	ids.put("layout/bottom_sheet_chat_list_empty_state_0", R.layout.bottom_sheet_chat_list_empty_state);
-    	ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+    	//ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
+    	//ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
+    	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
+    	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
+    	//ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+    	//ids.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
+    	//ids.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
+    	//ids.put("layout/adapter_shell_layout_contact_selection_0", R.layout.adapter_shell_layout_contact_selection);
+    	//ids.put("layout/adapter_shell_layout_contact_sync_0", R.layout.adapter_shell_layout_contact_sync);
+    	//ids.put("layout/adapter_shimmer_saved_cards_0", R.layout.adapter_shimmer_saved_cards);
+    	//ids.put("layout/bottom_sheet_chat_list_empty_state_0", R.layout.bottom_sheet_chat_list_empty_state);
+    	//ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
     	ids.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
-    	ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
-    	ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
-    	ids.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
-    	ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
-    	ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
-    	ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
-    	ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
-    	ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
-    	ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
-    	ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
-    	ids.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
-    	ids.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);
-    	ids.put("layout/date_header_component_0", R.layout.date_header_component);
-    	ids.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);
-    	ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
-    	ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
-    	ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
-    	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
-    	ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
-    	ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
+    	//ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
+    	//ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
+    	//ids.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
+    	//ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
+    	//ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
+    	//ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
+    	//ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
+    	//ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
+    	//ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
+    	//ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
+    	//ids.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
+    	//ids.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);
+    	//ids.put("layout/date_header_component_0", R.layout.date_header_component);
+    	//ids.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);
+    	//ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
+    	//ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
+    	//ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
+    	//ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
+    	//ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
+    	//ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
     	ids.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
-    	ids.put("layout/item_row_player_info_top_0", R.layout.item_row_player_info_top);
-    	ids.put("layout/layout_chat_contest_invite_empty_state_0", R.layout.layout_chat_contest_invite_empty_state);
-    	ids.put("layout/layout_chat_contest_invite_list_error_state_0", R.layout.layout_chat_contest_invite_list_error_state);
-    	ids.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
-    	ids.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
-    	ids.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
-    	ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
+    	//ids.put("layout/item_row_player_info_top_0", R.layout.item_row_player_info_top);
+    	//ids.put("layout/layout_chat_contest_invite_empty_state_0", R.layout.layout_chat_contest_invite_empty_state);
+    	//ids.put("layout/layout_chat_contest_invite_list_error_state_0", R.layout.layout_chat_contest_invite_list_error_state);
+    	//ids.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
+    	//ids.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
+    	//ids.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
+    	//ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
     	ids.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
-    	ids.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
-    	ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
+    	//ids.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
+    	//ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
     	ids.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
-    	ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
-    	ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
-    	ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
-    	ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
-    	ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
-    	ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
+    	//ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
+    	//ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
+    	//ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
+    	//ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
+    	//ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
+    	//ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
     	ids.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
     	ids.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
-    	ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
+    	//ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
     	ids.put("layout/layout_group_join_0", R.layout.layout_group_join);
-    	ids.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
-    	ids.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
-    	ids.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
-    	ids.put("layout/layout_group_leaderboard_single_row_0", R.layout.layout_group_leaderboard_single_row);
-    	ids.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
+    	//ids.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
+    	//ids.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
+    	//ids.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
+    	//ids.put("layout/layout_group_leaderboard_single_row_0", R.layout.layout_group_leaderboard_single_row);
+    	//ids.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
     	ids.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
-    	ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
-    	ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
-    	ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
-    	ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
-    	ids.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);
-    	ids.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);
-    	ids.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
-    	ids.put("layout/layout_status_0", R.layout.layout_status);
-    	ids.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
-    	ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
-    	ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
-    	ids.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
-    	ids.put("layout/offer_card_0", R.layout.offer_card);
-    	ids.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
-    	ids.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
-    	ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
+    	//ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
+    	//ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
+    	//ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
+    	//ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
+    	//ids.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);
+    	//ids.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);
+    	//ids.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
+    	//ids.put("layout/layout_status_0", R.layout.layout_status);
+    	//ids.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
+    	//ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
+    	//ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
+    	//ids.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
+    	//ids.put("layout/offer_card_0", R.layout.offer_card);
+    	//ids.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
+    	//ids.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
+    	//ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
     	// The last of the 114 entries. Its name and resource id must pair with
     	// LAYOUT_VIEWPOPUPMENUBOTTOMSHEET (114) in INTERNAL_LAYOUT_ID_LOOKUP and with its case in
     	// group 2.
-    	ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
+    	//ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
     }
   }
 }
