@@ -11,6 +11,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.gson.Gson
+import com.google.gson.JsonObject as FeatureFlagConfig
+import plugger.FlagValueInfo as FlagResult
+import plugger.PluginCallback as FlagCallback
 
 /**
  * Holds three tiers of flag values, server, then storage, then static defaults. Each lookup
@@ -43,7 +47,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
     private val legacyCache = ConfigCache<String>()
     private val configCache = ConfigCache<FeatureFlagConfig>()
 
-    private val gson = GsonFactory.create()
+    private val gson = Gson()
     private var loggingEnabled = false
 
     init {
@@ -60,7 +64,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
         // With no context, no lifecycle callbacks are registered and foreground fetches never
         // happen.
         featureFlagRepository.appInfo().context?.let { context ->
-            val lifecycleCallbacks = object : ForegroundListener {
+            val lifecycleCallbacks = object : AppLifecycleCallbacks() {
                 override fun getCount(): Int {
                     return foregroundCount
                 }
@@ -70,14 +74,14 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 }
 
                 override fun onForeground() {
-                    PluggerLog.log(tag, "onApplicationInForeground")
+                    PluggerLog.debug(tag, "onApplicationInForeground")
                     // Foreground fetches run only in legacy mode and are still limited by the
                     // fetch interval.
                     if (featureFlagRepository.isLegacyEnabled()) fetchConfig()
                 }
 
                 override fun onBackground() {
-                    PluggerLog.log(tag, "onApplicationInBackground")
+                    PluggerLog.debug(tag, "onApplicationInBackground")
                 }
             }
             (context as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
@@ -85,7 +89,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
     }
 
     private fun fetchConfig() {
-        PluggerLog.log(
+        PluggerLog.debug(
             tag, "isEligibleForConfigFetch :: ${
             isEligibleForFetch()
             }"
@@ -109,7 +113,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
         try {
             // Only changes in legacy mode. Outside it, the flag keeps its last value.
             if (featureFlagRepository.isLegacyEnabled()) hasBgFgFetchBeenMade = !isForceFetch
-            PluggerLog.log(
+            PluggerLog.debug(
                 tag,
                 "isEligibleForConfigFetch :: ${isEligibleForFetch()}," + " hasApiCallBeenMadeFromBgFg:: $hasBgFgFetchBeenMade"
             )
@@ -121,7 +125,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 iRemoteConfigCallback.get()?.onFailure(Throwable("Last fetched before ${featureFlagRepository.fetchIntervalSeconds()}s, wait before fetching again"))
             }
         } catch (e: Exception) {
-            PluggerLog.logException("FeatureFlagProcessResponse", e)
+            PluggerLog.exception("FeatureFlagProcessResponse", e)
         }
     }
 
@@ -161,7 +165,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 }
             }
         } catch (e: Exception) {
-            PluggerLog.logNonFatal(
+            PluggerLog.exception(
                 "FeatureFlagNonFatalException", e, hashMapOf(
                     "requestedKey" to key,
                     "exceptionClass" to e.javaClass.name
@@ -173,7 +177,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
 
     private fun logResolved(key: String, x: String, src: String) {
         if (!loggingEnabled) return
-        PluggerLog.logInfo(
+        PluggerLog.info(
             "FeatureFlagConfigResolverSource", "getConfig success, returning from $src config",
             hashMapOf("requestedKey" to key, "responseSource" to src, "requestedValue" to x)
         )
@@ -207,7 +211,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 }
             }
         } catch (e: Exception) {
-            PluggerLog.logNonFatal(
+            PluggerLog.exception(
                 "FeatureFlagNonFatalException", e, hashMapOf(
                     "requestedKey" to key,
                     "exceptionClass" to e.javaClass.name
@@ -233,7 +237,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 is NetworkResult.Success<out Any> -> {
                     meta["responseTimeStamp"] = System.currentTimeMillis().toString()
                     meta["statusCode"] = "200"
-                    PluggerLog.logInfo(
+                    PluggerLog.info(
                         "FeatureFlagNetwork",
                         "Network request successful with data: ${networkState.data}", meta
                     )
@@ -248,7 +252,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                     // 304 means nothing changed. The caches stay as they are, but the timestamp is
                     // reset, so it counts as a fetch.
                     if (networkState.response.code == 304) {
-                        PluggerLog.logInfo(
+                        PluggerLog.info(
                             "FeatureFlagNetwork",
                             "Network request success with empty response: ${networkState.response.rawResponse.message} | last-modified: ${responseHeaders["last-modified"]}",
                             meta
@@ -256,7 +260,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                         updateFetchTimestamp()
                         launch(Dispatchers.Main) { iFeatureFlagCallback.get()?.onSuccess() }
                     } else {
-                        PluggerLog.logError(
+                        PluggerLog.error(
                             "FeatureFlagNetwork",
                             "Network request error with response: ${networkState.response.rawResponse.message}",
                             meta
@@ -279,7 +283,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 is NetworkResult.ApiException -> {
                     meta["responseTimeStamp"] = System.currentTimeMillis().toString()
                     meta["statusCode"] = "APIException"
-                    PluggerLog.logError(
+                    PluggerLog.error(
                         "FeatureFlagNetwork",
                         "ErrorCode: APIException | Network request api exception with response: ${networkState.message}",
                         meta
@@ -307,7 +311,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                     ErrorResponse::class.java
                 )
         } catch (e: Exception) {
-            PluggerLog.logInfo(
+            PluggerLog.info(
                 "FeatureFlagProcessResponse",
                 "json conversion failure exception: ${e.message}"
             )
@@ -331,7 +335,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
             cacheLegacy(serverConfig)
             cacheConfigs(serverConfig)
         } catch (e: Exception) {
-            PluggerLog.logException("FeatureFlagProcessResponse", e)
+            PluggerLog.exception("FeatureFlagProcessResponse", e)
         }
     }
 
@@ -352,7 +356,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                     } else legacyCache.server[key] = valueAsString
                 }
             } catch (e: IllegalStateException) {
-                PluggerLog.logInfo(tag, "cacheConfigsLegacy: ${e.message}")
+                PluggerLog.info(tag, "cacheConfigsLegacy: ${e.message}")
                 // Returns from the whole method, not just this flag. The disk save is skipped,
                 // while keys already placed in legacyCache.server remain.
                 return
@@ -371,7 +375,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                     configCache.server[featureFlagModel.key] = serverConfig
                 }
             } catch (e: IllegalStateException) {
-                PluggerLog.logInfo(tag, "cacheConfigs: ${e.message}")
+                PluggerLog.info(tag, "cacheConfigs: ${e.message}")
                 // Returns from the whole method, so the disk save below is skipped for the entire
                 // batch.
                 return
@@ -389,7 +393,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
             // value is kept.
             lastModified?.toLong()?.toString()?.let { responseHeaders["last-modified"] = it }
         } catch (e: Exception) {
-            PluggerLog.logInfo(
+            PluggerLog.info(
                 tag,
                 "extractResponseHeaders failure with exception: ${e.message}"
             )

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import o.setUpTheme;
+import com.facebook.react.module.annotations.ReactModule;
 import plugger.FeatureFlagPlugin;
 import plugger.FeatureFlagPluginConfig;
 import plugger.FlagValueInfo;
@@ -28,7 +28,7 @@ import plugger.RetryConfig;
 import plugger.RetryDelay;
 import plugger.TimeoutConfig;
 
-@setUpTheme(valueOf = EvbeRiaModule.NAME)
+@ReactModule(name = EvbeRiaModule.NAME)
 public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginCallback {
   public static final String NAME = "EvbeRia";
 

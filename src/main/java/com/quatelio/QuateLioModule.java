@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o.setUpTheme;
+import com.facebook.react.module.annotations.ReactModule;
 import plugger.ClientConfig;
 import plugger.HttpConfig;
 import plugger.InitConfig;
@@ -32,11 +32,11 @@ import plugger.ReactArrayConverter;
 import plugger.ReactMapConverter;
 import plugger.RetryConfig;
 import plugger.RetryDelay;
-import plugger.SerializedValue;
+import com.google.gson.JsonElement;
 import plugger.TimeoutConfig;
 import plugger.UserSession;
 
-@setUpTheme(valueOf = QuateLioModule.NAME)
+@ReactModule(name = QuateLioModule.NAME)
 public class QuateLioModule extends ReactContextBaseJavaModule {
   /**
    * Static, so stored plugin configs outlive module instances. Filled only during initialization
@@ -215,17 +215,17 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         if(Objects.equals(pluginStr, Plugins.EXPERIMENTS.toString())) {
           Plugins pluginEnum = Plugins.EXPERIMENTS;
           HashMap<String,Object> mDefaultExperimentValues = new HashMap<String,Object>();
-          HashMap<String,SerializedValue> mDefaultExpConfig = new HashMap<>();
+          HashMap<String,JsonElement> mDefaultExpConfig = new HashMap<>();
 
           if(pConfig!=null){
             // Map default values for experimentation.
             HashMap<String,Object> pConfigCast = (HashMap<String, Object>) pConfig;
             // When an experiments config is given, defaultValues is required: without it the loop
             // throws and the whole initialization fails. Each value is turned into a
-            // SerializedValue through Gson's Instrument.
+            // JsonElement through Gson's toJsonTree.
             mDefaultExperimentValues = (HashMap<String, Object>) pConfigCast.get("defaultValues");
             for (String expKey : mDefaultExperimentValues.keySet()) {
-              mDefaultExpConfig.put(expKey, (SerializedValue) new Gson().Instrument(mDefaultExperimentValues.get(expKey)));
+              mDefaultExpConfig.put(expKey, new Gson().toJsonTree(mDefaultExperimentValues.get(expKey)));
             }
             Map<String, Object> finalConfig = new HashMap<>();
             finalConfig.put("defaultValues", mDefaultExpConfig);
@@ -303,14 +303,14 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         if(Objects.equals(pluginStr, Plugins.EXPERIMENTS.toString())) {
           Plugins pluginEnum = Plugins.EXPERIMENTS;
           HashMap<String,Object> mDefaultExperimentValues = new HashMap<String,Object>();
-          HashMap<String,SerializedValue> mDefaultExpConfig = new HashMap<>();
+          HashMap<String,JsonElement> mDefaultExpConfig = new HashMap<>();
 
           if(pConfig!=null){
             // Map default values for experimentation.
             HashMap<String,Object> pConfigCast = (HashMap<String, Object>) pConfig;
             mDefaultExperimentValues = (HashMap<String, Object>) pConfigCast.get("defaultValues");
             for (String expKey : mDefaultExperimentValues.keySet()) {
-              mDefaultExpConfig.put(expKey, (SerializedValue) new Gson().Instrument(mDefaultExperimentValues.get(expKey)));
+              mDefaultExpConfig.put(expKey, new Gson().toJsonTree(mDefaultExperimentValues.get(expKey)));
             }
             Map<String, Object> finalConfig = new HashMap<>();
             finalConfig.put("defaultValues", mDefaultExpConfig);

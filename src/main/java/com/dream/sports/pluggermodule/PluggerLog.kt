@@ -3,8 +3,7 @@ package com.dream.sports.pluggermodule
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o.ObservableDouble
-import o.unregisterFrom
+import kotlinx.coroutines.Dispatchers
 
 class PluggerLog {
     enum class LogType { EXCEPTION, ERROR, WARN, INFO, DEBUG }
@@ -42,7 +41,7 @@ class PluggerLog {
             logger = WeakReference(callback).get()
 
             this.traceId = when {
-                ObservableDouble.valueOf(traceId) -> System.currentTimeMillis().toString()
+                traceId.isBlank() -> System.currentTimeMillis().toString()
                 else -> traceId
             }
         }
@@ -63,7 +62,7 @@ class PluggerLog {
             if (minLevel >= 1) {
                 // The call returns at once. logger and traceId are read only when the coroutine
                 // runs, so a message logged before begin is dropped if no logger is set by then.
-                GlobalScope.launch(unregisterFrom.Instrument()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     logger?.invoke(
                         LogType.ERROR,
                         LogDetail(
@@ -78,7 +77,7 @@ class PluggerLog {
         }
 
         fun exception(tag :Any ="Core", e: Exception , meta: HashMap<String, String>? =null) {
-            GlobalScope.launch(unregisterFrom.Instrument()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 logger?.invoke(
                     LogType.EXCEPTION,
                     LogDetail(
@@ -94,7 +93,7 @@ class PluggerLog {
 
         fun info(tag :Any ="Core", log: String, meta: HashMap<String, String>? =null) {
             if (minLevel >= 3) {
-                GlobalScope.launch(unregisterFrom.Instrument()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     logger?.invoke(
                         LogType.INFO,
                         LogDetail(
@@ -110,7 +109,7 @@ class PluggerLog {
 
         fun debug(tag :Any ="Core",log: String, meta: HashMap<String, String>? =null) {
             if (minLevel >= 4) {
-                GlobalScope.launch(unregisterFrom.Instrument()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     logger?.invoke(
                         LogType.DEBUG,
                         LogDetail(
@@ -125,7 +124,7 @@ class PluggerLog {
         }
 
         fun warn(tag :Any ="Core", log: String, meta: HashMap<String, String>? =null) {
-            GlobalScope.launch(unregisterFrom.Instrument()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 logger?.invoke(
                     LogType.WARN,
                     LogDetail(

@@ -1,0 +1,23 @@
+// Stand-in for the plugger SDK (not served): how a plug-in reaches its backend.
+package plugger;
+
+import java.util.Map;
+
+public final class HttpConfig {
+  public final Map<String, String> headers;
+  public final String baseUrl;
+  public final boolean shouldRetry;
+  public final long cacheSeconds;
+  public final TimeoutConfig timeoutConfig;
+  public final RetryConfig retryConfig;
+
+  public HttpConfig(Map<String, String> headers, String baseUrl, boolean shouldRetry, long cacheSeconds,
+      TimeoutConfig timeoutConfig, RetryConfig retryConfig) {
+    this.headers = headers;
+    this.baseUrl = baseUrl;
+    this.shouldRetry = shouldRetry;
+    this.cacheSeconds = cacheSeconds;
+    this.timeoutConfig = timeoutConfig;
+    this.retryConfig = retryConfig;
+  }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the plugger SDK (not served): makes plug-ins from their configs.
+package plugger;
+
+import android.content.Context;
+
+public final class PluginBridge {
+  public static final PluginBridge INSTANCE = new PluginBridge();
+
+  private final Store store = new Store();
+
+  private PluginBridge() {
+  }
+
+  public Store getStore() {
+    return store;
+  }
+
+  /** Knows each plug-in kind the stand-in has: here the feature flags. */
+  public static final class Store {
+    Object create(PluginRegistration registration, Context context, HttpConfig coreHttpConfig) {
+      if (registration.config instanceof FeatureFlagPluginConfig) {
+        return new FeatureFlagPlugin((FeatureFlagPluginConfig) registration.config, context, coreHttpConfig);
+      }
+      throw new IllegalArgumentException("Unknown plugin " + registration.name);
+    }
+  }
+}
