@@ -16,8 +16,10 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -35,6 +37,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
+    private final List<OnRebindCallback> mRebindCallbacks = new CopyOnWriteArrayList<>();
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -159,10 +162,26 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
         mIsExecutingPendingBindings = true;
         try {
+            for (OnRebindCallback callback : mRebindCallbacks) {
+                if (!callback.onPreBind(this)) {
+                    for (OnRebindCallback told : mRebindCallbacks) {
+                        told.onCanceled(this);
+                    }
+                    return;
+                }
+            }
             executeBindings();
+            for (OnRebindCallback callback : mRebindCallbacks) {
+                callback.onBound(this);
+            }
         } finally {
             mIsExecutingPendingBindings = false;
         }
+    }
+
+    /** Adds a callback told before (and able to cancel) and after each rebind. */
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C10: the block sheet as the one-to-one chat window opens it: confirm blocks the user and closes it
- * (its layout's binding waits on the data-binding mapper, so the view model's confirm is called).
+ * C10: the block sheet as the one-to-one chat window opens it: its bound message names the user, and
+ * its confirm button blocks the user and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserBottomSheetTest {
@@ -53,7 +54,9 @@ public class BlockUserBottomSheetTest {
         BlockUserPresenter presenter = (BlockUserPresenter) sheet.getMPresenter();
         assertEquals(77, presenter.pageVM.getUserId());
 
-        presenter.pageVM.onConfirmClicked();
+        TextView message = sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_message);
+        assertEquals("Kings will no longer be able to message you.", message.getText().toString());
+        sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_confirm).performClick();
         for (int i = 0; i < 50 && results.size() < 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
