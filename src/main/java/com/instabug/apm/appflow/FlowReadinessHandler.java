@@ -1,7 +1,7 @@
 package com.instabug.apm.appflow;
 
 import com.instabug.apm.appflow.handler.AppFlowHandler;
-import com.instabug.apm.common.concurrent.CrashReporter;
+import com.instabug.apm.common.concurrent.ExecutionFailureHandler;
 import com.instabug.apm.v3_session_data_readiness.ReadinessItem;
 import com.instabug.apm.v3_session_data_readiness.ReadinessListener;
 
@@ -31,7 +31,7 @@ public final class FlowReadinessHandler implements ReadinessListener {
             executor.submit(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    List list = handler.filterReadySessions(CollectionsKt.toList(readiness.keySet()));
+                    List list = handler.getFlowsForSessions(CollectionsKt.toList(readiness.keySet()));
                     // A null result leaves isReady unchanged and notifies nothing.
                     if (list == null) {
                         return null;
@@ -51,7 +51,7 @@ public final class FlowReadinessHandler implements ReadinessListener {
                 }
             }).get();
         } catch (Throwable e) {
-            CrashReporter.report(e);
+            ExecutionFailureHandler.handle(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.instabug.apm.uitrace;
 
 import com.instabug.apm.cache.model.FlowCounterModel;
 import com.instabug.apm.cache.model.SessionCacheModel;
-import com.instabug.apm.networking.mapping.sessions.SessionFeatureMapper;
+import com.instabug.apm.networking.mapping.sessions.SessionJsonMapper;
 import com.instabug.apm.networking.mapping.uitrace.UiTraceMapper;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UiTraceSessionMapper implements SessionFeatureMapper {
+public final class UiTraceSessionMapper implements SessionJsonMapper {
   private final UiTraceMapper uiTraceMapper;
 
   public UiTraceSessionMapper(UiTraceMapper mapper) {
@@ -29,7 +29,7 @@ public final class UiTraceSessionMapper implements SessionFeatureMapper {
 
   private final void writeDeviceCounters(JSONObject sessionJson, SessionCacheModel model)
     throws JSONException {
-    FlowCounterModel counters = model.getCounters();
+    FlowCounterModel counters = model.getFlowCounter();
     if (counters != null) {
       Number number;
       Object obj = null;
@@ -56,7 +56,7 @@ public final class UiTraceSessionMapper implements SessionFeatureMapper {
   private final void writeWebViewCounters(JSONObject sessionJson, SessionCacheModel model)
     throws JSONException {
     Number number;
-    FlowCounterModel counters = model.getCounters();
+    FlowCounterModel counters = model.getFlowCounter();
     if (counters != null) {
       Object obj = null;
       Number wv_dcrl = counters.getWebViewRequestLimitDroppedCount();
@@ -82,7 +82,7 @@ public final class UiTraceSessionMapper implements SessionFeatureMapper {
   }
 
   @Override
-  public void map(SessionCacheModel model, JSONObject sessionJsonObject)
+  public void appendToJson(SessionCacheModel model, JSONObject sessionJsonObject)
     throws JSONException {
     Intrinsics.checkNotNullParameter(model, "model");
     Intrinsics.checkNotNullParameter(sessionJsonObject, "sessionJsonObject");
@@ -97,7 +97,7 @@ public final class UiTraceSessionMapper implements SessionFeatureMapper {
         jSONArray = uiTraceMapper.mapUiTraces(list);
       }
     }
-    FlowCounterModel flowCounterModel = model.getCounters();
+    FlowCounterModel flowCounterModel = model.getFlowCounter();
     int i = flowCounterModel != null ? flowCounterModel.getTotalDroppedCount() : 0;
     JSONObject uiTraceJson = (i > 0 || jSONArray != null) ? new JSONObject() : null;
     if (uiTraceJson != null) {

@@ -49,7 +49,7 @@ public final class SessionDataReadinessProvider implements FeatureSessionLazyDat
     private void notifyListeners(Map<String, ReadinessItem> map) {
         synchronized (listeners) {
             for (ReadinessListener readinessListener : listeners) {
-                readinessListener.onReadinessRequested(map);
+                readinessListener.processReadiness(map);
             }
             Unit unit = Unit.INSTANCE;
         }

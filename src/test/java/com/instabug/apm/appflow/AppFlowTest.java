@@ -27,7 +27,7 @@ import com.instabug.apm.di.AppStateProvider;
 import com.instabug.apm.handler.session.SessionHandler2;
 import com.instabug.apm.model.EventModel;
 import com.instabug.apm.model.EventTimeMetricCapture;
-import com.instabug.apm.v3_session_data_readiness.ApmSessionLazyDataProvider;
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessProvider;
 import com.instabug.apm.v3_session_data_readiness.ReadinessListener;
 import com.instabug.library.core.eventbus.AppStateEvent;
 import com.instabug.library.model.common.Session;
@@ -124,6 +124,7 @@ public class AppFlowTest {
         DatabaseManager.init(context);
         ContentValues apmSession = new ContentValues();
         apmSession.put("core_session_id", "core-1");
+        apmSession.put("core_session_version", "V3");
         long sessionId = DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, apmSession);
         LimitConstraintApplier asStored = new LimitConstraintApplier() {
             public long applyConstraints(long limit) { return limit; }
@@ -153,12 +154,10 @@ public class AppFlowTest {
         AppFlowUseCase end = new AddFlowUseCase(handler, logger, new AppFlowEnabledValidator("endFlow", apm(true), config, logger),
                 new NonEmptyStringValidator(logger), new FlowNameSanitizer(logger), idleCheck);
         ExecutorService executor = Executors.newSingleThreadExecutor();
+        SessionDataReadinessProvider readiness = new SessionDataReadinessProvider();
         AppFlowManager manager = new AppFlowManager(() -> start, () -> end, () -> null, () -> null, () -> null, config,
-                (running, next) -> { }, () -> null, new AppStateDispatcher(executor), () -> null,
-                new ApmSessionLazyDataProvider() {
-                    public void register(ReadinessListener listener) { }
-                    public void unregister(ReadinessListener listener) { }
-                }, () -> executor);
+                (running, next) -> { }, () -> null, new AppStateDispatcher(executor),
+                () -> new FlowReadinessHandler(executor, handler), readiness, () -> executor);
 
         manager.startFlow(new EventModel("checkout", new EventTimeMetricCapture()));
         manager.startFlow(new EventModel("  ", new EventTimeMetricCapture()));
@@ -206,6 +205,10 @@ public class AppFlowTest {
         flows = handler.getSessionFlows(String.valueOf(sessionId));
         assertEquals("core-2", ((AppFlowSpan) flows.get(2)).getFirstCoreSessionId());
         assertEquals(1, ready[0]);
+        // The v3 session asks whether its APM data is ready: not while core-1's APM session has a running flow.
+        java.util.Map<String, Boolean> apmDataReady = readiness.isDataReady(java.util.Arrays.asList("core-1", "core-9"));
+        assertFalse(apmDataReady.get("core-1"));
+        assertTrue(apmDataReady.get("core-9"));
 
         // Feature switched off by the features response: calls are dropped.
         new AppFlowConfigParser(config).parse(new JSONObject("{\"traces\":{\"enabled\":false}}"));

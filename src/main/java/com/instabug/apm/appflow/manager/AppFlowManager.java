@@ -9,7 +9,7 @@ import com.instabug.apm.di.Provider;
 import com.instabug.apm.handler.session.SessionObserver;
 import com.instabug.apm.handler.session.SessionObserverRegistry;
 import com.instabug.apm.model.EventModel;
-import com.instabug.apm.v3_session_data_readiness.ApmSessionLazyDataProvider;
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessProvider;
 import com.instabug.apm.v3_session_data_readiness.ReadinessListener;
 import com.instabug.apm.v3_session_data_readiness.SessionReadinessListener;
 
@@ -34,7 +34,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
     private final Provider appFlowExecutorProvider;
     private final Provider appFlowApmSessionReadinessHandlerProvider;
     private final Provider appFlowAppStateEventListenerProvider;
-    private final ApmSessionLazyDataProvider apmSessionLazyDataProvider;
+    private final SessionDataReadinessProvider apmSessionLazyDataProvider;
     private final AppStateDispatcher appStateEventDispatcher;
     private final SessionObserver sessionObserver;
     /**
@@ -55,7 +55,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
             Provider appFlowAppStateEventListenerProvider,
             AppStateDispatcher appStateEventDispatcher,
             Provider appFlowApmSessionReadinessHandlerProvider,
-            ApmSessionLazyDataProvider apmSessionLazyDataProvider,
+            SessionDataReadinessProvider apmSessionLazyDataProvider,
             Provider appFlowExecutorProvider) {
 
         Intrinsics.checkNotNullParameter(appFlowStartUseCaseProvider, "startAppFlowUseCaseProvider");
@@ -187,7 +187,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
         if (sessionDataHandle == null) {
             ReadinessListener sessionReadinessHandler = (ReadinessListener) appFlowApmSessionReadinessHandlerProvider.invoke();
             if (sessionReadinessHandler != null) {
-                apmSessionLazyDataProvider.register(sessionReadinessHandler);
+                apmSessionLazyDataProvider.addListener(sessionReadinessHandler);
             }
             sessionDataHandle = sessionReadinessHandler;
         }
@@ -236,7 +236,7 @@ public final class AppFlowManager implements AppFlowApi, SessionReadinessListene
     private void releaseSessionData() {
         ReadinessListener listener = sessionDataHandle;
         if (listener != null) {
-            apmSessionLazyDataProvider.unregister(listener);
+            apmSessionLazyDataProvider.removeListener(listener);
         }
         // Cleared so that initSessionDataHandle registers again on the next enable.
         sessionDataHandle = null;

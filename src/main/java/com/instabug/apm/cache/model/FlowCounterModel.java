@@ -6,6 +6,10 @@ public class FlowCounterModel {
     private int tracesDroppedCount;
     private int flowsTotalCount;
     private int flowsDroppedCount;
+    private int uiTracesTotalCount;
+    private int uiTracesRequestLimitDroppedCount;
+    private int webViewTracesTotalCount;
+    private int webViewTracesRequestLimitDroppedCount;
 
     public int getTracesTotalCount() {
         return tracesTotalCount;
@@ -37,5 +41,43 @@ public class FlowCounterModel {
 
     public void setFlowsDroppedCount(int flowsDroppedCount) {
         this.flowsDroppedCount = flowsDroppedCount;
+    }
+
+    /** UI traces recorded for the session, kept and dropped. */
+    public int getTotalDroppedCount() {
+        return uiTracesTotalCount;
+    }
+
+    public void setUiTracesTotalCount(int uiTracesTotalCount) {
+        this.uiTracesTotalCount = uiTracesTotalCount;
+    }
+
+    public int getRequestLimitDroppedCount() {
+        return uiTracesRequestLimitDroppedCount;
+    }
+
+    public void setUiTracesRequestLimitDroppedCount(int count) {
+        this.uiTracesRequestLimitDroppedCount = count;
+    }
+
+    /** UI traces dropped by the store limit: the recorded ones neither kept nor dropped by the request limit. */
+    public int getStoreLimitDroppedCount(int keptCount) {
+        return uiTracesTotalCount - keptCount - uiTracesRequestLimitDroppedCount;
+    }
+
+    public void setWebViewTracesTotalCount(int webViewTracesTotalCount) {
+        this.webViewTracesTotalCount = webViewTracesTotalCount;
+    }
+
+    public int getWebViewRequestLimitDroppedCount() {
+        return webViewTracesRequestLimitDroppedCount;
+    }
+
+    public void setWebViewRequestLimitDroppedCount(int count) {
+        this.webViewTracesRequestLimitDroppedCount = count;
+    }
+
+    public int getWebViewStoreLimitDroppedCount(int keptCount) {
+        return webViewTracesTotalCount - keptCount - webViewTracesRequestLimitDroppedCount;
     }
 }

@@ -7,6 +7,8 @@ public class SessionCacheModel {
     private FlowCounterModel flowCounter;
     private List traces;
     private List flows;
+    private List uiTraces;
+    private int webViewTracesCount;
 
     public FlowCounterModel getFlowCounter() {
         return flowCounter;
@@ -30,5 +32,21 @@ public class SessionCacheModel {
 
     public void setFlows(List flows) {
         this.flows = flows;
+    }
+
+    public List getUiTraces() {
+        return uiTraces;
+    }
+
+    public void setUiTraces(List uiTraces) {
+        this.uiTraces = uiTraces;
+    }
+
+    public int getWebViewTracesCount() {
+        return webViewTracesCount;
+    }
+
+    public void setWebViewTracesCount(int webViewTracesCount) {
+        this.webViewTracesCount = webViewTracesCount;
     }
 }
