@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 // Reads one item of the artwork list as a nested object.
 internal object ArtworkFieldReader : Lambda<MyMatchesCarouselQuery.Artwork>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Artwork> {
+    majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, MyMatchesCarouselQuery.Artwork> {
   /**
    * ArtworkReader decodes the item's fields, so list items parse exactly as Artwork.invoke does.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader) =
         reader.readObject<MyMatchesCarouselQuery.Artwork>(ArtworkReader)
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 // Reads one item of the edges list as a nested object.
 internal object EdgesFieldReader : Lambda<MyMatchesCarouselQuery.Edge>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Edge> {
+    majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, MyMatchesCarouselQuery.Edge> {
   /**
    * EdgeReader decodes the item's fields, so list items parse exactly as Edge.invoke does.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader) =
         reader.readObject<MyMatchesCarouselQuery.Edge>(EdgeReader)
 }

@@ -3,12 +3,12 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads one named flag object from a list entry.
-internal object FlagWithNameObjectReader : Function1<OnBackPressedDispatcherOwner.Instrument,
+internal object FlagWithNameObjectReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
     MyMatchesCarouselQuery.FlagWithName> {
   /**
    * Each entry goes through FlagWithNameReader and thus FlagWithName.invoke; no parsing happens
    * here.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): MyMatchesCarouselQuery.FlagWithName =
-      reader.`$values`(FlagWithNameReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): MyMatchesCarouselQuery.FlagWithName =
+      reader.readObject(MyMatchesCarouselQueryFlagWithNameReader)
 }

@@ -8,5 +8,5 @@ internal object MatchFieldReader : Function1<ResponseReader.ListItemReader, Prom
    * Nested object read, where MatchReader parses the element's fields.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.Match =
-      reader.readObject(MatchReader)
+      reader.readObject(PromotionalMatchesQueryMatchReader)
 }

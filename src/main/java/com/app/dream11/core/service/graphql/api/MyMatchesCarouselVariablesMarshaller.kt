@@ -11,14 +11,14 @@ public class MyMatchesCarouselVariablesMarshaller(
   @Throws(IOException::class)
   public override fun marshal(writer: OnBackPressedDispatcher) {
     // slug is always written, with no set check, unlike the optional inputs below.
-    writer.`$values`("slug", `query`.slug)
+    writer.writeString("slug", `query`.slug)
     // Optional inputs are written only when they were set.
-    if (`query`.startTime.InstrumentAction) {
+    if (`query`.startTime.defined) {
       // A set startTime may still be null; the safe call then writes null.
-      writer.Instrument("startTime", (`query`.startTime.Instrument as CompareDate?)?.marshaller())
+      writer.writeObject("startTime", (`query`.startTime.value as CompareDate?)?.marshaller())
     }
-    if (`query`.showJoinCount.InstrumentAction) {
-      writer.`$values`("showJoinCount", `query`.showJoinCount.Instrument as Boolean?)
+    if (`query`.showJoinCount.defined) {
+      writer.writeBoolean("showJoinCount", `query`.showJoinCount.value as Boolean?)
     }
   }
 }

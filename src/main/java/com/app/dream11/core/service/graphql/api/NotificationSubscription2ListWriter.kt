@@ -3,9 +3,9 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseWriter as dimen
 
 internal object NotificationSubscription2ListWriter :
-    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, dimen.valueOf) -> Unit {
+    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, dimen.ListItemWriter) -> Unit {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?,
-      listItemWriter: dimen.valueOf) {
+      listItemWriter: dimen.ListItemWriter) {
     // A null list writes nothing, just like an empty one; items keep list order.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }
 

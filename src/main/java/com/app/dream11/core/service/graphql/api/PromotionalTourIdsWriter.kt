@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 
-class PromotionalTourIdsWriter(private val value: List<Number?>) : OnBackPressedDispatcher.Instrument {
-    override fun write(listItemWriter: OnBackPressedDispatcher.InstrumentAction) {
+class PromotionalTourIdsWriter(private val value: List<Number?>) : OnBackPressedDispatcher.ListWriter {
+    override fun write(listItemWriter: OnBackPressedDispatcher.ListItemWriter) {
         for (value in value) {
             // A null element throws here; toInt drops any fraction, so 3.9 is sent as 3.
-            listItemWriter.InstrumentAction(value!!.toInt())
+            listItemWriter.writeInt(value!!.toInt())
         }
     }
 }

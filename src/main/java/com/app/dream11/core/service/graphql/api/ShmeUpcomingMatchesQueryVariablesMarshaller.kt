@@ -8,56 +8,56 @@ class ShmeUpcomingMatchesQueryVariablesMarshaller(private val query: ShmeUpcomin
     hasEnabledCallbacks {
     /**
      * slug, wlsId, pageCount, matchSection and page are always written. Every other variable is
-     * written only when its InstrumentAction flag is set, so unset ones are left out rather than
+     * written only when its Input is defined, so unset ones are left out rather than
      * sent as null.
      */
     override fun marshal(writer: OnBackPressedDispatcher) {
-        writer.`$values`("slug", query.slug)
-        writer.valueOf("wlsId", query.wlsId)
-        writer.valueOf("pageCount", query.pageCount)
+        writer.writeString("slug", query.slug)
+        writer.writeInt("wlsId", query.wlsId)
+        writer.writeInt("pageCount", query.pageCount)
         // If the flag is set but the list is null, the key is still written, with null as its
         // value.
-        if (query.excludedTourIdsForPromotionalTourMatches.InstrumentAction) {
-            writer.`$values`(
+        if (query.excludedTourIdsForPromotionalTourMatches.defined) {
+            writer.writeList(
                 "excludedTourIdsForPromotionalTourMatches",
-                (query.excludedTourIdsForPromotionalTourMatches.Instrument as List<Number?>?)?.let { instrument ->
+                (query.excludedTourIdsForPromotionalTourMatches.value as List<Number?>?)?.let { instrument ->
                     PromotionalTourIdsWriter(instrument)
                 }
             )
         }
-        if (query.filterValues.InstrumentAction) {
-            writer.`$values`("filterValues", (query.filterValues.Instrument as List<FilterValues?>?)?.let { instrument ->
+        if (query.filterValues.defined) {
+            writer.writeList("filterValues", (query.filterValues.value as List<FilterValues?>?)?.let { instrument ->
                 FilterValuesWriter(instrument)
             })
         }
-        if (query.filterFetch.InstrumentAction) {
-            writer.`$values`("filterFetch", query.filterFetch.Instrument as Boolean?)
+        if (query.filterFetch.defined) {
+            writer.writeBoolean("filterFetch", query.filterFetch.value as Boolean?)
         }
-        if (query.personalizedVariant.InstrumentAction) {
-            writer.`$values`("personalizedVariant", query.personalizedVariant.Instrument as String?)
+        if (query.personalizedVariant.defined) {
+            writer.writeString("personalizedVariant", query.personalizedVariant.value as String?)
         }
         // Sent as rawValue, not the enum's Kotlin name.
-        writer.`$values`("matchSection", query.matchSection.rawValue)
-        writer.valueOf("page", query.page)
-        if (query.showCustomMatches.InstrumentAction) {
-            writer.`$values`("showCustomMatches", query.showCustomMatches.Instrument as Boolean?)
+        writer.writeString("matchSection", query.matchSection.rawValue)
+        writer.writeInt("page", query.page)
+        if (query.showCustomMatches.defined) {
+            writer.writeBoolean("showCustomMatches", query.showCustomMatches.value as Boolean?)
         }
-        if (query.shouldShowMarqueePlayers.InstrumentAction) {
-            writer.`$values`("shouldShowMarqueePlayers", query.shouldShowMarqueePlayers.Instrument as Boolean?)
+        if (query.shouldShowMarqueePlayers.defined) {
+            writer.writeBoolean("shouldShowMarqueePlayers", query.shouldShowMarqueePlayers.value as Boolean?)
         }
-        if (query.pageSize.InstrumentAction) {
-            writer.valueOf("pageSize", query.pageSize.Instrument as Int?)
+        if (query.pageSize.defined) {
+            writer.writeInt("pageSize", query.pageSize.value as Int?)
         }
-        if (query.excludedTourIdsForSuggestedTourMatches.InstrumentAction) {
-            writer.`$values`(
+        if (query.excludedTourIdsForSuggestedTourMatches.defined) {
+            writer.writeList(
                 "excludedTourIdsForSuggestedTourMatches",
-                (query.excludedTourIdsForSuggestedTourMatches.Instrument as List<Number?>?)?.let { instrument ->
+                (query.excludedTourIdsForSuggestedTourMatches.value as List<Number?>?)?.let { instrument ->
                     SuggestedTourIdsWriter(instrument)
                 }
             )
         }
-        if (query.shouldShowSuggestedTours.InstrumentAction) {
-            writer.`$values`("shouldShowSuggestedTours", query.shouldShowSuggestedTours.Instrument as Boolean?)
+        if (query.shouldShowSuggestedTours.defined) {
+            writer.writeBoolean("shouldShowSuggestedTours", query.shouldShowSuggestedTours.value as Boolean?)
         }
     }
 }

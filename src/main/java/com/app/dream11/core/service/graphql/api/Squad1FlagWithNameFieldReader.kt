@@ -4,11 +4,11 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWit
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
-internal object Squad1FlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, FlagWithName1> {
+internal object Squad1FlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, FlagWithName1> {
   /**
    * Hands Squad1FlagWithNameReader to the field reader, so FlagWithName1 parsing is defined only
    * once.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): FlagWithName1 =
-      reader.`$values`(Squad1FlagWithNameReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): FlagWithName1 =
+      reader.readObject(Squad1FlagWithNameReader)
 }

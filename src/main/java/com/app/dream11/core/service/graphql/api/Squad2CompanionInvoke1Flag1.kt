@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object Squad2CompanionInvoke1Flag1 : Function1<ResponseReader.ListItemReader, Flag2> {
   public override fun invoke(reader: ResponseReader.ListItemReader): Flag2 =
-      reader.readObject(Squad2CompanionInvoke1Flag1Inner)
+      reader.readObject(Squad2FlagReader)
 }

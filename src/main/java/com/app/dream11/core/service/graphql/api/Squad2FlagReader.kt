@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag2
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.Function1 as majorAxisDistance
 
 /**
  * Stateless object that builds one Flag2 through Flag2.invoke.

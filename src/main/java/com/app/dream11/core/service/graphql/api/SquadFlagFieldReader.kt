@@ -4,10 +4,10 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
-internal object SquadFlagFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, Flag> {
+internal object SquadFlagFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, Flag> {
   /**
    * Passes SquadFlagReader to the field reader, so Flag parsing is defined only once.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): Flag =
-      reader.`$values`(SquadFlagReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): Flag =
+      reader.readObject(SquadFlagReader)
 }

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.Function1 as majorAxisDistance
 
 /**
  * Reads one Flag object by delegating to Flag.invoke. Holds no state.

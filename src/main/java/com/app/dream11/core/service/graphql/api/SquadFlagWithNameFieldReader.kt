@@ -4,11 +4,11 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWit
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
-internal object SquadFlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, FlagWithName> {
+internal object SquadFlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, FlagWithName> {
   /**
    * Hands SquadFlagWithNameReader to the field reader, so nested and direct FlagWithName reads
    * share the same parsing.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): FlagWithName =
-      reader.`$values`(SquadFlagWithNameReader)
+  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): FlagWithName =
+      reader.readObject(SquadFlagWithNameReader)
 }

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.Function1 as majorAxisDistance
 
 /**
  * Stateless object that delegates to FlagWithName.invoke to build one FlagWithName from the

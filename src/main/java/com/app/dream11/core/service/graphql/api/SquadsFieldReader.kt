@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 // Reads one item of the squads list as a nested object.
 internal object SquadsFieldReader : Lambda<MyMatchesCarouselQuery.Squad>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, MyMatchesCarouselQuery.Squad> {
+    majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, MyMatchesCarouselQuery.Squad> {
   /**
    * SquadReader decodes the item's fields, so list items parse exactly as Squad.invoke does.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument) =
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader) =
         reader.readObject<MyMatchesCarouselQuery.Squad>(SquadReader)
 }

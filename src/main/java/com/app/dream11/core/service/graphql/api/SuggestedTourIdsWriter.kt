@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 
-class SuggestedTourIdsWriter(private val value: List<Number?>): OnBackPressedDispatcher.Instrument {
- override fun write(listItemWriter: OnBackPressedDispatcher.InstrumentAction) {
+class SuggestedTourIdsWriter(private val value: List<Number?>): OnBackPressedDispatcher.ListWriter {
+ override fun write(listItemWriter: OnBackPressedDispatcher.ListItemWriter) {
   for (value in value) {
     // A null element throws; toInt drops any fraction, so 7.5 is sent as 7.
-    listItemWriter.InstrumentAction(value!!.toInt())
+    listItemWriter.writeInt(value!!.toInt())
   }
 }
 }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 import kotlin.jvm.internal.Lambda
 
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.Function1 as majorAxisDistance
 
 /**
  * Object reader for one team; ContestItemMyTeamsReader relies on it for list elements.

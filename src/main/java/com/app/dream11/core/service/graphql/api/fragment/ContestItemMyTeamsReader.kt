@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 // Reads one element of the team list as an object.
 internal object ContestItemMyTeamsReader : Lambda<ContestItem.MyTeam>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, ContestItem.MyTeam> {
+    majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, ContestItem.MyTeam> {
   /**
    * Takes an Instrument, not an OnBackPressedDispatcherOwner; the team fields still come only from
    * ContestItemMyTeamReader.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ContestItem.MyTeam =
-      reader.`$values`(ContestItemMyTeamReader)}
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ContestItem.MyTeam =
+      reader.readObject(ContestItemMyTeamReader)}

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 // Reads one element of the winner breakup list as an object.
 internal object ContestItemWinnerBreakupsReader : Lambda<ContestItem.WinnerBreakup>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner.Instrument, ContestItem.WinnerBreakup> {
+    majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, ContestItem.WinnerBreakup> {
   /**
    * The element reader is an Instrument; each breakup is still parsed only through
    * ContestItemWinnerBreakupReader.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ContestItem.WinnerBreakup =
-      reader.`$values`(ContestItemWinnerBreakupReader)}
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ContestItem.WinnerBreakup =
+      reader.readObject(ContestItemWinnerBreakupReader)}

@@ -8,5 +8,5 @@ class MatchDataTourMapper : ResponseFieldMapper<MatchData.Tour> {
   /**
    * All field reading is delegated to MatchData.Tour.invoke with this reader.
    */
-  override fun map(responseReader: ResponseReader): MatchData.Tour? = MatchData.Tour.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): MatchData.Tour = MatchData.Tour.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ internal object SquadListReader : Function1<ResponseReader.ListItemReader, Match
    * Each list item is read as a nested object, then parsed by SquadReader.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): MatchData.Squad =
-      reader.readObject(SquadReader)
+      reader.readObject(MatchDataSquadReader)
 }

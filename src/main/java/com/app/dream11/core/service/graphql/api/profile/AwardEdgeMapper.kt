@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Same parse as AwardEdgeReader, exposed through the ResponseMapper interface instead.
  */
 class AwardEdgeMapper : ResponseMapper<ProfileQuery.AwardEdge> {
-  override fun map(responseReader: ResponseReader): ProfileQuery.AwardEdge? =
+  override fun map(responseReader: ResponseReader): ProfileQuery.AwardEdge =
       ProfileQuery.AwardEdge.invoke(responseReader)
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Maps the CommonMatchesStats object, not the CommonStat list items.
  */
 class CommonMatchesStatsMapper : ResponseMapper<ProfileQuery.CommonMatchesStats> {
-  override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatchesStats?
+  override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatchesStats
       = ProfileQuery.CommonMatchesStats.invoke(responseReader)
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Same parse as CommonStatReader, offered as a ResponseMapper instead.
  */
 class CommonStatMapper : ResponseMapper<ProfileQuery.CommonStat> {
-  override fun map(responseReader: ResponseReader): ProfileQuery.CommonStat? =
+  override fun map(responseReader: ResponseReader): ProfileQuery.CommonStat =
       ProfileQuery.CommonStat.invoke(responseReader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class CountOfFollowersMapper :
     ResponseMapper<ProfileQuery.CountOfFollowers> {
-  override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowers? =
+  override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowers =
       ProfileQuery.CountOfFollowers.invoke(responseReader)
 }

@@ -3,10 +3,10 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads a nested CoverPic object through CoverPicMapper.
-object CoverPicFieldMapper : Function1<OnBackPressedDispatcherOwner.Instrument, ProfileQuery.CoverPic> {
+object CoverPicFieldMapper : Function1<OnBackPressedDispatcherOwner.ListItemReader, ProfileQuery.CoverPic> {
   /**
    * A null or non-CoverPic result from the reader makes this cast throw.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ProfileQuery.CoverPic =
-      reader.`$values`(CoverPicMapper) as ProfileQuery.CoverPic
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ProfileQuery.CoverPic =
+      reader.readObject(ProfileQueryCoverPicMapper) as ProfileQuery.CoverPic
 }

@@ -3,10 +3,10 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 
 // Reads a nested ProfilePic object through ProfilePicMapper.
-object ProfilePicFieldMapper : Function1<OnBackPressedDispatcherOwner.Instrument, ProfileQuery.ProfilePic> {
+object ProfilePicFieldMapper : Function1<OnBackPressedDispatcherOwner.ListItemReader, ProfileQuery.ProfilePic> {
   /**
    * The unchecked cast throws if the reader yields null or another type.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.Instrument): ProfileQuery.ProfilePic =
-      reader.`$values`(ProfilePicMapper) as ProfileQuery.ProfilePic
+  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ProfileQuery.ProfilePic =
+      reader.readObject(ProfileQueryProfilePicReader) as ProfileQuery.ProfilePic
 }

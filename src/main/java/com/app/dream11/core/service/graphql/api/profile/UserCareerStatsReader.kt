@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.internal.ResponseReader as QueryResponseRead
 /**
  * Reads one career stat entry of a list as an object.
  */
-internal object UserCareerStatsReader : Function1<QueryResponseReader.ItemReader, CareerStat> {
+internal object UserCareerStatsReader : Function1<QueryResponseReader.ListItemReader, CareerStat> {
   /**
    * Each list item is read as an object, and UserCareerStatReader parses the fields of that item.
    */
-  public override fun invoke(reader: QueryResponseReader.ItemReader) =
-      reader.readObject<CareerStat>(UserCareerStatReader)
+  public override fun invoke(reader: QueryResponseReader.ListItemReader) =
+      reader.readObject<CareerStat>(ProfileQueryUserCareerStatReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
-import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter as ResponseWriter
 
 class VariablesMarshaller(
   private val query: MiniProfileQuery
@@ -10,7 +10,7 @@ class VariablesMarshaller(
    * These key strings are the variable names sent, so renaming one changes the request.
    */
   public override fun marshal(writer: ResponseWriter) {
-    writer.writeString("id", query.id)
+    writer.writeInt("id", query.id)
     writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
   }
 }

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+
+/**
+ * Singleton Function1 wrapping OffersQuery.Site.invoke, reusable wherever a function is expected.
+ */
+internal object OffersQuerySiteReader : Function1<OnBackPressedDispatcherOwner, OffersQuery.Site> {
+  override fun invoke(reader: OnBackPressedDispatcherOwner) = OffersQuery.Site.invoke(reader)
+}
