@@ -82,14 +82,15 @@ public class DreamApplicationTest {
     instance.set(null, null);
     DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
     ServiceFactory.getInstance().getServices().getAnalyticsClient();
-    EventTracker2.Companion.setDispatchLevel(1);
     ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create().start();
     assertSame(screen.get(), app.getCurrentActivity());
-    // Leaving the app: the exit is sent from a background task while the tracker pauses its
-    // dispatcher. (The warm return's "App Launch" was seen lost now and then: open in the notes.)
+    // Leaving the app sends the exit from a background task; the return comes after it has arrived.
     screen.stop();
     List<String> events = collectorEvents(server, before, "App Exit", -1);
-    assertTrue(events.toString(), events.contains("App Exit"));
+    screen.restart();
+    events = collectorEvents(server, before, "App Launch", events.indexOf("App Exit"));
+    assertTrue(events.toString(), events.indexOf("App Exit") >= 0
+        && events.lastIndexOf("App Launch") > events.indexOf("App Exit"));
   }
 
   /** The events the collector got since {@code before}, once {@code name} stands after index {@code after}. */
@@ -99,7 +100,8 @@ public class DreamApplicationTest {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
     while (events.lastIndexOf(name) <= after && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
+      // The tracker sends its queue on a timer (every 10 s): the clock moves on a second a step.
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
       events.clear();
       List<StandInServer.Request> requests = server.requests();
       for (StandInServer.Request r : requests.subList(before, requests.size())) {
