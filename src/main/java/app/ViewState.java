@@ -1,6 +1,6 @@
 package app;
 
-import o.IconCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 /**
  * View state exposing an icon and whether it is ready.

@@ -1,4 +1,5 @@
 package common;
+import app.ViewState;
 
 import android.view.View;
 

@@ -1,4 +1,5 @@
 package core;
+import o.WorkQueue;
 
 import kotlin.jvm.internal.Intrinsics;
 

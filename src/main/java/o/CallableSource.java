@@ -1,10 +1,15 @@
 package o;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import io.reactivexport.internal.observers.DeferredScalarDisposable;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class CallableSource extends ObservableBase implements Callable {
+public final class CallableSource extends Observable implements Callable {
     final Callable callable;
 
     public CallableSource(Callable callable) {
@@ -20,14 +25,14 @@ public final class CallableSource extends ObservableBase implements Callable {
             Object requireNonNull;
             try {
                 // A null result becomes an error instead of a value.
-                requireNonNull = ObjectUtils.requireNonNull(this.callable.call(), "Callable returned null");
+                requireNonNull = ObjectHelper.requireNonNull(this.callable.call(), "Callable returned null");
             } catch (Throwable th) {
                 // Fatal errors are rethrown here rather than passed to the observer.
-                ExceptionUtils.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 // If the observer disposed while the callable ran, it no longer listens. The error
                 // goes to the global undeliverable hook instead.
                 if (deferredScalarDisposable.isDisposed()) {
-                    ErrorPlugins.onUndeliverable(th);
+                    RxJavaPlugins.onError(th);
                 } else {
                     observer.onError(th);
                 }
@@ -39,6 +44,6 @@ public final class CallableSource extends ObservableBase implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return ObjectUtils.requireNonNull(this.callable.call(), "The callable returned a null value");
+        return ObjectHelper.requireNonNull(this.callable.call(), "The callable returned a null value");
     }
 }

@@ -1,12 +1,19 @@
 package o;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import io.reactivexport.exceptions.CompositeException;
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Runs side-effect callbacks on each signal before passing that signal downstream.
  */
-public final class DoOnEachObservable extends SourceObservable {
+public final class DoOnEachObservable extends AbstractObservableWithUpstream {
    final Action onCompleteAction;
    final Consumer onErrorConsumer;
    final Consumer onNextConsumer;
@@ -62,7 +69,7 @@ public final class DoOnEachObservable extends SourceObservable {
          // A late error after termination goes to the global plugin handler, because downstream
          // must not see a second terminal event.
          if (this.done) {
-            RxPlugins.onError(error);
+            RxJavaPlugins.onError(error);
          } else {
             this.done = true;
 

@@ -1,4 +1,9 @@
 package o;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
