@@ -1,11 +1,12 @@
 package app;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
 public final class EventBatch {
-    @JsonName("batch")
+    @SerializedName("batch")
     private final JSONArray batch;
 
     public EventBatch(JSONArray events) {

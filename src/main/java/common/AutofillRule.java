@@ -1,34 +1,35 @@
 package common;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled under the name in its annotation; only jsField has a getter in this class.
  */
 public class AutofillRule {
-   @SerializedField(
+   @SerializedName(
    value = "jsField"
 )
    private String jsField;
-   @SerializedField(
+   @SerializedName(
    value = "userId"
 )
    private String userId;
-   @SerializedField(
+   @SerializedName(
    value = "passwordId"
 )
    private String passwordId;
-   @SerializedField(
+   @SerializedName(
    value = "fieldHtml"
 )
    private String fieldHtml;
-   @SerializedField(
+   @SerializedName(
    value = "msgSender"
 )
    private String msgSender;
-   @SerializedField(
+   @SerializedName(
    value = "msgPattern"
 )
    private String msgPattern;
-   @SerializedField(
+   @SerializedName(
    value = "msgKeywords"
 )
    private String msgKeywords;

@@ -14,6 +14,11 @@ public class Logger {
         Log.d("D11", message);
     }
 
+    /** A warning with no message of its own: the wake lock manager's "no PowerManager" case. */
+    public static void warn() {
+        Log.w("D11", "WakeLock not acquired: no PowerManager");
+    }
+
     public void logError(String message) {
         Log.e(tag, message);
     }

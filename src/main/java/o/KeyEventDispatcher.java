@@ -1,12 +1,13 @@
 package o;
+import kotlin.jvm.functions.Function0;
 
 public final class KeyEventDispatcher {
-    public static final Object values(Thunk thunk) {
+    public static final Object values(Function0 thunk) {
         return $values(thunk);
     }
 
     // Invokes the outer supplier, then the supplier it returned.
-    private static final <T> T $values(Thunk<? extends Thunk<? extends T>> thunk) {
+    private static final <T> T $values(Function0<? extends Function0<? extends T>> thunk) {
         // Both suppliers run on every call; no result is cached.
         return thunk.invoke().invoke();
     }

@@ -42,4 +42,16 @@ public final class ListUtils {
 
 		return (T) result;
 	}
+
+    public static final <T> T getOrNull(List<? extends T> list, Integer num) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        if (num == null) {
+            return null;
+        }
+        // A null index or a failed range check yields null rather than throwing.
+        if (new kotlin.ranges.IntRange(0, kotlin.collections.CollectionsKt.getLastIndex(list)).contains(num.intValue())) {
+            return list.get(num.intValue());
+        }
+        return null;
+    }
 }

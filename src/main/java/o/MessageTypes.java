@@ -11,4 +11,10 @@ public final class MessageTypes {
         return Mqtt5MessageType.CONNECT;
     }
 
+    /**
+     * PUBREC is the MQTT 5 packet type that acknowledges receipt in a QoS 2 publish exchange.
+     */
+    public static Mqtt5MessageType pubRec() {
+        return Mqtt5MessageType.PUBREC;
+    }
 }

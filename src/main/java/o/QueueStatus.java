@@ -1,13 +1,14 @@
 package o;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Each constant is a separate QueueState instance named after its field.
  */
 public final class QueueStatus {
-    public static final QueueState EMPTY = new QueueState("EMPTY");
-    public static final QueueState OFFER_SUCCESS = new QueueState("OFFER_SUCCESS");
-    public static final QueueState OFFER_FAILED = new QueueState("OFFER_FAILED");
-    public static final QueueState POLL_FAILED = new QueueState("POLL_FAILED");
-    public static final QueueState ENQUEUE_FAILED = new QueueState("ENQUEUE_FAILED");
-    public static final QueueState ON_CLOSE_HANDLER_INVOKED = new QueueState("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
 }

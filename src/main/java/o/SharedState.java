@@ -12,4 +12,11 @@ public class SharedState {
     public static int mode;
     public static char keyChar;
     public static char seedChar;
+
+    /**
+     * Global static state. Nothing here ties counter to LOCK, so each caller decides which accesses
+     * hold the lock.
+     */
+    public static int counter = 0;
+    public static final Object LOCK = new Object();
 }

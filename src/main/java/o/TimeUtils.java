@@ -1,4 +1,5 @@
 package o;
+import java.util.concurrent.TimeUnit;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -64,5 +65,14 @@ public class TimeUtils {
             }
             return false;
         }
+    }
+
+    /**
+     * The nanoTime origin is arbitrary, so only differences are meaningful. Values are truncated
+     * to whole milliseconds, so 1,999,999 ns gives 1.0.
+     */
+    public static double nowMillis() {
+        final long nanoTime = System.nanoTime();
+        return (double)TimeUnit.NANOSECONDS.toMillis(nanoTime);
     }
 }

@@ -1,16 +1,18 @@
 package o;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
-import io.reactivexport.internal.queue.b_2;
+import io.reactivex.internal.queue.SpscArrayQueue;
 
 public abstract class computeScrollDeltaToGetChildRectOnScreen {
     /**
      * A negative hint selects endDrag with the negated value; zero or above selects b_2.
      * Integer.MIN_VALUE stays negative after negation.
      */
-    public static EdgeEffectCompat$Api31Impl create(int capacityHint) {
+    public static SimpleQueue create(int capacityHint) {
         if (capacityHint < 0) {
-            return new endDrag(-capacityHint);
+            return new SpscLinkedArrayQueue(-capacityHint);
         }
-        return new b_2(capacityHint);
+        return new SpscArrayQueue(capacityHint);
     }
 }
