@@ -1,13 +1,15 @@
 package o;
+import com.facebook.react.views.text.ReactSpan;
+import com.facebook.common.logging.FLog;
 
 import android.text.SpannableStringBuilder;
 
 class SpanOperation {
     protected int end;
-    protected TextSpan span;
+    protected ReactSpan span;
     protected int start;
 
-    SpanOperation(int start, int end, TextSpan what) {
+    SpanOperation(int start, int end, ReactSpan what) {
         this.start = start;
         this.end = end;
         this.span = what;
@@ -19,7 +21,7 @@ class SpanOperation {
         int flag = this.start == 0 ? 18 : 34;
         int val = 255 - depth2;
         if (val < 0) {
-            Logger.warn("SetSpanOperation", "Text tree size exceeded the limit, styling may become unpredictable");
+            FLog.w("SetSpanOperation", "Text tree size exceeded the limit, styling may become unpredictable");
         }
         // Deeper nodes get a lower priority: depth 10 gives 245. Depths over 255 clamp to 0 so the
         // value fits 8 bits.
