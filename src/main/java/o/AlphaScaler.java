@@ -1,20 +1,22 @@
 package o;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /** Scales a 0-100 alpha value from the wrapped callback to the 0-255 range. */
-class AlphaScaler extends ComponentActivity {
-    final ComponentActivity activity;
+class AlphaScaler extends LottieValueCallback {
+    final LottieValueCallback activity;
 
-    AlphaScaler(ComponentActivity simpleLottieValueCallback) {
+    AlphaScaler(LottieValueCallback simpleLottieValueCallback) {
         activity = simpleLottieValueCallback;
     }
 
     @Override
-    public Object values(Cancellable lottieFrameInfo) {
+    public Object getValue(LottieFrameInfo lottieFrameInfo) {
         return scale(lottieFrameInfo);
     }
 
-    public Float scale(Cancellable<Float> lottieFrameInfo) {
-        Float percentage = (Float) activity.values(lottieFrameInfo);
+    public Float scale(LottieFrameInfo<Float> lottieFrameInfo) {
+        Float percentage = (Float) activity.getValue(lottieFrameInfo);
         // A null value passes through unscaled.
         if (percentage == null) {
             return null;

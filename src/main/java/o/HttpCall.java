@@ -1,4 +1,6 @@
 package o;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -12,9 +14,9 @@ public interface HttpCall<T> extends Cloneable {
      */
     HttpCall<T> clone();
 
-    HttpResponse<T> execute() throws IOException;
+    Response<T> execute() throws IOException;
 
-    void enqueue(HttpCallback<T> callback);
+    void enqueue(Callback<T> callback);
 
     boolean isExecuted();
 
