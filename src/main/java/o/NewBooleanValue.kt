@@ -6,6 +6,6 @@ object NewBooleanValue :  () -> BooleanValue {
      * Every call builds a new BooleanValue, so callers never share one instance.
      */
     override fun invoke(): BooleanValue {
-        return BooleanValue()
+        return BooleanValue(false)
     }
 }
