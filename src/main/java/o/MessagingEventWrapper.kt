@@ -1,5 +1,6 @@
 package o
 
+import com.google.firebase.messaging.ProtoEncoderDoNotUse as MessagingEncoder
 import com.google.firebase.messaging.reporting.MessagingClientEvent
 
 class MessagingEventWrapper

@@ -3,7 +3,6 @@ package o
 import java.io.File
 import java.io.IOException
 import kotlin.io.OnErrorAction
-import kotlin.io.TerminateException
 
 class TerminatingErrorHandler(
   private val onError: (File, IOException) -> OnErrorAction
