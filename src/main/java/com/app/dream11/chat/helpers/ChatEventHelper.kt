@@ -140,15 +140,15 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     // With no channel set, none of the four channel properties is added. The event then carries
     // only what the caller adds after this.
     chatChannel?.let {
-      event.addProperty("channelUrl", it.getChannelUrl() as Serializable?)
-        .addProperty("isAdmin", it.isUserOperator().toInt() as Serializable)
-        .addProperty("channel_member_count", it.getMemberCount() as Serializable)
-        .addProperty("channel_custom_type", it.getChannelType() as Serializable?)
+      event.addProperty("channelUrl", it.channelUrl as Serializable?)
+        .addProperty("isAdmin", it.isUserOperator.toInt() as Serializable)
+        .addProperty("channel_member_count", it.memberCount as Serializable)
+        .addProperty("channel_custom_type", it.channelType as Serializable?)
     }
     // A null chatChannel gives null here, which is not equal to false. So other_user_id is added
     // only for a known non-group channel. If that channel is not an IOneToOneChatChannel, the
     // property is still added, with a null value.
-    if (chatChannel?.isGroupChannel() == false) {
+    if (chatChannel?.isGroupChannel == false) {
       val opponent = (chatChannel as? IOneToOneChatChannel)?.getOpponent()
       event.addProperty("other_user_id", opponent?.getUserId() as Serializable?)
     }
@@ -212,7 +212,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         tourId,
         roundId,
         screenName,
-        chatChannel?.getChannelUrl() ?: "",
+        chatChannel?.channelUrl ?: "",
         category.rawValue,
         type,
         "create_contest",
@@ -297,11 +297,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         MessageSentEvent(
           contestChatType = ContestChatTypeValue(contestChatType),
           messageId = MessageIdValue(messageId ?: -1),
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
           contestId = contestId?.toLongOrNull()?.let(::ContestIdValue),
-          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator()) },
+          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator) },
           hasReply = HasReplyValue(replyMessage != null),
           mediaType = MediaTypeValue(mediaType),
           messageType = MessageTypeValue(messageType),
@@ -330,16 +330,16 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatOpenedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: 0),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
           contestId = contestId
             ?.toLongOrNull()
             ?.let(::ContestIdValue),
           isExitPopupShow = IsExitPopUpShownValue(isExitPopUpShown),
           hasProfilePicture = HasProfilePicValue(hasProfilePic),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
-          isMuted = IsMutedValue(chatChannel?.isUserMuted() ?: false),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
+          isMuted = IsMutedValue(chatChannel?.isUserMuted ?: false),
           otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
             ?.let { OtherUserIdValue(it.toLong()) },
           selection = ScreenSourceValue(source),
@@ -370,8 +370,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatClosedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
           messagesCount = MessagesSentValue(numberOfMessagesSent),
           otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
             ?.toIntOrNull()
@@ -396,10 +396,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatOpenFailedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
             ?.let { OpponentIdValue(it.toLong()) },
           source = SourceInfo(source)
@@ -440,13 +440,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       logChatImageUploaded(
         feature,
-        chatChannel?.getChannelUrl() ?: "",
+        chatChannel?.channelUrl ?: "",
         hasCaption,
         source,
-        chatChannel?.getChannelType() ?: "",
-        chatChannel?.getMemberCount() ?: -1,
+        chatChannel?.channelType ?: "",
+        chatChannel?.memberCount ?: -1,
         (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1,
-        chatChannel?.isUserOperator() ?: false
+        chatChannel?.isUserOperator ?: false
       )
     }
   }
@@ -462,10 +462,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLong()
       feature.trackEvent(
         ImageModeratedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: 0),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           otherUserId = OtherUserIdValue(otherUserId ?: -1),
           source = SourceInfo(source)
         )
@@ -480,10 +480,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ImageOpenedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           senderId = ImageSenderIdValue(senderId?.toLongOrNull() ?: -1)
         )
       )
@@ -499,10 +499,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       val otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLong()
       feature.trackEvent(
         ImageUploadFailedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           otherUserId = OtherUserIdValue(otherUserId ?: -1),
           source = SourceInfo(source)
         )
@@ -560,10 +560,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         JumpToBottomClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           otherUserId = OtherUserIdValue(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
           )
@@ -621,11 +621,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       feature.trackEvent(
         GroupOpenFailedEvent(
           channelUrl = ChannelUrlValue(channelUrl ?: ""),
-          channelType = chatChannel?.getChannelType()?.let(::ChannelTypeValue),
-          memberCount = chatChannel?.let { MemberCountValue(it.getMemberCount()) },
+          channelType = chatChannel?.channelType?.let(::ChannelTypeValue),
+          memberCount = chatChannel?.let { MemberCountValue(it.memberCount) },
           errorCode = errorModel.error.httpCode.toString().let(::HttpCodeValue),
           errorMessage = ErrorMessageValue(errorModel.error.message),
-          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator()) }
+          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator) }
         )
       )
     }
@@ -640,11 +640,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       feature.trackEvent(
         GroupMuteFailedEvent(
           channelUrl = channelUrl?.let(::ChannelUrlValue),
-          channelType = chatChannel?.getChannelType()?.let(::ChannelTypeValue),
-          memberCount = chatChannel?.let { MemberCountValue(it.getMemberCount()) },
+          channelType = chatChannel?.channelType?.let(::ChannelTypeValue),
+          memberCount = chatChannel?.let { MemberCountValue(it.memberCount) },
           errorCode = errorModel.error.httpCode.toString().let(::HttpCodeValue),
           errorMessage = ErrorMessageValue(errorModel.error.message),
-          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator()) }
+          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator) }
         )
       )
     }
@@ -658,10 +658,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ExitGroupPopUpClickedEvent(
-          channelType = chatChannel?.let { ChannelTypeValue(it.getChannelType()) },
-          memberCount = chatChannel?.let { MemberCountStringValue(it.getMemberCount().toString()) },
-          channelUrl = chatChannel?.let { ChannelUrlTypeValue(it.getChannelUrl()) },
-          isAdmin = chatChannel?.let { AdminStringValue(it.isUserOperator().toString()) },
+          channelType = chatChannel?.let { ChannelTypeValue(it.channelType) },
+          memberCount = chatChannel?.let { MemberCountStringValue(it.memberCount.toString()) },
+          channelUrl = chatChannel?.let { ChannelUrlTypeValue(it.channelUrl) },
+          isAdmin = chatChannel?.let { AdminStringValue(it.isUserOperator.toString()) },
           selectedValue = SelectedValueValue(selectedValue)
         )
       )
@@ -676,11 +676,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       logGroupParticipantLeaveInitiated(
         feature,
-        chatChannel?.getChannelUrl(),
-        chatChannel?.getChannelType(),
-        chatChannel?.isUserOperator() ?: false,
+        chatChannel?.channelUrl,
+        chatChannel?.channelType,
+        chatChannel?.isUserOperator ?: false,
         "chat_window",
-        chatChannel?.getMemberCount() ?: 0,
+        chatChannel?.memberCount ?: 0,
         (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
       )
     }
@@ -694,11 +694,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       logGroupParticipantLeft(
         feature,
-        chatChannel?.getChannelUrl() ?: "",
-        chatChannel?.getChannelType() ?: "",
-        chatChannel?.isUserOperator() ?: false,
+        chatChannel?.channelUrl ?: "",
+        chatChannel?.channelType ?: "",
+        chatChannel?.isUserOperator ?: false,
         "chat_window",
-        chatChannel?.getMemberCount() ?: -1,
+        chatChannel?.memberCount ?: -1,
         (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
       )
     }
@@ -712,10 +712,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GroupExitBlockConfirmedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          memberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          memberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           adminId = OtherUserIdValue(invitorId.toLong())
         )
       )
@@ -727,10 +727,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       val otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
       feature.trackEvent(
         ExitGroupPopupCanceledEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           otherUserId = OtherUserIdValue(otherUserId ?: -1)
         )
       )
@@ -783,15 +783,15 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         contestCard.match.getContestCardMetaInfo().getPrizeAmount(),
         contestCard.match.getContestCardMetaInfo().getId(),
         error,
-        chatChannel?.getChannelUrl() ?: "",
-        if (chatChannel?.isGroupChannel() == false) {
+        chatChannel?.channelUrl ?: "",
+        if (chatChannel?.isGroupChannel == false) {
           (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
         } else {
           null
         },
-        chatChannel?.isUserOperator(),
-        chatChannel?.getMemberCount() ?: -1,
-        chatChannel?.getChannelType() ?: "",
+        chatChannel?.isUserOperator,
+        chatChannel?.memberCount ?: -1,
+        chatChannel?.channelType ?: "",
         contestCard.match.getContestCardMetaInfo().getEntryFee(),
         contestCard.match.getContestCardMetaInfo().getType() ?: "",
         contestCard.match.getContestCardMetaInfo().getCategory() ?: "",
@@ -823,10 +823,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         contestCard.match.getTour().getTourId(),
         contestCard.match.getContestCardMetaInfo().getPrizeAmount(),
         contestCard.match.getContestCardMetaInfo().getId(),
-        chatChannel?.getChannelUrl() ?: "",
-        chatChannel?.isUserOperator(),
-        chatChannel?.getMemberCount() ?: -1,
-        chatChannel?.getChannelType() ?: "",
+        chatChannel?.channelUrl ?: "",
+        chatChannel?.isUserOperator,
+        chatChannel?.memberCount ?: -1,
+        chatChannel?.channelType ?: "",
         contestCard.match.getContestCardMetaInfo().getEntryFee(),
         contestCard.match.getContestCardMetaInfo().getType() ?: "",
         contestCard.match.getContestCardMetaInfo().getCategory() ?: "",
@@ -855,10 +855,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MediaSelectorOpenedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           otherUserId = OtherUserIdValue(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
           )
@@ -877,15 +877,15 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       logMediaTypeSelected(
         feature,
         mediaType,
-        chatChannel?.getChannelUrl() ?: "",
-        chatChannel?.getChannelType() ?: "",
-        chatChannel?.getMemberCount() ?: -1,
-        if (chatChannel?.isGroupChannel() == false) {
+        chatChannel?.channelUrl ?: "",
+        chatChannel?.channelType ?: "",
+        chatChannel?.memberCount ?: -1,
+        if (chatChannel?.isGroupChannel == false) {
           (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
         } else {
           -1L
         },
-        chatChannel?.isUserOperator() ?: false
+        chatChannel?.isUserOperator ?: false
       )
     }
   }
@@ -901,11 +901,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MediaAutoPlayTriggeredEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
           mediaId = GiphyIdValue(giphyMediaId ?: ""),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           mediaType = mediaType.orEmpty().let(::MediaTypeValue),
           otherUserId = OtherUserIdValue(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
@@ -922,10 +922,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         SystemMessageCtaClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          memberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          memberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           source = SourceInfo("chat_window"),
           type = TypeValue(type ?: "")
         )
@@ -945,10 +945,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         SearchTagSelectedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          memberCount = MemberCountStringValue(chatChannel?.getMemberCount()?.toString() ?: ""),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          memberCount = MemberCountStringValue(chatChannel?.memberCount?.toString() ?: ""),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           mediaType = MediaTypeValue(mediaType),
           searchKeyword = SearchKeywordValue(searchKeyword),
           resultCount = ResultCountValue(resultCount),
@@ -980,12 +980,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       logGroupShared(
         feature,
-        chatChannel?.getChannelName(),
-        chatChannel?.isUserOperator() ?: false,
+        chatChannel?.channelName,
+        chatChannel?.isUserOperator ?: false,
         source,
-        chatChannel?.getChannelType() ?: "",
-        chatChannel?.getMemberCount() ?: -1,
-        chatChannel?.getChannelUrl() ?: ""
+        chatChannel?.channelType ?: "",
+        chatChannel?.memberCount ?: -1,
+        chatChannel?.channelUrl ?: ""
       )
     }
   }
@@ -1023,10 +1023,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         feature,
         "group_chat",
         userId.toLongOrNull() ?: -1,
-        chatChannel?.getChannelUrl() ?: "",
-        chatChannel?.getMemberCount() ?: -1,
-        chatChannel?.getChannelType() ?: "",
-        chatChannel?.isUserOperator() ?: false
+        chatChannel?.channelUrl ?: "",
+        chatChannel?.memberCount ?: -1,
+        chatChannel?.channelType ?: "",
+        chatChannel?.isUserOperator ?: false
       )
     }
   }
@@ -1040,10 +1040,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         feature,
         "group_chat",
         userId.toLongOrNull() ?: -1,
-        chatChannel?.getChannelUrl() ?: "",
-        chatChannel?.getMemberCount() ?: -1,
-        chatChannel?.getChannelType() ?: "",
-        chatChannel?.isUserOperator() ?: false
+        chatChannel?.channelUrl ?: "",
+        chatChannel?.memberCount ?: -1,
+        chatChannel?.channelType ?: "",
+        chatChannel?.isUserOperator ?: false
       )
     }
   }
@@ -1064,12 +1064,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GroupLeaderboardButtonClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
           userRank = RankValue(glRank ?: 0),
           leaderboardStatus = LeaderboardStatusValue(glStatus ?: ""),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           glRankChange = RankChangeValue(rankChange?.name ?: ""),
           selection = SelectionValue(selection),
           slotPosition = SlotPositionValue(slotPosition),
@@ -1087,8 +1087,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GlPodiumClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1)
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1)
         )
       )
     }
@@ -1098,8 +1098,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ViewAllClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1)
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1)
         )
       )
     }
@@ -1109,8 +1109,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ScrolledEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1)
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1)
         )
       )
     }
@@ -1123,7 +1123,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GlBandLoadedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           slotsFilled = SlotsFilledValue(SlotsFilled),
           viewAllLoaded = ViewAllLoadedValue(viewAllLoaded)
         )
@@ -1139,7 +1139,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       logMessageRequestInteracted(
         feature,
         selection = selectedValue,
-        channelUrl = chatChannel?.getChannelUrl() ?: ""
+        channelUrl = chatChannel?.channelUrl ?: ""
       )
     }
   }
@@ -1157,7 +1157,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         feature,
         selectedValue,
         source = source,
-        channelUrl = chatChannel?.getChannelUrl() ?: "",
+        channelUrl = chatChannel?.channelUrl ?: "",
         confirmationType = confirmationType
       )
     }
@@ -1186,7 +1186,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
   fun trackFollowButtonClickedEvent(userType: String) {
     runTracking {
       val userId =
-        if (chatChannel?.isGroupChannel() == false) {
+        if (chatChannel?.isGroupChannel == false) {
           (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
         } else {
           null
@@ -1195,10 +1195,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         feature,
         "DM_Accepted",
         userId,
-        chatChannel?.getChannelUrl(),
-        chatChannel?.getMemberCount(),
-        chatChannel?.getChannelType(),
-        chatChannel?.isUserOperator() ?: false,
+        chatChannel?.channelUrl,
+        chatChannel?.memberCount,
+        chatChannel?.channelType,
+        chatChannel?.isUserOperator ?: false,
         0,
         SocialHelper.ConnectionStatus.FOLLOWING.name,
         userType
@@ -1250,7 +1250,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         feature,
         selection,
         source = "chat_window",
-        channelUrl = chatChannel?.getChannelUrl() ?: "",
+        channelUrl = chatChannel?.channelUrl ?: "",
         confirmationType = confirmationType
       )
     }
@@ -1285,7 +1285,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GroupAdminFlowErrorEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           errorCode = ErrorCodeValue(errorCode.toInt()),
           errorMessage = ErrorMessageValue(errorMessage),
           otherUserId = OtherUserIdValue(otherUserId.toLong()),
@@ -1303,10 +1303,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         LongPressEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: 0),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           messageId = TargetMessageIdValue(messageId),
           messageType = MessageTypeValue(messageType),
           otherUserId = OtherUserIdValue(
@@ -1325,10 +1325,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         DoubleTappedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: 0),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           messageId = TargetMessageIdValue(messageId),
           messageType = MessageTypeValue(messageType),
           senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1)
@@ -1349,8 +1349,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionSelectedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator() ?: false),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
           messageId = TargetMessageIdValue(messageId),
           messageType = MessageTypeValue(messageType),
           reactionId = ReactionIdValue(reactionId),
@@ -1363,7 +1363,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
   fun sendReactionMenuDismissedEvent() {
     runTracking {
       // Only the channel URL is sent, or "" when no channel is set.
-      feature.trackEvent(ReactionMenuDismissedEvent(ChannelUrlValue(chatChannel?.getChannelUrl() ?: "")))
+      feature.trackEvent(ReactionMenuDismissedEvent(ChannelUrlValue(chatChannel?.channelUrl ?: "")))
     }
   }
 
@@ -1380,7 +1380,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionAddedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           messageId = TargetMessageIdValue(messageId),
           reactionCount = ReactionCountValue(reactionCount),
           reactionId = ReactionIdValue(reactionId),
@@ -1404,7 +1404,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionRemovedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           messageId = TargetMessageIdValue(messageId),
           reactionCount = ReactionCountValue(reactionCount),
           reactionId = ReactionIdValue(reactionId),
@@ -1428,7 +1428,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionEditedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           messageId = TargetMessageIdValue(messageId),
           newReactionId = NewReactionValue(newReactionId),
           previousReactionId = PreviousReactionValue(prevReactionId ?: ""),
@@ -1452,7 +1452,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionFailedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           errorCode = ErrorCodeValue(errorCode.toIntOrNull() ?: -1),
           errorMessage = ErrorMessageValue(errorMessage),
           messageId = TargetMessageIdValue(messageId),
@@ -1471,7 +1471,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionLongPressEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
           messageId = TargetMessageIdValue(messageId),
           senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1)
         )
@@ -1487,9 +1487,9 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MessageCopiedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.getMemberCount() ?: -1),
+          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
+          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
           isAdmin = AdminFlag(isChannelAdmin() ?: false),
           messageType = MessageTypeValue(
             when {
@@ -1515,7 +1515,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
 
   // Opponent's id, only for one-to-one channels
   private fun getOtherUserId(): Long? =
-    if (chatChannel?.isGroupChannel() == false) {
+    if (chatChannel?.isGroupChannel == false) {
       (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
     } else {
       null
@@ -1524,18 +1524,18 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
   /**
    * This returns null when no channel is set, and each caller picks its own fallback.
    */
-  fun getChannelUrl(): String? = chatChannel?.getChannelUrl()
+  fun getChannelUrl(): String? = chatChannel?.channelUrl
 
   /**
    * This returns null when no channel is set.
    */
-  fun getChannelMemberCount(): Int? = chatChannel?.getMemberCount()
+  fun getChannelMemberCount(): Int? = chatChannel?.memberCount
 
-  fun getChannelType(): String? = chatChannel?.getChannelType()
+  fun getChannelType(): String? = chatChannel?.channelType
 
   /**
    * This returns null when no channel is set, and callers treat that as false.
    */
-  fun isChannelAdmin(): Boolean? = chatChannel?.isUserOperator()
+  fun isChannelAdmin(): Boolean? = chatChannel?.isUserOperator
 
 }

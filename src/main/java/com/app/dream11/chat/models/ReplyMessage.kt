@@ -16,7 +16,18 @@ data class ReplyMessage(
 ) {
     /** The parent's message custom type. */
     val customType: String?
-        get() = type
+        @JvmName("customTypeValue") get() = type
+
+    fun getCustomType(): String? = type
+
+    /** The parent's text. */
+    fun getMessageText(): String? = message
+
+    /** The parent's GIF/sticker media type (kept in data). */
+    fun getMediaType(): String? = data
+
+    /** The parent's sender (every parent is stored with one). */
+    fun getSenderReply(): ReplyMessageSender = sender!!
 
     @Transient
     private var supportedReplyMessage: Boolean = true
@@ -35,4 +46,13 @@ data class ReplyMessageSender(
     val teamName: String? = null,
     val encryptedMetaData: String? = null,
     val encryptedProfilePic: String? = null
-)
+) {
+    /** The sender's user id ("" when none is stored). */
+    val id: String
+        @JvmName("idValue") get() = userId.orEmpty()
+
+    fun getId(): String = userId.orEmpty()
+
+    /** The name shown for the sender. */
+    fun getNickName(): String? = teamName
+}

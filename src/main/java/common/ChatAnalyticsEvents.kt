@@ -1,0 +1,886 @@
+package common
+
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.EventCategory
+import com.app.dream11.model.NewEvents
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/*
+ * The chat screens' analytics (ChatEventHelper): the feature that sends events to the app's
+ * analytics client, the typed events and the values they carry. A typed event is sent under its
+ * class name less "Event" (lower camel case), each non-null value under its argument's name.
+ */
+
+/** Sends chat events to the app's analytics client. */
+class AnalyticsFeature {
+    fun trackEvent(event: NewEvents, tracker: EventTracker = EventTracker.IN_HOUSE) {
+        val services = ServiceFactory.getInstance().services
+        services.analyticsClient.trackEvent(event, services.userInfo.properties, tracker)
+    }
+
+    fun trackEvent(event: TrackingEvent) {
+        FeatureRegistry.Tracker.trackEvent(event, EventTracker.IN_HOUSE)
+    }
+}
+
+/** Runs a tracking call. */
+fun runTracking(block: () -> Unit) = block()
+
+fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+fun Boolean.toInt(): Int = if (this) 1 else 0
+
+/** Epoch milliseconds as an ISO-8601 UTC timestamp. */
+fun toTimestamp(millis: Long): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .format(Date(millis))
+
+/** One property value of a typed event. */
+open class EventValue(val value: Any?)
+
+/** A typed event: its name and its properties (those with a value). */
+abstract class ChatTrackingEvent(private val name: String, private vararg val values: Pair<String, EventValue?>) : TrackingEvent {
+    override fun toProperties(): Map<String, Any> {
+        val properties = LinkedHashMap<String, Any>()
+        properties["eventName"] = name
+        values.forEach { (key, v) -> v?.value?.let { properties[key] = it } }
+        return properties
+    }
+}
+
+private fun sendEvent(feature: AnalyticsFeature, name: String, vararg properties: Pair<String, Any?>) {
+    val event = NewEvents(name, EventCategory.`$UNKNOWN`)
+    properties.forEach { (key, value) -> if (value != null) event.addProperty(key, value) }
+    feature.trackEvent(event, EventTracker.IN_HOUSE)
+}
+
+class ChatClosedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    messagesCount: EventValue? = null,
+    otherUserId: EventValue? = null,
+    selection: EventValue? = null,
+    source: EventValue? = null,
+    status: EventValue? = null,
+    duration: EventValue? = null
+) : ChatTrackingEvent(
+    "chatClosed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "messagesCount" to messagesCount,
+    "otherUserId" to otherUserId,
+    "selection" to selection,
+    "source" to source,
+    "status" to status,
+    "duration" to duration
+)
+
+class ChatOpenFailedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "chatOpenFailed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId,
+    "source" to source
+)
+
+class ChatOpenedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    contestId: EventValue? = null,
+    isExitPopupShow: EventValue? = null,
+    hasProfilePicture: EventValue? = null,
+    isAdmin: EventValue? = null,
+    isMuted: EventValue? = null,
+    otherUserId: EventValue? = null,
+    selection: EventValue? = null,
+    source: EventValue? = null,
+    status: EventValue? = null
+) : ChatTrackingEvent(
+    "chatOpened",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "contestId" to contestId,
+    "isExitPopupShow" to isExitPopupShow,
+    "hasProfilePicture" to hasProfilePicture,
+    "isAdmin" to isAdmin,
+    "isMuted" to isMuted,
+    "otherUserId" to otherUserId,
+    "selection" to selection,
+    "source" to source,
+    "status" to status
+)
+
+class ChatReactionAddedEvent(
+    channelUrl: EventValue? = null,
+    messageId: EventValue? = null,
+    reactionCount: EventValue? = null,
+    reactionId: EventValue? = null,
+    senderId: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "chatReactionAdded",
+    "channelUrl" to channelUrl,
+    "messageId" to messageId,
+    "reactionCount" to reactionCount,
+    "reactionId" to reactionId,
+    "senderId" to senderId,
+    "source" to source
+)
+
+class ChatReactionEditedEvent(
+    channelUrl: EventValue? = null,
+    messageId: EventValue? = null,
+    newReactionId: EventValue? = null,
+    previousReactionId: EventValue? = null,
+    senderId: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "chatReactionEdited",
+    "channelUrl" to channelUrl,
+    "messageId" to messageId,
+    "newReactionId" to newReactionId,
+    "previousReactionId" to previousReactionId,
+    "senderId" to senderId,
+    "source" to source
+)
+
+class ChatReactionFailedEvent(
+    channelUrl: EventValue? = null,
+    errorCode: EventValue? = null,
+    errorMessage: EventValue? = null,
+    messageId: EventValue? = null,
+    reactionId: EventValue? = null,
+    selection: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "chatReactionFailed",
+    "channelUrl" to channelUrl,
+    "errorCode" to errorCode,
+    "errorMessage" to errorMessage,
+    "messageId" to messageId,
+    "reactionId" to reactionId,
+    "selection" to selection,
+    "source" to source
+)
+
+class ChatReactionLongPressEvent(
+    channelUrl: EventValue? = null,
+    messageId: EventValue? = null,
+    senderId: EventValue? = null
+) : ChatTrackingEvent(
+    "chatReactionLongPress",
+    "channelUrl" to channelUrl,
+    "messageId" to messageId,
+    "senderId" to senderId
+)
+
+class ChatReactionRemovedEvent(
+    channelUrl: EventValue? = null,
+    messageId: EventValue? = null,
+    reactionCount: EventValue? = null,
+    reactionId: EventValue? = null,
+    senderId: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "chatReactionRemoved",
+    "channelUrl" to channelUrl,
+    "messageId" to messageId,
+    "reactionCount" to reactionCount,
+    "reactionId" to reactionId,
+    "senderId" to senderId,
+    "source" to source
+)
+
+class ChatReactionSelectedEvent(
+    channelUrl: EventValue? = null,
+    isAdmin: EventValue? = null,
+    messageId: EventValue? = null,
+    messageType: EventValue? = null,
+    reactionId: EventValue? = null,
+    senderId: EventValue? = null
+) : ChatTrackingEvent(
+    "chatReactionSelected",
+    "channelUrl" to channelUrl,
+    "isAdmin" to isAdmin,
+    "messageId" to messageId,
+    "messageType" to messageType,
+    "reactionId" to reactionId,
+    "senderId" to senderId
+)
+
+class CreateContestTypeSelectedEvent(
+    channelUrl: EventValue? = null,
+    source: EventValue? = null,
+    contestType: EventValue? = null
+) : ChatTrackingEvent(
+    "createContestTypeSelected",
+    "channelUrl" to channelUrl,
+    "source" to source,
+    "contestType" to contestType
+)
+
+class DoubleTappedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    messageId: EventValue? = null,
+    messageType: EventValue? = null,
+    senderId: EventValue? = null
+) : ChatTrackingEvent(
+    "doubleTapped",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "messageId" to messageId,
+    "messageType" to messageType,
+    "senderId" to senderId
+)
+
+class ExitGroupPopUpClickedEvent(
+    channelType: EventValue? = null,
+    memberCount: EventValue? = null,
+    channelUrl: EventValue? = null,
+    isAdmin: EventValue? = null,
+    selectedValue: EventValue? = null
+) : ChatTrackingEvent(
+    "exitGroupPopUpClicked",
+    "channelType" to channelType,
+    "memberCount" to memberCount,
+    "channelUrl" to channelUrl,
+    "isAdmin" to isAdmin,
+    "selectedValue" to selectedValue
+)
+
+class ExitGroupPopupCanceledEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null
+) : ChatTrackingEvent(
+    "exitGroupPopupCanceled",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId
+)
+
+class GlBandLoadedEvent(
+    channelUrl: EventValue? = null,
+    slotsFilled: EventValue? = null,
+    viewAllLoaded: EventValue? = null
+) : ChatTrackingEvent(
+    "glBandLoaded",
+    "channelUrl" to channelUrl,
+    "slotsFilled" to slotsFilled,
+    "viewAllLoaded" to viewAllLoaded
+)
+
+class GlPodiumClickedEvent(
+    channelUrl: EventValue? = null,
+    channelMemberCount: EventValue? = null
+) : ChatTrackingEvent(
+    "glPodiumClicked",
+    "channelUrl" to channelUrl,
+    "channelMemberCount" to channelMemberCount
+)
+
+class GroupAdminFlowErrorEvent(
+    channelUrl: EventValue? = null,
+    errorCode: EventValue? = null,
+    errorMessage: EventValue? = null,
+    otherUserId: EventValue? = null,
+    selection: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "groupAdminFlowError",
+    "channelUrl" to channelUrl,
+    "errorCode" to errorCode,
+    "errorMessage" to errorMessage,
+    "otherUserId" to otherUserId,
+    "selection" to selection,
+    "source" to source
+)
+
+class GroupExitBlockConfirmedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    memberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    adminId: EventValue? = null
+) : ChatTrackingEvent(
+    "groupExitBlockConfirmed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "memberCount" to memberCount,
+    "isAdmin" to isAdmin,
+    "adminId" to adminId
+)
+
+class GroupLeaderboardButtonClickedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    userRank: EventValue? = null,
+    leaderboardStatus: EventValue? = null,
+    isAdmin: EventValue? = null,
+    glRankChange: EventValue? = null,
+    selection: EventValue? = null,
+    slotPosition: EventValue? = null,
+    source: EventValue? = null,
+    tourId: EventValue? = null
+) : ChatTrackingEvent(
+    "groupLeaderboardButtonClicked",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "userRank" to userRank,
+    "leaderboardStatus" to leaderboardStatus,
+    "isAdmin" to isAdmin,
+    "glRankChange" to glRankChange,
+    "selection" to selection,
+    "slotPosition" to slotPosition,
+    "source" to source,
+    "tourId" to tourId
+)
+
+class GroupMuteFailedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    memberCount: EventValue? = null,
+    errorCode: EventValue? = null,
+    errorMessage: EventValue? = null,
+    isAdmin: EventValue? = null
+) : ChatTrackingEvent(
+    "groupMuteFailed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "memberCount" to memberCount,
+    "errorCode" to errorCode,
+    "errorMessage" to errorMessage,
+    "isAdmin" to isAdmin
+)
+
+class GroupOpenFailedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    memberCount: EventValue? = null,
+    errorCode: EventValue? = null,
+    errorMessage: EventValue? = null,
+    isAdmin: EventValue? = null
+) : ChatTrackingEvent(
+    "groupOpenFailed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "memberCount" to memberCount,
+    "errorCode" to errorCode,
+    "errorMessage" to errorMessage,
+    "isAdmin" to isAdmin
+)
+
+class ImageModeratedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "imageModerated",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId,
+    "source" to source
+)
+
+class ImageOpenedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    senderId: EventValue? = null
+) : ChatTrackingEvent(
+    "imageOpened",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "senderId" to senderId
+)
+
+class ImageUploadFailedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "imageUploadFailed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId,
+    "source" to source
+)
+
+class JumpToBottomClickedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null
+) : ChatTrackingEvent(
+    "jumpToBottomClicked",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId
+)
+
+class LongPressEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    messageId: EventValue? = null,
+    messageType: EventValue? = null,
+    otherUserId: EventValue? = null,
+    senderId: EventValue? = null
+) : ChatTrackingEvent(
+    "longPress",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "messageId" to messageId,
+    "messageType" to messageType,
+    "otherUserId" to otherUserId,
+    "senderId" to senderId
+)
+
+class MediaAutoPlayTriggeredEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    mediaId: EventValue? = null,
+    isAdmin: EventValue? = null,
+    mediaType: EventValue? = null,
+    otherUserId: EventValue? = null
+) : ChatTrackingEvent(
+    "mediaAutoPlayTriggered",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "mediaId" to mediaId,
+    "isAdmin" to isAdmin,
+    "mediaType" to mediaType,
+    "otherUserId" to otherUserId
+)
+
+class MediaSelectorOpenedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null
+) : ChatTrackingEvent(
+    "mediaSelectorOpened",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId
+)
+
+class MessageCopiedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    messageType: EventValue? = null,
+    otherUserId: EventValue? = null,
+    senderId: EventValue? = null
+) : ChatTrackingEvent(
+    "messageCopied",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "isAdmin" to isAdmin,
+    "messageType" to messageType,
+    "otherUserId" to otherUserId,
+    "senderId" to senderId
+)
+
+class MessageLoadFailedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    errorCode: EventValue? = null,
+    errorMessage: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null
+) : ChatTrackingEvent(
+    "messageLoadFailed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "errorCode" to errorCode,
+    "errorMessage" to errorMessage,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId
+)
+
+class MessageSendingFailedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    errorCode: EventValue? = null,
+    errorMessage: EventValue? = null,
+    isAdmin: EventValue? = null,
+    otherUserId: EventValue? = null
+) : ChatTrackingEvent(
+    "messageSendingFailed",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "errorCode" to errorCode,
+    "errorMessage" to errorMessage,
+    "isAdmin" to isAdmin,
+    "otherUserId" to otherUserId
+)
+
+class MessageSentEvent(
+    contestChatType: EventValue? = null,
+    messageId: EventValue? = null,
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    contestId: EventValue? = null,
+    isAdmin: EventValue? = null,
+    hasReply: EventValue? = null,
+    mediaType: EventValue? = null,
+    messageType: EventValue? = null,
+    length: EventValue? = null,
+    otherUserId: EventValue? = null,
+    parentMessageText: EventValue? = null,
+    parentMessageSenderId: EventValue? = null,
+    parentMessageType: EventValue? = null,
+    source: EventValue? = null,
+    chatUrl: EventValue? = null
+) : ChatTrackingEvent(
+    "messageSent",
+    "contestChatType" to contestChatType,
+    "messageId" to messageId,
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "contestId" to contestId,
+    "isAdmin" to isAdmin,
+    "hasReply" to hasReply,
+    "mediaType" to mediaType,
+    "messageType" to messageType,
+    "length" to length,
+    "otherUserId" to otherUserId,
+    "parentMessageText" to parentMessageText,
+    "parentMessageSenderId" to parentMessageSenderId,
+    "parentMessageType" to parentMessageType,
+    "source" to source,
+    "chatUrl" to chatUrl
+)
+
+class ReplyInitiatedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    channelMemberCount: EventValue? = null,
+    flow: EventValue? = null,
+    isAdmin: EventValue? = null,
+    mediaType: EventValue? = null,
+    otherUserId: EventValue? = null,
+    parentMessageSenderId: EventValue? = null,
+    parentMessageType: EventValue? = null,
+    source: EventValue? = null
+) : ChatTrackingEvent(
+    "replyInitiated",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "channelMemberCount" to channelMemberCount,
+    "flow" to flow,
+    "isAdmin" to isAdmin,
+    "mediaType" to mediaType,
+    "otherUserId" to otherUserId,
+    "parentMessageSenderId" to parentMessageSenderId,
+    "parentMessageType" to parentMessageType,
+    "source" to source
+)
+
+class ScrolledEvent(
+    channelUrl: EventValue? = null,
+    channelMemberCount: EventValue? = null
+) : ChatTrackingEvent(
+    "scrolled",
+    "channelUrl" to channelUrl,
+    "channelMemberCount" to channelMemberCount
+)
+
+class SearchTagSelectedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    memberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    mediaType: EventValue? = null,
+    searchKeyword: EventValue? = null,
+    resultCount: EventValue? = null,
+    searchType: EventValue? = null
+) : ChatTrackingEvent(
+    "searchTagSelected",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "memberCount" to memberCount,
+    "isAdmin" to isAdmin,
+    "mediaType" to mediaType,
+    "searchKeyword" to searchKeyword,
+    "resultCount" to resultCount,
+    "searchType" to searchType
+)
+
+class SystemMessageCtaClickedEvent(
+    channelUrl: EventValue? = null,
+    channelType: EventValue? = null,
+    memberCount: EventValue? = null,
+    isAdmin: EventValue? = null,
+    source: EventValue? = null,
+    type: EventValue? = null
+) : ChatTrackingEvent(
+    "systemMessageCtaClicked",
+    "channelUrl" to channelUrl,
+    "channelType" to channelType,
+    "memberCount" to memberCount,
+    "isAdmin" to isAdmin,
+    "source" to source,
+    "type" to type
+)
+
+class ViewAllClickedEvent(
+    channelUrl: EventValue? = null,
+    channelMemberCount: EventValue? = null
+) : ChatTrackingEvent(
+    "viewAllClicked",
+    "channelUrl" to channelUrl,
+    "channelMemberCount" to channelMemberCount
+)
+
+class ReactionMenuDismissedEvent(channelUrl: EventValue?) : ChatTrackingEvent("reactionMenuDismissed", "channelUrl" to channelUrl)
+
+class AdminFlag(value: Any?) : EventValue(value)
+class AdminStringValue(value: Any?) : EventValue(value)
+class ChannelTypeValue(value: Any?) : EventValue(value)
+class ChannelUrlTypeValue(value: Any?) : EventValue(value)
+class ChannelUrlValue(value: Any?) : EventValue(value)
+class ChatUrlValue(value: Any?) : EventValue(value)
+class ContestChatTypeValue(value: Any?) : EventValue(value)
+class ContestIdValue(value: Any?) : EventValue(value)
+class ContestTypeValue(value: Any?) : EventValue(value)
+class CustomTypeValue(value: Any?) : EventValue(value)
+class DurationValue(value: Any?) : EventValue(value)
+class ErrorCodeValue(value: Any?) : EventValue(value)
+class ErrorMessageValue(value: Any?) : EventValue(value)
+class GiphyIdValue(value: Any?) : EventValue(value)
+class HasProfilePicValue(value: Any?) : EventValue(value)
+class HasReplyValue(value: Any?) : EventValue(value)
+class HttpCodeValue(value: Any?) : EventValue(value)
+class ImageSenderIdValue(value: Any?) : EventValue(value)
+class IsExitPopUpShownValue(value: Any?) : EventValue(value)
+class IsMutedValue(value: Any?) : EventValue(value)
+class LeaderboardStatusValue(value: Any?) : EventValue(value)
+class LengthValue(value: Any?) : EventValue(value)
+class MediaTypeValue(value: Any?) : EventValue(value)
+class MemberCountStringValue(value: Any?) : EventValue(value)
+class MemberCountValue(value: Any?) : EventValue(value)
+class MessageIdValue(value: Any?) : EventValue(value)
+class MessageTypeValue(value: Any?) : EventValue(value)
+class MessagesSentValue(value: Any?) : EventValue(value)
+class NewReactionValue(value: Any?) : EventValue(value)
+class OpponentIdValue(value: Any?) : EventValue(value)
+class OtherUserIdValue(value: Any?) : EventValue(value)
+class OtherUserIntIdValue(value: Any?) : EventValue(value)
+class ParentMessageTextValue(value: Any?) : EventValue(value)
+class ParentSenderIdValue(value: Any?) : EventValue(value)
+class PreviousReactionValue(value: Any?) : EventValue(value)
+class RankChangeValue(value: Any?) : EventValue(value)
+class RankValue(value: Any?) : EventValue(value)
+class ReactionCountValue(value: Any?) : EventValue(value)
+class ReactionIdValue(value: Any?) : EventValue(value)
+class ResultCountValue(value: Any?) : EventValue(value)
+class ScreenSourceValue(value: Any?) : EventValue(value)
+class SearchKeywordValue(value: Any?) : EventValue(value)
+class SearchTypeValue(value: Any?) : EventValue(value)
+class SelectedValueValue(value: Any?) : EventValue(value)
+class SelectionValue(value: Any?) : EventValue(value)
+class SenderIdValue(value: Any?) : EventValue(value)
+class SlotPositionValue(value: Any?) : EventValue(value)
+class SlotsFilledValue(value: Any?) : EventValue(value)
+class SourceInfo(value: Any?) : EventValue(value)
+class StatusValue(value: Any?) : EventValue(value)
+class TargetMessageIdValue(value: Any?) : EventValue(value)
+class TourIdValue(value: Any?) : EventValue(value)
+class TypeValue(value: Any?) : EventValue(value)
+class ViewAllLoadedValue(value: Any?) : EventValue(value)
+
+fun logInviteSent(
+    feature: AnalyticsFeature, contestId: Long, tourId: Int, roundId: Int, screenName: String,
+    channelUrl: String, contestCategory: String, contestType: String, inviteType: String,
+    contestCreationSource: String, inviteCount: Int, roundStartTime: String, entryFee: Int,
+    channelMemberCount: Int?
+) = sendEvent(
+    feature, "inviteSent", "contestId" to contestId, "tourId" to tourId, "roundId" to roundId,
+    "screen" to screenName, "channelUrl" to channelUrl, "contestCategory" to contestCategory,
+    "contestType" to contestType, "inviteType" to inviteType,
+    "contestCreationSource" to contestCreationSource, "inviteCount" to inviteCount,
+    "roundStartTime" to roundStartTime, "entryFee" to entryFee, "channel_member_count" to channelMemberCount
+)
+
+fun logChatImageUploaded(
+    feature: AnalyticsFeature, channelUrl: String, hasCaption: Boolean, source: String,
+    channelType: String, channelMemberCount: Int, otherUserId: Long, isAdmin: Boolean
+) = sendEvent(
+    feature, "chatImageUploaded", "channelUrl" to channelUrl, "hasCaption" to hasCaption,
+    "source" to source, "channel_custom_type" to channelType, "channel_member_count" to channelMemberCount,
+    "other_user_id" to otherUserId, "isAdmin" to isAdmin
+)
+
+fun logGroupParticipantLeaveInitiated(
+    feature: AnalyticsFeature, channelUrl: String?, channelType: String?, isAdmin: Boolean,
+    source: String, channelMemberCount: Int, otherUserId: Long?
+) = sendEvent(
+    feature, "groupParticipantLeaveInitiated", "channelUrl" to channelUrl,
+    "channel_custom_type" to channelType, "isAdmin" to isAdmin, "source" to source,
+    "channel_member_count" to channelMemberCount, "other_user_id" to otherUserId
+)
+
+fun logGroupParticipantLeft(
+    feature: AnalyticsFeature, channelUrl: String, channelType: String, isAdmin: Boolean,
+    source: String, channelMemberCount: Int, otherUserId: Long?
+) = sendEvent(
+    feature, "groupParticipantLeft", "channelUrl" to channelUrl,
+    "channel_custom_type" to channelType, "isAdmin" to isAdmin, "source" to source,
+    "channel_member_count" to channelMemberCount, "other_user_id" to otherUserId
+)
+
+fun logContestCardClicked(
+    feature: AnalyticsFeature, roundId: Int, tourId: Int, prizeAmount: Any?, contestId: Any?,
+    error: String, channelUrl: String, otherUserId: Long?, isAdmin: Boolean?, channelMemberCount: Int,
+    channelType: String, entryFee: Any?, contestType: String, contestCategory: String,
+    contestName: String, contestPage: String, contestSize: Any?, teamId: Long, isGuaranteed: Boolean,
+    inviteCode: String, isConfirmed: Boolean, isMultiEntry: Boolean, spotsLeft: Int,
+    teamCount: Int, joinedCount: Int
+) = sendEvent(
+    feature, "contestCardClicked", "roundId" to roundId, "tourId" to tourId, "prizeAmount" to prizeAmount,
+    "contestId" to contestId, "error" to error, "channelUrl" to channelUrl, "other_user_id" to otherUserId,
+    "isAdmin" to isAdmin, "channel_member_count" to channelMemberCount, "channel_custom_type" to channelType,
+    "entryFee" to entryFee, "contestType" to contestType, "contestCategory" to contestCategory,
+    "contestName" to contestName, "contestPage" to contestPage, "contestSize" to contestSize,
+    "teamId" to teamId, "isGuaranteed" to isGuaranteed, "inviteCode" to inviteCode,
+    "isConfirmed" to isConfirmed, "isMultiEntry" to isMultiEntry, "spotsLeft" to spotsLeft,
+    "teamCount" to teamCount, "joinedCount" to joinedCount
+)
+
+fun logContestJoinClicked(
+    feature: AnalyticsFeature, roundId: Int, tourId: Int, prizeAmount: Any?, contestId: Any?,
+    channelUrl: String, isAdmin: Boolean?, channelMemberCount: Int, channelType: String,
+    entryFee: Any?, contestType: String, contestCategory: String, contestName: String,
+    contestPage: String, contestSize: Any?, teamId: Long, isGuaranteed: Boolean, inviteCode: String,
+    isConfirmed: Boolean, isMultiEntry: Boolean, spotsLeft: Int, teamCount: Int, joinedCount: Int,
+    onboardingFlag: Boolean, leagueJoinSource: String, errorMessage: String
+) = sendEvent(
+    feature, "contestJoinClicked", "roundId" to roundId, "tourId" to tourId, "prizeAmount" to prizeAmount,
+    "contestId" to contestId, "channelUrl" to channelUrl, "isAdmin" to isAdmin,
+    "channel_member_count" to channelMemberCount, "channel_custom_type" to channelType,
+    "entryFee" to entryFee, "contestType" to contestType, "contestCategory" to contestCategory,
+    "contestName" to contestName, "contestPage" to contestPage, "contestSize" to contestSize,
+    "teamId" to teamId, "isGuaranteed" to isGuaranteed, "inviteCode" to inviteCode,
+    "isConfirmed" to isConfirmed, "isMultiEntry" to isMultiEntry, "spotsLeft" to spotsLeft,
+    "teamCount" to teamCount, "joinedCount" to joinedCount, "onboardingFlag" to onboardingFlag,
+    "leagueJoinSource" to leagueJoinSource, "errorMessage" to errorMessage
+)
+
+fun logMediaTypeSelected(
+    feature: AnalyticsFeature, mediaType: String, channelUrl: String, channelType: String,
+    channelMemberCount: Int, otherUserId: Long?, isAdmin: Boolean
+) = sendEvent(
+    feature, "mediaTypeSelected", "media_type" to mediaType, "channelUrl" to channelUrl,
+    "channel_custom_type" to channelType, "channel_member_count" to channelMemberCount,
+    "other_user_id" to otherUserId, "isAdmin" to isAdmin
+)
+
+fun logGroupShared(
+    feature: AnalyticsFeature, groupName: String?, isAdmin: Boolean, source: String,
+    channelType: String, channelMemberCount: Int, channelUrl: String
+) = sendEvent(
+    feature, "groupShared", "groupName" to groupName, "isAdmin" to isAdmin, "source" to source,
+    "channel_custom_type" to channelType, "channel_member_count" to channelMemberCount,
+    "channelUrl" to channelUrl
+)
+
+fun logUserRemoved(
+    feature: AnalyticsFeature, source: String, removedUserId: Long, channelUrl: String,
+    channelMemberCount: Int, channelType: String, isAdmin: Boolean
+) = sendEvent(
+    feature, "userRemoved", "source" to source, "removedUserId" to removedUserId,
+    "channelUrl" to channelUrl, "channel_member_count" to channelMemberCount,
+    "channel_custom_type" to channelType, "isAdmin" to isAdmin
+)
+
+fun logUserRemoveInitiated(
+    feature: AnalyticsFeature, source: String, removedUserId: Long, channelUrl: String,
+    channelMemberCount: Int, channelType: String, isAdmin: Boolean
+) = sendEvent(
+    feature, "userRemoveInitiated", "source" to source, "removedUserId" to removedUserId,
+    "channelUrl" to channelUrl, "channel_member_count" to channelMemberCount,
+    "channel_custom_type" to channelType, "isAdmin" to isAdmin
+)
+
+fun logMessageRequestInteracted(feature: AnalyticsFeature, selection: String, channelUrl: String) =
+    sendEvent(feature, "messageRequestInteracted", "selection" to selection, "channelUrl" to channelUrl)
+
+fun logConfirmationPopUp(
+    feature: AnalyticsFeature, selection: String, source: String, channelUrl: String,
+    confirmationType: String
+) = sendEvent(
+    feature, "confirmationPopUp", "selection" to selection, "source" to source,
+    "channelUrl" to channelUrl, "confirmationType" to confirmationType
+)
+
+fun logFollowButtonClicked(
+    feature: AnalyticsFeature, source: String, otherUserId: String?, channelUrl: String?,
+    channelMemberCount: Int?, channelType: String?, isAdmin: Boolean, position: Int,
+    connectionStatus: String, userType: String
+) = sendEvent(
+    feature, "followButtonClicked", "source" to source, "other_user_id" to otherUserId,
+    "channelUrl" to channelUrl, "channel_member_count" to channelMemberCount,
+    "channel_custom_type" to channelType, "isAdmin" to isAdmin, "position" to position,
+    "connectionStatus" to connectionStatus, "userType" to userType
+)
