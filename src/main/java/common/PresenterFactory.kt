@@ -6,6 +6,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import o.LoginFeature
 import o.MobileVerifyPresenter
+import o.UnblockUserViewModel
 import o.ResourceProvider
 import o.VerificationFeature
 
@@ -32,6 +33,8 @@ class PresenterFactory private constructor() {
   }
 
   fun blockUserPresenter(callback: BlockUserCallback?): BlockUserPresenter = BlockUserPresenter(socialFeature, callback)
+
+  fun createUnBlockUserPresenter(callback: UnBlockUserCallback?): UnblockUserViewModel = UnblockUserViewModel(socialFeature, callback)
 
   companion object {
     private val shared = PresenterFactory()

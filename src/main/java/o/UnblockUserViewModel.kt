@@ -4,13 +4,19 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
+import base.BasePresenter
+import common.SocialFeature
+import common.TaskRunner
+import common.UnBlockUserCallback as ViewCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-internal class UnblockUserViewModel(
+class UnblockUserViewModel(
     val socialFeature: SocialFeature,
     private val callback: ViewCallback?
-) : BaseViewModel(), UnblockUserPresenter.View {
+) : BasePresenter<UnblockUserPresenter>(), UnblockUserPresenter.View {
 
-    override fun initializeVM(): Any = createPresenter()
+    override fun initializeVM(): UnblockUserPresenter = createPresenter()
 
     /**
      * Reads flowState through the getters below, so flowState must already be set when the
@@ -32,10 +38,10 @@ internal class UnblockUserViewModel(
 
     override fun onUnblock(userId: Int) {
         socialFeature.unblockUser(userId, gUid)
-            .Instrument(getRangeInfo.valueOf())
-            .values(setTargetVelocity.InstrumentAction())
-            .values(this::onUserUnBlockedSuccess, this::onFailure)
-            .let { compositeDisposable.values(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onUserUnBlockedSuccess, this::onFailure)
+            .let { compositeDisposable.add(it) }
         // The sheet is dismissed as soon as the request is subscribed, without waiting for its
         // result; success or failure reaches the user only through callback, and is dropped when
         // callback is null.
@@ -46,10 +52,10 @@ internal class UnblockUserViewModel(
 
     override fun onUnblockAndFollow(userGuid: String) {
         socialFeature.unblockAndFollowUser(userGuid)
-            .Instrument(getRangeInfo.valueOf())
-            .values(setTargetVelocity.InstrumentAction())
-            .values(this::onUserUnBlockedAndFollowSuccess, this::onFailure)
-            .let { compositeDisposable.values(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onUserUnBlockedAndFollowSuccess, this::onFailure)
+            .let { compositeDisposable.add(it) }
         postViewEvent(ViewEvent(VIEW_EVENT_ID, null))
         trackConfirmationSelection("UnblockAndFollow")
     }
@@ -83,8 +89,8 @@ internal class UnblockUserViewModel(
     val gUid: String
         get() = (flowState as UnBlockUserBottomSheetFlowState).gUid
 
-    val source: String
-        get() = (flowState as UnBlockUserBottomSheetFlowState).source
+    public override fun getSource(): String =
+        (flowState as UnBlockUserBottomSheetFlowState).source
 
     val teamName: String
         get() = (flowState as UnBlockUserBottomSheetFlowState).teamName
@@ -93,7 +99,7 @@ internal class UnblockUserViewModel(
         TaskRunner.execute {
             val eventName = SocialHelper.getEventName(SocialHelper.ConnectionStatus.FOLLOW)
             // The typed analytics event covers only this event name; any other goes out as a generic event
-            if (ObservableDouble.InstrumentAction(eventName, "UnfollowButtonClicked", false)) {
+            if (eventName.equals("UnfollowButtonClicked", false)) {
                 socialFeature.trackEvent(
                     UnfollowButtonClickedEvent(
                         ConnectionStatusProperty(MyConnectionStatus.BLOCK.rawValue),
@@ -127,5 +133,9 @@ internal class UnblockUserViewModel(
 
     companion object {
         private const val VIEW_EVENT_ID = 1
+
+        /** The view event id that closes the sheet. */
+        @JvmStatic
+        fun dismissCode() = VIEW_EVENT_ID
     }
 }

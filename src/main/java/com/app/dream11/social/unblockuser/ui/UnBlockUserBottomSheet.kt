@@ -6,11 +6,11 @@ import com.app.dream11.BR
 import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.PageViewModel
-import common.PresenterProvider
+import o.UnblockUserPresenter as PageViewModel
+import common.PresenterFactory as PresenterProvider
 import common.UnBlockUserCallback
-import common.UnBlockUserEvent
-import common.UnBlockUserPresenter
+import o.ViewEvent as UnBlockUserEvent
+import o.UnblockUserViewModel as UnBlockUserPresenter
 
 /**
  * The callback is handed to the presenter this sheet creates, not used directly here.
@@ -42,7 +42,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheet
                 val params = parent.layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = params.behavior
                 val bottomSheetBehavior = behavior as BottomSheetBehavior<*>
-                bottomSheetBehavior.`$values`(ctx.resources.displayMetrics.heightPixels)
+                bottomSheetBehavior.setPeekHeight(ctx.resources.displayMetrics.heightPixels)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -54,7 +54,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheet
             if (event is UnBlockUserEvent) {
                 // Only the presenter's dismiss code closes the sheet; other codes and other event
                 // types are ignored.
-                if (event.code == UnBlockUserPresenter.dismissCode()) {
+                if (event.type == UnBlockUserPresenter.dismissCode()) {
                     dismiss()
                 }
             }

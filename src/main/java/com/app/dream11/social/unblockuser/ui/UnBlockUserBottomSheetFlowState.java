@@ -3,7 +3,7 @@ package com.app.dream11.social.unblockuser.ui;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UnBlockUserBottomSheetFlowState extends FlowState {
     public static final ConstructorMarker Companion = new ConstructorMarker((byte) 0);
@@ -25,7 +25,7 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
      * Default-argument entry point. When bit 4 of mask is set, teamName is replaced with an empty
      * string.
      */
-    public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, DefaultArgsMarker marker) {
+    public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, DefaultConstructorMarker marker) {
         this(userId, userGuid, (mask & 4) != 0 ? "" : teamName, source);
     }
 
