@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
@@ -34,6 +37,15 @@ public class PDFViewerActivityTest {
   private static final String URL = "http://127.0.0.1:1/terms.pdf";
   /** ShadowDownloadManager numbers the requests of a test from 0. */
   private static final long FIRST_ID = 0;
+
+  @BeforeClass
+  public static void androidRuntime() {
+    // Android's runtime always has a default uncaught-exception handler (the analytics tracker
+    // chains to it); a plain JVM has none.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+  }
 
   private ActivityController<PDFViewerActivity> open() {
     Map<String, Serializable> extras = new HashMap<>();
@@ -74,6 +86,22 @@ public class PDFViewerActivityTest {
     leaveAndComeBack(screen);
 
     assertEquals(1, downloads().getRequestCount());
+  }
+
+  @Test
+  public void shareOffersTheDownloadedCopyThroughTheAppsFileProvider() throws Exception {
+    ActivityController<PDFViewerActivity> screen = open();
+    File copy = new File(shadowOf(downloads().getRequest(FIRST_ID)).getDestination().getPath());
+    Files.write(copy.toPath(), "%PDF-1.4\n".getBytes());
+    downloadEnds(DownloadManager.STATUS_SUCCESSFUL);
+
+    PdfViewerFragment viewer = (PdfViewerFragment) screen.get().getSupportFragmentManager().findFragmentByTag("pdf_viewer");
+    viewer.onOptionsItemSelected(new RoboMenuItem(com.app.dream11Pro.R.id.share));
+
+    Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    Uri pdf = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("content://com.app.dream11Pro.provider/downloads/" + copy.getName(), pdf.toString());
   }
 
   @Test
