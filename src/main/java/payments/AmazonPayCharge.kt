@@ -18,10 +18,15 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
-import o.getRangeInfo
-import o.getTextSelectionEnd
-import o.initializeReflectiveFields
-import o.setTargetVelocity
+import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import core.nonNull
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult as asPaymentResult
+import app.WalletAnalytics
+import o.GraphQlProvider
+import o.WalletCharger as PaymentHandler
 
 class AmazonPayCharge(
     val base64Request: String,
@@ -43,10 +48,10 @@ class AmazonPayCharge(
 
         // On a repeated start, the id from the previous order is tracked before a new order is
         // created.
-        transactionId?.let { WalletAnalytics.trackWalletOtpTimedOut(authModel, it) }
+        transactionId?.let { WalletAnalytics.trackAmazonPayBalanceInit(authModel, it) }
 
-        subscriptions.values(
-            PaymentApi.mutations().createAmazonPayOrder(
+        subscriptions.add(
+            GraphQlProvider.graphQlInterface().createAmazonpayOrder(
                 authModel.accountKey,
                 authModel.merchantKey,
                 authModel.toCustomer(),
@@ -57,13 +62,13 @@ class AmazonPayCharge(
                 checksum,
                 base64Request,
                 paymentItems
-            )
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values { _ ->
+            ).nonNull()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { _ ->
                     prepareCharge(this, listener)
                 }
-                .values({ data: AmazonpayOrderMutation.Data ->
+                .subscribe({ data: AmazonpayOrderMutation.Data ->
                     onOrderCreated(this, activity, data)
 
                 }, { error ->
@@ -77,12 +82,12 @@ class AmazonPayCharge(
         // Stored before branching so a later activity result can verify this transaction.
         transactionId = data.createAmazonpayOrder.transactionId
 
-        WalletAnalytics.trackWalletOrder(authModel, success)
+        WalletAnalytics.trackAmazonPayBalanceStatus(authModel, success)
 
         if (success) {
             // A status of 1 is tracked as a successful charge.
             data.createAmazonpayOrder.paymentResult?.let {
-                WalletAnalytics.trackWalletCharge(
+                WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                     authModel,
                     Wallet.AMAZONPAY.name,
                     it.status?.toInt() == 1,
@@ -97,7 +102,7 @@ class AmazonPayCharge(
             val browserUrl = data.createAmazonpayOrder.chargeUrl
 
             if (!browserUrl.isNullOrEmpty()) {
-                WalletAnalytics.trackWalletOtpAutoRead(
+                WalletAnalytics.trackAmazonPayOthersInit(
                     authModel,
                     data.createAmazonpayOrder.transactionId
                 )
@@ -126,17 +131,17 @@ class AmazonPayCharge(
     }
 
     private fun verifyTransaction(result: String?, transactionId: String) {
-        subscriptions.values(
-            PaymentApi.mutations().verifyAndUpdateTxn(
+        subscriptions.add(
+            GraphQlProvider.graphQlInterface().verifyAndUpdateTxn(
                 authModel.accountKey,
                 authModel.merchantKey,
                 transactionId,
                 result
             )
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values { listener?.onEvent(Response.Loading) }
-                .values({ data ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { listener?.onEvent(Response.Loading) }
+                .subscribe({ data ->
                     onVerified(this, data)
 
                 }, { error ->
@@ -146,7 +151,7 @@ class AmazonPayCharge(
     }
 
     private fun handleVerified(data: VerifyAndUpdateTxnMutation.Data) {
-        WalletAnalytics.trackVerifyStatus(
+        WalletAnalytics.INSTANCE.trackAmazonPayVerifyStatus(
             authModel,
             data.verifyAndUpdateTxn.status
         )
@@ -173,14 +178,14 @@ class AmazonPayCharge(
      */
     private fun trackResult(success: Boolean, status: String?) {
         if (isWalletSufficient) {
-            WalletAnalytics.trackWalletCharge(
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 success,
                 status
             )
         } else {
-            WalletAnalytics.trackWalletRemainder(
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 success,
@@ -196,7 +201,7 @@ class AmazonPayCharge(
     private fun fail(error: Throwable) {
         trackResult(false, null)
 
-        WalletAnalytics.trackWalletStatus(
+        WalletAnalytics.trackAmazonPayOthersStatus(
             authModel,
             "Failed",
             error.message,
@@ -233,7 +238,7 @@ class AmazonPayCharge(
         }
 
         val amazonPayResult = AmazonPayResultParser.parse(resultCode, data)
-        WalletAnalytics.trackWalletStatus(authModel, "Success", null, amazonPayResult.toString())
+        WalletAnalytics.trackAmazonPayOthersStatus(authModel, "Success", null, amazonPayResult.toString())
 
         // Verification needs the transaction id stored from the order response; the return leaves
         // handleActivityResult, so the error below is sent only when no id was stored.
@@ -270,10 +275,10 @@ class AmazonPayCharge(
 
         private fun AuthModel.toCustomer(): Customer {
             return Customer(
-                email = initializeReflectiveFields.Instrument(customer.email),
-                phone = initializeReflectiveFields.Instrument(customer.phone),
-                id = customer.id,
-                meta = initializeReflectiveFields.Instrument(customer.meta)
+                customer.id,
+                initializeReflectiveFields.optional(customer.phone),
+                initializeReflectiveFields.optional(customer.email),
+                initializeReflectiveFields.optional(customer.meta)
             )
         }
 
@@ -302,13 +307,13 @@ class AmazonPayCharge(
             // Tracks the balance when it covers the amount, otherwise the remainder; Loading is
             // sent after either.
             if (charge.isWalletSufficient) {
-                WalletAnalytics.trackWalletBalance(
+                WalletAnalytics.INSTANCE.trackWalletChargeStart(
                     charge.authModel,
                     Wallet.AMAZONPAY.name,
                     charge.walletBalance
                 )
             } else {
-                WalletAnalytics.trackWalletRemainder(
+                WalletAnalytics.INSTANCE.trackWalletRechargeStart(
                     charge.authModel,
                     Wallet.AMAZONPAY.name,
                     charge.remainingAmount
@@ -330,10 +335,10 @@ class AmazonPayCharge(
             charge: AmazonPayCharge,
             error: Throwable
         ) {
-            WalletAnalytics.trackWalletStatus(
+            WalletAnalytics.trackResultEvent(
                 charge.authModel,
                 "Failed",
-                "AmazonPayChargeBalanceStatus"
+                "AmazonPayChargeBalanceStatus", null
             )
             charge.fail(error)
         }
@@ -349,10 +354,10 @@ class AmazonPayCharge(
             charge: AmazonPayCharge,
             error: Throwable
         ) {
-            WalletAnalytics.trackWalletStatus(
+            WalletAnalytics.trackResultEvent(
                 charge.authModel,
                 "Failed",
-                "AmazonPayChargeOthersVerifyStatus"
+                "AmazonPayChargeOthersVerifyStatus", null
             )
             charge.fail(error)
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.nonui.PayLaterOpsTest;
@@ -59,5 +60,55 @@ public class WalletActivityTest {
         shadowOf(holder[0]).receiveResult(checkout.intent, Activity.RESULT_CANCELED, cancelled);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(holder[0]).getResultCode());
         assertTrue(shadowOf(holder[0]).getResultIntent().getStringExtra("result").contains("FE002"));
+    }
+
+    private static ShadowActivity.IntentForResult chargeAmazonPay(WalletActivity[] holder) throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("AmazonpayOrder", "{\"data\":{\"createAmazonpayOrder\":{\"__typename\":\"AmazonpayOrder\",\"transactionId\":\"tx1\","
+                + "\"success\":false,\"message\":null,\"chargeUrl\":\"" + server.url() + "/apay/charge\",\"paymentResult\":null}}}");
+        Intent intent = WalletActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), PayLaterOpsTest.REQUEST, "sum",
+                WalletFlow.CHARGE, Wallet.AMAZONPAY, null, null, 50.0);
+        holder[0] = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = shadowOf(holder[0]).getNextStartedActivityForResult();
+        }
+        return page;
+    }
+
+    @Test
+    public void amazonPayChargeRunsItsPageAndEndsWithTheVerifiedPayment() throws Exception {
+        StandInServer server = StandInServer.shared();
+        WalletActivity[] holder = new WalletActivity[1];
+        ShadowActivity.IntentForResult page = chargeAmazonPay(holder);
+        assertEquals(server.url() + "/apay/charge", page.intent.getDataString());
+
+        server.answer("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\",\"status\":true,"
+                + "\"amount\":250.0,\"merchantOrderNumber\":\"o1\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o1\"}}}}");
+        shadowOf(holder[0]).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("status", "SUCCESS"));
+        for (int i = 0; i < 100 && !holder[0].isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(holder[0]).getResultCode());
+        assertTrue(shadowOf(holder[0]).getResultIntent().getStringExtra("result").contains("\"orderId\":\"o1\""));
+        boolean verified = false;
+        for (StandInServer.Request r : server.requests()) {
+            verified |= "verifyAndUpdateTxn".equals(r.operationName) && r.body.contains("tx1") && r.body.contains("SUCCESS");
+        }
+        assertTrue(verified);
+    }
+
+    @Test
+    public void anAmazonPayErrorEndsTheChargeWithItsName() throws Exception {
+        WalletActivity[] holder = new WalletActivity[1];
+        ShadowActivity.IntentForResult page = chargeAmazonPay(holder);
+        shadowOf(holder[0]).receiveResult(page.intent, Activity.RESULT_OK,
+                new Intent().putExtra(com.amazon.apay.hardened.external.model.APayError.EXTRA, "PAYMENT_ERROR"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(holder[0]).getResultCode());
+        String result = shadowOf(holder[0]).getResultIntent().getStringExtra("result");
+        assertTrue(result, result.contains("FE003") && result.contains("PAYMENT_ERROR"));
     }
 }
