@@ -7,11 +7,18 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import core.nonNull
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.schedulers.Schedulers
+import app.WalletAnalytics.INSTANCE as EventTracker
+import payments.UnlinkFlow
 
 class AmazonPayUnlink(
     val base64Request: String,
     private val checksum: String
-) : WalletContract.Unlinker {
+) : UnlinkFlow {
 
     private val disposables = getTextSelectionEnd()
     /**
@@ -24,22 +31,22 @@ class AmazonPayUnlink(
 
         // Identifies the auth model before the request, so the status events tracked in the
         // callbacks below come after it.
-        EventTracker.identify(authModel)
+        EventTracker.trackAmazonPayDelinkStart(authModel)
 
         // The chain is kept in disposables so dispose() can release it while the request is still
         // in flight.
-        disposables.values(
-            GraphClient.getInstance().unlink(
+        disposables.add(
+            GraphQlProvider.graphQlInterface().unlinkAmazonpayWallet(
                 authModel.merchantKey,
                 authModel.accountKey,
                 authModel.customerFrom(),
                 checksum,
                 base64Request,
-            )
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values { unlinkWalletListener.onEvent(Response.Loading) }
-                .values(
+            ).nonNull()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { unlinkWalletListener.onEvent(Response.Loading) }
+                .subscribe(
                     { onUnlinkSuccess(unlinkWalletListener, it.unlinkAmazonpayWallet.message) },
                     { onUnlinkError(unlinkWalletListener, it) }
                 )
@@ -53,7 +60,7 @@ class AmazonPayUnlink(
 
         // Tracked before the listener is notified, so the status is recorded even if the listener
         // throws.
-        EventTracker.track(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, hashMapOf("Success" to true))
+        EventTracker.trackWalletEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, hashMapOf<String, Any>("Success" to true))
         listener.onEvent(Response.Complete(UnlinkResult(message)))
     }
 
@@ -65,7 +72,7 @@ class AmazonPayUnlink(
         throwable.printStackTrace()
 
         // Same event name as on success, told apart only by the Success flag.
-        EventTracker.track(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, hashMapOf("Success" to false))
+        EventTracker.trackWalletEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, hashMapOf<String, Any>("Success" to false))
         listener.onEvent(Response.Error(throwable))
     }
 
@@ -80,10 +87,10 @@ class AmazonPayUnlink(
          * Only id is passed as is; phone, email and meta each go through the same wrapper.
          */
         private fun AuthModel.customerFrom() = Customer(
-            id = customer.id,
-            phone = initializeReflectiveFields.Instrument(customer.phone),
-            email = initializeReflectiveFields.Instrument(customer.email),
-            meta = initializeReflectiveFields.Instrument(customer.meta)
+            customer.id,
+            initializeReflectiveFields.optional(customer.phone),
+            initializeReflectiveFields.optional(customer.email),
+            initializeReflectiveFields.optional(customer.meta)
         )
     }
 }

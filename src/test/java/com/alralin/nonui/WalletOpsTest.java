@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
+import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
@@ -104,5 +105,15 @@ public class WalletOpsTest {
             sent |= "WalletCreateOrder".equals(r.operationName) && r.body.contains("CREDIT");
         }
         assertTrue(sent);
+    }
+
+    @Test
+    public void amazonPayIsUnlinkedOnTheGateway() throws Exception {
+        StandInServer.shared().answer("UnLinkAmazonpayWallet",
+                "{\"data\":{\"unlinkAmazonpayWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"unlinked\"}}}");
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().unlink(REQUEST, "sum", Wallet.AMAZONPAY, events::add);
+        await(events);
+        assertEquals(new Response.Complete<>(new UnlinkResult("unlinked")), events.get(1));
     }
 }
