@@ -18,6 +18,12 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.LinkAmazonpayWalletMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import core.nonNull
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.schedulers.Schedulers
+import app.WalletAnalytics
 
 class AmazonPayLinkFlow(
     val base64Request: String,
@@ -37,7 +43,7 @@ class AmazonPayLinkFlow(
 
         // Stored so later results reach the caller; before start every delivery is dropped.
         this.listener = linkWalletListener
-        WalletAnalytics.trackWalletOtpAutoRead(authModel, Wallet.AMAZONPAY.name)
+        WalletAnalytics.INSTANCE.trackWalletLinkStart(authModel, Wallet.AMAZONPAY.name)
 
         val uri = RedirectUris.encode(redirectUri)
         val intent = intentFor(colorParams(activity))
@@ -72,7 +78,7 @@ class AmazonPayLinkFlow(
             val authResponse = APayAuthResponse.fromIntent(intent)
             when (authResponse.status) {
                 APayAuthResponse.Status.GRANTED -> {
-                    WalletAnalytics.trackAuthResult(authModel, true)
+                    WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, true)
                     submitLink(redirectUri, authResponse.authCode, authResponse.redirectUri)
                 }
 
@@ -81,7 +87,7 @@ class AmazonPayLinkFlow(
                 else -> Unit
             }
         } else {
-            WalletAnalytics.trackAuthResult(authModel, false)
+            WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, false)
             // The error name becomes the message under code FE003; with no name an unknown error
             // is sent.
             val errorName = APayError.fromIntent(intent)?.a?.name
@@ -94,25 +100,25 @@ class AmazonPayLinkFlow(
         authCode: String,
         responseRedirectUri: String
     ) {
-        WalletAnalytics.trackLinkRequest(authModel)
+        WalletAnalytics.trackAmazonPayLinkAuth(authModel)
 
         // The call runs in the background; Loading, success and failure reach the listener on the
         // main thread.
-        val observable = LinkApi.service()
-            .submit(
+        val observable = GraphQlProvider.graphQlInterface()
+            .linkAmazonpayWallet(
                 authModel.merchantKey, authModel.accountKey, customerOf(authModel),
                 checksum, base64Request, authCode, redirectUri, responseRedirectUri
-            )
-            .runOn(BackgroundScheduler.get())
-            .deliverOn(MainThreadScheduler.get())
-            .onStart { emitLoading(this) }
-            .listen(
+            ).nonNull()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { emitLoading(this) }
+            .subscribe(
                 { response -> emitSuccess(this, response) },
                 { error -> emitFailure(this, error) }
             )
 
         // Kept so dispose() can stop a request still in flight.
-        disposable.values(observable)
+        disposable.add(observable)
     }
 
     private fun emitLoading(amazonPayLinkFlow: AmazonPayLinkFlow) {
@@ -120,22 +126,22 @@ class AmazonPayLinkFlow(
     }
 
     private fun emitSuccess(amazonPayLinkFlow: AmazonPayLinkFlow, response: LinkAmazonpayWalletMutation.Data) {
-        WalletAnalytics.trackEvent(amazonPayLinkFlow.authModel, "Success", "AmazonPayLinkAuthStatus")
+        WalletAnalytics.trackResultEvent(amazonPayLinkFlow.authModel, "Success", "AmazonPayLinkAuthStatus", null)
         amazonPayLinkFlow.deliverSuccess(response)
     }
 
     private fun emitFailure(amazonPayLinkFlow: AmazonPayLinkFlow, error: Throwable) {
-        WalletAnalytics.trackEvent(amazonPayLinkFlow.authModel, "Failed", "AmazonPayLinkAuthStatus")
+        WalletAnalytics.trackResultEvent(amazonPayLinkFlow.authModel, "Failed", "AmazonPayLinkAuthStatus", null)
         amazonPayLinkFlow.deliverError(error)
     }
 
-    private fun customerOf(authModel: AuthModel) = OptionalInput.run {
+    private fun customerOf(authModel: AuthModel) = Input.run {
         // Only the customer id is passed as is; phone, email and meta go as optional inputs.
-        Customer(authModel.customer.id, of(authModel.customer.phone), of(authModel.customer.email), of(authModel.customer.meta))
+        Customer(authModel.customer.id, optional(authModel.customer.phone), optional(authModel.customer.email), optional(authModel.customer.meta))
     }
 
     private fun fail(error: Throwable) {
-        WalletAnalytics.trackAuthResult(authModel, false)
+        WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, false)
         deliverError(error)
     }
 

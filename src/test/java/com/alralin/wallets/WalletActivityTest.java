@@ -6,12 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
 import android.os.Looper;
 
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.nonui.PayLaterOpsTest;
 import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.wallets.models.WalletFlow;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +118,36 @@ public class WalletActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(holder[0]).getResultCode());
         String result = shadowOf(holder[0]).getResultIntent().getStringExtra("result");
         assertTrue(result, result.contains("FE003") && result.contains("PAYMENT_ERROR"));
+    }
+
+    @Test
+    public void amazonPayLinkSendsTheGrantedAuthCodeWithTheVerifierOfItsChallenge() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("LinkAmazonpayWallet", "{\"data\":{\"linkAmazonpayWallet\":{\"__typename\":\"LinkAmazonpayWallet\",\"balance\":120.0}}}");
+        Intent intent = WalletActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), PayLaterOpsTest.REQUEST, "sum",
+                WalletFlow.LINK_ACCOUNT, Wallet.AMAZONPAY, null, null, null);
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        Uri authorize = page.intent.getData();
+        assertEquals("/amazonpay/authorize", authorize.getPath());
+
+        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK,
+                new Intent().putExtra("status", "GRANTED").putExtra("authCode", "ac1").putExtra("redirectUri", "app://back"));
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getStringExtra("result").contains("\"balance\":120.0"));
+        JsonObject sent = null;
+        for (StandInServer.Request r : server.requests()) {
+            if ("LinkAmazonpayWallet".equals(r.operationName)) {
+                sent = JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("variables");
+            }
+        }
+        assertEquals("ac1", sent.get("authCode").getAsString());
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(sent.get("codeVerifier").getAsString().getBytes(StandardCharsets.US_ASCII));
+        assertEquals(authorize.getQueryParameter("code_challenge"),
+                Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
     }
 }

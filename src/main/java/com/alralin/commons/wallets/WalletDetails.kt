@@ -15,7 +15,9 @@ data class WalletDetails(
         val accountExists: Boolean? = null,
         val creditLimit: Double? = null,
         val debitLimit: Double? = null,
-        var walletMetaMapDetails: WalletMetaMapDetails? = null
+        var walletMetaMapDetails: WalletMetaMapDetails? = null,
+        /** Whether payments from the linked wallet still ask for an OTP (set by the Amazon Pay link). */
+        val isOtpRequired: Boolean = false
 ) : PayInstrumentItemDetails, Serializable {
     override val title: String
         get() = wallet.name
