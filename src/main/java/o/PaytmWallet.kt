@@ -15,6 +15,16 @@ import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.WalletDetails
+import com.apollographql.apollo.api.Input
+import core.nonNull
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult
+import app.WalletAnalytics
+import payments.MobikwikAutoDebit as ExternalWallet
+import payments.MobikwikOtp as LinkedWallet
 import org.json.JSONObject
 
 /**
@@ -22,7 +32,7 @@ import org.json.JSONObject
  */
 class ExternalWalletStartAction(private val listener: ResponseListener<*>, private val wallet: ExternalWallet) : Consumer<Any> {
     override fun accept(t: Any) {
-        ExternalWallet.start(listener, wallet)
+        ExternalWallet.runAutoDebit(listener as ResponseListener<PaymentResult>, wallet)
     }
 }
 
@@ -47,12 +57,12 @@ class PaytmWallet(
         // runs they reach no listener.
         this.listener = chargeWalletListener
 
-        WalletAnalytics.trackWalletInit(authModel)
+        WalletAnalytics.trackPaytmPaymentInit(authModel)
         // The request runs on the IO scheduler and its results are delivered on the main
         // scheduler, where startPaytm uses the activity.
-        val disposable = WalletApi
-                .paytmService()
-                .initiate(
+        val disposable = GraphQlProvider
+                .graphQlInterface()
+                .createPaytmOrder(
                         authModel.accountKey,
                         authModel.merchantKey,
                         customerOf(authModel),
@@ -63,21 +73,21 @@ class PaytmWallet(
                         checksum,
                         base64Request,
                         orderIds
-                )
-                .subscribeOn(IoSchedulerProvider.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainScheduler())
+                ).nonNull()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Runs when the request is subscribed, so Loading is emitted before any
                     // network result arrives.
-                    WalletAnalytics.trackWalletPayment(authModel, Wallet.PAYTM.name, paidAmount())
+                    WalletAnalytics.INSTANCE.trackWalletChargeStart(authModel, Wallet.PAYTM.name, paidAmount())
                     chargeWalletListener.onEvent(Response.Loading)
                 }
                 .subscribe({ data ->
-                    WalletAnalytics.trackWalletEvent(authModel, eventStatus = "Success", eventName = "PaytmPaymentInitStatus", referenceId = data.createPaytmOrder.transactionRefNumber)
+                    WalletAnalytics.trackResultEvent(authModel, "Success", "PaytmPaymentInitStatus", data.createPaytmOrder.transactionRefNumber)
                     startPaytm(activity, data)
                 }, { error ->
-                    WalletAnalytics.trackWalletResult(authModel, Wallet.PAYTM.name, false, null, paidAmount())
-                    WalletAnalytics.trackWalletEvent(authModel, eventStatus = "Failed", eventName = "PaytmPaymentInitStatus")
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, paidAmount())
+                    WalletAnalytics.trackResultEvent(authModel, "Failed", "PaytmPaymentInitStatus", null)
                     chargeWalletListener.onEvent(Response.Error(error))
                 })
         // Tracked so dispose() cancels it. After dispose(), RxJava disposes anything added to the
@@ -87,9 +97,9 @@ class PaytmWallet(
 
     private fun customerOf(authModel: AuthModel) = Customer(
             authModel.customer.id,
-            OptionalInput.Marker.invoke(authModel.customer.phone),
-            OptionalInput.Marker.invoke(authModel.customer.email),
-            OptionalInput.Marker.invoke(authModel.customer.meta)
+            Input.optional(authModel.customer.phone),
+            Input.optional(authModel.customer.email),
+            Input.optional(authModel.customer.meta)
     )
 
     private fun startPaytm(activity: Activity, data: PaytmOrderMutation.Data) {
@@ -114,7 +124,7 @@ class PaytmWallet(
             txnAmount: String,
             callbackUrl: String) {
 
-        WalletAnalytics.trackWalletOtpTimedOut(authModel, orderId)
+        WalletAnalytics.trackPaytmPaymentStart(authModel, orderId)
         val orderParams = PaytmOrderParams(orderId, mid, txnToken, txnAmount, callbackUrl)
         val paytmCallback = object : PaytmCallback {
             override fun onTransactionResponse(bundle: Bundle) {
@@ -180,13 +190,13 @@ class PaytmWallet(
     }
 
     fun verifyTransaction(paytmResponse: String?, orderId: String) {
-        WalletAnalytics.trackWalletResponse(authModel, eventStatus = "Success", response = paytmResponse, referenceId = orderId)
+        WalletAnalytics.trackPaytmPaymentEnd(authModel, "Success", paytmResponse, null, orderId)
 
-        val disposable = WalletApi
-                .paytmService()
-                .verify(authModel.accountKey, authModel.merchantKey, orderId, paytmResponse)
-                .subscribeOn(IoSchedulerProvider.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainScheduler())
+        val disposable = GraphQlProvider
+                .graphQlInterface()
+                .verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey, orderId, paytmResponse)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading is emitted again while the server verifies the response.
                     this.listener?.onEvent(Response.Loading)
@@ -200,16 +210,16 @@ class PaytmWallet(
 
     private fun onVerifyResult(data: VerifyAndUpdateTxnMutation.Data, orderId: String) {
         val status = if (data.verifyAndUpdateTxn.status) "Success" else "Failed"
-        WalletAnalytics.trackWalletEvent(authModel, eventStatus = status, eventName = "PaytmPaymentStatus", referenceId = orderId)
+        WalletAnalytics.trackResultEvent(authModel, status, "PaytmPaymentStatus", orderId)
 
         // Complete is sent only when there is both a paymentResult and a listener. Otherwise
         // Error(unknown) goes to the listener, if there is one.
         var handled = false
         data.verifyAndUpdateTxn.paymentResult?.let {
             // A status of 1 counts as a successful payment.
-            WalletAnalytics.trackWalletResult(authModel, Wallet.PAYTM.name, it.status == 1, it.subStatusName, paidAmount())
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, it.status == 1, it.subStatusName, paidAmount())
             listener?.let { l ->
-                l.onEvent(Response.Complete(it.toResult()))
+                l.onEvent(Response.Complete(it.toPaymentResult()))
                 handled = true
             }
         }
@@ -220,14 +230,14 @@ class PaytmWallet(
     }
 
     private fun onVerifyError(e: Throwable) {
-        WalletAnalytics.trackWalletResult(authModel, Wallet.PAYTM.name, false, null, paidAmount())
-        WalletAnalytics.trackWalletEvent(authModel, eventStatus = "Failed", eventName = "PaytmPaymentStatus")
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, paidAmount())
+        WalletAnalytics.trackResultEvent(authModel, "Failed", "PaytmPaymentStatus", null)
         listener?.onEvent(Response.Error(e))
     }
 
     fun onError(e: ErrorResult) {
-        WalletAnalytics.trackWalletResult(authModel, Wallet.PAYTM.name, false, e.message, paidAmount())
-        WalletAnalytics.trackWalletResponse(authModel, eventStatus = "Failed", reason = e.message)
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, e.message, paidAmount())
+        WalletAnalytics.trackPaytmPaymentEnd(authModel, "Failed", null, e.message, null)
         listener?.onEvent(Response.Error(e))
     }
 
@@ -253,12 +263,12 @@ class PaytmWallet(
  */
 class LinkedWalletAnimateAction(private val listener: ResponseListener<*>, private val wallet: LinkedWallet, private val flag: Boolean) : Consumer<Any> {
     override fun accept(t: Any) {
-        LinkedWallet.animate(listener, wallet, flag)
+        LinkedWallet.onSendOtp(listener as ResponseListener<SendOtpResult>, wallet, flag)
     }
 }
 
 class LinkedWalletUpdateAction(private val listener: ResponseListener<*>, private val wallet: LinkedWallet) : Consumer<Any> {
     override fun accept(t: Any) {
-        LinkedWallet.update(listener, wallet)
+        LinkedWallet.onVerifyOtp(listener as ResponseListener<WalletDetails>, wallet)
     }
 }

@@ -150,4 +150,38 @@ public class WalletActivityTest {
         assertEquals(authorize.getQueryParameter("code_challenge"),
                 Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
     }
+
+    @Test
+    public void paytmChargeRunsItsCheckoutAndEndsWithTheVerifiedPayment() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("PaytmOrder", "{\"data\":{\"createPaytmOrder\":{\"__typename\":\"PaytmOrder\",\"transactionRefNumber\":\"t7\","
+                + "\"merchantId\":\"mid1\",\"txnToken\":\"tok\",\"amount\":250.0,\"callbackUrl\":\"" + server.url() + "/paytm/callback\"}}}");
+        server.answer("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\",\"status\":true,"
+                + "\"amount\":250.0,\"merchantOrderNumber\":\"o1\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o1\"}}}}");
+        Intent intent = WalletActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), PayLaterOpsTest.REQUEST, "sum",
+                WalletFlow.CHARGE, Wallet.PAYTM, null, null, null);
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult checkout = null;
+        for (int i = 0; i < 100 && checkout == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            checkout = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(777, checkout.requestCode);
+        assertEquals("tok", checkout.intent.getData().getQueryParameter("txnToken"));
+
+        shadowOf(activity).receiveResult(checkout.intent, Activity.RESULT_OK,
+                new Intent().putExtra("response", "{\"ORDERID\":\"t7\",\"STATUS\":\"TXN_SUCCESS\"}"));
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getStringExtra("result").contains("\"orderId\":\"o1\""));
+        boolean verified = false;
+        for (StandInServer.Request r : server.requests()) {
+            verified |= "verifyAndUpdateTxn".equals(r.operationName) && r.body.contains("t7") && r.body.contains("TXN_SUCCESS");
+        }
+        assertTrue(verified);
+    }
 }
