@@ -5,10 +5,13 @@ import android.content.Intent
 import app.AlraLinPaymentHandler
 import com.alralin.commons.wallets.Wallet
 import core.ActivityResultOperation
+import payments.OtpFlow
+import payments.UnlinkFlow
 
 /**
- * The in-house wallet: orders and auto-debits placed on the gateway, the charge on its web checkout (chargeUrl), whose result comes back through
- * the hosting activity (request code 1511).
+ * The in-house wallet: OTP link, unlink, orders and auto-debits on the gateway, and the charge on
+ * its web checkout (chargeUrl), whose result comes back through the hosting activity (request code
+ * 1511).
  */
 class AlraLinOperations(
     private val activity: Activity?,
@@ -23,7 +26,14 @@ class AlraLinOperations(
 
     private val order by lazy { core.WalletOrderProcessor(activity, requestCode, base64Request, checksum, walletBalance) }
 
+    private val otp by lazy { WalletOtpClient(base64Request, checksum) }
+    private val unlink by lazy { MotionEffect(base64Request, checksum) }
+
     override fun getChargeOperation(): WalletCharger = charge
+
+    override fun getAuthOperation(): OtpFlow = otp
+
+    override fun getUnlinkOperation(): UnlinkFlow = unlink
 
     override fun getAutoOrderOperation(): AutoOrderOperation = order
 

@@ -7,8 +7,13 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import core.WalletRepository as Carousel
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import app.WalletAnalytics.INSTANCE as EventTracker
 
-class MotionEffect constructor(base64Request: String, checksum: String) : `ViewSpline$TranslationYset` {
+class MotionEffect constructor(base64Request: String, checksum: String) : payments.UnlinkFlow {
 
     val base64Request: String = base64Request
     private val checksum: String = checksum
@@ -33,37 +38,37 @@ class MotionEffect constructor(base64Request: String, checksum: String) : `ViewS
                 ))
     }
 
-    override fun release() {
+    override fun dispose() {
         disposables.dispose()
     }
 
     private fun emitLoading(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         unlinkWalletListener.onEvent(Response.Loading)
 
-        EventTracker.track(
+        EventTracker.trackWalletEvent(
                 authModel,
                 "WalletDelinkStart",
-                Wallet.ALRALIN.name)
+                Wallet.ALRALIN.name, null)
     }
 
     private fun onSuccess(unlinkWalletListener: ResponseListener<UnlinkResult>, wallet: UnlinkWalletMutation.UnlinkWallet) {
         // Success and failure share one event name; only the Success flag tells them apart.
-        EventTracker.track(
+        EventTracker.trackWalletEvent(
                 authModel,
                 "WalletDelinkStatus",
                 Wallet.ALRALIN.name,
-                mapOf("Success" to true)
+                mapOf<String, Any>("Success" to true)
         )
         // The tracking event is sent before the listener is told the result.
         unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
     }
 
     private fun onFailure(unlinkWalletListener: ResponseListener<UnlinkResult>, error: Throwable) {
-        EventTracker.track(
+        EventTracker.trackWalletEvent(
                 authModel,
                 "WalletDelinkStatus",
                 Wallet.ALRALIN.name,
-                mapOf("Success" to false)
+                mapOf<String, Any>("Success" to false)
         )
         unlinkWalletListener.onEvent(Response.Error(error))
     }

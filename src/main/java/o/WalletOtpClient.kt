@@ -8,6 +8,13 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.WalletRepository
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers
+import payments.OtpConfig
+import payments.OtpFlow as WalletOtpProvider
+import app.WalletAnalytics.INSTANCE as WalletAnalytics
 
 /**
  * Sends and validates ALRALIN wallet OTPs. Requests run on the background scheduler and listener
@@ -29,13 +36,13 @@ class WalletOtpClient(private val base64Request: String, private val checksum: S
                          takeRisk: Boolean,
                          sendOtpListener: ResponseListener<SendOtpResult>
     ) {
-        disposables.add(WalletOtpApi.requestOtp(
+        disposables.add(WalletRepository.sendOtp(
                 base64Request,
                 checksum,
                 mobileNumber,
-                ClientInfo.clientId(),
+                OtpConfig.otpSource(),
                 Wallet.ALRALIN
-        ).subscribeOn(WorkSchedulers.background())
+        ).subscribeOn(Schedulers.io())
         .observeOn(UiSchedulers.mainThread())
         .doOnSubscribe { onSendOtpLoading(sendOtpListener, takeRisk) }
         .subscribe(
@@ -46,11 +53,11 @@ class WalletOtpClient(private val base64Request: String, private val checksum: S
 
     private fun onSendOtpLoading(sendOtpListener: ResponseListener<SendOtpResult>, takeRisk: Boolean) {
         sendOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackOtpRequest(authModel, Wallet.ALRALIN.name, takeRisk)
+        WalletAnalytics.trackWalletNumberSubmitted(authModel, Wallet.ALRALIN.name, takeRisk)
     }
 
     private fun onSendOtpSuccess(sendOtpListener: ResponseListener<SendOtpResult>, mobileNumber: String, send: WalletSendOtpMutation.WalletOtpSend) {
-        WalletAnalytics.trackOtpResult(authModel, Wallet.ALRALIN.name, true, send.status)
+        WalletAnalytics.trackWalletNumberSubmitStatus(authModel, Wallet.ALRALIN.name, true, send.status)
         // The validateToken from this result must be passed back to verifyOtp.
         val result = SendOtpResult(mobileNumber, send.validateToken)
         sendOtpListener.onEvent(Response.Complete(result))
@@ -58,7 +65,7 @@ class WalletOtpClient(private val base64Request: String, private val checksum: S
 
     private fun onSendOtpError(sendOtpListener: ResponseListener<SendOtpResult>, error: Throwable) {
         // A failure is tracked with a null status.
-        WalletAnalytics.trackOtpResult(authModel, Wallet.ALRALIN.name, false, null)
+        WalletAnalytics.trackWalletNumberSubmitStatus(authModel, Wallet.ALRALIN.name, false, null)
         sendOtpListener.onEvent(Response.Error(error))
     }
 
@@ -67,15 +74,15 @@ class WalletOtpClient(private val base64Request: String, private val checksum: S
                            verifyOtpListener: ResponseListener<WalletDetails>
     ) {
         val wallet = Wallet.ALRALIN
-        disposables.add(WalletOtpApi.validateOtp(
+        disposables.add(WalletRepository.verifyOtp(
                 base64Request,
                 checksum,
                 otp,
                 validateToken,
-                ClientInfo.clientId(),
+                OtpConfig.otpSource(),
                 wallet,
                 authModel.amount
-        ).subscribeOn(WorkSchedulers.background())
+        ).subscribeOn(Schedulers.io())
         .observeOn(UiSchedulers.mainThread())
         .doOnSubscribe { onVerifyOtpLoading(verifyOtpListener) }
         .subscribe(
@@ -86,11 +93,11 @@ class WalletOtpClient(private val base64Request: String, private val checksum: S
 
     private fun onVerifyOtpLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackWalletEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name)
+        WalletAnalytics.trackWalletEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name, null)
     }
 
     private fun onVerifyOtpSuccess(verifyOtpListener: ResponseListener<WalletDetails>, validate: WalletOtpValidateMutation.WalletOtpValidate) {
-        WalletAnalytics.trackOtpValidation(authModel, Wallet.ALRALIN.name, validate)
+        WalletAnalytics.trackWalletLinkStatus(authModel, Wallet.ALRALIN.name, validate)
         // meta is null when the partner meta is not the AlraLin type, and the fields taken from
         // it are then null.
         val meta = validate.paymentPartnerMeta?.asAlraLinWalletMeta
@@ -108,7 +115,7 @@ class WalletOtpClient(private val base64Request: String, private val checksum: S
     }
 
     private fun onVerifyOtpError(verifyOtpListener: ResponseListener<WalletDetails>, error: Throwable) {
-        WalletAnalytics.trackOtpValidation(authModel, Wallet.ALRALIN.name, null)
+        WalletAnalytics.trackWalletLinkStatus(authModel, Wallet.ALRALIN.name, null)
         verifyOtpListener.onEvent(Response.Error(error))
     }
 

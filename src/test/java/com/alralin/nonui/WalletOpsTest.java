@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
+import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletOrderType;
@@ -46,7 +47,7 @@ public class WalletOpsTest {
     @Test
     public void anOperationTheWalletLacksIsAnsweredUnsupported() {
         List<Response<?>> events = new ArrayList<>();
-        AlraLin.getWallet().unlink(REQUEST, "sum", Wallet.ALRALIN, events::add);
+        AlraLin.getWallet().autoOrder(REQUEST, "sum", Wallet.MOBIKWIK, WalletOrderType.CREDIT, events::add);
         assertEquals("FE005", ((ErrorResult) ((Response.Error<?>) events.get(0)).getThrowable()).getCode());
     }
 
@@ -115,5 +116,16 @@ public class WalletOpsTest {
         AlraLin.getWallet().unlink(REQUEST, "sum", Wallet.AMAZONPAY, events::add);
         await(events);
         assertEquals(new Response.Complete<>(new UnlinkResult("unlinked")), events.get(1));
+    }
+
+    @Test
+    public void inHouseWalletOtpIsSentForItsLink() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("WalletSendOtpMutation",
+                "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"vt1\"}}}");
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().sendOtp("9800000000", REQUEST, "sum", Wallet.ALRALIN, events::add, false);
+        await(events);
+        assertEquals(new Response.Complete<>(new SendOtpResult("9800000000", "vt1")), events.get(1));
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Java serialization fails at runtime unless Wallet is serializable too. walletMetaMapDetails is a
  * var but still part of equals and hashCode, so setting it changes the hash.
  */
-data class WalletDetails(
+data class WalletDetails @JvmOverloads constructor(
         val wallet: Wallet,
         val isLinked: Boolean,
         val balance: Double?,
