@@ -2,6 +2,7 @@ package common
 
 import android.content.Context
 import android.util.Log
+import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
@@ -104,6 +105,11 @@ class AppController {
   fun isUserLoggingEnabled(): Boolean = State.userLoggingEnabled
 
   fun trackEvent(event: NewEvents) {
+    analyticsTracker.track(event)
+  }
+
+  /** The trackers name where the event is meant to go; every event goes through the one pipeline. */
+  fun trackEvent(event: NewEvents, vararg trackers: EventTracker) {
     analyticsTracker.track(event)
   }
 

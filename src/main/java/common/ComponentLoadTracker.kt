@@ -6,7 +6,7 @@ import com.app.dream11.model.NewEvents
 
 class ComponentLoadTracker {
 
-    private val appFeatureFacade = AppFeatureFacade()
+    private val appFeatureFacade = AppController()
     private var shouldTrackEventListener: ShouldTrackEventListener? = null
     /**
      * Cleared only after trackOnce actually sends, so skipped calls do not use up the single send.
@@ -26,7 +26,7 @@ class ComponentLoadTracker {
         // Only trackOnce honours this flag; track and trackWithEvent always send for a non-empty
         // name.
         if (canTrack.not()) return
-        if (shouldTrackEventListener != null && shouldTrackEventListener!!.isEnabled()) {
+        if (shouldTrackEventListener != null && shouldTrackEventListener!!.isTrackingEnabled()) {
             if (!componentName.isNullOrEmpty()) {
                 trackInternal(componentName, loadInstanceId, previousScreenName, eventName)
                 canTrack = false
@@ -77,7 +77,7 @@ class ComponentLoadTracker {
     }
 
     interface ShouldTrackEventListener {
-        fun isEnabled(): Boolean
+        fun isTrackingEnabled(): Boolean
     }
 
 }

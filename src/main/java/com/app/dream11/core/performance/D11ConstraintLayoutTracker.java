@@ -8,19 +8,19 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 
-import o.Checks;
-import o.PerformanceHelper;
-import o.PerformanceTracker;
-import o.PerformanceTrackable;
-import o.R;
-import o.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import common.TrackerAttributes;
+import common.ComponentLoadTracker;
+import common.TrackableView;
+import com.app.dream11Pro.R;
+import kotlin.text.StringsKt;
 
 /**
  * ConstraintLayout that reports its configured label once per window attach and passes every draw
  * to the performance tracker.
  */
 public final class D11ConstraintLayoutTracker extends ConstraintLayout implements
-    PerformanceTracker.Listener, PerformanceTrackable {
+    ComponentLoadTracker.ShouldTrackEventListener, TrackableView {
   private boolean enableTracker;
   /**
    * Starts true so the first draw after creation can report.
@@ -29,14 +29,14 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   private String loadInstanceId = "";
   private String source = "";
   private String eventName = "";
-  private PerformanceHelper performanceHelper;
-  private PerformanceTracker performanceTracker;
+  private TrackerAttributes performanceHelper;
+  private ComponentLoadTracker performanceTracker;
   private String performanceDescription = "";
 
 
   public D11ConstraintLayoutTracker(Context context) {
     super(context);
-    Checks.checkParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   /**
@@ -45,17 +45,17 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
    */
   public D11ConstraintLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Checks.checkParam(context, "context");
-    Checks.checkParam(attrs, "attr");
-    performanceHelper = new PerformanceHelper();
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.setListener(this);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(attrs, "attr");
+    performanceHelper = new TrackerAttributes();
+    performanceTracker = new ComponentLoadTracker();
+    performanceTracker.setShouldTrackEventListener(this);
     TypedArray typedArray = context
         .obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
-    Checks.checkExpression(typedArray, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
-    PerformanceHelper performanceHelper = this.performanceHelper;
+    Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+    TrackerAttributes performanceHelper = this.performanceHelper;
     if (performanceHelper != null) {
-      performanceHelper.init(typedArray);
+      performanceHelper.read(typedArray);
     }
     // ViewGroups skip onDraw by default. Without this, neither reporting nor tracking would run.
     setWillNotDraw(false);
@@ -66,17 +66,17 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   }
 
   public final void setLoadInstanceId(String str) {
-    Checks.checkParam(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.loadInstanceId = str;
   }
 
   public final void setSource(String str) {
-    Checks.checkParam(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.source = str;
   }
 
   public final void setEventName(String str) {
-    Checks.checkParam(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.eventName = str;
   }
 
@@ -93,46 +93,46 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
   @Override
   protected void onDraw(Canvas canvas) {
-    Checks.checkParam(canvas, "c");
+    Intrinsics.checkNotNullParameter(canvas, "c");
     super.onDraw(canvas);
     // Reports once per attach, and only when a label is configured
     if (flag) {
-      PerformanceHelper helper = performanceHelper;
+      TrackerAttributes helper = performanceHelper;
       String label;
       // A missing helper, a null label or a blank label all count as unconfigured. The flag stays
       // set, so later draws check again.
-      boolean isLabelNotBlank = (helper == null || (label = helper.getLabel()) == null || StringUtils.isBlank(label)) ?
+      boolean isLabelNotBlank = (helper == null || (label = helper.getTrackingKey()) == null || StringsKt.isBlank(label)) ?
           false : true;
       if (isLabelNotBlank) {
-        PerformanceHelper reportingHelper = performanceHelper;
+        TrackerAttributes reportingHelper = performanceHelper;
         if (reportingHelper != null) {
-          reportingHelper.report();
+          reportingHelper.reportKey();
         }
         // Cleared only after reporting, so later draws skip it until the next attach.
         flag = false;
       }
     }
-    PerformanceTracker performanceTracker = this.performanceTracker;
-    PerformanceTracker tracker;
+    ComponentLoadTracker performanceTracker = this.performanceTracker;
+    ComponentLoadTracker tracker;
     if (performanceTracker == null) {
       tracker = null;
-      Checks.throwUninitialized("d11PerformanceTracker");
+      Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
     } else {
       tracker = performanceTracker;
     }
     // Runs on every draw, whatever the flag, using the current field values.
-    tracker.track(performanceDescription,loadInstanceId,source,eventName);
+    tracker.trackOnce(performanceDescription,loadInstanceId,source,eventName);
 
   }
 
   @Override
-  public boolean isTrackerEnabled() {
+  public boolean isTrackingEnabled() {
     return enableTracker;
   }
 
   @Override
   public void setPerformanceDescriptionLabel(String str) {
-    Checks.checkParam(str, "desc");
+    Intrinsics.checkNotNullParameter(str, "desc");
     performanceDescription = str;
   }
 
@@ -167,14 +167,14 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     @BindingAdapter(value = {"enableTracker"})
     public static void setEnableTracker(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
                                         boolean enabled) {
-      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
       d11ConstraintLayoutTracker.setEnableTracker(enabled);
     }
 
     @BindingAdapter(value = {"loadInstanceId"})
     public static void setLoadInstanceId(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
                                          String loadInstanceId) {
-      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
       // A null binding keeps the previous value (initially an empty string), because the setter
       // rejects null.
       if (loadInstanceId != null)
@@ -184,7 +184,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     @BindingAdapter(value = {"source"})
     public static void setSource(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
                                  String source) {
-      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
       if (source != null)
         d11ConstraintLayoutTracker.setSource(source);
     }
@@ -192,7 +192,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     @BindingAdapter(value = {"eventName"})
     public static void setEventName(D11ConstraintLayoutTracker d11ConstraintLayoutTracker,
                                  String eventName) {
-      Checks.checkParam(d11ConstraintLayoutTracker, "view");
+      Intrinsics.checkNotNullParameter(d11ConstraintLayoutTracker, "view");
       if (eventName != null)
         d11ConstraintLayoutTracker.setEventName(eventName);
     }

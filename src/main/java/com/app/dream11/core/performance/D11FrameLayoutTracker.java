@@ -6,17 +6,17 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import common.AppResources;
-import common.CharSequenceChecks;
-import common.Checks;
-import common.PerformanceTracker;
+import com.app.dream11Pro.R;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import common.ComponentLoadTracker;
 import common.TrackableView;
 import common.TrackerAttributes;
 
-public final class D11FrameLayoutTracker extends FrameLayout implements PerformanceTracker.Callback, TrackableView {
+public final class D11FrameLayoutTracker extends FrameLayout implements ComponentLoadTracker.ShouldTrackEventListener, TrackableView {
     private TrackerAttributes buttonPanelHint;
     private boolean enabled;
-    private PerformanceTracker performanceTracker;
+    private ComponentLoadTracker performanceTracker;
 
     private boolean needsCheck = true;
     private String loadInstanceId = "";
@@ -26,18 +26,18 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
 
     public D11FrameLayoutTracker(Context context) {
         super(context);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public D11FrameLayoutTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(attributeSet, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attr");
         buttonPanelHint = new TrackerAttributes();
-        performanceTracker = new PerformanceTracker();
-        performanceTracker.setCallback(this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppResources.Styleable.PerformanceTrackerViewAttr);
-        Checks.checkExpressionNotNull((Object) obtainStyledAttributes, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
+        performanceTracker = new ComponentLoadTracker();
+        performanceTracker.setShouldTrackEventListener(this);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PerformanceTrackerViewAttr);
+        Intrinsics.checkNotNullExpressionValue((Object) obtainStyledAttributes, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
         TrackerAttributes hint = this.buttonPanelHint;
         if (hint != null) {
             hint.read(obtainStyledAttributes);
@@ -57,13 +57,13 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Checks.checkParameterNotNull(canvas, "c");
+        Intrinsics.checkNotNullParameter(canvas, "c");
         super.onDraw(canvas);
         if (this.needsCheck) {
             TrackerAttributes hint = this.buttonPanelHint;
             String trackingKey;
             // Report once per attach, as soon as a non-blank key is available
-            if (hint != null && (trackingKey = hint.getTrackingKey()) != null && !CharSequenceChecks.isBlank((CharSequence) trackingKey)) {
+            if (hint != null && (trackingKey = hint.getTrackingKey()) != null && !StringsKt.isBlank((CharSequence) trackingKey)) {
                 TrackerAttributes hint2 = this.buttonPanelHint;
                 if (hint2 != null) {
                     hint2.reportKey();
@@ -71,11 +71,11 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
                 this.needsCheck = false;
             }
         }
-        PerformanceTracker tracker = this.performanceTracker;
+        ComponentLoadTracker tracker = this.performanceTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("d11PerformanceTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
         }
-        tracker.track(this.description, this.loadInstanceId, this.source, this.eventName);
+        tracker.trackOnce(this.description, this.loadInstanceId, this.source, this.eventName);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
 
     @Override
     public final void setPerformanceDescriptionLabel(String str) {
-        Checks.checkParameterNotNull(str, "desc");
+        Intrinsics.checkNotNullParameter(str, "desc");
         this.description = str;
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import common.Checks;
-import common.PerformanceTracker;
+import kotlin.jvm.internal.Intrinsics;
+import common.ComponentLoadTracker;
 import common.TrackableView;
 
-public final class D11RelativeLayoutTracker extends RelativeLayout implements PerformanceTracker.Callback, TrackableView {
+public final class D11RelativeLayoutTracker extends RelativeLayout implements ComponentLoadTracker.ShouldTrackEventListener, TrackableView {
     private boolean enabled;
-    private PerformanceTracker performanceTracker;
+    private ComponentLoadTracker performanceTracker;
 
     private String loadInstanceId = "";
     private String eventName = "";
@@ -20,25 +20,25 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
 
     public D11RelativeLayoutTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(attributeSet, "attr");
-        this.performanceTracker = new PerformanceTracker();
-        this.performanceTracker.setCallback(this);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attr");
+        this.performanceTracker = new ComponentLoadTracker();
+        this.performanceTracker.setShouldTrackEventListener(this);
         setWillNotDraw(false);
     }
 
     public final void setLoadInstanceId(String str) {
-        Checks.checkParameterNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.loadInstanceId = str;
     }
 
     public final void setSource(String str) {
-        Checks.checkParameterNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.source = str;
     }
 
     public final void setEventName(String str) {
-        Checks.checkParameterNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.eventName = str;
     }
 
@@ -53,23 +53,23 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
 
     public D11RelativeLayoutTracker(Context context) {
         super(context);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Checks.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        PerformanceTracker tracker = this.performanceTracker;
+        ComponentLoadTracker tracker = this.performanceTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("d11PerformanceTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
         }
-        tracker.track(this.description, this.loadInstanceId, this.source, this.eventName);
+        tracker.trackOnce(this.description, this.loadInstanceId, this.source, this.eventName);
     }
 
     @Override
     public final void setPerformanceDescriptionLabel(String str) {
-        Checks.checkParameterNotNull(str, "desc");
+        Intrinsics.checkNotNullParameter(str, "desc");
         this.description = str;
     }
 }
