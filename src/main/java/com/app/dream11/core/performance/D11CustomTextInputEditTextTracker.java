@@ -6,58 +6,58 @@ import android.util.AttributeSet;
 
 import com.app.dream11.ui.CustomTextInputEditText;
 
-import o.Checks;
-import o.PerformanceTracker;
-import o.PerformanceTrackable;
+import kotlin.jvm.internal.Intrinsics;
+import common.ComponentLoadTracker;
+import common.TrackableView;
 
 /**
  * Text input that passes every draw to the performance tracker. It has no once-per-attach label
  * reporting.
  */
-public final class D11CustomTextInputEditTextTracker extends CustomTextInputEditText implements PerformanceTracker.Listener, PerformanceTrackable {
+public final class D11CustomTextInputEditTextTracker extends CustomTextInputEditText implements ComponentLoadTracker.ShouldTrackEventListener, TrackableView {
     private boolean enableTracker;
     private String loadInstanceId="";
     private String source="";
     private String eventName="";
-    private PerformanceTracker performanceTracker;
+    private ComponentLoadTracker performanceTracker;
     private String performanceDescription ="";
 
     public D11CustomTextInputEditTextTracker(Context context) {
         super(context);
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public D11CustomTextInputEditTextTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkParam(context, "context");
-        Checks.checkParam(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // Only this constructor creates the tracker. A view built with the one-argument
         // constructor reaches throwUninitialized in onDraw.
-        performanceTracker=new PerformanceTracker();
-        performanceTracker.setListener(this);
+        performanceTracker=new ComponentLoadTracker();
+        performanceTracker.setShouldTrackEventListener(this);
     }
 
     @Override
-    public boolean isTrackerEnabled() {
+    public boolean isTrackingEnabled() {
         return enableTracker;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Checks.checkParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // No setWillNotDraw call is needed here: unlike ViewGroups, a text view draws by default.
-        PerformanceTracker performanceTracker = this.performanceTracker;
+        ComponentLoadTracker performanceTracker = this.performanceTracker;
         if (performanceTracker == null) {
-            Checks.throwUninitialized("d11PerformanceTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
             performanceTracker = null;
         }
-        performanceTracker.track(performanceDescription,loadInstanceId,source,eventName);
+        performanceTracker.trackOnce(performanceDescription,loadInstanceId,source,eventName);
     }
 
     @Override
     public void setPerformanceDescriptionLabel(String str) {
-        Checks.checkParam(str, "desc");
+        Intrinsics.checkNotNullParameter(str, "desc");
         performanceDescription = str;
     }
 }
