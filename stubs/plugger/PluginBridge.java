@@ -15,9 +15,12 @@ public final class PluginBridge {
     return store;
   }
 
-  /** Knows each plug-in kind the stand-in has: here the feature flags. */
+  /** Knows each plug-in kind the stand-in has: the experiments and the feature flags. */
   public static final class Store {
     Object create(PluginRegistration registration, Context context, HttpConfig coreHttpConfig) {
+      if (registration.config instanceof ExperimentConfig) {
+        return new ExperimentsPlugin((ExperimentConfig) registration.config, context, coreHttpConfig);
+      }
       if (registration.config instanceof FeatureFlagPluginConfig) {
         return new FeatureFlagPlugin((FeatureFlagPluginConfig) registration.config, context, coreHttpConfig);
       }

@@ -15,25 +15,25 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import common.DelayConfig;
-import common.ExperimentCallback;
-import common.ExperimentConfig;
-import common.ExperimentValue;
-import common.ExperimentVariant;
-import common.ExperimentsFactory;
-import common.ExperimentsPlugin;
-import common.ExperimentsProviders;
-import common.HttpConfig;
-import common.ModuleInfo;
-import common.PluginEntry;
-import common.RetrialConfig;
-import common.TimeoutConfig;
+import plugger.RetryDelay;
+import plugger.ExperimentCallback;
+import plugger.ExperimentConfig;
+import com.google.gson.JsonElement;
+import plugger.ExperimentVariant;
+import plugger.PluginBridge;
+import plugger.ExperimentsPlugin;
+import plugger.ExperimentsProviders;
+import plugger.HttpConfig;
+import com.facebook.react.module.annotations.ReactModule;
+import plugger.PluginRegistration;
+import plugger.RetryConfig;
+import plugger.TimeoutConfig;
 
 /**
  * Bridges the experiments plugin to React Native. The module passes itself as the plugin's
  * callback; its own onSuccess and onFailure do nothing visible.
  */
-@ModuleInfo(name = ZensaVelModule.NAME)
+@ReactModule(name = ZensaVelModule.NAME)
 public class ZensaVelModule extends ReactContextBaseJavaModule implements ExperimentCallback {
   public static final String NAME = "ZensaVel";
   /**
@@ -86,8 +86,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       if (TimeoutConfig != null) {
         callTimeout = ((Number) TimeoutConfig.get("callTimeout")).longValue();
       }
-      DelayConfig delayConfig = new DelayConfig(delayTime, retryPolicy);
-      RetrialConfig retrialConfig = new RetrialConfig(attempts, delayConfig, hashset );
+      RetryDelay delayConfig = new RetryDelay(delayTime, retryPolicy);
+      RetryConfig retrialConfig = new RetryConfig(attempts, delayConfig, hashset );
       TimeoutConfig timeoutconfig = new TimeoutConfig(callTimeout, true);
       HttpConfig httpconfig = new HttpConfig(headers,apiBaseUrl, shouldPropagateCookies,(long) 200, timeoutconfig, retrialConfig);
       return httpconfig;
@@ -123,11 +123,11 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       }
       // "defaultValues" is required. Without it, keySet throws and the promise is rejected.
       HashMap<String, Object> defaultValues = (HashMap<String, Object>) pluginConfig.get("defaultValues");
-      HashMap<String, ExperimentValue> experimentValues = new HashMap<>();
+      HashMap<String, JsonElement> experimentValues = new HashMap<>();
       Set<String> keys = defaultValues.keySet();
       for (String key : keys) {
         Object value = defaultValues.get(key);
-        ExperimentValue jsonValue = (ExperimentValue) new Gson().Instrument(value);
+        JsonElement jsonValue = new Gson().toJsonTree(value);
         experimentValues.put(key, jsonValue);
       }
 
@@ -138,9 +138,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
               .refreshDrsOnForeground(shouldRefreshDRSOnForeground)
               .build();
       ExperimentsProviders.Provider provider = ExperimentsProviders.DEFAULT;
-      ExperimentsFactory factory = (ExperimentsFactory) provider.create();
+      PluginBridge.Store factory = provider.create();
       String pluginName = Plugins.EXPERIMENTS.getPluginName();
-      QuateLioModule.addPlugin(new PluginEntry(factory, pluginName,config1));
+      QuateLioModule.addPlugin(new PluginRegistration(factory, pluginName,config1));
       QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
       promise.resolve(null);
     } catch (Exception e) {
@@ -175,11 +175,11 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
         httpConfig = QuateLioModule.sharedHttpConfig;
       }
       HashMap<String, Object> defaultValues = (HashMap<String, Object>) pluginConfig.get("defaultValues");
-      HashMap<String, ExperimentValue> experimentValues = new HashMap<>();
+      HashMap<String, JsonElement> experimentValues = new HashMap<>();
       Set<String> keys = defaultValues.keySet();
       for (String key : keys) {
         Object value = defaultValues.get(key);
-        ExperimentValue jsonValue = (ExperimentValue) new Gson().Instrument(value);
+        JsonElement jsonValue = new Gson().toJsonTree(value);
         experimentValues.put(key, jsonValue);
       }
 
@@ -190,9 +190,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
               .refreshDrsOnForeground(shouldRefreshDRSOnForeground)
               .build();
       ExperimentsProviders.Provider provider = ExperimentsProviders.DEFAULT;
-      ExperimentsFactory factory = (ExperimentsFactory) provider.create();
+      PluginBridge.Store factory = provider.create();
       String pluginName = Plugins.EXPERIMENTS.getPluginName();
-      QuateLioModule.addPlugin(new PluginEntry(factory, pluginName,config1));
+      QuateLioModule.addPlugin(new PluginRegistration(factory, pluginName,config1));
       Object plugin = QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
       if (plugin == null) { return false;};
       if (fetchOnInit) {
@@ -258,11 +258,11 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
     // Conversion runs outside the try, so an exception here reaches the caller directly and is not
     // turned into a rejection.
     HashMap<String,Object> hashMap = envVarsMap.toHashMap();
-    HashMap<String,ExperimentValue> experimentOverrides = new HashMap<>();
+    HashMap<String,JsonElement> experimentOverrides = new HashMap<>();
     Set<String> keys = hashMap.keySet();
     for (String key : keys) {
       Object value = hashMap.get(key);
-      ExperimentValue jsonValue = (ExperimentValue) new Gson().Instrument(value);
+      JsonElement jsonValue = new Gson().toJsonTree(value);
       experimentOverrides.put(key, jsonValue);
     }
     try {
@@ -315,7 +315,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   public Promise getAllVariables(String defaultvalue, Promise promise) {
     try {
       ExperimentsPlugin plugin = (ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
-      ExperimentValue jsonvalue = plugin.getFlags().getVariable(defaultvalue);
+      JsonElement jsonvalue = plugin.getFlags().getVariable(defaultvalue);
       // A missing variable resolves to null, not to an empty string.
       if (jsonvalue != null) {
         promise.resolve(jsonvalue.toString());
@@ -336,7 +336,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       HashMap<String, ExperimentVariant> variants = plugin.getFlags().getVariants();
       Gson gson = new Gson();
       // Variants reach JavaScript as a single JSON string, which the JS side must parse.
-      String jsonString = gson.valueOf(variants);
+      String jsonString = gson.toJson(variants);
       promise.resolve(jsonString);
     } catch (Exception e) {
       e.printStackTrace();

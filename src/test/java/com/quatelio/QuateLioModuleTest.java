@@ -1,0 +1,118 @@
+package com.quatelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evberia.EvbeRiaModule;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.zensavel.ZensaVelModule;
+
+import common.ReactSetup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import o.ModulePackage;
+import stubs.server.StandInServer;
+
+/**
+ * The plugger modules as the app's React Native host makes them: QuateLio starts the plugger core
+ * with the JS side's config (once per process); EvbeRia's feature flags and ZensaVel's experiments
+ * come from their defaults until a fetch brings the server's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuateLioModuleTest {
+  private StandInServer server;
+  private EvbeRiaModule flags;
+  private ZensaVelModule experiments;
+
+  @Before
+  public void startPlugger() throws Exception {
+    server = StandInServer.shared();
+    ReactApplicationContext react = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+    QuateLioModule core = null;
+    for (NativeModule module : new ModulePackage(ReactSetup.NATIVE_MODULES, Collections.emptyList()).createNativeModules(react)) {
+      if (module instanceof QuateLioModule) core = (QuateLioModule) module;
+      if (module instanceof EvbeRiaModule) flags = (EvbeRiaModule) module;
+      if (module instanceof ZensaVelModule) experiments = (ZensaVelModule) module;
+    }
+    HashMap<String, Object> http = map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", false);
+    HashMap<String, Object> flagDefaults = map("home", map("show_banner", "false", "tab", "lobby"));
+    HashMap<String, Object> experimentDefaults = map("new_home", map("show", false));
+    HashMap<String, Object> config = map("httpConfig", http, "plugins", new ArrayList<>(Arrays.asList(
+        map("name", "FEATURE_FLAGS", "config", map("shouldFetchOnInit", false, "defaultValues", flagDefaults)),
+        map("name", "EXPERIMENTS", "config", map("shouldFetchOnInit", false, "defaultValues", experimentDefaults)))));
+    assertTrue(core.initializePluggerInSync(config));
+  }
+
+  @Test
+  public void flagsComeFromDefaultsThenFromTheServerAfterAFetch() throws Exception {
+    server.answer("GET /plugger/flags", "{\"flags\":[{\"key\":\"home\",\"config\":{\"show_banner\":\"true\"}}]}");
+    assertTrue(flags.getFeatureFlagsPluginSync());
+    assertEquals("false", flags.getFeatureFlagValueSync("show_banner", null));
+    assertEquals("STATIC", flags.getFeatureFlagValueWithSourceSync("tab").get("source"));
+    assertNull(flags.getFeatureFlagValueSync("absent", null));
+
+    AtomicReference<String> outcome = new AtomicReference<>();
+    flags.fetchFeatureFlags(new PromiseImpl(args -> outcome.set("resolved"), args -> outcome.set("rejected")));
+    await(outcome);
+    assertEquals("resolved", outcome.get());
+    Map<String, String> banner = flags.getFeatureFlagValueWithSourceSync("show_banner");
+    assertEquals("true", banner.get("value"));
+    assertEquals("SERVER", banner.get("source"));
+    assertEquals("lobby", flags.getFeatureFlagValueSync("tab", null));
+  }
+
+  @Test
+  public void experimentsComeFromDefaultsThenFromTheServerForTheGivenAttributes() throws Exception {
+    server.answer("POST /plugger/experiments",
+        "{\"experiments\":[{\"name\":\"new_home\",\"variant\":\"B\",\"payload\":{\"show\":true,\"limit\":5}}]}");
+    assertTrue(experiments.getExperimentPluginSync());
+    assertEquals(false, experiments.getBooleanFlag("new_home", "show", true));
+    assertNull(experiments.getNumberFlag("new_home", "limit", true));
+
+    AtomicReference<String> outcome = new AtomicReference<>();
+    experiments.fetchExperiments(JavaOnlyMap.of("city", "Pune"),
+        new PromiseImpl(args -> outcome.set("resolved"), args -> outcome.set("rejected")));
+    await(outcome);
+    assertEquals("resolved", outcome.get());
+    assertEquals(true, experiments.getBooleanFlag("new_home", "show", true));
+    assertEquals(Long.valueOf(5), experiments.getNumberFlag("new_home", "limit", true));
+    assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/plugger/experiments") && r.body.contains("\"city\":\"Pune\"")));
+    AtomicReference<String> variants = new AtomicReference<>();
+    experiments.getExperimentVariants(new PromiseImpl(args -> variants.set((String) args[0]), args -> variants.set("rejected")));
+    assertTrue(variants.get(), variants.get().contains("\"variant\":\"B\""));
+  }
+
+  private static void await(AtomicReference<String> outcome) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (outcome.get() == null && System.currentTimeMillis() < deadline) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static HashMap<String, Object> map(Object... keysAndValues) {
+    HashMap<String, Object> map = new HashMap<>();
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+    }
+    return map;
+  }
+}
