@@ -1,6 +1,7 @@
 // Stand-in for the plugger SDK (not served): how a plug-in reaches its backend.
 package plugger;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public final class HttpConfig {
@@ -19,5 +20,25 @@ public final class HttpConfig {
     this.cacheSeconds = cacheSeconds;
     this.timeoutConfig = timeoutConfig;
     this.retryConfig = retryConfig;
+  }
+
+  public String getApiBaseUrl() {
+    return baseUrl;
+  }
+
+  public boolean shouldRetry() {
+    return shouldRetry;
+  }
+
+  public HashMap<String, String> getHeaders() {
+    return headers == null ? null : new HashMap<>(headers);
+  }
+
+  public RetryConfig getRetryConfig() {
+    return retryConfig;
+  }
+
+  public TimeoutConfig getTimeoutConfig() {
+    return timeoutConfig;
   }
 }

@@ -16,8 +16,8 @@ public final class PluginBridge {
   }
 
   /** Knows each plug-in kind the stand-in has: the experiments and the feature flags. */
-  public static final class Store {
-    Object create(PluginRegistration registration, Context context, HttpConfig coreHttpConfig) {
+  public static class Store {
+    protected Object create(PluginRegistration registration, Context context, HttpConfig coreHttpConfig) {
       if (registration.config instanceof ExperimentConfig) {
         return new ExperimentsPlugin((ExperimentConfig) registration.config, context, coreHttpConfig);
       }

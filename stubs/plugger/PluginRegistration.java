@@ -1,7 +1,7 @@
 // Stand-in for the plugger SDK (not served): a plug-in to add to the core, by name, with its config.
 package plugger;
 
-public final class PluginRegistration {
+public class PluginRegistration {
   public final PluginBridge.Store store;
   public final String name;
   public final Object config;

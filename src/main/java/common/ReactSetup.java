@@ -25,10 +25,11 @@ public final class ReactSetup {
     // shell: modules that act on the home screen (orientation, picture-in-picture).
     NATIVE_MODULES.add(com.app.dream11.react.ScreenOrientationModule.class);
     NATIVE_MODULES.add(com.app.dream11.react.PictureInPictureModule.class);
-    // analytics/config: the plugger core, its feature-flag and experiments plug-ins (plugger SDK stand-in).
+    // analytics/config: the plugger core, its feature-flag, experiments and events plug-ins (plugger SDK stand-in).
     NATIVE_MODULES.add(com.quatelio.QuateLioModule.class);
     NATIVE_MODULES.add(com.evberia.EvbeRiaModule.class);
     NATIVE_MODULES.add(com.zensavel.ZensaVelModule.class);
+    NATIVE_MODULES.add(com.evnora.EvnoRaModule.class);
     // shell: the view managers of the React screens.
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NativeShimmerViewManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NewNativeShimmerViewManager.class);

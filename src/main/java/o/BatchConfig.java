@@ -30,6 +30,11 @@ public final class BatchConfig {
             (defaultsMask & 4) != 0 ? 10 : maxBatchSize);
    }
 
+   /** Batching on, with the given batch size and interval. */
+   public BatchConfig(int maxBatchSize, long batchIntervalMs) {
+      this(true, batchIntervalMs, maxBatchSize);
+   }
+
    public BatchConfig() {
       // Mask 7 sets every bit, so the zero arguments are ignored. The result is batching off, a 10
       // ms interval and a max size of 10.

@@ -28,20 +28,20 @@ import lib.EventsApi;
 import lib.EventsPlugin;
 import lib.FlushInterval;
 import lib.GlobalPropsConfig;
-import lib.GsonBuilderFactory;
-import lib.HttpConfig;
+import com.google.gson.GsonBuilder;
+import plugger.HttpConfig;
 import lib.IPlugEventsConfig;
-import lib.PluginModule;
-import lib.RetryConfig;
-import lib.RetryDelay;
-import lib.TimeoutConfig;
+import com.facebook.react.module.annotations.ReactModule;
+import plugger.RetryConfig;
+import plugger.RetryDelay;
+import plugger.TimeoutConfig;
 
 import org.json.JSONObject;
 
 /**
  * Keep this name equal to NAME, which getName reports to React Native.
  */
-@PluginModule(name = "EvnoRa")
+@ReactModule(name = "EvnoRa")
 public class EvnoRaModule extends ReactContextBaseJavaModule {
   public static final String NAME = "EvnoRa";
   public static Promise plugEventsPromise;
@@ -421,7 +421,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
 
       // LONG_OR_DOUBLE keeps whole numbers as Long and others as Double, so integer props do not
       // turn into doubles like 3.0.
-      Gson gson = new GsonBuilderFactory().setNumberPolicy(ToNumberPolicy.LONG_OR_DOUBLE).build();
+      Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
       HashMap<String, Object> receivedEventObject = EventStrategies.Type.toEvent(gson, jsonObject);
       EventPayload event = buildEvent(receivedEventObject);
@@ -436,7 +436,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
                   HashMap<String, EventPayload> map = eventHashMap;
 
                   Gson gson = new Gson();
-                  p.resolve(gson.valueOf(map));
+                  p.resolve(gson.toJson(map));
                 }
 
                 @Override

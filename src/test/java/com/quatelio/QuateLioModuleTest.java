@@ -1,14 +1,18 @@
 package com.quatelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evberia.EvbeRiaModule;
+import com.evnora.EvnoRaModule;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zensavel.ZensaVelModule;
 
 import common.ReactSetup;
@@ -34,13 +38,14 @@ import stubs.server.StandInServer;
 /**
  * The plugger modules as the app's React Native host makes them: QuateLio starts the plugger core
  * with the JS side's config (once per process); EvbeRia's feature flags and ZensaVel's experiments
- * come from their defaults until a fetch brings the server's.
+ * come from their defaults until a fetch brings the server's; EvnoRa's events reach the collector.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuateLioModuleTest {
   private StandInServer server;
   private EvbeRiaModule flags;
   private ZensaVelModule experiments;
+  private EvnoRaModule events;
 
   @Before
   public void startPlugger() throws Exception {
@@ -51,13 +56,16 @@ public class QuateLioModuleTest {
       if (module instanceof QuateLioModule) core = (QuateLioModule) module;
       if (module instanceof EvbeRiaModule) flags = (EvbeRiaModule) module;
       if (module instanceof ZensaVelModule) experiments = (ZensaVelModule) module;
+      if (module instanceof EvnoRaModule) events = (EvnoRaModule) module;
     }
     HashMap<String, Object> http = map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", false);
     HashMap<String, Object> flagDefaults = map("home", map("show_banner", "false", "tab", "lobby"));
     HashMap<String, Object> experimentDefaults = map("new_home", map("show", false));
     HashMap<String, Object> config = map("httpConfig", http, "plugins", new ArrayList<>(Arrays.asList(
         map("name", "FEATURE_FLAGS", "config", map("shouldFetchOnInit", false, "defaultValues", flagDefaults)),
-        map("name", "EXPERIMENTS", "config", map("shouldFetchOnInit", false, "defaultValues", experimentDefaults)))));
+        map("name", "EXPERIMENTS", "config", map("shouldFetchOnInit", false, "defaultValues", experimentDefaults)),
+        map("name", "EVENTS", "config", map("enableBatching", false, "globalPropsConfig",
+            map("commonProps", map("app", "d11"), "transformMap", map("matchId", "match_id")))))));
     assertTrue(core.initializePluggerInSync(config));
   }
 
@@ -98,6 +106,28 @@ public class QuateLioModuleTest {
     AtomicReference<String> variants = new AtomicReference<>();
     experiments.getExperimentVariants(new PromiseImpl(args -> variants.set((String) args[0]), args -> variants.set("rejected")));
     assertTrue(variants.get(), variants.get().contains("\"variant\":\"B\""));
+  }
+
+  @Test
+  public void eventGoesToTheCollectorAndBackForTheOtherDestinationsWithTheGlobalProps() throws Exception {
+    server.answer("POST /plugger/events", "{}");
+    assertTrue(events.getEventsPlugin());
+    AtomicReference<String> outcome = new AtomicReference<>();
+    // As the bridge hands it over: nested values as Java maps and lists.
+    events.fireEvent(JavaOnlyMap.of("name", "Match Joined", "props", map("matchId", 42),
+            "destinations", new ArrayList<>(Arrays.asList("IN_HOUSE", "CLEVERTAP"))),
+        new PromiseImpl(args -> outcome.set((String) args[0]), args -> outcome.set("rejected")));
+    JsonObject clevertap = JsonParser.parseString(outcome.get()).getAsJsonObject().getAsJsonObject("CLEVERTAP");
+    assertEquals("Match Joined", clevertap.get("name").getAsString());
+    assertEquals("d11", clevertap.getAsJsonObject("props").get("app").getAsString());
+    assertEquals(42, clevertap.getAsJsonObject("props").get("match_id").getAsInt());
+    assertFalse(JsonParser.parseString(outcome.get()).getAsJsonObject().has("IN_HOUSE"));
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (server.requests().stream().noneMatch(r -> r.path.equals("/plugger/events")) && System.currentTimeMillis() < deadline) {
+      Thread.sleep(20);
+    }
+    assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/plugger/events")
+        && r.body.contains("\"name\":\"Match Joined\"") && r.body.contains("\"match_id\":42")));
   }
 
   private static void await(AtomicReference<String> outcome) throws InterruptedException {
