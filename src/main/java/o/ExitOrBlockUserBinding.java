@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 import com.app.dream11.ui.CustomTextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public class ExitOrBlockUserBinding extends ExitOrBlockUserBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -125,9 +128,9 @@ public class ExitOrBlockUserBinding extends ExitOrBlockUserBaseBinding  {
         final ExitOrBlockUserVM viewModel = this.viewModel;
 
         java.lang.String valueOfViewModelDescription = null;
-        ClickAction<ClickResult> viewModelExitAndBlockUserClicked = null;
-        ClickAction<ClickResult> viewModelCancelClicked = null;
-        ClickAction<ClickResult> viewModelExitClicked = null;
+        Function0<Unit> viewModelExitAndBlockUserClicked = null;
+        Function0<Unit> viewModelCancelClicked = null;
+        Function0<Unit> viewModelExitClicked = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

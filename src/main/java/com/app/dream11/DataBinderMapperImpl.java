@@ -59,7 +59,7 @@ import o.ChatUserItemBinding;
 //import o.ContactSyncListBinding;
 //import bindings.AdapterShimmerSavedCardsBinding;
 //import bindings.BottomSheetChatListEmptyStateBinding;
-//import o.ExitOrBlockUserBinding;
+import o.ExitOrBlockUserBinding;
 import app.ConfirmationDialogBindingImpl;
 //import o.GifBottomSheetBindingImpl;
 //import app.LoginBindingImpl;
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_chat_list_empty_state, LAYOUT_BOTTOMSHEETCHATLISTEMPTYSTATE);
     // Both this layout and the next one are named for blocking a user. They are distinct resources
     // with distinct internal ids (48 and 49) and distinct binding classes.
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
@@ -827,7 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
-          //return new ExitOrBlockUserBinding(component, view);
+          return new ExitOrBlockUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
       }
@@ -1541,7 +1541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_shell_layout_contact_sync_0", R.layout.adapter_shell_layout_contact_sync);
     	//ids.put("layout/adapter_shimmer_saved_cards_0", R.layout.adapter_shimmer_saved_cards);
     	//ids.put("layout/bottom_sheet_chat_list_empty_state_0", R.layout.bottom_sheet_chat_list_empty_state);
-    	//ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+    	ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
     	ids.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
     	//ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
     	//ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);

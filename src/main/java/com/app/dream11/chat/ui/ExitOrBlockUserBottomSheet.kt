@@ -32,7 +32,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   override fun onPageVMUpdate(pageVM: ExitOrBlockUserVM) {
-    binding?.setVariable(BR.vm, pageVM)
+    binding?.setVariable(BR.obj, pageVM)
   }
 
   override fun getPresenter(): BasePresenter<ExitOrBlockUserVM> {

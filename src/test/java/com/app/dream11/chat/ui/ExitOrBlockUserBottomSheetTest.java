@@ -1,48 +1,53 @@
 package com.app.dream11.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
-import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
-import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.dream11.dream11.DreamApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BasePresenter;
-import o.ViewEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C9: the exit-or-block sheet the group chat window opens, with its presenter from the chat
- * component: the text names the inviter (the re-invite variant when the remote flag is on) and
- * "exit and block" reaches the sheet as its event 1 (the sheet's layout binding waits on the
- * data-binding mapper, so the sheet is not shown here).
+ * C9: the exit-or-block sheet as the group chat window shows it, with its presenter from the chat
+ * component: its bound text names the inviter (the re-invite variant when the remote flag is on),
+ * and tapping "exit and block" closes the sheet and tells the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitOrBlockUserBottomSheetTest {
     @Test
-    public void textNamesTheInviterAndExitAndBlockIsEventOne() {
+    public void textNamesTheInviterAndExitAndBlockClosesTheSheet() {
         DreamApplication.getInstance().getSettings().putBoolean("enable_group_reinvite", true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> told = new ArrayList<>();
         ExitOrBlockUserBottomSheet sheet = new ExitOrBlockUserBottomSheet();
         sheet.setInvitorName("Ann");
-        BasePresenter<ExitOrBlockUserVM> presenter = sheet.getPresenter();
-        List<Object> events = new ArrayList<>();
-        presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, p -> { }, events::add);
-        presenter.onStart(null);
+        sheet.setActionListener(new ExitOrBlockUserBottomSheet.ActionListener() {
+            public void onExitClicked() { told.add("exit"); }
+            public void onExitAndBlockedClicked() { told.add("exit and block"); }
+            public void onCancelClicked() { told.add("cancel"); }
+        });
+        sheet.show(activity.getSupportFragmentManager(), "exitOrBlock");
+        shadowOf(Looper.getMainLooper()).idle();
 
-        String description = presenter.pageVM.getDescription();
+        String description = ((TextView) sheet.getView().findViewById(com.app.dream11Pro.R.id.exit_block_description)).getText().toString();
         assertTrue(description, description.contains("Ann") && description.contains("invited again"));
 
-        presenter.pageVM.getExitAndBlockClicked().invoke();
+        sheet.getView().findViewById(com.app.dream11Pro.R.id.exit_block_exit_and_block).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ExitOrBlockUserPresenter.ON_EXIT_BLOCK_CLICKED, ((ViewEvent) events.get(0)).getType());
+        assertEquals(List.of("exit and block"), told);
+        assertFalse(sheet.isAdded());
     }
 }
