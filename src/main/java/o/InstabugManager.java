@@ -5,6 +5,7 @@ import android.app.Application;
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.garmeza.react.InstabugCustomTrace;
 import com.instabug.apm.APM;
+import com.instabug.apm.appflow.di.AppFlowServiceLocator;
 import com.instabug.apm.model.ExecutionTrace;
 import com.instabug.bug.BugReporting;
 import com.instabug.crash.CrashReporting;
@@ -66,6 +67,7 @@ public final class InstabugManager {
                 applyBugReportingState(shakeToInvoke);
                 BugReporting.setOptions(2);
                 Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
+                AppFlowServiceLocator.start();
             } catch (Throwable unused) {
             }
         }

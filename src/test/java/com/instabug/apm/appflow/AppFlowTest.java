@@ -9,6 +9,12 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.instabug.apm.appflow.configuration.AppFlowConfigParser;
+import com.instabug.apm.appflow.di.AppFlowServiceLocator;
+import com.garmeza.react.InstaBugInvocationEvent;
+import com.instabug.library.Instabug;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import o.InstabugManager;
 import com.instabug.apm.appflow.configuration.AppFlowConfigurationImpl;
 import com.instabug.apm.appStateDispacher.AppStateDispatcher;
 import com.instabug.apm.appflow.handler.AppFlowDatabaseHandler;
@@ -82,6 +88,30 @@ public class AppFlowTest {
             public long getStartNanoTime() { return 0; }
             public String getVersion() { return "V3"; }
         };
+    }
+
+    @Test
+    public void theFacadeStartsAppFlowsWithTheSdkAndAFeaturesResponseWithoutThemClearsTheStore() throws Exception {
+        InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
+                new java.util.HashMap<>(), null, false, false, false, true, false);
+        for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
+            Thread.sleep(100);
+        }
+        ContentValues session = new ContentValues();
+        session.put("core_session_id", "core-1");
+        long sessionId = DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, session);
+        AppFlowDatabaseHandler store = new AppFlowDatabaseHandler(DatabaseManager.getInstance(), new InternalLogger(),
+                new AppFlowMapper(), new FlowAttributeMapper(), new AppFlowCursorParser());
+        store.insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L, "old-launch", String.valueOf(sessionId), null, false));
+        assertEquals(1, store.getAppFlows(String.valueOf(sessionId)).size());
+
+        // App flows are off for this account (nothing enabled them): the SDK's features response clears what is stored.
+        IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched("{}"));
+        for (int i = 0; i < 50 && !store.getAppFlows(String.valueOf(sessionId)).isEmpty(); i++) {
+            Thread.sleep(100);
+            AppFlowServiceLocator.getManager().flushPendingTasks();
+        }
+        assertTrue(store.getAppFlows(String.valueOf(sessionId)).isEmpty());
     }
 
     @Test

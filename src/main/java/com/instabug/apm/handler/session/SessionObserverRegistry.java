@@ -1,21 +1,20 @@
 package com.instabug.apm.handler.session;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import com.instabug.apm.di.i;
 
-/** The observers of new core sessions, registered while their feature is enabled. */
+/**
+ * The observers of new core sessions, registered while their feature is enabled: kept in the
+ * SDK's own registry (handler.session.f from its APM locator), which its session handler notifies.
+ */
 public final class SessionObserverRegistry {
-    private static final Set<SessionObserver> observers = Collections.synchronizedSet(new LinkedHashSet<>());
-
     private SessionObserverRegistry() {
     }
 
     public static void register(SessionObserver observer) {
-        observers.add(observer);
+        i.G0().a(observer);
     }
 
     public static void unregister(SessionObserver observer) {
-        observers.remove(observer);
+        i.G0().b(observer);
     }
 }
