@@ -1,4 +1,6 @@
 package app;
+import com.facebook.drawee.backends.pipeline.info.ImageOriginListener;
+import com.facebook.common.logging.FLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +46,7 @@ public class ForwardingImageOriginListener implements ImageOriginListener {
                     try {
                         listener.onImageLoaded(id, origin, successful, detail);
                     } catch (Exception e) {
-                        Logger.error("ForwardingImageOriginListener", "InternalListener exception in onImageLoaded", e);
+                        FLog.e("ForwardingImageOriginListener", "InternalListener exception in onImageLoaded", e);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app
 
+import kotlin.Pair as ValuePair
+
 interface ValueBinding {
     /**
      * pairWith(a)(b) yields ValuePair(a, b), and either value may be null.

@@ -1,4 +1,5 @@
 package o;
+import com.clevertap.android.sdk.bitmap.BitmapDownloadRequest;
 
 import com.clevertap.android.sdk.network.DownloadedBitmap;
 
@@ -12,5 +13,5 @@ public interface BitmapDownloader {
      * @param request The bitmap request details.
      * @return The resulting {@link DownloadedBitmap}.
      */
-    DownloadedBitmap download(DownloadRequest request);
+    DownloadedBitmap download(BitmapDownloadRequest request);
 }

@@ -37,7 +37,7 @@ fun Reader.readLinesList(): List<String> {
  * Returns the reader lines as a [Sequence].
  */
 val BufferedReader.linesOf: Sequence<String>
-  get() = onPopulateEventForVirtualView(this).constrainOnce()
+  get() = this.lineSequence()
 
 /**
  * Reads this reader completely as a String and returns it.
