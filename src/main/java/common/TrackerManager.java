@@ -1,4 +1,5 @@
 package common;
+import io.reactivex.Observable;
 
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.AuthResponse;
@@ -19,7 +20,7 @@ public interface TrackerManager {
 
    String getTrackerId(EventTracker tracker);
 
-   <T> RxObservable<T> observe(EventTracker tracker);
+   <T> Observable<T> observe(EventTracker tracker);
 
    void setUserId(String userId);
 
@@ -27,7 +28,7 @@ public interface TrackerManager {
 
    void setTrackerId(EventTracker tracker, String id);
 
-   RxObservable<String> observeProperty(String key);
+   Observable<String> observeProperty(String key);
 
    boolean isInitialized();
 

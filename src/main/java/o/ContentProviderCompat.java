@@ -1,4 +1,5 @@
 package o;
+import com.google.common.collect.ForwardingObject;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeoutException;
  * A Future that forwards every call to the future from delegateFuture(), so subclasses supply only
  * that method.
  */
-public abstract class ContentProviderCompat<V> extends RemoteInput$Api26Impl implements Future<V>
+public abstract class ContentProviderCompat<V> extends ForwardingObject implements Future<V>
 {
     @Override
     protected Object delegate() {

@@ -1,4 +1,5 @@
 package o;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -7,7 +8,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class ContentValuesKt<V> extends FutureTask<V> implements ContextCompat<V>
+public class ContentValuesKt<V> extends FutureTask<V> implements ListenableFuture<V>
 {
     private final ContentResolverCompat listeners;
     

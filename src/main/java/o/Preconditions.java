@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.functions.BiPredicate;
 
 import java.util.Objects;
 
@@ -25,7 +26,7 @@ public final class Preconditions {
     /**
      * Null-safe equality, so two nulls count as equal.
      */
-    static final class EqualityChecker implements PairPredicate<Object, Object> {
+    static final class EqualityChecker implements BiPredicate<Object, Object> {
         EqualityChecker() {
         }
 
