@@ -1,4 +1,6 @@
 package o;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -6,10 +8,10 @@ import java.io.IOException;
  * T is the source type and Z is the decoded resource type.
  */
 public interface ResourceDecoder<T, Z> {
-    DecodedResource<Z> decode(T source, int width, int height, CustomTabsClient$2$3 options) throws IOException;
+    Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 
     /**
      * May throw IOException while inspecting the source.
      */
-    boolean handles(T source, CustomTabsClient$2$3 options) throws IOException;
+    boolean handles(T source, Options options) throws IOException;
 }

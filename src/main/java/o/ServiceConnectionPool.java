@@ -1,4 +1,5 @@
 package o;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ public class ServiceConnectionPool {
     /**
      * Duplicates are kept. An earlier entry shadows a later one for any class both match.
      */
-    public <Z> void register(Class<Z> cls, CustomTabsClient$2$1<Z> encoder) {
+    public <Z> void register(Class<Z> cls, Encoder<Z> encoder) {
         synchronized (this) {
             this.entries.add(new Entry<>(cls, encoder));
         }
@@ -19,13 +20,13 @@ public class ServiceConnectionPool {
      * The first entry whose type equals cls or is a supertype of it wins, so registration order
      * decides between overlapping types. Returns null if nothing matches.
      */
-    public <Z> CustomTabsClient$2$1<Z> get(Class<Z> cls) {
+    public <Z> Encoder<Z> get(Class<Z> cls) {
         synchronized (this) {
             int size = this.entries.size();
             for (int i = 0; i < size; i++) {
                 Entry<?> entry = this.entries.get(i);
                 if (entry.matches(cls)) {
-                    return (CustomTabsClient$2$1<Z>) entry.encoder;
+                    return (Encoder<Z>) entry.encoder;
                 }
             }
             return null;
@@ -34,9 +35,9 @@ public class ServiceConnectionPool {
 
     static final class Entry<T> {
         private final Class<T> type;
-        final CustomTabsClient$2$1<T> encoder;
+        final Encoder<T> encoder;
 
-        Entry(Class<T> cls, CustomTabsClient$2$1<T> encoder) {
+        Entry(Class<T> cls, Encoder<T> encoder) {
             this.type = cls;
             this.encoder = encoder;
         }
