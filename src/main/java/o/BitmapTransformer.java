@@ -1,4 +1,10 @@
 package o;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,25 +14,25 @@ import com.bumptech.glide.Glide;
 import java.security.MessageDigest;
 
 /**
- * Applies a bitmap transformation to a FrameDrawable's first frame and stores the result on the
+ * Applies a bitmap transformation to a GifDrawable's first frame and stores the result on the
  * drawable.
  */
-public class BitmapTransformer implements ResourceTransformation<FrameDrawable> {
+public class BitmapTransformer implements Transformation<GifDrawable> {
 
-   private final ResourceTransformation<Bitmap> transformation;
+   private final Transformation<Bitmap> transformation;
 
-   public BitmapTransformer(ResourceTransformation<Bitmap> resourceTransformation) {
-      this.transformation = ArgumentChecks.checkNotNull(resourceTransformation);
+   public BitmapTransformer(Transformation<Bitmap> resourceTransformation) {
+      this.transformation = Preconditions.checkNotNull(resourceTransformation);
    }
 
    @Override
-   public ResourceHolder<FrameDrawable> transform(Context context, ResourceHolder<FrameDrawable> resource, int i, int i2) {
-      FrameDrawable drawable = resource.get();
-      BitmapStore bitmapStore = Glide.get(context).getBitmapPool();
+   public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int i, int i2) {
+      GifDrawable drawable = resource.get();
+      BitmapPool bitmapStore = Glide.get(context).getBitmapPool();
       Bitmap firstFrame = drawable.getFirstFrame();
       // The frame is wrapped with the bitmap pool so it can be returned there if it gets replaced.
-      ResourceHolder<Bitmap> wrapperFactory = new PooledBitmapResource(firstFrame, bitmapStore);
-      ResourceHolder<Bitmap> transformed = this.transformation.transform(context, wrapperFactory, i, i2);
+      Resource<Bitmap> wrapperFactory = new BitmapResource(firstFrame, bitmapStore);
+      Resource<Bitmap> transformed = this.transformation.transform(context, wrapperFactory, i, i2);
       // If the transformation returned its input, the wrapper still holds the frame in use, so it
       // must not be recycled.
       if (!wrapperFactory.equals(transformed)) {
