@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.util.List;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okio.BufferedSource;
 
 public interface parseTiffHeaders {
     /**
@@ -20,14 +22,14 @@ public interface parseTiffHeaders {
             }
 
             @Override
-            public boolean readData(position source, int byteCount) throws IOException {
+            public boolean readData(BufferedSource source, int byteCount) throws IOException {
                 Intrinsics.checkNotNullParameter(source, "source");
                 source.skip(byteCount);
                 return true;
             }
 
             @Override
-            public boolean validateResponseHeaders(List<isThumbnail> responseHeaders) {
+            public boolean validateResponseHeaders(List<Header> responseHeaders) {
                 Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
                 return true;
             }
@@ -38,18 +40,18 @@ public interface parseTiffHeaders {
             }
 
             @Override
-            public boolean validateRequestHeaders(List<isThumbnail> requestHeaders) {
+            public boolean validateRequestHeaders(List<Header> requestHeaders) {
                 Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
                 return true;
             }
         }
     }
 
-    boolean readData(position source, int byteCount) throws IOException;
+    boolean readData(BufferedSource source, int byteCount) throws IOException;
 
-    boolean validateRequestHeaders(List<isThumbnail> requestHeaders);
+    boolean validateRequestHeaders(List<Header> requestHeaders);
 
-    boolean validateResponseHeaders(List<isThumbnail> responseHeaders);
+    boolean validateResponseHeaders(List<Header> responseHeaders);
 
     void validateErrorCode(ErrorCode errorCode);
 }

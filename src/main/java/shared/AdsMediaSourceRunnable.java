@@ -1,4 +1,5 @@
 package shared;
+import androidx.media3.exoplayer.source.ads.AdsLoader;
 
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
@@ -7,7 +8,7 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource;
  */
 public final class AdsMediaSourceRunnable implements Runnable {
 
-    public AdsMediaSourceRunnable(AdsMediaSource adsMediaSource, AdsMediaSource.Instrument instrument) {
+    public AdsMediaSourceRunnable(AdsMediaSource adsMediaSource, AdsLoader.EventListener instrument) {
     }
 
     @Override
