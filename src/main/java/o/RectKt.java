@@ -1,4 +1,5 @@
 package o;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -6,5 +7,5 @@ import java.lang.reflect.Type;
  * Single-method interface that builds an ActionRecord from an object and a java.lang.reflect.Type.
  */
 public interface RectKt {
-    ActionRecord createRecord(Object obj, Type type);
+    JsonElement createRecord(Object obj, Type type);
 }

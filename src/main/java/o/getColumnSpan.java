@@ -1,36 +1,42 @@
 package o;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs onError on each error before forwarding it. Success and subscription signals pass through
  * unchanged.
  */
-public final class getColumnSpan<T> extends getLabeledBy<T>  {
+public final class getColumnSpan<T> extends Single<T>  {
 
-  final getPaneTitle<T>  source;
-  final isEditable<? super Throwable> onError;
+  final SingleSource<T>  source;
+  final Consumer<? super Throwable> onError;
 
-  public getColumnSpan(getPaneTitle<T>  source, isEditable<? super Throwable> onError) {
+  public getColumnSpan(SingleSource<T>  source, Consumer<? super Throwable> onError) {
     this.source = source;
     this.onError = onError;
   }
 
   @Override
-  protected void subscribeActual(getMaxTextLength<? super T> s) {
+  protected void subscribeActual(SingleObserver<? super T> s) {
     source.subscribe(new OnErrorObserver(s));
   }
 
-  final class OnErrorObserver implements getMaxTextLength<T> {
+  final class OnErrorObserver implements SingleObserver<T> {
 
-    private final getMaxTextLength<? super T> downstream;
+    private final SingleObserver<? super T> downstream;
 
-    OnErrorObserver(getMaxTextLength<? super T> downstream) {
+    OnErrorObserver(SingleObserver<? super T> downstream) {
       this.downstream = downstream;
     }
 
     @Override
-    public void onSubscribe(getTouchDelegateInfo d) {
+    public void onSubscribe(Disposable d) {
       downstream.onSubscribe(d);
     }
 
@@ -46,7 +52,7 @@ public final class getColumnSpan<T> extends getLabeledBy<T>  {
       } catch (Throwable ex) {
         // A fatal throwable from the callback is rethrown. Any other is combined with the original
         // error, so downstream gets one onError carrying both.
-        getTraversalAfter.throwIfFatal(ex);
+        Exceptions.throwIfFatal(ex);
         e = new CompositeException(e, ex);
       }
       downstream.onError(e);
