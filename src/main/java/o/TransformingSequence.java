@@ -1,6 +1,10 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.FlatteningSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -8,22 +12,22 @@ import java.util.Iterator;
  * Lazy view. Nothing is transformed until iteration, and each next() invokes the transformer again
  * with no caching.
  */
-public final class TransformingSequence<T, R> implements ListChangeRegistry<R> {
-    private final ListChangeRegistry<T> sequence;
-    private final majorAxisDistance<T, R> transformer;
+public final class TransformingSequence<T, R> implements Sequence<R> {
+    private final Sequence<T> sequence;
+    private final Function1<T, R> transformer;
 
-    public TransformingSequence(ListChangeRegistry<? extends T> sequence, majorAxisDistance<? super T, ? extends R> transformer) {
+    public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         // The casts drop the wildcards. Elements are only read from the source and handed to the
         // transformer, so T and R stay consistent.
-        this.sequence = (ListChangeRegistry) sequence;
-        this.transformer = (majorAxisDistance) transformer;
+        this.sequence = (Sequence) sequence;
+        this.transformer = (Function1) transformer;
     }
 
     @Override
     public Iterator<R> iterator() {
-        final class SequenceIterator implements Iterator<R>, ViewDragHelper$Callback {
+        final class SequenceIterator implements Iterator<R>, KMappedMarker {
             /**
              * Every call to iterator() starts a fresh pass over the underlying sequence.
              */
@@ -34,7 +38,7 @@ public final class TransformingSequence<T, R> implements ListChangeRegistry<R> {
 
             @Override
             public R next() {
-                return TransformingSequence.getTransformer(TransformingSequence.this).invoke(sourceIterator.next());
+                return (R) TransformingSequence.getTransformer(TransformingSequence.this).invoke(sourceIterator.next());
             }
 
             @Override
@@ -52,21 +56,21 @@ public final class TransformingSequence<T, R> implements ListChangeRegistry<R> {
         return new SequenceIterator();
     }
 
-    public final <E> ListChangeRegistry<E> flatten(majorAxisDistance<? super R, ? extends Iterator<? extends E>> iterator) {
+    public final <E> Sequence<E> flatten(Function1<? super R, ? extends Iterator<? extends E>> iterator) {
         Intrinsics.checkNotNullParameter(iterator, "iterator");
         // The underlying sequence and transformer are passed here rather than this, so the
         // flattening step receives the untransformed source together with the mapping.
-        return (ListChangeRegistry) new InverseMethod(sequence, transformer, iterator);
+        return (Sequence) new FlatteningSequence(sequence, transformer, iterator);
     }
 
     /**
      * These static accessors let the local iterator class reach the private fields.
      */
-    public static final ListChangeRegistry getSequence(TransformingSequence transformingSequence) {
+    public static final Sequence getSequence(TransformingSequence transformingSequence) {
         return transformingSequence.sequence;
     }
 
-    public static final majorAxisDistance getTransformer(TransformingSequence transformingSequence) {
+    public static final Function1 getTransformer(TransformingSequence transformingSequence) {
         return transformingSequence.transformer;
     }
 }
