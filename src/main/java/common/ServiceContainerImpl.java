@@ -22,9 +22,9 @@ import o.ServiceCallback;
 
 /**
  * The app's analytics client: each event, with the context and the user's properties, goes to the
- * in-house tracker (EventTracker2, batched to the event collector at setting analytics.events.url;
- * PerfEventTracker sets its batching from the remote config) or is queued in the device's event
- * database for each other tracker it is meant for.
+ * in-house tracker (PerfEventTracker over EventTracker2, batched to the event collector at setting
+ * analytics.events.url) or is queued in the device's event database for each other tracker it is
+ * meant for.
  */
 public class ServiceContainerImpl implements ServiceContainer {
   private final Device device;
@@ -71,7 +71,9 @@ public class ServiceContainerImpl implements ServiceContainer {
     String json = gson.toJson(payload);
     for (EventTracker tracker : trackers) {
       if (tracker == EventTracker.IN_HOUSE) {
-        EventTracker2.Companion.trackEvent(event.getEventName(), payload);
+        NewEvents sent = new NewEvents(event.getEventName(), event.getCategory());
+        payload.forEach(sent::addProperty);
+        inHouseTracker.trackEvent(sent);
       } else {
         database.insert(event.getEventName(), tracker.name(), json);
       }

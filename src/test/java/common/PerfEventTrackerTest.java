@@ -1,0 +1,85 @@
+package common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.EventCategory;
+import com.app.dream11.model.NewEvents;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import o.EventTracker2;
+import stubs.server.StandInServer;
+
+/** The in-house tracker: an app event for IN_HOUSE reaches the collector as PerfEventTracker shapes it. */
+@RunWith(RobolectricTestRunner.class)
+public class PerfEventTrackerTest {
+
+  @BeforeClass
+  public static void handler() throws Exception {
+    StandInServer.shared();
+    // Android's runtime always has a default uncaught-exception handler (the in-house tracker
+    // chains to it); a plain JVM has none.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+  }
+
+  @Test
+  @LazyApplication(LazyApplication.LazyLoad.ON)
+  public void inHouseEventReachesTheCollectorWithItsNameJoinedAndItsCategory() throws Exception {
+    StandInServer server = StandInServer.shared();
+    server.answer("POST /events/batch", "{}");
+    int before = server.requests().size();
+    // One tracker per process: forget the one an earlier test's application made.
+    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    RuntimeEnvironment.getApplication();
+    AnalyticsClient client = ServiceFactory.getInstance().getServices().getAnalyticsClient();
+    EventTracker2.Companion.setDispatchLevel(1);
+    NewEvents event = new NewEvents("Match Joined", EventCategory.LOGIN)
+        .addProperty("matchId", 42)
+        .addProperty("isCodeGenEvent", true);
+    client.track(event, Collections.singletonMap("userId", 7), Collections.singletonList(EventTracker.IN_HOUSE));
+
+    JsonObject sent = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
+    while (sent == null && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      List<StandInServer.Request> requests = server.requests();
+      for (StandInServer.Request r : requests.subList(before, requests.size())) {
+        if (r.path.equals("/events/batch")) {
+          for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+            if (e.getAsJsonObject().get("eventName").getAsString().equals("MatchJoined")) {
+              sent = e.getAsJsonObject();
+            }
+          }
+        }
+      }
+    }
+    assertNotNull("no MatchJoined at the collector", sent);
+    JsonObject props = sent.getAsJsonObject("props");
+    assertEquals("LOGIN", props.get("category").getAsString());
+    assertEquals(42, props.get("matchId").getAsInt());
+    assertEquals(7, props.get("userId").getAsInt());
+    assertFalse(props.has("isCodeGenEvent"));
+  }
+}
