@@ -68,7 +68,8 @@ public class DreamApplicationTest {
 
   /**
    * Leaving the app sends "App Exit"; coming back to a kept activity sends "App Launch": both go
-   * through the in-house tracker (EventTracker2 over EventBatcher) to the collector's batch endpoint.
+   * through the in-house tracker (PerfEventTracker, which joins the name's words, over EventTracker2
+   * and EventBatcher) to the collector's batch endpoint.
    */
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -86,11 +87,11 @@ public class DreamApplicationTest {
     assertSame(screen.get(), app.getCurrentActivity());
     // Leaving the app sends the exit from a background task; the return comes after it has arrived.
     screen.stop();
-    List<String> events = collectorEvents(server, before, "App Exit", -1);
+    List<String> events = collectorEvents(server, before, "AppExit", -1);
     screen.restart();
-    events = collectorEvents(server, before, "App Launch", events.indexOf("App Exit"));
-    assertTrue(events.toString(), events.indexOf("App Exit") >= 0
-        && events.lastIndexOf("App Launch") > events.indexOf("App Exit"));
+    events = collectorEvents(server, before, "AppLaunch", events.indexOf("AppExit"));
+    assertTrue(events.toString(), events.indexOf("AppExit") >= 0
+        && events.lastIndexOf("AppLaunch") > events.indexOf("AppExit"));
   }
 
   /** The events the collector got since {@code before}, once {@code name} stands after index {@code after}. */
