@@ -36,6 +36,8 @@ class PresenterFactory private constructor() {
 
   fun createUnBlockUserPresenter(callback: UnBlockUserCallback?): UnblockUserViewModel = UnblockUserViewModel(socialFeature, callback)
 
+  fun fullScreenImagePresenter(): FullScreenImagePresenter = FullScreenImagePresenter()
+
   companion object {
     private val shared = PresenterFactory()
 

@@ -78,7 +78,7 @@ import app.ConfirmationDialogBindingImpl;
 //import app.ChatListBindingImpl;
 //import o.ChatReactionListingBinding;
 //import o.ChatImageEditBinding;
-//import bindings.FragmentFullScreenImageBinding;
+import bindings.FragmentFullScreenImageBinding;
 //import o.GroupChatBinding;
 //import o.ChatWindowLayoutBindingImpl;
 import o.PdfViewerBinding;
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFULLSCREENIMAGE: {
         if ("layout/fragment_full_screen_image_0".equals(tag)) {
-          //return new FragmentFullScreenImageBinding(component, view);
+          return new FragmentFullScreenImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
       }
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
     	//ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
     	//ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
-    	//ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
+    	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
     	//ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
     	//ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
     	ids.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);

@@ -32,8 +32,8 @@ public enum FlowStates {
     FC_LOGIN_LOADER("fc_login_loader", Host.HOME),
     FIND_PEOPLE("find_people", Host.HOME),
     FOLLOW_FOLLOWING("follow_following", Host.HOME),
-    FULL_SCREEN_IMAGE("full_screen_image", Host.HOME),
-    FULL_SCREEN_IMAGE_WITH_BLOCK_SS("full_screen_image_with_block_ss", Host.HOME),
+    FULL_SCREEN_IMAGE("full_screen_image", Host.FULL_SCREEN_IMAGE),
+    FULL_SCREEN_IMAGE_WITH_BLOCK_SS("full_screen_image_with_block_ss", Host.FULL_SCREEN_IMAGE_WITH_BLOCK_SS),
     GROUP_CHAT("group_chat", Host.HOME),
     GROUP_CHAT_BOTTOMSHEET("group_chat_bottomsheet", Host.HOME),
     GROUP_DETAIL("group_detail", Host.HOME),
@@ -88,6 +88,8 @@ public enum FlowStates {
     /** Hosting activities, by class name. */
     private static final class Host {
         static final String HOME = "com.app.dream11.dream11.ReactHomeActivity";
+        static final String FULL_SCREEN_IMAGE = "com.app.dream11.social.ui.FullScreenImageActivity";
+        static final String FULL_SCREEN_IMAGE_WITH_BLOCK_SS = "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity";
     }
 
     private final String string;

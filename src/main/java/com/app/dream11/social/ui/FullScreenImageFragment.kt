@@ -5,18 +5,18 @@ import android.view.View
 import com.app.dream11.dream11.BaseFragmentMVP
 import common.FullScreenImageBinding
 import common.FullScreenImageVM
-import o.RestrictTo.Scope
-import o.StringDef
+import common.PresenterFactory as Scope
+import base.BasePresenter as StringDef
 
-class FullScreenImageFragment : BaseFragmentMVP() {
+class FullScreenImageFragment : BaseFragmentMVP<FullScreenImageVM>() {
   private val imagePresenter by lazy {
-    Scope.`$values`()
-      .InstrumentAction()
+    Scope.getInstance()
+      .fullScreenImagePresenter()
   }
   private var binding: FullScreenImageBinding? = null
 
   override fun getFragmentLayout(): Int {
-    return R.layout.full_screen_image
+    return R.layout.fragment_full_screen_image
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class FullScreenImageFragment : BaseFragmentMVP() {
     hideToolBar()
   }
 
-  override fun onPageVMUpdate(vm: Any?) {
+  override fun onPageVMUpdate(vm: FullScreenImageVM?) {
     // A null value passes through. A non-null value of another type throws ClassCastException.
     updatePage(vm as FullScreenImageVM?)
   }

@@ -5,7 +5,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import common.FragmentSwitcher
-import o.FractionRes
+import core.SecureScreen as FractionRes
 
 class FullScreenImageWithBlockSSActivity : BaseActivity(), FractionRes {
   private val fragmentSwitcher by lazy {
