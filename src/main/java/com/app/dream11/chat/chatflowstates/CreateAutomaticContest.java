@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateAutomaticContest extends FlowState {
 
@@ -30,8 +30,8 @@ public final class CreateAutomaticContest extends FlowState {
 
     public CreateAutomaticContest(String groupId, String source) {
         super(FlowStates.CREATE_AUTOMATIC_CONTEST, null, 2, null);
-        ParamChecks.checkNotNull(groupId, "groupId");
-        ParamChecks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(groupId, "groupId");
+        Intrinsics.checkNotNull(source, "source");
         putExtra("groupId", (Serializable) groupId);
         putExtra("source", (Serializable) source);
     }

@@ -6,9 +6,9 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
-import o.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Every value is kept as a string-keyed extra on the FlowState, and each getter falls back to a
@@ -70,10 +70,10 @@ public final class GroupBottomSheetFlowState extends FlowState {
     }
 
     public GroupBottomSheetFlowState(int roundId, String mContestId, String screenOpenedFrom, MatchStatus matchStatus) {
+        super(FlowStates.GROUP_CHAT_BOTTOMSHEET, null, 2, null);
         Intrinsics.checkNotNullParameter(mContestId, "mContestId");
         Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
         Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
-        super(FlowStates.GROUP_CHAT_BOTTOMSHEET, null, 2, null);
         this.putExtra(roundIdKey, (Serializable) Integer.valueOf(roundId));
         this.putExtra(contestIdKey, (Serializable) mContestId);
         this.putExtra(screenKey, (Serializable) screenOpenedFrom);
@@ -85,19 +85,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
     public GroupBottomSheetFlowState(int roundId, String contestId, String screen, MatchStatus matchStatus, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults roundId, bit 2 contestId and bit 4 screen; matchStatus has no default.
         // For example, mask 3 gives roundId -1 and contestId "-1".
-        if ((mask & 1) != 0) {
-            roundId = -1;
-        }
-
-        if ((mask & 2) != 0) {
-            contestId = "-1";
-        }
-
-        if ((mask & 4) != 0) {
-            screen = "";
-        }
-
-        this(roundId, contestId, screen, matchStatus);
+        this((mask & 1) != 0 ? -1 : roundId, (mask & 2) != 0 ? "-1" : contestId, (mask & 4) != 0 ? "" : screen, matchStatus);
     }
 
     public static final class Companion {
@@ -108,7 +96,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
         public final FlowState from(FlowState state) {
             Intrinsics.checkNotNullParameter(state, "state");
             String contestId = state.getString(contestIdKey, "-1");
-            if (StringUtils.isBlank(contestId)) {
+            if (StringsKt.isBlank(contestId)) {
                 contestId = "-1";
             }
 

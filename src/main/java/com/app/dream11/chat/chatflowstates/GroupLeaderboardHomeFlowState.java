@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLeaderboardHomeFlowState extends FlowState {
     private final String GROUP_ID = "groupId";
@@ -24,9 +24,9 @@ public final class GroupLeaderboardHomeFlowState extends FlowState {
     }
 
     public GroupLeaderboardHomeFlowState(String groupId, String source) {
+        super(FlowStates.GROUP_LEADERBOARD_HOME, null, 2, null);
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(source, "source");
-        super(FlowStates.GROUP_LEADERBOARD_HOME, null, 2, null);
         this.putExtra(this.GROUP_ID, (Serializable) groupId);
         this.putExtra(this.SOURCE, (Serializable) source);
     }
@@ -35,15 +35,7 @@ public final class GroupLeaderboardHomeFlowState extends FlowState {
     public GroupLeaderboardHomeFlowState(String groupId, String source, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults groupId and bit 2 defaults source. The no-arg constructor passes 3, so
         // both become "".
-        if ((mask & 1) != 0) {
-            groupId = "";
-        }
-
-        if ((mask & 2) != 0) {
-            source = "";
-        }
-
-        this(groupId, source);
+        this((mask & 1) != 0 ? "" : groupId, (mask & 2) != 0 ? "" : source);
     }
 
     /**

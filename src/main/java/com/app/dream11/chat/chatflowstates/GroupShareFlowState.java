@@ -4,7 +4,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupShareFlowState extends BaseChatFlowState {
     private final String sourceKey = "source";
@@ -26,9 +26,9 @@ public final class GroupShareFlowState extends BaseChatFlowState {
     }
 
     public GroupShareFlowState(String groupUrl, String source) {
+        super(groupUrl, FlowStates.GROUP_SHARE, null, null, 12, null);
         Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
         Intrinsics.checkNotNullParameter(source, "source");
-        super(groupUrl, FlowStates.GROUP_SHARE, null, null, 12, null);
         this.putExtra(this.sourceKey, (Serializable) source);
     }
 }

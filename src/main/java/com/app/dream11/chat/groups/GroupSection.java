@@ -2,7 +2,7 @@ package com.app.dream11.chat.groups;
 
 import java.util.ArrayList;
 
-import lib.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupSection {
   private final int sectionType;
@@ -11,8 +11,8 @@ public final class GroupSection {
 
   public GroupSection(int sectionType, String title, ArrayList<GroupBottomSheetItemVM> list) {
     super();
-    Checks.requireNotNull(title, "title");
-    Checks.requireNotNull(list, "list");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.sectionType = sectionType;
     this.title = title;
     this.list = list;

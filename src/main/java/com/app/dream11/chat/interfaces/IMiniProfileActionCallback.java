@@ -1,6 +1,6 @@
 package com.app.dream11.chat.interfaces;
 
-import o.Validator;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMiniProfileActionCallback {
   /**
@@ -8,11 +8,11 @@ public interface IMiniProfileActionCallback {
    * Removing a user has no default.
    */
   default void onMakeGroupAdminClicked(int userId, String teamName) {
-    Validator.checkNotNullParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
   }
 
   default void onRemoveAsGroupAdminClicked(int userId, String teamName) {
-    Validator.checkNotNullParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
   }
 
   void onRemoveUserFromGroupClicked(int userId, String teamName);

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
-import o.getCollectionInfo
+import io.reactivex.ObservableSource as getCollectionInfo
 
 /**
  * The preference is fixed at construction, so every channel passed in gets the same setting.

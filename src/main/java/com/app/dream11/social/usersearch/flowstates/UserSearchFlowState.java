@@ -3,7 +3,7 @@ package com.app.dream11.social.usersearch.flowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserSearchFlowState extends FlowState {
     public static final String FLOW_TYPE = "flowType";
@@ -22,7 +22,7 @@ public final class UserSearchFlowState extends FlowState {
     /**
      * Default-argument entry point. When bit 2 of mask is set, flowType falls back to 2.
      */
-    public UserSearchFlowState(String source, int flowType, int mask, DefaultArgsMarker marker) {
+    public UserSearchFlowState(String source, int flowType, int mask, DefaultConstructorMarker marker) {
         this(source, (mask & 2) != 0 ? 2 : flowType);
     }
 
