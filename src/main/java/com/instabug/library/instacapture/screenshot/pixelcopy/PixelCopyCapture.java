@@ -7,36 +7,35 @@ import android.view.PixelCopy;
 import android.view.View;
 
 import com.instabug.library.diagnostics.IBGDiagnostics;
-import com.instabug.library.instacapture.utility.MemoryUtils;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.BackgroundSchedulers;
-import lib.EventStream;
-import lib.MainThreadSchedulers;
-import lib.StreamEmitter;
-import lib.StreamFunction;
-import lib.StreamOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableOnSubscribe;
 
 public abstract class PixelCopyCapture {
     /**
      * Allocates the bitmap on a background thread, hides ignored views on the main thread, then
      * runs PixelCopy on a background thread; hidden views are restored after any copy result.
      */
-    public static EventStream captureScreenshot(Activity activity, int[] views) {
-        return EventStream.create(new StreamOnSubscribe(){
+    public static Observable captureScreenshot(Activity activity, int[] views) {
+        return Observable.create(new ObservableOnSubscribe(){
 
             @Override
-            public void subscribe(StreamEmitter emitter) {
-                ScreenSize screenSize = new ScreenSize(activity);
+            public void subscribe(ObservableEmitter emitter) {
+                android.graphics.Rect screenSize = com.instabug.library.instacapture.utility.b.a(activity);
                 // The long casts keep the size product from overflowing int; a 1080 by 2400 screen
                 // needs 10,368,000 bytes as ARGB_8888.
                 try {
                     // Use the smaller RGB_565 format when a full ARGB_8888 bitmap would not fit in memory
-                    Bitmap bitmap = (long)screenSize.width * (long)screenSize.height * 4L < MemoryUtils.getAvailableMemory(activity) ? Bitmap.createBitmap(screenSize.width, screenSize.height, Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(screenSize.width, screenSize.height, Bitmap.Config.RGB_565);
+                    Bitmap bitmap = (long)screenSize.width() * (long)screenSize.height() * 4L < com.instabug.library.instacapture.utility.a.a(activity) ? Bitmap.createBitmap(screenSize.width(), screenSize.height(), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(screenSize.width(), screenSize.height(), Bitmap.Config.RGB_565);
                     emitter.onNext(bitmap);
                 }
                 catch (IllegalArgumentException | OutOfMemoryError throwable) {
@@ -44,7 +43,7 @@ public abstract class PixelCopyCapture {
                     emitter.onError(throwable);
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).map(value -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(value -> {
             Bitmap bitmap = (Bitmap)value;
             // Runs on the main thread because view visibility may only be changed there.
             try {
@@ -57,7 +56,7 @@ public abstract class PixelCopyCapture {
                 // restore map.
                 return new Pair<Bitmap, HashMap<View, Integer>>(bitmap, new HashMap<View, Integer>());
             }
-        }).observeOn(BackgroundSchedulers.background()).flatMap(PixelCopyCapture.createPixelCopyTask(activity));
+        }).observeOn(Schedulers.io()).flatMap(PixelCopyCapture.createPixelCopyTask(activity));
     }
 
     private static void restoreViewVisibility(final HashMap<View, Integer> restoredViewsVisibilityMap) {
@@ -77,10 +76,10 @@ public abstract class PixelCopyCapture {
         });
     }
 
-    private static StreamFunction createPixelCopyTask(final Activity activity) {
+    private static Function createPixelCopyTask(final Activity activity) {
         return value -> {
             final Pair pair = (Pair)value;
-            return EventStream.create(emitter -> {
+            return Observable.create(emitter -> {
                 final Bitmap bitmap = (Bitmap)pair.first;
                 final HashMap viewHashMap = (HashMap)pair.second;
                 try {
@@ -104,7 +103,7 @@ public abstract class PixelCopyCapture {
                                 PixelCopyCapture.restoreViewVisibility(viewHashMap);
                             }
                         }
-                    }, PixelCopyExecutors.getHandler());
+                    }, c.a());
                 }
                 catch (OutOfMemoryError | Exception throwable) {
                     IBGDiagnostics.reportNonFatal(throwable, throwable.getMessage() != null ? "Something went wrong while capturing " : "");
@@ -115,7 +114,7 @@ public abstract class PixelCopyCapture {
     }
 
     private static void storeBitmap(Activity activity, int resultCode, Bitmap bitmap) {
-        PixelCopyHelper.handleCapturedBitmap(activity, bitmap);
+        a.a(activity, bitmap);
     }
 
     // Hides the given views and returns their previous visibility
