@@ -6,7 +6,7 @@ import java.io.Serializable
  * Java serialization fails at runtime unless Wallet is serializable too. walletMetaMapDetails is a
  * var but still part of equals and hashCode, so setting it changes the hash.
  */
-data class WalletDetails(
+data class WalletDetails @JvmOverloads constructor(
         val wallet: Wallet,
         val isLinked: Boolean,
         val balance: Double?,
@@ -15,7 +15,9 @@ data class WalletDetails(
         val accountExists: Boolean? = null,
         val creditLimit: Double? = null,
         val debitLimit: Double? = null,
-        var walletMetaMapDetails: WalletMetaMapDetails? = null
+        var walletMetaMapDetails: WalletMetaMapDetails? = null,
+        /** Whether payments from the linked wallet still ask for an OTP (set by the Amazon Pay link). */
+        val isOtpRequired: Boolean = false
 ) : PayInstrumentItemDetails, Serializable {
     override val title: String
         get() = wallet.name
