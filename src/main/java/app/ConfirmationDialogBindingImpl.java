@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garmeza.design.textview.D11TextView;
 
-public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding implements ClickCallback.Listener {
+public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding implements CallbackClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -30,8 +30,8 @@ public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding imp
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         setRootTag(view);
-        this.cancelClickListener = new ClickCallback(this, 2);
-        this.confirmClickListener = new ClickCallback(this, 1);
+        this.cancelClickListener = new CallbackClickListener(this, 2);
+        this.confirmClickListener = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,8 +104,8 @@ public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding imp
         }
     }
 
-    @Override // app.ClickCallback.Listener
-    public final void onCallbackClick(int i, View view) {
+    @Override // app.CallbackClickListener.Listener
+    public final void onClick(int i, View view) {
         if (i == 1) {
             ConfirmationDialogData data = this.formatData;
             if (data != null) {
