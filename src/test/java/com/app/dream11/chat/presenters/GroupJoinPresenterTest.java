@@ -71,26 +71,13 @@ public class GroupJoinPresenterTest {
         chat.connectChat().blockingFirst();
     }
 
+    /** The preview and the join are GroupJoinBottomSheetTest's; a member skips the preview. */
     @Test
-    public void previewThenJoinOpensTheGroupChat() {
-        GroupJoinPresenter presenter = start();
-
-        awaitEvent(e -> e.getType() == GroupJoinPresenter.Companion.getMEMBER_LIST());
-        assertEquals(3, presenter.pageVM.getMemberList().size());
-        assertEquals("Weekend league", presenter.pageVM.getGroupName());
-        assertFalse(openedGroup());
-
-        presenter.onJoinRequested();
-
+    public void memberOpeningTheInviteGoesStraightToTheGroupChat() {
+        GroupChannel.getChannel("grp-join-1", (channel, e) -> channel.join(error -> { }));
+        start();
         GroupChatFlowState open = (GroupChatFlowState) awaitEvent(e -> e.getType() == GroupJoinPresenter.OPEN_GROUP_CHAT).getData();
         assertEquals("grp-join-1", open.getChatUrl());
-        assertEquals("deeplink", open.getScreenOpenedFrom());
-        assertTrue(chat.getGroupById("grp-join-1").blockingFirst().hasUserJoinedThisGroup());
-
-        // Opening the invite again as a member skips the preview.
-        events.clear();
-        start();
-        awaitEvent(e -> e.getType() == GroupJoinPresenter.OPEN_GROUP_CHAT);
         assertFalse(events.stream().anyMatch(e -> ((ViewEvent) e).getType() == GroupJoinPresenter.Companion.getMEMBER_LIST()));
         chat.disconnectChat(true);
     }
