@@ -17,7 +17,7 @@ class AmazonPayOperations(
     private val checksum: String,
     private val offerTags: ArrayList<String>?,
     private val walletBalance: Double?
-) : WalletOperations(Wallet.AMAZONPAY), ActivityResultOperation {
+) : GatewayWalletOperations(Wallet.AMAZONPAY), ActivityResultOperation {
     private val charge by lazy { AmazonPayCharge(base64Request, checksum, offerTags, walletBalance) }
 
     private val unlink by lazy { AmazonPayUnlink(base64Request, checksum) }

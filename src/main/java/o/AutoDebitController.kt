@@ -8,13 +8,19 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import java.util.ArrayList
+import core.WalletRepository
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers
+import mappers.toPaymentResult
+import app.WalletAnalytics.INSTANCE as WalletAnalytics
 
 internal class AutoDebitController(
   val base64Request: String,
   private val checksum: String,
   private val items: ArrayList<String>?,
   val amount: Double?
-) : AutoDebitSpline {
+) : AutoDebitOperation {
 
   /**
    * Parsed on first use, which is the analytics call in startDebit.
@@ -25,8 +31,8 @@ internal class AutoDebitController(
   override fun autoDebit(listener: ResponseListener<PaymentResult>) {
     // Always built for PAYTM with the given items; loading and start tracking fire on subscribe.
     val disposable =
-        WalletRequestFactory.build(base64Request, checksum, Wallet.PAYTM, items).map(RangeMapper.create())
-            .subscribeOn(mainThread()).doOnSubscribe { startDebit(listener) }
+        WalletRepository.autoDebit(base64Request, checksum, Wallet.PAYTM, items)
+            .subscribeOn(Schedulers.io()).observeOn(mainThread()).doOnSubscribe { startDebit(listener) }
             .subscribe({ debit -> onDebitSuccess(listener, debit) }) { e
               -> onDebitError(listener, e) }
     // Kept so dispose() can cancel an auto-debit still pending.
@@ -35,7 +41,7 @@ internal class AutoDebitController(
 
   private fun startDebit(listener: ResponseListener<PaymentResult>) {
     listener.onEvent(Response.Loading)
-    WalletAnalytics.trackWalletStart(authModel, Wallet.PAYTM.name, amount)
+    WalletAnalytics.trackWalletChargeStart(authModel, Wallet.PAYTM.name, amount)
   }
 
   private fun onDebitSuccess(
@@ -56,9 +62,9 @@ internal class AutoDebitController(
     // A missing or unmappable paymentResult leaves operation null and is reported as an unknown
     // error.
     val operation =
-        debit.paymentResult?.let { paymentResult -> PaymentResultMapper.toPaymentResult(paymentResult) }
+        debit.paymentResult?.let { paymentResult -> paymentResult.toPaymentResult() }
             ?.let { paymentResult ->
-          WalletAnalytics.trackWalletResult(
+          WalletAnalytics.trackWalletChargeStatus(
               authModel, Wallet.PAYTM.name, paymentResult.status == 1, debit.message
           )
           listener.onEvent(Response.Complete(paymentResult))
@@ -72,7 +78,7 @@ internal class AutoDebitController(
 
   private fun handleError(listener: ResponseListener<PaymentResult>, e: Throwable) {
     // Every error is tracked as a failed result with no message.
-    WalletAnalytics.trackWalletResult(authModel, Wallet.PAYTM.name, false, null)
+    WalletAnalytics.trackWalletChargeStatus(authModel, Wallet.PAYTM.name, false, null)
     listener.onEvent(Response.Error(e))
   }
 

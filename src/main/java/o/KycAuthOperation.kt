@@ -7,4 +7,6 @@ import com.alralin.commons.wallets.WalletDetails
 /** Verifies the wallet OTP together with the KYC details that create the wallet (WalletLauncher.verifyOtpWithKyc). */
 interface KycAuthOperation {
     fun verifyOtpWithKyc(otp: String, validateToken: String, dreamXWalletInfo: DreamXWalletInfo, verifyOtpListener: ResponseListener<WalletDetails>)
+
+    fun dispose()
 }

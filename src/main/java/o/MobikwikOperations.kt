@@ -23,7 +23,7 @@ class MobikwikOperations(
     private val chargeUrl: String?,
     private val offerTags: ArrayList<String>?,
     private val walletBalance: Double?
-) : WalletOperations(Wallet.MOBIKWIK), ActivityResultOperation {
+) : GatewayWalletOperations(Wallet.MOBIKWIK), ActivityResultOperation {
     private val otp by lazy { MobikwikOtp(base64Request, checksum) }
     private val unlink by lazy { MobikwikUnlink(base64Request, checksum) }
     private val charge by lazy { MobikwikCharge(base64Request, checksum, chargeUrl, walletBalance) }

@@ -13,52 +13,60 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
+import core.ActivityResultOperation;
+import core.WalletRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import payments.OtpFlow;
+import payments.UnlinkFlow;
+
 /**
  * Holds one operation object per kind of request, all built from the same base64Request and
  * checksum. translationX is never assigned here and stays null.
  */
-public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigin {
-    private final getTextSelectionEnd disposables;
-    private ViewSpline$TranslationXset translationX;
-    private final ViewSpline$RotationSet rotation;
-    private final ViewSpline$TranslationYset translationY;
-    private final ViewSpline$PivotYset pivotY;
-    private final ViewSpline$ScaleXset scaleX;
-    private final ViewSpline$ScaleYset scaleY;
-    private final ViewSpline$RotationXset rotationX;
+public final class MotionPlaceholder implements WalletOperations, ActivityResultOperation {
+    private final CompositeDisposable disposables;
+    private WalletLinking.Linker translationX;
+    private final WalletCharger rotation;
+    private final UnlinkFlow translationY;
+    private final AutoDebitOperation pivotY;
+    private final OtpFlow scaleX;
+    private final KycAuthOperation scaleY;
+    private final AutoOrderOperation rotationX;
 
     @Override
-    public ViewSpline$RotationSet getRotationOperation() {
+    public WalletCharger getChargeOperation() {
         return rotation;
     }
 
     @Override
-    public ViewSpline$TranslationYset getUnlinkOperation() {
+    public UnlinkFlow getUnlinkOperation() {
         return translationY;
     }
 
     @Override
-    public ViewSpline$PivotYset getPivotYOperation() {
+    public AutoDebitOperation getAutoDebitOperation() {
         return pivotY;
     }
 
     @Override
-    public ViewSpline$ScaleXset getAuthOperation() {
+    public OtpFlow getAuthOperation() {
         return scaleX;
     }
 
     @Override
-    public ViewSpline$ScaleYset getScaleYOperation() {
+    public KycAuthOperation getKycAuthOperation() {
         return scaleY;
     }
 
     @Override
-    public ViewSpline$RotationXset getRotationXOperation() {
+    public AutoOrderOperation getAutoOrderOperation() {
         return rotationX;
     }
 
     @Override
-    public ViewSpline$TranslationXset getTranslationXOperation() {
+    public WalletLinking.Linker getLinkOperation() {
         return translationX;
     }
 
@@ -85,13 +93,13 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         // Collects fetch subscriptions so release() can cancel any that are still running.
-        this.disposables = new getTextSelectionEnd();
-        this.rotation = (ViewSpline$RotationSet)new updateRadius(base64Request, checksum, nativePG, amountExists);
-        this.translationY = (ViewSpline$TranslationYset)new MotionEffect(base64Request, checksum);
-        this.pivotY = (ViewSpline$PivotYset)new getAngles(activity, duration, base64Request, checksum, upiApps, amountExists);
-        this.scaleX = (ViewSpline$ScaleXset)new transform(base64Request, checksum);
-        this.scaleY = (ViewSpline$ScaleYset)new loadParameters(base64Request, checksum);
-        this.rotationX = (ViewSpline$RotationXset)new updateAngle(activity, duration, base64Request, checksum, amountExists);
+        this.disposables = new CompositeDisposable();
+        this.rotation = new app.AlraLinPaymentHandler(base64Request, checksum, nativePG, amountExists);
+        this.translationY = new MotionEffect(base64Request, checksum);
+        this.pivotY = new AutoDebitRequest(activity, duration, base64Request, checksum, upiApps, amountExists);
+        this.scaleX = new WalletOtpClient(base64Request, checksum);
+        this.scaleY = new WalletKycVerifier(base64Request, checksum);
+        this.rotationX = new core.WalletOrderProcessor(activity, duration, base64Request, checksum, amountExists);
     }
 
     @Override
@@ -99,15 +107,13 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        getTextSelectionEnd disposables = this.disposables;
-        Carousel instance = Carousel.INSTANCE;
+        CompositeDisposable disposables = this.disposables;
         Wallet wallet = Wallet.ALRALIN;
         // The amount is read from base64Request itself, not passed in separately.
         Double amount = ExtensionsKt.asAuthModel(base64Request).getAmount();
-        updateHierarchy instance2 = updateHierarchy.INSTANCE;
         // The request runs on the io scheduler and the listener is called back on the main thread.
         // The subscription is kept in disposables so release() cancels it.
-        disposables.add(Carousel.createRequest(instance, base64Request, checksum, wallet, amount, updateHierarchy.getValue(), null, 32).subscribeOn(getRangeInfo.io()).observeOn(setTargetVelocity.mainThread()).doOnSubscribe(new updatePreLayout(listener)).subscribe(details -> {
+        disposables.add(WalletRepository.INSTANCE.fetchWalletBalance(base64Request, checksum, wallet, amount, payments.OtpConfig.INSTANCE.otpSource(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onLoading(listener)).subscribe(details -> {
             onComplete(listener, details);
         }, e -> onError(listener, e)));
     }
@@ -115,13 +121,13 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Only this request code is forwarded, and only to the rotation operation when it is an
-        // updateRadius. Every other result is ignored.
+        // Only this request code is forwarded, and only to the charge operation when it is an
+        // AlraLinPaymentHandler. Every other result is ignored.
         if (requestCode == 1511) {
-            ViewSpline$RotationSet set = getRotationOperation();
-            updateRadius radius;
-            if (set instanceof updateRadius) {
-                radius = (updateRadius) set;
+            WalletCharger set = getChargeOperation();
+            app.AlraLinPaymentHandler radius;
+            if (set instanceof app.AlraLinPaymentHandler) {
+                radius = (app.AlraLinPaymentHandler) set;
             } else {
                 radius = null;
             }
@@ -133,20 +139,20 @@ public final class MotionPlaceholder implements ViewSpline$ProgressSet, setOrigi
 
     @Override
     public void release() {
-        ViewSpline$TranslationXset translationXOperation = getTranslationXOperation();
+        WalletLinking.Linker translationXOperation = getLinkOperation();
         // translationX is the only operation that may be null, so it alone is checked.
         if (translationXOperation != null) {
-            translationXOperation.release();
+            translationXOperation.dispose();
         }
-        getRotationOperation().release();
-        getPivotYOperation().release();
-        getAuthOperation().release();
-        getUnlinkOperation().release();
-        getScaleYOperation().release();
-        getRotationXOperation().release();
+        getChargeOperation().dispose();
+        getAutoDebitOperation().dispose();
+        getAuthOperation().dispose();
+        getUnlinkOperation().dispose();
+        getKycAuthOperation().dispose();
+        getAutoOrderOperation().dispose();
         // Disposing last cancels any pending wallet fetch, so its callbacks no longer reach the
         // listener after release.
-        getTextSelectionEnd disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         disposables.dispose();
     }
 

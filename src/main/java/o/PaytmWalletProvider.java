@@ -12,62 +12,72 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
+import app.PaytmWalletLinker;
+import app.UnlinkWalletRequest;
+import core.ActivityResultOperation;
+import core.WalletRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import payments.OtpFlow;
+import payments.UnlinkFlow;
+
 /**
  * Paytm wallet provider. The constructor builds four operations from the same request and
  * checksum. translationXSet, scaleYSet and rotationXSet are never assigned in this class, so their
  * getters return null.
  */
-public final class PaytmWalletProvider implements WalletProvider, WalletComponent {
-    private final PivotYOperation pivotYSet;
-    private RotationXOperation rotationXSet;
-    private final RotationOperation rotationSet;
-    private ScaleYOperation scaleYSet;
-    private final TranslationYOperation translationYSet;
-    private TranslationXOperation translationXSet;
-    private final ScaleXOperation scaleXSet;
-    private final DisposableBag disposables = new DisposableBag();
+public final class PaytmWalletProvider implements WalletOperations, ActivityResultOperation {
+    private final AutoDebitOperation pivotYSet;
+    private AutoOrderOperation rotationXSet;
+    private final WalletCharger rotationSet;
+    private KycAuthOperation scaleYSet;
+    private final UnlinkFlow translationYSet;
+    private WalletLinking.Linker translationXSet;
+    private final OtpFlow scaleXSet;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public PaytmWalletProvider(String base64Request, String checksum, ArrayList<String> items, Double amount) {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        this.rotationSet = new WalletRotationOperation(base64Request, checksum, items, amount);
-        this.translationYSet = new WalletTranslationYOperation(base64Request, checksum);
-        this.pivotYSet = new WalletPivotYOperation(base64Request, checksum, items, amount);
-        this.scaleXSet = new WalletScaleXOperation(base64Request, checksum);
+        this.rotationSet = new PaytmWallet(base64Request, checksum, items, amount);
+        this.translationYSet = new UnlinkWalletRequest(base64Request, checksum);
+        this.pivotYSet = new AutoDebitController(base64Request, checksum, items, amount);
+        this.scaleXSet = new PaytmWalletLinker(base64Request, checksum);
     }
 
     @Override
-    public TranslationXOperation getTranslationXSet() {
+    public WalletLinking.Linker getLinkOperation() {
         return this.translationXSet;
     }
 
     @Override
-    public RotationOperation getRotationSet() {
+    public WalletCharger getChargeOperation() {
         return this.rotationSet;
     }
 
     @Override
-    public TranslationYOperation getUnlinkOperation() {
+    public UnlinkFlow getUnlinkOperation() {
         return this.translationYSet;
     }
 
     @Override
-    public PivotYOperation getPivotYSet() {
+    public AutoDebitOperation getAutoDebitOperation() {
         return this.pivotYSet;
     }
 
     @Override
-    public ScaleXOperation getAuthOperation() {
+    public OtpFlow getAuthOperation() {
         return this.scaleXSet;
     }
 
     @Override
-    public ScaleYOperation getScaleYSet() {
+    public KycAuthOperation getKycAuthOperation() {
         return this.scaleYSet;
     }
 
     @Override
-    public RotationXOperation getRotationXSet() {
+    public AutoOrderOperation getAutoOrderOperation() {
         return this.rotationXSet;
     }
 
@@ -79,7 +89,7 @@ public final class PaytmWalletProvider implements WalletProvider, WalletComponen
         // The request runs on the IO scheduler, and callbacks arrive on the main thread. Loading
         // is sent when subscribing, followed by either Complete or Error. The subscription is held
         // in disposables, so dispose() cancels a fetch still running.
-        this.disposables.add(WalletRequests.requestWalletDetails(WalletRequests.Companion, base64Request, checksum, Wallet.PAYTM, null, null, null, 56).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(new LoadingNotifier(listener))
+        this.disposables.add(WalletRepository.INSTANCE.fetchWalletBalance(base64Request, checksum, Wallet.PAYTM, null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> notifyLoading(listener))
         .subscribe(details -> notifyComplete(listener, details), e -> notifyError(listener, e)));
     }
 
@@ -102,14 +112,14 @@ public final class PaytmWalletProvider implements WalletProvider, WalletComponen
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent settings) {
-        WalletRotationOperation customSet;
+        PaytmWallet customSet;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Results with any other request code are ignored. Only a WalletRotationOperation receives
+        // Results with any other request code are ignored. Only a PaytmWallet receives
         // them.
         if (requestCode == 777) {
-            RotationOperation rotationSet = getRotationSet();
-            if (rotationSet instanceof WalletRotationOperation) {
-                customSet = (WalletRotationOperation) rotationSet;
+            WalletCharger rotationSet = getChargeOperation();
+            if (rotationSet instanceof PaytmWallet) {
+                customSet = (PaytmWallet) rotationSet;
             } else {
                 customSet = null;
             }
@@ -120,13 +130,13 @@ public final class PaytmWalletProvider implements WalletProvider, WalletComponen
     }
 
     @Override
-    public void dispose() {
+    public void release() {
         // Only the four operations built in the constructor are released. The unassigned ones are
         // not touched. Disposing afterwards cancels pending wallet detail fetches.
-        getPivotYSet().release();
-        getRotationSet().release();
-        getAuthOperation().release();
-        getUnlinkOperation().release();
+        getAutoDebitOperation().dispose();
+        getChargeOperation().dispose();
+        getAuthOperation().dispose();
+        getUnlinkOperation().dispose();
         this.disposables.dispose();
     }
 

@@ -9,7 +9,7 @@ class PhonePeOperations(
     private val checksum: String,
     private val offerTags: ArrayList<String>?,
     private val walletBalance: Double?
-) : WalletOperations(Wallet.PHONEPE) {
+) : GatewayWalletOperations(Wallet.PHONEPE) {
     private val unlink by lazy { UnlinkWalletPresenter(base64Request, checksum) }
 
     override fun getUnlinkOperation(): UnlinkFlow = unlink

@@ -60,8 +60,8 @@ public final class WalletLauncher {
         return new PhonePeOperations(base64Request, checksum, (ArrayList) options, balance);
     }
 
-    private static PaytmOperations createPaytm(String base64Request, String checksum, List<String> options, Double balance) {
-        return new PaytmOperations(base64Request, checksum, (ArrayList) options, balance);
+    private static PaytmWalletProvider createPaytm(String base64Request, String checksum, List<String> options, Double balance) {
+        return new PaytmWalletProvider(base64Request, checksum, (ArrayList) options, balance);
     }
 
     // Bit 4 of defaultMask drops extraData, bit 128 drops balance
@@ -312,7 +312,7 @@ public final class WalletLauncher {
             case AMAZONPAY:
                 return createAmazonPay(base64Request, checksum, options, balance);
             case ALRALIN:
-                return new AlraLinOperations(activity, requestCode, base64Request, checksum, (ArrayList) options, null, balance);
+                return new MotionPlaceholder(activity, requestCode, base64Request, checksum, (ArrayList) options, null, balance);
             default:
                 return null;
         }

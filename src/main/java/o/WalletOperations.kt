@@ -12,28 +12,37 @@ import payments.OtpFlow
 import payments.UnlinkFlow
 
 /**
- * One wallet's operations, as WalletLauncher and WalletActivity run them. An operation the wallet
- * does not offer is null: WalletLauncher then answers FE005 (unsupported), WalletActivity finishes.
+ * One wallet's operations, as WalletLauncher and WalletActivity run them (the tree's in-house
+ * o/MotionPlaceholder and Paytm o/PaytmWalletProvider implement it). An operation the wallet does
+ * not offer is null: WalletLauncher then answers FE005 (unsupported), WalletActivity finishes.
  */
-abstract class WalletOperations(private val wallet: Wallet) {
-    private val disposables = CompositeDisposable()
+interface WalletOperations {
+    fun getLinkOperation(): WalletLinking.Linker? = null
 
-    open fun getLinkOperation(): WalletLinking.Linker? = null
+    fun getChargeOperation(): WalletCharger? = null
 
-    open fun getChargeOperation(): WalletCharger? = null
+    fun getAutoDebitOperation(): AutoDebitOperation? = null
 
-    open fun getAutoDebitOperation(): AutoDebitOperation? = null
+    fun getUnlinkOperation(): UnlinkFlow? = null
 
-    open fun getUnlinkOperation(): UnlinkFlow? = null
+    fun getAuthOperation(): OtpFlow? = null
 
-    open fun getAuthOperation(): OtpFlow? = null
+    fun getKycAuthOperation(): KycAuthOperation? = null
 
-    open fun getKycAuthOperation(): KycAuthOperation? = null
-
-    open fun getAutoOrderOperation(): AutoOrderOperation? = null
+    fun getAutoOrderOperation(): AutoOrderOperation? = null
 
     /** The wallet's link state and balance from the gateway: Loading, then WalletDetails or the error. */
-    fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) {
+    fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>)
+
+    /** Called when the hosting screen goes away: cancels the requests still running. */
+    fun release()
+}
+
+/** Wallet details fetched from the gateway for the given wallet (Amazon Pay, Mobikwik, PhonePe). */
+abstract class GatewayWalletOperations(private val wallet: Wallet) : WalletOperations {
+    private val disposables = CompositeDisposable()
+
+    override fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) {
         disposables.add(
             WalletRepository.fetchWalletBalance(base64Request, checksum, wallet)
                 .subscribeOn(Schedulers.io())
@@ -43,8 +52,7 @@ abstract class WalletOperations(private val wallet: Wallet) {
         )
     }
 
-    /** Called when the hosting screen goes away: cancels the requests still running. */
-    open fun release() {
+    override fun release() {
         disposables.dispose()
     }
 }

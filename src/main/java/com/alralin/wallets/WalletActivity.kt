@@ -16,9 +16,9 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
 import core.ActivityResultOperation
 import o.AmazonPayOperations as AmazonPayOperation
-import o.AlraLinOperations as AlraLinOperation
+import o.MotionPlaceholder as AlraLinOperation
 import o.MobikwikOperations as MobikwikOperation
-import o.PaytmOperations as PaytmOperation
+import o.PaytmWalletProvider as PaytmOperation
 import o.PhonePeOperations as PhonePeOperation
 import core.WalletBinding
 import o.WalletOperations as WalletOperation

@@ -74,6 +74,23 @@ public class WalletOpsTest {
     }
 
     @Test
+    public void paytmWithBalanceForTheAmountIsAutoDebitedOnTheGateway() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
+                + "\"status\":\"SUCCESS\",\"message\":\"debited\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":null," + PAID + "}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 5, REQUEST, "sum", Wallet.PAYTM, 100000.0, null, events::add);
+        await(events);
+        assertEquals("o1", ((PaymentResult) ((Response.Complete<?>) events.get(1)).getData()).getOrderId());
+        boolean sent = false;
+        for (StandInServer.Request r : server.requests()) {
+            sent |= "WalletAutoDebitMutation".equals(r.operationName) && r.body.contains("PAYTM");
+        }
+        assertTrue(sent);
+    }
+
+    @Test
     public void inHouseWalletDebitTheGatewayWantsFinishedOnItsCheckoutOpensTheChargeScreen() throws Exception {
         StandInServer.shared().answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
                 + "\"status\":\"PENDING\",\"message\":\"\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":\"http://127.0.0.1/dx?o=1\"}}}");
