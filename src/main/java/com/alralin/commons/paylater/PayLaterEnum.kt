@@ -1,5 +1,6 @@
 package com.alralin.commons.paylater
 
-enum class PayLaterEnum {
-    LAZY_PAY
+/** The pay-later providers, with the name the screens show. */
+enum class PayLaterEnum(val displayName: String) {
+    LAZY_PAY("LazyPay")
 }

@@ -95,7 +95,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     }
 
     override fun onPaymentSuccess(paymentResult: PaymentResult) {
-        finishWithCompleteResult(this@PayLaterActivity, paymentResult)
+        finishWithCompleteResult(paymentResult)
     }
 
     override fun onError(throwable: Throwable) {
@@ -103,7 +103,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         // When the throwable has no message, this fixed text is shown. The activity then finishes
         // with that throwable as its error.
         rootView.show("", throwable.message ?: "Incorrect OTP. Please try again.", false)
-        finishWithErrorResult(this@PayLaterActivity, throwable)
+        finishWithErrorResult(throwable)
     }
 
     companion object {

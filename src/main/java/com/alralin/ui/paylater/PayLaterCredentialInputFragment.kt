@@ -16,8 +16,8 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
-import shared.PayLaterArguments
-import shared.PayLaterCredentialListener
+import o.ScreenArguments as PayLaterArguments
+import shared.PayLaterHost as PayLaterCredentialListener
 import shared.PayLaterEvents
 import shared.argument
 import shared.listArgument
@@ -40,11 +40,11 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
      * Overwrites the values from the argument delegates, so calling it replaces the defaults:
      * empty request and checksum, the LazyPay name and no offer tags.
      */
-    fun applyArguments(arguments: PayLaterArguments.PayLaterCredentialInputFragmentArguments){
-        base64Request = arguments.base64Request()
-        checksum = arguments.checksum()
-        payLaterName = arguments.payLaterName()
-        offerTags = arguments.offerTags()
+    fun setScreenArguments(arguments: PayLaterArguments.PayLaterCredentialInputFragmentArguments){
+        base64Request = arguments.base64Request
+        checksum = arguments.checksum
+        payLaterName = arguments.payLaterName
+        offerTags = arguments.offerTags ?: arrayListOf()
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,11 +59,11 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
         verificationTransactionId: String,
         expiryDate: String
     ) {
-        listener?.onPaymentInitiated(verificationTransactionId, expiryDate)
+        listener?.showVerifyOtp(verificationTransactionId, expiryDate)
     }
 
     private fun notifyHostCancelled() {
-        listener?.onCancelled()
+        listener?.showOtpSendError()
     }
 
     private fun closeScreen() {

@@ -31,16 +31,16 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import o.getBoundsInScreen
-import o.getRangeInfo
-import shared.AnalyticsEventSender
-import shared.PayLaterArgs
-import shared.PaylaterListener
-import shared.PermissionPlug
-import shared.SmsListener
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
+import shared.PayLaterEvents as AnalyticsEventSender
+import o.ScreenArguments as PayLaterArgs
+import shared.PayLaterHost as PaylaterListener
+import app.SmsPermissionHelper as PermissionPlug
+import shared.SmsReceiveListener as SmsListener
 import shared.arg
 
-class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), PermissionPlug.PermissionUiCallback,
+class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), PermissionPlug.SmsPermissionListener,
     SmsListener {
 
     private var base64Request: String by arg("base64_request", "")
@@ -66,7 +66,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         TelephonySmsBroadcastReceiver(this)
     }
 
-    fun setArguments(arguments: PayLaterArgs.VerifyInputArgs) {
+    fun setScreenArguments(arguments: PayLaterArgs.PayLaterVerifyInputFragmentArguments) {
         this.base64Request = arguments.base64Request
         this.checksum = arguments.checksum
         this.transactionRefNo = arguments.transactionRefNo
@@ -87,7 +87,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         activity?.let { activity ->
             val permissionPlug =
                 PermissionPlug(activity, requestCode, this)
-            permissionPlug.apply(this)
+            permissionPlug.registerLauncher(this)
         }
     }
 
@@ -153,8 +153,8 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
 
             AlraLin.getPayLater().initiatePaymentWithResendOtp(
                 transactionRefNo, base64Request, checksum,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<PayLaterInitiatePaymentResendResult> {
+                    override fun onEvent(response: Response<PayLaterInitiatePaymentResendResult>) {
                         when (response) {
                             is Response.Complete -> {
                                 hideProgress()
@@ -238,8 +238,8 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
 
             AlraLin.getPayLater().payWithOtp(
                 transactionRefNo, otp, base64Request, checksum,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<PaymentResult> {
+                    override fun onEvent(response: Response<PaymentResult>) {
                         when (response) {
                             is Response.Complete -> {
                                 hideProgress()
@@ -342,15 +342,15 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         var isIntervalInMinutes = false
         val interval = if (delaySec == extendedResendDelay) {
             isIntervalInMinutes = true
-            getBoundsInScreen.Instrument(0L, 1L, TimeUnit.MINUTES)
+            getBoundsInScreen.interval(0L, 1L, TimeUnit.MINUTES)
         } else {
-            getBoundsInScreen.Instrument(0L, 1L, TimeUnit.SECONDS)
+            getBoundsInScreen.interval(0L, 1L, TimeUnit.SECONDS)
         }
-        disposables.values(interval
-            .`$values`(delaySec + 1)
-            .Instrument(getRangeInfo.valueOf())
-            .values { aLong -> delaySec - aLong }
-            .values({ remainingSecs: Long? ->
+        disposables.add(interval
+            .take(delaySec + 1)
+            .observeOn(getRangeInfo.mainThread())
+            .map { aLong -> delaySec - aLong }
+            .subscribe({ remainingSecs: Long? ->
                 if (remainingSecs!! > 0) {
                     updateCountdown(remainingSecs, isIntervalInMinutes)
                 } else {
@@ -385,7 +385,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         binding.btnResend.visibility = View.VISIBLE
     }
 
-    override fun onGrantedAutoFill() {
+    override fun onGranted() {
         registerSmsReceiver()
     }
 
@@ -393,7 +393,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         // do nothing
     }
 
-    override fun onOtpReceived(sender: String?, message: String?) {
+    override fun onSmsReceived(sender: String?, message: String?) {
         if (sender == null || message == null) return
         val otp = extractOtp(message)
 
@@ -407,7 +407,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
     }
 
     fun onPaymentResult(paymentResult: PaymentResult) {
-        listener?.onPaymentResult(paymentResult)
+        listener?.onPaymentSuccess(paymentResult)
     }
 
     fun onError(throwable: Throwable) {
@@ -415,7 +415,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
     }
 
     private fun notifySignup() {
-        listener?.onSignup()
+        listener?.showOtpSendError()
     }
 
     fun showProgress() {
@@ -446,7 +446,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         context?.let { it.hideKeyboard() }
         context?.let {
             startActivity(
-                WebViewActivity.newInstance(
+                WebViewActivity.newIntent(
                     it,
                     getString(R.string.dpay_terms_and_conditions),
                     tncUrl

@@ -1,0 +1,33 @@
+package shared
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A fragment's argument kept in its arguments bundle under key (so it outlives re-creation);
+ * reads give defaultValue while the key is absent.
+ */
+fun argument(key: String, defaultValue: String): ReadWriteProperty<Fragment, String> =
+    BundleArgument(key, defaultValue, Bundle::getString, Bundle::putString)
+
+fun arg(key: String, defaultValue: String): ReadWriteProperty<Fragment, String> = argument(key, defaultValue)
+
+fun listArgument(key: String, defaultValue: ArrayList<String>): ReadWriteProperty<Fragment, ArrayList<String>> =
+    BundleArgument(key, defaultValue, Bundle::getStringArrayList, Bundle::putStringArrayList)
+
+private class BundleArgument<T : Any>(
+    private val key: String,
+    private val defaultValue: T,
+    private val read: (Bundle, String) -> T?,
+    private val write: (Bundle, String, T) -> Unit
+) : ReadWriteProperty<Fragment, T> {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
+        thisRef.arguments?.let { read(it, key) } ?: defaultValue
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
+        val bundle = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
+        write(bundle, key, value)
+    }
+}
