@@ -2,6 +2,9 @@ package common;
 
 import android.app.Application;
 
+import com.appsflyer.share.LinkGenerator;
+import com.appsflyer.share.ShareInviteHelper;
+
 import kotlin.jvm.functions.Function0;
 
 import o.AppService;
@@ -35,5 +38,22 @@ public class EventServicesManagerImpl implements EventServicesManager {
     }
     device.invoke().getDatabase().getWritableDatabase();
     initialized = true;
+  }
+
+  /** AppsFlyer's invite link (built on the device, as o.AppsFlyerAnalytics.createInviteLink asks it). */
+  @Override
+  public ReferralLink screenFor(String referralCode) {
+    if (referralCode == null || referralCode.isEmpty()) {
+      return null;
+    }
+    return (onLink, onError) -> {
+      try {
+        LinkGenerator link = ShareInviteHelper.generateInviteUrl(app);
+        link.addParameter("af_adset", "redirectUrl_" + "https://www.fantasyapp.example/referral?referralCode=" + referralCode);
+        onLink.invoke(link.generateLink());
+      } catch (RuntimeException e) {
+        onError.invoke(e);
+      }
+    };
   }
 }

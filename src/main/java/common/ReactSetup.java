@@ -30,6 +30,8 @@ public final class ReactSetup {
     NATIVE_MODULES.add(com.evberia.EvbeRiaModule.class);
     NATIVE_MODULES.add(com.zensavel.ZensaVelModule.class);
     NATIVE_MODULES.add(com.evnora.EvnoRaModule.class);
+    // analytics: campaign values and attribution events for the JS side.
+    NATIVE_MODULES.add(com.app.dream11.react.D11ReactNativeAttributionModuleImpl.class);
     // shell: the view managers of the React screens.
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NativeShimmerViewManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.bridge.NewNativeShimmerViewManager.class);

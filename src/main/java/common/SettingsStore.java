@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.gson.Gson;
+
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 
 import o.EncryptedPreferences;
 import o.Encryptor;
@@ -15,7 +19,7 @@ import o.LocalePrefs;
  * by o.Encryptor), with the language accessors LocaleManagerImpl reads. The AES key is made once
  * per install and kept in its own private file.
  */
-public class SettingsStore extends EncryptedPreferences implements LocalePrefs {
+public class SettingsStore extends EncryptedPreferences implements LocalePrefs, o.KeyValueStore {
   static final String KEY_FILE = "Dream11PrefsKey";
 
   public SettingsStore(Context context) {
@@ -36,6 +40,36 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs {
 
   public void put(String key, String value) {
     putString(key, value);
+  }
+
+  /** Objects are kept as JSON strings (o.UtmParamsManager keeps the UTM values so). */
+  @Override
+  public void put(String key, Object value) {
+    putString(key, new Gson().toJson(value));
+  }
+
+  @Override
+  public <T> T get(String key, Class<T> type) {
+    String json = getString(key, null);
+    return json == null ? null : new Gson().fromJson(json, type);
+  }
+
+  @Override
+  public String[] getKeys() {
+    List<String> keys = new ArrayList<>();
+    for (String key : getAll().keySet()) {
+      keys.add(encryptor.decrypt(key));
+    }
+    return keys.toArray(new String[0]);
+  }
+
+  /** Each write is applied as it is made: nothing waits for apply. */
+  @Override
+  public void apply() {
+  }
+
+  @Override
+  public void setAutoCommit(boolean autoCommit) {
   }
 
   /** The device's push (FCM) registration token. */

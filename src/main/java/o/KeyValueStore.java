@@ -35,4 +35,9 @@ public interface KeyValueStore extends BaseStore {
      * Controls whether writes are committed as they happen or wait for apply.
      */
     void setAutoCommit(boolean autoCommit);
+
+    /** An object stored by put (as JSON), or null when the key is absent. */
+    <T> T get(String key, Class<T> type);
+
+    void put(String key, Object value);
 }

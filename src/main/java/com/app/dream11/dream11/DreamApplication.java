@@ -527,6 +527,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
     return getDeviceInfo().invoke().getSettings();
   }
 
+  /** The campaign (UTM) values the app keeps, in its settings. */
+  public o.UtmParamsManager getAttributionManager() {
+    return o.UtmParamsManager.getInstance(getSettings());
+  }
+
   public void flushPendingActions() {
     // Nothing is flushed before markInitialized has run.
     if (!isInitialized()) {

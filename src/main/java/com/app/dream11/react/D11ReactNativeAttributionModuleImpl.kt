@@ -13,8 +13,6 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap
 import java.lang.ref.WeakReference
 import common.AnalyticsProvider
-import common.EventLogger
-import common.ReadableMapConverter
 
 /**
  * Bridge that exposes attribution values and analytics calls to React Native. Getters read from
@@ -46,37 +44,37 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
 
     @ReactMethod
     override fun utmSource(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmSource)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmSource)
     }
 
     @ReactMethod
     override fun utmCampaign(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmCampaign)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmCampaign)
     }
 
     @ReactMethod
     override fun utmContent(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmContent)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmContent)
     }
 
     @ReactMethod
     override fun utmTerm(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmTerm)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmTerm)
     }
 
     @ReactMethod
     override fun utmMedium(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmMedium)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmMedium)
     }
 
     @ReactMethod
     override fun utmRetarget(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmCampaign)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmCampaign)
     }
 
     @ReactMethod
     override fun utmRetargetContent(callback: Promise) {
-        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams().utmContent)
+        callback.resolve(DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmContent)
     }
 
     @ReactMethod
@@ -99,7 +97,7 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
         } else {
             // No trackers given: send the event through the default logger
             AnalyticsProvider.getInstance().getAnalyticsManager().let {
-                (it as EventLogger).logEvent(name, ReadableMapConverter.toMap(properties))
+                it.logEvent(name, properties.toHashMap())
             }
         }
     }
@@ -147,7 +145,7 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
 
     @ReactMethod
     override fun appsFlyereferralLink(callback: Promise) {
-        val referralCode = ServiceFactory.getInstance().device.get().invoke().prefs().getString("referral_code", "")
+        val referralCode = ServiceFactory.getInstance().device.get().settings.getString("referral_code", "")
         ServiceFactory.getInstance().eventServicesManager.get().screenFor(
                 referralCode
         )?.fetch({
@@ -179,11 +177,11 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
         // Keys are the snake_case names the JS side reads. Each value is fetched fresh from the
         // attribution manager.
         val params = WritableNativeMap()
-        params.putString("utm_source", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmSource)
-        params.putString("utm_campaign", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmCampaign)
-        params.putString("utm_content", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmContent)
-        params.putString("utm_term", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmTerm)
-        params.putString("utm_medium", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmMedium)
+        params.putString("utm_source", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmSource)
+        params.putString("utm_campaign", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmCampaign)
+        params.putString("utm_content", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmContent)
+        params.putString("utm_term", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmTerm)
+        params.putString("utm_medium", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmMedium)
         callback.resolve(params)
     }
 
@@ -193,8 +191,8 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
         utmRetargetParams.let {
             // utm_retarget carries the campaign value and utm_retarget_content the content value,
             // the same values utmRetarget and utmRetargetContent return.
-            it.putString("utm_retarget", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmCampaign)
-            it.putString("utm_retarget_content", DreamApplication.getInstance().getAttributionManager().getUtmParams().utmContent)
+            it.putString("utm_retarget", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmCampaign)
+            it.putString("utm_retarget_content", DreamApplication.getInstance().getAttributionManager().getUtmParams()?.utmContent)
             callback.resolve(it)
         }
     }
