@@ -16,6 +16,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11Pro.R;
 
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
 import o.GroupJoinBinding;
 
 /**
@@ -350,7 +351,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements CallbackCl
       VisibilityBindingAdapter.setVisible(this.loadingContainer, loadingContainerVisible);
     }
     if ((dirtyFlags & 0x89L) != 0) {
-      ImageBindingAdapter.loadImage(this.coverImage, coverImageUrl,
+      ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.coverImage, coverImageUrl,
           AppCompatResources.getDrawable(coverImage.getContext(),
               R.drawable.ic_groups_default_profile),
           AppCompatResources.getDrawable(coverImage.getContext(),

@@ -43,7 +43,14 @@ import com.giphy.sdk.ui.views.GPHGridCallback
 import com.giphy.sdk.ui.views.GifView
 import com.giphy.sdk.ui.views.GiphyGridView
 
-import o.setNestedScrollFlags
+import com.facebook.drawee.drawable.ScalingUtils
+import common.TextLocalizer.localize
+import common.TrackableView as PerformanceView
+import o.AnimationListener as AnimationEndCallback
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback as DrawableCallback
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.fetchDrawable as loadDrawable
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.loadImageWithPlaceholderRes as loadImageWithPlaceholder
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.loadTickInto
 
 /**
  * Toggles the shimmer effect of the layout
@@ -51,9 +58,9 @@ import o.setNestedScrollFlags
 @BindingAdapter("shimmerEffectVisibility")
 fun ShimmerFrameLayout.setShimmerEffectVisibility(visibility: Boolean) {
     if (visibility) {
-        this.InstrumentAction()
+        this.startShimmer()
     } else {
-        this.values()
+        this.stopShimmer()
     }
 }
 
@@ -217,7 +224,7 @@ fun setAnimationFile(view: View?, animId: Int, shouldBeCleared: Boolean, listene
 }
 
 @BindingAdapter("gifMedia", "mediaScaleType", "gifMediaListener", requireAll = false)
-fun GifView?.setGifMedia(gifId: String?, scaleType: setNestedScrollFlags.InstrumentAction?, gifMediaListener: IGifMediaListener?) {
+fun GifView?.setGifMedia(gifId: String?, scaleType: ScalingUtils.ScaleType?, gifMediaListener: IGifMediaListener?) {
     this?.let { gifView ->
         try {
             val drawable = ContextCompat.getDrawable(gifView.context, R.drawable.rounder_corner_edge_top)
@@ -227,7 +234,7 @@ fun GifView?.setGifMedia(gifId: String?, scaleType: setNestedScrollFlags.Instrum
                 // the previous GIF.
                 it.recycle()
                 it.setBackgroundVisible(false)
-                it.hierarchy.InstrumentAction(drawable)
+                it.hierarchy.setPlaceholderImage(drawable)
                 // The corner radius is 8 dp converted to pixels, e.g. 24 px at density 3.
                 it.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(gifView.context.dpToPx(8f).toFloat()))
                 // A null id is passed on as an empty string, both here and to the listener.
@@ -237,7 +244,7 @@ fun GifView?.setGifMedia(gifId: String?, scaleType: setNestedScrollFlags.Instrum
                 // The tinted drawable passed to InstrumentAction above is replaced with null once
                 // the GIF loads.
                 it.setOnPingbackGifLoadSuccess {
-                    it.hierarchy.InstrumentAction(null)
+                    it.hierarchy.setPlaceholderImage(null)
                 }
                 scaleType?.let {
                     gifView.scaleType = it

@@ -12,7 +12,29 @@ import androidx.core.content.ContextCompat;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+
+import android.text.TextUtils;
+
+import common.AppLog;
+import common.ComponentLoadTracker;
+import common.CrashLogger;
+import common.UriUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -34,8 +56,16 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             Glide.with(imageView.getContext()).load(requestUrl).into(imageView);
         }
         catch (Exception ex) {
-            AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+            CrashLogger.logException(ex);
         }
+    }
+
+    /**
+     * Shows a user's official tick (the small badge next to a verified name) from url, as
+     * loadImage does.
+     */
+    public static void loadTickInto(final String url, final ImageView imageView) {
+        loadImage(url, imageView);
     }
 
     /**
@@ -45,9 +75,9 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
     public static void loadImageTracked(final String url, final ImageView imageView, final Boolean shouldTrack, final String trackingParam, final String trackingValue) {
         try {
             final String requestUrl = canLoadImages(imageView.getContext()) ? url : "";
-            Glide.with(imageView.getContext()).load(requestUrl).valueOf(new ShareTarget$Params() {
+            Glide.with(imageView.getContext()).load(requestUrl).listener(new RequestListener() {
                 @Override
-                public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                     return this.trackLoad();
                 }
 
@@ -56,7 +86,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                 // present. This can run after the method has returned, outside its try block.
                 public boolean trackLoad() {
                     if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && shouldTrack) {
-                        new ReturnThis().trackImageView(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue);
+                        new ComponentLoadTracker().track(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue);
                     }
                     // Returning false leaves Glide to set the image on the view as usual; tracking
                     // only observes the load.
@@ -64,13 +94,13 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                 }
 
                 @Override
-                public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                     return false;
                 }
             }).into(imageView);
         }
         catch (Exception ex) {
-            AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+            CrashLogger.logException(ex);
         }
     }
 
@@ -80,27 +110,27 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
     public static void loadImageTrackedWithExtra(final String url, final ImageView imageView, final Boolean shouldTrack, final String trackingParam, final String trackingValue, final String trackingExtra) {
         try {
             final String requestUrl = canLoadImages(imageView.getContext()) ? url : "";
-            Glide.with(imageView.getContext()).load(requestUrl).valueOf(new ShareTarget$Params() {
+            Glide.with(imageView.getContext()).load(requestUrl).listener(new RequestListener() {
                 @Override
-                public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                     return this.trackLoadWithExtra();
                 }
 
                 public boolean trackLoadWithExtra() {
                     if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && shouldTrack) {
-                        new ReturnThis().trackImageViewWithExtra(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue, trackingExtra);
+                        new ComponentLoadTracker().trackWithEvent(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue, trackingExtra);
                     }
                     return false;
                 }
 
                 @Override
-                public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                     return false;
                 }
             }).into(imageView);
         }
         catch (Exception ex) {
-            AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+            CrashLogger.logException(ex);
         }
     }
 
@@ -114,7 +144,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             }
         }
         catch (Exception ex) {
-            AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+            CrashLogger.logException(ex);
         }
     }
 
@@ -125,10 +155,10 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
         if (context != null) {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
-                Glide.with(context).load(requestUrl).valueOf(new SplashScreenVersion().toString(placeholderRes)).into(imageView);
+                Glide.with(context).load(requestUrl).apply(new RequestOptions().placeholder(placeholderRes)).into(imageView);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -137,10 +167,10 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
         if (context != null) {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
-                Glide.with(context).load(requestUrl).valueOf(new SplashScreenVersion().$values(placeholder)).into(imageView);
+                Glide.with(context).load(requestUrl).apply(new RequestOptions().placeholder(placeholder)).into(imageView);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -153,11 +183,11 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
         if (context != null) {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
-                Glide.with(context).HaptikSDK$a().load(requestUrl)
-                        .valueOf(new SplashScreenVersion().valueOf(setCloseButtonPosition.values)).ak$a();
+                Glide.with(context).downloadOnly().load(requestUrl)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).submit();
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -171,28 +201,28 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
                 Glide.with(context).load(requestUrl)
-                        .valueOf(((SplashScreenVersion) new SplashScreenVersion().Instrument(fallback)).Instrument(true))
-                        .InstrumentAction(new ShareTarget$Params() {
+                        .apply(((RequestOptions) new RequestOptions().error(fallback)).skipMemoryCache(true))
+                        .addListener(new RequestListener() {
                     @Override
-                    public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                    public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                         return this.trackFallbackLoad();
                     }
 
                     public boolean trackFallbackLoad() {
                         if (shouldTrack && imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && trackingParam != null) {
-                            new ReturnThis().trackImageView(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue);
+                            new ComponentLoadTracker().track(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue);
                         }
                         return false;
                     }
 
                     @Override
-                    public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                    public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                         return false;
                     }
                 }).into(imageView);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -202,28 +232,28 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
                 Glide.with(context).load(requestUrl)
-                        .valueOf(((SplashScreenVersion) new SplashScreenVersion().Instrument(fallback)).Instrument(true))
-                        .InstrumentAction(new ShareTarget$Params() {
+                        .apply(((RequestOptions) new RequestOptions().error(fallback)).skipMemoryCache(true))
+                        .addListener(new RequestListener() {
                     @Override
-                    public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                    public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                         return this.trackFallbackLoadWithExtra();
                     }
 
                     public boolean trackFallbackLoadWithExtra() {
                         if (shouldTrack && imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && trackingParam != null) {
-                            new ReturnThis().trackImageViewWithExtra(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue, trackingExtra);
+                            new ComponentLoadTracker().trackWithEvent(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue, trackingExtra);
                         }
                         return false;
                     }
 
                     @Override
-                    public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                    public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                         return false;
                     }
                 }).into(imageView);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -233,10 +263,10 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
                 Glide.with(context).load(requestUrl)
-                        .valueOf(((SplashScreenVersion) new SplashScreenVersion().toString(placeholderRes)).valueOf(errorRes)).into(imageView);
+                        .apply(((RequestOptions) new RequestOptions().placeholder(placeholderRes)).error(errorRes)).into(imageView);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -249,10 +279,10 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             try {
                 final String requestUrl = canLoadImages(context) ? url : "";
                 Glide.with(context).load(requestUrl)
-                        .valueOf(((SplashScreenVersion) new SplashScreenVersion().$values(placeholder)).Instrument(fallback))
-                        .valueOf(new ShareTarget$Params() {
+                        .apply(((RequestOptions) new RequestOptions().placeholder(placeholder)).error(fallback))
+                        .listener(new RequestListener() {
                     @Override
-                    public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                    public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                         return this.notifyListener();
                     }
 
@@ -264,13 +294,13 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                     }
 
                     @Override
-                    public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                    public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                         return false;
                     }
                 }).into(imageView);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -303,7 +333,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             final StringBuilder sb = new StringBuilder("LOW MEMORY, ONLY ");
             sb.append(availablePercent);
             sb.append("% AVAILABLE!");
-            AnimatedStateListDrawableCompat$AnimatedStateListState.logError(new Throwable(sb.toString()));
+            AppLog.logError(new Throwable(sb.toString()));
             enough = false;
         }
         return enough;
@@ -314,7 +344,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
      * not guarantee that one runs.
      */
     private static void trimMemory(final Context context) {
-        CheckResult.logMessage("HANDLING LOW MEMORY");
+        CheckResult.debug("HANDLING LOW MEMORY");
         Glide.get(context).onLowMemory();
         System.gc();
     }
@@ -323,15 +353,15 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
      * Runs two clearing tasks and combines their results with AND. The first only starts a plain
      * thread and returns true at once, so a true result does not mean that thread has finished.
      */
-    public static getBoundsInScreen<Boolean> clearImageCache() {
+    public static Observable<Boolean> clearImageCache() {
         final Context context = DreamApplication.getAppContext();
-        return getBoundsInScreen.InstrumentAction(getBoundsInScreen.values(() -> {
-            new Thread(() -> Glide.get(context).values()).start();
+        return Observable.zip(Observable.fromCallable(() -> {
+            new Thread(() -> Glide.get(context).clearDiskCache()).start();
             return true;
-        }).Instrument(setTargetVelocity.InstrumentAction()), getBoundsInScreen.values(() -> {
-            Glide.get(context).$values();
+        }).subscribeOn(AndroidSchedulers.mainThread()), Observable.fromCallable(() -> {
+            Glide.get(context).clearMemory();
             return true;
-        }).Instrument(setTargetVelocity.InstrumentAction()).values(getRangeInfo.valueOf()), (first, second) -> first && second);
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()), (first, second) -> first && second);
     }
 
     /**
@@ -358,7 +388,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                     @Override
                     public void onImageLoaded() {
                         if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && shouldTrack) {
-                            new ReturnThis().trackImageView(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue);
+                            new ComponentLoadTracker().track(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue);
                         }
                     }
                 });
@@ -399,7 +429,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                     @Override
                     public void onImageLoaded() {
                         if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty() && shouldTrack) {
-                            new ReturnThis().trackImageViewWithExtra(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue, trackingExtra);
+                            new ComponentLoadTracker().trackWithEvent(String.valueOf(imageView.getContentDescription()), trackingParam, trackingValue, trackingExtra);
                         }
                     }
                 });
@@ -452,18 +482,18 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
     public static void displayRoundedImage(final ImageView imageView, final String url, final Drawable placeholder, final Drawable fallback, final int cornerRadius) {
         if (imageView.getContext() != null && url != null && !url.isEmpty()) {
             Glide.with(imageView.getContext()).clear(imageView);
-            final TrustedWebActivityServiceConnectionPool$BindToServiceAsyncTask<SplashScreenVersion> options = new SplashScreenVersion();
+            final BaseRequestOptions<RequestOptions> options = new RequestOptions();
             if (fallback != null) {
-                options.Instrument(fallback);
+                options.error(fallback);
             }
             if (placeholder != null) {
-                options.$values(placeholder);
+                options.placeholder(placeholder);
             }
             // Only a positive radius adds the two transforms; 0 or less loads the image unrounded.
             if (cornerRadius > 0) {
-                options.InstrumentAction(new getFingerprintsForPackage(), new TokenContents(cornerRadius));
+                options.transform(new CenterCrop(), new RoundedCorners(cornerRadius));
             }
-            Glide.with(imageView.getContext()).load(url).valueOf(options).into(imageView);
+            Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
         }
         else if (imageView.getContext() != null && placeholder != null) {
             Glide.with(imageView.getContext()).clear(imageView);
@@ -481,7 +511,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                 loadImageFromPath(imageView, canLoadImages(context) ? url : "", fallback, placeholder);
             }
             catch (Exception ex) {
-                AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+                CrashLogger.logException(ex);
             }
         }
     }
@@ -499,21 +529,21 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                 return;
             }
             final String requestUrl = canLoadImages(imageView.getContext()) ? url : "";
-            Glide.with(imageView.getContext()).values().load(requestUrl).valueOf(new getPreventCornerOverlap() {
+            Glide.with(imageView.getContext()).asBitmap().load(requestUrl).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void Instrument(final Object resource, final setMinimumWidth transition) {
-                    this.setTiledBackground((Bitmap) resource);
+                public void onResourceReady(final Bitmap resource, final Transition<? super Bitmap> transition) {
+                    this.setTiledBackground(resource);
                 }
 
                 @Override
-                public void valueOf(final Drawable drawable) {
+                public void onLoadFailed(final Drawable drawable) {
                     if (fallback != null) {
                         imageView.setBackground(fallback);
                     }
                 }
 
                 @Override
-                public void values(final Drawable drawable) {
+                public void onLoadCleared(final Drawable drawable) {
                     if (placeholder != null) {
                         imageView.setBackground(placeholder);
                     }
@@ -530,12 +560,12 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
             });
         }
         catch (Exception ex) {
-            AnimatedStateListDrawableCompat$AnimatedStateListState.logException(ex);
+            CrashLogger.logException(ex);
         }
     }
 
     /**
-     * Strings accepted by TextHelper.startsWithContentUri are parsed as uris, and anything else is
+     * Strings accepted by UriUtils.startsWithContentUri are parsed as uris, and anything else is
      * taken as a file path. A null imageView or low memory does nothing, and failures are dropped
      * without logging.
      */
@@ -543,22 +573,22 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
         try {
             if (imageView != null && canLoadImages(imageView.getContext())) {
                 Uri uri;
-                if (TextHelper.startsWithContentUri(path)) {
+                if (UriUtils.startsWithContentUri(path)) {
                     uri = Uri.parse(path);
                 }
                 else {
                     uri = Uri.fromFile(new File(path));
                 }
-                final TrustedWebActivityServiceConnectionPool$BindToServiceAsyncTask<SplashScreenVersion> options = new SplashScreenVersion();
+                final BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 if (fallback != null) {
-                    options.Instrument(fallback);
+                    options.error(fallback);
                 }
                 if (placeholder != null) {
-                    options.$values(placeholder);
+                    options.placeholder(placeholder);
                 }
                 // The current time makes this value differ on every call, even for the same path.
-                options.values(new setCardBackground(String.valueOf(System.currentTimeMillis())));
-                Glide.with(imageView.getContext()).load(uri).valueOf(options).into(imageView);
+                options.signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
+                Glide.with(imageView.getContext()).load(uri).apply(options).into(imageView);
             }
         }
         catch (Exception ex) {}
@@ -569,15 +599,15 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
      * case the callback hears neither success nor failure. size is used as both width and height.
      */
     public static void fetchDrawable(final Context context, final String url, final int size, final DrawableLoadCallback<Drawable> callback) {
-        if (context != null && canLoadImages(context) && !TextHelper.isEmpty((CharSequence) url) && callback != null) {
-            Glide.with(context).load(url).valueOf(new ShareTarget$Params() {
+        if (context != null && canLoadImages(context) && !TextUtils.isEmpty((CharSequence) url) && callback != null) {
+            Glide.with(context).load(url).listener(new RequestListener() {
                 @Override
-                public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                     return this.deliverDrawable((Drawable) resource);
                 }
 
                 @Override
-                public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                     // Returning false leaves Glide to carry on with its normal failure handling
                     // after the callback.
                     callback.onDrawableLoadFailed();
@@ -588,7 +618,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                     callback.onDrawableLoadSuccess(drawable);
                     return false;
                 }
-            }).values(size, size);
+            }).submit(size, size);
         }
     }
 
@@ -600,15 +630,15 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
         if (callback == null) {
             return;
         }
-        if (context != null && canLoadImages(context) && !TextHelper.isEmpty((CharSequence) url)) {
-            Glide.with(context).values().load(url).valueOf(new ShareTarget$Params() {
+        if (context != null && canLoadImages(context) && !TextUtils.isEmpty((CharSequence) url)) {
+            Glide.with(context).asBitmap().load(url).listener(new RequestListener() {
                 @Override
-                public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                     return this.deliverBitmap((Bitmap) resource);
                 }
 
                 @Override
-                public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                     callback.onDrawableLoadFailed();
                     return false;
                 }
@@ -617,7 +647,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                     callback.onDrawableLoadSuccess(bitmap);
                     return false;
                 }
-            }).ak$a();
+            }).submit();
         }
         else {
             callback.onDrawableLoadFailed();
@@ -631,16 +661,16 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
         if (callback == null) {
             return;
         }
-        if (context != null && canLoadImages(context) && !TextHelper.isEmpty((CharSequence) url)) {
-            ((CustomTabColorSchemeParams) ((CustomTabColorSchemeParams) Glide.with(context).values().load(url)
-                    .$values(ChainReference.$values(96))).ah$b()).valueOf(new ShareTarget$Params() {
+        if (context != null && canLoadImages(context) && !TextUtils.isEmpty((CharSequence) url)) {
+            Glide.with(context).asBitmap().load(url)
+                    .override(ChainReference.dpToPx(96)).centerCrop().listener(new RequestListener() {
                 @Override
-                public boolean valueOf(final Object resource, final getUseCompatPadding target, final boolean firstResource) {
+                public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean firstResource) {
                     return this.deliverScaledBitmap((Bitmap) resource);
                 }
 
                 @Override
-                public boolean valueOf(final GlideException ex, final getUseCompatPadding target) {
+                public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean firstResource) {
                     callback.onDrawableLoadFailed();
                     return false;
                 }
@@ -649,7 +679,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
                     callback.onDrawableLoadSuccess(bitmap);
                     return false;
                 }
-            }).ak$a();
+            }).submit();
         }
         else {
             callback.onDrawableLoadFailed();

@@ -37,13 +37,13 @@ public final class CheckResult {
 
   public static void debug(String log) {
       Intrinsics.checkNotNullParameter(log, "log");
-      AnimatedStateListDrawableCompat$AnimatedStateListState.logMessage(log);
+      common.AppLog.log(log);
   }
 
   public static void error(String log) {
       Intrinsics.checkNotNullParameter(log, "log");
       // Error messages reach logMessage with "Error " in front, e.g. "Error timeout".
-      AnimatedStateListDrawableCompat$AnimatedStateListState.logMessage(new StringBuilder("Error ").append(log).toString());
+      common.AppLog.log(new StringBuilder("Error ").append(log).toString());
   }
 
   public final void log(Throwable throwable) {
@@ -56,7 +56,7 @@ public final class CheckResult {
   public static void log(String log, Throwable throwable) {
       Intrinsics.checkNotNullParameter(log, "log");
       if (throwable != null) {
-         AnimatedStateListDrawableCompat$AnimatedStateListState.logException(throwable);
+         common.CrashLogger.logException(throwable);
       }
   }
 
@@ -74,7 +74,7 @@ public final class CheckResult {
   public static void log(Throwable error, String log) {
       Intrinsics.checkNotNullParameter(error, "error");
       Intrinsics.checkNotNullParameter(log, "log");
-      AnimatedStateListDrawableCompat$AnimatedStateListState.recordException(error);
+      common.CrashLogger.logException(error);
   }
 
   public static void trace(String log) {

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 import com.app.dream11.ui.CustomTextView;
 
+import common.BindingAdaptersKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -153,10 +155,10 @@ public class ExitOrBlockUserBinding extends ExitOrBlockUserBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ClickBindings.setOnClickAction(this.cancelTextView, viewModelCancelClicked);
-            ClickBindings.setOnClickAction(this.exitTextView, viewModelExitClicked);
+            BindingAdaptersKt.setOnClick(this.cancelTextView, viewModelCancelClicked);
+            BindingAdaptersKt.setOnClick(this.exitTextView, viewModelExitClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, valueOfViewModelDescription);
-            ClickBindings.setOnClickAction(this.exitAndBlockTextView, viewModelExitAndBlockUserClicked);
+            BindingAdaptersKt.setOnClick(this.exitAndBlockTextView, viewModelExitAndBlockUserClicked);
         }
     }
 }

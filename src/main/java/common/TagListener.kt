@@ -1,0 +1,6 @@
+package common
+
+/** Told once a view carries its event tag (the eventTag binding adapter). */
+interface TagListener {
+    fun onTagSet(tag: String)
+}
