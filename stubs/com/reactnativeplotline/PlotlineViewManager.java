@@ -1,13 +1,14 @@
 // Stand-in for react-native-plotline's view manager (Plotline's RN wrapper, not served): the
-// "PlotlineView" host view that inline widgets are placed in.
+// "PlotlineView" host view, an inline PlotlineWidget whose element id comes from JS.
 package com.reactnativeplotline;
-
-import android.widget.FrameLayout;
 
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
-public class PlotlineViewManager extends SimpleViewManager<FrameLayout> {
+import so.plotline.insights.PlotlineWidget;
+
+public class PlotlineViewManager extends SimpleViewManager<PlotlineWidget> {
 
     @Override
     public String getName() {
@@ -15,7 +16,12 @@ public class PlotlineViewManager extends SimpleViewManager<FrameLayout> {
     }
 
     @Override
-    protected FrameLayout createViewInstance(ThemedReactContext context) {
-        return new FrameLayout(context);
+    public PlotlineWidget createViewInstance(ThemedReactContext context) {
+        return new PlotlineWidget(context);
+    }
+
+    @ReactProp(name = "elementId")
+    public void setElementId(PlotlineWidget view, String elementId) {
+        view.setElementId(elementId);
     }
 }

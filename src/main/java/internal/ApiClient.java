@@ -1,7 +1,16 @@
 package internal;
 
-import o.SdkConfig;
+import okhttp3.ResponseBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import o.SdkConfig;
+import o.SdkInitializer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
@@ -22,5 +31,37 @@ public final class ApiClient {
             clientBaseUrl = baseUrl;
         }
         return client;
+    }
+
+    /**
+     * Reports a shown step or an action taken on it (/sdk/flow/save-action); a blank journey id
+     * is left out. The answer is not used.
+     */
+    public static void updateStepStatus(String flowId, String stepId, String journeyId, String actionType, String action, Boolean isCompleted) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("flowId", flowId);
+            body.put("stepId", stepId);
+            body.put("actionType", actionType);
+            body.put("action", action);
+            body.put("isCompleted", isCompleted);
+            if (journeyId != null && !journeyId.isEmpty()) {
+                body.put("journeyId", journeyId);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SdkConfig config = SdkConfig.getInstance();
+        getClient().create(so.plotline.insights.Network.SdkApi.class).saveFlowAction(config.getApiKey(), config.getSessionManager().getAppUserId(),
+                config.getLanguage(), SdkInitializer.SDK_VERSION, config.getPlatform(), SdkInitializer.appVersion(),
+                config.getRegisteredLabel(), body.toString()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
     }
 }

@@ -4,6 +4,10 @@ package o;
 public class ExecuteHandler {
     public static ExecuteHandler active;
 
+    /** Told the data of a CALLBACK action (its JSON keys and values); the host overrides it. */
+    public void onUserUpdated(java.util.Map<String, String> data) {
+    }
+
     public static void reset() {
         active = null;
     }

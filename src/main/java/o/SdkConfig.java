@@ -581,6 +581,25 @@ public class SdkConfig {
         }
     }
 
+    /**
+     * Keeps the user's attributes in the local store (off the main thread), where flows read the
+     * values of their {{ user.key }} placeholders.
+     */
+    public static void identifyUser(JSONObject attributes) {
+        final UserDatabase db = getInstance().getDatabase();
+        if (attributes == null || db == null) {
+            return;
+        }
+        final List<Attribute> rows = new ArrayList<>();
+        for (java.util.Iterator<String> keys = attributes.keys(); keys.hasNext(); ) {
+            Attribute row = new Attribute();
+            row.name = keys.next();
+            row.value = attributes.optString(row.name);
+            rows.add(row);
+        }
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> db.attributeDao().insert(rows.toArray(new Attribute[0])));
+    }
+
     public static void logJson(JSONObject json) {
         if (json != null) {
             JsonLogger.log(json);

@@ -29,6 +29,10 @@ public final class SdkInitializer {
 
     private SdkInitializer() {}
 
+    public static String appVersion() {
+        return appVersion;
+    }
+
     /** An event tracked before init finished. */
     public static final class BufferedEvent {
         public final String name;
@@ -57,6 +61,15 @@ public final class SdkInitializer {
                     return;
                 }
                 config.setInitialized(true);
+                try {
+                    JSONObject body = new JSONObject(response.body().string());
+                    JSONObject data = body.optJSONObject("data") != null ? body.optJSONObject("data") : body;
+                    if (data.has("widgets")) {
+                        new GroupUploadTask(data.getJSONArray("widgets")).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 List<BufferedEvent> buffered = config.getEventBuffer();
                 config.clearEventBuffer();
                 if (!buffered.isEmpty()) {

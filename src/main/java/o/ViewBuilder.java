@@ -22,6 +22,11 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.ViewUtils;
+
+import sdk.FontLoader;
+import sdk.FontSpec;
+
 import so.plotline.insights.FlowViews.VideoFlowView;
 import so.plotline.insights.FlowViews.WebView.JsWebView;
 
@@ -42,8 +47,8 @@ public class ViewBuilder {
      * unchanged.
      */
     public static String resolveText(String s, FlowContext viewContext) {
-        if (ViewUtils.findPlaceholders(s).size() > 0) {
-            return ViewUtils.fillPlaceholders(s, viewContext.variables);
+        if (ViewUtils.extractUserKeys(s).size() > 0) {
+            return ViewUtils.replaceUserPlaceholders(s, viewContext.variables);
         } else {
             return s;
         }
@@ -55,7 +60,7 @@ public class ViewBuilder {
      */
     public static List<FlowNode> findVideoNodes(FlowNode node) {
         List<FlowNode> result = new ArrayList<>();
-        if (node.type.equals("VIDEO") && node.video != null && node.content != null) {
+        if (node.type.equals("VIDEO") && node.videoSettings != null && node.content != null) {
             result.add(node);
         }
         for (FlowNode child : node.children) {
@@ -160,9 +165,9 @@ public class ViewBuilder {
                 if (viewContext != null && viewContext.showCloseButton && viewContext.root == modalFlowNode) {
                     // attach close button
                     final ImageView imageView = new ImageView(ctx);
-                    imageView.setImageResource(R.Drawables.plotline_ic_close);
+                    imageView.setImageResource(ResourceIds.Drawables.plotline_ic_close);
                     if (StyleUtils.isValidColor(viewContext.closeButtonColor)) {
-                        imageView.setImageDrawable(StyleUtils.tintedDrawable(ctx, R.Drawables.plotline_ic_close, Color.parseColor(viewContext.closeButtonColor)));
+                        imageView.setImageDrawable(StyleUtils.tintedDrawable(ctx, ResourceIds.Drawables.plotline_ic_close, Color.parseColor(viewContext.closeButtonColor)));
                     }
                     imageView.setAdjustViewBounds(true);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -190,7 +195,7 @@ public class ViewBuilder {
 
                 // In widget mode, a tap on the whole container fires its action, but only when
                 // both the action type and value are non-empty.
-                if (viewContext.displayType.equals("WIDGET") && !modalFlowNode.action.type.isEmpty() && !modalFlowNode.action.value.isEmpty()) {
+                if (viewContext.displayType.equals("WIDGET") && !modalFlowNode.action.action.isEmpty() && !modalFlowNode.action.target.isEmpty()) {
                     outerContainer.setOnClickListener(new WidgetClickListener(listener, viewContext, modalFlowNode));
                 }
 
@@ -220,7 +225,7 @@ public class ViewBuilder {
 
                 // A node without an action still gets a click handler, the fallback one.
                 if (modalFlowNode.action != null) {
-                    buttonWrapper.setOnClickListener(new ButtonClickListener(listener, viewContext, modalFlowNode));
+                    buttonWrapper.setOnClickListener(new FlowButtonClickListener(listener, viewContext, modalFlowNode));
                 } else {
                     buttonWrapper.setOnClickListener(new ButtonFallbackClickListener(listener, viewContext));
                 }
@@ -260,7 +265,7 @@ public class ViewBuilder {
                 videoStyles.gravity = toGravity(modalFlowNode.alignment);
 
                 // A hidden video drops its ancestors too, not just itself.
-                if (modalFlowNode.video.hidden) {
+                if (modalFlowNode.videoSettings.hidden) {
                     return null;
                 }
                 // The first child, if any, is laid out on top of the video
@@ -361,7 +366,7 @@ public class ViewBuilder {
                 gridLayout.setOrientation(LinearLayout.VERTICAL);
                 gridLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                GridConfig gridStyles = modalFlowNode.grid;
+                GridSettings gridStyles = modalFlowNode.gridSettings;
                 // A grid needs rows > 0, columns > 0 and at least rows*columns children. Any
                 // children beyond that count are ignored.
                 if (gridStyles.rows > 0 && gridStyles.columns > 0 && modalFlowNode.children.size() >= gridStyles.columns * gridStyles.rows) {
@@ -446,7 +451,7 @@ public class ViewBuilder {
         List<String> stylesItems = new ArrayList<>();
 
         if (node.type.equals("TEXT") || node.type.equals("BUTTON")) {
-            stylesItems.addAll(ViewUtils.findPlaceholders(node.content));
+            stylesItems.addAll(ViewUtils.extractUserKeys(node.content));
         }
 
         for (FlowNode child : node.children) {
@@ -466,26 +471,26 @@ public class ViewBuilder {
         if (node.type.equals("IMAGE") || node.type.equals("SHAPEABLEIMAGE")) {
             mediaUrls.add(node.content);
         }
-        if (node.type.equals("VIDEO") && node.video != null) {
-            if (node.video.sourceUrl != null && !node.video.sourceUrl.isEmpty()) {
-                mediaUrls.add(node.video.sourceUrl);
+        if (node.type.equals("VIDEO") && node.videoSettings != null) {
+            if (node.videoSettings.sourceUrl != null && !node.videoSettings.sourceUrl.isEmpty()) {
+                mediaUrls.add(node.videoSettings.sourceUrl);
             }
-            if (node.video.posterUrl != null && !node.video.posterUrl.isEmpty()) {
-                mediaUrls.add(node.video.posterUrl);
+            if (node.videoSettings.posterUrl != null && !node.videoSettings.posterUrl.isEmpty()) {
+                mediaUrls.add(node.videoSettings.posterUrl);
             }
-            if (node.video.previewUrl != null && !node.video.previewUrl.isEmpty()) {
-                mediaUrls.add(node.video.previewUrl);
+            if (node.videoSettings.previewUrl != null && !node.videoSettings.previewUrl.isEmpty()) {
+                mediaUrls.add(node.videoSettings.previewUrl);
             }
-            if (node.video.fallbackUrl != null && !node.video.fallbackUrl.isEmpty()) {
-                mediaUrls.add(node.video.fallbackUrl);
+            if (node.videoSettings.fallbackUrl != null && !node.videoSettings.fallbackUrl.isEmpty()) {
+                mediaUrls.add(node.videoSettings.fallbackUrl);
             }
-            // playIconUrl and pauseIconUrl must be non-null here, because isEmpty is called on
+            // playUrl and pauseUrl must be non-null here, because isEmpty is called on
             // them directly.
-            if (!node.video.playIconUrl.isEmpty()) {
-                mediaUrls.add(node.video.playIconUrl);
+            if (!node.videoSettings.playUrl.isEmpty()) {
+                mediaUrls.add(node.videoSettings.playUrl);
             }
-            if (!node.video.pauseIconUrl.isEmpty()) {
-                mediaUrls.add(node.video.pauseIconUrl);
+            if (!node.videoSettings.pauseUrl.isEmpty()) {
+                mediaUrls.add(node.videoSettings.pauseUrl);
             }
         }
 
@@ -496,13 +501,13 @@ public class ViewBuilder {
         return mediaUrls;
     }
 
-    public static List<FontConfig> collectEffects(FlowNode node) {
-        List<FontConfig> fonts = new ArrayList<>();
+    public static List<FontSpec> collectEffects(FlowNode node) {
+        List<FontSpec> fonts = new ArrayList<>();
         // A node with no style stops the walk, so its children's fonts are never collected.
         if (node.style == null) {
             return fonts;
         }
-        FontConfig textStyling = new FontConfig(node.style);
+        FontSpec textStyling = new FontSpec(node.style);
         if (textStyling.hasFont()) {
             fonts.add(textStyling);
         }
@@ -610,7 +615,7 @@ public class ViewBuilder {
         // and border colour are all present. Otherwise no background is set here, even with a
         // valid background colour.
         if (StyleUtils.isValidColor(styling.backgroundColor) && styling.borderWidth != null && styling.cornerRadius != null && StyleUtils.isValidColor(styling.borderColor)) {
-            textView.setBackground(StyleUtils.roundedDrawable(ctx, R.Drawables.plotline_corner_radius, styling.cornerRadius, Color.parseColor(styling.backgroundColor), styling.borderWidth, Color.parseColor(styling.borderColor)));
+            textView.setBackground(StyleUtils.roundedDrawable(ctx, ResourceIds.Drawables.plotline_corner_radius, styling.cornerRadius, Color.parseColor(styling.backgroundColor), styling.borderWidth, Color.parseColor(styling.borderColor)));
         }
         if (styling.fontSize != null) {
             // The font size is in sp, so it follows the user's text scale.
@@ -625,7 +630,7 @@ public class ViewBuilder {
         textView.setAllCaps(false);
         textView.setGravity(toGravity(node.alignment));
         setStyledText(styling.textStyles, textView, textText);
-        FontConfig textStyling = new FontConfig(styling);
+        FontSpec textStyling = new FontSpec(styling);
         if (textStyling.hasFont()) {
             final Context appCtx = ctx;
             // The typeface is set from FontLoader's callback rather than directly here.
@@ -670,7 +675,7 @@ public class ViewBuilder {
      */
     public static void dispatchFragmentEvent(FlowEvents.MessageEventListener listener, FlowContext viewContext, FlowNode node) {
         if (listener != null) {
-            listener.onEvent(viewContext.flowId, node.action.type, node.action.value, node.action.name, node.action.data, false, false);
+            listener.onEvent(viewContext.flowId, node.content, node.action.action, node.action.target, node.action.platform, false, false);
         }
     }
 
@@ -679,13 +684,13 @@ public class ViewBuilder {
      */
     public static void dispatchVideoEvent(FlowEvents.MessageEventListener listener, FlowContext viewContext, FlowNode node) {
         if (listener != null) {
-            listener.onEvent(viewContext.flowId, node.action.type, node.action.value, node.action.name, node.action.data, true, false);
+            listener.onEvent(viewContext.flowId, node.content, node.action.action, node.action.target, node.action.platform, true, false);
         }
     }
 
     public static void notifyVideoEvent(FlowEvents.MessageEventListener listener, FlowContext viewContext, FlowNode node) {
         if (listener != null) {
-            listener.onEvent(viewContext.flowId, node.action.type, node.action.value, node.action.name, node.action.data, true, false);
+            listener.onEvent(viewContext.flowId, node.content, node.action.action, node.action.target, node.action.platform, true, false);
         }
     }
 
@@ -712,7 +717,8 @@ public class ViewBuilder {
      * viewContext.root, the node the close-button check compares against.
      */
     public static View createView(Context ctx, FlowContext viewContext, FlowEvents.MessageEventListener listener) {
-        return buildView(new ContextThemeWrapper(ctx, R.Styles.plotline_modal),
+        internal.Id.current = viewContext.flowId;
+        return buildView(new ContextThemeWrapper(ctx, ResourceIds.Styles.plotline_modal),
                 viewContext.root, viewContext, listener, false);
     }
 }

@@ -52,7 +52,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter {
      */
     public PageHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.Layouts.plotline_view_pager_item, parent, false);
+                .inflate(ResourceIds.Layouts.plotline_view_pager_item, parent, false);
 
         return new PageHolder(view);
     }
@@ -87,7 +87,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter {
         public PageHolder(@NonNull View itemView) {
             super(itemView);
 
-            container = itemView.findViewById(R.Ids.linearLayout);
+            container = itemView.findViewById(ResourceIds.Ids.linearLayout);
         }
     }
 }

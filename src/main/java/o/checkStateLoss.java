@@ -10,10 +10,10 @@ import org.json.JSONObject;
 public class checkStateLoss {
     public JSONObject json;
     public String storyId;
-    public List<registerFragmentLifecycleCallbacks> slides;
+    public List<internal.StorySlide> slides;
     public String thumbnailImg;
     public String title = "";
-    public List<dispatchOnFragmentPreAttached> userFilters;
+    public List<sdk.UserFilter> userFilters;
 
     /**
      * An element that is not a JSON object is logged and skipped, but a malformed object still
@@ -42,8 +42,8 @@ public class checkStateLoss {
             this.storyId = object.getString("storyId");
             this.thumbnailImg = object.getString("thumbnailImg");
             this.title = object.getString("storyTitle");
-            this.userFilters = dispatchOnFragmentPreAttached.parseList(object.getJSONArray("userFilters"));
-            this.slides = registerFragmentLifecycleCallbacks.parseList(object.getJSONArray("slidesData"));
+            this.userFilters = sdk.UserFilter.fromJsonArray(object.getJSONArray("userFilters"));
+            this.slides = internal.StorySlide.parseList(object.getJSONArray("slidesData"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -217,7 +217,7 @@ public class FontLoader {
                     "com.google.android.gms.fonts",
                     "com.google.android.gms",
                     fontQuery,
-                    R.array.com_google_android_gms_fonts_certs_plotline);
+                    o.ResourceIds.Certs.com_google_android_gms_fonts_certs_plotline);
 
             FontsContractCompat.requestFont(context,
                     googleRequest,
@@ -258,7 +258,7 @@ public class FontLoader {
                 InputStream input = new BufferedInputStream(url.openStream());
 
 
-                Pair<String,String> parts= MediaUtils.splitFileName(this.url);
+                Pair<String,String> parts= common.ViewUtils.parseNameAndExtension(this.url);
 
                 if(parts == null){
                     return  null;

@@ -15,6 +15,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import common.ViewUtils;
+
+import o.FlowContext;
+import o.FlowNode;
+import o.VideoSettings;
+import o.ViewBuilder;
+
 /**
  * Preloading runs strictly one item after another through chained callbacks. The lists passed in
  * are consumed in place, so they must be mutable.
@@ -43,7 +50,7 @@ public class MediaPreloader {
         }
 
         final String url = urls.get(0);
-        MediaUtils.downloadImage(url,context,new MediaUtils.DownloadCallback() {
+        ViewUtils.loadImageWithListener(url,context,new ViewUtils.ImageLoadListener() {
             @Override
             public void onSuccess() {
                 // If the URL is already gone from the list, the chain stops here instead of
@@ -77,12 +84,12 @@ public class MediaPreloader {
     public static class VideoSizeTask extends AsyncTask<Void, Void, Void>{
 
         public Context context = null;
-        public VideoElement videoElement = null;
+        public FlowNode videoElement = null;
         public Callback callback;
         public int width = 0,height=0;
         public Boolean oversized = true;
 
-        public VideoSizeTask(Context context,VideoElement videoElement,Callback callback){
+        public VideoSizeTask(Context context,FlowNode videoElement,Callback callback){
             this.context = context;
             this.videoElement = videoElement;
             this.callback = callback;
@@ -97,10 +104,10 @@ public class MediaPreloader {
 
             try{
 
-                String url = videoElement.videoUrl;
+                String url = videoElement.videoSettings.sourceUrl;
 
-                String videoName = MediaUtils.getMediaPath(context,url);
-                Pair<Integer,Integer> maxSize = MediaUtils.getMaxVideoSize();
+                String videoName = ViewUtils.buildSecondaryFilePath(context,url);
+                Pair<Integer,Integer> maxSize = ViewUtils.getMaxVideoSize();
 
                 if(videoName == null){
                     return null;
@@ -149,10 +156,10 @@ public class MediaPreloader {
         {
             super.onPostExecute(aVoid);
 
-            VideoInfo videoInfo = videoElement.videoInfo;
+            VideoSettings videoInfo = videoElement.videoSettings;
 
-            videoInfo.width = width;
-            videoInfo.height = height;
+            videoInfo.videoWidth = width;
+            videoInfo.videoHeight = height;
             videoInfo.oversized = oversized;
             callback.onComplete();
         }
@@ -195,14 +202,14 @@ public class MediaPreloader {
      * Only the first element is measured. The task's callback is the chain callback itself, so it
      * fires after that one task and the rest of the list is left untouched.
      */
-    static public void processManagers(final Context context, final List<VideoElement> managers, final Callback callback){
+    static public void processManagers(final Context context, final List<FlowNode> managers, final Callback callback){
 
         if(managers.size()==0){
             callback.onComplete();
             return;
         }
 
-        VideoElement videoElement = managers.get(0);
+        FlowNode videoElement = managers.get(0);
 
         VideoSizeTask downloader = new VideoSizeTask(context,videoElement,callback);
         downloader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -212,7 +219,7 @@ public class MediaPreloader {
      * Maps each URL to its local path; URLs missing from the results get no entry. step.imageUrls
      * holds the same list object that was passed in.
      */
-    public static void buildUrlMap(final List<String> urls, final WidgetStep step, final Callback callback){
+    public static void buildUrlMap(final List<String> urls, final FlowContext step, final Callback callback){
 
         if(callback == null){
             return ;
@@ -289,7 +296,7 @@ public class MediaPreloader {
 
     }
 
-    static public void downloadVideo(final Context context, String message, WidgetStep step, final Callback callback){
+    static public void downloadVideo(final Context context, String message, FlowContext step, final Callback callback){
 
         if(message == null || message.isEmpty()){
             callback.onComplete();
@@ -305,11 +312,11 @@ public class MediaPreloader {
         public String url;
         public Context context;
         public Callback callback;
-        public WidgetStep step;
+        public FlowContext step;
 
 
 
-        public VideoDownloadTask(Context context, String url, Callback callback, WidgetStep step) {
+        public VideoDownloadTask(Context context, String url, Callback callback, FlowContext step) {
             this.context = context;
             this.callback = callback;
             this.url = url;
@@ -318,7 +325,7 @@ public class MediaPreloader {
 
         public Void downloadInBackground(){
             try{
-                String videoName = MediaUtils.getVideoPath(context,this.url);
+                String videoName = ViewUtils.buildPrimaryFilePath(context,this.url);
 
                 if(videoName == null){
                     return  null;
@@ -362,11 +369,11 @@ public class MediaPreloader {
      * Order: images, fonts, video sizes, the step video, then the remaining videos through
      * NextMediaCallback. All lists are read from the content before the first download starts.
      */
-    static public void processStopped(final Context context, WidgetStep step,final Callback callback){
-        final List<String> results = StepContent.getUrls(step.content);
-        final List<FontSpec> fonts = StepContent.getFonts(step.content);
-        final List<VideoElement> managers = StepContent.getVideoElements(step.content);
-        final List videos = StepContent.getVideos(step.content);
+    static public void processStopped(final Context context, FlowContext step,final Callback callback){
+        final List<String> results = ViewBuilder.collectMediaUrls(step.root);
+        final List<FontSpec> fonts = ViewBuilder.collectEffects(step.root);
+        final List<FlowNode> managers = ViewBuilder.findVideoNodes(step.root);
+        final List videos = ViewBuilder.findVideoNodes(step.root);
         final String videoUrl = step.videoUrl;
 
         processUrls(context, results, new Callback() {
@@ -400,7 +407,7 @@ public class MediaPreloader {
     /**
      * Same tail as processStopped, without the image and font stages.
      */
-    static public void processStep(final Context context, List managers, String videoUrl, WidgetStep step, List videos, final Callback callback){
+    static public void processStep(final Context context, List managers, String videoUrl, FlowContext step, List videos, final Callback callback){
         processManagers(context,managers,new Callback() {
             @Override
             public void onComplete() {
@@ -412,7 +419,7 @@ public class MediaPreloader {
     }
 
 
-    static public void processSteps(final List urls, final WidgetStep step, final Callback callback){
+    static public void processSteps(final List urls, final FlowContext step, final Callback callback){
         buildUrlMap(urls,step,callback);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class Widget extends Element {
     public StoriesContent storiesContent;
-    public WidgetStep defaultStep;
+    public o.FlowContext defaultStep;
     public String widgetType;
     public Long ttl;
     public String clientElementId;
@@ -49,7 +49,7 @@ public class Widget extends Element {
             // defaultStep null.
             switch (widgetType) {
                 case "DEFAULT":
-                    this.defaultStep = new WidgetStep(jsonObject.getJSONObject("widgetStep"));
+                    this.defaultStep = new o.FlowContext(jsonObject.getJSONObject("widgetStep"));
                     break;
                 case "STORIES":
                     this.storiesContent = new StoriesContent(jsonObject.getJSONObject("content"));

@@ -22,20 +22,23 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import internal.ActivityLookup;
+import common.ViewUtils;
+
 import internal.ApiClient;
 import internal.CheckUpdate;
-import internal.DefaultStepData;
-import internal.HtmlViewFactory;
-import internal.InsightsSdk;
 import internal.Poller;
-import internal.PopUp;
-import internal.R;
 import internal.SdkLog;
-import internal.StepData;
-import internal.Utils;
+
+import o.EventTracker;
+import o.FlowContext;
+import o.ResourceIds;
+import o.SdkConfig;
+import o.ViewBuilder;
 
 import org.json.JSONObject;
+
+import sdk.MediaPreloader;
+import sdk.Widget;
 
 import so.plotline.insights.FlowViews.Stories.StoryListView;
 
@@ -56,7 +59,7 @@ public class PlotlineWidget extends LinearLayout {
         super(context, attrs);
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.plotline_view_layout, this, true);
+        inflater.inflate(ResourceIds.Layouts.plotline_view_layout, this, true);
 
         // Only this constructor renders on creation. The code-only constructor waits for
         // setElementId.
@@ -67,7 +70,7 @@ public class PlotlineWidget extends LinearLayout {
         super(context);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.plotline_view_layout, this, true);
+        inflater.inflate(ResourceIds.Layouts.plotline_view_layout, this, true);
     }
 
     public void render() {
@@ -86,10 +89,10 @@ public class PlotlineWidget extends LinearLayout {
         }
 
         if (elementId != null) {
-            if (InsightsSdk.getInstance().isRegistered()) {
+            if (SdkConfig.getInstance().isRegistered()) {
                 final TextView label = new TextView(getContext());
                 label.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                label.setPadding(0, (int) Utils.toPixels(20.0F), 0, (int) Utils.toPixels(20.0F));
+                label.setPadding(0, (int) ViewUtils.dpToPx(20.0F), 0, (int) ViewUtils.dpToPx(20.0F));
                 label.setText("Nimbus Widget: " + elementId);
                 label.setGravity(Gravity.CENTER);
                 label.setBackgroundColor(Color.parseColor("#e8e6f7"));
@@ -110,8 +113,8 @@ public class PlotlineWidget extends LinearLayout {
                                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) label.getLayoutParams();
                                 // Size includes margins, e.g. width 300 plus margins 8 and 8
                                 // reports 316.
-                                Utils.applyMeasuredSize(label.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
-                                Utils.applyMeasuredSize(label.getHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
+                                ViewUtils.pxToDp(label.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
+                                ViewUtils.pxToDp(label.getHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
 
                                 SdkLog.trace();
                             }
@@ -132,10 +135,10 @@ public class PlotlineWidget extends LinearLayout {
         render();
     }
 
-    private void handleStep(final StepData step) {
+    private void handleStep(final Widget step) {
         // Skips a missing step, and a step with no default step unless its style config flag is
         // set.
-        if (step == null || (step.defaultStep == null && !step.style.config)) {
+        if (step == null || (step.defaultStep == null && !step.storiesContent.config)) {
             SdkLog.trace();
             return;
         }
@@ -143,12 +146,12 @@ public class PlotlineWidget extends LinearLayout {
         SdkLog.trace();
 
         // Step types other than these two are ignored.
-        switch (step.stepType) {
+        switch (step.widgetType) {
             case "DEFAULT":
-                final DefaultStepData defaultStepData = step.defaultStep;
+                final FlowContext defaultStepData = step.defaultStep;
                 // Stored before the popup so later click reports can name this step.
-                currentStepId = step.stepId;
-                PopUp.showPopup(getContext(), defaultStepData, () -> showStep(defaultStepData, step));
+                currentStepId = step.widgetId;
+                MediaPreloader.processStopped(getContext(), defaultStepData, () -> showStep(defaultStepData, step));
                 break;
             case "STORIES":
                 scheduleBuild(step);
@@ -156,7 +159,7 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    private void showStep(DefaultStepData defaultStepData, StepData step) {
+    private void showStep(FlowContext defaultStepData, Widget step) {
         scheduleLoad(defaultStepData);
 
         if (defaultStepData.keys.size() > 0) {
@@ -165,9 +168,9 @@ public class PlotlineWidget extends LinearLayout {
             Poller.start(new Poller(defaultStepData.keys, (key -> mergeData(defaultStepData, key))));
         }
 
-        if (!shownElements.contains(step.stepId)) {
-            ApiClient.updateStepStatus(step.stepId, defaultStepData.stepRef, null, "show", "", false);
-            shownElements.add(step.stepId);
+        if (!shownElements.contains(step.widgetId)) {
+            ApiClient.updateStepStatus(step.widgetId, defaultStepData.stepRef, null, "show", "", false);
+            shownElements.add(step.widgetId);
         }
     }
 
@@ -175,15 +178,15 @@ public class PlotlineWidget extends LinearLayout {
      * Reloads only if some value is new or differs, e.g. stored {a:"1"} with polled {a:"1"} does
      * nothing, but {a:"2"} reloads. Keys and values must be Strings or the casts throw.
      */
-    private void mergeData(DefaultStepData defaultStepData, Map data) {
+    private void mergeData(FlowContext defaultStepData, Map data) {
         boolean dataChanged = false;
 
         for (Object key : data.keySet()) {
             String newData = (String) data.get((String) key);
-            String oldData = defaultStepData.data.containsKey((String) key) ? defaultStepData.data.get((String) key) : null;
+            String oldData = defaultStepData.variables.containsKey((String) key) ? defaultStepData.variables.get((String) key) : null;
 
             if (oldData == null || !oldData.equals(newData)) {
-                defaultStepData.data.put((String) key, (String) data.get((String) key));
+                defaultStepData.variables.put((String) key, (String) data.get((String) key));
                 dataChanged = true;
             }
         }
@@ -193,15 +196,15 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    public void scheduleLoad(final DefaultStepData stepData) {
+    public void scheduleLoad(final FlowContext stepData) {
         // Posted to the main looper because callers include background callbacks, and views may
         // only be changed on the main thread.
         new Handler(Looper.getMainLooper()).post(() -> loadView(stepData));
     }
 
-    private void loadView(DefaultStepData stepData) {
-        currentView = HtmlViewFactory.createView(getContext(), stepData,
-                (label, actionType, payload, platform) -> runAction(stepData, label, actionType, payload, platform));
+    private void loadView(FlowContext stepData) {
+        currentView = ViewBuilder.createView(getContext(), stepData,
+                (flowId, label, actionType, payload, platform, dismiss, complete) -> runAction(stepData, label, actionType, payload, platform));
         // A null view leaves the current content in place.
         if (currentView == null) return;
 
@@ -220,19 +223,19 @@ public class PlotlineWidget extends LinearLayout {
                 currentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) currentView.getLayoutParams();
-                Utils.applyMeasuredSize(currentView.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
-                Utils.applyMeasuredSize(currentView.getHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
+                ViewUtils.pxToDp(currentView.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
+                ViewUtils.pxToDp(currentView.getHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
 
                 SdkLog.trace();
             }
         });
     }
 
-    public final void scheduleBuild(final StepData stepData) {
+    public final void scheduleBuild(final Widget stepData) {
         new Handler(Looper.getMainLooper()).post(() -> buildView(stepData));
     }
 
-    private void buildView(StepData stepData) {
+    private void buildView(Widget stepData) {
         currentView = new StoryListView(getContext(), stepData);
 
         // As in loadView, a step for another element leaves the widget empty.
@@ -244,10 +247,10 @@ public class PlotlineWidget extends LinearLayout {
         addView(currentView);
 
         // edges are ordered top, right, bottom, left
-        int topPadding = (int) Utils.toPixels(stepData.style.spacing.edges[0]);
-        int rightPadding = (int) Utils.toPixels(stepData.style.spacing.edges[1]);
-        int bottomPadding = (int) Utils.toPixels(stepData.style.spacing.edges[2]);
-        int leftPadding = (int) Utils.toPixels(stepData.style.spacing.edges[3]);
+        int topPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[0]);
+        int rightPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[1]);
+        int bottomPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[2]);
+        int leftPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[3]);
 
         // setPadding takes left, top, right, bottom, so the edge values are reordered here.
         currentView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
@@ -258,15 +261,15 @@ public class PlotlineWidget extends LinearLayout {
                 currentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) currentView.getLayoutParams();
-                Utils.applyMeasuredSize(currentView.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
-                Utils.applyMeasuredSize(currentView.getHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
+                ViewUtils.pxToDp(currentView.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
+                ViewUtils.pxToDp(currentView.getHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
 
                 SdkLog.trace();
             }
         });
     }
 
-    private void runAction(DefaultStepData stepData, String label, String actionType, String payload, String platform) {
+    private void runAction(FlowContext stepData, String label, String actionType, String payload, String platform) {
         // The final flag is true only for END and REDIRECTANDEND. With no recorded step id an
         // empty string is sent.
         if (actionType != null)
@@ -283,7 +286,7 @@ public class PlotlineWidget extends LinearLayout {
 
                 try {
                     JSONObject userDetail = new JSONObject(payload);
-                    InsightsSdk.identifyUser(userDetail);
+                    SdkConfig.identifyUser(userDetail);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -297,7 +300,7 @@ public class PlotlineWidget extends LinearLayout {
                     try {
                         JSONObject obj = new JSONObject(payload);
 
-                        if (InsightsSdk.getInstance().getUserListener() != null) {
+                        if (SdkConfig.getInstance().getExecuteHandler() != null) {
                             HashMap<String, String> userMap = new HashMap<>();
                             Iterator<String> iter = obj.keys();
                             while (iter.hasNext()) {
@@ -307,7 +310,7 @@ public class PlotlineWidget extends LinearLayout {
                                 String value = obj.getString(key);
                                 userMap.put(key, value);
                             }
-                            InsightsSdk.getInstance().getUserListener().onUserUpdated(userMap);
+                            SdkConfig.getInstance().getExecuteHandler().onUserUpdated(userMap);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -325,7 +328,7 @@ public class PlotlineWidget extends LinearLayout {
                     String eventName = data.getString("eventName");
                     JSONObject props = data.has("properties") ? data.getJSONObject("properties") : new JSONObject();
 
-                    InsightsSdk.trackEvent(eventName, props);
+                    SdkConfig.logEventProps(eventName, props);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,7 +339,7 @@ public class PlotlineWidget extends LinearLayout {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(payload));
                         // Started from the host activity found for this widget's context.
-                        ActivityLookup.getHostActivity(getContext()).startActivity(intent);
+                        EventTracker.getActivity(getContext()).startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

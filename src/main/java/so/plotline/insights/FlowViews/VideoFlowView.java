@@ -10,9 +10,10 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import common.StoryItem;
 import common.ViewUtils;
-import common.WidgetConfig;
+
+import o.FlowContext;
+import o.FlowNode;
 
 /**
  * Plays one story's video in a FrameLayout, with play/pause and sound icons on top. With an
@@ -22,11 +23,11 @@ public class VideoFlowView extends FrameLayout {
 
     public Context context;
     public int verticalOffset = 0;
-    public StoryItem story;
+    public FlowNode story;
     public View overlayView;
     public VideoTextureView videoView;
     public ImageView playButton, pauseButton, muteButton, unmuteButton;
-    public WidgetConfig widget;
+    public FlowContext widget;
 
 
     /**
@@ -43,7 +44,7 @@ public class VideoFlowView extends FrameLayout {
 
     }
 
-    public VideoFlowView(Context context, StoryItem currentFullscreenStory, View backgroundVideoView, WidgetConfig multiStateView) {
+    public VideoFlowView(Context context, FlowNode currentFullscreenStory, View backgroundVideoView, FlowContext multiStateView) {
 
         super(context);
 
@@ -87,14 +88,14 @@ public class VideoFlowView extends FrameLayout {
      */
     private void layoutSoundButtonsForOverlay() {
         int l2 = (int) ViewUtils.dpToPx(story.videoSettings.expandedSoundIconSize);
-        ViewUtils.setIconLayout(muteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin) + verticalOffset, 0);
-        ViewUtils.setIconLayout(unmuteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin) + verticalOffset, 0);
+        ViewUtils.setSizeAndMargins(muteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin) + verticalOffset, 0);
+        ViewUtils.setSizeAndMargins(unmuteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin) + verticalOffset, 0);
     }
 
     private void layoutSoundButtonsDefault() {
         int l2 = (int) ViewUtils.dpToPx(story.videoSettings.soundIconSize);
-        ViewUtils.setIconLayout(muteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
-        ViewUtils.setIconLayout(unmuteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
+        ViewUtils.setSizeAndMargins(muteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
+        ViewUtils.setSizeAndMargins(unmuteButton, l2, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
     }
 
     public void initViews() {
@@ -112,13 +113,13 @@ public class VideoFlowView extends FrameLayout {
         if (story.videoSettings.videoHeight != 0)
             verticalOffset = (ViewUtils.getScreenHeight() - ((story.videoSettings.videoHeight * ViewUtils.getScreenWidth()) / story.videoSettings.videoWidth)) / 2;
 
-        playButton = ViewUtils.createIcon(context, story.videoSettings.playUrl, p0, Gravity.CENTER, 0, 0, 0, 0);
+        playButton = ViewUtils.createImageView(context, story.videoSettings.playUrl, p0, Gravity.CENTER, 0, 0, 0, 0);
         if (playButton != null) {
             playButton.setOnClickListener(v -> play());
         }
 
 
-        pauseButton = ViewUtils.createIcon(context, story.videoSettings.pauseUrl, p0, Gravity.CENTER, 0, 0, 0, 0);
+        pauseButton = ViewUtils.createImageView(context, story.videoSettings.pauseUrl, p0, Gravity.CENTER, 0, 0, 0, 0);
         if (pauseButton != null) {
             pauseButton.setVisibility(GONE);
             pauseButton.setOnClickListener(v -> pause());
@@ -126,32 +127,32 @@ public class VideoFlowView extends FrameLayout {
 
         int p1 = (int) ViewUtils.dpToPx(p0);
         // PIP videos size the sound icons from soundIconSize rather than from the play icon size.
-        if (widget.type.equals("PIPVIDEO")) {
+        if (widget.displayType.equals("PIPVIDEO")) {
             p1 = (int) ViewUtils.dpToPx(story.videoSettings.soundIconSize);
         }
         // muteButton shows while sound is on, and tapping it mutes. unmuteButton is the reverse.
         // Both start INVISIBLE until onInfo applies defaultMute when the first frame renders.
-        muteButton = ViewUtils.createIcon(context, story.videoSettings.unmuteUrl, p1, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
+        muteButton = ViewUtils.createImageView(context, story.videoSettings.unmuteUrl, p1, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
         if (muteButton != null) {
             muteButton.setVisibility(INVISIBLE);
             muteButton.setOnClickListener(v -> mute());
         }
 
-        unmuteButton = ViewUtils.createIcon(context, story.videoSettings.muteUrl, p1, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
+        unmuteButton = ViewUtils.createImageView(context, story.videoSettings.muteUrl, p1, Gravity.BOTTOM | Gravity.RIGHT, 0, (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), (int) ViewUtils.dpToPx(story.videoSettings.soundIconMargin), 0);
         if (unmuteButton != null) {
             unmuteButton.setVisibility(INVISIBLE);
             unmuteButton.setOnClickListener(v -> unmute());
         }
         // Fills the parent only when both dimensions are MATCH_PARENT.
         boolean fillParent = story.width == LayoutParams.MATCH_PARENT && story.height == LayoutParams.MATCH_PARENT;
-        videoView = new VideoTextureView(context, null, fillParent, widget.type.equals("PIPVIDEO"));
+        videoView = new VideoTextureView(context, null, fillParent, widget.displayType.equals("PIPVIDEO"));
         videoView.setHeightVideo(story.videoSettings.videoHeight);
         videoView.setWidthVideo(story.videoSettings.videoWidth);
-        String videoFile = ViewUtils.getFilePath(context, story.videoUrl);
+        String videoFile = ViewUtils.buildPrimaryFilePath(context, story.videoSettings.sourceUrl);
         relativeParams1 = relativeParams0;
 
         videoView.setLayoutParams(relativeParams1);
-        if (story.videoUrl != null) {
+        if (story.videoSettings.sourceUrl != null) {
             videoView.setVideoURI(Uri.fromFile(new File(videoFile)));
         }
 
@@ -180,7 +181,7 @@ public class VideoFlowView extends FrameLayout {
                 overlayView.setVisibility(View.INVISIBLE);
             }
             if (muteButton != null && unmuteButton != null) {
-                if (widget.type.equals("PIPVIDEO")) {
+                if (widget.displayType.equals("PIPVIDEO")) {
                     addView(muteButton);
                     addView(unmuteButton);
                 }
@@ -207,7 +208,7 @@ public class VideoFlowView extends FrameLayout {
      * lower it, but the default icon layout ignores it.
      */
     public void setState(boolean show) {
-        if (overlayView != null && widget.type.equals("PIPVIDEO")) {
+        if (overlayView != null && widget.displayType.equals("PIPVIDEO")) {
             if (show) {
                 overlayView.setVisibility(View.VISIBLE);
                 if (overlayView.getHeight() != ViewUtils.getScreenHeight()) {
@@ -264,7 +265,7 @@ public class VideoFlowView extends FrameLayout {
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
 
             try {
-                if (overlayView != null && story.videoSettings.hasOverlay && !widget.type.equals("PIPVIDEO")) {
+                if (overlayView != null && story.videoSettings.hasOverlay && !widget.displayType.equals("PIPVIDEO")) {
                     overlayView.setVisibility(View.VISIBLE);
                 }
                 if (playButton != null)

@@ -13,12 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
-import internal.CarouselAdapter;
-import internal.CarouselConfig;
-import internal.CarouselData;
-import internal.ColorUtils;
-import internal.DisplayUtils;
-import internal.R;
+import common.ViewUtils;
+
+import o.CarouselSettings;
+import o.FlowNode;
+import o.ResourceIds;
+import o.StyleUtils;
+import o.ViewPagerAdapter;
 
 /**
  * Horizontal pager over the given views, with an optional row of dot indicators below it and
@@ -26,8 +27,8 @@ import internal.R;
  */
 public class CarouselView extends RelativeLayout {
     public ViewPager2 viewPager;
-    public CarouselConfig config;
-    public CarouselData manager;
+    public CarouselSettings config;
+    public FlowNode manager;
     public int pageCount = 0;
     public ImageView[] indicators;
     public Handler handler;
@@ -39,13 +40,13 @@ public class CarouselView extends RelativeLayout {
      */
     public int viewPagerId = 1001;
 
-    public CarouselView(Context context, CarouselData manager, ArrayList<View> views) {
+    public CarouselView(Context context, FlowNode manager, ArrayList<View> views) {
         super(context);
         this.manager = manager;
-        config = manager.config;
+        config = manager.carouselSettings;
         // pageCount comes from manager.items, not from views. Both the indicator count and the
         // auto-scroll wrap-around use it.
-        pageCount = manager.items.size();
+        pageCount = manager.children.size();
         setGravity(Gravity.CENTER);
         viewPager = new ViewPager2(context);
         LayoutParams layoutParams = new LayoutParams(
@@ -54,7 +55,7 @@ public class CarouselView extends RelativeLayout {
         );
         viewPager.setLayoutParams(layoutParams);
         viewPager.setId(viewPagerId);
-        CarouselAdapter adapter = new CarouselAdapter(views);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(views);
         viewPager.setAdapter(adapter);
         // This runs before the callback is registered, and the callback's lastPosition starts at 0
         // whatever selectedIndex is.
@@ -100,14 +101,14 @@ public class CarouselView extends RelativeLayout {
             );
             indicatorLayoutParams.addRule(CENTER_HORIZONTAL);
             // Below the pager unless it fills the parent or the screen, otherwise pinned to the bottom
-            if ((manager.height != LayoutParams.MATCH_PARENT) && (getHeight() < DisplayUtils.getScreenHeight(context))) {
+            if ((manager.height != LayoutParams.MATCH_PARENT) && (getHeight() < ViewUtils.getScreenHeight())) {
                 indicatorLayoutParams.addRule(BELOW, viewPagerId);
             } else {
                 indicatorLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
             }
             indicatorLayout.setLayoutParams(indicatorLayoutParams);
-            int topPadding  = (int) DisplayUtils.dpToPx(config.topPadding);
-            int bottomPadding = (int) DisplayUtils.dpToPx(config.bottomPadding);
+            int topPadding  = (int) ViewUtils.dpToPx(config.topPadding);
+            int bottomPadding = (int) ViewUtils.dpToPx(config.bottomPadding);
             indicatorLayout.setPadding(0, topPadding, 0, bottomPadding);
             indicatorLayout.setGravity(Gravity.CENTER);
             // One dot per page, and dot i matches pager position i.
@@ -154,18 +155,18 @@ public class CarouselView extends RelativeLayout {
      * give two 8dp gaps.
      */
     public final void styleIndicator(int i, int size, Context context, String color) {
-        if (ColorUtils.isValidColor(color)) {
-            indicators[i].setImageDrawable(ColorUtils.getTintedDrawable(context, R.Drawables.plotline_carousel_indicator, Color.parseColor(color)));
+        if (StyleUtils.isValidColor(color)) {
+            indicators[i].setImageDrawable(StyleUtils.tintedDrawable(context, ResourceIds.Drawables.plotline_carousel_indicator, Color.parseColor(color)));
 
         } else {
-            indicators[i].setImageDrawable(context.getResources().getDrawable(R.Drawables.plotline_carousel_indicator));
+            indicators[i].setImageDrawable(context.getResources().getDrawable(ResourceIds.Drawables.plotline_carousel_indicator));
         }
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indicators[i].getLayoutParams();
-        layoutParams.height = (int) DisplayUtils.dpToPx(size);
-        layoutParams.width = (int) DisplayUtils.dpToPx(size);
+        layoutParams.height = (int) ViewUtils.dpToPx(size);
+        layoutParams.width = (int) ViewUtils.dpToPx(size);
 
-        int margin = (int) DisplayUtils.dpToPx(config.indicatorSpacing);
+        int margin = (int) ViewUtils.dpToPx(config.indicatorSpacing);
         if (i == 0) {
             layoutParams.setMargins(0, 0, 0, 0);
         } else {

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import internal.Id;
-import internal.WebFragment;
+import o.FlowNode;
 
 public class JsWebView extends WebView {
 
@@ -29,7 +29,7 @@ public class JsWebView extends WebView {
         }
     }
 
-    public JsWebView(Context context, WebFragment fragment, Callback callback) {
+    public JsWebView(Context context, FlowNode fragment, Callback callback) {
         super(context);
         this.getSettings().setJavaScriptEnabled(true);
         this.getSettings().setDomStorageEnabled(true);

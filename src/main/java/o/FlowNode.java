@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LayoutSpec {
-    public String alignX;
+public class FlowNode {
+    public String alignment;
     public String alignY;
     public int[] padding;
     public int[] margin;
@@ -17,23 +17,23 @@ public class LayoutSpec {
     public Integer width;
     public Integer height;
     public Integer landscapeWidth;
-    public String layoutDirection;
-    public String value;
-    public String layoutType;
-    public LayoutStyles styles;
-    public Integer layoutWeight;
-    public List<LayoutSpec> layouts;
+    public String orientation;
+    public String content;
+    public String type;
+    public NodeStyle style;
+    public Integer weight;
+    public List<FlowNode> children;
     public VideoSettings videoSettings;
     public CarouselSettings carouselSettings;
     public GridSettings gridSettings;
     public FloaterSettings floaterSettings;
-    public ActionHolder onAction;
+    public ActionHolder action;
     /**
      * Starts false, so a spec built with the no-argument constructor reports invalid.
      */
     public Boolean isValid = Boolean.valueOf(false);
 
-    public LayoutSpec() {
+    public FlowNode() {
         this.offsetX = Integer.valueOf(0);
         this.offsetY = Integer.valueOf(0);
         this.margin = new int[4];
@@ -41,15 +41,15 @@ public class LayoutSpec {
         this.width = Integer.valueOf(0);
         this.height = Integer.valueOf(0);
         this.landscapeWidth = Integer.valueOf(400);
-        this.alignX = "";
+        this.alignment = "";
         this.alignY = "";
-        this.layoutDirection = "";
-        this.value = "";
-        this.layoutType = "";
-        this.styles = new LayoutStyles();
-        this.layoutWeight = Integer.valueOf(1);
-        this.layouts = new ArrayList();
-        this.onAction = new ActionHolder();
+        this.orientation = "";
+        this.content = "";
+        this.type = "";
+        this.style = new NodeStyle();
+        this.weight = Integer.valueOf(1);
+        this.children = new ArrayList();
+        this.action = new ActionHolder();
         this.videoSettings = new VideoSettings();
         this.carouselSettings = new CarouselSettings();
         this.gridSettings = new GridSettings();
@@ -60,7 +60,7 @@ public class LayoutSpec {
      * Defaults are set first, so a parse that fails midway leaves every field it did not reach at
      * its default.
      */
-    public LayoutSpec(JSONObject source) {
+    public FlowNode(JSONObject source) {
         this.offsetX = Integer.valueOf(0);
         this.offsetY = Integer.valueOf(0);
         this.margin = new int[4];
@@ -68,15 +68,15 @@ public class LayoutSpec {
         this.width = Integer.valueOf(0);
         this.height = Integer.valueOf(0);
         this.landscapeWidth = Integer.valueOf(400);
-        this.alignX = "";
+        this.alignment = "";
         this.alignY = "";
-        this.layoutDirection = "";
-        this.value = "";
-        this.layoutType = "";
-        this.styles = new LayoutStyles();
-        this.layoutWeight = Integer.valueOf(1);
-        this.layouts = new ArrayList();
-        this.onAction = new ActionHolder();
+        this.orientation = "";
+        this.content = "";
+        this.type = "";
+        this.style = new NodeStyle();
+        this.weight = Integer.valueOf(1);
+        this.children = new ArrayList();
+        this.action = new ActionHolder();
         this.videoSettings = new VideoSettings();
         this.carouselSettings = new CarouselSettings();
         this.gridSettings = new GridSettings();
@@ -107,37 +107,37 @@ public class LayoutSpec {
             if (source.has("landscapeWidth")) {
                 this.landscapeWidth = Integer.valueOf(source.getInt("landscapeWidth"));
             }
-            this.alignX = source.getString("alignX");
+            this.alignment = source.getString("alignX");
             this.alignY = source.getString("alignY");
-            this.layoutDirection = source.getString("layoutDirection");
-            this.value = source.getString("value");
-            this.layoutType = source.getString("layoutType");
-            this.layoutWeight = Integer.valueOf(source.getInt("layoutWeight"));
+            this.orientation = source.getString("layoutDirection");
+            this.content = source.getString("value");
+            this.type = source.getString("layoutType");
+            this.weight = Integer.valueOf(source.getInt("layoutWeight"));
             JSONArray layoutArray = source.getJSONArray("layouts");
             if (source.has("onAction")) {
                 // An onAction that is not an object keeps the default action. ActionHolder itself
                 // absorbs missing keys.
                 try {
-                    this.onAction = new ActionHolder(source.getJSONObject("onAction"));
+                    this.action = new ActionHolder(source.getJSONObject("onAction"));
                 } catch (JSONException e) {
                     // keep the default action
                 }
             }
-            this.layouts.clear();
+            this.children.clear();
             // Children are parsed recursively. The first invalid child makes this spec invalid and
             // stops parsing, leaving layouts partly filled and styles at their defaults.
             for (int layoutIndex = 0; layoutIndex < layoutArray.length(); layoutIndex++) {
-                LayoutSpec layout = new LayoutSpec(layoutArray.getJSONObject(layoutIndex));
+                FlowNode layout = new FlowNode(layoutArray.getJSONObject(layoutIndex));
                 if (!layout.isValid.booleanValue()) {
                     this.isValid = Boolean.valueOf(false);
                     return;
                 }
-                this.layouts.add(layout);
+                this.children.add(layout);
             }
-            this.styles = new LayoutStyles(source.getJSONObject("styles"));
+            this.style = new NodeStyle(source.getJSONObject("styles"));
             // Invalid styles fail the whole spec, and the optional settings below are then not
             // read.
-            if (!this.styles.isValid.booleanValue()) {
+            if (!this.style.isValid.booleanValue()) {
                 this.isValid = Boolean.valueOf(false);
                 return;
             }

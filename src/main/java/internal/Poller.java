@@ -1,0 +1,50 @@
+package internal;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import o.Attribute;
+import o.SdkConfig;
+
+/**
+ * Watches user attributes that a widget's texts show: every few seconds it reads their stored
+ * values and hands them (name to value) to the listener.
+ */
+public class Poller implements Runnable {
+    public static final long INTERVAL_SECONDS = 5;
+    static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+
+    public interface Listener {
+        void onData(Map<String, String> data);
+    }
+
+    public final List<String> keys;
+    public final Listener listener;
+
+    public Poller(List<String> keys, Listener listener) {
+        this.keys = keys;
+        this.listener = listener;
+    }
+
+    public static void start(Poller poller) {
+        executor.scheduleWithFixedDelay(poller, 0, INTERVAL_SECONDS, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void run() {
+        if (SdkConfig.getInstance().getDatabase() == null) {
+            return;
+        }
+        Map<String, String> data = new HashMap<>();
+        for (Attribute attribute : SdkConfig.getInstance().getDatabase().attributeDao().getByNames(keys)) {
+            if (attribute.value != null) {
+                data.put(attribute.name, attribute.value);
+            }
+        }
+        listener.onData(data);
+    }
+}

@@ -1,0 +1,17 @@
+package internal;
+
+import android.util.Log;
+
+import o.SdkConfig;
+
+/** Plotline's trace log: names the calling method when the SDK's log level is DEBUG. */
+public final class SdkLog {
+    private SdkLog() {}
+
+    public static void trace() {
+        if ("DEBUG".equals(SdkConfig.getInstance().getLogLevel())) {
+            StackTraceElement caller = new Throwable().getStackTrace()[1];
+            Log.d("Plotline", caller.getClassName() + "." + caller.getMethodName());
+        }
+    }
+}
