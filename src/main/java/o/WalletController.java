@@ -12,28 +12,37 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
+import core.ActivityResultOperation;
+import core.WalletRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import payments.AmazonPayCharge;
+import payments.OtpFlow;
+import payments.UnlinkFlow;
+
 /**
  * Exposes auth, payment and unlink operations, all built from the same request and checksum. The
  * other operation getters return null.
  */
-public final class WalletController implements WalletOperationSet, ActivityLifecycle {
+public final class WalletController implements WalletOperations, ActivityResultOperation {
 
   // Operations this wallet does not offer; they are never assigned and stay null.
-  private WalletAddMoneyOperation addMoneyOperation;
+  private AutoOrderOperation addMoneyOperation;
 
-  private WalletOtpOperation otpOperation;
+  private OtpFlow otpOperation;
 
-  private WalletRefundOperation refundOperation;
+  private KycAuthOperation refundOperation;
 
-  private WalletBalanceOperation balanceOperation;
+  private AutoDebitOperation balanceOperation;
 
-  private final DisposableBag disposables;
+  private final CompositeDisposable disposables;
 
-  private final WalletAuthOperation authOperation;
+  private final WalletLinking.Linker authOperation;
 
-  private final WalletPaymentOperation paymentOperation;
+  private final WalletCharger paymentOperation;
 
-  private final WalletUnlinkOperation unlinkOperation;
+  private final UnlinkFlow unlinkOperation;
 
   public WalletController(
       String base64Request,
@@ -45,25 +54,25 @@ public final class WalletController implements WalletOperationSet, ActivityLifec
     // given, including null.
     Intrinsics.checkNotNullParameter(base64Request, "base64Request");
     Intrinsics.checkNotNullParameter(checksum, "checksum");
-    this.disposables = new DisposableBag();
-    this.authOperation = (WalletAuthOperation) (new AuthOperation(base64Request, checksum));
+    this.disposables = new CompositeDisposable();
+    this.authOperation = new AmazonPayLinkFlow(base64Request, checksum);
     this.paymentOperation =
-        (WalletPaymentOperation) (new PaymentOperation(base64Request, checksum, paymentItems, amount));
-    this.unlinkOperation = (WalletUnlinkOperation) (new UnlinkOperation(base64Request, checksum));
+        new AmazonPayCharge(base64Request, checksum, paymentItems, amount);
+    this.unlinkOperation = new AmazonPayUnlink(base64Request, checksum);
   }
 
   @Override
-  public WalletAuthOperation getAuthOperation() {
+  public WalletLinking.Linker getLinkOperation() {
     return this.authOperation;
   }
 
   @Override
-  public WalletPaymentOperation getPaymentOperation() {
+  public WalletCharger getChargeOperation() {
     return this.paymentOperation;
   }
 
   @Override
-  public WalletUnlinkOperation getUnlinkOperation() {
+  public UnlinkFlow getUnlinkOperation() {
     return this.unlinkOperation;
   }
 
@@ -71,22 +80,22 @@ public final class WalletController implements WalletOperationSet, ActivityLifec
    * Callers must null-check this getter and the getters below it.
    */
   @Override
-  public WalletAddMoneyOperation getAddMoneyOperation() {
+  public AutoOrderOperation getAutoOrderOperation() {
     return this.addMoneyOperation;
   }
 
   @Override
-  public WalletOtpOperation getOtpOperation() {
+  public OtpFlow getAuthOperation() {
     return this.otpOperation;
   }
 
   @Override
-  public WalletBalanceOperation getBalanceOperation() {
+  public AutoDebitOperation getAutoDebitOperation() {
     return this.balanceOperation;
   }
 
   @Override
-  public WalletRefundOperation getRefundOperation() {
+  public KycAuthOperation getKycAuthOperation() {
     return this.refundOperation;
   }
 
@@ -103,14 +112,14 @@ public final class WalletController implements WalletOperationSet, ActivityLifec
     Intrinsics.checkNotNullParameter(base64Request, "base64Request");
     Intrinsics.checkNotNullParameter(checksum, "checksum");
     Intrinsics.checkNotNullParameter(listener, "listener");
-    // Mask 56 leaves the three trailing optional arguments at their defaults.
+    // The three trailing optional arguments stay null.
     this.disposables.add(
-        WalletRepository.requestDetails(
-                WalletRepository.INSTANCE, base64Request, checksum, Wallet.AMAZONPAY,
-                (Double) null, (String) null, (Integer) null, 56)
-            .subscribeOn(DetailsMapper.create())
-            .observeOn(ResponseMapper.create())
-            .doOnSubscribe(new ResponseObserver(listener))
+        WalletRepository.INSTANCE.fetchWalletBalance(
+                base64Request, checksum, Wallet.AMAZONPAY,
+                (Double) null, (String) null, (Integer) null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(d -> emitLoading(listener))
             .subscribe(
                 details -> emitComplete(listener, details),
                 e -> emitError(listener, e)));
@@ -138,15 +147,15 @@ public final class WalletController implements WalletOperationSet, ActivityLifec
   public void onActivityResult(
       Activity activity, int requestCode, int resultCode, Intent data) {
     Intrinsics.checkNotNullParameter(activity, "activity");
-    // Request code 1 goes to the auth operation and 2 to payment, and any other code is ignored.
+    // Request code 1 goes to the link (auth) operation and 2 to payment, and any other code is ignored.
     // The casts hold because the constructor stores only those concrete types.
     switch (requestCode) {
       case 1:
-        ((AuthOperation) this.getAuthOperation())
-            .onActivityResult(requestCode, resultCode, data);
+        ((AmazonPayLinkFlow) this.getLinkOperation())
+            .handleAuthResult(requestCode, resultCode, data);
         break;
       case 2:
-        ((PaymentOperation) this.getPaymentOperation()).onActivityResult(requestCode, resultCode, data);
+        ((AmazonPayCharge) this.getChargeOperation()).handleActivityResult(requestCode, resultCode, data);
         break;
     }
   }
@@ -155,9 +164,9 @@ public final class WalletController implements WalletOperationSet, ActivityLifec
    * Disposes only the three non-null operations, then any pending detail fetch.
    */
   @Override
-  public void dispose() {
-    this.getAuthOperation().dispose();
-    this.getPaymentOperation().dispose();
+  public void release() {
+    this.getLinkOperation().dispose();
+    this.getChargeOperation().dispose();
     this.getUnlinkOperation().dispose();
     this.disposables.dispose();
   }

@@ -48,8 +48,8 @@ public final class WalletLauncher {
         startWalletActivity(activity, requestCode, base64Request, checksum, WalletFlow.LINK_ACCOUNT, wallet, null, null, null);
     }
 
-    private static AmazonPayOperations createAmazonPay(String base64Request, String checksum, List<String> options, Double balance) {
-        return new AmazonPayOperations(base64Request, checksum, (ArrayList) options, balance);
+    private static WalletController createAmazonPay(String base64Request, String checksum, List<String> options, Double balance) {
+        return new WalletController(base64Request, checksum, (ArrayList) options, balance);
     }
 
     private static MobikwikOperations createMobikwik(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> options, Double balance) {

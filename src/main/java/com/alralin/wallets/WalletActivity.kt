@@ -15,7 +15,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
 import core.ActivityResultOperation
-import o.AmazonPayOperations as AmazonPayOperation
+import o.WalletController as AmazonPayOperation
 import o.MotionPlaceholder as AlraLinOperation
 import o.MobikwikOperations as MobikwikOperation
 import o.PaytmWalletProvider as PaytmOperation
