@@ -12,5 +12,5 @@ class PhonePeOperations(
 ) : GatewayWalletOperations(Wallet.PHONEPE) {
     private val unlink by lazy { UnlinkWalletPresenter(base64Request, checksum) }
 
-    override fun getUnlinkOperation(): UnlinkFlow = unlink
+    override val unlinkOperation: UnlinkFlow get() = unlink
 }

@@ -52,8 +52,8 @@ public final class WalletLauncher {
         return new WalletController(base64Request, checksum, (ArrayList) options, balance);
     }
 
-    private static MobikwikOperations createMobikwik(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> options, Double balance) {
-        return new MobikwikOperations(activity, requestCode, base64Request, checksum, null, (ArrayList) options, balance);
+    private static WalletSpline createMobikwik(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> options, Double balance) {
+        return new WalletSpline(activity, requestCode, base64Request, checksum, null, (ArrayList) options, balance);
     }
 
     private static PhonePeOperations createPhonePe(String base64Request, String checksum, List<String> options, Double balance) {

@@ -13,23 +13,24 @@ import payments.UnlinkFlow
 
 /**
  * One wallet's operations, as WalletLauncher and WalletActivity run them (the tree's in-house
- * o/MotionPlaceholder and Paytm o/PaytmWalletProvider implement it). An operation the wallet does
+ * o/MotionPlaceholder, Paytm o/PaytmWalletProvider, Amazon Pay o/WalletController and Mobikwik o/WalletSpline
+ * implement it). An operation the wallet does
  * not offer is null: WalletLauncher then answers FE005 (unsupported), WalletActivity finishes.
  */
 interface WalletOperations {
-    fun getLinkOperation(): WalletLinking.Linker? = null
+    val linkOperation: WalletLinking.Linker? get() = null
 
-    fun getChargeOperation(): WalletCharger? = null
+    val chargeOperation: WalletCharger? get() = null
 
-    fun getAutoDebitOperation(): AutoDebitOperation? = null
+    val autoDebitOperation: AutoDebitOperation? get() = null
 
-    fun getUnlinkOperation(): UnlinkFlow? = null
+    val unlinkOperation: UnlinkFlow? get() = null
 
-    fun getAuthOperation(): OtpFlow? = null
+    val authOperation: OtpFlow? get() = null
 
-    fun getKycAuthOperation(): KycAuthOperation? = null
+    val kycAuthOperation: KycAuthOperation? get() = null
 
-    fun getAutoOrderOperation(): AutoOrderOperation? = null
+    val autoOrderOperation: AutoOrderOperation? get() = null
 
     /** The wallet's link state and balance from the gateway: Loading, then WalletDetails or the error. */
     fun fetchWalletDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>)

@@ -7,34 +7,45 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import java.util.ArrayList
+import core.ActivityResultOperation
+import core.WalletRepository
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers
+import payments.MobikwikAutoDebit
+import payments.MobikwikCharge
+import payments.MobikwikOtp
+import payments.MobikwikUnlink
+import payments.OtpFlow
+import payments.UnlinkFlow
 
 class WalletSpline(
   activity: Activity?, limit: Int?, base64Request: String, checksum: String,
   reference: String?, items: ArrayList<String>?, amount: Double?
-) : ProgressSpline, ActivityResultHandler {
+) : WalletOperations, ActivityResultOperation {
 
   /**
    * Order, link and verify are not offered here, so these stay null.
    */
-  override val orderOperation: OrderSpline? = null
-  override val linkOperation: LinkSpline? = null
-  override val verifyOperation: VerifySpline? = null
-  override val payOperation: PaySpline =
-      PayController(base64Request, checksum, reference, amount)
-  override val unlinkOperation: UnlinkSpline =
-      UnlinkController(base64Request, checksum)
-  override val autoDebitOperation: AutoDebitSpline =
-      DebitController(activity, limit, base64Request, checksum, items, amount)
-  override val authOperation: AuthSpline =
-      AuthController(base64Request, checksum)
+  override val autoOrderOperation: AutoOrderOperation? = null
+  override val linkOperation: WalletLinking.Linker? = null
+  override val kycAuthOperation: KycAuthOperation? = null
+  override val chargeOperation: WalletCharger =
+      MobikwikCharge(base64Request, checksum, reference, amount)
+  override val unlinkOperation: UnlinkFlow =
+      MobikwikUnlink(base64Request, checksum)
+  override val autoDebitOperation: AutoDebitOperation =
+      MobikwikAutoDebit(activity, limit, base64Request, checksum, items, amount)
+  override val authOperation: OtpFlow =
+      MobikwikOtp(base64Request, checksum)
 
   private val disposables = DisposableBag()
 
-  override fun fetchDetails(base64Request: String, checksum: String,
+  override fun fetchWalletDetails(base64Request: String, checksum: String,
     listener: ResponseListener<WalletDetails>) {
     // Loading reaches the listener on subscribe, before any result or error.
-    var disposable = WalletRequestFactory.build(base64Request, checksum, Wallet.MOBIKWIK).map(RangeMapper.create())
-        .subscribeOn(mainThread()).doOnSubscribe(ListenerConsumer(listener))
+    var disposable = WalletRepository.fetchWalletBalance(base64Request, checksum, Wallet.MOBIKWIK)
+        .subscribeOn(Schedulers.io()).observeOn(mainThread()).doOnSubscribe { showLoading(listener) }
         .subscribe({ details -> showComplete(listener, details) }) { e ->
           run {
             showError(listener, e)
@@ -47,18 +58,18 @@ class WalletSpline(
   override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
     // only this request code is forwarded to the pay flow
     if (requestCode == 787) {
-      // If payOperation were not a PayController, the result would be dropped.
-      val operation = payOperation as? PayController
-      operation?.handleResult(requestCode, resultCode, data)
+      // If chargeOperation were not a MobikwikCharge, the result would be dropped.
+      val operation = chargeOperation as? MobikwikCharge
+      operation?.onActivityResult(requestCode, resultCode, data)
     }
   }
 
   /**
    * Releases each operation's pending work, then any detail fetches started here.
    */
-  override fun dispose() {
+  override fun release() {
     autoDebitOperation.dispose()
-    payOperation.dispose()
+    chargeOperation.dispose()
     authOperation.dispose()
     unlinkOperation.dispose()
     disposables.dispose()

@@ -17,7 +17,7 @@ import com.alralin.wallets.models.WalletFlow
 import core.ActivityResultOperation
 import o.WalletController as AmazonPayOperation
 import o.MotionPlaceholder as AlraLinOperation
-import o.MobikwikOperations as MobikwikOperation
+import o.WalletSpline as MobikwikOperation
 import o.PaytmWalletProvider as PaytmOperation
 import o.PhonePeOperations as PhonePeOperation
 import core.WalletBinding
@@ -65,7 +65,7 @@ internal class WalletActivity : Activity() {
 
     when (flow) {
       WalletFlow.LINK_ACCOUNT -> {
-        walletHandler?.getLinkOperation()?.start(this, ResponseListener { response ->
+        walletHandler?.linkOperation?.start(this, ResponseListener { response ->
           when (response) {
             Response.Loading -> showProgress()
             is Response.Complete<*> -> {
@@ -80,7 +80,7 @@ internal class WalletActivity : Activity() {
         })
       }
       WalletFlow.CHARGE -> {
-        walletHandler?.getChargeOperation()?.start(this, ResponseListener { response ->
+        walletHandler?.chargeOperation?.start(this, ResponseListener { response ->
           when (response) {
             Response.Loading -> showProgress()
             is Response.Complete<*> -> {
