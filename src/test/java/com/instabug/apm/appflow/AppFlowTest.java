@@ -105,13 +105,63 @@ public class AppFlowTest {
         store.insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L, "old-launch", String.valueOf(sessionId), null, false));
         assertEquals(1, store.getAppFlows(String.valueOf(sessionId)).size());
 
-        // App flows are off for this account (nothing enabled them): the SDK's features response clears what is stored.
-        IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched("{}"));
+        // App flows are off for this account: the SDK's features response clears what is stored.
+        IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched("{\"apm\":{\"enabled\":true,\"traces\":{\"enabled\":false}}}"));
         for (int i = 0; i < 50 && !store.getAppFlows(String.valueOf(sessionId)).isEmpty(); i++) {
             Thread.sleep(100);
             AppFlowServiceLocator.getManager().flushPendingTasks();
         }
         assertTrue(store.getAppFlows(String.valueOf(sessionId)).isEmpty());
+    }
+
+    @Test
+    public void theSdkFeaturesResponseSwitchesAppFlowsOnAndTheCoreWaitsForARunningFlowUntilTheSdkIsDisabled() throws Exception {
+        InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
+                new java.util.HashMap<>(), null, false, false, false, true, false);
+        for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
+            Thread.sleep(100);
+        }
+        ContentValues session = new ContentValues();
+        session.put("core_session_id", "core-7");
+        session.put("core_session_version", "V3");
+        long sessionId = DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, session);
+        new AppFlowDatabaseHandler(DatabaseManager.getInstance(), new InternalLogger(), new AppFlowMapper(), new FlowAttributeMapper(),
+                new AppFlowCursorParser()).insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L,
+                com.instabug.apm.di.i.z().getSpanId(), String.valueOf(sessionId), "core-7", false));
+
+        // Here the SDK makes its APM settings (com.instabug.apm.configuration.d) in its build, before its
+        // preferences can be read, so they keep nothing; on a device the APM module's content provider
+        // hands them the context first. They get the preferences they would have had.
+        Object apmSettings = com.instabug.apm.di.i.q();
+        java.lang.reflect.Field prefs = apmSettings.getClass().getDeclaredField("a");
+        java.lang.reflect.Field editor = apmSettings.getClass().getDeclaredField("b");
+        prefs.setAccessible(true);
+        editor.setAccessible(true);
+        prefs.set(apmSettings, com.instabug.apm.di.i.H0());
+        editor.set(apmSettings, com.instabug.apm.di.i.H0().edit());
+        // The account has APM (the SDK's own APM plugin records that from the same response) and app
+        // flows: the response's "apm" object reaches the app-flow settings.
+        com.instabug.apm.di.i.q().l(true);
+        IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched("{\"apm\":{\"enabled\":true,\"traces\":{\"enabled\":true}}}"));
+        java.util.Map<String, Boolean> ready = null;
+        for (int i = 0; i < 50 && (ready == null || ready.get("core-7")); i++) {
+            Thread.sleep(100);
+            AppFlowServiceLocator.getManager().flushPendingTasks();
+            // What the core's v3 session sync asks the APM plugin.
+            ready = com.instabug.apm.di.i.l().isDataReady(java.util.Arrays.asList("core-7", "core-8"));
+        }
+        assertFalse(ready.get("core-7"));
+        assertTrue(ready.get("core-8"));
+
+        // The SDK disabled by the app: app flows are off with it, so nothing holds the session back.
+        Instabug.disable();
+        Object readyWhileDisabled = null;
+        for (int i = 0; i < 50 && !Boolean.TRUE.equals(readyWhileDisabled); i++) {
+            Thread.sleep(100);
+            readyWhileDisabled = com.instabug.apm.di.i.l().isDataReady(Collections.singletonList("core-7")).get("core-7");
+        }
+        Instabug.enable();
+        assertEquals(true, readyWhileDisabled);
     }
 
     @Test

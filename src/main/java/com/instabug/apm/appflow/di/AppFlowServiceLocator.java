@@ -4,6 +4,7 @@ import com.instabug.apm.appStateDispacher.AppStateDispatcher;
 import com.instabug.apm.appflow.AppStateEventDispatcher;
 import com.instabug.apm.appflow.FlowReadinessHandler;
 import com.instabug.apm.appflow.SessionStartListener;
+import com.instabug.apm.appflow.configuration.AppFlowConfigParser;
 import com.instabug.apm.appflow.configuration.AppFlowConfigurationImpl;
 import com.instabug.apm.appflow.handler.AppFlowDatabaseHandler;
 import com.instabug.apm.appflow.handler.AppFlowHandlerImpl;
@@ -41,6 +42,13 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.model.common.Session;
 import com.instabug.library.sessionV3.sync.SessionBatchingFilterKt;
+import com.instabug.library.util.InstabugSDKLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,6 +62,10 @@ import java.util.concurrent.Executors;
 public final class AppFlowServiceLocator {
     private static AppFlowManager manager;
     private static AppStateDispatcher appStateDispatcher;
+    private static AppFlowConfigParser configParser;
+    // The SDK's readiness provider (the one the core's v3 session sync asks through the APM plugin)
+    // holds its listeners weakly: this one is kept here.
+    private static com.instabug.apm.v3_session_data_readiness.b coreReadinessListener;
 
     private AppFlowServiceLocator() {
     }
@@ -64,8 +76,19 @@ public final class AppFlowServiceLocator {
         appFlows.onAppLaunch();
         appFlows.onAppResumed();
         // A features response may switch app flows on or off (the plugin's app-flow state change).
+        // Its "apm" object carries the app-flow settings: the SDK's APM settings parser hands that
+        // object to its app-flow parser, and skips it when the response has none.
         IBGCoreEventSubscriber.subscribe(event -> {
             if (event instanceof IBGSdkCoreEvent.FeaturesFetched) {
+                JSONObject apmSettings = null;
+                try {
+                    apmSettings = new JSONObject(((IBGSdkCoreEvent.FeaturesFetched) event).getResponse()).optJSONObject("apm");
+                } catch (JSONException notJson) {
+                    InstabugSDKLogger.e("IBG-APM", "Can't parse APM configurations", notJson);
+                }
+                if (apmSettings != null) {
+                    configParser.parse(apmSettings);
+                }
                 getManager().onForeground();
             }
         });
@@ -82,16 +105,20 @@ public final class AppFlowServiceLocator {
         ExecutorService executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "app_flow_executor"));
         InternalLogger logger = new InternalLogger();
         com.instabug.apm.configuration.c apmSettings = i.q();
-        // Only the two switches the app-flow validators read (c0, d0 in the SDK's own validator).
+        // The SDK's settings as its own readers take them: APM on by the app (c0); app flows: x() (SDK
+        // on, APM on, APM available for the account), as the SDK's app-flow settings read it (its
+        // validator reads d0() after c0(), the same answer there); the network sanitizer, user listener,
+        // trace-id factory and web-view settings read x(), s(), the W3C trace-id switch and S().
         ApmConfigurationProvider apm = new ApmConfigurationProvider() {
             public boolean isApmEnabled() { return apmSettings.c0(); }
-            public boolean isAppFlowFeatureEnabled() { return apmSettings.d0(); }
-            public boolean isApmNetworkInterceptionEnabled() { throw new UnsupportedOperationException("not an app-flow setting"); }
-            public boolean isNetworkLogListenerEnabled() { throw new UnsupportedOperationException("not an app-flow setting"); }
-            public boolean isExternalNetworkTraceEnabled() { throw new UnsupportedOperationException("not an app-flow setting"); }
-            public boolean isWebViewEnabled() { throw new UnsupportedOperationException("not an app-flow setting"); }
+            public boolean isAppFlowFeatureEnabled() { return apmSettings.x(); }
+            public boolean isApmNetworkInterceptionEnabled() { return apmSettings.x(); }
+            public boolean isNetworkLogListenerEnabled() { return apmSettings.s(); }
+            public boolean isExternalNetworkTraceEnabled() { return apmSettings.isW3CNetworkExternalTraceIdEnabled(); }
+            public boolean isWebViewEnabled() { return apmSettings.S(); }
         };
         AppFlowConfigurationImpl config = new AppFlowConfigurationImpl(apm, i.l0(), new PreferencePropertyFactory(i.H0()));
+        configParser = new AppFlowConfigParser(config);
         com.instabug.apm.handler.session.c apmSessions = i.C0();
         SessionHandler2 sessionHandler = new SessionHandler2() {
             public Session c() { return apmSessions.c(); }
@@ -123,10 +150,27 @@ public final class AppFlowServiceLocator {
         FlowReadinessHandler readiness = new FlowReadinessHandler(executor, handler);
         AppFlowUseCase sessionChange = new SessionChangeUseCase(handler, config, readiness,
                 () -> InstabugCore.notifyV3SessionDataReadiness(SessionBatchingFilterKt.getAllFilter()));
+        SessionDataReadinessProvider flowData = new SessionDataReadinessProvider();
+        // The core asks the APM plugin whether a v3 session's data is ready; the plugin asks the SDK's
+        // provider (i.l()), whose listeners mark a session not ready: the app flows' answer joins there.
+        coreReadinessListener = new com.instabug.apm.v3_session_data_readiness.b() {
+            public void a(Map sessions) {
+                for (Map.Entry<String, Boolean> session : flowData.isDataReady(new ArrayList<String>(sessions.keySet())).entrySet()) {
+                    if (!session.getValue()) {
+                        ((com.instabug.apm.v3_session_data_readiness.f) sessions.get(session.getKey())).b();
+                    }
+                }
+            }
+
+            public boolean a() {
+                return readiness.isReady();
+            }
+        };
+        i.l().a(coreReadinessListener);
         return new AppFlowManager(() -> startFlow, () -> endFlow, () -> setAttribute,
                 () -> new ClearFlowsUseCase(handler), () -> new FlushFlowsUseCase(handler), config,
                 new SessionStartListener(() -> executor, () -> sessionChange),
                 () -> new AppStateEventDispatcher(() -> foreground, () -> background, executor),
-                appStateDispatcher, () -> readiness, new SessionDataReadinessProvider(), () -> executor);
+                appStateDispatcher, () -> readiness, flowData, () -> executor);
     }
 }
