@@ -23,6 +23,9 @@ public class StoriesContent {
         JSONArray storiesJson = json.optJSONArray("stories");
         if (storiesJson != null) {
             stories = checkStateLoss.parseList(storiesJson);
+            for (checkStateLoss story : stories) {
+                o.StoryLauncher.remember(story);
+            }
         }
         JSONArray padding = json.optJSONArray("padding");
         for (int i = 0; padding != null && i < 4 && i < padding.length(); i++) {

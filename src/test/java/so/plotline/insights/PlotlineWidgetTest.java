@@ -98,6 +98,37 @@ public class PlotlineWidgetTest {
     }
 
     @Test
+    public void storiesWidgetOpensTheTappedStoryAndPagesThroughItsSlides() throws Exception {
+        String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\",\"settings\":{\"enabled\":true},"
+                + "\"content\":{\"stories\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
+                + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
+        server.answer("POST /sdk/init", "{\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
+        plotline.init("key-1", "user-7", server.url());
+        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_stories"));
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "home_stories");
+        settle(() -> view.getChildCount() > 0);
+        androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) view.getChildAt(0);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1080, 400);
+        assertEquals("Match day", row.getChildAt(0).getContentDescription());
+        row.getChildAt(0).performClick();
+
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        o.StoryViewerActivity story = org.robolectric.Robolectric.buildActivity(o.StoryViewerActivity.class, opened).setup().get();
+        assertEquals(0, story.index);
+        View page = story.getSupportFragmentManager().getFragments().get(0).getView();
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, 300, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 900, 300, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, story.index);
+        story.next();
+        assertTrue(story.isFinishing());
+    }
+
+    @Test
     public void stepMeantForAnotherElementLeavesTheWidgetEmpty() throws Exception {
         String other = widget("home_banner", "Hi").replace("\"targetElementId\":\"home_banner\"", "\"targetElementId\":\"profile\"");
         server.answer("POST /sdk/init", "{\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");

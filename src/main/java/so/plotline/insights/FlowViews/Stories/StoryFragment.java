@@ -11,11 +11,14 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 
-import internal.ImageRequestListener;
-import internal.ImageTarget;
-import internal.R;
+import com.bumptech.glide.request.target.Target;
+
+import common.ImageRequestListener;
+
 import internal.StoryActionListener;
 import internal.StorySlide;
+
+import o.ResourceIds;
 
 /**
  * One story page: shows a loader until the image at "story_url" arrives, then fades the image in
@@ -42,9 +45,9 @@ public class StoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.Layouts.plotline_story_fragment_layout, container, false);
-        ImageView storyImage = view.findViewById(R.Ids.story_image);
-        final ImageView storyLoader = view.findViewById(R.Ids.story_loader);
+        View view = inflater.inflate(ResourceIds.Layouts.plotline_story_fragment_layout, container, false);
+        ImageView storyImage = view.findViewById(ResourceIds.Ids.story_image);
+        final ImageView storyLoader = view.findViewById(ResourceIds.Ids.story_loader);
         String url = getArguments().getString("story_url");
         // Uses slide.loaderImage, which comes from a fresh StorySlide unless setSlide was called
         // before the view is created.
@@ -52,16 +55,16 @@ public class StoryFragment extends Fragment {
         // Stays invisible until onResourceReady fades it in.
         storyImage.setAlpha(0f);
         final StoryFragment storyFragment = this;
-        Glide.with(this).load(url).HaptikSDK$c().listener(new ImageRequestListener() {
+        Glide.with(this).load(url).centerCrop().listener(new ImageRequestListener() {
             @Override
-            public boolean onLoadFailed(GlideException e, ImageTarget target) {
+            public boolean onLoadFailed(GlideException e, Target<?> target) {
                 // Returning false leaves failure handling to Glide; the loader stays visible and
                 // animations is not told.
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, ImageTarget target, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Target<?> target, boolean isFirstResource) {
                 // animations is used without a null check, so setAnimations must be called before
                 // the image can load.
                 animations.onImageLoaded();
