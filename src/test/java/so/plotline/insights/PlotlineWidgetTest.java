@@ -129,6 +129,39 @@ public class PlotlineWidgetTest {
     }
 
     @Test
+    public void flowNamingAUserValueWithoutDefaultIsNotShown() throws Exception {
+        server.answer("POST /sdk/init", "{\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
+                .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
+        plotline.init("key-1", "user-7", server.url());
+        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "home_banner");
+        settle(() -> server.requests().stream().anyMatch(r -> r.path.equals("/sdk/flow/save-action")));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+
+        assertNull(view.currentView);
+        assertEquals(0, view.getChildCount());
+    }
+
+    @Test
+    public void widgetKeptInTheLocalStoreShowsWithoutANewInit() throws Exception {
+        SdkConfig.getInstance().initDatabase(RuntimeEnvironment.getApplication());
+        o.WidgetData row = new o.WidgetData();
+        row.clientElementId = "home_banner";
+        row.widgetData = "[" + widget("home_banner", "Stored") + "]";
+        Thread store = new Thread(() -> SdkConfig.getInstance().getDatabase().widgetDataDao().insertAll(row));
+        store.start();
+        store.join();
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "home_banner");
+        settle(() -> view.getChildCount() > 0);
+
+        assertEquals("Stored", findText(view).getText().toString());
+    }
+
+    @Test
     public void stepMeantForAnotherElementLeavesTheWidgetEmpty() throws Exception {
         String other = widget("home_banner", "Hi").replace("\"targetElementId\":\"home_banner\"", "\"targetElementId\":\"profile\"");
         server.answer("POST /sdk/init", "{\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
