@@ -128,6 +128,38 @@ public class PlotlineWidgetTest {
         assertTrue(story.isFinishing());
     }
 
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void richFlowBuildsItsCarouselVideoAndWebViews() throws Exception {
+        String video = node("VIDEO", "", "").replace("\"styles\"", "\"videoSettings\":{\"sourceUrl\":\"" + server.url() + "/clip.mp4\",\"autoPlay\":false},\"styles\"");
+        String layout = node("CONTAINER", "", node("CAROUSEL", "", node("TEXT", "One", "") + "," + node("TEXT", "Two", "")) + ","
+                + video + "," + node("WEBVIEW", "<html><body>Quiz</body></html>", ""));
+        String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
+                + "\"widgetStep\":{\"stepRef\":\"s3\",\"targetElementId\":\"promo\",\"layout\":" + layout + "}}";
+        server.answer("POST /sdk/init", "{\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
+        plotline.init("key-1", "user-7", server.url());
+        settle(() -> SdkConfig.getInstance().widgetData.containsKey("promo"));
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "promo");
+        settle(() -> view.getChildCount() > 0);
+
+        assertEquals(2, find(view, so.plotline.insights.FlowViews.Carousel.CarouselView.class).pageCount);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/clip.mp4")));
+        assertEquals(server.url() + "/clip.mp4", o.ViewBuilder.findVideoFlowView(view).story.videoSettings.sourceUrl);
+        assertTrue(find(view, so.plotline.insights.FlowViews.WebView.JsWebView.class) != null);
+    }
+
     @Test
     public void flowNamingAUserValueWithoutDefaultIsNotShown() throws Exception {
         server.answer("POST /sdk/init", "{\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
