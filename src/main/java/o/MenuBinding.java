@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import com.garmeza.design.textview.D11TextView;
 
+import common.BindingAdaptersKt;
+
 public class MenuBinding extends getListMenuView {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -125,15 +127,15 @@ public class MenuBinding extends getListMenuView {
                 androidxDatabindingViewDataBindingSafeUnboxSecondValue = androidx.databinding.ViewDataBinding.safeUnbox(secondValue);
             }
             if (temp != 0) {
-                addInternal.InstrumentAction(this.linearLayout, androidxDatabindingViewDataBindingSafeUnboxSecondValue);
+                BindingAdaptersKt.setBgTintColor(this.linearLayout, androidxDatabindingViewDataBindingSafeUnboxSecondValue);
             }
         }
         // 0xa means text changed, or everything is invalid.
         if ((dirtyFlags & 0xaL) != 0L) {
-            addInternal.$values(this.textView, text);
+            BindingAdaptersKt.setVerificationStatus(this.textView, text);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            addInternal.valueOf(this.textView, androidxDatabindingViewDataBindingSafeUnboxFirstValue);
+            BindingAdaptersKt.setTextColorResource(this.textView, androidxDatabindingViewDataBindingSafeUnboxFirstValue);
         }
     }
 

@@ -116,7 +116,7 @@ import o.PaginationProgressBindingImpl;
 //import bindings.LayoutShimmerAmountSelectionBinding;
 //import bindings.LayoutShimmerPaymentContestTimerBinding;
 //import bindings.LayoutSingleChoiceChipBinding;
-//import o.MenuBinding;
+import o.MenuBinding;
 //import o.AppCompatDialog;
 //import o.UrlPreviewBindingImpl;
 //import bindings.LayoutWatchLiveErrorViewBinding;
@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATUS: {
         if ("layout/layout_status_0".equals(tag)) {
-          //return new MenuBinding(component, view);
+          return new MenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
       }
@@ -1598,7 +1598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);
     	//ids.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);
     	//ids.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
-    	//ids.put("layout/layout_status_0", R.layout.layout_status);
+    	ids.put("layout/layout_status_0", R.layout.layout_status);
     	//ids.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
     	//ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
     	//ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
