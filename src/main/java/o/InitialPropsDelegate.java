@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import com.facebook.react.ReactActivity;
 
-public class InitialPropsDelegate extends com.facebook.react.ah$a {
+public class InitialPropsDelegate extends com.facebook.react.ReactActivityDelegate {
     public InitialPropsDelegate(ReactActivity activity, String mainComponentName) {
         super(activity, mainComponentName);
     }
 
     @Override
-    public Bundle $values() {
-        // Returns the extras of the intent from ah$b(); Intent.getExtras gives null when none were
+    public Bundle getLaunchOptions() {
+        // Returns the extras of the activity's intent; Intent.getExtras gives null when none were
         // set.
-        return ah$b().getIntent().getExtras();
+        return getPlainActivity().getIntent().getExtras();
     }
 
     @Override
-    public boolean InstrumentAction() {
+    public boolean isFabricEnabled() {
         return false;
     }
 }

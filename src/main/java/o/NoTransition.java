@@ -1,6 +1,8 @@
 package o;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public class NoTransition<R> implements Transition<R> {
     /**
@@ -20,7 +22,7 @@ public class NoTransition<R> implements Transition<R> {
     }
 
     @Override
-    public boolean transition(Object current, Transition.ViewAdapter adapter) {
+    public boolean transition(R current, Transition.ViewAdapter adapter) {
         // Returning false means no animation runs and the target sets the resource itself.
         return false;
     }
@@ -29,7 +31,7 @@ public class NoTransition<R> implements Transition<R> {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Transition<R> build(DataSource dataSource) {
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
             return (Transition<R>) NO_TRANSITION;
         }
     }
