@@ -98,6 +98,102 @@ public class PlotlineWidgetTest {
     }
 
     @Test
+    public void storiesWidgetOpensTheTappedStoryAndPagesThroughItsSlides() throws Exception {
+        String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\",\"settings\":{\"enabled\":true},"
+                + "\"content\":{\"stories\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
+                + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
+        server.answer("POST /sdk/init", "{\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
+        plotline.init("key-1", "user-7", server.url());
+        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_stories"));
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "home_stories");
+        settle(() -> view.getChildCount() > 0);
+        androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) view.getChildAt(0);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1080, 400);
+        assertEquals("Match day", row.getChildAt(0).getContentDescription());
+        row.getChildAt(0).performClick();
+
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        o.StoryViewerActivity story = org.robolectric.Robolectric.buildActivity(o.StoryViewerActivity.class, opened).setup().get();
+        assertEquals(0, story.index);
+        View page = story.getSupportFragmentManager().getFragments().get(0).getView();
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, 300, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 900, 300, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, story.index);
+        story.next();
+        assertTrue(story.isFinishing());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void richFlowBuildsItsCarouselVideoAndWebViews() throws Exception {
+        String video = node("VIDEO", "", "").replace("\"styles\"", "\"videoSettings\":{\"sourceUrl\":\"" + server.url() + "/clip.mp4\",\"autoPlay\":false},\"styles\"");
+        String layout = node("CONTAINER", "", node("CAROUSEL", "", node("TEXT", "One", "") + "," + node("TEXT", "Two", "")) + ","
+                + video + "," + node("WEBVIEW", "<html><body>Quiz</body></html>", ""));
+        String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
+                + "\"widgetStep\":{\"stepRef\":\"s3\",\"targetElementId\":\"promo\",\"layout\":" + layout + "}}";
+        server.answer("POST /sdk/init", "{\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
+        plotline.init("key-1", "user-7", server.url());
+        settle(() -> SdkConfig.getInstance().widgetData.containsKey("promo"));
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "promo");
+        settle(() -> view.getChildCount() > 0);
+
+        assertEquals(2, find(view, so.plotline.insights.FlowViews.Carousel.CarouselView.class).pageCount);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/clip.mp4")));
+        assertEquals(server.url() + "/clip.mp4", o.ViewBuilder.findVideoFlowView(view).story.videoSettings.sourceUrl);
+        assertTrue(find(view, so.plotline.insights.FlowViews.WebView.JsWebView.class) != null);
+    }
+
+    @Test
+    public void flowNamingAUserValueWithoutDefaultIsNotShown() throws Exception {
+        server.answer("POST /sdk/init", "{\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
+                .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
+        plotline.init("key-1", "user-7", server.url());
+        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "home_banner");
+        settle(() -> server.requests().stream().anyMatch(r -> r.path.equals("/sdk/flow/save-action")));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+
+        assertNull(view.currentView);
+        assertEquals(0, view.getChildCount());
+    }
+
+    @Test
+    public void widgetKeptInTheLocalStoreShowsWithoutANewInit() throws Exception {
+        SdkConfig.getInstance().initDatabase(RuntimeEnvironment.getApplication());
+        o.WidgetData row = new o.WidgetData();
+        row.clientElementId = "home_banner";
+        row.widgetData = "[" + widget("home_banner", "Stored") + "]";
+        Thread store = new Thread(() -> SdkConfig.getInstance().getDatabase().widgetDataDao().insertAll(row));
+        store.start();
+        store.join();
+
+        PlotlineWidget view = views.createViewInstance(themed);
+        views.setElementId(view, "home_banner");
+        settle(() -> view.getChildCount() > 0);
+
+        assertEquals("Stored", findText(view).getText().toString());
+    }
+
+    @Test
     public void stepMeantForAnotherElementLeavesTheWidgetEmpty() throws Exception {
         String other = widget("home_banner", "Hi").replace("\"targetElementId\":\"home_banner\"", "\"targetElementId\":\"profile\"");
         server.answer("POST /sdk/init", "{\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
