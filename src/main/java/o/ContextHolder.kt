@@ -3,16 +3,14 @@ package o
 import android.content.Context
 
 /** Holds the application context the payments SDK was started with (AlraLin.init). */
-class ContextHolder private constructor() {
-    companion object {
-        private var context: Context? = null
+object ContextHolder {
+    private var context: Context? = null
 
-        @JvmStatic
-        fun attach(context: Context) {
-            this.context = context.applicationContext
-        }
-
-        @JvmStatic
-        fun getContext(): Context? = context
+    @JvmStatic
+    fun attach(context: Context) {
+        this.context = context.applicationContext
     }
+
+    @JvmStatic
+    fun getContext(): Context? = context
 }

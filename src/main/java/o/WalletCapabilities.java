@@ -14,8 +14,8 @@ public final class WalletCapabilities {
      */
     private static final boolean isPhonePeInstalled() {
         try {
-            AppContextHolder holder = AppContextHolder.INSTANCE;
-            Context context = AppContextHolder.getContext();
+            ContextHolder holder = ContextHolder.INSTANCE;
+            Context context = ContextHolder.getContext();
             PackageManager packageManager = context == null ? null : context.getPackageManager();
             if (packageManager != null) {
                 packageManager.getApplicationInfo("com.phonepe.app", 0);
@@ -39,8 +39,8 @@ public final class WalletCapabilities {
      */
     public static final Integer getPhonePeVersionCode() {
         try {
-            AppContextHolder holder = AppContextHolder.INSTANCE;
-            Context context = AppContextHolder.getContext();
+            ContextHolder holder = ContextHolder.INSTANCE;
+            Context context = ContextHolder.getContext();
             PackageManager packageManager = context == null ? null : context.getPackageManager();
             if (packageManager == null) {
                 return null;

@@ -6,6 +6,14 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import core.WalletRepository
+import core.isTransactionPossible
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import payments.OtpConfig
+import payments.OtpFlow as OtpService
+import app.WalletAnalytics.INSTANCE as WalletAnalytics
 
 /**
  * Sends and verifies PhonePe wallet OTPs, keeping the subscriptions so they can be disposed.
@@ -34,15 +42,15 @@ class WalletOtpManager(
                 base64Request = base64Request,
                 checksum = checksum,
                 mobileNumber = mobileNumber,
-                additionalInfo = DeviceInfo.additionalInfo(),
+                deviceId = OtpConfig.otpSource(),
                 wallet = Wallet.PHONEPE
             )
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showSendLoading(sendOtpListener, this, resend) }
                 .subscribe(
                     { sendOtp ->
-                        WalletAnalytics.logOtpSend(authModel, Wallet.PHONEPE.name, true, sendOtp.status)
+                        WalletAnalytics.trackWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, true, sendOtp.status)
                         sendOtpListener.onEvent(
                             Response.Complete(
                                 SendOtpResult(mobileNumber = mobileNumber, validateToken = sendOtp.validateToken)
@@ -50,7 +58,7 @@ class WalletOtpManager(
                         )
                     },
                     { error ->
-                        WalletAnalytics.logOtpSend(authModel, Wallet.PHONEPE.name, false, null)
+                        WalletAnalytics.trackWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, false, null)
                         // The failure path logs a false result with no status, then passes the
                         // throwable on unchanged.
                         sendOtpListener.onEvent(Response.Error(error))
@@ -70,29 +78,28 @@ class WalletOtpManager(
                 checksum = checksum,
                 otp = otp,
                 validateToken = validateToken,
-                additionalInfo = DeviceInfo.additionalInfo(),
+                deviceId = OtpConfig.otpSource(),
                 wallet = Wallet.PHONEPE,
-                walletPaymentAmount = authModel.amount.toDouble(),
-                walletLimit = WalletCapabilities.defaultLimit()
+                transactionAmount = authModel.amount.toDouble(),
+                walletVersionCode = WalletCapabilities.getPhonePeVersionCode()
             )
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showVerifyLoading(verifyOtpListener, this) }
                 .subscribe(
                     { validate ->
-                        WalletAnalytics.logOtpValidate(authModel, Wallet.PHONEPE.name, validate)
+                        WalletAnalytics.trackWalletLinkStatus(authModel, Wallet.PHONEPE.name, validate)
                         // Without partner meta, displayMessage is null and debit and top-up are
                         // reported as unsupported.
                         val meta = validate.paymentPartnerMeta?.asPhonePeMeta
                         verifyOtpListener.onEvent(
                             Response.Complete(
                                 WalletDetails(
-                                    walletType = Wallet.PHONEPE,
+                                    wallet = Wallet.PHONEPE,
                                     isLinked = validate.isLinked ?: false,
                                     balance = validate.balance,
                                     displayMessage = meta?.displayMessage,
-                                    capabilities = WalletCapabilities.supports(
-                                        Wallet.PHONEPE,
+                                    transactionPossible = Wallet.PHONEPE.isTransactionPossible(
                                         debitPossible = meta?.debitPossible ?: false,
                                         topupPossible = meta?.topupPossible ?: false
                                     )
@@ -101,7 +108,7 @@ class WalletOtpManager(
                         )
                     },
                     { error ->
-                        WalletAnalytics.logOtpValidate(authModel, Wallet.PHONEPE.name, null)
+                        WalletAnalytics.trackWalletLinkStatus(authModel, Wallet.PHONEPE.name, null)
                         verifyOtpListener.onEvent(Response.Error(error))
                     }
                 )
@@ -119,7 +126,7 @@ class WalletOtpManager(
         // before the request.
         fun showVerifyLoading(verifyOtpListener: ResponseListener<WalletDetails>, manager: WalletOtpManager) {
             verifyOtpListener.onEvent(Response.Loading)
-            WalletAnalytics.logEvent(manager.authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)
+            WalletAnalytics.trackWalletEvent(manager.authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name, null)
         }
 
         // Runs from doOnSubscribe on the thread that calls sendOtp, before the request starts, so
@@ -130,7 +137,7 @@ class WalletOtpManager(
             resend: Boolean
         ) {
             sendOtpListener.onEvent(Response.Loading)
-            WalletAnalytics.logOtpRequested(manager.authModel, Wallet.PHONEPE.name, resend)
+            WalletAnalytics.trackWalletNumberSubmitted(manager.authModel, Wallet.PHONEPE.name, resend)
         }
     }
 }

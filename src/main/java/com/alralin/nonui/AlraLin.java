@@ -46,7 +46,7 @@ public final class AlraLin {
     public static final void init(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         SdkSetup.INSTANCE.setApplication(application);
-        ContextHolder.Companion.attach(application);
+        ContextHolder.attach(application);
         UPI.init(application);
     }
 

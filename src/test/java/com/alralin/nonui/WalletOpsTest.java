@@ -14,6 +14,7 @@ import com.alralin.commons.Response;
 import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
 import com.alralin.wallets.models.WalletFlow;
@@ -133,6 +134,20 @@ public class WalletOpsTest {
         AlraLin.getWallet().unlink(REQUEST, "sum", Wallet.AMAZONPAY, events::add);
         await(events);
         assertEquals(new Response.Complete<>(new UnlinkResult("unlinked")), events.get(1));
+    }
+
+    @Test
+    public void phonePeLinkedWithoutDebitOrTopUpCannotTakeAPayment() throws Exception {
+        StandInServer.shared().answer("WalletOtpValidateMutation", "{\"data\":{\"walletOtpValidate\":{\"__typename\":\"WalletOtpValidate\","
+                + "\"isLinked\":true,\"balance\":40.0,\"paymentPartnerMeta\":{\"__typename\":\"PhonePeMeta\",\"debitPossible\":false,"
+                + "\"topupPossible\":false,\"displayMessage\":\"Add money in PhonePe\"}}}}");
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().verifyOtp(REQUEST, "sum", Wallet.PHONEPE, "123456", "vt1", events::add);
+        await(events);
+        WalletDetails details = (WalletDetails) ((Response.Complete<?>) events.get(1)).getData();
+        assertTrue(details.isLinked());
+        assertEquals("Add money in PhonePe", details.getDisplayMessage());
+        assertEquals(false, details.getTransactionPossible());
     }
 
     @Test
