@@ -29,7 +29,7 @@ public final class BgAnrConfigurationsListener implements CommonsConfigurations 
     }
 
     @Override
-    public void handleConfiguration(String str) {
+    public void parse(String str) {
         try {
             JSONObject crashesSection = str != null ? new JSONObject(str).optJSONObject("crashes") : null;
             if (crashesSection != null) {
@@ -41,14 +41,14 @@ public final class BgAnrConfigurationsListener implements CommonsConfigurations 
                 if (crashesSection != null) {
                     // A present value that org.json cannot read as a boolean also gives false.
                     boolean optBoolean = crashesSection.optBoolean("bg_anr");
-                    provider.setAvailability(optBoolean);
+                    provider.setAvailable(optBoolean);
                 }
             }
         } catch (Throwable e) {
             // Malformed JSON lands here and is reported and logged under IBG-CR, and the gate
             // keeps its previous value.
             Result.Companion instrument = Result.Companion;
-            Throwable exception = Result.exceptionOrNull_impl(ResultKt.createFailure(e));
+            Throwable exception = ((Result.Failure) ResultKt.createFailure(e)).exception;
             if (exception != null) {
                 String message = GenericExtKt.constructErrorMessage("Something went wrong while parsing BG ANRs configurations from features response", exception);
                 InstabugCore.reportError(exception, message);
@@ -58,7 +58,7 @@ public final class BgAnrConfigurationsListener implements CommonsConfigurations 
     }
 
     @Override
-    public void refreshConfiguration() {
+    public void clear() {
     }
 
     private final BgAnrFeatureGate provider;

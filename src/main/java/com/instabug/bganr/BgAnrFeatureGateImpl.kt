@@ -1,8 +1,8 @@
 package com.instabug.bganr
 
-import com.instabug.anr.configuration.AnrConfigurationsProvider
+import com.instabug.anr.configuration.b as AnrConfigurationsProvider
 import com.instabug.commons.preferences.PreferenceEntryFactory
-import com.instabug.crash.configurations.CrashesConfigurationsProvider
+import com.instabug.crash.configurations.b as CrashesConfigurationsProvider
 import com.instabug.library.Instabug
 
 /**
@@ -29,7 +29,7 @@ internal class BgAnrFeatureGateImpl(
     private var isAvailable by availabilityPreference
 
     override fun isAvailable(): Boolean {
-        return isAvailable
+        return isAvailable as Boolean
     }
 
     override fun setAvailable(available: Boolean) {
@@ -39,11 +39,11 @@ internal class BgAnrFeatureGateImpl(
     /**
      * Requires the SDK, Crashes, the ANR feature and the stored availability to all be true.
      */
-    override fun isEnabled(): Boolean = Instabug.isEnabled() && crashesConfigProvider.isCrashesEnabled &&
-        anrConfigProvider.isAnrFeatureEnabled && isAvailable
+    override fun isEnabled(): Boolean = Instabug.isEnabled() && crashesConfigProvider.c() &&
+        anrConfigProvider.e() && isAvailable as Boolean
 
     /**
      * Reflects only the ANR configuration, with none of the other checks in isEnabled().
      */
-    override fun isAnrEnabled(): Boolean = anrConfigProvider.isAnrEnabled
+    override fun isAnrEnabled(): Boolean = anrConfigProvider.a()
 }

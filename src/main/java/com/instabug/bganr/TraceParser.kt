@@ -19,14 +19,14 @@ internal class TraceParser {
         traceStream: InputStream,
         message: String,
         exception: String,
-        threadsLimit: Int = CommonsLocator.getThreadingLimitsProvider().provideThreadsLimit(),
-        framesLimit: Int = CommonsLocator.getThreadingLimitsProvider().provideFramesLimit(),
-    ) = TraceAggregator(threadsLimit, framesLimit, message, exception).apply {
-        // Blank lines are dropped before becoming TraceLine; the rest are added in stream order.
-        TraceReader()
-            .read(traceStream)
+        threadsLimit: Int = CommonsLocator.threadingLimitsProvider.a(),
+        framesLimit: Int = CommonsLocator.threadingLimitsProvider.b(),
+    ) = AnrThreadsBuilder(threadsLimit, framesLimit, message, exception).apply {
+        // Blank blocks are dropped before becoming ThreadInfo; the rest are added in stream order.
+        ThreadDumpReader()
+            .readThreads(traceStream)
             .filterNot(String::isBlank)
-            .map(::TraceLine)
-            .forEach { add(it) }
-    }.build()
+            .map(::ThreadInfo)
+            .forEach { addThread(it) }
+    }.buildReport()
 }

@@ -1,21 +1,26 @@
 package com.instabug.bganr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.sequences.SequencesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.garmeza.react.InstaBugInvocationEvent;
+import o.InstabugManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnrTraceTest {
@@ -33,14 +38,26 @@ public class AnrTraceTest {
             + "----- end 1 -----\n";
 
     @Test
+    public void featuresResponseSetsTheAccountsBackgroundAnrAvailabilityOnlyWhenItNamesIt() {
+        InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
+                new HashMap<>(), null, false, false, true, true, false);
+        // The SDK's crash and ANR settings (its background-ANR locator's own).
+        BgAnrFeatureGateImpl gate = new BgAnrFeatureGateImpl(com.instabug.bganr.e.a.g(), com.instabug.bganr.e.a.a());
+        BgAnrConfigurationsListener listener = new BgAnrConfigurationsListener(gate);
+        listener.parse("{\"crashes\":{\"bg_anr\":false}}");
+        assertFalse(gate.isAvailable());
+        assertFalse(gate.isEnabled());
+        listener.parse("{\"crashes\":{}}");
+        listener.parse("not json");
+        assertFalse(gate.isAvailable());
+        listener.parse("{\"crashes\":{\"bg_anr\":true}}");
+        assertTrue(gate.isAvailable());
+    }
+
+    @Test
     public void systemAnrTraceBecomesTheMainErrorAndThreadList() throws Exception {
-        List<String> blocks = SequencesKt.toList(new ThreadDumpReader().readThreads(new ByteArrayInputStream(TRACE.getBytes(StandardCharsets.UTF_8))));
-        assertEquals(2, blocks.size());
-        AnrThreadsBuilder builder = new AnrThreadsBuilder(10, 1, "ANR", "Input dispatching timed out");
-        for (String block : blocks) {
-            builder.addThread(new ThreadInfo(block));
-        }
-        Pair report = builder.buildReport();
+        Pair report = new TraceParser().parseTrace(new ByteArrayInputStream(TRACE.getBytes(StandardCharsets.UTF_8)),
+                "ANR", "Input dispatching timed out", 10, 1);
         JSONObject error = new JSONObject(report.getFirst().toString()).getJSONObject("error");
         assertEquals("ANR", error.getString("name"));
         assertEquals("Foo.java:42", error.getString("location"));

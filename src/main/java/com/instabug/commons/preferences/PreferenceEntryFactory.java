@@ -5,9 +5,9 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PreferenceEntryFactory {
-    public static final PreferenceEntry fromPair(Pair keyValue) {
+    public static final com.instabug.commons.preferences.a fromPair(Pair keyValue) {
         Intrinsics.checkNotNullParameter(keyValue, "keyValue");
         // The pair's first element must be a String; it becomes the entry key.
-        return new PreferenceEntry((String)keyValue.getFirst(), keyValue.getSecond());
+        return new com.instabug.commons.preferences.a((String)keyValue.getFirst(), keyValue.getSecond());
     }
 }
