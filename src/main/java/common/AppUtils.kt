@@ -1,6 +1,13 @@
 package common
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
+import android.view.View
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
 import android.os.Build
 import android.os.Bundle
 import android.util.Patterns
@@ -12,6 +19,52 @@ object AppUtils {
   /** Whether this build is the Play Store one (the proProd build is installed from the website). */
   @JvmField
   val IS_PLAY_STORE_BUILD: Boolean = false
+
+  /** Updates outside the Play Store are downloaded and installed by the app itself. */
+  @JvmField
+  val useDirectApkInstall: Boolean = !IS_PLAY_STORE_BUILD
+
+  /** The in-app web view's flow state for url, with its title and whether it shows a toolbar. */
+  @JvmStatic
+  fun createWebViewFlowState(url: String, title: String, showToolbar: Boolean): FlowState =
+    FlowState(FlowStates.WEBVIEW).apply {
+      putExtra("url", url)
+      putExtra("title", title)
+      putExtra("showToolbar", showToolbar)
+    }
+
+  @JvmStatic
+  fun putExtrasInIntent(extras: Map<String, Serializable>?, intent: Intent) {
+    extras?.forEach { (key, value) -> intent.putExtra(key, value) }
+  }
+
+  /** Keeps the user's segment values (the UTM values JS passes) and how often JS refreshes them. */
+  @JvmStatic
+  fun updateUserSegment(utmValues: String?, refreshIntervalSeconds: Double) {
+    DreamApplication.getInstance().getSharedPreferences("user_segment", 0).edit()
+      .putString("utm_values", utmValues).putLong("refresh_interval", refreshIntervalSeconds.toLong()).apply()
+  }
+
+  /** Opens the app's store listing (the market app, else the web page). */
+  @JvmStatic
+  fun openPlayStoreListing(activity: Activity) {
+    try {
+      activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+    } catch (e: ActivityNotFoundException) {
+      activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+    }
+  }
+
+  /** A toast of title and message from JS (its success and warning variants look the same here). */
+  @JvmStatic
+  fun showToast(activity: Activity, anchor: View, title: String?, message: String?, isSuccess: Boolean) {
+    AppToastUtils.showToast(activity, title, message)
+  }
+
+  @JvmStatic
+  fun showWarningToast(activity: Activity, anchor: View, title: String?, message: String?) {
+    AppToastUtils.showToast(activity, title, message)
+  }
 
   @JvmStatic
   fun isEmulator(): Boolean =

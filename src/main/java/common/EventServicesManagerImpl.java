@@ -36,4 +36,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
     device.invoke().getDatabase().getWritableDatabase();
     initialized = true;
   }
+
+  @Override
+  public String getCleverTapUri() {
+    return device.invoke().getSettings().getString("clevertap_deeplink_uri", "");
+  }
 }

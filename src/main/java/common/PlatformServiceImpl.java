@@ -19,4 +19,16 @@ public class PlatformServiceImpl implements PlatformService {
   public SessionTracker getTracker() {
     return tracker;
   }
+
+  /** Opens the remote config's "alneren_url" outside the app; nothing when it is unset. */
+  @Override
+  public void openAlneRen() {
+    String url = new core.RemoteConfigImpl().getString("alneren_url");
+    if (url.isEmpty()) {
+      return;
+    }
+    android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+    com.app.dream11.dream11.DreamApplication.getInstance().startActivity(intent);
+  }
 }

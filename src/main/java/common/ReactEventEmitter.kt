@@ -1,6 +1,9 @@
 package common
 
+import com.app.dream11.dream11.DreamApplication
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 
 /**
@@ -34,4 +37,25 @@ object ReactEventEmitter {
 
   @JvmStatic
   fun pendingEventNames(): List<String> = synchronized(pending) { pending.map { it.first } }
+
+  /** What an event carries: here a map, empty unless given. */
+  object Payload {
+    class Data(val map: WritableMap = WritableNativeMap()) : ReactEvents.Params() {
+      override fun toWritableMap(): WritableMap = map
+    }
+  }
+
+  /** Sends the event to the app's React context (the one the host keeps), if React is up. */
+  @JvmStatic
+  fun emit(topic: EventTopic, params: ReactEvents.Params) {
+    emit(DreamApplication.getInstance().reactContext, topic.name, params, false)
+  }
+}
+
+/** The name of an event sent to JS. */
+class EventTopic(val name: String)
+
+/** Sends an event to JS from this React context (see [ReactEventEmitter.emit]). */
+fun ReactContext.emitEvent(eventName: String, params: ReactEvents.Params, canEmitOffline: Boolean) {
+  ReactEventEmitter.emit(this, eventName, params, canEmitOffline)
 }

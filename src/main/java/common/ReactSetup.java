@@ -25,6 +25,8 @@ public final class ReactSetup {
     // shell: modules that act on the home screen (orientation, picture-in-picture).
     NATIVE_MODULES.add(com.app.dream11.react.ScreenOrientationModule.class);
     NATIVE_MODULES.add(com.app.dream11.react.PictureInPictureModule.class);
+    // shell: the JSI module (native actions, flags, storage and navigation for JS).
+    NATIVE_MODULES.add(com.app.dream11.react.D11ReactJSIModuleImpl.class);
     // analytics/config: the plugger core, its feature-flag, experiments and events plug-ins (plugger SDK stand-in).
     NATIVE_MODULES.add(com.quatelio.QuateLioModule.class);
     NATIVE_MODULES.add(com.evberia.EvbeRiaModule.class);

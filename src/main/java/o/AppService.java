@@ -26,6 +26,36 @@ public class AppService {
         return getRemoteConfig().getBoolean(feature);
     }
 
+    /** Feature flags of the remote config, each with the default used while it holds no value. */
+    public boolean getBooleanFlag(String name, boolean defaultValue) {
+        RemoteConfig config = getRemoteConfig();
+        return config.isDefault(name) ? defaultValue : config.getBoolean(name);
+    }
+
+    public int getIntFlag(String name, int defaultValue) {
+        return (int) getLongFlag(name, defaultValue);
+    }
+
+    public long getLongFlag(String name, long defaultValue) {
+        RemoteConfig config = getRemoteConfig();
+        return config.isDefault(name) ? defaultValue : config.getLong(name);
+    }
+
+    public double getDoubleFlag(String name, double defaultValue) {
+        RemoteConfig config = getRemoteConfig();
+        return config.isDefault(name) ? defaultValue : config.getDouble(name);
+    }
+
+    public String getStringFlag(String name, String defaultValue) {
+        RemoteConfig config = getRemoteConfig();
+        return config.isDefault(name) ? defaultValue : config.getString(name);
+    }
+
+    public <T> T getObjectFlag(String name, Class<T> type, T defaultValue) {
+        T value = getRemoteConfig().getObject(name, type);
+        return value != null ? value : defaultValue;
+    }
+
     /** The app's remote config (Firebase Remote Config, fetched at the app's start). */
     public RemoteConfig getRemoteConfig() {
         return new RemoteConfigImpl();

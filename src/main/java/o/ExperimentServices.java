@@ -7,4 +7,9 @@ public interface ExperimentServices {
     boolean isVariant(String experiment, String variant, boolean defaultValue);
 
     boolean isFeatureEnabled(String feature);
+
+    /** The experiments' variables (see common.ExperimentClient). */
+    default common.ExperimentClient getExperimentClient() {
+        return common.ExperimentClient.INSTANCE;
+    }
 }

@@ -1,5 +1,20 @@
 package o;
 
+import com.app.dream11.model.GameConfig;
+import common.AppController;
+import java.util.List;
+
 /** The services component's game-config service (ServiceModule's EventTracker provides it). */
 public interface GameConfigService {
+    /** The games the app offers (as /games returned them). */
+    default List<GameConfig> getGames() {
+        return new AppController().getGames();
+    }
+
+    /** The game the user is in: the current one, else the first. */
+    default GameConfig getSelectedGame() {
+        GameConfig current = new AppController().getGameConfig();
+        List<GameConfig> games = getGames();
+        return current != null || games.isEmpty() ? current : games.get(0);
+    }
 }

@@ -85,6 +85,11 @@ open class ReactHomeActivity() : BaseActivity() {
   private var isReady: Boolean = false
   private var mobileVerifySheet: MobileVerifyBottomSheet? = null
   private var appUpdateManager: PlayStoreAppUpdateManager? = null
+
+  /** The side drawer's update entry (type names the entry): asks Play for the update flow now. */
+  fun startPlayStoreUpdate(type: String) {
+    appUpdateManager?.checkForUpdate()
+  }
   private var groupJoinSheet: GroupJoinBottomSheet? = null
   var isHomeVisible = false
   private var appUpdateAvailable: Boolean = false

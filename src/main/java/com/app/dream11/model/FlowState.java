@@ -63,6 +63,10 @@ public class FlowState implements Serializable {
         return extras.get(key);
     }
 
+    public boolean containsKey(String key) {
+        return extras.containsKey(key);
+    }
+
     public String getString(String key) {
         Object value = extras.get(key);
         return value == null ? null : value.toString();

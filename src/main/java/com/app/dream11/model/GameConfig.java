@@ -6,6 +6,10 @@ public class GameConfig {
     private String name;
     private String wlsId;
     private String wlsSlug;
+    private String gameName;
+    private String displayName;
+    private String iconImage;
+    private boolean isDreamTeamEnabled;
 
     public int getId() {
         return id;
@@ -22,5 +26,21 @@ public class GameConfig {
 
     public String getWlsId() {
         return wlsId;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getIconImage() {
+        return iconImage;
+    }
+
+    public boolean isDreamTeamEnabled() {
+        return isDreamTeamEnabled;
     }
 }

@@ -9,10 +9,10 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import com.alralin.nonui.AlraLin as AlraLinSdk
-import common.FeatureRegistry
-import common.MapConverter
-import common.PermissionRequester
-import common.ReviewClientFactory
+import common.AppDependencies as FeatureRegistry
+import com.facebook.react.bridge.Arguments
+import core.PermissionHelper as PermissionRequester
+import com.google.android.play.core.review.ReviewManagerFactory as ReviewClientFactory
 
 /**
  * Runs one native action requested from JS, chosen by actionType; unknown types do nothing.
@@ -24,7 +24,7 @@ class ActionRunner(
 ) : () -> Unit {
     override fun invoke() {
         // Converted once before the switch; only downloadAppUpdate passes the raw data on instead.
-        val nativeMap = MapConverter.toNativeMap(data)
+        val nativeMap = Arguments.makeNativeMap(data as Map<String, Any?>?)
         when (actionType) {
             "showToast" -> {
                 // A null map shows no toast; missing fields become empty strings.
@@ -69,7 +69,7 @@ class ActionRunner(
                 // The context is held weakly, and the activity captured here is the one the review
                 // action later receives.
                 val reactContextWeakReference =
-                    WeakReference(module.reactApplicationContext as Context)
+                    WeakReference(module.reactContext as Context)
                 val activity = DreamApplication.getInstance().currentActivity
                 reactContextWeakReference.get()?.let {
                     ReviewClientFactory.create(it)?.let { reviewManager ->
@@ -104,7 +104,7 @@ class ActionRunner(
                     PermissionRequester.requestPermission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         DownloadPermissionCallback(userData, module, module),
-                        module.currentActivity,
+                        module.activity,
                         203
                     )
                 }

@@ -14,7 +14,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import com.app.dream11.R
-import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.core.event.EventType
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -47,16 +46,16 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import common.AppDependencies
-import common.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import common.AppFeature
 import common.AppUtils
 import common.AppsFlyerData
 import common.AppsFlyerHelper
 import common.ApkInstaller
-import common.BuildConfig
+import common.BuildFlags
 import common.ChatbotLauncher
 import common.CrashReporter
-import common.DebugLogger
+import common.AppLog as DebugLogger
 import common.DeepLinkingFeature
 import common.DepositFeature
 import common.DownloadClient
@@ -68,22 +67,22 @@ import common.FlowRouter
 import common.HomeFeature
 import common.InAppReviewEvent
 import common.InAppReviewResult
-import common.JourneyLogger
+import o.UserLogger as JourneyLogger
 import common.KeyValueStore
 import common.LeagueListingFeature
 import common.LocaleConfig
 import common.LoginFeature
-import common.ModuleName
+import com.facebook.react.module.annotations.ReactModule
 import common.PendingAction
 import common.PendingFlowManager
 import common.PerformanceTracker
 import common.PermissionCallback
-import common.PermissionHelper
+import core.PermissionHelper
 import common.PluggerConfig
 import common.ReactDataFetchConfig
 import common.ReactEventEmitter
 import common.StorageKeys
-import common.UiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
 import common.emitEvent
 import common.extrasToMap
 import common.runInBackground
@@ -92,7 +91,7 @@ import common.toReactValue
 import common.trackAnalyticsEvent
 import common.trackPaymentFlow
 
-@ModuleName(name = D11ReactJSIModuleImpl.NAME)
+@ReactModule(name = D11ReactJSIModuleImpl.NAME)
 class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
 
     val d11Storage: KeyValueStore by lazy {
@@ -110,12 +109,16 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
     override fun getName() = NAME
 
+    /** The React context and current activity for ActionRunner (the base class keeps both protected). */
+    internal val reactContext: ReactApplicationContext get() = reactApplicationContext
+    internal val activity: Activity? get() = currentActivity
+
     /**
      * Installs the native JSI bindings once the JS runtime is available.
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installJSIModule(): Boolean {
-        val javaScriptContextHolder = reactApplicationContext.javaScriptContextHolder
+        val javaScriptContextHolder = reactApplicationContext.javaScriptContextHolder!!
         return if (javaScriptContextHolder.get() != 0L) {
             nativeInstall(javaScriptContextHolder.get())
             true
@@ -294,7 +297,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     fun startFlow(name: String, map: HashMap<String, Serializable>?) {
         JourneyLogger.log("JSI::startFlow::$name::props::${map?.toString()}")
         runOnMainThread {
-            val args = Arguments.makeNativeMap(map)
+            val args = Arguments.makeNativeMap(map as Map<String, Any>?)
             val externalIntent = checkAngGetExternalIntent(name, args)
             if (externalIntent != null) {
                 reactApplicationContext.currentActivity?.startActivity(externalIntent)
@@ -456,7 +459,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         val appContext = reactApplicationContext.applicationContext
         var currentActivity: Activity? = null
         if (appContext is DreamApplication) {
-            currentActivity = appContext.getTopActivity()
+            currentActivity = appContext.currentActivity
         }
         if (currentActivity is CTInboxActivity) {
             val rActivity = reactApplicationContext.currentActivity
@@ -542,7 +545,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 currentActivity?.finish()
             }
             "UPC_SUCCESS_BS" -> {
-                AppEventBus.getInstance().post(
+                EventBus.getDefault().post(
                     UPCActionEvent(
                         action
                     )
@@ -579,7 +582,10 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
             try {
                 @Suppress("MagicNumber")
                 System.loadLibrary("d11androidcpp")
-            } catch (e: Exception) {}
+            } catch (e: Throwable) {
+                // A missing library fails with UnsatisfiedLinkError (an Error, not an Exception);
+                // the module then works without its JSI install.
+            }
         }
 
         const val NAME = "D11JSIModule"
@@ -590,7 +596,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         const val SCROLL_DOWN = "scrollDown"
     }
 
-    private fun startAppUpdate(params: HashMap<String, Serializable>?) {
+    internal fun startAppUpdate(params: HashMap<String, Serializable?>?) {
         val activity = currentActivity ?: return
         val appUrl = params?.get("appUrl") as String? ?: return
         if (AppUtils.useDirectApkInstall) {
@@ -614,7 +620,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
     }
 
-    private fun appUpdateError() {
+    internal fun appUpdateError() {
         val params = ReactEventEmitter.Payload.Data()
         params.map.putString("message", reactApplicationContext.getString(R.string.cannot_download_apk))
         ReactEventEmitter.emit(
@@ -673,14 +679,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         gameConfigList.forEach { gameConfig ->
             val item = JSONObject()
             item.put("id", gameConfig.wlsId)
-            item.put("slug", gameConfig.wLSSlug)
-            item.put("wlsSlug", gameConfig.wLSSlug)
+            item.put("slug", gameConfig.wlsSlug)
+            item.put("wlsSlug", gameConfig.wlsSlug)
             item.put("imgUrl", "")
             item.put("gameName", gameConfig.gameName)
             item.put("displayName", gameConfig.displayName)
             item.put("iconUrl", gameConfig.iconImage)
             item.put("selectedIconUrl", gameConfig.iconImage)
-            item.put("isSelected", gameConfig.wLSSlug == defaultGame.wLSSlug)
+            item.put("isSelected", gameConfig.wlsSlug == defaultGame.wlsSlug)
             item.put("isDreamTeamEnabled", gameConfig.isDreamTeamEnabled)
             result.add(item)
         }
@@ -780,23 +786,24 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
-        val chatListTag = ChatListFragment::class.simpleName
+        // The chat list's class name (chat/chatlist/ChatListFragment, not built yet).
+        val chatListTag = "ChatListFragment"
         runOnMainThread {
-            JourneyLogger.logEvent("$chatListTag::$key", map.toString())
+            JourneyLogger.log("$chatListTag::$key", map.toString())
             reactApplicationContext.emitEvent(
                 key,
-                ReactEventEmitter.Payload.Data(Arguments.makeNativeMap(map)),
+                ReactEventEmitter.Payload.Data(Arguments.makeNativeMap(map as Map<String, Any>)),
                 false
             )
         }
     }
 
     fun isAutomatorBuild(): Boolean? {
-        return BuildConfig.AUTOMATOR_BUILD
+        return BuildFlags.isAutomatorBuild
     }
 
     fun isPerfBuild(): Boolean? {
-        return BuildConfig.PERF_BUILD
+        return BuildFlags.isPerfBuild
     }
 
     fun updateUserSegmentAndSetUtmParams(utmValues: String?, refreshInterval: Number?) {
@@ -814,12 +821,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         runOnMainThread {
             sendScrollEvent(actionType)
         }
+        @Suppress("UNCHECKED_CAST")
+        runOnMainThread(ActionRunner(map as HashMap<String, Serializable?>?, actionType, this))
     }
 
     fun sendCrashLogs(error: String) {
         runInBackground {
             appFeature.pushLogsDataHighway("REACT_NATIVE_CRASH", error)
-            CrashReporter("REACT_NATIVE_CRASH").report(Throwable(error))
+            CrashReporter.logException("REACT_NATIVE_CRASH", Throwable(error))
         }
     }
 
@@ -838,7 +847,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
     }
 
-    private fun performAppReviewAction(it: Task<ReviewInfo>, manager: ReviewManager, currentActivity: Activity?) {
+    internal fun performAppReviewAction(it: Task<ReviewInfo>, manager: ReviewManager, currentActivity: Activity?) {
         if (it.isSuccessful) {
             val reviewInfo = it.result
             if (currentActivity != null) {
@@ -864,10 +873,10 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
     }
 
-    private fun toggleScreenShot(isBlocked: Boolean) {
+    internal fun toggleScreenShot(isBlocked: Boolean) {
         val reactContext = Dream11ReactBridge.getReactContextReference().get() as ReactApplicationContext?
         reactContext?.currentActivity?.let {
-            if(isBlocked && !BuildConfig.AUTOMATOR_BUILD) {
+            if(isBlocked && !BuildFlags.isAutomatorBuild) {
                 it.window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
             } else {
                 it.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -875,7 +884,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
     }
 
-    private fun createWalletAccount(params: ReadableMap?) {
+    internal fun createWalletAccount(params: ReadableMap?) {
         val reactContext = Dream11ReactBridge.getReactContextReference().get() as ReactApplicationContext?
         reactContext?.currentActivity?.let { activity ->
             params?.let {
@@ -889,13 +898,13 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 val amount = if (createOnly) it.getDouble("winnings") else null
                 val source = if (createOnly) "DP_JIT" else "DP_Withdrawal"
                 trackPaymentFlow(appFeature, source, "withdraw")
-                D11PaymentManager.createWalletAccount(activity, base64, checkSum, firstName, lastName, dob, pan, createOnly, amount)
+                D11PaymentManager.withdrawToDreamXWallet(activity, base64, checkSum, firstName, lastName, dob, pan, createOnly, amount)
                 PendingFlowManager.setPendingAction(PendingAction { appFeature.getNotificationAccelEnabled(source) })
             }
         }
     }
 
-    private fun updateUnannouncedFlags() {
+    internal fun updateUnannouncedFlags() {
         if (appFeature.hasUnannouncedFlags()) {
             appFeature.refreshUnannouncedFlags()
         }
@@ -913,7 +922,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
     }
 
-    private fun showToast(message: String?, duration: String?, variant: String?) {
+    internal fun showToast(message: String?, duration: String?, variant: String?) {
         (reactApplicationContext.currentActivity)?.let { fragmentActivity ->
             (fragmentActivity.findViewById(android.R.id.content) as ViewGroup?)?.getChildAt(0)?.let { view ->
                 if (variant == "warning") {
@@ -927,7 +936,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     fun writeUserLogs(tag: String, time: String) {
-        JourneyLogger.logEvent(
+        JourneyLogger.log(
             "RN::$tag",
             time
         )

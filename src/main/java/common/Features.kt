@@ -1,0 +1,75 @@
+package common
+
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.EventCategory
+import com.app.dream11.model.NewEvents
+import java.net.URI
+
+/** The app-wide feature the React Native side reaches (onboarding, flags, logs, analytics). */
+interface AppFeature {
+    fun sendUsageLogStats()
+    fun pushLogsDataHighway(tag: String, message: String)
+    fun setIsOnBoarding(isOnBoarding: Boolean)
+    fun saveOnBoardingFlag(isOnBoarding: Boolean)
+    fun isOnBoarding(): Boolean
+    fun isLocalisationEnabled(): Boolean
+    fun isRNBottomTabsEnabled(): Boolean
+    fun getUserId(): Int
+    fun getDeviceInfo(): DeviceInfo
+    fun trackEvent(event: TrackingEvent)
+    fun trackEvent(event: NewEvents, tracker: EventTracker)
+    fun getNotificationAccelEnabled(source: String): Boolean
+    fun hasUnannouncedFlags(): Boolean
+    fun refreshUnannouncedFlags()
+    fun isNotificationUnsubscribed(): Boolean
+    fun isDreamTeamEnabled(): Boolean
+    fun setCustomKey(key: String, value: String)
+
+    interface DeviceInfo {
+        fun getAdvertisingId(): String
+    }
+}
+
+/** Sign-in side effects the JS side asks for after a login. */
+interface LoginFeature {
+    fun updateFirebaseAppInstanceId()
+    fun pushCTProfile()
+}
+
+/** Home screen settings (the shop entry). */
+interface HomeFeature {
+    fun getAlnerenShopTitle(): String
+    fun getAlnerenShopBaseUrl(): String
+}
+
+/** Deposit settings: whether the in-house payments SDK is switched on. */
+interface DepositFeature {
+    fun isDpayFeatureEnabled(): Boolean
+}
+
+/** Games behind deep links, and the automation switches test runs set. */
+interface DeepLinkingFeature {
+    fun setDeviceId(deviceId: String)
+    fun setLatestFlagValuesEnabled(enabled: Boolean)
+    fun setMockDrsExperimentsEnabled(enabled: Boolean)
+    fun applyAutomationFlags()
+    fun getGameIdFromUri(uri: URI): String
+    fun getSlugForGameId(gameId: String): String
+    fun getGameIdForWlsSlug(slug: String): String?
+    fun getDefaultGameId(): String?
+}
+
+/** League listing (the module holds it; JS calls none of its members here). */
+interface LeagueListingFeature
+
+/** An analytics event named by JS, with its properties, sent in house. */
+fun AppFeature.trackAnalyticsEvent(name: String, properties: Map<String, Any?>) {
+    val event = NewEvents(name, EventCategory.`$UNKNOWN`)
+    properties.forEach { (key, value) -> event.addProperty(key, value) }
+    trackEvent(event, EventTracker.IN_HOUSE)
+}
+
+/** Marks the start of a payment flow (its source and kind) in analytics. */
+fun trackPaymentFlow(appFeature: AppFeature, source: String, flow: String) {
+    appFeature.trackAnalyticsEvent("PaymentFlowStarted", mapOf("source" to source, "flow" to flow))
+}
