@@ -38,6 +38,8 @@ class PresenterFactory private constructor() {
 
   fun fullScreenImagePresenter(): FullScreenImagePresenter = FullScreenImagePresenter()
 
+  fun getD11FCLoginLoaderPresenter(view: LoaderView): D11FCLoginLoaderPresenter = D11FCLoginLoaderPresenter(view)
+
   companion object {
     private val shared = PresenterFactory()
 

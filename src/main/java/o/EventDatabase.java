@@ -19,6 +19,11 @@ public class EventDatabase extends SQLiteOpenHelper {
         return localStorage;
     }
 
+    /** The same storage, under the name screens use for it. */
+    public LocalStorage getPrefs() {
+        return localStorage;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, tracker TEXT, payload TEXT, created INTEGER)");

@@ -20,6 +20,12 @@ class LocalStorage(context: Context) {
         settings.putString(key, value)
     }
 
+    fun put(key: String, value: Boolean) {
+        settings.putBoolean(key, value)
+    }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = settings.getBoolean(key, defaultValue)
+
     fun isNotificationTokenRegistered(): Boolean = settings.getBoolean(NOTIFICATION_TOKEN_REGISTERED, false)
 
     fun setNotificationTokenRegistered(registered: Boolean) {

@@ -51,8 +51,8 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), LoaderView {
     val lottieAnimationView = LottieAnimationView(activity).apply {
       this.layoutParams = layoutParams
       setAnimation(R.raw.d11_logo)
-      `$values`(true)
-      `HaptikSDK$a`()
+      loop(true)
+      playAnimation()
     }
 
     progressBarLayout.addView(lottieAnimationView)

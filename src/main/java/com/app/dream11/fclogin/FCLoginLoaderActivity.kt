@@ -8,10 +8,10 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
 import common.FlowStateHandler
-import common.FragmentHelper
-import common.Prefs
+import core.FragmentHelper
+import o.LocalStorage as Prefs
 import common.RxBus
-import o.getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
 
 class FCLoginLoaderActivity : BaseActivity(), FlowStateHandler {
 
@@ -47,6 +47,7 @@ class FCLoginLoaderActivity : BaseActivity(), FlowStateHandler {
     when (globalFlowStates?.flowState) {
       // This flow state is consumed here. Every other state falls through to BaseActivity.
       FlowStates.FC_LOGIN_LOADER -> {
+        mFragmentHelper.showFragment(D11FCLoginLoaderFragment(), FlowStates.FC_LOGIN_LOADER.string)
         return true
       }
       else -> {}

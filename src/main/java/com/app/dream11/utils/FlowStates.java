@@ -29,7 +29,7 @@ public enum FlowStates {
     DISCOUNT_BOTTOMSHEET("discount_bottomsheet", Host.HOME),
     DISCOUNT_BOTTOMSHEET_ONBOARDING("discount_bottomsheet_onboarding", Host.HOME),
     FAIR_PLAY_VIOLATION("fair_play_violation", Host.HOME),
-    FC_LOGIN_LOADER("fc_login_loader", Host.HOME),
+    FC_LOGIN_LOADER("fc_login_loader", Host.FC_LOGIN),
     FIND_PEOPLE("find_people", Host.HOME),
     FOLLOW_FOLLOWING("follow_following", Host.HOME),
     FULL_SCREEN_IMAGE("full_screen_image", Host.FULL_SCREEN_IMAGE),
@@ -89,6 +89,7 @@ public enum FlowStates {
     /** Hosting activities, by class name. */
     private static final class Host {
         static final String HOME = "com.app.dream11.dream11.ReactHomeActivity";
+        static final String FC_LOGIN = "com.app.dream11.fclogin.FCLoginLoaderActivity";
         static final String FULL_SCREEN_IMAGE = "com.app.dream11.social.ui.FullScreenImageActivity";
         static final String FULL_SCREEN_IMAGE_WITH_BLOCK_SS = "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity";
         static final String PDF = "com.app.dream11.pdfviewer.PDFViewerActivity";

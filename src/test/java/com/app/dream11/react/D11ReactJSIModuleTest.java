@@ -14,23 +14,20 @@ import com.facebook.react.bridge.ReactApplicationContext;
 
 import common.AppDependencies;
 import common.ReactSetup;
-import core.RemoteConfigImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import io.reactivex.observers.TestObserver;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
+import java.util.Collections;
 
 import o.ModulePackage;
 import o.SdkSetup;
-import stubs.server.StandInServer;
 
 /** A5: the JSI module as the app's RN package hands it to JS; performAction runs the native action JS names. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +42,10 @@ public class D11ReactJSIModuleTest {
         throw new AssertionError("D11JSIModule is not registered");
     }
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        StandInServer.shared().answer("POST /remote-config", "{\"entries\":{\"is_dpay_enabled\":\"true\"}}");
-    }
-
     @Test
-    public void initAlraLinStartsThePaymentsSdkWhenTheDepositFeatureIsOn() throws Exception {
-        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (!new RemoteConfigImpl().getBoolean("is_dpay_enabled") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    public void initAlraLinStartsThePaymentsSdkWhenTheDepositFeatureIsOn() {
+        // The deposit feature's remote switch, as an in-app default of the remote config.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_dpay_enabled", true));
 
         module().performAction("initAlraLin", null);
 
