@@ -31,6 +31,16 @@ public class Device {
         return settings;
     }
 
+    /** The local storage the JS side reads and writes (the device's settings), through its holder. */
+    public kotlin.jvm.functions.Function0<StorageHolder> storageProvider() {
+        return () -> () -> settings;
+    }
+
+    /** Holds the JS side's local storage. */
+    public interface StorageHolder {
+        o.KeyValueStore storage();
+    }
+
     public synchronized EventDatabase getDatabase() {
         if (database == null) {
             database = new EventDatabase(context);

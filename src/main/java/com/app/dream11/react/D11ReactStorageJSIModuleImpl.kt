@@ -4,8 +4,8 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import o.ModuleName
-import o.Storage
+import com.facebook.react.module.annotations.ReactModule as ModuleName
+import o.KeyValueStore as Storage
 
 @ModuleName(name = D11ReactStorageJSIModuleImpl.NAME)
 class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
@@ -15,20 +15,20 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
      * Resolved on first access, so constructing the module never reaches the service factory.
      */
     val storage: Storage by lazy {
-        ServiceFactory.getInstance().device.storageProvider().invoke().storage()
+        ServiceFactory.getInstance().device.get().storageProvider().invoke().storage()
     }
 
     companion object {
         const val NAME = "D11StorageJSIModule"
 
         /**
-         * Runs once, when the class is first used; an Exception from the load is swallowed so
-         * module creation still goes on.
+         * Runs once, when the class is first used; a failed load (UnsatisfiedLinkError, an Error)
+         * is swallowed so module creation still goes on.
          */
         init {
             try {
                 System.loadLibrary("d11androidcpp")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 // a failed library load is ignored
             }
         }
@@ -36,7 +36,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installStorageJSIModule(): Boolean {
-        val jsContext = reactApplicationContext.javaScriptContextHolder
+        val jsContext = reactApplicationContext.javaScriptContextHolder!!
 
         // A zero handle means no JavaScript runtime is available, so nothing is installed and
         // false is returned.
