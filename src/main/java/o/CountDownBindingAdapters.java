@@ -2,6 +2,8 @@ package o;
 
 import com.app.dream11.ui.CountDownTimerTextView;
 
+import common.CountDownTimerListener;
+
 import java.util.Date;
 
 public final class CountDownBindingAdapters {

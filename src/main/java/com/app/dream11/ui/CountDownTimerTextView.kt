@@ -102,6 +102,9 @@ class CountDownTimerTextView : CustomTextView {
         this.countDownTimerListener = countDownTimerListener
     }
 
+    /** Starts (or restarts) the countdown to the end time set. */
+    fun startCountDown() = startTimer()
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Detaching disposes the interval, so it is restarted here when the view is reattached.
