@@ -40,6 +40,11 @@ public class EventServicesManagerImpl implements EventServicesManager {
     initialized = true;
   }
 
+  @Override
+  public String getCleverTapUri() {
+    return device.invoke().getSettings().getString("clevertap_deeplink_uri", "");
+  }
+
   /** AppsFlyer's invite link (built on the device, as o.AppsFlyerAnalytics.createInviteLink asks it). */
   @Override
   public ReferralLink screenFor(String referralCode) {

@@ -4,6 +4,9 @@ package o;
 public interface EventServicesManager {
     void initialize();
 
+    /** The deep link of the last CleverTap message the user opened ("" when none). */
+    String getCleverTapUri();
+
     /** The invite link for a referral code, or null when there is no code to share. */
     ReferralLink screenFor(String referralCode);
 
