@@ -1,6 +1,10 @@
 package common
 
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import app.BlockUserCallback
+import shared.TextProcessor
+import shared.TextSpan
 import app.BlockUserPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
@@ -19,6 +23,11 @@ class PresenterFactory private constructor() {
     override fun getString(id: Int): String = DreamApplication.getInstance().getString(id)
     override fun getString(id: Int, vararg formatArgs: Any?): String =
       DreamApplication.getInstance().getString(id, *formatArgs)
+    override fun getDimension(id: Int): Float = DreamApplication.getInstance().resources.getDimension(id)
+    override fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(DreamApplication.getInstance(), id)!!
+    override fun getColor(id: Int): Int = ContextCompat.getColor(DreamApplication.getInstance(), id)
+    override fun resolveText(text: CharSequence, spans: List<TextSpan>): CharSequence =
+      TextProcessor.apply(DreamApplication.getInstance(), text, spans)
   }
 
   fun mobileVerifyPresenter(): MobileVerifyPresenter = MobileVerifyPresenter(

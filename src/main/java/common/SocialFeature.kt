@@ -10,6 +10,14 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
 import o.TrackableEvent
+import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
+import com.app.dream11.core.service.graphql.api.type.StatusType
+import com.app.dream11.model.GameConfig
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The social actions of the app (block, follow...) on the app's GraphQL API, their errors as the
@@ -45,6 +53,48 @@ class SocialFeature(private val api: ApiService) {
     }
 
     fun trackNewEvent(event: NewEvents) = trackEvent(event)
+
+    private val settings get() = DreamApplication.getInstance().getSettings()
+
+    /** Whether the chat input bar offers GIFs (remote flag is_gif_in_groups_enabled). */
+    fun isChatInputBarEnabled(): Boolean = settings.getBoolean("is_gif_in_groups_enabled", false)
+
+    /** Whether message pages also look for messages converted by the server (remote flag). */
+    fun onXdkEvent(): Boolean = settings.getBoolean("chat_look_for_converted_messages", false)
+
+    fun getUserGlRank(channelUrl: String): Observable<GlRanksQuery.Data> = api.glRanks(channelUrl)
+
+    fun getUserStatus(channelUrl: String, userId: Int): Observable<GetUserStatusQuery.Data> = api.userStatus(channelUrl, userId)
+
+    fun updateUserStatus(channelUrl: String, statusType: StatusType, inviterId: Int): Observable<UpdateUserStatusMutation.Data> =
+        api.updateUserStatus(channelUrl, statusType, inviterId)
+
+    fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> = api.makeGroupAdmin(userId, channelUrl)
+
+    fun removeGroupAdmin(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> =
+        api.removeAdminFromGroup(userId, channelUrl)
+
+    /** The failure as the app's error, the server's code and text kept. */
+    fun getErrorModel(throwable: Throwable): ErrorModel = throwable as? ErrorModel ?: ErrorModel(throwable)
+
+    /** The game (sport) of a leaderboard row, from the games the app has loaded. */
+    fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.wlsId == wlsId }
+
+    fun getGroupLeaderboardBannerUrl(): String = settings.getString("group_leaderboard_banner_image", "") ?: ""
+
+    /** The group leaderboard's info sheet is shown once per install. */
+    fun shouldShowGroupLeaderboardInfoSheet(): Boolean = !settings.getBoolean("group_leaderboard_info_sheet_shown", false)
+
+    fun markGroupLeaderboardInfoSheetShown() {
+        settings.putBoolean("group_leaderboard_info_sheet_shown", true)
+    }
+
+    /** Updates the chat screens publish for the RN side (the chat a user minimised...). */
+    val featureUpdates: PublishSubject<Any> = PublishSubject.create()
+
+    fun postFeatureUpdate(update: Any) {
+        featureUpdates.onNext(update)
+    }
 
     fun trackEvent(event: TrackableEvent) {
         AppLog.log("Analytics " + event.getAttributes())

@@ -27,12 +27,23 @@ interface VerificationFeature {
     fun mapError(error: Throwable): ErrorModel
 }
 
-/** App strings for presenters. */
+/** App strings and other resources for presenters and view models. */
 interface ResourceProvider {
     fun getString(id: Int): String
 
     /** The string with its format arguments filled in. */
     fun getString(id: Int, vararg formatArgs: Any?): String
+
+    fun getDimension(id: Int): Float
+
+    fun getDrawable(id: Int): android.graphics.drawable.Drawable
+
+    fun getColor(id: Int): Int
+
+    /** The text with the spans applied (bold, colour, size, click). */
+    fun resolveText(text: CharSequence, spans: List<shared.TextSpan>): CharSequence
+
+    fun getText(text: CharSequence, spans: List<shared.TextSpan>): CharSequence = resolveText(text, spans)
 }
 
 /** The mobile-verify sheet's clicks, as its view model hands them to the presenter. */

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.ObservableArrayList;
@@ -54,14 +55,20 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
      * Item at index 0 of the first section, or null when there is no such item.
      */
     public final V firstItem() {
-        Section cl = (Section) CollectionUtils.firstOrNull(this.sections);
+        Section cl = (Section) CollectionsKt.firstOrNull(this.sections);
         if (cl != null) {
             List<V> list = cl.getItems();
             if (list != null) {
-                return (V) CollectionUtils.firstOrNull(list);
+                return (V) CollectionsKt.firstOrNull(list);
             }
         }
         return null;
+    }
+
+    /** The last item of the last section, or null when there is none. */
+    public final V lastItem() {
+        Section<K, V> section = CollectionsKt.lastOrNull(this.sections);
+        return section != null ? CollectionsKt.lastOrNull(section.getItems()) : null;
     }
 
     /**
@@ -100,7 +107,6 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
                 this.sections.add(section);
             } else {
                 this.sections.add(findInsertIndex, section);
-                UnitValue unitValue = UnitValue.INSTANCE;
             }
         }
     }
@@ -108,7 +114,7 @@ public final class SectionedList<K extends Comparable<? super K>, V extends Comp
     public final void removeItem(Section<K, V> section, V v) {
         Intrinsics.checkNotNullParameter(section, "section");
         Intrinsics.checkNotNullParameter(v, "item");
-        section.addItem(v);
+        section.removeItem(v);
         if (section.isComplete()) {
             this.sections.remove(section);
         }

@@ -6,6 +6,7 @@ public class GameConfig {
     private String name;
     private String wlsId;
     private String wlsSlug;
+    private String iconImage;
 
     public int getId() {
         return id;
@@ -22,5 +23,10 @@ public class GameConfig {
 
     public String getWlsId() {
         return wlsId;
+    }
+
+    /** The game's icon URL. */
+    public String getIconImage() {
+        return iconImage;
     }
 }

@@ -8,4 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 open class DreamRecyclerView : RecyclerView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /** Told when the list is scrolled to either end (chat windows load the next page there). */
+    interface ScrollListener {
+        fun onScrolledToTop()
+        fun onScrolledToBottom()
+    }
 }

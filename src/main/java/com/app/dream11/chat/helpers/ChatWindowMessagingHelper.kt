@@ -10,18 +10,18 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import kotlin.Pair
-import o.DeprecatedSinceApi
-import o.getBoundsInScreen
-import o.getRangeInfo
-import o.parameter
-import o.setTargetVelocity
-import o.setVisibleInt
+import common.DateFormatter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o.ResourceProvider
+import o.SectionedList
 
 class ChatWindowMessagingHelper() {
   fun getMessageVM(
     message: IMessage,
     handler: IMessageHandler,
-    resourceProvider: DeprecatedSinceApi,
+    resourceProvider: ResourceProvider,
     currentUserId : String
   ): ChatMessageVM {
     return message.let { iMessage ->
@@ -69,22 +69,22 @@ class ChatWindowMessagingHelper() {
         val chatMessageSection = chatWindowVM.getSection(key)
         when {
           values.isEmpty() -> {}
-          chatMessageSection.Instrument().isEmpty() -> {
-            chatMessageSection.values(values)
+          chatMessageSection.items.isEmpty() -> {
+            chatMessageSection.addItems(values)
             newEntries++
           }
           // Sender grouping is linked across the join: the existing last message and the first new
           // one at the bottom, or the last new one and the existing first one at the top.
           listDirection == ListDirection.BOTTOM -> {
             configureForSameSenderForAddingInBottom(
-              chatMessageSection.Instrument().last(),
+              chatMessageSection.items.last(),
               values.first()
             )
-            chatMessageSection.values(values)
+            chatMessageSection.addItems(values)
           }
           listDirection == ListDirection.TOP -> {
-            configureMergingOnTop(values.last(), chatMessageSection.Instrument().first())
-            chatMessageSection.InstrumentAction(values)
+            configureMergingOnTop(values.last(), chatMessageSection.items.first())
+            chatMessageSection.addItemsAtTop(values)
           }
         }
       }
@@ -109,7 +109,7 @@ class ChatWindowMessagingHelper() {
   fun convertToMessageVM(
     list: List<IMessage>,
     handler: IMessageHandler,
-    resourceProvider: DeprecatedSinceApi,
+    resourceProvider: ResourceProvider,
     currentUserId : String
   ): List<ChatMessageVM> {
     return list.map {
@@ -134,7 +134,7 @@ class ChatWindowMessagingHelper() {
       messageMap[chatMessage.iMessage.getMessageId()] =
         chatMessage.iMessage.getMessageTimestamp()
 
-      val timeStamp = setVisibleInt.InstrumentAction(chatMessage.iMessage.getMessageTimestamp())
+      val timeStamp = DateFormatter.startOfDay(chatMessage.iMessage.getMessageTimestamp())
       val sectionKey = ChatMessageSectionKey(timeStamp)
       val chatMessageList = changes[sectionKey]
         ?: mutableListOf<ChatMessageVM>().also { changes[sectionKey] = it }
@@ -163,15 +163,15 @@ class ChatWindowMessagingHelper() {
     messageTimestamp: Long,
     chatChannel: IChatChannel,
     messageHandler: IMessageHandler,
-    resourceProvider: DeprecatedSinceApi,
+    resourceProvider: ResourceProvider,
     currentUserId : String,
     pageSizeChanged : Boolean
-  ): getBoundsInScreen<List<ChatMessageVM>> {
+  ): Observable<List<ChatMessageVM>> {
     return chatChannel.fetchNextMessages(messageTimestamp, pageSizeChanged)
-      .values(setTargetVelocity.InstrumentAction())
-      .Instrument(getRangeInfo.valueOf()).values {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread()).map {
         convertToMessageVM(
-          it,
+          it.filterNotNull(),
           handler = messageHandler,
           resourceProvider = resourceProvider,
           currentUserId = currentUserId
@@ -183,14 +183,14 @@ class ChatWindowMessagingHelper() {
     messageTimestamp: Long,
     chatChannel: IChatChannel,
     messageHandler: IMessageHandler,
-    resourceProvider: DeprecatedSinceApi,
+    resourceProvider: ResourceProvider,
     currentUserId : String,
     pageSizeChanged : Boolean
-  ): getBoundsInScreen<List<ChatMessageVM>> {
-    return chatChannel.fetchPreviousSucceededMessages(messageTimestamp, pageSizeChanged).values(setTargetVelocity.InstrumentAction())
-      .Instrument(getRangeInfo.valueOf()).values {
+  ): Observable<List<ChatMessageVM>> {
+    return chatChannel.fetchPreviousSucceededMessages(messageTimestamp, pageSizeChanged).subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread()).map {
         convertToMessageVM(
-          it,
+          it.filterNotNull(),
           handler = messageHandler,
           resourceProvider = resourceProvider,
           currentUserId = currentUserId
@@ -204,14 +204,14 @@ class ChatWindowMessagingHelper() {
     messageTimestamp: Long,
     messageHandler: IMessageHandler,
     currentUserId : String,
-    resourceProvider: DeprecatedSinceApi,
+    resourceProvider: ResourceProvider,
     pageSizeChanged : Boolean
-  ): getBoundsInScreen<List<ChatMessageVM>> {
+  ): Observable<List<ChatMessageVM>> {
     return chatChannel.getPreviousAndNextMessages(messageTimestamp, pageSizeChanged)
-      .values(setTargetVelocity.InstrumentAction())
-      .Instrument(getRangeInfo.valueOf()).values {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread()).map {
         convertToMessageVM(
-          it,
+          it.filterNotNull(),
           handler = messageHandler,
           resourceProvider = resourceProvider,
           currentUserId = currentUserId
@@ -223,11 +223,11 @@ class ChatWindowMessagingHelper() {
     chatChannel: IChatChannel,
     messageHandler: IMessageHandler,
     currentUserId : String,
-    resourceProvider: DeprecatedSinceApi,
+    resourceProvider: ResourceProvider,
     pageSizeChanged: Boolean,
     removeDuplicateMessage: Boolean = false
-  ): getBoundsInScreen<List<ChatMessageVM>> {
-    return chatChannel.fetchInitialMessages(pageSizeChanged,removeDuplicateMessage).values {
+  ): Observable<List<ChatMessageVM>> {
+    return chatChannel.fetchInitialMessages(pageSizeChanged,removeDuplicateMessage).map {
       convertToMessageVM(
         it,
         handler = messageHandler,
@@ -242,16 +242,16 @@ class ChatWindowMessagingHelper() {
    * @param messageTimestamp - timestamp of the message whose index is needed
    */
   fun getMessageIndex(
-    messages: parameter<ChatMessageSectionKey, ChatMessageVM>,
+    messages: SectionedList<ChatMessageSectionKey, ChatMessageVM>,
     messageTimestamp: Long
   )
       : Pair<Int, ChatMessageVM?> {
     // The section key is derived from the timestamp the same way as in createSections, so a
     // message is looked for only in the section it was grouped into.
-    val sectionDate = setVisibleInt.InstrumentAction(messageTimestamp)
-    val messagesList = messages.`$values`()
+    val sectionDate = DateFormatter.startOfDay(messageTimestamp)
+    val messagesList = messages.getSections()
     val sectionList = messagesList.filter {
-      it.values().sectionDate == sectionDate
+      it.key.sectionDate == sectionDate
     }
     val targetSection = sectionList.firstOrNull()
     var targetIndex = -1
@@ -262,9 +262,9 @@ class ChatWindowMessagingHelper() {
     if (targetSection != null) {
       val targetSectionIndex = messagesList.indexOf(targetSection)
       for (i in 0 until targetSectionIndex) {
-        targetIndex += messagesList[i].Instrument().size + 1
+        targetIndex += messagesList[i].items.size + 1
       }
-      val sectionMessages = messagesList[targetSectionIndex].Instrument()
+      val sectionMessages = messagesList[targetSectionIndex].items
       var min = 0
       var max = sectionMessages.lastIndex
       // This binary search assumes the section is sorted by ascending timestamp. If several
@@ -287,7 +287,7 @@ class ChatWindowMessagingHelper() {
 
   fun getTypingIndicator(
     memberList: List<String>,
-    resourceProvider: DeprecatedSinceApi
+    resourceProvider: ResourceProvider
   ): String {
     // No typers gives an empty string. One typer gives that entry as it is. Two or more give one
     // shared text, not a list of names.
@@ -295,7 +295,7 @@ class ChatWindowMessagingHelper() {
       0 -> ""
       1 -> memberList[0]
       else -> {
-        resourceProvider.`$values`(R.string.multiple_users_typing)
+        resourceProvider.getString(R.string.multiple_users_typing)
       }
     }
   }
@@ -304,7 +304,7 @@ class ChatWindowMessagingHelper() {
     chatChannel: IChatChannel,
     messageTimestamp: Long,
     pageSizeChanged: Boolean
-  ): getBoundsInScreen<List<IMessage>> {
-    return chatChannel.fetchMessagesChanges(messageTimestamp,pageSizeChanged)
+  ): Observable<List<IMessage>> {
+    return chatChannel.fetchMessagesChanges(messageTimestamp,pageSizeChanged).map { it.filterNotNull() }
   }
 }

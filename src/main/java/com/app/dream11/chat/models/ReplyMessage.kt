@@ -23,6 +23,9 @@ data class ReplyMessage(
     /** The parent's text. */
     fun getMessageText(): String? = message
 
+    /** The parent's file (image) URL. */
+    fun getMessageFilePath(): String? = url
+
     /** The parent's GIF/sticker media type (kept in data). */
     fun getMediaType(): String? = data
 

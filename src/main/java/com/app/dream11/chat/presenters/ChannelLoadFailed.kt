@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.model.ErrorModel
-import o.ErrorReporter
+import o.InstabugManager
 
 internal class ChannelLoadFailed(
         private val pageVM: BaseChatWindowVM,
@@ -23,6 +23,6 @@ internal class ChannelLoadFailed(
             // BaseChatFlowState.
             presenter.chatEventHelper.sendGroupOpenFailedEvent(throwable, (presenter.flowState as? BaseChatFlowState)?.chatUrl)
         }
-        ErrorReporter.report(throwable)
+        InstabugManager.reportNonFatal(throwable)
     }
 }

@@ -34,25 +34,24 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
-import o.AmountFormatter
-import o.AndroidSchedulers
+import common.formatAmount
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.AppFeature
 import o.CallbackKey
 import o.CallbackRegistry
 import o.DataViewEvent
-import o.DateFormatter
+import common.DateFormatter
 import o.DeepLinkingFeature
 import o.LeagueListingFeature
 import o.LinkPreviewFeature
-import o.MentionList
-import o.Observable
+import o.LinkMetadata
+import io.reactivex.Observable
 import o.PopupMenuItem
 import o.ReactBridgeFeature
 import o.ResourceProvider
-import o.Schedulers
-import o.SocialFeature
-import o.TaggedViewEventHandler
-import o.TaskRunner
+import io.reactivex.schedulers.Schedulers
+import common.SocialFeature
+import common.TaskRunner
 import o.ViewEvent
 
 class GroupChatWindowPresenter(
@@ -205,9 +204,7 @@ class GroupChatWindowPresenter(
         startGroupLeaderboardInfoSheet()
         setGroupLeaderBoardData(data)
         pageVM.groupLeaderboardVM.leaderboardEntryPointBandVisibility.set(true)
-        pageVM.groupLeaderboardVM.taggedViewEventHandler.set(TaggedViewEventHandler { event: NewEvents ->
-            socialFeature.trackEvent(event, EventTracker.IXTELIN)
-        })
+        pageVM.groupLeaderboardVM.taggedViewEventHandler.set(TaggedViewEventHandler(socialFeature))
         // The menu entry point is offered when the band has no ranks to show
         if (
             data.glBand?.glRanks.isNullOrEmpty() && shouldShowGlEntryPoint()
@@ -268,7 +265,7 @@ class GroupChatWindowPresenter(
         if (shouldShowViewAll) {
             showViewAll(count)
         }
-        TaskRunner.run {
+        TaskRunner.execute {
             // Reports the number of rows returned, not glCount.
             chatEventHelper.trackGlBandLoaded(
                 data.glBand.glRanks.size,
@@ -353,12 +350,12 @@ class GroupChatWindowPresenter(
         return when (rs) {
             GlRsStatus.LIVE -> {
                 if ((currentPot ?: 0.0) > 0)
-                    "₹" + (AmountFormatter.format(currentPot ?: 0.0))
+                    "₹" + (formatAmount(currentPot ?: 0.0))
                 else null
             }
             GlRsStatus.COMPLETED -> {
                 if ((amountWon ?: 0.0) > 0)
-                    "₹" + (AmountFormatter.format(amountWon ?: 0.0))
+                    "₹" + (formatAmount(amountWon ?: 0.0))
                 else resourceProvider.getString(2131886729)
             }
             else -> null
@@ -862,7 +859,7 @@ class GroupChatWindowPresenter(
     /**
      * Sending a message counts as continuing and dismisses the prompt.
      */
-    override fun onSendTextMessageRequested(message: String, mentionList: MentionList?) {
+    override fun onSendTextMessageRequested(message: String?, mentionList: LinkMetadata?) {
         super.onSendTextMessageRequested(message, mentionList)
         updateUserStatus()
     }
@@ -1275,5 +1272,5 @@ class GroupChatWindowPresenter(
     val GL_MAX_ITEMS_GROUP_LEADERBOARD = 3
     var glBandScrolled = false
     private val mTaggedViewEventHandler: TaggedViewEventHandler =
-        TaggedViewEventHandler { event: NewEvents -> socialFeature.trackEvent(event, EventTracker.IXTELIN) }
+        TaggedViewEventHandler(socialFeature)
 }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import shared.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import shared.Reaction;
 
 public final class ChatReactionItemVM extends BaseObservable {
@@ -18,7 +18,7 @@ public final class ChatReactionItemVM extends BaseObservable {
    * The reaction must not be null. The listener is not checked and may be null.
    */
   public ChatReactionItemVM(Reaction reaction, IReactionListener reactionListener) {
-    ParamChecks.checkNotNullParameter(reaction, "reaction");
+    Intrinsics.checkNotNullParameter(reaction, "reaction");
     handler = reactionListener;
     // Starts false for every item; it is up to the caller to set it.
     isSelfReaction = new ObservableBoolean(false);

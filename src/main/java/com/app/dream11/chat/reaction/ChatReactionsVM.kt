@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.dream11.chat.chatReactionMap
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.ItemBinding
-import o.ListDiffer
-import o.ReactionItem
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
+import shared.Reaction
 
 class ChatReactionsVM constructor(
     val handler: IReactionListener
@@ -47,7 +47,7 @@ class ChatReactionsVM constructor(
             // The qualifier is needed because the local count shadows the field. The total is set
             // before the list is submitted.
             this@ChatReactionsVM.count.set(count)
-            reactions.submit(this)
+            reactions.update(this)
         }
     }
 
@@ -56,8 +56,8 @@ class ChatReactionsVM constructor(
             oldItem: ChatReactionItemVM,
             newItem: ChatReactionItemVM
         ): Boolean {
-            val oldItemEntity: ReactionItem? = oldItem.reaction.get()
-            val newItemEntity: ReactionItem? = newItem.reaction.get()
+            val oldItemEntity: Reaction? = oldItem.reaction.get()
+            val newItemEntity: Reaction? = newItem.reaction.get()
             // Rows are matched by reaction key alone.
             return oldItemEntity?.key == newItemEntity?.key
         }
@@ -66,14 +66,14 @@ class ChatReactionsVM constructor(
             oldItem: ChatReactionItemVM,
             newItem: ChatReactionItemVM
         ): Boolean {
-            val oldItemEntity: ReactionItem? = oldItem.reaction.get()
-            val newItemEntity: ReactionItem? = newItem.reaction.get()
+            val oldItemEntity: Reaction? = oldItem.reaction.get()
+            val newItemEntity: Reaction? = newItem.reaction.get()
             return oldItemEntity?.id == newItemEntity?.id &&
                     oldItem.isSelfReaction.get() == newItem.isSelfReaction.get()
         }
     }
 
-    val reactions = ListDiffer<ChatReactionItemVM>(diff)
+    val reactions = DiffObservableList<ChatReactionItemVM>(diff)
 
     // Binds every reaction item to the reaction item layout
     val itemBinding: ItemBinding<Any> = ItemBinding.of<Any> { itemBinding, _, _ ->
@@ -87,7 +87,7 @@ class ChatReactionsVM constructor(
     ): ChatReactionItemVM {
         // Keys missing from chatReactionMap fall back to the placeholder circle.
         val drawable = chatReactionMap[key] ?: R.drawable.drawable_reaction_place_holder_circle
-        val reactionItem = ReactionItem(
+        val reactionItem = Reaction(
             id = index,
             messageId = "",
             groupId = "",
@@ -96,8 +96,8 @@ class ChatReactionsVM constructor(
         )
 
         val chatReactionItemVM = ChatReactionItemVM(
-            reaction = reactionItem,
-            listener = handler
+            reactionItem,
+            handler
         )
 
         chatReactionItemVM.isSelfReaction.set(isSelfReaction)

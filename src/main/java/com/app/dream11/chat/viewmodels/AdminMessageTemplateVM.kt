@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import com.app.dream11.chat.models.AdminMessageTemplate
 import com.app.dream11Pro.R
-import shared.ResourceProvider
+import o.ResourceProvider
 import shared.TextProcessor
 import shared.TextSpan
 

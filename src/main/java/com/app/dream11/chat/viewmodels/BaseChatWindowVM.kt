@@ -25,8 +25,8 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import shared.MessageSection
-import shared.MessageSections
+import o.Section
+import o.SectionedList
 import shared.Reaction
 
 class BaseChatWindowVM(
@@ -37,7 +37,7 @@ class BaseChatWindowVM(
   val groupName = ObservableField("")
   val coverUrl = ObservableField("")
   val isConnectedWithSendbird = RxObservableField(true)
-  val messages = MessageSections<ChatMessageSectionKey, ChatMessageVM>()
+  val messages = SectionedList<ChatMessageSectionKey, ChatMessageVM>()
 
   val isChannelReady = RxObservableField(false)
 
@@ -104,8 +104,8 @@ class BaseChatWindowVM(
       // the channel update.
       notifyChange()
     }
-  fun listOfSections(): ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> {
-    return messages.sections()
+  fun listOfSections(): ObservableList<Section<ChatMessageSectionKey, ChatMessageVM>> {
+    return messages.getSections()
   }
 
   fun clearMessages() {
@@ -113,11 +113,11 @@ class BaseChatWindowVM(
   }
 
   fun getLastMessage(): ChatMessageVM? {
-    return messages.last()
+    return messages.lastItem()
   }
 
-  fun getSection(chatMessageSectionKey: ChatMessageSectionKey): MessageSection<ChatMessageSectionKey, ChatMessageVM>? {
-    return messages.section(chatMessageSectionKey)
+  fun getSection(chatMessageSectionKey: ChatMessageSectionKey): Section<ChatMessageSectionKey, ChatMessageVM> {
+    return messages.getOrCreateSection(chatMessageSectionKey)
   }
 
   /**

@@ -41,8 +41,8 @@ import java.util.concurrent.TimeUnit
 
 import common.ChatTaskScheduler
 import common.DateFormatter
-import common.GifMediaVM
-import common.ResourceProvider
+import common.GifMessageItem
+import o.ResourceProvider
 import common.TimeProvider
 import common.safeDispose
 
@@ -51,7 +51,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
         Comparable<ChatMessageVM>,
         UrlPreviewVM.URLPreviewClickListener,
         ReplyToMessageVM.ReplyMessageHandler,
-        GifMediaVM.GifPlayPauseListener {
+        GifMessageItem.GifPlayPauseListener {
 
     /**
      * notifyChange refreshes every binding. Values computed once at construction keep their
@@ -437,14 +437,14 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
         }
     }
 
-    override fun onGifPlayPauseToggle(gifState: String, mediaId: String?, messageId: String?) {
+    override fun onGifPlayPauseToggle(gifState: String?, mediaId: String?, messageId: String?) {
         messageHandler?.onGifPlayToggle(gifState, mediaId, messageId)
     }
 
     /**
      * Builds the GIF/sticker media view model for this message, capping its height.
      */
-    val gifMediaVM: GifMediaVM by lazy {
+    val gifMediaVM: GifMessageItem by lazy {
         val mediaUrl = (iMessage as? IGifStickerMediaMessage)?.mediaUrl ?: ""
         val mediaId = (iMessage as? IGifStickerMediaMessage)?.mediaId
         val aspectRation = (iMessage as? IGifStickerMediaMessage)?.aspectRatio ?: 0F
@@ -463,7 +463,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
             fixedMediaHeight = maximumHeight
         val messageType = (iMessage as? IGifStickerMediaMessage)?.mediaType
 
-        GifMediaVM(mediaUrl, mediaId, fixedMediaHeight, isGif, messageType, this, object : IGifMediaListener {
+        GifMessageItem(mediaUrl, mediaId, fixedMediaHeight, isGif, messageType, this, object : IGifMediaListener {
             override fun onMediaResponse(mediaId: String, throwable: Throwable?) {
                 messageHandler?.onGIFLoadingResponse(mediaId, throwable)
             }

@@ -11,7 +11,7 @@ import common.CountDownTimerListener
 import common.DateUtils
 import common.NumberFormatUtils
 import common.Optional
-import common.ResourceProvider
+import o.ResourceProvider
 import common.SquadUtils
 import common.StyledText
 import common.disposeSafely

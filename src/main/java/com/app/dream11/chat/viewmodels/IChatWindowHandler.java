@@ -1,6 +1,6 @@
 package com.app.dream11.chat.viewmodels;
 
-import shared.ChatReaction;
+import shared.Reaction;
 
 /**
  * Callbacks from the chat window UI for scrolling to the bottom, reactions, closing the overlay
@@ -10,7 +10,7 @@ public interface IChatWindowHandler {
 
   void onScrollBottomButtonClick();
 
-  void onReactionSelected(ChatReaction reaction);
+  void onReactionSelected(Reaction reaction);
 
   void onReactionOverlayDismissed(boolean needToShowBlur);
 

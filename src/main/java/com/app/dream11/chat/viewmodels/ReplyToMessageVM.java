@@ -6,9 +6,11 @@ import com.app.dream11.R;
 import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
-import o.Checks;
+import android.text.TextUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import o.ResourceProvider;
-import o.TextChecks;
 
 /**
  * Preview model for a quoted reply. Text, sender label and touch listener are computed once here,
@@ -28,8 +30,8 @@ public final class ReplyToMessageVM {
                           boolean isSentBySelf,
                           ResourceProvider resourceProvider,
                           ReplyMessageHandler replyMessageHandler) {
-    Checks.checkParam(replyToMessage, "replyToMessage");
-    Checks.checkParam(resourceProvider, "resourceProvider");
+    Intrinsics.checkNotNullParameter(replyToMessage, "replyToMessage");
+    Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
 
     this.replyToMessage = replyToMessage;
     this.isSentBySelf = isSentBySelf;
@@ -38,7 +40,7 @@ public final class ReplyToMessageVM {
 
     // Must be set before buildMessageText runs, because that method reads this field to choose the
     // GIF/sticker prefix.
-    this.messageHasGifSticker = Checks.equal(replyToMessage.getCustomType(), "GIF_STICKER_MESSAGE");
+    this.messageHasGifSticker = Intrinsics.areEqual(replyToMessage.getCustomType(), "GIF_STICKER_MESSAGE");
     this.messageText = buildMessageText();
     // Unsupported replies get a generic label, so getSenderReply is never read for them.
     if (!replyToMessage.isSupportedReplyMessage()) {
@@ -54,21 +56,21 @@ public final class ReplyToMessageVM {
     this.viewLongPressListener = new IMessageViewTouchListener() {
       @Override
       public void onMessageDoubleTapped(MotionEvent event) {
-        Checks.checkParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ReplyMessageHandler handler = getReplyMessageHandler();
         if (handler != null) handler.onReplyDoubleTapped(event);
       }
 
       @Override
       public void onMessageSingleClicked(MotionEvent event) {
-        Checks.checkParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ReplyMessageHandler handler = getReplyMessageHandler();
         if (handler != null) handler.onReplyMessageClicked();
       }
 
       @Override
       public void onMessageLongPressed(MotionEvent event) {
-        Checks.checkParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ReplyMessageHandler handler = getReplyMessageHandler();
         if (handler != null) handler.onReplyLongClicked(event);
       }
@@ -109,14 +111,14 @@ public final class ReplyToMessageVM {
       messageText = resourceProvider.getString(R.string.chat_reply_unsupported_message_loading_info, new Object[0]);
     else if (isFileImageMessage()) {
       // An image with no caption falls back to the localized photo label.
-      if (TextChecks.isEmptyText(replyToMessage.getMessageText())) {
+      if (TextUtils.isEmpty(replyToMessage.getMessageText())) {
         messageText = "📷 " + resourceProvider.getString(R.string.photo, new Object[0]);
       } else messageText = "📷 " + replyToMessage.getMessageText();
     } else if (messageHasGifSticker) {
       // A GIF media type gets one emoji. Any other media type on a GIF_STICKER_MESSAGE gets the
       // other.
-      String stickerType = Checks
-          .equal(replyToMessage.getMediaType(), GPHContentType.gif.name()) ? "📽" : "💥";
+      String stickerType = Intrinsics
+          .areEqual(replyToMessage.getMediaType(), GPHContentType.gif.name()) ? "📽" : "💥";
       messageText = stickerType + " " + replyToMessage.getMessageText();
     } else {
       messageText = replyToMessage.getMessageText();
@@ -125,8 +127,8 @@ public final class ReplyToMessageVM {
   }
 
   private final boolean isFileImageMessage() {
-    return Checks.equal(replyToMessage.getCustomType(), "FILE_IMAGE_REPLY_MESSAGE") ||
-        Checks.equal(replyToMessage.getCustomType(), "FILE_IMAGE");
+    return Intrinsics.areEqual(replyToMessage.getCustomType(), "FILE_IMAGE_REPLY_MESSAGE") ||
+        Intrinsics.areEqual(replyToMessage.getCustomType(), "FILE_IMAGE");
   }
 
   public final String getSenderName() {

@@ -1,0 +1,17 @@
+package o
+
+import com.facebook.react.bridge.Promise
+import java.util.concurrent.ConcurrentHashMap
+
+/** The name under which a native screen leaves a promise for the RN side to settle. */
+data class CallbackKey(val name: String)
+
+/** Promises native chat screens hand to RN screens they open (admin changes, user removal...). */
+object CallbackRegistry {
+    private val promises = ConcurrentHashMap<CallbackKey, Promise>()
+
+    /** A later registration under the same key replaces the earlier promise. */
+    fun register(key: CallbackKey, promise: Promise) {
+        promises[key] = promise
+    }
+}

@@ -1,0 +1,31 @@
+package o
+
+import com.app.dream11.chat.ISendbirdDataExtractor
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.ErrorModel
+
+/*
+ * The app features a chat window is built with (their callers name them; the app's feature
+ * container that held them is not in the tree): only the members the chat windows call.
+ */
+
+/** Maps a failure of a chat call to the app's error: Sendbird failures carry their code. */
+class LinkPreviewFeature(private val dataExtractor: ISendbirdDataExtractor) {
+    fun mapError(throwable: Throwable?): ErrorModel =
+        throwable as? ErrorModel ?: dataExtractor.mapErrorFromSendbird(throwable ?: Exception())
+}
+
+/** Deep links opened from a chat window are handed to the app's navigation by the screen. */
+class DeepLinkingFeature
+
+/** Contest listing, opened from chat cards through the RN routes. */
+class LeagueListingFeature
+
+/** The signed-in user, as the app keeps it in its settings. */
+class AppFeature {
+    val userId: Int
+        get() = DreamApplication.getInstance().getSettings().getInt("user_id", -1)
+}
+
+/** Feature updates to the RN side go through the social feature's updates stream. */
+class ReactBridgeFeature
