@@ -28,6 +28,8 @@ class PresenterFactory private constructor() {
     override fun getColor(id: Int): Int = ContextCompat.getColor(DreamApplication.getInstance(), id)
     override fun resolveText(text: CharSequence, spans: List<TextSpan>): CharSequence =
       TextProcessor.apply(DreamApplication.getInstance(), text, spans)
+    override fun getDiscountedText(text: CharSequence, parts: List<StyledText>): CharSequence =
+      TextProcessor.applyStyled(DreamApplication.getInstance(), text, parts)
   }
 
   fun mobileVerifyPresenter(): MobileVerifyPresenter = MobileVerifyPresenter(

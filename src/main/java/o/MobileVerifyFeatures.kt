@@ -44,6 +44,9 @@ interface ResourceProvider {
     fun resolveText(text: CharSequence, spans: List<shared.TextSpan>): CharSequence
 
     fun getText(text: CharSequence, spans: List<shared.TextSpan>): CharSequence = resolveText(text, spans)
+
+    /** A card text with its styled parts (a struck-through old fee, a coloured amount...). */
+    fun getDiscountedText(text: CharSequence, parts: List<common.StyledText>): CharSequence
 }
 
 /** The mobile-verify sheet's clicks, as its view model hands them to the presenter. */

@@ -30,19 +30,19 @@ class ChatWindowMessagingHelper() {
       // share a sender.
       chatMessageVM.showProfilePic = true
       val isCurrentUserMessage = iMessage.getSenderId() == currentUserId
-      chatMessageVM.sentBySelf = isCurrentUserMessage
+      chatMessageVM.isSentBySelf = isCurrentUserMessage
       chatMessageVM.showUserTeamName = true
       chatMessageVM.messageHandler = handler
       // Whether the quoted message is the user's own is judged by the parent's sender, not by this
       // message's sender.
       iMessage.getParentMessage()?.let { parentMessage ->
-        val isCurrentUser = parentMessage.senderReply.id == currentUserId
+        val isCurrentUser = parentMessage.getSenderReply().getId() == currentUserId
         chatMessageVM.parentMessageVM =
           ReplyToMessageVM(
             parentMessage,
             isCurrentUser,
             resourceProvider,
-            replyMessageHandler = chatMessageVM
+            chatMessageVM
           )
       }
       chatMessageVM
@@ -229,7 +229,7 @@ class ChatWindowMessagingHelper() {
   ): Observable<List<ChatMessageVM>> {
     return chatChannel.fetchInitialMessages(pageSizeChanged,removeDuplicateMessage).map {
       convertToMessageVM(
-        it,
+        it.filterNotNull(),
         handler = messageHandler,
         resourceProvider = resourceProvider,
         currentUserId = currentUserId

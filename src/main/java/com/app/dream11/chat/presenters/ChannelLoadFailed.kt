@@ -14,7 +14,7 @@ internal class ChannelLoadFailed(
      */
     override fun invoke(throwable: Throwable) {
         pageVM.shouldShowErrorState.set(true)
-        presenter.showHideProgressBar(isVisible = false)
+        presenter.showHideProgressBar(false)
         presenter.onChannelError(throwable)
         presenter.chatEventHelper.trackChatOpenFailedEvent(presenter.getSourceFromFlowState())
 

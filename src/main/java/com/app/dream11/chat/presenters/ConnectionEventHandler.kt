@@ -28,14 +28,14 @@ internal class ConnectionEventHandler(
             // is in memory.
             if (presenter.isLastPageInMemory()) {
                 // With no last message there is no timestamp to fetch after, so nothing is loaded.
-                pageVM.lastMessage?.run {
+                pageVM.getLastMessage()?.run {
                     presenter.chatChannel?.fetchNextMessages(
                         iMessage.messageTimestamp,
                         presenter.socialFeature.onXdkEvent()
                     )?.subscribe {
                         presenter.markMessagesAsRead()
                         presenter.chatWindowMessagingHelper.convertToMessageVM(
-                            it, presenter, presenter.resourceProvider, presenter.user?.userId ?: ""
+                            it.filterNotNull(), presenter, presenter.resourceProvider, presenter.user?.userId ?: ""
                         ).run {
                             presenter.addListOfMessages(
                                 this,

@@ -18,6 +18,6 @@ internal class OlderMessagesLoaded(
         presenter.isPaginationMessageLoadingInProgress = false
         presenter.addListOfMessages(it, ListDirection.TOP, chatWindowVM, false)
         // Only a full page keeps top pagination on; page size 30 with 12 results disables it.
-        presenter.isTopPaginationEnable = it.size == chatChannel.getMessageResultPageSize()
+        presenter.isTopPaginationEnable = it.size == chatChannel.messageResultPageSize
     }
 }

@@ -28,12 +28,12 @@ internal class ParentMessageHighlighter(
                 isLastPageInMemory = false
                 addListOfMessages(it, ListDirection.TOP, this@ParentMessageHighlighter.chatWindowVM, false)
                 // False when chatChannel is null, since the size never equals null.
-                isTopPaginationEnable = it.size == chatChannel?.getPrevNextMessagseResultSize()
+                isTopPaginationEnable = it.size == chatChannel?.prevNextMessagseResultSize
 
                 val messagePair = chatWindowMessagingHelper.getMessageIndex(this@ParentMessageHighlighter.chatWindowVM.messages, messageTimestamp)
                 // A missing index (-1) skips highlighting and scrolling.
                 if (messagePair.first != -1) {
-                    messagePair.second?.setMessageHighLightNeeded(true)
+                    messagePair.second?.isMessageHighLightNeeded = true
                     updateScrollBottomButtonVisibility(true)
                     scrollToPosition(messagePair.first)
                 }

@@ -9,7 +9,7 @@ internal class TypingEventHandler(
 ):(GroupTypingEvent) -> Unit {
     override fun invoke(it: GroupTypingEvent) {
         // Typing events for other channels are dropped.
-        if (it.channelUrl == channel.getChannelUrl()) {
+        if (it.channelUrl == channel.channelUrl) {
             // An empty member list still updates the status, clearing it.
             val list = it.listOfTypingMembers.map { member ->
                 member.teamName

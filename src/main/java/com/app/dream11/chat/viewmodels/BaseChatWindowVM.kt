@@ -157,7 +157,7 @@ class BaseChatWindowVM(
         Pair(BR.adminMessageTemplateVM, R.layout.item_admin_message_template)
       message.iMessage is IAdminMessage ->
         getAdminMessageBindingPairs(message.iMessage as IAdminMessage)
-      message.isSentBySelf() ->
+      message.isSentBySelf ->
         getSelfMessagesBindingPairs(message)
       else ->
         getOtherMessageBindingPairs(message)
@@ -217,9 +217,9 @@ class BaseChatWindowVM(
     }
     // For received messages, parent and URL-preview checks come before team-share and contest
     // cards. A card that also has a parent therefore gets the parent layout here.
-    vm.getParentMessageVM() != null ->
+    vm.parentMessageVM != null ->
       Pair(BR.chatMessageVM, R.layout.item_recieved_message_with_parent)
-    vm.isUrlPreviewToBeShown() ->
+    vm.isUrlPreviewToBeShown ->
       Pair(BR.chatMessageVM, R.layout.item_received_url_preview_message)
     vm.iMessage is TeamShareCardMessage ->
       Pair(BR.chatMessageVM, R.layout.item_received_team_share_card)
@@ -246,9 +246,9 @@ class BaseChatWindowVM(
       Pair(BR.chatMessageVM, R.layout.item_sent_team_share_card)
     vm.iMessage is IContestCardMessage ->
       Pair(BR.chatMessageVM, R.layout.item_sent_contest_card)
-    vm.getParentMessageVM() != null ->
+    vm.parentMessageVM != null ->
       Pair(BR.chatMessageVM, R.layout.item_sent_message_with_parent)
-    vm.isUrlPreviewToBeShown() ->
+    vm.isUrlPreviewToBeShown ->
       Pair(BR.chatMessageVM, R.layout.item_sent_url_preview_message)
     else ->
       Pair(BR.chatMessageVM, R.layout.item_sent_message)

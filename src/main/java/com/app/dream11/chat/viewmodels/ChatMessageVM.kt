@@ -39,12 +39,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import common.ChatTaskScheduler
 import common.DateFormatter
 import common.GifMessageItem
 import o.ResourceProvider
-import common.TimeProvider
-import common.safeDispose
+import common.disposeSafely
 
 class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourceProvider) :
         BaseObservable(),
@@ -89,8 +87,8 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
             field = value
             if (field) {
                 notifyPropertyChanged(BR.messageHighLightNeeded)
-                ChatTaskScheduler.instance()
-                        .schedule({ isMessageHighLightNeeded = false }, 400, TimeUnit.MILLISECONDS)
+                AndroidSchedulers.mainThread()
+                        .scheduleDirect({ isMessageHighLightNeeded = false }, 400, TimeUnit.MILLISECONDS)
             }
         }
 
@@ -242,7 +240,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
             val contestCardMessage = iMessage as IContestCardMessage
             // A null contestCard yields no card VM. The automatic branch below always builds one.
             contestCardMessage.contestCard?.let {
-                val currentTime = Date(TimeProvider.currentTimeMillis())
+                val currentTime = Date(System.currentTimeMillis())
                 DynamicChatContestCardVM(
                         it, onJoinRequest,
                         onLeagueCardClicked, currentTime,
@@ -254,7 +252,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
         iMessage is IAutomaticContestCard -> {
             val contestCardMessage = iMessage as IAutomaticContestCard
             contestCardMessage.contestCard.run {
-                val currentTime = Date(TimeProvider.currentTimeMillis())
+                val currentTime = Date(System.currentTimeMillis())
                 DynamicChatContestCardVM(
                         this, onJoinRequest,
                         onGlCardClicked, currentTime,
@@ -275,19 +273,19 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
             val shareCardMessage = iMessage as TeamShareCardMessage
             shareCardMessage.teamShareCard?.let { model ->
                 TeamShareCardVm(iMessage.message,
-                        model, onTeamShareCardClicked = {
+                        model, onTeamCardClicked = {
                     onTeamShareCardClicked()
                 },
-                        onGetSharedTeamClicked = {
+                        onGetTeamClicked = {
                             onGetSharedTeamClicked()
                         },
-                        fetchDynamicData = {
+                        fetchDataOp = {
                             fetchDynamicMatchData(it as TeamShareCardVm, shareCardMessage.getQueryObservable())
                         },
                         resourceProvider = resourceProvider,
-                        getSharedTeamButtonEnabled = shareCardMessage.isTeamShareEnabled,
-                        onMessageCardLongClicked = onMessageCardLongClicked,
-                        onMessageCardDoubleTapped = onMessageCardDoubleTapped
+                        isTeamShareInChatEnabled = shareCardMessage.isTeamShareEnabled,
+                        onCardLongClicked = onMessageCardLongClicked,
+                        onCardDoubleTapped = onMessageCardDoubleTapped
                 )
             }
         }
@@ -303,7 +301,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
             null -> null
             else -> {
                 AdminMessageTemplateVM(resourceProvider, adminTemplateMessage.isAutomaticContestAdminMessage, adminTemplateMessage.adminMessageTemplateMessage,
-                        onCTAClicked = {
+                        onClickListener = {
                             messageHandler?.onAdminMessageCTAClicked(it, adminTemplateMessage.adminMessageTemplateMessage.type)
                         })
             }
@@ -337,7 +335,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourcePr
     ) {
         // Disposes any earlier request first, so only one fetch per card is in flight and a stale
         // result cannot overwrite a newer one.
-        teamShareCard.disposable?.safeDispose()
+        teamShareCard.disposable?.disposeSafely()
         teamShareCard.disposable = callback(teamShareCard.teamShareCardModel)
                 .doOnSubscribe { teamShareCard.dynamicDataLoading = true }
                 .observeOn(AndroidSchedulers.mainThread())

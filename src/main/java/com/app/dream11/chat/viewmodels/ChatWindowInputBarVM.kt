@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import o.KeyListener
-import o.Observable
+import io.reactivex.Observable
 
 class ChatWindowInputBarVM(private val shouldShowGifOption: Boolean, isConnectionEstablished: Observable<Boolean>,
     var chatInputBarHandler: IChatInputBarHandler? = null, val editTextKeyListener: KeyListener? = null) : BaseObservable() {

@@ -8,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import common.CountDownTimerListener
-import common.DateUtils
+import o.DateUtils
 import common.NumberFormatUtils
 import common.Optional
 import o.ResourceProvider
@@ -149,7 +149,7 @@ class DynamicChatContestCardVM constructor(
         contestDataObservable.map { contestData ->
             contestData.second.takeIf { it.isEmpty.not() }?.get()?.contest?.match?.startTime
                 ?: Date(
-                    DateUtils.parse(
+                    DateUtils.parseGmtTime(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                         chatContestCard.match.roundStartTime
                     )
@@ -683,7 +683,7 @@ class DynamicChatContestCardVM constructor(
         return data.contest.contestCategory == ContestCategory.FREE && isPublicContest()
     }
 
-    fun getSlugName() = chatContestCard.match.sportDisplayName
+    fun getSlugName() = chatContestCard.match.displayName
     fun getTeam1Name() = SquadUtils.getFirstSquad(chatContestCard.match.squadList)?.shortTeamName ?: ""
     fun getTeam2Name() = SquadUtils.getSecondSquad(chatContestCard.match.squadList)?.shortTeamName ?: ""
     fun getTeam1Flag() = SquadUtils.getFirstSquad(chatContestCard.match.squadList)?.flag ?: ""
@@ -701,7 +701,7 @@ class DynamicChatContestCardVM constructor(
 
     fun getShouldShowPrizePool() = !isPublicFreeContest()
     fun getRoundLocktime() = Date(
-        DateUtils.parse(
+        DateUtils.parseGmtTime(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             chatContestCard.match.roundStartTime
         )

@@ -13,6 +13,7 @@ public final class TeamShareCardModel implements Serializable {
     private String uniCode;
     private String creationFlow;
     private TeamShareMatchModel match;
+    private List<TeamShareRoleModel> role;
 
     /** The team snapshot's id. */
     public String getId() {
@@ -33,6 +34,39 @@ public final class TeamShareCardModel implements Serializable {
 
     public TeamShareMatchModel getMatch() {
         return match;
+    }
+
+    /** The team's special roles (captain, vice-captain...) and who holds them; empty when none. */
+    public List<TeamShareRoleModel> getRole() {
+        return role == null ? java.util.Collections.emptyList() : role;
+    }
+
+    public static final class TeamShareRoleModel implements Serializable {
+        private int roleId;
+        private String roleName;
+        private int playerId;
+        private String playerName;
+        private int squadId;
+
+        public int getRoleId() {
+            return roleId;
+        }
+
+        public String getRoleName() {
+            return roleName;
+        }
+
+        public int getPlayerId() {
+            return playerId;
+        }
+
+        public String getPlayerName() {
+            return playerName;
+        }
+
+        public int getSquadId() {
+            return squadId;
+        }
     }
 
     public static final class TeamShareMatchModel implements Serializable {
@@ -68,6 +102,11 @@ public final class TeamShareCardModel implements Serializable {
 
         public String getMatchStatus() {
             return matchStatus;
+        }
+
+        /** Kept up to date from the live match data a card fetches. */
+        public void setMatchStatus(String matchStatus) {
+            this.matchStatus = matchStatus;
         }
 
         public String getStartTime() {

@@ -9,9 +9,9 @@ import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.disposables.Disposable
 import java.util.Date
-import common.DateParser
+import o.DateUtils
 import common.PreviewPlayerInfoFactory.getPreviewPlayerInfo
-import common.ResourceProvider
+import o.ResourceProvider
 
 data class TeamShareCardVm(
     val message: String?,
@@ -49,11 +49,11 @@ data class TeamShareCardVm(
         }
 
     val timeUntilRoundLock: RxObservableField<Date> =
-        RxObservableField((matchData.asObservable().map {
-            it.match?.startTime
+        RxObservableField((matchData.asObservable().filter { it.match?.startTime != null }.map {
+            it.match!!.startTime!!
         }).startWith(
             Date(
-                DateParser.parseToMillis(
+                DateUtils.parseGmtTime(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     teamShareCardModel.match.startTime
                 )

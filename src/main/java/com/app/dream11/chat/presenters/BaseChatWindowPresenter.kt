@@ -1,0 +1,511 @@
+package com.app.dream11.chat.presenters
+
+import android.view.MotionEvent
+import base.BasePresenter
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState
+import com.app.dream11.chat.groups.ChannelEvent
+import com.app.dream11.chat.helpers.ChatEventHelper
+import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.interfaces.IChatUser
+import com.app.dream11.chat.interfaces.IChattableVM
+import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.chat.models.ChatContestCard
+import com.app.dream11.chat.models.ContestJoinInfo
+import com.app.dream11.chat.models.ListDirection
+import com.app.dream11.chat.models.ReplyMessage
+import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.sendbird.MessageEvent
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import com.app.dream11.chat.viewmodels.ChatMessageVM
+import com.app.dream11.chat.viewmodels.IChatInputBarHandler
+import com.app.dream11.chat.viewmodels.IChatWindowHandler
+import com.app.dream11.chat.viewmodels.IMessageHandler
+import com.app.dream11.core.service.graphql.api.type.MatchStatus
+import com.app.dream11.core.service.graphql.api.type.RankChange
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.FlowState
+import com.app.dream11.ui.DreamRecyclerView
+import common.AnalyticsFeature
+import common.SocialFeature
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import o.AppFeature
+import o.DataViewEvent
+import o.DeepLinkingFeature
+import o.KeyListener
+import o.LeagueListingFeature
+import o.LinkMetadata
+import o.LinkPreviewFeature
+import o.PopupItemClickListener
+import o.PopupMenuItem
+import o.ReactBridgeFeature
+import o.ResourceProvider
+import shared.Reaction
+
+/** The Sendbird error code the chat feature reports for a channel that does not exist. */
+val ErrorModel.errorCode: Int get() = error.httpCode
+
+/**
+ * Base of the group and one-to-one chat windows: connects the chat user, loads the channel named by
+ * the flow state, shows its history in pages (older at the top, newer at the bottom), follows new
+ * messages, typing and connection events, and sends what the input bar hands over. Subclasses
+ * build the page view model and say which channel to open and what to do once it is ready.
+ */
+abstract class BaseChatWindowPresenter<T : IChattableVM>(
+    val chatFeature: IChatFeature,
+    val linkPreviewFeature: LinkPreviewFeature,
+    val deepLinkingFeature: DeepLinkingFeature,
+    val leagueListingFeature: LeagueListingFeature,
+    val appFeature: AppFeature,
+    val socialFeature: SocialFeature,
+    val resourceProvider: ResourceProvider,
+    val reactBridgeFeature: ReactBridgeFeature
+) : BasePresenter<T>(), IChatWindowHandler, IChatInputBarHandler, IMessageHandler,
+    DreamRecyclerView.ScrollListener, PopupItemClickListener, KeyListener {
+
+    val chatEventHelper = ChatEventHelper(AnalyticsFeature())
+    val chatWindowMessagingHelper = ChatWindowMessagingHelper()
+
+    /** Work the screen hands over (image results...), kept for the presenter's life. */
+    val presenterDisposable = CompositeDisposable()
+
+    var chatChannel: IChatChannel? = null
+    var user: IChatUser? = null
+
+    /** Message id to timestamp of every message shown. */
+    val messageMap = HashMap<Long, Long>()
+
+    /** True while the newest page of the channel is in the list, so new messages join at the bottom. */
+    @get:JvmName("getLastPageInMemory")
+    var isLastPageInMemory = true
+    var isTopPaginationEnable = false
+    var isPaginationMessageLoadingInProgress = false
+
+    var numberOfMessagesSent = 0
+    var chatOpenedTimestamp = 0L
+    var chatCloseSelection = "back"
+    var chatRetentionType = 0
+    var isChatMinimiseClicked = false
+        private set
+    private var isGroupLeaderBoardDeeplink = false
+
+    val chatWindowVM: BaseChatWindowVM
+        get() = pageVM.getBaseChatWindowVM()
+
+    /** The page view model of this window, built once on start. */
+    abstract fun getVM(): T
+
+    /** The channel this window shows, as the flow state names it. */
+    abstract fun getChannelObservable(): Observable<IChatChannel>
+
+    /** The channel is loaded and shown; members subscribe to its messages here. */
+    abstract fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM)
+
+    override fun initializeVM(): T = getVM()
+
+    override fun onStart(flowState: FlowState?) {
+        val firstStart = pageVM == null
+        super.onStart(flowState)
+        isGroupLeaderBoardDeeplink = flowState?.getExtra(BaseChatFlowState.argIsOpenGroupLeaderBoard) as? Boolean ?: false
+        if (firstStart) {
+            chatOpenedTimestamp = System.currentTimeMillis()
+            loadChannel()
+        }
+    }
+
+    /** Drops the channel shown and loads the one the flow state names now. */
+    fun refreshChannel() {
+        compositeDisposable.clear()
+        chatWindowVM.chatChannel = null
+        chatWindowVM.clearMessages()
+        messageMap.clear()
+        loadChannel()
+    }
+
+    private fun loadChannel() {
+        showHideProgressBar(true)
+        chatWindowVM.shouldShowErrorState.set(false)
+        compositeDisposable.add(
+            chatFeature.connectChat()
+                .take(1)
+                .flatMap { connected ->
+                    user = connected
+                    getChannelObservable().take(1)
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ channel ->
+                    chatChannel = channel
+                    chatEventHelper.chatChannel = channel
+                    chatWindowVM.chatChannel = channel
+                    onChannelReady(channel, chatWindowVM)
+                }, ChannelLoadFailed(chatWindowVM, this))
+        )
+    }
+
+    open fun onChannelError(e: Throwable) {
+        postError(linkPreviewFeature.mapError(e))
+    }
+
+    open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {}
+
+    open fun canUserSendMessage(): Boolean = true
+
+    open fun getSourceNameForEvents(): String = "group_chat_window"
+
+    val sourceNameFromFlowState: String
+        get() = getSourceFromFlowState()
+
+    val sourceFromFlowState: String
+        @JvmName("sourceFromFlowStateValue") get() = getSourceFromFlowState()
+
+    /** The screen the window was opened from, as the flow state carries it. */
+    fun getSourceFromFlowState(): String =
+        flowState?.getString(BaseChatFlowState.argScreenOpenedFromKey)?.takeIf { it.isNotEmpty() } ?: getSourceNameForEvents()
+
+    fun loadInitialMessages(channel: IChatChannel, windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatWindowMessagingHelper.fetchInitialMessages(
+                channel, this, user?.userId ?: "", resourceProvider, socialFeature.onXdkEvent()
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ messages ->
+                    showHideProgressBar(false)
+                    isLastPageInMemory = true
+                    addListOfMessages(messages, ListDirection.BOTTOM, windowVM, true)
+                    isTopPaginationEnable = messages.size == channel.messageResultPageSize
+                    markMessagesAsRead()
+                    subscribeForMessageEvents(channel, windowVM)
+                }, {
+                    showHideProgressBar(false)
+                    onMessageLoadFailure(it)
+                })
+        )
+    }
+
+    /** New messages of this channel join the list while its newest page is shown. */
+    private fun subscribeForMessageEvents(channel: IChatChannel, windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatFeature.subscribeMessageEvents()
+                .filter { it.channelUrl == channel.channelUrl && !messageMap.containsKey(it.newMessage.messageId) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (isLastPageInMemory) {
+                        addListOfMessages(
+                            chatWindowMessagingHelper.convertToMessageVM(listOf(it.newMessage), this, resourceProvider, user?.userId ?: ""),
+                            ListDirection.BOTTOM, windowVM, false
+                        )
+                        markMessagesAsRead()
+                    }
+                }, {})
+        )
+    }
+
+    fun subscribeForConnectionEvents(windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatFeature.subscribeNetworkConnectionEventHandler()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConnectionEventHandler(windowVM, this), {})
+        )
+    }
+
+    fun observeTypingEvents(channel: IChatChannel) {
+        compositeDisposable.add(
+            chatFeature.subscribeTypingEvent()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TypingEventHandler(channel, this), {})
+        )
+    }
+
+    fun subscribeForChannelEvent() {
+        compositeDisposable.add(
+            chatFeature.subscribeChannelEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
+                    data.chatChannelList.firstOrNull { it.channelUrl == chatChannel?.channelUrl }?.let {
+                        onChannelEvents(data.event, it)
+                    }
+                }, {})
+        )
+    }
+
+    fun updateUnreadCount(channel: IChatChannel, windowVM: BaseChatWindowVM) {
+        val count = channel.unreadMessageCount
+        windowVM.unreadCountString = if (count > 0) count.toString() else null
+    }
+
+    fun updateTypingStatus(windowVM: BaseChatWindowVM, typingMembers: List<String>) {
+        windowVM.typingIndicatorText = chatWindowMessagingHelper.getTypingIndicator(typingMembers, resourceProvider)
+    }
+
+    /** Adds a page to the list; the first page (or one that starts a new day) scrolls to the bottom. */
+    fun addListOfMessages(
+        messages: List<ChatMessageVM>,
+        listDirection: ListDirection,
+        windowVM: BaseChatWindowVM,
+        shouldScrollToBottom: Boolean
+    ) {
+        val newSections = chatWindowMessagingHelper.addListOfMessages(messages, listDirection, windowVM, messageMap)
+        if (listDirection == ListDirection.BOTTOM && messages.isNotEmpty()) {
+            postDataViewEvent(DataViewEvent(1, if (shouldScrollToBottom) true else messages.size + newSections))
+        }
+    }
+
+    fun markMessagesAsRead() {
+        chatChannel?.markMessagesAsRead()
+        chatWindowVM.unreadCountString = null
+    }
+
+    /** True when the newest message of the channel is in the list. */
+    fun isListContainsLastMessage(): Boolean {
+        val last = chatChannel?.lastMessage ?: return true
+        return messageMap.containsKey(last.messageId)
+    }
+
+    fun isLastPageInMemory(): Boolean = isLastPageInMemory
+
+    /** After a reconnection, messages of the shown newest page may have changed on the server. */
+    fun checkForMessageChanges() {
+        val channel = chatChannel ?: return
+        val last = chatWindowVM.getLastMessage() ?: return
+        compositeDisposable.add(
+            chatWindowMessagingHelper.fetchMessagesChanges(channel, last.iMessage.messageTimestamp, socialFeature.onXdkEvent())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ changed ->
+                    changed.forEach { message ->
+                        chatWindowVM.listOfSections().forEach { section ->
+                            section.items.firstOrNull { it.iMessage.messageId == message.messageId }?.iMessage = message
+                        }
+                    }
+                }, {})
+        )
+    }
+
+    fun onMessageLoadFailure(throwable: Throwable) {
+        val error = linkPreviewFeature.mapError(throwable)
+        chatEventHelper.sendMessageLoadFailedEvent(error, chatChannel?.channelUrl)
+        postError(error)
+    }
+
+    /** Older messages when the list is scrolled to its top. */
+    override fun onScrolledToTop() {
+        val channel = chatChannel ?: return
+        val first = chatWindowVM.listOfSections().firstOrNull()?.items?.firstOrNull() ?: return
+        if (!isTopPaginationEnable || isPaginationMessageLoadingInProgress) return
+        compositeDisposable.add(
+            chatWindowMessagingHelper.fetchMessagesBeforeTime(
+                first.iMessage.messageTimestamp, channel, this, resourceProvider, user?.userId ?: "", socialFeature.onXdkEvent()
+            )
+                .doOnSubscribe(OlderMessagesLoadingStarted(chatWindowVM, this))
+                .subscribe(OlderMessagesLoaded(chatWindowVM, this, channel), OlderMessagesFailed(chatWindowVM, this))
+        )
+    }
+
+    /** Newer messages when the list is scrolled to its bottom while the newest page is not shown. */
+    override fun onScrolledToBottom() {
+        val channel = chatChannel ?: return
+        val last = chatWindowVM.getLastMessage() ?: return
+        if (isLastPageInMemory || isPaginationMessageLoadingInProgress) return
+        compositeDisposable.add(
+            chatWindowMessagingHelper.fetchMessagesAfterTime(
+                last.iMessage.messageTimestamp, channel, this, resourceProvider, user?.userId ?: "", socialFeature.onXdkEvent()
+            )
+                .doOnSubscribe(NewerMessagesLoadingStarted(chatWindowVM, this))
+                .subscribe(NewerMessagesLoaded(chatWindowVM, this), NewerMessagesFailed(chatWindowVM, this))
+        )
+    }
+
+    fun updateScrollBottomButtonVisibility(isVisible: Boolean) {
+        chatWindowVM.canShowScrollBottomButton.set(isVisible)
+    }
+
+    fun scrollToPosition(position: Int) {
+        postDataViewEvent(DataViewEvent(4, position))
+    }
+
+    override fun onScrollBottomButtonClick() {
+        updateScrollBottomButtonVisibility(false)
+        if (isLastPageInMemory) {
+            postDataViewEvent(DataViewEvent(1, true))
+        } else {
+            chatChannel?.let { channel ->
+                chatWindowVM.clearMessages()
+                messageMap.clear()
+                loadInitialMessages(channel, chatWindowVM)
+            }
+        }
+    }
+
+    override fun onRetryClick() {
+        refreshChannel()
+    }
+
+    override fun onReactionSelected(reaction: Reaction) {}
+
+    override fun onReactionOverlayDismissed(needToShowBlur: Boolean) {
+        chatWindowVM.shouldShowReaction.set(false)
+    }
+
+    override fun onPopupItemClick(popupMenu: PopupMenuItem) {
+        postDataViewEvent(DataViewEvent(11, null))
+    }
+
+    override fun onUserMessageTyping(text: CharSequence) {
+        chatChannel?.sendTypingEvent(text.isNotEmpty())
+    }
+
+    /** Sends the typed text; the pending message shows at once and is updated when the server answers. */
+    override fun onSendTextMessageRequested(text: String?, linkMetadata: LinkMetadata?) {
+        val channel = chatChannel ?: return
+        if (text.isNullOrBlank() || !canUserSendMessage()) return
+        channel.sendTypingEvent(false)
+        compositeDisposable.add(
+            channel.sendTextMessage(text, linkMetadata, "", null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    val message = event.message ?: return@subscribe
+                    when (event.event) {
+                        MessageEvent.ERROR -> {
+                            event.error?.let {
+                                chatEventHelper.sendMessageSendingFailedEvent(it, channel.channelUrl)
+                                postError(it)
+                            }
+                            updateShownMessage(message)
+                        }
+                        MessageEvent.MESSAGE_SENT -> {
+                            numberOfMessagesSent++
+                            updateShownMessage(message)
+                            messageMap[message.messageId] = message.messageTimestamp
+                        }
+                        else -> addListOfMessages(
+                            chatWindowMessagingHelper.convertToMessageVM(listOf(message), this, resourceProvider, user?.userId ?: ""),
+                            ListDirection.BOTTOM, chatWindowVM, true
+                        )
+                    }
+                }, { postError(linkPreviewFeature.mapError(it)) })
+        )
+    }
+
+    /** Swaps the pending row of this message (same local id) for the server's answer. */
+    private fun updateShownMessage(message: IMessage) {
+        chatWindowVM.listOfSections().forEach { section ->
+            section.items.firstOrNull { it.iMessage.localId != null && it.iMessage.localId == message.localId }?.iMessage = message
+        }
+    }
+
+    /** Tapping the input brings the newest messages into view. */
+    override fun onEditTextClicked() {
+        if (isLastPageInMemory) postDataViewEvent(DataViewEvent(1, true))
+    }
+
+    override fun onAddImageClick() {
+        postDataViewEvent(DataViewEvent(2, null))
+    }
+
+    override fun onAddGIFClick() {
+        postDataViewEvent(DataViewEvent(9, null))
+    }
+
+    override fun onCreateContestClick() {}
+
+    open fun sendImageMessageToGroup(filePath: String, message: String?) {}
+
+    /** Posts a contest created from this chat as a card in the channel. */
+    open fun sendCreatedContestInGroup(contestInfo: ContestJoinInfo, channel: IChatChannel, contestCreationSource: String) {
+        compositeDisposable.add(
+            channel.sendContestToGroup(contestInfo.contestCard, contestInfo.isJoined, contestInfo.isLeader)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    if (event.event == MessageEvent.MESSAGE_SENT) numberOfMessagesSent++
+                }, { postError(linkPreviewFeature.mapError(it)) })
+        )
+    }
+
+    override fun onUserProfileRequested(userId: String, userTeamName: String) {}
+
+    override fun onLinkClicked(url: String) {
+        postDataViewEvent(DataViewEvent(20, url))
+    }
+
+    override fun onLinkLongClicked(url: String) {}
+
+    override fun onMessageLongClicked(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {}
+
+    override fun onMessageDoubleTapped(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {}
+
+    override fun onContestJoinRequested(chatContestCard: ChatContestCard) {}
+
+    override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {}
+
+    override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {}
+
+    override fun onAdminMessageCTAClicked(path: String, templateType: String?) {}
+
+    override fun onTeamShareCardClicked(message: IMessage, cardDescription: String, isSentBySelf: Boolean) {}
+
+    override fun onGetSharedTeamClicked(message: IMessage, source: String) {}
+
+    override fun trackTeamCardLoaded(message: IMessage, isSentBySelf: Boolean) {}
+
+    override fun onReplyMessageClicked(customType: String?, replyMessage: ReplyMessage) {}
+
+    override fun onChatImageClicked(imageUrl: String, message: IMessage) {}
+
+    override fun onMessageReactionClicked(chatMessageVM: ChatMessageVM, reactionVM: ChatReactionItemVM) {}
+
+    override fun openReactionBottomSheet(chatMessageVM: ChatMessageVM) {}
+
+    override fun onGifPlayToggle(gifState: String?, mediaId: String?, messageId: String?) {}
+
+    override fun onGIFLoadingResponse(mediaId: String, throwable: Throwable?) {}
+
+    fun isCurrentUserAdmin(): Boolean = chatChannel?.isUserOperator ?: false
+
+    fun isGroupLeaderBoardDeeplink(): Boolean = isGroupLeaderBoardDeeplink
+
+    fun setGroupLeaderBoardDeeplink(value: Boolean) {
+        isGroupLeaderBoardDeeplink = value
+    }
+
+    /** The group leaderboard is offered in groups of at least two participants. */
+    fun isGroupLeaderBoardEnable(participantCount: Int): Boolean =
+        participantCount > 1 && flowState?.getExtra(BaseChatFlowState.argShowGroupLeaderboardEntry) as? Boolean ?: true
+
+    fun shouldShowGlEntryPoint(): Boolean = flowState?.getExtra(BaseChatFlowState.argShowGroupLeaderboardEntry) as? Boolean ?: true
+
+    fun onStartGroupLeaderboardClick() {
+        openGroupLeaderboard("menu", -1, selection = "menu", scrollPosition = 0, rsId = null)
+    }
+
+    open fun openGroupLeaderboard(
+        source: String,
+        tourId: Int,
+        userRank: Int? = null,
+        tourName: String? = null,
+        rankChange: RankChange? = null,
+        selection: String,
+        scrollPosition: Int,
+        rsId: Int?,
+    ): Boolean = false
+
+    fun setChatMinimiseClicked(value: Boolean) {
+        isChatMinimiseClicked = value
+    }
+
+    /** Tells the screen that opened this window whether it was minimised. */
+    fun resolveMinimizePromise(isMinimised: Boolean) {
+        postDataViewEvent(DataViewEvent(205, isMinimised))
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        presenterDisposable.clear()
+        super.onDestroy()
+    }
+}
