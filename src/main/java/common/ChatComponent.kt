@@ -3,9 +3,15 @@ package common
 import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
+import com.app.dream11.chat.presenters.GroupChatWindowPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
+import o.AppFeature
+import o.DeepLinkingFeature
+import o.LeagueListingFeature
+import o.LinkPreviewFeature
+import o.ReactBridgeFeature
 
 /**
  * Holds the app's one chat feature, built on first use from the app's data and service providers
@@ -21,6 +27,18 @@ class ChatComponent private constructor() {
     }
 
     fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
+
+    /** The group chat window's presenter, on the app's chat and social features. */
+    fun createGroupChatWindowPresenter(): GroupChatWindowPresenter = GroupChatWindowPresenter(
+        chatFeature,
+        LinkPreviewFeature(chatFeature.getSendBirdDataExtractor()),
+        DeepLinkingFeature(),
+        LeagueListingFeature(),
+        AppFeature(),
+        PresenterFactory.instance().socialFeature,
+        PresenterFactory.instance().resources,
+        ReactBridgeFeature()
+    )
 
     fun createExitOrBlockPresenter(): ExitOrBlockUserPresenter = ExitOrBlockUserPresenter(
         PresenterFactory.instance().resources,

@@ -11,6 +11,7 @@ import android.app.Activity;
 public enum FlowStates {
     ACTION_VERIFY_MOBILE_NUMBER("action_verify_mobile_number", Host.HOME),
     ADD_BACKUPS("add_backups", Host.HOME),
+    ADD_PARTICIPANTS("add_participants", Host.HOME),
     APP_UPDATE("app_update", Host.HOME),
     BLOCKED_USERS("blocked_users", Host.HOME),
     BLOCK_USER_BOTTOM_SHEET("block_user_bottom_sheet", Host.HOME),
@@ -61,6 +62,7 @@ public enum FlowStates {
     PDF_VIEWER("pdf_viewer", Host.PDF),
     OPEN_APP("open_app", Host.HOME),
     POST_IMAGE_TO_FEED("post_image_to_feed", Host.HOME),
+    MINI_PROFILE_BOTTOM_SHEET("mini_profile_bottom_sheet", Host.HOME),
     PROFILE_HOLDER("profile_holder", Host.HOME),
     REFERRAL_REGISTRATION("referral_registration", Host.HOME),
     REGISTRATION("registration", Host.HOME),

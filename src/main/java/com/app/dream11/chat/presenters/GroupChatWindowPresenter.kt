@@ -144,7 +144,7 @@ class GroupChatWindowPresenter(
                 sourceNameFromFlowState,
                 hasProfilePic = hasProfilePic(chatChannel.channelProfileUrl),
                 contestId = getContestIdFlowState(),
-                userInputBarStatus = "exited_group"
+                status = "exited_group"
             )
             showHideProgressBar(false)
             postDataViewEvent(DataViewEvent(33, null))
@@ -293,27 +293,27 @@ class GroupChatWindowPresenter(
             rank.glPotAmountInfo?.currentPot?.amount
         )
         val glBandIcon = getGlBandIcon(rs = rank.rsStatus, rank.glPotAmountInfo?.amountWon?.amount)
-        userGlRankVM.setData(rank)
-        userGlRankVM.setBackgroundShape(userGlRankVM.getBackgroundResource(position))
-        userGlRankVM.setTourName(userGlRankVM.getTourName( rank.rank, rank.tourName))
-        userGlRankVM.setRank(userGlRankVM.getRank(rank.rank))
-        userGlRankVM.setSportIcon(gameConfig.iconImage)
-        userGlRankVM.setRankArrowVisibility(userGlRankVM.getRankArrowVisibility(rank.rankChange))
-        userGlRankVM.setRankArrow(userGlRankVM.getRankArrow(rank.rankChange))
-        userGlRankVM.setRankArrowColor(userGlRankVM.getArrowColor())
+        userGlRankVM.data = rank
+        userGlRankVM.backgroundShape = userGlRankVM.getBackgroundResource(position)
+        userGlRankVM.tourName = userGlRankVM.getTourName( rank.rank, rank.tourName)
+        userGlRankVM.rank = userGlRankVM.getRank(rank.rank)
+        userGlRankVM.sportIcon = gameConfig.iconImage
+        userGlRankVM.rankArrowVisibility = userGlRankVM.getRankArrowVisibility(rank.rankChange)
+        userGlRankVM.rankArrow = userGlRankVM.getRankArrow(rank.rankChange)
+        userGlRankVM.rankArrowColor = userGlRankVM.getArrowColor()
         // Shown only when incentivisation is enabled and at least one of status or winning text
         // exists.
-        userGlRankVM.setShowIncentivisation(
+        userGlRankVM.showIncentivisation = (
             rank.incentivisationEnabled && (glPotStatus != null || glPotWinning != null)
         )
         // Depends only on the status text, not on incentivisationEnabled.
-        userGlRankVM.setPotStatusVisibility(glPotStatus.isNullOrEmpty().not())
-        userGlRankVM.setShowWinningsPot(
+        userGlRankVM.potStatusVisibility = glPotStatus.isNullOrEmpty().not()
+        userGlRankVM.showWinningsPot = (
             rank.incentivisationEnabled && glPotWinning != null
         )
-        userGlRankVM.setGlPotDesc(glPotStatus)
-        userGlRankVM.setGlPotAmount(glPotWinning)
-        userGlRankVM.setGlBandIcon(glBandIcon)
+        userGlRankVM.glPotDesc = glPotStatus
+        userGlRankVM.glPotAmount = glPotWinning
+        userGlRankVM.glBandIcon = glBandIcon
         pageVM.groupLeaderboardVM.addLeaderboardItem(userGlRankVM)
     }
 
@@ -422,7 +422,7 @@ class GroupChatWindowPresenter(
      */
     override fun onChannelError(e: Throwable) {
         val error = linkPreviewFeature.mapError(e)
-        if (error.errorCode == chatFeature.resourceNotFoundErrorCode) {
+        if (error.errorCode == chatFeature.getResourceNotFoundErrorCode()) {
             postDataViewEvent(DataViewEvent(33, null))
         } else {
             postError(error)
@@ -597,7 +597,7 @@ class GroupChatWindowPresenter(
                 groupChatChannel!!.removeUser(
                     userId,
                     "Removed by group admin",
-                    chatFeature.userBanTime.toInt()
+                    chatFeature.getUserBanTime().toInt()
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -748,7 +748,7 @@ class GroupChatWindowPresenter(
             sourceNameFromFlowState,
             hasProfilePic = hasProfilePic,
             contestId = getContestIdFlowState(),
-            userInputBarStatus = getUserInputBarStatus()
+            status = getUserInputBarStatus()
         )
         // Clearing the VM here makes exitGroup a no-op until a new prompt is set.
         chatWindowVM.exitOrContinueGroupVM.set(null)
@@ -1012,11 +1012,11 @@ class GroupChatWindowPresenter(
     }
 
     fun onUserMuteInfoSuccess(muteInfo: MuteInfo) {
-        // A null or non-positive endTime counts as not muted even if isUserMuted is true. For
-        // example, endTime 0 clears the flag and the date.
-        if (muteInfo.isUserMuted && (muteInfo.endTime?.toLong() ?: 0) > 0) {
+        // A non-positive end time counts as not muted even if isMuted is true. For
+        // example, endAt 0 clears the flag and the date.
+        if (muteInfo.isMuted && muteInfo.endAt > 0) {
             (pageVM as GroupChatVM).userMuteEndDate.set(
-                DateFormatter.format(muteInfo.endTime?.toLong() ?: 0L)
+                DateFormatter.format(muteInfo.endAt)
             )
             (pageVM as GroupChatVM).isUserMuted.set(true)
         } else {
@@ -1035,7 +1035,7 @@ class GroupChatWindowPresenter(
     }
 
     override fun onKnowMoreClick() {
-        val guidelineUrl = chatFeature.communityGuidelinesUrl
+        val guidelineUrl = chatFeature.getCommunityGuidelinesUrl()
         postDataViewEvent(DataViewEvent(20, guidelineUrl))
         chatEventHelper.trackCommunityGuidelinesOpenedEvent(sourceFromFlowState)
     }
@@ -1264,7 +1264,7 @@ class GroupChatWindowPresenter(
     var groupChatChannel: IGroupChatChannel? = null
         set(value) {
             field = value
-            pageVM.setGroupChatChannel(field)
+            pageVM.groupChatChannel = field
         }
     /**
      * Maximum rank rows in the band; a larger count adds a view-all row.

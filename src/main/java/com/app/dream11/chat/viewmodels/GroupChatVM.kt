@@ -9,9 +9,11 @@ import com.app.dream11.ui.databinding.RxObservableField
 import o.KnowMoreSpan
 import o.ResourceProvider
 import o.SpannableStyler
-import o.TaggedViewEventHandler
+import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import o.TextFormatter
-import o.getBoundsInScreen
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 
 class GroupChatVM(
         val handler: Handler, val chatWindowVM: BaseChatWindowVM,
@@ -42,10 +44,10 @@ class GroupChatVM(
             // Each channel change pushes name, cover, count and draft into the child VMs. A null
             // channel resets them to "", null, 0 and "".
             field = value
-            chatWindowVM.setChatChannel(value)
+            chatWindowVM.chatChannel = value
             chatWindowVM.groupName.set(groupChatChannel?.channelName ?: "")
             chatWindowVM.coverUrl.set(groupChatChannel?.channelProfileUrl)
-            chatWindowVM.setNumberOfParticipants(groupChatChannel?.participantCount ?: 0)
+            chatWindowVM.numberOfParticipants = groupChatChannel?.participantCount ?: 0
             chatInpurBarVM.typedText = groupChatChannel?.draftedMessage ?: ""
         }
 
@@ -58,53 +60,50 @@ class GroupChatVM(
     val isUserMemberOfGroup = RxObservableField(true)
 
     val canUserSendMessage = RxObservableField(
-        getBoundsInScreen.InstrumentAction(
+        Observable.combineLatest(
             isGroupFrozen.asObservable(),
             isUserMuted.asObservable(),
-            isUserMemberOfGroup.asObservable()
-        ) { groupFrozen, userMuted, isUserMember ->
+            isUserMemberOfGroup.asObservable(), Function3 { groupFrozen: Boolean, userMuted: Boolean, isUserMember: Boolean ->
             when {
                 // Membership is checked first, so a non-member can never send, even as an
                 // operator. Muting then blocks operators too.
                 !isUserMember -> false
                 // A frozen group only accepts messages from operators
-                groupFrozen && (groupChatChannel?.isUserOperator()?.not() ?: false) -> false
+                groupFrozen && (groupChatChannel?.isUserOperator?.not() ?: false) -> false
                 userMuted -> false
                 else -> true
             }
-        }
+        })
     )
     /**
      * Shown only to members who are not operators. It stays hidden while no channel is set.
      */
     val showGroupFrozenMessage = RxObservableField(
-        getBoundsInScreen.Instrument(
+        Observable.combineLatest(
             isGroupFrozen.asObservable(),
-            isUserMemberOfGroup.asObservable()
-        ) { groupFrozen, userMemberOfGroup ->
-            groupFrozen && userMemberOfGroup && (groupChatChannel?.isUserOperator()?.not() ?: false)
-        }
+            isUserMemberOfGroup.asObservable(), BiFunction { groupFrozen: Boolean, userMemberOfGroup: Boolean ->
+            groupFrozen && userMemberOfGroup && (groupChatChannel?.isUserOperator?.not() ?: false)
+        })
     )
 
     val showUserMutedMessage = RxObservableField(
-        getBoundsInScreen.InstrumentAction(
+        Observable.combineLatest(
             isUserMuted.asObservable(),
             isGroupFrozen.asObservable(),
-            isUserMemberOfGroup.asObservable()
-        ) { userMuted, groupFrozen, userMemberOfGroup ->
+            isUserMemberOfGroup.asObservable(), Function3 { userMuted: Boolean, groupFrozen: Boolean, userMemberOfGroup: Boolean ->
             when {
                 // For a frozen group, operators still see the mute message.
                 !userMuted || !userMemberOfGroup -> false
                 // The frozen message takes precedence for non-operators
-                groupFrozen -> !(groupChatChannel?.isUserOperator()?.not() ?: false)
+                groupFrozen -> !(groupChatChannel?.isUserOperator?.not() ?: false)
                 else -> true
             }
-        }
+        })
     )
     var userMuteEndDate: RxObservableField<String> =
         RxObservableField("")
     val muteMessageText: RxObservableField<CharSequence> =
-        RxObservableField(userMuteEndDate.asObservable().values { date ->
+        RxObservableField(userMuteEndDate.asObservable().map { date ->
             if (date.isNotEmpty()) {
                 val knowMore = resourceProvider.getString(2131887012)
                 val message =

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11Pro.R
-import util.RankFormatter
-import util.ResourceProvider
+import common.NumberFormatUtils
+import o.ResourceProvider
 
 class UserGlRankVm constructor(
     val handler: Handler,
@@ -78,7 +78,7 @@ class UserGlRankVm constructor(
         ""
       }
       else -> {
-        resourceProvider.getString(R.string.rank) + RankFormatter.format(implePos)
+        resourceProvider.getString(R.string.rank) + NumberFormatUtils.formatNumber(implePos.toString())
       }
     }
   }

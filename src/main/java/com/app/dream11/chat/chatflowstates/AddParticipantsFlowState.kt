@@ -1,0 +1,14 @@
+package com.app.dream11.chat.chatflowstates
+
+import com.app.dream11.utils.FlowStates
+
+/** Opens adding members to a group: its URL, the screen it was opened from, and whether that is the chat window. */
+class AddParticipantsFlowState(
+    channelUrl: String,
+    source: String,
+    isFromChatWindow: Boolean
+) : BaseChatFlowState(channelUrl, FlowStates.ADD_PARTICIPANTS, source, null) {
+    init {
+        putExtra("isFromChatWindow", isFromChatWindow)
+    }
+}
