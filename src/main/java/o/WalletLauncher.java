@@ -48,20 +48,20 @@ public final class WalletLauncher {
         startWalletActivity(activity, requestCode, base64Request, checksum, WalletFlow.LINK_ACCOUNT, wallet, null, null, null);
     }
 
-    private static AmazonPayOperations createAmazonPay(String base64Request, String checksum, List<String> options, Double balance) {
-        return new AmazonPayOperations(base64Request, checksum, (ArrayList) options, balance);
+    private static WalletController createAmazonPay(String base64Request, String checksum, List<String> options, Double balance) {
+        return new WalletController(base64Request, checksum, (ArrayList) options, balance);
     }
 
-    private static MobikwikOperations createMobikwik(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> options, Double balance) {
-        return new MobikwikOperations(activity, requestCode, base64Request, checksum, null, (ArrayList) options, balance);
+    private static WalletSpline createMobikwik(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> options, Double balance) {
+        return new WalletSpline(activity, requestCode, base64Request, checksum, null, (ArrayList) options, balance);
     }
 
     private static PhonePeOperations createPhonePe(String base64Request, String checksum, List<String> options, Double balance) {
         return new PhonePeOperations(base64Request, checksum, (ArrayList) options, balance);
     }
 
-    private static PaytmOperations createPaytm(String base64Request, String checksum, List<String> options, Double balance) {
-        return new PaytmOperations(base64Request, checksum, (ArrayList) options, balance);
+    private static PaytmWalletProvider createPaytm(String base64Request, String checksum, List<String> options, Double balance) {
+        return new PaytmWalletProvider(base64Request, checksum, (ArrayList) options, balance);
     }
 
     // Bit 4 of defaultMask drops extraData, bit 128 drops balance
@@ -312,7 +312,7 @@ public final class WalletLauncher {
             case AMAZONPAY:
                 return createAmazonPay(base64Request, checksum, options, balance);
             case ALRALIN:
-                return new AlraLinOperations(activity, requestCode, base64Request, checksum, (ArrayList) options, null, balance);
+                return new MotionPlaceholder(activity, requestCode, base64Request, checksum, (ArrayList) options, null, balance);
             default:
                 return null;
         }

@@ -6,7 +6,10 @@ public class GameConfig {
     private String name;
     private String wlsId;
     private String wlsSlug;
+    private String gameName;
+    private String displayName;
     private String iconImage;
+    private boolean isDreamTeamEnabled;
 
     public int getId() {
         return id;
@@ -25,8 +28,19 @@ public class GameConfig {
         return wlsId;
     }
 
-    /** The game's icon URL. */
+    public String getGameName() {
+        return gameName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
     public String getIconImage() {
         return iconImage;
+    }
+
+    public boolean isDreamTeamEnabled() {
+        return isDreamTeamEnabled;
     }
 }
