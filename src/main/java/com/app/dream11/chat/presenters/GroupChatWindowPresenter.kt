@@ -34,25 +34,24 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
-import o.AmountFormatter
-import o.AndroidSchedulers
+import common.formatAmount
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.AppFeature
 import o.CallbackKey
 import o.CallbackRegistry
 import o.DataViewEvent
-import o.DateFormatter
+import common.DateFormatter
 import o.DeepLinkingFeature
 import o.LeagueListingFeature
 import o.LinkPreviewFeature
-import o.MentionList
-import o.Observable
+import o.LinkMetadata
+import io.reactivex.Observable
 import o.PopupMenuItem
 import o.ReactBridgeFeature
 import o.ResourceProvider
-import o.Schedulers
-import o.SocialFeature
-import o.TaggedViewEventHandler
-import o.TaskRunner
+import io.reactivex.schedulers.Schedulers
+import common.SocialFeature
+import common.TaskRunner
 import o.ViewEvent
 
 class GroupChatWindowPresenter(
@@ -145,7 +144,7 @@ class GroupChatWindowPresenter(
                 sourceNameFromFlowState,
                 hasProfilePic = hasProfilePic(chatChannel.channelProfileUrl),
                 contestId = getContestIdFlowState(),
-                userInputBarStatus = "exited_group"
+                status = "exited_group"
             )
             showHideProgressBar(false)
             postDataViewEvent(DataViewEvent(33, null))
@@ -205,9 +204,7 @@ class GroupChatWindowPresenter(
         startGroupLeaderboardInfoSheet()
         setGroupLeaderBoardData(data)
         pageVM.groupLeaderboardVM.leaderboardEntryPointBandVisibility.set(true)
-        pageVM.groupLeaderboardVM.taggedViewEventHandler.set(TaggedViewEventHandler { event: NewEvents ->
-            socialFeature.trackEvent(event, EventTracker.IXTELIN)
-        })
+        pageVM.groupLeaderboardVM.taggedViewEventHandler.set(TaggedViewEventHandler(socialFeature))
         // The menu entry point is offered when the band has no ranks to show
         if (
             data.glBand?.glRanks.isNullOrEmpty() && shouldShowGlEntryPoint()
@@ -268,7 +265,7 @@ class GroupChatWindowPresenter(
         if (shouldShowViewAll) {
             showViewAll(count)
         }
-        TaskRunner.run {
+        TaskRunner.execute {
             // Reports the number of rows returned, not glCount.
             chatEventHelper.trackGlBandLoaded(
                 data.glBand.glRanks.size,
@@ -296,27 +293,27 @@ class GroupChatWindowPresenter(
             rank.glPotAmountInfo?.currentPot?.amount
         )
         val glBandIcon = getGlBandIcon(rs = rank.rsStatus, rank.glPotAmountInfo?.amountWon?.amount)
-        userGlRankVM.setData(rank)
-        userGlRankVM.setBackgroundShape(userGlRankVM.getBackgroundResource(position))
-        userGlRankVM.setTourName(userGlRankVM.getTourName( rank.rank, rank.tourName))
-        userGlRankVM.setRank(userGlRankVM.getRank(rank.rank))
-        userGlRankVM.setSportIcon(gameConfig.iconImage)
-        userGlRankVM.setRankArrowVisibility(userGlRankVM.getRankArrowVisibility(rank.rankChange))
-        userGlRankVM.setRankArrow(userGlRankVM.getRankArrow(rank.rankChange))
-        userGlRankVM.setRankArrowColor(userGlRankVM.getArrowColor())
+        userGlRankVM.data = rank
+        userGlRankVM.backgroundShape = userGlRankVM.getBackgroundResource(position)
+        userGlRankVM.tourName = userGlRankVM.getTourName( rank.rank, rank.tourName)
+        userGlRankVM.rank = userGlRankVM.getRank(rank.rank)
+        userGlRankVM.sportIcon = gameConfig.iconImage
+        userGlRankVM.rankArrowVisibility = userGlRankVM.getRankArrowVisibility(rank.rankChange)
+        userGlRankVM.rankArrow = userGlRankVM.getRankArrow(rank.rankChange)
+        userGlRankVM.rankArrowColor = userGlRankVM.getArrowColor()
         // Shown only when incentivisation is enabled and at least one of status or winning text
         // exists.
-        userGlRankVM.setShowIncentivisation(
+        userGlRankVM.showIncentivisation = (
             rank.incentivisationEnabled && (glPotStatus != null || glPotWinning != null)
         )
         // Depends only on the status text, not on incentivisationEnabled.
-        userGlRankVM.setPotStatusVisibility(glPotStatus.isNullOrEmpty().not())
-        userGlRankVM.setShowWinningsPot(
+        userGlRankVM.potStatusVisibility = glPotStatus.isNullOrEmpty().not()
+        userGlRankVM.showWinningsPot = (
             rank.incentivisationEnabled && glPotWinning != null
         )
-        userGlRankVM.setGlPotDesc(glPotStatus)
-        userGlRankVM.setGlPotAmount(glPotWinning)
-        userGlRankVM.setGlBandIcon(glBandIcon)
+        userGlRankVM.glPotDesc = glPotStatus
+        userGlRankVM.glPotAmount = glPotWinning
+        userGlRankVM.glBandIcon = glBandIcon
         pageVM.groupLeaderboardVM.addLeaderboardItem(userGlRankVM)
     }
 
@@ -353,12 +350,12 @@ class GroupChatWindowPresenter(
         return when (rs) {
             GlRsStatus.LIVE -> {
                 if ((currentPot ?: 0.0) > 0)
-                    "₹" + (AmountFormatter.format(currentPot ?: 0.0))
+                    "₹" + (formatAmount(currentPot ?: 0.0))
                 else null
             }
             GlRsStatus.COMPLETED -> {
                 if ((amountWon ?: 0.0) > 0)
-                    "₹" + (AmountFormatter.format(amountWon ?: 0.0))
+                    "₹" + (formatAmount(amountWon ?: 0.0))
                 else resourceProvider.getString(2131886729)
             }
             else -> null
@@ -425,7 +422,7 @@ class GroupChatWindowPresenter(
      */
     override fun onChannelError(e: Throwable) {
         val error = linkPreviewFeature.mapError(e)
-        if (error.errorCode == chatFeature.resourceNotFoundErrorCode) {
+        if (error.errorCode == chatFeature.getResourceNotFoundErrorCode()) {
             postDataViewEvent(DataViewEvent(33, null))
         } else {
             postError(error)
@@ -600,7 +597,7 @@ class GroupChatWindowPresenter(
                 groupChatChannel!!.removeUser(
                     userId,
                     "Removed by group admin",
-                    chatFeature.userBanTime.toInt()
+                    chatFeature.getUserBanTime().toInt()
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -751,7 +748,7 @@ class GroupChatWindowPresenter(
             sourceNameFromFlowState,
             hasProfilePic = hasProfilePic,
             contestId = getContestIdFlowState(),
-            userInputBarStatus = getUserInputBarStatus()
+            status = getUserInputBarStatus()
         )
         // Clearing the VM here makes exitGroup a no-op until a new prompt is set.
         chatWindowVM.exitOrContinueGroupVM.set(null)
@@ -862,7 +859,7 @@ class GroupChatWindowPresenter(
     /**
      * Sending a message counts as continuing and dismisses the prompt.
      */
-    override fun onSendTextMessageRequested(message: String, mentionList: MentionList?) {
+    override fun onSendTextMessageRequested(message: String?, mentionList: LinkMetadata?) {
         super.onSendTextMessageRequested(message, mentionList)
         updateUserStatus()
     }
@@ -1015,11 +1012,11 @@ class GroupChatWindowPresenter(
     }
 
     fun onUserMuteInfoSuccess(muteInfo: MuteInfo) {
-        // A null or non-positive endTime counts as not muted even if isUserMuted is true. For
-        // example, endTime 0 clears the flag and the date.
-        if (muteInfo.isUserMuted && (muteInfo.endTime?.toLong() ?: 0) > 0) {
+        // A non-positive end time counts as not muted even if isMuted is true. For
+        // example, endAt 0 clears the flag and the date.
+        if (muteInfo.isMuted && muteInfo.endAt > 0) {
             (pageVM as GroupChatVM).userMuteEndDate.set(
-                DateFormatter.format(muteInfo.endTime?.toLong() ?: 0L)
+                DateFormatter.format(muteInfo.endAt)
             )
             (pageVM as GroupChatVM).isUserMuted.set(true)
         } else {
@@ -1038,7 +1035,7 @@ class GroupChatWindowPresenter(
     }
 
     override fun onKnowMoreClick() {
-        val guidelineUrl = chatFeature.communityGuidelinesUrl
+        val guidelineUrl = chatFeature.getCommunityGuidelinesUrl()
         postDataViewEvent(DataViewEvent(20, guidelineUrl))
         chatEventHelper.trackCommunityGuidelinesOpenedEvent(sourceFromFlowState)
     }
@@ -1267,7 +1264,7 @@ class GroupChatWindowPresenter(
     var groupChatChannel: IGroupChatChannel? = null
         set(value) {
             field = value
-            pageVM.setGroupChatChannel(field)
+            pageVM.groupChatChannel = field
         }
     /**
      * Maximum rank rows in the band; a larger count adds a view-all row.
@@ -1275,5 +1272,5 @@ class GroupChatWindowPresenter(
     val GL_MAX_ITEMS_GROUP_LEADERBOARD = 3
     var glBandScrolled = false
     private val mTaggedViewEventHandler: TaggedViewEventHandler =
-        TaggedViewEventHandler { event: NewEvents -> socialFeature.trackEvent(event, EventTracker.IXTELIN) }
+        TaggedViewEventHandler(socialFeature)
 }

@@ -25,8 +25,8 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import shared.MessageSection
-import shared.MessageSections
+import o.Section
+import o.SectionedList
 import shared.Reaction
 
 class BaseChatWindowVM(
@@ -37,7 +37,7 @@ class BaseChatWindowVM(
   val groupName = ObservableField("")
   val coverUrl = ObservableField("")
   val isConnectedWithSendbird = RxObservableField(true)
-  val messages = MessageSections<ChatMessageSectionKey, ChatMessageVM>()
+  val messages = SectionedList<ChatMessageSectionKey, ChatMessageVM>()
 
   val isChannelReady = RxObservableField(false)
 
@@ -104,8 +104,8 @@ class BaseChatWindowVM(
       // the channel update.
       notifyChange()
     }
-  fun listOfSections(): ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> {
-    return messages.sections()
+  fun listOfSections(): ObservableList<Section<ChatMessageSectionKey, ChatMessageVM>> {
+    return messages.getSections()
   }
 
   fun clearMessages() {
@@ -113,11 +113,11 @@ class BaseChatWindowVM(
   }
 
   fun getLastMessage(): ChatMessageVM? {
-    return messages.last()
+    return messages.lastItem()
   }
 
-  fun getSection(chatMessageSectionKey: ChatMessageSectionKey): MessageSection<ChatMessageSectionKey, ChatMessageVM>? {
-    return messages.section(chatMessageSectionKey)
+  fun getSection(chatMessageSectionKey: ChatMessageSectionKey): Section<ChatMessageSectionKey, ChatMessageVM> {
+    return messages.getOrCreateSection(chatMessageSectionKey)
   }
 
   /**
@@ -157,7 +157,7 @@ class BaseChatWindowVM(
         Pair(BR.adminMessageTemplateVM, R.layout.item_admin_message_template)
       message.iMessage is IAdminMessage ->
         getAdminMessageBindingPairs(message.iMessage as IAdminMessage)
-      message.isSentBySelf() ->
+      message.isSentBySelf ->
         getSelfMessagesBindingPairs(message)
       else ->
         getOtherMessageBindingPairs(message)
@@ -217,9 +217,9 @@ class BaseChatWindowVM(
     }
     // For received messages, parent and URL-preview checks come before team-share and contest
     // cards. A card that also has a parent therefore gets the parent layout here.
-    vm.getParentMessageVM() != null ->
+    vm.parentMessageVM != null ->
       Pair(BR.chatMessageVM, R.layout.item_recieved_message_with_parent)
-    vm.isUrlPreviewToBeShown() ->
+    vm.isUrlPreviewToBeShown ->
       Pair(BR.chatMessageVM, R.layout.item_received_url_preview_message)
     vm.iMessage is TeamShareCardMessage ->
       Pair(BR.chatMessageVM, R.layout.item_received_team_share_card)
@@ -246,9 +246,9 @@ class BaseChatWindowVM(
       Pair(BR.chatMessageVM, R.layout.item_sent_team_share_card)
     vm.iMessage is IContestCardMessage ->
       Pair(BR.chatMessageVM, R.layout.item_sent_contest_card)
-    vm.getParentMessageVM() != null ->
+    vm.parentMessageVM != null ->
       Pair(BR.chatMessageVM, R.layout.item_sent_message_with_parent)
-    vm.isUrlPreviewToBeShown() ->
+    vm.isUrlPreviewToBeShown ->
       Pair(BR.chatMessageVM, R.layout.item_sent_url_preview_message)
     else ->
       Pair(BR.chatMessageVM, R.layout.item_sent_message)
