@@ -1,5 +1,6 @@
 package o;
 
+import common.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -113,7 +114,7 @@ public class ClickableBindingImpl extends ClickableBinding implements setHotspot
         // 0x5 is enabled plus full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setVisible(this.rootLayout, enabled);
+            BindingAdaptersKt.bindVisibility(this.rootLayout, enabled);
         }
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import common.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -146,7 +147,7 @@ public class PdfViewerBinding extends com.app.dream11.databinding.FragmentPdfVie
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             // value is null when there is no view model or no loading field.
-            BindingAdapters.setVisible(this.progressBar, value);
+            BindingAdaptersKt.bindVisibility(this.progressBar, value);
         }
     }
 }

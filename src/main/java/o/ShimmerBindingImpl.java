@@ -1,5 +1,6 @@
 package o;
 
+import common.BindingAdaptersKt;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -102,8 +103,8 @@ public class ShimmerBindingImpl extends ShimmerBinding  {
 
             // setVisible receives the raw Boolean, which may be null. How null is handled is up to
             // that adapter.
-            BindingAdapters.setVisible(this.shimmerLayout, shimmering);
-            BindingAdapters.setShimmerActive(this.shimmerLayout, shimmeringBooleanUnbox);
+            BindingAdaptersKt.bindVisibility(this.shimmerLayout, shimmering);
+            BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, shimmeringBooleanUnbox);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package o;
 
+import common.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,8 +95,8 @@ public class ShimmerContainerBinding extends ShimmerLoaderBindingBase {
     // receives the raw Boolean.
     boolean loading = loadingChanged != 0L ? ViewDataBinding.safeUnbox(isLoading) : false;
     if (loadingChanged != 0L) {
-      BindingAdapters.setVisible(this.shimmerContainer, isLoading);
-      BindingAdapters.setShimmerRunning(this.shimmerContainer, loading);
+      BindingAdaptersKt.bindVisibility(this.shimmerContainer, isLoading);
+      BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerContainer, loading);
     } 
   }
 }

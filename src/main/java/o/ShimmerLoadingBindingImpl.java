@@ -1,5 +1,6 @@
 package o;
 
+import common.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public class ShimmerLoadingBindingImpl extends ShimmerLoadingBinding {
         Boolean loading = mLoading;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null loading value reaches setVisible unchanged.
-            BindingAdapters.setVisible(this.mboundView01, loading);
+            BindingAdaptersKt.bindVisibility(this.mboundView01, loading);
         }
     }
 }
