@@ -6,7 +6,7 @@ import com.instabug.commons.caching.SessionCacheDirectory;
 import java.io.File;
 import java.io.IOException;
 
-import o.TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
             // that case yields null here.
             File[] files = sessionDir.listFiles(AnrFileFinder::isAnrDirectory);
             File[] fileArr = files;
-            File file = fileArr != null ? TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1.ah$a(
+            File file = fileArr != null ? ArraysKt.firstOrNull(
                     fileArr
             ) : null;
             return file;
@@ -109,7 +109,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
                 // A null listing, such as when anrDir cannot be read, falls through to null.
                 File[] files = anrDir.listFiles(AnrFileFinder::isTraceBlFile);
                 if (files != null) {
-                    return TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1.ah$a(files);
+                    return ArraysKt.firstOrNull(files);
                 }
             }
             return null;
@@ -128,7 +128,7 @@ public final class AnrCacheDirectory implements FileCacheDirectory {
             if (anrDir != null) {
                 File[] files = anrDir.listFiles(AnrFileFinder::isTraceVldFile);
                 if (files != null) {
-                    return TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1.ah$a(files);
+                    return ArraysKt.firstOrNull(files);
                 }
             }
             return null;

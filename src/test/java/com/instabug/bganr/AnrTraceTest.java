@@ -55,6 +55,17 @@ public class AnrTraceTest {
     }
 
     @Test
+    public void aSessionsAnrTraceIsKeptInItsBgAnrFolder() throws Exception {
+        java.io.File session = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "session-1");
+        session.mkdirs();
+        assertEquals(null, AnrCacheDirectory.Companion.findTraceBlFile(session));
+        java.io.File trace = AnrCacheDirectory.Companion.ensureTraceBlFile(session);
+        assertEquals(new java.io.File(new java.io.File(session, "bg_anr"), "trace-bl.txt"), trace);
+        assertEquals(trace, AnrCacheDirectory.Companion.findTraceBlFile(session));
+        assertEquals(null, AnrCacheDirectory.Companion.findTraceVldFile(session));
+    }
+
+    @Test
     public void systemAnrTraceBecomesTheMainErrorAndThreadList() throws Exception {
         Pair report = new TraceParser().parseTrace(new ByteArrayInputStream(TRACE.getBytes(StandardCharsets.UTF_8)),
                 "ANR", "Input dispatching timed out", 10, 1);
