@@ -16,6 +16,8 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.CodePush;
 import com.app.dream11.model.DataHolderFactory;
+import com.app.dream11.mobileverify.MobileVerifyFeature;
+import common.PresenterFactory;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
@@ -357,6 +359,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
     ServiceFactory.getInstance().getServices();
 
     DataHolderFactory.getInstance().getProvider();
+    MobileVerifyFeature mobileVerify = new MobileVerifyFeature();
+    PresenterFactory.getInstance().setLoginFeature(mobileVerify);
+    PresenterFactory.getInstance().setVerificationFeature(mobileVerify);
 
     warmUpService();
 
