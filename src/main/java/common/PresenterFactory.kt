@@ -47,6 +47,9 @@ class PresenterFactory private constructor() {
 
   fun createUnBlockUserPresenter(callback: UnBlockUserCallback?): UnblockUserViewModel = UnblockUserViewModel(socialFeature, callback)
 
+  /** The follow button's presenter (FollowUnFollowComponent's). */
+  fun followPresenter(): social.FollowPresenter = social.FollowPresenter(socialFeature)
+
   fun fullScreenImagePresenter(): FullScreenImagePresenter = FullScreenImagePresenter()
 
   fun getD11FCLoginLoaderPresenter(view: LoaderView): D11FCLoginLoaderPresenter = D11FCLoginLoaderPresenter(view)

@@ -36,6 +36,14 @@ class SocialFeature(private val api: ApiService) {
     fun unblockAndFollowUser(userGuid: String): Observable<FollowFollowerAction> =
         api.unblockAndFollow(userGuid).map { FollowFollowerAction(userGuid, it.unblockAndFollow.responseMessage) }
 
+    /** Follows the user of guid, or unfollows when the shown status already follows (FollowPresenter's click). */
+    fun status(status: com.app.dream11.social.SocialHelper.ConnectionStatus, guid: String): Observable<social.FollowResult> =
+        if (social.FollowPresenter.isFollowing(status)) {
+            api.unfollow(guid).map { r -> checkNotNull(r.data()).unFollow.let { social.FollowResult(it.status, it.responseMessage) } }
+        } else {
+            api.follow(guid).map { r -> checkNotNull(r.data()).follow.let { social.FollowResult(it.status, it.responseMessage) } }
+        }
+
     /** The error's message as the screens show it (an app error's text, else a generic one). */
     fun mapError(throwable: Throwable): SocialError {
         val text = (throwable as? ErrorModel)?.error?.msgText ?: throwable.message

@@ -6,6 +6,15 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import common.SocialError
+import common.SocialFeature
+import common.TaskRunner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o.ConnectionStatusProperty
+import o.OtherUserIdProperty
+import o.SourceProperty
+import o.ViewEvent
 
 /**
  * Presenter handling follow/unfollow actions on another user.
@@ -13,10 +22,10 @@ import com.app.dream11.social.SocialHelper
  *
  * @property socialFeature The [SocialFeature] object that handles social-related actions like following and unfollowing.
  */
-class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBasePresenter(), FollowUnFollowVM.Listener {
+class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
     private var userData : UserData? = null
 
-    override fun initializeVM(): Any {
+    override fun initializeVM(): FollowUnFollowVM {
         return getFollowUnFollowVM()
     }
 
@@ -54,9 +63,9 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                 this.userData?.connection?.status ?: SocialHelper.ConnectionStatus.UNKNOWN,
                 this.userData?.connection?.name ?: ""
             )
-            .runOn(WorkSchedulers.background())
-            .deliverOn(UiSchedulers.main())
-            .handle(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { item -> handleItem(item) },
                 { e ->
                     if (!isUnfollowError(e)){
@@ -182,7 +191,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                 getSocialFeature().trackEvent(
                     UnfollowClickedEvent(
                         ConnectionStatusProperty(userData?.connection?.status?.name ?: ""),
-                        OtherUserIdProperty(userData?.otherUserId?.toLong() ?: -1L),
+                        OtherUserIdProperty(userData?.otherUserId ?: -1),
                         OtherUserTypeProperty(userData?.userType?.rawValue ?: ""),
                         SlotPositionProperty(userData?.slotPosition?.toInt() ?: -1),
                         SourceProperty(userData?.source ?: "")
@@ -193,7 +202,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                     getSocialFeature().trackEvent(
                         UnblockClickedEvent(
                             ConnectionStatusProperty(userData?.connection?.status?.name ?: ""),
-                            OtherUserIdProperty(userData?.otherUserId?.toLong() ?: -1L),
+                            OtherUserIdProperty(userData?.otherUserId ?: -1),
                             SlotPositionProperty(userData?.slotPosition?.toInt() ?: -1),
                             SourceProperty(userData?.source ?: "")
                         )
@@ -216,7 +225,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
             userData?.userType?.rawValue
             // The confirmation answer is sent as the label "Yes, Unfollow" or "No".
             FollowAnalytics.trackUnfollowConfirmation(
-                getSocialFeature() as AnalyticsTracker,
+                getSocialFeature(),
                 if (unfollowed) "Yes, Unfollow" else "No",
                 userData?.source,
                 userData?.otherUserId?.toLong(),
@@ -257,7 +266,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
             // The status after the stored one is reported, because it is the status the follow
             // action aims for.
             val connectionStatus = SocialHelper.getNextConnectionStatus(userData?.connection?.status)
-            val eventName = SocialHelper.getFollowResultEventName(connectionStatus)
+            val eventName = SocialHelper.getEventName(connectionStatus)
             // Only this exact name gets the typed event. Any other name goes out as a generic
             // event with the same fields.
             if (eventName == "FollowButtonClient") {
@@ -265,7 +274,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                     FollowResultEvent(
                         ConnectionStatusProperty(connectionStatus.name),
                         ErrorProperty(error ?: ""),
-                        OtherUserIdProperty(userData?.otherUserId?.toLong() ?: -1L),
+                        OtherUserIdProperty(userData?.otherUserId ?: -1),
                         OtherUserTypeProperty(userData?.userType?.rawValue ?: ""),
                         SlotPositionProperty(userData?.slotPosition?.toInt() ?: -1),
                         SourceProperty(userData?.source ?: ""),

@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
-import common.FlowStateContract;
-import o.AnimatedStateListDrawableCompat$AnimatedStateListState;
+import base.BasePresenter;
+import o.InstabugManager;
 
 /**
  * Base presenter for a custom view: holds a lazily built view model and two event streams that
@@ -22,7 +22,7 @@ public abstract class CustomViewBasePresenter<T> {
   private CompositeDisposable compositeDisposable = new CompositeDisposable();
   private final PublishSubject<Object> viewEventSubject = PublishSubject.create();
   private T pageVM;
-  private FlowStateContract.FlowStateListener flowStateForResultListener;
+  private BasePresenter.FlowStateForResultListener flowStateForResultListener;
 
   public abstract T initializeVM();
 
@@ -66,11 +66,11 @@ public abstract class CustomViewBasePresenter<T> {
         compositeDisposable.dispose();
       }
     } catch (Exception e) {
-      AnimatedStateListDrawableCompat$AnimatedStateListState.values(e);
+      InstabugManager.reportNonFatal(e);
     }
   }
 
-  public final void setFlowStateForResultListener(FlowStateContract.FlowStateListener flowStateForResultListener) {
+  public final void setFlowStateForResultListener(BasePresenter.FlowStateForResultListener flowStateForResultListener) {
     this.flowStateForResultListener = flowStateForResultListener;
   }
 

@@ -5,6 +5,10 @@ public final class AppConstants {
    private AppConstants() {
    }
 
+   /** Server msgCodes of a follow / unfollow refused for the user's current link (the shown status is put back). */
+   public static final String FOLLOW_ERROR_CODE = "FOLLOW_ERROR";
+   public static final String UNFOLLOW_ERROR_CODE = "UNFOLLOW_ERROR";
+
    /** Keys of the values a tracker keeps (getProperty/setProperty). */
    public enum EventKeys {
    }

@@ -1,0 +1,102 @@
+package social
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import com.app.dream11.core.service.graphql.api.type.UserType
+import com.app.dream11.social.SocialHelper
+import common.SocialError
+import o.TrackableEvent
+
+/** The follow button's state: the status shown, whether it takes clicks, the user's name. */
+class FollowUnFollowVM(private val listener: Listener) {
+    val statusField = ObservableField<SocialHelper.ConnectionStatus?>()
+    val enabledField = ObservableBoolean(true)
+    var name: String = ""
+
+    fun onClick() = listener.onFollowUnFollowChanged(this)
+
+    interface Listener {
+        fun onFollowUnFollowChanged(followUnFollowVM: FollowUnFollowVM)
+    }
+}
+
+/** The other user's link to this one: the shown status and the other user's guid (sent as the request's name). */
+class Connection(var status: SocialHelper.ConnectionStatus?, val name: String)
+
+/** Told of a follow/unfollow's messages and failures. */
+interface StateObserver {
+    fun onMessage(message: String)
+    fun onError(error: SocialError)
+}
+
+/** The user a follow button stands for, and where it is shown. */
+class UserData(
+    val name: String?,
+    val connection: Connection,
+    val otherUserId: Int?,
+    val userType: UserType? = null,
+    val slotPosition: Int? = null,
+    val source: String? = null,
+    val enabled: Boolean = true,
+    private val observer: StateObserver? = null
+) {
+    fun stateObserver(): StateObserver? = observer
+}
+
+interface ConnectionCallback {
+    fun onStatus(status: MyConnectionStatus?)
+    fun onMessage(message: String)
+    fun onError(error: SocialError)
+}
+
+/** The status the server reports after a follow or unfollow, and its message. */
+class FollowResult(val status: MyConnectionStatus?, val message: String?)
+
+class OtherUserTypeProperty(val value: String)
+class SlotPositionProperty(val value: Int)
+class ErrorProperty(val value: String)
+class StatusProperty(val value: String)
+class UserIdProperty(val value: String)
+
+class UnfollowClickedEvent(
+    private val status: o.ConnectionStatusProperty, private val otherUserId: o.OtherUserIdProperty,
+    private val userType: OtherUserTypeProperty, private val slot: SlotPositionProperty, private val source: o.SourceProperty
+) : TrackableEvent {
+    override fun getAttributes(): Map<String, Any?> = mapOf(
+        "eventName" to "UnfollowButtonClicked", "connectionStatus" to status.value, "other_user_id" to otherUserId.value,
+        "other_user_type" to userType.value, "slotPosition" to slot.value, "source" to source.value
+    )
+}
+
+class UnblockClickedEvent(
+    private val status: o.ConnectionStatusProperty, private val otherUserId: o.OtherUserIdProperty,
+    private val slot: SlotPositionProperty, private val source: o.SourceProperty
+) : TrackableEvent {
+    override fun getAttributes(): Map<String, Any?> = mapOf(
+        "eventName" to "UnblockClicked", "connectionStatus" to status.value, "other_user_id" to otherUserId.value,
+        "slotPosition" to slot.value, "source" to source.value
+    )
+}
+
+class FollowResultEvent(
+    private val status: o.ConnectionStatusProperty, private val error: ErrorProperty, private val otherUserId: o.OtherUserIdProperty,
+    private val userType: OtherUserTypeProperty, private val slot: SlotPositionProperty, private val source: o.SourceProperty,
+    private val result: StatusProperty, private val userId: UserIdProperty?
+) : TrackableEvent {
+    override fun getAttributes(): Map<String, Any?> = mapOf(
+        "eventName" to "FollowButtonClient", "connectionStatus" to status.value, "error" to error.value,
+        "other_user_id" to otherUserId.value, "other_user_type" to userType.value, "slotPosition" to slot.value,
+        "source" to source.value, "status" to result.value, "user_id" to userId?.value
+    )
+}
+
+/** The unfollow confirmation's answer as an analytics event. */
+object FollowAnalytics {
+    fun trackUnfollowConfirmation(feature: common.SocialFeature, answer: String, source: String?, otherUserId: Long?, status: String?) {
+        feature.trackNewEvent(
+            com.app.dream11.model.NewEvents("UnfollowConfirmation").addProperty("answer", answer).addProperty("source", source)
+                .addProperty("other_user_id", otherUserId).addProperty("connectionStatus", status)
+        )
+    }
+}
