@@ -15,7 +15,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11Pro.R;
 
 import common.ReactActivityCallbacks;
-import common.ReactHomeActivityDelegate;
+import o.InitialPropsDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public class D11ReactActivity extends ReactActivity {
 
   @Override
   public ReactActivityDelegate createReactActivityDelegate() {
-    return (ReactActivityDelegate)(new ReactHomeActivityDelegate((ReactActivity)this, ReactActivityCallbacks.INSTANCE.getMainComponentName()));
+    return (ReactActivityDelegate)(new InitialPropsDelegate((ReactActivity)this, ReactActivityCallbacks.INSTANCE.getMainComponentName()));
   }
 
   @Override

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import common.AppController;
 import core.AppFlowController;
-import common.ReactHomeActivityDelegate;
+import o.InitialPropsDelegate;
 import core.BreadcrumbLogger;
 import core.ContextWrappers;
 import common.CoreComponent;
@@ -795,6 +795,6 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 
 	@Override
 	public ReactActivityDelegate createReactActivityDelegate() {
-		return new ReactHomeActivityDelegate(this, ReactActivityCallbacks.getMainComponentName());
+		return new InitialPropsDelegate(this, ReactActivityCallbacks.getMainComponentName());
 	}
 }

@@ -58,7 +58,7 @@ import common.PipSessionHolder
 import common.ReactActivityCallbacks
 import common.ReactEventEmitter
 import common.ReactEvents
-import common.ReactHomeActivityDelegate
+import o.InitialPropsDelegate
 import common.ReactMapConverter
 import common.ReactNavigator
 import common.ReactScreenLauncher
@@ -111,7 +111,7 @@ open class ReactHomeActivity() : BaseActivity() {
     this.appInit = appInit
   }
 
-  override fun createReactActivityDelegate(): ReactActivityDelegate = ReactHomeActivityDelegate(
+  override fun createReactActivityDelegate(): ReactActivityDelegate = InitialPropsDelegate(
     this,
     ReactActivityCallbacks.getMainComponentName(),
   )
