@@ -7,11 +7,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.social.SocialHelper;
 import com.garmeza.design.textview.D11TextView;
+
+import social.FollowUnFollowVM;
 
 /**
  * Binds a social connect button. Its look follows the item's flag and status fields, and a click
@@ -61,7 +64,7 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
         boolean b = true;
         // Only variable id 11 is consumed.
         if (11 == variableId) {
-            this.setItem((SocialConnectItem)variable);
+            this.setItem((FollowUnFollowVM)variable);
         }
         else {
             b = false;
@@ -72,7 +75,7 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
     /**
      * Nothing is registered here. The item's flag and status are registered in executeBindings.
      */
-    public void setItem(@Nullable final SocialConnectItem item) {
+    public void setItem(@Nullable final FollowUnFollowVM item) {
         this.item = item;
         synchronized (this) {
             this.pendingFlags |= 0x4L;
@@ -124,17 +127,17 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
             pendingFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        final SocialConnectItem item = this.item;
+        final FollowUnFollowVM item = this.item;
         SocialHelper.ConnectionStatus status = null;
         // 0xF: a change to item, flag, status or a full rebind recomputes the connection status.
         final long n = pendingFlags & 0xFL;
         boolean b2 = false;
         if (n != 0L) {
             ObservableField<SocialHelper.ConnectionStatus> statusField = null;
-            ObservableField<Boolean> observableField = null;
+            ObservableBoolean observableField = null;
             if (item != null) {
-                observableField = item.getFlag();
-                statusField = item.getStatus();
+                observableField = item.getEnabledField();
+                statusField = item.getStatusField();
             }
             this.updateRegistration(0, observableField);
             this.updateRegistration(1, statusField);
@@ -158,16 +161,16 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
     public final void onBindingClick(final int n, final View view) {
         // Reads the item current at click time, so a later setItem needs no new listener. Does
         // nothing when the item or its handler is null.
-        final SocialConnectItem item = this.item;
+        final FollowUnFollowVM item = this.item;
         final boolean b = item != null;
         boolean b2 = false;
         if (b) {
-            final SocialConnectItem.ClickHandler clickHandler = item.getClickHandler();
+            final FollowUnFollowVM.Listener clickHandler = item.getListener();
             if (clickHandler != null) {
                 b2 = true;
             }
             if (b2) {
-                clickHandler.onConnectClick(item);
+                clickHandler.onFollowUnFollowChanged(item);
             }
         }
     }

@@ -14,16 +14,16 @@ import android.view.ViewGroup;
  * cross. Every click it handles dismisses it.
  */
 public final class ConfirmDialog extends BaseDialog implements View.OnClickListener {
-  private final ButtonListener buttonListener;
+  private final Listener buttonListener;
 
-  public interface ButtonListener {
+  public interface Listener {
     void onPositiveButtonClicked();
     void onNegativeButtonClicked();
     void onCrossButtonClicked();
   }
 
   // Each set bit of defaultsMask replaces the matching argument with its default value.
-  public ConfirmDialog(Context context, ButtonListener buttonListener, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence neutralText, CharSequence negativeText, Integer iconRes, boolean showCross, int defaultsMask) {
+  public ConfirmDialog(Context context, Listener buttonListener, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence neutralText, CharSequence negativeText, Integer iconRes, boolean showCross, int defaultsMask) {
     // Example: a mask of 0x14 (4 | 0x10) passes null for title and positiveText. Bit 0x100 forces
     // showCross to false.
     this(context, buttonListener, (defaultsMask & 4) != 0 ? null : title, (defaultsMask & 8) != 0 ? null : message,
@@ -32,7 +32,12 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
         (defaultsMask & 0x100) != 0 ? false : showCross);
   }
 
-  public ConfirmDialog(Context context, ButtonListener buttonListener, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence neutralText, CharSequence negativeText, Integer iconRes, boolean showCross) {
+  // The callers' form: no cross.
+  public ConfirmDialog(Context context, Listener buttonListener, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence neutralText, CharSequence negativeText, Integer iconRes) {
+    this(context, buttonListener, title, message, positiveText, neutralText, negativeText, iconRes, false);
+  }
+
+  public ConfirmDialog(Context context, Listener buttonListener, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence neutralText, CharSequence negativeText, Integer iconRes, boolean showCross) {
     super(context, R.style.ColdStartDialogTheme);
     Intrinsics.checkNotNullParameter((Object)context, "context");
     this.buttonListener = buttonListener;
@@ -76,7 +81,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
 
   @Override
   public void onClick(View v) {
-    ButtonListener buttonListener = this.buttonListener;
+    Listener buttonListener = this.buttonListener;
     if (buttonListener != null) {
       Integer params = v != null ? Integer.valueOf(v.getId()) : null;
       // The view id picks the callback. An id matching none of the three still dismisses without a

@@ -9,6 +9,7 @@ import com.app.dream11.social.SocialHelper
 import common.SocialError
 import common.SocialFeature
 import common.TaskRunner
+import common.UnBlockUserCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.ConnectionStatusProperty
@@ -97,6 +98,17 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
         override fun onError(error: SocialError) {
             userData?.stateObserver()?.onError(error)
         }
+    }
+
+    /**
+     * The unblock sheet's callback (FollowUnFollowComponent opens the sheet for a blocked user):
+     * an unblocked user shows as not connected; the sheet's message and error go where the
+     * connection callback sends them.
+     */
+    fun getSheetSource(): UnBlockUserCallback = object : UnBlockUserCallback {
+        override fun showUnblocked(guid: String) = connectionCallback.onStatus(MyConnectionStatus.NOT_CONNECTED)
+        override fun showUnblockedName(name: String) = connectionCallback.onMessage(name)
+        override fun showError(error: SocialError) = connectionCallback.onError(error)
     }
 
     /**

@@ -9,7 +9,7 @@ import common.SocialError
 import o.TrackableEvent
 
 /** The follow button's state: the status shown, whether it takes clicks, the user's name. */
-class FollowUnFollowVM(private val listener: Listener) {
+class FollowUnFollowVM(val listener: Listener) {
     val statusField = ObservableField<SocialHelper.ConnectionStatus?>()
     val enabledField = ObservableBoolean(true)
     var name: String = ""

@@ -69,7 +69,7 @@ import app.ConfirmationDialogBindingImpl;
 //import bindings.ComponentChatListRecommendedFriendsBinding;
 //import bindings.ComponentChatPlayerPreviewBinding;
 //import bindings.ComponentChatRequestCarousalBinding;
-//import common.SocialConnectButtonBindingImpl;
+import common.SocialConnectButtonBindingImpl;
 //import bindings.ComponentPendingRequestBarBinding;
 //import bindings.ComponentPendingRequestIconBinding;
 //import bindings.ComponentRecommendedProfileBinding;
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMPONENTFOLLOWBUTTON: {
         if ("layout/component_follow_button_0".equals(tag)) {
-          //return new SocialConnectButtonBindingImpl(component, view);
+          return new SocialConnectButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
@@ -1551,7 +1551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
     	//ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
     	//ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
-    	//ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
+    	ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
     	//ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
     	//ids.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
     	//ids.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);

@@ -13,21 +13,21 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
-import o.FlowStateResultListener;
-import o.Intrinsics;
-import o.getBoundsInScreen;
-import o.getTouchDelegateInfo;
+import base.BasePresenter.FlowStateForResultListener;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An abstraction on top of CustomViewBasePresenter that binds the component's layout and ties the
  * presenter's lifecycle to the component's window attach state.
  */
-public abstract class ComponentHelper<T> implements FlowStateResultListener {
+public abstract class ComponentHelper<T> implements FlowStateForResultListener {
 
     private final ViewGroup component;
     private ViewDataBinding rootBinding;
     private CustomViewBasePresenter<T> presenter;
-    private getTouchDelegateInfo disposable;
+    private Disposable disposable;
 
     public ComponentHelper(ViewGroup component) {
         Intrinsics.checkNotNullParameter(component, "component");
@@ -85,11 +85,11 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener {
         this.presenter = presenter;
     }
 
-    public final getTouchDelegateInfo getDisposable$app_proProdRelease() {
+    public final Disposable getDisposable$app_proProdRelease() {
         return disposable;
     }
 
-    public final void setDisposable$app_proProdRelease(getTouchDelegateInfo disposable) {
+    public final void setDisposable$app_proProdRelease(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -171,7 +171,7 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener {
     }
 
     @Override
-    public getBoundsInScreen<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         Intrinsics.checkNotNullParameter(flowState, "flowState");
         Context context = component.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "component.context");

@@ -9,12 +9,12 @@ import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
-import common.ConfirmationDialog
-import common.FollowUnFollowData
-import common.FollowUnFollowPageVM
-import common.FollowUnFollowPresenter
-import common.ViewEvent
-import o.RestrictTo.Scope
+import o.ConfirmDialog as ConfirmationDialog
+import social.UserData as FollowUnFollowData
+import social.FollowUnFollowVM as FollowUnFollowPageVM
+import social.FollowPresenter as FollowUnFollowPresenter
+import o.ViewEvent
+import common.PresenterFactory
 
 class FollowUnFollowComponent : FrameLayout {
   constructor(context: Context) : super(context)
@@ -25,7 +25,7 @@ class FollowUnFollowComponent : FrameLayout {
    * instance.
    */
   private val followUnFollowPresenter by lazy {
-    Scope.`$values`().`HaptikSDK$a`()
+    PresenterFactory.getInstance().followPresenter()
   }
 
   val componentHelper: ComponentHelper<FollowUnFollowPageVM> = FollowUnFollowHelper(this)
@@ -49,7 +49,7 @@ class FollowUnFollowComponent : FrameLayout {
           override fun onCrossButtonClicked() {}
 
           override fun onNegativeButtonClicked() {
-            (componentHelper.presenter as FollowUnFollowPresenter).updateFollow(
+            (componentHelper.presenter as FollowUnFollowPresenter).trackStatusChange(
               false
             )
           }
@@ -57,21 +57,22 @@ class FollowUnFollowComponent : FrameLayout {
           // Only the positive choice reloads after updating. The negative choice updates without
           // reloading.
           override fun onPositiveButtonClicked() {
-            (componentHelper.presenter as FollowUnFollowPresenter).updateFollow(true)
-            (componentHelper.presenter as? FollowUnFollowPresenter)?.reload()
+            (componentHelper.presenter as FollowUnFollowPresenter).trackStatusChange(true)
+            (componentHelper.presenter as? FollowUnFollowPresenter)?.trackFollowClick()
           }
         },
         context.resources.getString(
           R.string.unfollow_user,
-          componentHelper.presenter?.pageVM?.userName
+          componentHelper.presenter?.pageVM?.name
         ),
         context.resources.getString(
           R.string.your_dream_team_will_not_be_visible_to_,
-          (componentHelper.presenter as FollowUnFollowPresenter).data?.userName
+          (componentHelper.presenter as FollowUnFollowPresenter).getUserData()?.name
             ?: ""
         ),
-        context.resources.getString(R.string.no),
+        // "Yes" is the dialog's positive button (unfollow), "No" the second one.
         context.resources.getString(R.string.yes),
+        context.resources.getString(R.string.no),
         null,
         null
       ).show()
@@ -81,7 +82,7 @@ class FollowUnFollowComponent : FrameLayout {
   private inner class FollowUnFollowHelper(component: FollowUnFollowComponent) :
     ComponentHelper<FollowUnFollowPageVM>(component) {
     override fun getBindingVariableId(): Int = 11
-    override fun getLayout(): Int = R.layout.follow_component
+    override fun getLayout(): Int = R.layout.component_follow_button
     override fun getScreenPresenter(): CustomViewBasePresenter<FollowUnFollowPageVM> {
       return followUnFollowPresenter
     }
@@ -101,7 +102,7 @@ class FollowUnFollowComponent : FrameLayout {
               showUnblockUserSheet()
             }
             4 -> {
-              (presenter as FollowUnFollowPresenter).data?.messageSink?.show(
+              (presenter as FollowUnFollowPresenter).getUserData()?.stateObserver()?.onMessage(
                 this@FollowUnFollowComponent.context.getString(R.string.privacy_setting_changed)
               )
             }
@@ -117,19 +118,19 @@ class FollowUnFollowComponent : FrameLayout {
    * This does nothing if the helper's presenter is not a FollowUnFollowPresenter.
    */
   fun setData(data: FollowUnFollowData) {
-    (componentHelper.presenter as? FollowUnFollowPresenter)?.setData(data)
+    (componentHelper.presenter as? FollowUnFollowPresenter)?.setUserData(data)
   }
   private fun showUnblockUserSheet() {
     // Both ids are required. If either is null, no sheet is built.
-    val userId = followUnFollowPresenter.data?.id ?: return
-    val followeeId = followUnFollowPresenter.data?.user?.userId ?: return
+    val userId = followUnFollowPresenter.getUserData()?.otherUserId ?: return
+    val followeeId = followUnFollowPresenter.getUserData()?.connection?.name ?: return
     UnBlockUserBottomSheet(followUnFollowPresenter.getSheetSource()).apply {
-      setFlowState(
+      flowState = (
         UnBlockUserBottomSheetFlowState(
           userId,
           followeeId,
-          followUnFollowPresenter.data?.userName ?: "",
-          followUnFollowPresenter.data?.profilePic ?: ""
+          followUnFollowPresenter.getUserData()?.name ?: "",
+          followUnFollowPresenter.getUserData()?.source ?: ""
         )
       )
     }.show((findBaseActivity(context) as? BaseActivity)?.supportFragmentManager ?: return, "unblock_user")

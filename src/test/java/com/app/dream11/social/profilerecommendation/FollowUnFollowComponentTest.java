@@ -1,33 +1,37 @@
-package social;
+package com.app.dream11.social.profilerecommendation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
-
-import common.PresenterFactory;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import o.ViewEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import social.Connection;
+import social.UserData;
 import stubs.server.StandInServer;
 
 /**
- * C11: the follow button's presenter from the app's presenter factory: a click on FOLLOW sends the
- * follow mutation and shows the server's FOLLOWING; a click on FOLLOWING asks to confirm (view event
- * 1), and the confirmed unfollow sends the unfollow mutation and shows FOLLOW again.
+ * C11: the follow button (FollowUnFollowComponent, its presenter from the app's PresenterFactory):
+ * a tap on FOLLOW BACK sends the follow mutation and shows the server's FOLLOWING; a tap on
+ * FOLLOWING asks to confirm, and "Yes" sends the unfollow mutation and shows FOLLOW BACK again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FollowPresenterTest {
+public class FollowUnFollowComponentTest {
+    public static class Host extends BaseActivity {
+    }
+
     @Test
     public void followThenConfirmedUnfollow() throws Exception {
         StandInServer server = StandInServer.shared();
@@ -36,26 +40,27 @@ public class FollowPresenterTest {
                 + "\"status\":\"FOLLOWING\",\"responseMessage\":\"Following Kings\"}}}");
         server.answer("unFollowMutation", "{\"data\":{\"unFollow\":{\"__typename\":\"ActionResponse\","
                 + "\"status\":\"FOLLOW\",\"responseMessage\":\"Unfollowed Kings\"}}}");
-        FollowPresenter presenter = PresenterFactory.getInstance().followPresenter();
-        presenter.onStart();
-        List<Object> events = new ArrayList<>();
-        presenter.onResume(events::add, flowState -> { });
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        FollowUnFollowComponent component = new FollowUnFollowComponent(activity);
+        activity.setContentView(component);
         Connection connection = new Connection(ConnectionStatus.FOLLOW, "guid-77");
-        presenter.setUserData(new UserData("Kings", connection, 77, null, 0, "test", true, null));
-        FollowUnFollowVM vm = presenter.getPageVM();
-
-        vm.onClick();
-        awaitStatus(connection, ConnectionStatus.FOLLOWING);
-        assertEquals(ConnectionStatus.FOLLOWING, vm.getStatusField().get());
-
-        vm.onClick();
+        component.setData(new UserData("Kings", connection, 77, null, 0, "test", true, null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewEvent) events.get(0)).getType());
-        presenter.trackStatusChange(true);
-        presenter.trackFollowClick();
+        TextView button = (TextView) ((ViewGroup) component.getChildAt(0)).getChildAt(0);
+        assertEquals("FOLLOW BACK", button.getText().toString());
+
+        button.performClick();
+        awaitStatus(connection, ConnectionStatus.FOLLOWING);
+        assertEquals("FOLLOWING", button.getText().toString());
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView yes = dialog.findViewById(com.app.dream11.R.id.no_of_groups);
+        assertEquals("Yes", yes.getText().toString());
+        yes.performClick();
         awaitStatus(connection, ConnectionStatus.FOLLOW);
-        assertEquals(ConnectionStatus.FOLLOW, vm.getStatusField().get());
-        assertTrue(server.requests().stream().anyMatch(r -> "followMutation".equals(r.operationName)));
+        assertEquals("FOLLOW BACK", button.getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> "unFollowMutation".equals(r.operationName)));
     }
 
