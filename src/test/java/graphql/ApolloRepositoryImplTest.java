@@ -6,8 +6,10 @@ import static org.junit.Assert.fail;
 
 import com.apollographql.apollo.api.Response;
 import com.app.dream11.core.service.graphql.api.ProfileLiteQuery;
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery;
 import com.garmeza.infra.graphql.models.GraphQLError;
 import java.util.Collections;
+import org.json.JSONObject;
 import o.ApolloClientProvider;
 import o.NetworkClient;
 import okhttp3.Dns;
@@ -44,6 +46,23 @@ public class ApolloRepositoryImplTest {
         // The app's start talks to the same server (init, server time), so the query is picked by name.
         assertEquals("/graphql/query/android/profile-lite-query", server.requests().stream()
                 .filter(r -> "ProfileLiteQuery".equals(r.operationName)).findFirst().get().path);
+    }
+
+    @Test
+    public void profileQuerySendsTypedVariablesAndReadsTheAliasedBadges() throws Exception {
+        server.answer("profileQuery", "{\"data\":{\"user\":{\"__typename\":\"User\",\"id\":7,\"isMobileVerified\":true,"
+                + "\"coverPic\":[{\"__typename\":\"Artwork\",\"src\":\"c.png\"}],"
+                + "\"Badges\":{\"__typename\":\"AwardsResponse\",\"totalAwards\":3,\"AwardEdge\":[]}}}}");
+
+        ProfileQuery.Data data = client.query(new ProfileQuery(7, Collections.singletonList("cricket"), 5, "", true, false))
+                .blockingFirst().getData();
+
+        assertEquals("c.png", data.getUser().getCoverPic().get(0).getSrc());
+        assertEquals(3, data.getUser().getBadges().getTotalAwards());
+        JSONObject variables = new JSONObject(server.requests().stream()
+                .filter(r -> "profileQuery".equals(r.operationName)).findFirst().get().body).getJSONObject("variables");
+        assertEquals(7, variables.get("userId"));
+        assertEquals("cricket", variables.getJSONArray("sites").getString(0));
     }
 
     @Test

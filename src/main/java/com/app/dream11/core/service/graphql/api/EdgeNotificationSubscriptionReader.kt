@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * the nested reader.
  */
 object EdgeNotificationSubscriptionReader :
-    ReaderFunction<ResponseReader.FieldReader, ShmeUpcomingMatchesQuery.NotificationSubscription?> {
-    override fun invoke(reader: ResponseReader.FieldReader): ShmeUpcomingMatchesQuery.NotificationSubscription? {
-        return reader.readObject(EdgeNotificationSubscriptionObjectReader)
+    ReaderFunction<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscription? {
+        return reader.readObject { EdgeNotificationSubscriptionObjectReader(it)!! }
     }
 
 }

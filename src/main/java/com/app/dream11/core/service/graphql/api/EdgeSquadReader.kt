@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Field-level entry point. The Squad object is built by EdgeSquadObjectReader.
  */
-object EdgeSquadReader : ReaderFunction<ResponseReader.FieldReader, ShmeUpcomingMatchesQuery.Squad?> {
-    override fun invoke(reader: ResponseReader.FieldReader): ShmeUpcomingMatchesQuery.Squad? {
-        return reader.readObject(EdgeSquadObjectReader)
+object EdgeSquadReader : ReaderFunction<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Squad?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Squad? {
+        return reader.readObject { EdgeSquadObjectReader(it)!! }
     }
 
 }

@@ -77,7 +77,7 @@ data class ShmeUpcomingMatchesQuery(
          * written here, such as filterFetch = true and showCustomMatches = false, apply only when
          * a variable is left out entirely.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             query ShmeUpcomingMatches(${'$'}slug: String!, ${'$'}wlsId: Int!, ${'$'}pageCount: Int!, ${'$'}excludedTourIdsForPromotionalTourMatches: [Int!], ${'$'}filterValues: [FilterValues!] = null, ${'$'}filterFetch: Boolean = true, ${'$'}personalizedVariant: String = null, ${'$'}matchSection: MatchSection!, ${'$'}page: Int!, ${'$'}showCustomMatches: Boolean = false, ${'$'}shouldShowMarqueePlayers: Boolean = false, ${'$'}pageSize: Int = null, ${'$'}excludedTourIdsForSuggestedTourMatches: [Int!], ${'$'}shouldShowSuggestedTours: Boolean = false) {
               site(slug: ${'$'}slug) {
@@ -409,9 +409,19 @@ data class ShmeUpcomingMatchesQuery(
         /**
          * This must match the operation name inside QUERY_DOCUMENT, ShmeUpcomingMatches.
          */
-        val OPERATION_NAME: OperationName = object : OperationName {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ShmeUpcomingMatches"
         }
+
+        /**
+         * Gives callers outside this class read access to the private query text.
+         */
+        fun getQUERY_DOCUMENT(): String = QUERY_DOCUMENT
+
+        /**
+         * Gives callers outside this class read access to the private operation name.
+         */
+        fun getOPERATION_NAME(): OperationName = OPERATION_NAME
     }
 
   /**
@@ -825,6 +835,9 @@ data class ShmeUpcomingMatchesQuery(
   /**
    * Each nullable property lines up with a field marked optional (fourth argument true) in
    * RESPONSE_FIELDS, and each non-null property with one marked required.
+   * Kotlin requires the non-null properties such as prizeAmount, entryFee and match when building
+   * this. Nullable ones like winnerBreakup, effectiveEntryFee or joinedTeamsCount may be null, so
+   * readers must handle that.
    */
   data class DisplayContest(
     val __typename: String = "Contest",

@@ -1127,17 +1127,19 @@ data class ProfileQuery(
   /**
    * Holds one user's profile. The nested objects are parsed by their own companion invoke()
    * functions.
+   * A User built without an explicit __typename reports "Opponent", and the marshaller writes that
+   * value back out.
    */
   data class User(
-    val __typename: String,
+    val __typename: String = "Opponent",
     val id: Int,
     val teamName: String?,
     val name: String?,
     val coverPicColorCode: String?,
     val userType: UserType?,
-    val coverPic: List<CoverPic?>?,
-    val profilePic: List<ProfilePic?>?,
-    val officialTick: List<OfficialTick?>?,
+    val coverPic: List<CoverPic>?,
+    val profilePic: List<ProfilePic>?,
+    val officialTick: List<OfficialTick>?,
     val userTeamPrivacy: UserTeamPrivacy?,
     val referralCode: String?,
     val isMobileVerified: Boolean,
@@ -1148,12 +1150,16 @@ data class ProfileQuery(
     val relationStatus: MyConnectionStatus?,
     val countOfFollowers: CountOfFollowers?,
     val countOfFollowing: CountOfFollowing?,
-    val careerStats: List<CareerStat?>?,
+    val careerStats: List<CareerStat>?,
     val recentPerformance: RecentPerformance?,
     val recentCommonMatches: RecentCommonMatches?,
     val channelInfo: ChannelInfo?,
     val badges: Badges?
   ) {
+    /**
+     * Writes the fields back into response shape using the same RESPONSE_FIELDS slots. Nested
+     * objects and list items delegate to their own marshallers.
+     */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // id and isMobileVerified are the only non-optional fields besides __typename, so they are
@@ -1166,9 +1172,9 @@ data class ProfileQuery(
       writer.writeString(RESPONSE_FIELDS[5], userType?.rawValue)
       // A null list writes null and an empty list writes an empty list. Each item is written as a
       // nested object.
-      writer.writeList(RESPONSE_FIELDS[6], coverPic) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) } }
-      writer.writeList(RESPONSE_FIELDS[7], profilePic) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) } }
-      writer.writeList(RESPONSE_FIELDS[8], officialTick) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[6], coverPic) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[7], profilePic) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[8], officialTick) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
       // A null object leaves the field null rather than writing an empty object.
       writer.writeObject(RESPONSE_FIELDS[9], userTeamPrivacy?.marshaller())
       writer.writeString(RESPONSE_FIELDS[10], referralCode)
@@ -1182,7 +1188,7 @@ data class ProfileQuery(
       writer.writeObject(RESPONSE_FIELDS[18], countOfFollowing?.marshaller())
       // The careerStats argument comes from the showSkillScore query variable. recentPerformance
       // and recentCommonMatches both read the same sites variable.
-      writer.writeList(RESPONSE_FIELDS[19], careerStats) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[19], careerStats) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) } }
       writer.writeObject(RESPONSE_FIELDS[20], recentPerformance?.marshaller())
       writer.writeObject(RESPONSE_FIELDS[21], recentCommonMatches?.marshaller())
       writer.writeObject(RESPONSE_FIELDS[22], channelInfo?.marshaller())
@@ -1191,31 +1197,54 @@ data class ProfileQuery(
 
     companion object {
       // Order matches the indices read in invoke()
+      /**
+       * Each entry's index is the slot the marshaller writes into, so adding, removing or
+       * reordering entries means renumbering every writer call to match. The last entry reads the
+       * schema field "awards" (with status UNLOCKED) under the response key "Badges". It is
+       * fetched only when the isAwardsEnabled variable is true; otherwise badges stays null.
+       */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forInt("id", "id", null, false, null),
-          ResponseField.forString("teamName", "teamName", null, true, null),
-          ResponseField.forString("name", "name", null, true, null),
-          ResponseField.forString("coverPicColorCode", "coverPicColorCode", null, true, null),
-          ResponseField.forEnum("userType", "userType", null, true, null),
-          ResponseField.forList("coverPic", "coverPic", null, true, null),
-          ResponseField.forList("profilePic", "profilePic", null, true, null),
-          ResponseField.forList("officialTick", "officialTick", null, true, null),
-          ResponseField.forObject("userTeamPrivacy", "userTeamPrivacy", null, true, null),
-          ResponseField.forString("referralCode", "referralCode", null, true, null),
-          ResponseField.forBoolean("isMobileVerified", "isMobileVerified", null, false, null),
-          ResponseField.forString("mobileNumber", "mobileNumber", null, true, null),
-          ResponseField.forObject("skillScore", "skillScore", null, true, null),
-          ResponseField.forString("userGuid", "userGuid", null, true, null),
-          ResponseField.forString("userLocation", "userLocation", null, true, null),
-          ResponseField.forEnum("relationStatus", "relationStatus", null, true, null),
-          ResponseField.forObject("countOfFollowers", "countOfFollowers", null, true, null),
-          ResponseField.forObject("countOfFollowing", "countOfFollowing", null, true, null),
-          ResponseField.forList("careerStats", "careerStats", null, true, null),
-          ResponseField.forObject("recentPerformance", "recentPerformance", null, true, null),
-          ResponseField.forObject("recentCommonMatches", "recentCommonMatches", null, true, null),
-          ResponseField.forObject("channelInfo", "channelInfo", null, true, null),
-          ResponseField.forObject("badges", "badges", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("teamName", "teamName", null, true, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("coverPicColorCode", "coverPicColorCode", null, true, null),
+        ResponseField.forEnum("userType", "userType", null, true, null),
+        ResponseField.forList("coverPic", "coverPic", null, true, null),
+        ResponseField.forList("profilePic", "profilePic", null, true, null),
+        ResponseField.forList("officialTick", "officialTick", null, true, null),
+        ResponseField.forObject("userTeamPrivacy", "userTeamPrivacy", null, true, null),
+        ResponseField.forString("referralCode", "referralCode", null, true, null),
+        ResponseField.forBoolean("isMobileVerified", "isMobileVerified", null, false, null),
+        ResponseField.forString("mobileNumber", "mobileNumber", null, true, null),
+        ResponseField.forObject("skillScore", "skillScore", null, true, null),
+        ResponseField.forString("userGuid", "userGuid", null, true, null),
+        ResponseField.forString("userLocation", "userLocation", null, true, null),
+        ResponseField.forEnum("relationStatus", "relationStatus", null, true, null),
+        ResponseField.forObject("countOfFollowers", "countOfFollowers", null, true, null),
+        ResponseField.forObject("countOfFollowing", "countOfFollowing", null, true, null),
+        ResponseField.forList("careerStats", "careerStats", mapOf<String, Any>(
+          "showSkillScore" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "showSkillScore"
+          )
+        ), true, null),
+        ResponseField.forObject("recentPerformance", "recentPerformance", mapOf<String, Any>(
+          "sites" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "sites"
+          )
+        ), true, null),
+        ResponseField.forObject("recentCommonMatches", "recentCommonMatches", mapOf<String, Any>(
+          "sites" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "sites"
+          )
+        ), true, null),
+        ResponseField.forObject("channelInfo", "channelInfo", null, true, null),
+        ResponseField.forObject("Badges", "awards", mapOf<String, Any>(
+          "status" to "UNLOCKED"
+        ), true, listOf(ResponseField.Condition.booleanCondition("isAwardsEnabled", false)))
       )
 
       operator fun invoke(reader: ResponseReader): User {
@@ -1240,17 +1269,17 @@ data class ProfileQuery(
           reader1.readObject<CoverPic> { reader2 ->
             CoverPic.invoke(reader2)
           }
-        }
+        }?.map { it!! }
         val profilePic = reader.readList(RESPONSE_FIELDS[7]) { reader1 ->
           reader1.readObject<ProfilePic> { reader2 ->
             ProfilePic.invoke(reader2)
           }
-        }
+        }?.map { it!! }
         val officialTick = reader.readList(RESPONSE_FIELDS[8]) { reader1 ->
           reader1.readObject<OfficialTick> { reader2 ->
             OfficialTick.invoke(reader2)
           }
-        }
+        }?.map { it!! }
         val userTeamPrivacy = reader.readObject<UserTeamPrivacy>(RESPONSE_FIELDS[9]) { reader1 ->
           UserTeamPrivacy.invoke(reader1)
         }
@@ -1278,7 +1307,7 @@ data class ProfileQuery(
           reader1.readObject<CareerStat> { reader2 ->
             CareerStat.invoke(reader2)
           }
-        }
+        }?.map { it!! }
         val recentPerformance = reader.readObject<RecentPerformance>(RESPONSE_FIELDS[20]) { reader1 ->
           RecentPerformance.invoke(reader1)
         }

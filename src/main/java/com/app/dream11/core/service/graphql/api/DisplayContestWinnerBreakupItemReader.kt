@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1 as ReaderFunction
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads one nested winner-breakup field, delegating object construction to
+ * DisplayContestWinnerBreakupObjectReader.
+ */
+object DisplayContestWinnerBreakupItemReader :
+    ReaderFunction<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.WinnerBreakup?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.WinnerBreakup? {
+        return reader.readObject { DisplayContestWinnerBreakupObjectReader(it)!! }
+    }
+
+}
