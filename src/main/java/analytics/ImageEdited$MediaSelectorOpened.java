@@ -1,15 +1,17 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for opening the media selector. Only channelUrl is required. The custom type, member
  * count, isAdmin and otherUserId may all be null.
  */
-public final class ImageEdited$MediaSelectorOpened implements EventPayload {
+public final class ImageEdited$MediaSelectorOpened implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -17,7 +19,7 @@ public final class ImageEdited$MediaSelectorOpened implements EventPayload {
     public ImageEdited$MediaSelectorOpened(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, OtherUserId otherUserId) {
         // channelUrl is the only argument checked, because it is the only field that toMap and
         // hashCode dereference unguarded.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -25,8 +27,8 @@ public final class ImageEdited$MediaSelectorOpened implements EventPayload {
         this.otherUserId = otherUserId;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MediaSelectorOpened");
         map.put("channelUrl", this.channelUrl.getValue());
@@ -62,19 +64,19 @@ public final class ImageEdited$MediaSelectorOpened implements EventPayload {
             return false;
         }
         ImageEdited$MediaSelectorOpened other = (ImageEdited$MediaSelectorOpened) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

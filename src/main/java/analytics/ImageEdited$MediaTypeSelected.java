@@ -1,15 +1,17 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a media type choice. channelUrl and mediaType are required. The custom type, member
  * count, isAdmin and otherUserId may be null, and are then left out of the map.
  */
-public final class ImageEdited$MediaTypeSelected implements EventPayload {
+public final class ImageEdited$MediaTypeSelected implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType customType;
     private final ChannelMemberCount memberCount;
@@ -18,8 +20,8 @@ public final class ImageEdited$MediaTypeSelected implements EventPayload {
     public ImageEdited$MediaTypeSelected(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MediaType mediaType, OtherUserId otherUserId) {
         // Only the two required arguments are checked here. They are the only fields toMap and
         // hashCode read without a null test, so any new required field needs a check as well.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
-        isEdgeTouched.$values(mediaType, "_media_type");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(mediaType, "_media_type");
         this.channelUrl = channelUrl;
         this.customType = channelCustomType;
         this.memberCount = channelMemberCount;
@@ -28,8 +30,8 @@ public final class ImageEdited$MediaTypeSelected implements EventPayload {
         this.otherUserId = otherUserId;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MediaTypeSelected");
         map.put("channelUrl", this.channelUrl.getValue());
@@ -67,22 +69,22 @@ public final class ImageEdited$MediaTypeSelected implements EventPayload {
             return false;
         }
         ImageEdited$MediaTypeSelected other = (ImageEdited$MediaTypeSelected) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

@@ -1,16 +1,18 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a message call-to-action click. Six fields are required: tabSelected,
  * connectionStatus, errorMessage, flow, otherUserId and source. Unlike the other payloads in this
  * package, channelUrl is optional here.
  */
-public final class ImageEdited$MessageCtaClicked implements EventPayload {
+public final class ImageEdited$MessageCtaClicked implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -24,12 +26,12 @@ public final class ImageEdited$MessageCtaClicked implements EventPayload {
         // These six checks must cover every field that toMap and hashCode read without a null
         // test. A field made required needs a check added here, and a field made optional needs
         // null guards in toMap and hashCode.
-        isEdgeTouched.$values(tabSelected, "_tabSelected");
-        isEdgeTouched.$values(connectionStatus, "_connectionStatus");
-        isEdgeTouched.$values(errorMessage, "_errorMessage");
-        isEdgeTouched.$values(flowInfo, "_flow");
-        isEdgeTouched.$values(otherUserId, "_other_user_id");
-        isEdgeTouched.$values(eventSource, "_source");
+        Intrinsics.checkNotNullParameter(tabSelected, "_tabSelected");
+        Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(flowInfo, "_flow");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(eventSource, "_source");
         this.tabSelected = tabSelected;
         this.blockFlag = blockFlag;
         this.channelUrl = channelUrl;
@@ -46,8 +48,8 @@ public final class ImageEdited$MessageCtaClicked implements EventPayload {
         this.source = eventSource;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MessageCtaClicked");
         // Keys are emitted exactly as written, with mixed casing ("TabSelected", "block_flag",
@@ -115,46 +117,46 @@ public final class ImageEdited$MessageCtaClicked implements EventPayload {
             return false;
         }
         ImageEdited$MessageCtaClicked other = (ImageEdited$MessageCtaClicked) obj;
-        if (!isEdgeTouched.valueOf(this.tabSelected, other.tabSelected)) {
+        if (!Intrinsics.areEqual(this.tabSelected, other.tabSelected)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.blockFlag, other.blockFlag)) {
+        if (!Intrinsics.areEqual(this.blockFlag, other.blockFlag)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.connectionStatus, other.connectionStatus)) {
+        if (!Intrinsics.areEqual(this.connectionStatus, other.connectionStatus)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.currentLevel, other.currentLevel)) {
+        if (!Intrinsics.areEqual(this.currentLevel, other.currentLevel)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.flow, other.flow)) {
+        if (!Intrinsics.areEqual(this.flow, other.flow)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.recoReason, other.recoReason)) {
+        if (!Intrinsics.areEqual(this.recoReason, other.recoReason)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.screenName, other.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, other.screenName)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

@@ -1,15 +1,17 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a failed message list load. channelUrl and errorCode are required. errorMessage is
  * optional here, although MessageCtaClicked requires it.
  */
-public final class ImageEdited$MessageListLoadFailed implements EventPayload {
+public final class ImageEdited$MessageListLoadFailed implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -19,8 +21,8 @@ public final class ImageEdited$MessageListLoadFailed implements EventPayload {
     public ImageEdited$MessageListLoadFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCode errorCode, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
         // The two checked arguments are exactly the fields that toMap and hashCode read without a
         // null test.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
-        isEdgeTouched.$values(errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(errorCode, "_errorCode");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -30,8 +32,8 @@ public final class ImageEdited$MessageListLoadFailed implements EventPayload {
         this.otherUserId = otherUserId;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MessageListLoadFailed");
         map.put("channelUrl", this.channelUrl.getValue());
@@ -74,25 +76,25 @@ public final class ImageEdited$MessageListLoadFailed implements EventPayload {
             return false;
         }
         ImageEdited$MessageListLoadFailed other = (ImageEdited$MessageListLoadFailed) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

@@ -1,15 +1,17 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a long press on a message. channelUrl and messageType are required. The custom type,
  * member count, isAdmin, messageId, otherUserId and senderId may be null.
  */
-public final class ImageEdited$MessageLongPress implements EventPayload {
+public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -19,8 +21,8 @@ public final class ImageEdited$MessageLongPress implements EventPayload {
     public ImageEdited$MessageLongPress(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MessageId messageId, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
         // The two checked arguments are exactly the fields that toMap and hashCode read without a
         // null test.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
-        isEdgeTouched.$values(messageType, "_messageType");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(messageType, "_messageType");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -31,8 +33,8 @@ public final class ImageEdited$MessageLongPress implements EventPayload {
         this.senderId = senderId;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MessageLongPress");
         map.put("channelUrl", this.channelUrl.getValue());
@@ -80,28 +82,28 @@ public final class ImageEdited$MessageLongPress implements EventPayload {
             return false;
         }
         ImageEdited$MessageLongPress other = (ImageEdited$MessageLongPress) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.messageType, other.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
         return true;

@@ -1,15 +1,17 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for starting a reply. Only channelUrl and parentMessageSenderId are required. Unlike the
  * other payloads here, flow, mediaType, messageType and source are all optional.
  */
-public final class ImageEdited$MessageReplyInitiated implements EventPayload {
+public final class ImageEdited$MessageReplyInitiated implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -20,8 +22,8 @@ public final class ImageEdited$MessageReplyInitiated implements EventPayload {
     public ImageEdited$MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, FlowInfo flowInfo, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, EventSource eventSource) {
         // These checks cover exactly the two fields that toMap and hashCode dereference without a
         // null test.
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
-        isEdgeTouched.$values(parentMessageSenderId, "_parentMessageSenderId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(parentMessageSenderId, "_parentMessageSenderId");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -35,8 +37,8 @@ public final class ImageEdited$MessageReplyInitiated implements EventPayload {
         this.source = eventSource;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MessageReplyInitiated");
         map.put("channelUrl", this.channelUrl.getValue());
@@ -98,37 +100,37 @@ public final class ImageEdited$MessageReplyInitiated implements EventPayload {
             return false;
         }
         ImageEdited$MessageReplyInitiated other = (ImageEdited$MessageReplyInitiated) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.flow, other.flow)) {
+        if (!Intrinsics.areEqual(this.flow, other.flow)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.messageType, other.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.parentMessageSenderId, other.parentMessageSenderId)) {
+        if (!Intrinsics.areEqual(this.parentMessageSenderId, other.parentMessageSenderId)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.parentMessageType, other.parentMessageType)) {
+        if (!Intrinsics.areEqual(this.parentMessageType, other.parentMessageType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

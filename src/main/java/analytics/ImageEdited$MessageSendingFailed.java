@@ -1,16 +1,18 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a failed message send. It has the same fields and map keys as MessageListLoadFailed,
  * but errorCode holds an ErrorCodeFloat. The "errorCode" key therefore carries whatever that
  * type's getValue returns.
  */
-public final class ImageEdited$MessageSendingFailed implements EventPayload {
+public final class ImageEdited$MessageSendingFailed implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -18,10 +20,10 @@ public final class ImageEdited$MessageSendingFailed implements EventPayload {
     private final ErrorMessage errorMessage;
 
     public ImageEdited$MessageSendingFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCodeFloat errorCodeFloat, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
-        isEdgeTouched.$values(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         // The label passed here is "_errorCode", which follows the field name rather than the
         // argument type.
-        isEdgeTouched.$values(errorCodeFloat, "_errorCode");
+        Intrinsics.checkNotNullParameter(errorCodeFloat, "_errorCode");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -31,8 +33,8 @@ public final class ImageEdited$MessageSendingFailed implements EventPayload {
         this.otherUserId = otherUserId;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MessageSendingFailed");
         map.put("channelUrl", this.channelUrl.getValue());
@@ -75,25 +77,25 @@ public final class ImageEdited$MessageSendingFailed implements EventPayload {
             return false;
         }
         ImageEdited$MessageSendingFailed other = (ImageEdited$MessageSendingFailed) obj;
-        if (!isEdgeTouched.valueOf(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

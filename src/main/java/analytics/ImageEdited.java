@@ -1,29 +1,31 @@
 package analytics;
 
+import o.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for an image edit. Both fields are required, and no method here guards against
  * either being null.
  */
-public final class ImageEdited implements EventPayload {
+public final class ImageEdited implements o.AnalyticsEvent {
     private final EventSource source;
     private final EventType type;
 
     public ImageEdited(EventSource eventSource, EventType eventType) {
         // Both arguments pass through isEdgeTouched.$values before assignment, because toMap and
         // hashCode call methods on them without a null test.
-        isEdgeTouched.$values(eventSource, "_source");
-        isEdgeTouched.$values(eventType, "_type");
+        Intrinsics.checkNotNullParameter(eventSource, "_source");
+        Intrinsics.checkNotNullParameter(eventType, "_type");
         this.source = eventSource;
         this.type = eventType;
     }
 
-    @Override // analytics.EventPayload
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ImageEdited");
         map.put("source", this.source.getValue());
@@ -39,10 +41,10 @@ public final class ImageEdited implements EventPayload {
             return false;
         }
         ImageEdited other = (ImageEdited) obj;
-        if (!isEdgeTouched.valueOf(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!isEdgeTouched.valueOf(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
         return true;

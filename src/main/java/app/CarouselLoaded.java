@@ -1,16 +1,18 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CarouselLoaded implements AnalyticsEvent {
+public final class CarouselLoaded implements o.AnalyticsEvent {
     private final ResultInfo result;
     private final SourceInfo source;
 
-    @Override // app.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("eventName", "CarouselLoaded");
         hashMap.put("result", this.result.getValue());

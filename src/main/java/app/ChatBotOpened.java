@@ -1,11 +1,13 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ChatBotOpened implements AnalyticsEvent {
+public final class ChatBotOpened implements o.AnalyticsEvent {
     private final ContestIdInfo contestId;
     private final MiniTabInfo miniTab;
     private final RoundIdInfo roundId;
@@ -14,8 +16,8 @@ public final class ChatBotOpened implements AnalyticsEvent {
     private final LabelValue transType;
     private final NoteText transactionId;
 
-    @Override // app.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("eventName", "ChatBotOpened");
         ContestIdInfo contestIdInfo = this.contestId;
@@ -37,11 +39,11 @@ public final class ChatBotOpened implements AnalyticsEvent {
         }
         LabelValue labelValue = this.transType;
         if (labelValue != null) {
-            hashMap.put("transType", labelValue.getValue());
+            hashMap.put("transType", labelValue.value());
         }
         NoteText noteText = this.transactionId;
         if (noteText != null) {
-            hashMap.put("transactionId", noteText.getValue());
+            hashMap.put("transactionId", noteText.value());
         }
         return hashMap;
     }

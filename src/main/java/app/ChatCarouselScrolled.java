@@ -1,17 +1,19 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ChatCarouselScrolled implements AnalyticsEvent {
+public final class ChatCarouselScrolled implements o.AnalyticsEvent {
     private final SourceInfo source;
     private final SelectionInfo selection;
     private final FlowInfo flow;
 
-    @Override // app.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("eventName", "ChatCarouselScrolled");
         FlowInfo flowInfo = this.flow;

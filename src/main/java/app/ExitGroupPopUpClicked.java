@@ -1,5 +1,7 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * Only value is required; channel custom type, member count, URL and admin flag may each be null.
  */
-public final class ExitGroupPopUpClicked implements AnalyticsEvent {
+public final class ExitGroupPopUpClicked implements o.AnalyticsEvent {
 
     private final ChannelCustomType channelCustomType;
 
@@ -30,7 +32,7 @@ public final class ExitGroupPopUpClicked implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         // Map keys are snake or lower case (channel_custom_type, channelurl, isadmin) and differ
         // from the field names, so renaming a field must leave them unchanged.

@@ -1,5 +1,9 @@
 package app;
 
+import common.ChannelUrlValue;
+import common.OtherUserIdValue;
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,7 +13,7 @@ import java.util.Map;
  * Analytics event for a cancelled exit-group popup. Only channelUrl is required; the other four
  * values may be null and are then left out of the properties.
  */
-public final class ExitGroupPopupCanceled implements AnalyticsEvent {
+public final class ExitGroupPopupCanceled implements o.AnalyticsEvent {
 
     private final ChannelUrlValue channelUrl;
 
@@ -37,7 +41,7 @@ public final class ExitGroupPopupCanceled implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map;
         map = new HashMap<String, Object>();
         // These key strings are what consumers receive, so keep their mixed camelCase and

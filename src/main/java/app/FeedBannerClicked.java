@@ -1,11 +1,13 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FeedBannerClicked implements AnalyticsEvent {
+public final class FeedBannerClicked implements o.AnalyticsEvent {
 
     private final BannerId bannerId;
 
@@ -43,12 +45,12 @@ public final class FeedBannerClicked implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "FeedBannerClicked");
         map.put("bannerId", this.bannerId.getValue());
         map.put("id", this.id.getValue());
-        map.put("imageUrl", this.imageUrl.getValue());
+        map.put("imageUrl", this.imageUrl.getUrl());
         map.put("redirectUrl", this.redirectUrl.getValue());
         map.put("slotPosition", this.slotPosition.getValue());
         Source source = this.source;

@@ -1,5 +1,8 @@
 package app;
 
+import common.TrackingEvent;
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -58,7 +61,7 @@ public final class FollowButtonClickedEvent implements TrackingEvent {
         map.put("isAdmin", this.isAdmin.value());
         map.put("other_user_id", this.otherUserId.value());
         map.put("other_user_type", this.otherUserType.value());
-        map.put("slotPosition", this.slotPosition.value());
+        map.put("slotPosition", this.slotPosition.getValue());
         map.put("source", this.source.value());
         return map;
     }

@@ -1,5 +1,9 @@
 package app;
 
+import common.TrackingEvent;
+import o.*;
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -48,13 +52,13 @@ public final class FollowButtonClientEvent implements TrackingEvent {
         map.put("errorMessage", this.errorMessage.value());
         map.put("other_user_id", this.otherUserId.value());
         map.put("other_user_type", this.otherUserType.value());
-        map.put("slotPosition", this.slotPosition.value());
+        map.put("slotPosition", this.slotPosition.getValue());
         map.put("source", this.source.value());
         // Optional values are added only when present, so the map never holds a null for status or
         // useridviewed.
         Status statusValue = this.status;
         if(statusValue != null) {
-            map.put("status", statusValue.value());
+            map.put("status", statusValue.getValue());
         }
         UserIdViewed viewedUserId = this.userIdViewed;
         if(viewedUserId != null) {

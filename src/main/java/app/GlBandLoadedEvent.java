@@ -1,5 +1,8 @@
 package app;
 
+import common.TrackingEvent;
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;

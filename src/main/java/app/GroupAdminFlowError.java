@@ -1,5 +1,7 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,7 +11,7 @@ import java.util.Map;
  * Analytics event. Channel URL and other user id are always sent; the other four values are
  * optional and are left out of the map when null.
  */
-public final class GroupAdminFlowError implements AnalyticsEvent {
+public final class GroupAdminFlowError implements o.AnalyticsEvent {
     private final ChannelUrlParam channelUrl;
     private final ErrorCodeParam errorCode;
     private final ErrorMessageParam errorMessage;
@@ -31,7 +33,7 @@ public final class GroupAdminFlowError implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> params = new HashMap<>();
         params.put("eventName", "GroupAdminFlowError");
         params.put("channelUrl", this.channelUrl.getValue());

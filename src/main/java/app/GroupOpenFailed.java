@@ -1,5 +1,8 @@
 package app;
 
+import o.*;
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -16,7 +19,7 @@ import java.util.Map;
  * @property _isAdmin is this user an admin.
  * @property _other_user_id Optional the user id of the other user
  */
-public final class GroupOpenFailed implements AnalyticsEvent {
+public final class GroupOpenFailed implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -50,8 +53,8 @@ public final class GroupOpenFailed implements AnalyticsEvent {
         this(channelUrl, (mask & 2) != 0 ? null : channelCustomType, (mask & 4) != 0 ? null : channelMemberCount, errorCode, (mask & 16) != 0 ? null : errorMessage, (mask & 32) != 0 ? null : isAdmin, (mask & 64) != 0 ? null : otherUserId);
     }
 
-    @Override // app.AnalyticsEvent
-    public Map<String, Object> toMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         // Keys are written exactly as shown, mixing camelCase and snake_case; renaming one changes
         // the emitted event.
         Map<String, Object> map = (Map) new HashMap();
@@ -68,7 +71,7 @@ public final class GroupOpenFailed implements AnalyticsEvent {
         if (memberCount != null) {
             map.put("channel_member_count", memberCount.value());
         }
-        map.put("errorCode", this.errorCode.value());
+        map.put("errorCode", this.errorCode.getValue());
         ErrorMessage message = this.errorMessage;
         if (message != null) {
             map.put("errorMessage", message.value());

@@ -1,5 +1,7 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,7 +11,7 @@ import java.util.Map;
  * Immutable analytics event. The constructor rejects null for all three params, and instances
  * compare by the values of those params.
  */
-public final class MetaInstallReferrer implements AnalyticsEvent {
+public final class MetaInstallReferrer implements o.AnalyticsEvent {
     private final TimestampParam actualTimestamp;
     private final TextParam installReferrer;
     private final FlagParam isCt;
@@ -24,14 +26,14 @@ public final class MetaInstallReferrer implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         // A new map is built on every call. Keys are the snake_case wire names, plus "eventName"
         // to identify the event.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "MetaInstallReferrer");
-        map.put("actual_timestamp", this.actualTimestamp.timestampValue());
-        map.put("install_referrer", this.installReferrer.textValue());
-        map.put("is_ct", this.isCt.flagValue());
+        map.put("actual_timestamp", this.actualTimestamp.getValue());
+        map.put("install_referrer", this.installReferrer.getValue());
+        map.put("is_ct", this.isCt.getValue());
         return map;
     }
 

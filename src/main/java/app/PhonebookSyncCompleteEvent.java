@@ -1,5 +1,8 @@
 package app;
 
+import common.TrackingEvent;
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -50,12 +53,12 @@ public final class PhonebookSyncCompleteEvent implements TrackingEvent {
         map.put("channelUrl", this.channelUrl.value());
         // A null flow leaves the key out rather than mapping it to null.
         if (this.flow != null) {
-            map.put("flow", this.flow.value());
+            map.put("flow", this.flow.getValue());
         }
         map.put("group", this.group.value());
         map.put("isAdmin", this.isAdmin.value());
         map.put("source", this.source.value());
-        map.put("timeSpent", this.timeSpent.value());
+        map.put("timeSpent", this.timeSpent.getValue());
         return map;
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * Both fields are optional; toMap always has eventName and adds cause and point only when present.
  */
-public final class PluggerFailed implements AnalyticsEvent {
+public final class PluggerFailed implements o.AnalyticsEvent {
 
     private final FailureCause failureCause;
 
@@ -20,7 +22,7 @@ public final class PluggerFailed implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "PluggerFailed");
         FailureCause cause = this.failureCause;

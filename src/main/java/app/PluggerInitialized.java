@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * The event map carries only the event name; the value is never included.
  */
-public final class PluggerInitialized implements AnalyticsEvent {
+public final class PluggerInitialized implements o.AnalyticsEvent {
    private final String value;
 
    public PluggerInitialized(String _no_value) {
@@ -17,7 +17,7 @@ public final class PluggerInitialized implements AnalyticsEvent {
    }
 
    @Override
-   public Map<String, Object> toMap() {
+   public Map<String, Object> toProperties() {
       Map map = (Map)(new HashMap());
       map.put("eventName", "PluggerInitialized");
       return map;

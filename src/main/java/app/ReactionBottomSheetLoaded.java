@@ -1,9 +1,12 @@
 package app;
 
+import o.*;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ReactionBottomSheetLoaded implements AnalyticsEvent {
+public final class ReactionBottomSheetLoaded implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final MessageId messageId;
     private final SenderId senderId;
@@ -24,8 +27,8 @@ public final class ReactionBottomSheetLoaded implements AnalyticsEvent {
         this(((mask & 1) != 0) ? null : channelUrl, ((mask & 2) != 0) ? null : messageId, ((mask & 4) != 0) ? null : senderId);
     }
 
-    @Override // app.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         // eventName is always present; each other key appears only when its field is non-null.
         Map map = new HashMap();
         map.put("eventName", "ReactionBottomSheetLoaded");
@@ -52,7 +55,7 @@ public final class ReactionBottomSheetLoaded implements AnalyticsEvent {
             return false;
         }
         ReactionBottomSheetLoaded other = (ReactionBottomSheetLoaded) obj;
-        if (!Equality.areEqual(this.channelUrl, other.channelUrl) || !Equality.areEqual(this.messageId, other.messageId) || !Equality.areEqual(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.messageId, other.messageId) || !Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
         return true;

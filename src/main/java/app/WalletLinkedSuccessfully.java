@@ -1,18 +1,20 @@
 package app;
 
+import o.*;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WalletLinkedSuccessfully implements AnalyticsEvent {
+public final class WalletLinkedSuccessfully implements o.AnalyticsEvent {
     private final SessionIdInfo cashAddInitiateSessionId;
     private final PlacementInfo placement;
     private final WalletBalanceInfo walletbalance;
     private final WalletNameInfo walletname;
 
-    @Override // app.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("eventName", "WalletLinkedSuccessfully");
         hashMap.put("cashAddInitiateSessionId", this.cashAddInitiateSessionId.getValue());

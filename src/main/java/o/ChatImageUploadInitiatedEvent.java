@@ -27,7 +27,7 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
     }
 
     @Override // o.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // channelUrl is read without a null check, so it must be set; every other field is added
         // only when non-null, so a missing key means the field was null.
         Map<String, Object> attributes = new HashMap<>();

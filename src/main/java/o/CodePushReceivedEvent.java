@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CodePushReceivedEvent implements EventPayload {
+public final class CodePushReceivedEvent implements AnalyticsEvent {
     private final SuccessValue isSuccessful;
 
     public CodePushReceivedEvent(SuccessValue _isSuccessful) {
@@ -13,8 +13,8 @@ public final class CodePushReceivedEvent implements EventPayload {
         this.isSuccessful = _isSuccessful;
     }
 
-    @Override // o.EventPayload
-    public Map<String, Object> toEventMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = (Map) new HashMap();
         // This event name differs from the class name and is sent exactly as written. toString
         // uses the same string, so keep the two in step.

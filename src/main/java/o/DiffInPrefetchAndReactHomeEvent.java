@@ -9,7 +9,7 @@ import java.util.Map;
  * Analytics payload with two wrapped values. Equality and hash cover both values, so two events
  * built from equal values compare equal.
  */
-public final class DiffInPrefetchAndReactHomeEvent implements EventPayload {
+public final class DiffInPrefetchAndReactHomeEvent implements AnalyticsEvent {
     private final ListValue diffExperimentOrFeatureFlag;
     private final FeatureFlagValue isFeatureFlag;
 
@@ -20,8 +20,8 @@ public final class DiffInPrefetchAndReactHomeEvent implements EventPayload {
         this.isFeatureFlag = _is_feature_flag;
     }
 
-    @Override // o.EventPayload
-    public Map<String, Object> toEventMap() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = (Map) new HashMap();
         // The map carries the unwrapped results of getValue, not the wrappers. toString reuses
         // this event name.

@@ -29,7 +29,7 @@ public final class MessageCopiedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // Null fields are left out of the map rather than stored as null.
         Map<String, Object> result = new HashMap<String, Object>();
         // Keys are emitted exactly as written, mixing camelCase and snake_case, so renaming one

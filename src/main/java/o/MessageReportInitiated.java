@@ -1,5 +1,10 @@
 package o;
 
+import common.ChannelUrlValue;
+import common.MessageTypeValue;
+import common.OtherUserIdValue;
+import common.SenderIdValue;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;

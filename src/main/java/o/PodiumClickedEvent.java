@@ -22,7 +22,7 @@ public final class PodiumClickedEvent implements AnalyticsEvent {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> toProperties() {
     Map<String, Object> map = new HashMap<String, Object>();
     map.put("eventName", "GLPodiumClicked");
     map.put("channelUrl", channelUrl.getValue());

@@ -1,5 +1,7 @@
 package o;
 
+import app.ReportCategory;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -31,7 +33,7 @@ public final class ReportCategorySelectedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         // Keys are emitted exactly as spelled, mixed casing included; renaming one renames the
         // field in the output map.

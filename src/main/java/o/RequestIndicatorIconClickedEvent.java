@@ -19,7 +19,7 @@ public final class RequestIndicatorIconClickedEvent implements AnalyticsEvent {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> toProperties() {
     Map<String, Object> map = new HashMap<String, Object>();
     map.put("eventName", "RequestIndicatorIconClicked");
     if (requestcount != null) {

@@ -34,7 +34,7 @@ public final class UnfollowButtonClicked implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "UnfollowButtonClicked");
         ConnectionStatus _connectionstatus = this.connectionStatus;
