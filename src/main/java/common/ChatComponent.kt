@@ -5,12 +5,14 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
+import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
 import o.AppFeature
 import o.DeepLinkingFeature
 import o.LeagueListingFeature
 import o.LinkPreviewFeature
+import o.ProfileFeature
 import o.ReactBridgeFeature
 
 /**
@@ -36,6 +38,19 @@ class ChatComponent private constructor() {
         LeagueListingFeature(),
         AppFeature(),
         PresenterFactory.instance().socialFeature,
+        PresenterFactory.instance().resources,
+        ReactBridgeFeature()
+    )
+
+    /** The one-to-one chat window's presenter, on the app's chat, social and profile features. */
+    fun createOneToOneChatWindowPresenter(): OneToOneChatWindowPresenter = OneToOneChatWindowPresenter(
+        chatFeature,
+        LinkPreviewFeature(chatFeature.getSendBirdDataExtractor()),
+        DeepLinkingFeature(),
+        LeagueListingFeature(),
+        AppFeature(),
+        PresenterFactory.instance().socialFeature,
+        ProfileFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi(), PresenterFactory.instance().socialFeature),
         PresenterFactory.instance().resources,
         ReactBridgeFeature()
     )

@@ -18,6 +18,10 @@ import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMuta
 import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.model.GameConfig
 import io.reactivex.subjects.PublishSubject
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.model.FeatureUpdate
 
 /**
  * The social actions of the app (block, follow...) on the app's GraphQL API, their errors as the
@@ -107,6 +111,32 @@ class SocialFeature(private val api: ApiService) {
     fun trackEvent(event: TrackableEvent) {
         AppLog.log("Analytics " + event.getAttributes())
     }
+
+    /** The feature updates (FeatureUpdate events) posted so far on, e.g. a relationship change. */
+    fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates.ofType(FeatureUpdate::class.java)
+
+    /** Remote flag: the DM window's head-to-head score banner. */
+    fun isH2HEnabled(): Boolean = settings.getBoolean("h2h_chat_banner_enabled", false)
+
+    /** Remote flag: new one-to-one chats switched off. */
+    fun isOneToOneChatDisabled(): Boolean = settings.getBoolean("disable_one_to_one_chat", false)
+
+    /** The other user's relationship, guid, skill score and head-to-head score, for the DM window. */
+    fun getOpponentInformationForChatWindow(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
+        api.opponentInformation(userId)
+
+    /** Accepts the other user's message request in the DM channel. */
+    fun acceptMessageRequest(channelUrl: String, userGuid: String): Observable<Boolean> = api.acceptMessageRequest(userGuid, channelUrl)
+
+    /** Declines the other user's message request. */
+    fun rejectChannelInvitation(channelUrl: String, userGuid: String): Observable<Boolean> = api.declineMessageRequest(userGuid, channelUrl)
+
+    /** Declines the request and blocks its sender. */
+    fun declineAndBlockRequest(channelUrl: String, userGuid: String): Observable<DeclineAndBlockRequestMutation.Data> =
+        api.declineAndBlockRequest(userGuid, channelUrl)
+
+    /** Leaves the DM with the given user. */
+    fun exitChannel(userGuid: String): Observable<ExitChannelMutation.Data> = api.exitChannel(userGuid).map { it.data!! }
 }
 
 /** A failed social action, with the message to show. */

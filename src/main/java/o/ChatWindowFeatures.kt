@@ -18,8 +18,10 @@ class LinkPreviewFeature(private val dataExtractor: ISendbirdDataExtractor) {
 /** Deep links opened from a chat window are handed to the app's navigation by the screen. */
 class DeepLinkingFeature
 
-/** Contest listing, opened from chat cards through the RN routes. */
-class LeagueListingFeature
+/** Contest listing, opened from chat cards through the RN routes; its failures map to the app's error. */
+class LeagueListingFeature {
+    fun mapError(throwable: Throwable): ErrorModel = throwable as? ErrorModel ?: ErrorModel(throwable)
+}
 
 /** The signed-in user, as the app keeps it in its settings. */
 class AppFeature {

@@ -9,6 +9,9 @@ public final class AppConstants {
    public static final String FOLLOW_ERROR_CODE = "FOLLOW_ERROR";
    public static final String UNFOLLOW_ERROR_CODE = "UNFOLLOW_ERROR";
 
+   /** Flow-state extra: the screen a flow was opened from. */
+   public static final String SOURCE = "source";
+
    /** Keys of the values a tracker keeps (getProperty/setProperty). */
    public enum EventKeys {
    }

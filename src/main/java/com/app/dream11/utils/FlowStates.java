@@ -57,6 +57,7 @@ public enum FlowStates {
     MY_CONTESTS("my_contests", Host.HOME),
     MY_REWARDS_RN("my_rewards_rn", Host.HOME),
     MY_TRANSACTION_DETAIL("my_transaction_detail", Host.HOME),
+    ONE_TO_ONE_CHAT("one_to_one_chat", Host.HOME),
     ON_BOARDING_ADD_NAME("on_boarding_add_name", Host.HOME),
     ON_BOARDING_MATCH_CENTER("on_boarding_match_center", Host.HOME),
     PDF_VIEWER("pdf_viewer", Host.PDF),

@@ -38,12 +38,12 @@ class ProfileHolderFlowState : FlowState {
             return if (f is ProfileHolderFlowState) {
                 f
             } else {
-                val userId: Int = f.getInt("userId")
+                val userId: Int = f.getInt("userId", 0)
                 val guid: String = f.getString("guuid") ?: ""
                 val source: String = f.getString(AppConstants.SOURCE) ?: ""
                 val teamName: String = f.getString("teamName") ?: ""
                 val action: String = f.getString("action") ?: ""
-                val isBadgesFlow: Boolean = f.getBoolean("isBadgesFlow", false)
+                val isBadgesFlow: Boolean = f.getBoolean("isBadgesFlow")
                 ProfileHolderFlowState(userId, guid, source, teamName, action, isBadgesFlow)
             }
         }

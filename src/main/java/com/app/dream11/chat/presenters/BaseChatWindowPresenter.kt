@@ -49,6 +49,9 @@ import shared.Reaction
 /** The Sendbird error code the chat feature reports for a channel that does not exist. */
 val ErrorModel.errorCode: Int get() = error.httpCode
 
+/** A chat member's app user id (the chat user id is the app's user id as text); null when not numeric. */
+val com.app.dream11.chat.interfaces.IChatUser.dream11UserId: Int? get() = userId?.toIntOrNull()
+
 /**
  * Base of the group and one-to-one chat windows: connects the chat user, loads the channel named by
  * the flow state, shows its history in pages (older at the top, newer at the bottom), follows new
@@ -497,6 +500,24 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     fun setChatMinimiseClicked(value: Boolean) {
         isChatMinimiseClicked = value
     }
+
+    /** Opens the user's full profile (the profile screen), from this window. */
+    fun openUserFullProfile(userId: Int) {
+        postFlowState(com.app.dream11.chat.chatflowstates.ProfileHolderFlowState(userId, "", getSourceNameForEvents()))
+    }
+
+    /** A social action's failure, shown as its message. */
+    fun postError(error: common.SocialError) = postError(error.message)
+
+    /** The screen name the window was opened from ("profile", "startdm"...), as the flow state carries it. */
+    val screenNameFromFlowState: String
+        get() = flowState?.getString(BaseChatFlowState.argScreenOpenedFromKey) ?: ""
+
+    /** The name a contest created from this chat gets; the one-to-one window names it after both teams. */
+    open fun getFormattedContestName(): String? = null
+
+    /** A team name for a contest name: letters, digits and spaces only, trimmed. */
+    fun getSanitizedString(text: String?): String = text.orEmpty().replace(Regex("[^A-Za-z0-9 ]"), "").trim()
 
     /** Tells the screen that opened this window whether it was minimised. */
     fun resolveMinimizePromise(isMinimised: Boolean) {

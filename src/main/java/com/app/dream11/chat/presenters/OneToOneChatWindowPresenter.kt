@@ -24,9 +24,9 @@ import com.app.dream11.model.FeatureUpdate
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import o.AppError
+import common.SocialError as AppError
 import o.AppFeature
-import o.BlockUserResultCallback
+import app.BlockUserCallback as BlockUserResultCallback
 import o.ChatEventProperties
 import o.DataViewEvent
 import o.DeepLinkingFeature
@@ -41,17 +41,15 @@ import o.ReactBridgeFeature
 import o.ReactEvent
 import o.ReactEventBus
 import o.ResourceProvider
-import o.ResourceUtils
 import o.SelfScore
-import o.SocialFeature
+import common.SocialFeature
 import o.ViewEvent
-import o.disposeSafely
-import o.executeTask
-import o.getBoundsInScreen
-import o.getChatMuteEndTimeString
-import o.getRangeInfo
-import o.getTouchDelegateInfo
-import o.setTargetVelocity
+import common.DateFormatter
+import common.TaskRunner
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class OneToOneChatWindowPresenter(
     chatFeature: IChatFeature,
@@ -76,13 +74,11 @@ class OneToOneChatWindowPresenter(
     private var oneToOneChatChannel: IOneToOneChatChannel? = null
     private var isDataRefreshing = false
 
-    private var socialFeatureUpdate: getTouchDelegateInfo? = null
-    private var profileFeatureUpdate: getTouchDelegateInfo? = null
+    private var socialFeatureUpdate: Disposable? = null
+    private var profileFeatureUpdate: Disposable? = null
     var userGuid: String? = null
-        private set
     var userMuteInfo: MuteInfo? = null
     var connectionStatus: MyConnectionStatus? = null
-        private set
 
     private fun setOneToOneChatChannel(channel: IOneToOneChatChannel?) {
         oneToOneChatChannel = channel
@@ -100,10 +96,10 @@ class OneToOneChatWindowPresenter(
 
     override fun getVM(): OneToOneChatVM {
         val baseChatWindowVM = BaseChatWindowVM(this, this)
-        val isInputBarEnabled = socialFeature.isInputBarEnabled()
+        val isInputBarEnabled = socialFeature.isChatInputBarEnabled()
         // Chat counts as available only while the channel is ready and the Sendbird connection is
         // up at the same time.
-        val isChatAvailable = getBoundsInScreen.Instrument(
+        val isChatAvailable = Observable.combineLatest(
             baseChatWindowVM.isChannelReady.asObservable(),
             baseChatWindowVM.isConnectedWithSendbird.asObservable()
         ) { isReady: Boolean, isConnected: Boolean -> isReady && isConnected }
@@ -113,17 +109,17 @@ class OneToOneChatWindowPresenter(
         val toolbarVM = ChatToolbarVM("", "", "", chatRetentionIconVisibility(), this, getShowMenuBar())
         // This subscription and the one below are held outside compositeDisposable. They are
         // disposed only in onDestroy.
-        profileFeatureUpdate = profileFeature.subscribeFeatureUpdate().InstrumentAction {
+        profileFeatureUpdate = profileFeature.subscribeFeatureUpdate().subscribe {
             if (it.eventType == EventType.ONE_ON_ONE_REQUEST_MESSAGE_SENT) {
                 refreshUi()
             }
         }
-        socialFeatureUpdate = socialFeature.subscribeFeatureUpdate().InstrumentAction {
+        socialFeatureUpdate = socialFeature.subscribeFeatureUpdate().subscribe {
             if (it.eventType == EventType.RELATIONSHIP_STATUS_CHANGED) {
                 refreshUi()
             }
         }
-        return OneToOneChatVM(baseChatWindowVM, toolbarVM, inputBarVM, h2hBannerVm, socialFeature.getSignupData())
+        return OneToOneChatVM(baseChatWindowVM, toolbarVM, inputBarVM, h2hBannerVm, socialFeature.isOneToOneChatDisabled())
     }
 
     private fun finishPage() {
@@ -134,8 +130,8 @@ class OneToOneChatWindowPresenter(
      * Caches each emitted channel in the presenter and page VM, then passes it on unchanged. Later
      * handlers rely on oneToOneChatChannel being set.
      */
-    override fun getChannelObservable(): getBoundsInScreen<IChatChannel> =
-        chatFeature.getOneOnChannelById(getChannelUrl()).values {
+    override fun getChannelObservable(): Observable<IChatChannel> =
+        chatFeature.getOneOnChannelById(getChannelUrl()).map<IChatChannel> {
             setOneToOneChatChannel(it)
             it
         }
@@ -145,7 +141,7 @@ class OneToOneChatWindowPresenter(
      */
     private fun getChannelUrl() = (flowState as BaseChatFlowState).chatUrl
 
-    override fun onChannelError(e: Throwable?) {
+    override fun onChannelError(e: Throwable) {
         postError(linkPreviewFeature.mapError(e))
     }
 
@@ -174,11 +170,11 @@ class OneToOneChatWindowPresenter(
             channel.isUserMuted &&
             channel.amInJoinedState()
         ) {
-            compositeDisposable.values(
+            compositeDisposable.add(
                 channel.currentUserMuteInfo
-                    .values(setTargetVelocity.InstrumentAction())
-                    .Instrument(getRangeInfo.valueOf())
-                    .values({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({
                         showUserMuteInfoUI(it)
                     }, {
                         onUserMuteInfoFailure(it)
@@ -190,8 +186,8 @@ class OneToOneChatWindowPresenter(
     fun showUserMuteInfoUI(muteInfo: MuteInfo?) {
         // Caches and shows the mute bar only when the user is muted and endTime is positive. Any
         // other input leaves userMuteInfo and the bottom bar unchanged.
-        if (muteInfo?.isUserMuted == true) {
-            muteInfo.endTime?.let {
+        if (muteInfo?.isMuted == true) {
+            muteInfo.endAt.let {
                 if (it > 0) {
                     userMuteInfo = muteInfo
                     if (oneToOneChatChannel != null) {
@@ -199,7 +195,7 @@ class OneToOneChatWindowPresenter(
                             OneToOneChatBottomInfo(
                                 resourceProvider.getString(
                                     2131887722,
-                                    getChatMuteEndTimeString(muteInfo.endTime ?: 0)
+                                    DateFormatter.format(muteInfo.endAt)
                                 ),
                                 resourceProvider.getColor(2131099902),
                                 resourceProvider.getString(2131887013),
@@ -226,7 +222,7 @@ class OneToOneChatWindowPresenter(
         }
     }
 
-    private fun updateEllipseVisiblity() {
+    internal fun updateEllipseVisiblity() {
         if (oneToOneChatChannel != null) {
             postDataViewEvent(DataViewEvent(UPDATE_ELLIPSES_VISIBILITY, isMenuVisible()))
         }
@@ -370,7 +366,7 @@ class OneToOneChatWindowPresenter(
         }
     }
 
-    private fun updateH2HData(vm: OneToOneChatVM, score: GetOpponentInformationForChatWindowQuery.HeadToHeadScore?) {
+    internal fun updateH2HData(vm: OneToOneChatVM, score: GetOpponentInformationForChatWindowQuery.HeadToHeadScore?) {
         // Nothing on the banner is updated while H2H is disabled.
         if (!socialFeature.isH2HEnabled()) {
             return
@@ -449,39 +445,28 @@ class OneToOneChatWindowPresenter(
         }
         pageVM?.let { vm ->
             if (userId > 0) {
-                compositeDisposable.values(
+                compositeDisposable.add(
                     chatChannel.refresh()
-                        .values({
+                        .doOnSubscribe {
                             isDataRefreshing = true
                             showBottomStateLoader()
-                        })
-                        .`ah$b` {
+                        }
+                        .flatMap {
                             socialFeature.getOpponentInformationForChatWindow(userId)
                         }
-                        .valueOf({
+                        .doOnComplete {
                             isDataRefreshing = false
-                        })
-                        .`$values`({
+                        }
+                        .doOnError {
                             isDataRefreshing = false
-                        })
-                        .values({
-                            connectionStatus = it.myConnectionStatus
-                            // userGuid is set only here. Accept, reject and block send an empty
-                            // string until it arrives, and exitChat does nothing while it is null.
-                            userGuid = it.userGuid
-                            // A null connection status is treated as NONE, which falls through to
-                            // the channel-state branches.
-                            handleUI(chatChannel, connectionStatus ?: MyConnectionStatus.NONE)
-                            loadUserMutedInfo()
-                            // The H2H score is the entry whose dream11UserId matches the opponent
-                            // id. With no match the banner shows 0 to 0.
-                            updateH2HData(
-                                vm, it.headToHeadScore?.find { score -> score?.dream11UserId == userId }
-                            )
-                        }, {
-                            // On failure no bottom element is shown, so the user cannot send.
-                            disableBottom()
-                        })
+                        }
+                        // The answer's handlers are the compiled ones: toolbar subtitle, H2H score,
+                        // connection status, guid and bottom bar; chat-opened tracked on the first
+                        // load only. A failure leaves the bottom disabled, so the user cannot send.
+                        .subscribe(
+                            OneToOneChatWindowPresenterFetchRelationShipStatusLambda5(refresh, this, chatChannel, vm),
+                            OneToOneChatWindowPresenterFetchRelationShipStatusLambda6(refresh, this, chatChannel)
+                        )
                 )
             }
         }
@@ -495,14 +480,14 @@ class OneToOneChatWindowPresenter(
             chatEventHelper.trackFollowButtonClickedEvent(it)
         }
         oneToOneChatChannel?.let { channel ->
-            socialFeature.fetchChannelCardData(channel.channelUrl, userGuid ?: "")
-                .values({
+            socialFeature.acceptMessageRequest(channel.channelUrl, userGuid ?: "")
+                .doOnSubscribe {
                     showHideProgressBar(true)
-                })
-                .`$values`({
+                }
+                .doOnError {
                     showHideProgressBar(false)
-                })
-                .valueOf({
+                }
+                .doOnComplete {
                     // After accepting, mute info and relationship status are reloaded, and other
                     // screens are told through a feature update.
                     showHideProgressBar(false)
@@ -512,16 +497,15 @@ class OneToOneChatWindowPresenter(
                     socialFeature.postFeatureUpdate(
                         FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED)
                     )
-                })
-                .InstrumentAction {
                 }
+                .subscribe(OneToOneChatWindowPresenterSamConsumer { OneToOneChatWindowPresenterAcceptChannelInvitationLambda4(it as Boolean) })
         }
     }
 
     // Reports the profile's user type name, or an empty string when it can't be loaded.
     private inline fun getUserType(userId: Int, crossinline onUserType: (String) -> Unit) {
-        compositeDisposable.values(profileFeature.fetchUserProfile(userId, false)
-            .values({
+        compositeDisposable.add(profileFeature.fetchUserProfile(userId, false)
+            .subscribe({
                 onUserType(it.profile.userType?.name ?: "")
             }, {
                 onUserType("")
@@ -539,16 +523,16 @@ class OneToOneChatWindowPresenter(
         sendRequestConfirmationPopUpEventEvent("yes", "reject_message")
         oneToOneChatChannel?.let { channel ->
             socialFeature.rejectChannelInvitation(channel.channelUrl, userGuid.orEmpty())
-                .values({
+                .doOnSubscribe {
                     showHideProgressBar(true)
-                })
-                .`$values`({
+                }
+                .doOnError {
                     showHideProgressBar(false)
-                })
-                .valueOf({
+                }
+                .doOnComplete {
                     showHideProgressBar(false)
-                })
-                .values({
+                }
+                .subscribe({
                     // Rejecting closes the window before other screens are told through a feature
                     // update.
                     finishPage()
@@ -562,15 +546,15 @@ class OneToOneChatWindowPresenter(
     }
 
     val blockUserResultCallback: BlockUserResultCallback = object : BlockUserResultCallback {
-        override fun onSuccess(message: String) {
+        override fun onSuccess(message: String?) {
             finishPage()
         }
 
         override fun onError(error: AppError) {
-            postError(error)
+            postError(error.message)
         }
 
-        override fun onConnectionStatusUpdate(status: MyConnectionStatus) {
+        override fun onConnectionStatusUpdate(status: MyConnectionStatus?) {
         }
     }
 
@@ -579,16 +563,16 @@ class OneToOneChatWindowPresenter(
         oneToOneChatChannel?.let { channel ->
             socialFeature.declineAndBlockRequest(channel.channelUrl, userGuid
                     ?: "")
-                .values({
+                .doOnSubscribe {
                     showHideProgressBar(true)
-                })
-                .`$values`({
+                }
+                .doOnError {
                     showHideProgressBar(false)
-                })
-                .valueOf({
+                }
+                .doOnComplete {
                     showHideProgressBar(false)
-                })
-                .values({
+                }
+                .subscribe({
                     finishPage()
                     // The React side is notified of the block through the event bus as well as
                     // through the feature update below.
@@ -625,7 +609,7 @@ class OneToOneChatWindowPresenter(
      */
     override fun canUserSendMessage(): Boolean = pageVM.shouldShowChatInputbar.get()
 
-    private fun disableBottom() {
+    internal fun disableBottom() {
         pageVM.shouldShowChatInputbar.set(false)
         pageVM.shouldShowBottomStateLoader.set(false)
         pageVM.shouldShowBottomCTA.set(false)
@@ -690,7 +674,7 @@ class OneToOneChatWindowPresenter(
             resolveMinimizePromise(isChatMinimiseClicked)
         }
         // Reset after reporting, so a later close is not taken as a minimize.
-        isChatMinimiseClicked = false
+        setChatMinimiseClicked(false)
     }
 
     /**
@@ -712,21 +696,21 @@ class OneToOneChatWindowPresenter(
     override fun onDestroy() {
         super.onDestroy()
         profileFeatureUpdate?.let {
-            disposeSafely(it)
+            it.dispose()
         }
         socialFeatureUpdate?.let {
-            disposeSafely(it)
+            it.dispose()
         }
     }
 
     override fun getFormattedContestName(): String? {
-        return getUser()?.let {
+        return user?.let {
             val team1FullNameSanitised = getSanitizedString(getOpponentName())
             val team2FullNameSanitised = getSanitizedString(it.teamName)
             formatContestName(
                 team1FullNameSanitised,
                 team2FullNameSanitised,
-                ResourceUtils.getInteger(2131427389)
+                o.ResourceUtils.getInteger(2131427389)
             )
         }
     }
@@ -773,7 +757,7 @@ class OneToOneChatWindowPresenter(
     }
 
     override fun onMinimizeClick() {
-        isChatMinimiseClicked = true
+        setChatMinimiseClicked(true)
         postDataViewEvent(DataViewEvent(204, null))
     }
 
@@ -847,14 +831,14 @@ class OneToOneChatWindowPresenter(
         super.onPopupItemClick(popupMenu)
         when (popupMenu.data) {
             is OneToOneChatVM -> {
-                when (popupMenu.id) {
+                when (popupMenu.type) {
                     MUTE_NOTIFICATION -> {
                         oneToOneChatChannel?.let {
                             chatEventHelper.sendMuteEvent(!it.isPushEnabled)
                             // Both the tracked event and the new preference use the inverse of the
                             // current isPushEnabled. Both calls must read the same value, which
                             // holds because neither changes it first.
-                            it.setPushPreference(!it.isPushEnabled).valueOf()
+                            it.setPushPreference(!it.isPushEnabled).subscribe()
                         }
                     }
                     EXIT_CHAT -> {
@@ -873,18 +857,18 @@ class OneToOneChatWindowPresenter(
         sendRequestConfirmationPopUpEventEvent("yes", "exit_chat")
         userGuid?.let {
             socialFeature.exitChannel(it)
-                .valueOf({
+                .doOnComplete {
                     showHideProgressBar(false)
-                })
-                .`$values`({
+                }
+                .doOnError {
                     showHideProgressBar(false)
-                })
-                .values({
+                }
+                .doOnSubscribe {
                     showHideProgressBar(true)
-                })
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values({
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     chatEventHelper.sendGroupParticipantLeftEvent()
                     postDataViewEvent(DataViewEvent(33, null))
                 }, {
@@ -894,18 +878,18 @@ class OneToOneChatWindowPresenter(
     }
 
     fun unblockAndFollow() {
-        compositeDisposable.values(
+        compositeDisposable.add(
             profileFeature.unblockAndFollow(userGuid ?: "")
-                .`$values`({
+                .doOnError {
                     showHideProgressBar(false)
-                })
-                .values({
+                }
+                .doOnSubscribe {
                     showHideProgressBar(true)
-                })
-                .valueOf({
+                }
+                .doOnComplete {
                     showHideProgressBar(false)
-                })
-                .values({
+                }
+                .subscribe({
                     refreshUi()
                 }, {
                     postError(socialFeature.mapError(it))
@@ -921,7 +905,7 @@ class OneToOneChatWindowPresenter(
             "channelUrl" to getChannelUrl()
         )
         // Tracking is handed to executeTask, while the navigation event below is posted directly.
-        executeTask {
+        TaskRunner.execute {
             val event = H2HBannerClickedEvent(
                 ChatEventProperties.ChannelUrl(getChannelUrl()),
                 OpponentUserId(

@@ -16,8 +16,8 @@ internal class OneToOneChatWindowPresenterFetchRelationShipStatusLambda5(
     if (!isRefresh) {
       presenter.chatEventHelper.trackChatOpenedEvent(presenter.sourceNameFromFlowState,
           hasProfilePic = presenter.hasProfilePic(chatChannel.channelProfileUrl),
-          contestId = presenter.contestIdFlowState,
-          userStatus = presenter.getUserStatus(chatChannel, it.user.relationStatus))
+          contestId = presenter.getContestIdFlowState(),
+          status = presenter.getUserStatus(chatChannel, it.user.relationStatus))
     }
     val subtitle = when {
       // A null score counts as 0, so the rank subtitle appears only when the truncated total is

@@ -12,7 +12,7 @@ internal class OneToOneChatWindowPresenterFetchRelationShipStatusLambda6(
     if (!isRefresh) {
       presenter.chatEventHelper.trackChatOpenedEvent(presenter.sourceNameFromFlowState,
           hasProfilePic = presenter.hasProfilePic(chatChannel.channelProfileUrl),
-          contestId = presenter.contestIdFlowState)
+          contestId = presenter.getContestIdFlowState())
     }
     presenter.postError(presenter.leagueListingFeature.mapError(it))
     presenter.updateEllipseVisiblity()

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import o.ResourceProvider
-import o.getBoundsInScreen
+import io.reactivex.Observable
 
 data class H2hBannerVm(val resourceProvider: ResourceProvider, private val h2HInteraction: H2HInteraction, val shouldShowH2HBannerConfig : Boolean) :
     BaseObservable() {
@@ -24,25 +24,25 @@ data class H2hBannerVm(val resourceProvider: ResourceProvider, private val h2HIn
      */
     @Bindable
     val isOpponentWinning = RxObservableField(
-        getBoundsInScreen.Instrument(
+        Observable.combineLatest(
             opponentScore.asObservable(),
             selfScore.asObservable()
-        ) { opponentScore, selfScore -> opponentScore > selfScore }
+        ) { opponentScore: Int, selfScore: Int -> opponentScore > selfScore }
     )
 
     @Bindable
     val isSelfWinning = RxObservableField(
-        getBoundsInScreen.Instrument(
+        Observable.combineLatest(
             opponentScore.asObservable(),
             selfScore.asObservable()
-        ) { opponentScore, selfScore -> opponentScore < selfScore }
+        ) { opponentScore: Int, selfScore: Int -> opponentScore < selfScore }
     )
     @Bindable
     val background = RxObservableField(
-        getBoundsInScreen.Instrument(
+        Observable.combineLatest(
             opponentScore.asObservable(),
             selfScore.asObservable()
-        ) { opponentScore, selfScore ->
+        ) { opponentScore: Int, selfScore: Int ->
             when {
                 // Example: opponent 3 and self 5 give the self-win background. Equal scores give
                 // the tie background.
@@ -55,29 +55,29 @@ data class H2hBannerVm(val resourceProvider: ResourceProvider, private val h2HIn
 
     @Bindable
     val selfScoreFontColor = RxObservableField(
-        getBoundsInScreen.Instrument(
+        Observable.combineLatest(
             opponentScore.asObservable(),
             selfScore.asObservable()
-        ) { opponent, self ->
+        ) { opponent: Int, self: Int ->
             when {
                 // The leading score is red and the trailing one light blue. On a tie both are red.
-                opponent > self -> resourceProvider.valueOf(R.color.light_blue_h2h_selected)
-                opponent < self -> resourceProvider.valueOf(R.color.red)
-                else -> resourceProvider.valueOf(R.color.red)
+                opponent > self -> resourceProvider.getColor(R.color.light_blue_h2h_selected)
+                opponent < self -> resourceProvider.getColor(R.color.red)
+                else -> resourceProvider.getColor(R.color.red)
             }
         }
     )
 
     @Bindable
     val opponentScoreFontColor = RxObservableField(
-        getBoundsInScreen.Instrument(
+        Observable.combineLatest(
             opponentScore.asObservable(),
             selfScore.asObservable()
-        ) { opponent, self ->
+        ) { opponent: Int, self: Int ->
             when {
-                opponent > self -> resourceProvider.valueOf(R.color.red)
-                opponent < self -> resourceProvider.valueOf(R.color.light_blue_h2h_selected)
-                else -> resourceProvider.valueOf(R.color.red)
+                opponent > self -> resourceProvider.getColor(R.color.red)
+                opponent < self -> resourceProvider.getColor(R.color.light_blue_h2h_selected)
+                else -> resourceProvider.getColor(R.color.red)
             }
         }
     )

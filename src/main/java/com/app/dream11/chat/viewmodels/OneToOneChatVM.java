@@ -8,8 +8,8 @@ import com.app.dream11.chat.interfaces.IChattableVM;
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import shared.DefaultConstructorMarker;
-import shared.ParameterChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties together the chat window, toolbar, input bar and banner sub-models for one chat. The
@@ -38,10 +38,10 @@ public final class OneToOneChatVM implements IChattableVM {
       ChatWindowInputBarVM chatInputbarVM,
       H2hBannerVm h2hBannerVm,
       boolean isOneToOneChatDisabled) {
-    ParameterChecks.checkNotNullParameter(chatWindowVM, "chatWindowVM");
-    ParameterChecks.checkNotNullParameter(chatToolbarVM, "chatToolbarVM");
-    ParameterChecks.checkNotNullParameter(chatInputbarVM, "chatInputbarVM");
-    ParameterChecks.checkNotNullParameter(h2hBannerVm, "h2hBannerVm");
+    Intrinsics.checkNotNullParameter(chatWindowVM, "chatWindowVM");
+    Intrinsics.checkNotNullParameter(chatToolbarVM, "chatToolbarVM");
+    Intrinsics.checkNotNullParameter(chatInputbarVM, "chatInputbarVM");
+    Intrinsics.checkNotNullParameter(h2hBannerVm, "h2hBannerVm");
 
     this.chatWindowVM = chatWindowVM;
     this.chatToolbarVM = chatToolbarVM;
@@ -49,7 +49,7 @@ public final class OneToOneChatVM implements IChattableVM {
     this.h2hBannerVm = h2hBannerVm;
     this.isOneToOneChatDisabled = isOneToOneChatDisabled;
 
-    this.bottomCTA = new RxObservableField<>(null, 1, null);
+    this.bottomCTA = new RxObservableField<>((OneToOneChatBottomInfo) null);
     // Every bottom-area visibility flag starts false, so nothing shows at the bottom until a
     // caller sets one.
     this.shouldShowBottomCTA = new ObservableBoolean(false);
@@ -108,7 +108,7 @@ public final class OneToOneChatVM implements IChattableVM {
     this.oneToOneChatChannel = value;
     // The window sub-model gets the same channel, including null, so it stays in step with this
     // field.
-    this.chatWindowVM.setChatChannel$app_proProdRelease((IChatChannel) value);
+    this.chatWindowVM.setChatChannel$app((IChatChannel) value);
     this.chatToolbarVM.getChatTitle().set(value != null ? value.getChannelName() : null);
     this.chatToolbarVM.getChatPic().set(value != null ? value.getChannelProfileUrl() : null);
     String draftedMessage = value != null ? value.getDraftedMessage() : null;

@@ -1,0 +1,91 @@
+package com.app.dream11.chat.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.viewmodels.OneToOneChatBottomInfo;
+import com.app.dream11.chat.viewmodels.OneToOneChatVM;
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import common.ChatComponent;
+import common.SettingsStore;
+import stubs.server.StandInServer;
+
+/**
+ * C4: the DM window's presenter, as the window's fragment gets it from the chat component, opens a
+ * DM of the Sendbird stand-in with its history, asks the app's API for the relationship, and, while
+ * the other user has not accepted the request, shows the "waiting" bar in place of the input bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneToOneChatWindowPresenterTest {
+
+    @Test
+    public void opensDmShowsHistoryAndWaitsForTheRequestToBeAccepted() throws Exception {
+        // The app's crash reporter is the process's default handler; the analytics tracker needs one.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
+        settings.putInt("user_id", 42);
+        settings.putBoolean("can_sendbird_SDKInitialised", true);
+        settings.putBoolean("is_notification_token_registered", true);
+        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
+                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
+        server.answer("GetOpponentInformationForChatWindow", "{\"data\":{\"user\":{\"__typename\":\"Opponent\","
+                + "\"userGuid\":\"guid-7\",\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,"
+                + "\"headToHeadScore\":{\"__typename\":\"HeadToHeadScore\",\"self\":2,\"opponent\":1}}}}");
+        IChatFeature chat = ChatComponent.getInstance().getChatFeature();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.connectChat().blockingFirst();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("DM");
+        params.setUserIds(Arrays.asList("42", "7"));
+        List<GroupChannel> made = new ArrayList<>();
+        GroupChannel.createChannel(params, (channel, e) -> made.add(channel));
+        String url = made.get(0).getUrl();
+        chat.getOneOnChannelById(url).blockingFirst().sendTextMessage("hello", null, "TEXT", null).test();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OneToOneChatWindowPresenter presenter = ChatComponent.getInstance().createOneToOneChatWindowPresenter();
+        presenter.onStart(new OneToOneChatFlowState(url));
+        OneToOneChatVM vm = presenter.pageVM;
+        waitFor(() -> presenter.getConnectionStatus() != null && vm.getShouldShowBottomCTA().get());
+
+        assertEquals("hello", vm.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage().getMessage());
+        assertEquals(MyConnectionStatus.FOLLOWING, presenter.getConnectionStatus());
+        assertEquals("guid-7", presenter.getUserGuid());
+        OneToOneChatBottomInfo bar = vm.getBottomCTA().get();
+        assertTrue(bar.getText(), bar.getText().startsWith("Waiting for"));
+        assertFalse(vm.getShouldShowChatInputbar().get());
+        assertFalse(presenter.canUserSendMessage());
+        assertEquals("request_pending", presenter.getUserStatus(presenter.getOneToOneChatChannel(), MyConnectionStatus.FOLLOWING));
+    }
+
+    /** Lets the presenter's background work (io scheduler) and its main-thread results run. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
