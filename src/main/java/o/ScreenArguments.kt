@@ -1,5 +1,7 @@
 package o
 
+import com.alralin.commons.wallets.Wallet
+
 /** The arguments each SDK fragment takes (o/ScreenFactory builds the fragments with them). */
 object ScreenArguments {
     data class PayLaterCredentialInputFragmentArguments(
@@ -16,5 +18,20 @@ object ScreenArguments {
         val mobileNumber: String,
         val transactionRefNo: String,
         val dueDate: String
+    )
+
+    data class WalletCredentialInputFragmentArguments(
+        val wallet: Wallet,
+        val base64Request: String,
+        val checksum: String,
+        val credentialEditable: Boolean
+    )
+
+    data class WalletVerifyInputFragmentArguments(
+        val wallet: Wallet,
+        val base64Request: String,
+        val checksum: String,
+        val mobileNumber: String,
+        val validateToken: String
     )
 }

@@ -17,6 +17,17 @@ fun arg(key: String, defaultValue: String): ReadWriteProperty<Fragment, String> 
 fun listArgument(key: String, defaultValue: ArrayList<String>): ReadWriteProperty<Fragment, ArrayList<String>> =
     BundleArgument(key, defaultValue, Bundle::getStringArrayList, Bundle::putStringArrayList)
 
+/** Like [argument] for a String, Boolean or Serializable (an enum) value. */
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T : Any> fragmentArgument(key: String, defaultValue: T): ReadWriteProperty<Fragment, T> =
+    BundleArgument(key, defaultValue, { bundle, k -> bundle.get(k) as T? }) { bundle, k, value ->
+        when (value) {
+            is String -> bundle.putString(k, value)
+            is Boolean -> bundle.putBoolean(k, value)
+            else -> bundle.putSerializable(k, value as java.io.Serializable)
+        }
+    }
+
 private class BundleArgument<T : Any>(
     private val key: String,
     private val defaultValue: T,

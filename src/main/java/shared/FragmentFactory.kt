@@ -1,13 +1,17 @@
 package shared
 
+import com.alralin.commons.wallets.Wallet
 import com.alralin.ui.paylater.PayLaterCredentialInputFragment
 import com.alralin.ui.paylater.PayLaterVerifyInputFragment
+import com.alralin.ui.wallets.WalletCredentialInputFragment
+import com.alralin.ui.wallets.WalletVerifyInputFragment
 import o.ScreenArguments
 
 /**
- * The pay-later steps' fragments, as o/ScreenFactory builds them (newPayLaterCredentialInputFragment,
- * newPayLaterVerifyInputFragment); ScreenFactory also needs the card, UPI, wallet and onboarding
- * fragments, which do not build yet.
+ * The pay-later and wallet-link steps' fragments, as o/ScreenFactory builds them
+ * (newPayLaterCredentialInputFragment, newPayLaterVerifyInputFragment, newWalletCredentialInputFragment,
+ * newWalletVerifyInputFragment); ScreenFactory also needs the card, UPI and onboarding fragments,
+ * which do not build yet.
  */
 object FragmentFactory {
     fun newStartFragment(base64Request: String, checksum: String, payLaterName: String, offerTags: ArrayList<String>?) =
@@ -18,5 +22,15 @@ object FragmentFactory {
     fun newVerifyOtpFragment(base64Request: String, checksum: String, payLaterName: String, mobileNumber: String, transactionRefNo: String, dueDate: String) =
         PayLaterVerifyInputFragment().apply {
             setScreenArguments(ScreenArguments.PayLaterVerifyInputFragmentArguments(base64Request, checksum, payLaterName, mobileNumber, transactionRefNo, dueDate))
+        }
+
+    internal fun createSend(wallet: Wallet, base64Request: String, checksum: String, credentialEditable: Boolean) =
+        WalletCredentialInputFragment().apply {
+            setScreenArguments(ScreenArguments.WalletCredentialInputFragmentArguments(wallet, base64Request, checksum, credentialEditable))
+        }
+
+    internal fun createVerify(wallet: Wallet, base64Request: String, checksum: String, mobileNumber: String, validateToken: String) =
+        WalletVerifyInputFragment().apply {
+            setScreenArguments(ScreenArguments.WalletVerifyInputFragmentArguments(wallet, base64Request, checksum, mobileNumber, validateToken))
         }
 }

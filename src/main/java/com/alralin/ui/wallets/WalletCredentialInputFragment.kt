@@ -14,11 +14,11 @@ import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
-import shared.FragmentWalletCredentialInputBinding
+import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import shared.R
-import shared.WalletAnalytics
-import shared.WalletOtpListener
-import shared.WalletScreenArguments
+import app.WalletAnalytics.INSTANCE as WalletAnalytics
+import o.WalletLinkView as WalletOtpListener
+import o.ScreenArguments as WalletScreenArguments
 import shared.fragmentArgument
 
 /**
@@ -58,7 +58,7 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
      * Must run before authModel or walletName is first read; both are cached lazily and ignore
      * later changes.
      */
-    fun applyArguments(arguments: WalletScreenArguments.WalletCredentialInputFragmentArguments) {
+    fun setScreenArguments(arguments: WalletScreenArguments.WalletCredentialInputFragmentArguments) {
         checksum = arguments.checksum
         base64Request = arguments.base64Request
         wallet = arguments.wallet
@@ -81,8 +81,8 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        screen("Link Wallet")
-        WalletAnalytics.trackWalletOtpShown(authModel, wallet.name)
+        trackScreen("Link Wallet")
+        WalletAnalytics.trackWalletOtpLanded(authModel, wallet.name)
 
         // Wallets without a case keep the layout's default logo; only ALRALIN hides the info
         // view.
@@ -100,10 +100,10 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
 
         binding.titleText.text = getString(R.string.link_wallet_with, walletName)
         binding.phoneText.text = authModel.customer.phone
-        binding.descriptionText.setText(R.string.account_link_desc)
+        binding.descText.setText(R.string.account_link_desc)
 
-        binding.backButton.setOnClickListener { finishActivity() }
-        binding.sendOtpButton.setOnClickListener { sendOtp() }
+        binding.cancelButton.setOnClickListener { finishActivity() }
+        binding.linkButton.setOnClickListener { sendOtp() }
     }
 
     private fun finishActivity() {
@@ -119,8 +119,8 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
             notifyFailure()
         } else {
             AlraLin.getWallet().sendOtp(phone, base64Request, checksum, wallet,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<SendOtpResult> {
+                    override fun onEvent(response: Response<SendOtpResult>) {
                         when (response) {
                             is Response.Complete -> {
                                 dismissProgress()
@@ -144,20 +144,20 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
     }
 
     private fun notifyOtpSent(phone: String, validateToken: String) {
-        listener?.onOtpSent(phone, validateToken)
+        listener?.showVerifyOtp(phone, validateToken)
     }
 
     private fun notifyFailure() {
-        listener?.onOtpFailed()
+        listener?.showSendOtpError()
     }
 
     private fun showProgress() {
-        binding.progressOverlay.visibility = View.VISIBLE
+        binding.progressView.visibility = View.VISIBLE
     }
 
     private fun dismissProgress() {
         // INVISIBLE keeps the overlay's space in the layout.
-        binding.progressOverlay.visibility = View.INVISIBLE
+        binding.progressView.visibility = View.INVISIBLE
     }
 
     override fun onPause() {

@@ -15,18 +15,18 @@ import com.alralin.ui.BaseActivity
 
 import java.io.Serializable
 
-import o.ActivityPaytmLinkFlowBinding
-import o.LinkFragments
+import shared.ActivityPaytmLinkFlowBinding
+import shared.FragmentFactory as LinkFragments
 import o.LinkStep
 import o.R
-import o.Snackbars
-import o.ToolbarLayout
+import shared.ToolbarLayoutBinding
+import shared.show
 import o.WalletLinkView
 
 class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletLinkView {
     
     companion object {
-        fun newIntent(context: Context, wallet: Wallet, base64Request: String, checksum: String, credentialEditable: Boolean): Intent {
+        fun createIntent(context: Context, wallet: Wallet, base64Request: String, checksum: String, credentialEditable: Boolean): Intent {
             return Intent(context, WalletLinkActivity::class.java).apply {
                 // The extra keys here must match the ones the lazy properties below read back.
                 putExtra("wallet_type", wallet as Serializable)
@@ -67,7 +67,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
         showStep(LinkStep.SendOtp(base64Request, checksum, credentialEditable))
     }
 
-    override fun toolbarLayout(): ToolbarLayout = binding.toolbarLayout
+    override val toolbarLayout: ToolbarLayoutBinding get() = binding.toolbarLayout
     
     // Shows the fragment for the given step of the linking flow.
     private fun showStep(step: LinkStep) {
@@ -116,7 +116,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
     override fun showSendOtpError() {
         // The root content view anchors the snackbar.
         val view = window.decorView.findViewById<View>(android.R.id.content)
-        Snackbars.show(view, "", "Couldn't send OTP. Please try again.", false)
+        view.show("", "Couldn't send OTP. Please try again.", false)
     }
     
     override fun onWalletLinked(walletDetails: WalletDetails) {

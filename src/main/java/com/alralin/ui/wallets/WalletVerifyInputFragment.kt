@@ -22,19 +22,19 @@ import com.alralin.nonui.AlraLin
 import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import shared.PermissionRequester
+import app.SmsPermissionHelper as PermissionRequester
 import shared.R
-import shared.SmsListener
-import shared.WalletAnalytics
-import shared.WalletArguments
-import shared.WalletVerifyListener
+import shared.SmsReceiveListener as SmsListener
+import app.WalletAnalytics.INSTANCE as WalletAnalytics
+import o.ScreenArguments as WalletArguments
+import o.WalletLinkView as WalletVerifyListener
 import shared.fragmentArgument
 
-internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), PermissionRequester.PermissionListener, SmsListener {
+internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), PermissionRequester.SmsPermissionListener, SmsListener {
 
     private val otpTimeoutSeconds: Long = 30
     private val requestCode = 104
@@ -54,7 +54,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
     private var listener: WalletVerifyListener? = null
 
-    fun applyArguments(args: WalletArguments.WalletVerifyInputFragmentArguments) {
+    fun setScreenArguments(args: WalletArguments.WalletVerifyInputFragmentArguments) {
         wallet = args.wallet
         base64Request = args.base64Request
         checksum = args.checksum
@@ -74,32 +74,32 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The SMS receiver is registered only in onPermissionsGranted. If permission is denied,
+        // The SMS receiver is registered only in onGranted. If permission is denied,
         // the user types the code.
         PermissionRequester(activity ?: return, requestCode, this)
-            .request(this)
+            .registerLauncher(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.subtitleText.text = mobileNumber
+        binding.etMobileNumber.setText(mobileNumber)
         binding.otpLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
-        WalletAnalytics.trackWalletOtpShown(base64Request.asAuthModel(), wallet.name)
+        WalletAnalytics.trackWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
         // This button requests a fresh OTP. updateCountdown hides it until the timer runs out.
-        binding.verifyButton.setOnClickListener(SendOtpClickListener())
+        binding.btnResend.setOnClickListener(SendOtpClickListener())
         // This button submits the typed code. The watcher below enables it only when exactly
         // otpLength characters are entered.
-        binding.sendOtpButton.setOnClickListener(VerifyClickListener())
+        binding.btnVerify.setOnClickListener(VerifyClickListener())
         binding.otpLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                binding.sendOtpButton.isEnabled = charSequence != null && charSequence.length == otpLength
+                binding.btnVerify.isEnabled = charSequence != null && charSequence.length == otpLength
             }
 
             override fun afterTextChanged(editable: Editable?) {}
         })
         startCountdown()
-        activity?.let { showKeyboard(it) }
+        activity?.let { it.showKeyboard() }
     }
 
     override fun onSmsReceived(originator: String?, body: String?) {
@@ -145,8 +145,8 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
             wallet,
             otp,
             validateToken,
-            object : ResponseListener {
-                override fun onEvent(response: Response) {
+            object : ResponseListener<WalletDetails> {
+                override fun onEvent(response: Response<WalletDetails>) {
                     // Complete and Error both clear the overlay that Loading showed, so a finished
                     // call never leaves it on screen.
                     if (response is Response.Complete<*>) {
@@ -210,7 +210,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     private fun startCountdown() {
         // The interval emits 0..30 (take 31) and map turns that into 30..0. So there are 30 timer
         // updates and then the resend controls appear at 0. A stream error also reveals them.
-        disposables().add(
+        disposables.add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(otpTimeoutSeconds+1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,11 +230,11 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     private fun updateCountdown(millis: Long) {
         if (millis > 0) {
-            binding.resendButton.visibility = View.GONE
-            binding.verifyButton.visibility = View.GONE
-            binding.timerIcon.visibility = View.VISIBLE
-            binding.timerText.visibility = View.VISIBLE
-            binding.timerText.text = String.format(getString(R.string.otp_timer_text), millis, "sec")
+            binding.resendHint.visibility = View.GONE
+            binding.btnResend.visibility = View.GONE
+            binding.llTimer.visibility = View.VISIBLE
+            binding.tvTimerText.visibility = View.VISIBLE
+            binding.tvTimerText.text = String.format(getString(R.string.otp_timer_text), millis, "sec")
         } else {
             showResendButton()
         }
@@ -243,20 +243,20 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     private fun showResendButton() {
         // Every path that ends the countdown, including a stream error, is recorded as a timeout.
         WalletAnalytics.trackWalletOtpTimedOut(base64Request.asAuthModel(), wallet.name)
-        binding.timerIcon.visibility = View.GONE
-        binding.timerText.visibility = View.GONE
-        binding.resendButton.visibility = View.VISIBLE
-        binding.verifyButton.visibility = View.VISIBLE
+        binding.llTimer.visibility = View.GONE
+        binding.tvTimerText.visibility = View.GONE
+        binding.resendHint.visibility = View.VISIBLE
+        binding.btnResend.visibility = View.VISIBLE
     }
 
-    override fun onPermissionsDenied() = Unit
+    override fun onDenied() = Unit
     /**
      * This is the only place the SMS receiver gets registered.
      */
-    override fun onPermissionsGranted() = registerSmsReceiver()
+    override fun onGranted() = registerSmsReceiver()
 
     fun onWalletVerified(walletDetails: WalletDetails) {
-        listener?.onWalletVerified(walletDetails)
+        listener?.onWalletLinked(walletDetails)
     }
 
     /**
@@ -267,12 +267,12 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
 
     fun notifyOtpFailed() {
-        listener?.onOtpFailed()
+        listener?.showSendOtpError()
     }
 
     private fun sendOtp() {
-        val listener = object : ResponseListener {
-            override fun onEvent(response: Response) {
+        val listener = object : ResponseListener<SendOtpResult> {
+            override fun onEvent(response: Response<SendOtpResult>) {
                 if (response is Response.Complete<*>) {
                     val sendOtpResult = response.data as SendOtpResult
                     // The new token replaces the old one, so the next verifyOtp call sends the
@@ -303,17 +303,17 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
 
     fun showLoading() {
-        binding.progressOverlay.visibility = View.VISIBLE
+        binding.paginationProgress.visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        binding.progressOverlay.visibility = View.INVISIBLE
+        binding.paginationProgress.visibility = View.INVISIBLE
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
     }
 

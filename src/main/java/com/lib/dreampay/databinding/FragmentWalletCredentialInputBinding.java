@@ -20,6 +20,7 @@ public final class FragmentWalletCredentialInputBinding implements ViewBinding {
     public final TextView titleText;
     public final TextView phoneText;
     public final TextView descText;
+    public final TextView infoView;
     public final Button linkButton;
     public final Button cancelButton;
     public final ProgressBar progressView;
@@ -30,6 +31,7 @@ public final class FragmentWalletCredentialInputBinding implements ViewBinding {
         this.titleText = root.findViewById(R.id.title_text);
         this.phoneText = root.findViewById(R.id.phone_text);
         this.descText = root.findViewById(R.id.desc_text);
+        this.infoView = root.findViewById(R.id.info_view);
         this.linkButton = root.findViewById(R.id.link_button);
         this.cancelButton = root.findViewById(R.id.cancel_button);
         this.progressView = root.findViewById(R.id.progress_view);
