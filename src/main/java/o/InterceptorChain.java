@@ -1,6 +1,8 @@
 package o;
 
+import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.concurrent.Executor;
  * Each intercept call hands the interceptor a new chain positioned one step further. That lets
  * each interceptor invoke the next in list order.
  */
-public final class InterceptorChain implements RequestChain {
+public final class InterceptorChain implements ApolloInterceptorChain {
     private final List<ApolloInterceptor> interceptors;
     private final int index;
 
@@ -30,7 +32,7 @@ public final class InterceptorChain implements RequestChain {
     }
 
     @Override
-    public void intercept(ApolloInterceptor.InterceptorRequest request, Executor executor, ApolloInterceptor.CallBack callBack) {
+    public void proceedAsync(ApolloInterceptor.InterceptorRequest request, Executor executor, ApolloInterceptor.CallBack callBack) {
         if (this.index >= this.interceptors.size()) {
             throw new IllegalStateException();
         }

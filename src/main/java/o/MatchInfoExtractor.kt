@@ -2,8 +2,8 @@ package o
 
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
 import kotlin.jvm.internal.Lambda
-import o.isEnabled
-import o.majorAxisDistance
+import com.apollographql.apollo.api.Response as isEnabled
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
  * Returns the FetchMatchInfoFromTourIdQuery data as it is, with no field picked out; null when
@@ -12,6 +12,6 @@ import o.majorAxisDistance
 object MatchInfoExtractor : Lambda<FetchMatchInfoFromTourIdQuery.Data?>(1),
     majorAxisDistance<isEnabled<FetchMatchInfoFromTourIdQuery.Data>, FetchMatchInfoFromTourIdQuery.Data?> {
     override fun invoke(it: isEnabled<FetchMatchInfoFromTourIdQuery.Data>): FetchMatchInfoFromTourIdQuery.Data? {
-        return it.valueOf()
+        return it.data
     }
 }

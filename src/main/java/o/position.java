@@ -5,18 +5,21 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Extends ReadableByteChannel, so any implementation can also be handed to NIO code that reads
  * into a ByteBuffer.
  */
-public interface position extends writeUnsignedShort, ReadableByteChannel {
-    mark buffer();
+public interface position extends Source, ReadableByteChannel {
+    Buffer buffer();
 
     boolean exhausted() throws IOException;
 
-    mark getBuffer();
+    Buffer getBuffer();
 
     InputStream inputStream();
 
@@ -48,9 +51,9 @@ public interface position extends writeUnsignedShort, ReadableByteChannel {
 
     void readFully(byte[] sink) throws IOException;
 
-    void readFully(mark sink, long byteCount) throws IOException;
+    void readFully(Buffer sink, long byteCount) throws IOException;
 
-    long readAll(writeUnsignedInt sink) throws IOException;
+    long readAll(Sink sink) throws IOException;
 
     String readString(Charset charset) throws IOException;
 
@@ -62,7 +65,7 @@ public interface position extends writeUnsignedShort, ReadableByteChannel {
 
     byte readByte() throws IOException;
 
-    int read(writeByte sink) throws IOException;
+    int read(byte[] sink) throws IOException;
 
     short readShort() throws IOException;
 
