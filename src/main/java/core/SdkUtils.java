@@ -18,6 +18,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import internal.SdkLog;
+
+import o.SdkConfig;
+
 public class SdkUtils {
 
     /**
@@ -85,7 +89,7 @@ public class SdkUtils {
 
         // On REACT_NATIVE only the String tag or the native-id tag is used. Resource names and
         // content descriptions are never tried.
-        if (SdkManager.getInstance().getPlatform() != null && SdkManager.getInstance().getPlatform().equals("REACT_NATIVE")) {
+        if (SdkConfig.getInstance().getPlatform() != null && SdkConfig.getInstance().getPlatform().equals("REACT_NATIVE")) {
             if (view.getTag() != null && view.getTag() instanceof String) {
                 id = view.getTag().toString();
             } else {
@@ -126,7 +130,7 @@ public class SdkUtils {
         if (viewTagNativeId == null) {
             try {
                 viewTagNativeId = view.getResources().getIdentifier("view_tag_native_id", "id", view.getContext().getPackageName());
-                NativeTagSupport.onNativeIdResolved();
+                SdkLog.trace();
             } catch (Exception e) {
                 e.printStackTrace();
                 viewTagNativeId = 0;
@@ -149,7 +153,7 @@ public class SdkUtils {
 
         try {
 
-            if (SdkManager.getInstance().getPlatform() != null && SdkManager.getInstance().getPlatform().equals("REACT_NATIVE")) {
+            if (SdkConfig.getInstance().getPlatform() != null && SdkConfig.getInstance().getPlatform().equals("REACT_NATIVE")) {
                 View foundViewByTag = contentView.findViewWithTag(elementId);
                 if (foundViewByTag != null) return foundViewByTag;
                 else return findViewByNativeTag(contentView, elementId);
@@ -234,14 +238,14 @@ public class SdkUtils {
 
     public static void logEvent(String eventName, JSONObject properties, JSONObject extras) {
         // The event is recorded before properties is changed below.
-        SdkManager.recordEvent(eventName, properties);
-        if (SdkManager.getInstance().getExtraCallback() != null) {
+        SdkConfig.logEventProps(eventName, properties);
+        if (SdkConfig.getInstance().getExtraCallback() != null) {
             try {
                 // Whole seconds, e.g. 12,345 ms gives 12.
                 long timestamp = System.currentTimeMillis() / 1000L;
                 if (properties == null) properties = new JSONObject();
                 properties.put("timestamp", timestamp);
-                properties.put("userId", SdkManager.getInstance().getInitSettings().getUserId());
+                properties.put("userId", SdkConfig.getInstance().getUserId());
 
                 if (extras != null) {
                     Iterator<String> i = extras.keys();
@@ -252,7 +256,7 @@ public class SdkUtils {
                         properties.put(key, extras.get(key));
                     }
                 }
-                SdkManager.getInstance().getExtraCallback().onEvent(eventName, properties);
+                SdkConfig.getInstance().getExtraCallback().onEvent(eventName, properties);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,7 @@
 package o;
 
-/** A campaign (flow, study or story) from the init response. */
+/** A campaign (flow, study or story) from the init response: its flow and its journey (variant). */
 public class Campaign {
+    public String campaignId = "";
+    public String variantId = "";
 }

@@ -45,6 +45,50 @@ public final class EventTracker {
         JSONArray events = new JSONArray();
         events.put(toJson(name, properties));
         send(events);
+        trigger(name, properties, context);
+    }
+
+    /**
+     * Asks the server which flow the event triggers (/sdk/campaign/trigger, answered
+     * {"data":{"flows":[step...]}}) and shows the first one as a message on the current activity
+     * (MessageManager), its flow and journey as the current campaign.
+     */
+    static void trigger(String name, JSONObject properties, Context context) {
+        SdkConfig config = SdkConfig.getInstance();
+        JSONObject body = new JSONObject();
+        try {
+            body.put("triggerEvent", name);
+            body.put("properties", properties == null ? new JSONObject() : properties);
+        } catch (JSONException ignored) {
+            // keys are plain strings: cannot fail
+        }
+        ApiClient.getClient().create(SdkApi.class).triggerCampaign(config.getApiKey(), config.getSessionManager().getAppUserId(),
+                config.getLanguage(), SdkInitializer.SDK_VERSION, config.getPlatform(), SdkInitializer.appVersion,
+                config.getRegisteredLabel(), body.toString()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if (!response.isSuccessful() || response.body() == null) return;
+                    JSONObject res = new JSONObject(response.body().string());
+                    JSONObject data = res.optJSONObject("data") != null ? res.optJSONObject("data") : res;
+                    JSONArray flows = data.optJSONArray("flows");
+                    Activity activity = context != null ? getActivity(context) : config.getCurrentActivity();
+                    if (flows == null || flows.length() == 0 || activity == null) return;
+                    JSONObject flow = flows.getJSONObject(0);
+                    Campaign campaign = new Campaign();
+                    campaign.campaignId = flow.optString("flowId");
+                    campaign.variantId = flow.optString("journeyId");
+                    config.currentCampaign = campaign;
+                    MessageManager.showMessage(activity, new FlowContext(flow), null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
     }
 
     static JSONObject toJson(String name, JSONObject properties) {

@@ -1,10 +1,13 @@
 package o;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +34,19 @@ public class FlowContext {
     public boolean videoPending = true;
     public Map<String, String> imagePaths = new HashMap<>();
     public List<String> imageUrls = new ArrayList<>();
+    /** Message types placed on a target view of the screen (shown once its bounds are known). */
+    public static final Set<String> IN_PLACE_TYPES = new HashSet<>(Arrays.asList("TOOLTIP", "BANNER", "SPOTLIGHT", "BADGE", "COACHMARK"));
+    /** As a message: seconds before it shows and before it ends by itself (0: stays), its target's screen, the screen size its bounds were taken on, the margins the target must keep on screen. */
+    public int startDelay;
+    public int displayDuration;
+    public String targetName = "";
+    public float deviceWidth;
+    public float deviceHeight;
+    public JSONArray margin;
+    public boolean enabled = true;
+    public Integer landscapeHeight = 400;
+    public String maxNumber = "";
+    public int triggerType;
 
     public FlowContext(JSONObject json) {
         flowId = json.optString("flowId", flowId);
@@ -57,5 +73,15 @@ public class FlowContext {
         closeSize = json.optInt("closeSize", closeSize);
         closePadding = json.optInt("closePadding", closePadding);
         videoUrl = json.optString("videoUrl", null);
+        startDelay = json.optInt("startDelay");
+        displayDuration = json.optInt("displayDuration");
+        targetName = json.optString("targetName");
+        deviceWidth = (float) json.optDouble("deviceWidth", 0);
+        deviceHeight = (float) json.optDouble("deviceHeight", 0);
+        margin = json.optJSONArray("margin");
+        enabled = json.optBoolean("enabled", true);
+        landscapeHeight = json.optInt("landscapeHeight", landscapeHeight);
+        maxNumber = json.optString("maxNumber");
+        triggerType = json.optInt("triggerType");
     }
 }

@@ -88,7 +88,7 @@ public class GroupUploadTask extends AsyncTask {
             // Delete and insert run in separate transactions, so ids missing from this batch lose
             // their stored rows.
             dao.deleteAll();
-            DebugLog.log();
+            internal.SdkLog.trace();
             dao.insertAll(rows);
         } catch (Exception e) {
             e.printStackTrace();

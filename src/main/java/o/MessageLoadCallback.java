@@ -6,6 +6,8 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
+import common.ViewUtils;
+
 import so.plotline.insights.FlowViews.CoachmarkViews.CoachmarkOverlay;
 
 /**
@@ -15,12 +17,12 @@ import so.plotline.insights.FlowViews.CoachmarkViews.CoachmarkOverlay;
 public class MessageLoadCallback implements ViewCreatedListener {
     public final MessageManager.MessageShower shower;
     public final ShowRequest request;
-    public final MessageConfig message;
+    public final FlowContext message;
     public final Activity activity;
     public final MessageManager.MessageCallbacks callbacks;
     public final MessageManager.MessageEventListener eventListener;
 
-    public  MessageLoadCallback(MessageManager.MessageShower shower, ShowRequest request, MessageConfig message, Activity activity, MessageManager.MessageCallbacks callbacks, MessageManager.MessageEventListener eventListener) {
+    public  MessageLoadCallback(MessageManager.MessageShower shower, ShowRequest request, FlowContext message, Activity activity, MessageManager.MessageCallbacks callbacks, MessageManager.MessageEventListener eventListener) {
         this.shower = shower;
         this.request = request;
         this.message = message;
@@ -38,13 +40,13 @@ public class MessageLoadCallback implements ViewCreatedListener {
         }
 
         // Bounds are scaled against the layout's device width and height.
-        final RectF coords = bounds.toRect(message.layout.deviceWidth, message.layout.deviceHeight);
-        RectF halfBounds = bounds.toRect(message.layout.deviceWidth, message.layout.deviceHeight);
+        final RectF coords = bounds.toRect(message.deviceWidth, message.deviceHeight);
+        RectF halfBounds = bounds.toRect(message.deviceWidth, message.deviceHeight);
 
 
         // A target that doesn't fit on screen within the margin ends the flow through onEnd and
         // shows nothing.
-        if (!ScreenUtils.fitsOnScreen(activity, coords, message.margin)) {
+        if (!ViewUtils.isRectVisible(activity, coords, message.margin)) {
             if (callbacks != null) {
                 callbacks.onEnd();
             }
@@ -60,7 +62,7 @@ public class MessageLoadCallback implements ViewCreatedListener {
         // Set only once the message is going to be shown.
         MessageManager.getInstance().highlightRect = coords;
 
-        switch (message.type) {
+        switch (message.displayType) {
             case "TOOLTIP":
             case "BANNER":
             case "SPOTLIGHT":
@@ -68,7 +70,7 @@ public class MessageLoadCallback implements ViewCreatedListener {
                 shower.show(view, request);
                 break;
             case "BADGE":
-                View badgeTarget = MessageLoader.getInstance().getSource().createView(activity, message.targetName, message.targetId);
+                View badgeTarget = MessageLoader.getInstance().getSource().createView(activity, message.targetName, message.targetElementId);
                 OverlayPresenter badge = new OverlayPresenter(activity, badgeTarget, message, eventListener);
                 shower.show(badge, request);
                 break;
@@ -76,7 +78,7 @@ public class MessageLoadCallback implements ViewCreatedListener {
 
                 // Half the target's width, passed through dpToPx. Example: a width of 100 gives 50
                 // before conversion.
-                int rad = (int)ScreenUtils.dpToPx((coords.right - coords.left) / 2.0f);
+                int rad = (int)ViewUtils.dpToPx((coords.right - coords.left) / 2.0f);
 
                 Rect rect = new Rect((int)coords.left, (int)coords.top, (int)coords.right, (int)coords.bottom);
                 final TooltipBuilder tooltip = TooltipBuilder.create(rect, "", "").setArrowOffset(rad).setMessage(message, activity).build();

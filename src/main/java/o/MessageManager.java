@@ -26,6 +26,10 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import common.ViewUtils;
+import core.SdkUtils;
+import internal.ApiClient;
+
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.Modal.DraggableModalView;
 
@@ -47,8 +51,8 @@ public class MessageManager {
      * Auto-dismiss task set by MessageShowerImpl when displayDuration > 0. It is cancelled by any
      * event for the current message.
      */
-    public BackgroundTask pendingTask = null;
-    public MessageConfig currentMessage = null;
+    public DelayedRunnableTask pendingTask = null;
+    public FlowContext currentMessage = null;
     /**
      * Bounds of the target for in-place messages. It is cleared at the start of each showMessage
      * so a previous highlight doesn't carry over.
@@ -68,7 +72,8 @@ public class MessageManager {
         void onTextChanged(String name);
     }
 
-    public interface MessageEventListener {
+    public interface MessageEventListener extends FlowEvents.MessageEventListener {
+        default void onEvent(String flowId, String type, String value, String name, String data, Boolean dismiss, Boolean complete) { onMessageEvent(flowId, type, value, name, data, dismiss, complete); }
         void onMessageEvent(@Nullable String messageId, @Nullable String actionId, @Nullable String action, @Nullable String data, @Nullable String platform, boolean end, boolean dismiss);
     }
 
@@ -84,14 +89,14 @@ public class MessageManager {
      * @param message Message to be shown
      * @param callbacks Methods to run when callbacks occur
      */
-    public static void showMessage(@NonNull Activity act, @NonNull MessageConfig message, @Nullable MessageCallbacks callbacks) {
+    public static void showMessage(@NonNull Activity act, @NonNull FlowContext message, @Nullable MessageCallbacks callbacks) {
         // A call while busy is dropped, not queued. The flag is cleared by the event listener, by
         // MessageShowerImpl when nothing is shown, or by ShowMessageRunnable on failure.
-        if (PlotlineSdk.getInstance().isBusy()) {
+        if (SdkConfig.getInstance().isBusy()) {
             return;
         }
 
-        PlotlineSdk.getInstance().setBusy(true);
+        SdkConfig.getInstance().setBusy(true);
 
         getInstance().highlightRect = null;
 
@@ -101,13 +106,13 @@ public class MessageManager {
             MessageDispatcher.dispatch(act, message, () -> {
                 // On the native platform, a FragmentActivity that is not resumed hands the message
                 // to the host activity, when one is set. Otherwise the given activity is used.
-                final Activity activity = (act instanceof FragmentActivity && ((FragmentActivity)act).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED && PlotlineSdk.getInstance().getPlatform().equals("NATIVE") && PlotlineSdk.getInstance().getHostActivity() != null) ? PlotlineSdk.getInstance().getHostActivity() : act;
+                final Activity activity = (act instanceof FragmentActivity && ((FragmentActivity)act).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED && SdkConfig.getInstance().getPlatform().equals("NATIVE") && SdkConfig.getInstance().getCurrentActivity() != null) ? SdkConfig.getInstance().getCurrentActivity() : act;
                 loadMessage(activity, message, callbacks, shower);
             });
         };
 
         // Dispatch starts only after message.startDelay has passed, off the calling thread.
-        new BackgroundTask(showMessage, message.startDelay).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new DelayedRunnableTask(showMessage, message.startDelay).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public static MessageManager getInstance() {
@@ -142,9 +147,9 @@ public class MessageManager {
      * first, so each activity holds at most one.
      */
     public static void showFloatingButton(@NonNull Activity act) {
-        if (!PlotlineSdk.getInstance().isRegistered()) return;
+        if (!SdkConfig.getInstance().isRegistered()) return;
 
-        DraggableModalView existing = act.findViewById(ViewRegistry.Ids.plotlinefloatingbutton);
+        DraggableModalView existing = act.findViewById(ResourceIds.Ids.plotlinefloatingbutton);
         if (existing != null) {
             ViewGroup parent = (ViewGroup)existing.getParent();
             parent.removeView(existing);
@@ -152,14 +157,14 @@ public class MessageManager {
 
         final DraggableModalView floater = new DraggableModalView(act, (x, y) -> MessageManager.getInstance().setOffset(x, y));
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        floater.setId(ViewRegistry.Ids.plotlinefloatingbutton);
+        floater.setId(ResourceIds.Ids.plotlinefloatingbutton);
         floater.setOnClickListener(new ModalClickListener(floater, act));
 
-        TextView screenName = floater.findViewById(ViewRegistry.Ids.plotlinefloatingbutton_screen_name);
-        screenName.setText(stripPrefix(PlotlineSdk.getInstance().getScreenName()));
+        TextView screenName = floater.findViewById(ResourceIds.Ids.plotlinefloatingbutton_screen_name);
+        screenName.setText(stripPrefix(SdkConfig.getInstance().getSessionIdValue()));
         // Replaces the SDK's text listener, so only the most recently created button follows
         // screen name changes.
-        PlotlineSdk.getInstance().setTextListener((name) -> {
+        SdkConfig.getInstance().setTextChangeListener((name) -> {
             screenName.setText(stripPrefix(name));
         });
 
@@ -168,8 +173,8 @@ public class MessageManager {
         // Posted so it runs after layout, when getWidth() is measured; before that it would be 0.
         // The width is used for the height too.
         Runnable makeLayout = () -> {
-            int yMax = ScreenUtils.getHeight(act);
-            int xMax = ScreenUtils.getWidth(act);
+            int yMax = ViewUtils.getContentHeight(act);
+            int xMax = ViewUtils.getContentWidth(act);
             int buttonDim = floater.getWidth();
             // Example: a 1080x2000 screen with a 100px button gives the default position (490,
             // 1900). A stored non-zero offset overrides each axis separately.
@@ -190,11 +195,11 @@ public class MessageManager {
      * @param message Message to be shown
      * @param callbacks Object to execute when callbacks from modal are executed
      */
-    public static void dispatchMessage(@NonNull Activity act, @NonNull MessageConfig message, @Nullable MessageCallbacks callbacks) {
+    public static void dispatchMessage(@NonNull Activity act, @NonNull FlowContext message, @Nullable MessageCallbacks callbacks) {
         // Like showMessage, but with no busy check, no highlight reset and no start delay.
         MessageShower shower = new MessageShowerImpl(callbacks, message);
         MessageDispatcher.dispatch(act, message, () -> {
-            final Activity activity = (act instanceof FragmentActivity && ((FragmentActivity)act).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED && PlotlineSdk.getInstance().getPlatform().equals("NATIVE") && PlotlineSdk.getInstance().getHostActivity() != null) ? PlotlineSdk.getInstance().getHostActivity() : act;
+            final Activity activity = (act instanceof FragmentActivity && ((FragmentActivity)act).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED && SdkConfig.getInstance().getPlatform().equals("NATIVE") && SdkConfig.getInstance().getCurrentActivity() != null) ? SdkConfig.getInstance().getCurrentActivity() : act;
             loadMessage(activity, message, callbacks, shower);
         });
     }
@@ -219,7 +224,7 @@ public class MessageManager {
             });
         });
 
-        new BackgroundTask(makeRequest, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new DelayedRunnableTask(makeRequest, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -237,11 +242,11 @@ public class MessageManager {
 
         // An empty target name or a non-native platform searches the whole content view. Otherwise
         // only visible fragments whose simple class name equals targetName are searched.
-        if (targetName.equals("") || !PlotlineSdk.getInstance().getPlatform().equals("NATIVE")) {
-            target = ViewFinder.find(act, act.findViewById(android.R.id.content), targetId);
+        if (targetName.equals("") || !SdkConfig.getInstance().getPlatform().equals("NATIVE")) {
+            target = SdkUtils.findViewByName(act, act.findViewById(android.R.id.content), targetId);
         } else {
             try {
-                for (Fragment f : PlotlineSdk.getInstance().getFragments()) {
+                for (Fragment f : SdkConfig.getInstance().getFragments()) {
                     // A NavHostFragment is replaced by its primary navigation fragment, unless the
                     // target is the NavHostFragment itself.
                     if (f instanceof NavHostFragment && !(targetName.equals("NavHostFragment"))) {
@@ -252,7 +257,7 @@ public class MessageManager {
                     if (f != null && f.getClass().getSimpleName().equals(targetName) && f.isVisible()) {
                         if (f.getView() != null) {
                             View content = f.getView();
-                            target = ViewFinder.find(act, content, targetId);
+                            target = SdkUtils.findViewByName(act, content, targetId);
                         }
                     }
                 }
@@ -271,14 +276,14 @@ public class MessageManager {
      * a null check.
      */
     public static String currentId() {
-        if (MessageManager.getInstance().currentMessage == null || MessageManager.getInstance().currentMessage.id == null) {
+        if (MessageManager.getInstance().currentMessage == null || MessageManager.getInstance().currentMessage.flowId == null) {
             return "";
         }
-        return MessageManager.getInstance().currentMessage.id;
+        return MessageManager.getInstance().currentMessage.flowId;
     }
 
     // create the views and show the message
-    public static void loadMessage(@NonNull Activity activity, @NonNull MessageConfig message, @Nullable MessageCallbacks callbacks, MessageShower shower) {
+    public static void loadMessage(@NonNull Activity activity, @NonNull FlowContext message, @Nullable MessageCallbacks callbacks, MessageShower shower) {
         // Makes the given message current and builds its view, by type. The listener below handles
         // every event from that view.
         ShowRequest request = new ShowRequest(activity, message);
@@ -312,18 +317,18 @@ public class MessageManager {
 
                 // These ids are read before the actions run and are used for the click report at
                 // the end.
-                String campaignId = PlotlineSdk.getInstance().getCurrentCampaign().campaignId;
-                String messageId2 = message.id;
-                String variantId = PlotlineSdk.getInstance().getCurrentCampaign().variantId;
+                String campaignId = SdkConfig.getInstance().getCurrentCampaign().campaignId;
+                String messageId2 = message.stepRef;
+                String variantId = SdkConfig.getInstance().getCurrentCampaign().variantId;
 
                 // when dismissed without an action, use the layout's fallback
                 String resolvedAction = action;
                 // Only a dismissal with no action takes the layout's fallback. Its data and
                 // platform then replace the event's own values.
                 if ((action == null) && dismiss) {
-                    resolvedAction = message.layout.fallback.action;
-                    data = message.layout.fallback.data;
-                    platform = message.layout.fallback.platform;
+                    resolvedAction = message.root.action.action;
+                    data = message.root.action.target;
+                    platform = message.root.action.platform;
                 }
 
                 if (resolvedAction != null) {
@@ -343,8 +348,8 @@ public class MessageManager {
                             // Failures while starting the activity are printed and ignored.
                             if (data != null && platform.equals("ANDROID")) {
                                 try {
-                                    if (PlotlineSdk.getInstance().getWebView() != null) {
-                                        PlotlineSdk.getInstance().getWebView();
+                                    if (SdkConfig.getInstance().getExecuteHandler() != null) {
+                                        SdkConfig.getInstance().getExecuteHandler();
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse(data));
@@ -375,7 +380,7 @@ public class MessageManager {
                             if (data != null && platform.equals("ANDROID")) {
                                 try {
                                     JSONObject callbackData = new JSONObject(data);
-                                    if (PlotlineSdk.getInstance().getEventCallback() != null) {
+                                    if (SdkConfig.getInstance().getExecuteHandler() != null) {
                                         HashMap<String, String> params = new HashMap<>();
                                         Iterator keys = callbackData.keys();
                                         while (keys.hasNext()) {
@@ -383,7 +388,7 @@ public class MessageManager {
                                             String value = callbackData.getString(key);
                                             params.put(key, value);
                                         }
-                                        PlotlineSdk.getInstance().getEventCallback().onEvent(params);
+                                        SdkConfig.getInstance().getExecuteHandler().onUserUpdated(params);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -402,7 +407,7 @@ public class MessageManager {
                                     if (event.has("properties")) {
                                         props = event.getJSONObject("properties");
                                     }
-                                    PlotlineSdk.trackEvent(eventName, props);
+                                    SdkConfig.logEventProps(eventName, props);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -412,7 +417,7 @@ public class MessageManager {
                             if (data != null) {
                                 try {
                                     JSONObject props = new JSONObject(data);
-                                    PlotlineSdk.identifyUser(props);
+                                    SdkConfig.identifyUser(props);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -439,7 +444,7 @@ public class MessageManager {
                 }
 
                 // allow new views
-                PlotlineSdk.getInstance().setBusy(false);
+                SdkConfig.getInstance().setBusy(false);
 
                 // report the click when an action was given
                 if (action != null) {
@@ -447,7 +452,7 @@ public class MessageManager {
                     // dismissal is not. endMessage is true for END, REDIRECTANDEND and
                     // CALLBACKANDEND.
                     boolean endMessage = (action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND"));
-                    EventTracker.trackClick(campaignId, messageId2, variantId, "click", actionId, endMessage);
+                    ApiClient.updateStepStatus(campaignId, messageId2, variantId, "click", actionId, endMessage);
                 }
             }
         };
@@ -457,10 +462,10 @@ public class MessageManager {
 
         // In-place types need their target located first; MessageLoadCallback continues once the
         // bounds are known.
-        if (MessageConfig.IN_PLACE_TYPES.contains(message.type)) {
-            MessageLoader.getInstance().getSource().loadCampaign(activity, message.targetName, message.targetId, new MessageLoadCallback(shower, request, message, activity, callbacks, listener));
+        if (FlowContext.IN_PLACE_TYPES.contains(message.displayType)) {
+            MessageLoader.getInstance().getSource().loadCampaign(activity, message.targetName, message.targetElementId, new MessageLoadCallback(shower, request, message, activity, callbacks, listener));
         } else {
-            switch (message.type) {
+            switch (message.displayType) {
                 case "PIPVIDEO":
                     PipVideoDialog pipDialog = PipVideoDialog.create(activity, listener, message);
                     if (pipDialog == null) {

@@ -10,18 +10,18 @@ import android.os.Looper;
  */
 public class MessageShowerImpl implements MessageManager.MessageShower {
     public final MessageManager.MessageCallbacks callbacks;
-    public final MessageConfig message;
+    public final FlowContext message;
 
-    public MessageShowerImpl(MessageManager.MessageCallbacks callbacks, MessageConfig message) {
+    public MessageShowerImpl(MessageManager.MessageCallbacks callbacks, FlowContext message) {
         this.callbacks = callbacks;
         this.message = message;
     }
 
     @Override
     public void show(final MessageManager.MessageView view, ShowRequest request) {
-        if ((view == null) || PlotlineSdk.getInstance().isMessageBlocked()) {
+        if ((view == null) || SdkConfig.getInstance().isBlocked()) {
             // allow new views
-            PlotlineSdk.getInstance().setBusy(false);
+            SdkConfig.getInstance().setBusy(false);
             return;
         }
 
@@ -33,9 +33,9 @@ public class MessageShowerImpl implements MessageManager.MessageShower {
         // After displayDuration, an end-and-dismiss event with no action is sent, so the layout
         // fallback runs. Zero or less disables this.
         if (message.displayDuration > 0) {
-            MessageManager.getInstance().pendingTask = new BackgroundTask(() -> {
+            MessageManager.getInstance().pendingTask = new DelayedRunnableTask(() -> {
                 if (MessageManager.getInstance().messageView == null) return;
-                MessageManager.getInstance().messageView.dispatchEvent(message.id, null, null, null, null, true, true);
+                MessageManager.getInstance().messageView.dispatchEvent(message.flowId, null, null, null, null, true, true);
             }, message.displayDuration);
             MessageManager.getInstance().pendingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }

@@ -4,25 +4,30 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import common.ViewUtils;
+
 /**
  * Bottom sheet that hosts the view built for one step; cancelling it reports the step as a dismiss
  * event.
  */
-public class OverlayDialog extends SheetDialog {
-    public Step overlay;
-    public MessageContract.MessageEventListener eventListener;
+public class OverlayDialog extends BottomSheetDialog {
+    public FlowContext overlay;
+    public FlowEvents.MessageEventListener eventListener;
 
     public OverlayDialog(Context context) {
-        super(context, R.Styles.plotline_modal_transparent);
+        super(context, ResourceIds.Styles.plotline_modal_transparent);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View dialogLayout = inflater.inflate(R.Layouts.plotline_dialog_layout, null);
+        View dialogLayout = inflater.inflate(ResourceIds.Layouts.plotline_dialog_layout, null);
 
         setContentView(dialogLayout);
         setOnCancelListener(new OverlayCancelListener(this));
@@ -32,15 +37,15 @@ public class OverlayDialog extends SheetDialog {
         if (eventListener != null) {
             // Unlike the badge's shown event, this passes true as the last flag,
             // ignorePassiveMargins.
-            eventListener.onEvent(overlay.stepId, null, null, null, null, false, true);
+            eventListener.onEvent(overlay.flowId, null, null, null, null, false, true);
         }
     }
 
-    public void setOverlay(Step overlay) {
+    public void setOverlay(FlowContext overlay) {
         this.overlay = overlay;
     }
 
-    public void setEventListener(MessageContract.MessageEventListener eventListener) {
+    public void setEventListener(FlowEvents.MessageEventListener eventListener) {
         this.eventListener = eventListener;
     }
 
@@ -48,12 +53,12 @@ public class OverlayDialog extends SheetDialog {
      * Returns null when no view can be built for the step; the dialog is then discarded without
      * being shown.
      */
-    public static OverlayDialog create(Activity activity, Step overlay, MessageContract.MessageEventListener eventListener) {
+    public static OverlayDialog create(Activity activity, FlowContext overlay, FlowEvents.MessageEventListener eventListener) {
         OverlayDialog dialog = new OverlayDialog(activity);
         dialog.setOverlay(overlay);
         dialog.setEventListener(eventListener);
 
-        View rootView = StepViewFactory.createView(activity, overlay, eventListener);
+        View rootView = ViewBuilder.createView(activity, overlay, eventListener);
 
         if (rootView == null) {
             return null;
@@ -74,22 +79,22 @@ public class OverlayDialog extends SheetDialog {
     }
 
     public void setupView(View view) {
-        LinearLayout container = (LinearLayout) findViewById(R.Ids.ll_dialog_layout);
+        LinearLayout container = (LinearLayout) findViewById(ResourceIds.Ids.ll_dialog_layout);
 
         if (overlay != null) {
-            if (StringUtil.isNotEmpty(overlay.style.appearance.backgroundColor)) {
-                container.setBackgroundColor(Color.parseColor(overlay.style.appearance.backgroundColor));
+            if (!TextUtils.isEmpty(overlay.root.style.backgroundColor)) {
+                container.setBackgroundColor(Color.parseColor(overlay.root.style.backgroundColor));
             }
 
             // apply background radius
-            if (overlay.style.appearance.cornerRadius != 0) {
-                float radius = Dimensions.toPixels(overlay.style.appearance.cornerRadius);
+            if (overlay.root.style.cornerRadius != null && overlay.root.style.cornerRadius != 0) {
+                float radius = ViewUtils.dpToPx(overlay.root.style.cornerRadius);
                 // The array holds x/y radius pairs clockwise from top-left. Only the two top
                 // corners are rounded; the four zeros keep the bottom square.
                 float[] outerRadius = new float[] { radius, radius, radius, radius, 0, 0, 0, 0 };
 
                 ShapeDrawable coloredBg = new ShapeDrawable(new RoundRectShape(outerRadius, null, null));
-                coloredBg.getPaint().setColor(Color.parseColor(overlay.style.appearance.backgroundColor));
+                coloredBg.getPaint().setColor(Color.parseColor(overlay.root.style.backgroundColor));
 
                 // This replaces the flat colour set above, so the rounded drawable decides the
                 // background when both apply.
@@ -105,7 +110,7 @@ public class OverlayDialog extends SheetDialog {
                 // Peek height is set only in landscape, from landscapeHeight in dp; portrait keeps
                 // the default.
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    int height = (int) Dimensions.toPixels(overlay.style.landscapeHeight.intValue());
+                    int height = (int) ViewUtils.dpToPx(overlay.landscapeHeight.intValue());
                     getBehavior().setPeekHeight(height);
                 }
             } catch (Exception e) {

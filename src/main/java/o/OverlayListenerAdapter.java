@@ -18,7 +18,7 @@ public class OverlayListenerAdapter extends CoachmarkOverlay.Adapter {
         // Sends a dismissal with no action and no end, so the listener applies the layout's
         // fallback.
         if (outer.eventListener != null) {
-            outer.eventListener.onMessageEvent(outer.message.id, null, null, null, null, false, true);
+            outer.eventListener.onMessageEvent(outer.message.flowId, null, null, null, null, false, true);
         }
     }
 
@@ -26,7 +26,7 @@ public class OverlayListenerAdapter extends CoachmarkOverlay.Adapter {
     public void onShow(CoachmarkOverlay overlay) {
         super.onShow(overlay);
         if (outer.eventListener != null) {
-            outer.eventListener.onMessageEvent(outer.message.id, null, null, null, null, false, true);
+            outer.eventListener.onMessageEvent(outer.message.flowId, null, null, null, null, false, true);
         }
     }
 }

@@ -2,27 +2,33 @@ package o;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
+
+import common.ViewUtils;
+
 /**
  * Shows a count badge on the anchor view for one step and forwards its events to the listener.
  */
-public class OverlayPresenter implements MessageContract.MessageView {
-    public Step overlay;
+public class OverlayPresenter implements MessageManager.MessageView {
+    public FlowContext overlay;
 
-    public MessageContract.MessageEventListener eventListener;
+    public FlowEvents.MessageEventListener eventListener;
 
     public Activity activity;
 
     public View anchorView;
 
-    public CountBadge dialog;
+    public BadgeDrawable dialog;
 
     public boolean shown = false;
 
-    public OverlayPresenter(Activity activity, View anchorView, Step overlay, MessageContract.MessageEventListener eventListener) {
+    public OverlayPresenter(Activity activity, View anchorView, FlowContext overlay, FlowEvents.MessageEventListener eventListener) {
         this.activity = activity;
         this.overlay = overlay;
         this.eventListener = eventListener;
@@ -30,11 +36,11 @@ public class OverlayPresenter implements MessageContract.MessageView {
     }
 
     private void attachDialog() {
-        BadgeAttachment.attach(dialog, anchorView);
+        BadgeUtils.attachBadgeDrawable(dialog, anchorView);
     }
 
     private void detachDialog() {
-        BadgeAttachment.detach(dialog, anchorView);
+        BadgeUtils.detachBadgeDrawable(dialog, anchorView);
     }
 
     @Override
@@ -46,7 +52,7 @@ public class OverlayPresenter implements MessageContract.MessageView {
         }
 
         try {
-            anchorView.post(this::attachDialog);
+            anchorView.post(this::detachDialog);
             shown = false;
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,39 +66,39 @@ public class OverlayPresenter implements MessageContract.MessageView {
         }
 
         // A new badge is built on every show; the previous one is not reused.
-        dialog = CountBadge.create(new ContextThemeWrapper(activity, R.Styles.plotline_modal));
-        dialog.setGravity(Gravity.TOP | Gravity.END);
+        dialog = BadgeDrawable.create(new ContextThemeWrapper(activity, ResourceIds.Styles.plotline_modal));
+        dialog.setBadgeGravity(Gravity.TOP | Gravity.END);
         // Offsets are in dp and converted to pixels. A null offset throws NullPointerException
         // here.
-        dialog.setHorizontalOffset((int) Dimensions.toPixels(overlay.style.horizontalOffset.intValue()));
-        dialog.setBadgeOffsets((int) Dimensions.toPixels(overlay.style.verticalOffset.intValue()));
+        dialog.setHorizontalOffset((int) ViewUtils.dpToPx(overlay.root.offsetX.intValue()));
+        dialog.setVerticalOffset((int) ViewUtils.dpToPx(overlay.root.offsetY.intValue()));
 
-        if (StringUtil.isNotEmpty(overlay.style.appearance.backgroundColor)) {
-            dialog.setBackgroundColor(Color.parseColor(overlay.style.appearance.backgroundColor));
+        if (!TextUtils.isEmpty(overlay.root.style.backgroundColor)) {
+            dialog.setBackgroundColor(Color.parseColor(overlay.root.style.backgroundColor));
         }
 
         // An empty maxNumber keeps the badge default; any other value must parse as an integer or
         // valueOf throws NumberFormatException.
-        if (!overlay.style.maxNumber.equals("")) {
-            Integer maxValue = Integer.valueOf(overlay.style.maxNumber);
+        if (!overlay.maxNumber.equals("")) {
+            Integer maxValue = Integer.valueOf(overlay.maxNumber);
             if (maxValue != null) {
-                dialog.setMaxNumber(maxValue);
+                dialog.setMaxCharacterCount(maxValue);
             }
         }
 
-        if (StringUtil.isNotEmpty(overlay.style.appearance.textColor)) {
-            dialog.setTextColor(Color.parseColor(overlay.style.appearance.textColor));
+        if (!TextUtils.isEmpty(overlay.root.style.textColor)) {
+            dialog.setBadgeTextColor(Color.parseColor(overlay.root.style.textColor));
         }
 
         // With trigger type 0 the event is reported as soon as the badge is shown.
         if (overlay.triggerType == 0) {
-            onEvent(overlay.stepId, null, null, null, null, false, false);
+            dispatchEvent(overlay.flowId, null, null, null, null, false, false);
         }
 
         try {
             // The badge change is posted to the anchor's queue, but shown is set before that work
             // has run.
-            anchorView.post(this::detachDialog);
+            anchorView.post(this::attachDialog);
             shown = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,12 +106,12 @@ public class OverlayPresenter implements MessageContract.MessageView {
     }
 
     @Override
-    public boolean isShown() {
+    public boolean isShowing() {
         return shown;
     }
 
     @Override
-    public void onEvent(String name, String flowId, String clientPageId, String clientFragmentId, String filter, boolean invalidate, boolean ignorePassiveMargins) {
+    public void dispatchEvent(String name, String flowId, String clientPageId, String clientFragmentId, String filter, boolean invalidate, boolean ignorePassiveMargins) {
         // A null listener drops the event without notice.
         if (eventListener != null) {
             eventListener.onEvent(name, flowId, clientPageId, clientFragmentId, filter, invalidate, ignorePassiveMargins);

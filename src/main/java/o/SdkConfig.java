@@ -656,6 +656,34 @@ public class SdkConfig {
     /** Inline-widget data by client element id, as last stored. */
     public Map<String, WidgetData> widgetData = new HashMap<>();
 
+    /** True while a message is being shown (MessageManager shows one at a time). */
+    public boolean busy;
+    /** The campaign of the message shown last, which its click reports name. */
+    public Campaign currentCampaign = new Campaign();
+
+    /** The host's listener for the SDK's events (name and properties), when it set one. */
+    public interface EventListener {
+        void onEvent(String name, JSONObject properties);
+    }
+
+    public EventListener extraCallback;
+
+    public EventListener getExtraCallback() {
+        return this.extraCallback;
+    }
+
+    public boolean isBusy() {
+        return this.busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public Campaign getCurrentCampaign() {
+        return this.currentCampaign;
+    }
+
     public void updateWidgetData(List<WidgetData> values) {
         for (WidgetData value : values) {
             widgetData.put(value.clientElementId, value);

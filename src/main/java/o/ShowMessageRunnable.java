@@ -17,13 +17,13 @@ public class ShowMessageRunnable implements Runnable {
             // still show.
             MessageManager.getInstance().messageView.show();
             if (outer.callbacks != null) {
-                outer.callbacks.onCallback(outer.message.id);
+                outer.callbacks.onCallback(outer.message.flowId);
                 // Runs only when callbacks were given.
                 request.complete();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            PlotlineSdk.getInstance().setBusy(false);
+            SdkConfig.getInstance().setBusy(false);
 
             MessageManager.getInstance().messageView = null;
         }

@@ -28,7 +28,7 @@ public class StudyEventHandler {
             return;
         }
         list.size();
-        DebugLog.log();
+        internal.SdkLog.trace();
         Campaign.evaluateConditions(list, new EvaluatedCampaignsHandler(s, set, jsonObject, context));
     }
 
@@ -42,7 +42,7 @@ public class StudyEventHandler {
             try {
                 final JSONObject data = response.getJSONObject("data");
                 final String campaignType = data.getString("campaignType");
-                DebugLog.log();
+                internal.SdkLog.trace();
                 String journeyId = null;
                 // Each id the server lists as not entered or not shown gets its own control-group
                 // event. This happens before the type switch, so it is tracked even for an
@@ -160,7 +160,7 @@ public class StudyEventHandler {
         }
         try {
             list.size();
-            DebugLog.log();
+            internal.SdkLog.trace();
             handleList(list, s, set, jsonObject, context);
         } catch (Exception ex) {
             ex.printStackTrace();

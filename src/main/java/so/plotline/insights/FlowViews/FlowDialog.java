@@ -20,14 +20,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import internal.CloseIconClickListener;
-import internal.EventCallbacks;
-import internal.FlowConfig;
-import internal.ResourceIds;
+import o.ActionHolder;
+import o.FlowContext;
+import o.FlowEvents;
+import o.FlowNode;
+import o.ResourceIds;
 import internal.SecondViewClickListener;
-import internal.ViewBuilder;
-import internal.ViewUtils;
-import o.FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder;
-import o.FragmentManager;
+import o.ViewBuilder;
+import common.ViewUtils;
 
 /**
  * Floating two-image widget in its own window, docked to the left or right edge. It can be
@@ -61,7 +61,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     public View secondView;
     public FrameLayout container;
     public GestureDetector gestureDetector;
-    public FlowConfig dispatch;
+    public FlowContext dispatch;
     public Activity activity;
 
     public int screenHeight;
@@ -81,9 +81,9 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     public int endMargin;
     public int bottomMargin;
     public int startMargin;
-    public EventCallbacks.MessageEventListener messageListener;
+    public FlowEvents.MessageEventListener messageListener;
 
-    public FragmentManager manager;
+    public FlowNode manager;
 
     /**
      * Raw screen x of the previous touch event, refreshed on down and on every move.
@@ -93,7 +93,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     /* The y position of the last touch event. */
     public int lastTouchY;
 
-    public FlowDialog(Activity activity, FlowConfig data, EventCallbacks.MessageEventListener messageEventListener) {
+    public FlowDialog(Activity activity, FlowContext data, FlowEvents.MessageEventListener messageEventListener) {
         super(activity, ResourceIds.Styles.plotline_pip_transparent);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -102,23 +102,23 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.activity = activity;
-        this.manager = data.manager;
+        this.manager = data.root;
         this.dispatch = data;
         screenHeight = ViewUtils.getScreenHeight();
         screenWidth = ViewUtils.getScreenWidth();
-        // InstrumentAction holds margins in dp in the order top, end, bottom, start.
-        topMargin = (int) ViewUtils.dpToPx(data.manager.InstrumentAction[0]);
-        endMargin = (int) ViewUtils.dpToPx(data.manager.InstrumentAction[1]);
-        bottomMargin = (int) ViewUtils.dpToPx(data.manager.InstrumentAction[2]);
-        startMargin = (int) ViewUtils.dpToPx(data.manager.InstrumentAction[3]);
+        // The root's margin holds margins in dp in the order top, end, bottom, start.
+        topMargin = (int) ViewUtils.dpToPx(data.root.margin[0]);
+        endMargin = (int) ViewUtils.dpToPx(data.root.margin[1]);
+        bottomMargin = (int) ViewUtils.dpToPx(data.root.margin[2]);
+        startMargin = (int) ViewUtils.dpToPx(data.root.margin[3]);
 
         // padding is read as index 1 for right and index 3 for left.
-        int rightPadding = ((int) ViewUtils.dpToPx(data.manager.getSignupData.get(0).padding[1]));
-        int leftPadding =  ((int) ViewUtils.dpToPx(data.manager.getSignupData.get(0).padding[3]));
-        this.dialogHeight = ((int) ViewUtils.dpToPx(data.manager.getSignupData.get(0).height));
-        this.primaryWindowWidth = ((int) ViewUtils.dpToPx(data.manager.getSignupData.get(0).width)) + startMargin + leftPadding + rightPadding;
+        int rightPadding = ((int) ViewUtils.dpToPx(data.root.children.get(0).padding[1]));
+        int leftPadding =  ((int) ViewUtils.dpToPx(data.root.children.get(0).padding[3]));
+        this.dialogHeight = ((int) ViewUtils.dpToPx(data.root.children.get(0).height));
+        this.primaryWindowWidth = ((int) ViewUtils.dpToPx(data.root.children.get(0).width)) + startMargin + leftPadding + rightPadding;
 
-        this.alternateWindowWidth = ((int) ViewUtils.dpToPx(data.manager.getSignupData.get(0).width)) + endMargin + leftPadding + rightPadding;
+        this.alternateWindowWidth = ((int) ViewUtils.dpToPx(data.root.children.get(0).width)) + endMargin + leftPadding + rightPadding;
         // Example: a 1080 px screen and a 300 px window give startX -390. That moves the centred
         // window 390 px left, so its left edge meets the screen edge.
         this.startX = -(screenWidth-primaryWindowWidth)/2;
@@ -127,15 +127,15 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         init();
     }
 
-    public static FlowConfig getConfig(FlowDialog dialog) {
+    public static FlowContext getConfig(FlowDialog dialog) {
         return dialog.dispatch;
     }
 
-    public static FragmentManager getManager(FlowDialog dialog) {
+    public static FlowNode getManager(FlowDialog dialog) {
         return dialog.manager;
     }
 
-    public static EventCallbacks.MessageEventListener getMessageListener(FlowDialog dialog) {
+    public static FlowEvents.MessageEventListener getMessageListener(FlowDialog dialog) {
         return dialog.messageListener;
     }
 
@@ -158,7 +158,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
 
         int totalWidth;
         // Only "START" docks left; any other value docks right.
-        if(dispatch.manager.HaptikSDK$a.equals("START")){
+        if(dispatch.root.alignment.equals("START")){
             totalWidth = primaryWindowWidth;
             params.x = startX;
             dockedRight = false;
@@ -171,7 +171,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         }
 
         // Only "BOTTOM" docks to the bottom; any other value docks to the top.
-        if(dispatch.manager.toString.equals("BOTTOM")) {
+        if(dispatch.root.alignY.equals("BOTTOM")) {
             // Example: a 2000 px screen, a 400 px dialog and a 50 px bottomMargin give y 750,
             // leaving the bottom edge 50 px above the screen bottom.
             params.y = (screenHeight - dialogHeight) / 2 - bottomMargin;
@@ -184,10 +184,10 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         getWindow().setLayout(totalWidth, dialogHeight);
 
         // Returning early here leaves the window without content.
-        if (manager.getSignupData.size() < 2) {
+        if (manager.children.size() < 2) {
             return;
         }
-        View firstV = ViewBuilder.build(getContext(), manager.getSignupData.get(0), dispatch, messageListener, false);
+        View firstV = ViewBuilder.buildView(getContext(), manager.children.get(0), dispatch, messageListener, false);
         if (firstV == null) {
             return;
         }
@@ -197,15 +197,15 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         // icon is added last, so it draws above both images.
         container.addView(firstV);
 
-        secondView = ViewBuilder.build(getContext(), manager.getSignupData.get(1), dispatch, messageListener, false);
+        secondView = ViewBuilder.buildView(getContext(), manager.children.get(1), dispatch, messageListener, false);
         container.addView(secondView);
 
-        if (manager.ak$a.showIcon) {
+        if (manager.floaterSettings.showIcon) {
             ImageView imageView = new ImageView(getContext());
-            ViewUtils.loadImage(manager.ak$a.iconImage, getContext(), imageView);
+            ViewUtils.loadImage(manager.floaterSettings.iconImage, getContext(), imageView);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                    (int) ViewUtils.dpToPx(manager.ak$a.iconWidth),
-                    (int) ViewUtils.dpToPx(manager.ak$a.iconHeight)
+                    (int) ViewUtils.dpToPx(manager.floaterSettings.iconWidth),
+                    (int) ViewUtils.dpToPx(manager.floaterSettings.iconHeight)
             );
             lp.gravity = Gravity.TOP | Gravity.END;
             imageView.setLayoutParams(lp);
@@ -228,15 +228,15 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 // Nothing to report without a first view
-                if (manager.getSignupData.size() == 0) {
+                if (manager.children.size() == 0) {
                     return true;
                 }
-                FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder data = manager.getSignupData.get(0).clickAction;
+                ActionHolder data = manager.children.get(0).action;
 
                 // Reports the first view's click action. The tap is consumed even when there is no
                 // listener.
                 if (messageListener != null) {
-                    messageListener.onEvent(dispatch.flowId, data.valueOf, data.InstrumentAction, data.$values, data.values, true, true);
+                    messageListener.onEvent(dispatch.flowId, data.effect, data.action, data.target, data.platform, true, true);
                 }
 
                 return true;
@@ -257,7 +257,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Fed before the drag check so taps are still reported when dragging is disabled.
         gestureDetector.onTouchEvent(event);
-        if (manager.ak$a.dragDisabled) {
+        if (manager.floaterSettings.dragDisabled) {
             return true;
         }
         final int action = event.getAction();
@@ -329,7 +329,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         setupGestures();
     }
 
-    public static FlowDialog create(Activity activity, FlowConfig data, EventCallbacks.MessageEventListener messageEventListener) {
+    public static FlowDialog create(Activity activity, FlowContext data, FlowEvents.MessageEventListener messageEventListener) {
         // Returns null when the config cannot be shown, so callers must check the result.
         if (!canShow(activity, data)) return null;
         return new FlowDialog(activity, data, messageEventListener);
@@ -349,28 +349,28 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     }
 
     /**
-     * Requires an enabled config, a true manager.values, and at least two entries whose first two
+     * Requires an enabled config, a valid root node, and at least two entries whose first two
      * are both "IMAGE".
      */
-    public static boolean canShow(Activity activity, FlowConfig data) {
-        if (data == null || activity == null || !data.enabled || !data.manager.values) {
+    public static boolean canShow(Activity activity, FlowContext data) {
+        if (data == null || activity == null || !data.enabled || !data.root.isValid) {
             return false;
         }
 
-        if (data.manager.getSignupData.size() < 2) {
+        if (data.root.children.size() < 2) {
             return false;
         }
 
-        if (!data.manager.getSignupData.get(0).type.equals("IMAGE")) { // The first view must be an image
+        if (!data.root.children.get(0).type.equals("IMAGE")) { // The first view must be an image
             return false;
         }
 
-        if (!data.manager.getSignupData.get(1).type.equals("IMAGE")) { // The second view must be an image
+        if (!data.root.children.get(1).type.equals("IMAGE")) { // The second view must be an image
             return false;
         }
 
         // Rejects only when width and height are both zero; one zero dimension still passes.
-        return !((data.manager.getSignupData.get(0).width == 0) && (data.manager.getSignupData.get(0).height == 0));
+        return !((data.root.children.get(0).width == 0) && (data.root.children.get(0).height == 0));
     }
 
     /**
