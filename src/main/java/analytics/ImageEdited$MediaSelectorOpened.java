@@ -17,7 +17,7 @@ public final class ImageEdited$MediaSelectorOpened implements o.AnalyticsEvent {
     private final ChannelMemberCount channelMemberCount;
 
     public ImageEdited$MediaSelectorOpened(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, OtherUserId otherUserId) {
-        // channelUrl is the only argument checked, because it is the only field that toMap and
+        // channelUrl is the only argument checked, because it is the only field that toProperties and
         // hashCode dereference unguarded.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;

@@ -18,7 +18,7 @@ public final class ImageEdited$MediaTypeSelected implements o.AnalyticsEvent {
     private final MediaType mediaType;
 
     public ImageEdited$MediaTypeSelected(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MediaType mediaType, OtherUserId otherUserId) {
-        // Only the two required arguments are checked here. They are the only fields toMap and
+        // Only the two required arguments are checked here. They are the only fields toProperties and
         // hashCode read without a null test, so any new required field needs a check as well.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(mediaType, "_media_type");

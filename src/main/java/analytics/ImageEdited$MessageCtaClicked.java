@@ -23,9 +23,9 @@ public final class ImageEdited$MessageCtaClicked implements o.AnalyticsEvent {
     private final RecoReason recoReason;
 
     public ImageEdited$MessageCtaClicked(TabSelected tabSelected, BlockFlag blockFlag, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, CurrentLevel currentLevel, ErrorMessage errorMessage, FlowInfo flowInfo, AdminFlag adminFlag, OtherUserId otherUserId, RecoReason recoReason, ScreenName screenName, EventSource eventSource) {
-        // These six checks must cover every field that toMap and hashCode read without a null
+        // These six checks must cover every field that toProperties and hashCode read without a null
         // test. A field made required needs a check added here, and a field made optional needs
-        // null guards in toMap and hashCode.
+        // null guards in toProperties and hashCode.
         Intrinsics.checkNotNullParameter(tabSelected, "_tabSelected");
         Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
         Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
@@ -196,7 +196,7 @@ public final class ImageEdited$MessageCtaClicked implements o.AnalyticsEvent {
     }
 
     /**
-     * Absent optional fields appear as "null" here, while toMap omits their keys entirely.
+     * Absent optional fields appear as "null" here, while toProperties omits their keys entirely.
      */
     public String toString() {
         return "MessageCtaClicked(_tabSelected=" + this.tabSelected + ", _block_flag=" + this.blockFlag + ", _channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _connectionStatus=" + this.connectionStatus + ", _current_level=" + this.currentLevel + ", _errorMessage=" + this.errorMessage + ", _flow=" + this.flow + ", _isAdmin=" + this.isAdmin + ", _other_user_id=" + this.otherUserId + ", _reco_reason=" + this.recoReason + ", _screenName=" + this.screenName + ", _source=" + this.source + ')';

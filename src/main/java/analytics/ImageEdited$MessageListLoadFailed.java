@@ -19,7 +19,7 @@ public final class ImageEdited$MessageListLoadFailed implements o.AnalyticsEvent
     private final ErrorMessage errorMessage;
 
     public ImageEdited$MessageListLoadFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCode errorCode, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
-        // The two checked arguments are exactly the fields that toMap and hashCode read without a
+        // The two checked arguments are exactly the fields that toProperties and hashCode read without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(errorCode, "_errorCode");
@@ -102,7 +102,7 @@ public final class ImageEdited$MessageListLoadFailed implements o.AnalyticsEvent
 
     public int hashCode() {
         // Seven fields are folded in the same order as equals, with null optional fields counting
-        // as 0. Add any new field to equals, hashCode, toMap and toString together.
+        // as 0. Add any new field to equals, hashCode, toProperties and toString together.
         int hashCode = this.channelUrl.hashCode();
         ChannelCustomType channelCustomType = this.channelCustomType;
         int i = 0;

@@ -19,7 +19,7 @@ public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
     private final MessageType messageType;
 
     public ImageEdited$MessageLongPress(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MessageId messageId, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
-        // The two checked arguments are exactly the fields that toMap and hashCode read without a
+        // The two checked arguments are exactly the fields that toProperties and hashCode read without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(messageType, "_messageType");

@@ -20,7 +20,7 @@ public final class ImageEdited$MessageReplyInitiated implements o.AnalyticsEvent
     private final MessageType messageType;
 
     public ImageEdited$MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, FlowInfo flowInfo, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, EventSource eventSource) {
-        // These checks cover exactly the two fields that toMap and hashCode dereference without a
+        // These checks cover exactly the two fields that toProperties and hashCode dereference without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(parentMessageSenderId, "_parentMessageSenderId");

@@ -16,7 +16,7 @@ public final class ImageEdited implements o.AnalyticsEvent {
     private final EventType type;
 
     public ImageEdited(EventSource eventSource, EventType eventType) {
-        // Both arguments pass through isEdgeTouched.$values before assignment, because toMap and
+        // Both arguments pass through isEdgeTouched.$values before assignment, because toProperties and
         // hashCode call methods on them without a null test.
         Intrinsics.checkNotNullParameter(eventSource, "_source");
         Intrinsics.checkNotNullParameter(eventType, "_type");

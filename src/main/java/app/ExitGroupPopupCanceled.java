@@ -26,7 +26,7 @@ public final class ExitGroupPopupCanceled implements o.AnalyticsEvent {
     private final OtherUserIdValue otherUserId;
 
     /**
-     * A null channelUrl fails here, because getProperties and hashCode dereference it without a
+     * A null channelUrl fails here, because toProperties and hashCode dereference it without a
      * check.
      */
     public ExitGroupPopupCanceled(ChannelUrlValue _channelUrl, ChannelCustomTypeValue customType, 

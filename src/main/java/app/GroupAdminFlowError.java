@@ -20,7 +20,7 @@ public final class GroupAdminFlowError implements o.AnalyticsEvent {
     private final SourceParam source;
 
     public GroupAdminFlowError(ChannelUrlParam channelUrl, ErrorCodeParam errorCode, ErrorMessageParam errorMessage, OtherUserIdParam otherUserId, SelectionParam selection, SourceParam source) {
-        // Only these two fields are required, since toMap and hashCode read them without a null
+        // Only these two fields are required, since toProperties and hashCode read them without a null
         // check. The checks report the underscore names also used by toString.
         Intrinsics.checkNotNullParameter((Object) channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter((Object) otherUserId, "_other_user_id");

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Both fields are optional; toMap always has eventName and adds cause and point only when present.
+ * Both fields are optional; toProperties always has eventName and adds cause and point only when present.
  */
 public final class PluggerFailed implements o.AnalyticsEvent {
 

@@ -80,7 +80,7 @@ public final class ReactionBottomSheetLoaded implements o.AnalyticsEvent {
     }
 
     public String toString() {
-        // The underscored labels differ from the property keys used in getProperties.
+        // The underscored labels differ from the property keys used in toProperties.
         return "ReactionBottomSheetLoaded(_channelUrl=" + this.channelUrl + ", _messageId=" + this.messageId + ", _senderId=" + this.senderId + ')';
     }
 }

@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Event named ChatClosed. channelUrl is required, and the other seven fields may be null.
  */
-public final class ChatClosedEvent implements StepCurve {
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$MotionScene channelUrl;
-    private final startToEnd noOfMessages;
-    private final top otherUserId;
-    private final reference source;
-    private final onNewMotionScene selection;
-    private final State$Helper timeSpent;
-    private final State$Chain status;
+public final class ChatClosedEvent implements AnalyticsEvent {
+    private final ChannelCustomType channelCustomType;
+    private final ChannelUrl channelUrl;
+    private final NoOfMessages noOfMessages;
+    private final OtherUserId otherUserId;
+    private final Source source;
+    private final Selection selection;
+    private final TimeSpent timeSpent;
+    private final Status status;
 
-    public ChatClosedEvent(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, startToEnd noOfMessages, top otherUserId, onNewMotionScene selection, reference source, State$Chain status, State$Helper timeSpent) {
-        // channelUrl is dereferenced without a null check in valueOf and hashCode, so it must not
+    public ChatClosedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, NoOfMessages noOfMessages, OtherUserId otherUserId, Selection selection, Source source, Status status, TimeSpent timeSpent) {
+        // channelUrl is dereferenced without a null check in toProperties and hashCode, so it must not
         // be null.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
@@ -32,38 +32,38 @@ public final class ChatClosedEvent implements StepCurve {
         this.timeSpent = timeSpent;
     }
 
-    @Override // o.StepCurve
-    public Map<String, Object> valueOf() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatClosed");
-        map.put("channelUrl", this.channelUrl.Instrument());
-        TypedValues$MotionType customType = this.channelCustomType;
+        map.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType customType = this.channelCustomType;
         if (customType != null) {
-            map.put("channel_custom_type", customType.$values());
+            map.put("channel_custom_type", customType.getValue());
         }
-        startToEnd messageCount = this.noOfMessages;
+        NoOfMessages messageCount = this.noOfMessages;
         if (messageCount != null) {
-            map.put("noOfMessages", messageCount.Instrument());
+            map.put("noOfMessages", messageCount.getValue());
         }
-        top otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         if (otherUser != null) {
-            map.put("other_user_id", otherUser.$values());
+            map.put("other_user_id", otherUser.getValue());
         }
-        onNewMotionScene selectionValue = this.selection;
+        Selection selectionValue = this.selection;
         if (selectionValue != null) {
-            map.put("selection", selectionValue.Instrument());
+            map.put("selection", selectionValue.getValue());
         }
-        reference sourceValue = this.source;
+        Source sourceValue = this.source;
         if (sourceValue != null) {
-            map.put("source", sourceValue.values());
+            map.put("source", sourceValue.getValue());
         }
-        State$Chain chain = this.status;
+        Status chain = this.status;
         if (chain != null) {
-            map.put("status", chain.Instrument());
+            map.put("status", chain.getValue());
         }
-        State$Helper helper = this.timeSpent;
+        TimeSpent helper = this.timeSpent;
         if (helper != null) {
-            map.put("timeSpent", helper.$values());
+            map.put("timeSpent", helper.getValue());
         }
         return map;
     }
@@ -106,22 +106,22 @@ public final class ChatClosedEvent implements StepCurve {
     @Override // java.lang.Object
     public int hashCode() {
         int result = this.channelUrl.hashCode();
-        TypedValues$MotionType customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         // Null fields contribute 0. For example, with every optional field null, the result is
         // channelUrl's hash times 31 to the seventh power.
         int hashCode = 0;
         int hashCode2 = customType == null ? 0 : customType.hashCode();
-        startToEnd messageCount = this.noOfMessages;
+        NoOfMessages messageCount = this.noOfMessages;
         int hashCode3 = messageCount == null ? 0 : messageCount.hashCode();
-        top otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         int hashCode4 = otherUser == null ? 0 : otherUser.hashCode();
-        onNewMotionScene selectionValue = this.selection;
+        Selection selectionValue = this.selection;
         int hashCode5 = selectionValue == null ? 0 : selectionValue.hashCode();
-        reference sourceValue = this.source;
+        Source sourceValue = this.source;
         int hashCode6 = sourceValue == null ? 0 : sourceValue.hashCode();
-        State$Chain chain = this.status;
+        Status chain = this.status;
         int hashCode7 = chain == null ? 0 : chain.hashCode();
-        State$Helper helper = this.timeSpent;
+        TimeSpent helper = this.timeSpent;
         if (helper != null) {
             hashCode = helper.hashCode();
         }

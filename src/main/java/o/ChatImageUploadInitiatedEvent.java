@@ -91,7 +91,7 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
     @Override // java.lang.Object
     public int hashCode() {
         // Null optional fields contribute 0, while channelUrl is required here as in
-        // getProperties.
+        // toProperties.
         int result = this.channelUrl.hashCode();
         int hashCode = this.channelCustomType == null ? 0 : this.channelCustomType.hashCode();
         int hashCode2 = this.channelMemberCount == null ? 0 : this.channelMemberCount.hashCode();

@@ -9,17 +9,17 @@ import java.util.Map;
  * The event payload for a chat image upload. Only channelUrl is required; every other attribute is
  * optional and may be null.
  */
-public final class ChatImageUploadedAttributes implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$PositionType channelMemberCount;
-    private final CLParsingException hasCaption;
-    private final baseline isAdmin;
-    private final topToTop otherUserId;
-    private final reference source;
+public final class ChatImageUploadedAttributes implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
+    private final HasCaption hasCaption;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
+    private final Source source;
 
-    public ChatImageUploadedAttributes(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, CLParsingException hasCaption, baseline isAdmin, topToTop otherUserId, reference source) {
-        // channelUrl is the only argument checked for null. valueOf and hashCode dereference it
+    public ChatImageUploadedAttributes(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, HasCaption hasCaption, IsAdmin isAdmin, OtherUserId otherUserId, Source source) {
+        // channelUrl is the only argument checked for null. toProperties and hashCode dereference it
         // without a check.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
@@ -32,37 +32,37 @@ public final class ChatImageUploadedAttributes implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         // The map always holds eventName and channelUrl. Some keys are camelCase and others
         // snake_case, so each key string must be kept exactly as written.
         Map hashMap = new HashMap();
         hashMap.put("eventName", "ChatImageUploaded");
-        hashMap.put("channelUrl", this.channelUrl.getChannelUrl());
-        TypedValues$MotionType channelCustomType = this.channelCustomType;
+        hashMap.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType channelCustomType = this.channelCustomType;
         // An optional attribute is added only when it is set. An unset attribute leaves no key,
         // not a null value.
         if (channelCustomType != null) {
-            hashMap.put("channel_custom_type", channelCustomType.getChannelCustomType());
+            hashMap.put("channel_custom_type", channelCustomType.getValue());
         }
-        TypedValues$PositionType channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
-            hashMap.put("channel_member_count", channelMemberCount.getChannelMemberCount());
+            hashMap.put("channel_member_count", channelMemberCount.getValue());
         }
-        CLParsingException hasCaption = this.hasCaption;
+        HasCaption hasCaption = this.hasCaption;
         if (hasCaption != null) {
-            hashMap.put("hasCaption", hasCaption.getHasCaption());
+            hashMap.put("hasCaption", hasCaption.getValue());
         }
-        baseline isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            hashMap.put("isAdmin", isAdmin.getIsAdmin());
+            hashMap.put("isAdmin", isAdmin.getValue());
         }
-        topToTop otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
-            hashMap.put("other_user_id", otherUserId.getOtherUserId());
+            hashMap.put("other_user_id", otherUserId.getValue());
         }
-        reference source = this.source;
+        Source source = this.source;
         if (source != null) {
-            hashMap.put("source", source.values());
+            hashMap.put("source", source.getValue());
         }
         return hashMap;
     }
@@ -106,18 +106,18 @@ public final class ChatImageUploadedAttributes implements StepCurve {
     public int hashCode() {
         // No null check is needed here because the constructor rejects a null channelUrl.
         int channelUrlHash = this.channelUrl.hashCode();
-        TypedValues$MotionType channelCustomType = this.channelCustomType;
+        ChannelCustomType channelCustomType = this.channelCustomType;
         int channelCustomTypeHash = channelCustomType == null ? 0 : channelCustomType.hashCode();
-        TypedValues$PositionType channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         int channelMemberCountHash = channelMemberCount == null ? 0 : channelMemberCount.hashCode();
-        CLParsingException hasCaption = this.hasCaption;
+        HasCaption hasCaption = this.hasCaption;
         int hasCaptionHash = hasCaption == null ? 0 : hasCaption.hashCode();
-        baseline isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         int isAdminHash = isAdmin == null ? 0 : isAdmin.hashCode();
-        topToTop otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         int otherUserIdHash = otherUserId == null ? 0 : otherUserId.hashCode();
         int sourceHash = 0;
-        reference source = this.source;
+        Source source = this.source;
         if (source != null) {
             sourceHash = source.hashCode();
         }

@@ -9,16 +9,16 @@ import java.util.Map;
  * The event payload for a failed chat open. Only channelUrl is required; the other five attributes
  * may be null.
  */
-public final class ChatOpenFailedAttributes implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$PositionType channelMemberCount;
-    private final baseline isAdmin;
-    private final setVerticalChainStyle otherUserId;
-    private final reference source;
+public final class ChatOpenFailedAttributes implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
+    private final Source source;
 
-    public ChatOpenFailedAttributes(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setVerticalChainStyle otherUserId, reference source) {
-        // This is the only null check. valueOf and hashCode rely on channelUrl being set.
+    public ChatOpenFailedAttributes(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId, Source source) {
+        // This is the only null check. toProperties and hashCode rely on channelUrl being set.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
@@ -29,33 +29,33 @@ public final class ChatOpenFailedAttributes implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         // The map always contains eventName and channelUrl. Each optional attribute appears only
         // when it is non-null.
         Map hashMap = new HashMap();
         hashMap.put("eventName", "ChatOpenFailed");
-        hashMap.put("channelUrl", this.channelUrl.getChannelUrl());
-        TypedValues$MotionType channelCustomType = this.channelCustomType;
+        hashMap.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
-            hashMap.put("channel_custom_type", channelCustomType.getChannelCustomType());
+            hashMap.put("channel_custom_type", channelCustomType.getValue());
         }
-        TypedValues$PositionType channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
-            hashMap.put("channel_member_count", channelMemberCount.getChannelMemberCount());
+            hashMap.put("channel_member_count", channelMemberCount.getValue());
         }
-        baseline isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            hashMap.put("isAdmin", isAdmin.getIsAdmin());
+            hashMap.put("isAdmin", isAdmin.getValue());
         }
-        setVerticalChainStyle otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
             // The key here is "otheer_user_id", unlike "other_user_id" in
             // ChatImageUploadedAttributes. toString uses the same spelling.
-            hashMap.put("otheer_user_id", otherUserId.getOtherUserId());
+            hashMap.put("otheer_user_id", otherUserId.getValue());
         }
-        reference source = this.source;
+        Source source = this.source;
         if (source != null) {
-            hashMap.put("source", source.values());
+            hashMap.put("source", source.getValue());
         }
         return hashMap;
     }
@@ -94,17 +94,17 @@ public final class ChatOpenFailedAttributes implements StepCurve {
     @Override
     public int hashCode() {
         int channelUrlHash = this.channelUrl.hashCode();
-        TypedValues$MotionType channelCustomType = this.channelCustomType;
+        ChannelCustomType channelCustomType = this.channelCustomType;
         // Stays 0 when source is null, like the other optional fields.
         int sourceHash = 0;
         int channelCustomTypeHash = channelCustomType == null ? 0 : channelCustomType.hashCode();
-        TypedValues$PositionType channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         int channelMemberCountHash = channelMemberCount == null ? 0 : channelMemberCount.hashCode();
-        baseline isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         int isAdminHash = isAdmin == null ? 0 : isAdmin.hashCode();
-        setVerticalChainStyle otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         int otherUserIdHash = otherUserId == null ? 0 : otherUserId.hashCode();
-        reference source = this.source;
+        Source source = this.source;
         if (source != null) {
             sourceHash = source.hashCode();
         }

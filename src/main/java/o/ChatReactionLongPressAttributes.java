@@ -9,13 +9,13 @@ import java.util.Map;
  * Every attribute is optional here, including channelUrl, so an instance may carry no attributes
  * at all.
  */
-public final class ChatReactionLongPressAttributes implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final rightToLeft messageId;
-    private final constraints senderId;
+public final class ChatReactionLongPressAttributes implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final MessageId messageId;
+    private final SenderId senderId;
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public ChatReactionLongPressAttributes(TypedValues$MotionScene channelUrl, rightToLeft messageId, constraints senderId, int defaultsMask) {
+    public ChatReactionLongPressAttributes(ChannelUrl channelUrl, MessageId messageId, SenderId senderId, int defaultsMask) {
         // Example: a mask of 5 (1 | 4) nulls channelUrl and senderId and keeps messageId. Bits
         // above 4 have no effect.
         this((defaultsMask & 1) != 0 ? null : channelUrl, (defaultsMask & 2) != 0 ? null : messageId, (defaultsMask & 4) != 0 ? null : senderId);
@@ -24,29 +24,29 @@ public final class ChatReactionLongPressAttributes implements StepCurve {
     /**
      * No null checks are made, since every attribute may be absent.
      */
-    public ChatReactionLongPressAttributes(TypedValues$MotionScene channelUrl, rightToLeft messageId, constraints senderId) {
+    public ChatReactionLongPressAttributes(ChannelUrl channelUrl, MessageId messageId, SenderId senderId) {
         this.channelUrl = channelUrl;
         this.messageId = messageId;
         this.senderId = senderId;
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         Map hashMap = new HashMap();
         hashMap.put("eventName", "ChatReactionLongPress");
-        TypedValues$MotionScene channelUrl = this.channelUrl;
+        ChannelUrl channelUrl = this.channelUrl;
         // Unlike the other event classes, channelUrl is optional here, and its key is omitted when
         // it is null.
         if (channelUrl != null) {
-            hashMap.put("channelUrl", channelUrl.getChannelUrl());
+            hashMap.put("channelUrl", channelUrl.getValue());
         }
-        rightToLeft messageId = this.messageId;
+        MessageId messageId = this.messageId;
         if (messageId != null) {
-            hashMap.put("messageId", messageId.valueOf());
+            hashMap.put("messageId", messageId.getValue());
         }
-        constraints senderId = this.senderId;
+        SenderId senderId = this.senderId;
         if (senderId != null) {
-            hashMap.put("senderId", senderId.getSenderId());
+            hashMap.put("senderId", senderId.getValue());
         }
         return hashMap;
     }
@@ -74,11 +74,11 @@ public final class ChatReactionLongPressAttributes implements StepCurve {
 
     @Override
     public int hashCode() {
-        TypedValues$MotionScene channelUrl = this.channelUrl;
+        ChannelUrl channelUrl = this.channelUrl;
         int channelUrlHash = channelUrl == null ? 0 : channelUrl.hashCode();
-        rightToLeft messageId = this.messageId;
+        MessageId messageId = this.messageId;
         int messageIdHash = messageId == null ? 0 : messageId.hashCode();
-        constraints senderId = this.senderId;
+        SenderId senderId = this.senderId;
         if (senderId != null) {
             // For example, with all three fields null the result is 0.
             return (((channelUrlHash * 31) + messageIdHash) * 31) + senderId.hashCode();
@@ -92,7 +92,7 @@ public final class ChatReactionLongPressAttributes implements StepCurve {
     }
 
     public ChatReactionLongPressAttributes() {
-        // A mask of 7 sets all three bits, so valueOf returns only eventName.
+        // A mask of 7 sets all three bits, so toProperties returns only eventName.
         this(null, null, null, 7);
     }
 }

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class GroupParticipantRemoved implements StepCurve {
-   private final TypedValues$MotionScene channelUrl;
-   private final TypedValues$MotionType channelCustomType;
-   private final TypedValues$PositionType channelMemberCount;
-   private final baseline isAdmin;
-   private final setKey otherUserId;
-   private final updateProgress screen;
+public final class GroupParticipantRemoved implements AnalyticsEvent {
+   private final ChannelUrl channelUrl;
+   private final ChannelCustomType channelCustomType;
+   private final ChannelMemberCount channelMemberCount;
+   private final IsAdmin isAdmin;
+   private final OtherUserId otherUserId;
+   private final Screen screen;
 
-   public GroupParticipantRemoved(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setKey otherUserId, updateProgress screen) {
-      // Only the three fields that valueOf and hashCode dereference without a null check are
+   public GroupParticipantRemoved(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId, Screen screen) {
+      // Only the three fields that toProperties and hashCode dereference without a null check are
       // passed to $values. The other three may be null.
       Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
       Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
@@ -28,30 +28,30 @@ public final class GroupParticipantRemoved implements StepCurve {
    }
 
    @Override
-   public Map<String, Object> valueOf() {
+   public Map<String, Object> toProperties() {
       // A new map is built on each call, so callers get their own copy and key order is
       // unspecified.
       Map event = (Map)(new HashMap());
       // Optional fields that are null are left out of the map rather than stored as null values.
       event.put("eventName", "GroupParticipantRemoved");
-      event.put("channelUrl", this.channelUrl.Instrument());
-      TypedValues$MotionType customType = this.channelCustomType;
+      event.put("channelUrl", this.channelUrl.getValue());
+      ChannelCustomType customType = this.channelCustomType;
       if(customType != null) {
          // These two keys are snake_case while the others are camelCase. Anything that reads the
          // map depends on these exact strings.
-         event.put("channel_custom_type", customType.$values());
+         event.put("channel_custom_type", customType.getValue());
       }
 
-      TypedValues$PositionType memberCount = this.channelMemberCount;
+      ChannelMemberCount memberCount = this.channelMemberCount;
       if(memberCount != null) {
-         event.put("channel_member_count", memberCount.Instrument());
+         event.put("channel_member_count", memberCount.getValue());
       }
 
-      event.put("isAdmin", this.isAdmin.Instrument());
-      event.put("otherUserId", this.otherUserId.Instrument());
-      updateProgress screen = this.screen;
+      event.put("isAdmin", this.isAdmin.getValue());
+      event.put("otherUserId", this.otherUserId.getValue());
+      Screen screen = this.screen;
       if(screen != null) {
-         event.put("screen", screen.Instrument());
+         event.put("screen", screen.getValue());
       }
 
       return event;
@@ -88,7 +88,7 @@ public final class GroupParticipantRemoved implements StepCurve {
    @Override
    public int hashCode() {
       int urlHash = this.channelUrl.hashCode();
-      TypedValues$MotionType customType = this.channelCustomType;
+      ChannelCustomType customType = this.channelCustomType;
       int memberCountHash = 0;
       int customTypeHash;
       if(customType == null) {
@@ -97,14 +97,14 @@ public final class GroupParticipantRemoved implements StepCurve {
          customTypeHash = customType.hashCode();
       }
 
-      TypedValues$PositionType memberCount = this.channelMemberCount;
+      ChannelMemberCount memberCount = this.channelMemberCount;
       if(memberCount != null) {
          memberCountHash = memberCount.hashCode();
       }
 
       int adminHash = this.isAdmin.hashCode();
       int otherUserHash = this.otherUserId.hashCode();
-      updateProgress screen = this.screen;
+      Screen screen = this.screen;
       int screenHash = 0;
       if(screen != null) {
          screenHash = screen.hashCode();
@@ -117,7 +117,7 @@ public final class GroupParticipantRemoved implements StepCurve {
 
    @Override
    public String toString() {
-      // Null optional fields print as "null" here, unlike valueOf, which omits them.
+      // Null optional fields print as "null" here, unlike toProperties, which omits them.
       StringBuilder builder = new StringBuilder();
       builder.append("GroupParticipantRemoved(_channelUrl=");
       builder.append(this.channelUrl);

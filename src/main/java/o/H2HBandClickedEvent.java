@@ -9,15 +9,15 @@ import java.util.Map;
  * Event map built from four sources. Channel and other-user sources are required. The two score
  * sources are optional and are left out of the map when null.
  */
-public final class H2HBandClickedEvent implements StepCurve {
-    private final TypedValues$MotionScene channelSource;
+public final class H2HBandClickedEvent implements AnalyticsEvent {
+    private final ChannelUrl channelSource;
     private final OtherUserIdSource otherUserSource;
     private final OtherUserScoreSource otherUserScoreSource;
     private final UserScoreSource userScoreSource;
 
-    public H2HBandClickedEvent(TypedValues$MotionScene channelSource, OtherUserIdSource otherUserSource,
+    public H2HBandClickedEvent(ChannelUrl channelSource, OtherUserIdSource otherUserSource,
                                OtherUserScoreSource otherUserScoreSource, UserScoreSource userScoreSource) {
-        // Only these two are null-checked, so valueOf() and hashCode() can call them without a
+        // Only these two are null-checked, so toProperties() and hashCode() can call them without a
         // guard. The score sources may be null.
         Intrinsics.checkNotNull(channelSource, "_channelUrl");
         Intrinsics.checkNotNull(otherUserSource, "_otherUserId");
@@ -28,20 +28,20 @@ public final class H2HBandClickedEvent implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("eventName", "H2HBandClicked");
-        map.put("channelUrl", this.channelSource.Instrument());
-        map.put("otherUserId", this.otherUserSource.getOtherUserId());
+        map.put("channelUrl", this.channelSource.getValue());
+        map.put("otherUserId", this.otherUserSource.getValue());
         OtherUserScoreSource otherUserScoreSource = this.otherUserScoreSource;
         // A null score source leaves the key absent rather than mapped to null, so readers must
         // test for the key.
         if (otherUserScoreSource != null) {
-            map.put("otherUserScore", otherUserScoreSource.getOtherUserScore());
+            map.put("otherUserScore", otherUserScoreSource.getValue());
         }
         UserScoreSource userScoreSource = this.userScoreSource;
         if (userScoreSource != null) {
-            map.put("userScore", userScoreSource.getUserScore());
+            map.put("userScore", userScoreSource.getValue());
         }
         return map;
     }

@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Five-field event record; equals, hashCode and toString all cover the same five fields.
  */
-public final class KeyCache implements StepCurve {
-    private final TypedValues$PositionType InstrumentAction;
-    private final TypedValues$MotionType $values;
+public final class KeyCache implements AnalyticsEvent {
+    private final ChannelMemberCount InstrumentAction;
+    private final ChannelCustomType $values;
     private final IsAdminProperty Instrument;
     private final OtherUserIdProperty values;
-    private final TypedValues$MotionScene valueOf;
+    private final ChannelUrl valueOf;
 
     /**
      * Only the channel URL is null-checked; the other four may be null and then drop out of the
      * payload.
      */
-    public KeyCache(TypedValues$MotionScene typedValues$MotionScene, TypedValues$MotionType typedValues$MotionType, TypedValues$PositionType typedValues$PositionType, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId) {
+    public KeyCache(ChannelUrl typedValues$MotionScene, ChannelCustomType typedValues$MotionType, ChannelMemberCount typedValues$PositionType, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId) {
         Intrinsics.checkNotNullParameter(typedValues$MotionScene, "_channelUrl");
         this.valueOf = typedValues$MotionScene;
         this.$values = typedValues$MotionType;
@@ -29,19 +29,19 @@ public final class KeyCache implements StepCurve {
     }
 
     // Event payload; optional properties are only added when present.
-    @Override // o.StepCurve
-    public final Map<String, Object> valueOf() {
+    @Override // o.AnalyticsEvent
+    public final Map<String, Object> toProperties() {
         HashMap hashMap = new HashMap();
         hashMap.put("eventName", "JumpToBottomClicked");
         // channelUrl is always present because the constructor rejects a null channel URL.
-        hashMap.put("channelUrl", this.valueOf.Instrument());
-        TypedValues$MotionType typedValues$MotionType = this.$values;
+        hashMap.put("channelUrl", this.valueOf.getValue());
+        ChannelCustomType typedValues$MotionType = this.$values;
         if (typedValues$MotionType != null) {
-            hashMap.put("channel_custom_type", typedValues$MotionType.$values());
+            hashMap.put("channel_custom_type", typedValues$MotionType.getValue());
         }
-        TypedValues$PositionType typedValues$PositionType = this.InstrumentAction;
+        ChannelMemberCount typedValues$PositionType = this.InstrumentAction;
         if (typedValues$PositionType != null) {
-            hashMap.put("channel_member_count", typedValues$PositionType.Instrument());
+            hashMap.put("channel_member_count", typedValues$PositionType.getValue());
         }
         IsAdminProperty isAdmin = this.Instrument;
         if (isAdmin != null) {
@@ -69,9 +69,9 @@ public final class KeyCache implements StepCurve {
         // No null guard here, since the constructor rejects a null channel URL; each absent
         // optional field adds 0.
         int hashCode = this.valueOf.hashCode();
-        TypedValues$MotionType typedValues$MotionType = this.$values;
+        ChannelCustomType typedValues$MotionType = this.$values;
         int hashCode2 = typedValues$MotionType == null ? 0 : typedValues$MotionType.hashCode();
-        TypedValues$PositionType typedValues$PositionType = this.InstrumentAction;
+        ChannelMemberCount typedValues$PositionType = this.InstrumentAction;
         int hashCode3 = typedValues$PositionType == null ? 0 : typedValues$PositionType.hashCode();
         IsAdminProperty isAdmin = this.Instrument;
         int hashCode4 = isAdmin == null ? 0 : isAdmin.hashCode();
@@ -82,9 +82,9 @@ public final class KeyCache implements StepCurve {
     }
 
     public final String toString() {
-        TypedValues$MotionScene typedValues$MotionScene = this.valueOf;
-        TypedValues$MotionType typedValues$MotionType = this.$values;
-        TypedValues$PositionType typedValues$PositionType = this.InstrumentAction;
+        ChannelUrl typedValues$MotionScene = this.valueOf;
+        ChannelCustomType typedValues$MotionType = this.$values;
+        ChannelMemberCount typedValues$PositionType = this.InstrumentAction;
         IsAdminProperty isAdmin = this.Instrument;
         OtherUserIdProperty otherUserId = this.values;
         // Labels here use underscore names such as _channelUrl, while payload keys use channelUrl

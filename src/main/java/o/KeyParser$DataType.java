@@ -9,7 +9,7 @@ import java.util.Map;
  * Builds the "CreateContestTypeSelected" event. All three fields are required, so no property is
  * ever omitted.
  */
-public final class KeyParser$DataType implements StepCurve
+public final class KeyParser$DataType implements AnalyticsEvent
 {
     private final ChannelUrl channelUrl;
     private final Source source;
@@ -26,7 +26,7 @@ public final class KeyParser$DataType implements StepCurve
     }
     
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("eventName", "CreateContestTypeSelected");
         // The key is lowercase "channelurl", unlike "channelUrl" in the ConfirmationPopup event.

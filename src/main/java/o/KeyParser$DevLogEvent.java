@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event holding a message and a tag. Both are required, so getProperties always returns exactly
+ * Event holding a message and a tag. Both are required, so toProperties always returns exactly
  * the eventName, message and tag keys.
  */
-public final class KeyParser$DevLogEvent implements StepCurve
+public final class KeyParser$DevLogEvent implements AnalyticsEvent
 {
     private final DevMessage message;
     private final TagName tag;
@@ -23,7 +23,7 @@ public final class KeyParser$DevLogEvent implements StepCurve
     }
     
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("eventName", "DevLogEvent");
         map.put("message", this.message.getValue());

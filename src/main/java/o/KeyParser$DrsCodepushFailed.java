@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event reporting a failure with a reason and a stack trace. Both are required, so getProperties
+ * Event reporting a failure with a reason and a stack trace. Both are required, so toProperties
  * always returns eventName, failureReason and failureStacktrace.
  */
-public final class KeyParser$DrsCodepushFailed implements StepCurve
+public final class KeyParser$DrsCodepushFailed implements AnalyticsEvent
 {
     private final FailureReason failureReason;
     private final FailureStacktrace failureStacktrace;
@@ -23,7 +23,7 @@ public final class KeyParser$DrsCodepushFailed implements StepCurve
     }
     
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("eventName", "DrsCodepushFailed");
         map.put("failureReason", this.failureReason.getValue());

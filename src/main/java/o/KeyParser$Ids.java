@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Event "CtVerificationFailure" with a single required error type.
  */
-public final class KeyParser$Ids implements StepCurve
+public final class KeyParser$Ids implements AnalyticsEvent
 {
     private final ErrorType errorType;
     
@@ -19,7 +19,7 @@ public final class KeyParser$Ids implements StepCurve
     }
     
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("eventName", "CtVerificationFailure");
         map.put("errorType", this.errorType.getValue());

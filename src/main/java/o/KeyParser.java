@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event named "ConfirmationPopup", read through getProperties. Only channelUrl,
+ * Analytics event named "ConfirmationPopup", read through toProperties. Only channelUrl,
  * confirmationType and selection are checked at construction. The other eleven fields may be null,
  * and a null field is left out of the property map.
  */
-public final class KeyParser implements StepCurve
+public final class KeyParser implements AnalyticsEvent
 {
     private final TabSelection tabSelected;
     private final ChannelValue channelUrl;
@@ -33,7 +33,7 @@ public final class KeyParser implements StepCurve
      */
     public KeyParser(final TabSelection tabSelected, final ChannelValue _channelUrl, final CustomType channelCustomType, final MemberCount channelMemberCount, final ConfirmationType _confirmation_type, final ConnectionStatus connectionStatus, final Level currentLevel, final FlowInfo flow, final Group group, final AdminInfo isAdmin, final OtherUser otherUserId, final OtherUserType otherUserType, final Selection _selection, final Source source) {
         super();
-        // These three fields are later used without null guards in getProperties and hashCode.
+        // These three fields are later used without null guards in toProperties and hashCode.
         // Keep this list in step with those unguarded uses.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_confirmation_type, "_confirmation_type");
@@ -55,7 +55,7 @@ public final class KeyParser implements StepCurve
     }
     
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // Each call builds a new map, so a caller that changes it does not change this event.
         final Map<String, Object> map = new HashMap<String, Object>();
         // The key strings are the names consumers receive. They mix camelCase and snake_case, so

@@ -1,16 +1,18 @@
 package o;
 
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LinearCurveFit implements StepCurve {
-    private final getObject errorMessage;
-    private final reference source;
-    private final getMotion variant;
+public final class LinearCurveFit implements AnalyticsEvent {
+    private final ErrorMessage errorMessage;
+    private final Source source;
+    private final Variant variant;
 
-    public LinearCurveFit(getObject errorMessage, reference source, getMotion variant) {
+    public LinearCurveFit(ErrorMessage errorMessage, Source source, Variant variant) {
         Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
         Intrinsics.checkNotNullParameter(source, "_source");
         this.errorMessage = errorMessage;
@@ -23,14 +25,14 @@ public final class LinearCurveFit implements StepCurve {
      * is null, rather than mapped to null.
      */
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "OTPError");
-        map.put("errorMessage", this.errorMessage.$values());
-        map.put("source", this.source.values());
-        getMotion variant = this.variant;
+        map.put("errorMessage", this.errorMessage.getValue());
+        map.put("source", this.source.getValue());
+        Variant variant = this.variant;
         if (variant != null) {
-            map.put("variant", variant.InstrumentAction());
+            map.put("variant", variant.getValue());
         }
         return map;
     }

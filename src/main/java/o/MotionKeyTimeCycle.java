@@ -8,16 +8,16 @@ import java.util.Map;
 /**
  * Event named ChatReactionEdited. Only messageId is required; the other five values may be null.
  */
-public final class MotionKeyTimeCycle implements StepCurve {
-    private final TypedValues$MotionScene scene;
-    private final scaleY newReactionId;
-    private final constraints senderId;
-    private final reference source;
-    private final Percent previousReactionId;
-    private final rightToLeft messageId;
+public final class MotionKeyTimeCycle implements AnalyticsEvent {
+    private final ChannelUrl scene;
+    private final NewReactionId newReactionId;
+    private final SenderId senderId;
+    private final Source source;
+    private final PreviousReactionId previousReactionId;
+    private final MessageId messageId;
 
-    public MotionKeyTimeCycle(TypedValues$MotionScene scene, rightToLeft messageId, scaleY newReactionId, Percent previousReactionId, constraints senderId, reference source) {
-        // messageId is the one mandatory value; getProperties and hashCode dereference it without
+    public MotionKeyTimeCycle(ChannelUrl scene, MessageId messageId, NewReactionId newReactionId, PreviousReactionId previousReactionId, SenderId senderId, Source source) {
+        // messageId is the one mandatory value; toProperties and hashCode dereference it without
         // a null check.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.scene = scene;
@@ -29,7 +29,7 @@ public final class MotionKeyTimeCycle implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // A HashMap, so the key order of the result is not fixed. A null field adds no key at all
         // rather than a key with a null value.
         Map<String, Object> map = (Map<String, Object>) new HashMap();
@@ -37,24 +37,24 @@ public final class MotionKeyTimeCycle implements StepCurve {
         Map rawMap = (Map) map;
         Object value = "ChatReactionEdited";
         rawMap.put(key, value);
-        TypedValues$MotionScene _channelUrl = this.scene;
+        ChannelUrl _channelUrl = this.scene;
         if (_channelUrl != null) {
             rawMap.put("channelUrl", _channelUrl.getValue());
         }
         rawMap.put("messageId", this.messageId.getValue());
-        scaleY newReactionId = this.newReactionId;
+        NewReactionId newReactionId = this.newReactionId;
         if (newReactionId != null) {
             rawMap.put("newReactionId", newReactionId.getValue());
         }
-        Percent previousReactionId = this.previousReactionId;
+        PreviousReactionId previousReactionId = this.previousReactionId;
         if (previousReactionId != null) {
             rawMap.put("previousReactionId", previousReactionId.getValue());
         }
-        constraints _senderId = this.senderId;
+        SenderId _senderId = this.senderId;
         if (_senderId != null) {
             rawMap.put("senderId", _senderId.getValue());
         }
-        reference source = this.source;
+        Source source = this.source;
         if (source != null) {
             rawMap.put("source", source.getValue());
         }
@@ -93,18 +93,18 @@ public final class MotionKeyTimeCycle implements StepCurve {
 
     @Override
     public int hashCode() {
-        TypedValues$MotionScene scene = this.scene;
+        ChannelUrl scene = this.scene;
         // Null fields hash as 0 and each step multiplies by 31. With every optional field null the
         // result is 923521 (31^4) times messageId.hashCode(), wrapping on int overflow.
         int result = (scene == null ? 0 : scene.hashCode());
         int result2 = ((result * 31) + this.messageId.hashCode());
-        scaleY newReactionId = this.newReactionId;
+        NewReactionId newReactionId = this.newReactionId;
         int result3 = ((result2 * 31) + (newReactionId == null ? 0 : newReactionId.hashCode()));
-        Percent previousReactionId = this.previousReactionId;
+        PreviousReactionId previousReactionId = this.previousReactionId;
         int result4 = ((result3 * 31) + (previousReactionId == null ? 0 : previousReactionId.hashCode()));
-        constraints senderId = this.senderId;
+        SenderId senderId = this.senderId;
         int result5 = ((result4 * 31) + (senderId == null ? 0 : senderId.hashCode()));
-        reference source = this.source;
+        Source source = this.source;
         return (result5 * 31) + (source == null ? 0 : source.hashCode());
     }
 
@@ -112,7 +112,7 @@ public final class MotionKeyTimeCycle implements StepCurve {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // The scene field is printed under the label _channelUrl, matching the channelUrl key in
-        // getProperties.
+        // toProperties.
         sb.append("ChatReactionEdited(_channelUrl=");
         sb.append(this.scene);
         sb.append(", _messageId=");

@@ -1,5 +1,7 @@
 package o;
 
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,17 +11,17 @@ import java.util.Map;
  * Event named ChatReactionFailed. messageId and reactionId are required; the other five values may
  * be null.
  */
-public final class MotionKeyTrigger implements StepCurve {
-    private final TypedValues$MotionScene scene;
-    private final getFloatOrNaN errorCode;
-    private final getObject errorMessage;
-    private final reference source;
-    private final percent reactionId;
-    private final rightToLeft messageId;
-    private final onNewMotionScene selection;
+public final class MotionKeyTrigger implements AnalyticsEvent {
+    private final ChannelUrl scene;
+    private final ErrorCode errorCode;
+    private final ErrorMessage errorMessage;
+    private final Source source;
+    private final ReactionId reactionId;
+    private final MessageId messageId;
+    private final Selection selection;
 
-    public MotionKeyTrigger(TypedValues$MotionScene scene, getFloatOrNaN errorCode, getObject errorMessage, rightToLeft messageId, percent reactionId, onNewMotionScene selection, reference source) {
-        // Both ids are dereferenced without null checks in getProperties and hashCode, so they are
+    public MotionKeyTrigger(ChannelUrl scene, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, Source source) {
+        // Both ids are dereferenced without null checks in toProperties and hashCode, so they are
         // rejected up front.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
@@ -33,7 +35,7 @@ public final class MotionKeyTrigger implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // A HashMap, so the key order of the result is not fixed. A null optional field adds no
         // key at all rather than a key with a null value.
         Map<String, Object> map = (Map<String, Object>) new HashMap();
@@ -41,25 +43,25 @@ public final class MotionKeyTrigger implements StepCurve {
         Map rawMap = (Map) map;
         Object value = "ChatReactionFailed";
         rawMap.put(key, value);
-        TypedValues$MotionScene _channelUrl = this.scene;
+        ChannelUrl _channelUrl = this.scene;
         if (_channelUrl != null) {
             rawMap.put("channelUrl", _channelUrl.getValue());
         }
-        getFloatOrNaN errorCode = this.errorCode;
+        ErrorCode errorCode = this.errorCode;
         if (errorCode != null) {
             rawMap.put("errorCode", errorCode.getValue());
         }
-        getObject errorMessage = this.errorMessage;
+        ErrorMessage errorMessage = this.errorMessage;
         if (errorMessage != null) {
             rawMap.put("errorMessage", errorMessage.getValue());
         }
         rawMap.put("messageId", this.messageId.getValue());
         rawMap.put("reactionId", this.reactionId.getValue());
-        onNewMotionScene selection = this.selection;
+        Selection selection = this.selection;
         if (selection != null) {
             rawMap.put("selection", selection.getValue());
         }
-        reference source = this.source;
+        Source source = this.source;
         if (source != null) {
             rawMap.put("source", source.getValue());
         }
@@ -101,20 +103,20 @@ public final class MotionKeyTrigger implements StepCurve {
 
     @Override
     public int hashCode() {
-        TypedValues$MotionScene scene = this.scene;
+        ChannelUrl scene = this.scene;
         // Null fields hash as 0 and each step multiplies by 31. With every optional field null the
         // result is 29791 times messageId.hashCode() plus 961 times reactionId.hashCode(),
         // wrapping on int overflow.
         int result = (scene == null ? 0 : scene.hashCode());
-        getFloatOrNaN errorCode = this.errorCode;
+        ErrorCode errorCode = this.errorCode;
         int result2 = ((result * 31) + (errorCode == null ? 0 : errorCode.hashCode()));
-        getObject errorMessage = this.errorMessage;
+        ErrorMessage errorMessage = this.errorMessage;
         int result3 = ((result2 * 31) + (errorMessage == null ? 0 : errorMessage.hashCode()));
         int result4 = ((result3 * 31) + this.messageId.hashCode());
         int result5 = ((result4 * 31) + this.reactionId.hashCode());
-        onNewMotionScene selection = this.selection;
+        Selection selection = this.selection;
         int result6 = ((result5 * 31) + (selection == null ? 0 : selection.hashCode()));
-        reference source = this.source;
+        Source source = this.source;
         return (result6 * 31) + (source == null ? 0 : source.hashCode());
     }
 
@@ -122,7 +124,7 @@ public final class MotionKeyTrigger implements StepCurve {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // The scene field is printed under the label _channelUrl, matching the channelUrl key in
-        // getProperties.
+        // toProperties.
         sb.append("ChatReactionFailed(_channelUrl=");
         sb.append(this.scene);
         sb.append(", _errorCode=");

@@ -14,7 +14,7 @@ public final class PodiumClickedEvent implements AnalyticsEvent {
   private final ChannelMemberCount channelMemberCount;
 
   public PodiumClickedEvent(ChannelUrl _channelUrl, ChannelMemberCount _channel_member_count) {
-    // Both values are required because toMap and hashCode dereference them without null checks.
+    // Both values are required because toProperties and hashCode dereference them without null checks.
     Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
     Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
     this.channelUrl = _channelUrl;

@@ -1,5 +1,7 @@
 package o;
 
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,7 +11,7 @@ import java.util.Map;
  * Analytics event for a failed reaction bottom-sheet tab load. Only isDm is required; every other
  * field may be null.
  */
-public final class Rect implements StepCurve {
+public final class Rect implements AnalyticsEvent {
     private final ChannelUrl scene;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;

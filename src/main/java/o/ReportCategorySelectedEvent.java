@@ -19,7 +19,7 @@ public final class ReportCategorySelectedEvent implements AnalyticsEvent {
 
     public ReportCategorySelectedEvent(ReportCategory _reportCategory, ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MessageType _messageType, SenderId _senderId) {
         super();
-        // Every field is dereferenced without a null check in toMap, hashCode and toString.
+        // Every field is dereferenced without a null check in toProperties, hashCode and toString.
         Intrinsics.checkNotNull(_reportCategory, "_reportCategory");
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_channel_custom_type, "_channel_custom_type");

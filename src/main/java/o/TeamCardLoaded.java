@@ -9,20 +9,20 @@ import java.util.Map;
  * Analytics event payload. Every field is required except snapshotId, which may be null and is
  * left out of the map when absent.
  */
-public final class TeamCardLoaded implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final socketSend creationFlow;
-    private final bottomToBottom isCaption;
-    private final pivotX messageId;
-    private final getLastModified roundId;
-    private final currentLayoutInformation roundStatus;
-    private final constraints senderId;
-    private final createConstraintReference snapshotId;
-    private final map sportsName;
-    private final CountValue tourId;
-    private final TagValue useThisTeambuttonStates;
+public final class TeamCardLoaded implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final CreationFlow creationFlow;
+    private final IsCaption isCaption;
+    private final MessageId messageId;
+    private final RoundId roundId;
+    private final RoundStatus roundStatus;
+    private final SenderId senderId;
+    private final SnapshotId snapshotId;
+    private final SportsName sportsName;
+    private final TourId tourId;
+    private final UseThisTeambuttonStates useThisTeambuttonStates;
 
-    public TeamCardLoaded(TypedValues$MotionScene _channelUrl, socketSend _creationFlow, bottomToBottom _isCaption, pivotX _message_id, getLastModified _roundId, currentLayoutInformation _roundStatus, constraints _senderId, createConstraintReference _snapshotId, map _sportsName, CountValue _tourId, TagValue _useThisTeambuttonStates) {
+    public TeamCardLoaded(ChannelUrl _channelUrl, CreationFlow _creationFlow, IsCaption _isCaption, MessageId _message_id, RoundId _roundId, RoundStatus _roundStatus, SenderId _senderId, SnapshotId _snapshotId, SportsName _sportsName, TourId _tourId, UseThisTeambuttonStates _useThisTeambuttonStates) {
         // Each argument except _snapshotId is passed with its parameter name. _snapshotId is
         // skipped, so it alone may be null.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -48,27 +48,27 @@ public final class TeamCardLoaded implements StepCurve {
         this.useThisTeambuttonStates = _useThisTeambuttonStates;
     }
 
-    @Override // o.StepCurve
-    public Map<String, Object> valueOf() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toProperties() {
         // These keys are the outgoing names. "message_id" deliberately differs from the field name
         // messageId, so rename fields without touching keys.
         Map result = new HashMap();
         result.put("eventName", "TeamCardLoaded");
-        result.put("channelUrl", this.channelUrl.Instrument());
-        result.put("creationFlow", this.creationFlow.Instrument());
-        result.put("isCaption", this.isCaption.values());
-        result.put("message_id", this.messageId.InstrumentAction());
-        result.put("roundId", this.roundId.values());
-        result.put("roundStatus", this.roundStatus.valueOf());
-        result.put("senderId", this.senderId.$values());
+        result.put("channelUrl", this.channelUrl.getValue());
+        result.put("creationFlow", this.creationFlow.getValue());
+        result.put("isCaption", this.isCaption.getValue());
+        result.put("message_id", this.messageId.getValue());
+        result.put("roundId", this.roundId.getValue());
+        result.put("roundStatus", this.roundStatus.getValue());
+        result.put("senderId", this.senderId.getValue());
         // A null snapshot omits the "snapshotId" key entirely rather than mapping it to null.
-        createConstraintReference snapshot = this.snapshotId;
+        SnapshotId snapshot = this.snapshotId;
         if (snapshot != null) {
-            result.put("snapshotId", snapshot.values());
+            result.put("snapshotId", snapshot.getValue());
         }
-        result.put("sportsName", this.sportsName.valueOf());
-        result.put("tourId", this.tourId.Instrument());
-        result.put("useThisTeambuttonStates", this.useThisTeambuttonStates.$values());
+        result.put("sportsName", this.sportsName.getValue());
+        result.put("tourId", this.tourId.getValue());
+        result.put("useThisTeambuttonStates", this.useThisTeambuttonStates.getValue());
         return result;
     }
 
@@ -128,7 +128,7 @@ public final class TeamCardLoaded implements StepCurve {
         int hashCode5 = this.roundId.hashCode();
         int hashCode6 = this.roundStatus.hashCode();
         int hashCode7 = this.senderId.hashCode();
-        createConstraintReference snapshot = this.snapshotId;
+        SnapshotId snapshot = this.snapshotId;
         // Folds the field hashes left to right with multiplier 31, and int overflow simply wraps.
         // A null snapshot contributes 0. With two fields a=2 and b=5 the result would be 2*31+5 =
         // 67.

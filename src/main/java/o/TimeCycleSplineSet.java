@@ -6,97 +6,97 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event "UseThisTeamClicked" that valueOf renders as a map. Eleven fields are required
+ * Analytics event "UseThisTeamClicked" that toProperties renders as a map. Eleven fields are required
  * and are checked for null at construction. The other eighteen may be null and are then left out
  * of the map. All fields are final and set once.
  */
-public final class TimeCycleSplineSet implements StepCurve {
+public final class TimeCycleSplineSet implements AnalyticsEvent {
 
-    private final TypedValues$AttributesType$_CC assistedYouToWin;
-    private final TypedValues$MotionScene channelUrl;
-    private final getStrClass favouritedBy;
+    private final AssistedYouToWin assistedYouToWin;
+    private final ChannelUrl channelUrl;
+    private final FavouritedBy favouritedBy;
 
     /**
-     * Required field, read without a null guard in valueOf and hashCode.
+     * Required field, read without a null guard in toProperties and hashCode.
      */
-    private final getDebugName favouritedByYou;
+    private final FavouritedByYou favouritedByYou;
 
-    private final notStarted filterSelection;
+    private final FilterSelection filterSelection;
 
-    private final setLine formatExpert;
+    private final FormatExpert formatExpert;
 
-    private final CLObject$CLObjectIterator guruId;
+    private final GuruId guruId;
 
-    private final createElement guruRating;
+    private final GuruRating guruRating;
 
-    private final CLParser guruSortingRank;
+    private final GuruSortingRank guruSortingRank;
 
-    private final CLObject guruTeamCount;
+    private final GuruTeamCount guruTeamCount;
 
-    private final getNextJsonElement guruTeamId;
+    private final GuruTeamId guruTeamId;
 
-    private final reason guruTeamType;
+    private final GuruTeamType guruTeamType;
 
-    private final setVerticalChainWeight numberOfPicks;
+    private final NumberOfPicks numberOfPicks;
 
-    private final ConstraintReference$1 pickedByYou;
+    private final PickedByYou pickedByYou;
 
-    private final Fixed premiumFlag;
+    private final PremiumFlag premiumFlag;
 
-    private final equalsFixedValue rank;
+    private final Rank rank;
 
-    private final getLastModified roundId;
+    private final RoundId roundId;
 
-    private final updateDimensions savedStrategy;
+    private final SavedStrategy savedStrategy;
 
-    private final onNewMotionScene selection;
+    private final Selection selection;
 
-    private final constraints senderId;
+    private final SenderId senderId;
 
-    private final createHelperKey slot;
+    private final Slot slot;
 
-    private final createConstraintReference snapshotId;
+    private final SnapshotId snapshotId;
 
-    private final directMapping sortSelection;
+    private final SortSelection sortSelection;
 
-    private final reference source;
+    private final Source source;
 
-    private final map sportsName;
+    private final SportsName sportsName;
 
     /**
-     * valueOf writes this field under the key "tPTeamId", with a capital P. The key and the field
+     * toProperties writes this field under the key "tPTeamId", with a capital P. The key and the field
      * name are spelled differently, so renaming the field must not change the key.
      */
-    private final sameFixedWidth tpTeamId;
+    private final TPTeamId tpTeamId;
 
-    private final verticalChain teamCardSortingRank;
+    private final TeamCardSortingRank teamCardSortingRank;
 
-    private final getWidgetState teamTag;
-    private final lambda$getInterpolator$2 tourId;
+    private final TeamTag teamTag;
+    private final TourId tourId;
 
     /**
      * Rejects null for the eleven required parameters before any field is assigned, so a failed
      * call never leaves a half-built object. The checks run in declaration order, so the null
      * reported is the earliest required parameter that is null.
      */
-    public TimeCycleSplineSet(TypedValues$AttributesType$_CC _assistedYouToWin,
-                              TypedValues$MotionScene _channelUrl,
-                              getStrClass _favouritedBy, getDebugName _favouritedByYou,
-                              notStarted _filterSelection, setLine _formatExpert,
-                              CLObject$CLObjectIterator _guruId,
-                              createElement _guruRating, CLParser _guruSortingRank, CLObject _guruTeamCount,
-                              getNextJsonElement _guruTeamId, reason _guruTeamType,
-                              setVerticalChainWeight _numberOfPicks,
-                              ConstraintReference$1 _pickedByYou,
-                              Fixed _premiumFlag, equalsFixedValue _rank,
-                              getLastModified _roundId,
-                              updateDimensions _savedStrategy, onNewMotionScene _selection,
-                              constraints _senderId, createHelperKey _slot,
-                              createConstraintReference _snapshotId,
-                              directMapping _sortSelection, reference _source,
-                              map _sportsName, sameFixedWidth _tPTeamId,
-                              verticalChain _teamCardSortingRank, getWidgetState _teamTag,
-                              lambda$getInterpolator$2 _tourId) {
+    public TimeCycleSplineSet(AssistedYouToWin _assistedYouToWin,
+                              ChannelUrl _channelUrl,
+                              FavouritedBy _favouritedBy, FavouritedByYou _favouritedByYou,
+                              FilterSelection _filterSelection, FormatExpert _formatExpert,
+                              GuruId _guruId,
+                              GuruRating _guruRating, GuruSortingRank _guruSortingRank, GuruTeamCount _guruTeamCount,
+                              GuruTeamId _guruTeamId, GuruTeamType _guruTeamType,
+                              NumberOfPicks _numberOfPicks,
+                              PickedByYou _pickedByYou,
+                              PremiumFlag _premiumFlag, Rank _rank,
+                              RoundId _roundId,
+                              SavedStrategy _savedStrategy, Selection _selection,
+                              SenderId _senderId, Slot _slot,
+                              SnapshotId _snapshotId,
+                              SortSelection _sortSelection, Source _source,
+                              SportsName _sportsName, TPTeamId _tPTeamId,
+                              TeamCardSortingRank _teamCardSortingRank, TeamTag _teamTag,
+                              TourId _tourId) {
         // Only these eleven parameters are checked. Every other argument is stored as given, null
         // included.
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
@@ -142,23 +142,23 @@ public final class TimeCycleSplineSet implements StepCurve {
     }
 
     // Each set bit in mask replaces the matching optional argument with null.
-    public TimeCycleSplineSet(TypedValues$AttributesType$_CC _assistedYouToWin,
-                              TypedValues$MotionScene _channelUrl,
-                              getStrClass _favouritedBy, getDebugName _favouritedByYou,
-                              notStarted _filterSelection, setLine _formatExpert,
-                              CLObject$CLObjectIterator _guruId,
-                              createElement _guruRating, CLParser _guruSortingRank,
-                              CLObject _guruTeamCount, getNextJsonElement _guruTeamId,
-                              reason _guruTeamType, setVerticalChainWeight _numberOfPicks,
-                              ConstraintReference$1 _pickedByYou, Fixed _premiumFlag,
-                              equalsFixedValue _rank, getLastModified _roundId,
-                              updateDimensions _savedStrategy, onNewMotionScene _selection,
-                              constraints _senderId, createHelperKey _slot,
-                              createConstraintReference _snapshotId,
-                              directMapping _sortSelection, reference _source,
-                              map _sportsName, sameFixedWidth _tPTeamId,
-                              verticalChain _teamCardSortingRank, getWidgetState _teamTag,
-                              lambda$getInterpolator$2 _tourId, int mask) {
+    public TimeCycleSplineSet(AssistedYouToWin _assistedYouToWin,
+                              ChannelUrl _channelUrl,
+                              FavouritedBy _favouritedBy, FavouritedByYou _favouritedByYou,
+                              FilterSelection _filterSelection, FormatExpert _formatExpert,
+                              GuruId _guruId,
+                              GuruRating _guruRating, GuruSortingRank _guruSortingRank,
+                              GuruTeamCount _guruTeamCount, GuruTeamId _guruTeamId,
+                              GuruTeamType _guruTeamType, NumberOfPicks _numberOfPicks,
+                              PickedByYou _pickedByYou, PremiumFlag _premiumFlag,
+                              Rank _rank, RoundId _roundId,
+                              SavedStrategy _savedStrategy, Selection _selection,
+                              SenderId _senderId, Slot _slot,
+                              SnapshotId _snapshotId,
+                              SortSelection _sortSelection, Source _source,
+                              SportsName _sportsName, TPTeamId _tPTeamId,
+                              TeamCardSortingRank _teamCardSortingRank, TeamTag _teamTag,
+                              TourId _tourId, int mask) {
         // Bit n covers parameter position n, counting from 0: 1 is _assistedYouToWin, 32 is
         // _formatExpert and 134217728 (bit 27) is _teamTag. Bits at required positions, such as 8,
         // 16 or 256, are ignored, so those arguments still go through the null checks. Example:
@@ -191,85 +191,85 @@ public final class TimeCycleSplineSet implements StepCurve {
      * null value, so consumers must treat a missing key as unset.
      */
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> dictionary = (Map<String, Object>) new HashMap();
         // "eventName" is always written, with the same name that toString prints.
         dictionary.put("eventName", "UseThisTeamClicked");
         // Each wrapper type exposes its payload through its own accessor name. The map holds what
         // that accessor returns, not the wrapper, so changing a field's type means matching its
         // accessor here.
-        TypedValues$AttributesType$_CC assistedYouToWin = this.assistedYouToWin;
+        AssistedYouToWin assistedYouToWin = this.assistedYouToWin;
         if (assistedYouToWin != null)
-            dictionary.put("assistedYouToWin", assistedYouToWin.InstrumentAction());
-        TypedValues$MotionScene channelUrl = this.channelUrl;
+            dictionary.put("assistedYouToWin", assistedYouToWin.getValue());
+        ChannelUrl channelUrl = this.channelUrl;
         if (channelUrl != null)
-            dictionary.put("channelUrl", channelUrl.Instrument());
-        getStrClass favouritedBy = this.favouritedBy;
+            dictionary.put("channelUrl", channelUrl.getValue());
+        FavouritedBy favouritedBy = this.favouritedBy;
         if (favouritedBy != null)
-            dictionary.put("favouritedBy", favouritedBy.Instrument());
+            dictionary.put("favouritedBy", favouritedBy.getValue());
         // Required fields are put unconditionally because the constructor has already ruled out
         // null for them.
         dictionary.put("favouritedByYou", this.favouritedByYou.getValue());
         dictionary.put("filterSelection", this.filterSelection.getValue());
-        setLine formatExpert = this.formatExpert;
+        FormatExpert formatExpert = this.formatExpert;
         if (formatExpert != null) {
             dictionary.put("formatExpert",
-                    formatExpert.valueOf());
+                    formatExpert.getValue());
         }
-        CLObject$CLObjectIterator guruId = this.guruId;
+        GuruId guruId = this.guruId;
         if (guruId != null)
-            dictionary.put("guruId", guruId.values());
-        createElement guruRating = this.guruRating;
+            dictionary.put("guruId", guruId.getValue());
+        GuruRating guruRating = this.guruRating;
         if (guruRating != null)
             dictionary.put("guruRating", guruRating.getValue());
         dictionary.put("guruSortingRank", this.guruSortingRank.getValue());
-        dictionary.put("guruTeamCount", this.guruTeamCount.valueOf());
-        getNextJsonElement guruTeamId = this.guruTeamId;
+        dictionary.put("guruTeamCount", this.guruTeamCount.getValue());
+        GuruTeamId guruTeamId = this.guruTeamId;
         if (guruTeamId != null)
-            dictionary.put("guruTeamId", guruTeamId.InstrumentAction());
-        reason guruTeamType = this.guruTeamType;
+            dictionary.put("guruTeamId", guruTeamId.getValue());
+        GuruTeamType guruTeamType = this.guruTeamType;
         if (guruTeamType != null)
-            dictionary.put("guruTeamType", guruTeamType.InstrumentAction());
-        setVerticalChainWeight numberOfPicks = this.numberOfPicks;
+            dictionary.put("guruTeamType", guruTeamType.getValue());
+        NumberOfPicks numberOfPicks = this.numberOfPicks;
         if (numberOfPicks != null)
-            dictionary.put("numberOfPicks", numberOfPicks.getValue());
-        ConstraintReference$1 pickedByYou = this.pickedByYou;
+            dictionary.put("numberOfPicks", numberOfPicks.getCount());
+        PickedByYou pickedByYou = this.pickedByYou;
         if (pickedByYou != null)
-            dictionary.put("pickedByYou", pickedByYou.Instrument());
-        Fixed premiumFlag = this.premiumFlag;
+            dictionary.put("pickedByYou", pickedByYou.getValue());
+        PremiumFlag premiumFlag = this.premiumFlag;
         if (premiumFlag != null)
-            dictionary.put("premiumFlag", premiumFlag.InstrumentAction());
-        equalsFixedValue rank = this.rank;
+            dictionary.put("premiumFlag", premiumFlag.getValue());
+        Rank rank = this.rank;
         if (rank != null)
-            dictionary.put("rank", rank.InstrumentAction());
-        dictionary.put("roundId", this.roundId.values());
-        updateDimensions savedStrategy = this.savedStrategy;
+            dictionary.put("rank", rank.getValue());
+        dictionary.put("roundId", this.roundId.getValue());
+        SavedStrategy savedStrategy = this.savedStrategy;
         if (savedStrategy != null)
             dictionary.put("savedStrategy",
-                    savedStrategy.InstrumentAction());
-        onNewMotionScene selection = this.selection;
+                    savedStrategy.getValue());
+        Selection selection = this.selection;
         if (selection != null)
-            dictionary.put("selection", selection.Instrument());
+            dictionary.put("selection", selection.getValue());
         dictionary.put("senderId", this.senderId.getValue());
-        createHelperKey slot = this.slot;
+        Slot slot = this.slot;
         if (slot != null)
-            dictionary.put("slot", slot.values());
-        createConstraintReference snapshotId = this.snapshotId;
+            dictionary.put("slot", slot.getValue());
+        SnapshotId snapshotId = this.snapshotId;
         if (snapshotId != null)
-            dictionary.put("snapshotId", snapshotId.values());
-        dictionary.put("sortSelection", this.sortSelection.values());
-        dictionary.put("source", this.source.values());
-        dictionary.put("sportsName", this.sportsName.valueOf());
+            dictionary.put("snapshotId", snapshotId.getValue());
+        dictionary.put("sortSelection", this.sortSelection.getValue());
+        dictionary.put("source", this.source.getValue());
+        dictionary.put("sportsName", this.sportsName.getValue());
         // The key "tPTeamId" is spelled differently from the field on purpose of the output
         // format; keep the key unchanged.
-        sameFixedWidth tpTeamId = this.tpTeamId;
+        TPTeamId tpTeamId = this.tpTeamId;
         if (tpTeamId != null)
-            dictionary.put("tPTeamId", tpTeamId.Instrument());
-        dictionary.put("teamCardSortingRank", this.teamCardSortingRank.values());
-        getWidgetState teamTag = this.teamTag;
+            dictionary.put("tPTeamId", tpTeamId.getValue());
+        dictionary.put("teamCardSortingRank", this.teamCardSortingRank.getValue());
+        TeamTag teamTag = this.teamTag;
         if (teamTag != null)
-            dictionary.put("teamTag", teamTag.valueOf());
-        dictionary.put("tourId", this.tourId.Instrument());
+            dictionary.put("teamTag", teamTag.getValue());
+        dictionary.put("tourId", this.tourId.getValue());
         return dictionary;
     }
 
@@ -388,7 +388,7 @@ public final class TimeCycleSplineSet implements StepCurve {
     /**
      * Labels use the constructor parameter names with leading underscores, including "_tPTeamId",
      * rather than the map keys. Null fields print as "null". This output is not the map form
-     * produced by valueOf.
+     * produced by toProperties.
      */
     @Override
     public String toString() {

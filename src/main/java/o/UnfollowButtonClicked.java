@@ -16,7 +16,7 @@ public final class UnfollowButtonClicked implements AnalyticsEvent {
     private final EventSource source;
 
     public UnfollowButtonClicked(ConnectionStatus _connectionstatus, OtherUserId _other_user_id, OtherUserType _other_user_type, SlotPosition _slotposition, EventSource _source) {
-        // other_user_id must be non-null because getProperties and hashCode dereference it without
+        // other_user_id must be non-null because toProperties and hashCode dereference it without
         // a check.
         Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.connectionStatus = _connectionstatus;

@@ -9,20 +9,20 @@ import java.util.Map;
  * Immutable "TeamCardClicked" event. snapshotId is the only field that may be null; every other
  * field is checked in the constructor and dereferenced without a null guard.
  */
-public final class compute implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final socketSend creationFlow;
-    private final bottomToBottom isCaption;
-    private final pivotX messageId;
-    private final getLastModified roundId;
-    private final currentLayoutInformation roundStatus;
-    private final constraints senderId;
-    private final createConstraintReference snapshotId;
-    private final map sportsName;
-    private final CountValue tourId;
-    private final TagValue useThisTeambuttonStates;
+public final class compute implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final CreationFlow creationFlow;
+    private final IsCaption isCaption;
+    private final MessageId messageId;
+    private final RoundId roundId;
+    private final RoundStatus roundStatus;
+    private final SenderId senderId;
+    private final SnapshotId snapshotId;
+    private final SportsName sportsName;
+    private final TourId tourId;
+    private final UseThisTeambuttonStates useThisTeambuttonStates;
 
-    public compute(TypedValues$MotionScene channelUrl, socketSend creationFlow, bottomToBottom isCaption, pivotX messageId, getLastModified roundId, currentLayoutInformation roundStatus, constraints senderId, createConstraintReference snapshotId, map sportsName, CountValue tourId, TagValue useThisTeambuttonStates) {
+    public compute(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaption isCaption, MessageId messageId, RoundId roundId, RoundStatus roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, TourId tourId, UseThisTeambuttonStates useThisTeambuttonStates) {
         // snapshotId is the only argument not passed through isEdgeTouched.$values. The label
         // passed with each argument matches the name used for it in toString.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -49,26 +49,26 @@ public final class compute implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         // Map keys are the field names without the leading underscore. The "eventName" entry is
         // always the fixed value "TeamCardClicked".
         Map<String, Object> params = new HashMap<>();
         params.put("eventName", "TeamCardClicked");
-        params.put("channelUrl", this.channelUrl.Instrument());
-        params.put("creationFlow", this.creationFlow.Instrument());
-        params.put("isCaption", this.isCaption.values());
-        params.put("message_id", this.messageId.InstrumentAction());
-        params.put("roundId", this.roundId.values());
-        params.put("roundStatus", this.roundStatus.valueOf());
-        params.put("senderId", this.senderId.$values());
-        createConstraintReference reference = this.snapshotId;
+        params.put("channelUrl", this.channelUrl.getValue());
+        params.put("creationFlow", this.creationFlow.getValue());
+        params.put("isCaption", this.isCaption.getValue());
+        params.put("message_id", this.messageId.getValue());
+        params.put("roundId", this.roundId.getValue());
+        params.put("roundStatus", this.roundStatus.getValue());
+        params.put("senderId", this.senderId.getValue());
+        SnapshotId reference = this.snapshotId;
         // A null snapshotId leaves the key out of the map entirely instead of mapping it to null.
         if (reference != null) {
-            params.put("snapshotId", reference.values());
+            params.put("snapshotId", reference.getValue());
         }
-        params.put("sportsName", this.sportsName.valueOf());
-        params.put("tourId", this.tourId.Instrument());
-        params.put("useThisTeambuttonStates", this.useThisTeambuttonStates.$values());
+        params.put("sportsName", this.sportsName.getValue());
+        params.put("tourId", this.tourId.getValue());
+        params.put("useThisTeambuttonStates", this.useThisTeambuttonStates.getValue());
         return params;
     }
 
@@ -98,7 +98,7 @@ public final class compute implements StepCurve {
         int hashCode5 = this.roundId.hashCode();
         int hashCode6 = this.roundStatus.hashCode();
         int hashCode7 = this.senderId.hashCode();
-        createConstraintReference createconstraintreference = this.snapshotId;
+        SnapshotId createconstraintreference = this.snapshotId;
         // This is the usual multiply-by-31 fold, and int overflow simply wraps. A null snapshotId
         // adds 0. The trailing "* 31" continues the chain into the next statement, so tourId and
         // then useThisTeambuttonStates are folded in the same way.

@@ -9,18 +9,18 @@ import java.util.Map;
  * GroupImageOpened event; only the channel URL is required, and the other four fields may be null.
  */
 public final class getDiff
-implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$PositionType channelMemberCount;
-    private final baseline isAdmin;
-    private final setKey otherUserId;
+implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
 
     /**
      * Only channelUrl is null-checked; the other arguments are stored as given, with null meaning
      * absent.
      */
-    public getDiff(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, setKey otherUserId) {
+    public getDiff(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
         Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
@@ -30,12 +30,12 @@ implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         // The event name is fixed, so every map from this class carries the same eventName.
         map.put("eventName", "GroupImageOpened");
-        map.put("channelUrl", this.channelUrl.Instrument());
-        TypedValues$MotionType customType = this.channelCustomType;
+        map.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType customType = this.channelCustomType;
         // A null optional field is left out of the map entirely rather than put as null, so
         // readers must treat a missing key as absent.
         if (customType != null) {
@@ -43,17 +43,17 @@ implements StepCurve {
             // renaming any key changes the emitted payload.
             map.put("channel_custom_type", customType.getValue());
         }
-        TypedValues$PositionType memberCount = this.channelMemberCount;
+        ChannelMemberCount memberCount = this.channelMemberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.Instrument());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        baseline admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         if (admin != null) {
-            map.put("isAdmin", admin.Instrument());
+            map.put("isAdmin", admin.getValue());
         }
-        setKey otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         if (otherUser != null) {
-            map.put("otherUserId", otherUser.Instrument());
+            map.put("otherUserId", otherUser.getValue());
         }
         return map;
     }
@@ -88,13 +88,13 @@ implements StepCurve {
         // With all four optional fields null the result is channelUrl.hashCode() × 31⁴ (923521),
         // wrapping on overflow.
         int result = this.channelUrl.hashCode() * 31;
-        TypedValues$MotionType customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         int customTypeHash = customType != null ? customType.hashCode() : 0;
-        TypedValues$PositionType memberCount = this.channelMemberCount;
+        ChannelMemberCount memberCount = this.channelMemberCount;
         int memberCountHash = memberCount != null ? memberCount.hashCode() : 0;
-        baseline admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         int adminHash = admin != null ? admin.hashCode() : 0;
-        setKey otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         int otherUserHash = otherUser != null ? otherUser.hashCode() : 0;
         return (((result + customTypeHash) * 31 + memberCountHash) * 31 + adminHash) * 31 + otherUserHash;
     }

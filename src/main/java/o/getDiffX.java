@@ -10,16 +10,16 @@ import java.util.Map;
  * fields may be null.
  */
 public final class getDiffX
-implements StepCurve {
-    private final TypedValues$MotionScene channelUrl;
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$PositionType channelMemberCount;
-    private final baseline isAdmin;
-    private final topToTop otherUserId;
+implements AnalyticsEvent {
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
 
-    public getDiffX(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, baseline isAdmin, topToTop otherUserId) {
+    public getDiffX(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
         Intrinsics.checkNotNull(channelUrl, "_channelUrl");
-        // otherUserId is required here, so toMap and hashCode use it without a null check.
+        // otherUserId is required here, so toProperties and hashCode use it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
@@ -29,26 +29,26 @@ implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupExitBlockConfirmed");
-        map.put("channelUrl", this.channelUrl.Instrument());
-        TypedValues$MotionType customType = this.channelCustomType;
+        map.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType customType = this.channelCustomType;
         // A null optional field is omitted from the map, not stored as null.
         if (customType != null) {
             map.put("channel_custom_type", customType.getValue());
         }
-        TypedValues$PositionType memberCount = this.channelMemberCount;
+        ChannelMemberCount memberCount = this.channelMemberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.Instrument());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        baseline admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         if (admin != null) {
-            map.put("isAdmin", admin.Instrument());
+            map.put("isAdmin", admin.getValue());
         }
         // Always present, under the snake_case key other_user_id and taken from InstrumentAction()
         // rather than Instrument().
-        map.put("other_user_id", this.otherUserId.InstrumentAction());
+        map.put("other_user_id", this.otherUserId.getValue());
         return map;
     }
 
@@ -81,11 +81,11 @@ implements StepCurve {
         // Same 31-multiplier scheme as the field order; null optional fields add 0. The last term
         // adds otherUserId.hashCode() directly, which the constructor guarantees is non-null.
         int result = this.channelUrl.hashCode() * 31;
-        TypedValues$MotionType customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         int customTypeHash = customType != null ? customType.hashCode() : 0;
-        TypedValues$PositionType memberCount = this.channelMemberCount;
+        ChannelMemberCount memberCount = this.channelMemberCount;
         int memberCountHash = memberCount != null ? memberCount.hashCode() : 0;
-        baseline admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         int adminHash = admin != null ? admin.hashCode() : 0;
         return (((result + customTypeHash) * 31 + memberCountHash) * 31 + adminHash) * 31 + this.otherUserId.hashCode();
     }

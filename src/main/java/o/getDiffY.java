@@ -1,5 +1,7 @@
 package o;
 
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,12 +11,12 @@ import java.util.Map;
  * GroupListLoadFailed event; error code and source are required, and the message may be null.
  */
 public final class getDiffY
-implements StepCurve {
-    private final getFloatOrNaN errorCode;
-    private final getObject errorMessage;
-    private final reference source;
+implements AnalyticsEvent {
+    private final ErrorCode errorCode;
+    private final ErrorMessage errorMessage;
+    private final Source source;
 
-    public getDiffY(getFloatOrNaN errorCode, getObject errorMessage, reference source) {
+    public getDiffY(ErrorCode errorCode, ErrorMessage errorMessage, Source source) {
         Intrinsics.checkNotNull(errorCode, "_errorCode");
         Intrinsics.checkNotNull(source, "_source");
         this.errorCode = errorCode;
@@ -23,16 +25,16 @@ implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupListLoadFailed");
-        map.put("errorCode", this.errorCode.Instrument());
-        getObject message = this.errorMessage;
+        map.put("errorCode", this.errorCode.getValue());
+        ErrorMessage message = this.errorMessage;
         // A missing message leaves errorMessage out of the map rather than mapping it to null.
         if (message != null) {
             map.put("errorMessage", message.getValue());
         }
-        map.put("source", this.source.values());
+        map.put("source", this.source.getValue());
         return map;
     }
 
@@ -59,7 +61,7 @@ implements StepCurve {
         // Equals (errorCode.hashCode() × 31 + messageHash) × 31 + source.hashCode(); a null
         // message gives errorCode.hashCode() × 961 + source.hashCode().
         int result = this.errorCode.hashCode() * 31;
-        getObject message = this.errorMessage;
+        ErrorMessage message = this.errorMessage;
         int messageHash = message != null ? message.hashCode() : 0;
         return (result + messageHash) * 31 + this.source.hashCode();
     }

@@ -6,18 +6,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event for a double-tapped message. getProperties builds its payload map.
+ * Analytics event for a double-tapped message. toProperties builds its payload map.
  */
-public final class partition implements StepCurve {
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$MotionScene channel;
-    private final constraints senderId;
-    private final baseline isAdmin;
-    private final rightToLeft messageId;
-    private final right messageType;
-    private final TypedValues$PositionType memberCount;
+public final class partition implements AnalyticsEvent {
+    private final ChannelCustomType channelCustomType;
+    private final ChannelUrl channel;
+    private final SenderId senderId;
+    private final IsAdmin isAdmin;
+    private final MessageId messageId;
+    private final MessageType messageType;
+    private final ChannelMemberCount memberCount;
 
-    public partition(TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType memberCount, baseline isAdmin, rightToLeft messageId, right messageType, constraints senderId) {
+    public partition(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, IsAdmin isAdmin, MessageId messageId, MessageType messageType, SenderId senderId) {
         // Only channelUrl and messageId are required. The other fields may be null.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
@@ -31,31 +31,31 @@ public final class partition implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // A new map on each call. Optional keys are added only when their field is non-null and
         // are never mapped to null.
         Map<String, Object> properties = (Map) new HashMap();
         // The event name is always present, whatever the field values.
         properties.put("eventName", "MessageDoubleTapped");
         properties.put("channelUrl", this.channel.getValue());
-        TypedValues$MotionType customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         if (customType != null) {
             properties.put("channel_custom_type", customType.getValue());
         }
-        TypedValues$PositionType count = this.memberCount;
+        ChannelMemberCount count = this.memberCount;
         if (count != null) {
             properties.put("channel_member_count", count.getValue());
         }
-        baseline admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         if (admin != null) {
             properties.put("isAdmin", admin.getValue());
         }
         properties.put("messageId", this.messageId.getValue());
-        right type = this.messageType;
+        MessageType type = this.messageType;
         if (type != null) {
             properties.put("messageType", type.getValue());
         }
-        constraints sender = this.senderId;
+        SenderId sender = this.senderId;
         if (sender != null) {
             properties.put("senderId", sender.getValue());
         }
@@ -98,17 +98,17 @@ public final class partition implements StepCurve {
     @Override
     public int hashCode() {
         int hashCode = this.channel.hashCode() * 31;
-        TypedValues$MotionType customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         int i = 0;
         int hashCode2 = (hashCode + (customType == null ? 0 : customType.hashCode())) * 31;
-        TypedValues$PositionType count = this.memberCount;
+        ChannelMemberCount count = this.memberCount;
         int hashCode3 = (hashCode2 + (count == null ? 0 : count.hashCode())) * 31;
-        baseline admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         int hashCode4 = (hashCode3 + (admin == null ? 0 : admin.hashCode())) * 31;
         int hashCode5 = (hashCode4 + this.messageId.hashCode()) * 31;
-        right type = this.messageType;
+        MessageType type = this.messageType;
         int hashCode6 = (hashCode5 + (type == null ? 0 : type.hashCode())) * 31;
-        constraints sender = this.senderId;
+        SenderId sender = this.senderId;
         if (sender != null) {
             i = sender.hashCode();
         }

@@ -9,45 +9,45 @@ import java.util.Map;
  * Event named LeagueJoinClicked carrying 30 fields. A null optional field drops its key from the
  * payload. Fields checked in the constructor are always sent.
  */
-public final class setCustom implements StepCurve {
-    private final Transition$WidgetState contestList;
-    private final TypedValues behaviour;
-    private final TypedValues$MotionScene channelUrl;
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$PositionType channelMemberCount;
-    private final TypedValues$OnSwipe collectionId;
-    private final TypedValues$TriggerType contestCategory;
-    private final Utils contestId;
-    private final loge contestPage;
-    private final setDebugHandle contestSize;
-    private final logStack contestType;
-    private final setRotationVelocity currentSize;
-    private final CLContainer entryFee;
-    private final ConnectivityFlag hasNetwork;
-    private final getTarget inviteCode;
-    private final baseline isAdmin;
-    private final baselineToBaseline isBundle;
-    private final bias isConfirmed;
-    private final clearHorizontal isMultiEntry;
-    private final centerHorizontally isRejoin;
-    private final leftToRight leagueJoinSource;
-    private final rotationY mode;
-    private final setConstraintWidget networkCount;
-    private final setHorizontalChainStyle networkLabel;
-    private final getErrors prizeAmount;
-    private final Wrap quantity;
-    private final getLastModified roundId;
-    private final onDimensions sectionID;
-    private final RegistryCallback sectionSequenceNumber;
-    private final CountValue tourId;
+public final class setCustom implements AnalyticsEvent {
+    private final ContestList contestList;
+    private final Behaviour behaviour;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
+    private final CollectionId collectionId;
+    private final ContestCategory contestCategory;
+    private final ContestId contestId;
+    private final ContestPage contestPage;
+    private final ContestSize contestSize;
+    private final ContestType contestType;
+    private final CurrentSize currentSize;
+    private final EntryFee entryFee;
+    private final HasNetwork hasNetwork;
+    private final InviteCode inviteCode;
+    private final IsAdmin isAdmin;
+    private final IsBundle isBundle;
+    private final IsConfirmed isConfirmed;
+    private final IsMultiEntry isMultiEntry;
+    private final IsRejoin isRejoin;
+    private final LeagueJoinSource leagueJoinSource;
+    private final Mode mode;
+    private final NetworkCount networkCount;
+    private final NetworkLabel networkLabel;
+    private final PrizeAmount prizeAmount;
+    private final Quantity quantity;
+    private final RoundId roundId;
+    private final SectionId sectionID;
+    private final SectionSequenceNumber sectionSequenceNumber;
+    private final TourId tourId;
 
     /**
      * Fourteen parameters may be null: contestList, channelUrl, channelCustomType,
      * channelMemberCount, collectionId, contestType, hasNetwork, inviteCode, isBundle,
      * isConfirmed, isMultiEntry, networkCount, networkLabel and prizeAmount. The other sixteen
-     * must be non-null, because valueOf and hashCode call methods on them with no null test.
+     * must be non-null, because toProperties and hashCode call methods on them with no null test.
      */
-    public setCustom(Transition$WidgetState contestList, TypedValues behaviour, TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, TypedValues$OnSwipe collectionId, TypedValues$TriggerType contestCategory, Utils contestId, loge contestPage, setDebugHandle contestSize, logStack contestType, setRotationVelocity currentSize, CLContainer entryFee, ConnectivityFlag hasNetwork, getTarget inviteCode, baseline isAdmin, baselineToBaseline isBundle, bias isConfirmed, clearHorizontal isMultiEntry, centerHorizontally isRejoin, leftToRight leagueJoinSource, rotationY mode, setConstraintWidget networkCount, setHorizontalChainStyle networkLabel, getErrors prizeAmount, Wrap quantity, getLastModified roundId, onDimensions sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
+    public setCustom(ContestList contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestType contestType, CurrentSize currentSize, EntryFee entryFee, HasNetwork hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, SectionSequenceNumber sectionSequenceNumber, TourId tourId) {
         // All checks run before any field is assigned, so a null required argument stops
         // construction before any field is set.
         Intrinsics.checkNotNull(behaviour, "_behaviour");
@@ -99,7 +99,7 @@ public final class setCustom implements StepCurve {
     }
 
     // Each optional argument whose bit is set in i is replaced by null.
-    public setCustom(Transition$WidgetState contestList, TypedValues behaviour, TypedValues$MotionScene channelUrl, TypedValues$MotionType channelCustomType, TypedValues$PositionType channelMemberCount, TypedValues$OnSwipe collectionId, TypedValues$TriggerType contestCategory, Utils contestId, loge contestPage, setDebugHandle contestSize, logStack contestType, setRotationVelocity currentSize, CLContainer entryFee, ConnectivityFlag hasNetwork, getTarget inviteCode, baseline isAdmin, baselineToBaseline isBundle, bias isConfirmed, clearHorizontal isMultiEntry, centerHorizontally isRejoin, leftToRight leagueJoinSource, rotationY mode, setConstraintWidget networkCount, setHorizontalChainStyle networkLabel, getErrors prizeAmount, Wrap quantity, getLastModified roundId, onDimensions sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
+    public setCustom(ContestList contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestType contestType, CurrentSize currentSize, EntryFee entryFee, HasNetwork hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, SectionSequenceNumber sectionSequenceNumber, TourId tourId, int i) {
         // Bit n of i matches parameter n, counting from zero. So 1 is contestList, 4 is
         // channelUrl, 1024 (1 << 10) is contestType and 16777216 (1 << 24) is prizeAmount.
         // Required parameters have no bit, so setting 2 still passes behaviour through to the null
@@ -112,93 +112,93 @@ public final class setCustom implements StepCurve {
      * null) to 31 (every optional field set).
      */
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         // A fresh map is built on each call. HashMap keeps no key order, so readers must look
         // entries up by key.
         Map<String, Object> hashMap = new HashMap<>();
         // The event name shares the map with the field keys, so no field may ever use the key
         // eventName.
         hashMap.put("eventName", "LeagueJoinClicked");
-        Transition$WidgetState contestList = this.contestList;
+        ContestList contestList = this.contestList;
         // Null optional fields are left out rather than stored as null, so a reader sees a missing
         // key, never a null value.
         if (contestList != null) {
-            hashMap.put("ContestList", contestList.values());
+            hashMap.put("ContestList", contestList.getValue());
         }
         // Required field, dereferenced directly on the strength of the constructor check.
-        hashMap.put("behaviour", this.behaviour.values());
-        TypedValues$MotionScene channelUrl = this.channelUrl;
+        hashMap.put("behaviour", this.behaviour.getValue());
+        ChannelUrl channelUrl = this.channelUrl;
         if (channelUrl != null) {
             // Each field type is read through its own accessor (Instrument, getValue, values,
-            // valueOf, InstrumentAction). Changing a field's type means changing the accessor used
+            // toProperties, InstrumentAction). Changing a field's type means changing the accessor used
             // here too.
-            hashMap.put("channelUrl", channelUrl.Instrument());
+            hashMap.put("channelUrl", channelUrl.getValue());
         }
-        TypedValues$MotionType channelCustomType = this.channelCustomType;
+        ChannelCustomType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
             // Key casing is mixed: ContestList, channel_custom_type, contestId. The key strings
             // are what readers receive, so renaming one changes the payload.
             hashMap.put("channel_custom_type", channelCustomType.getValue());
         }
-        TypedValues$PositionType channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
-            hashMap.put("channel_member_count", channelMemberCount.Instrument());
+            hashMap.put("channel_member_count", channelMemberCount.getValue());
         }
-        TypedValues$OnSwipe collectionId = this.collectionId;
+        CollectionId collectionId = this.collectionId;
         if (collectionId != null) {
-            hashMap.put("collectionId", collectionId.valueOf());
+            hashMap.put("collectionId", collectionId.getValue());
         }
         hashMap.put("contestCategory", this.contestCategory.getValue());
-        hashMap.put("contestId", this.contestId.InstrumentAction());
-        hashMap.put("contestPage", this.contestPage.Instrument());
-        hashMap.put("contestSize", this.contestSize.valueOf());
-        logStack contestType = this.contestType;
+        hashMap.put("contestId", this.contestId.getValue());
+        hashMap.put("contestPage", this.contestPage.getValue());
+        hashMap.put("contestSize", this.contestSize.getValue());
+        ContestType contestType = this.contestType;
         if (contestType != null) {
-            hashMap.put("contestType", contestType.InstrumentAction());
+            hashMap.put("contestType", contestType.getValue());
         }
-        hashMap.put("currentSize", this.currentSize.InstrumentAction());
-        hashMap.put("entryFee", this.entryFee.valueOf());
-        ConnectivityFlag hasNetwork = this.hasNetwork;
+        hashMap.put("currentSize", this.currentSize.getValue());
+        hashMap.put("entryFee", this.entryFee.value());
+        HasNetwork hasNetwork = this.hasNetwork;
         if (hasNetwork != null) {
-            hashMap.put("has_network", hasNetwork.values());
+            hashMap.put("has_network", hasNetwork.getValue());
         }
-        getTarget inviteCode = this.inviteCode;
+        InviteCode inviteCode = this.inviteCode;
         if (inviteCode != null) {
-            hashMap.put("inviteCode", inviteCode.Instrument());
+            hashMap.put("inviteCode", inviteCode.getValue());
         }
-        hashMap.put("isAdmin", this.isAdmin.Instrument());
-        baselineToBaseline isBundle = this.isBundle;
+        hashMap.put("isAdmin", this.isAdmin.getValue());
+        IsBundle isBundle = this.isBundle;
         if (isBundle != null) {
-            hashMap.put("isBundle", isBundle.values());
+            hashMap.put("isBundle", isBundle.getValue());
         }
-        bias isConfirmed = this.isConfirmed;
+        IsConfirmed isConfirmed = this.isConfirmed;
         if (isConfirmed != null) {
-            hashMap.put("isConfirmed", isConfirmed.values());
+            hashMap.put("isConfirmed", isConfirmed.getValue());
         }
-        clearHorizontal isMultiEntry = this.isMultiEntry;
+        IsMultiEntry isMultiEntry = this.isMultiEntry;
         if (isMultiEntry != null) {
-            hashMap.put("isMultiEntry", isMultiEntry.valueOf());
+            hashMap.put("isMultiEntry", isMultiEntry.getValue());
         }
-        hashMap.put("isRejoin", this.isRejoin.InstrumentAction());
-        hashMap.put("leagueJoinSource", this.leagueJoinSource.valueOf());
+        hashMap.put("isRejoin", this.isRejoin.getValue());
+        hashMap.put("leagueJoinSource", this.leagueJoinSource.getValue());
         hashMap.put("mode", this.mode.getValue());
-        setConstraintWidget networkCount = this.networkCount;
+        NetworkCount networkCount = this.networkCount;
         if (networkCount != null) {
-            hashMap.put("network_count", networkCount.InstrumentAction());
+            hashMap.put("network_count", networkCount.getValue());
         }
-        setHorizontalChainStyle networkLabel = this.networkLabel;
+        NetworkLabel networkLabel = this.networkLabel;
         if (networkLabel != null) {
             hashMap.put("network_label", networkLabel.getValue());
         }
-        getErrors prizeAmount = this.prizeAmount;
+        PrizeAmount prizeAmount = this.prizeAmount;
         if (prizeAmount != null) {
-            hashMap.put("prizeAmount", prizeAmount.Instrument());
+            hashMap.put("prizeAmount", prizeAmount.getValue());
         }
-        hashMap.put("quantity", this.quantity.values());
-        hashMap.put("roundId", this.roundId.values());
-        hashMap.put("sectionID", this.sectionID.values());
-        hashMap.put("sectionSequenceNumber", this.sectionSequenceNumber.InstrumentAction());
-        hashMap.put("tourId", this.tourId.Instrument());
+        hashMap.put("quantity", this.quantity.getValue());
+        hashMap.put("roundId", this.roundId.getValue());
+        hashMap.put("sectionID", this.sectionID.getValue());
+        hashMap.put("sectionSequenceNumber", this.sectionSequenceNumber.getValue());
+        hashMap.put("tourId", this.tourId.getValue());
         return hashMap;
     }
 
@@ -210,7 +210,7 @@ public final class setCustom implements StepCurve {
         if (obj instanceof setCustom) {
             setCustom other = (setCustom) obj;
             // All 30 fields take part, and optional ones may be null on either side. A new field
-            // must be added here, in hashCode and in valueOf, so equal events hash and serialise
+            // must be added here, in hashCode and in toProperties, so equal events hash and serialise
             // alike.
             if (!Intrinsics.areEqual(this.contestList, other.contestList) || !Intrinsics.areEqual(this.behaviour, other.behaviour) || !Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) || !Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) || !Intrinsics.areEqual(this.collectionId, other.collectionId) || !Intrinsics.areEqual(this.contestCategory, other.contestCategory) || !Intrinsics.areEqual(this.contestId, other.contestId) || !Intrinsics.areEqual(this.contestPage, other.contestPage) || !Intrinsics.areEqual(this.contestSize, other.contestSize) || !Intrinsics.areEqual(this.contestType, other.contestType) || !Intrinsics.areEqual(this.currentSize, other.currentSize) || !Intrinsics.areEqual(this.entryFee, other.entryFee) || !Intrinsics.areEqual(this.hasNetwork, other.hasNetwork) || !Intrinsics.areEqual(this.inviteCode, other.inviteCode) || !Intrinsics.areEqual(this.isAdmin, other.isAdmin) || !Intrinsics.areEqual(this.isBundle, other.isBundle) || !Intrinsics.areEqual(this.isConfirmed, other.isConfirmed) || !Intrinsics.areEqual(this.isMultiEntry, other.isMultiEntry) || !Intrinsics.areEqual(this.isRejoin, other.isRejoin) || !Intrinsics.areEqual(this.leagueJoinSource, other.leagueJoinSource) || !Intrinsics.areEqual(this.mode, other.mode) || !Intrinsics.areEqual(this.networkCount, other.networkCount) || !Intrinsics.areEqual(this.networkLabel, other.networkLabel) || !Intrinsics.areEqual(this.prizeAmount, other.prizeAmount) || !Intrinsics.areEqual(this.quantity, other.quantity) || !Intrinsics.areEqual(this.roundId, other.roundId) || !Intrinsics.areEqual(this.sectionID, other.sectionID) || !Intrinsics.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber) || !Intrinsics.areEqual(this.tourId, other.tourId)) {
                 return false;
@@ -259,7 +259,7 @@ public final class setCustom implements StepCurve {
 
     @Override
     public String toString() {
-        // Labels here carry an underscore prefix and differ from the valueOf keys, for example
+        // Labels here carry an underscore prefix and differ from the toProperties keys, for example
         // _has_network against has_network. This text cannot stand in for the map keys.
         return "LeagueJoinClicked(_contestList=" + this.contestList + ", _behaviour=" + this.behaviour + ", _channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _collectionId=" + this.collectionId + ", _contestCategory=" + this.contestCategory + ", _contestId=" + this.contestId + ", _contestPage=" + this.contestPage + ", _contestSize=" + this.contestSize + ", _contestType=" + this.contestType + ", _currentSize=" + this.currentSize + ", _entryFee=" + this.entryFee + ", _has_network=" + this.hasNetwork + ", _inviteCode=" + this.inviteCode + ", _isAdmin=" + this.isAdmin + ", _isBundle=" + this.isBundle + ", _isConfirmed=" + this.isConfirmed + ", _isMultiEntry=" + this.isMultiEntry + ", _isRejoin=" + this.isRejoin + ", _leagueJoinSource=" + this.leagueJoinSource + ", _mode=" + this.mode + ", _network_count=" + this.networkCount + ", _network_label=" + this.networkLabel + ", _prizeAmount=" + this.prizeAmount + ", _quantity=" + this.quantity + ", _roundId=" + this.roundId + ", _sectionID=" + this.sectionID + ", _sectionSequenceNumber=" + this.sectionSequenceNumber + ", _tourId=" + this.tourId + ')';
     }

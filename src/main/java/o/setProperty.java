@@ -1,5 +1,7 @@
 package o;
 
+import analytics.ErrorMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,63 +11,63 @@ import java.util.Map;
  * Builds the property map of the LeagueCardClicked event. Each field becomes one entry keyed by
  * its parameter name.
  */
-public final class setProperty implements StepCurve {
-    private final TypedValues behaviour;
-    private final TypedValues$MotionScene channelUrl;
-    private final TypedValues$MotionType channelCustomType;
-    private final TypedValues$PositionType channelMemberCount;
-    private final TypedValues$OnSwipe collectionId;
-    private final TypedValues$TriggerType contestCategory;
-    private final Utils contestId;
-    private final loge contestPage;
-    private final setDebugHandle contestSize;
-    private final logStack contestType;
-    private final setRotationVelocity currentSize;
-    private final CLContainer entryFee;
-    private final getObject errorMessage;
-    private final ConnectivityFlag hasNetwork;
-    private final dereference inBundle;
-    private final getTarget inviteCode;
-    private final baseline isAdmin;
-    private final bias isConfirmed;
-    private final clearHorizontal isMultiEntry;
-    private final setConstraintWidget networkCount;
-    private final setHorizontalChainStyle networkLabel;
-    private final topToTop otherUserId;
-    private final getErrors prizeAmount;
-    private final getLastModified roundId;
-    private final onProgress sectionId;
-    private final RegistryCallback sectionSequenceNumber;
-    private final CountValue tourId;
+public final class setProperty implements AnalyticsEvent {
+    private final Behaviour behaviour;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
+    private final CollectionId collectionId;
+    private final ContestCategory contestCategory;
+    private final ContestId contestId;
+    private final ContestPage contestPage;
+    private final ContestSize contestSize;
+    private final ContestType contestType;
+    private final CurrentSize currentSize;
+    private final EntryFee entryFee;
+    private final ErrorMessage errorMessage;
+    private final HasNetwork hasNetwork;
+    private final InBundle inBundle;
+    private final InviteCode inviteCode;
+    private final IsAdmin isAdmin;
+    private final IsConfirmed isConfirmed;
+    private final IsMultiEntry isMultiEntry;
+    private final NetworkCount networkCount;
+    private final NetworkLabel networkLabel;
+    private final OtherUserId otherUserId;
+    private final PrizeAmount prizeAmount;
+    private final RoundId roundId;
+    private final SectionId sectionId;
+    private final SectionSequenceNumber sectionSequenceNumber;
+    private final TourId tourId;
 
     public setProperty(
-        TypedValues _behaviour,
-        TypedValues$MotionScene _channelUrl,
-        TypedValues$MotionType _channel_custom_type,
-        TypedValues$PositionType _channel_member_count,
-        TypedValues$OnSwipe _collectionId,
-        TypedValues$TriggerType _contestCategory,
-        Utils _contestId,
-        loge _contestPage,
-        setDebugHandle _contestSize,
-        logStack _contestType,
-        setRotationVelocity _currentSize,
-        CLContainer _entryFee,
-        getObject _errorMessage,
-        ConnectivityFlag _has_network,
-        dereference _inBundle,
-        getTarget _inviteCode,
-        baseline _isAdmin,
-        bias _isConfirmed,
-        clearHorizontal _isMultiEntry,
-        setConstraintWidget _network_count,
-        setHorizontalChainStyle _network_label,
-        topToTop _other_user_id,
-        getErrors _prizeAmount,
-        getLastModified _roundId,
-        onProgress _sectionId,
-        RegistryCallback _sectionSequenceNumber,
-        CountValue _tourId
+        Behaviour _behaviour,
+        ChannelUrl _channelUrl,
+        ChannelCustomType _channel_custom_type,
+        ChannelMemberCount _channel_member_count,
+        CollectionId _collectionId,
+        ContestCategory _contestCategory,
+        ContestId _contestId,
+        ContestPage _contestPage,
+        ContestSize _contestSize,
+        ContestType _contestType,
+        CurrentSize _currentSize,
+        EntryFee _entryFee,
+        ErrorMessage _errorMessage,
+        HasNetwork _has_network,
+        InBundle _inBundle,
+        InviteCode _inviteCode,
+        IsAdmin _isAdmin,
+        IsConfirmed _isConfirmed,
+        IsMultiEntry _isMultiEntry,
+        NetworkCount _network_count,
+        NetworkLabel _network_label,
+        OtherUserId _other_user_id,
+        PrizeAmount _prizeAmount,
+        RoundId _roundId,
+        SectionId _sectionId,
+        SectionSequenceNumber _sectionSequenceNumber,
+        TourId _tourId
     ) {
         // Only the required arguments are checked here. channelUrl, channel_custom_type,
         // channel_member_count, collectionId, errorMessage, network_label and other_user_id may be
@@ -123,33 +125,33 @@ public final class setProperty implements StepCurve {
 
     // Bits set in mask replace the matching optional argument with null.
     public setProperty(
-        TypedValues _behaviour,
-        TypedValues$MotionScene _channelUrl,
-        TypedValues$MotionType _channel_custom_type,
-        TypedValues$PositionType _channel_member_count,
-        TypedValues$OnSwipe _collectionId,
-        TypedValues$TriggerType _contestCategory,
-        Utils _contestId,
-        loge _contestPage,
-        setDebugHandle _contestSize,
-        logStack _contestType,
-        setRotationVelocity _currentSize,
-        CLContainer _entryFee,
-        getObject _errorMessage,
-        ConnectivityFlag _has_network,
-        dereference _inBundle,
-        getTarget _inviteCode,
-        baseline _isAdmin,
-        bias _isConfirmed,
-        clearHorizontal _isMultiEntry,
-        setConstraintWidget _network_count,
-        setHorizontalChainStyle _network_label,
-        topToTop _other_user_id,
-        getErrors _prizeAmount,
-        getLastModified _roundId,
-        onProgress _sectionId,
-        RegistryCallback _sectionSequenceNumber,
-        CountValue _tourId,
+        Behaviour _behaviour,
+        ChannelUrl _channelUrl,
+        ChannelCustomType _channel_custom_type,
+        ChannelMemberCount _channel_member_count,
+        CollectionId _collectionId,
+        ContestCategory _contestCategory,
+        ContestId _contestId,
+        ContestPage _contestPage,
+        ContestSize _contestSize,
+        ContestType _contestType,
+        CurrentSize _currentSize,
+        EntryFee _entryFee,
+        ErrorMessage _errorMessage,
+        HasNetwork _has_network,
+        InBundle _inBundle,
+        InviteCode _inviteCode,
+        IsAdmin _isAdmin,
+        IsConfirmed _isConfirmed,
+        IsMultiEntry _isMultiEntry,
+        NetworkCount _network_count,
+        NetworkLabel _network_label,
+        OtherUserId _other_user_id,
+        PrizeAmount _prizeAmount,
+        RoundId _roundId,
+        SectionId _sectionId,
+        SectionSequenceNumber _sectionSequenceNumber,
+        TourId _tourId,
         int mask
     ) {
         this(
@@ -184,7 +186,7 @@ public final class setProperty implements StepCurve {
     }
 
     @Override
-    public Map<String, Object> valueOf() {
+    public Map<String, Object> toProperties() {
         // A fresh map is built on every call, so callers may change it without touching this
         // event. Key order is not defined.
         Map<String, Object> properties = new HashMap<>();
@@ -192,52 +194,52 @@ public final class setProperty implements StepCurve {
         // The event name is fixed and is always present alongside the field entries.
         properties.put("eventName", "LeagueCardClicked");
         // Required fields are read without null checks and rely on being non-null.
-        properties.put("behaviour", behaviour.values());
+        properties.put("behaviour", behaviour.getValue());
         // A null optional field is left out of the map entirely rather than stored as a null
         // value. Consumers therefore see the key as absent.
         if (channelUrl != null) {
-            properties.put("channelUrl", channelUrl.Instrument());
+            properties.put("channelUrl", channelUrl.getValue());
         }
         if (channelCustomType != null) {
-            properties.put("channel_custom_type", channelCustomType.$values());
+            properties.put("channel_custom_type", channelCustomType.getValue());
         }
         if (channelMemberCount != null) {
-            properties.put("channel_member_count", channelMemberCount.Instrument());
+            properties.put("channel_member_count", channelMemberCount.getValue());
         }
         if (collectionId != null) {
-            properties.put("collectionId", collectionId.valueOf());
+            properties.put("collectionId", collectionId.getValue());
         }
         // contestCategory through entryFee are required and always written.
-        properties.put("contestCategory", contestCategory.$values());
-        properties.put("contestId", contestId.InstrumentAction());
-        properties.put("contestPage", contestPage.Instrument());
-        properties.put("contestSize", contestSize.valueOf());
-        properties.put("contestType", contestType.InstrumentAction());
-        properties.put("currentSize", currentSize.InstrumentAction());
-        properties.put("entryFee", entryFee.valueOf());
+        properties.put("contestCategory", contestCategory.getValue());
+        properties.put("contestId", contestId.getValue());
+        properties.put("contestPage", contestPage.getValue());
+        properties.put("contestSize", contestSize.getValue());
+        properties.put("contestType", contestType.getValue());
+        properties.put("currentSize", currentSize.getValue());
+        properties.put("entryFee", entryFee.value());
         if (errorMessage != null) {
-            properties.put("errorMessage", errorMessage.$values());
+            properties.put("errorMessage", errorMessage.getValue());
         }
         // has_network through network_count are required and always written.
-        properties.put("has_network", hasNetwork.values());
-        properties.put("inBundle", inBundle.InstrumentAction());
-        properties.put("inviteCode", inviteCode.Instrument());
-        properties.put("isAdmin", isAdmin.Instrument());
-        properties.put("isConfirmed", isConfirmed.values());
-        properties.put("isMultiEntry", isMultiEntry.valueOf());
-        properties.put("network_count", networkCount.InstrumentAction());
+        properties.put("has_network", hasNetwork.getValue());
+        properties.put("inBundle", inBundle.getValue());
+        properties.put("inviteCode", inviteCode.getValue());
+        properties.put("isAdmin", isAdmin.getValue());
+        properties.put("isConfirmed", isConfirmed.getValue());
+        properties.put("isMultiEntry", isMultiEntry.getValue());
+        properties.put("network_count", networkCount.getValue());
         if (networkLabel != null) {
-            properties.put("network_label", networkLabel.$values());
+            properties.put("network_label", networkLabel.getValue());
         }
         if (otherUserId != null) {
-            properties.put("other_user_id", otherUserId.InstrumentAction());
+            properties.put("other_user_id", otherUserId.getValue());
         }
         // The remaining fields are required and always written.
-        properties.put("prizeAmount", prizeAmount.Instrument());
-        properties.put("roundId", roundId.values());
-        properties.put("sectionId", sectionId.Instrument());
-        properties.put("sectionSequenceNumber", sectionSequenceNumber.InstrumentAction());
-        properties.put("tourId", tourId.Instrument());
+        properties.put("prizeAmount", prizeAmount.getValue());
+        properties.put("roundId", roundId.getValue());
+        properties.put("sectionId", sectionId.getValue());
+        properties.put("sectionSequenceNumber", sectionSequenceNumber.getValue());
+        properties.put("tourId", tourId.getValue());
 
         return properties;
     }
