@@ -2,7 +2,11 @@ package o
 
 import com.alralin.commons.asAuthModel
 
-/** Events of the UPI intent flow. */
+/**
+ * Events of the UPI flows (the first commit's o/PaymentEventLogger.java, not built yet, holds the
+ * SDK's whole event list under this name; these are the ones the built screens send, with its event
+ * names and fields).
+ */
 object PaymentEventLogger {
     private fun String.eventParams(): HashMap<String, Any?> =
         runCatching {
@@ -30,4 +34,22 @@ object PaymentEventLogger {
         track("UpiIntentVerified", base64Request.eventParams() + mapOf(
             "paymentMode" to paymentMode, "status" to status, "paymentStatus" to paymentStatus))
     }
+
+    /** The UPI option list was shown. */
+    fun logUpiLanded(authModel: com.alralin.commons.AuthModel) =
+        track("UpiLanded", authModel.landedParams())
+
+    /** The UPI ID (collect) screen was shown. */
+    fun logUpiCollectLanded(authModel: com.alralin.commons.AuthModel) =
+        track("UpiCollectLanded", authModel.landedParams())
+
+    /** A UPI payment was started (or tapped again while one runs: isPrimaryAttempt false); empty app or health are left out. */
+    fun logUpiPaymentInit(base64Request: String, upiPaymentType: String, upiAppSelected: String = "", upiHealth: String = "", isPrimaryAttempt: Boolean) {
+        val params = base64Request.eventParams() + mapOf("upiPaymentType" to upiPaymentType, "isPrimaryAttempt" to isPrimaryAttempt)
+        track("UpiPaymentInit", params + listOf("upiAppSelected" to upiAppSelected, "upiHealth" to upiHealth).filter { it.second.isNotEmpty() })
+    }
+
+    private fun com.alralin.commons.AuthModel.landedParams(): Map<String, Any?> = mapOf(
+        "merchantKey" to merchantKey, "accountKey" to accountKey, "orderNumber" to orderNumber, "amount" to amount, "customerId" to customer.id
+    )
 }

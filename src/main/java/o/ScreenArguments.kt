@@ -1,5 +1,7 @@
 package o
 
+import com.alralin.commons.upi.UpiApp
+import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.commons.wallets.Wallet
 
 /** The arguments each SDK fragment takes (o/ScreenFactory builds the fragments with them). */
@@ -33,5 +35,20 @@ object ScreenArguments {
         val checksum: String,
         val mobileNumber: String,
         val validateToken: String
+    )
+
+    data class UPIIntentFragmentArguments(
+        val base64Request: String,
+        val checksum: String,
+        val upiEnabledApps: ArrayList<UpiApp>,
+        val upiCollectAvailability: UpiCollectAvailability,
+        val requestCode: Int
+    )
+
+    data class UpiCollectFragmentArguments(
+        val base64Request: String,
+        val checksum: String,
+        val upiCollectAvailability: UpiCollectAvailability,
+        val requestCode: Int
     )
 }

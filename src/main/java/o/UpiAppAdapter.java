@@ -111,7 +111,7 @@ public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       Intrinsics.checkNotNullParameter(clickListener, "clickListener");
       Intrinsics.checkNotNullParameter(appInfo, "appInfo");
       // Set before the health checks so a DOWN status below can remove it again.
-      binding.getRoot().setOnClickListener(new AppClickListener(clickListener, appInfo));
+      binding.getRoot().setOnClickListener(v -> dispatchAppClick(clickListener, appInfo));
       binding.disabledBadge.setVisibility(View.GONE);
       // This package uses a remotely loaded icon instead of its installed one.
       if (Intrinsics.areEqual("in.amazon.mShop.android.shopping", appInfo.getPackageName())) {

@@ -17,13 +17,16 @@ fun arg(key: String, defaultValue: String): ReadWriteProperty<Fragment, String> 
 fun listArgument(key: String, defaultValue: ArrayList<String>): ReadWriteProperty<Fragment, ArrayList<String>> =
     BundleArgument(key, defaultValue, Bundle::getStringArrayList, Bundle::putStringArrayList)
 
-/** Like [argument] for a String, Boolean or Serializable (an enum) value. */
+/** Like [argument] for a String, Boolean, Int, Parcelable, list of Parcelables or Serializable (an enum) value. */
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T : Any> fragmentArgument(key: String, defaultValue: T): ReadWriteProperty<Fragment, T> =
     BundleArgument(key, defaultValue, { bundle, k -> bundle.get(k) as T? }) { bundle, k, value ->
         when (value) {
             is String -> bundle.putString(k, value)
             is Boolean -> bundle.putBoolean(k, value)
+            is Int -> bundle.putInt(k, value)
+            is android.os.Parcelable -> bundle.putParcelable(k, value)
+            is ArrayList<*> -> bundle.putParcelableArrayList(k, value as ArrayList<android.os.Parcelable>)
             else -> bundle.putSerializable(k, value as java.io.Serializable)
         }
     }

@@ -1,17 +1,21 @@
 package shared
 
+import com.alralin.commons.upi.UpiApp
+import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.commons.wallets.Wallet
 import com.alralin.ui.paylater.PayLaterCredentialInputFragment
 import com.alralin.ui.paylater.PayLaterVerifyInputFragment
+import com.alralin.ui.upi.UPICollectFragment
+import com.alralin.ui.upi.UPIIntentFragment
 import com.alralin.ui.wallets.WalletCredentialInputFragment
 import com.alralin.ui.wallets.WalletVerifyInputFragment
 import o.ScreenArguments
 
 /**
- * The pay-later and wallet-link steps' fragments, as o/ScreenFactory builds them
+ * The pay-later, wallet-link and UPI option fragments, as o/ScreenFactory builds them
  * (newPayLaterCredentialInputFragment, newPayLaterVerifyInputFragment, newWalletCredentialInputFragment,
- * newWalletVerifyInputFragment); ScreenFactory also needs the card, UPI and onboarding fragments,
- * which do not build yet.
+ * newWalletVerifyInputFragment, newUpiIntentFragment, newUpiCollectFragment); ScreenFactory also
+ * needs the card and onboarding fragments, which do not build yet.
  */
 object FragmentFactory {
     fun newStartFragment(base64Request: String, checksum: String, payLaterName: String, offerTags: ArrayList<String>?) =
@@ -32,5 +36,20 @@ object FragmentFactory {
     internal fun createVerify(wallet: Wallet, base64Request: String, checksum: String, mobileNumber: String, validateToken: String) =
         WalletVerifyInputFragment().apply {
             setScreenArguments(ScreenArguments.WalletVerifyInputFragmentArguments(wallet, base64Request, checksum, mobileNumber, validateToken))
+        }
+
+    internal fun createAppsFragment(
+        base64Request: String,
+        checksum: String,
+        upiEnabledApps: ArrayList<UpiApp>,
+        upiCollectAvailability: UpiCollectAvailability,
+        requestCode: Int
+    ) = UPIIntentFragment().apply {
+        setScreenArguments(ScreenArguments.UPIIntentFragmentArguments(base64Request, checksum, upiEnabledApps, upiCollectAvailability, requestCode))
+    }
+
+    internal fun createInstrumentFragment(base64Request: String, checksum: String, upiCollectAvailability: UpiCollectAvailability, requestCode: Int) =
+        UPICollectFragment().apply {
+            setScreenArguments(ScreenArguments.UpiCollectFragmentArguments(base64Request, checksum, upiCollectAvailability, requestCode))
         }
 }

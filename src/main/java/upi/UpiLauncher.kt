@@ -508,7 +508,7 @@ object UpiLauncher {
             healthStatus,
             disablePayment ?: false,
             healthStatus.rank,
-            message,
+            message ?: "",
             icon?.src ?: "",
             textColor,
             backgroundColor
@@ -522,7 +522,7 @@ object UpiLauncher {
             healthStatus,
             disablePayment ?: false,
             healthStatus.rank,
-            message,
+            message ?: "",
             icon?.src ?: "",
             textColor,
             backgroundColor

@@ -62,8 +62,8 @@ inline fun <reified T : Enum<T>> safeValueOf(type: String): T? {
     }
 }
 
-inline val String.isValidColor: Boolean
-    get() = length > 0 && runCatching { Color.parseColor(this) }.isSuccess
+inline val String?.isValidColor: Boolean
+    get() = !isNullOrEmpty() && runCatching { Color.parseColor(this) }.isSuccess
 
 fun String.titleCase() = when (this.length) {
     // The first character is uppercased without locale and the rest with the default locale:

@@ -35,6 +35,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onDestroy()
     }
 
+    /** Shows title in the host screen's toolbar. */
+    fun setTitle(title: String) {
+        (activity as? BaseActivity<*>)?.setToolbarTitle(title)
+    }
+
     /** Sends a screen view to the SDK's analytics. */
     fun trackScreen(screenName: String) {
         AnalyticsManager.Companion.trackEvent("ScreenView", mapOf("screenName" to screenName))

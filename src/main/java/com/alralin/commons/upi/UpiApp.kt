@@ -1,5 +1,7 @@
 package com.alralin.commons.upi
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,6 +20,10 @@ data class UpiApp(
     }
 
     override fun describeContents() = 0
+
+    /** The installed app's icon; null when the package is not found. */
+    fun getAppIcon(context: Context): Drawable? =
+        packageName?.let { runCatching { context.packageManager.getApplicationIcon(it) }.getOrNull() }
 
     companion object CREATOR : Parcelable.Creator<UpiApp> {
         override fun createFromParcel(source: Parcel) = UpiApp(

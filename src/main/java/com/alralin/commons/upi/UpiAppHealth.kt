@@ -9,7 +9,7 @@ data class UpiAppHealth(
     val upiAppHealthStatus: HealthStatus,
     val disablePayment: Boolean,
     val healthStatusIdentifier: Int,
-    val healthMessage: String?,
+    val healthMessage: String,
     val healthIcon: String,
     val textColor: String?,
     val backgroundColor: String?
@@ -31,7 +31,7 @@ data class UpiAppHealth(
             HealthStatus.valueOf(source.readString()!!),
             source.readInt() == 1,
             source.readInt(),
-            source.readString(),
+            source.readString() ?: "",
             source.readString()!!,
             source.readString(),
             source.readString()

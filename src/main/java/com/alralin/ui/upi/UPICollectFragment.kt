@@ -29,9 +29,9 @@ import com.lib.dreampay.databinding.FragmentUpiCollectBinding
 import java.util.regex.Pattern
 
 import sdk.ContextFlag
-import sdk.PaymentTracker
-import sdk.UpiCollectNavigation
-import sdk.argument
+import o.PaymentEventLogger
+import o.ScreenArguments as UpiCollectNavigation
+import shared.fragmentArgument as argument
 
 internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     private var base64Request: String by argument("base64_request", "")
@@ -86,7 +86,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     /**
      * This must run before authModel is first read, at the latest before onViewCreated.
      */
-    fun setArguments(arguments: UpiCollectNavigation.UpiCollectArguments) {
+    fun setScreenArguments(arguments: UpiCollectNavigation.UpiCollectFragmentArguments) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         requestCode = arguments.requestCode
@@ -103,7 +103,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         binding.submitButton.setOnClickListener { submit() }
         setTitle(getString(R.string.dpay_upi))
         showHealth()
-        PaymentTracker.trackAuth(authModel)
+        PaymentEventLogger.logUpiCollectLanded(authModel)
     }
 
     private fun toggleUpiIdError(isInvalid: Boolean) {
@@ -129,7 +129,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                     binding.upiInput.healthLayout.healthText.text = upiHealth.healthMessage
                     // An invalid color string is skipped so Color.parseColor is never given bad
                     // input, and the default text color stays.
-                    if (upiHealth.textColor.isValidColor()) {
+                    if (upiHealth.textColor.isValidColor) {
                         binding.upiInput.healthLayout.healthText.setTextColor(Color.parseColor(upiHealth.textColor))
                     }
 
@@ -182,7 +182,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     private fun launchVpaIntent() {
         val vpa = binding.upiInput.input.text.toString()
         activity?.let {
-            PaymentTracker.logUpiCollect(base64Request, "UPI_COLLECT", vpa, isFirstAttempt = !isPrimaryAttempt)
+            PaymentEventLogger.logUpiPaymentInit(base64Request, "UPI_COLLECT", vpa, isPrimaryAttempt = !isPrimaryAttempt)
 
             // The attempt is logged before this check, so a tap while a request is in flight is
             // still logged but starts nothing.

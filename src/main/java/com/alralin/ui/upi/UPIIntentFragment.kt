@@ -15,13 +15,14 @@ import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentUpiIntentBinding
-import shared.Analytics
-import shared.FragmentArguments
-import shared.UpiAppAdapter
-import shared.UpiAppClickHandler
-import shared.UpiAppItem
-import shared.preference
+import o.FragmentUpiIntentBinding
+import o.PaymentEventLogger
+import o.ScreenArguments as FragmentArguments
+import o.UpiAppAdapter
+import o.OnUpiAppClickListener as UpiAppClickHandler
+import o.ListItem as UpiAppItem
+import shared.FragmentFactory
+import shared.fragmentArgument as preference
 
 /**
  * Displays a list of upi apps installed in the user device. Once the user clicks on one of
@@ -55,7 +56,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpiIntentBinding =
         FragmentUpiIntentBinding::inflate
 
-    fun restoreArguments(arguments: FragmentArguments.UPIIntentFragmentArguments) {
+    fun setScreenArguments(arguments: FragmentArguments.UPIIntentFragmentArguments) {
         this.base64Request = arguments.base64Request
         this.checksum = arguments.checksum
 
@@ -71,7 +72,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
 
         setupUpiApps()
         setTitle(getString(R.string.dpay_upi))
-        Analytics.setUser(authModel)
+        PaymentEventLogger.logUpiLanded(authModel)
     }
 
     /**
@@ -81,21 +82,21 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
 
         if (upiCollectAvailability.isInstrumentEnabled) {
             // Not focusable, so one tap fires the click listener instead of taking focus.
-            binding.upiCollectLayout.upiCollectOption.isFocusable = false
-            binding.upiCollectLayout.upiCollectOption.setOnClickListener(this)
-            binding.upiCollectContainer.visibility = View.VISIBLE
+            binding.upiCollectBinding.upiCollectOption.isFocusable = false
+            binding.upiCollectBinding.upiCollectOption.setOnClickListener(this)
+            binding.upiCollectGroup.visibility = View.VISIBLE
             bindAppHealth()
         } else {
-            binding.upiCollectContainer.visibility = View.GONE
+            binding.upiCollectGroup.visibility = View.GONE
         }
 
-        binding.upiAppsList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.upiOptionsList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         val items = toItems(upiEnabledApps)
         val upiAppClickHandler = UpiAppClickHandler {
             onUpiAppSelected(it)
         }
         val adapter = UpiAppAdapter(upiAppClickHandler, items)
-        binding.upiAppsList.adapter = adapter
+        binding.upiOptionsList.adapter = adapter
     }
 
     /**
@@ -104,7 +105,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
      */
     private fun bindAppHealth() = upiCollectAvailability.health?.let { health ->
         if (health.healthMessage.isNotEmpty()) {
-            with(binding.upiCollectLayout.upiHealthBanner) {
+            with(binding.upiCollectBinding.upiHealthBanner) {
                 healthRoot.visibility = View.VISIBLE
                 healthMessage.text = health.healthMessage
                 if (health.textColor.isValidColor) {
@@ -117,10 +118,10 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
                 }
             }
         } else {
-            binding.upiCollectLayout.upiHealthBanner.healthRoot.visibility = View.GONE
+            binding.upiCollectBinding.upiHealthBanner.healthRoot.visibility = View.GONE
         }
     } ?: run {
-        binding.upiCollectLayout.upiHealthBanner.healthRoot.visibility = View.GONE
+        binding.upiCollectBinding.upiHealthBanner.healthRoot.visibility = View.GONE
     }
 
 
@@ -129,9 +130,9 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
 
         // The header is always first, so with null or no apps the list has one row. Three apps
         // give four items.
-        items.add(UpiAppItem.HEADER)
+        items.add(UpiAppItem.Header)
         upiEnabledApps?.forEach {
-            items.add(UpiAppItem.AppEntry(it))
+            items.add(UpiAppItem.App(it))
         }
 
         return items
@@ -147,11 +148,11 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
         activity?.let {
             // The last argument records whether this tap starts the payment. A missing name or
             // health status is logged as an empty string, and the status is lowercased.
-            Analytics.logUpiIntent(
+            PaymentEventLogger.logUpiPaymentInit(
                 base64Request,
                 "UPI_INTENT",
                 upiApp.displayName ?: "",
-                upiApp.upiHealth?.upiAppHealthStatus?.name?.toLowerCase() ?: "",
+                upiApp.upiHealth?.upiAppHealthStatus?.name?.lowercase() ?: "",
                 !paymentStarted
             )
 
@@ -172,7 +173,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
                 ?.beginTransaction()
                 ?.let { fragmentTransaction ->
                     val upiCollectFragment =
-                        UPICollectFragment.newInstance(base64Request, checksum, upiCollectAvailability, collectRequestCode)
+                        FragmentFactory.createInstrumentFragment(base64Request, checksum, upiCollectAvailability, collectRequestCode)
 
                     // Added to the back stack so back returns to this app list.
                     fragmentTransaction

@@ -16,8 +16,8 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseActivity
 import shared.ActivityUpiOptionsBinding
 import shared.R
-import shared.ToolbarLayout
-import shared.UpiFragmentFactory
+import shared.ToolbarLayoutBinding
+import shared.FragmentFactory as UpiFragmentFactory
 
 /**
  * Lists UPI options for one request: collect availability is fetched first, then the app list, and
@@ -64,8 +64,8 @@ internal class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>()
     override val bindingInflater: (LayoutInflater) -> ActivityUpiOptionsBinding = ActivityUpiOptionsBinding::inflate
 
     private fun loadCollectAvailability() {
-        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener<UpiCollectAvailability> {
+            override fun onEvent(response: Response<UpiCollectAvailability>) {
                 when (response) {
                     is Response.Complete -> {
                         loadUpiApps(response.data as UpiCollectAvailability)
@@ -82,7 +82,7 @@ internal class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>()
         })
     }
 
-    override fun toolbarLayout(): ToolbarLayout = binding.toolbarLayout
+    override val toolbarLayout: ToolbarLayoutBinding get() = binding.toolbarLayout
 
     private fun showFragment(availability: UpiCollectAvailability, apps: ArrayList<UpiApp>) {
         // Installed apps take priority over the instrument screen; no apps and instrument disabled
@@ -111,8 +111,8 @@ internal class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>()
     }
 
     private fun loadUpiApps(availability: UpiCollectAvailability) {
-        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener<UpiAppsResponse> {
+            override fun onEvent(response: Response<UpiAppsResponse>) {
                 when (response) {
                     is Response.Complete -> {
                         hideProgress()

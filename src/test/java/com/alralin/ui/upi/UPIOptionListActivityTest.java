@@ -1,0 +1,54 @@
+package com.alralin.ui.upi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alralin.nonui.PayLaterOpsTest;
+import com.lib.dreampay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import o.UpiLauncher;
+import stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UPIOptionListActivityTest {
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void withNoUpiAppTheUpiIdIsCollectedAndThePaymentResultGoesBack() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("upiCollectAvailability", "{\"data\":{\"upiCollectAvailability\":{\"__typename\":\"UpiCollectAvailability\",\"isDisabled\":false,\"health\":null}}}");
+        server.answer("GetUpiIntentAppList", "{\"data\":{\"upiIntentApps\":[]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiLauncher.startUpiOptionList(host, 11, PayLaterOpsTest.REQUEST, "sum");
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+
+        UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.input) != null);
+        ((EditText) screen.findViewById(R.id.input)).setText("name.1@okbank");
+        screen.findViewById(R.id.submit_button).performClick();
+        ShadowActivity.IntentForResult collect = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.alralin.upi.UpiWebViewActivity", collect.intent.getComponent().getClassName());
+
+        shadowOf(screen).receiveResult(collect.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"orderId\":\"o1\"}}"));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getStringExtra("result").contains("o1"));
+    }
+}
