@@ -1,5 +1,9 @@
 package app;
 
+import o.*;
+import o.AppVersion;
+import analytics.Device;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -9,7 +13,7 @@ import java.util.Map;
  * Analytics event where app version, connection type, device and service provider are required,
  * while attribution metadata, fingerprint and first-install flag may be null.
  */
-public final class AppLaunched implements AnalyticsEvent {
+public final class AppLaunched implements o.AnalyticsEvent {
 
     private final AppVersion appVersion;
 
@@ -40,7 +44,7 @@ public final class AppLaunched implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         // Keys in this map are the outgoing names and HashMap gives them no order, so consumers
         // must look them up by key.
         Map<String, Object> map = new HashMap<>();
@@ -101,7 +105,7 @@ public final class AppLaunched implements AnalyticsEvent {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        // Labels carry a leading underscore and differ from the toMap keys.
+        // Labels carry a leading underscore and differ from the toProperties keys.
         sb.append("AppLaunched(_appVersion=");
         sb.append(this.appVersion);
         sb.append(", _attributionMetadata=");

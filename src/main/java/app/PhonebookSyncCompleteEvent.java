@@ -2,6 +2,7 @@ package app;
 
 import common.TrackingEvent;
 import o.*;
+import analytics.Group;
 
 import kotlin.jvm.internal.Intrinsics;
 

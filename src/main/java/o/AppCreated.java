@@ -1,5 +1,7 @@
 package o;
 
+import analytics.Device;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * Event whose map carries eventName "AppCreated" plus the getValue() of each field.
  */
-public final class AppCreated implements Event
+public final class AppCreated implements AnalyticsEvent
 {
     private final AppInitTime appInitTime;
     private final AppVersion appVersion;
@@ -41,7 +43,7 @@ public final class AppCreated implements Event
     }
     
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         // A new HashMap is built on every call, so callers may change it without touching the
         // event. Key order is not kept.
         final Map<String, Object> map = (Map<String, Object>)new HashMap();

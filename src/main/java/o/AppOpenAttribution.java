@@ -27,12 +27,12 @@ public final class AppOpenAttribution implements AnalyticsEvent {
             UtmReferrer _utm_referrer, VisitUtmCampaign _visit_utm_campaign, VisitUtmContent _visit_utm_content,
             VisitUtmMedium _visit_utm_medium, VisitUtmSource _visit_utm_source, VisitUtmTerm _visit_utm_term) {
         // Only the visit values are required. A null utm value is accepted here and later left out
-        // of toParams.
-        Checks.requireNonNull(_visit_utm_campaign, "_visit_utm_campaign");
-        Checks.requireNonNull(_visit_utm_content, "_visit_utm_content");
-        Checks.requireNonNull(_visit_utm_medium, "_visit_utm_medium");
-        Checks.requireNonNull(_visit_utm_source, "_visit_utm_source");
-        Checks.requireNonNull(_visit_utm_term, "_visit_utm_term");
+        // of toProperties.
+        Intrinsics.checkNotNullParameter(_visit_utm_campaign, "_visit_utm_campaign");
+        Intrinsics.checkNotNullParameter(_visit_utm_content, "_visit_utm_content");
+        Intrinsics.checkNotNullParameter(_visit_utm_medium, "_visit_utm_medium");
+        Intrinsics.checkNotNullParameter(_visit_utm_source, "_visit_utm_source");
+        Intrinsics.checkNotNullParameter(_visit_utm_term, "_visit_utm_term");
         this._utm_clickid = _utm_clickid;
         this._utm_expid = _utm_expid;
         this._utm_redirection = _utm_redirection;
@@ -60,34 +60,34 @@ public final class AppOpenAttribution implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toParams() {
+    public Map<String, Object> toProperties() {
         // A new map is built on each call, and "eventName" is always present. A null utm value
         // leaves its key absent rather than mapped to null.
         Map<String, Object> params = new HashMap<>();
         params.put("eventName", "AppOpenAttribution");
         UtmClickId clickId = _utm_clickid;
         if (clickId != null) {
-            params.put("utm_clickid", clickId.value());
+            params.put("utm_clickid", clickId.getValue());
         }
         UtmExpId expId = _utm_expid;
         if (expId != null) {
-            params.put("utm_expid", expId.value());
+            params.put("utm_expid", expId.getValue());
         }
         UtmRedirection redirection = _utm_redirection;
         if (redirection != null) {
-            params.put("utm_redirection", redirection.value());
+            params.put("utm_redirection", redirection.getValue());
         }
         UtmReferrer referrer = _utm_referrer;
         if (referrer != null) {
-            params.put("utm_referrer", referrer.value());
+            params.put("utm_referrer", referrer.getValue());
         }
         // These five keys are written unconditionally; the constructor guarantees the fields are
         // non-null.
-        params.put("visit_utm_campaign", _visit_utm_campaign.value());
-        params.put("visit_utm_content", _visit_utm_content.value());
-        params.put("visit_utm_medium", _visit_utm_medium.value());
-        params.put("visit_utm_source", _visit_utm_source.value());
-        params.put("visit_utm_term", _visit_utm_term.value());
+        params.put("visit_utm_campaign", _visit_utm_campaign.getValue());
+        params.put("visit_utm_content", _visit_utm_content.getValue());
+        params.put("visit_utm_medium", _visit_utm_medium.getValue());
+        params.put("visit_utm_source", _visit_utm_source.getValue());
+        params.put("visit_utm_term", _visit_utm_term.getValue());
         return params;
     }
 

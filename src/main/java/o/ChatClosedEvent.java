@@ -1,5 +1,7 @@
 package o;
 
+import analytics.Selection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A class to represent an analytics event
  */
-public final class ChatOpenedEvent implements EventData {
+public final class ChatOpenedEvent implements AnalyticsEvent {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType channelCustomType;
   private final MemberCount memberCount;
@@ -27,7 +27,7 @@ public final class ChatOpenedEvent implements EventData {
       ProfilePictureState _hasprofilepicture, AdminState _isAdmin, MutedState _isUserMuted,
       OtherUser _other_user_id, ScreenInfo _screen, Source _source, Status _status) {
     // Only channelUrl and source are required; every other field may be null and is then left out
-    // of toMap().
+    // of toProperties().
     Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
     Intrinsics.checkNotNull(_source, "_source");
 
@@ -51,49 +51,49 @@ public final class ChatOpenedEvent implements EventData {
    * @return a Map of the event name and the properties that are set
    */
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> toProperties() {
     final Map<String, Object> dataMap = new HashMap<>();
     // Always present, along with channelUrl and source, so a map always has at least three keys.
     dataMap.put("eventName", "ChatOpened");
 
     // No null check: this relies on the constructor having rejected a null channelUrl.
-    dataMap.put("channelUrl", this.channelUrl.getUrl());
+    dataMap.put("channelUrl", this.channelUrl.getValue());
 
     // Unset optional fields are left out as keys, never stored with null values.
     if(this.channelCustomType != null) {
-      dataMap.put("channel_custom_type", this.channelCustomType.getType());
+      dataMap.put("channel_custom_type", this.channelCustomType.getValue());
     }
 
     if(this.memberCount != null) {
-      dataMap.put("channel_member_count", this.memberCount.getCount());
+      dataMap.put("channel_member_count", this.memberCount.getValue());
     }
 
     if(this.contestId != null) {
-      dataMap.put("contestId", this.contestId.getId());
+      dataMap.put("contestId", this.contestId.getValue());
     }
 
     if(this.exitPopUpShown != null) {
-      dataMap.put("exitPopUpShown", this.exitPopUpShown.isShown());
+      dataMap.put("exitPopUpShown", this.exitPopUpShown.getValue());
     }
 
     if(this.hasProfilePicture != null) {
-      dataMap.put("hasprofilepicture", this.hasProfilePicture.hasPicture());
+      dataMap.put("hasprofilepicture", this.hasProfilePicture.getValue());
     }
 
     if(this.isAdmin != null) {
-      dataMap.put("isAdmin", this.isAdmin.isAdmin());
+      dataMap.put("isAdmin", this.isAdmin.getValue());
     }
 
     if(this.mutedState != null) {
-      dataMap.put("isUserMuted", this.mutedState.isMuted());
+      dataMap.put("isUserMuted", this.mutedState.getValue());
     }
 
     if(this.otherUserId != null) {
-      dataMap.put("other_user_id", this.otherUserId.getId());
+      dataMap.put("other_user_id", this.otherUserId.getValue());
     }
 
     if(this.screenInfo != null) {
-      dataMap.put("screen", this.screenInfo.getName());
+      dataMap.put("screen", this.screenInfo.getValue());
     }
 
     // Like channelUrl, dereferenced directly because the constructor checks it.
@@ -216,7 +216,7 @@ public final class ChatOpenedEvent implements EventData {
    */
   @Override
   public String toString() {
-    // Labels use the constructor parameter names rather than the toMap() keys, and unset fields
+    // Labels use the constructor parameter names rather than the toProperties() keys, and unset fields
     // print as "null".
     final StringBuilder sb = new StringBuilder();
     sb.append("ChatOpened(")

@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DisconnectedEvent implements MapConvertible {
+public final class DisconnectedEvent implements AnalyticsEvent {
     private final ScreenName screenName;
 
     public DisconnectedEvent(ScreenName _screenName) {
-        // Null is rejected here, so toMap and hashCode can dereference screenName without checks.
+        // Null is rejected here, so toProperties and hashCode can dereference screenName without checks.
         Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         // The keys are "eventName" and the capitalised "ScreenName"; consumers of the map depend
         // on these exact strings.

@@ -1,9 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class GroupJoinPreviewLoaded implements MapSerializable {
+public final class GroupJoinPreviewLoaded implements AnalyticsEvent {
 
     @Override
     public int hashCode() {
@@ -26,25 +28,25 @@ public final class GroupJoinPreviewLoaded implements MapSerializable {
         }
         GroupJoinPreviewLoaded interpolator = (GroupJoinPreviewLoaded) obj;
         // Equality depends only on the channel, matching hashCode.
-        if (!Utils.equal(this.channel, interpolator.channel)) {
+        if (!Intrinsics.areEqual(this.channel, interpolator.channel)) {
             return false;
         }
         return true;
     }
 
-    private final ChannelHandle channel;
+    private final ChannelUrl channel;
 
-    public GroupJoinPreviewLoaded(ChannelHandle _channelUrl) {
-        Utils.requireNonNull(_channelUrl, "_channelUrl");
+    public GroupJoinPreviewLoaded(ChannelUrl _channelUrl) {
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         channel = _channelUrl;
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         // A fresh map each call, holding a fixed event name plus the channel's URL.
         Map<String, Object> map = (Map) new HashMap<>();
         map.put("eventName", "GroupJoinPreviewLoaded");
-        map.put("channelUrl", this.channel.getChannelUrl());
+        map.put("channelUrl", this.channel.getValue());
         return map;
     }
 }

@@ -24,7 +24,7 @@ public final class LogEvent implements AnalyticsEvent {
     private final KeyValue traceId;
 
     /**
-     * The three required fields are dereferenced without null checks in toMap and hashCode, so a
+     * The three required fields are dereferenced without null checks in toProperties and hashCode, so a
      * null there fails later rather than here.
      */
     public LogEvent(LogDescription _description, ExceptionClassName exceptionClass, LogType _logType, RequestTimeStamp requestTimeStamp, RequestedKey requestedKey, RequestedSource requestedSource, RequestedValue requestedValue, ResponseTimeStamp responseTimeStamp, StackTrace stackTrace, StatusCode statusCode, TagName _tag, KeyValue traceId) {
@@ -46,7 +46,7 @@ public final class LogEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         // Optional fields that are null are left out of the map rather than stored as null values.
         // The keys eventName, description, logType and tag are always present.
         Map<String, Object> map = new HashMap<>();
@@ -81,7 +81,7 @@ public final class LogEvent implements AnalyticsEvent {
         }
         map.put("tag", tag.getValue());
         if (traceId != null) {
-            map.put("traceId", traceId.getValue());
+            map.put("traceId", traceId.key());
         }
         return map;
     }

@@ -1,6 +1,7 @@
 package o;
 
 import analytics.ErrorMessage;
+import analytics.Selection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,14 +13,14 @@ public final class RandomStatsEvent implements AnalyticsEvent {
     private final DreamCoinsValue dreamCoins;
     private final ErrorMessageValue errorMessage;
     private final JsonValue json;
-    private final Interpolator requestedEndTime;
-    private final Reference requestedStartTime;
+    private final RequestedEndTime requestedEndTime;
+    private final RequestedStartTime requestedStartTime;
 
     /**
      * Only dreamCoins and json are null-checked, and the names given to the check carry a leading
      * underscore.
      */
-    public RandomStatsEvent(DreamCoinsValue dreamCoins, ErrorMessageValue errorMessage, JsonValue json, Interpolator interpolator, Reference reference) {
+    public RandomStatsEvent(DreamCoinsValue dreamCoins, ErrorMessageValue errorMessage, JsonValue json, RequestedEndTime interpolator, RequestedStartTime reference) {
         Intrinsics.checkNotNullParameter(dreamCoins, "_dreamCoins");
         Intrinsics.checkNotNullParameter(json, "_json");
         this.dreamCoins = dreamCoins;
@@ -31,25 +31,25 @@ public final class RandomStatsEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         // Builds a fresh map on each call, so callers may modify it. eventName is always
         // RandomStatsData.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RandomStatsData");
-        map.put("dreamCoins", this.dreamCoins.valueOf());
+        map.put("dreamCoins", this.dreamCoins.getValue());
         // Absent optional fields are omitted instead of being stored as null entries.
         ErrorMessageValue errorMessageValue = this.errorMessage;
         if (errorMessageValue != null) {
             map.put("errorMessage", errorMessageValue.getValue());
         }
         map.put("json", this.json.getValue());
-        Interpolator interpolator = this.requestedEndTime;
+        RequestedEndTime interpolator = this.requestedEndTime;
         if (interpolator != null) {
-            map.put("requestedEndTime", interpolator.valueOf());
+            map.put("requestedEndTime", interpolator.getValue());
         }
-        Reference reference = this.requestedStartTime;
+        RequestedStartTime reference = this.requestedStartTime;
         if (reference != null) {
-            map.put("requestedStartTime", reference.values());
+            map.put("requestedStartTime", reference.getValue());
         }
         return map;
     }
@@ -90,9 +90,9 @@ public final class RandomStatsEvent implements AnalyticsEvent {
         int i = 0;
         int hashCode2 = (hashCode * 31) + (errorMessageValue == null ? 0 : errorMessageValue.hashCode());
         int hashCode3 = (hashCode2 * 31) + this.json.hashCode();
-        Interpolator interpolator = this.requestedEndTime;
+        RequestedEndTime interpolator = this.requestedEndTime;
         int hashCode4 = (hashCode3 * 31) + (interpolator == null ? 0 : interpolator.hashCode());
-        Reference reference = this.requestedStartTime;
+        RequestedStartTime reference = this.requestedStartTime;
         if (reference != null) {
             i = reference.hashCode();
         }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Value-style analytics event. equals, hashCode and toString cover all six fields.
  */
 public final class ReactionRemovedEvent implements AnalyticsEvent {
-    private final Channel channel;
+    private final ChannelUrl channel;
     private final MessageId messageId;
     private final ReactionCount reactionCount;
     private final ReactionId reactionId;
@@ -19,7 +19,7 @@ public final class ReactionRemovedEvent implements AnalyticsEvent {
     /**
      * messageId and reactionId must be non-null. The other four arguments may be null.
      */
-    public ReactionRemovedEvent(Channel channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId2, SenderId senderId2, Source source2) {
+    public ReactionRemovedEvent(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId2, SenderId senderId2, Source source2) {
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         Intrinsics.checkNotNullParameter(reactionId2, "_reactionId");
         this.channel = channel;
@@ -31,26 +31,26 @@ public final class ReactionRemovedEvent implements AnalyticsEvent {
     }
 
     @Override // o.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatReactionRemoved");
-        Channel channel2 = this.channel;
+        ChannelUrl channel2 = this.channel;
         if (channel2 != null) {
-            map.put("channelUrl", channel2.getUrl());
+            map.put("channelUrl", channel2.getValue());
         }
         map.put("messageId", this.messageId.getValue());
         ReactionCount reactionCount2 = this.reactionCount;
         if (reactionCount2 != null) {
-            map.put("reactionCount", reactionCount2.getCount());
+            map.put("reactionCount", reactionCount2.getValue());
         }
-        map.put("reactionId", this.reactionId.getId());
+        map.put("reactionId", this.reactionId.getValue());
         SenderId senderId2 = this.senderId;
         if (senderId2 != null) {
-            map.put("senderId", senderId2.getId());
+            map.put("senderId", senderId2.getValue());
         }
         Source source2 = this.source;
         if (source2 != null) {
-            map.put("source", source2.getName());
+            map.put("source", source2.getValue());
         }
         return map;
     }
@@ -91,7 +91,7 @@ public final class ReactionRemovedEvent implements AnalyticsEvent {
      */
     @Override
     public int hashCode() {
-        Channel channel2 = this.channel;
+        ChannelUrl channel2 = this.channel;
         int i = 0;
         int hashCode = channel2 == null ? 0 : channel2.hashCode();
         int hashCode2 = this.messageId.hashCode();

@@ -55,7 +55,7 @@ public final class StorageMigrationSuccess implements AnalyticsEvent {
         map.put("totalKeyCount", this.totalKeyCount.getValue());
         map.put("totalStorageKeys", this.totalStorageKeys.getValue());
         // Map keys match the field names, but toString prints them with a leading underscore.
-        map.put("unMigratedKeys", this.unMigratedKeys.getValue());
+        map.put("unMigratedKeys", this.unMigratedKeys.name());
         return (Map<String, Object>) map;
     }
 
