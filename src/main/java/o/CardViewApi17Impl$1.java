@@ -19,7 +19,7 @@ public final class CardViewApi17Impl$1 {
                 if (value == null) {
                     synchronized (this) {
                         if (value == null) {
-                            value = getBackgroundColor.checkNotNull(provider.get());
+                            value = dagger.internal.Preconditions.checkNotNull(provider.get());
                         }
                     }
                 }

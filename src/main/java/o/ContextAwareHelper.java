@@ -27,6 +27,6 @@ public final class ContextAwareHelper
     
     static {
         // Shared instance backed by the default map.
-        INSTANCE = new ContextAwareHelper(performFiltering.defaultMap());
+        INSTANCE = new ContextAwareHelper(kotlin.collections.MapsKt.emptyMap());
     }
 }

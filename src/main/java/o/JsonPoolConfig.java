@@ -9,7 +9,7 @@ public final class JsonPoolConfig {
         // Any throw while reading or converting the property falls back to 2,097,152 (1 << 21).
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            configured = StringConversions.toInt(property);
+            configured = kotlin.text.StringsKt.toIntOrNull(property);
         } catch (Throwable e) {
             configured = null;
         }

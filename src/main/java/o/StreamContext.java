@@ -62,7 +62,7 @@ public abstract class StreamContext
                 final String currentName = this.getCurrentName();
                 if (currentName != null) {
                     sb.append('\"');
-                    CharacterTables.appendQuoted(sb, currentName);
+                    com.fasterxml.jackson.core.io.CharTypes.appendQuoted(sb, currentName);
                     sb.append('\"');
                 }
                 else {
