@@ -1,5 +1,6 @@
 package o;
 
+import analytics.Group;
 import analytics.Selection;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -19,10 +19,10 @@ public final class TeamCardLoaded implements AnalyticsEvent {
     private final SenderId senderId;
     private final SnapshotId snapshotId;
     private final SportsName sportsName;
-    private final TourId tourId;
-    private final UseThisTeambuttonStates useThisTeambuttonStates;
+    private final CountValue tourId;
+    private final TagValue useThisTeambuttonStates;
 
-    public TeamCardLoaded(ChannelUrl _channelUrl, CreationFlow _creationFlow, IsCaption _isCaption, MessageId _message_id, RoundId _roundId, RoundStatus _roundStatus, SenderId _senderId, SnapshotId _snapshotId, SportsName _sportsName, TourId _tourId, UseThisTeambuttonStates _useThisTeambuttonStates) {
+    public TeamCardLoaded(ChannelUrl _channelUrl, CreationFlow _creationFlow, IsCaption _isCaption, MessageId _message_id, RoundId _roundId, RoundStatus _roundStatus, SenderId _senderId, SnapshotId _snapshotId, SportsName _sportsName, CountValue _tourId, TagValue _useThisTeambuttonStates) {
         // Each argument except _snapshotId is passed with its parameter name. _snapshotId is
         // skipped, so it alone may be null.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -67,8 +67,8 @@ public final class TeamCardLoaded implements AnalyticsEvent {
             result.put("snapshotId", snapshot.getValue());
         }
         result.put("sportsName", this.sportsName.getValue());
-        result.put("tourId", this.tourId.getValue());
-        result.put("useThisTeambuttonStates", this.useThisTeambuttonStates.getValue());
+        result.put("tourId", this.tourId.count());
+        result.put("useThisTeambuttonStates", this.useThisTeambuttonStates.tag());
         return result;
     }
 

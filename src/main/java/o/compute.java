@@ -19,10 +19,10 @@ public final class compute implements AnalyticsEvent {
     private final SenderId senderId;
     private final SnapshotId snapshotId;
     private final SportsName sportsName;
-    private final TourId tourId;
-    private final UseThisTeambuttonStates useThisTeambuttonStates;
+    private final CountValue tourId;
+    private final TagValue useThisTeambuttonStates;
 
-    public compute(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaption isCaption, MessageId messageId, RoundId roundId, RoundStatus roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, TourId tourId, UseThisTeambuttonStates useThisTeambuttonStates) {
+    public compute(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaption isCaption, MessageId messageId, RoundId roundId, RoundStatus roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, CountValue tourId, TagValue useThisTeambuttonStates) {
         // snapshotId is the only argument not passed through isEdgeTouched.$values. The label
         // passed with each argument matches the name used for it in toString.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -67,8 +67,8 @@ public final class compute implements AnalyticsEvent {
             params.put("snapshotId", reference.getValue());
         }
         params.put("sportsName", this.sportsName.getValue());
-        params.put("tourId", this.tourId.getValue());
-        params.put("useThisTeambuttonStates", this.useThisTeambuttonStates.getValue());
+        params.put("tourId", this.tourId.count());
+        params.put("useThisTeambuttonStates", this.useThisTeambuttonStates.tag());
         return params;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * payload. Fields checked in the constructor are always sent.
  */
 public final class setCustom implements AnalyticsEvent {
-    private final ContestList contestList;
+    private final Transition$WidgetState contestList;
     private final Behaviour behaviour;
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
@@ -23,7 +23,7 @@ public final class setCustom implements AnalyticsEvent {
     private final ContestType contestType;
     private final CurrentSize currentSize;
     private final EntryFee entryFee;
-    private final HasNetwork hasNetwork;
+    private final ConnectivityFlag hasNetwork;
     private final InviteCode inviteCode;
     private final IsAdmin isAdmin;
     private final IsBundle isBundle;
@@ -38,8 +38,8 @@ public final class setCustom implements AnalyticsEvent {
     private final Quantity quantity;
     private final RoundId roundId;
     private final SectionId sectionID;
-    private final SectionSequenceNumber sectionSequenceNumber;
-    private final TourId tourId;
+    private final RegistryCallback sectionSequenceNumber;
+    private final CountValue tourId;
 
     /**
      * Fourteen parameters may be null: contestList, channelUrl, channelCustomType,
@@ -47,7 +47,7 @@ public final class setCustom implements AnalyticsEvent {
      * isConfirmed, isMultiEntry, networkCount, networkLabel and prizeAmount. The other sixteen
      * must be non-null, because toProperties and hashCode call methods on them with no null test.
      */
-    public setCustom(ContestList contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestType contestType, CurrentSize currentSize, EntryFee entryFee, HasNetwork hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, SectionSequenceNumber sectionSequenceNumber, TourId tourId) {
+    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestType contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
         // All checks run before any field is assigned, so a null required argument stops
         // construction before any field is set.
         Intrinsics.checkNotNull(behaviour, "_behaviour");
@@ -99,7 +99,7 @@ public final class setCustom implements AnalyticsEvent {
     }
 
     // Each optional argument whose bit is set in i is replaced by null.
-    public setCustom(ContestList contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestType contestType, CurrentSize currentSize, EntryFee entryFee, HasNetwork hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, SectionSequenceNumber sectionSequenceNumber, TourId tourId, int i) {
+    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestType contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
         // Bit n of i matches parameter n, counting from zero. So 1 is contestList, 4 is
         // channelUrl, 1024 (1 << 10) is contestType and 16777216 (1 << 24) is prizeAmount.
         // Required parameters have no bit, so setting 2 still passes behaviour through to the null
@@ -119,7 +119,7 @@ public final class setCustom implements AnalyticsEvent {
         // The event name shares the map with the field keys, so no field may ever use the key
         // eventName.
         hashMap.put("eventName", "LeagueJoinClicked");
-        ContestList contestList = this.contestList;
+        Transition$WidgetState contestList = this.contestList;
         // Null optional fields are left out rather than stored as null, so a reader sees a missing
         // key, never a null value.
         if (contestList != null) {
@@ -158,9 +158,9 @@ public final class setCustom implements AnalyticsEvent {
         }
         hashMap.put("currentSize", this.currentSize.getValue());
         hashMap.put("entryFee", this.entryFee.value());
-        HasNetwork hasNetwork = this.hasNetwork;
+        ConnectivityFlag hasNetwork = this.hasNetwork;
         if (hasNetwork != null) {
-            hashMap.put("has_network", hasNetwork.getValue());
+            hashMap.put("has_network", hasNetwork.getHasNetwork());
         }
         InviteCode inviteCode = this.inviteCode;
         if (inviteCode != null) {
@@ -198,7 +198,7 @@ public final class setCustom implements AnalyticsEvent {
         hashMap.put("roundId", this.roundId.getValue());
         hashMap.put("sectionID", this.sectionID.getValue());
         hashMap.put("sectionSequenceNumber", this.sectionSequenceNumber.getValue());
-        hashMap.put("tourId", this.tourId.getValue());
+        hashMap.put("tourId", this.tourId.count());
         return hashMap;
     }
 

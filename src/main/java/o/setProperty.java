@@ -25,7 +25,7 @@ public final class setProperty implements AnalyticsEvent {
     private final CurrentSize currentSize;
     private final EntryFee entryFee;
     private final ErrorMessage errorMessage;
-    private final HasNetwork hasNetwork;
+    private final ConnectivityFlag hasNetwork;
     private final InBundle inBundle;
     private final InviteCode inviteCode;
     private final IsAdmin isAdmin;
@@ -37,8 +37,8 @@ public final class setProperty implements AnalyticsEvent {
     private final PrizeAmount prizeAmount;
     private final RoundId roundId;
     private final SectionId sectionId;
-    private final SectionSequenceNumber sectionSequenceNumber;
-    private final TourId tourId;
+    private final RegistryCallback sectionSequenceNumber;
+    private final CountValue tourId;
 
     public setProperty(
         Behaviour _behaviour,
@@ -54,7 +54,7 @@ public final class setProperty implements AnalyticsEvent {
         CurrentSize _currentSize,
         EntryFee _entryFee,
         ErrorMessage _errorMessage,
-        HasNetwork _has_network,
+        ConnectivityFlag _has_network,
         InBundle _inBundle,
         InviteCode _inviteCode,
         IsAdmin _isAdmin,
@@ -66,8 +66,8 @@ public final class setProperty implements AnalyticsEvent {
         PrizeAmount _prizeAmount,
         RoundId _roundId,
         SectionId _sectionId,
-        SectionSequenceNumber _sectionSequenceNumber,
-        TourId _tourId
+        RegistryCallback _sectionSequenceNumber,
+        CountValue _tourId
     ) {
         // Only the required arguments are checked here. channelUrl, channel_custom_type,
         // channel_member_count, collectionId, errorMessage, network_label and other_user_id may be
@@ -138,7 +138,7 @@ public final class setProperty implements AnalyticsEvent {
         CurrentSize _currentSize,
         EntryFee _entryFee,
         ErrorMessage _errorMessage,
-        HasNetwork _has_network,
+        ConnectivityFlag _has_network,
         InBundle _inBundle,
         InviteCode _inviteCode,
         IsAdmin _isAdmin,
@@ -150,8 +150,8 @@ public final class setProperty implements AnalyticsEvent {
         PrizeAmount _prizeAmount,
         RoundId _roundId,
         SectionId _sectionId,
-        SectionSequenceNumber _sectionSequenceNumber,
-        TourId _tourId,
+        RegistryCallback _sectionSequenceNumber,
+        CountValue _tourId,
         int mask
     ) {
         this(
@@ -221,7 +221,7 @@ public final class setProperty implements AnalyticsEvent {
             properties.put("errorMessage", errorMessage.getValue());
         }
         // has_network through network_count are required and always written.
-        properties.put("has_network", hasNetwork.getValue());
+        properties.put("has_network", hasNetwork.getHasNetwork());
         properties.put("inBundle", inBundle.getValue());
         properties.put("inviteCode", inviteCode.getValue());
         properties.put("isAdmin", isAdmin.getValue());
@@ -239,7 +239,7 @@ public final class setProperty implements AnalyticsEvent {
         properties.put("roundId", roundId.getValue());
         properties.put("sectionId", sectionId.getValue());
         properties.put("sectionSequenceNumber", sectionSequenceNumber.getValue());
-        properties.put("tourId", tourId.getValue());
+        properties.put("tourId", tourId.count());
 
         return properties;
     }
