@@ -41,6 +41,13 @@ public class MessageManagerTest {
                 + node("CONTAINER", "", "", node("TEXT", "Welcome to the contest", "", "") + "," + button) + "}";
     }
 
+    String floater() {
+        String image = node("IMAGE", server.url() + "/p.png", "\"onAction\":{\"action\":\"END\",\"effect\":\"open\",\"target\":\"\",\"platform\":\"ANDROID\"},", "")
+                .replace("\"width\":-1,\"height\":0", "\"width\":80,\"height\":80");
+        return "{\"flowId\":\"f2\",\"stepRef\":\"s2\",\"displayType\":\"FLOATER\",\"layout\":"
+                + node("CONTAINER", "", "\"floaterSettings\":{\"showIcon\":false},", image + "," + image).replace("\"alignX\":\"CENTER\"", "\"alignX\":\"START\"") + "}";
+    }
+
     @Before
     public void setUp() throws Exception {
         SdkConfig.instance = null;
@@ -95,5 +102,23 @@ public class MessageManagerTest {
                 && r.body.contains("\"actionType\":\"click\"") && r.body.contains("\"flowId\":\"f1\"") && r.body.contains("\"isCompleted\":true")));
         assertFalse(dialog.isShowing());
         assertFalse(SdkConfig.getInstance().isBusy());
+    }
+
+    @Test
+    public void floatingWidgetDocksAtItsSideAndATapOnItsImageReportsTheAction() throws Exception {
+        Dialog dialog = trackAndAwaitMessage(floater());
+        assertTrue(dialog instanceof so.plotline.insights.FlowViews.FlowDialog);
+        so.plotline.insights.FlowViews.FlowDialog widget = (so.plotline.insights.FlowViews.FlowDialog) dialog;
+        assertFalse(widget.dockedRight);
+
+        View first = widget.container.getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        first.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        settle(() -> server.requests().stream().anyMatch(r -> r.body.contains("\"actionType\":\"click\"")));
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.body.contains("\"actionType\":\"click\"") && r.body.contains("\"action\":\"open\"")));
+        assertFalse(widget.isShowing());
     }
 }
