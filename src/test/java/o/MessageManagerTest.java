@@ -105,6 +105,19 @@ public class MessageManagerTest {
     }
 
     @Test
+    public void cancelledMessageRunsItsLayoutsFallbackAndReportsNoClick() throws Exception {
+        String fallback = "\"onAction\":{\"action\":\"TRACK_EVENT\",\"effect\":\"\",\"target\":\"{\\\"eventName\\\":\\\"welcome_closed\\\"}\",\"platform\":\"ANDROID\"},";
+        Dialog dialog = trackAndAwaitMessage(modal("END").replace("\"layoutType\":\"CONTAINER\",", "\"layoutType\":\"CONTAINER\"," + fallback));
+
+        dialog.cancel();
+        settle(() -> server.requests().stream().anyMatch(r -> r.body.contains("welcome_closed")));
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/sdk/event/track") && r.body.contains("welcome_closed")));
+        assertFalse(server.requests().stream().anyMatch(r -> r.body.contains("\"actionType\":\"click\"")));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void floatingWidgetDocksAtItsSideAndATapOnItsImageReportsTheAction() throws Exception {
         Dialog dialog = trackAndAwaitMessage(floater());
         assertTrue(dialog instanceof so.plotline.insights.FlowViews.FlowDialog);
