@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.instabug.apm.contentprovider.APMContentProvider;
 import android.app.Application;
 
 
@@ -30,6 +31,7 @@ public class InstabugManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         HashMap<String, String> attrs = new HashMap<>();
         attrs.put("userId", "42");
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, attrs, null, true, true, false, true, false);
         // The SDK builds itself on its own executor.
         for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
@@ -48,6 +50,7 @@ public class InstabugManagerTest {
     public void restClientCarriesTheNetworkLoggerOnlyWhenNetworkLoggingIsOn() {
         Application app = RuntimeEnvironment.getApplication();
         NetworkModule module = new NetworkModule(app, null);
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, true, false, true, false);
         assertTrue(module.provideOkHttpClient(null, null).interceptors().get(0) instanceof InstabugOkhttpInterceptor);
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, false, false, true, false);
@@ -57,6 +60,7 @@ public class InstabugManagerTest {
     @Test
     public void disabledInitKeepsEveryFeatureOff() {
         Application app = RuntimeEnvironment.getApplication();
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), "5.25.1", true, true, true, false, true);
         assertFalse(InstabugManager.isNetworkLoggingEnabled());
         assertNull(InstabugManager.createNetworkInterceptor());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.instabug.apm.contentprovider.APMContentProvider;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class AnrTraceTest {
 
     @Test
     public void featuresResponseSetsTheAccountsBackgroundAnrAvailabilityOnlyWhenItNamesIt() {
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
                 new HashMap<>(), null, false, false, true, true, false);
         // The SDK's crash and ANR settings (its background-ANR locator's own).

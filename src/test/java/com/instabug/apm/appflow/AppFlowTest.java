@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.instabug.apm.contentprovider.APMContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 
@@ -92,6 +93,7 @@ public class AppFlowTest {
 
     @Test
     public void theFacadeStartsAppFlowsWithTheSdkAndAFeaturesResponseWithoutThemClearsTheStore() throws Exception {
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
                 new java.util.HashMap<>(), null, false, false, false, true, false);
         for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
@@ -116,6 +118,9 @@ public class AppFlowTest {
 
     @Test
     public void theSdkFeaturesResponseSwitchesAppFlowsOnAndTheCoreWaitsForARunningFlowUntilTheSdkIsDisabled() throws Exception {
+        // As on a device, the APM module's provider (from its AAR manifest) hands the SDK the context before
+        // the app starts it, so the SDK's APM settings keep what the features response sets.
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
                 new java.util.HashMap<>(), null, false, false, false, true, false);
         for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
@@ -129,16 +134,6 @@ public class AppFlowTest {
                 new AppFlowCursorParser()).insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L,
                 com.instabug.apm.di.i.z().getSpanId(), String.valueOf(sessionId), "core-7", false));
 
-        // Here the SDK makes its APM settings (com.instabug.apm.configuration.d) in its build, before its
-        // preferences can be read, so they keep nothing; on a device the APM module's content provider
-        // hands them the context first. They get the preferences they would have had.
-        Object apmSettings = com.instabug.apm.di.i.q();
-        java.lang.reflect.Field prefs = apmSettings.getClass().getDeclaredField("a");
-        java.lang.reflect.Field editor = apmSettings.getClass().getDeclaredField("b");
-        prefs.setAccessible(true);
-        editor.setAccessible(true);
-        prefs.set(apmSettings, com.instabug.apm.di.i.H0());
-        editor.set(apmSettings, com.instabug.apm.di.i.H0().edit());
         // The account has APM (the SDK's own APM plugin records that from the same response) and app
         // flows: the response's "apm" object reaches the app-flow settings.
         com.instabug.apm.di.i.q().l(true);
