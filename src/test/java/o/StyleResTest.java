@@ -70,7 +70,10 @@ public class StyleResTest {
     @Test
     public void upcomingMatchesSendsItsPagingAndLeavesOutUnsetFilters() throws Exception {
         server.answer("ShmeUpcomingMatches", "{\"data\":{\"site\":{\"__typename\":\"Site\",\"slug\":\"cricket\",\"name\":\"Cricket\","
-                + "\"filter\":null,\"matches\":{\"__typename\":\"PaginatedMatches\",\"edges\":[],"
+                + "\"filter\":null,\"matches\":{\"__typename\":\"PaginatedMatches\",\"edges\":[{\"__typename\":\"Match\",\"id\":11,"
+                + "\"name\":\"A vs B\",\"startTime\":\"2026-01-02T03:04:05.006Z\",\"status\":\"NOT_STARTED\",\"squads\":[{\"__typename\":\"Squad\","
+                + "\"id\":1,\"name\":\"Alpha\",\"shortName\":\"ALP\",\"flag\":[],\"flagWithName\":[]}],"
+                + "\"tour\":{\"__typename\":\"Tour\",\"id\":9,\"name\":\"Cup\",\"slug\":\"cup\"}}],"
                 + "\"pageInfo\":{\"__typename\":\"PageInfo\",\"nextPage\":2}},\"customMatches\":null,\"suggestedTours\":null}}}");
 
         ShmeUpcomingMatchesQuery.Data data = api.upcomingMatches("cricket", 1, 3, null, null, null, MatchSection.FORYOU,
@@ -79,6 +82,9 @@ public class StyleResTest {
         assertEquals("Cricket", data.getSite().getName());
         assertEquals(Integer.valueOf(2), data.getSite().getMatches().getPageInfo().getNextPage());
         assertNull(data.getSite().getCustomMatches());
+        ShmeUpcomingMatchesQuery.Edge edge = data.getSite().getMatches().getEdges().get(0);
+        assertEquals("ALP", edge.getSquads().get(0).getShortName());
+        assertEquals(1767323045006L, edge.getStartTime().getTime());
         JSONObject variables = new JSONObject(request("ShmeUpcomingMatches").body).getJSONObject("variables");
         assertEquals(3, variables.getInt("pageCount"));
         assertEquals("FORYOU", variables.getString("matchSection"));
