@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.app.dream11.core.ui.PrefixEditTextView;
 import com.app.dream11.ui.OtpLayout;
-import com.garmeza.design.button.PrimaryButton;
+import com.garmeza.design.button.D11Button;
 import com.garmeza.design.textview.D11TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Data binding for the login screen: reads LoginViewModel observables into views and sends clicks
  * from six views to the model's LoginHandler.
  */
-public class LoginBindingImpl extends LoginBinding implements CallbackClickListener.Listener {
+public class LoginBindingImpl extends o.OtpBinding implements CallbackClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps ids of views that no binding expression sets to their index in the views array, so the
@@ -340,7 +340,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 phoneNumber = null;
             }
             if ((dirtyFlags & 9220) != 0) {
-                androidx.databinding.ObservableField<String> otpTextField = viewModel != null ? viewModel.getOtpText() : null;
+                androidx.databinding.ObservableField<String> otpTextField = viewModel != null ? viewModel.getMobileNumber() : null;
                 updateRegistration(2, otpTextField);
                 if (otpTextField != null) {
                     otpText = otpTextField.get();
@@ -351,7 +351,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 otpText = null;
             }
             if ((dirtyFlags & 9224) != 0) {
-                androidx.databinding.ObservableField<Boolean> isChecked = viewModel != null ? viewModel.isChecked() : null;
+                androidx.databinding.ObservableField<Boolean> isChecked = viewModel != null ? viewModel.getEditEnabled() : null;
                 updateRegistration(3, isChecked);
                 // safeUnbox turns a null Boolean into false, so a missing field or a missing value
                 // leaves the button disabled.
@@ -366,11 +366,11 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
             } else {
                 dialogMessage = viewModel.buildDialogMessage();
             }
-            // 9232 = 8192 | 1024 | 16. Slots 3 and 4 both read isChecked(); slot 3 feeds the
+            // 9232 = 8192 | 1024 | 16. Slots 3 and 4 both read getEditEnabled(); slot 3 feeds the
             // continue button's enabled state, and slot 4 feeds this drawable.
             long checkboxFlags = dirtyFlags & 9232;
             if (checkboxFlags != 0) {
-                androidx.databinding.ObservableField<Boolean> isChecked2 = viewModel != null ? viewModel.isChecked() : null;
+                androidx.databinding.ObservableField<Boolean> isChecked2 = viewModel != null ? viewModel.getEditEnabled() : null;
                 updateRegistration(4, isChecked2);
                 boolean safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(isChecked2 != null ? isChecked2.get() : null);
                 if (checkboxFlags != 0) {
@@ -390,7 +390,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 checkboxDrawable = null;
             }
             if ((dirtyFlags & 9248) != 0) {
-                androidx.databinding.ObservableBoolean isBackVisible = viewModel != null ? viewModel.isBackVisible() : null;
+                androidx.databinding.ObservableBoolean isBackVisible = viewModel != null ? viewModel.getOtpEnabled() : null;
                 updateRegistration(5, isBackVisible);
                 if (isBackVisible != null) {
                     backVisible = isBackVisible.get();
@@ -445,7 +445,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 loading = false;
             }
             if ((dirtyFlags & 11264) != 0) {
-                androidx.databinding.ObservableField<String> titleField = viewModel != null ? viewModel.getTitle() : null;
+                androidx.databinding.ObservableField<String> titleField = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateRegistration(11, titleField);
                 if (titleField != null) {
                     title = titleField.get();
@@ -497,7 +497,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
             // The phone field's prefix comes from a string resource, not from the model.
             PrefixEditTextView.setPrefix(this.phoneEditText, this.phoneEditText.getResources().getString(2131887236));
             // Only the after-change hook is installed; it runs textInverseListener, which copies
-            // the typed text into the model's otp text field.
+            // the typed text into the model's mobile number field.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.textInverseListener);
             this.linkText.setOnClickListener(this.onExtraClickListener);
             this.loginHelpText.setOnClickListener(this.onLinkClickListener);
@@ -509,8 +509,8 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
             this.continueButton.setEnabled(checked);
         }
         if ((dirtyFlags & 9217) != 0) {
-            // The continue button shows when the phone number is invalid and the progress bar when
-            // it is valid, so exactly one of the two is visible.
+            // The continue button shows while no request is in progress and the progress bar while
+            // one is, so exactly one of the two is visible.
             VisibilityBindingAdapter.setVisible(this.continueButton, Boolean.valueOf(phoneInvalid));
             VisibilityBindingAdapter.setVisible(this.progressBar, Boolean.valueOf(phoneValid));
         }
@@ -523,7 +523,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
         if ((dirtyFlags & 9472) != 0) {
             VisibilityBindingAdapter.setVisible(this.resendGroup, Boolean.valueOf(otpGroupVisible));
         }
-        // Both views show the otp text field; because of the text watcher installed above, typing
+        // Both views show the mobile number field; because of the text watcher installed above, typing
         // in phoneEditText writes back into this same field.
         if ((dirtyFlags & 9220) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, otpText);
@@ -559,7 +559,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 if (viewModel != null) {
                     LoginHandler loginHandler = viewModel.getLoginHandler();
                     if (loginHandler != null) {
-                        loginHandler.onContinueClicked();
+                        loginHandler.onCallSupport();
                     }
                 }
                 return;
@@ -569,7 +569,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 if (viewModel != null) {
                     LoginHandler loginHandler = viewModel.getLoginHandler();
                     if (loginHandler != null) {
-                        loginHandler.onHelpClicked();
+                        loginHandler.onLoginByAnotherNumber();
                     }
                 }
                 return;
@@ -579,7 +579,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 if (viewModel != null) {
                     LoginHandler loginHandler = viewModel.getLoginHandler();
                     if (loginHandler != null) {
-                        loginHandler.onPhoneChanged(viewModel);
+                        loginHandler.onEditNumberClick(viewModel);
                     }
                 }
                 return;
@@ -589,7 +589,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 if (viewModel != null) {
                     LoginHandler loginHandler = viewModel.getLoginHandler();
                     if (loginHandler != null) {
-                        loginHandler.onSubmitClicked();
+                        loginHandler.onStart2();
                     }
                 }
                 return;
@@ -599,7 +599,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 if (viewModel != null) {
                     LoginHandler loginHandler = viewModel.getLoginHandler();
                     if (loginHandler != null) {
-                        loginHandler.onResendOtp();
+                        loginHandler.onViewClicked();
                     }
                 }
                 return;
@@ -609,7 +609,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 if (viewModel != null) {
                     LoginHandler loginHandler = viewModel.getLoginHandler();
                     if (loginHandler != null) {
-                        loginHandler.onCheckboxChanged();
+                        loginHandler.onLogoutClick();
                     }
                 }
                 return;
@@ -624,7 +624,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
      * used by mapBindings.
      */
     private LoginBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] views) {
-        super(dataBindingComponent, view, 13, (LinearLayout) views[9], (ImageView) views[10], (PrimaryButton) views[11], (D11TextView) views[14], (ImageView) views[3], (TextInputLayout) views[7], (androidx.constraintlayout.widget.Group) views[15], (androidx.constraintlayout.widget.Group) views[16], (PrefixEditTextView) views[8], (D11TextView) views[13], (OtpLayout) views[21], (ProgressBar) views[12], (D11TextView) views[1], (D11TextView) views[2], (D11TextView) views[4], (D11TextView) views[5], (D11TextView) views[6]);
+        super(dataBindingComponent, view, 13, (LinearLayout) views[9], (ImageView) views[10], (D11Button) views[11], (D11TextView) views[14], (ImageView) views[3], (TextInputLayout) views[7], (androidx.constraintlayout.widget.Group) views[15], (androidx.constraintlayout.widget.Group) views[16], (PrefixEditTextView) views[8], (D11TextView) views[13], (OtpLayout) views[21], (ProgressBar) views[12], (D11TextView) views[1], (D11TextView) views[2], (D11TextView) views[4], (D11TextView) views[5], (D11TextView) views[6]);
         // Writes text typed into the phone field back to the view model.
         this.textInverseListener = new androidx.databinding.InverseBindingListener() {
             @Override
@@ -632,7 +632,7 @@ public class LoginBindingImpl extends LoginBinding implements CallbackClickListe
                 String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LoginBindingImpl.this.phoneEditText);
                 LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.ObservableField<String> otpText = viewModel.getOtpText();
+                    androidx.databinding.ObservableField<String> otpText = viewModel.getMobileNumber();
                     if (otpText != null) {
                         otpText.set(textString);
                     }

@@ -66,6 +66,8 @@ public final class CoreHolder {
         Response<AppInit> response = api().init().execute();
         if (response.isSuccessful() && response.body() != null) {
           settings().putString("app_init", new Gson().toJson(response.body()));
+          // The home screen waits on this answer (ReactHomeActivity.sendUpdateRequest).
+          AppController.publishAppInit(response.body());
         }
       } catch (IOException e) {
         AppLog.logError(e);

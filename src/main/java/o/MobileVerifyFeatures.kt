@@ -49,16 +49,6 @@ interface ResourceProvider {
     fun getDiscountedText(text: CharSequence, parts: List<common.StyledText>): CharSequence
 }
 
-/** The mobile-verify sheet's clicks, as its view model hands them to the presenter. */
-interface MobileVerifyBehaviour {
-    fun onLogoutClick()
-    fun onViewClicked()
-    fun onCallSupport()
-    fun onLoginByAnotherNumber()
-    fun onEditNumberClick(vm: VerifyViewModel)
-    fun onStart2()
-}
-
 /** Runs a side task (tracking); a failure is logged and never reaches the screen. */
 fun runSafely(block: () -> Unit) {
     try {

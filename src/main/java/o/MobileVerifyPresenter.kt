@@ -7,6 +7,8 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
 import base.BasePresenter
+import app.LoginHandler as MobileVerifyBehaviour
+import app.LoginViewModel as VerifyViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

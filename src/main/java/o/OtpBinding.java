@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.core.ui.PrefixEditTextView;
 import com.app.dream11.ui.OtpLayout;
-import com.garmeza.design.button.PrimaryButton;
+import com.garmeza.design.button.D11Button;
 import com.garmeza.design.textview.D11TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,11 +20,11 @@ import com.google.android.material.textfield.TextInputLayout;
  * changes afterwards.
  */
 public abstract class OtpBinding extends ViewDataBinding {
-    public final LinearLayout container;
-    public final ImageView icon;
-    public final PrimaryButton submitButton;
-    public final D11TextView titleText;
-    public final ImageView closeIcon;
+    public final LinearLayout rootLayout;
+    public final ImageView checkboxImage;
+    public final D11Button continueButton;
+    public final D11TextView resendText;
+    public final ImageView backImage;
     public final TextInputLayout phoneInputLayout;
     /**
      * otpGroup and resendGroup are ConstraintLayout Groups. Setting a Group's visibility applies
@@ -32,44 +32,44 @@ public abstract class OtpBinding extends ViewDataBinding {
      */
     public final Group otpGroup;
     public final Group resendGroup;
-    public final PrefixEditTextView phoneInput;
-    public final D11TextView errorText;
-    public final OtpLayout otpInput;
+    public final PrefixEditTextView phoneEditText;
+    public final D11TextView linkText;
+    public final OtpLayout otpLayout;
     public final ProgressBar progressBar;
-    public final D11TextView timerText;
-    public final D11TextView resendText;
+    public final D11TextView messageText;
     public final D11TextView subtitleText;
-    public final D11TextView helpText;
-    public final D11TextView countryCodeText;
+    public final D11TextView loginHelpText;
+    public final D11TextView otpHintText;
+    public final D11TextView otpVerifyText;
     @Bindable
-    protected ViewState viewState;
+    protected app.LoginViewModel viewModel;
 
     protected OtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout container, ImageView icon, PrimaryButton submitButton,
-            D11TextView titleText, ImageView closeIcon, TextInputLayout phoneInputLayout,
-            Group otpGroup, Group resendGroup, PrefixEditTextView phoneInput,
-            D11TextView errorText, OtpLayout otpInput, ProgressBar progressBar,
-            D11TextView timerText, D11TextView resendText, D11TextView subtitleText,
-            D11TextView helpText, D11TextView countryCodeText) {
+            LinearLayout rootLayout, ImageView checkboxImage, D11Button continueButton,
+            D11TextView resendText, ImageView backImage, TextInputLayout phoneInputLayout,
+            Group otpGroup, Group resendGroup, PrefixEditTextView phoneEditText,
+            D11TextView linkText, OtpLayout otpLayout, ProgressBar progressBar,
+            D11TextView messageText, D11TextView subtitleText, D11TextView loginHelpText,
+            D11TextView otpHintText, D11TextView otpVerifyText) {
         // The superclass gets only the binding component, root and local field count. The views
         // are kept here, stored as passed, with no null checks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.icon = icon;
-        this.submitButton = submitButton;
-        this.titleText = titleText;
-        this.closeIcon = closeIcon;
+        this.rootLayout = rootLayout;
+        this.checkboxImage = checkboxImage;
+        this.continueButton = continueButton;
+        this.resendText = resendText;
+        this.backImage = backImage;
         this.phoneInputLayout = phoneInputLayout;
         this.otpGroup = otpGroup;
         this.resendGroup = resendGroup;
-        this.phoneInput = phoneInput;
-        this.errorText = errorText;
-        this.otpInput = otpInput;
+        this.phoneEditText = phoneEditText;
+        this.linkText = linkText;
+        this.otpLayout = otpLayout;
         this.progressBar = progressBar;
-        this.timerText = timerText;
-        this.resendText = resendText;
+        this.messageText = messageText;
         this.subtitleText = subtitleText;
-        this.helpText = helpText;
-        this.countryCodeText = countryCodeText;
+        this.loginHelpText = loginHelpText;
+        this.otpHintText = otpHintText;
+        this.otpVerifyText = otpVerifyText;
     }
 }

@@ -62,7 +62,7 @@ import o.ChatUserItemBinding;
 import o.ExitOrBlockUserBinding;
 import app.ConfirmationDialogBindingImpl;
 //import o.GifBottomSheetBindingImpl;
-//import app.LoginBindingImpl;
+import app.LoginBindingImpl;
 //import bindings.BottomsheetTitleImageCtaBinding;
 //import bindings.BottomsheetUnblockUserBinding;
 //import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
         if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
-          //return new LoginBindingImpl(component, view);
+          return new LoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
       }
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
     	ids.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
     	//ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
-    	//ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
+    	ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
     	//ids.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
     	//ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
     	//ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);

@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
 import common.AppToastUtils
 import base.BasePresenter
-import app.LoginBinding as MobileVerifyBinding
+import o.OtpBinding as MobileVerifyBinding
 import o.ViewEvent as MobileVerifyEvent
-import o.VerifyViewModel as MobileVerifyPageVM
+import app.LoginViewModel as MobileVerifyPageVM
 import o.MobileVerifyPresenter
 import common.MobileVerifyViewBinder
 import common.PreLoginArgs
