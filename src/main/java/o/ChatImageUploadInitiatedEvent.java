@@ -27,7 +27,7 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
     }
 
     @Override // o.AnalyticsEvent
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toProperties() {
         // channelUrl is read without a null check, so it must be set; every other field is added
         // only when non-null, so a missing key means the field was null.
         Map<String, Object> attributes = new HashMap<>();
@@ -91,7 +91,7 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
     @Override // java.lang.Object
     public int hashCode() {
         // Null optional fields contribute 0, while channelUrl is required here as in
-        // getProperties.
+        // toProperties.
         int result = this.channelUrl.hashCode();
         int hashCode = this.channelCustomType == null ? 0 : this.channelCustomType.hashCode();
         int hashCode2 = this.channelMemberCount == null ? 0 : this.channelMemberCount.hashCode();

@@ -1,5 +1,7 @@
 package o;
 
+import app.ReportCategory;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -17,7 +19,7 @@ public final class ReportCategorySelectedEvent implements AnalyticsEvent {
 
     public ReportCategorySelectedEvent(ReportCategory _reportCategory, ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MessageType _messageType, SenderId _senderId) {
         super();
-        // Every field is dereferenced without a null check in toMap, hashCode and toString.
+        // Every field is dereferenced without a null check in toProperties, hashCode and toString.
         Intrinsics.checkNotNull(_reportCategory, "_reportCategory");
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_channel_custom_type, "_channel_custom_type");
@@ -31,7 +33,7 @@ public final class ReportCategorySelectedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> toProperties() {
         Map<String, Object> map = new HashMap<>();
         // Keys are emitted exactly as spelled, mixed casing included; renaming one renames the
         // field in the output map.
