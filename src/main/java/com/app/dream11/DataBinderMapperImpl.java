@@ -62,14 +62,14 @@ import o.ChatUserItemBinding;
 import o.ExitOrBlockUserBinding;
 import app.ConfirmationDialogBindingImpl;
 //import o.GifBottomSheetBindingImpl;
-//import app.LoginBindingImpl;
+import app.LoginBindingImpl;
 //import bindings.BottomsheetTitleImageCtaBinding;
 //import bindings.BottomsheetUnblockUserBinding;
 //import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
 //import bindings.ComponentChatListRecommendedFriendsBinding;
 //import bindings.ComponentChatPlayerPreviewBinding;
 //import bindings.ComponentChatRequestCarousalBinding;
-//import common.SocialConnectButtonBindingImpl;
+import common.SocialConnectButtonBindingImpl;
 //import bindings.ComponentPendingRequestBarBinding;
 //import bindings.ComponentPendingRequestIconBinding;
 //import bindings.ComponentRecommendedProfileBinding;
@@ -461,14 +461,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
         if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
-          //return new LoginBindingImpl(component, view);
+          return new LoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
       }
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMPONENTFOLLOWBUTTON: {
         if ("layout/component_follow_button_0".equals(tag)) {
-          //return new SocialConnectButtonBindingImpl(component, view);
+          return new SocialConnectButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
@@ -1544,14 +1544,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
     	ids.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
     	//ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
-    	//ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
+    	ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
     	//ids.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
     	//ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
     	//ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
     	//ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
     	//ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
     	//ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
-    	//ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
+    	ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
     	//ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
     	//ids.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
     	//ids.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);
