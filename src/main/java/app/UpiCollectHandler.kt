@@ -9,6 +9,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateUPICollectOrderMutation
 import com.alralin.graphql.type.CustomerInfo
 import com.apollographql.apollo.api.Input
+import o.PaymentEventLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -51,7 +52,7 @@ class UpiCollectHandler(private val mResponseListener: ResponseListener<String>)
                     onOrderCreated(base64Request, data!!)
                 }, { e ->
 
-                    PaymentEventLogger.log(
+                    PaymentEventLogger.logUpiPaymentInitStatus(
                         base64Request,
                         transactionRefNumber,
                         "UPI_COLLECT",
@@ -74,7 +75,7 @@ class UpiCollectHandler(private val mResponseListener: ResponseListener<String>)
     private fun onOrderCreated(base64Request: String, data: CreateUPICollectOrderMutation.Data) {
 
         transactionRefNumber = data.createUPICollectOrder.transactionRefNumber
-        PaymentEventLogger.log(
+        PaymentEventLogger.logUpiPaymentInitStatus(
             base64Request,
             transactionRefNumber,
             "UPI_COLLECT",

@@ -1,5 +1,6 @@
 package o;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import internal.AnalyticsManager;
@@ -30,6 +31,17 @@ public final class Analytics {
 
         public static void track(String eventName, Map<String, ? extends Object> params) {
             AnalyticsManager.Companion.trackEvent(eventName, params);
+        }
+
+        /** The fields every payment event carries (a mutable map: loggers add their own). */
+        public static Map<String, Object> buildBaseParams(String merchantKey, String accountKey, String customerId, String orderNumber, double amount) {
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("merchantKey", merchantKey);
+            params.put("accountKey", accountKey);
+            params.put("customerId", customerId);
+            params.put("orderNumber", orderNumber);
+            params.put("amount", amount);
+            return params;
         }
     }
 }

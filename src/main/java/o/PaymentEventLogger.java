@@ -28,36 +28,36 @@ public final class PaymentEventLogger implements EventSink {
         // The string is decoded again on every call. Logging several events for one payment
         // decodes it once per event.
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
+        Analytics.Tracker tracker = Analytics.tracker;
         // The base parameters are merchant key, account key, customer id, order number and amount,
         // in that order. Later put calls depend on the returned map being mutable.
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("PpePaymentInit", map);
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("PpePaymentInit", map);
     }
 
     public static void logPpePaymentInitStatus(String base64AuthModel, boolean isSuccess) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         // Only the literal values "success" and "failed" are sent under "result".
         if (isSuccess) {
             map.put("result", "success");
         } else {
             map.put("result", "failed");
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("PpePaymentInitStatus", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("PpePaymentInitStatus", map);
     }
 
     public static void logPpePaymentStart(String base64AuthModel) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("PpePaymentStart", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("PpePaymentStart", map);
     }
 
     /**
@@ -68,21 +68,21 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(paymentResponse, "responseData");
         Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         // The response goes under "paymentResponse". The GPay variant uses "gpayResponse" for the
         // same argument.
         map.put("paymentResponse", paymentResponse);
         map.put("resultCode", resultCode);
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("PpePaymentEnd", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("PpePaymentEnd", map);
     }
 
     public static void logPpePaymentStatus(String base64AuthModel, boolean isSuccess) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         // "result" and "status" always carry the same value here, so the order of the two puts
         // does not matter.
         if (isSuccess) {
@@ -92,20 +92,20 @@ public final class PaymentEventLogger implements EventSink {
             map.put("status", "failed");
             map.put("result", "failed");
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("PpePaymentStatus", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("PpePaymentStatus", map);
     }
 
     public static void logPpeShouldShow(String base64AuthModel, boolean shouldShow) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         // The boolean is boxed because the map holds Object values.
         map.put("shouldShow", Boolean.valueOf(shouldShow));
-        ConfigHolder config = ConfigHolder.INSTANCE;
-        AnalyticsSender.Tracker.send("PpeShouldShow", map);
+        Analytics.Companion config = Analytics.Companion;
+        Analytics.Tracker.track("PpeShouldShow", map);
     }
 
     /**
@@ -115,23 +115,23 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         Intrinsics.checkNotNullParameter(code, "code");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("isAvailable", Boolean.valueOf(isAvailable));
         map.put("availabilityMessage", code);
-        ConfigHolder config = ConfigHolder.INSTANCE;
-        AnalyticsSender.Tracker.send("PpeIsAvailable", map);
+        Analytics.Companion config = Analytics.Companion;
+        Analytics.Tracker.track("PpeIsAvailable", map);
     }
 
     // GooglePay
     public static void logGPayPaymentInit(String base64AuthModel) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("GPayPaymentInit", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("GPayPaymentInit", map);
     }
 
     /**
@@ -140,8 +140,8 @@ public final class PaymentEventLogger implements EventSink {
     public static void logGpayPaymentInitStatus(String base64AuthModel, boolean isSuccess, String txnRefNo) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         if (isSuccess) {
             map.put("result", "success");
         } else {
@@ -152,10 +152,10 @@ public final class PaymentEventLogger implements EventSink {
         if (txnRefNo != null) {
             map.put("txnRefNo", txnRefNo);
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
+        Analytics.Tracker tracker2 = Analytics.tracker;
         // This event name is spelled "Gpay", unlike the "GPay" used by the other GPay events.
         // Matching either spelling elsewhere means keeping it exactly.
-        AnalyticsSender.Tracker.send("GpayPaymentInitStatus", map);
+        Analytics.Tracker.track("GpayPaymentInitStatus", map);
     }
 
     // Bit 4 of the mask selects the default (null) for txnRefNo.
@@ -171,10 +171,10 @@ public final class PaymentEventLogger implements EventSink {
     public static void logGPayPaymentStart(String base64AuthModel) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("GPayPaymentStart", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("GPayPaymentStart", map);
     }
 
     public static void logGPayPaymentEnd(String base64AuthModel, String responseData, String resultCode) {
@@ -182,19 +182,19 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
         Intrinsics.checkNotNullParameter(resultCode, "resultCode");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("gpayResponse", responseData);
         map.put("resultCode", resultCode);
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("GPayPaymentEnd", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("GPayPaymentEnd", map);
     }
 
     public static void logGPayPaymentStatus(String base64AuthModel, boolean isSuccess) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         if (isSuccess) {
             map.put("result", "success");
             map.put("status", "success");
@@ -202,28 +202,28 @@ public final class PaymentEventLogger implements EventSink {
             map.put("status", "failed");
             map.put("result", "failed");
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("GPayPaymentStatus", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("GPayPaymentStatus", map);
     }
 
     public static void logGPayShouldShow(String base64AuthModel, boolean shouldShow) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("shouldShow", Boolean.valueOf(shouldShow));
-        ConfigHolder config = ConfigHolder.INSTANCE;
-        AnalyticsSender.Tracker.send("GPayShouldShow", map);
+        Analytics.Companion config = Analytics.Companion;
+        Analytics.Tracker.track("GPayShouldShow", map);
     }
 
     public static void logUpiFetchBlacklistAppsInit(String base64AuthModel) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiFetchBlacklistAppsInit", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiFetchBlacklistAppsInit", map);
     }
 
     /**
@@ -233,13 +233,12 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         Intrinsics.checkNotNullParameter(appsList, "appsList");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
-        // The value 63 is binary 111111. It flags all six placeholder arguments so each takes its
-        // default, leaving only the list itself supplied.
-        map.put("PSPs", IterableJoins.joinToString((Iterable) appsList, null, null, null, 0, null, null, 63));
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiAppsAvailable", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        // Kotlin's joinToString with all its defaults (", " between the names).
+        map.put("PSPs", kotlin.collections.CollectionsKt.joinToString((Iterable) appsList, ", ", "", "", -1, "...", null));
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiAppsAvailable", map);
     }
 
     /**
@@ -249,15 +248,15 @@ public final class PaymentEventLogger implements EventSink {
     public static void logUpiBlacklistStatus(String base64AuthModel, boolean isSuccess) {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         if (isSuccess) {
             map.put("result", "success");
         } else {
             map.put("result", "failed");
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiFetchBlacklistAppsInitStatus", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiFetchBlacklistAppsInitStatus", map);
     }
 
     /**
@@ -270,8 +269,8 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(upiAppSelected, "upiAppSelected");
         Intrinsics.checkNotNullParameter(upiHealth, "upiHealth");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("upiPaymentType", upiPaymentType);
         map.put("isPrimaryAttempt", Boolean.valueOf(isPrimaryAttempt));
         // TextUtils.isEmpty is true for both null and "". An empty selection, including the
@@ -282,8 +281,8 @@ public final class PaymentEventLogger implements EventSink {
         if (!TextUtils.isEmpty(upiHealth)) {
             map.put("upiHealth", upiHealth);
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiPaymentInit", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiPaymentInit", map);
     }
 
     // Bits 4 and 8 of the mask select the empty-string defaults for upiAppSelected and upiHealth.
@@ -307,15 +306,15 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         Intrinsics.checkNotNullParameter(result, "result");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         // txnRefNo is put as given, so a null reference is stored under the key rather than being
         // skipped.
         map.put("txnRefNo", txnRefNo);
         map.put("upiPaymentType", upiPaymentType);
         map.put("result", result);
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiPaymentInitStatus", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiPaymentInitStatus", map);
     }
 
     /**
@@ -326,8 +325,8 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(base64AuthModel, "base64Request");
         Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("txnRefNo", txnRefNo);
         // A null or empty result code leaves "resultCode" out of the event.
         if (!TextUtils.isEmpty(resultCode)) {
@@ -336,8 +335,8 @@ public final class PaymentEventLogger implements EventSink {
         if (!TextUtils.isEmpty(paymentResponse)) {
             map.put("paymentResponse", paymentResponse);
         }
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiPaymentEnd", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiPaymentEnd", map);
     }
 
     public static void logUpiPaymentStatus(String base64AuthModel, String upiPaymentType, String result, String status) {
@@ -345,16 +344,16 @@ public final class PaymentEventLogger implements EventSink {
         Intrinsics.checkNotNullParameter(upiPaymentType, "upiPaymentType");
         Intrinsics.checkNotNullParameter(result, "result");
         AuthModel data = ExtensionsKt.asAuthModel(base64AuthModel);
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("upiPaymentType", upiPaymentType);
         // "status" is optional and omitted when null or empty. "result" is always sent.
         if (!TextUtils.isEmpty(status)) {
             map.put("status", status);
         }
         map.put("result", result);
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiPaymentStatus", map);
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiPaymentStatus", map);
     }
 
     /**
@@ -362,17 +361,17 @@ public final class PaymentEventLogger implements EventSink {
      */
     public static void logUpiLanded(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiLanded", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiLanded", map);
     }
 
     public static void logUpiCollectLanded(AuthModel authModel) {
         Intrinsics.checkNotNullParameter(authModel, "authModel");
-        AnalyticsSender.Tracker tracker = AnalyticsSender.sender;
-        Map<String, Object> map = AnalyticsSender.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
-        AnalyticsSender.Tracker tracker2 = AnalyticsSender.sender;
-        AnalyticsSender.Tracker.send("UpiCollectLanded", map);
+        Analytics.Tracker tracker = Analytics.tracker;
+        Map<String, Object> map = Analytics.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        Analytics.Tracker tracker2 = Analytics.tracker;
+        Analytics.Tracker.track("UpiCollectLanded", map);
     }
 }

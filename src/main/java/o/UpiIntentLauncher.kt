@@ -52,7 +52,7 @@ class UpiIntentLauncher<T>(
     ) {
         // intent may be null, for example when the UPI app returns without data.
         val responseData = ResultParser.parse(requestCode, intent)
-        PaymentEventLogger.logIntentResult(
+        PaymentEventLogger.logUpiPaymentEnd(
             base64Request,
             transactionRef,
             "UPI_INTENT",
@@ -106,7 +106,7 @@ class UpiIntentLauncher<T>(
                         launchUpiApp(base64Request, data!!, upiApp, requestCode)
                     },
                     { throwable ->
-                        PaymentEventLogger.logIntentOrder(
+                        PaymentEventLogger.logUpiPaymentInitStatus(
                             base64Request,
                             null,
                             "UPI_INTENT",
@@ -128,7 +128,7 @@ class UpiIntentLauncher<T>(
         // Set before launching the UPI app, because handleResult and verifyTransaction read it
         // later. If it is still null there, verification is sent an empty reference.
         transactionRef = data.createUPIIntentOrder.transactionRefNumber
-        PaymentEventLogger.logIntentOrder(
+        PaymentEventLogger.logUpiPaymentInitStatus(
             base64Request,
             transactionRef,
             "UPI_INTENT",
@@ -164,7 +164,7 @@ class UpiIntentLauncher<T>(
                         handleVerification(base64Request, data)
                     },
                     { throwable ->
-                        PaymentEventLogger.logVerification(
+                        PaymentEventLogger.logUpiPaymentStatus(
                             base64Request,
                             "UPI_INTENT",
                             "Failed",
@@ -187,7 +187,7 @@ class UpiIntentLauncher<T>(
         }
         // "Success" means the verify call returned. Whether the payment passed is carried by
         // status.
-        PaymentEventLogger.logVerification(
+        PaymentEventLogger.logUpiPaymentStatus(
             base64Request,
             "UPI_INTENT",
             "Success",

@@ -182,7 +182,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     private fun launchVpaIntent() {
         val vpa = binding.upiInput.input.text.toString()
         activity?.let {
-            PaymentEventLogger.logUpiPaymentInit(base64Request, "UPI_COLLECT", vpa, isPrimaryAttempt = !isPrimaryAttempt)
+            PaymentEventLogger.logUpiPaymentInit(base64Request, "UPI_COLLECT", vpa, "", !isPrimaryAttempt)
 
             // The attempt is logged before this check, so a tap while a request is in flight is
             // still logged but starts nothing.
