@@ -16,10 +16,13 @@ import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.sendbird.android.internal.pref.AppLifecyclePrefs
+import com.sendbird.android.internal.pref.DeviceTokenCachePrefs
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.InitParams
 import com.sendbird.android.params.MessageCollectionCreateParams
 import com.sendbird.android.push.PushTokenRegistrationStatus
+import com.sendbird.android.push.PushTokenType
 import com.sendbird.android.user.User
 
 enum class ConnectionState { CONNECTING, OPEN, CLOSED }
@@ -34,6 +37,13 @@ object SendbirdChat {
     private val channelHandlers = LinkedHashMap<String, BaseChannelHandler>()
     private var messageIds = 0L
     private var appId: String? = null
+    /** The device's token cache (the tree's DeviceTokenCachePrefs), set by [init]. */
+    private var tokenCache: DeviceTokenCachePrefs? = null
+
+    /** The SDK version this stand-in answers as, and the device's OS version (the SDK's user agent). */
+    const val sdkVersion: String = "4.16.0"
+    @JvmStatic
+    val osVersion: String get() = android.os.Build.VERSION.RELEASE
 
     @JvmStatic
     var isInitialized: Boolean = false
@@ -55,6 +65,9 @@ object SendbirdChat {
         }
         if (appId != null && appId != params.appId) clearStore()
         appId = params.appId
+        // As the SDK does: the app id and this device's registered push tokens are kept in preferences.
+        if (AppLifecyclePrefs.INSTANCE.init(params.context)) AppLifecyclePrefs.INSTANCE.putString("KEY_CURRENT_APPID", params.appId)
+        tokenCache = DeviceTokenCachePrefs(params.context)
         isInitialized = true
         // As the SDK does, the result arrives on the looper after init returns.
         post { handler.onInitSucceed() }
@@ -125,6 +138,7 @@ object SendbirdChat {
         val tokens = pushTokens.getOrPut(user.userId) { LinkedHashSet() }
         if (unique) tokens.clear()
         tokens.add(token)
+        tokenCache?.`appendDeviceTokens$sendbird_release`(PushTokenType.FCM, listOf(token))
         handler?.onComplete(PushTokenRegistrationStatus.SUCCESS, null)
     }
 
@@ -136,6 +150,8 @@ object SendbirdChat {
             return
         }
         pushTokens.remove(user.userId)
+        tokenCache?.`removeAllDeviceTokens$sendbird_release`()
+        tokenCache?.`setDeviceTokenLastDeletedAt$sendbird_release`(System.currentTimeMillis())
         handler?.onResult(null)
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Sendbird Chat SDK's SendbirdException (SDK not served).
 package com.sendbird.android.exception
 
-class SendbirdException @JvmOverloads constructor(message: String?, val code: Int = 0) : Exception(message) {
+open class SendbirdException @JvmOverloads constructor(message: String?, val code: Int = 0) : Exception(message) {
     companion object {
         const val ERR_INVALID_INITIALIZATION = 800100
         const val ERR_CONNECTION_REQUIRED = 800101
@@ -10,5 +10,9 @@ class SendbirdException @JvmOverloads constructor(message: String?, val code: In
         const val ERR_INVALID_ACCESS_TOKEN = 400302
         const val ERR_NOT_FOUND = 400201
         const val ERR_BANNED = 400750
+        const val ERR_MALFORMED_DATA = 800130
     }
 }
+
+/** Thrown by the SDK's JSON readers when a field is missing or of the wrong type. */
+class SendbirdMalformedDataException(message: String?) : SendbirdException(message, ERR_MALFORMED_DATA)

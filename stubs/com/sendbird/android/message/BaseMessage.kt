@@ -29,6 +29,8 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
     var createdAt: Long = System.currentTimeMillis()
         internal set
     var customType: String = ""
+    /** The message this one replies to in a thread (0: none). */
+    var parentMessageId: Long = 0L
     var data: String = ""
     var sendingStatus: SendingStatus = SendingStatus.PENDING
         internal set
@@ -36,6 +38,8 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
     internal val reactionList = ArrayList<Reaction>()
     val reactions: List<Reaction> get() = reactionList.toList()
     abstract val message: String
+
+    fun summarizedToString(): String = "${javaClass.simpleName}(messageId=$messageId, createdAt=$createdAt)"
 
     /** Applies a reaction change, as the SDK does for events newer than the reaction's state. */
     fun applyReactionEvent(event: ReactionEvent): Boolean {

@@ -2,7 +2,7 @@ package com.sendbird.android;
 
 import com.sendbird.android.internal.pref.LocalCachePrefs;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 

@@ -16,6 +16,17 @@ public abstract class FeedbackRating {
     @NotNull
     public abstract String getValue$sendbird_release();
 
+    /** What Kotlin callers (Feedback) read as rating.value and call as FeedbackRating.from. */
+    @NotNull
+    public final String getValue() {
+        return getValue$sendbird_release();
+    }
+
+    @Nullable
+    public static FeedbackRating from(@NotNull String value) {
+        return Companion.from$sendbird_release(value);
+    }
+
     private FeedbackRating() {
     }
 

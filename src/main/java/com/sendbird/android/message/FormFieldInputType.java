@@ -25,6 +25,11 @@ public enum FormFieldInputType {
         return this.value;
     }
 
+    /** What Kotlin callers (FormField) call as FormFieldInputType.from. */
+    public static FormFieldInputType from(@Nullable String value) {
+        return Companion.from(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

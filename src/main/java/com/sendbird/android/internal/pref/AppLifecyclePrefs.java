@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.NamedExecutors;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide store backed by one preference file. The handle is a static field, so every access
@@ -92,7 +92,7 @@ public final class AppLifecyclePrefs implements BasePrefs {
             if (sharedPreferences != null) {
                 return sharedPreferences;
             }
-            NullChecks.throwUninitialized("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
         }
         return null;
     }
@@ -103,7 +103,7 @@ public final class AppLifecyclePrefs implements BasePrefs {
         // The lock is held for the whole load, so concurrent callers wait and the file is opened
         // once. Later calls see pref set and return true at once.
         synchronized (this) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (pref == null) {
                 ExecutorService newSingleThreadExecutor = NamedExecutors.INSTANCE.newSingleThreadExecutor("lcp_init");
                 try {
@@ -126,10 +126,10 @@ public final class AppLifecyclePrefs implements BasePrefs {
     }
 
     private static final Boolean init$lambda_0(Context context) {
-        NullChecks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(INSTANCE.getPREFERENCE_FILE_NAME(), 0);
-        NullChecks.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte…PRIVATE\n                )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte…PRIVATE\n                )");
         pref = sharedPreferences;
         return Boolean.TRUE;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for a store over one SharedPreferences file. Getters return null when the key is absent
@@ -67,7 +67,7 @@ public interface BasePrefs {
         }
 
         public static Boolean getBoolean(BasePrefs basePrefs, String key) {
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences pref = basePrefs.getPreferences();
             // contains is checked first, so the false fallback is only reached for a key that
@@ -79,7 +79,7 @@ public interface BasePrefs {
         }
 
         public static Integer getInt(BasePrefs basePrefs, String key) {
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences pref = basePrefs.getPreferences();
             if (pref == null) {
@@ -95,7 +95,7 @@ public interface BasePrefs {
         }
 
         public static Long getLong(BasePrefs basePrefs, String key) {
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences pref = basePrefs.getPreferences();
             if (pref != null && pref.contains(key)) {
@@ -105,7 +105,7 @@ public interface BasePrefs {
         }
 
         public static String getString(BasePrefs basePrefs, String key) {
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences pref = basePrefs.getPreferences();
             if (pref != null && pref.contains(key)) {
@@ -119,7 +119,7 @@ public interface BasePrefs {
          */
         public static void putBoolean(BasePrefs basePrefs, String key, boolean value) {
             SharedPreferences pref;
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             pref = basePrefs.getPreferences();
             if (pref != null) {
@@ -135,7 +135,7 @@ public interface BasePrefs {
 
         public static void putInt(BasePrefs basePrefs, String key, int value) {
             SharedPreferences pref;
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             pref = basePrefs.getPreferences();
             if (pref != null) {
@@ -151,7 +151,7 @@ public interface BasePrefs {
 
         public static void putLong(BasePrefs basePrefs, String key, long value) {
             SharedPreferences pref;
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             pref = basePrefs.getPreferences();
             if (pref != null) {
@@ -167,10 +167,10 @@ public interface BasePrefs {
 
         public static void putString(BasePrefs basePrefs, String key, String value) {
             SharedPreferences pref;
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Unlike the other setters, the value is also checked. SharedPreferences treats a null
             // string as removing the key.
-            NullChecks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             logIfRunningInMain(basePrefs);
             pref = basePrefs.getPreferences();
             if (pref != null) {
@@ -188,7 +188,7 @@ public interface BasePrefs {
          * Edits only when the key exists, so removing a missing key causes no write.
          */
         public static void remove(BasePrefs basePrefs, String key) {
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences pref = basePrefs.getPreferences();
             if (pref != null && pref.contains(key)) {

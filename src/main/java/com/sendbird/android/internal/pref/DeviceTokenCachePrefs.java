@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import runtime.CollectionOps;
-import runtime.NullChecks;
-import runtime.SetOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 /**
  * Per-instance store of push tokens. Each PushTokenType value is one string-set key, and the file
@@ -23,9 +23,9 @@ public final class DeviceTokenCachePrefs {
     private final SharedPreferences preferences;
 
     public DeviceTokenCachePrefs(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.sendbird.sdk.messaging.device_token_cache_preference", 0);
-        NullChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…HE, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…HE, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
@@ -51,11 +51,11 @@ public final class DeviceTokenCachePrefs {
 
     public final Set<String> getDeviceTokens$sendbird_release(PushTokenType pushTokenType) {
         Set set;
-        NullChecks.checkNotNullParameter(pushTokenType, "pushTokenType");
+        Intrinsics.checkNotNullParameter(pushTokenType, "pushTokenType");
         Set<String> stringSet = this.preferences.getStringSet(pushTokenType.getValue(), new LinkedHashSet<>());
         // An absent key yields an empty set.
-        if (stringSet == null || (set = CollectionOps.toSet((Iterable) stringSet)) == null) {
-            set = SetOps.emptySet();
+        if (stringSet == null || (set = CollectionsKt.toSet((Iterable) stringSet)) == null) {
+            set = SetsKt.emptySet();
         }
         return set;
     }
@@ -66,9 +66,9 @@ public final class DeviceTokenCachePrefs {
      */
     public final void appendDeviceTokens$sendbird_release(PushTokenType pushTokenType, Collection<String> tokens) {
         synchronized (this) {
-            NullChecks.checkNotNullParameter(pushTokenType, "pushTokenType");
-            NullChecks.checkNotNullParameter(tokens, "tokens");
-            this.preferences.edit().putStringSet(pushTokenType.getValue(), SetOps.plus(getDeviceTokens$sendbird_release(pushTokenType), (Iterable) tokens)).apply();
+            Intrinsics.checkNotNullParameter(pushTokenType, "pushTokenType");
+            Intrinsics.checkNotNullParameter(tokens, "tokens");
+            this.preferences.edit().putStringSet(pushTokenType.getValue(), SetsKt.plus(getDeviceTokens$sendbird_release(pushTokenType), (Iterable) tokens)).apply();
         }
     }
 
@@ -78,9 +78,9 @@ public final class DeviceTokenCachePrefs {
      */
     public final void removeDeviceTokens$sendbird_release(PushTokenType pushTokenType, Collection<String> tokens) {
         synchronized (this) {
-            NullChecks.checkNotNullParameter(pushTokenType, "pushTokenType");
-            NullChecks.checkNotNullParameter(tokens, "tokens");
-            this.preferences.edit().putStringSet(pushTokenType.getValue(), SetOps.minus(getDeviceTokens$sendbird_release(pushTokenType), (Iterable) CollectionOps.toSet((Iterable) tokens))).apply();
+            Intrinsics.checkNotNullParameter(pushTokenType, "pushTokenType");
+            Intrinsics.checkNotNullParameter(tokens, "tokens");
+            this.preferences.edit().putStringSet(pushTokenType.getValue(), SetsKt.minus(getDeviceTokens$sendbird_release(pushTokenType), (Iterable) CollectionsKt.toSet((Iterable) tokens))).apply();
         }
     }
 

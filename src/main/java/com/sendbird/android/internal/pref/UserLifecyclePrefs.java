@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.NamedExecutors;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide store in its own file. The handle is static, so all access goes through INSTANCE
@@ -91,7 +91,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
             if (sharedPreferences != null) {
                 return sharedPreferences;
             }
-            NullChecks.throwUninitialized("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
         }
         return null;
     }
@@ -102,7 +102,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
         // The lock is held for the whole load, so concurrent callers wait and the file opens once.
         // Afterwards calls return true immediately.
         synchronized (this) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (pref == null) {
                 ExecutorService newSingleThreadExecutor = NamedExecutors.INSTANCE.newSingleThreadExecutor("lcp_init");
                 try {
@@ -123,11 +123,11 @@ public final class UserLifecyclePrefs implements BasePrefs {
     }
 
     private static final Boolean init$lambda_0(Context context) {
-        NullChecks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Mode 0 is Context.MODE_PRIVATE. The application context is used rather than the one
         // passed in.
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(INSTANCE.getPREFERENCE_FILE_NAME(), 0);
-        NullChecks.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte…PRIVATE\n                )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte…PRIVATE\n                )");
         pref = sharedPreferences;
         return Boolean.TRUE;
     }

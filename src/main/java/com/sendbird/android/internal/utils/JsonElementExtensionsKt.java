@@ -2,20 +2,20 @@ package com.sendbird.android.internal.utils;
 
 import com.sendbird.android.internal.GsonHolder;
 import com.sendbird.android.internal.log.Logger;
-import com.sendbird.android.shadow.com.google.gson.JsonArray;
-import com.sendbird.android.shadow.com.google.gson.JsonElement;
-import com.sendbird.android.shadow.com.google.gson.JsonNull;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive;
-import com.sendbird.android.shadow.okhttp3.MediaType;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import runtime.ClassRefs;
-import runtime.Mapper;
-import runtime.TypeRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 /**
  * Conversions from a JsonElement. Each *OrNull helper turns any exception from the Gson accessor
@@ -42,7 +42,7 @@ public final class JsonElementExtensionsKt {
 
     public static final Byte toByteOrNull(JsonElement $this$toByteOrNull) {
         // expected only feeds the log message. It never affects the returned value.
-        TypeRef expected = ClassRefs.of(Byte.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Byte.TYPE);
         try {
             // For a numeric primitive Gson narrows instead of throwing, so 300 becomes 44. Only
             // unparsable strings or non-primitives come back as null.
@@ -54,7 +54,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Short toShortOrNull(JsonElement $this$toShortOrNull) {
-        TypeRef expected = ClassRefs.of(Short.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Short.TYPE);
         try {
             return Short.valueOf($this$toShortOrNull.getAsShort());
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Integer toIntOrNull(JsonElement $this$toIntOrNull) {
-        TypeRef expected = ClassRefs.of(Integer.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Integer.TYPE);
         try {
             return Integer.valueOf($this$toIntOrNull.getAsInt());
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Long toLongOrNull(JsonElement $this$toLongOrNull) {
-        TypeRef expected = ClassRefs.of(Long.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Long.TYPE);
         try {
             return Long.valueOf($this$toLongOrNull.getAsLong());
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Float toFloatOrNull(JsonElement $this$toFloatOrNull) {
-        TypeRef expected = ClassRefs.of(Float.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Float.TYPE);
         try {
             return Float.valueOf($this$toFloatOrNull.getAsFloat());
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Double toDoubleOrNull(JsonElement $this$toDoubleOrNull) {
-        TypeRef expected = ClassRefs.of(Double.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Double.TYPE);
         try {
             return Double.valueOf($this$toDoubleOrNull.getAsDouble());
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final BigDecimal toBigDecimalOrNull(JsonElement $this$toBigDecimalOrNull) {
-        TypeRef expected = ClassRefs.of(BigDecimal.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(BigDecimal.class);
         try {
             return $this$toBigDecimalOrNull.getAsBigDecimal();
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final BigInteger toBigIntegerOrNull(JsonElement $this$toBigIntegerOrNull) {
-        TypeRef expected = ClassRefs.of(BigInteger.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(BigInteger.class);
         try {
             return $this$toBigIntegerOrNull.getAsBigInteger();
         } catch (Exception e) {
@@ -124,7 +124,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Character toCharOrNull(JsonElement $this$toCharOrNull) {
-        TypeRef expected = ClassRefs.of(Character.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Character.TYPE);
         try {
             return Character.valueOf($this$toCharOrNull.getAsCharacter());
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final String toStringOrNull(JsonElement $this$toStringOrNull) {
-        TypeRef expected = ClassRefs.of(String.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(String.class);
         try {
             // A number primitive yields its text, so 5 gives "5" rather than null. Only
             // non-primitives fail here.
@@ -146,7 +146,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final Boolean toBooleanOrNull(JsonElement $this$toBooleanOrNull) {
-        TypeRef expected = ClassRefs.of(Boolean.TYPE);
+        KClass expected = Reflection.getOrCreateKotlinClass(Boolean.TYPE);
         try {
             // A non-boolean primitive goes through Boolean.parseBoolean on its text, so "yes"
             // gives false, not null.
@@ -158,7 +158,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final JsonObject toJsonObjectOrNull(JsonElement $this$toJsonObjectOrNull) {
-        TypeRef expected = ClassRefs.of(JsonObject.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(JsonObject.class);
         try {
             // Gson throws IllegalStateException unless the element is a JsonObject, so arrays and
             // primitives return null here.
@@ -170,7 +170,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final JsonPrimitive toJsonPrimitiveOrNull(JsonElement $this$toJsonPrimitiveOrNull) {
-        TypeRef expected = ClassRefs.of(JsonPrimitive.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(JsonPrimitive.class);
         try {
             return $this$toJsonPrimitiveOrNull.getAsJsonPrimitive();
         } catch (Exception e) {
@@ -180,7 +180,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final JsonArray toJsonArrayOrNull(JsonElement $this$toJsonArrayOrNull) {
-        TypeRef expected = ClassRefs.of(JsonArray.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(JsonArray.class);
         try {
             return $this$toJsonArrayOrNull.getAsJsonArray();
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public final class JsonElementExtensionsKt {
     }
 
     public static final JsonNull toJsonNullOrNull(JsonElement $this$toJsonNullOrNull) {
-        TypeRef expected = ClassRefs.of(JsonNull.class);
+        KClass expected = Reflection.getOrCreateKotlinClass(JsonNull.class);
         try {
             // A non-null result means the JSON value was literally null. Every other element type
             // ends in the catch.
@@ -205,13 +205,13 @@ public final class JsonElementExtensionsKt {
      * This never fails. It returns the receiver unchanged, including a null receiver.
      */
     public static final JsonElement toJsonElementOrNull(JsonElement $this$toJsonElementOrNull) {
-        ClassRefs.of(JsonElement.class);
+        Reflection.getOrCreateKotlinClass(JsonElement.class);
         return $this$toJsonElementOrNull;
     }
 
     // Applies the conversion and logs the expected type instead of throwing when it fails.
-    private static final <T> T safeCast(JsonElement $this$safeCast, TypeRef<?> expected,
-            Mapper<? super JsonElement, ? extends T> mapper) {
+    private static final <T> T safeCast(JsonElement $this$safeCast, KClass<?> expected,
+            Function1<? super JsonElement, ? extends T> mapper) {
         try {
             return mapper.invoke($this$safeCast);
         } catch (Exception e) {

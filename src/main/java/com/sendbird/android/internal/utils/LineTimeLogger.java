@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Process-wide timestamps per key. The LinkedHashMap keeps first-insertion order, so re-adding a
@@ -21,7 +21,7 @@ public final class LineTimeLogger {
         List list;
         // Every access locks INSTANCE, because the static map is not thread-safe.
         synchronized (this) {
-            list = MapUtils.toList(times);
+            list = MapsKt.toList(times);
         }
         return list;
     }

@@ -8,9 +8,9 @@ import com.sendbird.android.internal.log.Logger;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Lists;
-import runtime.StringSearch;
-import runtime.ViolationText;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.ExceptionsKt;
 
 /**
  * Handles StrictMode thread and VM violations, whose listener types exist from API level 28. A
@@ -22,7 +22,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
      * Entries are matched as case-sensitive substrings anywhere in the trace. One entry can
      * therefore match a message fragment as well as a class name.
      */
-    private static final List<String> allowList = Lists.listOf(new String[]{"com.android.commands.am.Instrument$TextStatusReporter", "androidx.test.runner.AndroidJUnitRunner", "Untagged socket detected;"});
+    private static final List<String> allowList = CollectionsKt.listOf(new String[]{"com.android.commands.am.Instrument$TextStatusReporter", "androidx.test.runner.AndroidJUnitRunner", "Untagged socket detected;"});
 
     private StrictModerLogger() {
     }
@@ -30,7 +30,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
     public void onThreadViolation(Violation v) {
         // The cast holds because Violation extends Throwable.
         Throwable throwable = (Throwable) v;
-        String stackTrace = ViolationText.describe(throwable);
+        String stackTrace = ExceptionsKt.stackTraceToString(throwable);
         Object obj = null;
         Iterator it = StrictModerLogger.allowList.iterator();
         // Only violations whose stack trace matches no allow-list entry are logged.
@@ -41,7 +41,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
             Object next = it.next();
             String entry = (String) next;
             // The first match stops the scan. obj stays null only when no entry matched.
-            if (StringSearch.contains$default((CharSequence) stackTrace, (CharSequence) entry, false, 2)) {
+            if (StringsKt.contains((CharSequence) stackTrace, (CharSequence) entry, false)) {
                 obj = next;
                 break;
             }
@@ -57,7 +57,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
      */
     public void onVmViolation(Violation v) {
         Throwable throwable = (Throwable) v;
-        String stackTrace = ViolationText.describe(throwable);
+        String stackTrace = ExceptionsKt.stackTraceToString(throwable);
         Object obj = null;
         Iterator it = StrictModerLogger.allowList.iterator();
         // Only violations whose stack trace matches no allow-list entry are logged.
@@ -67,7 +67,7 @@ public final class StrictModerLogger implements StrictMode.OnThreadViolationList
             }
             Object next = it.next();
             String entry = (String) next;
-            if (StringSearch.contains$default((CharSequence) stackTrace, (CharSequence) entry, false, 2)) {
+            if (StringsKt.contains((CharSequence) stackTrace, (CharSequence) entry, false)) {
                 obj = next;
                 break;
             }

@@ -3,6 +3,7 @@
 package com.sendbird.android.shadow.okio
 
 import java.util.zip.Deflater
+import okio.*
 
 /**
  * Without an argument, each call gets its own new Deflater with default settings.

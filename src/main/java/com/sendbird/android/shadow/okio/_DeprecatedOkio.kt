@@ -8,6 +8,7 @@ import java.io.OutputStream
 import java.net.Socket
 import java.nio.file.OpenOption
 import java.nio.file.Path
+import okio.*
 
 /**
  * Java-callable forms of the extension functions. Each method only forwards to the matching
@@ -73,6 +74,6 @@ object `_DeprecatedOkio` {
     }
 
     fun blackhole(): Sink {
-        return Okio.blackhole()
+        return blackholeSink()
     }
 }

@@ -3,6 +3,7 @@
 package com.sendbird.android.shadow.okio
 
 import java.util.zip.Inflater
+import okio.*
 
 /**
  * Without an argument, each call gets its own new Inflater, which expects zlib-wrapped data.

@@ -9,7 +9,7 @@ import com.sendbird.android.internal.utils.getAsStringList
 import com.sendbird.android.internal.utils.getBooleanOrDefault
 import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Parsed page of group-channel change logs. Building it also updates the channel cache: updated
