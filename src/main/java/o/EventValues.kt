@@ -33,6 +33,7 @@ data class ContestPage(val value: Any) { fun value(): Any = value }
 data class ContestSize(val value: Any) { fun value(): Any = value }
 data class ContestType(val value: Any) { fun value(): Any = value }
 data class CreationFlow(val value: Any) { fun value(): Any = value }
+data class CropAction(val value: Any) { fun value(): Any = value }
 data class CurrentLevel(val value: Any) { fun value(): Any = value }
 data class CurrentSize(val value: Any) { fun value(): Any = value }
 data class CustomType(val value: Any) { fun value(): Any = value }

@@ -10,11 +10,11 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.ui.CustomTextView
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
-import o.AppFeatureFacade
-import common.CropAction
-import common.CropImageEvent
-import common.EventSource
-import common.MessageUtils
+import common.AppController as AppFeatureFacade
+import o.CropAction
+import o.CropEvent as CropImageEvent
+import o.EventSource
+import common.AppToastUtils as MessageUtils
 import common.TaskRunner
 import common.UriUtils
 
@@ -73,11 +73,11 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
                 isCropRequested = true
             }
             cropButton?.setOnClickListener {
-                cropImageView?.Instrument(Uri.fromFile(File(cacheDir, fileName)))
+                cropImageView?.saveCroppedImageAsync(Uri.fromFile(File(cacheDir, fileName)))
             }
             rotateButton?.setOnClickListener {
                 isRotateRequested = true
-                cropImageView?.valueOf(90)
+                cropImageView?.rotateImage(90)
             }
             cancelButton?.setOnClickListener {
                 finish()
@@ -88,17 +88,17 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
     /**
      * Only an error shows a message; a successful load needs no action.
      */
-    override fun values(error: Exception?) {
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
         if (error != null) {
-            MessageUtils.showMessage(this, getString(R.string.image_loading_error))
+            MessageUtils.showToast(this, getString(R.string.image_loading_error), null)
         }
     }
 
     /**
      * The result argument is not read; the output is always the cache file the crop button named.
      */
-    override fun Instrument(result: CropImageView.CropResult?) {
-        TaskRunner.run {
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        TaskRunner.execute {
             // which edits were applied before saving
             val flow = when{
                 // The flags are never reset, so using each edit once, in any order, reports
@@ -108,7 +108,7 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
                 isRotateRequested -> "rotate"
                 else -> "none"
             }
-            AppFeatureFacade().trackEvent(
+            AppFeatureFacade().logEvent(
                     CropImageEvent(EventSource(source), CropAction(flow))
             )
         }

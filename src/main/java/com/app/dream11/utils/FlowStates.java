@@ -25,7 +25,7 @@ public enum FlowStates {
     CREATE_AUTOMATIC_CONTEST("create_automatic_contest", Host.HOME),
     CREATE_GROUP_RN("create_group_rn", Host.HOME),
     CREATE_PRIVATE_CONTEST("create_private_contest", Host.HOME),
-    CROP_IMAGE("crop_image", Host.HOME),
+    CROP_IMAGE("crop_image", Host.CROP),
     DEEPLINK_OUTSIDE_APP("deeplink_outside_app", Host.HOME),
     DISCOUNT_BOTTOMSHEET("discount_bottomsheet", Host.HOME),
     DISCOUNT_BOTTOMSHEET_ONBOARDING("discount_bottomsheet_onboarding", Host.HOME),
@@ -92,6 +92,7 @@ public enum FlowStates {
     private static final class Host {
         static final String HOME = "com.app.dream11.dream11.ReactHomeActivity";
         static final String FC_LOGIN = "com.app.dream11.fclogin.FCLoginLoaderActivity";
+        static final String CROP = "com.app.dream11.crop.CropImageActivity";
         static final String FULL_SCREEN_IMAGE = "com.app.dream11.social.ui.FullScreenImageActivity";
         static final String FULL_SCREEN_IMAGE_WITH_BLOCK_SS = "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity";
         static final String PDF = "com.app.dream11.pdfviewer.PDFViewerActivity";

@@ -1,0 +1,75 @@
+package com.app.dream11.crop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.model.FlowStateResult;
+import com.app.dream11.utils.FlowStates;
+import com.app.dream11Pro.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A18: a screen opens the crop flow state for a result; the crop screen loads the image, rotates it
+ * a quarter turn and saves it, and the opener gets the saved file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CropImageActivityTest {
+    @Test
+    public void cropFlowStateReturnsTheRotatedImage() throws Exception {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        File picked = new File(home.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FlowState state = new FlowState(FlowStates.CROP_IMAGE);
+        state.putExtra("image_path", picked.getPath());
+        List<FlowStateResult> results = new ArrayList<>();
+        home.performFlowOperationForResult(state).subscribe(results::add);
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        ActivityController<CropImageActivity> controller = Robolectric.buildActivity(CropImageActivity.class, started).setup();
+        CropImageActivity crop = controller.get();
+        ImageView shown = (ImageView) ((ViewGroup) crop.findViewById(R.id.cropImageView)).getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
+        crop.findViewById(R.id.rotateButton).performClick();
+        crop.findViewById(R.id.tvCrop).performClick();
+        waitFor(crop::isFinishing);
+
+        shadowOf(home).receiveResult(started, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).getSuccess());
+        File saved = (File) results.get(0).getExtras().get("image_path");
+        Bitmap out = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(20, out.getWidth());
+        assertEquals(40, out.getHeight());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
