@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alralin.nonui.PayLaterOpsTest;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import o.UpiLauncher;
@@ -50,5 +52,19 @@ public class UPIOptionListActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("result").contains("o1"));
+    }
+
+    @Test
+    public void whenCollectAvailabilityFailsAndNoAppIsFoundTheEmptyViewShows() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("upiCollectAvailability", 500, "{\"errors\":[{\"message\":\"down\"}]}");
+        server.answer("GetUpiIntentAppList", "{\"data\":{\"upiIntentApps\":[]}}");
+        Intent intent = UPIOptionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), PayLaterOpsTest.REQUEST, "sum");
+        UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.content_layout).getVisibility());
+        assertEquals(null, screen.findViewById(R.id.input));
     }
 }
