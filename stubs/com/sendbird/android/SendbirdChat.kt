@@ -16,6 +16,8 @@ import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.sendbird.android.internal.main.SendbirdChatMain
+import com.sendbird.android.internal.main.SendbirdChatMainKt
 import com.sendbird.android.internal.pref.AppLifecyclePrefs
 import com.sendbird.android.internal.pref.DeviceTokenCachePrefs
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
@@ -37,6 +39,9 @@ object SendbirdChat {
     private val channelHandlers = LinkedHashMap<String, BaseChannelHandler>()
     private var messageIds = 0L
     private var appId: String? = null
+    private var main: SendbirdChatMain? = null
+    internal val sendbirdChatMain: SendbirdChatMain
+        get() = main ?: throw SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED)
     /** The device's token cache (the tree's DeviceTokenCachePrefs), set by [init]. */
     private var tokenCache: DeviceTokenCachePrefs? = null
 
@@ -63,7 +68,11 @@ object SendbirdChat {
             handler.onInitFailed(SendbirdException("App id is empty.", SendbirdException.ERR_INVALID_INITIALIZATION))
             return
         }
-        if (appId != null && appId != params.appId) clearStore()
+        // Another app id replaces the main object and everything the previous app held.
+        if (SendbirdChatMainKt.shouldCreateNewMain(main, params)) {
+            if (main != null) clearStore()
+            main = SendbirdChatMain(params.appId)
+        }
         appId = params.appId
         // As the SDK does: the app id and this device's registered push tokens are kept in preferences.
         if (AppLifecyclePrefs.INSTANCE.init(params.context)) AppLifecyclePrefs.INSTANCE.putString("KEY_CURRENT_APPID", params.appId)
@@ -182,7 +191,7 @@ object SendbirdChat {
     internal fun clearStore() {
         users.clear(); channels.clear(); pushTokens.clear(); accessTokens.clear()
         connectionHandlers.clear(); channelHandlers.clear()
-        currentUser = null; connectionState = ConnectionState.CLOSED; isInitialized = false; appId = null
+        currentUser = null; connectionState = ConnectionState.CLOSED; isInitialized = false; appId = null; main = null
     }
 
     /** Send results arrive after the pending message is returned, as over the socket. */

@@ -77,13 +77,15 @@ class MessageCollection internal constructor(private val params: MessageCollecti
 
     /** Loads the page around the starting point: previous results and, inclusively, next ones. */
     fun initialize(policy: MessageCollectionInitPolicy, handler: MessageCollectionInitHandler?) {
+        if (disposed) { handler?.let { DisposedCollectionInit().invoke(it) }; return }
         SendbirdChat.requireConnection()?.let { handler?.onApiResult(null, it); return }
         val p = params.messageListParams
         val all = filtered()
         val before = all.filter { it.createdAt < oldest || (p.isInclusive && it.createdAt == oldest) }.takeLast(p.previousResultSize)
         val after = all.filter { it.createdAt > newest }.take(p.nextResultSize)
-        before.firstOrNull()?.let { oldest = it.createdAt }
-        (after.lastOrNull() ?: before.lastOrNull())?.let { newest = it.createdAt }
+        // The page bounds, as the SDK's collection reads them (the tree's BaseMessageCollectionKt).
+        if (before.isNotEmpty()) oldest = before.getOldestTsIfSorted()
+        after.ifEmpty { before }.let { if (it.isNotEmpty()) newest = it.getLatestTsIfSorted() }
         hasPrevious = all.any { it.createdAt < oldest }
         hasNext = all.any { it.createdAt > newest }
         val page = order((before + after).distinct())
@@ -94,7 +96,7 @@ class MessageCollection internal constructor(private val params: MessageCollecti
     fun loadPrevious(handler: BaseMessagesHandler) {
         if (disposed) return handler.onResult(null, SendbirdException("Collection has been disposed.", SendbirdException.ERR_REQUEST_FAILED))
         val page = filtered().filter { it.createdAt < oldest }.takeLast(params.messageListParams.previousResultSize)
-        page.firstOrNull()?.let { oldest = it.createdAt }
+        if (page.isNotEmpty()) oldest = page.getOldestTsIfSorted()
         hasPrevious = filtered().any { it.createdAt < oldest }
         handler.onResult(order(page), null)
     }
@@ -102,7 +104,7 @@ class MessageCollection internal constructor(private val params: MessageCollecti
     fun loadNext(handler: BaseMessagesHandler) {
         if (disposed) return handler.onResult(null, SendbirdException("Collection has been disposed.", SendbirdException.ERR_REQUEST_FAILED))
         val page = filtered().filter { it.createdAt > newest }.take(params.messageListParams.nextResultSize)
-        page.lastOrNull()?.let { newest = it.createdAt }
+        if (page.isNotEmpty()) newest = page.getLatestTsIfSorted()
         hasNext = filtered().any { it.createdAt > newest }
         handler.onResult(order(page), null)
     }
