@@ -3,17 +3,18 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import o.ActionMenuItemView$ActionMenuItemForwardingListener;
 
 /**
  * Either list may be null. equals treats two null lists as equal, and hashCode counts a null list
  * as 0.
  */
 public final class ContactSyncData {
-    private final List<Contact> nonAppContacts;
-    private final List<Contact> appContacts;
+    private final List<ActionMenuItemView$ActionMenuItemForwardingListener> nonAppContacts;
+    private final List<ActionMenuItemView$ActionMenuItemForwardingListener> appContacts;
     private final int syncProgress;
 
-    public ContactSyncData(List<Contact> nonAppContacts, List<Contact> appContacts, int syncProgress) {
+    public ContactSyncData(List<ActionMenuItemView$ActionMenuItemForwardingListener> nonAppContacts, List<ActionMenuItemView$ActionMenuItemForwardingListener> appContacts, int syncProgress) {
         this.nonAppContacts = nonAppContacts;
         this.appContacts = appContacts;
         this.syncProgress = syncProgress;
@@ -26,11 +27,11 @@ public final class ContactSyncData {
         this((defaultsMask & 1) != 0 ? null : nonAppContacts, (defaultsMask & 2) != 0 ? null : appContacts, syncProgress);
     }
 
-    public final List<Contact> getAppContacts() {
+    public final List<ActionMenuItemView$ActionMenuItemForwardingListener> getAppContacts() {
         return this.appContacts;
     }
 
-    public final List<Contact> getNonAppContacts() {
+    public final List<ActionMenuItemView$ActionMenuItemForwardingListener> getNonAppContacts() {
         return this.nonAppContacts;
     }
 
@@ -57,10 +58,10 @@ public final class ContactSyncData {
 
     @Override
     public int hashCode() {
-        List<Contact> list = this.nonAppContacts;
+        List<ActionMenuItemView$ActionMenuItemForwardingListener> list = this.nonAppContacts;
         int i = 0;
         int hashCode = list == null ? 0 : list.hashCode();
-        List<Contact> list2 = this.appContacts;
+        List<ActionMenuItemView$ActionMenuItemForwardingListener> list2 = this.appContacts;
         if (list2 != null) {
             i = list2.hashCode();
         }
@@ -70,8 +71,8 @@ public final class ContactSyncData {
 
     @Override
     public String toString() {
-        List<Contact> list = this.nonAppContacts;
-        List<Contact> list2 = this.appContacts;
+        List<ActionMenuItemView$ActionMenuItemForwardingListener> list = this.nonAppContacts;
+        List<ActionMenuItemView$ActionMenuItemForwardingListener> list2 = this.appContacts;
         return "ContactSyncData(nonAppContacts=" + list + ", appContacts=" + list2 + ", syncProgress=" + this.syncProgress + ")";
     }
 }

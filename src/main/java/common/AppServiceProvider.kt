@@ -53,6 +53,8 @@ class AppServiceProvider(
 
     override val apiServices: ApiServices = object : ApiServices {
         override val chatApiService: ChatApiService by lazy { ChatApiServiceImpl(graphQLClient) }
+        override val socialApiService: o.ApiService
+            get() = com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi()
     }
 
     override val appServices: AppServices = object : AppServices {

@@ -28,7 +28,9 @@ abstract class BaseFeature(
 
     protected fun getDefaultErrorModel(): ErrorModel = ErrorModel("Something went wrong, please try again")
 
-    protected fun trackEvent(event: NewEvents) {
+    fun logEvent(event: NewEvents) = trackEvent(event)
+
+    fun trackEvent(event: NewEvents) {
         Log.d(TAG, event.eventName + " " + event.properties)
     }
 

@@ -26,6 +26,8 @@ interface IServiceProvider {
 
 interface ApiServices {
     val chatApiService: ChatApiService
+    /** The app's GraphQL API (social operations such as the phonebook sync). */
+    val socialApiService: o.ApiService
 }
 
 /** Remote-config values by key (false / 0 / "" when the config has none). */

@@ -8,7 +8,11 @@ import shared.TextSpan
 import app.BlockUserPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.DataHolderFactory
+import o.ContactSyncPresenter
 import o.LoginFeature
+import o.MessagePool
+import o.NotifyMessage
 import o.MobileVerifyPresenter
 import o.UnblockUserViewModel
 import o.ResourceProvider
@@ -49,6 +53,14 @@ class PresenterFactory private constructor() {
 
   /** The follow button's presenter (FollowUnFollowComponent's). */
   fun followPresenter(): social.FollowPresenter = social.FollowPresenter(socialFeature)
+
+  /** The app's message pool (logout and follow-status notices). */
+  val messagePool: MessagePool<NotifyMessage> = MessagePool.InProcess()
+
+  /** The phonebook sync (one for the app: it holds the running sync's state). */
+  val contactSyncPresenter: ContactSyncPresenter by lazy {
+    ContactSyncPresenter(ServiceFactory.getInstance().provider, DataHolderFactory.getInstance().provider, messagePool)
+  }
 
   fun fullScreenImagePresenter(): FullScreenImagePresenter = FullScreenImagePresenter()
 

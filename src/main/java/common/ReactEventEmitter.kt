@@ -50,6 +50,18 @@ object ReactEventEmitter {
   fun emit(topic: EventTopic, params: ReactEvents.Params) {
     emit(DreamApplication.getInstance().reactContext, topic.name, params, false)
   }
+
+  /** A progress event: kept for JS while React is not up, unless it is the last one (isLast). */
+  @JvmStatic
+  fun emitProgress(topic: EventTopic, params: ReactEvents.Params, isLast: Boolean) {
+    emit(DreamApplication.getInstance().reactContext, topic.name, params, !isLast)
+  }
+
+  /** Drops the kept (not yet sent) events of this topic. */
+  @JvmStatic
+  fun removeEvent(topic: EventTopic) {
+    synchronized(pending) { pending.removeAll { it.first == topic.name } }
+  }
 }
 
 /** The name of an event sent to JS. */

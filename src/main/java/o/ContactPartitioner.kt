@@ -1,6 +1,8 @@
 package o
 
 import java.util.ArrayList
+import app.ContactSyncData as ContactSyncProgress
+import o.`ActionMenuItemView$ActionMenuItemForwardingListener` as SyncedContact
 
 /**
  * Splits stored contacts by isDream11User. The result always has currentCount 0, and
@@ -15,15 +17,15 @@ object ContactPartitioner : (List<SyncedContact>) -> ContactSyncProgress {
         val dream11List = ArrayList<SyncedContact>()
 
         it.forEach { contact ->
-            if (contact.isDream11User)
+            if (contact.hasAppUserId())
                 dream11List.add(contact)
             else
                 nonDream11List.add(contact)
         }
         return ContactSyncProgress(
-            nonDream11Contacts = nonDream11List,
-            dream11Contacts = dream11List,
-            currentCount = 0
+            nonDream11List,
+            dream11List,
+            0
         )
     }
 }

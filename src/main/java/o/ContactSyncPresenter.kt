@@ -5,6 +5,18 @@ import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyn
 import com.app.dream11.dream11.messagepool.NotifyType
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.IAppDataProvider
+import common.BaseFeature as BasePresenter
+import common.ContactSyncFeature
+import common.EventTopic as ReactEvent
+import common.IServiceProvider
+import common.ReactEventEmitter
+import common.ReactEventEmitter as ReactEventData
+import com.apollographql.apollo.api.Response
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DefaultSubscriber
+import shared.FollowUnFollowStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.contactsync.db.ContactDatabase
@@ -13,13 +25,10 @@ import com.facebook.react.bridge.WritableNativeMap
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.ReplaySubject
 import kotlin.jvm.internal.Ref
-import o.`CheckedTextViewCompat$Api14Impl`
-import o.`NestedScrollView$AccessibilityDelegate`
-import o.canOpenPopup
-import o.getBoundsInScreen
-import o.getTouchDelegateInfo
-import o.isEnabled
-import o.setTargetVelocity
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import o.`ActionMenuItemView$ActionMenuItemForwardingListener` as SyncedContact
+import app.ContactSyncData as ContactSyncProgress
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
@@ -30,12 +39,12 @@ import java.util.HashMap
  * contact database, and reports progress to syncSubject and to React events. It also reacts to
  * logout and follow-status messages.
  */
-class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor(
-    provider: ServiceProvider,
+class ContactSyncPresenter @Inject constructor(
+    provider: IServiceProvider,
     dataProvider: IAppDataProvider,
-    messagePool: MessagePool<Message>,
+    messagePool: MessagePool<NotifyMessage>,
 ) :
-    BasePresenter(dataProvider, provider), MessagePool.Subscriber<Message> {
+    BasePresenter(dataProvider, provider), MessagePool.Subscriber<NotifyMessage>, ContactSyncFeature {
 
     /**
      * Only SYNCING blocks a new sync. WAITING_FOR_SYNC, SYNC_COMPLETED and SYNC_ERROR all let
@@ -43,7 +52,7 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
      */
     internal var syncStatus: ContactSyncStatus = ContactSyncStatus.WAITING_FOR_SYNC
     internal var syncSubject: ReplaySubject<ContactSyncProgress>? = null
-    private var syncDisposable: getTouchDelegateInfo? = null
+    private var syncDisposable: Disposable? = null
 
     init {
         messagePool.subscribe(NotifyType.UPDATE_FOLLOW_STATUS, this)
@@ -56,21 +65,23 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
      * interrupted or failed sync therefore leaves it false.
      */
     private fun clearSyncedFlag() {
-        dataProvider.getDevice().storage().preferences().putBoolean(
-            BasePresenter.PREF_IS_SYNCED, false
+        dataProvider.getDevice().database.prefs.put(
+            PREF_IS_SYNCED, false
         )
     }
 
 
     internal fun setSyncedFlag() {
-        dataProvider.getDevice().storage().preferences()
-            .putBoolean(BasePresenter.PREF_IS_SYNCED, true)
+        dataProvider.getDevice().database.prefs
+            .put(PREF_IS_SYNCED, true)
     }
 
 
+    override fun isContactsSynced(): Boolean = isSynced()
+
     fun isSynced(): Boolean {
-        return dataProvider.getDevice().storage().preferences()
-            .getBoolean(BasePresenter.PREF_IS_SYNCED, false)
+        return dataProvider.getDevice().database.prefs
+            .getBoolean(PREF_IS_SYNCED, false)
     }
 
     /**
@@ -79,7 +90,7 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
      */
     fun onEvent(event: NewEvents) {
         if (!isSyncing()) {
-            syncSubject = ReplaySubject.values()
+            syncSubject = ReplaySubject.create()
             startSync(event)
         }
     }
@@ -92,10 +103,10 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
      * Returns every stored contact split by isDream11User. The progress it returns always carries
      * currentCount 0.
      */
-    fun allContacts(): getBoundsInScreen<ContactSyncProgress> {
-        return getBoundsInScreen.values { getContactDao().getAll() }
-            .values(setTargetVelocity.InstrumentAction())
-            .values { ContactPartitioner(it) }
+    fun allContacts(): Observable<ContactSyncProgress> {
+        return Observable.fromCallable { getContactDao().getAllContacts() }
+            .subscribeOn(Schedulers.io())
+            .map { ContactPartitioner(it) }
     }
 
     private fun startSync(events: NewEvents) {
@@ -111,18 +122,18 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
         // This is in milliseconds; timeSpent is later reported in whole seconds.
         val startTime = Date().time
         PhonebookReader.readContacts(size)
-            .`$values` { _ ->
+            .doOnSubscribe { _ ->
                 syncStatus = ContactSyncStatus.SYNCING
                 // This runs on subscription, before the first page arrives, so the database only
                 // ever holds contacts from the current run.
                 clearSyncedFlag()
                 clearContactDatabase()
             }
-            .`$values` { ->
+            .doOnComplete { ->
                 isCompleted.element = true
             }
-            .Instrument(setTargetVelocity.valueOf())
-            .values(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 SyncSubscriber(
                     isCompleted = isCompleted,
                     presenter = this,
@@ -137,72 +148,72 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
     /**
      * An empty page skips the network call and yields an empty list.
      */
-    private fun syncWithServer(list: List<PhonebookContact>): canOpenPopup<List<SyncedContact>> {
-        if (list.isEmpty()) return canOpenPopup.values(
+    private fun syncWithServer(list: List<PhonebookContact>): Flowable<List<SyncedContact>> {
+        if (list.isEmpty()) return Flowable.just(
             emptyList<SyncedContact>()
         )
-        return getBoundsInScreen.InstrumentAction(list)
-            .values { PhoneNumberExtractor(it) }
-            .`ah$b` { numbers: List<String> ->
-                if (serviceProvider.config().getBoolean("isPhonebookSyncV2Enabled")) {
+        return Observable.just(list)
+            .map { PhoneNumberExtractor(it) }
+            .flatMap { numbers: List<String> ->
+                if (serviceProvider.appServices.getBoolean("isPhonebookSyncV2Enabled")) {
                     phonebookV2(it = numbers, list = list)
                 } else {
                     phonebookV1(it = numbers, list = list)
                 }
             }
-            .`ah$b` { phoneBookList: List<SyncedContact> ->
+            .flatMap { phoneBookList: List<SyncedContact> ->
                 // Store the page, then read the stored rows back by their inserted ids
                 val insertedIds = getContactDao().insertAll(phoneBookList)
-                getBoundsInScreen.valueOf(
+                Observable.just(
                     when {
                         // The page is read back by the range between the first and last inserted
                         // ids. For example, ids 41, 42, 43 read the range 41 to 43.
-                        insertedIds.size >= 2 -> getContactDao().getContactsBetween(
+                        insertedIds.size >= 2 -> getContactDao().getContactsInRange(
                             insertedIds.first(),
                             insertedIds.last()
                         )
                         // One id is looked up directly. No ids give an empty page.
-                        insertedIds.size == 1 -> getContactDao().getById(insertedIds.first())
+                        insertedIds.size == 1 -> getContactDao().getContactsById(insertedIds.first())
                         else -> emptyList<SyncedContact>()
                     }
                 )
-            }.`$values`(BackpressureStrategy.LATEST)
+            }.toFlowable(BackpressureStrategy.LATEST)
     }
 
     private fun phonebookV2(
         list: List<PhonebookContact>,
         it: List<String>
-    ): getBoundsInScreen<List<SyncedContact>> {
-        return serviceProvider.socialService().contactSyncService().syncPhonebookV2(it)
-            .`ah$b` { response: isEnabled<PhoneBookSyncV2Mutation.Data> ->
-                val adjson = dataProvider.getDevice().toJsonString(response.valueOf()?.phoneBookSyncV2)
+    ): Observable<List<SyncedContact>> {
+        return serviceProvider.apiServices.socialApiService.phonebookSyncV2(it)
+            .flatMap { response: Response<PhoneBookSyncV2Mutation.Data> ->
+                val adjson = response.data?.phoneBookSyncV2
                 if (!adjson.isNullOrEmpty()) {
                     val likeArgs = JSONArray(
                         adjson
                     )
-                    getBoundsInScreen.valueOf(
+                    Observable.just(
                         parsePhonebook(
                             likeArgs,
                             list
                         )
                     )
-                } else getBoundsInScreen.valueOf(emptyList<SyncedContact>())
+                } else Observable.just(emptyList<SyncedContact>())
             }
     }
 
     private fun phonebookV1(
         list: List<PhonebookContact>,
         it: List<String>
-    ): getBoundsInScreen<List<SyncedContact>> {
-        return serviceProvider.socialService().contactSyncService().syncPhonebook(it)
-            .`ah$b` { response: isEnabled<PhonebookSyncMutation.Data> ->
-                getBoundsInScreen.valueOf<List<SyncedContact>>(
-                    response.valueOf()?.phoneBookSyncV1?.let { dp ->
+    ): Observable<List<SyncedContact>> {
+        return serviceProvider.apiServices.socialApiService.phonebookSync(it)
+            .flatMap { response: Response<PhonebookSyncMutation.Data> ->
+                Observable.just<List<SyncedContact>>(
+                    response.data?.phoneBookSyncV1?.let { dp ->
                         buildFromV1(
                             v = dp,
                             list = list
                         )
-                    }
+                    } ?: emptyList()
                 )
             }
     }
@@ -229,15 +240,15 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
         return list.map {
             // Matching is an exact string comparison with no normalization, unlike buildFromV1.
             val contact = mapOfPhonebookMap[it.phoneNumber]
-            return@map SyncedContact(0, it.name, it.phoneNumber, it.dpUrl).apply {
+            return@map SyncedContact(0, it.name, it.phoneNumber, it.dpUrl, 0, null, null, null, null, null, false, "", 0xFF0).apply {
                 // A matched object must hold every key read here, with "artwork" as an object.
                 // Otherwise org.json throws and the page fails.
                 contact?.let { jsonObject ->
-                    userGuid = jsonObject.getString("userGuid")
-                    artworkUrl = (jsonObject.get("artwork") as JSONObject).getString("src")
-                    myConnectionStatus = jsonObject.getString("myConnectionStatus")
-                    id = jsonObject.getInt("id")
-                    teamName = jsonObject.getString("teamName")
+                    appGUserId = jsonObject.getString("userGuid")
+                    appProfilePic = (jsonObject.get("artwork") as JSONObject).getString("src")
+                    setSocialConnectionStatusText(jsonObject.getString("myConnectionStatus"))
+                    appUserId = jsonObject.getInt("id")
+                    appTeamName = jsonObject.getString("teamName")
                 }
             }
         }
@@ -254,29 +265,29 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
             if (contactII != null) {
                 val mobileNumber = contactII.mobileNumber
                 if (mobileNumber != null) {
-                    mapOfUser[dataProvider.getDevice().normalizePhoneNumber(mobileNumber)] = contactII
+                    mapOfUser[PhonebookReader.normalizePhoneNumber(mobileNumber)] = contactII
                 }
             }
         }
         return list.map {
-            val item = SyncedContact(0, it.name, it.phoneNumber, it.dpUrl)
+            val item = SyncedContact(0, it.name, it.phoneNumber, it.dpUrl, 0, null, null, null, null, null, false, "", 0xFF0)
             val phoneBookItem = mapOfUser[it.phoneNumber]
             item.apply {
                 phoneBookItem?.let {
-                    teamName = phoneBookItem.teamName
-                    id = phoneBookItem.id
-                    userGuid = phoneBookItem.userGuid
-                    connectionStatus = phoneBookItem.myConnectionStatus
-                    userFullName = phoneBookItem.userFullName
+                    appTeamName = phoneBookItem.teamName
+                    appUserId = phoneBookItem.id
+                    appGUserId = phoneBookItem.userGuid
+                    setSocialConnectionStatus(phoneBookItem.myConnectionStatus)
+                    appUserFullName = phoneBookItem.userFullName
                     // Only the first artwork's src is used. An empty list gives null.
-                    artworkUrl = phoneBookItem.artwork.firstOrNull()?.src
+                    appProfilePic = phoneBookItem.artwork.firstOrNull()?.src
                 }
             }
         }
     }
 
     fun pageSize(): Long {
-        return serviceProvider.config().getLong("phonebook_sync_page_size")
+        return serviceProvider.appServices.getLong("phonebook_sync_page_size")
     }
 
     /**
@@ -291,7 +302,7 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
         private val currentCount: Ref.IntRef,
         private val events: NewEvents,
         private val startTime: Long
-    ) : `CheckedTextViewCompat$Api14Impl`<List<PhonebookContact>>() {
+    ) : DefaultSubscriber<List<PhonebookContact>>() {
         override fun onNext(t: List<PhonebookContact>?) {
             t?.let { contacts ->
                 if (contacts.isEmpty()) {
@@ -309,7 +320,7 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
                     startTime
                 )
                 presenter.syncWithServer(contacts)
-                    .InstrumentAction({ progressHandler(it) }) {
+                    .subscribe({ progressHandler(it) }) {
                         // The error reaches React first, with a code only for ErrorModel, and then
                         // onError ends the sync.
                         ReactEvent("CONTACT_SYNC_ERROR").apply {
@@ -336,7 +347,7 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
                 presenter.syncSubject?.onError(it)
                 presenter.syncSubject?.onComplete()
             }
-            BlockRunner.run(SyncFailureLogger(t, presenter))
+            BlockRunner.runBlock(SyncFailureLogger(t, presenter))
         }
 
         override fun onComplete() {
@@ -346,31 +357,31 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
         }
 
         // Ask for the first page once subscribed
-        override fun valueOf() {
-            Instrument(1L)
+        override fun onStart() {
+            request(1L)
         }
 
         // Ask the phonebook source for more pages
         fun requestNext(count: Long) {
-            Instrument(count)
+            request(count)
         }
     }
 
 
-    override fun onMessage(message: Message) {
-        when (message.type) {
+    override fun onMessage(message: NotifyMessage) {
+        when (message.notifyType) {
             // Logout wipes the stored contacts and the synced flag, so the next onEvent can sync
             // from scratch.
             NotifyType.LOG_OUT -> {
-                setTargetVelocity.InstrumentAction().Instrument {
+                Schedulers.io().scheduleDirect {
                     clearSyncedFlag()
                     clearContactDatabase()
                     this.syncStatus = ContactSyncStatus.WAITING_FOR_SYNC
                 }
             }
             NotifyType.UPDATE_FOLLOW_STATUS -> {
-                if (message is FollowStatusMessage) {
-                    setTargetVelocity.InstrumentAction().Instrument {
+                if (message is FollowUnFollowStatus) {
+                    Schedulers.io().scheduleDirect {
                         val status =
                             SocialHelper.getUserConnectionStatusString(message.data.socialConnectionStatus)
                         // Updates the stored row for this userGuid, so searches show the new
@@ -385,11 +396,12 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
     }
 
     companion object {
+        const val PREF_IS_SYNCED = "pref_is_synced"
 
         /**
          * All database access goes through the single ContactDatabase instance.
          */
-        private fun getContactDao(): ContactDao {
+        private fun getContactDao(): ContactDataAccess {
             return ContactDatabase.getInstance().contactDao()
         }
 
@@ -399,22 +411,22 @@ class ContactSyncPresenter @`NestedScrollView$AccessibilityDelegate` constructor
 
         @JvmStatic
         fun searchAll(searchQuery: String): List<SyncedContact> {
-            return getContactDao().searchAll(searchQuery)
+            return getContactDao().searchContacts(searchQuery)
         }
 
         @JvmStatic
         fun searchDream11(searchQuery: String): List<SyncedContact> {
-            return getContactDao().searchDream11(searchQuery)
+            return getContactDao().searchAppUserContacts(searchQuery)
         }
 
         @JvmStatic
         fun searchNonDream11(searchQuery: String): List<SyncedContact> {
-            return getContactDao().searchNonDream11(searchQuery)
+            return getContactDao().searchNonAppUserContacts(searchQuery)
         }
 
         @JvmStatic
         fun updateConnectionStatus(socialConnectionStatus: String, userGUid: String) {
-            getContactDao().updateConnectionStatus(socialConnectionStatus, userGUid)
+            getContactDao().updateSocialConnectionStatus(socialConnectionStatus, userGUid)
         }
     }
 }

@@ -4,6 +4,11 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
+import app.ContactSyncData as ContactSyncProgress
+import common.EventTopic as ReactEvent
+import common.ReactEventEmitter
+import common.ReactEventEmitter as ReactEventData
+import o.`ActionMenuItemView$ActionMenuItemForwardingListener` as SyncedContact
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
@@ -27,7 +32,7 @@ class SyncProgressHandler(
         val nonDream11List = ArrayList<SyncedContact>()
         val dream11List = ArrayList<SyncedContact>()
         list.forEach { contact ->
-            if (contact.id > 0) {
+            if (contact.appUserId > 0) {
                 dream11List.add(contact)
             } else {
                 nonDream11List.add(contact)
@@ -38,9 +43,9 @@ class SyncProgressHandler(
         currentCount.element += list.size
         this@SyncProgressHandler.presenter.syncSubject?.onNext(
             ContactSyncProgress(
-                dream11Contacts = dream11List,
-                nonDream11Contacts = nonDream11List,
-                currentCount = currentCount.element
+                nonDream11List,
+                dream11List,
+                currentCount.element
             )
         )
         val writableMap = WritableNativeMap()
@@ -78,7 +83,7 @@ class SyncProgressHandler(
 
             ReactEventEmitter.emit(
                 ReactEvent("CONTACT_SYNC_COMPLETE"),
-                ReactEventData.Payload.Data(HashMap<String, Serializable>())
+                ReactEventData.Payload.Data()
             )
             val end = Date().time
             // Reported in whole seconds. For example, 12,345 ms gives 12.
@@ -89,7 +94,7 @@ class SyncProgressHandler(
             // The final progress carries the device's contact total rather than the stored count.
             this@SyncProgressHandler.presenter.syncSubject?.onNext(
                 ContactSyncProgress(
-                    currentCount = this@SyncProgressHandler.presenter.totalContactCount()
+                    null, null, this@SyncProgressHandler.presenter.totalContactCount(), 3
                 )
             )
             this@SyncProgressHandler.presenter.syncSubject?.onComplete()

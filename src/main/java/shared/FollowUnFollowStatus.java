@@ -8,12 +8,12 @@ import com.app.dream11.dream11.messagepool.NotifyType;
  * Equality and hash depend only on data. The event type is fixed, so two events with equal data
  * are equal.
  */
-public final class FollowUnFollowStatus extends NotifyEvent {
+public final class FollowUnFollowStatus extends o.NotifyMessage {
     private final FollowStatusData data;
 
     public FollowUnFollowStatus(FollowStatusData data) {
-        Intrinsics.checkNotNullParameter(data, "data");
         super(NotifyType.UPDATE_FOLLOW_STATUS);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
