@@ -1,5 +1,8 @@
 package o;
 
+import analytics.Group;
+import analytics.Selection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
