@@ -1,21 +1,20 @@
 package com.instabug.bganr
 
 import android.content.Context
-import com.instabug.anr.cache.AnrCacheWriter
-import com.instabug.anr.model.AnrModel
+import com.instabug.anr.cache.a as AnrCacheWriter
+import com.instabug.anr.model.a as AnrModel
 import com.instabug.bganr.AnrStartInfo.InvalidStart
 import com.instabug.bganr.AnrStartInfo.MigratableStart
-import com.instabug.commons.ExitInfoExtractor
-import com.instabug.commons.ExitInfoRecord
-import com.instabug.commons.caching.CrashesCacheDir
+import com.instabug.commons.g as ExitInfoExtractor
+import com.instabug.commons.f as ExitInfoRecord
 import com.instabug.commons.caching.SessionCacheDirectory
 import com.instabug.commons.caching.getOldSpanDir
-import com.instabug.commons.isForeground
-import com.instabug.commons.isValid
+import com.instabug.commons.h.b as isForeground
+import com.instabug.commons.h.a as isValid
 import com.instabug.commons.logging.getOrReportError
 import com.instabug.commons.logging.logVerbose
 import com.instabug.commons.logging.runOrReportError
-import com.instabug.commons.matchesTrace
+import com.instabug.commons.h.a as matchesTrace
 import com.instabug.commons.models.IncidentMetadata
 import com.instabug.commons.snapshot.StateSnapshotCaptor
 import com.instabug.commons.snapshot.rename
@@ -40,7 +39,7 @@ internal class AnrSessionMigrator(
      * - Falls back to a [MigrationResult] without incidents when migration fails.
      */
     override fun migrate(context: Context): MigrationResult {
-        val dirs = crashesCacheDir.getOldSessionsDirectories()
+        val dirs = crashesCacheDir.oldSessionsDirectories
 
         return runCatching {
             val startTimes = mutableListOf<Long>()
@@ -53,7 +52,7 @@ internal class AnrSessionMigrator(
                 .onEach { it.markAsMigratedIfNoStartTime() }
                 .filterNot { it.second == null }
                 .sortedByDescending { it.second }
-                .onEach { logVerbose("ANRs-V2 -> Processing session ${it.first.name}") }
+                .onEach { "ANRs-V2 -> Processing session ${it.first.name}".logVerbose() }
                 .map { context.validateSession(it, latest) }
                 .onEach { latest = it.startTime }
                 .onEach { info -> info.infoTimeStamp?.let { startTimes.add(it) } }
@@ -64,8 +63,8 @@ internal class AnrSessionMigrator(
             // startTimes holds the exit-record timestamps found during validation.
             MigrationResult(anrs, dirs.map { it.name }, startTimes)
         }.getOrReportError(
-            fallback = MigrationResult(emptyList(), dirs.map { it.name }, emptyList()),
-            message = "Failed to migrate Background ANRs",
+            MigrationResult(emptyList<Any>(), dirs.map { it.name }, emptyList<Any>()),
+            "Failed to migrate Background ANRs",
             false,
         )
     }
@@ -79,19 +78,18 @@ internal class AnrSessionMigrator(
     private fun File.toDirAndStartTime() = runCatching {
         // The start-time file is named "<millis>-sst", so "1700000000000-sst" gives 1700000000000.
         // Any other name yields null, and the session is then marked as migrated.
-        this to CrashesCacheDir.getSessionStartTimeFile(this)?.name?.removeSuffix("-sst")?.toLongOrNull()
+        this to listFiles { file -> file.name.endsWith("-sst") }?.firstOrNull()?.name?.removeSuffix("-sst")?.toLongOrNull()
     }.getOrReportError(
-        fallback = this to null,
+        default = this to null,
         message = "ANRs-V2 -> Couldn't extract session start time",
     )
 
     /**
-     * The current snapshot file is preferred, and the old one is read only if the current one is
-     * missing.
+     * The SDK picks the session's snapshot file (old or current, serialized or JSON), and reads it
+     * in readState whichever form it has.
      */
     private fun File.getStateSnapshotFile(): File? =
-        StateSnapshotCaptor.getSnapshotFile(this).takeIf { it.exists() }
-            ?: StateSnapshotCaptor.getOldSnapshotFile(this).takeIf { it.exists() }
+        StateSnapshotCaptor.getStateSnapshotFile(this)
 
     // If session has no start time, there's no need to push it through validation process
     private fun Pair<File, Long?>.markAsMigratedIfNoStartTime() {
@@ -99,8 +97,8 @@ internal class AnrSessionMigrator(
             val (dir, timestamp) = this
             if (timestamp != null) return
 
-            AnrCacheDirectory.findBaselineFile(dir)?.rename("trace-mig.txt")
-            logVerbose("ANRs-V2 -> Session ${dir.name} marked as migrated (no start time available)")
+            AnrCacheDirectory.Companion.findTraceBlFile(dir)?.rename("trace-mig.txt")
+            "ANRs-V2 -> Session ${dir.name} marked as migrated (no start time available)".logVerbose()
         }.runOrReportError(
             message = "ANRs-V2 -> Couldn't mark timeless session as migrated",
         )
@@ -111,39 +109,39 @@ internal class AnrSessionMigrator(
         latestAnrTimestamp: Long,
     ): AnrStartInfo {
         val (directory, sessionTimestamp) = input
-        val baseline = runCatching { AnrCacheDirectory.findBaselineFile(directory) }
+        val baseline = runCatching { AnrCacheDirectory.Companion.findTraceBlFile(directory) }
             .getOrReportError(
-                fallback = null,
+                default = null,
                 message = "ANRs-V2 -> Error while searching for baseline file",
             )
 
         // sessionTimestamp cannot be null here because timeless sessions were filtered out before
         // validation.
         if (baseline == null) return InvalidStart(
-            sessionStartTime = requireNotNull(sessionTimestamp),
-            infoTimeStamp = null,
+            requireNotNull(sessionTimestamp),
+            null,
         )
 
         var inferredTime: Long? = null
 
         return runCatching {
             val start = requireNotNull(sessionTimestamp)
-            val info = exitInfoExtractor.extract(this, start)
+            val info = exitInfoExtractor.a(this, start)
 
             // Only records strictly older than the previous, newer session's start time count. The
             // first session is compared against Long.MAX_VALUE, so any of its records qualifies.
-            val reasonableInfo = info.records.lastOrNull { it.timestamp < latestAnrTimestamp }
+            val reasonableInfo = (info.b() as List<ExitInfoRecord>).lastOrNull { it.c() < latestAnrTimestamp }
 
-            logVerbose("ANRs-V2 -> Reasonable Info for session ${directory.name} ${info.records}")
-            logVerbose("ANRs-V2 -> Prominent info for session ${directory.name} $reasonableInfo")
+            "ANRs-V2 -> Reasonable Info for session ${directory.name} ${info.b()}".logVerbose()
+            "ANRs-V2 -> Prominent info for session ${directory.name} $reasonableInfo".logVerbose()
 
             val prominentInfo = reasonableInfo?.takeIf {
-                it.isValid() && it.matchesTrace(baseline)
+                isValid(it) && it.matchesTrace(baseline)
             }
-            inferredTime = prominentInfo?.timestamp
+            inferredTime = prominentInfo?.c()
 
             if (prominentInfo != null) {
-                logVerbose("ANRs-V2 -> An incident detected for session ${directory.name}")
+                "ANRs-V2 -> An incident detected for session ${directory.name}".logVerbose()
                 // A matched session becomes "trace-vld.txt", and createAnrIncident later looks for
                 // the validated file.
                 baseline.rename("trace-vld.txt")
@@ -151,24 +149,24 @@ internal class AnrSessionMigrator(
                 return@runCatching prominentInfo.toStartInfo(input)
             }
 
-            logVerbose("ANRs-V2 -> No incidents detected for session ${directory.name}")
+            "ANRs-V2 -> No incidents detected for session ${directory.name}".logVerbose()
             baseline.rename("trace-mig.txt")
 
             InvalidStart(start, inferredTime)
         }.runOrReportError(
             message = "ANRs-V2 -> Couldn't validate session"
         ).onFailure { baseline.rename("trace-mig.txt") }.getOrElse { InvalidStart(
-            sessionStartTime = requireNotNull(sessionTimestamp),
-            infoTimeStamp = inferredTime,
+            requireNotNull(sessionTimestamp),
+            inferredTime,
         ) }
     }
 
     private fun ExitInfoRecord.toStartInfo(dirAndTime: Pair<File, Long?>): MigratableStart {
         return MigratableStart(
-            directory = dirAndTime.first,
-            sessionTimestamp = requireNotNull(dirAndTime.second),
-            isBackground = !isForeground(),
-            infoTimeStamp = timestamp,
+            dirAndTime.first,
+            requireNotNull(dirAndTime.second),
+            !isForeground(this),
+            c(),
         )
     }
 
@@ -177,7 +175,7 @@ internal class AnrSessionMigrator(
      * holds the system trace.
      */
     private fun ExitInfoRecord.matchesTrace(baseline: File): Boolean =
-        matchesTrace { stream -> baseline.outputStream().use { out -> stream.copyTo(out) } }
+        matchesTrace(this) { stream -> baseline.outputStream().use { out -> (stream as java.io.InputStream).copyTo(out) } }
 
 
     private fun Context.createAnrIncident(
@@ -185,8 +183,8 @@ internal class AnrSessionMigrator(
     ): AnrModel? {
         val directory = migratableStart.directory
         val isBackground = migratableStart.isBackground
-        val trace = runCatching { AnrCacheDirectory.findValidatedFile(directory) }.getOrReportError(
-            fallback = null,
+        val trace = runCatching { AnrCacheDirectory.Companion.findTraceVldFile(directory) }.getOrReportError(
+            default = null,
             message = "ANRs-V2 -> Error while searching for validated trace file",
         ) ?: return null
 
@@ -199,7 +197,7 @@ internal class AnrSessionMigrator(
             state.modifyWithHubData()
             val screenshots = state?.let(reproScreenshotsDir::getOldSpanDir)
 
-            AnrModel.Builder().build(
+            AnrModel.b().a(
                 this,
                 trace.inputStream(),
                 state,
@@ -208,21 +206,21 @@ internal class AnrSessionMigrator(
                 screenshots,
                 isBackground,
             )?.also {
-                it.type = 1
+                it.a(1)
                 // The trace is renamed before the write, so a failed write still leaves the
                 // session marked as migrated and it is not reported twice.
                 trace.rename("trace-mig.txt")
 
-                it.version = "v2"
-                AnrCacheWriter.write(it)
+                it.a("v2")
+                AnrCacheWriter.a(it)
 
-                logVerbose("ANRs-V2 -> Session ${directory.name} migrated")
+                "ANRs-V2 -> Session ${directory.name} migrated".logVerbose()
             }
         }.onFailure {
             // Build failures also mark the trace as migrated, so the same session is not retried.
             trace.rename("trace-mig.txt")
         }.getOrReportError(
-            fallback = null,
+            default = null,
             message = "ANRs-V2 -> Error while creating Anr incident.",
         )
     }
@@ -242,9 +240,9 @@ internal class AnrSessionMigrator(
         val stateFile = getStateSnapshotFile() ?: return null
 
         return runCatching {
-            ObjectInputStream(stateFile.inputStream()).use { it.readObject() as? State }
+            StateSnapshotCaptor.getStateSnapshot(this)
         }.getOrReportError(
-            fallback = null,
+            default = null,
             message = "Error while reading serialized file.",
         )
     }

@@ -2,17 +2,17 @@ package com.instabug.bganr
 
 import android.content.Context
 import com.instabug.anr.di.AnrDependencies
-import com.instabug.commons.PluginDelegate
+import com.instabug.commons.i as PluginDelegate
 import com.instabug.commons.logging.logVerbose
 import com.instabug.commons.logging.logWarning
 import com.instabug.commons.logging.runOrReportError
 import com.instabug.commons.models.Incident
 import com.instabug.commons.snapshot.StateSnapshotCaptor
-import com.instabug.commons.utils.isAndroidRAndAbove
+import com.instabug.commons.utils.a.a as isAndroidRAndAbove
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
-import com.instabug.library.sessionV3.sync.allFilter
-import com.instabug.library.sessionV3.sync.noneFilter
+import com.instabug.library.sessionV3.sync.AllFilter as allFilter
+import com.instabug.library.sessionV3.sync.NoneFilter as noneFilter
 import com.instabug.library.util.threading.PoolProvider
 import java.io.File
 
@@ -28,11 +28,11 @@ internal class BackgroundAnrPlugin : PluginDelegate {
      */
     private var enabled = true
 
-    override fun setUpPlugin(context: Context) {
+    override fun a(context: Context) {
         // Watchers are added here whatever the gates say; startPlugin removes them again if the
         // feature turns out disabled.
         if (!isAndroidRAndAbove()) {
-            logWarning("Instabug Background ANR is disabled because It's supported starting from Android 11.")
+            "Instabug Background ANR is disabled because It's supported starting from Android 11.".logWarning()
             return
         }
 
@@ -45,12 +45,12 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         BgAnrServiceLocator.getHubDataWatcher().addWatcher(MAX_SESSIONS)
     }
 
-    override fun startPlugin(context: Context) {
+    override fun b(context: Context) {
         if (!isAndroidRAndAbove()) return
 
         postTask {
             enabled = isFeatureEnabled()
-            logVerbose("ANRs-V2 -> Initial state = $enabled")
+            "ANRs-V2 -> Initial state = $enabled".logVerbose()
             // Undoes the watchers that setUpPlugin added unconditionally.
             if (!enabled) {
                 removeWatchers()
@@ -58,12 +58,12 @@ internal class BackgroundAnrPlugin : PluginDelegate {
 
             val gate = BgAnrServiceLocator.getBgAnrGate()
             if (!gate.isAvailable()) {
-                logWarning("Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.")
+                "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.".logWarning()
             }
 
             // On start, legacy ANRs are migrated only when foreground ANR is on; wakePlugin
             // migrates whenever the plugin is enabled.
-            if (gate.isFgAnrEnabled()) {
+            if (gate.isAnrEnabled()) {
                 BgAnrServiceLocator.getApplicationContext()?.let { migrateLegacyAnrs(it) }
             }
         }
@@ -75,31 +75,31 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         BgAnrServiceLocator.getHubDataWatcher().removeWatcher(MAX_SESSIONS)
     }
 
-    override fun releaseResources() {}
+    override fun c() {}
 
-    override fun onSdkCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
+    override fun a(sdkCoreEvent: IBGSdkCoreEvent) {
         if (!isAndroidRAndAbove()) return
 
         if (sdkCoreEvent is IBGSdkCoreEvent.FeaturesFetched) {
-            logVerbose("ANRs-V2 -> received features fetched")
+            "ANRs-V2 -> received features fetched".logVerbose()
             postTask {
-                BgAnrServiceLocator.getConfigurations().handleConfiguration(sdkCoreEvent.response)
+                BgAnrServiceLocator.getConfigurations().parse(sdkCoreEvent.response)
 
                 onFeatureStateChange()
             }
         } else if (sdkCoreEvent is IBGSdkCoreEvent.Features) {
-            logVerbose("ANRs-V2 -> received features")
+            "ANRs-V2 -> received features".logVerbose()
             // Only re-reads the gates; configuration parsing happens only for FeaturesFetched.
             postTask(::onFeatureStateChange)
         } else if (sdkCoreEvent is IBGSdkCoreEvent.NetworkActivated) {
-            logVerbose("ANRs-V2 -> received network activated")
+            "ANRs-V2 -> received network activated".logVerbose()
             postTask {
                 startWatchdog()
             }
         }
     }
 
-    override fun stopPlugin() {
+    override fun a() {
         if (!isAndroidRAndAbove()) return
 
         postTask {
@@ -108,10 +108,10 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         }
     }
 
-    override fun wakePlugin() {
+    override fun b() {
         if (!isAndroidRAndAbove()) return
 
-        logVerbose("ANRs-V2 -> Plugin is waking..")
+        "ANRs-V2 -> Plugin is waking..".logVerbose()
         postTask {
             if (enabled) {
                 reportRunningSessionIncidents()
@@ -152,7 +152,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
 
     private fun migrateLegacyAnrs(context: Context): MigrationResult {
         val result = BgAnrServiceLocator.createBgAnrWorker().migrate(context)
-        logVerbose("ANRs-V2 -> migration result $result")
+        "ANRs-V2 -> migration result $result".logVerbose()
 
         // Consent to cleansing is given only once migration has read the cached sessions.
         giveCleansingConsent()
@@ -161,7 +161,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
 
         notifyDataReadiness(result)
 
-        AnrDependencies.createEarlyAnrCollector().collect(
+        AnrDependencies.createEarlyAnrCollector().a(
             context,
             result.migratedTimeStamps
         )
@@ -184,23 +184,23 @@ internal class BackgroundAnrPlugin : PluginDelegate {
     private fun reportMigratedAnrs(result: MigrationResult) {
         for (incident in result.incidents) {
             BgAnrServiceLocator.getSessionLinker()
-                .link(incident.sessionId, incident.metadata.uuid, incident.type)
+                .a(incident.g(), incident.metadata.uuid, incident.type)
         }
 
         // Sessions migrated without an incident are linked with no incident for both types. With
         // sessions {a, b, c} and an incident only in a, b and c get null links.
-        val migratedSessionsIds = result.incidents.map { it.sessionId }.toSet()
+        val migratedSessionsIds = result.incidents.map { it.g() }.toSet()
         val noAnrSessions = result.migratedSessions - migratedSessionsIds
 
         for (sessionId in noAnrSessions) {
-            BgAnrServiceLocator.getSessionLinker().link(sessionId, null, Incident.Type.BG_ANR)
-            BgAnrServiceLocator.getSessionLinker().link(sessionId, null, Incident.Type.ANR)
+            BgAnrServiceLocator.getSessionLinker().a(sessionId, null, Incident.Type.BG_ANR)
+            BgAnrServiceLocator.getSessionLinker().a(sessionId, null, Incident.Type.ANR)
         }
     }
 
     private fun isFeatureEnabled(): Boolean {
         val gate = BgAnrServiceLocator.getBgAnrGate()
-        return gate.isEnabled() || gate.isFgAnrEnabled()
+        return gate.isEnabled() || gate.isAnrEnabled()
     }
 
     private fun onFeatureStateChange() {
@@ -209,7 +209,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
 
         if (isFeatureEnabled()) {
             enabled = true
-            logVerbose("ANRs-V2 -> enabled")
+            "ANRs-V2 -> enabled".logVerbose()
             reportRunningSessionIncidents()
             startDetection()
             logCurrentSession()
@@ -218,22 +218,22 @@ internal class BackgroundAnrPlugin : PluginDelegate {
             addWatchers()
         } else {
             enabled = false
-            logVerbose("ANRs-V2 -> disabled")
+            "ANRs-V2 -> disabled".logVerbose()
             reportSessionAnrs()
             stopDetection()
             // Disabling drops the cached ANR data as well as stopping capture.
             BgAnrServiceLocator.getFileCacheDirectory().deleteFileDir()
             removeWatchers()
             if (!BgAnrServiceLocator.getBgAnrGate().isAvailable()) {
-                logWarning("Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.")
+                "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.".logWarning()
             }
         }
     }
 
     private fun logCurrentSession() {
         val currentSessionDir =
-            BgAnrServiceLocator.getCrashesCacheDirectory().getCurrentSessionDirectory()
-        logVerbose("ANRs-V2 -> Current session id: ${currentSessionDir?.name}")
+            BgAnrServiceLocator.getCrashesCacheDirectory().currentSessionDirectory
+        "ANRs-V2 -> Current session id: ${currentSessionDir?.name}".logVerbose()
 
         if (currentSessionDir != null) {
             createBaselineFile(currentSessionDir)
@@ -244,8 +244,8 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         // Failures are reported, not thrown, so the rest of the wake or enable sequence still
         // runs.
         runCatching {
-            logVerbose("ANRs-V2 -> Creating baseline file for session ${currentSessionDir.name}")
-            AnrCacheDirectory.createBaseline(currentSessionDir)
+            "ANRs-V2 -> Creating baseline file for session ${currentSessionDir.name}".logVerbose()
+            AnrCacheDirectory.Companion.ensureTraceBlFile(currentSessionDir)
         }.runOrReportError("ANRs-V2 -> Couldn't create baseline file for current session.")
     }
 
@@ -254,10 +254,10 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         val runningSession = InstabugCore.getRunningSession()?.id ?: return
 
         BgAnrServiceLocator.getSessionLinker()
-            .link(runningSession, null, Incident.Type.BG_ANR)
+            .a(runningSession, null, Incident.Type.BG_ANR)
 
         BgAnrServiceLocator.getSessionLinker()
-            .link(runningSession, null, Incident.Type.ANR)
+            .a(runningSession, null, Incident.Type.ANR)
     }
 
     private fun reportRunningSessionIncidents() {
@@ -266,13 +266,13 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         // If BG ANR collection is enabled, link the running session to BG ANRs
         session?.takeIf { BgAnrServiceLocator.getBgAnrGate().isEnabled() }?.let {
             BgAnrServiceLocator.getSessionLinker()
-                .linkPending(it.id, Incident.Type.BG_ANR)
+                .a(it.id, Incident.Type.BG_ANR)
         }
 
         // If FG ANR collection is enabled, link the running session to ANRs
-        session?.takeIf { BgAnrServiceLocator.getBgAnrGate().isFgAnrEnabled() }?.let {
+        session?.takeIf { BgAnrServiceLocator.getBgAnrGate().isAnrEnabled() }?.let {
             BgAnrServiceLocator.getSessionLinker()
-                .linkPending(it.id, Incident.Type.ANR)
+                .a(it.id, Incident.Type.ANR)
         }
     }
 

@@ -1,19 +1,19 @@
 package com.instabug.bganr
 
 import android.content.Context
-import com.instabug.anr.configuration.AnrConfigurationsProvider
+import com.instabug.anr.configuration.b as AnrConfigurationsProvider
 import com.instabug.anr.di.AnrDependencies
-import com.instabug.anr.network.AnrNetworkJob
-import com.instabug.commons.AnrTimestampProvider
-import com.instabug.commons.ExitInfoExtractor
+import com.instabug.anr.network.b as AnrNetworkJob
+import com.instabug.commons.b as AnrTimestampProvider
+import com.instabug.commons.g as ExitInfoExtractor
 import com.instabug.commons.caching.FileCacheDirectory
 import com.instabug.commons.caching.SessionCacheDirectory
 import com.instabug.commons.configurations.CommonsConfigurations
 import com.instabug.commons.di.CommonsLocator
-import com.instabug.commons.session.SessionLinker
+import com.instabug.commons.session.f as SessionLinker
 import com.instabug.commons.snapshot.CaptorsRegistry
-import com.instabug.crash.configurations.CrashesConfigurationsProvider
-import com.instabug.crash.di.CrashLocator
+import com.instabug.crash.configurations.b as CrashesConfigurationsProvider
+import com.instabug.crash.di.a as CrashLocator
 import com.instabug.library.Instabug
 import com.instabug.library.InstabugNetworkJob
 import com.instabug.library.WatchableSpansCacheDirectory
@@ -31,11 +31,11 @@ internal object BgAnrServiceLocator {
     /** Provides [AnrConfigurationsProvider] for configuring ANR settings. */
     fun getAnrConfigProvider(): AnrConfigurationsProvider {
         // Fetched again on every call; nothing is cached here.
-        return AnrDependencies.getConfigurationsProvider()
+        return AnrDependencies.configurationsProvider
     }
 
     /** Retrieves the application context. */
-    fun getApplicationContext(): Context {
+    fun getApplicationContext(): Context? {
         return Instabug.getApplicationContext()
     }
 
@@ -54,7 +54,7 @@ internal object BgAnrServiceLocator {
 
     /** Provides [CaptorsRegistry] for managing captors. */
     fun getCaptorsRegistry(): CaptorsRegistry {
-        return CommonsLocator.getCaptorsRegistry()
+        return CommonsLocator.captorsRegistry
     }
 
     /** Provides [CommonsConfigurations] for common configurations. */
@@ -85,14 +85,14 @@ internal object BgAnrServiceLocator {
     /** Provides [CrashesConfigurationsProvider] for crash-related configurations. */
     fun getCrashesConfigProvider(): CrashesConfigurationsProvider {
         // Fetched again on every call; nothing is cached here.
-        return CrashLocator.getCrashConfigurations()
+        return CrashLocator.b()
     }
 
     /**
      * Retrieves the [SessionCacheDirectory] used for managing crash cache directories.
      */
     fun getCrashesCacheDirectory(): SessionCacheDirectory {
-        return CommonsLocator.getCrashesCacheDir()
+        return CommonsLocator.crashesCacheDir
     }
 
     /** Creates an [ExitInfoExtractor]. */
@@ -100,7 +100,7 @@ internal object BgAnrServiceLocator {
 
     /** Provides access to the hub [DataWatcher]. */
     fun getHubDataWatcher(): DataWatcher {
-        return CoreServiceLocator.getHubDataWatcher()
+        return CoreServiceLocator.hubDataWatcher
     }
 
     /** Creates the [AnrMigrator] backed by [AnrSessionMigrator]. */
@@ -119,16 +119,16 @@ internal object BgAnrServiceLocator {
      * directories.
      */
     fun getReproScreenshotsCacheDirectory(): WatchableSpansCacheDirectory {
-        return CoreServiceLocator.getReproScreenshotsCacheDir()
+        return CoreServiceLocator.reproScreenshotsCacheDir
     }
 
     fun getSessionLinker(): SessionLinker {
         // Fetched again on every call; nothing is cached here.
-        return CommonsLocator.getSessionLinker()
+        return CommonsLocator.sessionLinker
     }
 
     fun getNetworkJob(): InstabugNetworkJob {
-        return AnrNetworkJob.getInstance()
+        return AnrNetworkJob.a()
     }
 
     // endregion

@@ -17,15 +17,15 @@ public final class MigrationResult {
         this.migratedTimeStamps = migratedTimeStamps;
     }
 
-    public final List getIncidents() {
+    public final List<com.instabug.anr.model.a> getIncidents() {
         return this.incidents;
     }
 
-    public final List getMigratedSessions() {
+    public final List<String> getMigratedSessions() {
         return this.migratedSessions;
     }
 
-    public final List getMigratedTimeStamps() {
+    public final List<Long> getMigratedTimeStamps() {
         return this.migratedTimeStamps;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.instabug.apm.contentprovider.APMContentProvider;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,6 +54,29 @@ public class AnrTraceTest {
         listener.parse("not json");
         assertFalse(gate.isAvailable());
         listener.parse("{\"crashes\":{\"bg_anr\":true}}");
+        assertTrue(gate.isAvailable());
+    }
+
+    @Test
+    public void theCrashLocatorsBackgroundAnrPluginHandsEachFeaturesResponseToTheAccountGate() throws Exception {
+        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
+        InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
+                new HashMap<>(), null, false, false, true, true, false);
+        com.instabug.commons.i plugin = null;
+        for (com.instabug.commons.i detector : com.instabug.crash.di.CrashLocator.getDetectors()) {
+            if (detector instanceof BackgroundAnrPlugin) plugin = detector;
+        }
+        BgAnrFeatureGate gate = BgAnrServiceLocator.INSTANCE.getBgAnrGate();
+        // The SDK's crash plugin hands each core event to its detectors; the plugin parses it on its own queue.
+        plugin.a(new IBGSdkCoreEvent.FeaturesFetched("{\"crashes\":{\"bg_anr\":false}}"));
+        for (int n = 0; n < 50 && gate.isAvailable(); n++) {
+            Thread.sleep(100);
+        }
+        assertFalse(gate.isAvailable());
+        plugin.a(new IBGSdkCoreEvent.FeaturesFetched("{\"crashes\":{\"bg_anr\":true}}"));
+        for (int n = 0; n < 50 && !gate.isAvailable(); n++) {
+            Thread.sleep(100);
+        }
         assertTrue(gate.isAvailable());
     }
 

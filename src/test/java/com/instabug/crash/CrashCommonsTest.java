@@ -58,10 +58,10 @@ public class CrashCommonsTest {
     public void crashLocatorListsTheTreesDetectorsBesideTheSdksOnes() {
         int tree = 0;
         for (i detector : CrashLocator.getDetectors()) {
-            if (detector instanceof b_2 || detector instanceof EarlyCrashListener) tree++;
+            if (detector instanceof b_2 || detector instanceof EarlyCrashListener || detector instanceof com.instabug.bganr.BackgroundAnrPlugin) tree++;
         }
         assertEquals(7, CrashLocator.getDetectors().size());
-        assertEquals(2, tree);
+        assertEquals(3, tree);
     }
 
     @Test

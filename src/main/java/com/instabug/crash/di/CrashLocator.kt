@@ -2,7 +2,7 @@ package com.instabug.crash.di
 
 import android.content.SharedPreferences
 import com.instabug.anr.b_2 as AnrDetector
-import com.instabug.bganr.g as BackgroundAnrDetector
+import com.instabug.bganr.BackgroundAnrPlugin as BackgroundAnrDetector
 import com.instabug.commons.i as Detector
 import com.instabug.commons.e as DetectorsListenersRegistry
 import com.instabug.commons.configurations.d as CommonsConfigurations
