@@ -27,6 +27,12 @@ public class FileUtils {
         return "";
     }
 
+    /** The file path a picked image names: the path of a file URI, or the text as it is. */
+    public static String getFilePath(Context context, String path) {
+        Uri uri = Uri.parse(path);
+        return "file".equals(uri.getScheme()) ? uri.getPath() : path;
+    }
+
     public static String getMimeType(File file) {
         String mimeType = null;
         String extension = getExtension(file.getName());

@@ -8,9 +8,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
-import common.FileUtils
-import common.ReactContextProvider
-import common.ReactEventData
+import com.app.dream11.dream11.DreamApplication
+import o.FileUtils
 import common.ReactEventEmitter
 
 class NativeCropActivity : AppCompatActivity() {
@@ -73,30 +72,30 @@ class NativeCropActivity : AppCompatActivity() {
         }
         val context = baseContext
         val filepath = FileUtils.getFilePath(context, imagePath)
-        val reactApplicationContext = ReactContextProvider.getReactContext(this)
+        val reactApplicationContext = DreamApplication.getInstance().reactContext
         val map = WritableNativeMap()
         map.putString("event", "NATIVE_CROP_EVENT_SUCCESS")
         map.putString("filePath", filepath)
         map.putString("fileName", File(filepath).name)
-        FileUtils.getMimeType(filepath)?.let {
-            map.putString("mime", FileUtils.getMimeType(filepath))
+        FileUtils.getMimeType(File(filepath))?.let {
+            map.putString("mime", FileUtils.getMimeType(File(filepath)))
         }
         // size in kilobytes
         map.putString("fileSize", (File(filepath).length() / 1024).toInt().toString())
 
-        ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CROP_EVENT", ReactEventData.Payload.MapPayload(map))
+        ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CROP_EVENT", ReactEventEmitter.Payload.Data(map), false)
         finish()
     }
 
     private fun sendError(event: String) {
-        val reactApplicationContext = ReactContextProvider.getReactContext(this)
+        val reactApplicationContext = DreamApplication.getInstance().reactContext
         val map = WritableNativeMap()
         map.putString("event", event)
         // Every error event carries the same generic message. Only the event name tells a cancel
         // from a failure.
         map.putString("message", "Something went wrong")
 
-        ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CROP_EVENT", ReactEventData.Payload.MapPayload(map))
+        ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CROP_EVENT", ReactEventEmitter.Payload.Data(map), false)
         finish()
     }
 }

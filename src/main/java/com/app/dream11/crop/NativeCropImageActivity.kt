@@ -13,14 +13,13 @@ import com.app.dream11.ui.CustomTextView
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import java.io.Serializable
-import o.AppFeatureFacade
+import common.AppController as AppFeatureFacade
 import o.CropEvent
-import o.EventDispatcher
-import o.FileUtils
-import o.ModeParam
-import o.SourceParam
-import o.ToastHelper
-import o.UriUtils
+import common.TaskRunner as EventDispatcher
+import o.CropAction as ModeParam
+import o.EventSource as SourceParam
+import common.AppToastUtils as ToastHelper
+import common.UriUtils
 
 class NativeCropImageActivity : AppCompatActivity(),
     CropImageView.OnSetImageUriCompleteListener,
@@ -69,7 +68,7 @@ class NativeCropImageActivity : AppCompatActivity(),
   private fun createImageDir() {
     try {
       val dir = File(cacheDir.toString() + pathSeparator + imageDirName)
-      if (dir.exists()) FileUtils.deleteDirectory(dir)
+      if (dir.exists()) dir.deleteRecursively()
       dir.mkdir(); imageDir = dir
     } catch (ex: Exception) { ex.printStackTrace() }
   }
@@ -87,7 +86,7 @@ class NativeCropImageActivity : AppCompatActivity(),
       cancelButton?.setOnClickListener { onCancelClick() }
     }
   }
-  private fun onSaveClick() { cropView?.Instrument(Uri.fromFile(File(imageDir, imageName))) }
+  private fun onSaveClick() { cropView?.saveCroppedImageAsync(Uri.fromFile(File(imageDir, imageName))) }
   /**
    * This is set on every overlay release and never reset, so any crop during this launch is
    * logged.
@@ -95,18 +94,18 @@ class NativeCropImageActivity : AppCompatActivity(),
   private fun onCropOverlayReleased() { cropped = true }
   private fun onRotateClick() {
     rotated = true
-    cropView?.valueOf(90)
+    cropView?.rotateImage(90)
   }
   private fun onCancelClick() { finish() }
   /**
    * A load error only shows a toast; the activity stays open.
    */
-  override fun values(error: Exception?) {
-    error?.let { ToastHelper.show(this, getString(R.string.error_while_loading_image)) }
+  override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
+    error?.let { ToastHelper.showToast(this, getString(R.string.error_while_loading_image), null) }
   }
-  override fun Instrument(result: CropImageView.Instrument?) {
+  override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
     // Reports which edits the user made before saving
-    EventDispatcher.dispatch {
+    EventDispatcher.execute {
       // For example, a crop followed by a rotate logs "both".
       val mode = when {
         cropped && rotated -> "both"
