@@ -16,10 +16,15 @@ import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.sendbird.android.internal.main.SendbirdChatMain
+import com.sendbird.android.internal.main.SendbirdChatMainKt
+import com.sendbird.android.internal.pref.AppLifecyclePrefs
+import com.sendbird.android.internal.pref.DeviceTokenCachePrefs
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.InitParams
 import com.sendbird.android.params.MessageCollectionCreateParams
 import com.sendbird.android.push.PushTokenRegistrationStatus
+import com.sendbird.android.push.PushTokenType
 import com.sendbird.android.user.User
 
 enum class ConnectionState { CONNECTING, OPEN, CLOSED }
@@ -34,6 +39,16 @@ object SendbirdChat {
     private val channelHandlers = LinkedHashMap<String, BaseChannelHandler>()
     private var messageIds = 0L
     private var appId: String? = null
+    private var main: SendbirdChatMain? = null
+    internal val sendbirdChatMain: SendbirdChatMain
+        get() = main ?: throw SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED)
+    /** The device's token cache (the tree's DeviceTokenCachePrefs), set by [init]. */
+    private var tokenCache: DeviceTokenCachePrefs? = null
+
+    /** The SDK version this stand-in answers as, and the device's OS version (the SDK's user agent). */
+    const val sdkVersion: String = "4.16.0"
+    @JvmStatic
+    val osVersion: String get() = android.os.Build.VERSION.RELEASE
 
     @JvmStatic
     var isInitialized: Boolean = false
@@ -53,8 +68,15 @@ object SendbirdChat {
             handler.onInitFailed(SendbirdException("App id is empty.", SendbirdException.ERR_INVALID_INITIALIZATION))
             return
         }
-        if (appId != null && appId != params.appId) clearStore()
+        // Another app id replaces the main object and everything the previous app held.
+        if (SendbirdChatMainKt.shouldCreateNewMain(main, params)) {
+            if (main != null) clearStore()
+            main = SendbirdChatMain(params.appId)
+        }
         appId = params.appId
+        // As the SDK does: the app id and this device's registered push tokens are kept in preferences.
+        if (AppLifecyclePrefs.INSTANCE.init(params.context)) AppLifecyclePrefs.INSTANCE.putString("KEY_CURRENT_APPID", params.appId)
+        tokenCache = DeviceTokenCachePrefs(params.context)
         isInitialized = true
         // As the SDK does, the result arrives on the looper after init returns.
         post { handler.onInitSucceed() }
@@ -125,6 +147,7 @@ object SendbirdChat {
         val tokens = pushTokens.getOrPut(user.userId) { LinkedHashSet() }
         if (unique) tokens.clear()
         tokens.add(token)
+        tokenCache?.`appendDeviceTokens$sendbird_release`(PushTokenType.FCM, listOf(token))
         handler?.onComplete(PushTokenRegistrationStatus.SUCCESS, null)
     }
 
@@ -136,6 +159,8 @@ object SendbirdChat {
             return
         }
         pushTokens.remove(user.userId)
+        tokenCache?.`removeAllDeviceTokens$sendbird_release`()
+        tokenCache?.`setDeviceTokenLastDeletedAt$sendbird_release`(System.currentTimeMillis())
         handler?.onResult(null)
     }
 
@@ -166,7 +191,7 @@ object SendbirdChat {
     internal fun clearStore() {
         users.clear(); channels.clear(); pushTokens.clear(); accessTokens.clear()
         connectionHandlers.clear(); channelHandlers.clear()
-        currentUser = null; connectionState = ConnectionState.CLOSED; isInitialized = false; appId = null
+        currentUser = null; connectionState = ConnectionState.CLOSED; isInitialized = false; appId = null; main = null
     }
 
     /** Send results arrive after the pending message is returned, as over the socket. */
