@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,15 +55,35 @@ public class ContactSyncPresenterTest {
                 + "\"userFullName\":\"" + team + " U\",\"artwork\":[]}";
     }
 
-    @Test
-    public void devicePagesAreMatchedStoredAndSplitByAppUsers() throws Exception {
-        StandInServer server = StandInServer.shared();
+    private StandInServer server;
+
+    /** The app keeps its first app's services (and their settings) for the process: both tests set the page size. */
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
         server.reset();
-        server.answer("PhonebookSyncMutation", "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"SearchUsers\",\"edges\":["
-                + edge(7, "+919876543210", "Kings") + "," + edge(9, "9876543212", "Stars") + "]}}}");
         Robolectric.setupContentProvider(PhoneRows.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         new SettingsStore(RuntimeEnvironment.getApplication()).putLong("phonebook_sync_page_size", 2L);
+    }
+
+    @Test
+    public void aFailedPageEndsTheSyncUnsyncedAndLetsItStartOver() throws Exception {
+        server.answer("PhonebookSyncMutation", 500, "{}");
+        ContactSyncPresenter presenter = PresenterFactory.getInstance().getContactSyncPresenter();
+
+        presenter.onEvent(new NewEvents("PhonebookSyncComplete"));
+
+        assertTrue(presenter.getSyncSubject$app().timeout(20, TimeUnit.SECONDS).materialize().toList().blockingGet()
+                .get(0).isOnError());
+        assertFalse(presenter.isContactsSynced());
+        assertFalse(presenter.isSyncing());
+    }
+
+    @Test
+    public void devicePagesAreMatchedStoredAndSplitByAppUsers() throws Exception {
+        server.answer("PhonebookSyncMutation", "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"SearchUsers\",\"edges\":["
+                + edge(7, "+919876543210", "Kings") + "," + edge(9, "9876543212", "Stars") + "]}}}");
         ContactSyncPresenter presenter = PresenterFactory.getInstance().getContactSyncPresenter();
 
         presenter.onEvent(new NewEvents("PhonebookSyncComplete"));
