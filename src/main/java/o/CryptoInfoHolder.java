@@ -19,7 +19,7 @@ public final class CryptoInfoHolder {
      * Null below API 24. There set() skips the pattern, and encryptBlocks and skipBlocks live only
      * in the fields.
      */
-    private final PatternWrapper patternWrapper = DeviceInfo.SDK_INT >= 24 ? new PatternWrapper(this.cryptoInfo) : null;
+    private final PatternWrapper patternWrapper = androidx.media3.common.util.Util.SDK_INT >= 24 ? new PatternWrapper(this.cryptoInfo) : null;
 
     public void set(int numSubSamples, int[] numBytesOfClearData, int[] numBytesOfEncryptedData, byte[] key, byte[] iv, int mode, int encryptBlocks, int skipBlocks) {
         this.subSampleCount = numSubSamples;
@@ -38,8 +38,8 @@ public final class CryptoInfoHolder {
         this.cryptoInfo.key = key;
         this.cryptoInfo.iv = iv;
         this.cryptoInfo.mode = mode;
-        if (DeviceInfo.SDK_INT >= 24) {
-            PatternUtils.unwrap(this.patternWrapper).setPattern(encryptBlocks, skipBlocks);
+        if (androidx.media3.common.util.Util.SDK_INT >= 24) {
+            androidx.media3.common.util.Assertions.checkNotNull(this.patternWrapper).setPattern(encryptBlocks, skipBlocks);
         }
     }
 

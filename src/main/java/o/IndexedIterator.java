@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps an iterator and pairs each element with its zero-based position. Removal is not supported.
  */
-public final class IndexedIterator<T> implements java.util.Iterator, ReadOnlyMarker {
+public final class IndexedIterator<T> implements java.util.Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     private int index;
     private final java.util.Iterator<T> iterator;
 
@@ -22,15 +22,15 @@ public final class IndexedIterator<T> implements java.util.Iterator, ReadOnlyMar
         return nextIndexed();
     }
 
-    public final IndexedElement<T> nextIndexed() {
+    public final kotlin.collections.IndexedValue<T> nextIndexed() {
         int i = this.index;
         this.index = i + 1;
         // The counter turns negative after Integer.MAX_VALUE elements, and the overflow is
         // reported before the next element is read.
         if (i < 0) {
-            CollectionErrors.throwIndexOverflow();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
         }
-        return new IndexedElement<>(i, this.iterator.next());
+        return new kotlin.collections.IndexedValue<>(i, this.iterator.next());
     }
 
     public void remove() {

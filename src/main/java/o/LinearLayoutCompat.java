@@ -12,10 +12,10 @@ public final class LinearLayoutCompat {
             return;
         }
         if (newSession != null) {
-            newSession.Instrument(null);
+            newSession.acquire(null);
         }
         if (oldSession != null) {
-            oldSession.values((forceUniformHeight.Instrument) null);
+            oldSession.release(null);
         }
     }
 }

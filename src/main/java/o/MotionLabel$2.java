@@ -6,5 +6,5 @@ public class MotionLabel$2 {
     /**
      * The parts read together as 0.72.5; prerelease is passed as null.
      */
-    public static final Map<String, Object> VERSION_INFO = setCrossfade.mapOf("major", Integer.valueOf(0), "minor", Integer.valueOf(72), "patch", Integer.valueOf(5), "prerelease", null);
+    public static final Map<String, Object> VERSION_INFO = com.facebook.react.common.MapBuilder.of("major", Integer.valueOf(0), "minor", Integer.valueOf(72), "patch", Integer.valueOf(5), "prerelease", null);
 }

@@ -78,7 +78,7 @@ public final class ObjectSet {
 	public ObjectSet (int initialCapacity, float loadFactor) {
 		this.loadFactor = loadFactor;
 
-		int tableSize = fling.values(initialCapacity);
+		int tableSize = PowerOfTwoUtils.nextPowerOfTwo(initialCapacity);
 		// The mask is only valid if tableSize is a power of two.
 		mask = tableSize - 1;
 		threshold = (int)(tableSize * loadFactor);

@@ -24,7 +24,7 @@ public final class ScopedProvider<T> implements Provider<T>
     public static Object resolve(final Object uninitialized, final Object obj) {
         // If get was re-entered and already stored a value, the outer call must produce that same
         // object. Otherwise a circular dependency has produced two instances.
-        final boolean b = uninitialized != ScopedProvider.UNINITIALIZED && !(uninitialized instanceof Lazy);
+        final boolean b = uninitialized != ScopedProvider.UNINITIALIZED && !(uninitialized instanceof dagger.Lazy);
         if (b && uninitialized != obj) {
             throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + uninitialized + " & " + obj + ". This is likely due to a circular dependency.");
         }

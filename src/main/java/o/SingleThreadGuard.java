@@ -16,6 +16,6 @@ public class SingleThreadGuard {
         }
 
         // The argument is false whenever the caller is not the recorded owner thread.
-        scrollUp.$values(ownerThread == currentThread);
+        com.google.common.base.Preconditions.checkState(ownerThread == currentThread);
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * subscription gets at most one call.
  */
 public class Subject<T> {
-    private List<EventObserver<? super T>> observers = new ArrayList<>();
+    private List<io.reactivex.Observer<? super T>> observers = new ArrayList<>();
 
     public void notifyNext(T value) {
         synchronized (this.observers) {
-            for (EventObserver<? super T> observer : this.observers) {
+            for (io.reactivex.Observer<? super T> observer : this.observers) {
                 observer.onNext(value);
             }
             // The lock on observers is reentrant, so clearing inside the held lock is allowed.
@@ -22,14 +22,14 @@ public class Subject<T> {
 
     public void notifyError(Throwable error) {
         synchronized (this.observers) {
-            for (EventObserver<? super T> observer : this.observers) {
+            for (io.reactivex.Observer<? super T> observer : this.observers) {
                 observer.onError(error);
             }
             clearObservers();
         }
     }
 
-    public void subscribe(EventObserver<? super T> observer) {
+    public void subscribe(io.reactivex.Observer<? super T> observer) {
         synchronized (this.observers) {
             this.observers.add(observer);
         }
@@ -41,7 +41,7 @@ public class Subject<T> {
         }
     }
 
-    public void unsubscribe(EventObserver<? super T> observer) {
+    public void unsubscribe(io.reactivex.Observer<? super T> observer) {
         synchronized (this.observers) {
             this.observers.remove(observer);
         }

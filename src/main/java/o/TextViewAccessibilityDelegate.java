@@ -12,7 +12,7 @@ public final class TextViewAccessibilityDelegate extends AccessibilityDelegateCo
     // Setting a listener also makes the view clickable. This only happens when no listener exists,
     // so an existing one is never replaced.
     if (!(view == null || view.hasOnClickListeners())) {
-      view.setOnClickListener(new onDialogShown());
+      view.setOnClickListener(v -> ignoreClick());
     }
     // The node is filled first so that the overrides below replace what super set.
     super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);

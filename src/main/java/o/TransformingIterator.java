@@ -11,7 +11,7 @@ public abstract class TransformingIterator<F, T> implements Iterator<T>
     final Iterator<? extends F> delegate;
     
     public TransformingIterator(final Iterator<? extends F> iterator) {
-        this.delegate = resolveToLegacyUri.Instrument(iterator);
+        this.delegate = com.google.common.base.Preconditions.checkNotNull(iterator);
     }
     
     public final boolean hasNext() {

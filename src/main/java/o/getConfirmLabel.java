@@ -9,11 +9,11 @@ import androidx.core.graphics.ColorUtils;
 
 public class getConfirmLabel {
     public static int getViewColor(View view, int colorAttr) {
-        return getPriority.resolveColor(view, colorAttr);
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(view, colorAttr);
     }
 
     public static int getContextColor(Context context, int colorAttr, String errorMessage) {
-        return getPriority.resolveColorOrThrow(context, colorAttr, errorMessage);
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, colorAttr, errorMessage);
     }
 
     public static int getViewColorOrDefault(View view, int colorAttr, int defaultColor) {
@@ -21,7 +21,7 @@ public class getConfirmLabel {
     }
 
     public static int getContextColorOrDefault(Context context, int colorAttr, int defaultColor) {
-        TypedValue value = getPriority.resolveAttribute(context, colorAttr);
+        TypedValue value = com.google.android.material.resources.MaterialAttributes.resolve(context, colorAttr);
         // Falls back to defaultColor when the attribute does not resolve.
         return value != null ? value.data : defaultColor;
     }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public class setSortKey {
-  private static final int[] themeAttrs = {android.R.attr.theme, getAllowGeneratedReplies.MaterialAttrs.theme};
-  private static final int[] overlayAttrs = {getAllowGeneratedReplies.MaterialAttrs.materialThemeOverlay};
+  private static final int[] themeAttrs = {android.R.attr.theme, com.google.android.material.R.attr.theme};
+  private static final int[] overlayAttrs = {com.google.android.material.R.attr.materialThemeOverlay};
 
   /**
    * Wraps the context with the theme overlay given by the materialThemeOverlay attribute, unless
