@@ -21,14 +21,13 @@ class PageScrollEvent(viewTag: Int, private val position: Int, offset: Float) : 
   }
 
   override fun dispatch(rctEventEmitter: RCTEventEmitter) {
-    rctEventEmitter.receiveEvent(viewTag, eventName, eventData)
+    rctEventEmitter.receiveEvent(viewTag, eventName, getEventData())
   }
 
   /**
    * A new map is built on each dispatch.
    */
-  private val eventData: WritableMap
-    get() {
+  override fun getEventData(): WritableMap {
       val eventData = Arguments.createMap()
       eventData.putInt("position", position)
       eventData.putDouble("offset", offset.toDouble())
