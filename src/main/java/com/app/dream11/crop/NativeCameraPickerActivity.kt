@@ -1,5 +1,6 @@
 package com.app.dream11.crop
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -8,22 +9,21 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
-import common.FileUtils
-import common.ReactContextProvider
-import common.ReactEventData
+import com.app.dream11.dream11.DreamApplication
+import o.FileUtils
 import common.ReactEventEmitter
-import common.ReactiveSource
-import common.SchedulerProvider
+import io.reactivex.Observable as ReactiveSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import common.UriUtils
+import core.PermissionResultListener
 
 class NativeCameraPickerActivity : BaseActivity() {
 
-    private val authority = "acmepro.provider.example"
+    private val authority = "com.app.dream11Pro.provider"
     /**
      * Fixed once per instance, so the URI handed to the camera and the file read back afterwards
      * point to the same file.
@@ -45,8 +45,8 @@ class NativeCameraPickerActivity : BaseActivity() {
         }
 
         permissionObservable()
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(SchedulerProvider.getScheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { permissionEnum ->
                     if (permissionEnum == PermissionEnum.SUCCESS) {
                         launchCamera()
@@ -62,7 +62,10 @@ class NativeCameraPickerActivity : BaseActivity() {
     }
 
     private fun permissionObservable(): ReactiveSource<PermissionEnum> {
-        return ServiceFactory.getInstance().platformService.getPermissionService().requestCameraPermission()
+        // The camera permission is asked through the screen's permission helper.
+        return ReactiveSource.create { out -> askPermission(Manifest.permission.CAMERA, object : PermissionResultListener {
+            override fun onPermissionGranted(permission: String) = out.onNext(PermissionEnum.SUCCESS)
+            override fun onPermissionDenied(permission: String) = out.onNext(PermissionEnum.DENIED) }, cameraRequestCode) }
     }
 
     private fun getCaptureUri(): Uri {
@@ -132,18 +135,18 @@ class NativeCameraPickerActivity : BaseActivity() {
         try {
             val context = baseContext
             val filepath = FileUtils.getFilePath(context, imagePath)
-            val reactApplicationContext = ReactContextProvider.getReactContext(this)
+            val reactApplicationContext = DreamApplication.getInstance().reactContext
             val map = WritableNativeMap()
             map.putString("event", "NATIVE_CAMERA_EVENT_SUCCESS")
             map.putString("filePath", filepath)
             map.putString("fileName", File(filepath).name)
-            FileUtils.getMimeType(filepath)?.let {
-                map.putString("mime", FileUtils.getMimeType(filepath))
+            FileUtils.getMimeType(File(filepath))?.let {
+                map.putString("mime", FileUtils.getMimeType(File(filepath)))
             }
             // size in megabytes
             map.putString("fileSize", (File(imagePath).length().toFloat()/1000000).toString())
 
-            ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CAMERA_EVENT", ReactEventData.Payload.MapPayload(map))
+            ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CAMERA_EVENT", ReactEventEmitter.Payload.Data(map), false)
             finish()
         } catch (exc: Exception) {
             sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
@@ -154,10 +157,10 @@ class NativeCameraPickerActivity : BaseActivity() {
      * Sends only the event key, with no file data.
      */
     private fun sendEvent(event: String) {
-        val reactApplicationContext = ReactContextProvider.getReactContext(this)
+        val reactApplicationContext = DreamApplication.getInstance().reactContext
         val map = WritableNativeMap()
         map.putString("event", event)
-        ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CAMERA_EVENT", ReactEventData.Payload.MapPayload(map))
+        ReactEventEmitter.emit(reactApplicationContext, "NATIVE_CAMERA_EVENT", ReactEventEmitter.Payload.Data(map), false)
         finish()
     }
 

@@ -10,15 +10,13 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
-import o.DeferredResult
-import o.EventBridge
-import o.FilePathResolver
-import o.FileValidator
-import o.PermissionRequester
-import o.ReactContextHolder
-import o.SchedulerProvider
-import o.UriUtils
-import o.emit
+import com.app.dream11.dream11.DreamApplication
+import common.ReactEventEmitter
+import io.reactivex.Observable as DeferredResult
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import o.FileUtils as FilePathResolver
+import droidninja.filepicker.FilePickerBuilder as PermissionRequester
+import common.UriUtils
 
 class NativeImagePickerActivity : BaseActivity() {
   /**
@@ -46,13 +44,13 @@ class NativeImagePickerActivity : BaseActivity() {
     } else {
       // Older versions need the storage permission before the picker opens
       (storagePermission()
-        .subscribeOn(SchedulerProvider.main())
-        .observeOn(SchedulerProvider.main())
+        .subscribeOn(SchedulerProvider.mainThread())
+        .observeOn(SchedulerProvider.mainThread())
         .subscribe { permission ->
           if (permission == PermissionEnum.SUCCESS) {
             // The result of this request arrives in onActivityResult under pickRequestCode.
-            PermissionRequester.create().requestCode(1).rationale(false)
-                .request(this@NativeImagePickerActivity, pickRequestCode)
+            PermissionRequester.getInstance().setMaxCount(1).enableCameraSupport(false)
+                .pickPhoto(this@NativeImagePickerActivity, pickRequestCode)
           } else { sendError("NATIVE_PICKER_PERMISSION_MISSING") }
         }).also { compositeDisposable.add(it) }
     }
@@ -78,8 +76,8 @@ class NativeImagePickerActivity : BaseActivity() {
               val inWidth = options?.outWidth ?: defaultDimension
               // Height comes before width, in the order resizeImage takes them.
               resizeImage(File(imagePath.toString()), inHeight, inWidth, quality)
-                  .subscribeOn(SchedulerProvider.main())
-                  .observeOn(SchedulerProvider.main())
+                  .subscribeOn(SchedulerProvider.mainThread())
+                  .observeOn(SchedulerProvider.mainThread())
                   .subscribe { file -> sendSuccess(file.path) }
             } else { sendSuccess(imagePath.toString()) }
           } else {
@@ -87,7 +85,7 @@ class NativeImagePickerActivity : BaseActivity() {
             // Only the first selected photo is used. An empty or invalid list sends no event and
             // leaves the activity open.
             if (UriUtils.hasItems(imagePath) && imagePath != null && imagePath.get(0) != null &&
-                FileValidator.isValid(File(imagePath.get(0)))) {
+                File(imagePath.get(0)).exists()) {
               if (cropEnabled) {
                 startCrop(imagePath.get(0))
               } else {
@@ -112,16 +110,16 @@ class NativeImagePickerActivity : BaseActivity() {
     if (imagePath == null) { sendError("NATIVE_PICKER_EVENT_ERROR") }
     else {
       try {
-        val exactPath = FilePathResolver.resolveImagePath(baseContext, imagePath)
-        ReactContextHolder.reactContext(this).emit("NATIVE_PICKER_EVENT", EventBridge.Event.MapEvent(WritableNativeMap().apply {
+        val exactPath = FilePathResolver.getFilePath(baseContext, imagePath)
+        ReactEventEmitter.emit(DreamApplication.getInstance().reactContext, "NATIVE_PICKER_EVENT", ReactEventEmitter.Payload.Data(WritableNativeMap().apply {
           putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
           putString("filePath", exactPath)
           putString("fileName", File(exactPath).name)
-          if (FilePathResolver.mimeType(exactPath) != null) putString("mime", FilePathResolver.mimeType(exactPath))
+          if (FilePathResolver.getMimeType(File(exactPath)) != null) putString("mime", FilePathResolver.getMimeType(File(exactPath)))
           // The size is in megabytes of 1,000,000 bytes, so 2,500,000 bytes gives "2.5". It is
           // measured on the path as received, not the resolved one.
           putString("fileSize", (File(imagePath).length().toFloat() / 1000000).toString())
-        }))
+        }), false)
         // Finishing after the emit means each launch sends one success event.
         finish()
       } catch (e: Exception) { sendError("NATIVE_PICKER_EVENT_ERROR") }
@@ -132,17 +130,17 @@ class NativeImagePickerActivity : BaseActivity() {
    * activity closes.
    */
   private fun sendError(error: String) {
-    ReactContextHolder.reactContext(this).emit("NATIVE_PICKER_EVENT", EventBridge.Event.MapEvent(WritableNativeMap().apply {
+    ReactEventEmitter.emit(DreamApplication.getInstance().reactContext, "NATIVE_PICKER_EVENT", ReactEventEmitter.Payload.Data(WritableNativeMap().apply {
       putString("event", error)
       putString("message", "User cancelled image selection")
-    }))
+    }), false)
     finish()
   }
   private fun storagePermission(): DeferredResult<PermissionEnum> {
-    return ServiceFactory.getInstance().platformService.deviceTools().storageWrite()
+    return ServiceFactory.getInstance().provider.platformServices.askForStorageWritePermission()
   }
   private fun resizeImage(file: File, height: Int, width: Int, quality: Int): DeferredResult<File> {
-    return ServiceFactory.getInstance().platformService.deviceTools().compress(file, height, width, quality)
+    return ServiceFactory.getInstance().provider.platformHelper.compressImage(file.path, width, height, quality)
   }
   private fun decodeBounds(imageUri: Uri): BitmapFactory.Options {
     val options = BitmapFactory.Options()

@@ -8,12 +8,11 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
-import o.DeferredResult
-import o.EventBridge
-import o.FilePathResolver
-import o.ReactContextHolder
-import o.SchedulerProvider
-import o.emit
+import com.app.dream11.dream11.DreamApplication
+import common.ReactEventEmitter
+import io.reactivex.Observable as DeferredResult
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import o.FileUtils as FilePathResolver
 
 class NativeVideoPickerActivity : BaseActivity() {
   private val videoRequestCode = 33
@@ -29,8 +28,8 @@ class NativeVideoPickerActivity : BaseActivity() {
       // Older versions need the storage permission before the chooser opens
       try {
         (storagePermission()
-          .subscribeOn(SchedulerProvider.main())
-          .observeOn(SchedulerProvider.main())
+          .subscribeOn(SchedulerProvider.mainThread())
+          .observeOn(SchedulerProvider.mainThread())
           .subscribe { permission ->
             if (permission == PermissionEnum.SUCCESS) {
               val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -52,22 +51,22 @@ class NativeVideoPickerActivity : BaseActivity() {
     } else { sendError("NATIVE_PICKER_EVENT_CANCEL") }
   }
   private fun storagePermission(): DeferredResult<PermissionEnum> {
-    return ServiceFactory.getInstance().platformService.deviceTools().storageWrite()
+    return ServiceFactory.getInstance().provider.platformServices.askForStorageWritePermission()
   }
   private fun sendSuccess(imagePath: String?) {
     if (imagePath == null) { sendError("NATIVE_PICKER_EVENT_ERROR") }
     else {
       try {
         // The path is resolved for video, but the size below is measured on the path as received.
-        val exactPath = FilePathResolver.resolveVideoPath(baseContext, imagePath)
-        ReactContextHolder.reactContext(this).emit("NATIVE_PICKER_EVENT", EventBridge.Event.MapEvent(WritableNativeMap().apply {
+        val exactPath = FilePathResolver.getFilePath(baseContext, imagePath)
+        ReactEventEmitter.emit(DreamApplication.getInstance().reactContext, "NATIVE_PICKER_EVENT", ReactEventEmitter.Payload.Data(WritableNativeMap().apply {
           putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
           putString("filePath", exactPath)
           putString("fileName", File(exactPath).name)
-          if (FilePathResolver.mimeType(exactPath) != null) putString("mime", FilePathResolver.mimeType(exactPath))
+          if (FilePathResolver.getMimeType(File(exactPath)) != null) putString("mime", FilePathResolver.getMimeType(File(exactPath)))
           // The size is in megabytes of 1,000,000 bytes, so 5,000,000 bytes gives "5.0".
           putString("fileSize", (File(imagePath).length().toFloat() / 1000000).toString())
-        }))
+        }), false)
         finish()
       } catch (e: Exception) { sendError("NATIVE_PICKER_EVENT_ERROR") }
     }
@@ -75,10 +74,10 @@ class NativeVideoPickerActivity : BaseActivity() {
   private fun sendError(error: String) {
     // Every error uses the same event name and cancel message, whatever the code is, and then the
     // activity finishes.
-    ReactContextHolder.reactContext(this).emit("NATIVE_PICKER_EVENT", EventBridge.Event.MapEvent(WritableNativeMap().apply {
+    ReactEventEmitter.emit(DreamApplication.getInstance().reactContext, "NATIVE_PICKER_EVENT", ReactEventEmitter.Payload.Data(WritableNativeMap().apply {
       putString("event", error)
       putString("message", "User cancelled Video selection")
-    }))
+    }), false)
     finish()
   }
 }

@@ -1,0 +1,33 @@
+// Stand-in for the droidninja file picker's FilePickerBuilder (droidninja.filepicker, not served).
+// Only the members the app calls. The library's own in-app gallery is not here: pickPhoto opens the
+// system image chooser for the result, so the picked image comes back as the result's data URI
+// rather than as a "SELECTED_PHOTOS" path list.
+package droidninja.filepicker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class FilePickerBuilder {
+    private int maxCount = 1;
+    private boolean cameraSupport = true;
+
+    public static FilePickerBuilder getInstance() {
+        return new FilePickerBuilder();
+    }
+
+    public FilePickerBuilder setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+        return this;
+    }
+
+    public FilePickerBuilder enableCameraSupport(boolean enabled) {
+        this.cameraSupport = enabled;
+        return this;
+    }
+
+    public void pickPhoto(Activity activity, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        activity.startActivityForResult(Intent.createChooser(intent, null), requestCode);
+    }
+}
