@@ -13,9 +13,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 /** A18: the camera picker JS opens asks for the camera, captures into the app's provider file and closes with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeCameraPickerActivityTest {
+    /** FileProvider keeps each authority's roots in a static map; each test has its own temp dirs. */
+    @Before
+    @After
+    public void forgetProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     private static Intent open() {
         return new Intent(RuntimeEnvironment.getApplication(), NativeCameraPickerActivity.class).putExtra("shouldCrop", "false");
     }
