@@ -32,15 +32,7 @@ public class ChatPushTokenTest {
     public void registeredTokenIsCachedOnTheDevice() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
-        settings.putInt("user_id", 42);
-        settings.putBoolean("can_sendbird_SDKInitialised", true);
-        settings.putBoolean("is_notification_token_registered", true);
-        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
-                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
-        IChatFeature chat = ChatComponent.getInstance().getChatFeature();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat.connectChat().blockingFirst();
+        IChatFeature chat = ChatTestLogin.connect(server);
 
         assertTrue(chat.registerForPush("fcm-1").blockingFirst());
 

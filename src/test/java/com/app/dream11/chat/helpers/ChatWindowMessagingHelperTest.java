@@ -31,6 +31,7 @@ import java.util.List;
 import common.ChatComponent;
 import common.PresenterFactory;
 import common.SettingsStore;
+import com.app.dream11.chat.ChatTestLogin;
 import stubs.server.StandInServer;
 
 /**
@@ -44,23 +45,9 @@ public class ChatWindowMessagingHelperTest {
     public void historyFillsDaySectionsAndGroupsOneSendersRun() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
-        settings.putInt("user_id", 42);
-        settings.putBoolean("can_sendbird_SDKInitialised", true);
-        settings.putBoolean("is_notification_token_registered", true);
-        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
-                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
-        IChatFeature chat = ChatComponent.getInstance().getChatFeature();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat.connectChat().blockingFirst();
+        IChatFeature chat = ChatTestLogin.connect(server);
 
-        GroupChannelCreateParams params = new GroupChannelCreateParams();
-        params.setCustomType("GROUP_CHAT");
-        params.setName("Kings");
-        params.setUserIds(Arrays.asList("42", "7"));
-        List<GroupChannel> made = new ArrayList<>();
-        GroupChannel.createChannel(params, (channel, e) -> made.add(channel));
-        String url = made.get(0).getUrl();
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Kings");
 
         IChatChannel group = chat.getGroupChannelById(url).blockingFirst();
         send(group, "first");

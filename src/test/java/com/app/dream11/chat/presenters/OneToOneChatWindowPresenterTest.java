@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import common.ChatComponent;
 import common.SettingsStore;
+import com.app.dream11.chat.ChatTestLogin;
 import stubs.server.StandInServer;
 
 /**
@@ -43,24 +44,11 @@ public class OneToOneChatWindowPresenterTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
         StandInServer server = StandInServer.shared();
         server.reset();
-        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
-        settings.putInt("user_id", 42);
-        settings.putBoolean("can_sendbird_SDKInitialised", true);
-        settings.putBoolean("is_notification_token_registered", true);
-        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
-                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
         server.answer("GetOpponentInformationForChatWindow", "{\"data\":{\"user\":{\"__typename\":\"Opponent\","
                 + "\"userGuid\":\"guid-7\",\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,"
                 + "\"headToHeadScore\":{\"__typename\":\"HeadToHeadScore\",\"self\":2,\"opponent\":1}}}}");
-        IChatFeature chat = ChatComponent.getInstance().getChatFeature();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat.connectChat().blockingFirst();
-        GroupChannelCreateParams params = new GroupChannelCreateParams();
-        params.setCustomType("DM");
-        params.setUserIds(Arrays.asList("42", "7"));
-        List<GroupChannel> made = new ArrayList<>();
-        GroupChannel.createChannel(params, (channel, e) -> made.add(channel));
-        String url = made.get(0).getUrl();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("DM", null);
         chat.getOneOnChannelById(url).blockingFirst().sendTextMessage("hello", null, "TEXT", null).test();
         shadowOf(Looper.getMainLooper()).idle();
 
