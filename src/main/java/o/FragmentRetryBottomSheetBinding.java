@@ -37,7 +37,7 @@ public final class FragmentRetryBottomSheetBinding implements ViewBinding {
      * in that case.
      */
     public static FragmentRetryBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ModuleR.layout.fragment_retry_bottom_sheet, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_retry_bottom_sheet, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -46,17 +46,17 @@ public final class FragmentRetryBottomSheetBinding implements ViewBinding {
 
     public static FragmentRetryBottomSheetBinding bind(View view) {
         // i always holds the id looked up last, so the exception names the first missing view.
-        int i = ModuleR.id.btn_action_later;
+        int i = R.id.btn_action_later;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = ModuleR.id.btn_action_retry;
+            i = R.id.btn_action_retry;
             MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton2 != null) {
-                i = ModuleR.id.tv_description;
+                i = R.id.tv_description;
                 // The title and description are only checked for presence. They are not kept in
                 // the binding.
                 if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = ModuleR.id.tv_title;
+                    i = R.id.tv_title;
                     if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         return new FragmentRetryBottomSheetBinding((ConstraintLayout) view, materialButton, materialButton2);
                     }

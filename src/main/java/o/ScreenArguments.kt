@@ -1,8 +1,11 @@
 package o
 
+import com.alralin.commons.PaymentResult
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiCollectAvailability
+import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
 
 /** The arguments each SDK fragment takes (o/ScreenFactory builds the fragments with them). */
 object ScreenArguments {
@@ -51,4 +54,26 @@ object ScreenArguments {
         val upiCollectAvailability: UpiCollectAvailability,
         val requestCode: Int
     )
+
+    data class WalletOnboardingArguments(
+        val base64Request: String,
+        val checksum: String,
+        val dreamXWalletInfo: DreamXWalletInfo
+    )
+
+    data class CreatingWalletFragmentArguments(
+        val base64Request: String,
+        val checksum: String,
+        val walletDetails: WalletDetails,
+        val isJit: Boolean
+    )
+
+    data class CreateWalletSuccessFragmentArguments(
+        val base64Request: String,
+        val paymentResult: PaymentResult?,
+        val walletDetails: WalletDetails?,
+        val dreamXWalletInfo: DreamXWalletInfo
+    )
+
+    data class LoadingBottomsheetArguments(val title: String?, val subtitle: String?)
 }

@@ -45,3 +45,24 @@ private class BundleArgument<T : Any>(
         write(bundle, key, value)
     }
 }
+
+/** Like [fragmentArgument] for a value that may be absent (null until set). */
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T> argument(key: String): ReadWriteProperty<Fragment, T?> = object : ReadWriteProperty<Fragment, T?> {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T? = thisRef.arguments?.get(key) as T?
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
+        val bundle = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
+        bundle.putSerializable(key, value as java.io.Serializable?)
+    }
+}
+
+fun <T : Any> argument(key: String, defaultValue: T): ReadWriteProperty<Fragment, T> = fragmentArgument(key, defaultValue)
+
+/** The same delegates, named with the fragment they belong to. */
+object FragmentArguments {
+    fun <T : Any> argument(fragment: Fragment, key: String, defaultValue: T): ReadWriteProperty<Fragment, T> =
+        fragmentArgument(key, defaultValue)
+
+    fun <T> argument(fragment: Fragment, key: String): ReadWriteProperty<Fragment, T?> = shared.argument(key)
+}

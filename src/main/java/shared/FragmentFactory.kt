@@ -1,8 +1,16 @@
 package shared
 
+import com.alralin.commons.PaymentResult
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiCollectAvailability
+import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.ui.bottomsheets.LoadingBottomSheet
+import com.alralin.ui.onboarding.CreateWalletSuccessFragment
+import com.alralin.ui.onboarding.CreatingWalletFragment
+import com.alralin.ui.onboarding.RetryBottomSheet
+import com.alralin.ui.onboarding.WalletOnboardingFragment
 import com.alralin.ui.paylater.PayLaterCredentialInputFragment
 import com.alralin.ui.paylater.PayLaterVerifyInputFragment
 import com.alralin.ui.upi.UPICollectFragment
@@ -14,8 +22,8 @@ import o.ScreenArguments
 /**
  * The pay-later, wallet-link and UPI option fragments, as o/ScreenFactory builds them
  * (newPayLaterCredentialInputFragment, newPayLaterVerifyInputFragment, newWalletCredentialInputFragment,
- * newWalletVerifyInputFragment, newUpiIntentFragment, newUpiCollectFragment); ScreenFactory also
- * needs the card and onboarding fragments, which do not build yet.
+ * newWalletVerifyInputFragment, newUpiIntentFragment, newUpiCollectFragment, and the wallet onboarding
+ * screens); ScreenFactory also needs the card fragments, which do not build yet.
  */
 object FragmentFactory {
     fun newStartFragment(base64Request: String, checksum: String, payLaterName: String, offerTags: ArrayList<String>?) =
@@ -52,4 +60,24 @@ object FragmentFactory {
         UPICollectFragment().apply {
             setScreenArguments(ScreenArguments.UpiCollectFragmentArguments(base64Request, checksum, upiCollectAvailability, requestCode))
         }
+
+    fun newOnboardingFragment(base64Request: String, checksum: String, dreamXWalletInfo: DreamXWalletInfo) =
+        WalletOnboardingFragment().apply {
+            setScreenArguments(ScreenArguments.WalletOnboardingArguments(base64Request, checksum, dreamXWalletInfo))
+        }
+
+    internal fun newDetailsFragment(base64Request: String, checksum: String, details: WalletDetails, withJit: Boolean) =
+        CreatingWalletFragment().apply {
+            setScreenArguments(ScreenArguments.CreatingWalletFragmentArguments(base64Request, checksum, details, withJit))
+        }
+
+    fun newResultFragment(dreamXWalletInfo: DreamXWalletInfo, base64Request: String, details: WalletDetails?, result: PaymentResult?) =
+        CreateWalletSuccessFragment().apply {
+            setScreenArguments(ScreenArguments.CreateWalletSuccessFragmentArguments(base64Request, result, details, dreamXWalletInfo))
+        }
+
+    fun newLoadingSheet(title: String?, message: String?) =
+        LoadingBottomSheet().apply { setScreenArguments(ScreenArguments.LoadingBottomsheetArguments(title, message)) }
+
+    internal fun newRetryBottomSheet() = RetryBottomSheet()
 }

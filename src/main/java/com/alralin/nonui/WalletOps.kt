@@ -3,6 +3,7 @@ package com.alralin.nonui
 import android.app.Activity
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
@@ -71,5 +72,17 @@ object WalletOps {
         listener: ResponseListener<WalletDetails>
     ) {
         WalletLauncher.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, listener)
+    }
+
+    /** Verifies the OTP with the KYC details, which creates the in-house wallet. */
+    fun verifyOtpWithKyc(
+        base64Request: String,
+        checksum: String,
+        otp: String,
+        validateToken: String,
+        dreamXWalletInfo: DreamXWalletInfo,
+        listener: ResponseListener<WalletDetails>
+    ) {
+        WalletLauncher.INSTANCE.verifyOtpWithKyc(Wallet.ALRALIN, otp, validateToken, base64Request, checksum, dreamXWalletInfo, listener)
     }
 }

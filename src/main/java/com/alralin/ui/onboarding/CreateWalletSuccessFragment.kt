@@ -19,15 +19,15 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Android
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.WalletDetails
-import com.alralin.ui.ViewBindingFragment
+import com.alralin.ui.BaseFragment as ViewBindingFragment
 import com.alralin.ui.commons.CustomTypefaceSpan
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCreateWalletSuccessBinding
-import shared.CreateWalletSuccessContract
+import o.ScreenArguments
 import shared.OnboardingListener
 import shared.OnboardingResult
 import shared.SubSectionAdapter
-import shared.WalletAnalytics
+import app.WalletAnalytics.INSTANCE as WalletAnalytics
 import shared.argument
 import shared.dpToPx
 import shared.firstSection
@@ -60,7 +60,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
      * Must run before the view is created, because onViewCreated and setupClickListeners read
      * these values.
      */
-    fun setArgs(arguments: CreateWalletSuccessContract.Arguments) {
+    fun setScreenArguments(arguments: ScreenArguments.CreateWalletSuccessFragmentArguments) {
         base64Request = arguments.base64Request
         paymentResult = arguments.paymentResult
         walletDetails = arguments.walletDetails
@@ -86,7 +86,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         // For JIT wallets the balance is logged as 0.0, not the wallet's balance.
         val walletBalance = if (dreamXInfo?.withJit == true) 0.0 else walletDetails?.balance
         val bonus = walletDetails?.walletMetaMapDetails?.bonus
-        WalletAnalytics.logSuccessViewed(
+        WalletAnalytics.trackOnboardingStatusLanded(
             authModel,
             dreamXInfo?.withJit == true,
             paymentResult?.orderId,
@@ -163,7 +163,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         val dreamXInfo = dreamXWalletInfo
         val walletBalance = if (dreamXInfo?.withJit == true) 0.0 else walletDetails?.balance
         val bonus = walletDetails?.walletMetaMapDetails?.bonus
-        WalletAnalytics.logSuccessClicked(
+        WalletAnalytics.trackOnboardingStatusInteracted(
             authModel,
             dreamXInfo?.withJit == true,
             event,

@@ -13,14 +13,14 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.nonui.AlraLin
-import com.alralin.ui.ViewBindingFragment
+import com.alralin.ui.BaseFragment as ViewBindingFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCreatingWalletBinding
 import shared.FragmentArguments
-import shared.OnboardingAnalytics
-import shared.OnboardingStep
+import app.WalletAnalytics.INSTANCE as OnboardingAnalytics
+import o.ScreenArguments
 import shared.RetryListener
-import shared.RetrySheetFactory
+import shared.FragmentFactory
 import shared.WalletCreationListener
 import shared.WalletCreationResult
 
@@ -55,7 +55,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
      * Call before the view is created: onViewCreated reads these values straight away to pick
      * labels and start the order.
      */
-    fun setArguments(args: OnboardingStep.CreatingWallet) {
+    fun setScreenArguments(args: ScreenArguments.CreatingWalletFragmentArguments) {
         base64Request = args.base64Request
         checksum = args.checksum
         walletDetails = args.walletDetails
@@ -65,7 +65,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        OnboardingAnalytics.trackWalletCreationStarted(
+        OnboardingAnalytics.trackCreatingWalletScreenLanded(
             base64Request.asAuthModel(),
             false
         )
@@ -162,7 +162,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
             return
         }
 
-        RetrySheetFactory.newInstance().show(childFragmentManager, "RetryBottomSheet")
+        FragmentFactory.newRetryBottomSheet().show(childFragmentManager, "RetryBottomSheet")
     }
 
     private fun canShowRetry(): Boolean {

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import shared.FragmentArguments
-import shared.FragmentRetryBottomSheetBinding
-import shared.OnboardingAnalytics
+import o.FragmentRetryBottomSheetBinding
+import app.WalletAnalytics.INSTANCE as OnboardingAnalytics
 import shared.RetryListener
 
 /**
@@ -63,7 +63,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
 
         val bottomSheetDialog = dialog as? BottomSheetDialog
         val behavior = bottomSheetDialog?.behavior
-        behavior?.Instrument(false)
+        behavior?.isDraggable = false
 
         return dialog
     }
@@ -89,12 +89,12 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
 
 
         // Logged on every view creation, including after recreation.
-        OnboardingAnalytics.trackEvent(authModel, false, null, false, "create_wallet", null)
+        OnboardingAnalytics.trackOnboardingStatusLanded(authModel, false, null, false, "create_wallet", null, null, null, null)
     }
 
     private fun setClickListeners() {
-        binding.retryButton.setOnClickListener { retryAuth() }
-        binding.closeButton.setOnClickListener { dismissSheet() }
+        binding.btnActionRetry.setOnClickListener { retryAuth() }
+        binding.btnActionLater.setOnClickListener { dismissSheet() }
     }
 
     private fun retryAuth() {
@@ -102,7 +102,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
 
         listener?.onRetry()
 
-        OnboardingAnalytics.trackEvent(authModel, false, "Try again", null, false, null)
+        OnboardingAnalytics.trackOnboardingStatusInteracted(authModel, false, "Try again", null, false, null, null, null, null)
     }
 
     private fun dismissSheet() {

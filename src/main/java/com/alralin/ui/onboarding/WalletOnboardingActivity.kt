@@ -90,8 +90,8 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
             }
 
             is OnboardingStep.ShowResult -> showResult(onboardingStep.details, onboardingStep.result)
-            is OnboardingStep.Complete -> finishWithCompleteResult(this, onboardingStep.result)
-            is OnboardingStep.Success -> finishWithCompleteResult(this, onboardingStep.paymentResult)
+            is OnboardingStep.Complete -> finishWithCompleteResult(onboardingStep.result)
+            is OnboardingStep.Success -> finishWithCompleteResult(onboardingStep.paymentResult)
             is OnboardingStep.ShowLoading -> {
                 // A fresh sheet is built even when hiding. Hiding dismisses only the sheet found
                 // by tag.
@@ -108,8 +108,8 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                 }
             }
 
-            OnboardingStep.Failed -> finishWithErrorResult(this, ErrorResult.unknown())
-            OnboardingStep.Cancelled -> finishWithErrorResult(this, ErrorResult.userCancelled())
+            OnboardingStep.Failed -> finishWithErrorResult(ErrorResult.unknown())
+            OnboardingStep.Cancelled -> finishWithErrorResult(ErrorResult.userCancelled())
             // Rebuilds the first screen from the original intent extras.
             OnboardingStep.Restart -> showOnboardingFragment()
         }
@@ -137,7 +137,7 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
         // On the success screen back is swallowed: the default back handling is never called.
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (currentFragment !is CreateWalletSuccessFragment) {
-            finishWithErrorResult(this, ErrorResult.userCancelled())
+            finishWithErrorResult(ErrorResult.userCancelled())
         }
     }
 

@@ -1,14 +1,17 @@
 package com.app.dream11.react
 
 import android.app.Activity
-import android.util.Log
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.KycInfo
+import common.WalletActions
 
 /**
  * The part of D11PaymentManager (the pieces D11PaymentManager.kt and D11PaymentManager.2.kt, not
- * built yet) that the RN module's createDpayWalletAccount action calls. In .2.kt,
- * withdrawToDreamXWallet opens the payments SDK's wallet onboarding (request code 9898); that
- * screen (com/alralin/ui/onboarding, through common/WalletActions.onboard) is not built yet, so
- * nothing opens and the request is logged. The object of the pieces replaces this file once they build.
+ * built yet) that the RN module's createDpayWalletAccount action calls: as in .2.kt,
+ * withdrawToDreamXWallet opens the payments SDK's wallet onboarding (request code 9898) through
+ * its payment service's withdrawToDreamXWallet, which is common/WalletActions.onboard (same
+ * arguments). The object of the pieces replaces this file once they build (common.PaymentService
+ * and its two implementations are missing).
  */
 object D11PaymentManager {
   fun withdrawToDreamXWallet(
@@ -22,6 +25,12 @@ object D11PaymentManager {
     isKycVerified: Boolean,
     amount: Double?
   ) {
-    Log.w("D11PaymentManager", "Wallet onboarding is not in this build: withdraw to wallet not started")
+    WalletActions.onboard(
+      activity,
+      9898,
+      base64,
+      checkSum,
+      DreamXWalletInfo(KycInfo(pan, firstName, lastName, dob), isKycVerified, amount)
+    )
   }
 }
