@@ -79,5 +79,7 @@ object FragmentFactory {
     fun newLoadingSheet(title: String?, message: String?) =
         LoadingBottomSheet().apply { setScreenArguments(ScreenArguments.LoadingBottomsheetArguments(title, message)) }
 
-    internal fun newRetryBottomSheet() = RetryBottomSheet()
+    /** The sheet reads the request (for its analytics) from its arguments, under the key its delegate names. */
+    internal fun newRetryBottomSheet(base64Request: String) =
+        RetryBottomSheet().apply { arguments = android.os.Bundle().apply { putString("base64_request", base64Request) } }
 }

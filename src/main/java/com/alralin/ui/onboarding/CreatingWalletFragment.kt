@@ -162,7 +162,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
             return
         }
 
-        FragmentFactory.newRetryBottomSheet().show(childFragmentManager, "RetryBottomSheet")
+        FragmentFactory.newRetryBottomSheet(base64Request).show(childFragmentManager, "RetryBottomSheet")
     }
 
     private fun canShowRetry(): Boolean {

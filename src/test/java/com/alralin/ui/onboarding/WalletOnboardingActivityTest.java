@@ -40,17 +40,12 @@ public class WalletOnboardingActivityTest {
         }
     }
 
-    @Test
-    public void kycWithTheOtpCreatesTheWalletAndDoneReturnsTheFirstOrder() throws Exception {
-        StandInServer server = StandInServer.shared();
+    /** The RN module's call opens the screen; the OTP is entered once it is sent. */
+    private static WalletOnboardingActivity onboardWithOtp(StandInServer server) throws InterruptedException {
         server.answer("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"v9\"}}}");
         server.answer("WalletValidateOtpWithKyc", "{\"data\":{\"walletValidateOtpWithKyc\":{\"__typename\":\"WalletValidateOtpWithKyc\","
                 + "\"isLinked\":true,\"debitPossible\":true,\"topupPossible\":true,\"displayMessage\":null,\"balance\":0.0,\"paymentPartnerMeta\":null}}}");
-        server.answer("WalletCreateOrder", "{\"data\":{\"walletCreateOrder\":{\"__typename\":\"WalletOrder\",\"status\":\"SUCCESS\",\"message\":\"ok\","
-                + "\"redirect\":\"\",\"txnRefNo\":\"t2\",\"chargeUrl\":\"\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o7\",\"amount\":250.0}}}}");
-        server.answer("FetchWalletBalance", "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletFetchBalance\",\"isLinked\":true,\"balance\":250.0,\"paymentPartnerMeta\":null}}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
         D11PaymentManager.INSTANCE.withdrawToDreamXWallet(host, REQUEST, "sum", "Asha", "Rao", "1990-01-01", "ABCDE1234F", false, null);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(9898, started.requestCode);
@@ -62,6 +57,16 @@ public class WalletOnboardingActivityTest {
         }
         ((EditText) screen.findViewById(R.id.et_otp)).setText("482193");
         screen.findViewById(R.id.btn_verify).performClick();
+        return screen;
+    }
+
+    @Test
+    public void kycWithTheOtpCreatesTheWalletAndDoneReturnsTheFirstOrder() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("WalletCreateOrder", "{\"data\":{\"walletCreateOrder\":{\"__typename\":\"WalletOrder\",\"status\":\"SUCCESS\",\"message\":\"ok\","
+                + "\"redirect\":\"\",\"txnRefNo\":\"t2\",\"chargeUrl\":\"\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o7\",\"amount\":250.0}}}}");
+        server.answer("FetchWalletBalance", "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletFetchBalance\",\"isLinked\":true,\"balance\":250.0,\"paymentPartnerMeta\":null}}}");
+        WalletOnboardingActivity screen = onboardWithOtp(server);
         waitFor(() -> screen.findViewById(R.id.done_button) != null);
         screen.findViewById(R.id.done_button).performClick();
 
@@ -70,5 +75,21 @@ public class WalletOnboardingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String result = shadowOf(screen).getResultIntent().getStringExtra("result");
         assertTrue(result, result.contains("o7"));
+    }
+
+    @Test
+    public void aFailedFirstOrderOffersRetryWhichStartsTheOnboardingAgain() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("WalletCreateOrder", "{\"data\":null,\"errors\":[{\"message\":\"order failed\"}]}");
+        WalletOnboardingActivity screen = onboardWithOtp(server);
+        java.util.function.Supplier<androidx.fragment.app.Fragment> sheet = () -> screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
+        waitFor(() -> sheet.get() != null && sheet.get().getView() != null);
+        sheet.get().requireView().findViewById(R.id.btn_action_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> screen.findViewById(R.id.btn_verify) != null);
+
+        assertTrue(screen.findViewById(R.id.btn_verify).isShown());
+        assertTrue(!screen.isFinishing());
     }
 }
