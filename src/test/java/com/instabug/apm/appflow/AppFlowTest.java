@@ -130,22 +130,29 @@ public class AppFlowTest {
         session.put("core_session_id", "core-7");
         session.put("core_session_version", "V3");
         long sessionId = DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, session);
-        new AppFlowDatabaseHandler(DatabaseManager.getInstance(), new InternalLogger(), new AppFlowMapper(), new FlowAttributeMapper(),
+        long flowId = new AppFlowDatabaseHandler(DatabaseManager.getInstance(), new InternalLogger(), new AppFlowMapper(), new FlowAttributeMapper(),
                 new AppFlowCursorParser()).insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L,
                 com.instabug.apm.di.i.z().getSpanId(), String.valueOf(sessionId), "core-7", false));
+        // The SDK's own APM session for this start may begin at any time: its session change moves
+        // this launch's running flows into it, so the core session holding the flow is read each time.
+        String core = "core-7";
 
         // The account has APM (the SDK's own APM plugin records that from the same response) and app
         // flows: the response's "apm" object reaches the app-flow settings.
         com.instabug.apm.di.i.q().l(true);
         IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched("{\"apm\":{\"enabled\":true,\"traces\":{\"enabled\":true}}}"));
         java.util.Map<String, Boolean> ready = null;
-        for (int i = 0; i < 50 && (ready == null || ready.get("core-7")); i++) {
+        for (int i = 0; i < 50 && (ready == null || ready.get(core)); i++) {
             Thread.sleep(100);
             AppFlowServiceLocator.getManager().flushPendingTasks();
+            try (android.database.Cursor holder = DatabaseManager.getInstance().openDatabase().rawQuery("SELECT core_session_id FROM "
+                    + "apm_session_table JOIN apm_flow ON apm_session_id = session_id WHERE id = ?", new String[] {String.valueOf(flowId)})) {
+                core = holder.moveToFirst() ? holder.getString(0) : core;
+            }
             // What the core's v3 session sync asks the APM plugin.
-            ready = com.instabug.apm.di.i.l().isDataReady(java.util.Arrays.asList("core-7", "core-8"));
+            ready = com.instabug.apm.di.i.l().isDataReady(java.util.Arrays.asList(core, "core-8"));
         }
-        assertFalse(ready.get("core-7"));
+        assertFalse(ready.get(core));
         assertTrue(ready.get("core-8"));
 
         // The SDK disabled by the app: app flows are off with it, so nothing holds the session back.
@@ -153,7 +160,7 @@ public class AppFlowTest {
         Object readyWhileDisabled = null;
         for (int i = 0; i < 50 && !Boolean.TRUE.equals(readyWhileDisabled); i++) {
             Thread.sleep(100);
-            readyWhileDisabled = com.instabug.apm.di.i.l().isDataReady(Collections.singletonList("core-7")).get("core-7");
+            readyWhileDisabled = com.instabug.apm.di.i.l().isDataReady(Collections.singletonList(core)).get(core);
         }
         Instabug.enable();
         assertEquals(true, readyWhileDisabled);
