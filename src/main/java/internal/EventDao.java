@@ -1,5 +1,10 @@
 package internal;
 
-/** Access to Plotline's events table; the tree calls none of its queries. */
+import java.util.List;
+
+import o.DataPoint;
+
+/** Access to Plotline's events table (implemented by EventDaoImpl). */
 public interface EventDao {
+    List<DataPoint> getByNames(List<String> names);
 }

@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.reflect.TypeToken;
+
+import o.ConditionalItem.PartitionCallback;
+
 import so.plotline.insights.Database.UserDatabase;
 
 /**
@@ -25,7 +29,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
      * The anonymous subclass carries the List<Long> argument so Gson parses the stored JSON array
      * into Long timestamps.
      */
-    public static final Type longListType = new TypeHolder<List<Long>>() {
+    public static final Type longListType = new TypeToken<List<Long>>() {
     }.getType();
 
     public List<ConditionalItem> items;
@@ -55,7 +59,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
         return attributeValue.compareTo(filterValue);
     }
 
-    public static Boolean evaluate(List<Condition> postponedConditions) {
+    public static Boolean evaluate(List<ConditionSegment> postponedConditions) {
         // A null list never passes, while an empty list always passes, so an item without
         // conditions is treated as ready.
         if (postponedConditions == null) {
@@ -66,7 +70,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
             return true;
         }
 
-        UserDatabase userDatabase = InsightsRuntime.getInstance().getUserDatabase();
+        UserDatabase userDatabase = SdkConfig.getInstance().getDatabase();
         if (userDatabase == null) {
             return false;
         }
@@ -76,7 +80,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
 
         // The first pass only collects names for two batched queries; types other than EVENT and
         // ATTRIBUTE are skipped here.
-        for (Condition condition : postponedConditions) {
+        for (ConditionSegment condition : postponedConditions) {
             String conditionType = condition.type;
             if (conditionType == null) {
                 return false;
@@ -90,7 +94,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
                     }
                     eventNames.add(eventName1);
 
-                    String eventName2 = condition.imageAsset;
+                    String eventName2 = condition.anchorEvent;
                     if (eventName2 != null) {
                         eventNames.add(eventName2);
                     }
@@ -107,35 +111,35 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
         }
 
         List<DataPoint> eventsList = new ArrayList<>(); // list of matched events
-        List<UserAttribute> attributesList = new ArrayList<>(); // list of matched attributes
+        List<Attribute> attributesList = new ArrayList<>(); // list of matched attributes
 
         // If either query fails, its list stays empty and every event or attribute is treated as
         // absent rather than aborting.
         try {
-            eventsList = userDatabase.dataPointDao().getByNames(eventNames); // fetch DataPoints that match the requirement
-            attributesList = userDatabase.attributeDao().getByKeys(attrKeys); // fetch Attributes
+            eventsList = userDatabase.eventDao().getByNames(eventNames); // fetch DataPoints that match the requirement
+            attributesList = userDatabase.attributeDao().getByNames(attrKeys); // fetch Attributes
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         Map<String, DataPoint> eventsMap = new HashMap<>();
-        Map<String, UserAttribute> attributesMap = new HashMap<>();
+        Map<String, Attribute> attributesMap = new HashMap<>();
 
         // Rows with a duplicate name or key overwrite earlier ones, so only the last returned row
         // is used.
         for (DataPoint dp : eventsList) {
             eventsMap.put(dp.name, dp);
         }
-        for (UserAttribute attribute : attributesList) {
-            attributesMap.put(attribute.key, attribute);
+        for (Attribute attribute : attributesList) {
+            attributesMap.put(attribute.name, attribute);
         }
 
-        List<Condition> evaluatedConditions;
+        List<ConditionSegment> evaluatedConditions;
         try {
             evaluatedConditions = new ArrayList<>();
-            for (Condition condition : postponedConditions) {
+            for (ConditionSegment condition : postponedConditions) {
 
-                Condition evaluatedCondition = new Condition("Evaluated", null,
+                ConditionSegment evaluatedCondition = new ConditionSegment("Evaluated", null,
                         null, null, null, null);
 
                 String op, att, event1, aggregate;
@@ -220,7 +224,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
                     case "ATTRIBUTE":
                         att = condition.key;
 
-                        UserAttribute attribute = attributesMap.get(att);
+                        Attribute attribute = attributesMap.get(att);
                         op = condition.operator;
                         if (op == null) {
                             return false;
@@ -319,9 +323,9 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
                         break;
 
                     case "OPERATOR":
-                        // OPERATOR entries pass through unchanged and must carry bitmapOverride.
+                        // OPERATOR entries pass through unchanged and must name their operator (AND or OR).
                         evaluatedCondition = condition;
-                        if (evaluatedCondition.bitmapOverride == null) {
+                        if (evaluatedCondition.operator == null) {
                             return false;
                         }
                         evaluatedConditions.add(evaluatedCondition);
@@ -331,14 +335,14 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
             }
             // Each non-OPERATOR condition has been turned into an "Evaluated" entry whose value is
             // "true" or "false", kept in the original order with OPERATOR entries between them.
-            return ConditionChainEvaluator.evaluate(evaluatedConditions);
+            return ConditionEvaluator.evaluate(evaluatedConditions);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public static Long computeOperand(Condition condition, Map<String, DataPoint> eventsMap) {
+    public static Long computeOperand(ConditionSegment condition, Map<String, DataPoint> eventsMap) {
         Long operand = null;
 
         DataPoint dp = eventsMap.get(condition.key); // first event
@@ -347,17 +351,17 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
 
         // With neither a second event nor a duration, the operand is the stored total count, and
         // an event with no row counts as 0, so "COUNT EQUALS 0" holds for an event never seen.
-        if (condition.imageAsset == null && condition.duration == null) {
+        if (condition.anchorEvent == null && condition.duration == null) {
             if (dp == null) {
                 return 0L;
             }
             return (long) dp.count;
         }
 
-        if (condition.imageAsset == null) {    // within the last duration
+        if (condition.anchorEvent == null) {    // within the last duration
             startTimestamp = endTimestamp - condition.duration;
         } else if (condition.duration == null) {    // since the second event was last used
-            DataPoint anchorDP = eventsMap.get(condition.imageAsset); // second event
+            DataPoint anchorDP = eventsMap.get(condition.anchorEvent); // second event
             if (anchorDP == null) {
                 // A missing second event yields null, which makes every comparison on this
                 // condition false.
@@ -365,7 +369,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
             }
             startTimestamp = anchorDP.lastUsed;
         } else {    // duration after second event
-            DataPoint anchorDP = eventsMap.get(condition.imageAsset); // second event
+            DataPoint anchorDP = eventsMap.get(condition.anchorEvent); // second event
             if (anchorDP == null) {
                 return null;
             }
@@ -421,7 +425,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
         List<ConditionalItem> entryItems = new ArrayList<>();
         List<ConditionalItem> postponedItems = new ArrayList<>();
 
-        List<Condition> postponedConditions;
+        List<ConditionSegment> postponedConditions;
 
         for (ConditionalItem item : items) {
             postponedConditions = item.conditions;
@@ -444,7 +448,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
 
         entryItems.size();
         postponedItems.size();
-        DebugLogger.log();
+        internal.SdkLog.trace();
         this.callback.onPartitioned(entryItems, postponedItems);
     }
 }

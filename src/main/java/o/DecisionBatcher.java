@@ -16,12 +16,12 @@ public class DecisionBatcher {
     public final ScheduledExecutorService executor;
     public final int intervalSeconds;
     public final ReentrantLock lock = new ReentrantLock();
-    public List<TrackedItem> pending = new ArrayList();
+    public List<ConditionalItem> pending = new ArrayList();
 
     public static void flushDecisions() {
-        if (SdkCore.getInstance().invoke() != null) {
+        if (SdkConfig.getInstance().getJourneyDecisionTask() != null) {
             try {
-                SdkCore.getInstance().invoke().flush();
+                SdkConfig.getInstance().getJourneyDecisionTask().flush();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -31,15 +31,15 @@ public class DecisionBatcher {
     public DecisionBatcher(int intervalSeconds) {
         this.intervalSeconds = intervalSeconds;
         this.executor = Executors.newScheduledThreadPool(1);
-        DebugLog.trace();
+        internal.SdkLog.trace();
         // The first flush runs intervalSeconds after construction, then every intervalSeconds. An
         // interval of 0 or less makes scheduleAtFixedRate throw.
         scheduleFlush();
     }
 
-    public static void submitDecision(TrackedEvent event) {
-        if (SdkCore.getInstance().invoke() != null && event.type != null && event.type.equals("DECISION")) {
-            SdkCore.getInstance().invoke().submit(event);
+    public static void submitDecision(JourneyStep event) {
+        if (SdkConfig.getInstance().getJourneyDecisionTask() != null && event.type != null && event.type.equals("DECISION")) {
+            SdkConfig.getInstance().getJourneyDecisionTask().add(event);
         }
     }
 
@@ -47,10 +47,10 @@ public class DecisionBatcher {
         this.executor.shutdown();
     }
 
-    public void add(TrackedEvent event) {
+    public void add(JourneyStep event) {
         this.lock.lock();
         boolean exists = false;
-        for (TrackedItem item : this.pending) {
+        for (ConditionalItem item : this.pending) {
             if (item.id.equals(event.id)) {
                 exists = true;
             }
@@ -58,7 +58,7 @@ public class DecisionBatcher {
         try {
             // Events whose id is already pending, or whose type is not DECISION, are ignored.
             if (event.type.equals("DECISION") && !exists) {
-                DebugLog.trace();
+                internal.SdkLog.trace();
                 this.pending.add(event);
             }
         } finally {
@@ -79,7 +79,7 @@ public class DecisionBatcher {
     private void flushPending() {
         try {
             this.pending.size();
-            DebugLog.trace();
+            internal.SdkLog.trace();
             if (!this.pending.isEmpty()) {
                 flush();
             }
@@ -88,13 +88,13 @@ public class DecisionBatcher {
         }
     }
 
-    public void removePending(TrackedItem trackedItem) {
+    public void removePending(ConditionalItem trackedItem) {
         this.lock.lock();
-        DebugLog.trace();
+        internal.SdkLog.trace();
         try {
-            Iterator<TrackedItem> it = this.pending.iterator();
+            Iterator<ConditionalItem> it = this.pending.iterator();
             while (it.hasNext()) {
-                TrackedItem next = it.next();
+                ConditionalItem next = it.next();
                 if (next.id.equals(trackedItem.id)) {
                     // Only the first matching item is removed. Returning right away means
                     // iteration never continues over the modified list.
@@ -118,7 +118,7 @@ public class DecisionBatcher {
             this.lock.unlock();
         }
         DecisionBatcher decisionBatcher = this;
-        TrackedItem.checkDecisions(arrayList, (accepted, rejected) -> decisionBatcher.dispatchResults(accepted, rejected));
+        ConditionalItem.checkAll(arrayList, (accepted, rejected) -> decisionBatcher.dispatchResults(accepted, rejected));
     }
 
     /**
@@ -129,20 +129,20 @@ public class DecisionBatcher {
     private void dispatchResults(List list, List list2) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            TrackedItem item = (TrackedItem) it.next();
+            ConditionalItem item = (ConditionalItem) it.next();
             removePending(item);
-            TrackedEvent event = SdkCore.getInstance().getEventCache().events.get(item.id);
+            JourneyStep event = SdkConfig.getInstance().getJourneyStore().events.get(item.id);
             if (event != null) {
-                EventReporter.report(item.id, null, event.label, "decision", "yes", Boolean.FALSE);
+                internal.ApiClient.updateStepStatus(item.id, null, event.label, "decision", "yes", Boolean.FALSE);
             }
         }
         Iterator it2 = list2.iterator();
         while (it2.hasNext()) {
-            TrackedItem item2 = (TrackedItem) it2.next();
-            TrackedEvent event2 = SdkCore.getInstance().getEventCache().events.get(item2.id);
+            ConditionalItem item2 = (ConditionalItem) it2.next();
+            JourneyStep event2 = SdkConfig.getInstance().getJourneyStore().events.get(item2.id);
             if (event2 != null && !event2.completed) {
                 removePending(item2);
-                EventReporter.report(item2.id, null, event2.label, "decision", "no", Boolean.FALSE);
+                internal.ApiClient.updateStepStatus(item2.id, null, event2.label, "decision", "no", Boolean.FALSE);
             }
         }
     }

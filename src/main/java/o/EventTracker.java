@@ -42,9 +42,13 @@ public final class EventTracker {
             config.addEvent(new SdkInitializer.BufferedEvent(name, properties));
             return;
         }
-        JSONArray events = new JSONArray();
-        events.put(toJson(name, properties));
-        send(events);
+        if (config.getMetricEventsBatcher() != null) {
+            config.getMetricEventsBatcher().add(toJson(name, properties));
+        } else {
+            JSONArray events = new JSONArray();
+            events.put(toJson(name, properties));
+            send(events);
+        }
         trigger(name, properties, context);
     }
 

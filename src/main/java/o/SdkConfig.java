@@ -689,4 +689,88 @@ public class SdkConfig {
             widgetData.put(value.clientElementId, value);
         }
     }
+
+    /** The context the config fetch was started with (the app's). */
+    public Context context;
+    /** Config settings and stores (ConfigFetchTask fills them from the init answer). */
+    public boolean registerAttributesEvents;
+    public long searchIntervalMillis;
+    public int studyLandscapeWidth;
+    public String metricEventsType;
+    public Set<String> attributes = new HashSet<>();
+    public boolean configLoaded;
+    public final JourneyStore journeyStore = new JourneyStore();
+    public final CampaignStore storyCache = new CampaignStore("flowId");
+    public final CampaignStore studyStore = new CampaignStore("studyId");
+    public DecisionBatcher journeyDecisionTask;
+    public MetricEventsBatcher metricEventsBatcher;
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    /** The app's version name goes on every request; the OS version is not sent. */
+    public void setVersions(String appVersion, String sdkVersion) {
+        SdkInitializer.appVersion = appVersion;
+    }
+
+    public void setRegisterAttributesEvents(boolean register) {
+        this.registerAttributesEvents = register;
+    }
+
+    public void setSearchIntervalMillis(long millis) {
+        this.searchIntervalMillis = millis;
+    }
+
+    public void setStudyLandscapeWidth(int width) {
+        this.studyLandscapeWidth = width;
+    }
+
+    public void setMetricEventsType(String type) {
+        this.metricEventsType = type;
+    }
+
+    public void setAttributes(Set<String> attributes) {
+        this.attributes = attributes;
+    }
+
+    public void setConfigLoaded(boolean loaded) {
+        this.configLoaded = loaded;
+    }
+
+    public JourneyStore getJourneyStore() {
+        return this.journeyStore;
+    }
+
+    public CampaignStore getStoryCache() {
+        return this.storyCache;
+    }
+
+    public CampaignStore getStudyStore() {
+        return this.studyStore;
+    }
+
+    public DecisionBatcher getJourneyDecisionTask() {
+        return this.journeyDecisionTask;
+    }
+
+    /** The journeys' open decisions loaded before the task existed are handed to it. */
+    public void setJourneyDecisionTask(DecisionBatcher task) {
+        this.journeyDecisionTask = task;
+        for (JourneyStep step : journeyStore.events.values()) {
+            if (!step.completed) task.add(step);
+        }
+    }
+
+    public MetricEventsBatcher getMetricEventsBatcher() {
+        return this.metricEventsBatcher;
+    }
+
+    public void setMetricEventsBatcher(MetricEventsBatcher batcher) {
+        this.metricEventsBatcher = batcher;
+    }
 }

@@ -1,15 +1,11 @@
 package o;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import internal.ApiClient;
 
-import java.util.List;
-
 import okhttp3.ResponseBody;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -19,9 +15,8 @@ import retrofit2.Response;
 import so.plotline.insights.Network.SdkApi;
 
 /**
- * Starts Plotline for a user: keeps the key and user, opens the local store and registers with
- * /sdk/init. Once the server answers, the SDK counts as initialized and the events buffered
- * before that are sent.
+ * Starts Plotline for a user: opens the local store and runs the config fetch (sdk.ConfigFetchTask),
+ * which registers with /sdk/init and applies the answer, then replays the events buffered before.
  */
 public final class SdkInitializer {
     public static final String SDK_VERSION = "android";
@@ -42,18 +37,28 @@ public final class SdkInitializer {
             this.name = name;
             this.properties = properties;
         }
+
+        public void process() {
+            EventTracker.trackEvent(name, properties, null);
+        }
     }
 
     public static void initialize(Context context, String apiKey, String userId) {
+        SdkConfig.getInstance().initDatabase(context);
+        new sdk.ConfigFetchTask(context, apiKey, userId).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public interface ConfigCallback {
+        void onConfig(JSONObject config);
+    }
+
+    /**
+     * Registers with /sdk/init; once the server answers, the SDK counts as initialized and the
+     * answer's config (its "data", or the whole body) goes to the callback on the main thread.
+     */
+    public static void fetchConfig(final ConfigCallback callback) {
         final SdkConfig config = SdkConfig.getInstance();
-        config.setApiKeyWithUser(apiKey, userId);
-        config.initDatabase(context);
-        try {
-            appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            appVersion = "";
-        }
-        ApiClient.getClient().create(SdkApi.class).initSdk(apiKey, userId, config.getLanguage(), SDK_VERSION,
+        ApiClient.getClient().create(SdkApi.class).initSdk(config.getApiKey(), config.getSessionManager().getAppUserId(), config.getLanguage(), SDK_VERSION,
                 config.getPlatform(), appVersion, config.getRegisteredLabel(), "{}").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -63,21 +68,9 @@ public final class SdkInitializer {
                 config.setInitialized(true);
                 try {
                     JSONObject body = new JSONObject(response.body().string());
-                    JSONObject data = body.optJSONObject("data") != null ? body.optJSONObject("data") : body;
-                    if (data.has("widgets")) {
-                        new GroupUploadTask(data.getJSONArray("widgets")).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
-                    }
+                    callback.onConfig(body.optJSONObject("data") != null ? body.optJSONObject("data") : body);
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                List<BufferedEvent> buffered = config.getEventBuffer();
-                config.clearEventBuffer();
-                if (!buffered.isEmpty()) {
-                    JSONArray events = new JSONArray();
-                    for (BufferedEvent event : buffered) {
-                        events.put(EventTracker.toJson(event.name, event.properties));
-                    }
-                    EventTracker.send(events);
                 }
             }
 

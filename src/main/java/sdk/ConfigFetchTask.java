@@ -7,6 +7,15 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import core.SdkUtils;
+
+import o.CampaignStore;
+import o.DecisionBatcher;
+import o.GroupUploadTask;
+import o.MetricEventsBatcher;
+import o.SdkConfig;
+import o.SdkInitializer;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +37,7 @@ public class ConfigFetchTask extends AsyncTask {
         // If the package lookup throws, both version strings stay empty, because sdkVersion is
         // only set after it.
         try {
-            SdkManager.getInstance().setContext(appContext);
+            SdkConfig.getInstance().setContext(appContext);
             this.appVersion = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
             this.sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         } catch (Exception e) {
@@ -43,9 +52,9 @@ public class ConfigFetchTask extends AsyncTask {
      * which doInBackground hands back as its result.
      */
     public Void fetchConfig() {
-        SdkManager.getInstance().setCredentials(this.apiKey, this.source);
-        SdkManager.getInstance().setVersions(this.appVersion, this.sdkVersion);
-        ConfigRequest.fetch(this::handleConfig);
+        SdkConfig.getInstance().setApiKeyWithUser(this.apiKey, this.source);
+        SdkConfig.getInstance().setVersions(this.appVersion, this.sdkVersion);
+        SdkInitializer.fetchConfig(this::handleConfig);
         return null;
     }
 
@@ -78,7 +87,7 @@ public class ConfigFetchTask extends AsyncTask {
 
             inAppLayouts = config.getJSONArray("studies");
             // Entries sharing a codeEventName are grouped under that name in input order.
-            for (JSONObject json : SdkUtils.toJsonObjectList(config.getJSONArray("compositeCodeEvents"))) {
+            for (JSONObject json : SdkUtils.toJsonObjects(config.getJSONArray("compositeCodeEvents"))) {
                 String name = json.getString("codeEventName");
                 if (!codeEventsMap.containsKey(name)) {
                     codeEventsMap.put(name, new ArrayList<>());
@@ -90,49 +99,49 @@ public class ConfigFetchTask extends AsyncTask {
             // Each optional key below changes its setting only when present; an absent key leaves
             // the manager's current value.
             if (config.has("shouldRegisterAttributesEvents")) {
-                SdkManager.getInstance().setRegisterAttributesEvents(config.getBoolean("shouldRegisterAttributesEvents"));
+                SdkConfig.getInstance().setRegisterAttributesEvents(config.getBoolean("shouldRegisterAttributesEvents"));
             }
 
             if (config.has("shouldEnableFlows")) {
-                SdkManager.getInstance().setFlowsEnabled(config.getBoolean("shouldEnableFlows"));
+                SdkConfig.getInstance().setInAppEnabled(config.getBoolean("shouldEnableFlows"));
             }
 
             if (config.has("searchIntervalMillis")) {
-                SdkManager.getInstance().setSearchIntervalMillis(config.getLong("searchIntervalMillis"));
+                SdkConfig.getInstance().setSearchIntervalMillis(config.getLong("searchIntervalMillis"));
             }
 
             if (config.has("productColors")) {
-                SdkManager.setProductColors(config.getJSONObject("productColors"));
+                new ThemeColors().applyJson(config.getJSONObject("productColors"));
             }
 
             if (config.has("studyLandscapeWidth")) {
                 int width = config.getInt("studyLandscapeWidth");
-                SdkManager.getInstance().setStudyLandscapeWidth(width);
+                SdkConfig.getInstance().setStudyLandscapeWidth(width);
             }
 
             if (config.has("journeys")) {
                 journeysConfig = config.getJSONArray("journeys");
-                SdkManager.getInstance().getJourneyStore().loadFromJson(journeysConfig);
+                SdkConfig.getInstance().getJourneyStore().loadFromJson(journeysConfig);
                 // The interval defaults to 10 when "decisionTaskInterval" is absent.
                 int journeyDecisionTaskInterval = 10;
                 if (config.has("decisionTaskInterval"))
                     journeyDecisionTaskInterval = config.getInt("decisionTaskInterval");
                 // The task is created only once. Journeys reload on every config, but a later
                 // interval does not replace the running task.
-                if (SdkManager.getInstance().getJourneyDecisionTask() == null) // not already started
-                    SdkManager.getInstance().setJourneyDecisionTask(
-                            new JourneyDecisionTask(journeyDecisionTaskInterval));
+                if (SdkConfig.getInstance().getJourneyDecisionTask() == null) // not already started
+                    SdkConfig.getInstance().setJourneyDecisionTask(
+                            new DecisionBatcher(journeyDecisionTaskInterval));
             }
 
             if (config.has("flows")) {
                 JSONArray flowsJSON = config.getJSONArray("flows");
-                SdkManager.getInstance().getStoryCache().loadFromJson(flowsJSON);
+                SdkConfig.getInstance().getStoryCache().loadFromJson(flowsJSON);
 
             }
 
             if (config.has("metricEventsType")) {
                 String metricEventsType = config.getString("metricEventsType");
-                SdkManager.getInstance().setMetricEventsType(metricEventsType);
+                SdkConfig.getInstance().setMetricEventsType(metricEventsType);
                 // The match is case-sensitive, so batching starts only for exactly "ALL". Limits
                 // default to 10 events and a wait time of 30. The batcher is created once, so
                 // later limits are ignored.
@@ -143,8 +152,8 @@ public class ConfigFetchTask extends AsyncTask {
                     int maxEventsWaitTime = 30;
                     if (config.has("maxEventsWaitTime"))
                         maxEventsWaitTime = config.getInt("maxEventsWaitTime");
-                    if (SdkManager.getInstance().getMetricEventsBatcher() == null)
-                        SdkManager.getInstance().setMetricEventsBatcher(
+                    if (SdkConfig.getInstance().getMetricEventsBatcher() == null)
+                        SdkConfig.getInstance().setMetricEventsBatcher(
                                 new MetricEventsBatcher(maxEventsBatch, maxEventsWaitTime));
                 }
             }
@@ -154,7 +163,7 @@ public class ConfigFetchTask extends AsyncTask {
              **/
             if (config.has("metricEvents")) {
                 JSONArray metricEvents = config.getJSONArray("metricEvents");
-                SdkManager.getInstance().setMetricEvents(SdkUtils.toList(metricEvents));
+                SdkConfig.getInstance().setTrackedEvents(SdkUtils.toStringSet(metricEvents));
             }
 
             if (config.has("widgets")) {
@@ -168,7 +177,7 @@ public class ConfigFetchTask extends AsyncTask {
                     if (widgetJSON.has("inTargetGroup") && widgetJSON.getBoolean("inTargetGroup") == false) {
                         JSONObject dataJSON = new JSONObject();
                         dataJSON.put("flowId", widgetJSON.getString("widgetId"));
-                        SdkUtils.trackEvent("Plotline Control Group Assigned", dataJSON, null);
+                        SdkUtils.logEvent("Plotline Control Group Assigned", dataJSON, null);
                     }
                 }
                 // Every widget is uploaded, not only those in the control group.
@@ -177,15 +186,15 @@ public class ConfigFetchTask extends AsyncTask {
             }
 
             // The loaded flag is set only after these stores are filled.
-            SdkManager.getInstance().setEvents(SdkUtils.toList(events));
-            SdkManager.getInstance().setAttributes(SdkUtils.toList(attributes));
-            SdkManager.getInstance().setCompositeCodeEvents(codeEventsMap);
-            SdkManager.getInstance().getStudyStore().updateFromJson(inAppLayouts);
-            SdkManager.getInstance().setConfigLoaded(true);
+            SdkConfig.getInstance().setEnabledEvents(SdkUtils.toStringSet(events));
+            SdkConfig.getInstance().setAttributes(SdkUtils.toStringSet(attributes));
+            SdkConfig.getInstance().setEventMap(codeEventsMap);
+            SdkConfig.getInstance().getStudyStore().loadFromJson(inAppLayouts);
+            SdkConfig.getInstance().setConfigLoaded(true);
 
             // This runs only once the config is marked loaded.
-            SdkManager.updateProperties(new JSONObject());
-            SdkManager.trackEvent("Default: App Open");
+            SdkConfig.identifyUser(new JSONObject());
+            SdkConfig.trackEvent("Default: App Open");
             if (config.has("serverEvents")) {
                 // A malformed entry stops the remaining server events but not the steps that
                 // follow.
@@ -193,7 +202,7 @@ public class ConfigFetchTask extends AsyncTask {
                     JSONArray events1 = config.getJSONArray("serverEvents");
                     for (int i1 = 0; i1 < events1.length(); i1++) {
                         JSONObject event = events1.getJSONObject(i1);
-                        SdkManager.trackServerEvent(event.getString("eventName"), event.getJSONObject("properties"));
+                        SdkConfig.logEventProps(event.getString("eventName"), event.getJSONObject("properties"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -205,7 +214,7 @@ public class ConfigFetchTask extends AsyncTask {
                     JSONArray resourceEvents = config.getJSONArray("res");
                     for (int i1 = 0; i1 < resourceEvents.length(); i1++) {
                         String event = resourceEvents.getString(i1);
-                        ResourceEventTrigger.trigger(event, appContext, null);
+                        SdkConfig.sendEvent(event, appContext);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -213,14 +222,14 @@ public class ConfigFetchTask extends AsyncTask {
             }
 
             // replay buffered events
-            for (EventBuffer.Event event : SdkManager.getInstance().getEventBuffer()) {
+            for (SdkInitializer.BufferedEvent event : SdkConfig.getInstance().getEventBuffer()) {
                 try {
                     event.process();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            SdkManager.getInstance().clearEventBuffer();
+            SdkConfig.getInstance().clearEventBuffer();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,20 +47,19 @@ public class PlotlineReactPackageTest {
 
     @Test
     public void initRegistersWithTheServerThenSendsEventsTrackedBefore() throws Exception {
-        server.answer("POST /sdk/init", "{}").answer("POST /sdk/event/track", "{}");
+        server.answer("POST /sdk/init", "{\"events\":[],\"attributes\":[],\"studies\":[],\"compositeCodeEvents\":[]}").answer("POST /sdk/event/track", "{}");
         plotline.track("match_opened");
         plotline.init("key-1", "user-7", server.url());
 
         List<StandInServer.Request> requests = server.requests();
-        for (int i = 0; i < 200 && requests.size() < 2; i++) {
+        for (int i = 0; i < 200 && requests.stream().noneMatch(r -> r.body.contains("match_opened")); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
             requests = server.requests();
         }
         assertEquals("/sdk/init", requests.get(0).path);
         assertTrue(requests.get(0).query.contains("api-key=key-1") && requests.get(0).query.contains("ref-id=user-7"));
-        assertEquals("/sdk/event/track", requests.get(1).path);
-        assertTrue(requests.get(1).body.contains("match_opened"));
+        assertTrue(requests.stream().anyMatch(r -> r.path.equals("/sdk/event/track") && r.body.contains("match_opened")));
         assertNotNull(SdkConfig.getInstance().getDatabase());
     }
 

@@ -29,6 +29,8 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlotlineWidgetTest {
+    /** The keys every init answer carries (the config fetch applies nothing without them). */
+    static final String CONFIG = "\"events\":[],\"attributes\":[],\"studies\":[],\"compositeCodeEvents\":[],";
     private StandInServer server;
     private RNPlotline plotline;
     private PlotlineViewManager views;
@@ -83,7 +85,7 @@ public class PlotlineWidgetTest {
 
     @Test
     public void widgetFetchedAtInitShowsInItsHostViewWithPlaceholderFilled() throws Exception {
-        server.answer("POST /sdk/init", "{\"data\":{\"widgets\":[" + widget("home_banner", "Hello {{ user.name | default: \\\"fan\\\" }}") + "]}}")
+        server.answer("POST /sdk/init", "{\"data\":{" + CONFIG + "\"widgets\":[" + widget("home_banner", "Hello {{ user.name | default: \\\"fan\\\" }}") + "]}}")
                 .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
         settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
@@ -102,7 +104,7 @@ public class PlotlineWidgetTest {
         String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\",\"settings\":{\"enabled\":true},"
                 + "\"content\":{\"stories\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
                 + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
-        server.answer("POST /sdk/init", "{\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
+        server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
         plotline.init("key-1", "user-7", server.url());
         settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_stories"));
 
@@ -146,7 +148,7 @@ public class PlotlineWidgetTest {
                 + video + "," + node("WEBVIEW", "<html><body>Quiz</body></html>", ""));
         String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
                 + "\"widgetStep\":{\"stepRef\":\"s3\",\"targetElementId\":\"promo\",\"layout\":" + layout + "}}";
-        server.answer("POST /sdk/init", "{\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
+        server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
         settle(() -> SdkConfig.getInstance().widgetData.containsKey("promo"));
 
@@ -162,7 +164,7 @@ public class PlotlineWidgetTest {
 
     @Test
     public void flowNamingAUserValueWithoutDefaultIsNotShown() throws Exception {
-        server.answer("POST /sdk/init", "{\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
+        server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
                 .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
         settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
@@ -196,7 +198,7 @@ public class PlotlineWidgetTest {
     @Test
     public void stepMeantForAnotherElementLeavesTheWidgetEmpty() throws Exception {
         String other = widget("home_banner", "Hi").replace("\"targetElementId\":\"home_banner\"", "\"targetElementId\":\"profile\"");
-        server.answer("POST /sdk/init", "{\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
+        server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
         settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
 
