@@ -18,4 +18,8 @@ public final class Session {
     public synchronized void setToken(String token) {
         this.token = token;
     }
+
+    public synchronized Boolean isTokenReceived() {
+        return tokenReceived;
+    }
 }

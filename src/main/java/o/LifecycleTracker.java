@@ -54,6 +54,12 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityResumed(Activity activity) {
         trackActivity(activity);
+        // A device paired through PlotlineActivity's link is a test device: its screens carry
+        // the floating button (MessageManager skips it on other devices).
+        if (internal.Session.getInstance().isTokenReceived()) {
+            SdkConfig.getInstance().setRegistered(Boolean.TRUE);
+        }
+        MessageManager.showFloatingButton(activity);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package so.plotline.insights.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +13,42 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.app.dream11Pro.R;
+
+import internal.Session;
+import o.SdkConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlotlineActivityTest {
+
+    @After
+    public void unpair() {
+        Session.getInstance().setTokenReceived(Boolean.FALSE);
+        Session.getInstance().setToken(null);
+    }
+
+    @Test
+    public void pairedDeviceShowsTheFloatingButtonOnTheAppsScreens() {
+        SdkConfig.instance = null;
+        SdkConfig.initialize(RuntimeEnvironment.getApplication(), null, null);
+        Activity before = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNull(before.findViewById(R.id.plotlinefloatingbutton));
+
+        Robolectric.buildActivity(PlotlineActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("plotline://pair?token=t-42"))).setup();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(screen.findViewById(R.id.plotlinefloatingbutton));
+        assertEquals("yes", SdkConfig.getInstance().getRegisteredLabel());
+    }
 
     @Test
     public void pairingLinkResolvesHereAndRelaunchesTheApp() {
