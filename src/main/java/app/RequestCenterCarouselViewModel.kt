@@ -4,8 +4,10 @@ import androidx.databinding.ObservableArrayList
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import java.util.ArrayList
-import o.getBoundsInScreen
-import o.getKeyListener
+import common.ItemOffsets as ItemSpacing
+import io.reactivex.Observable as getBoundsInScreen
+import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
+import o.ResourceProvider
 
 class RequestCenterCarouselViewModel(
     mHandler: Listener,
@@ -62,7 +64,7 @@ class RequestCenterCarouselViewModel(
         }
 
         private fun bindItem(itemBinding: getKeyListener<*>) {
-            itemBinding.values(
+            itemBinding.set(
                 41,
                 2131558486
             )
@@ -96,13 +98,13 @@ class RequestCenterCarouselViewModel(
     }
 
     val countText =
-        RxObservableField<String>(count.asObservable().values { formatCountText(it) })
+        RxObservableField<String>(count.asObservable().map { formatCountText(it) })
     val headerText =
-        RxObservableField<String>(count.asObservable().values { formatHeaderText(it) })
+        RxObservableField<String>(count.asObservable().map { formatHeaderText(it) })
     val formattedCount =
-        RxObservableField<String>(count.asObservable().values { formatItemCount(it) })
+        RxObservableField<String>(count.asObservable().map { formatItemCount(it) })
     val show_carousel =
-        RxObservableField<Boolean>(count.asObservable().values { it > 0 })
+        RxObservableField<Boolean>(count.asObservable().map { it > 0 })
 
     val isCarouselVisible = androidx.databinding.ObservableField<Boolean>(false)
 
@@ -118,7 +120,7 @@ class RequestCenterCarouselViewModel(
      * sources.
      */
     val hasMoreItems = RxObservableField<Boolean>(
-        getBoundsInScreen.Instrument(
+        getBoundsInScreen.combineLatest(
             count.asObservable(), isListEmpty.asObservable()
         ) { integer, b ->
             isCarouselVisibleNow(
@@ -142,7 +144,7 @@ class RequestCenterCarouselViewModel(
     }
 
     private var itemBinding: getKeyListener<RequestCenterItemVM> =
-        getKeyListener.`$values`<RequestCenterItemVM> { itemBinding, _, _ ->
+        getKeyListener.of<RequestCenterItemVM> { itemBinding, _, _ ->
             bindItem(itemBinding)
         }
 
@@ -154,7 +156,7 @@ class RequestCenterCarouselViewModel(
      * This uses its own limit of 5, separate from maxCarouselItems.
      */
     val moreItemsVisible =
-        RxObservableField<Boolean>(count.asObservable().values { isMoreThanFive(it) })
+        RxObservableField<Boolean>(count.asObservable().map { isMoreThanFive(it) })
 
     interface Listener {
         operator fun invoke()

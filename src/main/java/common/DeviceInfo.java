@@ -23,6 +23,11 @@ public interface DeviceInfo {
     return invoke().getContext();
   }
 
+  /** The screen's width in pixels. */
+  default int getWidth() {
+    return getContext().getResources().getDisplayMetrics().widthPixels;
+  }
+
   default String getDeviceId() {
     return invoke().getDeviceId();
   }

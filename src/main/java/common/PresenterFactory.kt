@@ -28,6 +28,8 @@ class PresenterFactory private constructor() {
     override fun getString(id: Int, vararg formatArgs: Any?): String =
       DreamApplication.getInstance().getString(id, *formatArgs)
     override fun getDimension(id: Int): Float = DreamApplication.getInstance().resources.getDimension(id)
+    override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String =
+      DreamApplication.getInstance().resources.getQuantityString(id, quantity, *formatArgs)
     override fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(DreamApplication.getInstance(), id)!!
     override fun getColor(id: Int): Int = ContextCompat.getColor(DreamApplication.getInstance(), id)
     override fun resolveText(text: CharSequence, spans: List<TextSpan>): CharSequence =
@@ -61,6 +63,10 @@ class PresenterFactory private constructor() {
   val contactSyncPresenter: ContactSyncPresenter by lazy {
     ContactSyncPresenter(ServiceFactory.getInstance().provider, DataHolderFactory.getInstance().provider, messagePool)
   }
+
+  /** The pending-request widgets' presenter (each widget has its own), on the chat and social features. */
+  fun pendingRequestPresenter(): o.RequestCenterPresenter =
+    o.RequestCenterPresenter(socialFeature, ChatComponent.getInstance().chatFeature, resources)
 
   fun fullScreenImagePresenter(): FullScreenImagePresenter = FullScreenImagePresenter()
 

@@ -22,6 +22,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockReque
 import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.model.FeatureUpdate
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.IAppDataProvider
 
 /**
  * The social actions of the app (block, follow...) on the app's GraphQL API, their errors as the
@@ -137,6 +140,37 @@ class SocialFeature(private val api: ApiService) {
 
     /** Leaves the DM with the given user. */
     fun exitChannel(userGuid: String): Observable<ExitChannelMutation.Data> = api.exitChannel(userGuid).map { it.data!! }
+
+    /** Remote flag team_share_enabled: the message-request widgets load their requests only while on. */
+    fun isTeamShareEnabled(): Boolean = settings.getBoolean("team_share_enabled", false)
+
+    /** How many message requests wait for the user. */
+    fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data> = api.messageRequestCount()
+
+    /** The app's device and event data (the screen width the request cards size to). */
+    fun getAppDataProvider(): IAppDataProvider = DataHolderFactory.getInstance().provider
+
+    /** First step of answering a request: the sender's guid, from the sender's user id. */
+    fun acceptRequestStart(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
+        getOpponentInformationForChatWindow(userId)
+
+    /** Accepts the request of the channel; true when the server took it. */
+    fun acceptRequestFinish(channelUrl: String, userGuid: String): Observable<Boolean> = acceptMessageRequest(channelUrl, userGuid)
+
+    /** Declines the request of the channel; true when the server took it. */
+    fun rejectRequestFinish(channelUrl: String, userGuid: String): Observable<Boolean> = rejectChannelInvitation(channelUrl, userGuid)
+
+    /** A request's accept or reject tap in a request widget. */
+    fun trackRequest(groupUrl: String, selectedValue: String, position: String, isChatListFilled: Boolean, channelUrl: String) {
+        trackEvent(NewEvents("messageRequestInteracted").addProperty("selection", selectedValue).addProperty("groupUrl", groupUrl)
+            .addProperty("position", position).addProperty("isChatListFilled", isChatListFilled).addProperty("channelUrl", channelUrl))
+    }
+
+    /** The answer to the confirm-rejection dialog (reject, or cancel). */
+    fun trackRejection(selectedValue: String, groupUrl: String, channelUrl: String, flowName: String) {
+        trackEvent(NewEvents("messageRequestRejection").addProperty("selection", selectedValue).addProperty("groupUrl", groupUrl)
+            .addProperty("channelUrl", channelUrl).addProperty("flowName", flowName))
+    }
 }
 
 /** A failed social action, with the message to show. */

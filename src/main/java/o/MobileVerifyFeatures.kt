@@ -36,6 +36,9 @@ interface ResourceProvider {
 
     fun getDimension(id: Int): Float
 
+    /** The plural string for quantity, with its format arguments filled in. */
+    fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String
+
     fun getDrawable(id: Int): android.graphics.drawable.Drawable
 
     fun getColor(id: Int): Int

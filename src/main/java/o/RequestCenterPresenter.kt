@@ -1,6 +1,7 @@
 package o
 
 import androidx.databinding.ObservableArrayList
+import app.RequestCenterCarouselViewModel as RequestPageViewModel
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
 import com.app.dream11.chat.groups.ChannelData
@@ -10,13 +11,18 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.chat.presenters.dream11UserId
 import com.app.dream11.social.pendingrequest.RequestComponentType
+import common.SocialFeature
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RequestCenterPresenter(socialFeature: SocialFeature
     , private val chatFeature: IChatFeature,
     private val resourceProvider: ResourceProvider
 ) : CustomViewBasePresenter<RequestPageViewModel>(),
-    RequestPageViewModel.Callback, RequestCenterItemVM.RequestHandler {
+    RequestPageViewModel.Listener, RequestCenterItemVM.RequestHandler {
 
     private val socialFeature: SocialFeature = socialFeature
     private var selectedGroup: RequestGroupData? = null
@@ -46,7 +52,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         if (selectedGroup != null) return
         selectedGroup = data
         val pageVM = getPageVM()
-        pageVM?.onlineStatus?.set(data.isEligible())
+        pageVM?.showItemsNow?.set(data.isEligible())
         // Only the indicator-icon component loads the request count here; other component types
         // load nothing on selection.
         if (data.getComponentType() == RequestComponentType.REQUEST_INDICATOR_ICON) {
@@ -66,26 +72,26 @@ class RequestCenterPresenter(socialFeature: SocialFeature
 
     private fun subscribeRequestCount() {
         // Errors are ignored, so a failed fetch leaves the shown count unchanged.
-        getCompositeDisposable().values(
+        getCompositeDisposable().add(
             fetchMessageRequestCount()
-                .values({ updateRequestCount(it) }, { })
+                .subscribe({ updateRequestCount(it) }, { })
         )
     }
 
     fun fetchMessageRequestCount(): getBoundsInScreen<MessageRequestCountQuery.Data> {
         return socialFeature
             .fetchMessageRequestCount()
-            .values(setTargetVelocity.InstrumentAction())
-            .Instrument(getRangeInfo.valueOf())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
     }
 
     fun updateRequestCount(data: MessageRequestCountQuery.Data) {
         notifyCountChanged()
         val pageVM = getPageVM()
         // A null count shows as 0 rather than hiding the badge.
-        pageVM?.messageRequestCount?.set(data.messageRequestCount?.toInt() ?: 0)
+        pageVM?.count?.set(data.messageRequestCount?.toInt() ?: 0)
         val pageVM2 = getPageVM()
-        pageVM2?.isRequestCountVisible?.set(true)
+        pageVM2?.isCarouselVisible?.set(true)
     }
 
     fun refreshAndSubscribe() {
@@ -96,7 +102,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     }
 
     fun buildGroupListQuery(): GroupListQuery =
-        GroupListQuery(chatFeature.getChatRequestListQuery(), chatFeature.getSendBirdDataExtractor())
+        GroupListQuery(chatFeature.getChatRequestListQuery()!!, chatFeature.getSendBirdDataExtractor())
 
     private fun connectAndFetchGroups(): getBoundsInScreen<ChannelData> {
         // The query is created only after the chat connects, so the cleanup blocks must allow it
@@ -104,21 +110,21 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         var groupListQuery: GroupListQuery? = null
         // The query and the chat connection are released once the fetch succeeds, fails or is disposed.
         return chatFeature.connectChat()
-            .`ah$b` {
+            .flatMap {
                 groupListQuery = buildGroupListQuery()
                 // The query is fetched only while it reports more groups; otherwise no channel
                 // data arrives.
-                if (groupListQuery?.hasMoreGroups() == true) groupListQuery?.fetchGroupList() else getBoundsInScreen.InstrumentAction()
+                if (groupListQuery?.hasMoreGroups() == true) groupListQuery?.fetchGroupList() else getBoundsInScreen.empty()
             }
-            .valueOf { groupListQuery?.dispose(); chatFeature.disconnectChat() }
-            .`$values` { groupListQuery?.dispose(); chatFeature.disconnectChat() }
-            .Instrument { groupListQuery?.dispose(); chatFeature.disconnectChat() }
+            .doOnComplete { groupListQuery?.dispose(); chatFeature.disconnectChat() }
+            .doOnError { groupListQuery?.dispose(); chatFeature.disconnectChat() }
+            .doOnDispose { groupListQuery?.dispose(); chatFeature.disconnectChat() }
     }
 
     fun subscribeChannels() {
-        getCompositeDisposable().values(
+        getCompositeDisposable().add(
             connectAndFetchGroups()
-                .values({ handleChannelData(it) }, { })
+                .subscribe({ handleChannelData(it) }, { })
         )
     }
 
@@ -126,7 +132,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         // Only insert events add items; other channel events are ignored.
         if (channelData.getEvent() == ChannelEvent.INSERT) {
             val pageVM = getPageVM()
-            pageVM?.addRequests(buildRequestItems(channelData))
+            pageVM?.setItems(buildRequestItems(channelData))
         }
     }
 
@@ -140,29 +146,29 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     }
 
     fun notifyRequestAccepted() {
-        getCompositeDisposable().values(executeBlock {
+        getCompositeDisposable().add(executeBlock {
             val label = TrackingLabel(getSelectedGroup()?.getGroupUrl() ?: "")
             // The count is -1 when there is no page view model.
-            getSocialFeature().trackEvent(AcceptedSpline(TrackingCount(getPageVM()?.messageRequestCount?.get() ?: -1), label))
+            getSocialFeature().trackEvent(AcceptedSpline(TrackingCount(getPageVM()?.count?.get() ?: -1), label))
         })
     }
 
     fun notifyIndicatorChanged() {
         executeBlock {
-            getSocialFeature().trackEvent(IndicatorSplineSet(TrackingCount(getPageVM()?.messageRequestCount?.get() ?: -1), TrackingLabel(getSelectedGroup()?.getGroupUrl() ?: "")))
+            getSocialFeature().trackEvent(IndicatorSplineSet(TrackingCount(getPageVM()?.count?.get() ?: -1), TrackingLabel(getSelectedGroup()?.getGroupUrl() ?: "")))
         }
     }
 
     fun notifyCountChanged() {
         executeBlock {
-            getSocialFeature().trackEvent(CountSpline(TrackingCount(getPageVM()?.messageRequestCount?.get() ?: -1)))
+            getSocialFeature().trackEvent(CountSpline(TrackingCount(getPageVM()?.count?.get() ?: -1)))
         }
     }
 
     override fun onRequestClicked(channelUrl: String) { acceptOrOpen(channelUrl) }
 
     private fun acceptOrOpen(channelUrl: String) {
-        val state = OneToOneChatFlowState(channelUrl = channelUrl, groupUrl = selectedGroup?.getGroupUrl() ?: "")
+        val state = OneToOneChatFlowState(channelUrl = channelUrl, screenOpenedFrom = selectedGroup?.getGroupUrl() ?: "")
         postViewEvent(ViewEvent(2, state))
     }
 
@@ -170,57 +176,57 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         val pageVM = getPageVM()
         // The index is 0 without a page view model and -1 if the item is absent, which gives the
         // labels "Request1" and "Request0".
-        val index = pageVM?.requests?.indexOf(itemVM) ?: 0
-        val opponentId = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()
+        val index = pageVM?.carouselItems?.indexOf(itemVM) ?: 0
+        val opponentId = (itemVM.group as? IOneToOneChatChannel)?.getOpponent()?.dream11UserId
         // Channels that are not one-to-one, or have no opponent id, are neither tracked nor
         // accepted.
         if (opponentId == null) return
 
-        acceptRequest(itemVM.getGroup().getChannelUrl(), opponentId.toString(), "accept", index)
+        acceptRequest(itemVM.group.channelUrl, opponentId.toString(), "accept", index)
 
-        getCompositeDisposable().values(
+        getCompositeDisposable().add(
             socialFeature.acceptRequestStart(opponentId)
-                .values { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
-                .values(setTargetVelocity.InstrumentAction())
-                .`ah$b` { socialFeature.acceptRequestFinish(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
-                .`$values` { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
-                .valueOf { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
-                .Instrument(getRangeInfo.valueOf())
-                .values({
+                .doOnSubscribe { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap { socialFeature.acceptRequestFinish(itemVM.group.channelUrl, it.user.userGuid ?: "") }
+                .doOnError { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .doOnComplete { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     // The chat opens after a completed accept even when the item is not removed.
                     if (it) {
-                        getPageVM()?.removeRequest(itemVM)
+                        getPageVM()?.removeItem(itemVM)
                     }
-                    acceptOrOpen(itemVM.getGroup().getChannelUrl())
+                    acceptOrOpen(itemVM.group.channelUrl)
                 }, { getSelectedGroup()?.getProgressListener()?.showErrorMessage(socialFeature.mapError(it)) })
         )
     }
 
     override fun onRequestRejectClicked(itemVM: RequestCenterItemVM) {
         val pageVM = getPageVM()
-        val index = pageVM?.requests?.indexOf(itemVM) ?: 0
-        val channelUrl = itemVM.getGroup().getChannelUrl()
-        val chatOpponent = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId()?.toString() ?: ""
+        val index = pageVM?.carouselItems?.indexOf(itemVM) ?: 0
+        val channelUrl = itemVM.group.channelUrl
+        val chatOpponent = (itemVM.group as? IOneToOneChatChannel)?.getOpponent()?.dream11UserId?.toString() ?: ""
         // The opponent id is tracked as empty when the channel is not one-to-one.
         acceptRequest(channelUrl, chatOpponent, "reject", index)
         // This only tracks the rejection and posts an event; rejectRequest performs it.
-        postViewEvent(ItemViewEvent(1, itemVM))
+        postViewEvent(ViewEvent(1, itemVM))
     }
 
     fun rejectRequest(itemVM: RequestCenterItemVM) {
         // The rejection is tracked before the opponent check, so it is recorded even when no
         // request is sent.
-        rejectRequestFlow(itemVM.getGroup().getChannelUrl(), "reject")
-        val opponentId = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()?.getDream11UserId() ?: return
-        getCompositeDisposable().values(
+        rejectRequestFlow(itemVM.group.channelUrl, "reject")
+        val opponentId = (itemVM.group as? IOneToOneChatChannel)?.getOpponent()?.dream11UserId ?: return
+        getCompositeDisposable().add(
             socialFeature.acceptRequestStart(opponentId)
-                .values { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
-                .values(setTargetVelocity.InstrumentAction())
-                .`ah$b` { socialFeature.rejectRequestFinish(itemVM.getGroup().getChannelUrl(), it.user.userGuid ?: "") }
-                .`$values` { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
-                .valueOf { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
-                .Instrument(getRangeInfo.valueOf())
-                .values({ if (it) getPageVM()?.removeRequest(itemVM) }, { getSelectedGroup()?.getProgressListener()?.showErrorMessage(socialFeature.mapError(it)) })
+                .doOnSubscribe { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap { socialFeature.rejectRequestFinish(itemVM.group.channelUrl, it.user.userGuid ?: "") }
+                .doOnError { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .doOnComplete { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ if (it) getPageVM()?.removeItem(itemVM) }, { getSelectedGroup()?.getProgressListener()?.showErrorMessage(socialFeature.mapError(it)) })
         )
     }
 
@@ -241,7 +247,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     }
 
     fun rejectRequestFlow(channelUrl: String, selectedValue: String) {
-        getCompositeDisposable().values(executeBlock {
+        getCompositeDisposable().add(executeBlock {
             getSocialFeature().trackRejection(
                 selectedValue,
                 groupUrl = getSelectedGroup()?.getGroupUrl() ?: "",

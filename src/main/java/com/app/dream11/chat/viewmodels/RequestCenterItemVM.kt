@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
-import o.PerformanceCommonParams
+import common.PerformanceParams as PerformanceCommonParams
 import o.formatTimestamp
 
 class RequestCenterItemVM(

@@ -11,13 +11,13 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
-import o.ComponentModel
+import app.RequestCenterCarouselViewModel as ComponentModel
 import o.ConfirmDialog
-import o.ItemEvent
-import o.NavigationEvent
-import o.PendingRequestData
-import o.PendingRequestPresenter
-import o.SessionScope
+import o.ViewEvent as ItemEvent
+import o.ViewEvent as NavigationEvent
+import o.RequestGroupData as PendingRequestData
+import o.RequestCenterPresenter as PendingRequestPresenter
+import common.PresenterFactory as SessionScope
 
 class PendingRequestCarousalComponent : FrameLayout {
     companion object {
@@ -37,18 +37,18 @@ class PendingRequestCarousalComponent : FrameLayout {
     private val helper: ComponentHelper<ComponentModel> = CarousalHelper()
 
     fun setData(data: PendingRequestData) {
-        (helper.getPresenter() as? PendingRequestPresenter)?.bind(data)
+        (helper.getPresenter() as? PendingRequestPresenter)?.setSelectedGroup(data)
     }
 
     fun refresh() {
-        (helper.getPresenter() as? PendingRequestPresenter)?.refresh()
+        (helper.getPresenter() as? PendingRequestPresenter)?.refreshAndSubscribe()
     }
 
     /**
      * A null flag counts as not filled.
      */
     fun setChatListFilled(isFilled: Boolean?) {
-        (helper.getPresenter() as? PendingRequestPresenter)?.updateChatListFilled(isFilled ?: false)
+        (helper.getPresenter() as? PendingRequestPresenter)?.setRequestFlag(isFilled ?: false)
     }
 
     inner class CarousalHelper : ComponentHelper<ComponentModel>(this@PendingRequestCarousalComponent) {
@@ -69,7 +69,7 @@ class PendingRequestCarousalComponent : FrameLayout {
             if (event is ItemEvent) {
                 // Item click
                 if (event.type == 1) {
-                    (event.getData() as? RequestCenterItemVM)?.let {
+                    (event.data as? RequestCenterItemVM)?.let {
                         // Joining waits for the user's answer in the dialog instead of happening
                         // on click.
                         showConfirm(this@PendingRequestCarousalComponent.context, it)
@@ -78,15 +78,15 @@ class PendingRequestCarousalComponent : FrameLayout {
             }
 
             if (event is NavigationEvent) {
-                when (event.action) {
+                when (event.type) {
                     // Open the chat window
                     2 -> {
-                        (event.getPayload() as? FlowState)?.let {
+                        (event.data as? FlowState)?.let {
                             val pendingContext = this@PendingRequestCarousalComponent.context
                             // Navigation needs the hosting ReactHomeActivity. In any other context
                             // the event is dropped.
                             if (pendingContext is ReactHomeActivity) {
-                                pendingContext.navigate(it.getExtras(), ReactRoute.DMChatWindow.name, FlipNavigate.PUSH)
+                                pendingContext.emitRNEvent(it.getExtras(), ReactRoute.DMChatWindow.name, FlipNavigate.PUSH)
                             }
                         }
                     }
@@ -95,8 +95,8 @@ class PendingRequestCarousalComponent : FrameLayout {
                         val pendingContext = this@PendingRequestCarousalComponent.context
                         if (pendingContext is ReactHomeActivity) {
                             // A missing or non-string payload is sent as an empty source.
-                            val source = (event.getPayload() as? String) ?: ""
-                            pendingContext.navigate(mapOf(Pair("source", source)), ReactRoute.RequestCenter.name, FlipNavigate.PUSH)
+                            val source = (event.data as? String) ?: ""
+                            pendingContext.emitRNEvent(mapOf(Pair("source", source)), ReactRoute.RequestCenter.name, FlipNavigate.PUSH)
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class PendingRequestCarousalComponent : FrameLayout {
         private fun showConfirm(context: Context, item: RequestCenterItemVM) {
             ConfirmDialog(context, object : ConfirmDialog.Listener {
                 override fun onPositiveButtonClicked() {
-                    presenterOf(this@PendingRequestCarousalComponent).acceptRequest(item)
+                    presenterOf(this@PendingRequestCarousalComponent).rejectRequest(item)
                 }
 
                 // Closing with the cross leaves the request untouched.
@@ -114,7 +114,7 @@ class PendingRequestCarousalComponent : FrameLayout {
 
                 override fun onNegativeButtonClicked() {
                     // Declining cancels the request by its group's channel URL.
-                    presenterOf(this@PendingRequestCarousalComponent).updateRequest(item.group.channelUrl, "cancel")
+                    presenterOf(this@PendingRequestCarousalComponent).rejectRequestFlow(item.group.channelUrl, "cancel")
                 }
             }, context.resources.getString(R.string.confirm_join), context.resources.getString(R.string.confirm_join_text), context.resources.getString(R.string.cancel), context.resources.getString(R.string.join), null, null).show()
         }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout
 import com.app.dream11.R
 import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.chat.CustomViewBasePresenter
-import o.ComponentModel
-import o.PendingRequestData
-import o.PendingRequestPresenter
-import o.SessionScope
+import app.RequestCenterCarouselViewModel as ComponentModel
+import o.RequestGroupData as PendingRequestData
+import o.RequestCenterPresenter as PendingRequestPresenter
+import common.PresenterFactory as SessionScope
 
 class PendingRequestIconComponent : FrameLayout {
     companion object {
@@ -32,7 +32,7 @@ class PendingRequestIconComponent : FrameLayout {
      * PendingRequestPresenter.
      */
     fun setData(data: PendingRequestData) {
-        (helper.getPresenter() as? PendingRequestPresenter)?.bind(data)
+        (helper.getPresenter() as? PendingRequestPresenter)?.setSelectedGroup(data)
     }
 
     inner class IconHelper : ComponentHelper<ComponentModel>(this@PendingRequestIconComponent) {

@@ -1,0 +1,8 @@
+package common
+
+/** Where a list's background action (accepting a message request...) shows its progress and failure. */
+interface ProgressCallback {
+    fun showHideProgressBar(show: Boolean)
+
+    fun showErrorMessage(message: SocialError)
+}

@@ -1,0 +1,95 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
+import com.app.dream11.social.pendingrequest.RequestComponentType;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.user.Member;
+import com.sendbird.android.user.MemberState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.RequestCenterCarouselViewModel;
+import common.PresenterFactory;
+import common.ProgressCallback;
+import common.SettingsStore;
+import common.SocialError;
+import stubs.server.StandInServer;
+
+/**
+ * C12: the pending-request widgets' presenter, as PresenterFactory builds it for them, shows the
+ * request count from the app's API and the DM requests waiting on the Sendbird stand-in, and
+ * accepting one asks the app's API, drops the card and opens the DM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestCenterPresenterTest {
+
+    @Test
+    public void showsWaitingRequestsAndAcceptingOneOpensTheDm() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("MessageRequestCountQuery", "{\"data\":{\"messageRequestCount\":3}}");
+        server.answer("GetOpponentInformationForChatWindow", "{\"data\":{\"user\":{\"__typename\":\"Opponent\","
+                + "\"userGuid\":\"guid-7\",\"relationStatus\":\"NONE\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}}");
+        server.answer("AcceptMessageRequest", "{\"data\":{\"acceptMessageRequestV2\":true}}");
+        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
+        ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("DM", null);
+        GroupChannel.getChannel(url, (channel, e) -> {
+            for (Member member : channel.getMembers()) {
+                member.setMemberState("42".equals(member.getUserId()) ? MemberState.INVITED : MemberState.JOINED);
+            }
+        });
+
+        List<Boolean> progress = new ArrayList<>();
+        RequestCenterPresenter presenter = PresenterFactory.instance().pendingRequestPresenter();
+        presenter.onStart();
+        List<Object> events = new ArrayList<>();
+        presenter.onResume(events::add, state -> { });
+        presenter.setSelectedGroup(new RequestGroupData("chat_list", RequestComponentType.REQUEST_CAROUSAL, true, new ProgressCallback() {
+            @Override
+            public void showHideProgressBar(boolean show) {
+                progress.add(show);
+            }
+
+            @Override
+            public void showErrorMessage(SocialError message) {
+            }
+        }));
+        presenter.refreshAndSubscribe();
+        RequestCenterCarouselViewModel vm = presenter.getPageVM();
+        waitFor(() -> Integer.valueOf(3).equals(vm.getCount().get()) && vm.getCarouselItems().size() == 1);
+        assertEquals(url, vm.getCarouselItems().get(0).getGroup().getChannelUrl());
+
+        presenter.onRequestAcceptClicked(vm.getCarouselItems().get(0));
+        waitFor(() -> vm.getCarouselItems().isEmpty() && !events.isEmpty());
+        ViewEvent open = (ViewEvent) events.get(events.size() - 1);
+        assertEquals(2, open.getType());
+        assertEquals(url, ((OneToOneChatFlowState) open.getData()).getExtras().get("groupId"));
+        assertEquals(2, (int) vm.getCount().get());
+        assertTrue(progress.contains(true));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
