@@ -69,6 +69,9 @@ class SocialFeature(private val api: ApiService) {
 
     fun trackNewEvent(event: NewEvents) = trackEvent(event)
 
+    /** Sends a typed event (its properties) through the app's analytics client. */
+    fun trackEvent(event: TrackingEvent) = FeatureRegistry.Tracker.trackEvent(event, EventTracker.IN_HOUSE)
+
     private val settings get() = DreamApplication.getInstance().getSettings()
 
     /** Whether the chat input bar offers GIFs (remote flag is_gif_in_groups_enabled). */

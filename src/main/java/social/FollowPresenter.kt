@@ -12,9 +12,18 @@ import common.TaskRunner
 import common.UnBlockUserCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import o.ConnectionStatusProperty
-import o.OtherUserIdProperty
-import o.SourceProperty
+import analytics.ErrorMessage as ErrorProperty
+import app.FollowButtonClientEvent as FollowResultEvent
+import o.ConnectionStatus as ConnectionStatusProperty
+import o.EventSource
+import o.OtherUserId as OtherUserIdProperty
+import o.OtherUserType as OtherUserTypeProperty
+import o.SlotPosition as SlotPositionProperty
+import o.Source as SourceProperty
+import o.Status as StatusProperty
+import o.UnblockClicked as UnblockClickedEvent
+import o.UnfollowButtonClicked as UnfollowClickedEvent
+import o.UserIdViewed as UserIdProperty
 import o.ViewEvent
 
 /**
@@ -206,7 +215,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                         OtherUserIdProperty(userData?.otherUserId ?: -1),
                         OtherUserTypeProperty(userData?.userType?.rawValue ?: ""),
                         SlotPositionProperty(userData?.slotPosition?.toInt() ?: -1),
-                        SourceProperty(userData?.source ?: "")
+                        EventSource(userData?.source ?: "")
                     )
                 )
             } else if (eventName.equals("UnblockClicked", ignoreCase = false)){

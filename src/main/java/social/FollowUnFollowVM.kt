@@ -6,7 +6,6 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.app.dream11.social.SocialHelper
 import common.SocialError
-import o.TrackableEvent
 
 /** The follow button's state: the status shown, whether it takes clicks, the user's name. */
 class FollowUnFollowVM(val listener: Listener) {
@@ -52,44 +51,6 @@ interface ConnectionCallback {
 
 /** The status the server reports after a follow or unfollow, and its message. */
 class FollowResult(val status: MyConnectionStatus?, val message: String?)
-
-class OtherUserTypeProperty(val value: String)
-class SlotPositionProperty(val value: Int)
-class ErrorProperty(val value: String)
-class StatusProperty(val value: String)
-class UserIdProperty(val value: String)
-
-class UnfollowClickedEvent(
-    private val status: o.ConnectionStatusProperty, private val otherUserId: o.OtherUserIdProperty,
-    private val userType: OtherUserTypeProperty, private val slot: SlotPositionProperty, private val source: o.SourceProperty
-) : TrackableEvent {
-    override fun getAttributes(): Map<String, Any?> = mapOf(
-        "eventName" to "UnfollowButtonClicked", "connectionStatus" to status.value, "other_user_id" to otherUserId.value,
-        "other_user_type" to userType.value, "slotPosition" to slot.value, "source" to source.value
-    )
-}
-
-class UnblockClickedEvent(
-    private val status: o.ConnectionStatusProperty, private val otherUserId: o.OtherUserIdProperty,
-    private val slot: SlotPositionProperty, private val source: o.SourceProperty
-) : TrackableEvent {
-    override fun getAttributes(): Map<String, Any?> = mapOf(
-        "eventName" to "UnblockClicked", "connectionStatus" to status.value, "other_user_id" to otherUserId.value,
-        "slotPosition" to slot.value, "source" to source.value
-    )
-}
-
-class FollowResultEvent(
-    private val status: o.ConnectionStatusProperty, private val error: ErrorProperty, private val otherUserId: o.OtherUserIdProperty,
-    private val userType: OtherUserTypeProperty, private val slot: SlotPositionProperty, private val source: o.SourceProperty,
-    private val result: StatusProperty, private val userId: UserIdProperty?
-) : TrackableEvent {
-    override fun getAttributes(): Map<String, Any?> = mapOf(
-        "eventName" to "FollowButtonClient", "connectionStatus" to status.value, "error" to error.value,
-        "other_user_id" to otherUserId.value, "other_user_type" to userType.value, "slotPosition" to slot.value,
-        "source" to source.value, "status" to result.value, "user_id" to userId?.value
-    )
-}
 
 /** The unfollow confirmation's answer as an analytics event. */
 object FollowAnalytics {
