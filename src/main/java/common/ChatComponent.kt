@@ -30,6 +30,9 @@ class ChatComponent private constructor() {
 
     fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
 
+    /** The chat image edit screen's presenter (EditChatImageFragment's). */
+    fun createEditImageChatPresenter(): com.app.dream11.chat.EditImageChatPresenter = com.app.dream11.chat.EditImageChatPresenter(chatFeature)
+
     /** The group chat window's presenter, on the app's chat and social features. */
     fun createGroupChatWindowPresenter(): GroupChatWindowPresenter = GroupChatWindowPresenter(
         chatFeature,

@@ -14,13 +14,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.dream11.chat.EditChatImageVM;
 import com.app.dream11.chat.ImageEditHandler;
 import com.app.dream11Pro.R;
+import common.BindingClickListener;
 
 /**
  * Binds the chat image edit layout to an EditChatImageVM. It covers the title text and its
  * visibility, the preview image, the typed message (two-way), and the send icon and clickability.
  * Cancel, rotate and send clicks are forwarded to the view model's handler.
  */
-public class ChatImageEditBinding extends ChatImageEditBindingBase implements BindingClickListener.Listener {
+public class ChatImageEditBinding extends EditChatImageBinding implements BindingClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -328,7 +329,7 @@ public class ChatImageEditBinding extends ChatImageEditBindingBase implements Bi
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ImageBindingAdapters.loadImage(this.imagePreview, viewModelImagePath1, null, null);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.loadImage(viewModelImagePath1, this.imagePreview);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

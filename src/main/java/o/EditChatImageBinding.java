@@ -18,22 +18,22 @@ public abstract class EditChatImageBinding extends ViewDataBinding {
 
     @Bindable
     protected EditChatImageVM viewModel;
-    public final ImageView closeImage;
-    public final CustomEditTextView messageEdit;
-    public final ImageView attachImage;
-    public final ImageView cameraImage;
-    public final ImageView galleryImage;
-    public final D11TextView sendText;
+    public final ImageView cancelButton;
+    public final CustomEditTextView messageEditText;
+    public final ImageView rotateButton;
+    public final ImageView imagePreview;
+    public final ImageView sendButton;
+    public final D11TextView titleText;
 
-    protected EditChatImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeImage,
-            CustomEditTextView messageEdit, ImageView attachImage, ImageView cameraImage, ImageView galleryImage,
-            D11TextView sendText) {
+    protected EditChatImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView cancelButton,
+            CustomEditTextView messageEditText, ImageView rotateButton, ImageView imagePreview, ImageView sendButton,
+            D11TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.closeImage = closeImage;
-        this.messageEdit = messageEdit;
-        this.attachImage = attachImage;
-        this.cameraImage = cameraImage;
-        this.galleryImage = galleryImage;
-        this.sendText = sendText;
+        this.cancelButton = cancelButton;
+        this.messageEditText = messageEditText;
+        this.rotateButton = rotateButton;
+        this.imagePreview = imagePreview;
+        this.sendButton = sendButton;
+        this.titleText = titleText;
     }
 }

@@ -77,7 +77,7 @@ import common.SocialConnectButtonBindingImpl;
 //import bindings.DialogAlertBottomSheetBinding;
 //import app.ChatListBindingImpl;
 //import o.ChatReactionListingBinding;
-//import o.ChatImageEditBinding;
+import o.ChatImageEditBinding;
 import bindings.FragmentFullScreenImageBinding;
 //import o.GroupChatBinding;
 //import o.ChatWindowLayoutBindingImpl;
@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEDITCHATIMAGE: {
         if ("layout/fragment_edit_chat_image_0".equals(tag)) {
-          //return new ChatImageEditBinding(component, view);
+          return new ChatImageEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
@@ -1559,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);
     	//ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
     	//ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
-    	//ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
+    	ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
     	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
     	//ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
     	//ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);

@@ -10,17 +10,16 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import common.ActionButtonHelper
-import common.BasePresenter
+import base.BasePresenter
 import common.FlowResultUtils
-import common.ImageEditEvent
-import common.PresenterFactoryImpl
-import common.toText
+import core.EditImageViewEvent as ImageEditEvent
+import common.ChatComponent as PresenterFactoryImpl
 
-class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM?>() {
-    override val fragmentLayout: Int
-        get() = 2131558623
+class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
+    override fun getFragmentLayout(): Int =
+        2131558623
 
-    override fun getPresenter(): BasePresenter<EditChatImageVM?> {
+    override fun getPresenter(): BasePresenter<EditChatImageVM> {
         return imageEditPresenter
     }
 
@@ -41,10 +40,10 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM?>() {
         val displayHeight = resources.displayMetrics.heightPixels
         // The bottom bar takes the display height less a fixed offset. For example, a 2000 px
         // display with a 300 px offset gives a 1700 px bar.
-        view.findViewById<View>(R.id.bottom_bar).layoutParams.height = displayHeight -
+        view.findViewById<View>(R.id.bottom_bar)!!.layoutParams.height = displayHeight -
                 resources.getDimensionPixelOffset(2131165909)
         // Consumes touches on the image area
-        view.findViewById<View>(R.id.image_holder)
+        view.findViewById<View>(R.id.image_holder)!!
             .setOnTouchListener { v: View?, event: MotionEvent? -> true }
     }
 
@@ -75,7 +74,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM?>() {
                     // the literal "null".
                     flowStateResult.putExtra(
                         "message",
-                        (text?.toText()).toString()
+                        (text?.toString()).toString()
                     )
                     baseActivity.setResultAndFinish(flowStateResult)
                 }
@@ -89,7 +88,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM?>() {
         // own.
         imageEditPresenter.getPresenterDisposable().add(
             baseActivity.performFlowOperationForResult(state)
-                .observeResult { result: FlowStateResult ->
+                .subscribe { result: FlowStateResult ->
                     if (result.success) {
                         val cropImagePath =
                             FlowResultUtils.getStringExtra(result, "image_path")

@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import core.BasePresenter
+import base.BasePresenter
 import core.EditImageViewEvent
 
 class EditImageChatPresenter(private val chatFeature: IChatFeature) :

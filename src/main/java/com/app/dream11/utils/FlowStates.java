@@ -18,6 +18,7 @@ public enum FlowStates {
     CENTRALISED_HELP("centralised_help", Host.HOME),
     CHANGE_TEAM_NAME("change_team_name", Host.HOME),
     CHAT_GROUP_LIST("chat_group_list", Host.HOME),
+    CHAT_SHARE_CROP_IMAGE("chat_share_crop_image", Host.EDIT_IMAGE),
     CHAT_WITH_US("chat_with_us", Host.HOME),
     CLAN_HOME("clan_home", Host.HOME),
     CLAN_LEADERBOARD("clan_leaderboard", Host.HOME),
@@ -94,6 +95,7 @@ public enum FlowStates {
         static final String HOME = "com.app.dream11.dream11.ReactHomeActivity";
         static final String FC_LOGIN = "com.app.dream11.fclogin.FCLoginLoaderActivity";
         static final String CROP = "com.app.dream11.crop.CropImageActivity";
+        static final String EDIT_IMAGE = "com.app.dream11.chat.EditImageActivity";
         static final String FULL_SCREEN_IMAGE = "com.app.dream11.social.ui.FullScreenImageActivity";
         static final String FULL_SCREEN_IMAGE_WITH_BLOCK_SS = "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity";
         static final String PDF = "com.app.dream11.pdfviewer.PDFViewerActivity";
