@@ -59,27 +59,6 @@ private fun sendEvent(feature: AnalyticsFeature, name: String, vararg properties
     feature.trackEvent(event, EventTracker.IN_HOUSE)
 }
 
-class ChatClosedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    messagesCount: EventValue? = null,
-    otherUserId: EventValue? = null,
-    selection: EventValue? = null,
-    source: EventValue? = null,
-    status: EventValue? = null,
-    duration: EventValue? = null
-) : ChatTrackingEvent(
-    "chatClosed",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "messagesCount" to messagesCount,
-    "otherUserId" to otherUserId,
-    "selection" to selection,
-    "source" to source,
-    "status" to status,
-    "duration" to duration
-)
-
 class ChatOpenFailedEvent(
     channelUrl: EventValue? = null,
     channelType: EventValue? = null,
@@ -284,26 +263,6 @@ class ExitGroupPopupCanceledEvent(
     "otherUserId" to otherUserId
 )
 
-class GlBandLoadedEvent(
-    channelUrl: EventValue? = null,
-    slotsFilled: EventValue? = null,
-    viewAllLoaded: EventValue? = null
-) : ChatTrackingEvent(
-    "glBandLoaded",
-    "channelUrl" to channelUrl,
-    "slotsFilled" to slotsFilled,
-    "viewAllLoaded" to viewAllLoaded
-)
-
-class GlPodiumClickedEvent(
-    channelUrl: EventValue? = null,
-    channelMemberCount: EventValue? = null
-) : ChatTrackingEvent(
-    "glPodiumClicked",
-    "channelUrl" to channelUrl,
-    "channelMemberCount" to channelMemberCount
-)
-
 class GroupAdminFlowErrorEvent(
     channelUrl: EventValue? = null,
     errorCode: EventValue? = null,
@@ -446,21 +405,6 @@ class ImageUploadFailedEvent(
     "source" to source
 )
 
-class JumpToBottomClickedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    otherUserId: EventValue? = null
-) : ChatTrackingEvent(
-    "jumpToBottomClicked",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "otherUserId" to otherUserId
-)
-
 class LongPressEvent(
     channelUrl: EventValue? = null,
     channelType: EventValue? = null,
@@ -514,25 +458,6 @@ class MediaSelectorOpenedEvent(
     "channelMemberCount" to channelMemberCount,
     "isAdmin" to isAdmin,
     "otherUserId" to otherUserId
-)
-
-class MessageCopiedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    messageType: EventValue? = null,
-    otherUserId: EventValue? = null,
-    senderId: EventValue? = null
-) : ChatTrackingEvent(
-    "messageCopied",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "messageType" to messageType,
-    "otherUserId" to otherUserId,
-    "senderId" to senderId
 )
 
 class MessageLoadFailedEvent(
@@ -705,7 +630,6 @@ class ContestChatTypeValue(value: Any?) : EventValue(value)
 class ContestIdValue(value: Any?) : EventValue(value)
 class ContestTypeValue(value: Any?) : EventValue(value)
 class CustomTypeValue(value: Any?) : EventValue(value)
-class DurationValue(value: Any?) : EventValue(value)
 class ErrorCodeValue(value: Any?) : EventValue(value)
 class ErrorMessageValue(value: Any?) : EventValue(value)
 class GiphyIdValue(value: Any?) : EventValue(value)
@@ -722,11 +646,9 @@ class MemberCountStringValue(value: Any?) : EventValue(value)
 class MemberCountValue(value: Any?) : EventValue(value)
 class MessageIdValue(value: Any?) : EventValue(value)
 class MessageTypeValue(value: Any?) : EventValue(value)
-class MessagesSentValue(value: Any?) : EventValue(value)
 class NewReactionValue(value: Any?) : EventValue(value)
 class OpponentIdValue(value: Any?) : EventValue(value)
 class OtherUserIdValue(value: Any?) : EventValue(value)
-class OtherUserIntIdValue(value: Any?) : EventValue(value)
 class ParentMessageTextValue(value: Any?) : EventValue(value)
 class ParentSenderIdValue(value: Any?) : EventValue(value)
 class PreviousReactionValue(value: Any?) : EventValue(value)
@@ -742,13 +664,11 @@ class SelectedValueValue(value: Any?) : EventValue(value)
 class SelectionValue(value: Any?) : EventValue(value)
 class SenderIdValue(value: Any?) : EventValue(value)
 class SlotPositionValue(value: Any?) : EventValue(value)
-class SlotsFilledValue(value: Any?) : EventValue(value)
 class SourceInfo(value: Any?) : EventValue(value)
 class StatusValue(value: Any?) : EventValue(value)
 class TargetMessageIdValue(value: Any?) : EventValue(value)
 class TourIdValue(value: Any?) : EventValue(value)
 class TypeValue(value: Any?) : EventValue(value)
-class ViewAllLoadedValue(value: Any?) : EventValue(value)
 
 fun logInviteSent(
     feature: AnalyticsFeature, contestId: Long, tourId: Int, roundId: Int, screenName: String,

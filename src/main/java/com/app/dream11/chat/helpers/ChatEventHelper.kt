@@ -23,7 +23,7 @@ import common.AnalyticsFeature
 import common.ChannelTypeValue
 import common.ChannelUrlTypeValue
 import common.ChannelUrlValue
-import common.ChatClosedEvent
+import o.ChatClosedEvent
 import common.ChatOpenFailedEvent
 import common.ChatOpenedEvent
 import common.ChatReactionAddedEvent
@@ -39,15 +39,14 @@ import common.ContestTypeValue
 import common.CreateContestTypeSelectedEvent
 import common.CustomTypeValue
 import common.DoubleTappedEvent
-import common.DurationValue
 import common.ErrorCodeValue
 import common.ErrorMessageValue
 import common.ExitGroupPopUpClickedEvent
 import common.ExitGroupPopupCanceledEvent
 import o.FlowInfo
 import common.GiphyIdValue
-import common.GlBandLoadedEvent
-import common.GlPodiumClickedEvent
+import app.GlBandLoadedEvent
+import o.PodiumClickedEvent as GlPodiumClickedEvent
 import common.GroupAdminFlowErrorEvent
 import common.GroupExitBlockConfirmedEvent
 import common.GroupLeaderboardButtonClickedEvent
@@ -62,7 +61,7 @@ import common.ImageSenderIdValue
 import common.ImageUploadFailedEvent
 import common.IsExitPopUpShownValue
 import common.IsMutedValue
-import common.JumpToBottomClickedEvent
+import o.KeyCache as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue
 import common.LengthValue
 import common.LongPressEvent
@@ -71,17 +70,15 @@ import common.MediaSelectorOpenedEvent
 import common.MediaTypeValue
 import common.MemberCountStringValue
 import common.MemberCountValue
-import common.MessageCopiedEvent
+import o.MessageCopiedEvent
 import common.MessageIdValue
 import common.MessageLoadFailedEvent
 import common.MessageSendingFailedEvent
 import common.MessageSentEvent
 import common.MessageTypeValue
-import common.MessagesSentValue
 import common.NewReactionValue
 import common.OpponentIdValue
 import common.OtherUserIdValue
-import common.OtherUserIntIdValue
 import common.ParentMessageTextValue
 import common.ParentSenderIdValue
 import common.PreviousReactionValue
@@ -101,7 +98,6 @@ import common.SelectedValueValue
 import common.SelectionValue
 import common.SenderIdValue
 import common.SlotPositionValue
-import common.SlotsFilledValue
 import common.SourceInfo
 import common.StatusValue
 import common.SystemMessageCtaClickedEvent
@@ -109,8 +105,23 @@ import common.TargetMessageIdValue
 import common.TourIdValue
 import common.TypeValue
 import common.ViewAllClickedEvent
-import common.ViewAllLoadedValue
 import common.currentTimeMillis
+import o.ChannelCustomType
+import o.ChannelMemberCount
+import o.ChannelUrl
+import o.IsAdmin
+import o.IsAdminProperty
+import o.MessageType
+import o.NoOfMessages
+import o.NoOfSlotsFilled
+import o.OtherUserId
+import o.OtherUserIdProperty
+import o.SenderId
+import o.Source
+import o.Status
+import o.TimeSpent
+import o.ViewAllLoaded
+import analytics.Selection
 import common.logChatImageUploaded
 import common.logConfirmationPopUp
 import common.logContestCardClicked
@@ -370,17 +381,16 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatClosedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          messagesCount = MessagesSentValue(numberOfMessagesSent),
-          otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          NoOfMessages(numberOfMessagesSent),
+          (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
             ?.toIntOrNull()
-            ?.let(::OtherUserIntIdValue),
-          selection = SelectionValue(selection),
-          source = SourceInfo(source),
-          status = StatusValue(status),
-          duration =
-          DurationValue(
+            ?.let(::OtherUserId),
+          Selection(selection),
+          Source(source),
+          Status(status),
+          TimeSpent(
             TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis() - chatOpenedTimestamp)
           )
         )
@@ -560,12 +570,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         JumpToBottomClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          otherUserId = OtherUserIdValue(
-            (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          IsAdminProperty(chatChannel?.isUserOperator ?: false),
+          OtherUserIdProperty(
+            (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toIntOrNull() ?: -1
           )
         )
       )
@@ -1087,8 +1097,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GlPodiumClickedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1)
         )
       )
     }
@@ -1123,9 +1133,9 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GlBandLoadedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          slotsFilled = SlotsFilledValue(SlotsFilled),
-          viewAllLoaded = ViewAllLoadedValue(viewAllLoaded)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          NoOfSlotsFilled(SlotsFilled),
+          ViewAllLoaded(viewAllLoaded)
         )
       )
     }
@@ -1487,11 +1497,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MessageCopiedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(isChannelAdmin() ?: false),
-          messageType = MessageTypeValue(
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          IsAdmin(isChannelAdmin() ?: false),
+          MessageType(
             when {
               // The branch order decides the type. FileMessage is tested first. The link case is
               // tested before the plain text case, so a text with a preview and no mask reports
@@ -1506,8 +1516,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
               else -> ""
             }
           ),
-          otherUserId = OtherUserIdValue(getOtherUserId() ?: -1),
-          senderId = SenderIdValue(iMessage.getSenderId()?.toLongOrNull() ?: -1)
+          OtherUserId(getOtherUserId() ?: -1),
+          SenderId(iMessage.getSenderId()?.toLongOrNull() ?: -1)
         )
       )
     }
