@@ -97,6 +97,26 @@ object AppUtils {
   fun isVersionInRange(version: Int, minVersion: Int, maxVersion: Int): Boolean =
     (minVersion == -1 || version >= minVersion) && (maxVersion == -1 || version <= maxVersion)
 
+  /** The value of a URL's query parameter key, or null. */
+  @JvmStatic
+  fun getQueryParameter(url: String?, key: String): String? =
+    if (url.isNullOrEmpty()) null else runCatching { Uri.parse(url).getQueryParameter(key) }.getOrNull()
+
+  /** Whether a URL path's segments hold segment (whole segment, exact case). */
+  @JvmStatic
+  fun containsSegment(segments: List<String>?, segment: String): Boolean = segments?.contains(segment) ?: false
+
+  @JvmStatic
+  fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+  /** The in-app web view's flow state for url, with its title and its toolbar. */
+  @JvmStatic
+  fun createWebViewState(url: String, title: String): FlowState = createWebViewFlowState(url, title, true)
+
+  /** Whether this is a debuggable build (read at class load). */
+  @JvmField
+  val isDebug: Boolean = isDebugBuild()
+
   @JvmStatic
   fun isDebugBuild(): Boolean {
     val app = DreamApplication.getInstance() ?: return false

@@ -3,6 +3,8 @@ package common
 import android.util.Log
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.GameConfig
+import core.LoginController
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
@@ -14,8 +16,8 @@ import o.TrackableEvent
  * and services, the logged-in user, and event tracking.
  */
 abstract class BaseFeature(
-    protected val dataProvider: IAppDataProvider,
-    protected val serviceProvider: IServiceProvider,
+    @JvmField protected val dataProvider: IAppDataProvider,
+    @JvmField protected val serviceProvider: IServiceProvider,
 ) {
     protected val platformServices: PlatformServices
         get() = serviceProvider.platformServices
@@ -25,6 +27,20 @@ abstract class BaseFeature(
 
     /** The logged-in app user's id (-1 when nobody is logged in). */
     protected fun getUserId(): Int = database.localStorage.userId
+
+    /** The game the user is in (AppController's current game). */
+    protected fun getActiveGameConfig(): GameConfig? = AppController().getGameConfig()
+
+    protected fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.getWlsId() == wlsId }
+
+    /** A session token is stored. */
+    fun isUserLoggedIn(): Boolean = LoginController().isLoggedIn()
+
+    /** The stored onboarding flag, unless the remote "disable_onboarding" switch is on. */
+    fun isOnBoarding(): Boolean = !serviceProvider.getRemoteConfig().getBoolean("disable_onboarding") &&
+        dataProvider.getDevice().invoke().settings.getBoolean("shouldShowOnboarding", false)
+
+    fun isMobileNumberVerified(): Boolean = HomeController().isMobileVerified()
 
     protected fun getDefaultErrorModel(): ErrorModel = ErrorModel("Something went wrong, please try again")
 

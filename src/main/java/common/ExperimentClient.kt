@@ -11,6 +11,12 @@ object ExperimentClient {
     fun getBooleanVariable(experiment: String, variable: String): Boolean =
         ExperimentsFactory.getBoolean(experiment, variable, false)
 
+    fun getBooleanVariable(experiment: String, variable: String, defaultValue: Boolean): Boolean =
+        ExperimentsFactory.getBoolean(experiment, variable, defaultValue)
+
+    /** An experiment that is on (its "value" variable). */
+    fun isFeatureEnabled(experiment: String): Boolean = ExperimentsFactory.getBoolean(experiment, false)
+
     fun getVariables(experiment: String): Map<String, Any> = ExperimentsFactory.getMap(experiment, emptyMap())
 
     fun getVariable(experiment: String, variable: String): Any? = getVariables(experiment)[variable]

@@ -20,6 +20,9 @@ class FeatureConfig private constructor() {
     fun isWinnersEnabled(): Boolean = flag("winners_enabled", true)
   }
 
+  /** Team links (team preview, add backups, create team) open their screens. */
+  fun isTeamDeepLinkEnabled(): Boolean = flag("is_team_deeplink_enabled", false)
+
   fun getRewardsConfig() = RewardsConfig()
   fun getChatConfig() = ChatConfig()
   fun getWinnersConfig() = WinnersConfig()

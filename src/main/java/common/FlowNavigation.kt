@@ -3,30 +3,45 @@ package common
 import android.app.Activity
 import android.net.Uri
 import com.app.dream11.dream11.BaseActivity
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import io.reactivex.Observable
+import o.DeepLinkManager
 import java.io.Serializable
 
 /**
- * Turns an app URL into the flow state of its screen: the URL's host, or else its last path
- * segment, names the flow state (FlowStates.findFlowStateFromString) and its query parameters
- * become extras. The full deep-link rules are o/DeepLinkManager's (not yet built).
+ * Turns an app URL into the flow state of its screen, and opens the link the app was started with,
+ * by the deep-link rules of the app's o.DeepLinkManager (DeepLinks.manager).
  */
-class FlowResolver {
-    fun resolveUrl(url: String): Observable<FlowState> {
-        val uri = Uri.parse(url)
-        val state = FlowStates.findFlowStateFromString(uri.host)
-            ?: FlowStates.findFlowStateFromString(uri.lastPathSegment)
-            ?: return Observable.empty()
-        val flowState = FlowState(state)
-        uri.queryParameterNames.forEach { flowState.putExtra(it, uri.getQueryParameter(it)) }
-        return Observable.just(flowState)
-    }
+class FlowResolver(private val deepLinks: DeepLinkManager = DeepLinks.manager) {
+    fun resolveUrl(url: String): Observable<FlowState> = deepLinks.resolveUrl(url)
 
-    /** The flow state kept to be opened next, if any. */
+    /**
+     * The held link (LaunchTasks.processIntent hands it over), resolved for the user's state (login,
+     * onboarding, a mobile verification in progress); empty when no link is held.
+     */
     fun resolvePendingFlow(): Observable<FlowState> =
-        PendingFlowManager.getPendingFlow()?.let { Observable.just(it) } ?: Observable.empty()
+        if (deepLinks.hasDeepLink()) deepLinks.resolveCurrentDeepLink(AppController.isMobileVerificationInProgress()) else Observable.empty()
+}
+
+/** The app's one deep-link manager, built on first use on the app's data and services (again for a new app). */
+object DeepLinks {
+    private var app: DreamApplication? = null
+    private var current: DeepLinkManager? = null
+
+    @JvmStatic
+    val manager: DeepLinkManager
+        @Synchronized get() {
+            val running = DreamApplication.getInstance()
+            if (current == null || app !== running) {
+                app = running
+                current = DeepLinkManager(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().provider)
+            }
+            return current!!
+        }
 }
 
 /** Opens a flow state in the screen that is showing, when that screen handles it itself. */
@@ -48,16 +63,12 @@ fun interface PendingAction {
     fun run()
 }
 
-/** The flow to open next when the user goes back, and the work waiting on it. */
+/** The flow to open next when the user goes back (the held deep link), and the work waiting on it. */
 object PendingFlowManager {
-    private val pendingFlow: FlowState? = null
     private var pendingAction: PendingAction? = null
 
     @JvmStatic
-    fun getPendingFlow(): FlowState? = pendingFlow
-
-    @JvmStatic
-    fun hasPendingFlow(): Boolean = pendingFlow != null
+    fun hasPendingFlow(): Boolean = DeepLinks.manager.hasDeepLink()
 
     @JvmStatic
     fun setPendingAction(action: PendingAction) {

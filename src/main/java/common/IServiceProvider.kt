@@ -22,6 +22,15 @@ interface IServiceProvider {
     val appServices: AppServices
     val platformHelper: PlatformHelper
     val platformServices: PlatformServices
+
+    /** The app's services (ServiceFactory's): its HTTP clients, games, experiments. */
+    fun getServiceProvider(): o.Services = com.app.dream11.core.factory.ServiceFactory.getInstance().services
+
+    fun getExperimentService(): o.ExperimentServices = getServiceProvider().experimentServices
+
+    fun getRemoteConfig(): core.RemoteConfigImpl = core.RemoteConfigImpl()
+
+    fun getGameConfigs(): o.GameConfigService = getServiceProvider().gameConfigService
 }
 
 interface ApiServices {

@@ -6,8 +6,8 @@ import android.net.Uri
 import com.app.dream11.model.NewEvents
 
 /**
- * The launcher's start-up steps: remembers the launch intent's link, times the launch up to the
- * first screen and reports an organic launch.
+ * The launcher's start-up steps: hands the launch intent's link to the deep-link manager, times
+ * the launch up to the first screen and reports an organic launch.
  */
 object LaunchTasks {
   private val steps = LinkedHashMap<String, Long>()
@@ -27,6 +27,8 @@ object LaunchTasks {
   @JvmStatic
   fun processIntent(intent: Intent?) {
     launchUri = intent?.data
+    // The link is held (and its referral, offer and test-run values applied) until it is opened.
+    launchUri?.let { DeepLinks.manager.setDeepLink(it.toString(), true) }
     mark("processIntent")
   }
 

@@ -32,6 +32,15 @@ import com.app.dream11.teamselection.CreateTeamFlowState;
 import com.app.dream11.utils.FlowStates;
 import com.garmeza.feature.react.ReactRoute;
 
+import common.AppUtils;
+import common.BaseFeature;
+import common.DateFormatter;
+import common.AppLog;
+import common.ErrorLogger;
+import common.FeatureConfig;
+import common.IServiceProvider;
+
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.Serializable;
@@ -43,6 +52,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import javax.inject.Inject;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,20 +63,20 @@ public class DeepLinkManager extends BaseFeature {
   private JSONObject deepLinkData = null;
   private boolean hasDeepLink = false;
   private boolean deepLinkHandled = false;
-  protected ServiceProvider featureServices;
-  private final EventSubject<FeatureUpdate> featureUpdateSubject = EventSubject
+  protected Services featureServices;
+  private final PublishSubject<FeatureUpdate> featureUpdateSubject = PublishSubject
       .create();
   private DrsExperiments tracker;
   private Device deviceInfo = null;
   private PublishSubject<String> referralCodeSubject;
 
-  @NestedScrollView$AccessibilityDelegate
-  public DeepLinkManager(IAppDataProvider dataProvider, FeatureInterfaces interfaces) {
+  @Inject
+  public DeepLinkManager(IAppDataProvider dataProvider, IServiceProvider interfaces) {
     super(dataProvider, interfaces);
     FlagFetcher flagFetcher = FlagFetcher.INSTANCE;
     this.tracker = DrsExperiments.INSTANCE;
     this.featureServices = interfaces.getServiceProvider();
-    this.deviceInfo = dataProvider.getDevice();
+    this.deviceInfo = dataProvider.getDevice().invoke();
     this.referralCodeSubject = PublishSubject.create();
   }
 
@@ -75,7 +86,7 @@ public class DeepLinkManager extends BaseFeature {
    * handlers run.
    */
   public void setDeepLink(String url, boolean shouldCheckOnboardingStatus) {
-    DebugLog.log(url);
+    AppLog.log(url);
     this.deepLinkUrl = url;
     if (shouldCheckOnboardingStatus && !TextUtils.isEmpty(deepLinkUrl)) {
       hasDeepLink = true;
@@ -116,7 +127,7 @@ public class DeepLinkManager extends BaseFeature {
         }
       }
     } catch (JSONException e) {
-      DebugLog.log("Unable to get flag fetch confirmation " + e);
+      AppLog.log("Unable to get flag fetch confirmation " + e);
     }
   }
 
@@ -128,7 +139,7 @@ public class DeepLinkManager extends BaseFeature {
         FlagFetcher.skipLatest();
       }
     } catch (Exception e) {
-      DebugLog.log("Unable to get flag fetch confirmation " + e);
+      AppLog.log("Unable to get flag fetch confirmation " + e);
     }
   }
 
@@ -177,7 +188,7 @@ public class DeepLinkManager extends BaseFeature {
             deepLinkData.getString("deviceId"));
       }
     } catch (JSONException e) {
-      DebugLog.log("Unable to get deviceId " + e);
+      AppLog.log("Unable to get deviceId " + e);
     }
   }
 
@@ -197,7 +208,7 @@ public class DeepLinkManager extends BaseFeature {
    */
   public void onDeepLinkReceived(JSONObject deepLinkData) {
     if (deepLinkData != null) {
-      DebugLog.log(deepLinkData.toString());
+      AppLog.log(deepLinkData.toString());
     }
     if (deepLinkData != null && deepLinkData.has("deeplinkUrl")) {
       try {
@@ -245,7 +256,7 @@ public class DeepLinkManager extends BaseFeature {
     try {
       if (data != null && data.has("referralCode")) {
         referralCodeSubject.onNext(data.getString("referralCode"));
-        database.getStore()
+        getDatabase().getStore()
             .putString("ref_invite_code", data
                 .getString("referralCode"));
       }
@@ -262,7 +273,7 @@ public class DeepLinkManager extends BaseFeature {
     try {
       if (deepLinkData != null && deepLinkData.has("offerId") &&
           deepLinkData.getInt("offerId") > 0) {
-        database.getStore()
+        getDatabase().getStore()
             .putInt("promoId", deepLinkData
                 .getInt("offerId"));
       }
@@ -301,7 +312,7 @@ public class DeepLinkManager extends BaseFeature {
     }
   }
 
-  public getBoundsInScreen<FlowState> resolveDeepLink(boolean isUserLoggedIn, boolean isOnboarding,
+  public Observable<FlowState> resolveDeepLink(boolean isUserLoggedIn, boolean isOnboarding,
       boolean hasDeepLink, boolean isDeepLinkHandled, boolean isMobileNumberVerificationPending,
       boolean isAddNamePending) {
     return resolveDeepLinkData(deepLinkData, isDeepLinkHandled, isUserLoggedIn, isOnboarding,
@@ -312,18 +323,18 @@ public class DeepLinkManager extends BaseFeature {
    * Resolved as a logged-in, already handled, non-onboarding link, so the login and onboarding
    * gates are skipped. The fair-play check still runs.
    */
-  public getBoundsInScreen<FlowState> resolveUrl(String url) {
+  public Observable<FlowState> resolveUrl(String url) {
     return resolveDeepLinkData(parseDeepLink(url), true, true, false, false, false, false);
   }
 
   /**
-   * A null redirection type or empty URL returns getBoundsInScreen.InstrumentAction() instead of a
+   * A null redirection type or empty URL returns Observable.empty() instead of a
    * FlowState. Types other than the two external ones are parsed as in-app deep links.
    */
-  public getBoundsInScreen<FlowState> resolveBanner(MyPromotionsQuery.PromotionFeedBanner banner) {
+  public Observable<FlowState> resolveBanner(MyPromotionsQuery.PromotionFeedBanner banner) {
     String redirectUrl = banner.getRedirectUrl();
     if (banner.getRedirectionType() == null || TextChecks.isEmpty(redirectUrl)) {
-      return getBoundsInScreen.InstrumentAction();
+      return Observable.empty();
     }
     switch (banner.getRedirectionType()) {
       case EXT_INSIDEAPP:
@@ -332,17 +343,17 @@ public class DeepLinkManager extends BaseFeature {
             .isEmpty((CharSequence) banner.getTitle()) ? banner
             .getTitle() : "");
         webviewState.putExtra("url", redirectUrl);
-        return getBoundsInScreen.valueOf(webviewState);
+        return Observable.just(webviewState);
       case EXT_OUTSIDEAPP:
         FlowState deeplinkState = new FlowState(FlowStates.DEEPLINK_OUTSIDE_APP);
         deeplinkState.putExtra("url", redirectUrl);
-        return getBoundsInScreen.valueOf(deeplinkState);
+        return Observable.just(deeplinkState);
       default:
         return resolveUrl(redirectUrl);
     }
   }
 
-  public getBoundsInScreen<FlowState> resolveDeepLinkData(JSONObject deepLinkData,
+  public Observable<FlowState> resolveDeepLinkData(JSONObject deepLinkData,
       boolean isDeepLinkHandled,
       boolean isUserLoggedIn,
       boolean isOnboarding,
@@ -359,7 +370,7 @@ public class DeepLinkManager extends BaseFeature {
    * after these the push-type switch. The pending-flag gates are not checked when the data has no
    * push type.
    */
-  private getBoundsInScreen<FlowState> buildDeepLinkScreen(JSONObject deepLinkData,
+  private Observable<FlowState> buildDeepLinkScreen(JSONObject deepLinkData,
       boolean isDeepLinkHandled, boolean isUserLoggedIn, boolean isOnboarding,
       boolean hasDeepLink, boolean isMobileNumberVerificationPending,
       boolean isAddNamePending) {
@@ -369,7 +380,7 @@ public class DeepLinkManager extends BaseFeature {
     if (!isUserLoggedIn) {
       flowState = new FlowState(FlowStates.LOGIN_SELECTION);
     } else if (isUserFpv()) {
-      return getBoundsInScreen.valueOf(
+      return Observable.just(
           new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
     }
     if (deepLinkData != null && deepLinkData.length() > 0) {
@@ -384,24 +395,24 @@ public class DeepLinkManager extends BaseFeature {
       if (pushType != null) {
         if (isUserLoggedIn) {
           if (isAddNamePending) {
-            return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+            return Observable.just(attachLaunchData(deepLinkData,
                 new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
           }
           // Onboarding routing applies only while the link has not been marked handled by
           // setDeepLink.
           if (isOnboarding && !isDeepLinkHandled) {
             if ("alneren_offers".equals(pushType)) {
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, new FlowState(
+              return Observable.just(attachLaunchData(deepLinkData, new FlowState(
                   FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
             }
             flowState = new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER);
             if (hasDeepLink) {
               flowState.putExtra("shouldShowChangeSport", false);
             }
-            return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, flowState));
+            return Observable.just(attachLaunchData(deepLinkData, flowState));
           }
           if (isMobileNumberVerificationPending) {
-            return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+            return Observable.just(attachLaunchData(deepLinkData,
                 new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
           }
           // Cases that break fall through to HOME with launch data attached at the end. The
@@ -419,18 +430,18 @@ public class DeepLinkManager extends BaseFeature {
                 roundDetailState.putExtra("wlsId", wlsDetailId);
                 roundDetailState.putExtra("tourId", tourDetailId);
                 roundDetailState.putExtra("roundId", detailRoundId);
-                return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, roundDetailState));
+                return Observable.just(attachLaunchData(deepLinkData, roundDetailState));
               } else {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             }
             case "startDM":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.START_DM_RN)));
             case "team_name_change":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, createChangeTeamNameState()));
+              return Observable.just(attachLaunchData(deepLinkData, createChangeTeamNameState()));
             case "chatWithUs":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, new FlowState(FlowStates.CHAT_WITH_US)));
+              return Observable.just(attachLaunchData(deepLinkData, new FlowState(FlowStates.CHAT_WITH_US)));
             case "verification": {
               FlowState verificationFlowState = new FlowState((FlowStates.VERIFICATION_RN));
               verificationFlowState.putExtra("source", "deeplink");
@@ -438,14 +449,14 @@ public class DeepLinkManager extends BaseFeature {
               verificationFlowState.putExtra("redirect_to_verification_flow",
                   "true");
               verificationFlowState.putExtra("type", getVerificationType(deepLinkData));
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, verificationFlowState));
             }
             case "groupInfo":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.GROUP_DETAIL)));
             case "dreamstreaks":
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.STREAKS));
+              return Observable.just(new FlowState(FlowStates.STREAKS));
             case "slContestDetail": {
               int tourId = deepLinkData.optInt("tourId", -1);
               String compId = deepLinkData.optString("wlsId", "");
@@ -460,40 +471,40 @@ public class DeepLinkManager extends BaseFeature {
                 leagueDetailState.putExtra("tourId", tourId);
                 leagueDetailState.putExtra("roundId", roundId);
                 leagueDetailState.putExtra("contestId", contestId);
-                return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, leagueDetailState));
+                return Observable.just(attachLaunchData(deepLinkData, leagueDetailState));
               } else {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             }
             case "timeout":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
+              return Observable.just(attachLaunchData(deepLinkData, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
             case "accountbalance":
-              return getBoundsInScreen.valueOf(createBalanceState());
+              return Observable.just(createBalanceState());
             case "groups":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, new GroupInviteFlowState(getGroupId(deepLinkData))));
             case "missions": {
               FlowStates state = isMissionEnabled() ? FlowStates.MISSION_LANDING : FlowStates.HOME;
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, new FlowState(state)));
+              return Observable.just(attachLaunchData(deepLinkData, new FlowState(state)));
             }
             case "addcash":
-              return getBoundsInScreen.valueOf(createHomeState());
+              return Observable.just(createHomeState());
             case "add_contacts_to_group":
               if (deepLinkData.has("groupId")) {
-                return getBoundsInScreen.valueOf(
+                return Observable.just(
                     attachLaunchData(deepLinkData,
                         new AddParticipantsFlowState(getGroupId(deepLinkData), "deeplink", true,
                             true, false)));
               } else {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             case "jit-winnings":
               if (serviceProvider.getExperimentService().getClient()
                   .getBooleanVariable("jit_winnings", "enabled", false)) {
-                return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+                return Observable.just(attachLaunchData(deepLinkData,
                     new FlowState(FlowStates.JIT_WINNINGS)));
               } else {
-                return getBoundsInScreen.valueOf(createTicketDetailsState(deepLinkData));
+                return Observable.just(createTicketDetailsState(deepLinkData));
               }
             // getInt parses the string ids stored by parseDeepLink. A missing tourID, matchId or
             // url throws and gives HOME. The wls id comes from the path of the stored url.
@@ -507,7 +518,7 @@ public class DeepLinkManager extends BaseFeature {
                     deepLinkData.getString("url"));
 
                 return fetchMatchData(tourId, matchId, wlsId)
-                    .values(match -> {
+                    .map(match -> {
                       String matchName = match.getName();
                       MatchStatus matchStatus = match.getStatus();
                       return attachLaunchData(deepLinkData,
@@ -515,34 +526,34 @@ public class DeepLinkManager extends BaseFeature {
                               matchStatus, match.getStartTime(),
                               hasGroupId, "Deeplink", groupId, null, null, null, false,
                               hasGroupId, ContestCreationType.PRIVATE_CONTEST));
-                    }).Instrument(new FlowState(FlowStates.HOME));
+                    }).onErrorReturnItem(new FlowState(FlowStates.HOME));
               } catch (Exception ex) {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             case "search":
-              return getBoundsInScreen.valueOf(createFindPeopleState(deepLinkData));
+              return Observable.just(createFindPeopleState(deepLinkData));
             case "MARKET_PLACE":
             case "MY_CONTEST":
             case "MY_TEAMS":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, createLeagueListState(deepLinkData)));
+              return Observable.just(attachLaunchData(deepLinkData, createLeagueListState(deepLinkData)));
             case "helpdesk":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, new FlowState(FlowStates.HELPDESK)));
             case "friends":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData,
                       new FollowFollowersListFlowState(getUserId(), "", "deeplink",
                           SocialHelper.FOLLOW_FOLLOWER.FRIENDS, true)));
             case "createGroup":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.CREATE_GROUP_RN)));
             case "hall-of-fame-winner-list":
-              return getBoundsInScreen
-                  .valueOf(attachLaunchData(deepLinkData, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
+              return Observable
+                  .just(attachLaunchData(deepLinkData, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
             // A missing groupId or source breaks out of the switch to HOME with launch data.
             case "createAutomaticContest":
               try {
-                return getBoundsInScreen.valueOf(
+                return Observable.just(
                     new CreateAutomaticContest(
                         deepLinkData.getString("groupId"),
                         deepLinkData.getString("source")));
@@ -551,32 +562,32 @@ public class DeepLinkManager extends BaseFeature {
                 break;
               }
             case "update-app":
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.APP_UPDATE));
+              return Observable.just(new FlowState(FlowStates.APP_UPDATE));
             case "myContests":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.MY_CONTESTS)));
             case "syncphonebook":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   createContactSyncState(deepLinkData, ContactsType.NONE));
             case "blockedUsers": {
               FlowState blockedUsersState = new FlowState(FlowStates.BLOCKED_USERS);
               blockedUsersState.putExtra("source", "PrivacySettings");
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, blockedUsersState));
+              return Observable.just(attachLaunchData(deepLinkData, blockedUsersState));
             }
             case "DM":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, new OneToOneChatFlowState(
                       getGroupId(deepLinkData), false, "deeplink", null, false, true,
                       "none", "", null)));
             case "chat":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, new GroupChatFlowState(getGroupId(deepLinkData),
                       "deeplink", null, false, false, true, true, "none",
                       "", null)));
             // The extra is set in an initializer of an anonymous subclass. A missing source leaves
             // the state without it, and the exception is only printed.
             case "clan":
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.CLAN_HOME) {
+              return Observable.just(new FlowState(FlowStates.CLAN_HOME) {
                 {
                   try {
                     putExtra("source", deepLinkData.getString("source"));
@@ -588,27 +599,27 @@ public class DeepLinkManager extends BaseFeature {
             case "home":
               break;
             case "team":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   createSharedTeamPreviewState(deepLinkData)));
             case "rules": {
               FlowState rulesState = new FlowState(FlowStates.RULES);
               rulesState.putExtra("shouldShowCrossIconOnWebview", true);
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, rulesState));
+              return Observable.just(attachLaunchData(deepLinkData, rulesState));
             }
             case "hall-of-fame":
-              return getBoundsInScreen
-                  .valueOf(attachLaunchData(deepLinkData, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
+              return Observable
+                  .just(attachLaunchData(deepLinkData, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
             case "groupLeaderBoard":
-              return getBoundsInScreen
-                  .valueOf(attachLaunchData(deepLinkData, new GroupChatFlowState(getGroupId(deepLinkData), "deeplink", null,
+              return Observable
+                  .just(attachLaunchData(deepLinkData, new GroupChatFlowState(getGroupId(deepLinkData), "deeplink", null,
                           true, false, true, true, "none", "", null)));
             case "shareGroupLink":
               if (deepLinkData.has("groupId")) {
-                return getBoundsInScreen
-                    .valueOf(attachLaunchData(deepLinkData,
+                return Observable
+                    .just(attachLaunchData(deepLinkData,
                         new FlowState(FlowStates.GROUP_SHARE_RN)));
               } else {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             case "seasonLong": {
               int tourID = deepLinkData.optInt("tourId", -1);
@@ -618,47 +629,47 @@ public class DeepLinkManager extends BaseFeature {
                 FlowState seasonLongState = new FlowState(FlowStates.SEASON_LONG_HOME);
                 seasonLongState.putExtra("wlsId", wlsId);
                 seasonLongState.putExtra("tourId", tourID);
-                return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, seasonLongState));
+                return Observable.just(attachLaunchData(deepLinkData, seasonLongState));
               } else {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             }
             case "centralisedHelpRac":
-              return getBoundsInScreen.valueOf(createCentralisedHelpState(true));
+              return Observable.just(createCentralisedHelpState(true));
             case "followers":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData,
                       new FollowFollowersListFlowState(getUserId(), "", "deeplink",
                           SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
             case "rewardsShop": {
               FlowStates state = isRewardsEnabled() ? FlowStates.REWARDS : FlowStates.HOME;
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, new FlowState(state)));
+              return Observable.just(attachLaunchData(deepLinkData, new FlowState(state)));
             }
             case "ticketDetails":
-              return getBoundsInScreen.valueOf(createTicketDetailsState(deepLinkData));
+              return Observable.just(createTicketDetailsState(deepLinkData));
             // An active deep link always lands on HOME. Otherwise HOME is returned when rewards
             // are enabled. MY_REWARDS_RN is used only when the RN rewards screen and coupons are
             // both on; every other combination keeps the HOME set at the top.
             case "rewards":
               if (hasDeepLink) {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
               if (isRewardsEnabled()) {
                 flowState = new FlowState(FlowStates.HOME);
               } else if (isRewardsRnEnabled() && isCouponsEnabled()) {
                 flowState = new FlowState(FlowStates.MY_REWARDS_RN);
               }
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, flowState));
+              return Observable.just(attachLaunchData(deepLinkData, flowState));
             case "centralisedHelp":
-              return getBoundsInScreen.valueOf(createCentralisedHelpState(false));
+              return Observable.just(createCentralisedHelpState(false));
             case "createTeam":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, createTeamFlowState(deepLinkData)));
+              return Observable.just(attachLaunchData(deepLinkData, createTeamFlowState(deepLinkData)));
             case "responsible-play":
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.RESPONSIBLE_PLAY));
+              return Observable.just(new FlowState(FlowStates.RESPONSIBLE_PLAY));
             // A missing groupId or source breaks out to HOME with launch data.
             case "groupLeaderBoardHome":
               try {
-                return getBoundsInScreen.valueOf(new GroupLeaderboardHomeFlowState(
+                return Observable.just(new GroupLeaderboardHomeFlowState(
                     deepLinkData.getString("groupId"),
                     deepLinkData
                         .getString("source")));
@@ -667,26 +678,26 @@ public class DeepLinkManager extends BaseFeature {
               }
               break;
             case "addBackups":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, createAddBackupsState(deepLinkData)));
+              return Observable.just(attachLaunchData(deepLinkData, createAddBackupsState(deepLinkData)));
             case "responsiblePlay":
-              return getBoundsInScreen.valueOf(createResponsiblePlayState(deepLinkData));
+              return Observable.just(createResponsiblePlayState(deepLinkData));
             case "skillScore":
-              return getBoundsInScreen
-                  .valueOf(attachLaunchData(deepLinkData, new SkillScoreFlowState()));
+              return Observable
+                  .just(attachLaunchData(deepLinkData, new SkillScoreFlowState()));
             case "phonebook-invite-contacts":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   createContactSyncState(deepLinkData, ContactsType.NON_DREAM11_CONTACTS));
             case "requestcenter":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.REQUEST_CENTER_RN)));
             case "tiersHome":
               if (isTierEnabled()) {
                 FlowState tierFlowState = new FlowState(FlowStates.TIER_HOME);
                 tierFlowState.putExtra("route", ReactRoute.TierDetails.toString());
                 tierFlowState.putExtra("source", "deeplink");
-                return getBoundsInScreen.valueOf(tierFlowState);
+                return Observable.just(tierFlowState);
               }
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+              return Observable.just(new FlowState(FlowStates.HOME));
             // When the url check passes, the url comes from the deep-link data through
             // attachLaunchData. It defaults to "" so the state always carries the key.
             case "WEBVIEW":
@@ -696,19 +707,19 @@ public class DeepLinkManager extends BaseFeature {
                 if (!flowStateWebview.containsKey("url")) {
                   flowStateWebview.putExtra("url", "");
                 }
-                return getBoundsInScreen.valueOf(flowStateWebview);
+                return Observable.just(flowStateWebview);
               } else {
-                return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
               }
             case "transactions":
-              return getBoundsInScreen.valueOf(createTransactionDetailState(deepLinkData));
+              return Observable.just(createTransactionDetailState(deepLinkData));
             case "alneren_offers":
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
             // Extras are set in order until the first missing field; fields after it are left
             // unset and the exception is printed.
             case "ClanLeaderboard":
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.CLAN_LEADERBOARD) {
+              return Observable.just(new FlowState(FlowStates.CLAN_LEADERBOARD) {
                 {
                   try {
                     String channelUrl = deepLinkData.getString("groupId");
@@ -725,53 +736,53 @@ public class DeepLinkManager extends BaseFeature {
                 }
               });
             default:
-              return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+              return Observable.just(new FlowState(FlowStates.HOME));
           }
           // Reached only through a break: "home", or a failed createAutomaticContest or
           // groupLeaderBoardHome case.
-          return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData, new FlowState(FlowStates.HOME)));
+          return Observable.just(attachLaunchData(deepLinkData, new FlowState(FlowStates.HOME)));
         } else {
           // Logged-out "leagues" and "leagueinvite" links open the onboarding match center only
           // when a deep link is active.
           if (hasDeepLink && (
                   "leagues".equals(pushType) ||
                           "leagueinvite".equals(pushType))) {
-            return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+            return Observable.just(attachLaunchData(deepLinkData,
                     new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
           }
           String type = pushType;
           switch (type) {
             case "referral":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source",
                       "deeplink")));
             case "REGISTER":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.REGISTRATION).putExtra("source",
                       "deeplink")));
             case "login":
-              return getBoundsInScreen.valueOf(attachLaunchData(deepLinkData,
+              return Observable.just(attachLaunchData(deepLinkData,
                   new FlowState(FlowStates.LOGIN).putExtra("source",
                       "login_deeplink")));
             case "alneren_offers":
-              return getBoundsInScreen
-                  .valueOf(attachLaunchData(deepLinkData,
+              return Observable
+                  .just(attachLaunchData(deepLinkData,
                       new FlowState(FlowStates.FC_LOGIN_LOADER)));
             default:
-              return getBoundsInScreen.valueOf(
+              return Observable.just(
                   attachLaunchData(deepLinkData, new FlowState(FlowStates.LOGIN_SELECTION)));
           }
         }
       }
       // Data without any push type ignores the pending verification, name and onboarding flags.
       if (isUserLoggedIn) {
-        return getBoundsInScreen.valueOf(new FlowState(FlowStates.HOME));
+        return Observable.just(new FlowState(FlowStates.HOME));
       }
-      return getBoundsInScreen.valueOf(new FlowState(FlowStates.LOGIN_SELECTION));
+      return Observable.just(new FlowState(FlowStates.LOGIN_SELECTION));
     }
     // With no deep-link data, mobile verification takes precedence over add-name, which takes
     // precedence over onboarding.
-    return getBoundsInScreen.valueOf(isUserLoggedIn
+    return Observable.just(isUserLoggedIn
         ? (isMobileNumberVerificationPending
             ? new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)
             : isAddNamePending
@@ -834,7 +845,7 @@ public class DeepLinkManager extends BaseFeature {
         }
       }
     } catch (Exception e) {
-      AnimatedStateListDrawableCompat$AnimatedStateListState.InstrumentAction(e);
+      ErrorLogger.logException(e);
     }
     return false;
   }
@@ -847,10 +858,10 @@ public class DeepLinkManager extends BaseFeature {
     }
   }
 
-  public getBoundsInScreen<MatchData> fetchMatchData(int tourId, int matchId, String wlsId) {
-    return featureServices.getMatchService()
-        .getMatchData(wlsId, tourId, matchId, false)
-        .values(response -> {
+  public Observable<MatchData> fetchMatchData(int tourId, int matchId, String wlsId) {
+    return featureServices.getHttpClient().getGraphQlApi()
+        .matchData(wlsId, matchId, tourId, false)
+        .map(response -> {
           MatchData match =
               ((MatchDataQuery.Data) response.getData())
                   .getTour().getMatch().getFragments().getMatchData();
@@ -874,7 +885,7 @@ public class DeepLinkManager extends BaseFeature {
           flowState.clearTask();
         }
       } catch (Exception e) {
-        logger.logException(e);
+        ErrorLogger.logException(e);
       }
     }
     // A failure on one key is logged and the loop continues with the next key.
@@ -886,7 +897,7 @@ public class DeepLinkManager extends BaseFeature {
           flowState.putExtra(key, (Serializable) value);
         }
       } catch (Exception ex) {
-        logger.logException(ex);
+        ErrorLogger.logException(ex);
       }
     }
     return flowState;
@@ -1134,13 +1145,13 @@ public class DeepLinkManager extends BaseFeature {
     } else if (AppUtils.containsSegment(paths, "chat")) {
       return "chat";
     } else if (AppUtils.containsSegment(paths, "teamPreview")
-        && FeatureFlags.isTeamDeepLinkEnabled) {
+        && FeatureConfig.getInstance().isTeamDeepLinkEnabled()) {
       return "teamPreview";
     } else if (AppUtils.containsSegment(paths, "addBackups")
-        && FeatureFlags.isTeamDeepLinkEnabled) {
+        && FeatureConfig.getInstance().isTeamDeepLinkEnabled()) {
       return "addBackups";
     } else if (AppUtils.containsSegment(paths, "createTeam")
-        && FeatureFlags.isTeamDeepLinkEnabled) {
+        && FeatureConfig.getInstance().isTeamDeepLinkEnabled()) {
       return "createTeam";
     } else if (AppUtils.containsSegment(paths, "DM"))
       return "DM";
@@ -1341,7 +1352,7 @@ public class DeepLinkManager extends BaseFeature {
    * Leaves deepLinkHandled as it was.
    */
   public void resetDeepLink() {
-    DebugLog.logEvent("resetDeepLinkUrl");
+    AppLog.log("resetDeepLinkUrl");
     deepLinkUrl = "";
     deepLinkData = new JSONObject();
     hasDeepLink = false;
@@ -1352,7 +1363,7 @@ public class DeepLinkManager extends BaseFeature {
    * resolves without it. Mobile verification counts as pending only if the number is not yet
    * verified.
    */
-  public getBoundsInScreen<FlowState> resolveCurrentDeepLink(boolean isMobileNumberVerificationPending) {
+  public Observable<FlowState> resolveCurrentDeepLink(boolean isMobileNumberVerificationPending) {
     trackUtm();
     return addUtmRef(resolveDeepLink(
         isUserLoggedIn(),
@@ -1376,8 +1387,8 @@ public class DeepLinkManager extends BaseFeature {
       JSONObject launchData) {
     String sharedTime = launchData.optString("sharedTime");
     String formattedSharedTime =
-        DateFormats.format(
-            DateFormats.parse(
+        DateFormatter.format(
+            DateFormatter.parse(
                 new String(Base64.decode(sharedTime, Base64.DEFAULT)), "ddMMHHmm",
                 TimeZone.getDefault()), "dd MMMM, hh:mm aaa", TimeZone.getDefault());
     String site = launchData.optString("siteId");
@@ -1592,7 +1603,7 @@ public class DeepLinkManager extends BaseFeature {
     try {
       HashMap<String, Object> options = new HashMap<>();
       AppDefaults defaultsService =
-          AppConfig.getInstance().getDefaults();
+          new AppDefaults();
       options.put("version", defaultsService.getDeviceVersion());
       options.put("siteId", defaultsService.getSiteId());
       options.put("SHA1Key", defaultsService.getAppSHA1());
@@ -1622,7 +1633,7 @@ public class DeepLinkManager extends BaseFeature {
                 "Responsible Play"));
       }
     } catch (Exception e) {
-      logger.logException(e);
+      ErrorLogger.logException(e);
     }
     return new FlowState(FlowStates.HOME);
   }
@@ -1643,21 +1654,21 @@ public class DeepLinkManager extends BaseFeature {
 
   private void trackUtm() {
     String utmRef = deviceInfo.getStorage().getPreferences().getString("utm_ref", "");
-    deviceInfo.getTracker().trackUtm(
+    deviceInfo.getTracker().saveUtmParams(
         createUtmParams(deepLinkUrl, deepLinkData, utmRef));
   }
 
   public void trackUtmRef() {
     String utmRef = deviceInfo.getStorage().getPreferences().getString("utm_ref", "");
-    deviceInfo.getTracker().trackUtm(
+    deviceInfo.getTracker().saveUtmParams(
         createUtmParams(deepLinkUrl, deepLinkData, utmRef));
   }
 
-  private getBoundsInScreen<FlowState> addUtmRef(
-      getBoundsInScreen<FlowState> flowState) {
+  private Observable<FlowState> addUtmRef(
+      Observable<FlowState> flowState) {
     // The reset happens inside the mapping, after the state is built, because resolution reads
     // deepLinkData. deepLinkHandled is not reset.
-    return flowState.values(state -> {
+    return flowState.map(state -> {
       state.putExtra("utm_ref",
           deviceInfo.getStorage().getPreferences().getString("utm_ref", ""));
       // Clear the deeplink only after the state is created
@@ -1698,8 +1709,9 @@ public class DeepLinkManager extends BaseFeature {
     final String[] pairs = url.getQuery().split("&");
     for (String pair : pairs) {
       final String[] values = pair.split("=");
-      // A later duplicate key overwrites an earlier one in the map.
-      query.put(values[0], values[1]);
+      // A later duplicate key overwrites an earlier one in the map. A pair with no value ("a" or
+      // "a=", e.g. an empty utm_source) is skipped, as putQueryParams does, so it cannot fail the link.
+      if (values.length > 1) query.put(values[0], values[1]);
     }
     return query;
   }
@@ -1736,7 +1748,7 @@ public class DeepLinkManager extends BaseFeature {
   }
 
   public boolean isUserFpv() {
-    return database.getStore().getBoolean("is_user_fpv",
+    return getDatabase().getStore().getBoolean("is_user_fpv",
         false);
   }
 

@@ -74,9 +74,25 @@ public class Device {
         return context;
     }
 
-    /** The device's Android id. */
+    /** The device's Android id, unless a test run's link set another (setDeviceId). */
     public String getDeviceId() {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String automationId = settings.getString("automation_device_id", "");
+        return automationId != null && !automationId.isEmpty() ? automationId
+                : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public void setDeviceId(String deviceId) {
+        settings.putString("automation_device_id", deviceId);
+    }
+
+    /** The app's local storage (its preferences). */
+    public EventDatabase getStorage() {
+        return getDatabase();
+    }
+
+    /** Keeps the campaign (UTM) values the app was opened with. */
+    public UtmParamsManager getTracker() {
+        return UtmParamsManager.getInstance(settings);
     }
 
     public int getAppVersionCode() {

@@ -24,6 +24,14 @@ public class EventDatabase extends SQLiteOpenHelper {
         return localStorage;
     }
 
+    public LocalStorage getPreferences() {
+        return localStorage;
+    }
+
+    public LocalStorage getStore() {
+        return localStorage;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, tracker TEXT, payload TEXT, created INTEGER)");

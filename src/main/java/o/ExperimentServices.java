@@ -12,4 +12,8 @@ public interface ExperimentServices {
     default common.ExperimentClient getExperimentClient() {
         return common.ExperimentClient.INSTANCE;
     }
+
+    default common.ExperimentClient getClient() {
+        return getExperimentClient();
+    }
 }

@@ -11,6 +11,16 @@ public interface GameConfigService {
         return new AppController().getGames();
     }
 
+    /** The game whose slug (e.g. "cricket") is game, or null. */
+    default GameConfig findGameConfig(String game) {
+        for (GameConfig config : getGames()) {
+            if (config.getWLSSlug() != null && config.getWLSSlug().equalsIgnoreCase(game)) {
+                return config;
+            }
+        }
+        return null;
+    }
+
     /** The game the user is in: the current one, else the first. */
     default GameConfig getSelectedGame() {
         GameConfig current = new AppController().getGameConfig();

@@ -20,6 +20,13 @@ class LocalStorage(context: Context) {
         settings.putString(key, value)
     }
 
+    fun putInt(key: String, value: Int) {
+        settings.putInt(key, value)
+    }
+
+    /** The logged-in user's team name. */
+    fun getTeamName(): String = getString("team_name", "")
+
     fun put(key: String, value: Boolean) {
         settings.putBoolean(key, value)
     }

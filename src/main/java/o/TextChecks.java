@@ -7,6 +7,10 @@ public final class TextChecks {
     private TextChecks() {
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return android.text.TextUtils.isEmpty(text);
+    }
+
     /** True when the text holds at least one character (null counts as empty). */
     public static boolean hasText(CharSequence text) {
         return !android.text.TextUtils.isEmpty(text);

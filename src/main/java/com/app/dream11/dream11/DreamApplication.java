@@ -102,6 +102,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
   public static Boolean instrumentFlag = false;
   private static boolean initialized = false;
   public static Long appStartTime = 0L;
+  /** Set once an offers link (".../offers/...") has been opened in this process. */
+  public static boolean isAlnerenOfferDeepLink = false;
 
   public ActivityTracker activityTracker;
   private static DreamApplication instance;

@@ -51,8 +51,9 @@ public class FlowState implements Serializable {
         return wlsSlug;
     }
 
-    public void putExtra(String key, Serializable value) {
+    public FlowState putExtra(String key, Serializable value) {
         extras.put(key, value);
+        return this;
     }
 
     public void putAllExtras(Map<String, Serializable> args) {
@@ -61,6 +62,12 @@ public class FlowState implements Serializable {
 
     public Serializable getExtra(String key) {
         return extras.get(key);
+    }
+
+    /** The extra under key when it is of type, else null. */
+    public <T> T getExtra(String key, Class<T> type) {
+        Object value = extras.get(key);
+        return type.isInstance(value) ? type.cast(value) : null;
     }
 
     public boolean containsKey(String key) {

@@ -7,8 +7,8 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import o.isCapturedViewUnder;
-import shared.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import shared.ValueConverter;
 
 public final class FollowFollowersListFlowState extends FlowState {
@@ -26,7 +26,7 @@ public final class FollowFollowersListFlowState extends FlowState {
 
   // Falls back to defaults for the arguments whose bits are set in mask.
   public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position,
-      boolean showFriendsTab, int mask, isCapturedViewUnder marker) {
+      boolean showFriendsTab, int mask, DefaultConstructorMarker marker) {
     // Bit 4 replaces source with "" and bit 16 forces showFriendsTab to false. Other bits and the
     // marker are ignored, so mask 20 resets both.
     this(userId, guid, (mask & 4) != 0 ? "" : source, position, (mask & 16) != 0 ? false : showFriendsTab);
@@ -35,8 +35,8 @@ public final class FollowFollowersListFlowState extends FlowState {
   public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position,
       boolean showFriendsTab) {
     this();
-    Checks.checkNotNullParameter(source, "source");
-    Checks.checkNotNullParameter(position, "position");
+    Intrinsics.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(position, "position");
     putExtra(USER_ID, Integer.valueOf(userId));
     // A null guid is stored as "", so this constructor never puts a null GUID.
     if (guid == null) {
@@ -58,7 +58,7 @@ public final class FollowFollowersListFlowState extends FlowState {
 
   @Override
   public void putAllExtras(Map<String, Serializable> args) {
-    Checks.checkNotNullParameter(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     // -1 is the fallback passed to toInt here, while getUserId falls back to 0 when the extra is
     // absent.
     putExtra(USER_ID, Integer.valueOf(ValueConverter.toInt(args.get(USER_ID), -1)));

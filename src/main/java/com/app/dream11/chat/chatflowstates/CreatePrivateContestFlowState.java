@@ -9,10 +9,9 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Map;
 
-import o.DateFormatter;
-import o.DateParser;
-import o.DefaultConstructorMarker;
-import o.ParamChecks;
+import common.DateFormatter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow state for creating a private contest; every value travels as an extra, and the getters
@@ -93,7 +92,7 @@ public class CreatePrivateContestFlowState extends FlowState {
      * putAllExtras. A non-empty string is parsed; otherwise the extra is read as a Date.
      */
     public final Date getStartTime() {
-        return getString(argStartTime).length() > 0 ? DateParser.parse(getString(argStartTime)) : getExtra(argStartTime, Date.class);
+        return getString(argStartTime).length() > 0 ? DateFormatter.parse(getString(argStartTime), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", null) : getExtra(argStartTime, Date.class);
     }
 
     public final String getChannelUrl() {
@@ -145,7 +144,7 @@ public class CreatePrivateContestFlowState extends FlowState {
 
     @Override
     public void putAllExtras(Map<String, Serializable> args) {
-        ParamChecks.checkNotNull(args, "args");
+        Intrinsics.checkNotNull(args, "args");
         super.putAllExtras(args);
         putExtra(argTourIdKey, args.get(argTourIdKey));
         putExtra(argRoundId, args.get(argRoundId));
@@ -188,10 +187,10 @@ public class CreatePrivateContestFlowState extends FlowState {
 
     public CreatePrivateContestFlowState(int tourId, int roundId, String slug, String matchName, MatchStatus matchStatus, Date date, boolean shouldSendResultBack, String source, String channelUrl, Integer contestSize, String contestName, Double entryFee, boolean shouldSendResultBackToRN, boolean shouldSendContestCardToGroup, ContestCreationType contestCreationType) {
         super(FlowStates.CREATE_PRIVATE_CONTEST, null, slug);
-        ParamChecks.checkNotNull(slug, argSlug);
-        ParamChecks.checkNotNull(matchName, argMatchName);
-        ParamChecks.checkNotNull(matchStatus, argMatchStatus);
-        ParamChecks.checkNotNull(contestCreationType, "contestCreationType");
+        Intrinsics.checkNotNull(slug, argSlug);
+        Intrinsics.checkNotNull(matchName, argMatchName);
+        Intrinsics.checkNotNull(matchStatus, argMatchStatus);
+        Intrinsics.checkNotNull(contestCreationType, "contestCreationType");
         putExtra(argTourIdKey, (Serializable) Integer.valueOf(tourId));
         putExtra(argRoundId, (Serializable) Integer.valueOf(roundId));
         // Stored under wlsSlug so getSlug finds it.
@@ -200,7 +199,7 @@ public class CreatePrivateContestFlowState extends FlowState {
         putExtra(argMatchStatus, (Serializable) matchStatus.getRawValue());
         // A non-null date is stored as a string in this pattern, with 'Z' as a literal, for
         // getStartTime to parse back.
-        putExtra(argStartTime, (Serializable) (date != null ? DateFormatter.format(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", null, 2) : null));
+        putExtra(argStartTime, (Serializable) (date != null ? DateFormatter.format(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", null) : null));
         putExtra(argShouldSendResultBack, (Serializable) Boolean.valueOf(shouldSendResultBack));
         putExtra(argSource, (Serializable) source);
         putExtra(argChannelUrl, (Serializable) channelUrl);

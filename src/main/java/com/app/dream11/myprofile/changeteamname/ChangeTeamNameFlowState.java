@@ -6,7 +6,7 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeTeamNameFlowState extends FlowState {
 
@@ -16,14 +16,14 @@ public final class ChangeTeamNameFlowState extends FlowState {
 
   public ChangeTeamNameFlowState(String screenSrc) {
     this();
-    Checks.checkNotNullParameter(screenSrc, "screenSrc");
+    Intrinsics.checkNotNullParameter(screenSrc, "screenSrc");
     // Same key that putAllExtras reads, so a restored state keeps the screen source.
     putExtra("source", screenSrc);
   }
 
   @Override
   public void putAllExtras(Map<String, Serializable> args) {
-    Checks.checkNotNullParameter(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     // A missing key makes args.get return null, and that null is passed on.
     putExtra("source", args.get("source"));
   }

@@ -13,6 +13,10 @@ enum class RedirectionTypes(
   /**
    * Auto generated constant for unknown enum values
    */
+  EXT_INSIDEAPP("EXT_INSIDEAPP"),
+
+  EXT_OUTSIDEAPP("EXT_OUTSIDEAPP"),
+
   UNKNOWN__("UNKNOWN__");
 
   companion object {
