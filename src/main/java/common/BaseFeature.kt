@@ -33,6 +33,17 @@ abstract class BaseFeature(
 
     protected fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.getWlsId() == wlsId }
 
+    /** The active game, or an error when none is known yet (as o/UserDataManager's). */
+    protected fun getActiveGameObservable(): Observable<GameConfig> = Observable.create { emitter ->
+        val game = getActiveGameConfig()
+        if (game != null) {
+            emitter.onNext(game)
+            emitter.onComplete()
+        } else {
+            emitter.onError(Exception("getActiveGameConfig is null"))
+        }
+    }
+
     /** A session token is stored. */
     fun isUserLoggedIn(): Boolean = LoginController().isLoggedIn()
 

@@ -16,10 +16,11 @@ class HomeController {
   val user: User
     get() = User()
 
-  fun isMobileVerified(): Boolean = prefs.getBoolean("is_mobile_number_phone_verified", false)
+  /** Kept in the app's settings, where the verification (o.OtpRepository.markMobileVerified) and the login store it. */
+  fun isMobileVerified(): Boolean = DreamApplication.getInstance().getSettings().getBoolean("is_mobile_number_phone_verified", false)
 
   fun setMobileVerified(verified: Boolean) {
-    prefs.edit().putBoolean("is_mobile_number_phone_verified", verified).apply()
+    DreamApplication.getInstance().getSettings().putBoolean("is_mobile_number_phone_verified", verified)
   }
 
   fun getGroupFlag(groupId: String): Boolean = prefs.getBoolean("group_flag_$groupId", false)

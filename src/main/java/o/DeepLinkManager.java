@@ -1246,7 +1246,8 @@ public class DeepLinkManager extends BaseFeature {
     final String[] pairs = query.split("&");
     for (String pair : pairs) {
       int index = pair.indexOf("=");
-      deepLinkData.put(pair.substring(0, index), pair.substring(index + 1));
+      // A pair with no '=' ("a") is kept with an empty value instead of failing the whole link.
+      deepLinkData.put(index < 0 ? pair : pair.substring(0, index), index < 0 ? "" : pair.substring(index + 1));
     }
     return deepLinkData;
   }

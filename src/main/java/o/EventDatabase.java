@@ -5,13 +5,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import common.SettingsStore;
+
 /** The device's store of analytics events waiting to be sent. */
 public class EventDatabase extends SQLiteOpenHelper {
     private final LocalStorage localStorage;
+    private final SettingsStore settings;
 
     public EventDatabase(Context context) {
         super(context, "d11_events.db", null, 1);
         localStorage = new LocalStorage(context);
+        settings = new SettingsStore(context);
     }
 
     /** The app's key-value storage (the logged-in user, chat credentials, flags). */
@@ -26,6 +30,11 @@ public class EventDatabase extends SQLiteOpenHelper {
 
     public LocalStorage getPreferences() {
         return localStorage;
+    }
+
+    /** The app's preferences (the device's settings). */
+    public SettingsStore preferences() {
+        return settings;
     }
 
     public LocalStorage getStore() {

@@ -8,26 +8,36 @@ import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.SendOtpRequest;
 
+import common.ApiServices;
+import common.BaseFeature;
+import common.DeviceInfo;
+import common.IServiceProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Network logic of the OTP screens
  */
-public class OtpRepository extends BaseRepository {
+public class OtpRepository extends BaseFeature {
 
     private IAppDataProvider dataProvider;
 
-    private DeviceProvider storageProvider;
+    private DeviceInfo storageProvider;
 
-    private final ApiProvider apiService;
+    private final ApiServices apiService;
 
     /**
      * App Config
      */
-    private final AppConfig appConfig;
+    private final LoginFeature appConfig;
 
-    public OtpRepository(AppConfig appConfig, AppComponent component,
+    public OtpRepository(LoginFeature appConfig, IServiceProvider component,
                                              IAppDataProvider dataProvider) {
         super(dataProvider, component);
-        this.apiService = component.apiProvider();
+        this.apiService = component.getApiServices();
         this.appConfig = appConfig;
         this.dataProvider = dataProvider;
         this.storageProvider = dataProvider.getDevice();
@@ -39,48 +49,48 @@ public class OtpRepository extends BaseRepository {
      * Nothing is sent until the active game observable emits. Each emission is flat-mapped through
      * FetchOtpFunction for this number.
      */
-    public RxStream<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> sendOtp(
+    public Observable<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> sendOtp(
             String mobileNum) {
         return getActiveGameObservable()
-                .flatMap(new FetchOtpFunction(this, mobileNum));
+                .flatMap(game -> fetchOtp(mobileNum));
     }
 
-    RxSource fetchOtp(
+    ObservableSource fetchOtp(
             String mobileNum) throws Exception {
         GetOtpRequest request = new GetOtpRequest(dataProvider.getDevice(),
                 dataProvider.getEventData());
         request.setMobileNum(mobileNum);
-        return GraphQlClient.getInstance().mutate(new RequestOtpCallable(this,
+        return Observable.defer(() -> requestOtp(
                 request))
-                .flatMap((RxFunction<VerifyMobileSendOTPMutation.Data, RxSource>) data -> {
+                .flatMap((Function<VerifyMobileSendOTPMutation.Data, ObservableSource<?>>) data -> {
                     // Success requires the literal string "true". Null data or a null payload
                     // becomes the default error.
                     if (data != null && data.getVerifyMobileSendOTP() != null && data
                             .getVerifyMobileSendOTP()
                             .getSuccessful().equals("true")) {
 
-                        return RxStream
-                                .of(data.getVerifyMobileSendOTP());
+                        return Observable
+                                .just(data.getVerifyMobileSendOTP());
                     }
                     // The network call runs on the IO scheduler, and results are delivered on the
                     // main thread.
-                    return RxStream.error(getDefaultErrorModel());
-                }).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread());
+                    return Observable.error(getDefaultErrorModel());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Requests an OTP for the mobile number in the request
      */
-    RxSource requestOtp(
+    Observable<VerifyMobileSendOTPMutation.Data> requestOtp(
             GetOtpRequest request) throws Exception {
-        return apiService.otpService()
-                .requestOtp(request);
+        return apiService.getSocialApiService()
+                .sendOtp(request);
     }
 
     /**
      * Validates the OTP for the mobile number
      */
-    public RxStream<VerifyMobileValidateOTPMutation.Data> verifyOtp(String mobileNum,
+    public Observable<VerifyMobileValidateOTPMutation.Data> verifyOtp(String mobileNum,
                                                                              String otp) {
         // Validate OTP Request
         SendOtpRequest validateOtp = new SendOtpRequest(dataProvider.getDevice(),
@@ -88,10 +98,10 @@ public class OtpRepository extends BaseRepository {
         validateOtp.setMobileNum(mobileNum);
         validateOtp.setOtp(otp);
         // Every emitted response passes through VerificationTracker before subscribers receive it.
-        return apiService.otpService().validateOtp(validateOtp)
+        return apiService.getSocialApiService().validateOtp(validateOtp)
                 .map(data -> data)
-                .doOnNext(new VerificationTracker(this))
-                .subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread());
+                .doOnNext(data -> trackVerification())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -113,10 +123,10 @@ public class OtpRepository extends BaseRepository {
             event.addProperty("source", "verification");
             // Missing preferences fall back to "" for team name and 0 for segment.
             event.addProperty("teamName",
-                    storageProvider.invoke().preferences().getString("team_name", ""));
+                    storageProvider.invoke().getSettings().getString("team_name", ""));
             // set user segment as property.
             event.addProperty("userSegment",
-                    storageProvider.invoke().preferences().getInt("segment", 0));
+                    storageProvider.invoke().getSettings().getInt("segment", 0));
             // set variant as property.
             event.addProperty("variant", appConfig.getVariant());
             trackEvent(event);
@@ -126,13 +136,13 @@ public class OtpRepository extends BaseRepository {
 
     public void markMobileVerified() {
         // Readers must use this exact key to see the verified state.
-        database.preferences()
+        getDatabase().preferences()
                 .putBoolean("is_mobile_number_phone_verified", true);
     }
 
     public void saveMobileNumber(String mobileNumber) {
         // Stored under the key "mobile". A null number is passed through as given.
-        database.preferences()
+        getDatabase().preferences()
                 .putString("mobile", mobileNumber);
     }
 }

@@ -51,11 +51,14 @@ public class DeepLinkManagerTest {
   }
 
   @Test
-  public void anEmptyQueryValueDoesNotTurnAGroupLinkIntoHome() {
-    FlowState state = new FlowResolver().resolveUrl("https://www.fantasyapp.example/groups?id=42&utm_source=").blockingFirst();
+  public void aQueryPairWithoutAValueDoesNotTurnALinkIntoHome() {
+    FlowState group = new FlowResolver().resolveUrl("https://www.fantasyapp.example/groups?id=42&utm_source=").blockingFirst();
+    FlowState page = new FlowResolver().resolveUrl("https://www.fantasyapp.example/extlink?url=https://www.fantasyapp.example/help&fullscreen").blockingFirst();
 
-    assertEquals(FlowStates.GROUP_INVITE, state.getFlowState());
-    assertEquals("42", state.getExtra("groupId"));
+    assertEquals(FlowStates.GROUP_INVITE, group.getFlowState());
+    assertEquals("42", group.getExtra("groupId"));
+    assertEquals(FlowStates.WEBVIEW, page.getFlowState());
+    assertEquals("https://www.fantasyapp.example/help", page.getExtra("url"));
   }
 
   private static D11ReactJSIModuleImpl jsiModule(ReactApplicationContext context) {

@@ -8,19 +8,21 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.NewEvents
-import com.app.dream11.model.SendOtpRequest
-import common.HomeController
 import io.reactivex.Observable
 import o.ApiService
 import o.LoginFeature
+import o.OtpRepository
 import o.VerificationFeature
-import o.runSafely
 
 /**
- * The mobile-verify sheet's login and OTP features over the app's GraphQL API (the role of
- * o/OtpRepository, which is not built: its BaseRepository/ApiProvider chain is missing).
+ * The mobile-verify sheet's login and OTP features over the app's GraphQL API. Verifying a code,
+ * marking the number verified and saving it go through o.OtpRepository; sending the OTP does not
+ * yet, as OtpRepository.sendOtp waits for the active game and no game list is loaded
+ * (o/GameConfigRepository.2 is not built).
  */
 class MobileVerifyFeature : LoginFeature, VerificationFeature {
+    private val repository by lazy { OtpRepository(this, ServiceFactory.getInstance().provider, app.getAppDataProvider()) }
+
     /** Looked up per call, as OtpRepository asks its ApiProvider each time. */
     private val api: ApiService get() = ServiceFactory.getInstance().services.httpClient.graphQlApi
     private val app get() = DreamApplication.getInstance()
@@ -49,24 +51,12 @@ class MobileVerifyFeature : LoginFeature, VerificationFeature {
         }
     }
 
-    override fun verifyOtp(mobileNumber: String, otp: String?): Observable<*> {
-        val provider = app.getAppDataProvider()
-        val request = SendOtpRequest(provider.getDevice(), provider.getEventData())
-        request.mobileNum = mobileNumber
-        request.otp = otp ?: ""
-        // As OtpRepository.sendVerificationEvent: a tracking failure never breaks the verification.
-        return api.validateOtp(request).doOnNext {
-            runSafely {
-                trackEvent(NewEvents("MobileVerifiedClient", EventCategory.VERIFICATION)
-                    .addProperty("source", "verification").addProperty("variant", getVariant()))
-            }
-        }
-    }
+    override fun verifyOtp(mobileNumber: String, otp: String?): Observable<*> = repository.verifyOtp(mobileNumber, otp ?: "")
 
-    /** The flag the home screen reads before showing this sheet. */
-    override fun onMobileVerified() = HomeController().setMobileVerified(true)
+    /** The flag the home screen reads before showing this sheet (HomeController.isMobileVerified). */
+    override fun onMobileVerified() = repository.markMobileVerified()
 
-    override fun saveMobileNumber(mobileNumber: String) = settings.put("mobile", mobileNumber)
+    override fun saveMobileNumber(mobileNumber: String) = repository.saveMobileNumber(mobileNumber)
 
     override fun trackEvent(event: NewEvents) {
         val services = ServiceFactory.getInstance().services
