@@ -3,12 +3,16 @@ package common
 import android.content.Context
 import android.util.Log
 import com.app.dream11.integration.EventTracker
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AppInit
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import o.GameConfigStore
 
 /**
  * The app state a screen works with: foreground and current screen, the active game, the app-init
@@ -91,10 +95,11 @@ class AppController {
     }
   }
 
-  fun getGames(): List<GameConfig> = synchronized(State.games) { ArrayList(State.games) }
+  /** The games set here, else the server's list (o.GameConfigStore: cached, fetched while empty). */
+  fun getGames(): List<GameConfig> = synchronized(State.games) { ArrayList(State.games) }.ifEmpty { GameConfigs.store?.getGameConfigs().orEmpty() }
 
   /** The active game's config, or null when the games are not known yet. */
-  fun getGameConfig(): GameConfig? = findGameById(State.currentGameId)
+  fun getGameConfig(): GameConfig? = findGameById(State.currentGameId) ?: GameConfigs.store?.getSelectedGameConfig()
 
   fun getLaunchConfig(): LaunchConfig = State.launchConfig
 
@@ -160,4 +165,26 @@ class AppController {
       State.mobileVerificationInProgress = inProgress
     }
   }
+}
+
+/**
+ * The app's game list (o.GameConfigStore), built on first use on the app's REST client and
+ * settings (again for a new app); null before the app's services are set up.
+ */
+object GameConfigs {
+  private var app: DreamApplication? = null
+  private var current: GameConfigStore? = null
+
+  @JvmStatic
+  val store: GameConfigStore?
+    @Synchronized get() {
+      val running = DreamApplication.getInstance()
+      val services = ServiceFactory.getInstance()
+      if (running == null || services == null || DataHolderFactory.getInstance() == null) return null
+      if (current == null || app !== running) {
+        app = running
+        current = GameConfigStore(services.services.httpClient, DataHolderFactory.getInstance().provider.getDevice(), services.getDevice())
+      }
+      return current
+    }
 }

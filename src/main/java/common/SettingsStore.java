@@ -78,6 +78,15 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs, 
   }
 
   /** 0 when never stored. */
+  /** A game to switch to once the game list has loaded ("" when none). */
+  public String getPendingGameId() {
+    return getString("pending_game_id", "");
+  }
+
+  public void setPendingGameId(String gameId) {
+    putString("pending_game_id", gameId);
+  }
+
   public long getLong(String key) {
     return getLong(key, 0L);
   }

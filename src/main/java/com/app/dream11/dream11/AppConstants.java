@@ -9,6 +9,9 @@ public final class AppConstants {
    public static final String FOLLOW_ERROR_CODE = "FOLLOW_ERROR";
    public static final String UNFOLLOW_ERROR_CODE = "UNFOLLOW_ERROR";
 
+   /** The country the game list (/games) is asked for. */
+   public static final int GAMES_CONFIG_PARAM = 1;
+
    /** Flow-state extra: the screen a flow was opened from. */
    public static final String SOURCE = "source";
 

@@ -6,7 +6,6 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
-import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import o.ApiService
@@ -15,10 +14,8 @@ import o.OtpRepository
 import o.VerificationFeature
 
 /**
- * The mobile-verify sheet's login and OTP features over the app's GraphQL API. Verifying a code,
- * marking the number verified and saving it go through o.OtpRepository; sending the OTP does not
- * yet, as OtpRepository.sendOtp waits for the active game and no game list is loaded
- * (o/GameConfigRepository.2 is not built).
+ * The mobile-verify sheet's login and OTP features over the app's GraphQL API; sending and
+ * verifying the OTP, marking the number verified and saving it go through o.OtpRepository.
  */
 class MobileVerifyFeature : LoginFeature, VerificationFeature {
     private val repository by lazy { OtpRepository(this, ServiceFactory.getInstance().provider, app.getAppDataProvider()) }
@@ -39,17 +36,8 @@ class MobileVerifyFeature : LoginFeature, VerificationFeature {
 
     override fun isLoggedOut(): Boolean = settings.getInt("user_id", -1) <= 0
 
-    /** As OtpRepository.fetchOtp: only the literal "true" in successful counts as sent. */
-    override fun sendOtp(mobileNumber: String): Observable<*> {
-        val provider = app.getAppDataProvider()
-        val request = GetOtpRequest(provider.getDevice(), provider.getEventData())
-        request.mobileNum = mobileNumber
-        return api.sendOtp(request).flatMap { data ->
-            val sent = data.verifyMobileSendOTP
-            if (sent != null && sent.successful == "true") Observable.just(sent)
-            else Observable.error(ErrorModel("Something went wrong, please try again"))
-        }
-    }
+    /** Sent once the active game is known (OtpRepository.sendOtp). */
+    override fun sendOtp(mobileNumber: String): Observable<*> = repository.sendOtp(mobileNumber)
 
     override fun verifyOtp(mobileNumber: String, otp: String?): Observable<*> = repository.verifyOtp(mobileNumber, otp ?: "")
 

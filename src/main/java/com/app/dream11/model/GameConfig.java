@@ -10,6 +10,8 @@ public class GameConfig {
     private String displayName;
     private String iconImage;
     private boolean isDreamTeamEnabled;
+    private String gameId;
+    private WlsConfig wlsConfig;
 
     public int getId() {
         return id;
@@ -42,5 +44,27 @@ public class GameConfig {
 
     public boolean isDreamTeamEnabled() {
         return isDreamTeamEnabled;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    /** The game's look (team preview and team card backgrounds); empty when the server sent none. */
+    public WlsConfig getWlsConfig() {
+        return wlsConfig != null ? wlsConfig : new WlsConfig();
+    }
+
+    public static class WlsConfig {
+        private String newTeamPreviewBackground;
+        private String newTeamCardBackground;
+
+        public String getNewTeamPreviewBackground() {
+            return newTeamPreviewBackground;
+        }
+
+        public String getNewTeamCardBackground() {
+            return newTeamCardBackground;
+        }
     }
 }

@@ -52,6 +52,8 @@ public class MobileVerifyBottomSheetTest {
         StandInServer server = StandInServer.shared();
         server.reset();
         server.answer("GET /init/v3", "{\"versionUpdateModel\":{\"minimumSupportedVersion\":1,\"latestVersion\":52501,\"forceUpdateVersions\":[]}}");
+        // The OTP is sent once the active game is known (the app's game list).
+        server.answer("GET /games", "[{\"id\":1,\"wlsId\":\"1\",\"wlsSlug\":\"cricket\",\"gameId\":\"1\",\"gameName\":\"Cricket\"}]");
         server.answer("verifyMobileSendOTP", "{\"data\":{\"verifyMobileSendOTP\":" + OK + "}}");
         server.register("/", request -> !"verifyMobileValidateOTP".equals(request.operationName) ? null
                 : request.body.contains("\"otp\":\"123456\"")

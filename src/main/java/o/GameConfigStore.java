@@ -5,6 +5,16 @@ import android.text.TextUtils;
 import com.app.dream11.core.service.GameConfigListWrapper;
 import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.GameConfig;
+import com.app.dream11.model.NewEvents;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import common.AppController;
+import common.DeviceInfo;
+import common.ErrorLogger;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -12,22 +22,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class GameConfigRepository implements GameConfigProvider {
-    private final ContextProvider contextProvider;
-    private final PreferenceHolder preferences;
+public class GameConfigStore implements GameConfigProvider {
+    private final DeviceInfo contextProvider;
+    private final Device preferences;
     private List<GameConfig> gameConfigs = new ArrayList<>();
     private Map<String,GameConfig> gameConfigsById = new TreeMap<>();
     private Map<String,GameConfig> gameConfigsByGameId = new TreeMap<>();
     private Map<String,GameConfig> gameConfigsByName = new TreeMap<>();
     private Map<String, GameConfig> gameConfigsByWlsId = new TreeMap<>();
-    private ApiProvider apiProvider;
+    private HttpClient apiProvider;
     private ErrorLogger errorLogger = new ErrorLogger(this);
-    public GameConfigRepository(ApiProvider apiProvider, ContextProvider contextProvider, PreferenceHolder preferences) {
+    public GameConfigStore(HttpClient apiProvider, DeviceInfo contextProvider, Device preferences) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
         this.preferences = preferences;
-        ObservableFactory.fromCallable(() -> indexGameConfigs(gameConfigs = loadGameConfigs()))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> indexGameConfigs(gameConfigs = loadGameConfigs()))
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -55,7 +65,7 @@ public class GameConfigRepository implements GameConfigProvider {
 
     @Override
     public GameConfig getSelectedGameConfig() {
-        String wlsId = preferences.getStorage().getString(PreferenceKeys.siteId,"1");
+        String wlsId = preferences.getSettings().getString(PreferenceKeys.siteId,"1");
         GameConfig config = getByWlsId(wlsId);
         if(config == null) {
             config = getByWlsId("1");
@@ -75,14 +85,14 @@ public class GameConfigRepository implements GameConfigProvider {
     }
 
     public GameConfig getSelectedGameConfigOrNull() {
-        String wlsId = preferences.getStorage().getString(PreferenceKeys.siteId,"");
+        String wlsId = preferences.getSettings().getString(PreferenceKeys.siteId,"");
         return TextUtils.isEmpty(wlsId) ? null : getByWlsId(wlsId);
     }
 
 
     @Override
     public void setSelectedWlsId(String wlsId) {
-        preferences.getStorage().putString(PreferenceKeys.siteId, wlsId);
+        preferences.getSettings().putString(PreferenceKeys.siteId, wlsId);
     }
 
     @Override
@@ -99,8 +109,8 @@ public class GameConfigRepository implements GameConfigProvider {
           String wlsConfigNewTeamPreviewBackground = config.getWlsConfig().getNewTeamPreviewBackground();
           String wlsConfigNewTeamCardBackground = config.getWlsConfig().getNewTeamCardBackground();
 
-          ImageCache.preload(contextProvider.getContext(),wlsConfigNewTeamPreviewBackground);
-          ImageCache.preload(contextProvider.getContext(),wlsConfigNewTeamCardBackground);
+          Glide.with(contextProvider.getContext()).load(wlsConfigNewTeamPreviewBackground).preload();
+          Glide.with(contextProvider.getContext()).load(wlsConfigNewTeamCardBackground).preload();
 
       }
 
@@ -108,27 +118,27 @@ public class GameConfigRepository implements GameConfigProvider {
         if(getSelectedGameConfigOrNull() == null) {
             String wlsId = Utils.isNotEmpty(gameConfigList) && gameConfigList.get(0) != null ? gameConfigList.get(0).getWlsId() : "1";
             setSelectedWlsId(wlsId);
-            AnalyticsHelper.getInstance().logEvent("sport_change_refresh");
+            new AppController().trackEvent(new NewEvents("sport_change_refresh"));
         }
-        if(preferences.getStorage().getPendingGameId() !=null && !preferences.getStorage().getPendingGameId().isEmpty()) {
-            GameConfig pendingConfig = getByGameId(preferences.getStorage().getPendingGameId());
+        if(preferences.getSettings().getPendingGameId() !=null && !preferences.getSettings().getPendingGameId().isEmpty()) {
+            GameConfig pendingConfig = getByGameId(preferences.getSettings().getPendingGameId());
             if(pendingConfig!=null) {
                 setSelectedWlsId(pendingConfig.getWlsId());
             }
-            preferences.getStorage().setPendingGameId("");
+            preferences.getSettings().setPendingGameId("");
         }
         if (cache) {
             GameConfigListWrapper wrapper = new GameConfigListWrapper();
             wrapper.setGameConfigList(gameConfigList);
-            String json = JsonHelper.getInstance().getGson().toJson(wrapper);
+            String json = new Gson().toJson(wrapper);
             if (json != null && json.length() > 0) {
-                preferences.getStorage().putString("game_config_new", json);
+                preferences.getSettings().putString("game_config_new", json);
             }
         }
     }
 
     private List<GameConfig> loadGameConfigs() {
-        String content = preferences.getStorage().getString("game_config_new", "");
+        String content = preferences.getSettings().getString("game_config_new", "");
         if(content.length() > 0) {
             gameConfigs = parseGameConfigs(content);
         } else {
@@ -141,7 +151,7 @@ public class GameConfigRepository implements GameConfigProvider {
     private List<GameConfig> parseGameConfigs(String json) {
         GameConfigListWrapper wrapper = new GameConfigListWrapper();
         try {
-            wrapper = JsonHelper.getInstance().getGson().fromJson(json, GameConfigListWrapper.class);
+            wrapper = new Gson().fromJson(json, GameConfigListWrapper.class);
             if(wrapper != null) {
                 updateGameConfigs(wrapper.getGameConfigList(), false);
             }
@@ -160,7 +170,7 @@ public class GameConfigRepository implements GameConfigProvider {
                 gameConfigsByName.clear();
                 gameConfigsByWlsId.clear();
                 for (GameConfig gameConfig : gameConfigs) {
-                    gameConfigsById.put(gameConfig.getId(), gameConfig);
+                    gameConfigsById.put(String.valueOf(gameConfig.getId()), gameConfig);
                     gameConfigsByGameId.put(gameConfig.getGameId(), gameConfig);
                     gameConfigsByName.put(gameConfig.getGameName(), gameConfig);
                     gameConfigsByWlsId.put(gameConfig.getWlsId(), gameConfig);
@@ -170,18 +180,18 @@ public class GameConfigRepository implements GameConfigProvider {
     }
 
     @Override
-    public DataStream<List<GameConfig>> fetchGameConfigs() {
-        return RxHelper.observe(apiProvider.getApi().games(AppConstants.GAMES_CONFIG_PARAM))
-                .onNext(r -> {
+    public Observable<List<GameConfig>> fetchGameConfigs() {
+        return Observable.fromCallable(() -> apiProvider.getApi().games(AppConstants.GAMES_CONFIG_PARAM).execute().body())
+                .doOnNext(r -> {
                     if (r.size() != 0)
                         updateGameConfigs(r, true);
                     else{
                         loadDefaultGameConfigs();
                     }
                 })
-                .onError(this::handleError)
+                .doOnError(this::handleError).onErrorResumeNext(Observable.empty())
                 .startWith(gameConfigs == null ? new ArrayList<>() : gameConfigs)
-                .subscribeOn(SchedulerProvider.io());
+                .subscribeOn(Schedulers.io());
     }
 
     private void handleError(Throwable e) {
@@ -203,7 +213,7 @@ public class GameConfigRepository implements GameConfigProvider {
         try {
             String json = Utils.readAsset(contextProvider.getContext(), assetFile);
             if(json != null && !json.isEmpty()) {
-                return JsonHelper.getInstance().getGson().fromJson(json, type);
+                return new Gson().fromJson(json, type);
             }
         } catch(Exception ex) {
             errorLogger.report(ex);
