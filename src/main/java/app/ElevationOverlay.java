@@ -5,6 +5,11 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+
+import o.getConfirmLabel;
+
 /**
  * A utility class for calculating overlay color with elevation.
  */
@@ -26,12 +31,12 @@ public class ElevationOverlay {
         // Missing theme attributes fall back to false and 0, so overlays stay disabled and the
         // colors are transparent.
         this(
-                ThemeAttributes.getBoolean(context, MaterialR.attr.elevationOverlayEnabled, false),
-                ThemeColors.getColor(
-                        context, MaterialR.attr.elevationOverlayColor, 0),
-                ThemeColors.getColor(
-                        context, MaterialR.attr.elevationOverlayAccentColor, 0),
-                ThemeColors.getColor(context, MaterialR.attr.colorSurface, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                getConfirmLabel.getContextColorOrDefault(
+                        context, R.attr.elevationOverlayColor, 0),
+                getConfirmLabel.getContextColorOrDefault(
+                        context, R.attr.elevationOverlayAccentColor, 0),
+                getConfirmLabel.getContextColorOrDefault(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -76,12 +81,12 @@ public class ElevationOverlay {
         // The blend is done on an opaque copy, and the input's original alpha is restored on
         // return. This keeps a translucent surface translucent.
         int alphaMod = Color.alpha(color);
-        color = ThemeColors.layer(ColorUtils.setAlphaComponent(color, 255), elevationOverlayColor, alpha);
+        color = getConfirmLabel.blendColors(ColorUtils.setAlphaComponent(color, 255), elevationOverlayColor, alpha);
         // If there's an accent color then the overlay color is blended once more with it.
         if (alpha > 0 && elevationOverlayAccentColor != Color.TRANSPARENT) {
             // The accent is layered at alpha 5, which is 0.02 × 255 rounded.
             color =
-                    ThemeColors.composite(
+                    getConfirmLabel.compositeColors(
                             color,
                             ColorUtils.setAlphaComponent(elevationOverlayAccentColor, OVERLAY_ALPHA));
         }

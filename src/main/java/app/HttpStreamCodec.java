@@ -5,6 +5,9 @@ import java.io.IOException;
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 public interface HttpStreamCodec {
 
@@ -23,7 +26,7 @@ public interface HttpStreamCodec {
 
   Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  RequestBodySink createRequestBody(Request request, long contentLength) throws IOException;
+  Sink createRequestBody(Request request, long contentLength) throws IOException;
 
   void writeRequestHeaders(Request request) throws IOException;
 
@@ -33,13 +36,13 @@ public interface HttpStreamCodec {
 
   long contentLength(Response response) throws IOException;
 
-  ResponseBodySource openResponseBody(Response response) throws IOException;
+  Source openResponseBody(Response response) throws IOException;
 
   Headers trailers() throws IOException;
 
   void cancel();
 
-  HttpConnection connection();
+  RealConnection connection();
 
   /**
    * Holder has only a private constructor, so INSTANCE is its sole instance.

@@ -10,7 +10,7 @@ import com.facebook.react.uimanager.BaseViewManagerInterface;
  * Maps each SVG prop name to the matching typed setter on the view manager. Any name not listed
  * here falls through to the base delegate.
  */
-public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & SvgViewManagerInterface<T>>
+public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & SvgViewManagerSetters<T>>
         extends BaseViewManagerDelegate<T, U> {
 
     public SvgViewManagerDelegate(U viewManager) {
@@ -27,47 +27,47 @@ public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInt
                         view, value == null ? (float) 1 : ((Double) value).floatValue());
                 break;
             case "matrix":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setMatrix(view, (ReadableArray) value);
                 break;
             case "markerEnd":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setMarkerEnd(view, value == null ? null : (String) value);
                 break;
             case "markerMid":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setMarkerMid(view, value == null ? null : (String) value);
                 break;
             case "pointerEvents":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setPointerEvents(view, value == null ? null : (String) value);
                 break;
             case "mask":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setMask(view, value == null ? null : (String) value);
                 break;
             case "name":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setName(view, value == null ? null : (String) value);
                 break;
             case "markerStart":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setMarkerStart(view, value == null ? null : (String) value);
                 break;
             case "clipPath":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setClipPath(view, value == null ? null : (String) value);
                 break;
             case "clipRule":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setClipRule(view, value == null ? 0 : ((Double) value).intValue());
                 break;
             case "display":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setDisplay(view, value == null ? null : (String) value);
                 break;
             case "responsible":
-                ((SvgViewManagerInterface<T>) mViewManager)
+                ((SvgViewManagerSetters<T>) mViewManager)
                         .setResponsible(view, value == null ? false : (boolean) value);
                 break;
             // Common view props such as transforms and accessibility are handled by the base

@@ -1,5 +1,6 @@
 package app;
 
+import androidx.media3.common.util.Util;
 import o.AppCompatPopupWindow;
 
 /**
@@ -12,8 +13,8 @@ public final class ToleranceRange {
     public final long upper;
 
     public ToleranceRange(long lower, long upper) {
-        AppCompatPopupWindow.Instrument(lower >= 0);
-        AppCompatPopupWindow.Instrument(upper >= 0);
+        AppCompatPopupWindow.checkArgument(lower >= 0);
+        AppCompatPopupWindow.checkArgument(upper >= 0);
         this.lower = lower;
         this.upper = upper;
     }
@@ -28,8 +29,8 @@ public final class ToleranceRange {
         }
         // Long.MIN_VALUE and Long.MAX_VALUE are the fallbacks passed to SafeMath for the window
         // edges.
-        long lowerBound = SafeMath.subtractOrDefault(value, min, Long.MIN_VALUE);
-        long upperBound = SafeMath.addOrDefault(value, this.upper, Long.MAX_VALUE);
+        long lowerBound = Util.subtractWithOverflowDefault(value, min, Long.MIN_VALUE);
+        long upperBound = Util.addWithOverflowDefault(value, this.upper, Long.MAX_VALUE);
         boolean z = false;
         if (lowerBound <= preferredMin && preferredMin <= upperBound) {
             if (lowerBound <= preferredMax && preferredMax <= upperBound) {

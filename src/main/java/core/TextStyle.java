@@ -1,5 +1,9 @@
 package core;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
  * Immutable. The with* methods return a copy, or the same instance when the value is unchanged.
  */
@@ -12,7 +16,7 @@ final class TextStyle {
   
   public final long durationUs;
   
-  public final MediaSource.PeriodId source;
+  public final MediaSource.MediaPeriodId source;
   
   public final boolean paused;
   
@@ -22,12 +26,12 @@ final class TextStyle {
   
   public final long startUs;
   
-  TextStyle(MediaSource.PeriodId source, long startUs, long endUs, long durationUs, long positionUs, boolean enabled, boolean started, boolean paused, boolean ended) {
+  TextStyle(MediaSource.MediaPeriodId source, long startUs, long endUs, long durationUs, long positionUs, boolean enabled, boolean started, boolean paused, boolean ended) {
     // ended and paused each require started.
-    Checks.checkArgument(!ended || started);
-    Checks.checkArgument(!paused || started);
+    Assertions.checkArgument(!ended || started);
+    Assertions.checkArgument(!paused || started);
     // enabled excludes started, paused and ended.
-    Checks.checkArgument(!enabled || !started && !paused && !ended);
+    Assertions.checkArgument(!enabled || !started && !paused && !ended);
     this.source = source;
     this.startUs = startUs;
     this.endUs = endUs;
@@ -60,7 +64,7 @@ final class TextStyle {
     TextStyle other = (TextStyle)object;
     if (this.startUs != other.startUs || this.endUs != other.endUs || this.durationUs != other.durationUs || this.positionUs != other.positionUs || this.enabled != other.enabled || this.started != other.started)
       return false; 
-    if (this.paused != other.paused || this.ended != other.ended || !Utils.areEqual(this.source, other.source))
+    if (this.paused != other.paused || this.ended != other.ended || !Util.areEqual(this.source, other.source))
       return false; 
     return true;
   }

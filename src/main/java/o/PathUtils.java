@@ -3,6 +3,11 @@ package o;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.List;
 
 public class PathUtils {
@@ -87,7 +92,7 @@ public class PathUtils {
         return Math.max(min, Math.min(max, number));
     }
 
-    public static void addIfWithin(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath, KeyPathElement content) {
+    public static void addIfWithin(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath, KeyPathElementContent content) {
         if (keyPath.matches(content.getName(), depth)) {
             accumulator.add(currentPartialKeyPath.addKey(content.getName()).resolve(content));
         }
