@@ -7,6 +7,8 @@ public final class BuildFlags {
   /** Automator (UI-test) and perf builds serve chat from stored mock data (core.ISendbirdStore). */
   public static boolean isAutomatorBuild = false;
   public static boolean isPerfBuild = false;
+  /** Debug builds with PT file logs let the dashboard's stored flag values override remote ones (o.DashboardFeatureFlags). */
+  public static Boolean isPtFileLogsEnable = false;
 
   private BuildFlags() {
   }

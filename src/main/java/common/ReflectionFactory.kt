@@ -25,10 +25,10 @@ import kotlin.reflect.KProperty2
  */
 open class ReflectionFactory {
   open fun packageOf(c: Class<*>, internalName: String): KDeclarationContainer =
-      PackageContainer(c, internalName)
+      kotlin.jvm.internal.PackageReference(c, internalName)
 
   open fun classOf(c: Class<*>): KClass<*> =
-      ClassContainer(c)
+      kotlin.jvm.internal.ClassReference(c)
 
   open fun renderLambda(lambda: Lambda<*>): String =
       renderFunction(lambda)

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+
 /**
  * Holds progress indicator attributes resolved from styled attributes and the theme.
  */
@@ -23,10 +26,10 @@ public abstract class BaseProgressIndicator {
 
     public BaseProgressIndicator(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
         int defaultTrackThickness = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
-        TypedArray attributes = StyledAttributes.obtain(context, set, R.styleable.BaseProgressIndicator, defStyleAttr, defStyleRes);
-        trackThickness = ResourceDimensions.getDimensionPixelSize(context, attributes, R.styleable.BaseProgressIndicator_trackThickness, defaultTrackThickness);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, set, R.styleable.BaseProgressIndicator, defStyleAttr, defStyleRes);
+        trackThickness = MaterialResources.getDimensionPixelSize(context, attributes, R.styleable.BaseProgressIndicator_trackThickness, defaultTrackThickness);
         // The radius is capped at half the thickness, e.g. thickness 4 allows at most 2.
-        trackCornerRadius = Math.min(ResourceDimensions.getDimensionPixelSize(context, attributes, R.styleable.BaseProgressIndicator_trackCornerRadius, 0), this.trackThickness / 2);
+        trackCornerRadius = Math.min(MaterialResources.getDimensionPixelSize(context, attributes, R.styleable.BaseProgressIndicator_trackCornerRadius, 0), this.trackThickness / 2);
         // 0 means no animation; see hasShowAnimation and hasHideAnimation.
         showAnimationBehavior = attributes.getInt(R.styleable.BaseProgressIndicator_showAnimationBehavior, 0);
         hideAnimationBehavior = attributes.getInt(R.styleable.BaseProgressIndicator_hideAnimationBehavior, 0);
@@ -39,7 +42,7 @@ public abstract class BaseProgressIndicator {
 
     private void resolveIndicatorColors(Context context, TypedArray typedArray) {
         if (!typedArray.hasValue(R.styleable.BaseProgressIndicator_indicatorColor)) {
-            indicatorColors = new int[]{ThemeColors.getColor(context, R.attr.colorPrimary, -1)};
+            indicatorColors = new int[]{getConfirmLabel.getContextColorOrDefault(context, R.attr.colorPrimary, -1)};
         } else if (typedArray.peekValue(R.styleable.BaseProgressIndicator_indicatorColor).type != 1) {
             indicatorColors = new int[]{typedArray.getColor(R.styleable.BaseProgressIndicator_indicatorColor, -1)};
         } else {
@@ -64,7 +67,7 @@ public abstract class BaseProgressIndicator {
         TypedArray themeAttributes = context.getTheme().obtainStyledAttributes(new int[]{16842803});
         float f = themeAttributes.getFloat(0, 0.2f);
         themeAttributes.recycle();
-        trackColor = ThemeColors.withAlpha(trackColor, (int) (f * 255.0f));
+        trackColor = getConfirmLabel.modulateAlpha(trackColor, (int) (f * 255.0f));
     }
 
     protected abstract void drawIndicator();

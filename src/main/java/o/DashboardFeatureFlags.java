@@ -95,9 +95,8 @@ public final class DashboardFeatureFlags {
             if (experimentVariable == null) {
                 experimentVariable = "value";
             }
-            flag = ExperimentFlags.isEnabled$default(
-                    ServiceFactory.getInstance().experimentServices.get().experimentService(),
-                    experimentIdentifier, experimentVariable, false, 4, null);
+            flag = ServiceFactory.getInstance().experimentServices.get().isVariant(
+                    experimentIdentifier, experimentVariable, false);
         }
         return flag;
     }
@@ -172,7 +171,7 @@ public final class DashboardFeatureFlags {
 
     public static boolean isPtFileLogsEnabled() {
         // Unboxing throws if the build flag is null, so the check comes first.
-        Boolean it = BuildFlags.isPtFileLogsEnable;
+        Boolean it = common.BuildFlags.isPtFileLogsEnable;
         Intrinsics.checkNotNullExpressionValue(it, "isPtFileLogsEnable");
         return it.booleanValue();
     }

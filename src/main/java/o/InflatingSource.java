@@ -6,6 +6,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.zip.Inflater;
 
+import okio.Buffer;
+import okio.InflaterSource;
+import okio.Source;
+
 /**
  * Decompresses raw deflate data with an {@link Inflater}.
  */
@@ -21,22 +25,22 @@ public final class InflatingSource implements Closeable {
     /**
      * Holds the compressed bytes on their way to the inflater.
      */
-    private final mark compressed;
+    private final Buffer compressed;
     /**
      * Inflates the bytes held in {@code compressed}.
      */
-    private final readShort source;
+    private final InflaterSource source;
 
     /**
      * @param resetBeforeRead if true, reset the inflater before every read.
      */
     public InflatingSource(final boolean resetBeforeRead) {
         this.resetBeforeRead = resetBeforeRead;
-        compressed = new mark();
+        compressed = new Buffer();
         // nowrap is true, so the input must be raw deflate with no zlib header or trailing
         // checksum.
         inflater = new Inflater(true);
-        source = new readShort((writeUnsignedShort) compressed, inflater);
+        source = new InflaterSource((Source) compressed, inflater);
     }
 
     /**
@@ -45,11 +49,11 @@ public final class InflatingSource implements Closeable {
      * @param buffer holds the compressed data on entry and the inflated data on return.
      * @throws IOException thrown due to IO error.
      */
-    public final void read(final mark buffer) throws IOException {
+    public final void read(final Buffer buffer) throws IOException {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // The staging buffer must be empty on entry; bytes left from an earlier call are rejected
         // with IllegalArgumentException.
-        if (!(compressed.ICustomTabsCallback() == 0)) {
+        if (!(compressed.size() == 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
 
@@ -61,17 +65,17 @@ public final class InflatingSource implements Closeable {
         }
 
         // Prepare the compressed bytes. Our inflater will read from 'compressed' to get input.
-        compressed.InstrumentAction((writeUnsignedShort) buffer);
-        compressed.values(65535);
+        compressed.writeAll((Source) buffer);
+        compressed.writeInt(65535);
 
         // getBytesRead is cumulative across calls, so the target is the running count plus what is
         // staged now. Example: 1000 read before, 200 staged, loop until 1200.
         long currentOffset = inflater.getBytesRead();
-        long expectedOffset = currentOffset + compressed.ICustomTabsCallback();
+        long expectedOffset = currentOffset + compressed.size();
         // One pass may leave staged input unconsumed, so repeat until every staged byte has
         // reached the inflater.
         do {
-            source.valueOf(buffer, Long.MAX_VALUE);
+            source.readOrInflate(buffer, Long.MAX_VALUE);
 
             // We're done once the inflater has read all the bytes that were in 'compressed'.
         } while (inflater.getBytesRead() < expectedOffset);

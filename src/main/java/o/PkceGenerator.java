@@ -73,7 +73,7 @@ public class PkceGenerator
 		catch( NoSuchAlgorithmException e )
 		{
 			// Fall back to the plain method when hashing is unavailable.
-			ErrorLogger.log(TAG, "Error generating Proof Key parmeter", e);
+			common.ErrorLogger.logError(TAG + "Error generating Proof Key parmeter", e);
 			challengeMethod = "plain";
 			codeChallenge = codeVerifier;
 		}

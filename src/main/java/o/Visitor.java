@@ -1,5 +1,9 @@
 package o;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ModuleVisitor;
+import org.objectweb.asm.TypePath;
+
 public abstract class Visitor {
    protected final int api;
    protected Visitor delegate;
@@ -29,7 +33,7 @@ public abstract class Visitor {
       }
    }
 
-   public AnnotationVisitor visitTypeAnnotation(int typeRef, TypeAnnotationPath typePath, String descriptor, boolean visible) {
+   public AnnotationVisitor visitTypeAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
       // Type annotations need the 327680 level, so a visitor built with 262144 throws here.
       if (this.api < 327680) {
          throw new RuntimeException();
