@@ -7,6 +7,11 @@ import android.net.Uri;
 
 import java.util.Objects;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 public final class MetaInstallReferrerFetcher {
    public static final MetaInstallReferrerFetcher INSTANCE;
 
@@ -17,13 +22,13 @@ public final class MetaInstallReferrerFetcher {
     * Nothing is queried until subscription, and the query runs on the io scheduler. Emits one
     * response, or an error when neither provider returns data.
     */
-   public static final RxObservable<MetaInstallReferrerFetcher.MIRResponse> fetch(final String fbAppID, final Context applicationContext) {
-      RxObservable observable = RxObservable.create(new RxOnSubscribe() {
+   public static final Observable<MetaInstallReferrerFetcher.MIRResponse> fetch(final String fbAppID, final Context applicationContext) {
+      Observable observable = Observable.create(new ObservableOnSubscribe() {
          @Override
-         public final void subscribe(RxEmitter emitter) {
+         public final void subscribe(ObservableEmitter emitter) {
             MetaInstallReferrerFetcher.emitResponse(applicationContext, fbAppID, emitter);
          }
-      }).subscribeOn(RxSchedulers.io());
+      }).subscribeOn(Schedulers.io());
       return observable;
    }
 
@@ -31,7 +36,7 @@ public final class MetaInstallReferrerFetcher {
     * Each provider is queried only if its authority resolves on this device; an unresolved one
     * counts as having no data.
     */
-   private static final void emitResponse(Context applicationContext, String fbAppID, RxEmitter emitter) {
+   private static final void emitResponse(Context applicationContext, String fbAppID, ObservableEmitter emitter) {
       try {
          MetaInstallReferrerFetcher.MIRResponse meta;
          if (applicationContext.getPackageManager().resolveContentProvider("com.facebook.katana.provider.InstallReferrerProvider", 0) != null) {
@@ -91,7 +96,7 @@ public final class MetaInstallReferrerFetcher {
       } catch (Exception e) {
          // The failure is reported here and mapped to null, so the caller treats it like an absent
          // provider.
-         ErrorReporter.report(new Throwable("Failed to fetch Meta Install Referrer Data", e));
+         ErrorLogger.logException(new Throwable("Failed to fetch Meta Install Referrer Data", e));
          response = null;
          return response;
       } finally {

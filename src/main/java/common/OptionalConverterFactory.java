@@ -7,27 +7,29 @@ import java.lang.reflect.Type;
 import java.util.Optional;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 // Handles Optional<T> return types by wrapping the converter for T.
-final class OptionalConverterFactory extends ResponseConverter.Factory {
-   static final ResponseConverter.Factory FACTORY = new OptionalConverterFactory();
+final class OptionalConverterFactory extends Converter.Factory {
+   static final Converter.Factory FACTORY = new OptionalConverterFactory();
 
    @Override
-   public ResponseConverter<ResponseBody, ?> createResponseConverter(Type type, Annotation[] annotations, RestClient client) {
+   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit client) {
       if (getRawType(type) != Optional.class) {
          return null;
       } else {
          // The cast needs Optional to carry a type argument; the converter for that argument does
          // the actual decoding.
-         ResponseConverter delegate = client.responseConverter(getTypeArgument(0, (ParameterizedType)type), annotations);
+         Converter delegate = client.responseBodyConverter(getParameterUpperBound(0, (ParameterizedType)type), annotations);
          return new OptionalConverterFactory.OptionalBodyConverter(delegate);
       }
    }
 
-   static final class OptionalBodyConverter<T> implements ResponseConverter<ResponseBody, Optional<T>> {
-      final ResponseConverter<ResponseBody, T> delegate;
+   static final class OptionalBodyConverter<T> implements Converter<ResponseBody, Optional<T>> {
+      final Converter<ResponseBody, T> delegate;
 
-      OptionalBodyConverter(ResponseConverter<ResponseBody, T> delegate) {
+      OptionalBodyConverter(Converter<ResponseBody, T> delegate) {
          this.delegate = delegate;
       }
 

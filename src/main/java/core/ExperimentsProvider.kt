@@ -1,8 +1,10 @@
 package core
 
+import common.ExperimentClient
+
 object ExperimentsProvider : () -> ExperimentClient {
     /**
-     * Resolves the client from the module component on every call.
+     * Returns the app's experiment client (the common.ExperimentClient object).
      */
-    override fun invoke(): ExperimentClient = ExperimentModule.component().experimentClient()
+    override fun invoke(): ExperimentClient = ExperimentClient
 }

@@ -5,6 +5,11 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Handler;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.Util;
+
+import core.Logger;
+
 /**
  * Manages audio focus for a player instance.
  */
@@ -33,7 +38,7 @@ import android.os.Handler;
   private FocusCallback focusCallback;
 
   // Current attributes to describe the type of sound to be played.
-  private PlaybackAttributes attributes;
+  private AudioAttributes attributes;
   private int focusGain;
   private AudioFocusRequest focusRequest;
 
@@ -52,7 +57,7 @@ import android.os.Handler;
    */
   public AudioFocusHelper(Context context, Handler eventHandler, FocusCallback focusCallback) {
     audioManager =
-        AppCompatPopupWindow.values(
+        AppCompatPopupWindow.checkNotNull(
             (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
     this.focusCallback = focusCallback;
     focusChangeListener = new AudioFocusListener(eventHandler);
@@ -77,11 +82,11 @@ import android.os.Handler;
    * @param audioAttributes The audio attributes describing what type of audio is playing. If {@code
    *     null} is passed, the audio focus will not be managed.
    */
-  public void setAttributes(PlaybackAttributes audioAttributes) {
-    if (!MediaUtil.areEqual(attributes, audioAttributes)) {
+  public void setAttributes(AudioAttributes audioAttributes) {
+    if (!Util.areEqual(attributes, audioAttributes)) {
       attributes = audioAttributes;
       focusGain = focusGainForAttributes(audioAttributes);
-      AppCompatPopupWindow.Instrument(
+      AppCompatPopupWindow.checkArgument(
           focusGain == AudioManager.AUDIOFOCUS_GAIN || focusGain == AudioManager.AUDIOFOCUS_NONE,
           "Automatic handling of audio focus is only available for USAGE_MEDIA and"
               + " USAGE_GAME.");
@@ -130,7 +135,7 @@ import android.os.Handler;
     }
 
     int requestAudioFocusResponse =
-        MediaUtil.SDK_INT >= 26 ? requestFocusV26() : requestFocusLegacy();
+        Util.SDK_INT >= 26 ? requestFocusV26() : requestFocusLegacy();
 
     if (requestAudioFocusResponse == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
       setFocusState(1);
@@ -148,7 +153,7 @@ import android.os.Handler;
       return;
     }
 
-    if (MediaUtil.SDK_INT >= 26) {
+    if (Util.SDK_INT >= 26) {
       abandonFocusV26();
     } else {
       abandonFocusLegacy();
@@ -160,7 +165,7 @@ import android.os.Handler;
   private int requestFocusLegacy() {
     return audioManager.requestAudioFocus(
         focusChangeListener,
-        MediaUtil.getStreamTypeForAudioUsage(AppCompatPopupWindow.values(attributes).usage),
+        Util.getStreamTypeForAudioUsage(AppCompatPopupWindow.checkNotNull(attributes).usage),
         focusGain);
   }
 
@@ -178,7 +183,7 @@ import android.os.Handler;
       boolean willPauseWhenDucked = willPauseWhenDucked();
       focusRequest = builder
           .setAudioAttributes(
-              AppCompatPopupWindow.values(attributes).getPlatformAttributes().audioAttributes)
+              AppCompatPopupWindow.checkNotNull(attributes).getAudioAttributesV21().audioAttributes)
           .setWillPauseWhenDucked(willPauseWhenDucked)
           .setOnAudioFocusChangeListener(focusChangeListener)
           .build();
@@ -206,13 +211,13 @@ import android.os.Handler;
   /**
    * Maps the usage of the given attributes to the audio focus gain to request.
    */
-  private static int focusGainForAttributes(PlaybackAttributes attributes) {
+  private static int focusGainForAttributes(AudioAttributes attributes) {
     if (attributes == null) {
       return AudioManager.AUDIOFOCUS_NONE;
     }
     switch (attributes.usage) {
       case 0:
-        DebugLog.warn();
+        Logger.warn();
         return AudioManager.AUDIOFOCUS_GAIN;
       case 1:
       case 14:
@@ -239,13 +244,13 @@ import android.os.Handler;
         // Usage 11 with any other content type also gets the may-duck gain.
         break;
       case 16:
-        if (MediaUtil.SDK_INT >= 19) {
+        if (Util.SDK_INT >= 19) {
           return AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE;
         }
         return AudioManager.AUDIOFOCUS_GAIN_TRANSIENT;
       // An unknown usage logs a warning and requests no focus.
       default:
-        DebugLog.warn();
+        Logger.warn();
         return AudioManager.AUDIOFOCUS_NONE;
     }
     return AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK;
@@ -294,7 +299,7 @@ import android.os.Handler;
         }
         break;
       default:
-        DebugLog.warn();
+        Logger.warn();
     }
   }
 
