@@ -18,6 +18,7 @@ public enum FlowStates {
     CENTRALISED_HELP("centralised_help", Host.HOME),
     CHANGE_TEAM_NAME("change_team_name", Host.HOME),
     CHAT_GROUP_LIST("chat_group_list", Host.HOME),
+    CHAT_SHARE_CROP_IMAGE("chat_share_crop_image", Host.EDIT_IMAGE),
     CHAT_WITH_US("chat_with_us", Host.HOME),
     CLAN_HOME("clan_home", Host.HOME),
     CLAN_LEADERBOARD("clan_leaderboard", Host.HOME),
@@ -25,6 +26,7 @@ public enum FlowStates {
     CREATE_AUTOMATIC_CONTEST("create_automatic_contest", Host.HOME),
     CREATE_GROUP_RN("create_group_rn", Host.HOME),
     CREATE_PRIVATE_CONTEST("create_private_contest", Host.HOME),
+    CREATE_TEAM("create_team", Host.HOME),
     CROP_IMAGE("crop_image", Host.CROP),
     DEEPLINK_OUTSIDE_APP("deeplink_outside_app", Host.HOME),
     DISCOUNT_BOTTOMSHEET("discount_bottomsheet", Host.HOME),
@@ -76,6 +78,7 @@ public enum FlowStates {
     SEASON_LONG_HOME("season_long_home", Host.HOME),
     SEASON_LONG_LEAGUE_DETAIL("season_long_league_detail", Host.HOME),
     SEASON_LONG_ROUND_DETAIL("season_long_round_detail", Host.HOME),
+    SKILL_SCORE("skill_score", Host.HOME),
     START_DM_RN("start_dm_rn", Host.HOME),
     STRATEGIC_TIMEOUT_INFO("strategic_timeout_info", Host.HOME),
     STREAKS("streaks", Host.HOME),
@@ -94,6 +97,7 @@ public enum FlowStates {
         static final String HOME = "com.app.dream11.dream11.ReactHomeActivity";
         static final String FC_LOGIN = "com.app.dream11.fclogin.FCLoginLoaderActivity";
         static final String CROP = "com.app.dream11.crop.CropImageActivity";
+        static final String EDIT_IMAGE = "com.app.dream11.chat.EditImageActivity";
         static final String FULL_SCREEN_IMAGE = "com.app.dream11.social.ui.FullScreenImageActivity";
         static final String FULL_SCREEN_IMAGE_WITH_BLOCK_SS = "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity";
         static final String PDF = "com.app.dream11.pdfviewer.PDFViewerActivity";
