@@ -3,6 +3,13 @@ package analytics;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
+import common.AppFeature;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.ChatBotOpened;
+import app.FollowButtonClickedEvent;
+import app.PhonebookSyncCompleteEvent;
+import o.*;
 
 /**
  * Each method wraps its raw arguments in typed property objects and hands exactly one event to
@@ -10,19 +17,19 @@ import com.app.dream11.model.NewEvents;
  * some stay null. Callers cannot assume one convention across overloads.
  */
 public final class AnalyticsEvents {
-    public static final void track(Tracker tracker, String source, String longText, String channelUrl, Integer indexNumber, String channelType, boolean flag, Integer levelNumber, String connectionStatus, String note) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(connectionStatus, "connectionStatus");
-        EventSource eventSource = new EventSource(source);
+    public static final void track(AppFeature tracker, String source, String longText, String channelUrl, Integer indexNumber, String channelType, boolean flag, Integer levelNumber, String connectionStatus, String note) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
+        Source eventSource = new Source(source);
         // Missing text and a null parse result both end up as -1 below. The event cannot tell the
         // two apart.
-        Number parseLong = longText != null ? NumberParser.parseLong(longText) : null;
+        Number parseLong = longText != null ? StringsKt.toLongOrNull(longText) : null;
         if (parseLong != null) {
-            longValue = new LongValue(parseLong.longValue());
+            longValue = new OtherUserId(parseLong.longValue());
         } else {
-            longValue = new LongValue(-1L);
+            longValue = new OtherUserId(-1L);
         }
         String channelUrlText = channelUrl;
         if (channelUrlText == null) {
@@ -33,18 +40,18 @@ public final class AnalyticsEvents {
         int i = -1;
         // A null indexNumber becomes -1 here, whereas several other overloads pass a null Index
         // instead.
-        Index index = new Index(indexNumber != null ? indexNumber.intValue() : -1);
+        ChannelMemberCount index = new ChannelMemberCount(indexNumber != null ? indexNumber.intValue() : -1);
         String channelTypeText = channelType;
         if (channelTypeText == null) {
             channelTypeText = "";
         }
-        ChannelType channelTypeValue = new ChannelType(channelTypeText);
+        ChannelCustomType channelTypeValue = new ChannelCustomType(channelTypeText);
         // The flag is stored as 1 or 0 rather than as a boolean.
-        IntFlag intFlag = new IntFlag(flag ? 1 : 0);
+        AdminFlag intFlag = new AdminFlag(flag ? 1 : 0);
         if (!(levelNumber == null)) {
             i = levelNumber.intValue();
         }
-        Level level = new Level(i);
+        SlotPosition level = new SlotPosition(i);
         ConnectionStatus connectionStatusValue = new ConnectionStatus(connectionStatus);
         String noteText = note;
         if (noteText == null) {
@@ -52,30 +59,30 @@ public final class AnalyticsEvents {
         }
         // Every property is non-null in this event. Absent strings arrive as "" and absent numbers
         // as -1.
-        tracker.trackEvent(new FullEvent(channelUrlValue, channelTypeValue, index, connectionStatusValue, intFlag, longValue, new TextNote(noteText), level, eventSource));
+        tracker.trackEvent(new FollowButtonClickedEvent(channelUrlValue, channelTypeValue, index, connectionStatusValue, intFlag, longValue, new OtherUserType(noteText), level, eventSource));
     }
 
-    public static final void track(Tracker tracker, String source, Integer weight) {
-        ChainWeight chainWeight;
+    public static final void track(AppFeature tracker, String source, Integer weight) {
+        RequestCount chainWeight;
         EventSource eventSource;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
         EventSource eventSource2 = new EventSource(source);
         // A null weight leaves the chain weight null instead of defaulting it. Both branches use
         // the same event source.
         if (weight != null) {
-            chainWeight = new ChainWeight(weight.intValue());
+            chainWeight = new RequestCount(weight.intValue());
             eventSource = eventSource2;
         } else {
             eventSource = eventSource2;
             chainWeight = null;
         }
-        tracker.trackEvent(new AccelerationEvent(chainWeight, eventSource));
+        tracker.trackEvent(new RequestIndicatorIconClickedEvent(chainWeight, eventSource));
     }
 
-    public static final void track(Tracker tracker, String interaction, String source, Long longNumber, String connectionStatus) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(interaction, "interaction");
+    public static final void track(AppFeature tracker, String interaction, String source, Long longNumber, String connectionStatus) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         Interaction interactionValue = new Interaction(interaction);
         String sourceText = source;
         if (sourceText == null) {
@@ -83,7 +90,7 @@ public final class AnalyticsEvents {
         }
         EventSource eventSource = new EventSource(sourceText);
         // A null longNumber is recorded as -1.
-        LongValue longValue = new LongValue(longNumber != null ? longNumber.longValue() : -1);
+        OtherUserId longValue = new OtherUserId(longNumber != null ? longNumber.longValue() : -1);
         String connectionStatusText = connectionStatus;
         if (connectionStatusText == null) {
             connectionStatusText = "";
@@ -91,71 +98,71 @@ public final class AnalyticsEvents {
         tracker.trackEvent(new InteractionEvent(new ConnectionStatus(connectionStatusText), interactionValue, longValue, eventSource));
     }
 
-    public static final void trackAction(Tracker tracker, String channelCustomType, Integer indexNumber, String channelUrl, boolean flag, String source, Long longNumber) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(channelCustomType, "channelCustomType");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(source, "source");
-        ChannelType channelType = new ChannelType(channelCustomType);
+    public static final void trackAction(AppFeature tracker, String channelCustomType, Integer indexNumber, String channelUrl, boolean flag, String source, Long longNumber) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
+        ChannelCustomType channelType = new ChannelCustomType(channelCustomType);
         // The Index object is built only when indexNumber is given; otherwise the event carries
         // null for it.
-        Index index = indexNumber != null ? new Index(indexNumber.intValue()) : null;
+        ChannelMemberCount index = indexNumber != null ? new ChannelMemberCount(indexNumber.intValue()) : null;
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
-        BoolValue boolValue = new BoolValue(flag);
+        IsAdmin boolValue = new IsAdmin(flag);
         EventSource eventSource = new EventSource(source);
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUserId(longNumber.longValue());
         } else {
             longValue = null;
         }
-        tracker.trackEvent(new CenterEvent(channelUrlValue, channelType, index, boolValue, longValue, eventSource));
+        tracker.trackEvent(new MuteEnabled(channelUrlValue, channelType, index, boolValue, longValue, eventSource));
     }
 
-    public static final void track(Tracker tracker, String channelCustomType, Integer indexNumber, String channelUrl, boolean flag, String source, Long longNumber) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(channelCustomType, "channelCustomType");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(source, "source");
-        ChannelType channelType = new ChannelType(channelCustomType);
-        Index index = indexNumber != null ? new Index(indexNumber.intValue()) : null;
-        BoolValue boolValue = new BoolValue(flag);
+    public static final void track(AppFeature tracker, String channelCustomType, Integer indexNumber, String channelUrl, boolean flag, String source, Long longNumber) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
+        ChannelCustomType channelType = new ChannelCustomType(channelCustomType);
+        ChannelMemberCount index = indexNumber != null ? new ChannelMemberCount(indexNumber.intValue()) : null;
+        IsAdmin boolValue = new IsAdmin(flag);
         EventSource eventSource = new EventSource(source);
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUserId(longNumber.longValue());
         } else {
             longValue = null;
         }
-        tracker.trackEvent(new NaturalCubicEvent(new ChannelUrl(channelUrl), channelType, index, boolValue, longValue, eventSource));
+        tracker.trackEvent(new MuteDisabled(new ChannelUrl(channelUrl), channelType, index, boolValue, longValue, eventSource));
     }
 
-    public static final void trackAction(Tracker tracker, String channelUrl, String channelType, boolean flag, String _source, int indexNumber, Long longNumber) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "feature");
-        Validator.checkNotNull(_source, "_source");
+    public static final void trackAction(AppFeature tracker, String channelUrl, String channelType, boolean flag, String _source, int indexNumber, Long longNumber) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "feature");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         String channelUrlText = channelUrl;
         if (channelUrlText == null) {
             channelUrlText = "";
         }
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrlText);
         // channelType may stay null, while a null channelUrl was turned into "" above.
-        ChannelType channelTypeValue = channelType != null ? new ChannelType(channelType) : null;
-        BoolValue boolValue = new BoolValue(flag);
+        ChannelCustomType channelTypeValue = channelType != null ? new ChannelCustomType(channelType) : null;
+        IsAdmin boolValue = new IsAdmin(flag);
         EventSource eventSource = new EventSource(_source);
         // indexNumber is a primitive here, so this event always carries an index.
-        Index index = new Index(indexNumber);
+        ChannelMemberCount index = new ChannelMemberCount(indexNumber);
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUserId(longNumber.longValue());
         } else {
             longValue = null;
         }
-        tracker.trackEvent(new ApproxEvent(channelUrlValue, channelTypeValue, index, boolValue, longValue, eventSource));
+        tracker.trackEvent(new GroupParticipantLeaveInitiated(channelUrlValue, channelTypeValue, index, boolValue, longValue, eventSource));
     }
 
-    public static final void track(Tracker tracker, NewEvents newEvent) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(newEvent, "newEvent");
+    public static final void track(AppFeature tracker, NewEvents newEvent) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(newEvent, "newEvent");
         // All properties come from the same map, looked up by exact key. Keys are case-sensitive,
         // so "SizeOfPhonebook" and "contactsondream11" must match the sender's spelling.
         Object sourceProperty = newEvent.getPropertiesMap().get("source");
@@ -166,7 +173,7 @@ public final class AnalyticsEvents {
         if (sourceProperty == null || (sourceText = sourceProperty.toString()) == null) {
             sourceText = "";
         }
-        EventSource eventSource = new EventSource(sourceText);
+        Source eventSource = new Source(sourceText);
         Object channelUrlProperty = newEvent.getPropertiesMap().get("channelUrl");
         String channelUrlText;
         if (channelUrlProperty == null || (channelUrlText = channelUrlProperty.toString()) == null) {
@@ -180,7 +187,7 @@ public final class AnalyticsEvents {
                 group = groupText;
             }
         }
-        Container container = new Container(group);
+        Group container = new Group(group);
         Object flowProperty = newEvent.getPropertiesMap().get("flow");
         Number phonebookSize = null;
         String flowText;
@@ -194,65 +201,65 @@ public final class AnalyticsEvents {
         Object adminProperty = newEvent.getPropertiesMap().get("isAdmin");
         // Boolean.parseBoolean is true only for "true" in any letter case. A missing property,
         // null, or any other text such as "yes" or "1" records false.
-        BoolValue boolValue = new BoolValue(Boolean.parseBoolean(adminProperty != null ? adminProperty.toString() : null));
+        IsAdmin boolValue = new IsAdmin(Boolean.parseBoolean(adminProperty != null ? adminProperty.toString() : null));
         Object timeSpentProperty = newEvent.getPropertiesMap().get("timeSpent");
         String timeSpentText;
         Number timeSpent;
         if (timeSpentProperty != null && (timeSpentText = timeSpentProperty.toString()) != null) {
             // If the parser yields null, timeSpent stays null and the state value below becomes
             // -1.
-            timeSpent = NumberParser.parseLong(timeSpentText);
+            timeSpent = StringsKt.toLongOrNull(timeSpentText);
         } else {
             timeSpent = null;
         }
-        StateHelper stateHelper = new StateHelper(timeSpent != null ? timeSpent.longValue() : -1L);
+        TimeSpent stateHelper = new TimeSpent(timeSpent != null ? timeSpent.longValue() : -1L);
         Object contactsProperty = newEvent.getPropertiesMap().get("contactsondream11");
         String contactsText;
         Number contacts;
         if (contactsProperty != null && (contactsText = contactsProperty.toString()) != null) {
-            contacts = NumberParser.parseInt(contactsText);
+            contacts = StringsKt.toIntOrNull(contactsText);
         } else {
             contacts = null;
         }
         // A missing contacts property, or one the parser returns null for, is recorded as -1.
-        ContactCount contactCount = new ContactCount(contacts != null ? contacts.intValue() : -1);
+        ContactsOnApp contactCount = new ContactsOnApp(contacts != null ? contacts.intValue() : -1);
         Object phonebookProperty = newEvent.getPropertiesMap().get("SizeOfPhonebook");
         if (phonebookProperty != null) {
             String phonebookText = phonebookProperty.toString();
             if (phonebookText != null) {
-                phonebookSize = NumberParser.parseInt(phonebookText);
+                phonebookSize = StringsKt.toIntOrNull(phonebookText);
             }
         }
         // A missing phonebook size, or one the parser returns null for, is recorded as -1, the
         // same default as contacts.
-        PhonebookSize phonebookSizeValue = new PhonebookSize(phonebookSize != null ? phonebookSize.intValue() : -1);
-        tracker.trackEvent(new LengthEvent(contactCount, phonebookSizeValue, channelUrl, flowInfo, container, boolValue, eventSource, stateHelper));
+        SizeOfPhonebook phonebookSizeValue = new SizeOfPhonebook(phonebookSize != null ? phonebookSize.intValue() : -1);
+        tracker.trackEvent(new PhonebookSyncCompleteEvent(contactCount, phonebookSizeValue, channelUrl, flowInfo, container, boolValue, eventSource, stateHelper));
     }
 
-    public static final void trackAction(Tracker tracker, String group, boolean flag, String source, String channelCustomType, int indexNumber, String channelUrl) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(channelCustomType, "channelCustomType");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        tracker.trackEvent(new SplineEvent(new ChannelUrl(channelUrl), new ChannelType(channelCustomType), new Index(indexNumber), group != null ? new Container(group) : null, new BoolValue(flag), new EventSource(source)));
+    public static final void trackAction(AppFeature tracker, String group, boolean flag, String source, String channelCustomType, int indexNumber, String channelUrl) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        tracker.trackEvent(new GroupShared(new ChannelUrl(channelUrl), new ChannelCustomType(channelCustomType), new ChannelMemberCount(indexNumber), group != null ? new Group(group) : null, new IsAdmin(flag), new EventSource(source)));
     }
 
-    public static final void trackValues(Tracker tracker, String source, String activeState, String message, String updateType) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(activeState, "activeState");
-        Validator.checkNotNull(updateType, "updateType");
+    public static final void trackValues(AppFeature tracker, String source, String activeState, String message, String updateType) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(activeState, "activeState");
+        Intrinsics.checkNotNullParameter(updateType, "updateType");
         EventSource eventSource = new EventSource(source);
         CustomSet customSet = new CustomSet(activeState);
         String messageText = message;
         if (messageText == null) {
             messageText = "";
         }
-        tracker.trackEvent(new GenSplineEvent(customSet, new MessageText(messageText), eventSource, new TitleValue(updateType)));
+        tracker.trackEvent(new MessageRequestRejection(customSet, new MessageText(messageText), eventSource, new TitleValue(updateType)));
     }
 
     // A set bit in mask replaces the matching argument with null.
-    public static void trackInstrument(Tracker tracker, String source, String layoutInfo, String offsetText, int chainWeight, int facade, int mask) {
+    public static void trackInstrument(AppFeature tracker, String source, String layoutInfo, String offsetText, int chainWeight, int facade, int mask) {
         String layoutInfoText;
         if ((mask & 4) != 0) {
             layoutInfoText = null;
@@ -264,16 +271,16 @@ public final class AnalyticsEvents {
         trackValues(tracker, source, layoutInfoText, (mask & 8) != 0 ? null : offsetText, chainWeight, facade);
     }
 
-    public static final void trackValues(Tracker tracker, String source, String layoutInfo, String offsetText, int chainWeight, int facade) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
+    public static final void trackValues(AppFeature tracker, String source, String layoutInfo, String offsetText, int chainWeight, int facade) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
         EventSource eventSource = new EventSource(source);
         LayoutInfo layoutInfoValue = layoutInfo != null ? new LayoutInfo(layoutInfo) : null;
         Offset offset = null;
         if (offsetText != null) {
             // Text that the parser returns null for leaves the offset null, exactly as if
             // offsetText had been null.
-            Long parseLong = NumberParser.parseLong(offsetText);
+            Long parseLong = StringsKt.toLongOrNull(offsetText);
             if (parseLong != null) {
                 offset = new Offset(parseLong.longValue());
             }
@@ -283,32 +290,32 @@ public final class AnalyticsEvents {
         tracker.trackEvent(new ArcEvent(offset, new ChainWeight(chainWeight), new Facade(facade), layoutInfoValue, eventSource));
     }
 
-    public static final void trackInstrument(Tracker tracker, String transitionText, Integer modifiedCount, String source, String chainName, String rotation, String note, String label) {
-        TransitionType transitionType;
+    public static final void trackInstrument(AppFeature tracker, String transitionText, Integer modifiedCount, String source, String chainName, String rotation, String note, String label) {
+        ContestIdInfo transitionType;
         Number number;
-        Modified modified;
-        Validator.checkNotNull(tracker, "feature");
-        Validator.checkNotNull(source, "source");
+        RoundIdInfo modified;
+        Intrinsics.checkNotNullParameter(tracker, "feature");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Unparseable or missing transition text gives a null transition type, not -1.
-        if (transitionText != null && (number = NumberParser.parseLong(transitionText)) != null) {
-            transitionType = new TransitionType(number.longValue());
+        if (transitionText != null && (number = StringsKt.toLongOrNull(transitionText)) != null) {
+            transitionType = new ContestIdInfo(number.longValue());
         } else {
             transitionType = null;
         }
         if (modifiedCount != null) {
-            modified = new Modified(modifiedCount.intValue());
+            modified = new RoundIdInfo(modifiedCount.intValue());
         } else {
             modified = null;
         }
-        EventSource eventSource = new EventSource(source);
-        ChainName chainNameValue = chainName != null ? new ChainName(chainName) : null;
-        Rotation rotationValue = rotation != null ? new Rotation(rotation) : null;
+        SourceInfo eventSource = new SourceInfo(source);
+        StatusInfo chainNameValue = chainName != null ? new StatusInfo(chainName) : null;
+        MiniTabInfo rotationValue = rotation != null ? new MiniTabInfo(rotation) : null;
         NoteText noteText = note != null ? new NoteText(note) : null;
-        tracker.trackEvent(new ScreenPositionEvent(transitionType, rotationValue, modified, eventSource, chainNameValue, label != null ? new LabelValue(label) : null, noteText));
+        tracker.trackEvent(new ChatBotOpened(transitionType, rotationValue, modified, eventSource, chainNameValue, label != null ? new LabelValue(label) : null, noteText));
     }
 
     // A set bit in mask replaces the matching argument with null.
-    public static void trackValues(Tracker tracker, int modifiedCount, int count, double errorValue, String debugText, String text, String channelUrl, Long longNumber, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int progress, int callbackNumber, int mask) {
+    public static void trackValues(AppFeature tracker, int modifiedCount, int count, double errorValue, String debugText, String text, String channelUrl, Long longNumber, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int progress, int callbackNumber, int mask) {
         String textValue;
         if ((mask & 32) != 0) {
             textValue = null;
@@ -322,52 +329,52 @@ public final class AnalyticsEvents {
         track(tracker, modifiedCount, count, errorValue, debugText, textValue, (mask & 64) != 0 ? null : channelUrl, (mask & 128) != 0 ? null : longNumber, flag, (mask & 512) != 0 ? null : indexNumber, (mask & 1024) != 0 ? null : channelType, containerValue, contestType, contestCategory, behaviour, contestPage, debugLevelNumber, velocity, connectivity, inviteCode, bias, horizontal, widgetNumber, (mask & 8388608) != 0 ? null : chainStyle, progress, callbackNumber);
     }
 
-    public static final void track(Tracker tracker, int modifiedCount, int count, double errorValue, String debugText, String text, String channelUrl, Long longNumber, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int progress, int callbackNumber) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(contestType, "contestType");
-        Validator.checkNotNull(contestCategory, "contestCategory");
-        Validator.checkNotNull(behaviour, "behaviour");
-        Validator.checkNotNull(contestPage, "contestPage");
-        Validator.checkNotNull(inviteCode, "inviteCode");
-        Modified modified = new Modified(modifiedCount);
+    public static final void track(AppFeature tracker, int modifiedCount, int count, double errorValue, String debugText, String text, String channelUrl, Long longNumber, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int progress, int callbackNumber) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(contestType, "contestType");
+        Intrinsics.checkNotNullParameter(contestCategory, "contestCategory");
+        Intrinsics.checkNotNullParameter(behaviour, "behaviour");
+        Intrinsics.checkNotNullParameter(contestPage, "contestPage");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
+        RoundId modified = new RoundId(modifiedCount);
         CountValue countValue = new CountValue(count);
-        ErrorRate errorRate = new ErrorRate(errorValue);
+        PrizeAmount errorRate = new PrizeAmount(errorValue);
         if (debugText == null) {
             // A null debugText is recorded as the text "-1", which cannot be told apart from a
             // caller passing "-1".
             debugText = "-1";
         }
-        DebugTag debugTag = new DebugTag(debugText);
-        TextValue textValue = text != null ? new TextValue(text) : null;
+        ContestId debugTag = new ContestId(debugText);
+        ErrorMessage textValue = text != null ? new ErrorMessage(text) : null;
         ChannelUrl channelUrlValue = channelUrl != null ? new ChannelUrl(channelUrl) : null;
-        LongValue longValue = longNumber != null ? new LongValue(longNumber.longValue()) : null;
+        OtherUserId longValue = longNumber != null ? new OtherUserId(longNumber.longValue()) : null;
         // A null flag is recorded as false, so the event never carries a null BoolValue.
-        BoolValue boolValue = new BoolValue(flag != null ? flag.booleanValue() : false);
-        Index index = indexNumber != null ? new Index(indexNumber.intValue()) : null;
-        ChannelType channelTypeValue = channelType != null ? new ChannelType(channelType) : null;
-        DoubleContainer doubleContainer = new DoubleContainer(containerValue);
+        IsAdmin boolValue = new IsAdmin(flag != null ? flag.booleanValue() : false);
+        ChannelMemberCount index = indexNumber != null ? new ChannelMemberCount(indexNumber.intValue()) : null;
+        ChannelCustomType channelTypeValue = channelType != null ? new ChannelCustomType(channelType) : null;
+        EntryFee doubleContainer = new EntryFee((int) containerValue);
         ContestType contestTypeValue = new ContestType(contestType);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         Behaviour behaviourValue = new Behaviour(behaviour);
-        PageName pageName = new PageName(contestPage);
-        DebugLevel debugLevel = new DebugLevel(debugLevelNumber);
-        VelocityValue velocityValue = new VelocityValue(velocity);
+        ContestPage pageName = new ContestPage(contestPage);
+        ContestSize debugLevel = new ContestSize(debugLevelNumber);
+        CurrentSize velocityValue = new CurrentSize(velocity);
         ConnectivityFlag connectivityFlag = new ConnectivityFlag(connectivity);
-        InviteTarget inviteTarget = new InviteTarget(inviteCode);
-        BiasFlag biasFlag = new BiasFlag(bias);
-        HorizontalFlag horizontalFlag = new HorizontalFlag(horizontal);
-        WidgetIndex widgetIndex = new WidgetIndex(widgetNumber);
-        ChainStyle chainStyleValue = chainStyle != null ? new ChainStyle(chainStyle) : null;
-        ProgressValue progressValue = new ProgressValue(progress);
-        Callback callback = new Callback(callbackNumber);
+        InviteCode inviteTarget = new InviteCode(inviteCode);
+        IsConfirmed biasFlag = new IsConfirmed(bias);
+        IsMultiEntry horizontalFlag = new IsMultiEntry(horizontal);
+        NetworkCount widgetIndex = new NetworkCount(widgetNumber);
+        NetworkLabel chainStyleValue = chainStyle != null ? new NetworkLabel(chainStyle) : null;
+        SectionId progressValue = new SectionId(progress);
+        RegistryCallback callback = new RegistryCallback(callbackNumber);
         // This is always false; no argument controls it.
-        DisabledFlag disabledFlag = new DisabledFlag(false);
+        InBundle disabledFlag = new InBundle(false);
         // The last argument marks which constructor arguments take their defaults.
-        tracker.trackEvent(new DetailedEvent(behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, textValue, connectivityFlag, disabledFlag, inviteTarget, boolValue, biasFlag, horizontalFlag, widgetIndex, chainStyleValue, longValue, errorRate, modified, progressValue, callback, countValue, 16));
+        tracker.trackEvent(new setProperty(behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, textValue, connectivityFlag, disabledFlag, inviteTarget, boolValue, biasFlag, horizontalFlag, widgetIndex, chainStyleValue, longValue, errorRate, modified, progressValue, callback, countValue, 16));
     }
 
     // A set bit in mask replaces the matching argument with null.
-    public static void trackAction(Tracker tracker, int modifiedCount, int count, double errorValue, String debugText, String channelUrl, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int dimensionsNumber, int callbackNumber, boolean centerHorizontally, String leagueJoinSource, String mode, int mask) {
+    public static void trackAction(AppFeature tracker, int modifiedCount, int count, double errorValue, String debugText, String channelUrl, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int dimensionsNumber, int callbackNumber, boolean centerHorizontally, String leagueJoinSource, String mode, int mask) {
         String channelUrlText;
         if ((mask & 32) != 0) {
             channelUrlText = null;
@@ -380,24 +387,24 @@ public final class AnalyticsEvents {
         trackInstrument(tracker, modifiedCount, count, errorValue, debugText, channelUrlText, flag, (mask & 128) != 0 ? null : indexNumber, (mask & 256) != 0 ? null : channelType, containerValue, contestType, contestCategory, behaviour, contestPage, debugLevelNumber, velocity, connectivity, inviteCode, bias, horizontal, widgetNumber, (mask & 2097152) != 0 ? null : chainStyle, dimensionsNumber, callbackNumber, centerHorizontally, leagueJoinSource, mode);
     }
 
-    public static final void trackInstrument(Tracker tracker, int modifiedCount, int count, double errorValue, String debugText, String channelUrl, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int dimensionsNumber, int callbackNumber, boolean centerHorizontally, String leagueJoinSource, String mode) {
-        Index index;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(contestType, "contestType");
-        Validator.checkNotNull(contestCategory, "contestCategory");
-        Validator.checkNotNull(behaviour, "behaviour");
-        Validator.checkNotNull(contestPage, "contestPage");
-        Validator.checkNotNull(inviteCode, "inviteCode");
-        Validator.checkNotNull(leagueJoinSource, "leagueJoinSource");
-        Validator.checkNotNull(mode, "mode");
-        Modified modified = new Modified(modifiedCount);
+    public static final void trackInstrument(AppFeature tracker, int modifiedCount, int count, double errorValue, String debugText, String channelUrl, Boolean flag, Integer indexNumber, String channelType, double containerValue, String contestType, String contestCategory, String behaviour, String contestPage, int debugLevelNumber, long velocity, boolean connectivity, String inviteCode, boolean bias, boolean horizontal, int widgetNumber, String chainStyle, int dimensionsNumber, int callbackNumber, boolean centerHorizontally, String leagueJoinSource, String mode) {
+        ChannelMemberCount index;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(contestType, "contestType");
+        Intrinsics.checkNotNullParameter(contestCategory, "contestCategory");
+        Intrinsics.checkNotNullParameter(behaviour, "behaviour");
+        Intrinsics.checkNotNullParameter(contestPage, "contestPage");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
+        Intrinsics.checkNotNullParameter(leagueJoinSource, "leagueJoinSource");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        RoundId modified = new RoundId(modifiedCount);
         CountValue countValue = new CountValue(count);
-        ErrorRate errorRate = new ErrorRate(errorValue);
+        PrizeAmount errorRate = new PrizeAmount(errorValue);
         // As in track, a null debugText is recorded as the text "-1".
         if (debugText == null) {
             debugText = "-1";
         }
-        DebugTag debugTag = new DebugTag(debugText);
+        ContestId debugTag = new ContestId(debugText);
         ChannelUrl channelUrlValue = channelUrl != null ? new ChannelUrl(channelUrl) : null;
         boolean booleanValue;
         // A null flag counts as false, so the BoolValue is always present.
@@ -406,55 +413,55 @@ public final class AnalyticsEvents {
         } else {
             booleanValue = false;
         }
-        BoolValue boolValue = new BoolValue(booleanValue);
+        IsAdmin boolValue = new IsAdmin(booleanValue);
         if (indexNumber != null) {
-            index = new Index(indexNumber.intValue());
+            index = new ChannelMemberCount(indexNumber.intValue());
         } else {
             index = null;
         }
-        ChannelType channelTypeValue = channelType != null ? new ChannelType(channelType) : null;
-        DoubleContainer doubleContainer = new DoubleContainer(containerValue);
+        ChannelCustomType channelTypeValue = channelType != null ? new ChannelCustomType(channelType) : null;
+        EntryFee doubleContainer = new EntryFee((int) containerValue);
         ContestType contestTypeValue = new ContestType(contestType);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         Behaviour behaviourValue = new Behaviour(behaviour);
-        PageName pageName = new PageName(contestPage);
-        DebugLevel debugLevel = new DebugLevel(debugLevelNumber);
-        VelocityValue velocityValue = new VelocityValue(velocity);
+        ContestPage pageName = new ContestPage(contestPage);
+        ContestSize debugLevel = new ContestSize(debugLevelNumber);
+        CurrentSize velocityValue = new CurrentSize(velocity);
         ConnectivityFlag connectivityFlag = new ConnectivityFlag(connectivity);
-        InviteTarget inviteTarget = new InviteTarget(inviteCode);
-        BiasFlag biasFlag = new BiasFlag(bias);
-        HorizontalFlag horizontalFlag = new HorizontalFlag(horizontal);
-        WidgetIndex widgetIndex = new WidgetIndex(widgetNumber);
-        ChainStyle chainStyleValue = chainStyle != null ? new ChainStyle(chainStyle) : null;
-        Callback callback = new Callback(callbackNumber);
-        Dimensions dimensions = new Dimensions(dimensionsNumber);
-        CenterFlag centerFlag = new CenterFlag(centerHorizontally);
-        JoinSource joinSource = new JoinSource(leagueJoinSource);
+        InviteCode inviteTarget = new InviteCode(inviteCode);
+        IsConfirmed biasFlag = new IsConfirmed(bias);
+        IsMultiEntry horizontalFlag = new IsMultiEntry(horizontal);
+        NetworkCount widgetIndex = new NetworkCount(widgetNumber);
+        NetworkLabel chainStyleValue = chainStyle != null ? new NetworkLabel(chainStyle) : null;
+        RegistryCallback callback = new RegistryCallback(callbackNumber);
+        SectionId dimensions = new SectionId(dimensionsNumber);
+        IsRejoin centerFlag = new IsRejoin(centerHorizontally);
+        LeagueJoinSource joinSource = new LeagueJoinSource(leagueJoinSource);
         Mode modeValue = new Mode(mode);
         // The wrap value is fixed at -1 for every call.
-        WrapValue wrapValue = new WrapValue(-1);
+        Quantity wrapValue = new Quantity(-1);
         // The last argument marks which constructor arguments take their defaults.
-        tracker.trackEvent(new CustomDetailEvent(null, behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, connectivityFlag, inviteTarget, boolValue, null, biasFlag, horizontalFlag, centerFlag, joinSource, modeValue, widgetIndex, chainStyleValue, errorRate, wrapValue, modified, dimensions, callback, countValue, 65569));
+        tracker.trackEvent(new setCustom(null, behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, connectivityFlag, inviteTarget, boolValue, null, biasFlag, horizontalFlag, centerFlag, joinSource, modeValue, widgetIndex, chainStyleValue, errorRate, wrapValue, modified, dimensions, callback, countValue, 65569));
     }
 
-    public static final void trackValues(Tracker tracker, String variant, String source, String path) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(variant, "variant");
-        Validator.checkNotNull(source, "source");
-        Motion motion = new Motion(variant);
+    public static final void trackValues(AppFeature tracker, String variant, String source, String path) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Variant motion = new Variant(variant);
         PathValue pathValue = path != null ? new PathValue(path) : null;
         // This reads a mutable static field at call time, so the event reflects whatever value the
         // application holds at that moment.
-        Boolean fromDeeplink = DreamApplication.isFromFCDeeplink;
+        Boolean fromDeeplink = DreamApplication.instrumentFlag;
         // The field is a boxed Boolean, so it must be checked before unboxing on the next line to
         // avoid a NullPointerException.
-        Validator.checkNotNullExpression(fromDeeplink, "isFromFCDeeplink");
-        ActionFlag actionFlag = new ActionFlag(ActionButtonFlags.fromFlag(fromDeeplink.booleanValue()));
-        tracker.trackEvent(new FloatEvent(actionFlag, pathValue, motion));
+        Intrinsics.checkNotNullExpressionValue(fromDeeplink, "isFromFCDeeplink");
+        ActionFlag actionFlag = new ActionFlag(Boolean.valueOf(fromDeeplink.booleanValue()));
+        tracker.trackEvent(new ScreenView(actionFlag, pathValue, motion));
     }
 
     // A set bit in mask replaces the matching argument with null.
-    public static void trackValues(Tracker tracker, String source, String selection, String requestId, Boolean fixedHeight, String channelUrl, int mask) {
+    public static void trackValues(AppFeature tracker, String source, String selection, String requestId, Boolean fixedHeight, String channelUrl, int mask) {
         String sourceText;
         if ((mask & 2) != 0) {
             sourceText = null;
@@ -466,16 +473,16 @@ public final class AnalyticsEvents {
         trackAction(tracker, sourceText, selection, (mask & 8) != 0 ? null : requestId, (mask & 16) != 0 ? null : fixedHeight, channelUrl);
     }
 
-    public static final void trackAction(Tracker tracker, String source, String selection, String requestId, Boolean fixedHeight, String channelUrl) {
+    public static final void trackAction(AppFeature tracker, String source, String selection, String requestId, Boolean fixedHeight, String channelUrl) {
         FixedHeight fixedHeightValue = null;
         Suggestion suggestion;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(selection, "selection");
-        Validator.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         // Source may be null here, giving a null event source. This differs from most methods,
         // where source is required.
         EventSource eventSource = source != null ? new EventSource(source) : null;
-        SelectionScene selectionScene = new SelectionScene(selection);
+        Selection selectionScene = new Selection(selection);
         if (requestId != null) {
             // The id is framed by a fixed prefix and suffix. For example, requestId "42" becomes
             // "Request421", and an empty id gives "Request1".
@@ -487,164 +494,164 @@ public final class AnalyticsEvents {
         if (fixedHeight != null) {
             fixedHeightValue = new FixedHeight(fixedHeight.booleanValue());
         }
-        tracker.trackEvent(new CustomArrayEvent(new ChannelUrl(channelUrl), suggestion, selectionScene, eventSource, fixedHeightValue));
+        tracker.trackEvent(new MessageRequestInteracted(new ChannelUrl(channelUrl), suggestion, selectionScene, eventSource, fixedHeightValue));
     }
 
-    public static final void track(Tracker tracker, long transitionTime, int count, int modifiedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int facadeNumber, Long direction, Integer size, Integer indexNumber) {
-        SizeValue sizeValue;
-        Index index;
-        DirectionValue directionValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(contestShareSoure, "contestShareSoure");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(contestCategory, "contestCategory");
-        Validator.checkNotNull(contestType, "contestType");
-        Validator.checkNotNull(flow, "flow");
-        Validator.checkNotNull(contestCreationSource, "contestCreationSource");
-        TransitionType transitionType = new TransitionType(transitionTime);
+    public static final void track(AppFeature tracker, long transitionTime, int count, int modifiedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int facadeNumber, Long direction, Integer size, Integer indexNumber) {
+        EntryFee sizeValue;
+        ChannelMemberCount index;
+        TimeBeforeRl directionValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(contestShareSoure, "contestShareSoure");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(contestCategory, "contestCategory");
+        Intrinsics.checkNotNullParameter(contestType, "contestType");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(contestCreationSource, "contestCreationSource");
+        ContestId transitionType = new ContestId(transitionTime);
         CountValue countValue = new CountValue(count);
-        Modified modified = new Modified(modifiedCount);
-        ContestShare contestShare = new ContestShare(contestShareSoure);
+        RoundId modified = new RoundId(modifiedCount);
+        ContestShareSource contestShare = new ContestShareSource(contestShareSoure);
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         ContestType contestTypeValue = new ContestType(contestType);
         FlowInfo flowInfo = new FlowInfo(flow);
-        CreationSource creationSource = new CreationSource(contestCreationSource);
-        Facade facade = new Facade(facadeNumber);
+        ContestCreationSource creationSource = new ContestCreationSource(contestCreationSource);
+        NoOfGroups facade = new NoOfGroups(facadeNumber);
         if (direction != null) {
-            directionValue = new DirectionValue(direction.longValue());
+            directionValue = new TimeBeforeRl(direction.longValue());
         } else {
             directionValue = null;
         }
         if (size != null) {
-            sizeValue = new SizeValue(size.intValue());
+            sizeValue = new EntryFee(size.intValue());
         } else {
             sizeValue = null;
         }
         if (indexNumber != null) {
-            index = new Index(indexNumber.intValue());
+            index = new ChannelMemberCount(indexNumber.intValue());
         } else {
             index = null;
         }
-        tracker.trackEvent(new ContestEvent(contestShare, creationSource, channelUrlValue, index, contestCategoryValue, transitionType, contestTypeValue, sizeValue, flowInfo, facade, modified, directionValue, countValue));
+        tracker.trackEvent(new ContestInvitesSentEvent(contestShare, creationSource, channelUrlValue, index, contestCategoryValue, transitionType, contestTypeValue, sizeValue, flowInfo, facade, modified, directionValue, countValue));
     }
 
-    public static final void trackInstrument(Tracker tracker, String errorMessage, String walletName, String placement) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(errorMessage, "errorMessage");
-        Validator.checkNotNull(walletName, "walletName");
-        Validator.checkNotNull(placement, "placement");
+    public static final void trackInstrument(AppFeature tracker, String errorMessage, String walletName, String placement) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // The cycle type is always the literal "NATIVE"; callers cannot set it.
-        tracker.trackEvent(new WalletEvent(new CycleType("NATIVE"), new TextValue(errorMessage), new PlacementText(placement), new WalletName(walletName)));
+        tracker.trackEvent(new WalletLinkError(new CycleType("NATIVE"), new ErrorMessage(errorMessage), new PlacementInfo(placement), new WalletNameInfo(walletName)));
     }
 
-    public static final void trackInstrument(Tracker tracker, String source, String errorMessage, String variant, String loginVersion, String category) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(errorMessage, "errorMessage");
-        Validator.checkNotNull(variant, "variant");
-        Validator.checkNotNull(loginVersion, "loginVersion");
-        Validator.checkNotNull(category, "category");
-        tracker.trackEvent(new LoginEvent(new TextValue(errorMessage), new EventSource(source), new Motion(variant)));
+    public static final void trackInstrument(AppFeature tracker, String source, String errorMessage, String variant, String loginVersion, String category) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(loginVersion, "loginVersion");
+        Intrinsics.checkNotNullParameter(category, "category");
+        tracker.trackEvent(new LinearCurveFit(new ErrorMessage(errorMessage), new Source(source), new Variant(variant)));
     }
 
-    public static final void track(Tracker tracker, String channelUrl, String channelType, boolean flag, String source, int indexNumber, Long longNumber) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(channelType, "channelType");
-        Validator.checkNotNull(source, "source");
+    public static final void track(AppFeature tracker, String channelUrl, String channelType, boolean flag, String source, int indexNumber, Long longNumber) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The index is sent as decimal text. For example, 7 becomes "7" and -1 becomes "-1".
-        IndexText indexText = new IndexText(String.valueOf(indexNumber));
+        ParticipantCount indexText = new ParticipantCount(String.valueOf(indexNumber));
         EventSource eventSource = new EventSource(source);
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
-        BoolValue boolValue = new BoolValue(flag);
+        AdminFlag boolValue = new AdminFlag(flag);
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUserId(longNumber.longValue());
         } else {
             longValue = null;
         }
-        tracker.trackEvent(new GroupParticipantLeftEvent(channelUrlValue, new ChannelType(channelType), indexText, boolValue, longValue, eventSource));
+        tracker.trackEvent(new GroupParticipantLeftEvent(channelUrlValue, new ChannelCustomType(channelType), indexText, boolValue, longValue, eventSource));
     }
 
     /**
      * This builds a CubicEvent. trackAction below takes the same arguments but builds an
      * EvalEvent, so the method name decides the event type.
      */
-    public static final void trackValue(Tracker tracker, String screen, long keyTime, String channelUrl, int indexNumber, String channelType, boolean flag) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(screen, "screen");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(channelType, "channelType");
-        tracker.trackEvent(new CubicEvent(new ChannelUrl(channelUrl), new ChannelType(channelType), new Index(indexNumber), new BoolValue(flag), new KeyTime(keyTime), new ScreenName(screen)));
+    public static final void trackValue(AppFeature tracker, String screen, long keyTime, String channelUrl, int indexNumber, String channelType, boolean flag) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        tracker.trackEvent(new GroupParticipantRemoved(new ChannelUrl(channelUrl), new ChannelCustomType(channelType), new ChannelMemberCount(indexNumber), new IsAdmin(flag), new OtherUserId(keyTime), new Screen(screen)));
     }
 
-    public static final void trackAction(Tracker tracker, String screen, long keyTime, String channelUrl, int indexNumber, String channelType, boolean flag) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(screen, "screen");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(channelType, "channelType");
-        tracker.trackEvent(new EvalEvent(new ChannelUrl(channelUrl), new ChannelType(channelType), new Index(indexNumber), new BoolValue(flag), new KeyTime(keyTime), new ScreenName(screen)));
+    public static final void trackAction(AppFeature tracker, String screen, long keyTime, String channelUrl, int indexNumber, String channelType, boolean flag) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        tracker.trackEvent(new GroupParticipantRemoveInitiated(new ChannelUrl(channelUrl), new ChannelCustomType(channelType), new ChannelMemberCount(indexNumber), new IsAdmin(flag), new OtherUserId(keyTime), new Screen(screen)));
     }
 
-    public static final void trackInstrument(Tracker tracker, String mediaType, String channelUrl, String channelType, int indexNumber, Long longNumber, boolean flag) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(mediaType, "mediaType");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(channelType, "channelType");
+    public static final void trackInstrument(AppFeature tracker, String mediaType, String channelUrl, String channelType, int indexNumber, Long longNumber, boolean flag) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
-        ChannelType channelTypeValue = new ChannelType(channelType);
-        BoolValue boolValue = new BoolValue(flag);
-        Index index = new Index(indexNumber);
+        ChannelCustomType channelTypeValue = new ChannelCustomType(channelType);
+        AdminFlag boolValue = new AdminFlag(flag);
+        ChannelMemberCount index = new ChannelMemberCount(indexNumber);
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUserId(longNumber.longValue());
         } else {
             longValue = null;
         }
         MediaType mediaTypeValue = new MediaType(mediaType);
-        tracker.trackEvent(new MediaEvent(channelUrlValue, channelTypeValue, index, boolValue, mediaTypeValue, longValue));
+        tracker.trackEvent(new ImageEdited$MediaTypeSelected(channelUrlValue, channelTypeValue, index, boolValue, mediaTypeValue, longValue));
     }
 
-    public static final void trackValues(Tracker tracker, String channelUrl, boolean positionFlag, String source, String channelType, int indexNumber, long longNumber, boolean flag) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(channelType, "channelType");
-        tracker.trackEvent(new PositionEvent(new ChannelUrl(channelUrl), new ChannelType(channelType), new Index(indexNumber), new PositionFlag(positionFlag), new BoolValue(flag), new LongValue(longNumber), new EventSource(source)));
+    public static final void trackValues(AppFeature tracker, String channelUrl, boolean positionFlag, String source, String channelType, int indexNumber, long longNumber, boolean flag) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        tracker.trackEvent(new ChatImageUploadedAttributes(new ChannelUrl(channelUrl), new ChannelCustomType(channelType), new ChannelMemberCount(indexNumber), new HasCaption(positionFlag), new IsAdmin(flag), new OtherUserId(longNumber), new Source(source)));
     }
 
-    public static final void track(Tracker tracker, boolean flag, String channelUrl, int indexNumber, Long longNumber, String channelType, String source) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(channelType, "channelType");
-        Validator.checkNotNull(source, "source");
-        BoolValue boolValue = new BoolValue(flag);
+    public static final void track(AppFeature tracker, boolean flag, String channelUrl, int indexNumber, Long longNumber, String channelType, String source) {
+        OtherUserId longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(source, "source");
+        IsAdmin boolValue = new IsAdmin(flag);
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
-        Index index = new Index(indexNumber);
+        ChannelMemberCount index = new ChannelMemberCount(indexNumber);
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUserId(longNumber.longValue());
         } else {
             longValue = null;
         }
-        tracker.trackEvent(new IntersectEvent(channelUrlValue, new ChannelType(channelType), index, boolValue, longValue, new EventSource(source)));
+        tracker.trackEvent(new ChatImageUploadInitiatedEvent(channelUrlValue, new ChannelCustomType(channelType), index, boolValue, longValue, new EventSource(source)));
     }
 
-    public static final void track(Tracker tracker, String walletName, String placement) {
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(walletName, "walletName");
-        Validator.checkNotNull(placement, "placement");
+    public static final void track(AppFeature tracker, String walletName, String placement) {
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // As in the wallet error event, the cycle type is always "NATIVE".
-        tracker.trackEvent(new YEvent(new CycleType("NATIVE"), new PlacementText(placement), new WalletName(walletName)));
+        tracker.trackEvent(new YEvent(new CycleType("NATIVE"), new PlacementInfo(placement), new WalletNameInfo(walletName)));
     }
 
-    public static final void trackAction(Tracker tracker, String source, String installedApp, boolean connected, EventTracker eventTracker) {
+    public static final void trackAction(AppFeature tracker, String source, String installedApp, boolean connected, EventTracker eventTracker) {
         String installedAppText;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(installedApp, "installedApp");
-        Validator.checkNotNull(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(installedApp, "installedApp");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         EventSource eventSource = new EventSource(source);
         // When not connected, the app name is recorded as "" even though installedApp itself was
         // required to be non-null.
@@ -659,7 +666,7 @@ public final class AnalyticsEvents {
     }
 
     // A set bit in mask replaces the matching argument with null.
-    public static void trackValue(Tracker tracker, String selection, String channelType, String source, String container, String keyPosition, Integer indexNumber, Long longNumber, String channelUrl, Boolean flag, String flow, String note, String connectionStatus, String confirmationType, Integer debugHandle, int mask) {
+    public static void trackValue(AppFeature tracker, String selection, String channelType, String source, String container, String keyPosition, Integer indexNumber, Long longNumber, String channelUrl, Boolean flag, String flow, String note, String connectionStatus, String confirmationType, Integer debugHandle, int mask) {
         // Bits 4, 16, 32, 64, 128, 512, 1024, 2048, 4096 and 16384 null out channelType,
         // container, keyPosition, indexNumber, longNumber, flag, flow, note, connectionStatus and
         // debugHandle. Selection, source, channelUrl and confirmationType are never masked, so the
@@ -667,66 +674,66 @@ public final class AnalyticsEvents {
         trackValues(tracker, selection, (mask & 4) != 0 ? null : channelType, source, (mask & 16) != 0 ? null : container, (mask & 32) != 0 ? null : keyPosition, (mask & 64) != 0 ? null : indexNumber, (mask & 128) != 0 ? null : longNumber, channelUrl, (mask & 512) != 0 ? null : flag, (mask & 1024) != 0 ? null : flow, (mask & 2048) != 0 ? null : note, (mask & 4096) != 0 ? null : connectionStatus, confirmationType, (mask & 16384) != 0 ? null : debugHandle);
     }
 
-    public static final void trackValues(Tracker tracker, String selection, String channelType, String source, String container, String keyPosition, Integer indexNumber, Long longNumber, String channelUrl, Boolean flag, String flow, String note, String connectionStatus, String confirmationType, Integer debugHandle) {
-        LongValue longValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(selection, "selection");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(channelUrl, "channelUrl");
-        Validator.checkNotNull(confirmationType, "confirmationType");
-        SelectionScene selectionScene = new SelectionScene(selection);
-        ChannelType channelTypeValue = channelType != null ? new ChannelType(channelType) : null;
-        EventSource eventSource = new EventSource(source);
-        Container containerValue = container != null ? new Container(container) : null;
-        KeyPosition keyPositionValue = keyPosition != null ? new KeyPosition(keyPosition) : null;
-        Index index = indexNumber != null ? new Index(indexNumber.intValue()) : null;
+    public static final void trackValues(AppFeature tracker, String selection, String channelType, String source, String container, String keyPosition, Integer indexNumber, Long longNumber, String channelUrl, Boolean flag, String flow, String note, String connectionStatus, String confirmationType, Integer debugHandle) {
+        OtherUser longValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(confirmationType, "confirmationType");
+        Selection selectionScene = new Selection(selection);
+        CustomType channelTypeValue = channelType != null ? new CustomType(channelType) : null;
+        Source eventSource = new Source(source);
+        Group containerValue = container != null ? new Group(container) : null;
+        TabSelection keyPositionValue = keyPosition != null ? new TabSelection(keyPosition) : null;
+        MemberCount index = indexNumber != null ? new MemberCount(indexNumber.intValue()) : null;
         if (longNumber != null) {
-            longValue = new LongValue(longNumber.longValue());
+            longValue = new OtherUser(longNumber.longValue());
         } else {
             longValue = null;
         }
-        ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
+        ChannelValue channelUrlValue = new ChannelValue(channelUrl);
         // A null flag stays null here, whereas track records a null flag as false.
-        BoolValue boolValue = flag != null ? new BoolValue(flag.booleanValue()) : null;
+        AdminInfo boolValue = flag != null ? new AdminInfo(flag.booleanValue()) : null;
         FlowInfo flowInfo = flow != null ? new FlowInfo(flow) : null;
-        TextNote textNote = note != null ? new TextNote(note) : null;
+        OtherUserType textNote = note != null ? new OtherUserType(note) : null;
         ConnectionStatus connectionStatusValue = connectionStatus != null ? new ConnectionStatus(connectionStatus) : null;
         ConfirmationType confirmationTypeValue = new ConfirmationType(confirmationType);
-        tracker.trackEvent(new ParsedEvent(keyPositionValue, channelUrlValue, channelTypeValue, index, confirmationTypeValue, connectionStatusValue, debugHandle != null ? new DebugHandle(debugHandle.intValue()) : null, flowInfo, containerValue, boolValue, longValue, textNote, selectionScene, eventSource));
+        tracker.trackEvent(new KeyParser(keyPositionValue, channelUrlValue, channelTypeValue, index, confirmationTypeValue, connectionStatusValue, debugHandle != null ? new Level(debugHandle.intValue()) : null, flowInfo, containerValue, boolValue, longValue, textNote, selectionScene, eventSource));
     }
 
     // A set bit in mask replaces the matching argument with null.
-    public static void trackValues(Tracker tracker, String source, String errorMessage, long longNumber, Integer indexNumber, String channelUrl, Boolean flag, String tabSelected, Integer debugHandle, String flow, String connectionStatus, String drawDebug, Boolean optionalFlag, String recoReason, String channelType, int mask) {
+    public static void trackValues(AppFeature tracker, String source, String errorMessage, long longNumber, Integer indexNumber, String channelUrl, Boolean flag, String tabSelected, Integer debugHandle, String flow, String connectionStatus, String drawDebug, Boolean optionalFlag, String recoReason, String channelType, int mask) {
         // Bits 16, 32, 64, 256, 2048, 4096 and 16384 null out indexNumber, channelUrl, flag,
         // debugHandle, drawDebug, optionalFlag and channelType. None of the arguments checked for
         // non-null downstream is masked.
         trackValues(tracker, source, errorMessage, longNumber, (mask & 16) != 0 ? null : indexNumber, (mask & 32) != 0 ? null : channelUrl, (mask & 64) != 0 ? null : flag, tabSelected, (mask & 256) != 0 ? null : debugHandle, flow, connectionStatus, (mask & 2048) != 0 ? null : drawDebug, (mask & 4096) != 0 ? null : optionalFlag, recoReason, (mask & 16384) != 0 ? null : channelType);
     }
 
-    public static final void trackValues(Tracker tracker, String source, String errorMessage, long longNumber, Integer indexNumber, String channelUrl, Boolean flag, String tabSelected, Integer debugHandle, String flow, String connectionStatus, String drawDebug, Boolean optionalFlag, String recoReason, String channelType) {
-        Index index;
-        ChannelType channelTypeValue;
+    public static final void trackValues(AppFeature tracker, String source, String errorMessage, long longNumber, Integer indexNumber, String channelUrl, Boolean flag, String tabSelected, Integer debugHandle, String flow, String connectionStatus, String drawDebug, Boolean optionalFlag, String recoReason, String channelType) {
+        ChannelMemberCount index;
+        ChannelCustomType channelTypeValue;
         ChannelUrl channelUrlValue;
-        BoolValue boolValue;
-        DrawDebug drawDebugValue;
-        Validator.checkNotNull(tracker, "baseFeature");
-        Validator.checkNotNull(source, "source");
-        Validator.checkNotNull(errorMessage, "errorMessage");
-        Validator.checkNotNull(tabSelected, "tabSelected");
-        Validator.checkNotNull(flow, "flow");
-        Validator.checkNotNull(connectionStatus, "connectionStatus");
-        Validator.checkNotNull(recoReason, "recoReason");
+        AdminFlag boolValue;
+        ScreenName drawDebugValue;
+        Intrinsics.checkNotNullParameter(tracker, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(tabSelected, "tabSelected");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullParameter(recoReason, "recoReason");
         EventSource eventSource = new EventSource(source);
-        TextValue textValue = new TextValue(errorMessage);
+        ErrorMessage textValue = new ErrorMessage(errorMessage);
         // longNumber is a primitive, so this event always carries a LongValue.
-        LongValue longValue = new LongValue(longNumber);
+        OtherUserId longValue = new OtherUserId(longNumber);
         if (indexNumber != null) {
-            index = new Index(indexNumber.intValue());
+            index = new ChannelMemberCount(indexNumber.intValue());
         } else {
             index = null;
         }
         if (channelType != null) {
-            channelTypeValue = new ChannelType(channelType);
+            channelTypeValue = new ChannelCustomType(channelType);
         } else {
             channelTypeValue = null;
         }
@@ -736,22 +743,22 @@ public final class AnalyticsEvents {
             channelUrlValue = null;
         }
         if (flag != null) {
-            boolValue = new BoolValue(flag.booleanValue());
+            boolValue = new AdminFlag(flag.booleanValue());
         } else {
             boolValue = null;
         }
         // The tab selected is stored as the key position, and it is required non-null.
-        KeyPosition keyPosition = new KeyPosition(tabSelected);
-        DebugHandle debugHandleValue = debugHandle != null ? new DebugHandle(debugHandle.intValue()) : null;
+        TabSelected keyPosition = new TabSelected(tabSelected);
+        CurrentLevel debugHandleValue = debugHandle != null ? new CurrentLevel(debugHandle.intValue()) : null;
         FlowInfo flowInfo = new FlowInfo(flow);
         ConnectionStatus connectionStatusValue = new ConnectionStatus(connectionStatus);
         if (drawDebug != null) {
-            drawDebugValue = new DrawDebug(drawDebug);
+            drawDebugValue = new ScreenName(drawDebug);
         } else {
             drawDebugValue = null;
         }
-        OptionalFlag optionalFlagValue = optionalFlag != null ? new OptionalFlag(optionalFlag.booleanValue()) : null;
-        Recommendation recommendation = new Recommendation(recoReason);
-        tracker.trackEvent(new KeyCoreSplineEvent(keyPosition, optionalFlagValue, channelUrlValue, channelTypeValue, index, connectionStatusValue, debugHandleValue, textValue, flowInfo, boolValue, longValue, recommendation, drawDebugValue, eventSource));
+        BlockFlag optionalFlagValue = optionalFlag != null ? new BlockFlag(optionalFlag.booleanValue()) : null;
+        RecoReason recommendation = new RecoReason(recoReason);
+        tracker.trackEvent(new ImageEdited$MessageCtaClicked(keyPosition, optionalFlagValue, channelUrlValue, channelTypeValue, index, connectionStatusValue, debugHandleValue, textValue, flowInfo, boolValue, longValue, recommendation, drawDebugValue, eventSource));
     }
 }

@@ -18,6 +18,8 @@ interface AppFeature {
     fun getDeviceInfo(): DeviceInfo
     fun trackEvent(event: TrackingEvent)
     fun trackEvent(event: NewEvents, tracker: EventTracker)
+    /** A typed event sent to the given tracker (AnalyticsEvents' app-connection event). */
+    fun trackEvent(event: TrackingEvent, tracker: EventTracker) = FeatureRegistry.holder.getInstance().getTracker().trackEvent(event, tracker)
     fun getNotificationAccelEnabled(source: String): Boolean
     fun hasUnannouncedFlags(): Boolean
     fun refreshUnannouncedFlags()

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event in which every field is optional; toMap always has eventName and adds a key only
+ * Analytics event in which every field is optional; toProperties always has eventName and adds a key only
  * for each non-null field.
  */
 public final class ContestInvitesSentEvent implements AnalyticsEvent {
@@ -84,70 +84,70 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> toProperties() {
     Map<String, Object> map = new HashMap<String, Object>();
     map.put("eventName", "ContestInvitesSent");
     // Map keys do not always match the field names: this one is capitalised, the next is
     // Contestcreationsource, and the member count goes under channel_member_count. Renaming a
     // field leaves the key unchanged, and the reverse holds too.
     if (contestShareSource != null) {
-      java.lang.String v = contestShareSource.getValue();
+      Object v = contestShareSource.getValue();
       map.put("ContestShareSource", v);
     }
     if (contestcreationsource != null) {
-      java.lang.String v = contestcreationsource.getValue();
+      Object v = contestcreationsource.getValue();
       map.put("Contestcreationsource", v);
     }
     if (channelUrl != null) {
-      java.lang.String v = channelUrl.getValue();
+      Object v = channelUrl.getValue();
       map.put("channelUrl", v);
     }
     if (channelMemberCount != null) {
-      java.lang.Long v = channelMemberCount.getValue();
+      Object v = channelMemberCount.getValue();
       map.put("channel_member_count", v);
     }
     if (contestCategory != null) {
-      java.lang.String v = contestCategory.getValue();
+      Object v = contestCategory.getValue();
       map.put("contestCategory", v);
     }
     if (contestId != null) {
-      java.lang.Long v = contestId.getValue();
+      Object v = contestId.getValue();
       map.put("contestId", v);
     }
     if (contestType != null) {
-      java.lang.String v = contestType.getValue();
+      Object v = contestType.getValue();
       map.put("contestType", v);
     }
     if (entryFee != null) {
-      java.lang.Long v = entryFee.getValue();
+      Object v = entryFee.value();
       map.put("entryFee", v);
     }
     if (flow != null) {
-      java.lang.String v = flow.getValue();
+      Object v = flow.getValue();
       map.put("flow", v);
     }
     if (noOfGroups != null) {
-      java.lang.Long v = noOfGroups.getValue();
+      Object v = noOfGroups.getValue();
       map.put("noOfGroups", v);
     }
     if (roundId != null) {
-      java.lang.String v = roundId.getValue();
+      Object v = roundId.getValue();
       map.put("roundId", v);
     }
     if (timeBeforeRL != null) {
-      java.lang.Long v = timeBeforeRL.getValue();
+      Object v = timeBeforeRL.getValue();
       map.put("timeBeforeRL", v);
     }
-    // The tour id is held as a CountValue but written under the tourId key as a Long.
+    // The tour id is held as a CountValue and written under the tourId key as its int count.
     if (tourId != null) {
-      java.lang.Long v = tourId.getValue();
+      Object v = tourId.count();
       map.put("tourId", v);
     }
     return map;
   }
 
   /**
-   * Mask 8191 is 2^13 - 1, which sets all thirteen bits, so every field is null and toMap holds
+   * Mask 8191 is 2^13 - 1, which sets all thirteen bits, so every field is null and toProperties holds
    * only eventName.
    */
   public ContestInvitesSentEvent() {
