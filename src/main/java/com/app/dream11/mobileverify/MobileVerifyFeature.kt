@@ -9,6 +9,9 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.NewEvents
 import com.app.dream11.model.SendOtpRequest
+import analytics.AnalyticsEvents
+import com.app.dream11.react.ReactAppImpl
+import common.AppFeature
 import common.HomeController
 import io.reactivex.Observable
 import o.ApiService
@@ -25,6 +28,8 @@ class MobileVerifyFeature : LoginFeature, VerificationFeature {
     private val api: ApiService get() = ServiceFactory.getInstance().services.httpClient.graphQlApi
     private val app get() = DreamApplication.getInstance()
     private val settings get() = app.getSettings()
+    /** The app feature the typed login events (AnalyticsEvents) go through. */
+    private val appFeature: AppFeature by lazy { ReactAppImpl() }
 
     override fun fetchMe(): Observable<MeQuery.Data> = api.me().map { checkNotNull(it) }
 
@@ -74,14 +79,12 @@ class MobileVerifyFeature : LoginFeature, VerificationFeature {
     }
 
     override fun trackScreenView(variant: String, screenName: String, utmRedirection: String) =
-        trackEvent(NewEvents("ScreenView").addProperty("screen", screenName)
-            .addProperty("variant", variant).addProperty("utmRedirection", utmRedirection))
+        AnalyticsEvents.trackValues(appFeature, variant, screenName, utmRedirection)
 
     override fun getUtmRedirection(): String = app.getAttributionManager().utmParams?.utmSource ?: ""
 
     override fun trackLoginError(screenName: String, message: String, variant: String, type: String, category: String) =
-        trackEvent(NewEvents("LoginError", EventCategory.valueOf(category)).addProperty("screen", screenName)
-            .addProperty("errorMessage", message).addProperty("variant", variant).addProperty("type", type))
+        AnalyticsEvents.trackInstrument(appFeature, screenName, message, variant, type, category)
 
     override fun mapError(error: Throwable): ErrorModel = error as? ErrorModel ?: ErrorModel(error)
 }

@@ -1,0 +1,80 @@
+package analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import common.PresenterFactory;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import o.EventTracker2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+
+/**
+ * A12: a typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
+ * AnalyticsEvents) goes through AppFeature.trackEvent and the in-house tracker to the collector's
+ * batch upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TypedEventPipelineTest {
+
+  @BeforeClass
+  public static void handler() throws Exception {
+    StandInServer.shared();
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+  }
+
+  @Test
+  @LazyApplication(LazyApplication.LazyLoad.ON)
+  public void otpErrorReachesTheBatchUploadAsItsTypedEvent() throws Exception {
+    StandInServer server = StandInServer.shared();
+    server.answer("POST /events/batch", "{}");
+    int before = server.requests().size();
+    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    RuntimeEnvironment.getApplication();
+    // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
+    com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
+    EventTracker2.Companion.setDispatchLevel(1);
+
+    PresenterFactory.getInstance().mobileVerifyPresenter().onOtpError("Invalid OTP");
+
+    JsonObject sent = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
+    while (sent == null && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      List<StandInServer.Request> requests = server.requests();
+      for (StandInServer.Request r : requests.subList(before, requests.size())) {
+        if (r.path.equals("/events/batch")) {
+          for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+            if (e.getAsJsonObject().get("eventName").getAsString().equals("OTPError")) {
+              sent = e.getAsJsonObject().getAsJsonObject("props");
+            }
+          }
+        }
+      }
+    }
+    assertNotNull("no OTPError at the collector", sent);
+    assertEquals("Invalid OTP", sent.get("errorMessage").getAsString());
+    assertEquals("mobile_verify_bottomsheet", sent.get("source").getAsString());
+    assertEquals("control", sent.get("variant").getAsString());
+  }
+}
