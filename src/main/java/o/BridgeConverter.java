@@ -49,14 +49,14 @@ public class BridgeConverter {
     }
 
     /**
-     * A null list gives an empty array. Null units and units whose values() is null are skipped.
+     * A null list gives an empty array. Null units and units whose JSON object is null are skipped.
      */
     public static WritableArray fromDisplayUnits(List<CleverTapDisplayUnit> displayUnits) {
         WritableArray inboxMessages = Arguments.createArray();
         if (displayUnits != null) {
             for (CleverTapDisplayUnit displayUnit : displayUnits) {
-                if (displayUnit != null && displayUnit.values() != null) {
-                    inboxMessages.pushMap(fromJson(displayUnit.values()));
+                if (displayUnit != null && displayUnit.getJsonObject() != null) {
+                    inboxMessages.pushMap(fromJson(displayUnit.getJsonObject()));
                 }
             }
         }

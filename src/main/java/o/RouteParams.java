@@ -28,10 +28,10 @@ public final class RouteParams {
 
     /**
      * The map is converted before the null checks run, because this(...) must come first; a null
-     * map reaches BundleUtils.toBundle.
+     * map reaches MapsKt.toList, which throws NullPointerException.
      */
     public RouteParams(String route, Map<String, ? extends Serializable> params) {
-        this(route, BundleUtils.toBundle(params));
+        this(route, androidx.core.os.BundleKt.bundleOf(kotlin.collections.MapsKt.toList(params).toArray(new kotlin.Pair[0])));
         Intrinsics.checkNotNullParameter(route, "route");
         Intrinsics.checkNotNullParameter(params, "params");
     }
