@@ -6,11 +6,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Delegated property kept in the fragment's arguments Bundle under key, so the value lives
  * wherever the arguments Bundle goes.
  */
-public final class FragmentArgument<T> implements PropertyDelegate {
+public final class FragmentArgument<T> implements ReadWriteProperty {
     private final String key;
     private final T defaultValue;
 
@@ -22,16 +25,16 @@ public final class FragmentArgument<T> implements PropertyDelegate {
     }
 
     @Override
-    public Object getValue(Object thisRef, DelegatedProperty property) {
+    public Object getValue(Object thisRef, KProperty property) {
         return get((Fragment) thisRef, property);
     }
 
     @Override
-    public void setValue(Object thisRef, DelegatedProperty property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         set((Fragment) thisRef, property, (T) value);
     }
 
-    public T get(Fragment fragment, DelegatedProperty<?> property) {
+    public T get(Fragment fragment, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
@@ -46,7 +49,7 @@ public final class FragmentArgument<T> implements PropertyDelegate {
         return obj == null ? this.defaultValue : (T) obj;
     }
 
-    public void set(Fragment fragment, DelegatedProperty<?> property, T value) {
+    public void set(Fragment fragment, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -58,6 +61,6 @@ public final class FragmentArgument<T> implements PropertyDelegate {
             bundle = new Bundle();
             fragment.setArguments(bundle);
         }
-        BundleValues.put(bundle, this.key, value);
+        bundle.putAll(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>(this.key, value)));
     }
 }

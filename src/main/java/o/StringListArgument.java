@@ -6,12 +6,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 import java.util.ArrayList;
 
 /**
  * Property delegate that keeps a string list in a Fragment's arguments Bundle under a fixed key.
  */
-public final class StringListArgument implements ReadWriteDelegate {
+public final class StringListArgument implements ReadWriteProperty {
 
     private final ArrayList<String> defaultValue;
 
@@ -25,17 +28,17 @@ public final class StringListArgument implements ReadWriteDelegate {
     }
 
     @Override
-    public Object getValue(Object thisRef, PropertyRef property) {
+    public Object getValue(Object thisRef, KProperty property) {
         // thisRef must be a Fragment; any other owner fails with ClassCastException.
         return getArgument((Fragment) thisRef, property);
     }
 
     @Override
-    public void setValue(Object thisRef, PropertyRef property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         setArgument((Fragment) thisRef, property, (ArrayList) value);
     }
 
-    public ArrayList<String> getArgument(Fragment thisRef, PropertyRef<?> property) {
+    public ArrayList<String> getArgument(Fragment thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = thisRef.getArguments();
@@ -45,7 +48,7 @@ public final class StringListArgument implements ReadWriteDelegate {
         return stringArrayList == null ? this.defaultValue : stringArrayList;
     }
 
-    public void setArgument(Fragment thisRef, PropertyRef<?> property, ArrayList<String> list) {
+    public void setArgument(Fragment thisRef, KProperty<?> property, ArrayList<String> list) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = thisRef.getArguments();

@@ -1,15 +1,17 @@
 package o;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Reads and writes one value on a given instance, where the property argument selects which value.
  */
 public interface addOnPropertyChangedCallback<T, V> {
   V getValue(
       T instance,
-      DataBindingComponent<?> property);
+      KProperty<?> property);
 
   void setValue(
       T instance,
-      DataBindingComponent<?> property,
+      KProperty<?> property,
       V value);
 }
