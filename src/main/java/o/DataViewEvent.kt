@@ -1,4 +1,10 @@
 package o
 
 /** An event a presenter posts to its screen: what happened (eventId) and its data. */
-class DataViewEvent(val eventId: Int, val data: Any?)
+class DataViewEvent(val eventId: Int, val data: Any?) {
+    /** The group window reads the same event as a page action (action, payload). */
+    val action: Int
+        get() = eventId
+    val payload: Any?
+        get() = data
+}

@@ -724,6 +724,10 @@ open class ReactHomeActivity() : BaseActivity() {
     )
   }
 
+  /** Opens an RN route from a native chat screen; a value that is not Serializable goes as null. */
+  fun openRoute(params: Map<String, Any?>, routeName: String, navigateWay: FlipNavigate) =
+    emitRNEvent(params.mapValues { it.value as? Serializable }, routeName, navigateWay)
+
   fun pushRNRoute(params: Map<String, Serializable?>, routeName: String) {
     emitRNEvent(
       params = params,

@@ -1,5 +1,8 @@
 package com.app.dream11.chat.presenters
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.MotionEvent
 import base.BasePresenter
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
@@ -14,7 +17,13 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ContestJoinInfo
 import com.app.dream11.chat.models.ListDirection
+import com.app.dream11.chat.models.MessageLongClickOptions
 import com.app.dream11.chat.models.ReplyMessage
+import com.app.dream11.chat.models.ReplyMessageSender
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage
+import com.app.dream11.chat.ui.GroupChatSwipeController
+import com.app.dream11.chat.viewmodels.ReplyToMessageVM
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.chat.reaction.ChatReactionItemVM
 import com.app.dream11.chat.sendbird.MessageEvent
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
@@ -68,7 +77,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val resourceProvider: ResourceProvider,
     val reactBridgeFeature: ReactBridgeFeature
 ) : BasePresenter<T>(), IChatWindowHandler, IChatInputBarHandler, IMessageHandler,
-    DreamRecyclerView.ScrollListener, PopupItemClickListener, KeyListener {
+    DreamRecyclerView.ScrollListener, PopupItemClickListener, KeyListener, GroupChatSwipeController.IMessageSwipeHandler {
 
     val chatEventHelper = ChatEventHelper(AnalyticsFeature())
     val chatWindowMessagingHelper = ChatWindowMessagingHelper()
@@ -412,7 +421,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     override fun onAddGIFClick() {
-        postDataViewEvent(DataViewEvent(9, null))
+        postDataViewEvent(DataViewEvent(30, null))
     }
 
     override fun onCreateContestClick() {}
@@ -438,7 +447,102 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onLinkLongClicked(url: String) {}
 
-    override fun onMessageLongClicked(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {}
+    /** Long-press opens the message's action mode (reply, copy, report, use this team) for it. */
+    override fun onMessageLongClicked(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {
+        selectedMessageVM = chatMessageVM
+        val message = chatMessageVM.iMessage
+        postDataViewEvent(DataViewEvent(1001, MessageLongClickOptions(
+            shouldShowReply = canUserSendMessage(),
+            shouldShowCopy = !message.message.isNullOrEmpty(),
+            shouldShowReport = !chatMessageVM.isSentBySelf,
+            shouldShowUseTeam = message is TeamShareCardMessage && !chatMessageVM.isSentBySelf
+        )))
+    }
+
+    /** The message whose action mode is open. */
+    var selectedMessageVM: ChatMessageVM? = null
+
+    fun onActionModeCopyMessage() {
+        val text = selectedMessageVM?.iMessage?.message ?: return
+        val clipboard = DreamApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("message", text))
+    }
+
+    fun onActionModeReplyMessage() {
+        selectedMessageVM?.let { onMessageSwiped(it) }
+    }
+
+    /** Swiping a message (or choosing reply) quotes it above the input bar and opens the keyboard. */
+    override fun onMessageSwiped(chatMessageVM: ChatMessageVM) {
+        if (!canUserSendMessage()) return
+        val message = chatMessageVM.iMessage
+        val reply = ReplyMessage(type = message.customType, message = message.message, messageId = message.messageId,
+            createdAt = message.messageTimestamp, sender = ReplyMessageSender(message.senderId, message.senderTeamName))
+        pageVM.chatInputbarVM().currentReplyToMessage.set(ReplyToMessageVM(reply, chatMessageVM.isSentBySelf, resourceProvider, chatMessageVM))
+        pageVM.chatInputbarVM().isInputReplyPreviewVisible.set(true)
+        postDataViewEvent(DataViewEvent(22, null))
+    }
+
+    fun onActionModeReportMessage() {
+        selectedMessageVM?.let { postDataViewEvent(DataViewEvent(19, it.iMessage)) }
+    }
+
+    fun onActionModeUseThisTeamClick() {
+        selectedMessageVM?.let { onGetSharedTeamClicked(it.iMessage, "long_press") }
+    }
+
+    fun sendReactionOverlayDismissedEvent() = chatEventHelper.sendReactionMenuDismissedEvent()
+
+    fun onReactionPopUpDismiss() {
+        selectedMessageVM = null
+        chatWindowVM.shouldShowReaction.set(false)
+    }
+
+    /** The row binding of every message (layout and variable per message). */
+    fun itemBinding() = chatWindowVM.chatMessageItemBinding
+
+    fun isGroupChannel(): Boolean = chatChannel?.isGroupChannel ?: false
+
+    val channelMemberCount: Int
+        get() = chatChannel?.memberCount ?: 0
+
+    val channelType: String
+        get() = chatChannel?.channelType ?: ""
+
+    /** A one-to-one window that offers canned replies instead of swipe-to-reply; none in the base. */
+    open fun isOneToOneChannelWithCannedText(): Boolean = false
+
+    /** A push for this window's own channel is not shown while the window is open. */
+    fun shouldShowNotification(channelUrl: String): Boolean = channelUrl != chatChannel?.channelUrl
+
+    /** Leaving the screen marks what was shown as read. */
+    fun onStop() = markMessagesAsRead()
+
+    fun hideProgressBarIfVisible() = showHideProgressBar(false)
+
+    /** Contest cards re-read whether the user has joined (after a join from the chat). */
+    fun updateJoinedContests() = chatWindowVM.listOfSections().forEach { section ->
+        section.items.forEach { it.chatDynamicContestCard?.fetchDynamicData() }
+    }
+
+    fun updateCurrentContestJoinedCardData() = updateJoinedContests()
+
+    /** Sends a GIF or sticker picked in the GIF sheet. */
+    fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, caption: String) {
+        val channel = chatChannel ?: return
+        compositeDisposable.add(
+            GifMessageSender(channel, mediaId, mediaType, mediaUrl, width, height, caption).invoke(true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    if (event.event == MessageEvent.MESSAGE_SENT) numberOfMessagesSent++
+                }, { postError(linkPreviewFeature.mapError(it)) })
+        )
+    }
+
+    fun sendMediaTypeSelectedEvent(mediaType: String) = chatEventHelper.trackMediaTypeSelected(mediaType)
+
+    fun sendSearchTagSelectedEvent(mediaType: String, searchType: String, searchKeyword: String, resultCount: Int) =
+        chatEventHelper.trackSearchTagSelected(mediaType, searchType, searchKeyword, resultCount)
 
     override fun onMessageDoubleTapped(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {}
 

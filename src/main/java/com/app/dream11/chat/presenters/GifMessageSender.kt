@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import o.getCollectionInfo
+import io.reactivex.ObservableSource
 
 /**
  * All media fields are fixed at construction; each invoke sends the same message again.
@@ -15,7 +15,7 @@ internal class GifMessageSender(
         private val width: Int,
         private val height: Int,
         private val caption: String
-): (Boolean) -> getCollectionInfo<out ChatChannelMessageEvent> {
+): (Boolean) -> ObservableSource<out ChatChannelMessageEvent> {
 
     /**
      * The Boolean argument is ignored.

@@ -69,22 +69,20 @@ import com.giphy.sdk.core.models.enums.MediaType
 import com.giphy.sdk.ui.Giphy
 import common.AdapterBindingCallback
 import common.AppUtils
-import common.BaseMVPPresenter
+import base.BasePresenter as BaseMVPPresenter
 import common.CommonUtils
 import common.ContestRouteHelper
-import common.DataViewEvent
+import o.DataViewEvent
 import common.DateSeparatorAdapter
 import common.EmptyViewAdapter
-import common.ErrorViewHelper
-import common.FileUtils
 import common.ItemListAdapter
 import common.MergeAdapter
-import common.PopupMenuItem
+import o.PopupMenuItem
 import common.PopupMenuLabelItem
-import common.ProgressDialogHelper
+import o.ProgressDialogHelper
 import common.ReactCallbackKey
 import common.ReactCallbackRegistry
-import common.SectionItem
+import o.Section as SectionItem
 import common.SectionedAdapter
 import droidninja.filepicker.utils.Orientation
 import java.io.File
@@ -319,17 +317,17 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
   }
 
   /**
-   * Each section becomes a merge of its message list followed by a date separator for the
+   * Each section becomes a merge of its message list headed by a date separator for the
    * section's date. The item binding is set only when the presenter supplies one.
    */
   fun getAdapterForSection(sectionItem: SectionItem<ChatMessageSectionKey, ChatMessageVM>): BaseAdapter = ItemListAdapter<ChatMessageVM>().apply {
-    this.setItems(sectionItem.getItems())
+    this.setItems(sectionItem.items)
     chatWindowPresenter?.itemBinding()?.let {
       this.setItemBinding(it)
     }
   }.let {
     MergeAdapter(it).apply {
-      addAdapter(DateSeparatorAdapter(2131558453, sectionItem.getKey().sectionDate))
+      addAdapter(DateSeparatorAdapter(2131558453, sectionItem.key.sectionDate))
     }
   }.let { it as BaseAdapter }
 
@@ -369,13 +367,13 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
   override fun onDataViewEvent(dataViewEvent: Any?) {
     if (dataViewEvent is DataViewEvent) {
-      when (dataViewEvent.getEventId()) {
-        1 -> scrollToBottom(dataViewEvent.getData())
+      when (dataViewEvent.eventId) {
+        1 -> scrollToBottom(dataViewEvent.data)
         2 -> {
           openGallery()
         }
         3 -> {
-          (dataViewEvent.getData() as? Boolean)?.let {
+          (dataViewEvent.data as? Boolean)?.let {
             chatAdapter?.updateChannelStatus(it)
           }
         }
@@ -383,19 +381,19 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
           baseActivity.onBackPressed()
         }
         10 -> {
-          (dataViewEvent.getData() as? List<PopupMenuItem>)?.let {
+          (dataViewEvent.data as? List<PopupMenuItem>)?.let {
             showPopupMenuBottomSheet(it)
           }
         }
         11 -> {
           popupMenuBottomSheet?.dismiss()
         }
-        19 -> showReportAbuseAlert(dataViewEvent.getData() as IMessage)
+        19 -> showReportAbuseAlert(dataViewEvent.data as IMessage)
         20 -> {
-          AppUtils.shareText(activity, getString(2131886375), dataViewEvent.getData().toString())
+          AppUtils.shareText(activity, getString(2131886375), dataViewEvent.data.toString())
         }
         21 -> {
-          (dataViewEvent.getData() as? Int)?.let {
+          (dataViewEvent.data as? Int)?.let {
             scrollListToPosition(it)
           }
         }
@@ -421,7 +419,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
           }
         }
         29 -> {
-          (dataViewEvent.getData() as? ChatContestCard)?.let {
+          (dataViewEvent.data as? ChatContestCard)?.let {
             joinContest(it)
           }
         }
@@ -435,14 +433,14 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
           chatWindowPresenter?.updateJoinedContests()
         }
         37 -> {
-          (dataViewEvent.getData() as? List<PopupMenuLabelItem>)?.let {
+          (dataViewEvent.data as? List<PopupMenuLabelItem>)?.let {
             showPopupMenuBottomSheetWithLabel(it)
           }
         }
         38 -> {
-          (dataViewEvent.getData() as? String)?.let { groupId ->
+          (dataViewEvent.data as? String)?.let { groupId ->
             val source = if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window" else "dm_chat_window"
-            (baseActivity as? ReactHomeActivity)?.navigateTo(
+            (baseActivity as? ReactHomeActivity)?.openRoute(
               mapOf("groupId" to groupId, "type" to "KNOW_MORE", "source" to source),
               ReactRoute.KnowMoreBottomSheet.name,
               FlipNavigate.PUSH
@@ -450,9 +448,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
           }
         }
         39 -> {
-          (dataViewEvent.getData() as? String)?.let { groupId ->
+          (dataViewEvent.data as? String)?.let { groupId ->
             val source = if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window" else "dm_chat_window"
-            (baseActivity as? ReactHomeActivity)?.navigateTo(
+            (baseActivity as? ReactHomeActivity)?.openRoute(
               mapOf("groupId" to groupId, "source" to source),
               ReactRoute.TourPicker.name,
               FlipNavigate.PUSH
@@ -460,31 +458,31 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
           }
         }
         203 -> {
-          ErrorViewHelper.getInstance().showError(rootView, ErrorModel(dataViewEvent.getData() as? String))
+          showError(rootView, ErrorModel(dataViewEvent.data as? String))
         }
         205 -> {
-          (dataViewEvent.getData() as? String)?.let {
-            (baseActivity as? ReactHomeActivity)?.openUrl(it, "WEBVIEW".lowercase(Locale.ROOT))
+          (dataViewEvent.data as? String)?.let {
+            (baseActivity as? ReactHomeActivity)?.openRoute(mapOf("url" to it, "type" to "WEBVIEW".lowercase(Locale.ROOT)), ReactRoute.RNWebView.name, FlipNavigate.PUSH)
           }
         }
         1001 -> {
-          (dataViewEvent.getData() as? MessageLongClickOptions)?.let {
+          (dataViewEvent.data as? MessageLongClickOptions)?.let {
             showReactionPopUp(it)
           }
         }
         1002 -> {
           // The dismissed event is kept only when the data is exactly Boolean true. Null, false or
           // any other type suppresses it for this one dismissal.
-          shouldSendReactionDismissedEvent = dataViewEvent.getData() is Boolean && dataViewEvent.getData() == true
+          shouldSendReactionDismissedEvent = dataViewEvent.data is Boolean && dataViewEvent.data == true
           mode?.finish()
         }
         1003 -> {
-          (dataViewEvent.getData() as? ChatReactionViewAllBottomSheetFlowState)?.let {
+          (dataViewEvent.data as? ChatReactionViewAllBottomSheetFlowState)?.let {
             showReactionBottomSheet(it)
           }
         }
         1004 -> {
-          (dataViewEvent.getData() as? RNJoinFeatureUpdate)?.apply {
+          (dataViewEvent.data as? RNJoinFeatureUpdate)?.apply {
             if (isSuccess) {
               // Join state is refreshed only when the join reports success.
               chatWindowPresenter?.updateJoinedContests()
@@ -501,19 +499,19 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         6 -> {
           val map = hashMapOf<String, Serializable>()
           val navigateRoute = ContestNavUtils.getMatchPickerParams(map, dataViewEvent.flowState)
-          (baseActivity as? ReactHomeActivity)?.navigateTo(map, navigateRoute.name, FlipNavigate.PUSH)
+          (baseActivity as? ReactHomeActivity)?.openRoute(map, navigateRoute.name, FlipNavigate.PUSH)
         }
         0 -> {
           val map = hashMapOf<String, Serializable>()
           ContestNavUtils.getLeagueDetailsRoute(dataViewEvent.flowState, map)?.let {
-            (baseActivity as? ReactHomeActivity)?.openScreen(map, it.name)
+            (baseActivity as? ReactHomeActivity)?.pushRNRoute(map, it.name)
           }
         }
         8 -> {
           val map = hashMapOf<String, Serializable>()
           ContestRouteHelper.addPrivateContestParams(dataViewEvent.flowState, map)
           map["contestCreationType"] = "GROUP_CHAT"
-          (baseActivity as? ReactHomeActivity)?.navigateTo(map, ReactRoute.PrivateContest.name, FlipNavigate.PUSH)
+          (baseActivity as? ReactHomeActivity)?.openRoute(map, ReactRoute.PrivateContest.name, FlipNavigate.PUSH)
         }
 
         // The extras are cast unchecked, so every value must be Serializable for the update route.
@@ -522,11 +520,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         12 -> {
           val map = hashMapOf<String, Serializable>()
           val navigateRoute = ContestRouteHelper.getRouteForFlowState(dataViewEvent.flowState, map)
-          (baseActivity as? ReactHomeActivity)?.navigateTo(map, navigateRoute.name, FlipNavigate.PUSH)
+          (baseActivity as? ReactHomeActivity)?.openRoute(map, navigateRoute.name, FlipNavigate.PUSH)
         }
 
         14 -> {
-          (baseActivity as? ReactHomeActivity)?.navigateTo(
+          (baseActivity as? ReactHomeActivity)?.openRoute(
             mapOf(Pair("url", dataViewEvent.flowState.getString("url"))),
             ReactRoute.RNWebView.name,
             FlipNavigate.PUSH
@@ -536,13 +534,13 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         11 -> {
           val map = dataViewEvent.flowState.extras.toMap() as MutableMap<String, Any?>
           map["isFromChat"] = true
-          (baseActivity as? ReactHomeActivity)?.navigateTo(map, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
+          (baseActivity as? ReactHomeActivity)?.openRoute(map, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
         }
 
         9 -> {
           val map = hashMapOf<String, Serializable>()
           val navigateRoute = ContestRouteHelper.getTeamViewRoute(map, dataViewEvent.flowState, true)
-          (baseActivity as? ReactHomeActivity)?.navigateTo(map, navigateRoute.name, FlipNavigate.PUSH)
+          (baseActivity as? ReactHomeActivity)?.openRoute(map, navigateRoute.name, FlipNavigate.PUSH)
         }
         else -> {}
       }
@@ -553,9 +551,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     AppUtils.hideKeyboard(context)
     // Uses the in-app update flow when enabled. Otherwise it opens the app update screen.
     if (AppUtils.isInAppUpdateEnabled) {
-      playStoreAppUpdateManager.startUpdate()
+      playStoreAppUpdateManager.checkForUpdate()
     } else {
-      (baseActivity as? ReactHomeActivity)?.navigateTo(map, ReactRoute.AppUpdate.name, FlipNavigate.PUSH)
+      (baseActivity as? ReactHomeActivity)?.openRoute(map, ReactRoute.AppUpdate.name, FlipNavigate.PUSH)
     }
   }
 
@@ -585,9 +583,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
                 val subTitle = map.getString("message") ?: ""
                 val toastType = map.getString("toastType") ?: ""
                 if (toastType == "warning") {
-                  AppUtils.showWarningMessage(activity, rootBinding.root, title, subTitle)
+                  AppUtils.showWarningToast(requireActivity(), rootBinding.root, title, subTitle)
                 } else {
-                  AppUtils.showMessage(activity, rootBinding.root, title, subTitle, toastType == "success")
+                  AppUtils.showToast(requireActivity(), rootBinding.root, title, subTitle, toastType == "success")
                 }
               }
             }
@@ -605,7 +603,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
       this["userId"] = message.senderId?.toInt() ?: -1
       this["callbackKey"] = callBackKey
     }.let { params ->
-      (baseActivity as? ReactHomeActivity)?.navigateTo(params, ReactRoute.ReportAbuse.name, FlipNavigate.PUSH)
+      (baseActivity as? ReactHomeActivity)?.openRoute(params, ReactRoute.ReportAbuse.name, FlipNavigate.PUSH)
     }
   }
 
@@ -837,11 +835,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
       // joinParams must be Serializable, or this cast throws.
       this.putExtra(contestJoinNativeParams, joinParams as Serializable)
     }
-    (activity as? ReactHomeActivity)?.openContestJoinHelper(state.extras.toMap())
+    (activity as? ReactHomeActivity)?.onContestJoin(state.extras.toMap())
   }
 
   private fun hideDialog() {
-    leagueJoinProgressable?.hide()
+    leagueJoinProgressable?.dismiss()
   }
 
   private fun showDialog() {
@@ -871,7 +869,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
             if (AppUtils.isNotNullOrEmpty(selected) && selected != null) {
               val path = selected!![0]
               path?.let {
-                if (FileUtils.isValidFile(File(it))) {
+                if (File(it).isFile) {
                   openCropImageFlowState(selected!![0])
                 }
               }
@@ -990,7 +988,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     // Switching only happens for a different chat URL. Joining the group already shown is a no-op.
     if (flowState.chatUrl != (this.flowState as? BaseChatFlowState)?.chatUrl) {
       this.flowState = flowState
-      (baseActivity as? ReactHomeActivity)?.onGroupJoined(true, flowState.chatUrl)
+      (baseActivity as? ReactHomeActivity)?.setGroupFlag(true, flowState.chatUrl)
     }
   }
 }

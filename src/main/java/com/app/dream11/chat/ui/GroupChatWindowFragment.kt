@@ -19,11 +19,11 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
-import common.AlertBottomSheetDialog
+import o.ConfirmDialog as AlertBottomSheetDialog
 import common.BindingListAdapter
 import common.ChatComponent
 import common.FragmentGroupChatBinding
-import common.PageActionEvent
+import o.DataViewEvent as PageActionEvent
 import common.RouteMapper
 import java.io.Serializable
 import java.util.HashMap
@@ -202,7 +202,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                     }
 
                     13 -> {
-                        (baseActivity as? ReactHomeActivity)?.joinGroup(
+                        (baseActivity as? ReactHomeActivity)?.openGroupBottomsheet(
                             chatNavigationEvent.flowState,
                             this
                         )
@@ -295,7 +295,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                 }
                 val alertDialog = AlertBottomSheetDialog(
                     ctx,
-                    object : AlertBottomSheetDialog.ActionListener {
+                    object : AlertBottomSheetDialog.Listener {
                         override fun onPositiveButtonClicked() {
                             if (makeGroupAdmin)
                                 groupChatWindowPresenter?.makeUserAdmin(userId, userTeamName)
@@ -316,8 +316,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                         }
                     },
                     title, message,
-                    cta,
-                    ctx.resources.getString(R.string.global_cancel)
+                    cta, null,
+                    ctx.resources.getString(R.string.global_cancel), null
                 )
                 alertDialog.show()
         }
@@ -370,6 +370,6 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     }
 
   override  fun getFragmentLayout(): Int {
-        return R.layout.fragment_group_chat
+        return R.layout.fragment_group_chat_window
     }
 }

@@ -1,0 +1,21 @@
+package common
+
+import android.text.format.DateUtils
+import android.widget.TextView
+import com.garmeza.androidhelpers.adapters.BaseAdapter
+
+/**
+ * One row showing a day (a chat section's date, in milliseconds): "Today", "Yesterday", or the
+ * date with its year when it is not this year.
+ */
+class DateSeparatorAdapter(private val layout: Int, private val date: Long) : BaseAdapter() {
+    override fun getCount(): Int = 1
+
+    override fun getItemLayoutType(position: Int): Int = layout
+
+    override fun onBindVH(holder: ViewHolder, position: Int) {
+        val view = holder.itemView as? TextView ?: holder.itemView.findViewById(android.R.id.text1) ?: return
+        view.text = DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS,
+            DateUtils.FORMAT_SHOW_DATE)
+    }
+}
