@@ -6,6 +6,8 @@ package droidninja.filepicker;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import droidninja.filepicker.utils.Orientation;
 
 public final class FilePickerBuilder {
     private int maxCount = 1;
@@ -25,9 +27,26 @@ public final class FilePickerBuilder {
         return this;
     }
 
+    /** The library's gallery theme and orientation; the system chooser used here has its own. */
+    public FilePickerBuilder setActivityTheme(int theme) {
+        return this;
+    }
+
+    public FilePickerBuilder withOrientation(Orientation orientation) {
+        return this;
+    }
+
     public void pickPhoto(Activity activity, int requestCode) {
+        activity.startActivityForResult(chooser(), requestCode);
+    }
+
+    public void pickPhoto(Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(chooser(), requestCode);
+    }
+
+    private Intent chooser() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        activity.startActivityForResult(Intent.createChooser(intent, null), requestCode);
+        return Intent.createChooser(intent, null);
     }
 }

@@ -2,6 +2,8 @@ package common
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
@@ -23,6 +25,33 @@ object AppUtils {
   /** Updates outside the Play Store are downloaded and installed by the app itself. */
   @JvmField
   val useDirectApkInstall: Boolean = !IS_PLAY_STORE_BUILD
+
+  /** The Play Store's in-app update flow applies only to the Play Store build. */
+  @JvmField
+  val isInAppUpdateEnabled: Boolean = IS_PLAY_STORE_BUILD
+
+  @JvmStatic
+  fun hideKeyboard(context: Context?) {
+    val activity = context as? Activity ?: return
+    val view = activity.currentFocus ?: activity.window?.decorView ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+  }
+
+  @JvmStatic
+  fun showKeyboard(activity: Activity?) {
+    val view = activity?.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+  }
+
+  /** Opens the system share sheet (titled title) for text. */
+  @JvmStatic
+  fun shareText(context: Context?, title: String, text: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context?.startActivity(Intent.createChooser(send, title))
+  }
+
+  @JvmStatic
+  fun isNotNullOrEmpty(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
 
   /** The in-app web view's flow state for url, with its title and whether it shows a toolbar. */
   @JvmStatic

@@ -9,7 +9,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter
  * date with its year when it is not this year.
  */
 class DateSeparatorAdapter(private val layout: Int, private val date: Long) : BaseAdapter() {
-    override fun getCount(): Int = 1
+    override val count: Int = 1
 
     override fun getItemLayoutType(position: Int): Int = layout
 

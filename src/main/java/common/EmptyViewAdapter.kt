@@ -9,7 +9,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter
  * (variable 8, chatWindowVM).
  */
 class EmptyViewAdapter<VM>(private val layout: Int, private val vm: VM) : BaseAdapter() {
-    override fun getCount(): Int = 1
+    override val count: Int = 1
 
     override fun getItemLayoutType(position: Int): Int = layout
 

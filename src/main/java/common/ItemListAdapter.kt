@@ -43,7 +43,8 @@ open class ItemListAdapter<T> : BaseAdapter() {
 
     fun getItem(position: Int): T = items[position]
 
-    override fun getCount(): Int = items.size
+    override val count: Int
+        get() = items.size
 
     override fun getItemLayoutType(position: Int): Int {
         val binding = itemBinding ?: throw IllegalStateException("no item binding set")

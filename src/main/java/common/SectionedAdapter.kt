@@ -56,6 +56,6 @@ class SectionedAdapter<T : Section<*, *>>(private val callback: AdapterBindingCa
 
     override fun subAdapters(): List<BaseAdapter> {
         val empty = emptyAdapter
-        return if (empty != null && channelReady && sectionAdapters.all { it.getCount() == 0 }) listOf(empty) else sectionAdapters
+        return if (empty != null && channelReady && sectionAdapters.all { it.count == 0 }) listOf(empty) else sectionAdapters
     }
 }

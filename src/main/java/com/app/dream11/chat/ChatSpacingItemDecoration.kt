@@ -41,7 +41,7 @@ class ChatSpacingItemDecoration(
                         if (adapterAndPosition.position != 0) {
                             val currentMessageAdapterPosition = adapterAndPosition.position - 1
                             val chatMessagesAdapter = superAdapter.getChildAdapter()
-                            if (chatMessagesAdapter is ItemListAdapter) {
+                            if (chatMessagesAdapter is ItemListAdapter<*>) {
                                 // The first child message has no predecessor to compare with, so
                                 // its offset is left as is.
                                 if (currentMessageAdapterPosition - 1 >= 0) {

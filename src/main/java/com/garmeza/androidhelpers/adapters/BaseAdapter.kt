@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseAdapter : RecyclerView.Adapter<BaseAdapter.ViewHolder>() {
 
     /** Rows this adapter shows. */
-    abstract fun getCount(): Int
+    abstract val count: Int
 
     /** The layout resource of the row at [position]. */
     abstract fun getItemLayoutType(position: Int): Int
 
     abstract fun onBindVH(holder: ViewHolder, position: Int)
 
-    override fun getItemCount(): Int = getCount()
+    override fun getItemCount(): Int = count
 
     override fun getItemViewType(position: Int): Int = getItemLayoutType(position)
 

@@ -16,19 +16,20 @@ abstract class MultiListAdapter : BaseAdapter() {
 
     private val observers = HashMap<BaseAdapter, RecyclerView.AdapterDataObserver>()
 
-    override fun getCount(): Int = subAdapters().sumOf { it.getCount() }
+    override val count: Int
+        get() = subAdapters().sumOf { it.count }
 
     /** The sub-adapter holding [position] and the position inside it. */
     fun getSubAdapterAndDecodedPosition(position: Int): AdapterAndPosition {
         var offset = position
         for (adapter in subAdapters()) {
-            val count = adapter.getCount()
+            val count = adapter.count
             if (offset < count) {
                 return AdapterAndPosition(adapter, offset)
             }
             offset -= count
         }
-        throw IndexOutOfBoundsException("position $position of ${getCount()}")
+        throw IndexOutOfBoundsException("position $position of $count")
     }
 
     private fun offsetOf(sub: BaseAdapter): Int {
@@ -37,7 +38,7 @@ abstract class MultiListAdapter : BaseAdapter() {
             if (adapter === sub) {
                 return offset
             }
-            offset += adapter.getCount()
+            offset += adapter.count
         }
         return -1
     }

@@ -22,6 +22,7 @@ import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.models.ReplyMessageSender
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage
 import com.app.dream11.chat.ui.GroupChatSwipeController
+import com.app.dream11.chat.reaction.IReactionBottomSheetListener
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.chat.reaction.ChatReactionItemVM
@@ -77,7 +78,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val resourceProvider: ResourceProvider,
     val reactBridgeFeature: ReactBridgeFeature
 ) : BasePresenter<T>(), IChatWindowHandler, IChatInputBarHandler, IMessageHandler,
-    DreamRecyclerView.ScrollListener, PopupItemClickListener, KeyListener, GroupChatSwipeController.IMessageSwipeHandler {
+    DreamRecyclerView.ScrollListener, PopupItemClickListener, KeyListener, GroupChatSwipeController.IMessageSwipeHandler,
+    IReactionBottomSheetListener {
 
     val chatEventHelper = ChatEventHelper(AnalyticsFeature())
     val chatWindowMessagingHelper = ChatWindowMessagingHelper()
@@ -489,6 +491,21 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     fun onActionModeUseThisTeamClick() {
         selectedMessageVM?.let { onGetSharedTeamClicked(it.iMessage, "long_press") }
+    }
+
+    /** Takes back the user's reaction (key) on the message with this id, as the reactions sheet asks. */
+    override fun removeReaction(messageId: Long, reactionKey: String) {
+        val channel = chatChannel ?: return
+        val message = chatWindowVM.listOfSections().flatMap { it.items }.firstOrNull { it.iMessage.messageId == messageId } ?: return
+        val base = message.iMessage.sendbirdBaseMessage
+        compositeDisposable.add(
+            channel.removeMessageReaction(base, reactionKey)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    ApplyReactionEvent(base).invoke(event)
+                    message.iMessage.getReactionData(base)?.let { message.reactions.setList(it) }
+                }, { postError(linkPreviewFeature.mapError(it)) })
+        )
     }
 
     fun sendReactionOverlayDismissedEvent() = chatEventHelper.sendReactionMenuDismissedEvent()

@@ -80,8 +80,8 @@ import common.MergeAdapter
 import o.PopupMenuItem
 import common.PopupMenuLabelItem
 import o.ProgressDialogHelper
-import common.ReactCallbackKey
-import common.ReactCallbackRegistry
+import o.CallbackKey as ReactCallbackKey
+import o.CallbackRegistry as ReactCallbackRegistry
 import o.Section as SectionItem
 import common.SectionedAdapter
 import droidninja.filepicker.utils.Orientation
@@ -90,8 +90,8 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.Pair
-import o.generateViewId
-import o.getKeyListener
+import droidninja.filepicker.FilePickerBuilder
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * Base screen for a chat window. Subclasses supply the presenter, input and list views, and
@@ -355,12 +355,12 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
       intent.type = "image/*"
       startActivityForResult(Intent.createChooser(intent, "PROFILE_PIC"), RC_PICK_IMAGE)
     }else{
-      generateViewId.values()
-        .`$values`(IMAGE_COUNT)
-        .values(2131952129)
-        .Instrument(Orientation.PORTRAIT_ONLY)
-        .values(false)
-        .values(this, RC_PICK_IMAGE)
+      FilePickerBuilder.instance
+        .setMaxCount(IMAGE_COUNT)
+        .setActivityTheme(2131952129)
+        .withOrientation(Orientation.PORTRAIT_ONLY)
+        .enableCameraSupport(false)
+        .pickPhoto(this, RC_PICK_IMAGE)
     }
 
   }
@@ -744,7 +744,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, 2131951931)
     popupMenuBottomSheet?.setItems(
       list,
-      getKeyListener.`$values` { itemBinding, _, _ -> itemBinding.values(49, 2131558482) }
+      ItemBinding.of { itemBinding, _, _ -> itemBinding.set(49, 2131558482) }
     )
     popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, popupBottomSheetDialogTag)
   }
@@ -755,7 +755,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, 2131951930)
     popupMenuBottomSheet?.setItems(
       list,
-      getKeyListener.`$values` { itemBinding, _, _ -> itemBinding.values(50, 2131558483) }
+      ItemBinding.of { itemBinding, _, _ -> itemBinding.set(50, 2131558483) }
     )
     popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, popupBottomSheetDialogTag)
   }
@@ -892,9 +892,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
       }
     }
 
-    chatWindowPresenter?.presenterDisposable?.values(
+    chatWindowPresenter?.presenterDisposable?.add(
       baseActivity.performFlowOperationForResult(cropShareImageFlowState)
-        .values({ result ->
+        .subscribe({ result ->
           if (result.success) {
             // A missing "image_path" in the result is sent as "".
             chatWindowPresenter?.sendImageMessageToGroup(CommonUtils.getStringExtra(result, "image_path") ?: "",

@@ -328,8 +328,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
         invitorName: String
     ) {
         val bottomSheet = ExitOrBlockUserBottomSheet()
-        bottomSheet.setInvitorName(invitorName)
-        bottomSheet.setActionListener(object : ExitOrBlockUserBottomSheet.ActionListener {
+        bottomSheet.invitorName = invitorName
+        bottomSheet.actionListener = (object : ExitOrBlockUserBottomSheet.ActionListener {
             override fun onExitClicked() {
                 groupChatWindowPresenter?.onExitGroupClicked()
             }

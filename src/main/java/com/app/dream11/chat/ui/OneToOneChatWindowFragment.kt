@@ -20,14 +20,13 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
-import common.BottomSheetResult
-import common.ChatInjection
-import common.ChatRouteContext
+import app.BlockUserViewModel as BottomSheetResult
+import common.ChatComponent
 import common.ChatRouteMapper
-import common.ChatViewEvent
+import o.ViewEvent as ChatViewEvent
 import common.ChatWindowBinding
-import common.ConfirmDialog
-import common.ViewDataEvent
+import o.ConfirmDialog
+import o.DataViewEvent as ViewDataEvent
 import java.io.Serializable
 import java.util.Locale
 
@@ -44,7 +43,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
      * so the base class and this fragment share one presenter.
      */
     private val oneToOneChatWindowPresenter: OneToOneChatWindowPresenter by lazy {
-        ChatInjection.Component.getInstance().createOneToOneChatWindowPresenter()
+        ChatComponent.getInstance().createOneToOneChatWindowPresenter()
     }
 
     override fun bindVM(pageVM: OneToOneChatVM) {
@@ -79,7 +78,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
     override fun onViewEvent(viewEvent: Any?) {
         if (viewEvent is ChatViewEvent) {
-            when (viewEvent.id) {
+            when (viewEvent.type) {
                 7 -> showExitChatDialog()
                 8 -> showBlockUserDialog()
                 else -> {}
@@ -93,10 +92,10 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         oneToOneChatWindowPresenter.getOneToOneChatChannel()?.opponent?.apply {
             // Each call builds a new sheet and replaces the stored reference.
             blockUserBottomSheet = BlockUserBottomSheet(oneToOneChatWindowPresenter.blockUserResultCallback)
-            blockUserBottomSheet?.setFlowState(
+            blockUserBottomSheet?.flowState = (
                 BlockUserBottomSheetFlowState(
-                    dream11UserId,
-                    oneToOneChatWindowPresenter.getUserGuid().orEmpty(),
+                    userId.toInt(),
+                    oneToOneChatWindowPresenter.userGuid.orEmpty(),
                     teamName,
                     oneToOneChatWindowPresenter.getSourceFromFlowState()
                 )
@@ -235,7 +234,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 204 -> {
                     (getFlowState()?.extras?.get("routeName") as? String)?.let {
                         (baseActivity as? ReactHomeActivity)?.openRoute(
-                            ChatRouteContext.instance(),
+                            mapOf(),
                             it,
                             FlipNavigate.RESET
                         )
@@ -285,7 +284,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 13 -> {
                     (baseActivity as? ReactHomeActivity)?.let {
                         // The flow state opens only when the host is a ReactHomeActivity.
-                        it.openFlowState(viewEvent.flowState)
+                        it.handleFlowState(viewEvent.flowState)
                     }
                 }
             }

@@ -1,0 +1,20 @@
+package common
+
+import android.app.Activity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.app.dream11.model.FlowStateResult
+
+/** Keyboard state and flow-result extras for the chat screens. */
+object CommonUtils {
+    /** Whether the soft keyboard is showing over the activity's window. */
+    @JvmStatic
+    fun isKeyboardOpen(activity: Activity?): Boolean {
+        val root = activity?.window?.decorView ?: return false
+        return ViewCompat.getRootWindowInsets(root)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
+    }
+
+    /** A text extra of a flow's result, or null when it has none. */
+    @JvmStatic
+    fun getStringExtra(result: FlowStateResult, key: String): String? = result.extras[key] as? String
+}
