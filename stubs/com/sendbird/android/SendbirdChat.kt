@@ -16,7 +16,20 @@ import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.sendbird.android.internal.auth.LoginInfo
+import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.main.SendbirdChatMain
+import com.sendbird.android.internal.main.SendbirdContext
+import com.sendbird.android.internal.network.commands.Command
+import com.sendbird.android.internal.network.commands.internal.AuthenticatedCommand
+import com.sendbird.android.internal.network.commands.internal.AuthenticatingCommand
+import com.sendbird.android.internal.network.commands.internal.ExternalDisconnectedCommand
+import com.sendbird.android.internal.network.commands.internal.LogoutCommand
+import com.sendbird.android.internal.network.connection.LogoutReason
+import com.sendbird.android.internal.network.session.SessionKeyInfo
+import com.sendbird.android.internal.network.session.SessionManagerImpl
 import com.sendbird.android.internal.main.SendbirdChatMainKt
 import com.sendbird.android.internal.pref.AppLifecyclePrefs
 import com.sendbird.android.internal.pref.DeviceTokenCachePrefs
@@ -42,6 +55,12 @@ object SendbirdChat {
     private var main: SendbirdChatMain? = null
     internal val sendbirdChatMain: SendbirdChatMain
         get() = main ?: throw SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED)
+    /** The SDK context and its session manager (the tree's SessionManagerImpl), set by [init]. */
+    internal var context: SendbirdContext? = null
+        private set
+    private var sessionManager: SessionManagerImpl? = null
+    /** The session key the store last issued per user. */
+    internal val sessionKeys = HashMap<String, String>()
     /** The device's token cache (the tree's DeviceTokenCachePrefs), set by [init]. */
     private var tokenCache: DeviceTokenCachePrefs? = null
 
@@ -77,6 +96,12 @@ object SendbirdChat {
         // As the SDK does: the app id and this device's registered push tokens are kept in preferences.
         if (AppLifecyclePrefs.INSTANCE.init(params.context)) AppLifecyclePrefs.INSTANCE.putString("KEY_CURRENT_APPID", params.appId)
         tokenCache = DeviceTokenCachePrefs(params.context)
+        if (context == null || sessionManager == null) {
+            context = SendbirdContext(params.context.applicationContext ?: params.context).also {
+                sessionManager = SessionManagerImpl(it)
+                it.sessionManager = sessionManager!!
+            }
+        }
         isInitialized = true
         // As the SDK does, the result arrives on the looper after init returns.
         post { handler.onInitSucceed() }
@@ -98,6 +123,10 @@ object SendbirdChat {
             return
         }
         if (known == null && accessToken != null) accessTokens[userId] = accessToken
+        // As over the socket: the session starts with the token, the login answer brings its key.
+        send(AuthenticatingCommand(userId, accessToken))
+        val login = LoginInfo(context!!, loginJson(userOf(userId)))
+        send(AuthenticatedCommand(login.sessionKey, login.services))
         val user = userOf(userId)
         connectionState = ConnectionState.OPEN
         currentUser = user
@@ -109,11 +138,43 @@ object SendbirdChat {
     fun disconnect(handler: DisconnectHandler?) {
         val user = currentUser
         currentUser = null
+        // A logout ends the session and wipes its saved keys; a socket-only disconnect keeps them.
+        send(LogoutCommand(LogoutReason.NORMAL))
         closeSocket(user, handler)
     }
 
     @JvmStatic
-    fun disconnectWebSocket(handler: DisconnectHandler?) = closeSocket(currentUser, handler)
+    fun disconnectWebSocket(handler: DisconnectHandler?) {
+        send(ExternalDisconnectedCommand)
+        closeSocket(currentUser, handler)
+    }
+
+    private fun send(command: Command) {
+        sessionManager?.onEvent(command) {}
+    }
+
+    /** The session key of the logged-in user's current session, if any. */
+    internal val sessionKey: String? get() = sessionManager?.sessionKey
+
+    /** The login answer the store gives: the user, a new session key and the services it covers. */
+    private fun loginJson(user: User): JsonObject = JsonObject().apply {
+        addProperty("user_id", user.userId)
+        addProperty("nickname", user.nickname)
+        addProperty("profile_url", user.profileUrl)
+        addProperty("key", newSessionKey(user.userId))
+        add("services", JsonArray().apply { add(Service.Chat.value) })
+    }
+
+    private fun newSessionKey(userId: String): String =
+        java.util.UUID.randomUUID().toString().replace("-", "").also { sessionKeys[userId] = it }
+
+    /** A refreshed key for the logged-in user, when [authToken] is still the user's token. */
+    internal fun issueSessionKey(authToken: String?): SessionKeyInfo {
+        val user = currentUser ?: throw SendbirdException("Connection must be made.", SendbirdException.ERR_CONNECTION_REQUIRED)
+        val known = accessTokens[user.userId]
+        if (known != null && known != authToken) throw SendbirdException("Invalid access token.", SendbirdException.ERR_INVALID_ACCESS_TOKEN)
+        return SessionKeyInfo(newSessionKey(user.userId), listOf(Service.Chat))
+    }
 
     private fun closeSocket(user: User?, handler: DisconnectHandler?) {
         connectionState = ConnectionState.CLOSED
@@ -189,7 +250,7 @@ object SendbirdChat {
     }
 
     internal fun clearStore() {
-        users.clear(); channels.clear(); pushTokens.clear(); accessTokens.clear()
+        users.clear(); channels.clear(); pushTokens.clear(); accessTokens.clear(); sessionKeys.clear()
         connectionHandlers.clear(); channelHandlers.clear()
         currentUser = null; connectionState = ConnectionState.CLOSED; isInitialized = false; appId = null; main = null
     }

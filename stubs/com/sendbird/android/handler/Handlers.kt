@@ -82,3 +82,17 @@ interface MessageCollectionHandler {
     fun onChannelDeleted(context: GroupChannelContext, channelUrl: String)
     fun onHugeGapDetected()
 }
+
+/** Asked for a new access token when the session needs one; answer through the requester. */
+abstract class SessionHandler {
+    abstract fun onSessionTokenRequired(sessionTokenRequester: SessionTokenRequester)
+    abstract fun onSessionClosed()
+    open fun onSessionRefreshed() {}
+    open fun onSessionError(sendbirdException: SendbirdException) {}
+}
+
+interface SessionTokenRequester {
+    /** A null token closes the session. */
+    fun onSuccess(accessToken: String?)
+    fun onFail()
+}

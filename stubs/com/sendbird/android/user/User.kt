@@ -2,9 +2,17 @@
 package com.sendbird.android.user
 
 import com.sendbird.android.channel.Role
+import com.google.gson.JsonObject
+import com.sendbird.android.internal.main.SendbirdContext
 import org.json.JSONObject
 
 open class User(val userId: String) {
+    /** A user from the login answer's JSON (the tree's LoginInfo reads it so). */
+    constructor(context: SendbirdContext, json: JsonObject) : this(json.get("user_id").asString) {
+        nickname = json.get("nickname")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        profileUrl = json.get("profile_url")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+    }
+
     var nickname: String = ""
     var profileUrl: String = ""
     val metaData: MutableMap<String, String> = LinkedHashMap()

@@ -16,6 +16,21 @@ object Logger {
     }
 
     @JvmStatic
+    fun d(message: String) {
+        Log.d("Sendbird", message)
+    }
+
+    @JvmStatic
+    fun i(message: String) {
+        Log.i("Sendbird", message)
+    }
+
+    @JvmStatic
+    fun w(message: String) {
+        Log.w("Sendbird", message)
+    }
+
+    @JvmStatic
     fun e(message: String, t: Throwable?) {
         Log.e("Sendbird", message, t)
     }

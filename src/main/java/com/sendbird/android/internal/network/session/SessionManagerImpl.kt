@@ -53,11 +53,11 @@ internal class SessionManagerImpl(
     var internalSessionHandler: InternalSessionHandler? = null
 
     init {
-        LineTimeLogger.add("ssm1")
+        LineTimeLogger.INSTANCE.`add$sendbird_release`("ssm1")
 
         sessionKeyPrefs = SessionKeyPrefs(context.applicationContext)
 
-        LineTimeLogger.add("ssm2")
+        LineTimeLogger.INSTANCE.`add$sendbird_release`("ssm2")
     }
 
     override val serviceList: List<Service>
