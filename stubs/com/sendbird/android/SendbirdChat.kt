@@ -17,6 +17,14 @@ import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.sendbird.android.internal.network.commands.ApiRequest
+import com.sendbird.android.internal.network.commands.PutRequest
+import com.sendbird.android.internal.network.commands.api.auth.AuthenticateRequest
+import com.sendbird.android.internal.network.commands.internal.AuthApiFailedCommand
+import com.sendbird.android.internal.utils.Response
+import java.net.URLDecoder
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.auth.LoginInfo
 import com.sendbird.android.internal.constant.Service
@@ -52,6 +60,7 @@ object SendbirdChat {
     private val channelHandlers = LinkedHashMap<String, BaseChannelHandler>()
     private var messageIds = 0L
     private var appId: String? = null
+    private var useCaching = false
     private var main: SendbirdChatMain? = null
     internal val sendbirdChatMain: SendbirdChatMain
         get() = main ?: throw SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED)
@@ -59,6 +68,8 @@ object SendbirdChat {
     internal var context: SendbirdContext? = null
         private set
     private var sessionManager: SessionManagerImpl? = null
+    /** The channel manager the tree's chunk syncs write the store's channels through. */
+    internal val channelManager = com.sendbird.android.internal.channel.ChannelManager()
     /** The session key the store last issued per user. */
     internal val sessionKeys = HashMap<String, String>()
     /** The device's token cache (the tree's DeviceTokenCachePrefs), set by [init]. */
@@ -93,11 +104,13 @@ object SendbirdChat {
             main = SendbirdChatMain(params.appId)
         }
         appId = params.appId
+        useCaching = params.useCaching
         // As the SDK does: the app id and this device's registered push tokens are kept in preferences.
         if (AppLifecyclePrefs.INSTANCE.init(params.context)) AppLifecyclePrefs.INSTANCE.putString("KEY_CURRENT_APPID", params.appId)
         tokenCache = DeviceTokenCachePrefs(params.context)
-        if (context == null || sessionManager == null) {
-            context = SendbirdContext(params.context.applicationContext ?: params.context).also {
+        val appContext = params.context.applicationContext ?: params.context
+        if (context?.applicationContext !== appContext) {
+            context = SendbirdContext(appContext).also {
                 sessionManager = SessionManagerImpl(it)
                 it.sessionManager = sessionManager!!
             }
@@ -117,15 +130,17 @@ object SendbirdChat {
             handler?.onConnected(null, SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED))
             return
         }
-        val known = accessTokens[userId]
-        if (known != null && known != accessToken) {
-            handler?.onConnected(null, SendbirdException("Invalid access token.", SendbirdException.ERR_INVALID_ACCESS_TOKEN))
+        // As the SDK does: the session starts with the token; the login request (the tree's
+        // AuthenticateRequest) answers with the user and the session key.
+        send(AuthenticatingCommand(userId, accessToken))
+        val request = AuthenticateRequest(userId, appId!!, accessToken, false, listOf(Service.Chat), useCaching, "")
+        val response = context!!.requestQueue.send(request).get()
+        if (response is Response.Failure) {
+            send(AuthApiFailedCommand(response.e))
+            handler?.onConnected(null, response.e)
             return
         }
-        if (known == null && accessToken != null) accessTokens[userId] = accessToken
-        // As over the socket: the session starts with the token, the login answer brings its key.
-        send(AuthenticatingCommand(userId, accessToken))
-        val login = LoginInfo(context!!, loginJson(userOf(userId)))
+        val login = LoginInfo(context!!, (response as Response.Success).value.asJsonObject)
         send(AuthenticatedCommand(login.sessionKey, login.services))
         val user = userOf(userId)
         connectionState = ConnectionState.OPEN
@@ -167,6 +182,36 @@ object SendbirdChat {
 
     private fun newSessionKey(userId: String): String =
         java.util.UUID.randomUUID().toString().replace("-", "").also { sessionKeys[userId] = it }
+
+    /**
+     * The store's answer to an API request, by path: a login (the user's access token, when one is
+     * known, must be the Access-Token header) and a channel's mark-as-read.
+     */
+    internal fun answer(request: ApiRequest): Response<JsonElement> {
+        LOGIN.matchEntire(request.url)?.let { m ->
+            val userId = URLDecoder.decode(m.groupValues[1], "UTF-8")
+            val token = request.customHeader?.get("Access-Token")
+            val known = accessTokens[userId]
+            if (known != null && known != token) {
+                return Response.Failure(SendbirdException("Invalid access token.", SendbirdException.ERR_INVALID_ACCESS_TOKEN))
+            }
+            if (known == null && token != null) accessTokens[userId] = token
+            return Response.Success(loginJson(userOf(userId)))
+        }
+        MARK_AS_READ.matchEntire(request.url)?.let { m ->
+            val channel = channels[URLDecoder.decode(m.groupValues[1], "UTF-8")]
+                ?: return Response.Failure(SendbirdException("Channel not found.", SendbirdException.ERR_NOT_FOUND))
+            val body = okio.Buffer().also { (request as PutRequest).requestBody.writeTo(it) }.readUtf8()
+            val userId = JsonParser.parseString(body).asJsonObject.get("user_id")?.asString
+                ?: return Response.Failure(SendbirdException("user_id is required.", SendbirdException.ERR_INVALID_PARAMETER))
+            channel.readAt[userId] = System.currentTimeMillis()
+            return Response.Success(JsonObject())
+        }
+        return Response.Failure(SendbirdException("Unknown request: ${request.url}", SendbirdException.ERR_REQUEST_FAILED))
+    }
+
+    private val LOGIN = Regex("/v3/users/([^/]+)/login")
+    private val MARK_AS_READ = Regex("/v3/group_channels/([^/]+)/messages/mark_as_read")
 
     /** A refreshed key for the logged-in user, when [authToken] is still the user's token. */
     internal fun issueSessionKey(authToken: String?): SessionKeyInfo {

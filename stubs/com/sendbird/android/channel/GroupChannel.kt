@@ -31,6 +31,9 @@ import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User
 import com.sendbird.android.user.query.MemberListQuery
 import com.sendbird.android.user.query.OperatorListQuery
+import com.sendbird.android.internal.message.MessageChunk
+import com.sendbird.android.internal.network.commands.api.channel.group.MarkAsReadRequest
+import com.sendbird.android.internal.utils.Response
 import org.json.JSONObject
 
 enum class Role { NONE, OPERATOR }
@@ -38,6 +41,7 @@ enum class Role { NONE, OPERATOR }
 enum class MessageTypeFilter { ALL, USER, FILE, ADMIN }
 
 abstract class BaseChannel internal constructor(val url: String) {
+    abstract val channelType: ChannelType
     var name: String = ""
     var coverUrl: String = ""
     var data: String = ""
@@ -55,6 +59,7 @@ abstract class BaseChannel internal constructor(val url: String) {
 }
 
 class GroupChannel internal constructor(url: String) : BaseChannel(url) {
+    override val channelType: ChannelType get() = ChannelType.GROUP
     enum class PushTriggerOption { DEFAULT, ALL, OFF, MENTION_ONLY }
 
     var isSuper: Boolean = false
@@ -68,6 +73,24 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     internal val bans = HashMap<String, Long>()
     internal val mutes = HashMap<String, Long>()
     internal val readAt = HashMap<String, Long>()
+
+    /** The range of this channel's messages synced so far (the tree's chunk syncs keep it). */
+    @Volatile
+    var messageChunk: MessageChunk? = null
+        internal set
+
+    /** Merges [chunk] into the current one; false when they do not touch (nothing changes). */
+    @Synchronized
+    internal fun updateMessageChunk(chunk: MessageChunk): Boolean {
+        val current = messageChunk
+        messageChunk = if (current == null) chunk else current.mergedWith(chunk) ?: return false
+        return true
+    }
+
+    @Synchronized
+    internal fun resetMessageChunk(chunk: MessageChunk) {
+        messageChunk = chunk
+    }
 
     val members: List<Member> get() = memberList.toList()
     val memberCount: Int get() = memberList.size
@@ -108,8 +131,9 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
 
     fun markAsRead(handler: CompletionHandler?) {
         if (!guard { handler?.onResult(it) }) return
-        readAt[me()!!] = System.currentTimeMillis()
-        handler?.onResult(null)
+        // As the SDK does: a mark-as-read request (the tree's MarkAsReadRequest) for the current user.
+        val response = SendbirdChat.context!!.requestQueue.send(MarkAsReadRequest(url, SendbirdChat.currentUser, emptyList())).get()
+        handler?.onResult((response as? Response.Failure)?.e)
     }
 
     fun setMyPushTriggerOption(option: PushTriggerOption, handler: CompletionHandler?) {

@@ -11,6 +11,9 @@ import com.sendbird.android.handler.GroupChannelCollectionHandler
 import com.sendbird.android.handler.GroupChannelListQueryResultHandler
 import com.sendbird.android.handler.MessageCollectionHandler
 import com.sendbird.android.handler.MessageCollectionInitHandler
+import com.sendbird.android.internal.caching.sync.CreateMessageChunkSync
+import com.sendbird.android.internal.caching.sync.ExtendMessageChunkSync
+import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.message.AdminMessage
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
@@ -79,6 +82,7 @@ class MessageCollection internal constructor(private val params: MessageCollecti
     fun initialize(policy: MessageCollectionInitPolicy, handler: MessageCollectionInitHandler?) {
         if (disposed) { handler?.let { DisposedCollectionInit().invoke(it) }; return }
         SendbirdChat.requireConnection()?.let { handler?.onApiResult(null, it); return }
+        syncChunk()
         val p = params.messageListParams
         val all = filtered()
         val before = all.filter { it.createdAt < oldest || (p.isInclusive && it.createdAt == oldest) }.takeLast(p.previousResultSize)
@@ -91,6 +95,24 @@ class MessageCollection internal constructor(private val params: MessageCollecti
         val page = order((before + after).distinct())
         handler?.onCacheResult(page, null)
         handler?.onApiResult(page, null)
+    }
+
+    /**
+     * As the tree's BaseMessageCollection does when created: a back sync (the tree's
+     * CreateMessageChunkSync) when the channel has no chunk or the starting point lies past its
+     * end; otherwise the chunk is extended (the tree's ExtendMessageChunkSync).
+     */
+    private fun syncChunk() {
+        val context = SendbirdChat.context ?: return
+        val chunk = MessageChunkGetter().invoke(channel)
+        val sync = if (chunk == null || params.startingPoint > chunk.latestTs)
+            CreateMessageChunkSync(context, SendbirdChat.channelManager, channel, params.startingPoint)
+        else ExtendMessageChunkSync(context, SendbirdChat.channelManager, channel)
+        try {
+            sync.run(null)
+        } catch (e: SendbirdException) {
+            Logger.dev(e)
+        }
     }
 
     fun loadPrevious(handler: BaseMessagesHandler) {

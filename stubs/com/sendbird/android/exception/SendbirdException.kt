@@ -2,6 +2,11 @@
 package com.sendbird.android.exception
 
 open class SendbirdException @JvmOverloads constructor(message: String?, val code: Int = 0) : Exception(message) {
+    /** Wraps another failure (a SendbirdException keeps its code). */
+    constructor(e: Exception) : this(e.message, (e as? SendbirdException)?.code ?: ERR_REQUEST_FAILED) {
+        initCause(e)
+    }
+
     companion object {
         const val ERR_INVALID_INITIALIZATION = 800100
         const val ERR_CONNECTION_REQUIRED = 800101

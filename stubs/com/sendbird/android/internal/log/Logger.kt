@@ -16,6 +16,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun devt(tag: PredefinedTag, message: String) {
+        Log.v("Sendbird", "[$tag] $message")
+    }
+
+    @JvmStatic
     fun d(message: String) {
         Log.d("Sendbird", message)
     }

@@ -40,7 +40,7 @@ internal class CreateMessageChunkSync(
         // The whole run holds this instance's lock, so concurrent calls on the same object run one
         // at a time.
         synchronized(this@CreateMessageChunkSync) {
-            super.setRunLoopHandler(handler)
+            this.runLoopHandler = handler
 
             // Null when the channel has no chunk or is neither a group nor a feed channel.
             val currentChunk: MessageChunk? = eitherGroupOrFeed(channel) { groupChannel ->

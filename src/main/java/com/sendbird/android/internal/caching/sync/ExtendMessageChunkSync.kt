@@ -24,16 +24,16 @@ internal class ExtendMessageChunkSync(
     context,
     channelManager,
     channel,
-    ts = -1,
+    startingTs = -1,
     prevLoopCountOrTargetTs = prevLoopCountOrTargetTs,
     nextLoopCountOrTargetTs = nextLoopCountOrTargetTs,
-    messageSyncFetchLimit = limit
+    fetchLimit = limit
 ) {
     override val tag: String
         get() = this::class.simpleName ?: ""
 
     @Throws(SendbirdException::class)
-    override fun run(handler: RunLoopHandler<MessageSyncResult>) {
+    override fun run(handler: RunLoopHandler<MessageSyncResult>?) {
         // The whole run holds this instance's lock, so overlapping calls on the same sync run one
         // after another, and the handler is set under that lock.
         synchronized(this) {

@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.CollectionsUtil;
-import o.Validation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * POST to the user login endpoint. The body carries app and session options, and the optional
@@ -39,10 +39,10 @@ public final class AuthenticateRequest implements PostRequest {
     private boolean waitUntilConnected;
 
     public AuthenticateRequest(String userId, String appId, String accessToken, boolean expiringSession, List<? extends Service> services, boolean useLocalCache, String includeExtraData) {
-        Validation.checkNotNullParameter(userId, "userId");
-        Validation.checkNotNullParameter(appId, "appId");
-        Validation.checkNotNullParameter(services, "services");
-        Validation.checkNotNullParameter(includeExtraData, "includeExtraData");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(services, "services");
+        Intrinsics.checkNotNullParameter(includeExtraData, "includeExtraData");
         this.appId = appId;
         this.accessToken = accessToken;
         this.expiringSession = expiringSession;
@@ -52,7 +52,7 @@ public final class AuthenticateRequest implements PostRequest {
         // The user id is URL-encoded so that ids with reserved characters stay a single path
         // segment of the formatted URL.
         String format = String.format(API.USERS_USERID_LOGIN.publicUrl(), new Object[]{StringExtensionsKt.urlEncodeUtf8(userId)});
-        Validation.checkNotNullExpressionValue(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         this.url = format;
     }
 
@@ -91,7 +91,7 @@ public final class AuthenticateRequest implements PostRequest {
         JsonObject object = new JsonObject();
         object.addProperty("expiring_session", Boolean.valueOf(this.expiringSession));
         // Presized to the list size; an empty service list yields an empty collection, not null.
-        Collection serviceValues = new ArrayList<>(CollectionsUtil.collectionSizeOrDefault(this.services, 10));
+        Collection serviceValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.services, 10));
         for (Service service : this.services) {
             serviceValues.add(service.getValue());
         }

@@ -15,9 +15,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import o.CollectionsUtil;
-import o.DefaultConstructorMarker;
-import o.Validation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PUT that marks messages in one group channel as read, on behalf of the given user.
@@ -34,13 +34,13 @@ public final class MarkAsReadRequest implements PutRequest {
      * getRequestBody).
      */
     public MarkAsReadRequest(String channelUrl, User currentUser, List<Long> messageIds) {
-        Validation.checkNotNullParameter(channelUrl, "channelUrl");
-        Validation.checkNotNullParameter(messageIds, "messageIds");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(messageIds, "messageIds");
         this.channelUrl = channelUrl;
         this.currentUser = currentUser;
         this.messageIds = messageIds;
         String format = String.format(API.GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD.publicUrl(), new Object[]{StringExtensionsKt.urlEncodeUtf8(channelUrl)});
-        Validation.checkNotNullExpressionValue(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         this.url = format;
         // Always true: this request needs a current user. getCurrentUser returns the one passed
         // in, not the default lookup.
@@ -122,6 +122,6 @@ public final class MarkAsReadRequest implements PutRequest {
 
     // Default-argument constructor: bit 4 of the mask means no message ids were given.
     public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int mask, DefaultConstructorMarker marker) {
-        this(channelUrl, currentUser, (mask & 4) != 0 ? CollectionsUtil.emptyList() : messageIds);
+        this(channelUrl, currentUser, (mask & 4) != 0 ? CollectionsKt.emptyList() : messageIds);
     }
 }

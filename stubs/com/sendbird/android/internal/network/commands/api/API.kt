@@ -1,0 +1,12 @@
+// Stand-in for the Sendbird Chat SDK's endpoint table (SDK not served): the paths of the tree's
+// built requests, in the Sendbird platform API's scheme (public: /v3/...; internal: /v3/sdk/...).
+package com.sendbird.android.internal.network.commands.api
+
+enum class API(private val path: String) {
+    USERS_USERID_LOGIN("/users/%s/login"),
+    GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("/group_channels/%s/messages/mark_as_read");
+
+    fun publicUrl(): String = "/v3$path"
+
+    fun url(internal: Boolean): String = if (internal) "/v3/sdk$path" else publicUrl()
+}
