@@ -2,6 +2,8 @@ package common
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
@@ -23,6 +25,33 @@ object AppUtils {
   /** Updates outside the Play Store are downloaded and installed by the app itself. */
   @JvmField
   val useDirectApkInstall: Boolean = !IS_PLAY_STORE_BUILD
+
+  /** The Play Store's in-app update flow applies only to the Play Store build. */
+  @JvmField
+  val isInAppUpdateEnabled: Boolean = IS_PLAY_STORE_BUILD
+
+  @JvmStatic
+  fun hideKeyboard(context: Context?) {
+    val activity = context as? Activity ?: return
+    val view = activity.currentFocus ?: activity.window?.decorView ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+  }
+
+  @JvmStatic
+  fun showKeyboard(activity: Activity?) {
+    val view = activity?.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+  }
+
+  /** Opens the system share sheet (titled title) for text. */
+  @JvmStatic
+  fun shareText(context: Context?, title: String, text: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context?.startActivity(Intent.createChooser(send, title))
+  }
+
+  @JvmStatic
+  fun isNotNullOrEmpty(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
 
   /** The in-app web view's flow state for url, with its title and whether it shows a toolbar. */
   @JvmStatic
@@ -96,6 +125,26 @@ object AppUtils {
   @JvmStatic
   fun isVersionInRange(version: Int, minVersion: Int, maxVersion: Int): Boolean =
     (minVersion == -1 || version >= minVersion) && (maxVersion == -1 || version <= maxVersion)
+
+  /** The value of a URL's query parameter key, or null. */
+  @JvmStatic
+  fun getQueryParameter(url: String?, key: String): String? =
+    if (url.isNullOrEmpty()) null else runCatching { Uri.parse(url).getQueryParameter(key) }.getOrNull()
+
+  /** Whether a URL path's segments hold segment (whole segment, exact case). */
+  @JvmStatic
+  fun containsSegment(segments: List<String>?, segment: String): Boolean = segments?.contains(segment) ?: false
+
+  @JvmStatic
+  fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+  /** The in-app web view's flow state for url, with its title and its toolbar. */
+  @JvmStatic
+  fun createWebViewState(url: String, title: String): FlowState = createWebViewFlowState(url, title, true)
+
+  /** Whether this is a debuggable build (read at class load). */
+  @JvmField
+  val isDebug: Boolean = isDebugBuild()
 
   @JvmStatic
   fun isDebugBuild(): Boolean {
