@@ -59,23 +59,6 @@ private fun sendEvent(feature: AnalyticsFeature, name: String, vararg properties
     feature.trackEvent(event, EventTracker.IN_HOUSE)
 }
 
-class ChatOpenFailedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    otherUserId: EventValue? = null,
-    source: EventValue? = null
-) : ChatTrackingEvent(
-    "chatOpenFailed",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "otherUserId" to otherUserId,
-    "source" to source
-)
-
 class ChatOpenedEvent(
     channelUrl: EventValue? = null,
     channelType: EventValue? = null,
@@ -158,34 +141,6 @@ class ChatReactionFailedEvent(
     "source" to source
 )
 
-class ChatReactionLongPressEvent(
-    channelUrl: EventValue? = null,
-    messageId: EventValue? = null,
-    senderId: EventValue? = null
-) : ChatTrackingEvent(
-    "chatReactionLongPress",
-    "channelUrl" to channelUrl,
-    "messageId" to messageId,
-    "senderId" to senderId
-)
-
-class ChatReactionRemovedEvent(
-    channelUrl: EventValue? = null,
-    messageId: EventValue? = null,
-    reactionCount: EventValue? = null,
-    reactionId: EventValue? = null,
-    senderId: EventValue? = null,
-    source: EventValue? = null
-) : ChatTrackingEvent(
-    "chatReactionRemoved",
-    "channelUrl" to channelUrl,
-    "messageId" to messageId,
-    "reactionCount" to reactionCount,
-    "reactionId" to reactionId,
-    "senderId" to senderId,
-    "source" to source
-)
-
 class ChatReactionSelectedEvent(
     channelUrl: EventValue? = null,
     isAdmin: EventValue? = null,
@@ -200,36 +155,6 @@ class ChatReactionSelectedEvent(
     "messageId" to messageId,
     "messageType" to messageType,
     "reactionId" to reactionId,
-    "senderId" to senderId
-)
-
-class CreateContestTypeSelectedEvent(
-    channelUrl: EventValue? = null,
-    source: EventValue? = null,
-    contestType: EventValue? = null
-) : ChatTrackingEvent(
-    "createContestTypeSelected",
-    "channelUrl" to channelUrl,
-    "source" to source,
-    "contestType" to contestType
-)
-
-class DoubleTappedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    messageId: EventValue? = null,
-    messageType: EventValue? = null,
-    senderId: EventValue? = null
-) : ChatTrackingEvent(
-    "doubleTapped",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "messageId" to messageId,
-    "messageType" to messageType,
     "senderId" to senderId
 )
 
@@ -628,7 +553,6 @@ class ChannelUrlValue(value: Any?) : EventValue(value)
 class ChatUrlValue(value: Any?) : EventValue(value)
 class ContestChatTypeValue(value: Any?) : EventValue(value)
 class ContestIdValue(value: Any?) : EventValue(value)
-class ContestTypeValue(value: Any?) : EventValue(value)
 class CustomTypeValue(value: Any?) : EventValue(value)
 class ErrorCodeValue(value: Any?) : EventValue(value)
 class ErrorMessageValue(value: Any?) : EventValue(value)

@@ -24,21 +24,20 @@ import common.ChannelTypeValue
 import common.ChannelUrlTypeValue
 import common.ChannelUrlValue
 import o.ChatClosedEvent
-import common.ChatOpenFailedEvent
+import o.ChatOpenFailedAttributes as ChatOpenFailedEvent
 import common.ChatOpenedEvent
 import common.ChatReactionAddedEvent
 import common.ChatReactionEditedEvent
 import common.ChatReactionFailedEvent
-import common.ChatReactionLongPressEvent
-import common.ChatReactionRemovedEvent
+import o.ChatReactionLongPressAttributes as ChatReactionLongPressEvent
+import o.ReactionRemovedEvent as ChatReactionRemovedEvent
 import common.ChatReactionSelectedEvent
 import common.ChatUrlValue
 import common.ContestChatTypeValue
 import common.ContestIdValue
-import common.ContestTypeValue
-import common.CreateContestTypeSelectedEvent
+import o.`KeyParser$DataType` as CreateContestTypeSelectedEvent
 import common.CustomTypeValue
-import common.DoubleTappedEvent
+import o.partition as DoubleTappedEvent
 import common.ErrorCodeValue
 import common.ErrorMessageValue
 import common.ExitGroupPopUpClickedEvent
@@ -109,6 +108,10 @@ import common.currentTimeMillis
 import o.ChannelCustomType
 import o.ChannelMemberCount
 import o.ChannelUrl
+import o.ContestType
+import o.MessageId
+import o.ReactionCount
+import o.ReactionId
 import o.IsAdmin
 import o.IsAdminProperty
 import o.MessageType
@@ -406,13 +409,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatOpenFailedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
-            ?.let { OpponentIdValue(it.toLong()) },
-          source = SourceInfo(source)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          IsAdmin(chatChannel?.isUserOperator ?: false),
+          (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
+            ?.let { OtherUserId(it.toLong()) },
+          Source(source)
         )
       )
     }
@@ -538,9 +541,9 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         CreateContestTypeSelectedEvent(
-          channelUrl = ChannelUrlTypeValue(channelUrl ?: ""),
-          source = SourceInfo(source),
-          contestType = ContestTypeValue(type)
+          ChannelUrl(channelUrl ?: ""),
+          Source(source),
+          ContestType(type)
         )
       )
     }
@@ -1335,13 +1338,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         DoubleTappedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          messageId = TargetMessageIdValue(messageId),
-          messageType = MessageTypeValue(messageType),
-          senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: 0),
+          IsAdmin(chatChannel?.isUserOperator ?: false),
+          MessageId(messageId),
+          MessageType(messageType),
+          SenderId(senderId?.toLongOrNull() ?: -1)
         )
       )
     }
@@ -1414,12 +1417,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionRemovedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          messageId = TargetMessageIdValue(messageId),
-          reactionCount = ReactionCountValue(reactionCount),
-          reactionId = ReactionIdValue(reactionId),
-          senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1),
-          source = SourceInfo(source)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          MessageId(messageId),
+          ReactionCount(reactionCount),
+          ReactionId(reactionId),
+          SenderId(senderId?.toLongOrNull() ?: -1),
+          Source(source)
         )
       )
     }
@@ -1481,9 +1484,9 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionLongPressEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          messageId = TargetMessageIdValue(messageId),
-          senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          MessageId(messageId),
+          SenderId(senderId?.toLongOrNull() ?: -1)
         )
       )
     }
