@@ -330,27 +330,6 @@ class ImageUploadFailedEvent(
     "source" to source
 )
 
-class LongPressEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    messageId: EventValue? = null,
-    messageType: EventValue? = null,
-    otherUserId: EventValue? = null,
-    senderId: EventValue? = null
-) : ChatTrackingEvent(
-    "longPress",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "messageId" to messageId,
-    "messageType" to messageType,
-    "otherUserId" to otherUserId,
-    "senderId" to senderId
-)
-
 class MediaAutoPlayTriggeredEvent(
     channelUrl: EventValue? = null,
     channelType: EventValue? = null,
@@ -367,21 +346,6 @@ class MediaAutoPlayTriggeredEvent(
     "mediaId" to mediaId,
     "isAdmin" to isAdmin,
     "mediaType" to mediaType,
-    "otherUserId" to otherUserId
-)
-
-class MediaSelectorOpenedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    otherUserId: EventValue? = null
-) : ChatTrackingEvent(
-    "mediaSelectorOpened",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
     "otherUserId" to otherUserId
 )
 

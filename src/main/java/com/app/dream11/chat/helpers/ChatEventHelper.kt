@@ -63,9 +63,9 @@ import common.IsMutedValue
 import o.KeyCache as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue
 import common.LengthValue
-import common.LongPressEvent
+import analytics.`ImageEdited$MessageLongPress` as LongPressEvent
 import common.MediaAutoPlayTriggeredEvent
-import common.MediaSelectorOpenedEvent
+import analytics.`ImageEdited$MediaSelectorOpened` as MediaSelectorOpenedEvent
 import common.MediaTypeValue
 import common.MemberCountStringValue
 import common.MemberCountValue
@@ -108,6 +108,7 @@ import common.currentTimeMillis
 import o.ChannelCustomType
 import o.ChannelMemberCount
 import o.ChannelUrl
+import o.AdminFlag as AdminFlagValue
 import o.ContestType
 import o.MessageId
 import o.ReactionCount
@@ -868,11 +869,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MediaSelectorOpenedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          otherUserId = OtherUserIdValue(
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          AdminFlagValue(chatChannel?.isUserOperator ?: false),
+          OtherUserId(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
           )
         )
@@ -1316,16 +1317,16 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         LongPressEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          messageId = TargetMessageIdValue(messageId),
-          messageType = MessageTypeValue(messageType),
-          otherUserId = OtherUserIdValue(
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: 0),
+          AdminFlagValue(chatChannel?.isUserOperator ?: false),
+          MessageId(messageId),
+          MessageType(messageType),
+          OtherUserId(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
           ),
-          senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1)
+          SenderId(senderId?.toLongOrNull() ?: -1)
         )
       )
     }
