@@ -156,13 +156,16 @@ public class RNFCVideoPlayerTest {
         }
     }
 
-    /** One second of 8 kHz mono 8-bit PCM; every header byte is ASCII so it travels as text. */
+    /**
+     * About ten seconds (77,824 samples) of 8 kHz mono 8-bit PCM (long enough to be still playing when a busy machine
+     * first checks); every header byte is ASCII so it travels as text.
+     */
     private static String silentWav() {
-        StringBuilder wav = new StringBuilder("RIFF").append(le(36 + 8000)).append("WAVEfmt ").append(le(16))
+        StringBuilder wav = new StringBuilder("RIFF").append(le(36 + 77824)).append("WAVEfmt ").append(le(16))
                 .append((char) 1).append((char) 0).append((char) 1).append((char) 0)
                 .append(le(8000)).append(le(8000)).append((char) 1).append((char) 0).append((char) 8).append((char) 0)
-                .append("data").append(le(8000));
-        for (int i = 0; i < 8000; i++) {
+                .append("data").append(le(77824));
+        for (int i = 0; i < 77824; i++) {
             wav.append((char) 0x7f);
         }
         return wav.toString();
