@@ -8,7 +8,10 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONArray;
 
 import o.DataPoint;
 
@@ -48,5 +51,24 @@ public final class EventDaoImpl implements EventDao {
             cursor.close();
             query.release();
         }
+    }
+
+    /** Counts one more use of the event at time (ms): count, first and last use, and its timestamps. */
+    @Override
+    public void record(String name, long time) {
+        database.runInTransaction(() -> {
+            List<DataPoint> rows = getByNames(Collections.singletonList(name));
+            DataPoint row = rows.isEmpty() ? null : rows.get(0);
+            JSONArray timestamps;
+            try {
+                timestamps = row == null || row.timestamps == null ? new JSONArray() : new JSONArray(row.timestamps);
+            } catch (org.json.JSONException e) {
+                timestamps = new JSONArray();
+            }
+            timestamps.put(time);
+            database.getOpenHelper().getWritableDatabase().execSQL(
+                    "INSERT OR REPLACE INTO events (eventName, count, first_used, last_used, timestamps) VALUES (?, ?, ?, ?, ?)",
+                    new Object[]{name, row == null ? 1 : row.count + 1, row == null ? time : row.firstUsed, time, timestamps.toString()});
+        });
     }
 }

@@ -42,6 +42,12 @@ public final class EventTracker {
             config.addEvent(new SdkInitializer.BufferedEvent(name, properties));
             return;
         }
+        final so.plotline.insights.Database.UserDatabase db = config.getDatabase();
+        final long now = System.currentTimeMillis();
+        // Kept on the device too (a buffered event once it is replayed), where EVENT conditions of journeys count it.
+        if (db != null) {
+            android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> db.eventDao().record(name, now));
+        }
         if (config.getMetricEventsBatcher() != null) {
             config.getMetricEventsBatcher().add(toJson(name, properties));
         } else {

@@ -64,14 +64,16 @@ public class ConfigFetchTaskTest {
     @Test
     public void journeyDecisionIsReportedByItsConditionRule() throws Exception {
         String plan = "{\"type\":\"ATTRIBUTE\",\"key\":\"plan\",\"operator\":\"EQUALS\",\"value\":\"gold\"}";
-        String neverSeen = "{\"type\":\"EVENT\",\"key\":\"withdrawal\",\"aggregate\":\"COUNT\",\"operator\":\"EQUALS\",\"value\":\"0\"}";
+        String joinedTwice = "{\"type\":\"EVENT\",\"key\":\"contest_joined\",\"aggregate\":\"COUNT\",\"operator\":\"GREATER_THAN_OR_EQUALS\",\"value\":\"2\"}";
         String and = "{\"type\":\"OPERATOR\",\"operator\":\"AND\"}";
-        String steps = "[{\"stepId\":\"d1\",\"type\":\"DECISION\",\"conditions\":[" + plan + "," + neverSeen + "," + and + "]},"
+        String steps = "[{\"stepId\":\"d1\",\"type\":\"DECISION\",\"conditions\":[" + plan + "," + joinedTwice + "," + and + "]},"
                 + "{\"stepId\":\"d2\",\"type\":\"DECISION\",\"conditions\":[" + plan.replace("gold", "silver") + "]}]";
-        server.answer("POST /sdk/init", "{" + REQUIRED + ",\"decisionTaskInterval\":1,\"journeys\":[{\"journeyId\":\"j1\",\"steps\":" + steps + "}]}");
+        server.answer("POST /sdk/init", "{" + REQUIRED + ",\"decisionTaskInterval\":2,\"journeys\":[{\"journeyId\":\"j1\",\"steps\":" + steps + "}]}");
         SdkConfig.initializeWithBaseUrl(activity, "key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().getDatabase() != null);
+        settle(() -> SdkConfig.getInstance().configLoaded);
         SdkConfig.identifyUser(new JSONObject().put("plan", "gold"));
+        SdkConfig.trackEvent("contest_joined");
+        SdkConfig.trackEvent("contest_joined");
         settle(() -> sent("/sdk/flow/save-action", "\"flowId\":\"d1\"") && sent("/sdk/flow/save-action", "\"flowId\":\"d2\""));
 
         assertTrue(server.requests().stream().anyMatch(r -> r.body.contains("\"flowId\":\"d1\"") && r.body.contains("\"actionType\":\"decision\"")
