@@ -46,9 +46,6 @@ public class TypedEventPipelineTest {
     StandInServer server = StandInServer.shared();
     server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
     RuntimeEnvironment.getApplication();
     // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
     com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
