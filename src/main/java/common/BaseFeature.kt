@@ -1,7 +1,9 @@
 package common
 
 import android.util.Log
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
+import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.GameConfig
 import core.LoginController
@@ -58,7 +60,8 @@ abstract class BaseFeature(
     fun logEvent(event: NewEvents) = trackEvent(event)
 
     fun trackEvent(event: NewEvents) {
-        Log.d(TAG, event.eventName + " " + event.properties)
+        val services = ServiceFactory.getInstance().services
+        services.analyticsClient.trackEvent(event, services.userInfo.properties, EventTracker.IN_HOUSE)
     }
 
     protected fun trackEvent(event: TrackableEvent) {

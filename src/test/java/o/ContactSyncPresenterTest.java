@@ -62,6 +62,11 @@ public class ContactSyncPresenterTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         server.reset();
+        // Android's runtime always has a default uncaught-exception handler (the in-house tracker
+        // that the sync's events go to chains to it); a plain JVM has none.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        }
         Robolectric.setupContentProvider(PhoneRows.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         new SettingsStore(RuntimeEnvironment.getApplication()).putLong("phonebook_sync_page_size", 2L);
