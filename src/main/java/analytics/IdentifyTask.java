@@ -8,6 +8,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import internal.ApiClient;
+import internal.AttributeDao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o.Attribute;
+import o.SdkConfig;
+import o.SdkInfo;
+import o.SdkInitializer;
+
 /**
  * Sends one identify payload on a background thread: adds settings fields, reports custom keys,
  * stores each key locally, then may dispatch an $identify event.
@@ -18,7 +28,7 @@ public class IdentifyTask extends AsyncTask {
 
     public IdentifyTask(JSONObject jsonObject) {
         payload = jsonObject;
-        IdentifyPayload.prepare(jsonObject);
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
     }
 
     @Override
@@ -26,31 +36,31 @@ public class IdentifyTask extends AsyncTask {
 
     public Void sendIdentify() {
 
-        final InitCallbacks.OnInitialized callback = new InitCallbacks.OnInitialized() {
+        final Runnable callback = new Runnable() {
             @Override
-            public void onInitialized() {
-                AnalyticsClient.identify(payload);
+            public void run() {
+                SdkConfig.identifyUser(payload);
             }
         };
 
-        // Before init, the deferred call goes through AnalyticsClient.identify, not this method.
-        if (!AnalyticsClient.getInstance().getInitialized()) {
+        // Before init, the deferred call goes through SdkConfig.identifyUser, not this method.
+        if (!SdkConfig.getInstance().getInitialized()) {
             // SDK is yet to be initialized
-            AnalyticsClient.getInstance().addInitListener(callback);
+            SdkConfig.getInstance().addInitListener(callback);
             // this identify request will be executed once the SDK is ready
             return null;
         }
 
-        AnalyticsClient instance = AnalyticsClient.getInstance();
+        SdkConfig instance = SdkConfig.getInstance();
 
         try {
             // These fields are added before the key scans, so they are stored and count as custom
             // unless listed as default keys. A JSONException here skips the remaining puts.
-            payload.put("userId", instance.getInitSettings().getUserId());
-            payload.put("os", instance.getInitSettings().getOs());
-            payload.put("appVersion", instance.getInitSettings().getAppVersion());
-            payload.put("androidVersion", instance.getInitSettings().getAndroidVersion());
-            payload.put("sdkVersion", instance.getInitSettings().getSdkVersion());
+            payload.put("userId", instance.getSessionManager().getAppUserId());
+            payload.put("os", new SdkInfo().getPlatform());
+            payload.put("appVersion", SdkInitializer.appVersion());
+            payload.put("androidVersion", android.os.Build.VERSION.RELEASE);
+            payload.put("sdkVersion", new SdkInfo().getSdkVersion());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -61,15 +71,15 @@ public class IdentifyTask extends AsyncTask {
         Iterator<String> iterator = payload.keys();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (!instance.getDefaultUserPropertyKeys().contains(key)) {
+            if (!instance.attributes.contains(key)) {
                 customUserProperties.put(key);
             }
         }
 
-        if (instance.shouldTrackCustomProperties() && customUserProperties.length() > 0) {
+        if (instance.registerAttributesEvents && customUserProperties.length() > 0) {
             // found custom user properties
             // trigger event for custom properties
-            CustomPropertyEvents.track(customUserProperties);
+            ApiClient.registerAttributes(customUserProperties);
         }
 
         // Without a database, both storage and the $identify dispatch are skipped.
@@ -79,18 +89,18 @@ public class IdentifyTask extends AsyncTask {
 
         try {
             // update the userProperties for this user
-            UserPropertyDao userPropertiesDb = instance.getDatabase().getUserPropertyDao();
+            AttributeDao userPropertiesDb = instance.getDatabase().attributeDao();
 
             iterator = payload.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                UserProperty userPropertyObj = userPropertiesDb.findByKey(key);
+                Attribute userPropertyObj = userPropertiesDb.getByName(key);
                 // A JSONException on one key skips only that key. The other keys are still stored.
                 try {
                     if (userPropertyObj == null) {
                         // new user property
-                        userPropertyObj = new UserProperty();
-                        userPropertyObj.key = key;
+                        userPropertyObj = new Attribute();
+                        userPropertyObj.name = key;
                         userPropertyObj.value = payload.getString(key);
                         userPropertiesDb.insert(userPropertyObj);
                     } else {
@@ -105,12 +115,12 @@ public class IdentifyTask extends AsyncTask {
             e.printStackTrace();
         }
 
-        // Only mode "ALL" dispatches, and it sends the payload with the added settings fields.
-        if (AnalyticsClient.getInstance().getEventTrackingMode().equals("ALL")) {
+        // Only mode "ALL" dispatches (no mode yet counts as another), and it sends the payload with the added settings fields.
+        if ("ALL".equals(SdkConfig.getInstance().metricEventsType)) {
             // if all events are supposed to be tracked, then trigger $identify event
-            AnalyticsEvent eventObj = new AnalyticsEvent("$identify",
+            SdkInitializer.BufferedEvent eventObj = new SdkInitializer.BufferedEvent("$identify",
                     payload);
-            EventDispatcher.dispatch(eventObj);
+            eventObj.process();
         }
         return null;
     }

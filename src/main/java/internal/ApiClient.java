@@ -64,4 +64,26 @@ public final class ApiClient {
             }
         });
     }
+
+    /** Registers attribute keys the config did not list (/sdk/attribute/register). The answer is not used. */
+    public static void registerAttributes(org.json.JSONArray attributeList) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("attributes", attributeList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SdkConfig config = SdkConfig.getInstance();
+        getClient().create(so.plotline.insights.Network.SdkApi.class).registerAttribute(config.getApiKey(), config.getSessionManager().getAppUserId(),
+                config.getLanguage(), SdkInitializer.SDK_VERSION, config.getPlatform(), SdkInitializer.appVersion(),
+                config.getRegisteredLabel(), body.toString()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
+    }
 }

@@ -305,6 +305,28 @@ public class SdkConfig {
         this.initialized = initialized;
     }
 
+    /** Calls deferred until the SDK was ready (an identify before init) run once its config is applied. */
+    private void runInitListeners() {
+        List<Runnable> ready;
+        synchronized (initListeners) {
+            ready = new ArrayList<>(initListeners);
+            initListeners.clear();
+        }
+        for (Runnable listener : ready) listener.run();
+    }
+
+    private final List<Runnable> initListeners = new ArrayList<>();
+
+    public void addInitListener(Runnable listener) {
+        synchronized (initListeners) {
+            if (!configLoaded) {
+                initListeners.add(listener);
+                return;
+            }
+        }
+        listener.run();
+    }
+
     public String getApiKey() {
         return this.apiKey;
     }
@@ -582,22 +604,15 @@ public class SdkConfig {
     }
 
     /**
-     * Keeps the user's attributes in the local store (off the main thread), where flows read the
-     * values of their {{ user.key }} placeholders.
+     * Identifies the user with these attributes: analytics.IdentifyTask keeps them in the local
+     * store (where flows read the values of their {{ user.key }} placeholders), registers the keys
+     * the config does not list, and sends $identify in "ALL" metric mode.
      */
     public static void identifyUser(JSONObject attributes) {
-        final UserDatabase db = getInstance().getDatabase();
-        if (attributes == null || db == null) {
+        if (attributes == null) {
             return;
         }
-        final List<Attribute> rows = new ArrayList<>();
-        for (java.util.Iterator<String> keys = attributes.keys(); keys.hasNext(); ) {
-            Attribute row = new Attribute();
-            row.name = keys.next();
-            row.value = attributes.optString(row.name);
-            rows.add(row);
-        }
-        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> db.attributeDao().insert(rows.toArray(new Attribute[0])));
+        new analytics.IdentifyTask(attributes).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public static void logJson(JSONObject json) {
@@ -740,6 +755,7 @@ public class SdkConfig {
 
     public void setConfigLoaded(boolean loaded) {
         this.configLoaded = loaded;
+        if (loaded) runInitListeners();
     }
 
     public JourneyStore getJourneyStore() {
