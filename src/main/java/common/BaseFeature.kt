@@ -1,6 +1,5 @@
 package common
 
-import android.util.Log
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.integration.EventTracker
@@ -12,6 +11,7 @@ import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import o.EventDatabase
 import o.TrackableEvent
+import o.toNewEvents
 
 /**
  * Base of the app's features (chat, deep links, prefetch...): the app's data (device, storage)
@@ -64,13 +64,7 @@ abstract class BaseFeature(
         services.analyticsClient.trackEvent(event, services.userInfo.properties, EventTracker.IN_HOUSE)
     }
 
-    protected fun trackEvent(event: TrackableEvent) {
-        Log.d(TAG, event.getAttributes().toString())
-    }
-
-    private companion object {
-        const val TAG = "Analytics"
-    }
+    protected fun trackEvent(event: TrackableEvent) = trackEvent(event.toNewEvents())
 }
 
 /** What the platform layer tells features: the screen on top and permission prompts. */

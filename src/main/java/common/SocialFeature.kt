@@ -10,6 +10,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
 import o.TrackableEvent
+import o.toNewEvents
 import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
@@ -114,9 +115,7 @@ class SocialFeature(private val api: ApiService) {
         featureUpdates.onNext(update)
     }
 
-    fun trackEvent(event: TrackableEvent) {
-        AppLog.log("Analytics " + event.getAttributes())
-    }
+    fun trackEvent(event: TrackableEvent) = trackEvent(event.toNewEvents())
 
     /** The feature updates (FeatureUpdate events) posted so far on, e.g. a relationship change. */
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates.ofType(FeatureUpdate::class.java)

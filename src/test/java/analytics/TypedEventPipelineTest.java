@@ -7,7 +7,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.BlockUserPresenter;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
+
 import common.PresenterFactory;
+import common.SocialFeature;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +33,7 @@ import stubs.server.StandInServer;
 /**
  * A12: a typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
  * AnalyticsEvents) goes through AppFeature.trackEvent and the in-house tracker to the collector's
- * batch upload.
+ * batch upload; an attribute event (the block sheet's answer) goes there under its "eventName".
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypedEventPipelineTest {
@@ -53,25 +59,50 @@ public class TypedEventPipelineTest {
 
     PresenterFactory.getInstance().mobileVerifyPresenter().onOtpError("Invalid OTP");
 
-    JsonObject sent = null;
+    JsonObject sent = sentProps(server, before, "OTPError");
+    assertNotNull("no OTPError at the collector", sent);
+    assertEquals("Invalid OTP", sent.get("errorMessage").getAsString());
+    assertEquals("mobile_verify_bottomsheet", sent.get("source").getAsString());
+    assertEquals("control", sent.get("variant").getAsString());
+  }
+
+  @Test
+  @LazyApplication(LazyApplication.LazyLoad.ON)
+  public void anAttributeEventReachesTheBatchUploadUnderItsEventName() throws Exception {
+    StandInServer server = StandInServer.shared();
+    server.answer("POST /events/batch", "{}");
+    int before = server.requests().size();
+    RuntimeEnvironment.getApplication();
+    SocialFeature social = new SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi());
+    EventTracker2.Companion.setDispatchLevel(1);
+    BlockUserPresenter presenter = new BlockUserPresenter(social, null);
+    presenter.onStart(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "profile"));
+
+    presenter.trackAction("yes");
+
+    JsonObject sent = sentProps(server, before, "BlockUserAction");
+    assertNotNull("no BlockUserAction at the collector", sent);
+    assertEquals("77", sent.get("blockedUserId").getAsString());
+    assertEquals("yes", sent.get("userSelection").getAsString());
+    assertEquals("profile", sent.get("source").getAsString());
+  }
+
+  private static JsonObject sentProps(StandInServer server, int before, String eventName) throws Exception {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
-    while (sent == null && System.currentTimeMillis() < deadline) {
+    while (System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
       List<StandInServer.Request> requests = server.requests();
       for (StandInServer.Request r : requests.subList(before, requests.size())) {
         if (r.path.equals("/events/batch")) {
           for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-            if (e.getAsJsonObject().get("eventName").getAsString().equals("OTPError")) {
-              sent = e.getAsJsonObject().getAsJsonObject("props");
+            if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName)) {
+              return e.getAsJsonObject().getAsJsonObject("props");
             }
           }
         }
       }
     }
-    assertNotNull("no OTPError at the collector", sent);
-    assertEquals("Invalid OTP", sent.get("errorMessage").getAsString());
-    assertEquals("mobile_verify_bottomsheet", sent.get("source").getAsString());
-    assertEquals("control", sent.get("variant").getAsString());
+    return null;
   }
 }
