@@ -11,6 +11,8 @@ import o.OtherUserId
 import o.PlacementInfo
 import o.Screen
 import o.Variant
+import o.FlowInfo
+import o.WalletBalanceInfo
 import o.WalletNameInfo
 
 /*
@@ -83,6 +85,12 @@ class ScreenView(val fromDeeplink: ActionFlag, val utmRedirection: PathValue?, v
 class WalletLinkError(val platform: CycleType, val errorMessage: ErrorMessage, val placement: PlacementInfo, val walletName: WalletNameInfo) : AnalyticsEvent {
     override fun toProperties() = props("WalletLinkError", "platform" to platform.value, "errorMessage" to errorMessage.value,
         "placement" to placement.value, "walletname" to walletName.value)
+}
+
+/** A wallet created and credited (D11PaymentManager's withdraw flow); the first-commit app.WalletLinkedSuccessfully carries other values. */
+class WalletLinkedSuccessfullyEvent(val platform: CycleType, val flow: FlowInfo, val amount: WalletBalanceInfo, val walletName: WalletNameInfo) : AnalyticsEvent {
+    override fun toProperties() = props("WalletLinkedSuccessfully", "platform" to platform.value, "flow" to flow.value, "amount" to amount.value,
+        "walletname" to walletName.value)
 }
 
 class YEvent(val platform: CycleType, val placement: PlacementInfo, val walletName: WalletNameInfo) : AnalyticsEvent {

@@ -40,7 +40,7 @@ object ReactActivityCallbacks {
   fun getActivityResultCallback() = activityResultCallback
 
   @JvmStatic
-  fun setActivityResultCallback(callback: ((Int, Int, Intent?) -> Unit)?) {
+  fun setResultCallback(callback: ((Int, Int, Intent?) -> Unit)?) {
     activityResultCallback = callback
   }
 

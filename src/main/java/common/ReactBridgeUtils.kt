@@ -2,7 +2,7 @@ package common
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.react.`HaptikSDK$d`
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
@@ -11,7 +11,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 
-fun com.facebook.react.onXdkEvent.initializeFlipper(context: Context, debugMode: Boolean) {
+fun com.facebook.react.ReactNativeHost.initializeFlipper(context: Context, debugMode: Boolean) {
     if (debugMode) {
         // The class is looked up by name, so a missing class or method is only logged. Other
         // exceptions, such as IllegalArgumentException, still propagate. The method is invoked on
@@ -19,8 +19,8 @@ fun com.facebook.react.onXdkEvent.initializeFlipper(context: Context, debugMode:
         try {
             // Find the ReactNativeFlipper class and call initializeFlipper
             val aClass = Class.forName("com.garmeza.react.ReactNativeFlipper")
-            val method = aClass.getMethod("initializeFlipper", Context::class.java, `HaptikSDK$d`::class.java)
-            method.invoke(null, context, this.`HaptikSDK$e`())
+            val method = aClass.getMethod("initializeFlipper", Context::class.java, ReactInstanceManager::class.java)
+            method.invoke(null, context, this.reactInstanceManager)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         } catch (e: NoSuchMethodException) {

@@ -8,6 +8,6 @@ data class CardDetails(
     val cvv: String,
     val month: Int,
     val year: Int,
-    val nameOnCard: String,
-    val nickName: String
+    val nameOnCard: String = "",
+    val nickName: String = ""
 ) : Serializable

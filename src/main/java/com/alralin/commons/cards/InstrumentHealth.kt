@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /** Health of a card or BIN as the server reports it. */
 class InstrumentHealth(
-    private val healthStatus: HealthStatus,
+    @get:JvmName("healthStatus") val healthStatus: HealthStatus,
     val message: String?,
     val disablePayment: Boolean,
     val iconUrl: String?,

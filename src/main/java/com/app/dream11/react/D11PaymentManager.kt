@@ -10,7 +10,7 @@ import com.alralin.commons.upi.UpiAppsResponse
 import com.alralin.commons.upi.UpiAvailability
 import com.facebook.react.bridge.Promise
 import com.google.gson.Gson
-import o.getDrawingOrder
+import io.reactivex.ObservableEmitter
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import com.app.dream11.core.service.graphql.api.type.DepositChannel
@@ -35,33 +35,34 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
-import common.ActivityResultDispatcher
-import common.AmountAttribute
+import common.ReactActivityCallbacks as ActivityResultDispatcher
+import o.WalletBalanceInfo as AmountAttribute
 import common.AppFeature
 import common.BuildFlags.isAutomatorBuild
 import common.AlraLinPaymentService
 import common.FeatureManager
-import common.FlowAttribute
+import o.FlowInfo as FlowAttribute
 import common.MockPaymentService
 import common.PaymentService
-import common.PlatformAttribute
+import analytics.CycleType as PlatformAttribute
 import common.ReactEvents
-import common.WalletLinkedSuccessfullyEvent
+import analytics.WalletLinkedSuccessfullyEvent
 import common.WalletMessages
-import common.WalletNameAttribute
+import o.WalletNameInfo as WalletNameAttribute
 import common.emptyWritableArray
 import common.runOnMainThread
-import common.runSafely
-import common.sendReactEvent
-import common.toSerializableArrayList
+import o.runSafely
+import common.ReactEventEmitter.emit as sendReactEvent
+import common.readableArrayToList as toSerializableArrayList
+import common.mapToWritableMap as toWritableMap
 import common.trackAnalyticsEvent
-import common.trackWalletLinkError
+import analytics.AnalyticsEvents.trackInstrument as trackWalletLinkError
 import common.writableArrayOf
 import common.writableMapOf
-import o.getBoundsInScreen
-import o.getCollectionItemInfo
-import o.getRangeInfo
-import o.setTargetVelocity
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.Instrument
 import unnamed.InstrumentAction
 
@@ -70,10 +71,11 @@ import unnamed.InstrumentAction
  * read availability from the payload.
  */
 object D11PaymentManager {
-    class AvailabilityListener(private val promise: Promise,
-                               private val appName: String) : ResponseListener {
-        override fun onEvent(response: Response) {
+    class UpiSdkCheckListener(private val promise: Promise,
+                               private val appName: String) : ResponseListener<UpiAvailability> {
+        override fun onEvent(response: Response<UpiAvailability>) {
             when (response) {
+                Response.Loading -> {}
                 is Response.Error -> {
                     promise.resolve(mapOf("app" to UPIApp(appName, true, false)).toWritableMap())
 
@@ -91,10 +93,10 @@ object D11PaymentManager {
     }
 
 
-    class UpiAvailabilityListener(private val promise: Promise,
-                                  private val appName: String) : ResponseListener {
+    class UpiIntentCheckListener(private val promise: Promise,
+                                  private val appName: String) : ResponseListener<UpiAppsResponse> {
 
-        override fun onEvent(response: Response) {
+        override fun onEvent(response: Response<UpiAppsResponse>) {
             when (response) {
                 // Loading is ignored, so the promise settles only on Error or Complete.
                 Response.Loading -> {
@@ -124,9 +126,9 @@ object D11PaymentManager {
 
     }
 
-    class PackageNameListener(private val emitter: getDrawingOrder<Boolean>,
-                              private val appName: String) : ResponseListener {
-        override fun onEvent(response: Response) {
+    class UpiPackageNameListener(private val emitter: ObservableEmitter<Boolean>,
+                              private val appName: String) : ResponseListener<UpiAppsResponse> {
+        override fun onEvent(response: Response<UpiAppsResponse>) {
             when (response) {
                 Response.Loading -> {
                 }
@@ -152,11 +154,11 @@ object D11PaymentManager {
     }
 
 
-    class DisplayNameListener(private val emitter: getDrawingOrder<Boolean>,
-                              private val appName: String) : ResponseListener {
+    class UpiAppNameListener(private val emitter: ObservableEmitter<Boolean>,
+                              private val appName: String) : ResponseListener<UpiAppsResponse> {
 
 
-        override fun onEvent(response: Response) {
+        override fun onEvent(response: Response<UpiAppsResponse>) {
             when (response) {
                 Response.Loading -> {
                 }
@@ -181,13 +183,14 @@ object D11PaymentManager {
 
     }
 
-    class UpiAppLaunchListener(private val emitter: getDrawingOrder<List<UPIApp>>,
+    class UpiSdkAppListener(private val emitter: ObservableEmitter<List<UPIApp>>,
                                private val upi: UPI,
                                private val transactionId: String,
-                               private val reference: String) : ResponseListener {
+                               private val reference: String) : ResponseListener<UpiAvailability> {
 
-        override fun onEvent(response: Response) {
+        override fun onEvent(response: Response<UpiAvailability>) {
             when (response) {
+                Response.Loading -> {}
                 is Response.Error -> {
                     // Every outcome emits a single-item list, using the deposit channel raw value
                     // when present and the UPI name otherwise.
@@ -206,13 +209,13 @@ object D11PaymentManager {
                         if (upi == UPI.GPAY) {
                             // GPay is passed by a fixed package name, while other apps are passed
                             // by their enum name.
-                            launchGPay("com.google.android.apps.nbu.paisa.user", transactionId, reference).InstrumentAction { isLaunched ->
+                            checkUpiAppByPackage("com.google.android.apps.nbu.paisa.user", transactionId, reference).subscribe { isLaunched ->
                                 emitter.onNext(listOf(UPIApp(upi.toDepositChannel()?.rawValue
                                         ?: upi.name, false, isLaunched)))
                                 emitter.onComplete()
                             }
                         } else {
-                            launchUpiPayment(upi.name, transactionId, reference).InstrumentAction { isLaunched ->
+                            checkUpiAppByName(upi.name, transactionId, reference).subscribe { isLaunched ->
                                 emitter.onNext(listOf(UPIApp(upi.toDepositChannel()?.rawValue
                                         ?: upi.name, false, isLaunched)))
                                 emitter.onComplete()
@@ -228,9 +231,9 @@ object D11PaymentManager {
 
     }
 
-    class AvailableAppsListener(private val emitter: getDrawingOrder<List<UPIApp>>,
-                                private val apps: List<UPIApp>) : ResponseListener {
-        override fun onEvent(response: Response) {
+    class UpiIntentAppsListener(private val emitter: ObservableEmitter<List<UPIApp>>,
+                                private val apps: List<UPIApp>) : ResponseListener<UpiAppsResponse> {
+        override fun onEvent(response: Response<UpiAppsResponse>) {
             when (response) {
                 Response.Loading -> {
                 }
@@ -254,7 +257,7 @@ object D11PaymentManager {
 
                     // Filter keeps the caller's UPIApp objects, so this marks the entries of the
                     // input list in place.
-                    available.forEach { it.available = true }
+                    available.forEach { it.isAvailable = true }
 
                     emitter.onNext(available)
                     emitter.onComplete()
@@ -293,7 +296,7 @@ object D11PaymentManager {
                         else -> {
                             // Any result code other than RESULT_OK, including cancel, is mapped
                             // from the intent, which may be null.
-                            callback.resolve(resultFromIntent(data))
+                            callback.resolve(errorFromIntent(data))
                         }
                     }
                 }
@@ -811,7 +814,7 @@ object D11PaymentManager {
     }
     // Holds one source per recognised SDK app plus one intent source that is always added. For
     // example, GOOGLEPAY and PHONEPE SDK entries give three sources. Other SDK names are dropped.
-    val observableList = mutableListOf<getBoundsInScreen<List<UPIApp>>>().apply {
+    val observableList = mutableListOf<Observable<List<UPIApp>>>().apply {
       sdkFlowList.forEach { app ->
         val upiApp = DepositChannel.safeValueOf(app.appName)
         when (upiApp) {
@@ -826,17 +829,17 @@ object D11PaymentManager {
 
     // availableList is filled only by the InstrumentAction block. The promise resolves with
     // whatever availableList holds when the valueOf block runs.
-    getBoundsInScreen.valueOf(observableList)
-      .Instrument(
-        getRangeInfo.valueOf()
+    Observable.merge(observableList)
+      .observeOn(
+        AndroidSchedulers.mainThread()
       )
-      .values(
-        setTargetVelocity.InstrumentAction()
+      .subscribeOn(
+        Schedulers.io()
       )
-      .valueOf {
+      .doOnComplete {
         promise.resolve(wrapData(writableMapOf("apps" to appsToArray(availableList))))
       }
-      .InstrumentAction {
+      .subscribe {
         availableList.addAll(it)
       }
   }
@@ -858,35 +861,35 @@ object D11PaymentManager {
    * When reactContextRef holds no context, fetchUpiApps is not called and the emitter is never
    * handed to a listener.
    */
-  private fun checkUpiAppByName(appName: String, base64: String, checkSum: String): getBoundsInScreen<Boolean> {
-    return getBoundsInScreen.valueOf(getCollectionItemInfo<Boolean> { emitter ->
+  private fun checkUpiAppByName(appName: String, base64: String, checkSum: String): Observable<Boolean> {
+    return Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
       Dream11ReactBridge.reactContextRef.get()?.let {
         paymentService.fetchUpiApps(it, base64, checkSum, UpiAppNameListener(emitter, appName))
       }
     })
   }
 
-  private fun checkUpiAppByPackage(packageName: String, base64: String, checkSum: String): getBoundsInScreen<Boolean> {
-    return getBoundsInScreen.valueOf(getCollectionItemInfo<Boolean> { emitter ->
+  private fun checkUpiAppByPackage(packageName: String, base64: String, checkSum: String): Observable<Boolean> {
+    return Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
       Dream11ReactBridge.reactContextRef.get()?.let {
         paymentService.fetchUpiApps(it, base64, checkSum, UpiPackageNameListener(emitter, packageName))
       }
     })
   }
 
-  private fun payValues(upi: UPI, base64: String, checkSum: String): getBoundsInScreen<List<UPIApp>> {
-    return getBoundsInScreen.valueOf(getCollectionItemInfo<List<UPIApp>> { emitter ->
+  private fun payValues(upi: UPI, base64: String, checkSum: String): Observable<List<UPIApp>> {
+    return Observable.create(ObservableOnSubscribe<List<UPIApp>> { emitter ->
       checkSdkApp(upi, base64, checkSum, emitter)
     })
   }
 
-  private fun appValues(apps: List<UPIApp>, base64: String, checkSum: String): getBoundsInScreen<List<UPIApp>> {
-    return getBoundsInScreen.valueOf(getCollectionItemInfo<List<UPIApp>> { emitter ->
+  private fun appValues(apps: List<UPIApp>, base64: String, checkSum: String): Observable<List<UPIApp>> {
+    return Observable.create(ObservableOnSubscribe<List<UPIApp>> { emitter ->
       paymentFlow(base64, checkSum, apps, emitter)
     })
   }
 
-  private fun paymentFlow(base64: String, checkSum: String, apps: List<UPIApp>, emitter: getDrawingOrder<List<UPIApp>>) {
+  private fun paymentFlow(base64: String, checkSum: String, apps: List<UPIApp>, emitter: ObservableEmitter<List<UPIApp>>) {
     val context = Dream11ReactBridge.reactContextRef.get()
     context?.let {
       paymentService.fetchUpiApps(it, base64, checkSum, UpiIntentAppsListener(emitter, apps))
@@ -898,13 +901,13 @@ object D11PaymentManager {
     upi: UPI,
     base64: String,
     checkSum: String,
-    emitter: getDrawingOrder<List<UPIApp>>
+    emitter: ObservableEmitter<List<UPIApp>>
   ) {
     paymentService.checkUpiSdkAvailability(upi, base64, checkSum, UpiSdkAppListener(emitter, upi, base64, checkSum))
   }
 
-  fun toDepositChannel(upi: UPI): DepositChannel? {
-    return when (upi) {
+  fun UPI.toDepositChannel(): DepositChannel? {
+    return when (this) {
       UPI.GPAY -> DepositChannel.GOOGLEPAY
       UPI.PHONEPE -> DepositChannel.PHONEPE
       else -> null
@@ -1424,7 +1427,7 @@ object D11PaymentManager {
         putBoolean("isSuccess", true)
         putString("response", responseJson)
       }
-      sendReactEvent(context, "withdraw_to_wallet", ReactEvents.Payload.MapPayload(map), false)
+      sendReactEvent(context, "withdraw_to_wallet", ReactEvents.Params.MapParams(map), false)
     } else {
       // A failure whose result carries no error sends no event and tracks nothing.
       if (intent != null && intent.hasExtra("result")) {
@@ -1437,7 +1440,7 @@ object D11PaymentManager {
             putString("message", error.description)
             putString("errorCode", error.code)
           }
-          sendReactEvent(context, "withdraw_to_wallet", ReactEvents.Payload.MapPayload(map), false)
+          sendReactEvent(context, "withdraw_to_wallet", ReactEvents.Params.MapParams(map), false)
         }
         return
       }
@@ -1448,7 +1451,7 @@ object D11PaymentManager {
       val map = WritableNativeMap().apply {
         putBoolean("isSuccess", false)
       }
-      sendReactEvent(context, "withdraw_to_wallet", ReactEvents.Payload.MapPayload(map), false)
+      sendReactEvent(context, "withdraw_to_wallet", ReactEvents.Params.MapParams(map), false)
     }
   }
 

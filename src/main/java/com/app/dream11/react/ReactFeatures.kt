@@ -148,4 +148,6 @@ object Dream11ReactBridge {
     @JvmStatic
     fun getReactContextReference(): WeakReference<ReactContext?> =
         WeakReference(DreamApplication.getInstance().reactContext)
+
+    val reactContextRef get() = getReactContextReference()
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 
 import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate;
@@ -25,6 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Collections;
+
+import com.alralin.commons.wallets.DreamXWalletInfo;
+import com.alralin.ui.onboarding.WalletOnboardingActivity;
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.ReactInstanceManager;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import o.ModulePackage;
 import o.SdkSetup;
@@ -70,5 +81,39 @@ public class D11ReactJSIModuleTest {
         assertEquals("Joined", update.getMessage());
         assertFalse(update.getShouldHandleToast());
         assertEquals("chat", update.getSource());
+    }
+
+    @Test
+    public void createDpayWalletAccountOpensTheWalletOnboardingWithTheKyc() throws Exception {
+        // Android's runtime always has a default uncaught-exception handler (the in-house tracker chains to it).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        }
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        context.onHostResume(host);
+        java.lang.reflect.Field current = ReactInstanceManager.class.getDeclaredField("mCurrentReactContext");
+        current.setAccessible(true);
+        current.set(app.getReactNativeHost().getReactInstanceManager(), context);
+        HashMap<String, Serializable> map = new HashMap<>();
+        map.put("base64", "req");
+        map.put("checkSum", "sum");
+        map.put("firstName", "Asha");
+        map.put("lastName", "Rao");
+        map.put("dob", "1990-01-01");
+        map.put("pan", "ABCDE1234F");
+        map.put("isJITEnabled", true);
+        map.put("winnings", 250.0);
+
+        module().performAction("createDpayWalletAccount", map);
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(9898, started.requestCode);
+        assertEquals(WalletOnboardingActivity.class.getName(), started.intent.getComponent().getClassName());
+        DreamXWalletInfo info = (DreamXWalletInfo) started.intent.getSerializableExtra("dreamx_wallet_info");
+        assertEquals("ABCDE1234F", info.getKycInfo().getPan());
+        assertEquals(250.0, info.getD11Winnings(), 0.0);
     }
 }
