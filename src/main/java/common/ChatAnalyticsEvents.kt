@@ -1,13 +1,8 @@
 package common
 
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.integration.EventTracker
-import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
+import com.app.dream11.react.ReactAppImpl
 
 /*
  * The chat screens' analytics (ChatEventHelper): the feature that sends events to the app's
@@ -15,16 +10,13 @@ import java.util.TimeZone
  * class name less "Event" (lower camel case), each non-null value under its argument's name.
  */
 
-/** Sends chat events to the app's analytics client. */
-class AnalyticsFeature {
-    fun trackEvent(event: NewEvents, tracker: EventTracker = EventTracker.IN_HOUSE) {
-        val services = ServiceFactory.getInstance().services
-        services.analyticsClient.trackEvent(event, services.userInfo.properties, tracker)
-    }
-
-    fun trackEvent(event: TrackingEvent) {
-        FeatureRegistry.Tracker.trackEvent(event, EventTracker.IN_HOUSE)
-    }
+/**
+ * The chat screens' analytics feature: the app's feature (AppFeature, as AnalyticsEvents' senders
+ * take it), sending to the app's analytics client; a plain event goes to the in-house tracker
+ * unless another is named.
+ */
+class AnalyticsFeature : AppFeature by ReactAppImpl() {
+    fun trackEvent(event: NewEvents) = trackEvent(event, EventTracker.IN_HOUSE)
 }
 
 /** Runs a tracking call. */
@@ -34,11 +26,8 @@ fun currentTimeMillis(): Long = System.currentTimeMillis()
 
 fun Boolean.toInt(): Int = if (this) 1 else 0
 
-/** Epoch milliseconds as an ISO-8601 UTC timestamp. */
-fun toTimestamp(millis: Long): String =
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }
-        .format(Date(millis))
+/** The time left until the given epoch milliseconds (a round's start), in milliseconds. */
+fun toTimestamp(millis: Long): Long = millis - currentTimeMillis()
 
 /** One property value of a typed event. */
 open class EventValue(val value: Any?)
@@ -53,11 +42,6 @@ abstract class ChatTrackingEvent(private val name: String, private vararg val va
     }
 }
 
-private fun sendEvent(feature: AnalyticsFeature, name: String, vararg properties: Pair<String, Any?>) {
-    val event = NewEvents(name, EventCategory.`$UNKNOWN`)
-    properties.forEach { (key, value) -> if (value != null) event.addProperty(key, value) }
-    feature.trackEvent(event, EventTracker.IN_HOUSE)
-}
 
 class ChatOpenedEvent(
     channelUrl: EventValue? = null,
@@ -557,138 +541,3 @@ class StatusValue(value: Any?) : EventValue(value)
 class TargetMessageIdValue(value: Any?) : EventValue(value)
 class TourIdValue(value: Any?) : EventValue(value)
 class TypeValue(value: Any?) : EventValue(value)
-
-fun logInviteSent(
-    feature: AnalyticsFeature, contestId: Long, tourId: Int, roundId: Int, screenName: String,
-    channelUrl: String, contestCategory: String, contestType: String, inviteType: String,
-    contestCreationSource: String, inviteCount: Int, roundStartTime: String, entryFee: Int,
-    channelMemberCount: Int?
-) = sendEvent(
-    feature, "inviteSent", "contestId" to contestId, "tourId" to tourId, "roundId" to roundId,
-    "screen" to screenName, "channelUrl" to channelUrl, "contestCategory" to contestCategory,
-    "contestType" to contestType, "inviteType" to inviteType,
-    "contestCreationSource" to contestCreationSource, "inviteCount" to inviteCount,
-    "roundStartTime" to roundStartTime, "entryFee" to entryFee, "channel_member_count" to channelMemberCount
-)
-
-fun logChatImageUploaded(
-    feature: AnalyticsFeature, channelUrl: String, hasCaption: Boolean, source: String,
-    channelType: String, channelMemberCount: Int, otherUserId: Long, isAdmin: Boolean
-) = sendEvent(
-    feature, "chatImageUploaded", "channelUrl" to channelUrl, "hasCaption" to hasCaption,
-    "source" to source, "channel_custom_type" to channelType, "channel_member_count" to channelMemberCount,
-    "other_user_id" to otherUserId, "isAdmin" to isAdmin
-)
-
-fun logGroupParticipantLeaveInitiated(
-    feature: AnalyticsFeature, channelUrl: String?, channelType: String?, isAdmin: Boolean,
-    source: String, channelMemberCount: Int, otherUserId: Long?
-) = sendEvent(
-    feature, "groupParticipantLeaveInitiated", "channelUrl" to channelUrl,
-    "channel_custom_type" to channelType, "isAdmin" to isAdmin, "source" to source,
-    "channel_member_count" to channelMemberCount, "other_user_id" to otherUserId
-)
-
-fun logGroupParticipantLeft(
-    feature: AnalyticsFeature, channelUrl: String, channelType: String, isAdmin: Boolean,
-    source: String, channelMemberCount: Int, otherUserId: Long?
-) = sendEvent(
-    feature, "groupParticipantLeft", "channelUrl" to channelUrl,
-    "channel_custom_type" to channelType, "isAdmin" to isAdmin, "source" to source,
-    "channel_member_count" to channelMemberCount, "other_user_id" to otherUserId
-)
-
-fun logContestCardClicked(
-    feature: AnalyticsFeature, roundId: Int, tourId: Int, prizeAmount: Any?, contestId: Any?,
-    error: String, channelUrl: String, otherUserId: Long?, isAdmin: Boolean?, channelMemberCount: Int,
-    channelType: String, entryFee: Any?, contestType: String, contestCategory: String,
-    contestName: String, contestPage: String, contestSize: Any?, teamId: Long, isGuaranteed: Boolean,
-    inviteCode: String, isConfirmed: Boolean, isMultiEntry: Boolean, spotsLeft: Int,
-    teamCount: Int, joinedCount: Int
-) = sendEvent(
-    feature, "contestCardClicked", "roundId" to roundId, "tourId" to tourId, "prizeAmount" to prizeAmount,
-    "contestId" to contestId, "error" to error, "channelUrl" to channelUrl, "other_user_id" to otherUserId,
-    "isAdmin" to isAdmin, "channel_member_count" to channelMemberCount, "channel_custom_type" to channelType,
-    "entryFee" to entryFee, "contestType" to contestType, "contestCategory" to contestCategory,
-    "contestName" to contestName, "contestPage" to contestPage, "contestSize" to contestSize,
-    "teamId" to teamId, "isGuaranteed" to isGuaranteed, "inviteCode" to inviteCode,
-    "isConfirmed" to isConfirmed, "isMultiEntry" to isMultiEntry, "spotsLeft" to spotsLeft,
-    "teamCount" to teamCount, "joinedCount" to joinedCount
-)
-
-fun logContestJoinClicked(
-    feature: AnalyticsFeature, roundId: Int, tourId: Int, prizeAmount: Any?, contestId: Any?,
-    channelUrl: String, isAdmin: Boolean?, channelMemberCount: Int, channelType: String,
-    entryFee: Any?, contestType: String, contestCategory: String, contestName: String,
-    contestPage: String, contestSize: Any?, teamId: Long, isGuaranteed: Boolean, inviteCode: String,
-    isConfirmed: Boolean, isMultiEntry: Boolean, spotsLeft: Int, teamCount: Int, joinedCount: Int,
-    onboardingFlag: Boolean, leagueJoinSource: String, errorMessage: String
-) = sendEvent(
-    feature, "contestJoinClicked", "roundId" to roundId, "tourId" to tourId, "prizeAmount" to prizeAmount,
-    "contestId" to contestId, "channelUrl" to channelUrl, "isAdmin" to isAdmin,
-    "channel_member_count" to channelMemberCount, "channel_custom_type" to channelType,
-    "entryFee" to entryFee, "contestType" to contestType, "contestCategory" to contestCategory,
-    "contestName" to contestName, "contestPage" to contestPage, "contestSize" to contestSize,
-    "teamId" to teamId, "isGuaranteed" to isGuaranteed, "inviteCode" to inviteCode,
-    "isConfirmed" to isConfirmed, "isMultiEntry" to isMultiEntry, "spotsLeft" to spotsLeft,
-    "teamCount" to teamCount, "joinedCount" to joinedCount, "onboardingFlag" to onboardingFlag,
-    "leagueJoinSource" to leagueJoinSource, "errorMessage" to errorMessage
-)
-
-fun logMediaTypeSelected(
-    feature: AnalyticsFeature, mediaType: String, channelUrl: String, channelType: String,
-    channelMemberCount: Int, otherUserId: Long?, isAdmin: Boolean
-) = sendEvent(
-    feature, "mediaTypeSelected", "media_type" to mediaType, "channelUrl" to channelUrl,
-    "channel_custom_type" to channelType, "channel_member_count" to channelMemberCount,
-    "other_user_id" to otherUserId, "isAdmin" to isAdmin
-)
-
-fun logGroupShared(
-    feature: AnalyticsFeature, groupName: String?, isAdmin: Boolean, source: String,
-    channelType: String, channelMemberCount: Int, channelUrl: String
-) = sendEvent(
-    feature, "groupShared", "groupName" to groupName, "isAdmin" to isAdmin, "source" to source,
-    "channel_custom_type" to channelType, "channel_member_count" to channelMemberCount,
-    "channelUrl" to channelUrl
-)
-
-fun logUserRemoved(
-    feature: AnalyticsFeature, source: String, removedUserId: Long, channelUrl: String,
-    channelMemberCount: Int, channelType: String, isAdmin: Boolean
-) = sendEvent(
-    feature, "userRemoved", "source" to source, "removedUserId" to removedUserId,
-    "channelUrl" to channelUrl, "channel_member_count" to channelMemberCount,
-    "channel_custom_type" to channelType, "isAdmin" to isAdmin
-)
-
-fun logUserRemoveInitiated(
-    feature: AnalyticsFeature, source: String, removedUserId: Long, channelUrl: String,
-    channelMemberCount: Int, channelType: String, isAdmin: Boolean
-) = sendEvent(
-    feature, "userRemoveInitiated", "source" to source, "removedUserId" to removedUserId,
-    "channelUrl" to channelUrl, "channel_member_count" to channelMemberCount,
-    "channel_custom_type" to channelType, "isAdmin" to isAdmin
-)
-
-fun logMessageRequestInteracted(feature: AnalyticsFeature, selection: String, channelUrl: String) =
-    sendEvent(feature, "messageRequestInteracted", "selection" to selection, "channelUrl" to channelUrl)
-
-fun logConfirmationPopUp(
-    feature: AnalyticsFeature, selection: String, source: String, channelUrl: String,
-    confirmationType: String
-) = sendEvent(
-    feature, "confirmationPopUp", "selection" to selection, "source" to source,
-    "channelUrl" to channelUrl, "confirmationType" to confirmationType
-)
-
-fun logFollowButtonClicked(
-    feature: AnalyticsFeature, source: String, otherUserId: String?, channelUrl: String?,
-    channelMemberCount: Int?, channelType: String?, isAdmin: Boolean, position: Int,
-    connectionStatus: String, userType: String
-) = sendEvent(
-    feature, "followButtonClicked", "source" to source, "other_user_id" to otherUserId,
-    "channelUrl" to channelUrl, "channel_member_count" to channelMemberCount,
-    "channel_custom_type" to channelType, "isAdmin" to isAdmin, "position" to position,
-    "connectionStatus" to connectionStatus, "userType" to userType
-)

@@ -126,19 +126,19 @@ import o.Status
 import o.TimeSpent
 import o.ViewAllLoaded
 import analytics.Selection
-import common.logChatImageUploaded
-import common.logConfirmationPopUp
-import common.logContestCardClicked
-import common.logContestJoinClicked
-import common.logFollowButtonClicked
-import common.logGroupParticipantLeaveInitiated
-import common.logGroupParticipantLeft
-import common.logGroupShared
-import common.logInviteSent
-import common.logMediaTypeSelected
-import common.logMessageRequestInteracted
-import common.logUserRemoveInitiated
-import common.logUserRemoved
+import analytics.AnalyticsEvents.trackValues as logChatImageUploaded
+import analytics.AnalyticsEvents.trackValues as logConfirmationPopUp
+import analytics.AnalyticsEvents.track as logContestCardClicked
+import analytics.AnalyticsEvents.trackInstrument as logContestJoinClicked
+import analytics.AnalyticsEvents.track as logFollowButtonClicked
+import analytics.AnalyticsEvents.trackAction as logGroupParticipantLeaveInitiated
+import analytics.AnalyticsEvents.track as logGroupParticipantLeft
+import analytics.AnalyticsEvents.trackAction as logGroupShared
+import analytics.AnalyticsEvents.track as logInviteSent
+import analytics.AnalyticsEvents.trackInstrument as logMediaTypeSelected
+import analytics.AnalyticsEvents.trackAction as logMessageRequestInteracted
+import analytics.AnalyticsEvents.trackAction as logUserRemoveInitiated
+import analytics.AnalyticsEvents.trackValue as logUserRemoved
 import common.runTracking
 import common.toInt
 import common.toTimestamp
@@ -445,6 +445,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    // The typed event of the same upload, to the in-house tracker.
+    runTracking(ImageUploadInitiatedEventAction(source, this))
   }
 
   /**
@@ -818,8 +820,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         contestCard.match.getContestCardMetaInfo().isConfirmed(),
         contestCard.match.getContestCardMetaInfo().isMultiEntry(),
         -1,
-        teamCount = -1,
-        joinedCount = -1
+        null, -1,
+        -1
       )
     }
   }
@@ -853,11 +855,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         contestCard.match.getContestCardMetaInfo().isConfirmed(),
         contestCard.match.getContestCardMetaInfo().isMultiEntry(),
         -1,
-        teamCount = -1,
-        joinedCount = -1,
-        onboardingFlag = false,
-        leagueJoinSource = "group_contest_card",
-        errorMessage = ""
+        null, -1,
+        -1,
+        false,
+        "group_contest_card",
+        ""
       )
     }
   }
@@ -1026,6 +1028,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    // The typed MuteEnabled/MuteDisabled event, to the in-house tracker.
+    runTracking(MuteEventAction(isMuted, this))
   }
 
   /**
@@ -1151,9 +1155,9 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
   fun trackMessageRequestInteractedEvent(selectedValue: String) {
     runTracking {
       logMessageRequestInteracted(
-        feature,
-        selection = selectedValue,
-        channelUrl = chatChannel?.channelUrl ?: ""
+        feature, null,
+        selectedValue, null, null,
+        chatChannel?.channelUrl ?: ""
       )
     }
   }
@@ -1169,10 +1173,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       logConfirmationPopUp(
         feature,
-        selectedValue,
-        source = source,
-        channelUrl = chatChannel?.channelUrl ?: "",
-        confirmationType = confirmationType
+        selectedValue, null,
+        source, null, null, null, null,
+        chatChannel?.channelUrl ?: "", null, null, null, null,
+        confirmationType, null
       )
     }
   }
@@ -1191,6 +1195,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    // The typed MessageCtaClicked event, to the in-house tracker.
+    runTracking(MessageCtaClickedEventAction(status, flow, this))
   }
 
   /**
@@ -1262,10 +1268,10 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       logConfirmationPopUp(
         feature,
-        selection,
-        source = "chat_window",
-        channelUrl = chatChannel?.channelUrl ?: "",
-        confirmationType = confirmationType
+        selection, null,
+        "chat_window", null, null, null, null,
+        chatChannel?.channelUrl ?: "", null, null, null, null,
+        confirmationType, null
       )
     }
   }

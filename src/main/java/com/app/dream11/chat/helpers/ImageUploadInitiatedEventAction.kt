@@ -1,7 +1,7 @@
 package com.app.dream11.chat.helpers
 
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
-import analytics.trackImageUploadInitiated
+import analytics.AnalyticsEvents.track as trackImageUploadInitiated
 
 internal class ImageUploadInitiatedEventAction(private val source: String, private val helper: ChatEventHelper) : () -> Unit {
     override fun invoke() = track()
@@ -13,13 +13,14 @@ internal class ImageUploadInitiatedEventAction(private val source: String, priva
             source.equals("ONE_TO_ONE_CHAT_FLOW_STATE", true) -> "DM"
             else -> source
         }
-        helper.feature.trackImageUploadInitiated(
-            channelType = helper.chatChannel?.channelType.orEmpty(),
-            memberCount = helper.chatChannel?.memberCount ?: -1,
-            channelUrl = helper.chatChannel?.channelUrl.orEmpty(),
-            optInStatus = helper.chatChannel?.isUserOperator ?: false,
-            otherUserId = (helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1,
-            screenName = scr
+        // In the order AnalyticsEvents takes them: admin flag, channel url, member count, other user, channel type, screen.
+        trackImageUploadInitiated(helper.feature,
+            helper.chatChannel?.isUserOperator ?: false,
+            helper.chatChannel?.channelUrl.orEmpty(),
+            helper.chatChannel?.memberCount ?: -1,
+            (helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1,
+            helper.chatChannel?.channelType.orEmpty(),
+            scr
         )
     }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.helpers
 
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import analytics.trackMessageCtaClicked
+import analytics.AnalyticsEvents.trackValues as trackMessageCtaClicked
 
 internal class MessageCtaClickedEventAction(
     private val connectionStatus: MyConnectionStatus?,
@@ -28,22 +28,23 @@ internal class MessageCtaClickedEventAction(
             "startdm" -> "startdm_chat_bottom_bar"
             else -> "chat_bottom_bar"
         }
-        helper.feature.trackMessageCtaClicked(
+        // Positional, as AnalyticsEvents takes them; nulls where the sender's defaults are (level, block flag).
+        trackMessageCtaClicked(helper.feature,
             suFlow,
             "",
-            otherUserId = when(helper.chatChannel?.isGroupChannel == false){
+            when(helper.chatChannel?.isGroupChannel == false){
                 true-> (helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull()?:-1
                 else->-1
             },
-            memberCount = helper.chatChannel?.memberCount,
-            channelUrl = helper.chatChannel?.channelUrl,
-            optInStatus = helper.chatChannel?.isUserOperator,
-            entryPoint = "",
-            currentScreenName = flow,
-            buttonName = relation,
-            targetScreen = suFlow,
-            dm_fallbackreason = "",
-            channelType = helper.chatChannel?.channelType
+            helper.chatChannel?.memberCount,
+            helper.chatChannel?.channelUrl,
+            helper.chatChannel?.isUserOperator,
+            "", null,
+            flow,
+            relation,
+            suFlow, null,
+            "",
+            helper.chatChannel?.channelType
         )
     }
 }

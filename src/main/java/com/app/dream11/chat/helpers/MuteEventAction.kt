@@ -1,8 +1,8 @@
 package com.app.dream11.chat.helpers
 
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
-import analytics.trackMuteDisabled
-import analytics.trackMuteEnabled
+import analytics.AnalyticsEvents.track as trackMuteDisabled
+import analytics.AnalyticsEvents.trackAction as trackMuteEnabled
 
 internal class MuteEventAction(private val pushEnabled: Boolean, private val helper: ChatEventHelper) : () -> Unit {
     override fun invoke()= track()
@@ -11,7 +11,7 @@ internal class MuteEventAction(private val pushEnabled: Boolean, private val hel
         // A true pushEnabled is tracked as mute enabled and false as disabled; both send the same
         // properties.
         if (pushEnabled){
-            helper.feature.trackMuteEnabled(
+            trackMuteEnabled(helper.feature,
                 helper.chatChannel?.channelType.orEmpty(),
                 helper.chatChannel?.memberCount ?: -1,
                 helper.chatChannel?.channelUrl.orEmpty(),
@@ -21,7 +21,7 @@ internal class MuteEventAction(private val pushEnabled: Boolean, private val hel
             )
         }
         else{
-            helper.feature.trackMuteDisabled(
+            trackMuteDisabled(helper.feature,
                 helper.chatChannel?.channelType.orEmpty(),
                 helper.chatChannel?.memberCount ?: -1,
                 helper.chatChannel?.channelUrl.orEmpty(),

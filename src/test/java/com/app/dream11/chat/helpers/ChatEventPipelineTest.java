@@ -1,0 +1,93 @@
+package com.app.dream11.chat.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import common.ChatComponent;
+
+import java.util.List;
+
+import o.EventTracker2;
+import o.PopupMenuItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.server.StandInServer;
+
+/**
+ * C17/A12: the group window's mute toggle sends its typed event (MuteEventAction through
+ * AnalyticsEvents) to the in-house tracker, and the tracker uploads it to the collector.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatEventPipelineTest {
+
+    @BeforeClass
+    public static void handler() throws Exception {
+        StandInServer.shared();
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        }
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void muteToggleReachesTheBatchUpload() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("POST /events/batch", "{}");
+        RuntimeEnvironment.getApplication();
+        // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
+        com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
+        EventTracker2.Companion.setDispatchLevel(1);
+        ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Mutes");
+        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
+        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
+        waitFor(() -> "Mutes".equals(presenter.getChatWindowVM().getGroupName().get()));
+
+        presenter.onPopupItemClick(new PopupMenuItem(6, "Mute", 0, null, null, false));
+
+        JsonObject sent = null;
+        for (int i = 0; i < 400 && sent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            List<StandInServer.Request> requests = server.requests();
+            for (StandInServer.Request r : requests) {
+                if (!r.path.equals("/events/batch")) continue;
+                for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+                    if (e.getAsJsonObject().get("eventName").getAsString().startsWith("Mute")) {
+                        sent = e.getAsJsonObject().getAsJsonObject("props");
+                    }
+                }
+            }
+        }
+        assertNotNull("no mute event at the collector", sent);
+        assertEquals(url, sent.get("channelUrl").getAsString());
+        assertEquals("chat_window", sent.get("source").getAsString());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
