@@ -142,36 +142,6 @@ class ChatReactionSelectedEvent(
     "senderId" to senderId
 )
 
-class ExitGroupPopUpClickedEvent(
-    channelType: EventValue? = null,
-    memberCount: EventValue? = null,
-    channelUrl: EventValue? = null,
-    isAdmin: EventValue? = null,
-    selectedValue: EventValue? = null
-) : ChatTrackingEvent(
-    "exitGroupPopUpClicked",
-    "channelType" to channelType,
-    "memberCount" to memberCount,
-    "channelUrl" to channelUrl,
-    "isAdmin" to isAdmin,
-    "selectedValue" to selectedValue
-)
-
-class ExitGroupPopupCanceledEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    otherUserId: EventValue? = null
-) : ChatTrackingEvent(
-    "exitGroupPopupCanceled",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "otherUserId" to otherUserId
-)
-
 class GroupAdminFlowErrorEvent(
     channelUrl: EventValue? = null,
     errorCode: EventValue? = null,
@@ -187,21 +157,6 @@ class GroupAdminFlowErrorEvent(
     "otherUserId" to otherUserId,
     "selection" to selection,
     "source" to source
-)
-
-class GroupExitBlockConfirmedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    memberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    adminId: EventValue? = null
-) : ChatTrackingEvent(
-    "groupExitBlockConfirmed",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "memberCount" to memberCount,
-    "isAdmin" to isAdmin,
-    "adminId" to adminId
 )
 
 class GroupLeaderboardButtonClickedEvent(
@@ -240,23 +195,6 @@ class GroupMuteFailedEvent(
     isAdmin: EventValue? = null
 ) : ChatTrackingEvent(
     "groupMuteFailed",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "memberCount" to memberCount,
-    "errorCode" to errorCode,
-    "errorMessage" to errorMessage,
-    "isAdmin" to isAdmin
-)
-
-class GroupOpenFailedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    memberCount: EventValue? = null,
-    errorCode: EventValue? = null,
-    errorMessage: EventValue? = null,
-    isAdmin: EventValue? = null
-) : ChatTrackingEvent(
-    "groupOpenFailed",
     "channelUrl" to channelUrl,
     "channelType" to channelType,
     "memberCount" to memberCount,
@@ -314,25 +252,6 @@ class ImageUploadFailedEvent(
     "source" to source
 )
 
-class MediaAutoPlayTriggeredEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    mediaId: EventValue? = null,
-    isAdmin: EventValue? = null,
-    mediaType: EventValue? = null,
-    otherUserId: EventValue? = null
-) : ChatTrackingEvent(
-    "mediaAutoPlayTriggered",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "mediaId" to mediaId,
-    "isAdmin" to isAdmin,
-    "mediaType" to mediaType,
-    "otherUserId" to otherUserId
-)
-
 class MessageLoadFailedEvent(
     channelUrl: EventValue? = null,
     channelType: EventValue? = null,
@@ -343,25 +262,6 @@ class MessageLoadFailedEvent(
     otherUserId: EventValue? = null
 ) : ChatTrackingEvent(
     "messageLoadFailed",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "errorCode" to errorCode,
-    "errorMessage" to errorMessage,
-    "isAdmin" to isAdmin,
-    "otherUserId" to otherUserId
-)
-
-class MessageSendingFailedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    errorCode: EventValue? = null,
-    errorMessage: EventValue? = null,
-    isAdmin: EventValue? = null,
-    otherUserId: EventValue? = null
-) : ChatTrackingEvent(
-    "messageSendingFailed",
     "channelUrl" to channelUrl,
     "channelType" to channelType,
     "channelMemberCount" to channelMemberCount,

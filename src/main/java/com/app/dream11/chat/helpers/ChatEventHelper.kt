@@ -40,17 +40,17 @@ import common.CustomTypeValue
 import o.partition as DoubleTappedEvent
 import common.ErrorCodeValue
 import common.ErrorMessageValue
-import common.ExitGroupPopUpClickedEvent
-import common.ExitGroupPopupCanceledEvent
+import app.ExitGroupPopUpClicked as ExitGroupPopUpClickedEvent
+import app.ExitGroupPopupCanceled as ExitGroupPopupCanceledEvent
 import o.FlowInfo
 import common.GiphyIdValue
 import app.GlBandLoadedEvent
 import o.PodiumClickedEvent as GlPodiumClickedEvent
 import common.GroupAdminFlowErrorEvent
-import common.GroupExitBlockConfirmedEvent
+import o.getDiffX as GroupExitBlockConfirmedEvent
 import common.GroupLeaderboardButtonClickedEvent
 import common.GroupMuteFailedEvent
-import common.GroupOpenFailedEvent
+import app.GroupOpenFailed as GroupOpenFailedEvent
 import common.HasProfilePicValue
 import common.HasReplyValue
 import common.HttpCodeValue
@@ -64,7 +64,7 @@ import o.KeyCache as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue
 import common.LengthValue
 import analytics.`ImageEdited$MessageLongPress` as LongPressEvent
-import common.MediaAutoPlayTriggeredEvent
+import o.MediaAutoPlayTriggeredEvent
 import analytics.`ImageEdited$MediaSelectorOpened` as MediaSelectorOpenedEvent
 import common.MediaTypeValue
 import common.MemberCountStringValue
@@ -72,7 +72,7 @@ import common.MemberCountValue
 import o.MessageCopiedEvent
 import common.MessageIdValue
 import common.MessageLoadFailedEvent
-import common.MessageSendingFailedEvent
+import analytics.`ImageEdited$MessageSendingFailed` as MessageSendingFailedEvent
 import common.MessageSentEvent
 import common.MessageTypeValue
 import common.NewReactionValue
@@ -596,13 +596,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MessageSendingFailedEvent(
-          channelUrl = ChannelUrlValue(channelUrl ?: ""),
-          channelType = ChannelTypeValue(getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(getChannelMemberCount() ?: -1),
-          errorCode = ErrorCodeValue(errorModel.error.httpCode),
-          errorMessage = ErrorMessageValue(errorModel.error.message),
-          isAdmin = AdminFlag(isChannelAdmin() ?: false),
-          otherUserId = OtherUserIdValue(getOtherUserId() ?: -1)
+          ChannelUrl(channelUrl ?: ""),
+          ChannelCustomType(getChannelType() ?: ""),
+          ChannelMemberCount(getChannelMemberCount() ?: -1),
+          o.ErrorCodeFloat(errorModel.error.httpCode),
+          analytics.ErrorMessage(errorModel.error.message ?: ""),
+          AdminFlagValue(isChannelAdmin() ?: false),
+          OtherUserId(getOtherUserId() ?: -1)
         )
       )
     }
@@ -636,12 +636,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GroupOpenFailedEvent(
-          channelUrl = ChannelUrlValue(channelUrl ?: ""),
-          channelType = chatChannel?.channelType?.let(::ChannelTypeValue),
-          memberCount = chatChannel?.let { MemberCountValue(it.memberCount) },
-          errorCode = errorModel.error.httpCode.toString().let(::HttpCodeValue),
-          errorMessage = ErrorMessageValue(errorModel.error.message),
-          isAdmin = chatChannel?.let { AdminFlag(it.isUserOperator) }
+          ChannelUrl(channelUrl ?: ""),
+          chatChannel?.channelType?.let(::ChannelCustomType),
+          chatChannel?.let { ChannelMemberCount(it.memberCount) },
+          errorModel.error.httpCode.toString().let { o.ErrorCode(it) },
+          analytics.ErrorMessage(errorModel.error.message ?: ""),
+          chatChannel?.let { IsAdmin(it.isUserOperator) }, null
         )
       )
     }
@@ -674,11 +674,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ExitGroupPopUpClickedEvent(
-          channelType = chatChannel?.let { ChannelTypeValue(it.channelType) },
-          memberCount = chatChannel?.let { MemberCountStringValue(it.memberCount.toString()) },
-          channelUrl = chatChannel?.let { ChannelUrlTypeValue(it.channelUrl) },
-          isAdmin = chatChannel?.let { AdminStringValue(it.isUserOperator.toString()) },
-          selectedValue = SelectedValueValue(selectedValue)
+          chatChannel?.let { ChannelCustomType(it.channelType) },
+          chatChannel?.let { ChannelMemberCount(it.memberCount.toString()) },
+          chatChannel?.let { ChannelUrl(it.channelUrl) },
+          chatChannel?.let { IsAdmin(it.isUserOperator.toString()) },
+          o.ExitGroupValue(selectedValue)
         )
       )
     }
@@ -728,11 +728,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GroupExitBlockConfirmedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          memberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          adminId = OtherUserIdValue(invitorId.toLong())
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          IsAdmin(chatChannel?.isUserOperator ?: false),
+          OtherUserId(invitorId.toLong())
         )
       )
     }
@@ -743,11 +743,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       val otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
       feature.trackEvent(
         ExitGroupPopupCanceledEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          otherUserId = OtherUserIdValue(otherUserId ?: -1)
+          ChannelUrlValue(chatChannel?.channelUrl ?: ""),
+          o.ChannelCustomTypeValue(chatChannel?.channelType ?: ""),
+          o.ChannelMemberCountValue(chatChannel?.memberCount ?: -1),
+          o.IsAdminValue(chatChannel?.isUserOperator ?: false),
+          OtherUserIdValue(otherUserId ?: -1)
         )
       )
     }
@@ -917,13 +917,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MediaAutoPlayTriggeredEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          mediaId = GiphyIdValue(giphyMediaId ?: ""),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          mediaType = mediaType.orEmpty().let(::MediaTypeValue),
-          otherUserId = OtherUserIdValue(
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          o.GiphyMediaId(giphyMediaId ?: ""),
+          AdminFlagValue(chatChannel?.isUserOperator ?: false),
+          mediaType.orEmpty().let { o.MediaType(it) },
+          OtherUserId(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
           )
         )
