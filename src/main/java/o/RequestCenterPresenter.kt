@@ -81,8 +81,8 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     fun fetchMessageRequestCount(): getBoundsInScreen<MessageRequestCountQuery.Data> {
         return socialFeature
             .fetchMessageRequestCount()
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun updateRequestCount(data: MessageRequestCountQuery.Data) {
@@ -187,11 +187,11 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         getCompositeDisposable().add(
             socialFeature.acceptRequestStart(opponentId)
                 .doOnSubscribe { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .flatMap { socialFeature.acceptRequestFinish(itemVM.group.channelUrl, it.user.userGuid ?: "") }
                 .doOnError { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
                 .doOnComplete { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
-                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The chat opens after a completed accept even when the item is not removed.
                     if (it) {
@@ -221,11 +221,11 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         getCompositeDisposable().add(
             socialFeature.acceptRequestStart(opponentId)
                 .doOnSubscribe { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .flatMap { socialFeature.rejectRequestFinish(itemVM.group.channelUrl, it.user.userGuid ?: "") }
                 .doOnError { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
                 .doOnComplete { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
-                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ if (it) getPageVM()?.removeItem(itemVM) }, { getSelectedGroup()?.getProgressListener()?.showErrorMessage(socialFeature.mapError(it)) })
         )
     }

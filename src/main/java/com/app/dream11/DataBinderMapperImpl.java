@@ -52,7 +52,7 @@ import o.ChatUserItemBinding;
 //import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 //import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
 //import common.PendingRequestCarousalBinding;
-//import bindings.AdapterPendingRequestCarousalItemBinding;
+import common.FollowItemBindingImpl;
 //import bindings.AdapterRecommendedProfileBinding;
 //import bindings.AdapterRecommendedProfileWithReasonBinding;
 //import bindings.AdapterShellLayoutContactSelectionBinding;
@@ -68,10 +68,10 @@ import app.LoginBindingImpl;
 //import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
 //import bindings.ComponentChatListRecommendedFriendsBinding;
 //import bindings.ComponentChatPlayerPreviewBinding;
-//import bindings.ComponentChatRequestCarousalBinding;
+import bindings.ComponentChatRequestCarousalBinding;
 import common.SocialConnectButtonBindingImpl;
-//import bindings.ComponentPendingRequestBarBinding;
-//import bindings.ComponentPendingRequestIconBinding;
+import bindings.ComponentPendingRequestBarBinding;
+import bindings.ComponentPendingRequestIconBinding;
 //import bindings.ComponentRecommendedProfileBinding;
 //import bindings.DateHeaderComponentBinding;
 //import bindings.DialogAlertBottomSheetBinding;
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_selection, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION);
@@ -467,10 +467,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_header_component, LAYOUT_DATEHEADERCOMPONENT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
         if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
-          //return new AdapterPendingRequestCarousalItemBinding(component, view);
+          return new FollowItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
       }
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMPONENTCHATREQUESTCAROUSAL: {
         if ("layout/component_chat_request_carousal_0".equals(tag)) {
-          //return new ComponentChatRequestCarousalBinding(component, view);
+          return new ComponentChatRequestCarousalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_chat_request_carousal is invalid. Received: " + tag);
       }
@@ -907,13 +907,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMPONENTPENDINGREQUESTBAR: {
         if ("layout/component_pending_request_bar_0".equals(tag)) {
-          //return new ComponentPendingRequestBarBinding(component, view);
+          return new ComponentPendingRequestBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_pending_request_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_COMPONENTPENDINGREQUESTICON: {
         if ("layout/component_pending_request_icon_0".equals(tag)) {
-          //return new ComponentPendingRequestIconBinding(component, view);
+          return new ComponentPendingRequestIconBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_pending_request_icon is invalid. Received: " + tag);
       }
@@ -1534,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
     	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
-    	//ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+    	ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
     	//ids.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
     	//ids.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
     	//ids.put("layout/adapter_shell_layout_contact_selection_0", R.layout.adapter_shell_layout_contact_selection);
@@ -1550,10 +1550,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
     	//ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
     	//ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
-    	//ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
+    	ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
     	ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
-    	//ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
-    	//ids.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
+    	ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
+    	ids.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
     	//ids.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);
     	//ids.put("layout/date_header_component_0", R.layout.date_header_component);
     	//ids.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);

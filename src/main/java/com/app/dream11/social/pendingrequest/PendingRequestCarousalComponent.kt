@@ -52,7 +52,7 @@ class PendingRequestCarousalComponent : FrameLayout {
     }
 
     inner class CarousalHelper : ComponentHelper<ComponentModel>(this@PendingRequestCarousalComponent) {
-        override fun getLayout(): Int = R.layout.component_pending_request
+        override fun getLayout(): Int = R.layout.component_chat_request_carousal
 
         // Data-binding variable id of the presenter in the layout
         override fun getBindingVariableId(): Int = 53
