@@ -90,6 +90,8 @@ import common.runOnMainThread
 import common.toReactValue
 import common.trackAnalyticsEvent
 import common.trackPaymentFlow
+import common.ReactActivityCallbacks
+import com.alralin.commons.wallets.Wallet
 
 @ReactModule(name = D11ReactJSIModuleImpl.NAME)
 class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
@@ -898,6 +900,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 val amount = if (createOnly) it.getDouble("winnings") else null
                 val source = if (createOnly) "DP_JIT" else "DP_Withdrawal"
                 trackPaymentFlow(appFeature, source, "withdraw")
+                // The onboarding's result (request 9898) goes back to JS as "withdraw_to_wallet".
+                ReactActivityCallbacks.setResultCallback(WalletAccountResultHandler(Wallet.ALRALIN.name, this))
                 D11PaymentManager.withdrawToDreamXWallet(activity, base64, checkSum, firstName, lastName, dob, pan, createOnly, amount)
                 PendingFlowManager.setPendingAction(PendingAction { appFeature.getNotificationAccelEnabled(source) })
             }

@@ -11,7 +11,7 @@ internal class WalletAccountResultHandler(
     private val module: D11ReactJSIModuleImpl,
 ) : (Int, Int, Intent?) -> Unit {
     override fun invoke(requestCode: Int, resultCode: Int, data: Intent?) {
-        D11PaymentManager.handleActivityResult(
+        D11PaymentManager.onWithdrawToWalletResult(
             requestCode,
             resultCode,
             data,

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate;
 import com.app.dream11.model.FeatureUpdate;
@@ -33,6 +34,11 @@ import com.alralin.commons.wallets.DreamXWalletInfo;
 import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.app.dream11.dream11.ReactHomeActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,14 +90,26 @@ public class D11ReactJSIModuleTest {
     }
 
     @Test
-    public void createDpayWalletAccountOpensTheWalletOnboardingWithTheKyc() throws Exception {
+    public void createDpayWalletAccountOpensTheWalletOnboardingAndItsResultGoesToJs() throws Exception {
         // Android's runtime always has a default uncaught-exception handler (the in-house tracker chains to it).
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         }
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(app);
+        ReactHomeActivity host = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        List<String> js = new ArrayList<>();
+        DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) -> js.add(eventName + " " + data);
+        ReactApplicationContext context = new ReactApplicationContext(app) {
+            @Override
+            public boolean hasActiveReactInstance() {
+                return true;
+            }
+
+            @Override
+            public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+                return jsInterface.cast(emitter);
+            }
+        };
         context.onHostResume(host);
         java.lang.reflect.Field current = ReactInstanceManager.class.getDeclaredField("mCurrentReactContext");
         current.setAccessible(true);
@@ -108,12 +126,15 @@ public class D11ReactJSIModuleTest {
 
         module().performAction("createDpayWalletAccount", map);
         ShadowLooper.idleMainLooper();
-
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"orderId\":\"o7\"}}"));
+
         assertEquals(9898, started.requestCode);
         assertEquals(WalletOnboardingActivity.class.getName(), started.intent.getComponent().getClassName());
         DreamXWalletInfo info = (DreamXWalletInfo) started.intent.getSerializableExtra("dreamx_wallet_info");
         assertEquals("ABCDE1234F", info.getKycInfo().getPan());
         assertEquals(250.0, info.getD11Winnings(), 0.0);
+        assertEquals(1, js.size());
+        assertTrue(js.get(0), js.get(0).startsWith("withdraw_to_wallet") && js.get(0).contains("isSuccess=true"));
     }
 }
