@@ -1413,8 +1413,9 @@ object D11PaymentManager {
       var withdrawnAmount = 0.0
       if (intent != null && intent.hasExtra("result")) {
         val result = intent.getStringExtra("result")?.let { Gson().fromJson(it, Result::class.java) }
-        // If data is not a PaymentResult, response stays null and the tracked amount stays 0.0.
-        val paymentResult = result?.data as? PaymentResult
+        // Result's data decodes as a JSON map, so it is read as a PaymentResult (as linkWallet reads
+        // WalletDetails); without data, response stays null and the tracked amount stays 0.0.
+        val paymentResult = result?.data?.let { Gson().fromJson(Gson().toJson(it), PaymentResult::class.java) }
         if (paymentResult != null) {
           // An amount of 500 is tracked as "500.0".
           paymentResult.amount?.let { withdrawnAmount = it.toDouble() }

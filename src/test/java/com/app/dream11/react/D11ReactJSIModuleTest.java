@@ -127,7 +127,7 @@ public class D11ReactJSIModuleTest {
         module().performAction("createDpayWalletAccount", map);
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"orderId\":\"o7\"}}"));
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"orderId\":\"o7\",\"amount\":250.0}}"));
 
         assertEquals(9898, started.requestCode);
         assertEquals(WalletOnboardingActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -135,6 +135,6 @@ public class D11ReactJSIModuleTest {
         assertEquals("ABCDE1234F", info.getKycInfo().getPan());
         assertEquals(250.0, info.getD11Winnings(), 0.0);
         assertEquals(1, js.size());
-        assertTrue(js.get(0), js.get(0).startsWith("withdraw_to_wallet") && js.get(0).contains("isSuccess=true"));
+        assertTrue(js.get(0), js.get(0).startsWith("withdraw_to_wallet") && js.get(0).contains("isSuccess=true") && js.get(0).contains("\"orderId\":\"o7\""));
     }
 }
