@@ -115,6 +115,7 @@ object SendbirdChat {
                 it.sessionManager = sessionManager!!
             }
         }
+        context!!.initParams = params
         isInitialized = true
         // As the SDK does, the result arrives on the looper after init returns.
         post { handler.onInitSucceed() }
@@ -185,7 +186,7 @@ object SendbirdChat {
 
     /**
      * The store's answer to an API request, by path: a login (the user's access token, when one is
-     * known, must be the Access-Token header) and a channel's mark-as-read.
+     * known, must be the Access-Token header), a channel's mark-as-read and a group channel.
      */
     internal fun answer(request: ApiRequest): Response<JsonElement> {
         LOGIN.matchEntire(request.url)?.let { m ->
@@ -207,11 +208,17 @@ object SendbirdChat {
             channel.readAt[userId] = System.currentTimeMillis()
             return Response.Success(JsonObject())
         }
+        GROUP_CHANNEL.matchEntire(request.url)?.let { m ->
+            val channel = channels[URLDecoder.decode(m.groupValues[1], "UTF-8")]
+                ?: return Response.Failure(SendbirdException("Channel not found.", SendbirdException.ERR_NOT_FOUND))
+            return Response.Success(JsonParser.parseString(channel.toJson().toString()))
+        }
         return Response.Failure(SendbirdException("Unknown request: ${request.url}", SendbirdException.ERR_REQUEST_FAILED))
     }
 
     private val LOGIN = Regex("/v3/users/([^/]+)/login")
     private val MARK_AS_READ = Regex("/v3/group_channels/([^/]+)/messages/mark_as_read")
+    private val GROUP_CHANNEL = Regex("/v3(?:/sdk)?/group_channels/([^/]+)")
 
     /** A refreshed key for the logged-in user, when [authToken] is still the user's token. */
     internal fun issueSessionKey(authToken: String?): SessionKeyInfo {

@@ -32,6 +32,7 @@ import com.sendbird.android.user.User
 import com.sendbird.android.user.query.MemberListQuery
 import com.sendbird.android.user.query.OperatorListQuery
 import com.sendbird.android.internal.message.MessageChunk
+import com.sendbird.android.internal.channel.MutedInfoResult
 import com.sendbird.android.internal.network.commands.api.channel.group.MarkAsReadRequest
 import com.sendbird.android.internal.utils.Response
 import org.json.JSONObject
@@ -49,6 +50,8 @@ abstract class BaseChannel internal constructor(val url: String) {
     var createdAt: Long = System.currentTimeMillis()
     var isFrozen: Boolean = false
         internal set
+    /** The store's records are always current (never a stale cached copy). */
+    val isDirty: Boolean get() = false
 
     companion object {
         /** Rebuilds a channel from the SDK's serialized form (see [com.sendbird.android.internalDecode]). */
@@ -91,6 +94,14 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     internal fun resetMessageChunk(chunk: MessageChunk) {
         messageChunk = chunk
     }
+
+    @Synchronized
+    internal fun clearMessageChunk() {
+        messageChunk = null
+    }
+
+    /** Messages before this time are hidden from members (the store never hides history). */
+    val messageOffsetTimestamp: Long get() = 0L
 
     val members: List<Member> get() = memberList.toList()
     val memberCount: Int get() = memberList.size
@@ -211,6 +222,20 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val end = mutes[me()] ?: 0L
         val muted = isMuted(me())
         handler.onResult(muted, null, 0L, end, if (muted && end > 0) end - System.currentTimeMillis() else 0L, null)
+    }
+
+    /** [getMyMutedInfo] answered in the caller's thread. */
+    @Throws(SendbirdException::class)
+    internal fun getMyMutedInfoBlocking(): MutedInfoResult {
+        SendbirdChat.requireConnection()?.let { throw it }
+        val end = mutes[me()] ?: 0L
+        val muted = isMuted(me())
+        return MutedInfoResult(muted, null, 0L, end, if (muted && end > 0) end - System.currentTimeMillis() else 0L)
+    }
+
+    /** Records [user]'s mute ending (unmuted: none). */
+    internal fun updateMutedState(user: User, muted: Boolean) {
+        if (muted) mutes[user.userId] = -1L else mutes.remove(user.userId)
     }
 
     fun refresh(handler: CompletionHandler?) {

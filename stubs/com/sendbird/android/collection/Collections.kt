@@ -1,34 +1,32 @@
-// Stand-in for the Sendbird Chat SDK's channel and message collections (SDK not served): pages
-// through the stand-in store. Everything is in memory, so the "cache" result is the API result.
+// Stand-in for the Sendbird Chat SDK's channel and message collections (SDK not served): a channel
+// collection pages through the stand-in store; a message collection is the tree's
+// BaseMessageCollection over the stand-in's message repository.
 package com.sendbird.android.collection
 
 import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.GroupChannel
-import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.handler.GroupChannelCollectionHandler
 import com.sendbird.android.handler.GroupChannelListQueryResultHandler
 import com.sendbird.android.handler.MessageCollectionHandler
-import com.sendbird.android.handler.MessageCollectionInitHandler
-import com.sendbird.android.internal.caching.sync.CreateMessageChunkSync
-import com.sendbird.android.internal.caching.sync.ExtendMessageChunkSync
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.message.AdminMessage
-import com.sendbird.android.message.BaseMessage
-import com.sendbird.android.message.FileMessage
+import com.sendbird.android.internal.message.MessageManager
+import com.sendbird.android.internal.network.commands.api.channel.group.GetGroupChannelRequest
+import com.sendbird.android.internal.stats.StatCollector
+import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.message.SendingStatus
-import com.sendbird.android.message.UserMessage
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.MessageCollectionCreateParams
 
 enum class CollectionEventSource {
-    CHANNEL_CHANGELOG, EVENT_CHANNEL_CHANGED, MESSAGE_CHANGELOG, MESSAGE_FILL, EVENT_MESSAGE_RECEIVED, EVENT_MESSAGE_SENT_SUCCESS
+    CHANNEL_CHANGELOG, CHANNEL_REFRESH, EVENT_CHANNEL_CHANGED, MESSAGE_CHANGELOG, MESSAGE_FILL, EVENT_MESSAGE_RECEIVED,
+    EVENT_MESSAGE_SENT, EVENT_MESSAGE_UPDATED, EVENT_REACTION_UPDATED, EVENT_THREAD_INFO_UPDATED, EVENT_USER_UNMUTED,
+    LOCAL_MESSAGE_PENDING_CREATED, LOCAL_MESSAGE_FAILED, LOCAL_MESSAGE_CANCELED, LOCAL_MESSAGE_RESEND_STARTED
 }
 
 enum class MessageCollectionInitPolicy { CACHE_AND_REPLACE_BY_API }
 
-class GroupChannelContext(val collectionEventSource: CollectionEventSource)
+class GroupChannelContext(val collectionEventSource: CollectionEventSource, val eventDetail: EventDetail)
 
 class MessageContext(val collectionEventSource: CollectionEventSource, val messageSendingStatus: SendingStatus)
 
@@ -51,88 +49,34 @@ class GroupChannelCollection internal constructor(private val params: GroupChann
     }
 }
 
-class MessageCollection internal constructor(private val params: MessageCollectionCreateParams) {
-    private val channel = params.channel as GroupChannel
-    private var oldest = params.startingPoint
-    private var newest = params.startingPoint
-    private var disposed = false
-    private var handler: MessageCollectionHandler? = null
-    var hasPrevious: Boolean = true
-        private set
-    var hasNext: Boolean = true
-        private set
-
-    private fun filtered(): List<BaseMessage> = channel.messages.filter {
-        it.sendingStatus == SendingStatus.SUCCEEDED && when (params.messageListParams.messageTypeFilter) {
-            MessageTypeFilter.ALL -> true
-            MessageTypeFilter.USER -> it is UserMessage
-            MessageTypeFilter.FILE -> it is FileMessage
-            MessageTypeFilter.ADMIN -> it is AdminMessage
-        }
-    }
-
-    private fun order(list: List<BaseMessage>) =
-        if (params.messageListParams.reverse) list.sortedByDescending { it.createdAt } else list.sortedBy { it.createdAt }
+/**
+ * The SDK's group channel message collection: the tree's BaseMessageCollection over the stand-in's
+ * repository (the store's messages; see MessageRepository), for the app's handler.
+ */
+class MessageCollection internal constructor(params: MessageCollectionCreateParams) : BaseMessageCollection<GroupChannel>(
+    SendbirdChat.context ?: throw SendbirdException("SendbirdChat instance hasn't been initialized.", SendbirdException.ERR_CONNECTION_REQUIRED),
+    SendbirdChat.channelManager,
+    MessageManager(),
+    {},
+    ChannelType.GROUP.value,
+    params.channel as GroupChannel,
+    params.messageListParams,
+    params.startingPoint,
+    false,
+    StatCollector()
+) {
+    val hasNext: Boolean @JvmName("hasNextPage") get() = getHasNext()
+    val hasPrevious: Boolean @JvmName("hasPreviousPage") get() = getHasPrevious()
 
     fun setMessageCollectionHandler(handler: MessageCollectionHandler?) {
-        this.handler = handler
+        _baseChannelMessageCollectionHandler = handler
     }
 
-    /** Loads the page around the starting point: previous results and, inclusively, next ones. */
-    fun initialize(policy: MessageCollectionInitPolicy, handler: MessageCollectionInitHandler?) {
-        if (disposed) { handler?.let { DisposedCollectionInit().invoke(it) }; return }
-        SendbirdChat.requireConnection()?.let { handler?.onApiResult(null, it); return }
-        syncChunk()
-        val p = params.messageListParams
-        val all = filtered()
-        val before = all.filter { it.createdAt < oldest || (p.isInclusive && it.createdAt == oldest) }.takeLast(p.previousResultSize)
-        val after = all.filter { it.createdAt > newest }.take(p.nextResultSize)
-        // The page bounds, as the SDK's collection reads them (the tree's BaseMessageCollectionKt).
-        if (before.isNotEmpty()) oldest = before.getOldestTsIfSorted()
-        after.ifEmpty { before }.let { if (it.isNotEmpty()) newest = it.getLatestTsIfSorted() }
-        hasPrevious = all.any { it.createdAt < oldest }
-        hasNext = all.any { it.createdAt > newest }
-        val page = order((before + after).distinct())
-        handler?.onCacheResult(page, null)
-        handler?.onApiResult(page, null)
-    }
-
-    /**
-     * As the tree's BaseMessageCollection does when created: a back sync (the tree's
-     * CreateMessageChunkSync) when the channel has no chunk or the starting point lies past its
-     * end; otherwise the chunk is extended (the tree's ExtendMessageChunkSync).
-     */
-    private fun syncChunk() {
-        val context = SendbirdChat.context ?: return
-        val chunk = MessageChunkGetter().invoke(channel)
-        val sync = if (chunk == null || params.startingPoint > chunk.latestTs)
-            CreateMessageChunkSync(context, SendbirdChat.channelManager, channel, params.startingPoint)
-        else ExtendMessageChunkSync(context, SendbirdChat.channelManager, channel)
-        try {
-            sync.run(null)
-        } catch (e: SendbirdException) {
-            Logger.dev(e)
+    override fun refreshChannelByApi(): GroupChannel {
+        SendbirdChat.requireConnection()?.let { throw it }
+        return when (val response = channelManager.requestQueue.send(GetGroupChannelRequest(_channel.url, true)).get()) {
+            is Response.Success -> channelManager.channelCacheManager.createChannel(ChannelType.GROUP, response.value.asJsonObject, false, true) as GroupChannel
+            is Response.Failure -> throw response.e
         }
-    }
-
-    fun loadPrevious(handler: BaseMessagesHandler) {
-        if (disposed) return handler.onResult(null, SendbirdException("Collection has been disposed.", SendbirdException.ERR_REQUEST_FAILED))
-        val page = filtered().filter { it.createdAt < oldest }.takeLast(params.messageListParams.previousResultSize)
-        if (page.isNotEmpty()) oldest = page.getOldestTsIfSorted()
-        hasPrevious = filtered().any { it.createdAt < oldest }
-        handler.onResult(order(page), null)
-    }
-
-    fun loadNext(handler: BaseMessagesHandler) {
-        if (disposed) return handler.onResult(null, SendbirdException("Collection has been disposed.", SendbirdException.ERR_REQUEST_FAILED))
-        val page = filtered().filter { it.createdAt > newest }.take(params.messageListParams.nextResultSize)
-        if (page.isNotEmpty()) newest = page.getLatestTsIfSorted()
-        hasNext = filtered().any { it.createdAt > newest }
-        handler.onResult(order(page), null)
-    }
-
-    fun dispose() {
-        disposed = true
-        handler = null
     }
 }

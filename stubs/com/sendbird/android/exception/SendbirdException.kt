@@ -21,3 +21,6 @@ open class SendbirdException @JvmOverloads constructor(message: String?, val cod
 
 /** Thrown by the SDK's JSON readers when a field is missing or of the wrong type. */
 class SendbirdMalformedDataException(message: String?) : SendbirdException(message, ERR_MALFORMED_DATA)
+
+/** An argument the SDK cannot use (an empty channel URL...). */
+class SendbirdInvalidArgumentsException(message: String?) : SendbirdException(message, ERR_INVALID_PARAMETER)

@@ -2,8 +2,11 @@
 package com.sendbird.android.handler
 
 import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.channel.FeedChannel
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.collection.FeedChannelContext
 import com.sendbird.android.collection.GroupChannelContext
+import com.sendbird.android.collection.NotificationContext
 import com.sendbird.android.collection.MessageContext
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.BaseMessage
@@ -74,14 +77,29 @@ interface MessageCollectionInitHandler {
     fun onApiResult(messages: List<BaseMessage>?, e: SendbirdException?)
 }
 
-interface MessageCollectionHandler {
+/** What a message collection reports to: a group one (T GroupChannel) or a feed one. */
+interface BaseMessageCollectionHandler<T : BaseChannel, CC, MC> {
+    fun onHugeGapDetected()
+}
+
+interface MessageCollectionHandler : BaseMessageCollectionHandler<GroupChannel, GroupChannelContext, MessageContext> {
     fun onMessagesAdded(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
     fun onMessagesUpdated(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
     fun onMessagesDeleted(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
     fun onChannelUpdated(context: GroupChannelContext, channel: GroupChannel)
     fun onChannelDeleted(context: GroupChannelContext, channelUrl: String)
-    fun onHugeGapDetected()
 }
+
+/** A feed (notification) channel's collection handler; the stand-in store makes no feed channels. */
+interface NotificationCollectionHandler : BaseMessageCollectionHandler<FeedChannel, FeedChannelContext, NotificationContext> {
+    fun onMessagesAdded(context: NotificationContext, channel: FeedChannel, messages: List<BaseMessage>)
+    fun onMessagesUpdated(context: NotificationContext, channel: FeedChannel, messages: List<BaseMessage>)
+    fun onMessagesDeleted(context: NotificationContext, channel: FeedChannel, messages: List<BaseMessage>)
+    fun onChannelUpdated(context: FeedChannelContext, channel: FeedChannel)
+    fun onChannelDeleted(context: FeedChannelContext, channelUrl: String)
+}
+
+fun interface RemoveFailedMessagesHandler { fun onResult(requestIds: List<String>?, e: SendbirdException?) }
 
 /** Asked for a new access token when the session needs one; answer through the requester. */
 abstract class SessionHandler {

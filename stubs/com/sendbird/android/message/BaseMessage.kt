@@ -8,6 +8,11 @@ enum class SendingStatus { NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED
 
 enum class ReactionEventAction { ADD, DELETE }
 
+enum class ReplyType { NONE, ALL, ONLY_REPLY_TO_CHANNEL }
+
+/** A change of a message's thread (replies); the stand-in store keeps no threads. */
+class ThreadInfoUpdateEvent(val targetMessageId: Long)
+
 class ReactionEvent(
     val messageId: Long,
     val key: String,
@@ -27,6 +32,10 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
     var messageId: Long = 0L
         internal set
     var createdAt: Long = System.currentTimeMillis()
+        internal set
+    /** When the message last changed (sent, or a reaction); at least [createdAt]. */
+    var updatedAt: Long = 0L
+        get() = maxOf(field, createdAt)
         internal set
     var customType: String = ""
     /** The message this one replies to in a thread (0: none). */
@@ -58,14 +67,35 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
                 if (reaction.ids.isEmpty()) reactionList.remove(reaction)
             }
         }
+        updatedAt = maxOf(updatedAt, event.updatedAt)
         return true
     }
 
+    /** The parent's current form for a reply; the stand-in's messages hold no parent copy. */
+    fun applyParentMessage(parentMessage: BaseMessage): Boolean = parentMessage.messageId == parentMessageId
+
+    /** The stand-in store keeps no threads: nothing to apply. */
+    fun applyThreadInfoUpdateEvent(event: ThreadInfoUpdateEvent): Boolean = false
+
+    /** Whether replies point at this message. */
+    val hasChildMessages: Boolean get() = false
+
+    /** The stand-in's messages are the store's records, shared by every holder: nothing is dropped. */
+    fun filterMessagePayload(filter: com.sendbird.android.params.common.MessagePayloadFilter) {}
+
     companion object {
+        /** The stand-in's messages are the store's records; a clone is the same record. */
+        @JvmStatic
+        fun clone(message: BaseMessage?): BaseMessage? = message
+
         /** Rebuilds a message from the SDK's serialized form (see [com.sendbird.android.internalDecode]). */
         @JvmStatic
         fun buildFromSerializedData(data: ByteArray?): BaseMessage? =
             com.sendbird.android.internalDecode(data)?.let { fromJson(it) }
+
+        /** A message of [channelUrl] from an API answer's JSON (the SDK's MessageFactory reads it so). */
+        internal fun fromJson(json: com.google.gson.JsonObject, channelUrl: String): BaseMessage? =
+            fromJson(JSONObject(json.toString()).put("channel_url", channelUrl))
 
         internal fun fromJson(json: JSONObject): BaseMessage? {
             val channelUrl = json.optString("channel_url", "")

@@ -11,6 +11,12 @@ import com.sendbird.android.channel.query.MemberStateFilter
 import com.sendbird.android.channel.query.MyMemberStateFilter
 import com.sendbird.android.handler.GroupChannelCollectionHandler
 import com.sendbird.android.params.common.MessagePayloadFilter
+import com.sendbird.android.message.AdminMessage
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.FileMessage
+import com.sendbird.android.message.ReplyType
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.message.UserMessage
 import com.sendbird.android.user.query.MemberListQuery
 import java.io.File
 
@@ -20,11 +26,13 @@ class InitParams(
     val useCaching: Boolean,
     val logLevel: Any?,
     val isForeground: Boolean,
-    var localCacheConfig: LocalCacheConfig?,
+    localCacheConfig: LocalCacheConfig?,
     val appVersion: String?,
     val websocketTimeout: Int,
     val threadOption: Any?
-)
+) {
+    var localCacheConfig: LocalCacheConfig = localCacheConfig ?: LocalCacheConfig()
+}
 
 class GroupChannelCreateParams {
     var userIds: List<String> = emptyList()
@@ -68,6 +76,29 @@ class MessageListParams {
     var isInclusive = false
     var messageTypeFilter: MessageTypeFilter = MessageTypeFilter.ALL
     var messagePayloadFilter: MessagePayloadFilter = MessagePayloadFilter()
+    var replyType: ReplyType = ReplyType.NONE
+
+    /** A sent message of the filtered type. */
+    fun belongsTo(message: BaseMessage): Boolean = message.sendingStatus == SendingStatus.SUCCEEDED &&
+        when (messageTypeFilter) {
+            MessageTypeFilter.ALL -> true
+            MessageTypeFilter.USER -> message is UserMessage
+            MessageTypeFilter.FILE -> message is FileMessage
+            MessageTypeFilter.ADMIN -> message is AdminMessage
+        }
+
+    /** How many of [messages] are not at the page's edge timestamp [ts]. */
+    fun countExceptSameTsMessages(messages: List<BaseMessage>, ts: Long): Int = messages.count { it.createdAt != ts }
+
+    fun clone(): MessageListParams = MessageListParams().also {
+        it.previousResultSize = previousResultSize
+        it.nextResultSize = nextResultSize
+        it.reverse = reverse
+        it.isInclusive = isInclusive
+        it.messageTypeFilter = messageTypeFilter
+        it.messagePayloadFilter = messagePayloadFilter
+        it.replyType = replyType
+    }
 }
 
 class MessageCollectionCreateParams(val channel: BaseChannel, val messageListParams: MessageListParams) {
@@ -95,4 +126,16 @@ class MemberListQueryParams(
     var memberStateFilter: MemberStateFilter = MemberStateFilter.ALL,
     var nicknameStartsWithFilter: String? = null,
     var limit: Int = 20
+)
+
+/** The two ranges a collection asks the server about after a reconnect (prev: older, next: newer). */
+class GapCheckParams(
+    val channelUrl: String,
+    val channelType: com.sendbird.android.channel.ChannelType,
+    val prevStartTs: Long,
+    val prevEndTs: Long,
+    val prevCacheCount: Int,
+    val nextStartTs: Long,
+    val nextEndTs: Long,
+    val nextCacheCount: Int
 )

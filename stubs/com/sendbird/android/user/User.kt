@@ -57,4 +57,7 @@ class Member(userId: String) : User(userId) {
     var isMuted: Boolean = false
 }
 
+/** A restriction of the current user (a mute) and the time it has left, in ms. */
+class RestrictionInfo(val description: String?, val endAt: Long, val remainingDuration: Long)
+
 class RestrictedUser(userId: String, val description: String?, val endAt: Long) : User(userId)

@@ -31,8 +31,13 @@ object Logger {
     }
 
     @JvmStatic
-    fun w(message: String) {
-        Log.w("Sendbird", message)
+    fun w(message: String?) {
+        Log.w("Sendbird", message ?: "")
+    }
+
+    @JvmStatic
+    fun w(t: Throwable) {
+        Log.w("Sendbird", t)
     }
 
     @JvmStatic

@@ -6,6 +6,9 @@ package com.sendbird.android.internal.message
 data class MessageChunk(val oldestTs: Long, val latestTs: Long, val prevSyncDone: Boolean = false) {
     fun contains(ts: Long): Boolean = ts in oldestTs..latestTs
 
+    /** Every message's time lies in this range. */
+    fun contains(messages: List<com.sendbird.android.message.BaseMessage>): Boolean = messages.all { contains(it.createdAt) }
+
     /** This range ends before [other] ends. */
     fun isOlderThan(other: MessageChunk): Boolean = latestTs < other.latestTs
 

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class ApiResultNotifier(
     private val apiError: AtomicReference<SendbirdException>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: MessageCollectionInitHandler?,
     private val apiLoadResult: AtomicReference<LoadResult>
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) {
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) {
         val e = apiError.get()
         // A null error means success. The collection is refreshed before the handler receives the
         // messages.

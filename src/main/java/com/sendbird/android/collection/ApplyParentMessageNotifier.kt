@@ -7,9 +7,9 @@ import com.sendbird.android.message.BaseMessage
  * ignored.
  */
 internal class ApplyParentMessageNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val childMessage: BaseMessage
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) =
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) =
         collection.notifyMessagesAdded(CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, listOf(childMessage))
 }

@@ -121,7 +121,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
      * failed initial load. loadPrevious still runs while this is set, and confirmHasPrevious asks
      * the API before trusting the value.
      */
-    private var isDirtyHasPrevious: Boolean = false
+    internal var isDirtyHasPrevious: Boolean = false
 
     /**
      * Starting point 0 leaves the lower bound at Long.MAX_VALUE, so the first setIfSmaller always
@@ -387,18 +387,15 @@ sealed class BaseMessageCollection<T : BaseChannel>(
     protected fun checkChanges() {
         if (isLive.not()) return
 
-        // channelFromCache may fall back to a blocking request, so it runs on the worker. Change
-        // logs and gap checks only run when the channel resolves as a group or feed channel.
+        // channelFromCache may fall back to a blocking request, so it runs on the worker. On a
+        // group or feed channel CheckChangesHandler refreshes it, then checks change logs and gaps.
         worker.submitIfEnabled {
             val channel = channelFromCache<BaseChannel>()
-            channel?.eitherGroupOrFeed {
-                requestChangeLogs()
-                internalCheckHugeGapAndFillGap()
-            }
+            channel?.eitherGroupOrFeed(CheckChangesHandler(this))
         }
     }
 
-    private fun refreshChannel(source: CollectionEventSource, detail: EventDetail) {
+    internal fun refreshChannel(source: CollectionEventSource, detail: EventDetail) {
         Logger.d("refreshChannel. $source")
         val channel = try {
             refreshChannelByApi()
@@ -510,7 +507,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    private fun notifyDataSetChanged() {
+    internal fun notifyDataSetChanged() {
         notifyDataSetChanged(false)
     }
 
@@ -531,7 +528,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         )
     }
 
-    protected fun notifyMessagesUpdated(
+    internal fun notifyMessagesUpdated(
         collectionEventSource: CollectionEventSource,
         messages: List<BaseMessage>,
         notifyDataSetChanged: Boolean = true,
@@ -584,7 +581,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    private fun notifyMessagesAdded(
+    internal fun notifyMessagesAdded(
         source: CollectionEventSource,
         messages: List<BaseMessage>,
         notifyDataSetChanged: Boolean = true,
@@ -619,7 +616,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    protected fun notifyChannelDeleted(
+    internal fun notifyChannelDeleted(
         collectionEventSource: CollectionEventSource,
         eventDetail: EventDetail,
         channelUrl: String,
@@ -638,12 +635,10 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    private fun notifyHugeGapDetected() {
+    internal fun notifyHugeGapDetected() {
         if (!isLive) return
 
-        _baseChannelMessageCollectionHandler.runOnThreadOption {
-            it.onHugeGapDetected()
-        }
+        _baseChannelMessageCollectionHandler.runOnThreadOption(HugeGapCallback)
     }
 
     /**
@@ -657,18 +652,12 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         Logger.d(">> $className::init(), startingPoint=$startingPoint")
 
         if (isDisposed) {
-            handler.runOnThreadOption {
-                it.onCacheResult(null, SendbirdException("Collection has been disposed.", 800600))
-                it.onApiResult(null, SendbirdException("Collection has been disposed.", 800600))
-            }
+            handler.runOnThreadOption(DisposedCollectionInit())
             return
         }
 
         if (collectionLifecycle.initializeStarted()) {
-            handler.runOnThreadOption {
-                it.onCacheResult(null, SendbirdException("$className is already initialized.", 800100))
-                it.onApiResult(null, SendbirdException("$className is already initialized.", 800100))
-            }
+            handler.runOnThreadOption(AlreadyInitializedHandler(this))
             return
         }
 
@@ -690,10 +679,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
             // Checked again on the worker, because an earlier queued init may have finished the
             // cache load first.
             if (collectionLifecycle.initializeCache()) {
-                handler.runOnThreadOption {
-                    it.onCacheResult(null, SendbirdException("$className is already initialized.", 800100))
-                    it.onApiResult(null, SendbirdException("$className is already initialized.", 800100))
-                }
+                handler.runOnThreadOption(AlreadyInitializedHandler(this))
                 return@submitIfEnabled
             }
 
@@ -704,7 +690,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
             cachedMessages.clear()
 
             // load from the local cache first
-            val cacheError = AtomicReference<SendbirdException>()
+            val cacheError = AtomicReference<SendbirdException?>()
             var cachedList: List<BaseMessage> = emptyList()
             try {
                 if (isDisposed) {
@@ -720,10 +706,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                 // Lifecycle moves to INITIALIZED_CACHE and onCacheResult fires on success or error
                 // alike. On error the list is null.
                 collectionLifecycle = CollectionLifecycle.INITIALIZED_CACHE
-                this.runOnThreadOption {
-                    val error = cacheError.get()
-                    handler?.onCacheResult(if (error == null) cachedMessages.copyToList() else null, error)
-                }
+                this.runOnThreadOption(CacheResultNotifier(cacheError, this, handler))
             }
 
             // then load from the api
@@ -855,10 +838,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                 collectionLifecycle = CollectionLifecycle.INITIALIZED
                 refreshChannel(CollectionEventSource.CHANNEL_REFRESH, EventDetail.ChannelRefresh)
                 requestChangeLogs()
-                this.runOnThreadOption {
-                    val error = apiError.get()
-                    handler?.onApiResult(if (error == null) apiResult.get()?.messages else null, error)
-                }
+                this.runOnThreadOption(ApiResultNotifier(apiError, this, handler, apiResult))
             }
         }
     }
@@ -894,9 +874,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
             if (parentMessage != null) {
                 message.applyParentMessage(parentMessage)
             }
-            this.runOnThreadOption {
-                notifyMessagesAdded(CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, listOf(message))
-            }
+            this.runOnThreadOption(ApplyParentMessageNotifier(this, message))
         }
     }
 
@@ -904,7 +882,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
 
     private fun refreshFailedLiveData() {}
 
-    private fun notifyDataSetChanged(force: Boolean) {}
+    internal fun notifyDataSetChanged(force: Boolean) {}
 
     internal val internalGroupChannelHandler: InternalGroupChannelHandler =
         object : InternalGroupChannelHandler() {
@@ -1024,7 +1002,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
 
         worker.submitIfEnabled {
-            val loadError = AtomicReference<SendbirdException>()
+            val loadError = AtomicReference<SendbirdException?>()
             val loadResult = AtomicReference<LoadResult>()
             try {
                 throwIfNotLive()
@@ -1101,10 +1079,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
             } catch (e: Exception) {
                 loadError.set(SendbirdException(e))
             } finally {
-                this.runOnThreadOption {
-                    val error = loadError.get()
-                    handler?.onResult(if (error == null) loadResult.get()?.messages else null, error)
-                }
+                this.runOnThreadOption(LoadNextResultNotifier(loadError, this, handler, loadResult))
             }
         }
     }
@@ -1131,7 +1106,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
 
         worker.submitIfEnabled {
-            val loadError = AtomicReference<SendbirdException>()
+            val loadError = AtomicReference<SendbirdException?>()
             val loadResult = AtomicReference<LoadResult>()
             try {
                 throwIfNotLive()
@@ -1194,10 +1169,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
             } catch (e: Exception) {
                 loadError.set(SendbirdException(e))
             } finally {
-                this.runOnThreadOption {
-                    val error = loadError.get()
-                    handler?.onResult(if (error == null) loadResult.get()?.messages else null, error)
-                }
+                this.runOnThreadOption(LoadPreviousResultNotifier(loadError, this, handler, loadResult))
             }
         }
     }
@@ -1329,7 +1301,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                     // The synced bound advances before insertion, so a later gap check starts
                     // after this page.
                     latestSyncedTs.setIfBigger(ts)
-                    val shouldLoadMore = !prefetchOnce && shouldFillMore(messages, resultSize, targetTs)
+                    val shouldLoadMore = !prefetchOnce && messages.shouldFillMore(resultSize, targetTs)
                     Logger.d(
                         "fillNextGap. prefetchOnce: $prefetchOnce baseTs: $ts, targetTs: $targetTs, " +
                                 "shouldLoadMore: $shouldLoadMore"
@@ -1339,15 +1311,11 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         upsertResults
                     )
                     if (insertedMessages.isNotEmpty()) {
-                        this.runOnThreadOption {
-                            notifyMessagesAdded(CollectionEventSource.MESSAGE_FILL, insertedMessages)
-                        }
+                        this.runOnThreadOption(FillNextGapAddedNotifier(this, insertedMessages))
                     }
                     val sentMessages = upsertResults.filterMapToSentMessages()
                     if (sentMessages.isNotEmpty()) {
-                        this.runOnThreadOption {
-                            notifyMessagesUpdated(CollectionEventSource.EVENT_MESSAGE_SENT, sentMessages)
-                        }
+                        this.runOnThreadOption(FillNextGapUpdatedNotifier(this, sentMessages))
                     }
                 } while (shouldLoadMore)
             } catch (e: Exception) {
@@ -1386,7 +1354,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         }
                         messages.addAll(messagesResult.messages)
                         upsertResults.addAll(result.upsertResults)
-                        val shouldLoadMore = shouldFillMore(messages, 100, oldestTs)
+                        val shouldLoadMore = messages.shouldFillMore(100, oldestTs)
                         // When the fill ends, a full last page of 100 means more history may
                         // remain; 42 would mean none.
                         if (!shouldLoadMore && _hasPrevious) {
@@ -1406,15 +1374,11 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                             upsertResults
                         )
                         if (insertedMessages.isNotEmpty()) {
-                            this.runOnThreadOption {
-                                notifyMessagesAdded(CollectionEventSource.MESSAGE_FILL, insertedMessages)
-                            }
+                            this.runOnThreadOption(FillPreviousGapAddedNotifier(this, insertedMessages))
                         }
                         val sentMessages = upsertResults.filterMapToSentMessages()
                         if (sentMessages.isNotEmpty()) {
-                            this.runOnThreadOption {
-                                notifyMessagesUpdated(CollectionEventSource.EVENT_MESSAGE_SENT, sentMessages)
-                            }
+                            this.runOnThreadOption(FillPreviousGapUpdatedNotifier(this, sentMessages))
                         }
                     } while (shouldLoadMore)
                 } catch (e: Exception) {
@@ -1568,7 +1532,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                     // A huge gap is only reported and nothing is filled; the synced bounds stay
                     // unchanged.
                     if (hugeGap) {
-                        this.runOnThreadOption { notifyHugeGapDetected() }
+                        this.runOnThreadOption(HugeGapNotifier(this))
                         return@submitIfEnabled
                     }
                     if (result == null) return@submitIfEnabled
@@ -1589,15 +1553,11 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                             result.upsertResults
                         )
                         if (insertedMessages.isNotEmpty()) {
-                            this.runOnThreadOption {
-                                notifyMessagesAdded(CollectionEventSource.MESSAGE_FILL, insertedMessages)
-                            }
+                            this.runOnThreadOption(HugeGapAddedNotifier(this, insertedMessages))
                         }
                         val sentMessages = result.upsertResults.filterMapToSentMessages()
                         if (sentMessages.isNotEmpty()) {
-                            this.runOnThreadOption {
-                                notifyMessagesUpdated(CollectionEventSource.EVENT_MESSAGE_SENT, sentMessages)
-                            }
+                            this.runOnThreadOption(HugeGapUpdatedNotifier(this, sentMessages))
                         }
                     }
 
@@ -1802,7 +1762,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
             // disposed in between.
             throwIfNotInitializeStarted()
         } catch (e: SendbirdException) {
-            handler.runOnThreadOption { it.onResult(null, e) }
+            handler.runOnThreadOption(RemoveFailedMessagesCallback(e))
             return
         }
 

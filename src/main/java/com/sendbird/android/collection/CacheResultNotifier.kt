@@ -6,10 +6,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class CacheResultNotifier(
     private val cacheError: AtomicReference<SendbirdException?>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: MessageCollectionInitHandler?
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) {
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) {
         val e = cacheError.get()
         // On success, notifyDataSetChanged(true) runs before the handler gets
         // cachedMessages.copyToList().

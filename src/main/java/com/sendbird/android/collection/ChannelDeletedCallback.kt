@@ -8,12 +8,12 @@ import com.sendbird.android.handler.NotificationCollectionHandler
  * Notifies a collection handler that its channel was deleted. The context type follows the handler
  * kind, and other handler kinds are skipped.
  */
-private class ChannelDeletedCallback(
+internal class ChannelDeletedCallback(
     private val collectionEventSource: CollectionEventSource,
     private val eventDetail: EventDetail,
     private val channelUrl: String
-) : Function1<BaseMessageCollectionHandler, Unit> {
-    override fun invoke(it: BaseMessageCollectionHandler) {
+) : Function1<BaseMessageCollectionHandler<*, *, *>, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         if (it is MessageCollectionHandler) {
             it.onChannelDeleted(GroupChannelContext(collectionEventSource, eventDetail), channelUrl)
         } else if (it is NotificationCollectionHandler) {

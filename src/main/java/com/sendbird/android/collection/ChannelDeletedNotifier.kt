@@ -7,10 +7,10 @@ import com.sendbird.android.channel.GroupChannel
  * ignored.
  */
 internal class ChannelDeletedNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val groupChannel: GroupChannel
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) = collection.notifyChannelDeleted(
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) = collection.notifyChannelDeleted(
         CollectionEventSource.CHANNEL_CHANGELOG,
         EventDetail.ChannelChangelogs,
         groupChannel.url

@@ -11,12 +11,12 @@ import com.sendbird.android.handler.NotificationCollectionHandler
  * Delivers a channel update to a collection handler, wrapped in a context built from the source
  * and detail.
  */
-private class ChannelUpdatedCallback(
+internal class ChannelUpdatedCallback(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventSource,
     private val eventDetail: EventDetail
-) : Function1<BaseMessageCollectionHandler, Unit> {
-    override fun invoke(it: BaseMessageCollectionHandler) {
+) : Function1<BaseMessageCollectionHandler<*, *, *>, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         // Group handlers hear only about group channels, and notification handlers only about feed
         // channels. A mismatched channel type is dropped silently.
         if (it is MessageCollectionHandler) {

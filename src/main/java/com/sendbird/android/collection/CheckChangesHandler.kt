@@ -6,7 +6,7 @@ import com.sendbird.android.internal.utils.runOnThreadOption
 import com.sendbird.android.user.MemberState
 
 internal class CheckChangesHandler(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
 ) : Function1<GroupChannel, Unit> {
     override fun invoke(groupChannel: GroupChannel) {
         Logger.dev(

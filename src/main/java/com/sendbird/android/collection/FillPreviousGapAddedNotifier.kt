@@ -7,9 +7,9 @@ import com.sendbird.android.message.BaseMessage
  * filtered.
  */
 internal class FillPreviousGapAddedNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val localExcludedMessages: List<BaseMessage>
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) =
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) =
         collection.notifyMessagesAdded(CollectionEventSource.MESSAGE_FILL, localExcludedMessages)
 }

@@ -5,8 +5,8 @@ import com.sendbird.android.handler.BaseMessageCollectionHandler
 /**
  * Stateless, so one shared instance serves every gap notification.
  */
-private object HugeGapCallback : Function1<BaseMessageCollectionHandler, Unit> {
-    override fun invoke(it: BaseMessageCollectionHandler) {
+internal object HugeGapCallback : Function1<BaseMessageCollectionHandler<*, *, *>, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         it.onHugeGapDetected()
     }
 }

@@ -7,9 +7,9 @@ import com.sendbird.android.message.BaseMessage
  * unfiltered.
  */
 internal class HugeGapUpdatedNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val upsertedToSentMessages: List<BaseMessage>
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) =
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) =
         collection.notifyMessagesUpdated(CollectionEventSource.EVENT_MESSAGE_SENT, upsertedToSentMessages)
 }

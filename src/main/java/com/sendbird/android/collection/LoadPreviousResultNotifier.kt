@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class LoadPreviousResultNotifier(
     private val errorRef: AtomicReference<SendbirdException?>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: BaseMessagesHandler?,
     private val loadResult: AtomicReference<LoadResult>
-) : Function1<BaseMessageCollection, Unit> {
-    override fun invoke(it: BaseMessageCollection) {
+) : Function1<BaseMessageCollection<*>, Unit> {
+    override fun invoke(it: BaseMessageCollection<*>) {
         val e = errorRef.get()
         if (e == null) {
             // The refresh runs before onResult. Sent-state updates follow, only when the list is

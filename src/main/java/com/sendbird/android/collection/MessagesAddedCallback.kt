@@ -12,12 +12,12 @@ import com.sendbird.android.message.BaseMessage
  * Forwards newly added messages to a handler. The channel is passed only when its type matches the
  * handler kind.
  */
-private class MessagesAddedCallback(
+internal class MessagesAddedCallback(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventSource,
     private val messages: List<BaseMessage>
-) : Function1<BaseMessageCollectionHandler, Unit> {
-    override fun invoke(it: BaseMessageCollectionHandler) {
+) : Function1<BaseMessageCollectionHandler<*, *, *>, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         // The group context reports the first message's sending status only. The list must be
         // non-empty, or indexing throws before the handler runs.
         if (it is MessageCollectionHandler) {

@@ -12,12 +12,12 @@ import com.sendbird.android.message.BaseMessage
  * Forwards deleted messages to a handler. A channel whose type does not match the handler kind is
  * skipped.
  */
-private class MessagesDeletedCallback(
+internal class MessagesDeletedCallback(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventSource,
     private val messages: List<BaseMessage>
-) : Function1<BaseMessageCollectionHandler, Unit> {
-    override fun invoke(it: BaseMessageCollectionHandler) {
+) : Function1<BaseMessageCollectionHandler<*, *, *>, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         // The sending status is taken from messages[0] alone, so callers must never pass an empty
         // list here.
         if (it is MessageCollectionHandler) {

@@ -12,12 +12,12 @@ import com.sendbird.android.message.BaseMessage
  * Forwards updated messages to a handler. Group handlers get group channels and notification
  * handlers get feed channels.
  */
-private class MessagesUpdatedCallback(
+internal class MessagesUpdatedCallback(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventSource,
     private val messages: List<BaseMessage>
-) : Function1<BaseMessageCollectionHandler, Unit> {
-    override fun invoke(it: BaseMessageCollectionHandler) {
+) : Function1<BaseMessageCollectionHandler<*, *, *>, Unit> {
+    override fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         // The sending status reported in the context comes only from the first message, so an
         // empty list throws.
         if (it is MessageCollectionHandler) {

@@ -6,7 +6,7 @@ import com.sendbird.android.handler.RemoveFailedMessagesHandler
 /**
  * Reports failure with no removed-message result, only the exception.
  */
-private class RemoveFailedMessagesCallback(private val se: SendbirdException) :
+internal class RemoveFailedMessagesCallback(private val se: SendbirdException) :
     Function1<RemoveFailedMessagesHandler, Unit> {
     override fun invoke(it: RemoveFailedMessagesHandler) = it.onResult(null, se)
 }

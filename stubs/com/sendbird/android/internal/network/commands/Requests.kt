@@ -1,5 +1,5 @@
 // Stand-in for the Sendbird Chat SDK's API request types (SDK not served): what the tree's
-// request copies implement, with the SDK's defaults, and the queue that sends them. The queue
+// request copies implement (GET, POST, PUT), with the SDK's defaults, and the queue that sends them. The queue
 // answers from the stand-in store (SendbirdChat.answer), in the process, by method and path.
 package com.sendbird.android.internal.network.commands
 
@@ -42,6 +42,21 @@ interface PostRequest : ApiRequest {
 @JvmDefaultWithCompatibility
 interface PutRequest : ApiRequest {
     val requestBody: RequestBody
+    override val isCurrentUserRequired: Boolean get() = false
+    override val isSessionKeyRequired: Boolean get() = true
+    override val autoRefreshSession: Boolean get() = true
+    override val waitUntilConnected: Boolean get() = false
+    override val logEnabled: Boolean get() = true
+    override val okHttpType: OkHttpType get() = OkHttpType.DEFAULT
+    override val customHeader: Map<String, String>? get() = null
+    override val currentUser: User? get() = SendbirdChat.currentUser
+    override val isAckRequired: Boolean get() = false
+}
+
+@JvmDefaultWithCompatibility
+interface GetRequest : ApiRequest {
+    val params: Map<String, String> get() = emptyMap()
+    val paramsWithListValue: Map<String, Collection<String>> get() = emptyMap()
     override val isCurrentUserRequired: Boolean get() = false
     override val isSessionKeyRequired: Boolean get() = true
     override val autoRefreshSession: Boolean get() = true

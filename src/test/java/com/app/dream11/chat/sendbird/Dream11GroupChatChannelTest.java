@@ -126,6 +126,26 @@ public class Dream11GroupChatChannelTest {
         assertEquals("hello", channel.getLastMessage().getMessage());
     }
 
+    /** C18: after a reconnect the window's message collection (the SDK's) loads what came meanwhile. */
+    @Test
+    public void afterAReconnectTheCollectionLoadsMessagesSentMeanwhile() {
+        Dream11GroupChatChannel channel = new Dream11GroupChatChannel(raw, extractor);
+        channel.sendTextMessage("first", null, "TEXT", null).test();
+        idle();
+        assertEquals(1, channel.fetchInitialMessages(false, false).blockingFirst().size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        channel.sendTextMessage("meanwhile", null, "TEXT", null).test();
+        idle();
+        channel.fetchMessagesChanges(20, false).test().assertNoValues();
+
+        SendbirdChat.disconnectWebSocket(null);
+        SendbirdChat.connect("owner", null, null);
+
+        List<IMessage> changes = channel.fetchMessagesChanges(20, false).test().values().get(0);
+        assertEquals(1, changes.size());
+        assertEquals("meanwhile", changes.get(0).getMessage());
+    }
+
     @Test
     public void invitedMemberCannotSendAndGetsAnErrorEventNotAStreamError() {
         SendbirdChat.connect("guest", null, (user, e) -> { });

@@ -4,6 +4,8 @@ package com.sendbird.android.internal.network.commands.api
 
 enum class API(private val path: String) {
     USERS_USERID_LOGIN("/users/%s/login"),
+    GROUPCHANNELS_CHANNELURL("/group_channels/%s"),
+    OPENCHANNELS_CHANNELURL("/open_channels/%s"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("/group_channels/%s/messages/mark_as_read");
 
     fun publicUrl(): String = "/v3$path"

@@ -9,7 +9,6 @@ import com.sendbird.android.internal.utils.getBooleanOrDefault
 import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrDefault
 import com.sendbird.android.message.BaseMessage
-import com.sendbird.android.message.MessageFactory
 import com.google.gson.JsonObject
 import kotlin.math.max
 
@@ -32,7 +31,7 @@ internal data class MessageChangeLogsResult(
             // latestUpdatedTs.
             val updatedMessages = jsonObject.getAsJsonObjectList("updated", emptyList())
                 .mapNotNull { json ->
-                    MessageFactory.createMessage(context, channelManager, json, channel.url, channel.channelType)
+                    BaseMessage.fromJson(json, channel.url)
                 }
                 .apply {
                     forEach { latestUpdatedTs.setIfBigger(max(it.createdAt, it.updatedAt)) }

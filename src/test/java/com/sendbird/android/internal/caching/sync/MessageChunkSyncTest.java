@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MessageChunkSyncTest {
     @Test
     public void aLaterCollectionExtendsTheSyncedChunkToNewMessages() {
-        SendbirdChat.init(new InitParams("app-chunks", RuntimeEnvironment.getApplication(), false, null, true, null, null, 10, null),
+        SendbirdChat.init(new InitParams("app-chunks", RuntimeEnvironment.getApplication(), true, null, true, null, null, 10, null),
                 new InitResultHandler() {
                     @Override public void onMigrationStarted() { }
                     @Override public void onInitFailed(SendbirdException e) { }

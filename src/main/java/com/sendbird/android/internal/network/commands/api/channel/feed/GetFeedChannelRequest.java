@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.Validation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches a feed channel through the group-channel endpoint. The "is_feed_channel" parameter set
@@ -23,13 +23,13 @@ public final class GetFeedChannelRequest implements GetRequest {
     private final String url;
 
     public GetFeedChannelRequest(String channelUrl, boolean isInternal) {
-        Validation.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         this.channelUrl = channelUrl;
         this.isInternal = isInternal;
         // The channel URL is encoded into the path, so characters such as "/" in it cannot split
         // the segment. isInternal picks the internal or public base URL.
         String format = String.format(API.GROUPCHANNELS_CHANNELURL.url(isInternal), new Object[]{StringExtensionsKt.urlEncodeUtf8(channelUrl)});
-        Validation.checkNotNullExpressionValue(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         this.url = format;
     }
 
