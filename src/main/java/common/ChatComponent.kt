@@ -58,6 +58,13 @@ class ChatComponent private constructor() {
         ReactBridgeFeature()
     )
 
+    /** The reactions sheet's presenter (one per sheet). */
+    val chatReactionViewAllPresenter: com.app.dream11.chat.reaction.ChatReactionViewAllPresenter
+        get() = com.app.dream11.chat.reaction.ChatReactionViewAllPresenter(
+            PresenterFactory.instance().socialFeature,
+            PresenterFactory.instance().resources
+        )
+
     fun createExitOrBlockPresenter(): ExitOrBlockUserPresenter = ExitOrBlockUserPresenter(
         PresenterFactory.instance().resources,
         PresenterFactory.instance().socialFeature

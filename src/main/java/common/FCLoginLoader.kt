@@ -26,6 +26,10 @@ object PresenterCallback {
     fun post(block: () -> Unit) {
         handler.post(block)
     }
+
+    /** Runs block now, on the caller's thread (a presenter's analytics call). */
+    @JvmStatic
+    fun invokeBlock(block: () -> Unit) = block()
 }
 
 /** A screen that covers its content with a loader until the content is ready. */

@@ -125,7 +125,7 @@ import o.MenuBinding;
 //import bindings.PagerAnimationLayoutBinding;
 //import bindings.ToolbarFullScreenImageBinding;
 //import bindings.ToolbarGroupChatBinding;
-//import bindings.ViewPopupMenuBottomSheetBinding;
+import bindings.ViewPopupMenuBottomSheetBinding;
 
 // Entries whose binding class or layout is not in the build yet are commented out line by line
 // (import, the two look-up puts, the case's return); each comes back when its binding is built.
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
   }
 
   /**
@@ -1258,7 +1258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWPOPUPMENUBOTTOMSHEET: {
         if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
-          //return new ViewPopupMenuBottomSheetBinding(component, view);
+          return new ViewPopupMenuBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
       }
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	// The last of the 114 entries. Its name and resource id must pair with
     	// LAYOUT_VIEWPOPUPMENUBOTTOMSHEET (114) in INTERNAL_LAYOUT_ID_LOOKUP and with its case in
     	// group 2.
-    	//ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
+    	ids.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
     }
   }
 }

@@ -90,7 +90,10 @@ public enum FlowStates {
     UNBLOCK_USER_BOTTOM_SHEET("unblock_user_bottom_sheet", Host.HOME),
     USER_SEARCH_HOME("user_search_home", Host.HOME),
     VERIFICATION_RN("verification_rn", Host.HOME),
-    WEBVIEW("webview", Host.HOME);
+    WEBVIEW("webview", Host.HOME),
+    // Added after the others, so earlier constants keep their ordinals.
+    CHAT_REACTION_VIEW_ALL_BOTTOM_SHEET("chat_reaction_view_all_bottom_sheet", Host.HOME),
+    CHAT_REACTION_USER_LISTING("chat_reaction_user_listing", Host.HOME);
 
     /** Hosting activities, by class name. */
     private static final class Host {

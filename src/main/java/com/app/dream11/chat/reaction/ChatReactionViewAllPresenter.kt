@@ -5,15 +5,15 @@ import com.app.dream11Pro.R
 import common.BottomSheetLoadedEvent
 import common.ChannelInfo
 import common.MessageInfo
-import common.PagePresenter
+import base.BasePresenter as PagePresenter
 import common.PresenterCallback
 import common.ReactionKey
 import common.ReactionTabSelectedEvent
-import common.ResourceProvider
+import o.ResourceProvider
 import common.SenderIdParser
 import common.SenderInfo
 import common.SocialFeature
-import common.ViewEvent
+import o.ViewEvent
 
 class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourceProvider: ResourceProvider) : PagePresenter<ReactionViewAllBottomSheetVM>(),
     IReactionBottomSheetHandler, IChatReactionBottomSheetListener {

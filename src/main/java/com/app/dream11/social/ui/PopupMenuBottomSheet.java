@@ -13,15 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import o.ItemBinding;
-import o.PopupMenuAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import o.PopupMenuBottomSheetBinding;
 
 /**
  * Bottom sheet that lists items of type T in a RecyclerView.
  */
 public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
-  private PopupMenuAdapter<T> adapter;
+  private BindingRecyclerViewAdapter<T> adapter;
   
   private PopupMenuBottomSheetBinding binding;
   
@@ -37,10 +37,10 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
    * never called.
    */
   public final void setItems(List<? extends T> list, ItemBinding<T> itemBinding) {
-    this.adapter = new PopupMenuAdapter<>();
-    PopupMenuAdapter<T> popupMenuAdapter = this.adapter;
+    this.adapter = new BindingRecyclerViewAdapter<>();
+    BindingRecyclerViewAdapter<T> popupMenuAdapter = this.adapter;
     if (popupMenuAdapter != null)
-      popupMenuAdapter.setItems(list); 
+      popupMenuAdapter.setItems((List<T>) list); 
     popupMenuAdapter = this.adapter;
     if (popupMenuAdapter != null)
       popupMenuAdapter.setItemBinding(itemBinding); 
