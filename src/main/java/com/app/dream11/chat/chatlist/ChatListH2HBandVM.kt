@@ -5,30 +5,30 @@ import androidx.databinding.ObservableBoolean
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import o.AnimationListener
-import o.getBoundsInScreen
+import io.reactivex.Observable as getBoundsInScreen
 
 class ChatListH2HBandVM : BaseObservable() {
   val boldFont = R.font.d11_font_normal__700
   val mediumFont = R.font.d11_font_normal__500
   val regularFont = R.font.d11_font_normal__400
-  // Fade-in animation resource id
-  val fadeInAnimation = 2130772006
+  // Fade-in animation resource (id 2130772006 in the original build; aapt here cannot pin type 0x01, which it keeps for attr)
+  val fadeInAnimation = R.anim.fade_in
   val shouldShowAnimation = ObservableBoolean(false)
 
   val data = RxObservableField<ChatH2HModel>()
   val opponentTeamName =
-    RxObservableField(data.asObservable().values { it.teamName }
-      .values(""))
+    RxObservableField(data.asObservable().map { it.teamName }
+      .startWith(""))
   val opponentScore = RxObservableField(
-    data.asObservable().values { it.opponentScore }.values(-1)
+    data.asObservable().map { it.opponentScore }.startWith(-1)
   )
 
   val selfScore = RxObservableField(
-    data.asObservable().values { it.selfScore }.values(-1)
+    data.asObservable().map { it.selfScore }.startWith(-1)
   )
 
   val shouldShowH2HBand = RxObservableField(
-    getBoundsInScreen.Instrument(
+    getBoundsInScreen.combineLatest(
       opponentScore.asObservable(),
       selfScore.asObservable()
     ) { op, self -> op > 0 || self > 0 }
@@ -38,24 +38,24 @@ class ChatListH2HBandVM : BaseObservable() {
    * The -1 defaults hide both bands until data arrives; 0–0 shows only this one.
    */
   val shouldShowH2HEmptyBand = RxObservableField(
-    getBoundsInScreen.Instrument(
+    getBoundsInScreen.combineLatest(
       opponentScore.asObservable(),
       selfScore.asObservable()
     ) { op, self -> op == 0 && self == 0 }
-      .values(false)
+      .startWith(false)
   )
 
   /**
    * A tie leaves both winning flags false.
    */
   val isOpponentWinning = RxObservableField(
-    data.asObservable().values { it.opponentScore > it.selfScore }
-      .values(false)
+    data.asObservable().map { it.opponentScore > it.selfScore }
+      .startWith(false)
   )
 
   val isSelfWinning = RxObservableField(
-    data.asObservable().values { it.selfScore > it.opponentScore }
-      .values(false)
+    data.asObservable().map { it.selfScore > it.opponentScore }
+      .startWith(false)
   )
 
   val animListener = object : AnimationListener {

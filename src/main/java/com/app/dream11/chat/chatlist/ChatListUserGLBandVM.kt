@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import com.app.dream11.R
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField
-import anim.AnimationEndListener
+import o.AnimationListener as AnimationEndListener
 
 class ChatListUserGLBandVM: BaseObservable() {
 
@@ -13,14 +13,14 @@ class ChatListUserGLBandVM: BaseObservable() {
 
     val isActiveGl: RxObservableField<Boolean> = RxObservableField(data.asObservable().map {
         it.rank != null
-    }.withDefault(false))
+    }.startWith(false))
 
     /**
      * Both band flags start false, so neither band shows before the first setData.
      */
     val shouldShowGLEmptyBand: RxObservableField<Boolean> = RxObservableField(data.asObservable().map {
         it.rank == null
-    }.withDefault(false))
+    }.startWith(false))
     val tourName: RxObservableField<String> = RxObservableField(data.asObservable().map { it.tourName })
     /**
      * A missing rank shows as an empty string.

@@ -20,19 +20,19 @@ class ChatReactionUserItemVM(
 
 	val messageButtonClickHandler = {
 		handler?.onMessageCTAClicked(this)
-		o.getDigitStrings.values
+		Unit
 	}
 
 	val tapToRemoveClick = {
 		handler?.onTapToRemoveClicked(this)
-		o.getDigitStrings.values
+		Unit
 	}
 
 	val profileClick = {
 		if (!isSelfUser) {
 			handler?.onProfileClicked(userId)
 		}
-		o.getDigitStrings.values
+		Unit
 	}
 
 	/**

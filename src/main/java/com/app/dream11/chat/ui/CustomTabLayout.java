@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import shared.FontLoader;
-import shared.StyleableAttrs;
+import util.FontCache;
+import util.AttrResources;
 
 public class CustomTabLayout extends TabLayout {
 
@@ -21,7 +21,7 @@ public class CustomTabLayout extends TabLayout {
 
   public CustomTabLayout(Context context) {
     super(context);
-    this.mTypeface = FontLoader.load(getContext(), font);
+    this.mTypeface = FontCache.getTypeface(getContext(), font);
   }
 
   public CustomTabLayout(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class CustomTabLayout extends TabLayout {
 
     // The TypedArray is recycled in finally, so it is released even if reading an attribute
     // throws.
-    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.CustomTabLayout);
+    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, AttrResources.Styleable.CustomTabLayout);
 
     try {
       this.font = obtainStyledAttributes.getString(1);
@@ -60,7 +60,7 @@ public class CustomTabLayout extends TabLayout {
       this.font = context.getString(2131886095);
     }
 
-    this.mTypeface = FontLoader.load(getContext(), this.font);
+    this.mTypeface = FontCache.getTypeface(getContext(), this.font);
   }
 
   @Override
