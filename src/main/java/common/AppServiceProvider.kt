@@ -32,7 +32,7 @@ import java.io.FileOutputStream
  */
 class AppServiceProvider(
     private val device: Device,
-    private val appService: AppService,
+    override val appService: AppService,
 ) : IServiceProvider {
 
     private val context: Context

@@ -33,6 +33,10 @@ abstract class BaseFeature(
     /** The game the user is in (AppController's current game). */
     protected fun getActiveGameConfig(): GameConfig? = AppController().getGameConfig()
 
+    /** The active game for the Kotlin features (PrefetchFeature), which read it unchecked. */
+    protected val activeGameConfig: GameConfig
+        @JvmName("requireActiveGameConfig") get() = getActiveGameConfig() ?: throw IllegalStateException("getActiveGameConfig is null")
+
     protected fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.getWlsId() == wlsId }
 
     /** The active game, or an error when none is known yet (as o/UserDataManager's). */
@@ -63,6 +67,9 @@ abstract class BaseFeature(
         val services = ServiceFactory.getInstance().services
         services.analyticsClient.trackEvent(event, services.userInfo.properties, EventTracker.IN_HOUSE)
     }
+
+    /** A typed event (o.AnalyticsEvent) to the in-house tracker. */
+    protected fun trackEvent(event: TrackingEvent) = FeatureRegistry.holder.getInstance().getTracker().trackEvent(event, EventTracker.IN_HOUSE)
 
     protected fun trackEvent(event: TrackableEvent) {
         Log.d(TAG, event.getAttributes().toString())

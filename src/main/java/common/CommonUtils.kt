@@ -17,4 +17,16 @@ object CommonUtils {
     /** A text extra of a flow's result, or null when it has none. */
     @JvmStatic
     fun getStringExtra(result: FlowStateResult, key: String): String? = result.extras[key] as? String
+
+    /** The decimal int in text, or defaultValue when it is null or not a number. */
+    @JvmStatic
+    fun toInt(text: String?, defaultValue: Int): Int = text?.trim()?.toIntOrNull() ?: defaultValue
+
+    /** A size read as a number, or null when it is not a finite number. */
+    @JvmStatic
+    fun toNullableInt(value: Double): Int? = if (value.isFinite()) value.toInt() else null
+
+    /** Runs work off the calling thread (analytics). */
+    @JvmStatic
+    fun execute(work: () -> Unit) = BackgroundExecutor.execute(work)
 }

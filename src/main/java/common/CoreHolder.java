@@ -8,6 +8,8 @@ import com.app.dream11.model.DataHolderFactory;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.ServerTimeResponse;
+import com.app.dream11.react.ReactAppImpl;
+import com.app.dream11.reactnativehome.PrefetchFeature;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -59,7 +61,10 @@ public final class CoreHolder {
   }
 
   private final class CoreApi implements CoreApiService {
-    /** Fetches the start-up data and keeps it in the settings for the screens that read it. */
+    /**
+     * Fetches the start-up data and keeps it in the settings for the screens that read it; then,
+     * when React home prefetching is on, starts the home screen's queries (HomeQueryPrefetcher).
+     */
     @Override
     public void prefetch() {
       try {
@@ -72,6 +77,24 @@ public final class CoreHolder {
       } catch (IOException e) {
         AppLog.logError(e);
       }
+      prefetchHome();
+    }
+
+    /**
+     * The switch is o/SplitApkHelper.isRnHomePrefetchingEnabled's (listed): the feature flag and
+     * the experiment must both be on.
+     */
+    private void prefetchHome() {
+      if (!serviceFactory.getServices().getAppService().getBooleanFlag("is_rn_home_prefetching_enabled", false)
+          || !ExperimentClient.INSTANCE.getBoolean("rn_prefetching_expirement_enabled", "value", false)) {
+        return;
+      }
+      HomeQueryPrefetcher prefetcher = new HomeQueryPrefetcher(new ReactAppImpl(),
+          new PrefetchFeature(serviceFactory.getProvider(), dataHolderFactory.getProvider()));
+      prefetcher.loadUpcomingMatches();
+      prefetcher.loadMyMatches();
+      prefetcher.loadOffers();
+      prefetcher.loadPromotionalMatches();
     }
 
     /** Stores the server's time; a failed call leaves the last stored time. */

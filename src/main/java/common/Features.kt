@@ -12,6 +12,8 @@ interface AppFeature {
     fun setIsOnBoarding(isOnBoarding: Boolean)
     fun saveOnBoardingFlag(isOnBoarding: Boolean)
     fun isOnBoarding(): Boolean
+    /** The stored flag: onboarding is still due to be shown. */
+    fun shouldShowOnboarding(): Boolean
     fun isLocalisationEnabled(): Boolean
     fun isRNBottomTabsEnabled(): Boolean
     fun getUserId(): Int

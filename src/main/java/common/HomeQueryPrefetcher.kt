@@ -5,6 +5,9 @@ import com.app.dream11.core.service.graphql.api.OffersQuery
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery
 import com.app.dream11.reactnativehome.PrefetchFeature
+import com.apollographql.apollo.api.Response as QueryResponse
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
 
 /**
  * Prefetches the home screen queries and reports the start, the result and the failure
@@ -35,7 +38,7 @@ class HomeQueryPrefetcher(
      */
     fun loadMyMatches() {
         PrefetchTracker.onStart("myMatches")
-        prefetchFeature.myMatches().subscribeOn(WorkSchedulers.io())
+        prefetchFeature.myMatchesCarousel().subscribeOn(WorkSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ result: QueryResponse<MyMatchesCarouselQuery.Data> ->
                 PrefetchTracker.onSuccess("myMatches", result.data())
@@ -48,7 +51,7 @@ class HomeQueryPrefetcher(
         PrefetchTracker.onStart("offers")
         // The offers query is asked for onboarding content when the user is onboarding now or
         // onboarding is still due to be shown.
-        prefetchFeature.offers(appFeature.isOnBoarding() || appFeature.shouldShowOnboarding())
+        prefetchFeature.promotionalOffers(appFeature.isOnBoarding() || appFeature.shouldShowOnboarding())
             .subscribeOn(WorkSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ result: QueryResponse<OffersQuery.Data> ->
@@ -61,7 +64,7 @@ class HomeQueryPrefetcher(
     /** Only requests promotional matches when that flow is enabled. */
     fun loadPromotionalMatches() {
         // When disabled, nothing reaches PrefetchTracker, not even a start event.
-        if (!prefetchFeature.isPromotionalMatchesEnabled()) {
+        if (!prefetchFeature.isPromotedTourOnHome()) {
             return
         }
         PrefetchTracker.onStart("promotionalMatches")

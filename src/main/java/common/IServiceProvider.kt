@@ -31,6 +31,11 @@ interface IServiceProvider {
     fun getRemoteConfig(): core.RemoteConfigImpl = core.RemoteConfigImpl()
 
     fun getGameConfigs(): o.GameConfigService = getServiceProvider().gameConfigService
+
+    /** ServiceFactory's services as the home prefetch (PrefetchFeature) reads them. */
+    val httpClient: o.HttpClient get() = getServiceProvider().httpClient
+    val appService: o.AppService get() = getServiceProvider().appService
+    val experimentManager: o.ExperimentServices get() = getServiceProvider().experimentServices
 }
 
 interface ApiServices {

@@ -18,6 +18,17 @@ class UTMParams(
     /** The referral id the install came with ("utm_ref"). */
     var utmRef: String? = null
 
+    /** The value of a utm_* name ("utm_source"...), null for others. */
+    fun getValueForName(name: String): String? = when (name) {
+        "utm_source" -> utmSource
+        "utm_medium" -> utmMedium
+        "utm_campaign" -> utmCampaign
+        "utm_term" -> utmTerm
+        "utm_content" -> utmContent
+        "utm_ref" -> utmRef
+        else -> null
+    }
+
     /**
      * The campaign values of a link the app was opened with: each utm_* value from the link's
      * data, else from the URL's own query.

@@ -56,6 +56,8 @@ internal class ReactAppImpl : AppFeature {
     override fun isOnBoarding(): Boolean =
         !remoteConfig().getBoolean("disable_onboarding") && (onBoarding ?: settings().getBoolean("shouldShowOnboarding", false))
 
+    override fun shouldShowOnboarding(): Boolean = settings().getBoolean("shouldShowOnboarding", false)
+
     override fun isLocalisationEnabled(): Boolean = remoteConfig().getBoolean("is_localisation_enabled")
 
     override fun isRNBottomTabsEnabled(): Boolean = remoteConfig().getBoolean("is_rn_bottom_tabs_side_drawer_enabled")

@@ -17,20 +17,20 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import o.getBoundsInScreen
-import o.initializeReflectiveFields
-import o.isEnabled
-import shared.AppService
-import shared.BaseFeature
-import shared.CachedExperimentValue
-import shared.CommonUtils
-import shared.Device
-import shared.DiffFlagNameProperty
-import shared.HttpClient
-import shared.IsFeatureFlagProperty
-import shared.NumberUtils
-import shared.PrefetchDiffEvent
-import shared.ServiceProvider
+import com.apollographql.apollo.api.Input
+import io.reactivex.Observable as getBoundsInScreen
+import com.apollographql.apollo.api.Response as isEnabled
+import o.AppService
+import common.BaseFeature
+import o.PrefetchExperimentValue as CachedExperimentValue
+import common.CommonUtils
+import o.Device
+import o.ListValue as DiffFlagNameProperty
+import o.HttpClient
+import o.FeatureFlagValue as IsFeatureFlagProperty
+import common.CommonUtils as NumberUtils
+import o.DiffInPrefetchAndReactHomeEvent as PrefetchDiffEvent
+import common.IServiceProvider as ServiceProvider
 
 class PrefetchFeature(
     serviceProvider: ServiceProvider,
@@ -38,7 +38,7 @@ class PrefetchFeature(
 ) : BaseFeature(appDataProvider, serviceProvider) {
 
     private val httpClient: HttpClient = serviceProvider.httpClient
-    private val device: Device = appDataProvider.device
+    private val device: Device = appDataProvider.device.invoke()
     private val appService: AppService = serviceProvider.appService
     private val cachedByKey =
       ConcurrentHashMap<String, HashMap<String, CachedExperimentValue>>()
@@ -165,7 +165,7 @@ class PrefetchFeature(
     }
 
     private fun readFlag(key: String): Boolean {
-        val value = appService.booleanValue(key)
+        val value = appService.getBooleanFlag(key, false)
 
         cacheEntry(
           key,
@@ -277,7 +277,7 @@ class PrefetchFeature(
     }
 
     fun upcomingMatches(): getBoundsInScreen<isEnabled<ShmeUpcomingMatchesQuery.Data>> {
-        val graphQLService = httpClient.graphQLService
+        val graphQLService = httpClient.graphQlApi
         val wlsSlug = activeGameConfig.wlsSlug
         // A wlsId that cannot be converted is sent as 0.
         val wlsId: Int = CommonUtils.toInt(
@@ -300,7 +300,7 @@ class PrefetchFeature(
         // This holds the same list as tourId, because both come from upcomingTourIds.
         val suggestedTourIds: List<Int> = upcomingTourIds()
         val isSuggestedToursOnHome = isSuggestedToursOnHome()
-        return graphQLService.getShmeUpcomingMatches(
+        return graphQLService.upcomingMatches(
           wlsSlug,
           wlsId,
           1,
@@ -332,13 +332,13 @@ class PrefetchFeature(
         // Only the second field, the start date, is set, and the others are null.
         val compareDate =
           CompareDate(
-            initializeReflectiveFields.Instrument(null),
-            initializeReflectiveFields.Instrument(startDate),
-            initializeReflectiveFields.Instrument(null),
-            initializeReflectiveFields.Instrument(null),
-            initializeReflectiveFields.Instrument(null)
+            Input.fromNullable(null),
+            Input.fromNullable(startDate),
+            Input.fromNullable(null),
+            Input.fromNullable(null),
+            Input.fromNullable(null)
           )
-        return httpClient.graphQLService.getMyMatchesCarousel(activeGameConfig.wlsSlug, compareDate, null)
+        return httpClient.graphQlApi.myMatchesCarousel(activeGameConfig.wlsSlug, compareDate, null)
     }
 
     fun promotionalOffers(isOnboarding: Boolean): getBoundsInScreen<isEnabled<OffersQuery.Data>> {
@@ -352,17 +352,17 @@ class PrefetchFeature(
             feedBannerTypes.add(FeedBannerType.DS_ADS_HOME)
         }
         // utmParams is null when the attribution has no UTM values.
-        val utmParams = device.attribution.utmParams?.let {
+        val utmParams = device.tracker.utmParams?.let {
             BannerUtmParams(
-              initializeReflectiveFields.Instrument(it.getValueForName("utm_source")),
-              initializeReflectiveFields.Instrument(it.getValueForName("utm_campaign")),
-              initializeReflectiveFields.Instrument(it.getValueForName("utm_term")),
-              initializeReflectiveFields.Instrument(it.getValueForName("utm_medium")),
-              initializeReflectiveFields.Instrument(CommonUtils.toInt(it.getValueForName("utm_ref"), 0)),
-              initializeReflectiveFields.Instrument(it.getValueForName("utm_content"))
+              Input.fromNullable(it.getValueForName("utm_source")),
+              Input.fromNullable(it.getValueForName("utm_campaign")),
+              Input.fromNullable(it.getValueForName("utm_term")),
+              Input.fromNullable(it.getValueForName("utm_medium")),
+              Input.fromNullable(CommonUtils.toInt(it.getValueForName("utm_ref"), 0)),
+              Input.fromNullable(it.getValueForName("utm_content"))
             )
         }
-        return httpClient.graphQLService.getOffers(
+        return httpClient.graphQlApi.offers(
           activeGameConfig.wlsSlug,
           Size.SMALL,
           if (feedBannerTypes.isNotEmpty()) feedBannerTypes else null,
@@ -372,9 +372,9 @@ class PrefetchFeature(
     }
 
     fun promotionalMatches(): getBoundsInScreen<isEnabled<PromotionalMatchesQuery.Data>> {
-        val graphQLService = httpClient.graphQLService
+        val graphQLService = httpClient.graphQlApi
         val wlsSlug = activeGameConfig.wlsSlug
-        return graphQLService.getPromotionalMatches(wlsSlug, promotedTourIds())
+        return graphQLService.promotionalMatches(wlsSlug, promotedTourIds())
     }
 
     private fun promotedTourIds(): ArrayList<Int> {
@@ -583,32 +583,32 @@ class PrefetchFeature(
             val changed: Boolean = when (cachedValue.type) {
                 PrefetchExperimentTypes.BOOLEAN -> {
                     val value =
-                      featureFlags.booleanValue(
-                        cachedKey
+                      featureFlags.getBooleanFlag(
+                        cachedKey, false
                       )
                     value != cachedValue.value as Boolean
                 }
 
                 PrefetchExperimentTypes.STRING -> {
                     val value =
-                      featureFlags.stringValue(
-                        cachedKey
+                      featureFlags.getStringFlag(
+                        cachedKey, ""
                       )
                     value != cachedValue.value as String
                 }
 
                 PrefetchExperimentTypes.DOUBLE -> {
                     val value =
-                      featureFlags.doubleValue(
-                        cachedKey
+                      featureFlags.getDoubleFlag(
+                        cachedKey, 0.0
                       )
                     value != cachedValue.value as Double
                 }
 
                 PrefetchExperimentTypes.LONG -> {
                     val value =
-                      featureFlags.longValue(
-                        cachedKey
+                      featureFlags.getLongFlag(
+                        cachedKey, 0L
                       )
                     value != cachedValue.value as Long
                 }
