@@ -595,6 +595,7 @@ open class ReactHomeActivity() : BaseActivity() {
     mobileVerifySheet = MobileVerifyBottomSheet()
     if (!isFinishing && !supportFragmentManager.isDestroyed) {
       mobileVerifySheet?.show(supportFragmentManager, "")
+      AppController.setMobileVerificationInProgress(true)
     }
   }
 

@@ -13,6 +13,7 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
+import common.AppController
 import common.AppToastUtils
 import base.BasePresenter
 import o.OtpBinding as MobileVerifyBinding
@@ -196,6 +197,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     override fun onDismissFinishActivity() {
+        AppController.setMobileVerificationInProgress(false)
         // A logged-out user keeps the host activity, which event 8 uses to navigate to pre-login.
         if (mobileVerifyBottomSheetPresenter.isLoggedOut().not()) {
             super.onDismissFinishActivity()

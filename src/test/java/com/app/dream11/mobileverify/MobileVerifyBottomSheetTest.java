@@ -2,6 +2,7 @@ package com.app.dream11.mobileverify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.app.dream11Pro.R;
 
 import androidx.fragment.app.Fragment;
 
+import common.AppController;
 import common.CoreHolder;
 import common.HomeController;
 
@@ -65,6 +67,11 @@ public class MobileVerifyBottomSheetTest {
         activity.onReactReady();
         waitFor(() -> sheet(activity) != null && sheet(activity).getView() != null);
         MobileVerifyBottomSheet sheet = sheet(activity);
+        // While the sheet is in progress, home shows no second one.
+        activity.showMobileVerify();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(sheet, sheet(activity));
+        assertTrue(AppController.isMobileVerificationInProgress());
         View root = sheet.requireView();
 
         EditText number = root.findViewById(R.id.mobile_verify_number);
@@ -90,6 +97,7 @@ public class MobileVerifyBottomSheetTest {
         waitFor(() -> new HomeController().isMobileVerified());
         assertEquals("9876543210", DreamApplication.getInstance().getSettings().getString("mobile", ""));
         waitFor(() -> sheet(activity) == null);
+        assertFalse(AppController.isMobileVerificationInProgress());
     }
 
     private static MobileVerifyBottomSheet sheet(ReactHomeActivity activity) {
