@@ -26,6 +26,6 @@ public final class PermissionsResultCallback implements Callback {
 
     @Override
     public final void invoke(Object[] objectArray) {
-        D11ReactFragment.handlePermissionsResult(fragment, id, strings, ints);
+        fragment.onRequestPermissionsResult(id, strings, ints);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * A progression of values of type `Char` with a non-zero step.
  */
-public class CharStepRange implements Iterable<Character>, CharRangeLike {
+public class CharStepRange implements Iterable<Character>, kotlin.jvm.internal.markers.KMappedMarker {
 
     private final char first;
     private final char last;
@@ -24,7 +24,7 @@ public class CharStepRange implements Iterable<Character>, CharRangeLike {
         }
         first = start;
         // last is whatever getProgressionLastElement yields, so it may differ from endInclusive.
-        last = (char) ProgressionUtils.getProgressionLastElement(start, endInclusive, step);
+        last = (char) kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
         this.step = step;
     }
 
@@ -47,8 +47,8 @@ public class CharStepRange implements Iterable<Character>, CharRangeLike {
         return last;
     }
 
-    public CharIterator getIterator () {
-        return new CharProgressionIterator(first, last, step);
+    public kotlin.collections.CharIterator getIterator () {
+        return new kotlin.ranges.CharProgressionIterator(first, last, step);
     }
 
     public boolean isEmpty() {

@@ -26,7 +26,7 @@ public class JsonUtils {
                 stringList.add(jsonArray.getString(index));
                 index++;
             } catch (JSONException e) {
-                LogUtils.log(TAG, key + " has no mapping in json, returning null array");
+                android.util.Log.v(TAG, key + " has no mapping in json, returning null array");
                 return null;
             }
         }

@@ -22,7 +22,7 @@ public class addOnNewIntentListener {
   private final String separator;
 
   private addOnNewIntentListener(String separator) {
-    this.separator = resolveToLegacyUri.checkNotNull(separator);
+    this.separator = com.google.common.base.Preconditions.checkNotNull(separator);
   }
 
   private addOnNewIntentListener(addOnNewIntentListener prototype) {
