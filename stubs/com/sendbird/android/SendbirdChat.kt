@@ -220,6 +220,25 @@ object SendbirdChat {
     private val MARK_AS_READ = Regex("/v3/group_channels/([^/]+)/messages/mark_as_read")
     private val GROUP_CHANNEL = Regex("/v3(?:/sdk)?/group_channels/([^/]+)")
 
+    /**
+     * The store's group channel change logs for [query]'s channels since the [token]'s time: those
+     * with a message after it (the store deletes no channel); the next token is now.
+     */
+    internal fun channelChangeLogs(query: com.sendbird.android.channel.query.GroupChannelListQuery, token: String?): JsonObject {
+        val since = token?.toLongOrNull() ?: 0L
+        val now = System.currentTimeMillis()
+        val updated = JsonArray()
+        query.matching().filter { (it.lastMessage?.createdAt ?: 0L) > since }
+            .forEach { updated.add(JsonParser.parseString(it.toJson().toString())) }
+        return JsonObject().apply {
+            add("updated", updated)
+            add("deleted", JsonArray())
+            addProperty("has_more", false)
+            addProperty("next", now.toString())
+            addProperty("ts", now)
+        }
+    }
+
     /** A refreshed key for the logged-in user, when [authToken] is still the user's token. */
     internal fun issueSessionKey(authToken: String?): SessionKeyInfo {
         val user = currentUser ?: throw SendbirdException("Connection must be made.", SendbirdException.ERR_CONNECTION_REQUIRED)

@@ -1,5 +1,6 @@
 // Stand-in for the Sendbird Chat SDK's channel and message collections (SDK not served): a channel
-// collection pages through the stand-in store; a message collection is the tree's
+// collection pages through the stand-in store and, on each connection, reports the channels
+// changed since its last change logs (the tree's ChannelChangeLogsResult); a message collection is the tree's
 // BaseMessageCollection over the stand-in's message repository.
 package com.sendbird.android.collection
 
@@ -7,9 +8,11 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.GroupChannelCollectionHandler
 import com.sendbird.android.handler.GroupChannelListQueryResultHandler
 import com.sendbird.android.handler.MessageCollectionHandler
+import com.sendbird.android.internal.caching.sync.ChannelChangeLogsResult
 import com.sendbird.android.internal.message.MessageManager
 import com.sendbird.android.internal.network.commands.api.channel.group.GetGroupChannelRequest
 import com.sendbird.android.internal.stats.StatCollector
@@ -32,9 +35,33 @@ class MessageContext(val collectionEventSource: CollectionEventSource, val messa
 
 class GroupChannelCollection internal constructor(private val params: GroupChannelCollectionCreateParams) {
     private var disposed = false
+    /** The change-log token: the store's time of its last change-log answer to this collection. */
+    private var changeLogsToken: String? = System.currentTimeMillis().toString()
+    private val connectionHandlerId = "gcc-${java.util.UUID.randomUUID()}"
     val hasMore: Boolean get() = !disposed && params.query.hasNext
     val channelList: List<GroupChannel> get() = params.query.matching()
     val handler: GroupChannelCollectionHandler? get() = params.groupChannelCollectionHandler
+
+    init {
+        // As the SDK does: on each (re)connection the collection asks for the channels changed since.
+        SendbirdChat.addConnectionHandler(connectionHandlerId, object : ConnectionHandler {
+            override fun onConnected(userId: String) = requestChangeLogs()
+            override fun onReconnectSucceeded() = requestChangeLogs()
+            override fun onDisconnected(userId: String) {}
+            override fun onReconnectStarted() {}
+            override fun onReconnectFailed() {}
+        })
+    }
+
+    /** The store's change logs read by the tree's ChannelChangeLogsResult, handed to the handler. */
+    private fun requestChangeLogs() {
+        val handler = handler ?: return
+        val result = ChannelChangeLogsResult.newInstance(SendbirdChat.channelManager, SendbirdChat.channelChangeLogs(params.query, changeLogsToken))
+        changeLogsToken = result.token ?: changeLogsToken
+        val context = GroupChannelContext(CollectionEventSource.CHANNEL_CHANGELOG, EventDetail.ChannelChangelogs)
+        if (result.updatedChannels.isNotEmpty()) handler.onChannelsUpdated(context, result.updatedChannels)
+        if (result.deletedChannelUrls.isNotEmpty()) handler.onChannelsDeleted(context, result.deletedChannelUrls)
+    }
 
     fun loadMore(handler: GroupChannelListQueryResultHandler) {
         if (disposed) {
@@ -46,6 +73,7 @@ class GroupChannelCollection internal constructor(private val params: GroupChann
 
     fun dispose() {
         disposed = true
+        SendbirdChat.removeConnectionHandler(connectionHandlerId)
     }
 }
 

@@ -4,6 +4,7 @@
 package com.sendbird.android.internal.channel
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.ChannelType
@@ -34,6 +35,11 @@ class ChannelCacheManager(private val channelManager: ChannelManager) {
     fun createChannel(channelType: ChannelType, json: JsonElement, isDirty: Boolean, fromApi: Boolean): BaseChannel =
         json.asJsonObject.get("channel_url")?.asString?.let { SendbirdChat.channel(it) }
             ?: throw SendbirdException("Channel not found.", SendbirdException.ERR_NOT_FOUND)
+
+    fun createChannels(channelType: ChannelType, json: List<JsonObject>, isDirty: Boolean, fromApi: Boolean): List<BaseChannel> =
+        json.map { createChannel(channelType, it, isDirty, fromApi) }
+
+    fun deleteChannels(channelUrls: List<String>) = channelUrls.forEach { deleteChannel(it, false) }
 
     /** Drops the cache's record of the channel (its synced chunk). */
     fun deleteChannel(channelUrl: String, isPublic: Boolean) {
