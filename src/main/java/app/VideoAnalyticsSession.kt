@@ -1,5 +1,6 @@
 package app
 
+import common.PlayerSdk as PlayerSettings
 import java.util.HashMap
 import java.util.UUID
 

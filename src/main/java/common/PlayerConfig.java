@@ -27,6 +27,11 @@ public final class PlayerConfig implements RemoteMediaManager {
         return playerOptions;
     }
 
+    /** The id of the player options the app configured (reported with the video analytics). */
+    public String getConfigId() {
+        return playerOptions.getConfigId();
+    }
+
     public MediaEventListener getPlayerListener() {
         return playerListener;
     }

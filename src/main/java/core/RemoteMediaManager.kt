@@ -7,8 +7,8 @@ interface RemoteMediaManager {
     fun removeListener(listener: CastListener)
 }
 
-/** Cast connection state; code 3 means connected (1 no devices, 2 not connected, 4 connecting). */
-class CastState(private val code: Int) {
+/** Cast connection state; code 3 means connected (1 no devices, 2 not connected, 4 connecting), with the device's name. */
+class CastState @JvmOverloads constructor(private val code: Int, val deviceName: String? = null) {
     fun getCode(): Int = code
 
     companion object {

@@ -12,6 +12,8 @@ import com.conviva.sdk.ConvivaVideoAnalytics
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.SSAI
 import com.alneren.video.base.VideoSource
+import app.VideoAnalyticsSession as VideoSessionHelper
+import common.PlayerSdk as SdkHost
 
 /**
  * Bridges player events to Conviva video and ad analytics and to a VideoSessionHelper.
@@ -33,17 +35,17 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
     private var inAdBreak = false
 
     init {
-        val eventListener = VideoEventListener { videoEvent -> handleVideoEvent(this, videoPlayer, videoEvent) }
+        val eventListener = PlayerEventListener { videoEvent -> handleVideoEvent(this, videoPlayer, videoEvent) }
 
         this.sessionHelper = VideoSessionHelper()
         // The session id must be in the metadata before preparePropertiesMap runs, because the
         // "fcVideoSessionId" entry in keyMap copies it into both contentInfo and meta.
-        videoSource.metadata.put("fcVideoSessionId", sessionHelper!!.getSessionId())
+        videoSource.metadata.put("fcVideoSessionId", sessionHelper!!.sessionId)
         videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context)
         // The ad analytics is built from the video analytics instance, so it has to come after
         // buildVideoAnalytics.
         adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, videoAnalytics)
-        logSession(Log.INFO, "setupAnalytics", videoSource.assetKey)
+        logSession(Log.INFO, "setupAnalytics", videoSource.assetKey.toString())
         videoAnalytics?.setPlayer(videoPlayer.player)
 
         val contentInfo: MutableMap<String, Any?> = HashMap()
@@ -51,7 +53,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         val hasUserId = hasUserId(videoSource.metadata)
         preparePropertiesMap(videoSource, contentInfo, meta)
         videoAnalytics?.reportPlaybackRequested(contentInfo)
-        sessionHelper?.sendStart(hasUserId, meta, contentInfo)
+        sessionHelper?.startSession(hasUserId, meta as MutableMap<String, Any>, contentInfo as MutableMap<String, Any>)
         // The listener is attached last, so no player event is handled before both analytics
         // objects and the session helper exist.
         videoPlayer.addEventListener(eventListener)
@@ -65,14 +67,14 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         adAnalytics?.reportAdMetric(key, value)
     }
 
-    fun onVideoEvent(videoEvent: VideoEvent) {
+    fun onVideoEvent(videoEvent: PlayerEvent) {
         val contentInfo: MutableMap<String, Any?> = HashMap()
         val meta: MutableMap<String, Any?> = HashMap()
         preparePropertiesMap(videoSource, contentInfo, meta)
         // Event data overwrites any property of the same key.
         contentInfo.putAll(videoEvent.getData())
         if (sessionHelper != null) {
-            sessionHelper!!.sendError(videoEvent.getData())
+            sessionHelper!!.reportSessionError(videoEvent.getData())
         }
         if (videoAnalytics != null) {
             // This requires a String errorCode in the event data, because the cast throws
@@ -89,7 +91,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
             videoAnalytics!!.reportPlaybackEvent(ConvivaSdkConstants.Events.USER_WAIT_STARTED.toString())
         }
         if (sessionHelper != null) {
-            sessionHelper!!.reportUnmonitored(meta)
+            sessionHelper!!.reportUnmonitored(meta as MutableMap<String, Any>)
         }
     }
 
@@ -113,7 +115,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
             videoAnalytics = null
         }
         if (sessionHelper != null) {
-            sessionHelper!!.sendStopped(meta)
+            sessionHelper!!.endSession(meta as MutableMap<String, Any>)
             sessionHelper = null
         }
     }
@@ -129,7 +131,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         preparePropertiesMap(videoSource, contentInfo, meta)
         videoAnalytics?.setContentInfo(contentInfo)
         if (sessionHelper != null) {
-            sessionHelper!!.sendUpdate(hasUserId, meta)
+            sessionHelper!!.updateSession(hasUserId, meta as MutableMap<String, Any>)
         }
     }
 
@@ -146,7 +148,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
             videoAnalytics!!.setContentInfo(contentInfo)
         }
         if (sessionHelper != null) {
-            sessionHelper!!.sendUserWaitEnded(meta)
+            sessionHelper!!.sendMonitored(meta as MutableMap<String, Any>)
         }
     }
 
@@ -223,7 +225,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         } catch (e: Exception) {
             // On an exception, the tags filled so far are still returned, so the ad is reported
             // with partial info rather than skipped.
-            logSession(Log.ERROR, "exception prepareAdInfoMap", ErrorFormatter.toStackTrace(e))
+            logSession(Log.ERROR, "exception prepareAdInfoMap", Log.getStackTraceString(e))
         }
 
         return tags
@@ -265,7 +267,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         val provider = videoSource.ssai.provider
         tags.put(
             "c3.ad.adStitcher",
-            if (provider == SSAI.googleDaiProvider())
+            if (provider == SSAI.Companion.getDaiProviderName())
                 "Google DAI"
             else
                 videoSource.ssai.provider
@@ -299,18 +301,18 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
                     meta.put(key, "NA")
                 }
             }
-            val castBehavior = SdkHost.getInstance().getCastHelper().attachedBehavior
+            val castBehavior = SdkHost.getInstance().getConfig().getCastState()
             // State 3 marks an active cast session
-            if (castBehavior.getState() == 3) {
+            if (castBehavior.getCode() == 3) {
                 meta.put("isCast", true)
                 contentInfo.put("isCast", true)
-                meta.put("castDevice", castBehavior.getDevice().friendlyName)
-                contentInfo.put("castDevice", castBehavior.getDevice().friendlyName)
+                meta.put("castDevice", castBehavior.deviceName)
+                contentInfo.put("castDevice", castBehavior.deviceName)
             } else {
                 meta.put("isCast", false)
                 contentInfo.put("isCast", false)
             }
-            if (source.ssai.enabled) {
+            if (source.ssai.isEnabled) {
                 meta.put("ssaiAssetKey", source.assetKey)
                 meta.put("ssaiProvider", source.ssai.provider)
                 contentInfo.put("ssaiAssetKey", source.assetKey)
@@ -322,8 +324,8 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
                 contentInfo.put("ssaiProvider","NA")
             }
             if (source.drmDetails != null) {
-                meta.put("drmLicenseUrl", source.drmDetails!!.licenseUrl)
-                contentInfo.put("drmLicenseUrl", source.drmDetails!!.licenseUrl)
+                meta.put("drmLicenseUrl", source.drmDetails!!.licenceUrl)
+                contentInfo.put("drmLicenseUrl", source.drmDetails!!.licenceUrl)
             } else {
                 meta.put("drmLicenseUrl", "NA")
                 contentInfo.put("drmLicenseUrl", "NA")
@@ -344,8 +346,8 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
             contentInfo.put("Conviva.viewerId", viewerId)
             // This reads the manager's own videoSource, not the source argument, so it can differ
             // when another source is passed in.
-            if (videoSource.ssai.enabled) {
-                if (SSAI.googleDaiProvider() == videoSource.ssai.provider) {
+            if (videoSource.ssai.isEnabled) {
+                if (SSAI.Companion.getDaiProviderName() == videoSource.ssai.provider) {
                     meta.put("daiSdkType", videoSource.ssai.daiSdkType.name)
                     contentInfo.put("daiSdkType", videoSource.ssai.daiSdkType.name)
                 }
@@ -361,7 +363,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
             val playerName = source.playerType.name + " Android"
             meta.put("playerName", playerName)
             contentInfo.put("Conviva.playerName", playerName)
-            contentInfo.put("app_session_id", SessionState.getInstance().getSessionId())
+            contentInfo.put("app_session_id", SdkHost.getInstance().getSessionId())
             meta.put("isLoggedIn", isLoggedIn(source.metadata))
             contentInfo.put("isloggedIn", isLoggedIn(source.metadata))
             if (source.metadata.containsKey("contentType")) {
@@ -391,7 +393,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         } catch (e: Exception) {
             // The maps keep whatever was added before the exception, and callers send them as they
             // are.
-            logSession(Log.ERROR, "exception preparePropertiesMap", ErrorFormatter.toStackTrace(e))
+            logSession(Log.ERROR, "exception preparePropertiesMap", Log.getStackTraceString(e))
         }
     }
 
@@ -450,7 +452,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         private fun handleVideoEvent(
             analyticsManager: VideoAnalyticsManager,
             player: PlayerView,
-            videoEvent: VideoEvent
+            videoEvent: PlayerEvent
         ) {
             // The ad-start check runs until the first frame renders or an ad break is detected. It
             // is posted to the main looper so the ExoPlayer getters run on the main thread,
@@ -503,7 +505,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
                             )
 
                             if (analyticsManager.sessionHelper != null) {
-                                analyticsManager.sessionHelper!!.sendBitrate(bitrateData)
+                                VideoSessionHelper.reportBitrate(bitrateData)
                             }
                         }
                     } catch (e: Exception) {
@@ -571,7 +573,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
 
                 "liveStreamAdLoadError" -> {
                     if (analyticsManager.sessionHelper != null) {
-                        analyticsManager.sessionHelper!!.reportLiveAdError(videoEvent.getData())
+                        analyticsManager.sessionHelper!!.reportAdLoadError(videoEvent.getData())
                     }
                     // HTTP and ad-load errors are reported as warnings, so the playback session is
                     // not failed.
@@ -626,7 +628,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
 
                 "adClicked" -> {
                     if (analyticsManager.sessionHelper != null) {
-                        analyticsManager.sessionHelper!!.reportEvent(
+                        analyticsManager.sessionHelper!!.sendEvent(
                             videoEvent.getName(),
                             videoEvent.getData()
                         )
@@ -641,7 +643,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
 
                 "httpLoadError" -> {
                     if (analyticsManager.sessionHelper != null) {
-                        analyticsManager.sessionHelper!!.reportError(videoEvent.getData())
+                        analyticsManager.sessionHelper!!.reportHttpLoadError(videoEvent.getData())
                     }
                     if (videoEvent.getData().get("errorCode") != null && videoEvent.getData().get("errorCode") is String
                     ) {
@@ -655,7 +657,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
                 }
 
                 "UrlPrepareStart", "CSAILoaded", "SSAILoaded", "UrlPrepared" -> if (analyticsManager.sessionHelper != null) {
-                    analyticsManager.sessionHelper!!.reportEvent(
+                    analyticsManager.sessionHelper!!.sendEvent(
                         videoEvent.getName(),
                         videoEvent.getData()
                     )
@@ -671,7 +673,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
         private fun checkAdStart(
             player: PlayerView,
             analyticsManager: VideoAnalyticsManager,
-            videoEvent: VideoEvent
+            videoEvent: PlayerEvent
         ) {
             (player.player as ExoPlayer).isPlayingAd
             (player.player as ExoPlayer).currentAdIndexInAdGroup
@@ -679,7 +681,7 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
                 // Only the first ad in a group (index 0) marks a break start, and only when an ad
                 // tag is configured.
                 val isAdStart = (player.player as ExoPlayer).currentAdIndexInAdGroup == 0
-                val isValidAdTag = analyticsManager.videoSource.adBreak.adTag.length > 0
+                val isValidAdTag = analyticsManager.videoSource.csai.adTagUrl.length > 0
                 if (isAdStart && isValidAdTag) {
                     // adPlaybackStarted stops further checks, so a break is reported once from
                     // here.

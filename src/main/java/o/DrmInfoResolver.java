@@ -33,7 +33,7 @@ public final class DrmInfoResolver {
             MediaDrm mediaDrm = new MediaDrm(C.PLAYREADY_UUID);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
             Intrinsics.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
-            drmInfo = new DrmInfo(DRMType.WIDEVINE, DRMSecurityLevel.fromValue(propertyString));
+            drmInfo = new DrmInfo(DRMType.PLAYREADY, DRMSecurityLevel.fromValue(propertyString));
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
         }

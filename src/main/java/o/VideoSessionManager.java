@@ -46,6 +46,7 @@ public final class VideoSessionManager {
       log(4, "getVideoSession", videoSrc.getContentId());
       stopSession(currentSession);
       currentSession = new VideoSession(parent, videoSrc);
+      currentSession.sessionCallback = new core.VideoAnalyticsCallback(parent.getContext(), currentSession.getPlayerView());
       SessionRegistry registry = PlayerSdk.getInstance().getSessionRegistry();
       VideoSession session = currentSession;
       registry.register(session);

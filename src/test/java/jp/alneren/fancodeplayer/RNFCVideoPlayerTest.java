@@ -9,6 +9,9 @@ import android.content.Context;
 
 import com.alneren.video.session.VideoSessionState;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -49,6 +52,10 @@ public class RNFCVideoPlayerTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android always has one; the app's event tracker, which the video analytics reach, needs it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        }
         // The view re-posts a frame callback every frame: frames must follow the clock.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -90,6 +97,39 @@ public class RNFCVideoPlayerTest {
             assertTrue(event, sent(event) != null);
         }
         assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("GET") && r.path.equals("/media/clip.wav")));
+    }
+
+    /** The session's analytics (core.VideoAnalyticsManager) report the start through the app's tracker. */
+    @Test
+    public void playbackStartsAVideoAnalyticsSessionAtTheCollector() {
+        server.answer("GET /media/clip.wav", 200, silentWav());
+        server.answer("POST /events/batch", "{}");
+        com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
+        o.EventTracker2.Companion.setDispatchLevel(1);
+        manager.setSource(view, JavaOnlyMap.of("url", server.url() + "/media/clip.wav", "videoId", "v3",
+                "contextParams", JavaOnlyMap.of("userId", "42", "contentName", "Final")));
+        manager.setPaused(view, false);
+
+        waitFor(() -> batchEvent("videoSessionStarted") != null);
+        JsonObject started = batchEvent("videoSessionStarted");
+        assertEquals("Final", started.get("contentName").getAsString());
+        // A logged-in user is the Conviva viewer.
+        assertEquals("42", started.get("viewerId").getAsString());
+        assertTrue(started.get("fcVideoSessionId").getAsString().startsWith("android-"));
+        assertEquals("startAnalyticsSession", started.get("eventFlow").getAsString());
+    }
+
+    private JsonObject batchEvent(String name) {
+        for (StandInServer.Request r : server.requests()) {
+            if (r.path.equals("/events/batch")) {
+                for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+                    if (e.getAsJsonObject().get("eventName").getAsString().equals(name)) {
+                        return e.getAsJsonObject().getAsJsonObject("props");
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -57,6 +57,10 @@ public class ExoPlayerConfig {
     public long getMaxMediaBitrate() {
         return maxMediaBitrate;
     }
+    public String getConfigId() {
+        return configId;
+    }
+
     public void setConfigId(String configId) {
         this.configId = configId;
     }

@@ -70,6 +70,16 @@ public final class VideoSource implements Parcelable {
     return this.contextParams;
   }
 
+  /** The analytics read the context params as the video's metadata (and write their ids into it). */
+  public final Map<String, Object> getMetadata() {
+    return this.contextParams;
+  }
+
+  /** The stream URL as played, query included (the analytics' streamCompleteUrl). */
+  public final String getStreamCompleteUrl() {
+    return this.getUrlString();
+  }
+
   public final void setContextParams(@NotNull Map<String, Object> contextParams) {
      Intrinsics.checkNotNullParameter(contextParams, "<set-?>");
     this.contextParams = contextParams;
