@@ -1,6 +1,5 @@
 package common
 
-import android.util.Log
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.integration.EventTracker
@@ -12,6 +11,7 @@ import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import o.EventDatabase
 import o.TrackableEvent
+import o.toNewEvents
 
 /**
  * Base of the app's features (chat, deep links, prefetch...): the app's data (device, storage)
@@ -32,6 +32,10 @@ abstract class BaseFeature(
 
     /** The game the user is in (AppController's current game). */
     protected fun getActiveGameConfig(): GameConfig? = AppController().getGameConfig()
+
+    /** The active game for the Kotlin features (PrefetchFeature), which read it unchecked. */
+    protected val activeGameConfig: GameConfig
+        @JvmName("requireActiveGameConfig") get() = getActiveGameConfig() ?: throw IllegalStateException("getActiveGameConfig is null")
 
     protected fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.getWlsId() == wlsId }
 
@@ -64,13 +68,10 @@ abstract class BaseFeature(
         services.analyticsClient.trackEvent(event, services.userInfo.properties, EventTracker.IN_HOUSE)
     }
 
-    protected fun trackEvent(event: TrackableEvent) {
-        Log.d(TAG, event.getAttributes().toString())
-    }
+    /** A typed event (o.AnalyticsEvent) to the in-house tracker. */
+    protected fun trackEvent(event: TrackingEvent) = FeatureRegistry.holder.getInstance().getTracker().trackEvent(event, EventTracker.IN_HOUSE)
 
-    private companion object {
-        const val TAG = "Analytics"
-    }
+    protected fun trackEvent(event: TrackableEvent) = trackEvent(event.toNewEvents())
 }
 
 /** What the platform layer tells features: the screen on top and permission prompts. */

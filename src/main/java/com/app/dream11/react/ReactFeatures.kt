@@ -56,6 +56,8 @@ internal class ReactAppImpl : AppFeature {
     override fun isOnBoarding(): Boolean =
         !remoteConfig().getBoolean("disable_onboarding") && (onBoarding ?: settings().getBoolean("shouldShowOnboarding", false))
 
+    override fun shouldShowOnboarding(): Boolean = settings().getBoolean("shouldShowOnboarding", false)
+
     override fun isLocalisationEnabled(): Boolean = remoteConfig().getBoolean("is_localisation_enabled")
 
     override fun isRNBottomTabsEnabled(): Boolean = remoteConfig().getBoolean("is_rn_bottom_tabs_side_drawer_enabled")
@@ -148,4 +150,6 @@ object Dream11ReactBridge {
     @JvmStatic
     fun getReactContextReference(): WeakReference<ReactContext?> =
         WeakReference(DreamApplication.getInstance().reactContext)
+
+    val reactContextRef get() = getReactContextReference()
 }
