@@ -22,6 +22,17 @@ public final class ApiClient {
     private static Retrofit client;
     private static String clientBaseUrl;
 
+    /** For calls whose answer is not used. */
+    private static final Callback<ResponseBody> IGNORE_ANSWER = new Callback<ResponseBody>() {
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+        }
+    };
+
     private ApiClient() {}
 
     public static synchronized Retrofit getClient() {
@@ -54,15 +65,7 @@ public final class ApiClient {
         SdkConfig config = SdkConfig.getInstance();
         getClient().create(so.plotline.insights.Network.SdkApi.class).saveFlowAction(config.getApiKey(), config.getSessionManager().getAppUserId(),
                 config.getLanguage(), SdkInitializer.SDK_VERSION, config.getPlatform(), SdkInitializer.appVersion(),
-                config.getRegisteredLabel(), body.toString()).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
-        });
+                config.getRegisteredLabel(), body.toString()).enqueue(IGNORE_ANSWER);
     }
 
     /** Registers attribute keys the config did not list (/sdk/attribute/register). The answer is not used. */
@@ -76,14 +79,6 @@ public final class ApiClient {
         SdkConfig config = SdkConfig.getInstance();
         getClient().create(so.plotline.insights.Network.SdkApi.class).registerAttribute(config.getApiKey(), config.getSessionManager().getAppUserId(),
                 config.getLanguage(), SdkInitializer.SDK_VERSION, config.getPlatform(), SdkInitializer.appVersion(),
-                config.getRegisteredLabel(), body.toString()).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
-        });
+                config.getRegisteredLabel(), body.toString()).enqueue(IGNORE_ANSWER);
     }
 }
