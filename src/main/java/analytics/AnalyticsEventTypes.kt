@@ -100,3 +100,16 @@ class YEvent(val platform: CycleType, val placement: PlacementInfo, val walletNa
 class CoreSplineEvent(val connected: ConnectionFlag, val installedApp: ConnectionInfo, val source: EventSource) : AnalyticsEvent {
     override fun toProperties() = props("CoreSplineEvent", "connected" to connected.value, "installedApp" to installedApp.value, "source" to source.value)
 }
+
+/** A group member made or removed as admin (chat/helpers/GroupAdminChangedEventAction). */
+class GroupAdminChanged(val channelUrl: ChannelUrl, val otherUserId: OtherUserId, val selection: Selection) : AnalyticsEvent {
+    override fun toProperties() = props("GroupAdminChanged", "channelUrl" to channelUrl.value, "otherUserId" to otherUserId.value, "selection" to selection.value)
+}
+
+/** A message reported with its reason (chat/helpers/TrackMessageReportedLambda); keys as ReportCategorySelected's. */
+class MessageReported(val reportCategory: app.ReportCategory, val channelUrl: ChannelUrl, val channelCustomType: ChannelCustomType, val isAdmin: IsAdmin,
+    val messageType: o.MessageType, val actionType: ActionType, val reportedUserId: ReportedUserId) : AnalyticsEvent {
+    override fun toProperties() = props("MessageReported", "ReportCategory" to reportCategory.value, "channelUrl" to channelUrl.value,
+        "channel_custom_type" to channelCustomType.value, "isAdmin" to isAdmin.value, "messageType" to messageType.value,
+        "actionType" to actionType.value, "reportedUserId" to reportedUserId.value)
+}

@@ -26,3 +26,7 @@ data class Offset(val value: Any) { fun value(): Any = value }
 data class PathValue(val value: Any) { fun value(): Any = value }
 data class Suggestion(val value: Any) { fun value(): Any = value }
 data class TitleValue(val value: Any) { fun value(): Any = value }
+
+/* Values of the chat moderation events in analytics/AnalyticsEventTypes.kt (GroupAdminChanged, MessageReported). */
+data class ActionType(val value: Any) { fun value(): Any = value }
+data class ReportedUserId(val value: Any) { fun value(): Any = value }

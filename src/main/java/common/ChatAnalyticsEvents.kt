@@ -3,6 +3,7 @@ package common
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
 import com.app.dream11.react.ReactAppImpl
+import o.toNewEvents
 
 /*
  * The chat screens' analytics (ChatEventHelper): the feature that sends events to the app's
@@ -17,6 +18,8 @@ import com.app.dream11.react.ReactAppImpl
  */
 class AnalyticsFeature : AppFeature by ReactAppImpl() {
     fun trackEvent(event: NewEvents) = trackEvent(event, EventTracker.IN_HOUSE)
+    /** An attribute event (MessageReportInitiated), sent under its "eventName". */
+    fun trackEvent(event: o.TrackableEvent) = trackEvent(event.toNewEvents())
 }
 
 /** Runs a tracking call. */

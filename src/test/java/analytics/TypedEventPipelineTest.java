@@ -3,9 +3,7 @@ package analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.BlockUserPresenter;
 
@@ -15,9 +13,6 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 import common.PresenterFactory;
 import common.SocialFeature;
 
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
 import o.EventTracker2;
 
 import org.junit.BeforeClass;
@@ -26,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
@@ -59,7 +54,7 @@ public class TypedEventPipelineTest {
 
     PresenterFactory.getInstance().mobileVerifyPresenter().onOtpError("Invalid OTP");
 
-    JsonObject sent = sentProps(server, before, "OTPError");
+    JsonObject sent = CollectedEvents.await(server, before, "OTPError");
     assertNotNull("no OTPError at the collector", sent);
     assertEquals("Invalid OTP", sent.get("errorMessage").getAsString());
     assertEquals("mobile_verify_bottomsheet", sent.get("source").getAsString());
@@ -80,29 +75,10 @@ public class TypedEventPipelineTest {
 
     presenter.trackAction("yes");
 
-    JsonObject sent = sentProps(server, before, "BlockUserAction");
+    JsonObject sent = CollectedEvents.await(server, before, "BlockUserAction");
     assertNotNull("no BlockUserAction at the collector", sent);
     assertEquals("77", sent.get("blockedUserId").getAsString());
     assertEquals("yes", sent.get("userSelection").getAsString());
     assertEquals("profile", sent.get("source").getAsString());
-  }
-
-  private static JsonObject sentProps(StandInServer server, int before, String eventName) throws Exception {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
-    while (System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-      List<StandInServer.Request> requests = server.requests();
-      for (StandInServer.Request r : requests.subList(before, requests.size())) {
-        if (r.path.equals("/events/batch")) {
-          for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-            if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName)) {
-              return e.getAsJsonObject().getAsJsonObject("props");
-            }
-          }
-        }
-      }
-    }
-    return null;
   }
 }

@@ -2,6 +2,7 @@ package jp.alneren.fancodeplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,7 @@ import android.content.Context;
 
 import com.alneren.video.session.VideoSessionState;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -38,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import common.ReactSetup;
 import o.ModulePackage;
 import o.VideoSessionManager;
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,26 +110,13 @@ public class RNFCVideoPlayerTest {
                 "contextParams", JavaOnlyMap.of("userId", "42", "contentName", "Final")));
         manager.setPaused(view, false);
 
-        waitFor(() -> batchEvent("videoSessionStarted") != null);
-        JsonObject started = batchEvent("videoSessionStarted");
+        JsonObject started = CollectedEvents.await(server, 0, "videoSessionStarted");
+        assertNotNull("no videoSessionStarted at the collector; sent to JS: " + jsEvents, started);
         assertEquals("Final", started.get("contentName").getAsString());
         // A logged-in user is the Conviva viewer.
         assertEquals("42", started.get("viewerId").getAsString());
         assertTrue(started.get("fcVideoSessionId").getAsString().startsWith("android-"));
         assertEquals("startAnalyticsSession", started.get("eventFlow").getAsString());
-    }
-
-    private JsonObject batchEvent(String name) {
-        for (StandInServer.Request r : server.requests()) {
-            if (r.path.equals("/events/batch")) {
-                for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-                    if (e.getAsJsonObject().get("eventName").getAsString().equals(name)) {
-                        return e.getAsJsonObject().getAsJsonObject("props");
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     @Test

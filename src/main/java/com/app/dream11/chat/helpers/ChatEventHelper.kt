@@ -251,6 +251,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    // The typed MessageReportInitiated event, to the in-house tracker.
+    runTracking(MessageReportInitiatedEventAction(message, this, isChannelAdmin() ?: false))
   }
 
   fun trackCommunityGuidelinesOpenedEvent(source: String) {
@@ -263,6 +265,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(CommunityGuidelinesOpenedEventAction(source, this))
   }
 
   fun trackMessageReportedEvent(message: IMessage, reason: String, isReported: Boolean) {
@@ -277,6 +280,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(TrackMessageReportedLambda(message, this, isChannelAdmin() ?: false, reason))
   }
 
   fun trackReportCategorySelectedEvent(message: IMessage, reason: String, isReported: Boolean) {
@@ -290,6 +294,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(TrackReportCategorySelectedLambda(message, this, reason))
   }
 
   fun sendMessageSentEvent(
@@ -422,17 +427,18 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     }
   }
 
-  fun trackProfilePictureClickedEvent(source: String, unreadCount: Int) {
+  fun trackProfilePictureClickedEvent(source: String, userId: Int) {
     runTracking {
       feature.trackEvent(
         NewEvents("profilePictureClicked").also {
           addCommonProperties(it)
           it.addProperty("source", source as Serializable)
-          it.addProperty("unreadCount", unreadCount as Serializable)
+          it.addProperty("unreadCount", userId as Serializable)
         },
         EventTracker.IXTELIN
       )
     }
+    runTracking(TrackProfilePictureClickedLambda(source, userId, this))
   }
 
   fun trackImageUploadInitiatedEvent(source: String) {
@@ -986,6 +992,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(UrlClickEventAction(url, source, chatChannel?.isGroupChannel ?: false, this))
   }
 
   /**
@@ -1016,20 +1023,21 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(FullProfileEventAction(source, this))
   }
 
-  fun sendMuteEvent(isMuted: Boolean) {
+  fun sendMuteEvent(pushEnabled: Boolean) {
     runTracking {
       feature.trackEvent(
         NewEvents("muteChanged").also {
           addCommonProperties(it)
-          it.addProperty("isMuted", isMuted as Serializable)
+          it.addProperty("isMuted", !pushEnabled as Serializable)
         },
         EventTracker.IXTELIN
       )
     }
     // The typed MuteEnabled/MuteDisabled event, to the in-house tracker.
-    runTracking(MuteEventAction(isMuted, this))
+    runTracking(MuteEventAction(pushEnabled, this))
   }
 
   /**
@@ -1259,6 +1267,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(CreateContestButtonTappedEventAction(source, this, isChannelAdmin()))
   }
 
   /**
@@ -1290,6 +1299,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         EventTracker.IXTELIN
       )
     }
+    runTracking(GroupAdminChangedEventAction(otherUserId, this, selection))
   }
 
   /**
@@ -1534,7 +1544,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
   }
 
   // Opponent's id, only for one-to-one channels
-  private fun getOtherUserId(): Long? =
+  fun getOtherUserId(): Long? =
     if (chatChannel?.isGroupChannel == false) {
       (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull()
     } else {

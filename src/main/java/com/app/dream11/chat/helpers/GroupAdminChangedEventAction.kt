@@ -1,9 +1,9 @@
 package com.app.dream11.chat.helpers
 
-import analytics.OtherUserIdProperty
-import analytics.SelectionProperty
-import o.CurveFit
-import o.`TypedValues$MotionScene`
+import analytics.Selection
+import o.ChannelUrl
+import analytics.GroupAdminChanged
+import o.OtherUserId
 
 internal class GroupAdminChangedEventAction(
     private val otherUserId: String,
@@ -14,10 +14,10 @@ internal class GroupAdminChangedEventAction(
 
     private fun track() {
         helper.feature.trackEvent(
-            CurveFit(
-                `TypedValues$MotionScene`(helper.chatChannel?.channelUrl.orEmpty()),
-                OtherUserIdProperty(otherUserId.toLong()),
-                SelectionProperty(selection)
+            GroupAdminChanged(
+                ChannelUrl(helper.chatChannel?.channelUrl.orEmpty()),
+                OtherUserId(otherUserId.toLong()),
+                Selection(selection)
             )
         )
     }

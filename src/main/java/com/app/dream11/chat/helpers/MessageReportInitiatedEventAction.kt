@@ -3,14 +3,14 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import analytics.IsAdminProperty
-import analytics.MessageReportInitiatedEvent
-import analytics.MessageTypeProperty
-import analytics.OtherUserIdProperty
-import analytics.SenderIdProperty
-import o.`TypedValues$MotionScene`
-import o.`TypedValues$MotionType`
-import o.`TypedValues$PositionType`
+import common.ChannelUrlValue
+import common.MessageTypeValue
+import common.OtherUserIdValue
+import common.SenderIdValue
+import o.ChannelCustomTypeValue
+import o.ChannelMemberCountValue
+import o.IsAdminValue
+import o.MessageReportInitiated
 
 internal class MessageReportInitiatedEventAction(
     private val message: IMessage,
@@ -32,14 +32,14 @@ internal class MessageReportInitiatedEventAction(
         }
 
         helper.feature.trackEvent(
-            MessageReportInitiatedEvent(
-                `TypedValues$MotionScene`(helper.channelUrl.orEmpty()),
-                `TypedValues$MotionType`(helper.channelType.orEmpty()),
-                `TypedValues$PositionType`(helper.channelMemberCount?.toInt() ?: -1),
-                IsAdminProperty(isCurrentUserAdmin),
-                MessageTypeProperty(messageType),
-                OtherUserIdProperty(helper.otherUserId?.toLong() ?: -1),
-                SenderIdProperty(message.senderId?.toLongOrNull() ?: -1),
+            MessageReportInitiated(
+                ChannelUrlValue(helper.getChannelUrl().orEmpty()),
+                ChannelCustomTypeValue(helper.getChannelType().orEmpty()),
+                ChannelMemberCountValue(helper.getChannelMemberCount()?.toInt() ?: -1),
+                IsAdminValue(isCurrentUserAdmin),
+                MessageTypeValue(messageType),
+                OtherUserIdValue(helper.getOtherUserId()?.toLong() ?: -1),
+                SenderIdValue(message.senderId?.toLongOrNull() ?: -1),
             )
         )
     }

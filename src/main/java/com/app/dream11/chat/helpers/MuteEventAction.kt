@@ -8,9 +8,9 @@ internal class MuteEventAction(private val pushEnabled: Boolean, private val hel
     override fun invoke()= track()
 
     private fun track() {
-        // A true pushEnabled is tracked as mute enabled and false as disabled; both send the same
-        // properties.
-        if (pushEnabled){
+        // pushEnabled is the new push setting: pushes turned off are tracked as mute enabled, turned
+        // on as mute disabled; both send the same properties.
+        if (!pushEnabled){
             trackMuteEnabled(helper.feature,
                 helper.chatChannel?.channelType.orEmpty(),
                 helper.chatChannel?.memberCount ?: -1,

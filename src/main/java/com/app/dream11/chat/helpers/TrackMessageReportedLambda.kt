@@ -3,14 +3,14 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import common.ActionType
-import common.ChannelProperties.ChannelType
-import common.ChannelProperties.ChannelUrl
-import common.IsAdmin
-import common.MessageReportedEvent
-import common.MessageType
-import common.ReportReason
-import common.ReportedUserId
+import analytics.ActionType
+import analytics.MessageReported
+import analytics.ReportedUserId
+import app.ReportCategory
+import o.ChannelCustomType
+import o.ChannelUrl
+import o.IsAdmin
+import o.MessageType
 
 /**
  * Sends a MessageReportedEvent. Being a () -> Unit, it can be passed as a callback and run later,
@@ -55,10 +55,10 @@ class TrackMessageReportedLambda(
         )
 
         helper.feature.trackEvent(
-            MessageReportedEvent(
-                ReportReason(reason),
-                ChannelUrl(helper.channelUrl.orEmpty()),
-                ChannelType(helper.channelType ?: ""),
+            MessageReported(
+                ReportCategory(reason),
+                ChannelUrl(helper.getChannelUrl().orEmpty()),
+                ChannelCustomType(helper.getChannelType() ?: ""),
                 IsAdmin(isCurrentUserAdmin),
                 eventMessageType,
                 ActionType("report"),

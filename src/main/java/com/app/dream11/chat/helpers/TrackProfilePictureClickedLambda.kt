@@ -20,7 +20,7 @@ class TrackProfilePictureClickedLambda(
         NewEvents("ProfilePictureClicked", EventCategory.`$UNKNOWN`)
             .addProperty("source", source)
             .addProperty("useridviewed", userId)
-            .addProperty("timestamp", TimeUtils.currentTimestamp())
+            .addProperty("timestamp", TimeUtils.currentTimeMillis())
             .also {
                 // Common properties are added before trackEvent so the sent event carries them.
                 helper.addCommonProperties(it)

@@ -3,12 +3,12 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import common.ChannelProperties.ChannelType
-import common.ChannelProperties.ChannelUrl
-import common.MessageType
-import common.ReportCategorySelectedEvent
-import common.ReportReason
-import common.SenderId
+import app.ReportCategory
+import o.ChannelCustomType
+import o.ChannelUrl
+import o.MessageType
+import o.ReportCategorySelectedEvent
+import o.SenderId
 
 class TrackReportCategorySelectedLambda(
     private val message: IMessage,
@@ -49,9 +49,9 @@ class TrackReportCategorySelectedLambda(
         // chatChannel and are empty when it is null.
         helper.feature.trackEvent(
             ReportCategorySelectedEvent(
-                ReportReason(reason),
+                ReportCategory(reason),
                 ChannelUrl(helper.chatChannel?.channelUrl ?: ""),
-                ChannelType(helper.chatChannel?.channelType ?: ""),
+                ChannelCustomType(helper.chatChannel?.channelType ?: ""),
                 eventMessageType,
                 SenderId(message.senderId ?: "")
             )

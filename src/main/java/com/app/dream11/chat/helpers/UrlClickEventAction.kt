@@ -1,16 +1,16 @@
 package com.app.dream11.chat.helpers
 
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
-import analytics.IsAdminProperty
-import analytics.IsAppLinkProperty
-import analytics.IsGroupProperty
-import analytics.OtherUserIdProperty
-import analytics.SourceProperty
-import analytics.UrlProperty
-import o.StopLogicEngine
-import o.`TypedValues$MotionScene`
-import o.`TypedValues$MotionType`
-import o.`TypedValues$PositionType`
+import o.ChannelCustomType
+import o.ChannelMemberCount
+import o.ChannelUrl
+import o.IsAdmin
+import o.IsAppUrl
+import o.IsGroup
+import o.OtherUserId
+import o.Source
+import o.Url
+import o.UrlClicked
 
 internal class UrlClickEventAction(
     private val url: String,
@@ -23,16 +23,16 @@ internal class UrlClickEventAction(
 
     private fun track() {
         helper.feature.trackEvent(
-            StopLogicEngine(
-                `TypedValues$MotionScene`(helper.chatChannel?.channelUrl.orEmpty()),
-                `TypedValues$MotionType`(helper.chatChannel?.channelType.orEmpty()),
-                `TypedValues$PositionType`(helper.chatChannel?.memberCount ?: -1),
-                IsAdminProperty(helper.chatChannel?.isUserOperator ?: false),
-                IsAppLinkProperty(url.startsWith("https://www.app.example/")),
-                IsGroupProperty(isGroup),
-                OtherUserIdProperty((helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1),
-                SourceProperty(source),
-                UrlProperty(url)
+            UrlClicked(
+                ChannelUrl(helper.chatChannel?.channelUrl.orEmpty()),
+                ChannelCustomType(helper.chatChannel?.channelType.orEmpty()),
+                ChannelMemberCount(helper.chatChannel?.memberCount ?: -1),
+                IsAdmin(helper.chatChannel?.isUserOperator ?: false),
+                IsAppUrl(url.startsWith("https://www.app.example/")),
+                IsGroup(isGroup),
+                OtherUserId((helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1),
+                Source(source),
+                Url(url)
             )
         )
     }

@@ -10,13 +10,9 @@ import android.os.Looper;
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import common.ChatComponent;
-
-import java.util.List;
 
 import o.EventTracker2;
 import o.PopupMenuItem;
@@ -28,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
  * C17/A12: the group window's mute toggle sends its typed event (MuteEventAction through
- * AnalyticsEvents) to the in-house tracker, and the tracker uploads it to the collector.
+ * AnalyticsEvents) to the in-house tracker, and the tracker uploads it to the collector. Pushes are
+ * on at first, so the first toggle mutes: MuteEnabled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEventPipelineTest {
@@ -63,21 +61,8 @@ public class ChatEventPipelineTest {
 
         presenter.onPopupItemClick(new PopupMenuItem(6, "Mute", 0, null, null, false));
 
-        JsonObject sent = null;
-        for (int i = 0; i < 400 && sent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            List<StandInServer.Request> requests = server.requests();
-            for (StandInServer.Request r : requests) {
-                if (!r.path.equals("/events/batch")) continue;
-                for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-                    if (e.getAsJsonObject().get("eventName").getAsString().startsWith("Mute")) {
-                        sent = e.getAsJsonObject().getAsJsonObject("props");
-                    }
-                }
-            }
-        }
-        assertNotNull("no mute event at the collector", sent);
+        JsonObject sent = CollectedEvents.await(server, 0, "MuteEnabled");
+        assertNotNull("no MuteEnabled at the collector", sent);
         assertEquals(url, sent.get("channelUrl").getAsString());
         assertEquals("chat_window", sent.get("source").getAsString());
     }
