@@ -65,6 +65,10 @@ class ChatComponent private constructor() {
             PresenterFactory.instance().resources
         )
 
+    /** The GIF sheet's presenter (GifBottomSheet's), on the app's social feature for its search tags. */
+    fun createGifBottomSheetPresenter(): com.app.dream11.chat.presenters.GifBottomSheetPresenter =
+        com.app.dream11.chat.presenters.GifBottomSheetPresenter(PresenterFactory.instance().socialFeature)
+
     fun createExitOrBlockPresenter(): ExitOrBlockUserPresenter = ExitOrBlockUserPresenter(
         PresenterFactory.instance().resources,
         PresenterFactory.instance().socialFeature

@@ -19,32 +19,32 @@ import com.giphy.sdk.ui.views.GiphyGridView;
  */
 public abstract class GifBottomSheetBinding extends ViewDataBinding {
     public final CustomEditTextView searchEditText;
-    public final GiphyGridView gifGrid;
-    public final ImageView closeButton;
-    public final ImageView searchIcon;
-    public final CoordinatorLayout coordinatorLayout;
-    public final LinearLayout bottomContainer;
+    public final GiphyGridView giphyGridView;
+    public final ImageView tabCloseImageView;
+    public final ImageView searchIconImageView;
+    public final CoordinatorLayout rootRelativeLayout;
+    public final LinearLayout searchView;
     public final CustomTabLayout tabLayout;
-    public final View dragHandle;
+    public final View topSearchLayout;
     /**
      * Updates to viewModel reach the views only through the generated subclass's setter.
      */
     @Bindable
-    protected GifBottomSheetVM viewModel;
+    protected GifBottomSheetVM mViewModel;
 
     /**
      * Argument order must match the generated subclass's call. i is the observable field count
-     * passed to ViewDataBinding, and view2 becomes dragHandle.
+     * passed to ViewDataBinding, and view2 becomes topSearchLayout.
      */
     protected GifBottomSheetBinding(Object obj, View view, int i, CustomEditTextView customedittextview, GiphyGridView giphygridview, ImageView imageView, ImageView img, CoordinatorLayout coordinatorlayout, LinearLayout linearlayout, CustomTabLayout customtablayout, View view2) {
         super(obj, view, i);
         this.searchEditText = customedittextview;
-        this.gifGrid = giphygridview;
-        this.closeButton = imageView;
-        this.searchIcon = img;
-        this.coordinatorLayout = coordinatorlayout;
-        this.bottomContainer = linearlayout;
+        this.giphyGridView = giphygridview;
+        this.tabCloseImageView = imageView;
+        this.searchIconImageView = img;
+        this.rootRelativeLayout = coordinatorlayout;
+        this.searchView = linearlayout;
         this.tabLayout = customtablayout;
-        this.dragHandle = view2;
+        this.topSearchLayout = view2;
     }
 }

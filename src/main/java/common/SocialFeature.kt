@@ -59,6 +59,10 @@ class SocialFeature(private val api: ApiService) {
     }
 
     /** Whether leaving a group may offer to be invited again (remote flag enable_group_reinvite). */
+    /** The quick search tags of the GIF sheet (GetSearchQuery). */
+    fun searchTags(searchTag: com.app.dream11.core.service.graphql.api.type.SearchTag): Observable<com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery.Data> =
+        api.search(searchTag)
+
     fun isGroupReinviteEnabled(): Boolean =
         DreamApplication.getInstance().getSettings().getBoolean("enable_group_reinvite", false)
 

@@ -1,7 +1,7 @@
 package o
 
 /** An event a presenter posts to its screen: what happened (eventId) and its data. */
-class DataViewEvent(val eventId: Int, val data: Any?) {
+class DataViewEvent @JvmOverloads constructor(val eventId: Int, val data: Any? = null) {
     /** The group window reads the same event as a page action (action, payload), the one-to-one window by id. */
     val action: Int
         get() = eventId

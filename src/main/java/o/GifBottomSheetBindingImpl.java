@@ -14,6 +14,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import common.BindingAdaptersKt;
+import common.GifBottomSheetBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
 import com.app.dream11.ui.CustomEditTextView;
@@ -307,12 +311,12 @@ public class GifBottomSheetBindingImpl extends GifBottomSheetBinding {
       Boolean viewModelShouldShowSearchGet;
       Boolean viewModelShouldShowSearchBackGet;
       String viewModelTypedText;
-      GpClick<ClickPayload> viewModelOnSearchBackClick;
+      Function0<Unit> viewModelOnSearchBackClick;
       Boolean viewModelShowCloseFieldGet;
       GPHGridCallback viewModelGiphyCallback;
       Boolean viewModelShouldShowEmptyStateGet;
       Boolean viewModelLoadingGet;
-      GpClick<ClickPayload> viewModelOnSearchCancelClick;
+      Function0<Unit> viewModelOnSearchCancelClick;
       Boolean viewModelShouldShowSearchTagsGet;
       Boolean viewModelShouldShowRecentEmptyStateGet;
       // 4095 covers bits 1 through 2048. Each fetch below uses the same mask as its apply step
@@ -541,42 +545,42 @@ public class GifBottomSheetBindingImpl extends GifBottomSheetBinding {
       }
 
       if ((dirtyFlags & 2592L) != 0L) {
-         BindingAdapters.bindVisibility(this.giphyGridView, viewModelShouldShowGiphyViewGet);
+         BindingAdaptersKt.bindVisibility(this.giphyGridView, viewModelShouldShowGiphyViewGet);
       }
 
       if ((dirtyFlags & 2080L) != 0L) {
-         BindingAdapters.bindGiphyCallback(this.giphyGridView, viewModelGiphyCallback);
-         BindingAdapters.bindClick(this.searchIconImageView, viewModelOnSearchBackClick);
-         BindingAdapters.bindClick(this.tabCloseImageView, viewModelOnSearchCancelClick);
+         BindingAdaptersKt.setGiphyCallback(this.giphyGridView, viewModelGiphyCallback);
+         BindingAdaptersKt.setOnClick(this.searchIconImageView, viewModelOnSearchBackClick);
+         BindingAdaptersKt.setOnClick(this.tabCloseImageView, viewModelOnSearchCancelClick);
       }
 
       if ((dirtyFlags & 2081L) != 0L) {
-         BindingAdapters.bindVisibility(this.searchIconImageView, viewModelShouldShowSearchBackGet);
+         BindingAdaptersKt.bindVisibility(this.searchIconImageView, viewModelShouldShowSearchBackGet);
       }
 
       if ((dirtyFlags & 2208L) != 0L) {
-         BindingAdapters.bindVisibility(this.tabCloseImageView, viewModelShowCloseFieldGet);
+         BindingAdaptersKt.bindVisibility(this.tabCloseImageView, viewModelShowCloseFieldGet);
       }
 
       if ((dirtyFlags & 2336L) != 0L) {
-         BindingAdapters.bindVisibility(this.searchView, viewModelShouldShowSearchGet);
-         BindingAdapters.bindVisibility(this.topSearchLayout, viewModelShouldShowSearchGet);
+         BindingAdaptersKt.bindVisibility(this.searchView, viewModelShouldShowSearchGet);
+         BindingAdaptersKt.bindVisibility(this.topSearchLayout, viewModelShouldShowSearchGet);
       }
 
       if ((dirtyFlags & 2088L) != 0L) {
-         BindingAdapters.bindVisibility(this.mboundView10, viewModelLoadingGet);
+         BindingAdaptersKt.bindVisibility(this.mboundView10, viewModelLoadingGet);
       }
 
       if ((dirtyFlags & 2084L) != 0L) {
-         BindingAdapters.bindVisibility(this.mboundView8, viewModelShouldShowEmptyStateGet);
+         BindingAdaptersKt.bindVisibility(this.mboundView8, viewModelShouldShowEmptyStateGet);
       }
 
       if ((dirtyFlags & 2096L) != 0L) {
-         BindingAdapters.bindVisibility(this.mboundView9, viewModelShouldShowRecentEmptyStateGet);
+         BindingAdaptersKt.bindVisibility(this.mboundView9, viewModelShouldShowRecentEmptyStateGet);
       }
 
       if ((dirtyFlags & 2082L) != 0L) {
-         BindingAdapters.bindVisibility(this.tabLayout, viewModelShouldShowSearchTagsGet);
+         BindingAdaptersKt.bindVisibility(this.tabLayout, viewModelShouldShowSearchTagsGet);
       }
 
    }

@@ -25,4 +25,12 @@ class GPHRecents {
     private val media = ArrayList<com.giphy.sdk.core.models.Media>()
 
     fun count(): Int = media.size
+
+    /** Puts the media first, once (a media picked again moves to the front). */
+    fun addMedia(picked: com.giphy.sdk.core.models.Media) {
+        media.removeAll { it.id == picked.id }
+        media.add(0, picked)
+    }
+
+    fun all(): List<com.giphy.sdk.core.models.Media> = ArrayList(media)
 }

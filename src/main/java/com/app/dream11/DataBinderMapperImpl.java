@@ -61,7 +61,7 @@ import common.FollowItemBindingImpl;
 //import bindings.BottomSheetChatListEmptyStateBinding;
 import o.ExitOrBlockUserBinding;
 import app.ConfirmationDialogBindingImpl;
-//import o.GifBottomSheetBindingImpl;
+import o.GifBottomSheetBindingImpl;
 import app.LoginBindingImpl;
 //import bindings.BottomsheetTitleImageCtaBinding;
 //import bindings.BottomsheetUnblockUserBinding;
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // with distinct internal ids (48 and 49) and distinct binding classes.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETCHATGIF: {
         if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
-          //return new GifBottomSheetBindingImpl(component, view);
+          return new GifBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
       }

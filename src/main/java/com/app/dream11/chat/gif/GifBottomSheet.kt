@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM
 import com.app.dream11.chat.viewmodels.SearchTagVM
+import com.app.dream11.chat.ui.CustomTabLayout
 import com.app.dream11.core.ui.BaseBottomSheetFragment
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
@@ -28,15 +29,15 @@ import com.giphy.sdk.ui.views.GifView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 
-import common.BasePresenter
+import base.BasePresenter
 import common.GifBottomSheetBinding
-import common.GifContent
-import common.GiphyLoadingProvider
+import com.giphy.sdk.ui.pagination.GPHContent as GifContent
+import com.giphy.sdk.ui.GiphyLoadingProvider
 import common.KeyboardUtil
-import common.PageEvent
-import common.RepositoryProvider
-import common.SheetDialog
-import common.ViewUtils
+import o.DataViewEvent as PageEvent
+import common.ChatComponent as RepositoryProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import util.ViewUtils
 
 class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterface.OnShowListener,
     DialogInterface.OnKeyListener,
@@ -54,7 +55,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
      */
     private val gifBottomSheetPresenter: GifBottomSheetPresenter by lazy {
         val gifBottomSheetPresenter = RepositoryProvider.getInstance().createGifBottomSheetPresenter()
-        gifBottomSheetPresenter.setGifBottomSheetListener(mListener)
+        gifBottomSheetPresenter.gifBottomSheetListener = mListener
         return@lazy gifBottomSheetPresenter
     }
     private val loadingProviderClient = object : GiphyLoadingProvider {
@@ -120,7 +121,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
     }
 
     override fun getFragmentLayout(): Int {
-        return R.layout.fragment_gif_bottom_sheet
+        return R.layout.bottomsheet_chat_gif
     }
 
     override fun getPresenter(): BasePresenter<GifBottomSheetVM> {
@@ -151,8 +152,8 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
         }
         // Height and grid callbacks are applied again on every view model update.
         this.setBottomSheetHeight()
-        viewBinding?.gifGridView?.setGiphyLoadingProvider(loadingProviderClient)
-        viewBinding?.gifGridView?.setSearchCallback(giphySearchCallback)
+        viewBinding?.giphyGridView?.setGiphyLoadingProvider(loadingProviderClient)
+        viewBinding?.giphyGridView?.setSearchCallback(giphySearchCallback)
     }
 
 
@@ -318,8 +319,8 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
                     (pageEvent.payload as? GifContent)?.let {
                         // The span count is applied before the content so the grid lays out with
                         // the presenter's value.
-                        viewBinding?.gifGridView?.spanCount = gifBottomSheetPresenter.spanCount
-                        viewBinding?.gifGridView?.setContent(it)
+                        viewBinding?.giphyGridView?.spanCount = gifBottomSheetPresenter.getSpanCount()
+                        viewBinding?.giphyGridView?.setContent(it)
                     }
                 }
                 6 -> {

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.SearchTag
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
 import com.giphy.sdk.core.models.enums.RatingType
-import com.giphy.sdk.ui.GPHContent
+import com.giphy.sdk.ui.pagination.GPHContent
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.Giphy
 import io.reactivex.Observable
@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import common.BasePresenter
+import base.BasePresenter
 import common.SocialFeature
-import common.ViewEvent
+import o.DataViewEvent as ViewEvent
 
 class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
     BasePresenter<GifBottomSheetVM>(),
@@ -93,13 +93,13 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         val selectedTag = tagList.firstOrNull()
         // Skip the reload when the first tag is already the selected one; the view event below is
         // posted either way.
-        if (selectedTag != null && selectedTag.tagName != pageVM.getSelectedSearchTag()) {
-            pageVM.setSelectedSearchTag(selectedTag.tagName)
-            getGiphyContent(pageVM.getSelectedSearchTag())
+        if (selectedTag != null && selectedTag.tagName != pageVM.selectedSearchTag) {
+            pageVM.selectedSearchTag = selectedTag.tagName
+            getGiphyContent(pageVM.selectedSearchTag)
         }
 
         // it will set the search tag
-        postViewEvent(ViewEvent(eventName = SET_SEARCH_TAG, data = tagList))
+        postViewEvent(ViewEvent(eventId = SET_SEARCH_TAG, data = tagList))
     }
 
     fun mapSearchTag(searchTag: List<String?>?): List<SearchTagVM> {
@@ -123,13 +123,13 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
             pageVM.shouldShowSearchBack.set(false)
             postViewEvent(
                 ViewEvent(
-                    eventName = SHOW_RECENT_EMOJI_TAB
+                    eventId = SHOW_RECENT_EMOJI_TAB
                 )
             )
         } else {
             postViewEvent(
                 ViewEvent(
-                    eventName = DISMISS_DIALOG
+                    eventId = DISMISS_DIALOG
                 )
             )
         }
@@ -139,7 +139,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         pageVM.shouldShowSearchBack.set(false)
         postViewEvent(
             ViewEvent(
-                eventName = SHOW_RECENT_EMOJI_TAB
+                eventId = SHOW_RECENT_EMOJI_TAB
             )
         )
     }
@@ -149,11 +149,11 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
     }
 
     override fun onGiphyItemSelected(media: Media) {
-        Giphy.recents.`$values`(media)
+        Giphy.recents.addMedia(media)
         gifBottomSheetListener?.onItemSelect(media)
         postViewEvent(
             ViewEvent(
-                eventName = DISMISS_DIALOG
+                eventId = DISMISS_DIALOG
             )
         )
     }
@@ -180,17 +180,17 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         // With no typed text, the selected tag is used as the query.
         getGiphyContent(
             pageVM.typedText
-                .ifBlank { pageVM.getSelectedSearchTag() }
+                .ifBlank { pageVM.selectedSearchTag }
         )
     }
 
     fun onSearchTagSelected(position: Int) {
         // Positions past the end of the tag list are ignored.
         if (position < pageVM.searchTags.size) {
-            pageVM.setSelectedSearchTag(pageVM.searchTags[position].tagName)
+            pageVM.selectedSearchTag = pageVM.searchTags[position].tagName
             pageVM.hideEmptyView()
             pageVM.isSearchTagSelected = true
-            getGiphyContent(pageVM.getSelectedSearchTag())
+            getGiphyContent(pageVM.selectedSearchTag)
         }
     }
 
@@ -202,7 +202,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         }
         searchDisposable = getSearchObservable(searchText)
             .doOnSubscribe {
-                pageVM.isLoading().set(true)
+                pageVM.isLoading.set(true)
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -213,12 +213,12 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
             .subscribe({
                 postViewEvent(
                     ViewEvent(
-                        eventName = SHOW_SEARCH_CONTENT,
+                        eventId = SHOW_SEARCH_CONTENT,
                         data = it
                     )
                 )
             }, {
-                pageVM.isLoading().set(false)
+                pageVM.isLoading.set(false)
             })
     }
 
@@ -245,7 +245,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
     }
 
     fun getSpanCount(): Int {
-        return pageVM.getSpanCount()
+        return pageVM.spanCount
     }
 
     fun onKeyboardOpened() {
@@ -255,13 +255,13 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
             pageVM.shouldShowSearchBack.set(true)
             postViewEvent(
                 ViewEvent(
-                    eventName = HIDE_RECENT_EMOJI_TAB
+                    eventId = HIDE_RECENT_EMOJI_TAB
                 )
             )
         }
         postViewEvent(
             ViewEvent(
-                eventName = EXPAND_BOTTOM_SHEET
+                eventId = EXPAND_BOTTOM_SHEET
             )
         )
     }
