@@ -39,7 +39,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
 
     /**
-     * Any active screen-session handler is finished when an activity pauses, and signup data, when
+     * Any active screen-session handler is finished when an activity pauses, and the current story, when
      * present, is marked paused.
      */
     @Override
@@ -50,8 +50,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     null, null,
                     null, true, false);
         }
-        if (SdkConfig.getInstance().getSignupData() != null) {
-            SdkConfig.getInstance().getSignupData().setPaused(true);
+        if (SdkConfig.getInstance().getCurrentStory() != null) {
+            SdkConfig.getInstance().getCurrentStory().setPaused(true);
         }
     }
 
@@ -75,9 +75,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // NATIVE uses the activity class name as the screen; otherwise the configured screen name
         // applies only when non-empty, leaving the current screen unchanged.
         if (SdkConfig.getInstance().getPlatform().equals("NATIVE")) {
-            SdkConfig.setCurrentScreen(currentActivity.getLocalClassName());
-        } else if (!SdkConfig.getInstance().getScreenName().isEmpty()) {
-            SdkConfig.setCurrentScreen(SdkConfig.getInstance().getScreenName());
+            SdkConfig.getInstance().setSessionIdValue(currentActivity.getLocalClassName());
+        } else if (!SdkConfig.getInstance().getSessionIdValue().isEmpty()) {
+            SdkConfig.getInstance().setSessionIdValue(SdkConfig.getInstance().getSessionIdValue());
         }
 
         ScreenSession.attach(activity);

@@ -50,7 +50,7 @@ public class SdkConfig {
     public Boolean signupEnabled = false;
     public NestedConfig nestedConfig = null;
     public ComponentFactory fragmentFactory = null;
-    public LifecycleTracker lifecycleTracker = null;
+    public ActivityTracker lifecycleTracker = null;
     public ExitCanceller exitCanceller = new ExitCanceller();
     public ViewCreatedDispatcher viewCreatedDispatch = new ViewCreatedDispatcher();
     public ViewDestroyedDispatcher viewDestroyedDispatch = new ViewDestroyedDispatcher();
@@ -211,7 +211,7 @@ public class SdkConfig {
      * Returns null when there is no tracker or the tracker has no current activity.
      */
     public Activity getCurrentActivity() {
-        LifecycleTracker tracker = this.lifecycleTracker;
+        ActivityTracker tracker = this.lifecycleTracker;
         if (tracker != null && tracker.getCurrentActivity() != null) {
             return this.lifecycleTracker.getCurrentActivity();
         }
@@ -222,7 +222,7 @@ public class SdkConfig {
      * Returns null unless there is a current activity, even if the tracker holds fragments.
      */
     public HashSet<androidx.fragment.app.Fragment> getFragments() {
-        LifecycleTracker tracker = this.lifecycleTracker;
+        ActivityTracker tracker = this.lifecycleTracker;
         if (tracker != null && tracker.getCurrentActivity() != null) {
             return this.lifecycleTracker.getFragments();
         }
@@ -476,7 +476,7 @@ public class SdkConfig {
      */
     public static void initialize(Context context, String apiKey, String userID) {
         if (context != null && context.getApplicationContext() != null && getInstance().lifecycleTracker == null) {
-            getInstance().lifecycleTracker = new LifecycleTracker();
+            getInstance().lifecycleTracker = new ActivityTracker();
             Application app = (Application) context.getApplicationContext();
             final Activity activity = EventTracker.getActivity(context);
             if (activity != null) {
@@ -490,7 +490,7 @@ public class SdkConfig {
                             @Override
                             public final void run() {
                                 try {
-                                    SdkConfig.getInstance().lifecycleTracker.trackActivity(activity);
+                                    SdkConfig.getInstance().lifecycleTracker.setCurrentActivity(activity);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 public class StorySession {
     public final String key;
     public boolean closed;
+    /** Set when the screen showing it pauses (ActivityTracker). */
+    public boolean paused;
 
     public StorySession(String key) {
         this.key = key;
@@ -20,6 +22,10 @@ public class StorySession {
 
     public void close(boolean byUser) {
         closed = true;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void stop() {
