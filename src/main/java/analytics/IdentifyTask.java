@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import internal.ApiClient;
+import o.SdkRequests;
 import internal.AttributeDao;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public class IdentifyTask extends AsyncTask {
         if (instance.registerAttributesEvents && customUserProperties.length() > 0) {
             // found custom user properties
             // trigger event for custom properties
-            ApiClient.registerAttributes(customUserProperties);
+            SdkRequests.registerAttributes(customUserProperties);
         }
 
         // Without a database, both storage and the $identify dispatch are skipped.

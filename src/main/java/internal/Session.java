@@ -19,6 +19,10 @@ public final class Session {
         this.token = token;
     }
 
+    public synchronized String getToken() {
+        return token;
+    }
+
     public synchronized Boolean isTokenReceived() {
         return tokenReceived;
     }

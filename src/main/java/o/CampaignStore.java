@@ -11,6 +11,8 @@ import org.json.JSONObject;
 public class CampaignStore {
     public final String idKey;
     public final Map<String, JSONObject> entries = new LinkedHashMap<>();
+    /** The cached flows by id (a store of flows only). */
+    public final Map<String, Campaign> campaignsById = new LinkedHashMap<>();
 
     public CampaignStore(String idKey) {
         this.idKey = idKey;
@@ -20,6 +22,14 @@ public class CampaignStore {
         for (int i = 0; i < array.length(); i++) {
             JSONObject entry = array.getJSONObject(i);
             entries.put(entry.getString(idKey), entry);
+            if (idKey.equals("flowId")) {
+                campaignsById.put(entry.getString(idKey), FlowCampaign.fromJson(entry));
+            }
         }
+    }
+
+    /** Adds or replaces flows, as the server hands them on (a flow's next flow). */
+    public void addCampaigns(JSONArray array) throws JSONException {
+        loadFromJson(array);
     }
 }

@@ -133,7 +133,7 @@ public class DecisionBatcher {
             removePending(item);
             JourneyStep event = SdkConfig.getInstance().getJourneyStore().events.get(item.id);
             if (event != null) {
-                internal.ApiClient.updateStepStatus(item.id, null, event.label, "decision", "yes", Boolean.FALSE);
+                SdkRequests.trackFlowAction(item.id, null, event.label, "decision", "yes", Boolean.FALSE);
             }
         }
         Iterator it2 = list2.iterator();
@@ -142,7 +142,7 @@ public class DecisionBatcher {
             JourneyStep event2 = SdkConfig.getInstance().getJourneyStore().events.get(item2.id);
             if (event2 != null && !event2.completed) {
                 removePending(item2);
-                internal.ApiClient.updateStepStatus(item2.id, null, event2.label, "decision", "no", Boolean.FALSE);
+                SdkRequests.trackFlowAction(item2.id, null, event2.label, "decision", "no", Boolean.FALSE);
             }
         }
     }

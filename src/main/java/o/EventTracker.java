@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 import so.plotline.insights.Network.SdkApi;
 
-/** Plotline's event tracking: events before init are buffered, later ones go to /sdk/event/track. */
+/** Plotline's event tracking: events before init are buffered, later ones go to /sdk/event/track (SdkRequests.sendEvents). */
 public final class EventTracker {
     private EventTracker() {}
 
@@ -30,6 +30,20 @@ public final class EventTracker {
 
     public static void track(String name) {
         trackEvent(name, null, null);
+    }
+
+    /** Tracks the event with extra properties (a flow's journey, a campaign's labels) added to its own. */
+    public static void track(String name, JSONObject properties, JSONObject extra) {
+        JSONObject all = properties == null ? new JSONObject() : properties;
+        try {
+            for (java.util.Iterator<String> keys = extra == null ? null : extra.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                if (!all.has(key)) all.put(key, extra.get(key));
+            }
+        } catch (JSONException ignored) {
+            // keys come from a JSONObject: cannot fail
+        }
+        trackEvent(name, all, null);
     }
 
     public static void logEvent(String name, JSONObject properties) {
@@ -53,7 +67,7 @@ public final class EventTracker {
         } else {
             JSONArray events = new JSONArray();
             events.put(toJson(name, properties));
-            send(events);
+            SdkRequests.sendEvents(events);
         }
         trigger(name, properties, context);
     }
@@ -111,26 +125,5 @@ public final class EventTracker {
             // keys are plain strings: cannot fail
         }
         return event;
-    }
-
-    static void send(JSONArray events) {
-        SdkConfig config = SdkConfig.getInstance();
-        JSONObject body = new JSONObject();
-        try {
-            body.put("eventsData", events);
-        } catch (JSONException ignored) {
-            // cannot fail for a JSONArray
-        }
-        ApiClient.getClient().create(SdkApi.class).trackEvent(config.getApiKey(), config.getSessionManager().getAppUserId(),
-                config.getLanguage(), SdkInitializer.SDK_VERSION, config.getPlatform(), SdkInitializer.appVersion,
-                config.getRegisteredLabel(), body.toString()).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
-        });
     }
 }

@@ -28,7 +28,6 @@ import org.json.JSONObject;
 
 import common.ViewUtils;
 import core.SdkUtils;
-import internal.ApiClient;
 
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.Modal.DraggableModalView;
@@ -452,7 +451,7 @@ public class MessageManager {
                     // dismissal is not. endMessage is true for END, REDIRECTANDEND and
                     // CALLBACKANDEND.
                     boolean endMessage = (action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND"));
-                    ApiClient.updateStepStatus(campaignId, messageId2, variantId, "click", actionId, endMessage);
+                    SdkRequests.trackFlowAction(campaignId, messageId2, variantId, "click", actionId, endMessage);
                 }
             }
         };

@@ -36,6 +36,6 @@ public class MetricEventsBatcher {
         if (queued.length() == 0) return;
         JSONArray batch = queued;
         queued = new JSONArray();
-        EventTracker.send(batch);
+        SdkRequests.sendEvents(batch);
     }
 }

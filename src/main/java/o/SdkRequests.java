@@ -2,6 +2,8 @@ package o;
 
 import android.os.AsyncTask;
 
+import internal.ApiClient;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,12 +19,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import so.plotline.insights.Network.SdkApi;
 
 /**
  * Static senders for the SDK's backend calls. Each builds a JSON body, sends it with the same
- * identity arguments from SdkSession (api key, platform, user id, app, OS and SDK versions, device
- * model), and only enqueues, so callers never block. A JSONException while building is printed and
+ * identity arguments from SdkConfig (api key, user id, locale, SDK, platform, app version and the
+ * test-device label, in SdkApi's query order), and only enqueues, so callers never block. A JSONException while building is printed and
  * the body is still sent with whatever keys were set before it.
  */
 public class SdkRequests {
@@ -33,7 +39,7 @@ public class SdkRequests {
      */
     public static void sendEvents(JSONArray events){
         SdkApi api = ApiClient.getClient().create(SdkApi.class);
-        SdkSession si = SdkSession.getInstance();
+        SdkConfig si = SdkConfig.getInstance();
 
         JSONObject event = new JSONObject();
         try {
@@ -43,21 +49,21 @@ public class SdkRequests {
             e.printStackTrace();
         }
         api.trackEvent(si.getApiKey(),
-                si.getInitSettings().getPlatform(),
-                si.getUserId(),
-                si.getInitSettings().getAppVersion(),
-                si.getInitSettings().getOsVersion(),
-                si.getInitSettings().getDeviceModel(),
-                si.getSdkVersion(),
+                si.getSessionManager().getAppUserId(),
+                si.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                si.getPlatform(),
+                SdkInitializer.appVersion(),
+                si.getRegisteredLabel(),
                 event.toString()
-        ).enqueue(new ResponseCallback<ResponseBody>() {
+        ).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -69,7 +75,7 @@ public class SdkRequests {
      */
     public static void initialize(final JsonCallback callback){
         SdkApi si = ApiClient.getClient().create(SdkApi.class);
-        SdkSession mi = SdkSession.getInstance();
+        SdkConfig mi = SdkConfig.getInstance();
         JSONObject requestBody = new JSONObject();
         // The saved response is read once, before sending, so InitResponseTask receives the same
         // value that went into the request.
@@ -83,15 +89,15 @@ public class SdkRequests {
             }
         }
         si.initSdk(mi.getApiKey(),
-                mi.getInitSettings().getPlatform(),
-                mi.getUserId(),
-                mi.getInitSettings().getAppVersion(),
-                mi.getInitSettings().getOsVersion(),
-                mi.getInitSettings().getDeviceModel(),
-                mi.getSdkVersion(),
-                requestBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                mi.getSessionManager().getAppUserId(),
+                mi.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                mi.getPlatform(),
+                SdkInitializer.appVersion(),
+                mi.getRegisteredLabel(),
+                requestBody.toString()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if(response.body() == null) {
                         if (response.errorBody() != null) {
@@ -111,7 +117,7 @@ public class SdkRequests {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
 
@@ -123,7 +129,7 @@ public class SdkRequests {
      */
     public static void registerEvent(String eventName, List<String> propertyKeys, String activityName, List<String> androidIds){
         SdkApi si = ApiClient.getClient().create(SdkApi.class);
-        SdkSession mi = SdkSession.getInstance();
+        SdkConfig mi = SdkConfig.getInstance();
         JSONObject requestBody = new JSONObject();
         try {
             requestBody.put("eventName", eventName);
@@ -148,20 +154,20 @@ public class SdkRequests {
             e.printStackTrace();
         }
         si.registerEvent(mi.getApiKey(),
-                mi.getInitSettings().getPlatform(),
-                mi.getUserId(),
-                mi.getInitSettings().getAppVersion(),
-                mi.getInitSettings().getOsVersion(),
-                mi.getInitSettings().getDeviceModel(),
-                mi.getSdkVersion(),
-                requestBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                mi.getSessionManager().getAppUserId(),
+                mi.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                mi.getPlatform(),
+                SdkInitializer.appVersion(),
+                mi.getRegisteredLabel(),
+                requestBody.toString()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
 
@@ -173,7 +179,7 @@ public class SdkRequests {
      */
     public static void registerAttributes(final JSONArray attributeList){
         SdkApi si = ApiClient.getClient().create(SdkApi.class);
-        SdkSession mi = SdkSession.getInstance();
+        SdkConfig mi = SdkConfig.getInstance();
         JSONObject requestBody = new JSONObject();
         try {
             requestBody.put("attributes", attributeList);
@@ -181,20 +187,20 @@ public class SdkRequests {
             e.printStackTrace();
         }
         si.registerAttribute(mi.getApiKey(),
-                mi.getInitSettings().getPlatform(),
-                mi.getUserId(),
-                mi.getInitSettings().getAppVersion(),
-                mi.getInitSettings().getOsVersion(),
-                mi.getInitSettings().getDeviceModel(),
-                mi.getSdkVersion(),
-                requestBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                mi.getSessionManager().getAppUserId(),
+                mi.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                mi.getPlatform(),
+                SdkInitializer.appVersion(),
+                mi.getRegisteredLabel(),
+                requestBody.toString()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -206,7 +212,7 @@ public class SdkRequests {
      */
     public static void submitSurveyAnswer(String studyId, String questionId, JSONArray response, Boolean isCompleted){
         SdkApi si = ApiClient.getClient().create(SdkApi.class);
-        SdkSession mi = SdkSession.getInstance();
+        SdkConfig mi = SdkConfig.getInstance();
 
         JSONObject requestBody = new JSONObject();
         try{
@@ -219,20 +225,20 @@ public class SdkRequests {
         }
 
         si.saveResponse(mi.getApiKey(),
-                mi.getInitSettings().getPlatform(),
-                mi.getUserId(),
-                mi.getInitSettings().getAppVersion(),
-                mi.getInitSettings().getOsVersion(),
-                mi.getInitSettings().getDeviceModel(),
-                mi.getSdkVersion(),
-                requestBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                mi.getSessionManager().getAppUserId(),
+                mi.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                mi.getPlatform(),
+                SdkInitializer.appVersion(),
+                mi.getRegisteredLabel(),
+                requestBody.toString()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -246,7 +252,7 @@ public class SdkRequests {
     public static void uploadImage(final String clientPageId, final String filePath, final JsonCallback callback){
         SdkApi siIm = ApiClient.getUploadClient().create(SdkApi.class);
         final SdkApi si = siIm;
-        SdkSession mi = SdkSession.getInstance();
+        SdkConfig mi = SdkConfig.getInstance();
 
         JSONObject requestBody = new JSONObject();
         try{
@@ -256,16 +262,16 @@ public class SdkRequests {
             e.printStackTrace();
         }
         si.getUploadUrl(mi.getApiKey(),
-                mi.getInitSettings().getPlatform(),
-                mi.getUserId(),
-                mi.getInitSettings().getAppVersion(),
-                mi.getInitSettings().getOsVersion(),
-                mi.getInitSettings().getDeviceModel(),
-                mi.getSdkVersion(),
-                mi.getUploadKey(),
-                requestBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                mi.getSessionManager().getAppUserId(),
+                mi.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                mi.getPlatform(),
+                SdkInitializer.appVersion(),
+                mi.getRegisteredLabel(),
+                internal.Session.getInstance().getToken(),
+                requestBody.toString()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.body() == null){
                     return;
                 }
@@ -280,9 +286,9 @@ public class SdkRequests {
                     final RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), new File(filePath));
 
                     // Upload the file to the URL returned by the server
-                    uploadSi.uploadToUrl(uploadData.getString("url"), requestFile).enqueue(new ResponseCallback<ResponseBody>() {
+                    uploadSi.uploadToUrl(uploadData.getString("url"), requestFile).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // Deletion runs as a separate task, so the file may still exist when
                             // the callback runs.
                             new DeleteFileTask(filePath).execute();
@@ -291,7 +297,7 @@ public class SdkRequests {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             new DeleteFileTask(filePath).execute();
                         }
                     });
@@ -303,7 +309,7 @@ public class SdkRequests {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // If the URL request fails, the file is deleted without any upload attempt.
                 new DeleteFileTask(filePath).execute();
             }
@@ -317,7 +323,7 @@ public class SdkRequests {
     public static void registerPage(String image, String clientPageId, int pageHeight, int pageWidth, JSONArray pageElements, String pageOrientation){
         SdkApi siIm = ApiClient.getUploadClient().create(SdkApi.class);
         final SdkApi si = siIm;
-        SdkSession mi = SdkSession.getInstance();
+        SdkConfig mi = SdkConfig.getInstance();
 
         JSONObject registerBody = new JSONObject();
         try{
@@ -332,20 +338,20 @@ public class SdkRequests {
         }
 
         si.registerPage(mi.getApiKey(),
-                mi.getInitSettings().getPlatform(),
-                mi.getUserId(),
-                mi.getInitSettings().getAppVersion(),
-                mi.getInitSettings().getOsVersion(),
-                mi.getInitSettings().getDeviceModel(),
-                mi.getSdkVersion(),
-                registerBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                mi.getSessionManager().getAppUserId(),
+                mi.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                mi.getPlatform(),
+                SdkInitializer.appVersion(),
+                mi.getRegisteredLabel(),
+                registerBody.toString()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
 
@@ -353,7 +359,7 @@ public class SdkRequests {
 
     public static void triggerCampaigns(List<Campaign> campaigns, final String triggerEvent, final JSONObject properties, final JsonCallback callback){
         final SdkApi si = ApiClient.getClient().create(SdkApi.class);
-        final SdkSession mi = SdkSession.getInstance();
+        final SdkConfig mi = SdkConfig.getInstance();
         // Cohort ids from all campaigns are merged into a set so each is looked up once. The list
         // order follows the HashSet, not the order of the campaigns.
         Set<String> cohortIdSet = new HashSet<>();
@@ -400,8 +406,8 @@ public class SdkRequests {
                         }
                     }
                     // If two attributes share a key, the later one overwrites the earlier.
-                    for(UserAttribute var: variables){
-                        userAttrs.put(var.key, var.value);
+                    for(Attribute var: variables){
+                        userAttrs.put(var.name, var.value);
                     }
                     requestBody.put("flowIds", flowIds);
                     requestBody.put("studyIds", studyIds);
@@ -422,15 +428,15 @@ public class SdkRequests {
                 }
 
                 si.triggerCampaign(mi.getApiKey(),
-                        mi.getInitSettings().getPlatform(),
-                        mi.getUserId(),
-                        mi.getInitSettings().getAppVersion(),
-                        mi.getInitSettings().getOsVersion(),
-                        mi.getInitSettings().getDeviceModel(),
-                        mi.getSdkVersion(),
-                        requestBody.toString()).enqueue(new ResponseCallback<ResponseBody>() {
+                        mi.getSessionManager().getAppUserId(),
+                        mi.getLanguage(),
+                        SdkInitializer.SDK_VERSION,
+                        mi.getPlatform(),
+                        SdkInitializer.appVersion(),
+                        mi.getRegisteredLabel(),
+                        requestBody.toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if(response.body() == null){
                             return;
                         }
@@ -447,7 +453,7 @@ public class SdkRequests {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     }
                 });
@@ -461,7 +467,7 @@ public class SdkRequests {
 
     public static void trackFlowAction(String flowId, String stepId, String journeyId, final String actionType, String action, Boolean isCompleted){
         SdkApi api = ApiClient.getClient().create(SdkApi.class);
-        SdkSession si = SdkSession.getInstance();
+        SdkConfig si = SdkConfig.getInstance();
 
         JSONObject actionBody = new JSONObject();
         try{
@@ -479,16 +485,16 @@ public class SdkRequests {
         }
 
         api.saveFlowAction(si.getApiKey(),
-                si.getInitSettings().getPlatform(),
-                si.getUserId(),
-                si.getInitSettings().getAppVersion(),
-                si.getInitSettings().getOsVersion(),
-                si.getInitSettings().getDeviceModel(),
-                si.getSdkVersion(),
+                si.getSessionManager().getAppUserId(),
+                si.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                si.getPlatform(),
+                SdkInitializer.appVersion(),
+                si.getRegisteredLabel(),
                 actionBody.toString()
-        ).enqueue(new ResponseCallback<ResponseBody>() {
+        ).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if(response.body() == null){
                     return;
@@ -502,7 +508,7 @@ public class SdkRequests {
                     // addCampaigns. A response without it throws inside this try, and the cache is
                     // left unchanged.
                     nextFlow.put(res.getJSONObject("data").getJSONObject("nextFlow"));
-                    SdkSession sdkInstance = SdkSession.getInstance();
+                    SdkConfig sdkInstance = SdkConfig.getInstance();
                     sdkInstance.getStoryCache().addCampaigns(nextFlow);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -510,7 +516,7 @@ public class SdkRequests {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
         // The local event is tracked right after the request is enqueued, without waiting for the
@@ -520,7 +526,7 @@ public class SdkRequests {
             // The event is enriched with the journey of the cached flow. A flow missing from the
             // cache gives no journey. A cached entry that is not a FlowCampaign throws, which the
             // catch below absorbs, and then no event is tracked.
-            Campaign flow = (FlowCampaign) SdkSession.getInstance().getStoryCache().campaignsById.get(flowId);
+            Campaign flow = (FlowCampaign) SdkConfig.getInstance().getStoryCache().campaignsById.get(flowId);
             JSONObject journeyToEnrich = null;
             if(flow != null){
                 journeyToEnrich = flow.journey;
@@ -550,7 +556,7 @@ public class SdkRequests {
      */
     public static void trackStoryAction(String storyId, String slideId, final String actionType, String action, Boolean isCompleted){
         SdkApi api = ApiClient.getClient().create(SdkApi.class);
-        SdkSession si = SdkSession.getInstance();
+        SdkConfig si = SdkConfig.getInstance();
 
         JSONObject actionBody = new JSONObject();
         try{
@@ -564,21 +570,21 @@ public class SdkRequests {
         }
 
         api.saveFlowAction(si.getApiKey(),
-                si.getInitSettings().getPlatform(),
-                si.getUserId(),
-                si.getInitSettings().getAppVersion(),
-                si.getInitSettings().getOsVersion(),
-                si.getInitSettings().getDeviceModel(),
-                si.getSdkVersion(),
+                si.getSessionManager().getAppUserId(),
+                si.getLanguage(),
+                SdkInitializer.SDK_VERSION,
+                si.getPlatform(),
+                SdkInitializer.appVersion(),
+                si.getRegisteredLabel(),
                 actionBody.toString()
-        ).enqueue(new ResponseCallback<ResponseBody>() {
+        ).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
 

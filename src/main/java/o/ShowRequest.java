@@ -2,7 +2,6 @@ package o;
 
 import android.app.Activity;
 
-import internal.ApiClient;
 
 /**
  * The request to show one message on an activity: once shown it is reported (/sdk/flow/save-action,
@@ -28,6 +27,6 @@ public class ShowRequest {
 
     public void complete() {
         Campaign campaign = SdkConfig.getInstance().getCurrentCampaign();
-        ApiClient.updateStepStatus(campaign.campaignId, message.stepRef, campaign.variantId, "view", null, false);
+        SdkRequests.trackFlowAction(campaign.campaignId, message.stepRef, campaign.variantId, "view", null, false);
     }
 }

@@ -15,6 +15,7 @@ import o.GroupUploadTask;
 import o.MetricEventsBatcher;
 import o.SdkConfig;
 import o.SdkInitializer;
+import o.SdkRequests;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +55,7 @@ public class ConfigFetchTask extends AsyncTask {
     public Void fetchConfig() {
         SdkConfig.getInstance().setApiKeyWithUser(this.apiKey, this.source);
         SdkConfig.getInstance().setVersions(this.appVersion, this.sdkVersion);
-        SdkInitializer.fetchConfig(this::handleConfig);
+        SdkRequests.initialize(this::handleConfig);
         return null;
     }
 

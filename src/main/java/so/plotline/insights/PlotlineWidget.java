@@ -24,7 +24,7 @@ import java.util.Map;
 
 import common.ViewUtils;
 
-import internal.ApiClient;
+import o.SdkRequests;
 import internal.CheckUpdate;
 import internal.Poller;
 import internal.SdkLog;
@@ -169,7 +169,7 @@ public class PlotlineWidget extends LinearLayout {
         }
 
         if (!shownElements.contains(step.widgetId)) {
-            ApiClient.updateStepStatus(step.widgetId, defaultStepData.stepRef, null, "show", "", false);
+            SdkRequests.trackFlowAction(step.widgetId, defaultStepData.stepRef, null, "show", "", false);
             shownElements.add(step.widgetId);
         }
     }
@@ -273,7 +273,7 @@ public class PlotlineWidget extends LinearLayout {
         // The final flag is true only for END and REDIRECTANDEND. With no recorded step id an
         // empty string is sent.
         if (actionType != null)
-            ApiClient.updateStepStatus(currentStepId != null ? currentStepId : "", stepData.stepRef, null, "click", label, actionType.equals("END") || actionType.equals("REDIRECTANDEND"));
+            SdkRequests.trackFlowAction(currentStepId != null ? currentStepId : "", stepData.stepRef, null, "click", label, actionType.equals("END") || actionType.equals("REDIRECTANDEND"));
 
         // A null action records no click and runs nothing.
         if (actionType == null)
