@@ -5,8 +5,28 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 
-/** The app's shared features as the feature modules reach them: here, the event tracker. */
+/**
+ * The app's shared features as the feature modules reach them: the event tracker, and the features
+ * the React Native side is handed (the JSI module resolves each through its `*FeatureInitializer`).
+ */
 object FeatureRegistry {
+    private val appFeatureInstance: AppFeature by lazy { com.app.dream11.react.ReactAppImpl() }
+    private val homeFeatureInstance: HomeFeature by lazy { com.app.dream11.react.ReactHomeImpl() }
+    private val loginFeatureInstance: LoginFeature by lazy { com.app.dream11.react.ReactLoginImpl() }
+    private val deepLinkingFeatureInstance: DeepLinkingFeature by lazy { com.app.dream11.react.ReactDeeplinkingImpl() }
+    private val depositFeatureInstance: DepositFeature by lazy { com.app.dream11.react.ReactDepositImpl() }
+    private val leagueListingFeatureInstance: LeagueListingFeature by lazy { com.app.dream11.react.ReactLeagueListingImpl() }
+
+    @JvmStatic
+    fun getInstance(): FeatureRegistry = this
+
+    fun getAppFeature(): AppFeature = appFeatureInstance
+    fun getHomeFeature(): HomeFeature = homeFeatureInstance
+    fun getLoginFeature(): LoginFeature = loginFeatureInstance
+    fun getDeepLinkingFeature(): DeepLinkingFeature = deepLinkingFeatureInstance
+    fun getDepositFeature(): DepositFeature = depositFeatureInstance
+    fun getLeagueListingFeature(): LeagueListingFeature = leagueListingFeatureInstance
+
     @JvmField
     val holder = Holder()
 

@@ -33,12 +33,24 @@ public class Device {
 
     /** The local storage the JS side reads and writes (the device's settings), through its holder. */
     public kotlin.jvm.functions.Function0<StorageHolder> storageProvider() {
-        return () -> () -> settings;
+        return () -> new StorageHolder() {
+            @Override
+            public o.KeyValueStore storage() {
+                return settings;
+            }
+
+            @Override
+            public ApiCache getApiCache() {
+                return new ApiCache(context.getSharedPreferences("D11ApiCache", Context.MODE_PRIVATE));
+            }
+        };
     }
 
-    /** Holds the JS side's local storage. */
+    /** Holds the JS side's local storage and its cache of API answers. */
     public interface StorageHolder {
         o.KeyValueStore storage();
+
+        ApiCache getApiCache();
     }
 
     public synchronized EventDatabase getDatabase() {

@@ -15,14 +15,16 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
      * Resolved on first use, so constructing the module does not touch the storage provider.
      */
     private val apiCache: ApiCache by lazy {
-        ServiceFactory.getInstance().device.getStorageProvider().invoke().getApiCache()
+        ServiceFactory.getInstance().device.get().storageProvider().invoke().getApiCache()
     }
 
     companion object {
+        // A failed load (UnsatisfiedLinkError, an Error: no native library in this host) is
+        // swallowed, so module creation still goes on.
         init {
             try {
                 System.loadLibrary("d11androidcpp");
-            } catch (exception: Exception) {
+            } catch (exception: Throwable) {
             }
         }
 
@@ -40,7 +42,7 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installApiCacheJSIModule(): Boolean {
-        val jsContext = reactApplicationContext.javaScriptContextHolder
+        val jsContext = reactApplicationContext.javaScriptContextHolder!!
         // A zero handle means there is no JS runtime to install into, so false is returned.
         if (jsContext.get() != 0L) {
             nativeInstall(jsContext.get())

@@ -101,13 +101,13 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
             D11Storage()
         )
     }
-    val loginFeature: LoginFeature by lazy { ReactLoginImpl() }
-    val appFeature: AppFeature by lazy { ReactAppImpl() }
-    val homeFeature: HomeFeature by lazy { ReactHomeImpl() }
-    val depositFeature: DepositFeature by lazy { ReactDepositImpl() }
-    val deepLinkingFeature: DeepLinkingFeature by lazy { ReactDeeplinkingImpl() }
+    val loginFeature: LoginFeature by lazy(LoginFeatureInitializer)
+    val appFeature: AppFeature by lazy(AppFeatureInitializer)
+    val homeFeature: HomeFeature by lazy(HomeFeatureInitializer)
+    val depositFeature: DepositFeature by lazy(DepositFeatureInitializer)
+    val deepLinkingFeature: DeepLinkingFeature by lazy(DeepLinkingFeatureInitializer)
     private val featureFlagMapping = FeatureFlagMapping
-    val leagueListingFeature: LeagueListingFeature by lazy { ReactLeagueListingImpl() }
+    val leagueListingFeature: LeagueListingFeature by lazy(LeagueListingFeatureInitializer)
 
     override fun getName() = NAME
 
@@ -298,15 +298,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
     fun startFlow(name: String, map: HashMap<String, Serializable>?) {
         JourneyLogger.log("JSI::startFlow::$name::props::${map?.toString()}")
-        runOnMainThread {
-            val args = Arguments.makeNativeMap(map as Map<String, Any>?)
-            val externalIntent = checkAngGetExternalIntent(name, args)
-            if (externalIntent != null) {
-                reactApplicationContext.currentActivity?.startActivity(externalIntent)
-            } else {
-                redirectToDeepLink(args)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        runOnMainThread(StartFlowAction(map as HashMap<String, Serializable?>?, name, this))
     }
 
     fun getEdgeMlConfigValues(): HashMap<String, String> {
@@ -369,15 +362,13 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
     }
 
-    fun setMatchCentreLoaded(experimentNames: ArrayList<String>) = runOnMainThread {
-        ServiceFactory.getInstance().experimentServices.get().getExperimentClient().trackExposure(experimentNames)
-    }
+    fun setMatchCentreLoaded(experimentNames: ArrayList<String>) = runOnMainThread(SetMatchCentreLoadedAction(experimentNames))
 
     fun setDeviceIdForAutomation(device: String) {
         deepLinkingFeature.setDeviceId(device)
     }
 
-    private fun redirectToDeepLink(
+    internal fun redirectToDeepLink(
         params: ReadableMap?
     ) {
         when (params?.getString("type")) {
@@ -519,7 +510,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     @Suppress("CyclomaticComplexMethod", "NestedBlockDepth")
-    private fun checkAngGetExternalIntent(
+    internal fun checkAngGetExternalIntent(
         action: String,
         params: ReadableMap?
     ): Intent? {
@@ -637,15 +628,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         } else {
             PermissionHelper.requestPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                object : PermissionCallback {
-                    override fun onPermissionGranted() {
-                        function(params)
-                    }
-
-                    override fun onPermissionDenied() {
-                        onDenied()
-                    }
-                },
+                TriggerCallback(function, params, onDenied),
                 currentActivity,
                 203
             )
@@ -755,7 +738,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
          }
     }
 
-    private fun getIntentForScreen(
+    internal fun getIntentForScreen(
         flowState: FlowState
     ): Intent {
         DebugLogger.log("Get Intent called for Flow state $flowState")

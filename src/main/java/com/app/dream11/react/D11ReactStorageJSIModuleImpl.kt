@@ -1,6 +1,5 @@
 package com.app.dream11.react
 
-import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -14,9 +13,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
     /**
      * Resolved on first access, so constructing the module never reaches the service factory.
      */
-    val storage: Storage by lazy {
-        ServiceFactory.getInstance().device.get().storageProvider().invoke().storage()
-    }
+    val storage: Storage by lazy(D11StorageInitializer)
 
     companion object {
         const val NAME = "D11StorageJSIModule"

@@ -1,6 +1,6 @@
 package com.app.dream11.react
 
-import common.DepositSettings
+import common.DepositFeature as DepositSettings
 import common.FeatureRegistry
 
 /**
@@ -8,5 +8,5 @@ import common.FeatureRegistry
  */
 internal object DepositFeatureInitializer : () -> DepositSettings {
     override fun invoke(): DepositSettings =
-        FeatureRegistry.getInstance().getStateDrawable()
+        FeatureRegistry.getInstance().getDepositFeature()
 }

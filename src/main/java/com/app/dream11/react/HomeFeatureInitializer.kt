@@ -8,5 +8,5 @@ import common.HomeFeature
  */
 internal object HomeFeatureInitializer : () -> HomeFeature {
     override fun invoke(): HomeFeature =
-        FeatureRegistry.getInstance().getSizeChecker()
+        FeatureRegistry.getInstance().getHomeFeature()
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import common.FeatureRegistry
-import common.LeagueListing
+import common.LeagueListingFeature as LeagueListing
 
 /**
  * Resolves the league listing feature from the registry on each invocation.

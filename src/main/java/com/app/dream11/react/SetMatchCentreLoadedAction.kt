@@ -1,6 +1,6 @@
 package com.app.dream11.react
 
-import common.ExperimentSelector
+import com.app.dream11.core.factory.ServiceFactory
 
 /**
  * Reports match centre loaded to the experiment selector with these experiment names.
@@ -9,6 +9,6 @@ internal class SetMatchCentreLoadedAction(
     private val experimentNames: ArrayList<String>,
 ) : () -> Unit {
     override fun invoke() {
-        ExperimentSelector.onMatchCentreLoaded(experimentNames)
+        ServiceFactory.getInstance().experimentServices.get().getExperimentClient().trackExposure(experimentNames)
     }
 }

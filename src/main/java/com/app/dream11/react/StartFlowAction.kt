@@ -8,9 +8,10 @@ import java.io.Serializable
 import java.util.HashMap
 import common.FeatureRegistry
 import common.FlowRouter
-import common.MapConverter
-import common.ScreenRequest
-import common.toFlowState
+import com.app.dream11.model.FlowState
+import com.facebook.react.bridge.Arguments
+import common.ReactScreenParams as ScreenRequest
+import common.readableMapToHashMap
 
 /**
  * Opens a screen for name: a deep link, an RN route, an external intent, or a flow state.
@@ -21,13 +22,13 @@ internal class StartFlowAction(
     private val module: D11ReactJSIModuleImpl,
 ) : () -> Unit {
     override fun invoke() {
-        val params = MapConverter.toReadableNativeMap(props)
+        val params = Arguments.makeNativeMap(props as Map<String, Any?>?)
         if (name == "DEEPLINK") {
             module.redirectToDeepLink(params)
         } else if (name == "RN_FLOW") {
             // An RN_FLOW without a route does nothing.
             val route: String = params.getString("route") ?: return
-            val reactContext = module.reactApplicationContext
+            val reactContext = module.reactContext
             // Popups open in a transparent activity, others in the home activity; without a
             // current activity nothing opens.
             if (params.hasKey("isPopup") && params.getBoolean("isPopup")) {
@@ -37,7 +38,7 @@ internal class StartFlowAction(
                         it,
                         ScreenRequest(
                             route,
-                            MapConverter.toSerializableMap(params.getMap("params"))
+                            params.getMap("params").readableMapToHashMap()
                         )
                     )
                     it.startActivity(intent)
@@ -48,9 +49,7 @@ internal class StartFlowAction(
                         it,
                         ScreenRequest(
                             route,
-                            MapConverter.toSerializableMap(
-                                params.getMap("params")
-                            )
+                            params.getMap("params").readableMapToHashMap()
                         )
                     )
                     it.startActivity(intent)
@@ -60,13 +59,13 @@ internal class StartFlowAction(
             // An external intent, when one is returned, takes priority and skips flow-state
             // handling.
             module.checkAngGetExternalIntent(name, params)?.let {
-                module.reactApplicationContext.currentActivity?.startActivity(it)
+                module.reactContext.currentActivity?.startActivity(it)
                 return
             }
             // Names that match no flow state are ignored.
             val myFlowState = FlowStates.findFlowStateFromString(name) ?: return
-            val flowState = myFlowState.toFlowState()
-            val paramsMap = MapConverter.toAbstractMap(params)
+            val flowState = FlowState(myFlowState)
+            val paramsMap = params.readableMapToHashMap()
             // Only a literal true closes the activity; absent or non-boolean values keep it open.
             val shouldCloseSelf: Boolean = paramsMap["shouldCloseSelf"] == true
 
@@ -79,7 +78,7 @@ internal class StartFlowAction(
                 featureState.setIsOnBoarding(onBoardingFlag)
             }
 
-            flowState.putAllExtras(MapConverter.toAbstractMap((params)))
+            flowState.putAllExtras(params.readableMapToHashMap())
             if (params.hasKey("clearTask") && params.getBoolean("clearTask")) {
                 flowState.clearTask()
             }
@@ -91,14 +90,14 @@ internal class StartFlowAction(
             // When the router handles the flow state, no intent is started here.
             if (shouldCallReactNavigator && FlowRouter.handleFlowState(
                     flowState,
-                    module.currentActivity
+                    module.activity
                 )
             ) return
 
             module.getIntentForScreen(flowState)?.let {
-                module.reactApplicationContext.currentActivity?.startActivity(it)
+                module.reactContext.currentActivity?.startActivity(it)
                 if (shouldCloseSelf) {
-                    module.currentActivity?.finish()
+                    module.activity?.finish()
                 }
             }
         }
