@@ -33,7 +33,7 @@ class PaginationRecyclerView : DreamRecyclerView {
      * A PaginationVM adds a footer driven by it. Each call builds a new wrapper, so threshold and
      * enabled state must be set again afterwards.
      */
-    fun setPaginatedAdapter(baseAdapter: BaseAdapter<*, *>, vm: PaginationVM? = null) {
+    fun setPaginatedAdapter(baseAdapter: BaseAdapter, vm: PaginationVM? = null) {
         paginatedAdapter = if (vm != null) PaginatedAdapter(baseAdapter, PaginationFooterAdapter(vm)) else PaginatedAdapter(baseAdapter)
         this.adapter = paginatedAdapter
     }
