@@ -45,36 +45,6 @@ abstract class ChatTrackingEvent(private val name: String, private vararg val va
     }
 }
 
-
-class ChatOpenedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    contestId: EventValue? = null,
-    isExitPopupShow: EventValue? = null,
-    hasProfilePicture: EventValue? = null,
-    isAdmin: EventValue? = null,
-    isMuted: EventValue? = null,
-    otherUserId: EventValue? = null,
-    selection: EventValue? = null,
-    source: EventValue? = null,
-    status: EventValue? = null
-) : ChatTrackingEvent(
-    "chatOpened",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "contestId" to contestId,
-    "isExitPopupShow" to isExitPopupShow,
-    "hasProfilePicture" to hasProfilePicture,
-    "isAdmin" to isAdmin,
-    "isMuted" to isMuted,
-    "otherUserId" to otherUserId,
-    "selection" to selection,
-    "source" to source,
-    "status" to status
-)
-
 class ChatReactionAddedEvent(
     channelUrl: EventValue? = null,
     messageId: EventValue? = null,
@@ -89,42 +59,6 @@ class ChatReactionAddedEvent(
     "reactionCount" to reactionCount,
     "reactionId" to reactionId,
     "senderId" to senderId,
-    "source" to source
-)
-
-class ChatReactionEditedEvent(
-    channelUrl: EventValue? = null,
-    messageId: EventValue? = null,
-    newReactionId: EventValue? = null,
-    previousReactionId: EventValue? = null,
-    senderId: EventValue? = null,
-    source: EventValue? = null
-) : ChatTrackingEvent(
-    "chatReactionEdited",
-    "channelUrl" to channelUrl,
-    "messageId" to messageId,
-    "newReactionId" to newReactionId,
-    "previousReactionId" to previousReactionId,
-    "senderId" to senderId,
-    "source" to source
-)
-
-class ChatReactionFailedEvent(
-    channelUrl: EventValue? = null,
-    errorCode: EventValue? = null,
-    errorMessage: EventValue? = null,
-    messageId: EventValue? = null,
-    reactionId: EventValue? = null,
-    selection: EventValue? = null,
-    source: EventValue? = null
-) : ChatTrackingEvent(
-    "chatReactionFailed",
-    "channelUrl" to channelUrl,
-    "errorCode" to errorCode,
-    "errorMessage" to errorMessage,
-    "messageId" to messageId,
-    "reactionId" to reactionId,
-    "selection" to selection,
     "source" to source
 )
 
@@ -143,23 +77,6 @@ class ChatReactionSelectedEvent(
     "messageType" to messageType,
     "reactionId" to reactionId,
     "senderId" to senderId
-)
-
-class GroupAdminFlowErrorEvent(
-    channelUrl: EventValue? = null,
-    errorCode: EventValue? = null,
-    errorMessage: EventValue? = null,
-    otherUserId: EventValue? = null,
-    selection: EventValue? = null,
-    source: EventValue? = null
-) : ChatTrackingEvent(
-    "groupAdminFlowError",
-    "channelUrl" to channelUrl,
-    "errorCode" to errorCode,
-    "errorMessage" to errorMessage,
-    "otherUserId" to otherUserId,
-    "selection" to selection,
-    "source" to source
 )
 
 class GroupLeaderboardButtonClickedEvent(
@@ -223,21 +140,6 @@ class ImageModeratedEvent(
     "source" to source
 )
 
-class ImageOpenedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    isAdmin: EventValue? = null,
-    senderId: EventValue? = null
-) : ChatTrackingEvent(
-    "imageOpened",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "isAdmin" to isAdmin,
-    "senderId" to senderId
-)
-
 class ImageUploadFailedEvent(
     channelUrl: EventValue? = null,
     channelType: EventValue? = null,
@@ -253,25 +155,6 @@ class ImageUploadFailedEvent(
     "isAdmin" to isAdmin,
     "otherUserId" to otherUserId,
     "source" to source
-)
-
-class MessageLoadFailedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    errorCode: EventValue? = null,
-    errorMessage: EventValue? = null,
-    isAdmin: EventValue? = null,
-    otherUserId: EventValue? = null
-) : ChatTrackingEvent(
-    "messageLoadFailed",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "errorCode" to errorCode,
-    "errorMessage" to errorMessage,
-    "isAdmin" to isAdmin,
-    "otherUserId" to otherUserId
 )
 
 class MessageSentEvent(
@@ -311,40 +194,6 @@ class MessageSentEvent(
     "parentMessageType" to parentMessageType,
     "source" to source,
     "chatUrl" to chatUrl
-)
-
-class ReplyInitiatedEvent(
-    channelUrl: EventValue? = null,
-    channelType: EventValue? = null,
-    channelMemberCount: EventValue? = null,
-    flow: EventValue? = null,
-    isAdmin: EventValue? = null,
-    mediaType: EventValue? = null,
-    otherUserId: EventValue? = null,
-    parentMessageSenderId: EventValue? = null,
-    parentMessageType: EventValue? = null,
-    source: EventValue? = null
-) : ChatTrackingEvent(
-    "replyInitiated",
-    "channelUrl" to channelUrl,
-    "channelType" to channelType,
-    "channelMemberCount" to channelMemberCount,
-    "flow" to flow,
-    "isAdmin" to isAdmin,
-    "mediaType" to mediaType,
-    "otherUserId" to otherUserId,
-    "parentMessageSenderId" to parentMessageSenderId,
-    "parentMessageType" to parentMessageType,
-    "source" to source
-)
-
-class ScrolledEvent(
-    channelUrl: EventValue? = null,
-    channelMemberCount: EventValue? = null
-) : ChatTrackingEvent(
-    "scrolled",
-    "channelUrl" to channelUrl,
-    "channelMemberCount" to channelMemberCount
 )
 
 class SearchTagSelectedEvent(
@@ -397,23 +246,15 @@ class ViewAllClickedEvent(
 class ReactionMenuDismissedEvent(channelUrl: EventValue?) : ChatTrackingEvent("reactionMenuDismissed", "channelUrl" to channelUrl)
 
 class AdminFlag(value: Any?) : EventValue(value)
-class AdminStringValue(value: Any?) : EventValue(value)
 class ChannelTypeValue(value: Any?) : EventValue(value)
-class ChannelUrlTypeValue(value: Any?) : EventValue(value)
 class ChannelUrlValue(value: Any?) : EventValue(value)
 class ChatUrlValue(value: Any?) : EventValue(value)
 class ContestChatTypeValue(value: Any?) : EventValue(value)
 class ContestIdValue(value: Any?) : EventValue(value)
 class CustomTypeValue(value: Any?) : EventValue(value)
-class ErrorCodeValue(value: Any?) : EventValue(value)
 class ErrorMessageValue(value: Any?) : EventValue(value)
-class GiphyIdValue(value: Any?) : EventValue(value)
-class HasProfilePicValue(value: Any?) : EventValue(value)
 class HasReplyValue(value: Any?) : EventValue(value)
 class HttpCodeValue(value: Any?) : EventValue(value)
-class ImageSenderIdValue(value: Any?) : EventValue(value)
-class IsExitPopUpShownValue(value: Any?) : EventValue(value)
-class IsMutedValue(value: Any?) : EventValue(value)
 class LeaderboardStatusValue(value: Any?) : EventValue(value)
 class LengthValue(value: Any?) : EventValue(value)
 class MediaTypeValue(value: Any?) : EventValue(value)
@@ -421,26 +262,21 @@ class MemberCountStringValue(value: Any?) : EventValue(value)
 class MemberCountValue(value: Any?) : EventValue(value)
 class MessageIdValue(value: Any?) : EventValue(value)
 class MessageTypeValue(value: Any?) : EventValue(value)
-class NewReactionValue(value: Any?) : EventValue(value)
 class OpponentIdValue(value: Any?) : EventValue(value)
 class OtherUserIdValue(value: Any?) : EventValue(value)
 class ParentMessageTextValue(value: Any?) : EventValue(value)
 class ParentSenderIdValue(value: Any?) : EventValue(value)
-class PreviousReactionValue(value: Any?) : EventValue(value)
 class RankChangeValue(value: Any?) : EventValue(value)
 class RankValue(value: Any?) : EventValue(value)
 class ReactionCountValue(value: Any?) : EventValue(value)
 class ReactionIdValue(value: Any?) : EventValue(value)
 class ResultCountValue(value: Any?) : EventValue(value)
-class ScreenSourceValue(value: Any?) : EventValue(value)
 class SearchKeywordValue(value: Any?) : EventValue(value)
 class SearchTypeValue(value: Any?) : EventValue(value)
-class SelectedValueValue(value: Any?) : EventValue(value)
 class SelectionValue(value: Any?) : EventValue(value)
 class SenderIdValue(value: Any?) : EventValue(value)
 class SlotPositionValue(value: Any?) : EventValue(value)
 class SourceInfo(value: Any?) : EventValue(value)
-class StatusValue(value: Any?) : EventValue(value)
 class TargetMessageIdValue(value: Any?) : EventValue(value)
 class TourIdValue(value: Any?) : EventValue(value)
 class TypeValue(value: Any?) : EventValue(value)

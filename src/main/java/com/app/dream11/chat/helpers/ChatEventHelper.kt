@@ -18,17 +18,15 @@ import com.app.dream11.social.SocialHelper
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import common.AdminFlag
-import common.AdminStringValue
 import common.AnalyticsFeature
 import common.ChannelTypeValue
-import common.ChannelUrlTypeValue
 import common.ChannelUrlValue
 import o.ChatClosedEvent
 import o.ChatOpenFailedAttributes as ChatOpenFailedEvent
-import common.ChatOpenedEvent
+import o.ChatOpenedEvent
 import common.ChatReactionAddedEvent
-import common.ChatReactionEditedEvent
-import common.ChatReactionFailedEvent
+import o.MotionKeyTimeCycle as ChatReactionEditedEvent
+import o.MotionKeyTrigger as ChatReactionFailedEvent
 import o.ChatReactionLongPressAttributes as ChatReactionLongPressEvent
 import o.ReactionRemovedEvent as ChatReactionRemovedEvent
 import common.ChatReactionSelectedEvent
@@ -38,28 +36,22 @@ import common.ContestIdValue
 import o.`KeyParser$DataType` as CreateContestTypeSelectedEvent
 import common.CustomTypeValue
 import o.partition as DoubleTappedEvent
-import common.ErrorCodeValue
 import common.ErrorMessageValue
 import app.ExitGroupPopUpClicked as ExitGroupPopUpClickedEvent
 import app.ExitGroupPopupCanceled as ExitGroupPopupCanceledEvent
 import o.FlowInfo
-import common.GiphyIdValue
 import app.GlBandLoadedEvent
 import o.PodiumClickedEvent as GlPodiumClickedEvent
-import common.GroupAdminFlowErrorEvent
+import app.GroupAdminFlowError as GroupAdminFlowErrorEvent
 import o.getDiffX as GroupExitBlockConfirmedEvent
 import common.GroupLeaderboardButtonClickedEvent
 import common.GroupMuteFailedEvent
 import app.GroupOpenFailed as GroupOpenFailedEvent
-import common.HasProfilePicValue
 import common.HasReplyValue
 import common.HttpCodeValue
 import common.ImageModeratedEvent
-import common.ImageOpenedEvent
-import common.ImageSenderIdValue
+import o.getDiff as ImageOpenedEvent
 import common.ImageUploadFailedEvent
-import common.IsExitPopUpShownValue
-import common.IsMutedValue
 import o.KeyCache as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue
 import common.LengthValue
@@ -71,41 +63,57 @@ import common.MemberCountStringValue
 import common.MemberCountValue
 import o.MessageCopiedEvent
 import common.MessageIdValue
-import common.MessageLoadFailedEvent
+import analytics.`ImageEdited$MessageListLoadFailed` as MessageLoadFailedEvent
 import analytics.`ImageEdited$MessageSendingFailed` as MessageSendingFailedEvent
 import common.MessageSentEvent
 import common.MessageTypeValue
-import common.NewReactionValue
 import common.OpponentIdValue
 import common.OtherUserIdValue
 import common.ParentMessageTextValue
 import common.ParentSenderIdValue
-import common.PreviousReactionValue
 import common.RankChangeValue
 import common.RankValue
 import common.ReactionCountValue
 import common.ReactionIdValue
 import common.ReactionMenuDismissedEvent
-import common.ReplyInitiatedEvent
+import analytics.`ImageEdited$MessageReplyInitiated` as ReplyInitiatedEvent
 import common.ResultCountValue
-import common.ScreenSourceValue
-import common.ScrolledEvent
+import app.GlBandScrolledEvent as ScrolledEvent
 import common.SearchKeywordValue
 import common.SearchTagSelectedEvent
 import common.SearchTypeValue
-import common.SelectedValueValue
 import common.SelectionValue
 import common.SenderIdValue
 import common.SlotPositionValue
 import common.SourceInfo
-import common.StatusValue
 import common.SystemMessageCtaClickedEvent
 import common.TargetMessageIdValue
 import common.TourIdValue
 import common.TypeValue
 import common.ViewAllClickedEvent
 import common.currentTimeMillis
+import o.AdminState
 import o.ChannelCustomType
+import o.ChannelUrlParam
+import o.ContestId
+import o.ErrorCode
+import o.ErrorCodeParam
+import o.ErrorMessageParam
+import o.EventSource
+import o.ExitPopUpShown
+import o.MediaType
+import o.MemberCount
+import o.MutedState
+import o.NewReactionId
+import o.OtherUser
+import o.OtherUserIdParam
+import o.ParentMessageSenderId
+import o.ParentMessageType
+import o.PreviousReactionId
+import o.ProfilePictureState
+import o.ScreenInfo
+import o.SelectionParam
+import o.SourceParam
 import o.ChannelMemberCount
 import o.ChannelUrl
 import o.AdminFlag as AdminFlagValue
@@ -191,16 +199,17 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ReplyInitiatedEvent(
-          channelUrl = ChannelUrlValue(getChannelUrl() ?: ""),
-          channelType = ChannelTypeValue(getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(getChannelMemberCount() ?: -1),
-          flow = FlowInfo(flow),
-          isAdmin = AdminFlag(isChannelAdmin() ?: false),
-          mediaType = replyMessage.getMediaType()?.let(::MediaTypeValue),
-          otherUserId = OtherUserIdValue(getOtherUserId() ?: -1),
-          parentMessageSenderId = ParentSenderIdValue(replyMessage.getSenderReply().getId().toLongOrNull() ?: -1),
-          parentMessageType = CustomTypeValue(replyMessage.getCustomType()),
-          source = SourceInfo(source)
+          ChannelUrl(getChannelUrl() ?: ""),
+          ChannelCustomType(getChannelType() ?: ""),
+          ChannelMemberCount(getChannelMemberCount() ?: -1),
+          FlowInfo(flow),
+          AdminFlagValue(isChannelAdmin() ?: false),
+          replyMessage.getMediaType()?.let(::MediaType),
+          null,
+          OtherUserId(getOtherUserId() ?: -1),
+          ParentMessageSenderId(replyMessage.getSenderReply().getId().toLongOrNull() ?: -1),
+          replyMessage.getCustomType()?.let(::ParentMessageType),
+          EventSource(source)
         )
       )
     }
@@ -345,26 +354,26 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     contestId: String?,
     status: String = ""
   ) {
-    // source fills both selection and source. Member count falls back to 0 here, not -1. The
+    // source fills both screen and source. Member count falls back to 0 here, not -1. The
     // opponent id is parsed with toLong(), so a present one must be numeric.
     runTracking {
       feature.trackEvent(
         ChatOpenedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: 0),
-          contestId = contestId
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          MemberCount(chatChannel?.memberCount ?: 0),
+          contestId
             ?.toLongOrNull()
-            ?.let(::ContestIdValue),
-          isExitPopupShow = IsExitPopUpShownValue(isExitPopUpShown),
-          hasProfilePicture = HasProfilePicValue(hasProfilePic),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          isMuted = IsMutedValue(chatChannel?.isUserMuted ?: false),
-          otherUserId = (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
-            ?.let { OtherUserIdValue(it.toLong()) },
-          selection = ScreenSourceValue(source),
-          source = SourceInfo(source),
-          status = StatusValue(status)
+            ?.let(::ContestId),
+          ExitPopUpShown(isExitPopUpShown),
+          ProfilePictureState(hasProfilePic),
+          AdminState(chatChannel?.isUserOperator ?: false),
+          MutedState(chatChannel?.isUserMuted ?: false),
+          (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
+            ?.let { OtherUser(it.toLong()) },
+          ScreenInfo(source),
+          Source(source),
+          Status(status)
         )
       )
     }
@@ -502,11 +511,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ImageOpenedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelType = ChannelTypeValue(chatChannel?.channelType ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1),
-          isAdmin = AdminFlag(chatChannel?.isUserOperator ?: false),
-          senderId = ImageSenderIdValue(senderId?.toLongOrNull() ?: -1)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelCustomType(chatChannel?.channelType ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1),
+          IsAdmin(chatChannel?.isUserOperator ?: false),
+          OtherUserId(senderId?.toLongOrNull() ?: -1)
         )
       )
     }
@@ -622,13 +631,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         MessageLoadFailedEvent(
-          channelUrl = ChannelUrlValue(channelUrl ?: ""),
-          channelType = ChannelTypeValue(getChannelType() ?: ""),
-          channelMemberCount = MemberCountValue(getChannelMemberCount() ?: -1),
-          errorCode = errorModel.error.httpCode.toString().let(::HttpCodeValue),
-          errorMessage = ErrorMessageValue(errorModel.error.message),
-          isAdmin = AdminFlag(isChannelAdmin() ?: false),
-          otherUserId = OtherUserIdValue(getOtherUserId() ?: -1)
+          ChannelUrl(channelUrl ?: ""),
+          ChannelCustomType(getChannelType() ?: ""),
+          ChannelMemberCount(getChannelMemberCount() ?: -1),
+          errorModel.error.httpCode.toString().let(::ErrorCode),
+          analytics.ErrorMessage(errorModel.error.message ?: ""),
+          AdminFlagValue(isChannelAdmin() ?: false),
+          OtherUserId(getOtherUserId() ?: -1)
         )
       )
     }
@@ -1135,8 +1144,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ScrolledEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          channelMemberCount = MemberCountValue(chatChannel?.memberCount ?: -1)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ChannelMemberCount(chatChannel?.memberCount ?: -1)
         )
       )
     }
@@ -1315,12 +1324,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         GroupAdminFlowErrorEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          errorCode = ErrorCodeValue(errorCode.toInt()),
-          errorMessage = ErrorMessageValue(errorMessage),
-          otherUserId = OtherUserIdValue(otherUserId.toLong()),
-          selection = SelectionValue(selection),
-          source = SourceInfo("chat_window")
+          ChannelUrlParam(chatChannel?.channelUrl ?: ""),
+          ErrorCodeParam(errorCode.toInt()),
+          ErrorMessageParam(errorMessage),
+          OtherUserIdParam(otherUserId.toLong()),
+          SelectionParam(selection),
+          SourceParam("chat_window")
         )
       )
     }
@@ -1458,12 +1467,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionEditedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          messageId = TargetMessageIdValue(messageId),
-          newReactionId = NewReactionValue(newReactionId),
-          previousReactionId = PreviousReactionValue(prevReactionId ?: ""),
-          senderId = SenderIdValue(senderId?.toLongOrNull() ?: -1),
-          source = SourceInfo(source)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          MessageId(messageId),
+          NewReactionId(newReactionId),
+          PreviousReactionId(prevReactionId ?: ""),
+          SenderId(senderId?.toLongOrNull() ?: -1),
+          Source(source)
         )
       )
     }
@@ -1482,13 +1491,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     runTracking {
       feature.trackEvent(
         ChatReactionFailedEvent(
-          channelUrl = ChannelUrlValue(chatChannel?.channelUrl ?: ""),
-          errorCode = ErrorCodeValue(errorCode.toIntOrNull() ?: -1),
-          errorMessage = ErrorMessageValue(errorMessage),
-          messageId = TargetMessageIdValue(messageId),
-          reactionId = ReactionIdValue(reactionId),
-          selection = SelectionValue(selection),
-          source = SourceInfo(source)
+          ChannelUrl(chatChannel?.channelUrl ?: ""),
+          ErrorCode((errorCode.toIntOrNull() ?: -1).toString()),
+          analytics.ErrorMessage(errorMessage),
+          MessageId(messageId),
+          ReactionId(reactionId),
+          Selection(selection),
+          Source(source)
         )
       )
     }
