@@ -4,8 +4,11 @@ import io.reactivex.Observable;
 
 /** A group channel (Dream11GroupChatChannel). */
 public interface IGroupChatChannel extends IChatChannel {
-    /** Mutes (push off) or unmutes (push on) this group's notifications for the user. */
-    default Observable<Boolean> updatePushSettings(boolean isMuted) {
-        return setPushPreference(!isMuted);
+    /**
+     * Sets the user's push setting for this group: the window passes the new setting (the negated
+     * current one), so false mutes and true unmutes.
+     */
+    default Observable<Boolean> updatePushSettings(boolean pushEnabled) {
+        return setPushPreference(pushEnabled);
     }
 }

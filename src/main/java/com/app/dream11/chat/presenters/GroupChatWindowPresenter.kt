@@ -525,8 +525,8 @@ class GroupChatWindowPresenter(
                 openShare()
             }
             6 -> {
-                // Both calls pass the negated push flag, so the value is true when push is
-                // currently enabled. With no channel both calls pass false.
+                // Both calls pass the negated push flag (the new push setting), so the value is
+                // false when push is currently enabled. With no channel both calls pass false.
                 chatEventHelper.sendMuteEvent(groupChatChannel?.isPushEnabled?.not() ?: false)
                 onPushSettingChanged(groupChatChannel?.isPushEnabled?.not() ?: false)
             }

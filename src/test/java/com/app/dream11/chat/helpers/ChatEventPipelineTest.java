@@ -1,6 +1,7 @@
 package com.app.dream11.chat.helpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.google.gson.JsonObject;
@@ -53,7 +55,7 @@ public class ChatEventPipelineTest {
         // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
         com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
         EventTracker2.Companion.setDispatchLevel(1);
-        ChatTestLogin.connect(server);
+        IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Mutes");
         GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
         presenter.onStart(new GroupChatFlowState(url, "chat_list"));
@@ -65,6 +67,9 @@ public class ChatEventPipelineTest {
         assertNotNull("no MuteEnabled at the collector", sent);
         assertEquals(url, sent.get("channelUrl").getAsString());
         assertEquals("chat_window", sent.get("source").getAsString());
+        // The same toggle turns the group's pushes off.
+        waitFor(() -> !chat.getGroupById(url).blockingFirst().isPushEnabled());
+        assertFalse(chat.getGroupById(url).blockingFirst().isPushEnabled());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
