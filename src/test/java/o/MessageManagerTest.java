@@ -86,6 +86,8 @@ public class MessageManagerTest {
         settle(() -> SdkConfig.getInstance().getInitialized());
         SdkConfig.trackEvent("contest_joined");
         settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The flow's own action events are tracked too: they trigger nothing more.
+        server.answer("POST /sdk/campaign/trigger", "{\"data\":{\"flows\":[]}}");
         return ShadowDialog.getLatestDialog();
     }
 
