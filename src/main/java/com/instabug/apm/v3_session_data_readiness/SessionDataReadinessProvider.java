@@ -47,11 +47,14 @@ public final class SessionDataReadinessProvider implements FeatureSessionLazyDat
     }
 
     private void notifyListeners(Map<String, ReadinessItem> map) {
+        List<ReadinessListener> snapshot;
         synchronized (listeners) {
-            for (ReadinessListener readinessListener : listeners) {
-                readinessListener.processReadiness(map);
-            }
+            snapshot = CollectionsKt.toList(listeners);
             Unit unit = Unit.INSTANCE;
+        }
+        // Outside the lock: a listener waits for its own executor, whose tasks remove listeners.
+        for (ReadinessListener readinessListener : snapshot) {
+            readinessListener.processReadiness(map);
         }
     }
 
