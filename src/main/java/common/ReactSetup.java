@@ -29,6 +29,7 @@ public final class ReactSetup {
     NATIVE_MODULES.add(com.app.dream11.react.D11ReactJSIModuleImpl.class);
     NATIVE_MODULES.add(com.app.dream11.react.D11ReactStorageJSIModuleImpl.class);
     NATIVE_MODULES.add(com.app.dream11.react.D11ReactApiCacheJSIModuleImpl.class);
+    NATIVE_MODULES.add(com.app.dream11.react.D11MqttModuleImpl.class);
     // analytics/config: the plugger core, its feature-flag, experiments and events plug-ins (plugger SDK stand-in).
     NATIVE_MODULES.add(com.quatelio.QuateLioModule.class);
     NATIVE_MODULES.add(com.evberia.EvbeRiaModule.class);

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import java.io.Serializable
 import java.util.HashMap
-import o.ModuleInfo
+import com.facebook.react.module.annotations.ReactModule as ModuleInfo
 import o.MqttClientManager
 import o.MqttOptions
 
@@ -28,7 +28,7 @@ class D11MqttModuleImpl(context: ReactApplicationContext) : ReactContextBaseJava
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installJSIModule(): Boolean {
-        val contextHolder = this.reactApplicationContext.javaScriptContextHolder
+        val contextHolder = this.reactApplicationContext.javaScriptContextHolder!!
         // The holder reads 0 until a JS runtime exists, and native code must never receive a null
         // pointer.
         if (contextHolder.get() != 0L) {
