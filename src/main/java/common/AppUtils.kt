@@ -138,6 +138,13 @@ object AppUtils {
   @JvmStatic
   fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
+  /** A link's query values by name (an absent or unparsable link gives none). */
+  @JvmStatic
+  fun parseQueryParams(link: String?): Map<String, String> {
+    val uri = link?.takeIf { it.isNotBlank() }?.let { android.net.Uri.parse(it) } ?: return emptyMap()
+    return runCatching { uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() } }.getOrDefault(emptyMap())
+  }
+
   /** The in-app web view's flow state for url, with its title and its toolbar. */
   @JvmStatic
   fun createWebViewState(url: String, title: String): FlowState = createWebViewFlowState(url, title, true)

@@ -29,6 +29,20 @@ interface AppFeature {
     fun isDreamTeamEnabled(): Boolean
     fun setCustomKey(key: String, value: String)
 
+    /** Attribution (AppsFlyer's conversion data) as core.AttributionTracker reads and keeps it. */
+    fun getAttributionClient(): core.AttributionClient
+    fun saveAppsFlyerData(data: AppsFlyerData)
+    fun isConversionDeepLinkEnabled(): Boolean
+    fun isAttributionEventSent(): Boolean
+    fun setAttributionEventSent(sent: Boolean)
+    fun getUtmStore(): o.UtmParamsManager
+    /** The referral value stored for sign-up ("utm_ref"). */
+    fun getSignupData(): String
+    fun setDeepLinkSiteId(siteId: String)
+    fun onGameNotFound(gameId: String)
+    /** The current game's site (WLS) id. */
+    val siteId: String
+
     interface DeviceInfo {
         fun getAdvertisingId(): String
     }
@@ -38,6 +52,7 @@ interface AppFeature {
 interface LoginFeature {
     fun updateFirebaseAppInstanceId()
     fun pushCTProfile()
+    val isUserLoggedIn: Boolean
 }
 
 /** Home screen settings (the shop entry). */
@@ -61,6 +76,12 @@ interface DeepLinkingFeature {
     fun getSlugForGameId(gameId: String): String
     fun getGameIdForWlsSlug(slug: String): String?
     fun getDefaultGameId(): String?
+    /** Attribution events, to each tracker given. */
+    fun trackEvent(event: NewEvents, vararg trackers: EventTracker)
+    fun trackEvent(event: TrackingEvent)
+    /** Hands an attributed link to the app's deep-link manager. */
+    fun dispatchDeepLink(transition: core.DeepLinkTransition)
+    fun getGameByGameId(gameId: String): com.app.dream11.model.GameConfig?
 }
 
 /** League listing (the module holds it; JS calls none of its members here). */

@@ -6,8 +6,15 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import java.util.HashMap
-import o.getBoundsInScreen
-import o.setTargetVelocity
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.schedulers.Schedulers
+import common.AppFeature
+import common.AppsFlyerData
+import common.AppUtils as LinkUtils
+import common.BackgroundExecutor
+import common.DeepLinkingFeature
+import common.LoginFeature
+import common.Optional
 
 class AttributionTracker(
     private val appFeature: AppFeature,
@@ -47,8 +54,8 @@ class AttributionTracker(
 
     fun fetchConversionData() {
         appsFlyerLib.getConversionData(EventTracker.APPSFLYER)
-            .values(setTargetVelocity.InstrumentAction())
-            .InstrumentAction { conversionData ->
+            .subscribeOn(Schedulers.io())
+            .subscribe { conversionData ->
                 if (conversionData.containsKey("data_type")) {
                     if (getAppFeature().isConversionDeepLinkEnabled()) {
                         onConversionDataReceived(conversionData)
@@ -71,7 +78,7 @@ class AttributionTracker(
     private fun trackPostbackCall(map: Map<String, String>,time:Long){
         try {
             val event = NewEvents("Appsflyer Postback Call", EventCategory.`$UNKNOWN`)
-                .addProperty("User Registered", UserRegistrationStatus().isRegistered())
+                .addProperty("User Registered", LoginController().isLoggedIn())
                 .addProperty("metaData",appsFlyerData.metaData)
             for (pair in map){
                 event.addProperty(pair.key,pair.value)
@@ -122,7 +129,7 @@ class AttributionTracker(
         // The persisted flag limits this event to one send, even across repeated callbacks.
         if(appsFlyerData.shouldTrackAttribution() && !appFeature.isAttributionEventSent()){
             NewEvents("AppsFlyer Attribution Data Received", EventCategory.`$UNKNOWN`)
-                .addProperty("User Registered", UserRegistrationStatus().isRegistered())
+                .addProperty("User Registered", LoginController().isLoggedIn())
                 .addProperty("metaData",appsFlyerData.metaData)
                 .run {
                     if (!timeSinceLaunchSent){
@@ -224,7 +231,7 @@ class AttributionTracker(
             // below.
             dispatchTransition(DeepLinkTransition(deepLinkUrlFromAppsFlyer, true))
             if (!deepLinkUrlFromAppsFlyer.isBlank()) {
-                DeepLinkStore.save(deepLinkUrlFromAppsFlyer)
+                AppsFlyerData.saveDeepLinkUri(deepLinkUrlFromAppsFlyer)
             }
         }
     }
@@ -244,12 +251,12 @@ class AttributionTracker(
         try {
             // Only the lowercased copy is checked. parseGameId gets the original text, so its
             // "gameid_" match is case-sensitive.
-            if (deeplinkIdentifier != null && deepLinkUrlExtractor.isGameDeepLink(deeplinkIdentifier.toLowerCase())) {
+            if (deeplinkIdentifier != null && deepLinkUrlExtractor.isGameDeepLink(deeplinkIdentifier.lowercase())) {
                 parseGameId(deeplinkIdentifier)
-                    .values(setTargetVelocity.InstrumentAction())
-                    .`ah$b` { gameId: Optional<String> -> resolveSiteId(gameId) }
-                    .valueOf { siteId: String -> getAppFeature().setDeepLinkSiteId(siteId) }
-                    .valueOf()
+                    .subscribeOn(Schedulers.io())
+                    .flatMap { gameId: Optional<String> -> resolveSiteId(gameId) }
+                    .doOnNext { siteId: String -> getAppFeature().setDeepLinkSiteId(siteId) }
+                    .subscribe()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -262,18 +269,18 @@ class AttributionTracker(
         val siteId: getBoundsInScreen<String>
         // An empty game id falls back to getSiteId(). An unknown game reports onGameNotFound and
         // then also falls back.
-        if (gameId.isEmpty()) {
-            siteId = getBoundsInScreen.valueOf<String>(getSiteId())
+        if (gameId.isEmpty) {
+            siteId = getBoundsInScreen.just<String>(getSiteId())
         } else {
             siteId = gameByIdObservable(gameId.get())
-                .valueOf { data: Optional<GameConfig> ->
-                    if (data.isEmpty()) {
+                .doOnNext { data: Optional<GameConfig> ->
+                    if (data.isEmpty) {
                         getAppFeature()
                             .onGameNotFound(gameId.get())
                     }
                 }
-                .values { data ->
-                    if (data.isEmpty()) {
+                .map { data ->
+                    if (data.isEmpty) {
                         getSiteId()
                     } else data.get().wlsId
                 }
@@ -282,7 +289,7 @@ class AttributionTracker(
     }
 
     private fun gameByIdObservable(gameId: String): getBoundsInScreen<Optional<GameConfig>> {
-        return getBoundsInScreen.valueOf<Optional<GameConfig>>(Optional(deepLinkingFeature.getGameByGameId(gameId)))
+        return getBoundsInScreen.just<Optional<GameConfig>>(Optional(deepLinkingFeature.getGameByGameId(gameId)))
     }
 
     fun isUserLoggedIn(): Boolean {
@@ -338,7 +345,7 @@ class AttributionTracker(
             // "promo_gameid_42" gives "42" and "gameid_12_x" gives "x".
             val queryParamIndex = deepLinkUrl.indexOf("gameid_")
             if (queryParamIndex >= 0) {
-                gameId = getBoundsInScreen.valueOf<Optional<String>>(
+                gameId = getBoundsInScreen.just<Optional<String>>(
                     Optional(
                         deepLinkUrl.substring(queryParamIndex).split("_".toRegex())
                             .toTypedArray()[deepLinkUrl.substring(queryParamIndex).split("_".toRegex())
@@ -346,7 +353,7 @@ class AttributionTracker(
                     )
                 )
             } else {
-                gameId = getBoundsInScreen.valueOf<Optional<String>>(Optional(null))
+                gameId = getBoundsInScreen.just<Optional<String>>(Optional(null))
 
             }
             return gameId

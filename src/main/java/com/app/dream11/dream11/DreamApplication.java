@@ -71,7 +71,8 @@ import common.InfrastructureModule;
 import javax.inject.Inject;
 import common.LaunchTimer;
 import o.LocaleManagerImpl;
-import common.MenuController;
+import common.FeatureRegistry;
+import core.AttributionTracker;
 import common.PerfMarkers;
 import common.ProcessInitializer;
 import common.ProductApiService;
@@ -138,7 +139,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
   private boolean readyForRender = false;
   private Boolean animationCache = null;
   private Boolean asyncPrefCache = null;
-  private MenuController menuController;
+  private AttributionTracker menuController;
 
   private ReactApplication reactHost;
   private boolean sessionStarted;
@@ -388,7 +389,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     saveAsyncPrefFlag();
   }
 
-  public MenuController getMenuController() {
+  public AttributionTracker getMenuController() {
     if (menuController == null) {
       CoreApiService menuApiService =
           coreHolder.getApiService();
@@ -397,7 +398,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
       // This local variable refers to the same object as the field.
       CoreHolder coreHolder =
           this.coreHolder;
-      menuController = new MenuController(menuApiService, uSProductApiService, coreHolder.getRepository());
+      // The attribution tracker over the app's features (the registry's app, login and deep-linking features).
+      menuController = new AttributionTracker(FeatureRegistry.getInstance().getAppFeature(), FeatureRegistry.getInstance().getLoginFeature(),
+          FeatureRegistry.getInstance().getDeepLinkingFeature());
       // Conversion data is fetched once, when the controller is first created.
       menuController.fetchConversionData();
     }

@@ -4,8 +4,8 @@ package com.app.dream11.model;
 public interface IEventDataProvider {
     String getDeviceId();
 
-    /** What AppsFlyer reported about this install (its deep link). */
+    /** What AppsFlyer reported about this install: the app's attribution tracker's conversion data. */
     default common.AppsFlyerData getAppsFlyerData() {
-        return common.AppsFlyerData.INSTANCE;
+        return com.app.dream11.dream11.DreamApplication.getInstance().getMenuController().getAppsFlyerData();
     }
 }

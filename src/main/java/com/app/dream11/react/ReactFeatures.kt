@@ -9,7 +9,14 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
 import com.clevertap.android.sdk.CleverTapAPI
 import com.facebook.react.bridge.ReactContext
+import com.app.dream11.model.GameConfig
 import common.AppController
+import common.AppsFlyerData
+import common.DeepLinks
+import core.AttributionClient
+import core.DeepLinkTransition
+import core.LoginController
+import o.UtmParamsManager
 import common.AppFeature
 import common.CrashReporter
 import common.DeepLinkingFeature
@@ -88,6 +95,26 @@ internal class ReactAppImpl : AppFeature {
     override fun isDreamTeamEnabled(): Boolean = AppController().getGameConfig()?.isDreamTeamEnabled() ?: false
 
     override fun setCustomKey(key: String, value: String) = CrashReporter.log("$key=$value")
+
+    override fun getAttributionClient(): AttributionClient = AttributionClient.get(DreamApplication.getInstance())
+
+    override fun saveAppsFlyerData(data: AppsFlyerData) = settings().put("apps_flyer_data", data)
+
+    override fun isConversionDeepLinkEnabled(): Boolean = remoteConfig().getBoolean("is_conversion_deeplink_enabled")
+
+    override fun isAttributionEventSent(): Boolean = settings().getBoolean("attribution_event_sent", false)
+
+    override fun setAttributionEventSent(sent: Boolean) = settings().putBoolean("attribution_event_sent", sent)
+
+    override fun getUtmStore(): UtmParamsManager = ServiceFactory.getInstance().getDevice().getTracker()
+
+    override fun getSignupData(): String = settings().getString("utm_ref", "") ?: ""
+
+    override fun setDeepLinkSiteId(siteId: String) = settings().putString("deeplink_site_id", siteId)
+
+    override fun onGameNotFound(gameId: String) = CrashReporter.log("No game for the deep link's game id $gameId")
+
+    override val siteId: String get() = AppController().getGameConfig()?.getWlsId().orEmpty()
 }
 
 /** After a login: the Firebase id and the CleverTap profile. */
@@ -101,6 +128,8 @@ internal class ReactLoginImpl : LoginFeature {
         profile["Identity"] = settings().getInt("user_id", -1)
         CleverTapAPI.getDefaultInstance(DreamApplication.getInstance())?.pushProfile(profile)
     }
+
+    override val isUserLoggedIn: Boolean get() = LoginController().isLoggedIn()
 }
 
 internal class ReactHomeImpl : HomeFeature {
@@ -135,6 +164,18 @@ internal class ReactDeeplinkingImpl : DeepLinkingFeature {
     override fun getGameIdForWlsSlug(slug: String): String? = games.firstOrNull { it.getWLSSlug().equals(slug, true) }?.getWlsId()
 
     override fun getDefaultGameId(): String? = (AppController().getGameConfig() ?: games.firstOrNull())?.getWlsId()
+
+    override fun trackEvent(event: NewEvents, vararg trackers: EventTracker) {
+        val services = ServiceFactory.getInstance().services
+        trackers.forEach { services.analyticsClient.trackEvent(event, services.userInfo.properties, it) }
+    }
+
+    override fun trackEvent(event: TrackingEvent) = FeatureRegistry.Tracker.trackEvent(event, EventTracker.IN_HOUSE)
+
+    override fun dispatchDeepLink(transition: DeepLinkTransition) =
+        DeepLinks.manager.setDeepLink(transition.url, transition.shouldCheckOnboardingStatus)
+
+    override fun getGameByGameId(gameId: String): GameConfig? = AppController().findGameById(gameId)
 }
 
 internal class ReactLeagueListingImpl : LeagueListingFeature
