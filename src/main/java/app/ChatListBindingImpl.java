@@ -15,18 +15,25 @@ import com.app.dream11.chat.ui.CustomSwipeToRefresh;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.ChatWindowErrorStateBinding;
+import o.ShimmerBindingImpl;
+
 /**
  * Binds a ChatListVM to the chat list screen. It also drives two included bindings: the shimmer
  * layout and the error state.
  */
-public class ChatListBindingImpl extends ChatListBinding implements BindingClickCallback.Listener {
+public class ChatListBindingImpl extends ChatListBinding implements BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray includedViews = null;
     // One bit per observed field; 0x80 forces a full rebind.
     private long dirtyFlags;
     private final FrameLayout errorContainer;
     private final View.OnClickListener retryClickListener;
-    private final LayoutChatListShimmerBinding shimmerLayout;
+    private final ShimmerBindingImpl shimmerLayout;
 
     static {
         // Include slots: the shimmer layout fills objArr[5] under the root at index 0, and the
@@ -40,12 +47,12 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
     }
 
     private ChatListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 7, (FloatingActionButton) objArr[4], (LayoutChatWindowErrorStateBinding) objArr[6], (CustomSwipeToRefresh) objArr[1], (PaginationRecyclerView) objArr[3]);
+        super(dataBindingComponent, view, 7, (FloatingActionButton) objArr[4], (ChatWindowErrorStateBinding) objArr[6], (CustomSwipeToRefresh) objArr[1], (PaginationRecyclerView) objArr[3]);
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
         this.createGroupButton.setTag("CreateGroup");
         setContainedBinding(errorState);
-        this.shimmerLayout = (LayoutChatListShimmerBinding) objArr[5];
+        this.shimmerLayout = (ShimmerBindingImpl) objArr[5];
         setContainedBinding(this.shimmerLayout);
         ((FrameLayout) objArr[0]).setTag((Object) null);
         this.errorContainer = (FrameLayout) objArr[2];
@@ -55,7 +62,7 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
         setRootTag(view);
         // Callback id 1. onCallbackClick ignores the id, so every click from this listener goes to
         // onRetryClick.
-        this.retryClickListener = new BindingClickCallback(this, 1);
+        this.retryClickListener = new BindingClickListener(this, 1);
         // Must run last, because invalidateAll dereferences shimmerLayout and errorState, which
         // are assigned above.
         invalidateAll();
@@ -224,9 +231,9 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
         Boolean loadingShown;
         PaginationRecyclerView.PaginationListener paginationListener;
         boolean errorHidden;
-        Command<EmptyEvent> chatListFabClicked;
+        Function0<Unit> chatListFabClicked;
         ObservableBoolean observableBoolean;
-        Command<EmptyEvent> pullToRefresh;
+        Function0<Unit> pullToRefresh;
         boolean loadingHidden;
         Boolean errorShown;
         boolean showSwipeToRefresh;
@@ -329,30 +336,30 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
             showSwipeToRefresh = false;
         }
         if ((flags & 161) != 0) {
-            BindingAdapters.setVisible(this.createGroupButton, addGroupButtonShown);
+            BindingAdaptersKt.bindVisibility(this.createGroupButton, addGroupButtonShown);
         }
         if ((flags & 129) != 0) {
-            BindingAdapters.setOnClick(this.createGroupButton, chatListFabClicked);
-            BindingAdapters.setOnRefresh(this.swipeToRefresh, pullToRefresh);
+            BindingAdaptersKt.setOnClick(this.createGroupButton, chatListFabClicked);
+            BindingAdaptersKt.setOnRefresh(this.swipeToRefresh, pullToRefresh);
             PaginationRecyclerView.setPaginationListener(this.chatListView, paginationListener);
         }
         if ((flags & 137) != 0) {
-            BindingAdapters.setVisible(errorState.getRoot(), errorShown);
+            BindingAdaptersKt.bindVisibility(errorState.getRoot(), errorShown);
             // The list is shown exactly when the error state is not.
-            BindingAdapters.setVisible(this.chatListView, Boolean.valueOf(errorHidden));
+            BindingAdaptersKt.bindVisibility(this.chatListView, Boolean.valueOf(errorHidden));
         }
         if ((flags & 128) != 0) {
             // Bit 128 only, since the retry listener is final and needs setting just once per full
             // rebind.
-            errorState.setRetryClickListener(this.retryClickListener);
+            errorState.setOnClickListener(this.retryClickListener);
         }
         if ((flags & 131) != 0) {
-            this.shimmerLayout.setLoading(loadingShown);
+            this.shimmerLayout.setShimmering(loadingShown);
             // errorContainer is visible whenever loading is not shown.
-            BindingAdapters.setVisible(this.errorContainer, Boolean.valueOf(loadingHidden));
+            BindingAdaptersKt.bindVisibility(this.errorContainer, Boolean.valueOf(loadingHidden));
         }
         if ((193 & flags) != 0) {
-            BindingAdapters.setRefreshing(this.swipeToRefresh, showSwipeToRefresh);
+            BindingAdaptersKt.setRefreshing(this.swipeToRefresh, showSwipeToRefresh);
         }
         if ((flags & 145) != 0) {
             PaginationRecyclerView.setPagination(this.chatListView, paginationEnabled);
@@ -363,7 +370,7 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onBindingClick(int i, View view) {
         // The callback id is not checked, and with no view model the click does nothing.
         ChatListVM chatListVM = viewModel;
         if (chatListVM != null) {

@@ -71,7 +71,7 @@ abstract class BaseFeature(
     /** A typed event (o.AnalyticsEvent) to the in-house tracker. */
     protected fun trackEvent(event: TrackingEvent) = FeatureRegistry.holder.getInstance().getTracker().trackEvent(event, EventTracker.IN_HOUSE)
 
-    protected fun trackEvent(event: TrackableEvent) = trackEvent(event.toNewEvents())
+    fun trackEvent(event: TrackableEvent) = trackEvent(event.toNewEvents())
 }
 
 /** What the platform layer tells features: the screen on top and permission prompts. */

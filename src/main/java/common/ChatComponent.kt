@@ -1,6 +1,7 @@
 package common
 
 import com.app.dream11.chat.SendbirdChatFeature
+import com.app.dream11.chat.chatlist.ChatListPresenter
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
@@ -64,6 +65,18 @@ class ChatComponent private constructor() {
             PresenterFactory.instance().socialFeature,
             PresenterFactory.instance().resources
         )
+
+    /**
+     * The chat list's presenter (ChatListFragment's): the chat and social features, the contact
+     * sync's state and [listener], which performs the flows of the list's promotion banner.
+     */
+    fun createChatListPresenter(listener: FlowOperationListener): ChatListPresenter = ChatListPresenter(
+        listener,
+        chatFeature,
+        PresenterFactory.instance().socialFeature,
+        PresenterFactory.instance().contactSyncPresenter,
+        PresenterFactory.instance().resources
+    )
 
     fun createExitOrBlockPresenter(): ExitOrBlockUserPresenter = ExitOrBlockUserPresenter(
         PresenterFactory.instance().resources,

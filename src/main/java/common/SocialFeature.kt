@@ -13,6 +13,8 @@ import o.TrackableEvent
 import o.toNewEvents
 import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
@@ -125,6 +127,36 @@ class SocialFeature(private val api: ApiService) {
 
     /** Remote flag: new one-to-one chats switched off. */
     fun isOneToOneChatDisabled(): Boolean = settings.getBoolean("disable_one_to_one_chat", false)
+
+    // The chat list's flags and card data, on the keys and queries o/ChatViewModel reads.
+
+    /** Remote flag: head-to-head scores on the chat list's DM rows. */
+    fun isChatListH2hEnabled(): Boolean = settings.getBoolean("is_chat_list_h2h_enabled", false)
+
+    /** Remote flag: the promotion banner on the chat list. */
+    fun isChatListOptionEnabled(): Boolean = settings.getBoolean("show_chat_banners", false)
+
+    /** The chat list banner's auto-scroll interval in ms (remote value in seconds). */
+    fun getChatListConfigValue(): Long = settings.getLong("auto_rotate_timer", 0L) * 1000
+
+    /** Remote flag: group leaderboard bands on the chat list's group rows. */
+    fun isLeaderboardV3(): Boolean = settings.getBoolean("group_leaderboard_v3", false)
+
+    /** Remote flag: one-to-one chats (the chat list's start-a-DM entries). */
+    fun isDMEnabled(): Boolean = settings.getBoolean("IS_DM_ENABLE", false)
+
+    /** A group row's band data (the user's group leaderboard standing). */
+    fun fetchChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> = api.channelCardData(channelUrl)
+
+    /** A DM row's band data (the head-to-head score). */
+    fun fetchDMChatCardData(userId: Int): Observable<DMChatCardDataQuery.Data> = api.dmChatCardData(userId)
+
+    /** The timestamp of the last group-invite deep link shown, so one link opens its popup once. */
+    fun getLastGroupInviteTimestamp(): String = settings.getString("last_group_invite_timestamp", "") ?: ""
+
+    fun saveLastGroupInviteTimestamp(timestamp: String) {
+        settings.putString("last_group_invite_timestamp", timestamp)
+    }
 
     /** The other user's relationship, guid, skill score and head-to-head score, for the DM window. */
     fun getOpponentInformationForChatWindow(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =

@@ -75,7 +75,7 @@ import bindings.ComponentPendingRequestIconBinding;
 //import bindings.ComponentRecommendedProfileBinding;
 //import bindings.DateHeaderComponentBinding;
 //import bindings.DialogAlertBottomSheetBinding;
-//import app.ChatListBindingImpl;
+import app.ChatListBindingImpl;
 //import o.ChatReactionListingBinding;
 import o.ChatImageEditBinding;
 import bindings.FragmentFullScreenImageBinding;
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_header_component, LAYOUT_DATEHEADERCOMPONENT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
@@ -937,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHATLIST: {
         if ("layout/fragment_chat_list_0".equals(tag)) {
-          //return new ChatListBindingImpl(component, view);
+          return new ChatListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
       }
@@ -1240,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAGERANIMATIONLAYOUT: {
         if ("layout/pager_animation_layout_0".equals(tag)) {
-          //return new PagerAnimationLayoutBinding(component, view);
+          return new common.PagerAnimationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pager_animation_layout is invalid. Received: " + tag);
       }
@@ -1557,7 +1557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);
     	//ids.put("layout/date_header_component_0", R.layout.date_header_component);
     	//ids.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);
-    	//ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
+    	ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
     	//ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
     	ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
     	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
     	//ids.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
     	//ids.put("layout/offer_card_0", R.layout.offer_card);
-    	//ids.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
+    	ids.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     	//ids.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
     	//ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
     	// The last of the 114 entries. Its name and resource id must pair with

@@ -22,6 +22,15 @@ open class HeaderFooterWithChildrenAdapter(private val childAdapter: BaseAdapter
         notifyDataSetChanged()
     }
 
+    /** Adds [adapter] at [index] among the headers (0 is the first). */
+    fun addAdapter(adapter: BaseAdapter, index: Int) {
+        headers.add(index.coerceIn(0, headers.size), adapter)
+        watch(adapter)
+        notifyDataSetChanged()
+    }
+
+    operator fun contains(adapter: BaseAdapter): Boolean = headers.contains(adapter) || adapter === childAdapter
+
     fun removeAdapter(adapter: BaseAdapter) {
         if (headers.remove(adapter)) {
             unwatch(adapter)

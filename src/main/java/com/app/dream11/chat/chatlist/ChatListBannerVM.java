@@ -7,13 +7,13 @@ import androidx.databinding.ObservableField;
 
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
-import com.app.dream11.offer.MyPromotionView;
+import com.app.dream11.offer.PromotionFetchListener;
 
-import common.ChatListBannerListener;
-import common.PromotionArguments;
+import common.FlowOperationListener;
+import o.PromotionArguments;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.AutoSizeableTextView;
-import o.TextViewOnReceiveContentListener;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Banner state for the chat list. Promotion visibility starts false and turns true only after a
@@ -21,16 +21,17 @@ import o.TextViewOnReceiveContentListener;
  */
 public final class ChatListBannerVM extends BaseObservable {
     private final boolean shouldShowBanners;
-    private final ChatListBannerListener listener;
+    private final FlowOperationListener listener;
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility = new ObservableField<>(false);
     private final String source = "chat_tab";
-    private final AutoSizeableTextView<Pair<Boolean, PromotionArguments>> fetchPromotions = AutoSizeableTextView.values();
-    private final MyPromotionView.OnPromotionFetchListener promotionListener = new MyPromotionView.OnPromotionFetchListener() {
+    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions = PublishSubject.create();
+    private final PromotionFetchListener promotionListener = new PromotionFetchListener() {
         @Override
-        public void onPromotionFetchComplete(boolean isFailed, boolean hasPromotions) {
-            // A failed fetch hides the banner even when hasPromotions is true.
-            getPromotionVisibility().set(hasPromotions && !isFailed);
+        public void onPromotionFetchComplete(boolean isFailed, boolean isPromotionDataEmpty) {
+            // The view reports (false, false) once promotions load; an error or an empty result
+            // (reported failed too) hides the banner.
+            getPromotionVisibility().set(!isFailed && !isPromotionDataEmpty);
         }
     };
 
@@ -38,21 +39,21 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.shouldShowBanners;
 
     }
-    public final ChatListBannerListener getListener(){
+    public final FlowOperationListener getListener(){
         return this.listener;
     }
     public final long getScrollDuration(){
         return this.scrollDuration;
     }
 
-    public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration){
+    public ChatListBannerVM(boolean shouldShowBanners, FlowOperationListener listener, long scrollDuration){
         this.shouldShowBanners = shouldShowBanners;
         this.listener = listener;
         this.scrollDuration = scrollDuration;
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public ChatListBannerVM(boolean shouldShowBanners, ChatListBannerListener listener, long scrollDuration, int mask, DefaultConstructorMarker marker) {
+    public ChatListBannerVM(boolean shouldShowBanners, FlowOperationListener listener, long scrollDuration, int mask, DefaultConstructorMarker marker) {
         // Bit 2 nulls the listener and bit 4 zeroes scrollDuration. shouldShowBanners is always
         // taken as passed.
         this(shouldShowBanners, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? 0L : scrollDuration);
@@ -74,11 +75,11 @@ public final class ChatListBannerVM extends BaseObservable {
         return source;
     }
 
-    public final AutoSizeableTextView<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return fetchPromotions;
     }
 
-    public final MyPromotionView.OnPromotionFetchListener getPromotionListener() {
+    public final PromotionFetchListener getPromotionListener() {
         return promotionListener;
     }
 
@@ -86,7 +87,7 @@ public final class ChatListBannerVM extends BaseObservable {
         // With banners disabled nothing is emitted, so subscribers see no request and visibility
         // keeps its current value.
         if (this.shouldShowBanners) {
-            PromotionArguments arguments = PromotionArguments.builder().setSize(Size.SMALL).setBannerType(TextViewOnReceiveContentListener.Instrument(FeedBannerType.CHAT_BANNER)).build();
+            PromotionArguments arguments = new PromotionArguments(Size.SMALL, CollectionsKt.listOf(FeedBannerType.CHAT_BANNER), null, null, null);
             // z travels unchanged as the pair's first element next to the fixed small chat-banner
             // arguments.
             this.fetchPromotions.onNext(new Pair<>(Boolean.valueOf(z), arguments));

@@ -20,18 +20,17 @@ import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
 import common.BindingAdapter
-import common.BottomSheetItem
-import common.BottomSheetItemBinder
-import common.ChatListAdapter
-import common.ChatListBinding
-import common.ChatPresenterProvider
-import common.CompositeAdapter
+import o.PopupMenuItem as BottomSheetItem
+import me.tatarka.bindingcollectionadapter2.ItemBinding as BottomSheetItemBinder
+import common.ItemListAdapter as ChatListAdapter
+import app.ChatListBinding
+import common.ChatComponent
+import com.garmeza.androidhelpers.adapters.HeaderFooterWithChildrenAdapter as CompositeAdapter
 import common.EventName
-import common.ExtrasMapper
-import common.FlowOperation
+import io.reactivex.Observable as FlowOperation
 import common.FlowOperationListener
 import common.ReactBridge
-import common.ViewEvent
+import o.ViewEvent
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
   private var layoutManager: LinearLayoutManager? = null
@@ -49,7 +48,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
    * then construction has initialized myPromotionViewListener.
    */
   private val chatListPresenter by lazy {
-    ChatPresenterProvider.get().create(myPromotionViewListener)
+    ChatComponent.getInstance().createChatListPresenter(myPromotionViewListener)
   }
 
   private val myPromotionViewListener =
@@ -58,7 +57,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
       override fun performFlowOperation(flowState: FlowState) {
         val reactActivity =
           baseActivity as? ReactHomeActivity ?: return
-        reactActivity.openUrl(
+        reactActivity.emitDeepLink(
           flowState.getString("url"),
           "WEBVIEW".lowercase(),
         )
@@ -98,7 +97,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
       if (emptyStateAdapter != null && adapter.contains(emptyStateAdapter!!)) {
         emptyStateView?.let { view ->
           if (view is Dream11PagerAnimationView) {
-            view.stopAnimation()
+            view.disposeSubscription()
           }
         }
       }
@@ -128,7 +127,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     // The item is shown only when DMs are enabled. A menu without it is left unchanged.
     val searchItem = menu.findItem(R.id.info)
     if (searchItem != null) {
-      searchItem.isVisible = chatListPresenter.isDMEnabled
+      searchItem.isVisible = chatListPresenter.isDMEnabled()
     }
     super.onPrepareOptionsMenu(menu)
   }
@@ -201,7 +200,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
    */
   private fun scrollToTop() {
     try {
-      viewBinding?.recyclerView?.scrollToPosition(0)
+      viewBinding?.chatListView?.scrollToPosition(0)
     } catch (ex: Exception) {
       ex.printStackTrace()
     }
@@ -213,15 +212,15 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
    * list, which handleEmptyStateVisibility relies on.
    */
   override fun onPageVMUpdate(vm: ChatListVM?) {
-    rootBinding.setVariable(BR.vm, vm)
+    rootBinding.setVariable(BR.chatListVM, vm)
     if (vm != null) {
-      if (viewBinding?.recyclerView?.adapter == null) {
+      if (viewBinding?.chatListView?.adapter == null) {
         layoutManager = LinearLayoutManager(baseActivity)
-        viewBinding?.recyclerView?.layoutManager = layoutManager
+        viewBinding?.chatListView?.layoutManager = layoutManager
 
-        val chatListAdapter = ChatListAdapter()
+        val chatListAdapter = ChatListAdapter<ChatListItemVM>()
         chatListAdapter.setItems(vm.chatListLiveVM.chatList)
-        chatListAdapter.setItemBinding(vm.getItemBinding())
+        chatListAdapter.setItemBinding(vm.itemBinding)
 
         emptyStateAdapter =
           BindingAdapter(
@@ -235,7 +234,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
             vm.suggestedPeopleVM,
           )
 
-        mainAdapter = CompositeAdapter()
+        mainAdapter = CompositeAdapter(null)
         mainAdapter?.addAdapter(
           BindingAdapter(
             R.layout.pending_invite_recycler_view_layout,
@@ -250,8 +249,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         )
         mainAdapter?.addAdapter(chatListAdapter)
         mainAdapter?.let {
-          viewBinding?.recyclerView?.setPaginatedAdapter(it, vm.paginationVM)
-          viewBinding?.recyclerView?.setPaginationThreshold(PAGINATION_THRESHOLD)
+          viewBinding?.chatListView?.setPaginatedAdapter(it, vm.paginationVM)
+          viewBinding?.chatListView?.setPaginationThreshold(PAGINATION_THRESHOLD)
         }
       }
     }
@@ -277,7 +276,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         // Empty state visibility
         2 -> {
           // A non-Boolean payload is ignored.
-          val showEmptyState = event.payload as? Boolean ?: return
+          val showEmptyState = event.data as? Boolean ?: return
           handleEmptyStateVisibility(showEmptyState)
         }
 
@@ -289,11 +288,11 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         // Open group chat window
         8 -> {
           val activity = (activity as? ReactHomeActivity) ?: return
-          (event.payload as? FlowState)?.let {
-            activity.navigate(
-              extras = ExtrasMapper.toMap(it.extras),
-              screenName = ReactRoute.GroupChatWindow.name,
-              navigate = FlipNavigate.PUSH,
+          (event.data as? FlowState)?.let {
+            activity.openRoute(
+              params = it.extras,
+              routeName = ReactRoute.GroupChatWindow.name,
+              navigateWay = FlipNavigate.PUSH,
             )
           }
         }
@@ -301,24 +300,24 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         // Show popup menu bottom sheet
         6 -> {
           // Only the List type is checked at runtime. The element type is erased.
-          val items = (event.payload as? List<BottomSheetItem>) ?: return
+          val items = (event.data as? List<BottomSheetItem>) ?: return
           showPopupMenuBottomSheet(items)
         }
 
         // Toggle suggested people section
         7 -> {
-          val shouldShow = event.payload as? Boolean ?: return
+          val shouldShow = event.data as? Boolean ?: return
           handleSuggestedPeopleVisibility(shouldShow)
         }
 
         // Open DM chat window
         9 -> {
           val activity = (activity as? ReactHomeActivity) ?: return
-          (event.payload as? FlowState)?.let {
-            activity.navigate(
-              extras = ExtrasMapper.toMap(it.extras),
-              screenName = ReactRoute.DMChatWindow.name,
-              navigate = FlipNavigate.PUSH,
+          (event.data as? FlowState)?.let {
+            activity.openRoute(
+              params = it.extras,
+              routeName = ReactRoute.DMChatWindow.name,
+              navigateWay = FlipNavigate.PUSH,
             )
           }
         }
@@ -326,11 +325,11 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         // Open user picker
         10 -> {
           val activity = (activity as? ReactHomeActivity) ?: return
-          (event.payload as? Map<String, Any?>)?.let { extras ->
-            activity.navigate(
-              extras = extras,
-              screenName = ReactRoute.UserPicker.name,
-              navigate = FlipNavigate.PUSH,
+          (event.data as? Map<String, Any?>)?.let { extras ->
+            activity.openRoute(
+              params = extras,
+              routeName = ReactRoute.UserPicker.name,
+              navigateWay = FlipNavigate.PUSH,
             )
           }
         }
@@ -351,12 +350,12 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         if (emptyStateAdapter != null && mainAdapter != null && !mainAdapter!!.contains(emptyStateAdapter!!)) {
           mainAdapter!!.addAdapter(emptyStateAdapter!!, 2)
           // Get the empty state view for animation
-          val holder = viewBinding?.recyclerView?.findViewHolderForAdapterPosition(2)
+          val holder = viewBinding?.chatListView?.findViewHolderForAdapterPosition(2)
           emptyStateView = holder?.itemView
           // Start animation for empty state
           emptyStateView?.let { view ->
             if (view is Dream11PagerAnimationView) {
-              view.startAnimation()
+              view.onActive()
             }
           }
           presenter.setAnimationActive(true)
@@ -373,8 +372,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
           // Stop animation
           emptyStateView?.let { view ->
             if (view is Dream11PagerAnimationView) {
-              view.pauseAnimation()
-              view.stopAnimation()
+              view.onInactive()
+              view.disposeSubscription()
             }
           }
           emptyStateView = null
@@ -405,7 +404,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     }
   }
 
-  override fun getFragmentLayout() = R.layout.chat_list_fragment
+  override fun getFragmentLayout() = R.layout.fragment_chat_list
 
   /**
    * Each call creates a new sheet and replaces the reference, so dismiss events reach only the
@@ -422,7 +421,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     popupMenuBottomSheet?.setItems(
       items,
       BottomSheetItemBinder.of<BottomSheetItem> { binding, _, _ ->
-        binding.setItemLayout(BR.item_vm, R.layout.group_chat_list_fab_menu_item)
+        binding.set(BR.item_vm, R.layout.group_chat_list_fab_menu_item)
       },
     )
     popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, "group_list_fab_action_dialog")

@@ -23,39 +23,35 @@ import com.app.dream11Pro.R
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import common.BasePresenter
+import base.BasePresenter
 import common.ChatEvents
-import common.ChatListListener
+import common.FlowOperationListener as ChatListListener
 import common.ContactSyncFeature
 import common.CountProperty
 import common.ErrorEvent
-import common.ErrorMessage
-import common.EventKey
+import common.SocialError as ErrorMessage
+import o.CallbackKey as EventKey
 import common.FabClickEvent
-import common.FeatureAccess
+import o.CallbackRegistry as FeatureAccess
 import common.HttpCodeProperty
 import common.MessageProperty
 import common.PageProperty
 import common.PageViewEvent
 import common.PerformanceEvent
-import common.PopupItem
-import common.PopupItemClickListener
-import common.ResourceProvider
+import o.PopupMenuItem as PopupItem
+import o.PopupItemClickListener
+import o.ResourceProvider
 import common.SocialFeature
-import common.SourceProperty
-import common.TaggedViewEventHandler
+import o.SourceProperty
+import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import common.TaskRunner
-import common.ViewEvent
-import o.`AnimatedStateListDrawableCompat$AnimatedStateListState`
-import o.ObservableDouble
-import o.`TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1`
-import o.TextViewOnReceiveContentListener
-import o.getBoundsInScreen
-import o.getRangeInfo
-import o.getTextSelectionEnd
-import o.getTouchDelegateInfo
-import o.setIsActionButton
-import o.setTargetVelocity
+import o.ViewEvent
+import common.CrashLogger
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.Disposable as getTouchDelegateInfo
+import io.reactivex.schedulers.Schedulers as setTargetVelocity
 import java.util.HashMap
 
 class ChatListPresenter(
@@ -85,18 +81,18 @@ class ChatListPresenter(
 
     private val groupCardDataQueryObservable = { channelUrl: String ->
         socialFeature.fetchChannelCardData(channelUrl)
-                .`$values` {
+                .doOnError {
                     it.printStackTrace()
                 }
     }
 
     private val dmCardDataQueryObservable = { userId: Int ->
         socialFeature.fetchDMChatCardData(userId)
-                .`$values` {
+                .doOnError {
                     it.printStackTrace()
                 }
     }
-    private val mTaggedViewEventHandler = TaggedViewEventHandler { event: NewEvents ->
+    private val mTaggedViewEventHandler: (NewEvents) -> Unit = { event: NewEvents ->
         socialFeature.trackEvent(
                 event, EventTracker.IXTELIN
         )
@@ -141,7 +137,7 @@ class ChatListPresenter(
             socialFeature.getChatListConfigValue(),
             socialFeature.isLeaderboardV3()
         )
-        with(chatListVM.getChatListLiveVM()) {
+        with(chatListVM.chatListLiveVM) {
             setChannelTypingEventObservable(channelMessageTypingEventObservable)
             setQueryObservable(groupCardDataQueryObservable)
             setDmQueryObservable(dmCardDataQueryObservable)
@@ -159,10 +155,10 @@ class ChatListPresenter(
         if (!appendList) {
             groupListQuery?.dispose()
             groupListQuery = GroupListQuery(
-                    chatFeature.getChatListQuery(CHAT_LIST_LIMIT),
+                    chatFeature.getChatListQuery(CHAT_LIST_LIMIT)!!,
                     chatFeature.getSendBirdDataExtractor()
             )
-            pageVM.isPaginationEnabled().set(false)
+            pageVM.isPaginationEnabled.set(false)
         }
         return groupListQuery
     }
@@ -179,38 +175,38 @@ class ChatListPresenter(
     fun loadChatList(groupListVM: ChatListVM, isPagination: Boolean = false, shouldRefreshPendingRequest: Boolean = false) {
         postDataViewEvent(PerformanceEvent("api_initiated"))
         unsubscribe()
-        getCompositeDisposable().values(chatFeature.connectChat()
-                .values(setTargetVelocity.InstrumentAction())
-                .valueOf {
+        getCompositeDisposable().add(chatFeature.connectChat()
+                .subscribeOn(setTargetVelocity.io())
+                .doOnNext {
                     if (shouldRefreshPendingRequest) {
-                        groupListVM.getPendingRequestCarousalVM().refreshPendingRequest()
+                        groupListVM.pendingRequestCarousalVM.refreshPendingRequest()
                     }
                 }
-                .`ah$b` {
+                .flatMap {
                     // isPagination is passed as appendList. A non-paginated load therefore always
                     // starts a fresh query, and a page request reuses the current one. If no query
                     // exists yet, ?. skips the fetch.
                     initializeGroupListQuery(isPagination)?.fetchGroupList()
-                }.values {
-                    groupListVM.isLoading().set(true)
-                    groupListVM.getHasError().set(false)
+                }.doOnSubscribe {
+                    groupListVM.isLoading.set(true)
+                    groupListVM.hasError.set(false)
                 }
-                .Instrument {
+                .doOnComplete {
                     resetData()
                 }
-                .Instrument(getRangeInfo.valueOf())
-                .valueOf {
+                .observeOn(getRangeInfo.mainThread())
+                .doOnNext {
                     resetData()
                 }
-                .`$values` {
+                .doOnError {
                     // resetData clears hasError, so the error flag has to be set again after it.
                     resetData()
-                    groupListVM.getHasError().set(true)
+                    groupListVM.hasError.set(true)
                     if (it is ErrorModel) {
                         sendGroupListLoaderError(it)
                     }
                 }
-                .values({
+                .subscribe({
                     onListLoadSuccess(groupListVM, it, isPagination)
                 }, {
                     onListLoadFailure(it)
@@ -218,27 +214,27 @@ class ChatListPresenter(
     }
 
     fun fetchChannelById(channelUrl: String) {
-        getCompositeDisposable().values(chatFeature.connectChat()
-            .values(setTargetVelocity.InstrumentAction())
-            .`ah$b` {
+        getCompositeDisposable().add(chatFeature.connectChat()
+            .subscribeOn(setTargetVelocity.io())
+            .flatMap {
                 val group = chatFeature.getGroupById(channelUrl)
                 group
             }
-            .Instrument(getRangeInfo.valueOf())
-            .valueOf {
+            .observeOn(getRangeInfo.mainThread())
+            .doOnNext {
                 chatFeature.disconnectChat()
             }
-            .`$values` {
+            .doOnError {
                 chatFeature.disconnectChat()
             }
-            .values({
+            .subscribe({
                 // If the view model is gone the result is dropped. A group already in the list is
                 // not inserted again, which avoids duplicate rows.
-                val chatListVM = pageVM?.getChatListLiveVM() ?: return@values
-                if (chatListVM.findGroup(it.getChannelUrl()) == null)
+                val chatListVM = pageVM?.chatListLiveVM ?: return@subscribe
+                if (chatListVM.findGroup(it.channelUrl) == null)
                     chatListVM.handleChannelEvent(
                         ChannelData(
-                            TextViewOnReceiveContentListener.Instrument(
+                            listOf(
                                 it
                             ), ChannelEvent.INSERT
                         )
@@ -255,26 +251,27 @@ class ChatListPresenter(
      */
     private fun resetData() {
         chatFeature.disconnectChat()
-        pageVM.getShowSwipeToRefresh().set(false)
-        pageVM.isLoading().set(false)
-        pageVM.getPaginationVM().setLoading(false)
-        pageVM.getHasError().set(false)
+        pageVM.showSwipeToRefresh.set(false)
+        pageVM.isLoading.set(false)
+        pageVM.paginationVM.setLoading(false)
+        pageVM.hasError.set(false)
     }
 
     private fun onListLoadSuccess(groupListVM: ChatListVM, channelData: ChannelData, appendList: Boolean) {
         postDataViewEvent(PerformanceEvent("api_response_received"))
-        val loadedData = groupListVM.getChatListLiveVM().convertChannelDataToVM(channelData)
+        val loadedData = groupListVM.chatListLiveVM.convertChannelDataToVM(channelData)
         // Only a fresh load (appendList false) drops the current rows. A page result is added
         // after them.
         when (appendList) {
-            false -> groupListVM.getChatListLiveVM().getChatList().clear()
+            false -> groupListVM.chatListLiveVM.chatList.clear()
+            true -> {}
         }
         // Only INSERT results add rows. For any other event nothing is added, so a fresh load with
         // such an event leaves the list empty.
         when (channelData.getEvent()) {
             ChannelEvent.INSERT -> {
-                groupListVM.getChatListLiveVM().getChatList().addAll(loadedData)
-                groupListVM.onListUpdate(groupListVM.getChatListLiveVM().getChatList().size)
+                groupListVM.chatListLiveVM.chatList.addAll(loadedData)
+                groupListVM.onListUpdate(groupListVM.chatListLiveVM.chatList.size)
             }
             else -> {
             }
@@ -284,7 +281,7 @@ class ChatListPresenter(
         if (loadedData.size > 0)
             chatFeature.trackChatListLoadedEvent(getScreenNameFromFlowState(), loadedData.size)
         // A null query or a false hasMoreGroups both disable further paging.
-        groupListVM.isPaginationEnabled().set(groupListQuery?.hasMoreGroups() == true)
+        groupListVM.isPaginationEnabled.set(groupListQuery?.hasMoreGroups() == true)
         stopPerformanceEvent()
     }
 
@@ -294,8 +291,8 @@ class ChatListPresenter(
 
     private fun onListLoadFailure(it: Throwable) {
         postDataViewEvent(PerformanceEvent("api_response_received"))
-        `AnimatedStateListDrawableCompat$AnimatedStateListState`.values(it)
-        postError(socialFeature.mapError(it))
+        CrashLogger.logException(it)
+        postError(socialFeature.mapError(it).message)
         stopPerformanceEvent()
     }
 
@@ -332,14 +329,14 @@ class ChatListPresenter(
      * the timestamp after posting the popup, so the same deeplink opens the popup only once.
      */
     fun isValidGroupInviteDeeplink(groupId: String, deeplinkTimestamp: String): Boolean {
-        return !setIsActionButton.valueOf(groupId) && socialFeature.getLastGroupInviteTimestamp() != deeplinkTimestamp
+        return !groupId.isBlank() && socialFeature.getLastGroupInviteTimestamp() != deeplinkTimestamp
     }
 
     fun sendChatFabClickedEvent() {
         TaskRunner.execute {
-            chatFeature.getFeature().trackEvent(
+            chatFeature.getFeature()?.trackEvent(
                     FabClickEvent(
-                            CountProperty(pageVM?.getChatListSize()?.get() ?: 0),
+                            CountProperty(pageVM?.chatListSize?.get() ?: 0),
                             SourceProperty("home")
                     )
             )
@@ -353,15 +350,15 @@ class ChatListPresenter(
                     source,
                     null,
                     null,
-                    pageVM?.getChatListSize()?.get() ?: 0,
+                    pageVM?.chatListSize?.get() ?: 0,
                     -1
             )
         }
     }
 
     fun subscribeConnectionEvents(listenerList: getTextSelectionEnd) {
-        listenerList.values(
-                chatFeature.subscribeNetworkConnectionEventHandler().InstrumentAction {
+        listenerList.add(
+                chatFeature.subscribeNetworkConnectionEventHandler().subscribe {
                     // Only a successful reconnection triggers a full reload, which also refreshes
                     // pending requests.
                     if (it == ConnectionEvent.RECONNECTION_SUCCESS) {
@@ -372,16 +369,16 @@ class ChatListPresenter(
     }
 
     fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: getTextSelectionEnd) {
-        listenerList.values(socialFeature.subscribeFeatureUpdate()
-                .values({
+        listenerList.add(socialFeature.subscribeFeatureUpdate()
+                .subscribe({
                     // A new group or DM reloads the whole list. Request and block events only
                     // refresh the pending-request carousel.
-                    if (it.getEventType() == EventType.NEW_GROUP_OR_DM_CREATED)
+                    if (it.eventType == EventType.NEW_GROUP_OR_DM_CREATED)
                         loadChatList(vm, false)
-                    if ((it.getEventType() == EventType.ONE_ON_ONE_REQUEST_ACCEPTED) ||
-                            (it.getEventType() == EventType.ONE_ON_ONE_REQUEST_REJECTED) ||
-                            (it.getEventType() == EventType.ONE_TO_ONE_USER_BLOCKED)) {
-                        pageVM?.getPendingRequestCarousalVM()?.refreshPendingRequest()
+                    if ((it.eventType == EventType.ONE_ON_ONE_REQUEST_ACCEPTED) ||
+                            (it.eventType == EventType.ONE_ON_ONE_REQUEST_REJECTED) ||
+                            (it.eventType == EventType.ONE_TO_ONE_USER_BLOCKED)) {
+                        pageVM?.pendingRequestCarousalVM?.refreshPendingRequest()
                     }
                 }, {
                 })
@@ -398,13 +395,13 @@ class ChatListPresenter(
         // The promotion is fetched only until the first successful connection clears
         // isFirstAPICall. After a failed connect, the next start fetches it again.
         if (isFirstAPICall) {
-            pageVM.getPromotionBannerVM().fetchPromotion(false)
+            pageVM.promotionBannerVM.fetchPromotion(false)
         }
         connectionDisposable = chatFeature.connectChat()
-                .values({
+                .subscribe({
                     if (pageVM != null) {
                         // Reload when the chat was not connected before or nothing is listed yet
-                        if (!wasConnected || pageVM.getChatListLiveVM().getChatList().isEmpty()) {
+                        if (!wasConnected || pageVM.chatListLiveVM.chatList.isEmpty()) {
                             loadChatList(pageVM, false, true)
                         }
                     }
@@ -413,15 +410,15 @@ class ChatListPresenter(
                         openChatInvite(flowState)
                     isFirstAPICall = false
                 }, {
-                    pageVM?.getHasError()?.set(true)
-                    pageVM?.isLoading()?.set(false)
+                    pageVM?.hasError?.set(true)
+                    pageVM?.isLoading?.set(false)
                     if (it is ErrorModel) {
                         sendGroupListLoaderError(it)
                     }
-                    postError(socialFeature.mapError(it))
+                    postError(socialFeature.mapError(it).message)
                 })
         // This is updated on every start, whether or not the connection succeeds.
-        pageVM.getSuggestedPeopleVM().getShouldShowFindContacts().set(!contactSyncFeature.isContactsSynced())
+        pageVM.suggestedPeopleVM.shouldShowFindContacts.set(!contactSyncFeature.isContactsSynced())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -434,10 +431,10 @@ class ChatListPresenter(
 
     override fun onGroupItemClicked(group: ChatListItemVM) {
         if (group.getGroup().isGroupChannel) {
-            val flowState = GroupChatFlowState(group.getGroup().getChannelUrl(), getScreenNameFromFlowState())
+            val flowState = GroupChatFlowState(group.getGroup().channelUrl, getScreenNameFromFlowState())
             postDataViewEvent(ViewEvent(OPEN_GROUP_CHAT_WINDOW, flowState))
         } else {
-            val flowState = OneToOneChatFlowState(group.getGroup().getChannelUrl(), false, getScreenNameFromFlowState())
+            val flowState = OneToOneChatFlowState(group.getGroup().channelUrl, false, getScreenNameFromFlowState())
             postDataViewEvent(ViewEvent(OPEN_DM_CHAT_WINDOW, flowState))
         }
         // The unread count is reset after the open event is posted, for groups and DMs alike.
@@ -446,7 +443,7 @@ class ChatListPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        realTimeUpdatesListeners.InstrumentAction()
+        realTimeUpdatesListeners.clear()
         // The current query is disposed with the presenter.
         groupListQuery?.dispose()
     }
@@ -460,17 +457,17 @@ class ChatListPresenter(
     }
 
     override fun onRetryClicked() {
-        pageVM.getPromotionBannerVM().fetchPromotion(false)
+        pageVM.promotionBannerVM.fetchPromotion(false)
         loadChatList(pageVM, false, true)
     }
 
     fun refreshChatlist() {
-        pageVM.getPromotionBannerVM().fetchPromotion(false)
+        pageVM.promotionBannerVM.fetchPromotion(false)
         loadChatList(pageVM, false, true)
     }
     override fun onPullToRefresh() {
-        pageVM.getPromotionBannerVM().fetchPromotion(true)
-        pageVM.getShowSwipeToRefresh().set(true)
+        pageVM.promotionBannerVM.fetchPromotion(true)
+        pageVM.showSwipeToRefresh.set(true)
         loadChatList(pageVM, false, true)
     }
 
@@ -515,7 +512,7 @@ class ChatListPresenter(
     }
 
     override fun showErrorMessage(message: ErrorMessage) {
-        postError(message)
+        postError(message.message)
     }
 
     override fun listScrollToTop() {
@@ -537,7 +534,7 @@ class ChatListPresenter(
     override fun onRequestNextPage() {
         if (pageVM != null) {
             // The pagination loader is shown here. resetData hides it again once the load ends.
-            pageVM.getPaginationVM().setLoading(true)
+            pageVM.paginationVM.setLoading(true)
             loadChatList(pageVM, true)
         }
     }
@@ -567,7 +564,7 @@ class ChatListPresenter(
     override fun onPopupItemClick(popupMenu: PopupItem) {
         // The menu is dismissed for every click, including ids that match no item.
         postDataViewEvent(ViewEvent(DISMISS_POPUP_BOTTOM_SHEET_MENU, null))
-        val itemId = popupMenu.getId()
+        val itemId = popupMenu.type
         when (itemId) {
             CREATE_GROUP_POP_UP_ITEM -> openCreateGroupFlow()
             START_DM_POP_UP_ITEM -> openStartDMFlow()
@@ -579,7 +576,7 @@ class ChatListPresenter(
     private fun openCreateGroupFlow() {
         // The source is "home_zero_state" only when the add-group button reports false. Otherwise
         // the screen from the flow state is used.
-        val screen = if ((pageVM as ChatListVM).isAddGroupButtonToBeShown().get() == false)
+        val screen = if ((pageVM as ChatListVM).isAddGroupButtonToBeShown.get() == false)
             "home_zero_state"
         else
             getScreenNameFromFlowState()
@@ -592,19 +589,18 @@ class ChatListPresenter(
         postDataViewEvent(ViewEvent(OPEN_USER_PICKER, intent))
         // The callback is registered each time the flow opens. A created group is fetched and
         // inserted only when the returned map carries a channelUrl that passes the check below.
-        FeatureAccess.registerCallback(
+        FeatureAccess.register(
                 EventKey("ADD_NEWLY_CREATED_GROUP_IN_LIST"),
                 PromiseImpl(Callback {
                     val newGroupData = if (it != null)
-                        `TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1`.InstrumentAction(
-                                it
+                        it.firstOrNull(
                         )
                     else null
                     val groupMap = if (newGroupData is WritableNativeMap) {
                         newGroupData
                     } else null
                     val newGroupUrl = groupMap?.getString("channelUrl")
-                    if (newGroupUrl != null && !ObservableDouble.valueOf(newGroupUrl)) {
+                    if (newGroupUrl != null && !newGroupUrl.isBlank()) {
                         fetchChannelById(newGroupUrl)
                     }
                 }, null)
@@ -612,7 +608,7 @@ class ChatListPresenter(
     }
 
     private fun openStartDMFlow() {
-        val screen = if ((pageVM as ChatListVM).isAddGroupButtonToBeShown().get() == false)
+        val screen = if ((pageVM as ChatListVM).isAddGroupButtonToBeShown.get() == false)
             "home_zero_state"
         else
             getScreenNameFromFlowState()
@@ -620,7 +616,7 @@ class ChatListPresenter(
             ChatEvents.trackStartDmInitiated(
                     chatFeature.getFeature(),
                     screen,
-                    pageVM?.getChatListSize()?.get() ?: 0
+                    pageVM?.chatListSize?.get() ?: 0
             )
         }
         val intent = HashMap<String, Any>()
@@ -636,12 +632,12 @@ class ChatListPresenter(
         // need one.
         subscribeConnectionEvents(realTimeUpdatesListeners)
         pageVM?.let {
-            it.getChatListLiveVM().subscribeForRealtimeUpdates()
+            it.chatListLiveVM.subscribeForRealtimeUpdates()
             subscribeFeatureUpdateEvents(it, realTimeUpdatesListeners)
         }
     }
     fun unsubscribeForRealtimeUpdates() {
-        pageVM?.getChatListLiveVM()?.unsubscribeForRealtimeUpdates()
-        realTimeUpdatesListeners.InstrumentAction()
+        pageVM?.chatListLiveVM?.unsubscribeForRealtimeUpdates()
+        realTimeUpdatesListeners.clear()
     }
 }

@@ -7,15 +7,15 @@ import com.app.dream11.chat.ui.PaginationVM
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
-import common.BannerListener
-import common.ErrorMessage
+import common.FlowOperationListener as BannerListener
+import common.SocialError as ErrorMessage
 import common.PagerAnimationVM
 import common.ProfileCallback
 import common.ProgressCallback
-import common.ResourceProvider
-import o.getBoundsInScreen
-import o.getKeyListener
-import o.isAccessibilityFocused
+import o.ResourceProvider
+import io.reactivex.Observable as getBoundsInScreen
+import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
+import io.reactivex.functions.BiFunction as isAccessibilityFocused
 
 class ChatListVM(
   val handler: ChatListHandler?,
@@ -52,7 +52,7 @@ class ChatListVM(
       chatListListHandler
   )
 
-  private val pagerAnimationHandler = object : PagerAnimationVM.PageSelectedListener {
+  private val pagerAnimationHandler = object : PagerAnimationVM.PageListener {
     override fun onPageSelected(page: Int) {
       handler?.onPageSelected(page)
     }
@@ -69,7 +69,7 @@ class ChatListVM(
   }
 
   // 41 is the binding variable id of the list item
-  var itemBinding: getKeyListener<ChatListItemVM> = getKeyListener.Instrument<ChatListItemVM>(
+  var itemBinding: getKeyListener<ChatListItemVM> = getKeyListener.of<ChatListItemVM>(
       41,
       com.app.dream11.chat.R.layout.adapter_chat_list_item
   )
@@ -92,7 +92,7 @@ class ChatListVM(
    * keeps the items visible.
    */
   val isLoadingStateToBeShown = RxObservableField(
-      getBoundsInScreen.Instrument(
+      getBoundsInScreen.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable(),
           isAccessibilityFocused<Int, Boolean, Boolean> { size, isLoading -> size == 0 && isLoading })
@@ -100,7 +100,7 @@ class ChatListVM(
 
   // Also records whether the empty state applies: no items, not loading and no error
   val isErrorStateToBeShown = RxObservableField(
-      getBoundsInScreen.InstrumentAction(
+      getBoundsInScreen.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable(),
           hasError.asObservable()
@@ -116,7 +116,7 @@ class ChatListVM(
    * The button shows only once at least one item is listed.
    */
   val isAddGroupButtonToBeShown = RxObservableField(
-      chatListSize.asObservable().values { size -> size > 0 }
+      chatListSize.asObservable().map { size -> size > 0 }
   )
 
   val emptyStateVM = ChatEmptyStateVM(emptyStateHandler, pagerAnimationHandler)
@@ -174,7 +174,7 @@ class ChatListVM(
   fun setAnimationActive(isActive: Boolean) {
     // The pager animation is only toggled while the empty state applies; other calls are ignored.
     if (isEmptyStateToBeShown)
-      emptyStateVM.pagerAnimationVM.animationActive().set(isActive)
+      emptyStateVM.pagerAnimationVM.isActive.set(isActive)
   }
 
   fun onRetryClick() {

@@ -1,0 +1,26 @@
+package com.app.dream11.chat.viewmodels
+
+import common.PagerAnimationController
+import common.PagerAnimationVM
+
+/**
+ * The chat list's empty state (written from its callers, ChatListVM and common/ChatEmptyStateBinding):
+ * two buttons (create a group, start a DM) for [handler] and the pager animation above them.
+ */
+class ChatEmptyStateVM(
+    val handler: IChatEmptyStateHandler?,
+    pageListener: PagerAnimationVM.PageListener,
+) {
+    interface IChatEmptyStateHandler {
+        fun onCreateGroupClicked()
+
+        fun onStartDMClicked()
+    }
+
+    val pagerAnimationVM = PagerAnimationVM(
+        0,
+        pageListener,
+        "chat_empty_state.json",
+        animation = PagerAnimationController.AnimationConfig(pageCount = 3),
+    )
+}

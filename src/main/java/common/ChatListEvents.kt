@@ -1,0 +1,83 @@
+package common
+
+import o.SourceProperty
+import o.TrackableEvent
+
+// The chat list's analytics events and their properties (written from their caller,
+// chat/chatlist/ChatListPresenter); each goes to the analytics client under "eventName".
+
+/** A screen-performance mark the presenter posts to its screen ("api_initiated", "view_render"...). */
+class PerformanceEvent(val type: String)
+
+class CountProperty(val value: Int)
+
+class HttpCodeProperty(val value: Int)
+
+class MessageProperty(val value: String?)
+
+class PageProperty(val value: String)
+
+/** The chat list failed to load. */
+class ErrorEvent(
+    private val httpCode: HttpCodeProperty,
+    private val message: MessageProperty,
+    private val source: SourceProperty,
+) : TrackableEvent {
+    override fun getAttributes(): Map<String, Any?> =
+        mapOf("eventName" to "Error", "httpCode" to httpCode.value, "message" to message.value, "source" to source.value)
+}
+
+/** The create-group/start-DM button was tapped, with the number of chats listed. */
+class FabClickEvent(
+    private val count: CountProperty,
+    private val source: SourceProperty,
+) : TrackableEvent {
+    override fun getAttributes(): Map<String, Any?> =
+        mapOf("eventName" to "FabClick", "count" to count.value, "source" to source.value)
+}
+
+/** A page of the chat list's empty-state animation was shown. */
+class PageViewEvent(
+    private val screen: String?,
+    private val page: PageProperty,
+    private val source: SourceProperty,
+) : TrackableEvent {
+    override fun getAttributes(): Map<String, Any?> =
+        mapOf("eventName" to "PageView", "screen" to screen, "page" to page.value, "source" to source.value)
+}
+
+/** Group creation and DM starts begun from the chat list. */
+object ChatEvents {
+    @JvmStatic
+    fun trackGroupCreationInitiated(
+        feature: BaseFeature?,
+        source: String,
+        matchId: String?,
+        contestId: String?,
+        chatCount: Int,
+        memberCount: Int,
+    ) {
+        feature?.trackEvent(
+            object : TrackableEvent {
+                override fun getAttributes(): Map<String, Any?> = mapOf(
+                    "eventName" to "GroupCreationInitiated",
+                    "source" to source,
+                    "matchId" to matchId,
+                    "contestId" to contestId,
+                    "chatCount" to chatCount,
+                    "memberCount" to memberCount,
+                )
+            },
+        )
+    }
+
+    @JvmStatic
+    fun trackStartDmInitiated(feature: BaseFeature?, source: String, chatCount: Int) {
+        feature?.trackEvent(
+            object : TrackableEvent {
+                override fun getAttributes(): Map<String, Any?> =
+                    mapOf("eventName" to "StartDmInitiated", "source" to source, "chatCount" to chatCount)
+            },
+        )
+    }
+}
