@@ -110,7 +110,8 @@ public class RNFCVideoPlayerTest {
                 "contextParams", JavaOnlyMap.of("userId", "42", "contentName", "Final")));
         manager.setPaused(view, false);
 
-        waitFor(() -> batchEvent("videoSessionStarted") != null);
+        waitFor(() -> view.isPlaying());
+        waitForDispatch(() -> batchEvent("videoSessionStarted") != null);
         JsonObject started = batchEvent("videoSessionStarted");
         assertEquals("Final", started.get("contentName").getAsString());
         // A logged-in user is the Conviva viewer.
@@ -193,6 +194,30 @@ public class RNFCVideoPlayerTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * The app's tracker (common.EventBatcher) sends a batch when it holds a full one (level 1 here) or when its
+     * dispatch interval passes (3 s, PerfEventTracker's default), timed on Robolectric's clock. It still holds
+     * events tracked earlier in this process (the app start's, earlier tests'), and those go first, one per
+     * send: so each step moves the clock one dispatch interval, then gives that send real time to arrive.
+     */
+    private void waitForDispatch(BooleanSupplier condition) {
+        for (int interval = 0; interval < 40 && !condition.getAsBoolean(); interval++) {
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            long end = System.currentTimeMillis() + 2_000;
+            int sent = server.requests().size();
+            while (server.requests().size() == sent && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("not sent after 40 dispatch intervals");
         }
     }
 
