@@ -1,0 +1,56 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** The stand-in collector's batch uploads (POST /events/batch), as the app's event tracker sends them. */
+public final class CollectedEvents {
+    private CollectedEvents() {
+    }
+
+    /**
+     * Waits for an event named {@code eventName} in a batch posted after the first {@code from} requests; its
+     * props, or null. The app's tracker (common.EventBatcher, one per process) sends a batch when it holds a full
+     * one or when its dispatch interval passes (3 s, PerfEventTracker's default), timed on Robolectric's clock.
+     * It still holds events tracked earlier in the process (the app start's, earlier tests'), and those go first,
+     * one per send at dispatch level 1: so each step moves the main looper's clock one dispatch interval, then
+     * gives that send real time to arrive (at most 40 intervals).
+     */
+    public static JsonObject await(StandInServer server, int from, String eventName) {
+        for (int interval = 0; ; interval++) {
+            JsonObject found = find(server, from, eventName);
+            if (found != null || interval == 40) {
+                return found;
+            }
+            int sent = server.requests().size();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            long end = System.currentTimeMillis() + 2_000;
+            while (server.requests().size() == sent && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    private static JsonObject find(StandInServer server, int from, String eventName) {
+        List<StandInServer.Request> requests = server.requests();
+        for (StandInServer.Request r : requests.subList(Math.min(from, requests.size()), requests.size())) {
+            if (!r.path.equals("/events/batch")) continue;
+            for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+                if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName)) {
+                    return e.getAsJsonObject().getAsJsonObject("props");
+                }
+            }
+        }
+        return null;
+    }
+}
