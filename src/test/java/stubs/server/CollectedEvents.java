@@ -15,26 +15,40 @@ public final class CollectedEvents {
     }
 
     /**
-     * Waits up to 30 s (moving the main looper's clock) for an event named {@code eventName} in a batch
-     * posted after the first {@code from} requests; its props, or null.
+     * Waits for an event named {@code eventName} in a batch posted after the first {@code from} requests; its
+     * props, or null. The app's tracker (common.EventBatcher, one per process) sends a batch when it holds a full
+     * one or when its dispatch interval passes (3 s, PerfEventTracker's default), timed on Robolectric's clock.
+     * It still holds events tracked earlier in the process (the app start's, earlier tests'), and those go first,
+     * one per send at dispatch level 1: so each step moves the main looper's clock one dispatch interval, then
+     * gives that send real time to arrive (at most 40 intervals).
      */
     public static JsonObject await(StandInServer server, int from, String eventName) {
-        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            List<StandInServer.Request> requests = server.requests();
-            for (StandInServer.Request r : requests.subList(Math.min(from, requests.size()), requests.size())) {
-                if (!r.path.equals("/events/batch")) continue;
-                for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-                    if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName)) {
-                        return e.getAsJsonObject().getAsJsonObject("props");
-                    }
+        for (int interval = 0; ; interval++) {
+            JsonObject found = find(server, from, eventName);
+            if (found != null || interval == 40) {
+                return found;
+            }
+            int sent = server.requests().size();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            long end = System.currentTimeMillis() + 2_000;
+            while (server.requests().size() == sent && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
                 }
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject find(StandInServer server, int from, String eventName) {
+        List<StandInServer.Request> requests = server.requests();
+        for (StandInServer.Request r : requests.subList(Math.min(from, requests.size()), requests.size())) {
+            if (!r.path.equals("/events/batch")) continue;
+            for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
+                if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName)) {
+                    return e.getAsJsonObject().getAsJsonObject("props");
+                }
             }
         }
         return null;

@@ -110,6 +110,7 @@ public class RNFCVideoPlayerTest {
                 "contextParams", JavaOnlyMap.of("userId", "42", "contentName", "Final")));
         manager.setPaused(view, false);
 
+        waitFor(() -> view.isPlaying());
         JsonObject started = CollectedEvents.await(server, 0, "videoSessionStarted");
         assertNotNull("no videoSessionStarted at the collector; sent to JS: " + jsEvents, started);
         assertEquals("Final", started.get("contentName").getAsString());
