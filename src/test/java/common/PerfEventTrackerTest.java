@@ -8,9 +8,7 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,13 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import o.EventTracker2;
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /** The in-house tracker: an app event for IN_HOUSE reaches the collector as PerfEventTracker shapes it. */
@@ -59,24 +55,9 @@ public class PerfEventTrackerTest {
         .addProperty("isCodeGenEvent", true);
     client.track(event, Collections.singletonMap("userId", 7), Collections.singletonList(EventTracker.IN_HOUSE));
 
-    JsonObject sent = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
-    while (sent == null && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-      List<StandInServer.Request> requests = server.requests();
-      for (StandInServer.Request r : requests.subList(before, requests.size())) {
-        if (r.path.equals("/events/batch")) {
-          for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-            if (e.getAsJsonObject().get("eventName").getAsString().equals("MatchJoined")) {
-              sent = e.getAsJsonObject();
-            }
-          }
-        }
-      }
-    }
-    assertNotNull("no MatchJoined at the collector", sent);
-    JsonObject props = sent.getAsJsonObject("props");
+    // The tracker may still hold earlier tests' events: they go first, one per dispatch interval.
+    JsonObject props = CollectedEvents.await(server, before, "MatchJoined");
+    assertNotNull("no MatchJoined at the collector", props);
     assertEquals("LOGIN", props.get("category").getAsString());
     assertEquals(42, props.get("matchId").getAsInt());
     assertEquals(7, props.get("userId").getAsInt());
