@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.lib.dreampay.R;
+
 import com.alralin.commons.cards.CardConsentFlowEnum;
 import com.alralin.commons.cards.ConsentType;
 
@@ -37,16 +39,16 @@ public final class ConsentMessages {
             // Implicit consent uses the save-and-pay text; every other consent type uses the plain
             // pay text.
             case ADD_CARD_AND_PAY:
-                string = consentType == ConsentType.IMPLICIT ? context.getResources().getString(CardResources.string.dpay_save_pay, new Object[]{amountStr}) : context.getResources().getString(CardResources.string.dpay_pay, new Object[]{amountStr});
+                string = consentType == ConsentType.IMPLICIT ? context.getResources().getString(R.string.dpay_save_pay, new Object[]{amountStr}) : context.getResources().getString(R.string.dpay_pay, new Object[]{amountStr});
                 Intrinsics.checkNotNullExpressionValue((Object) string, "{\n                when (consentType) {\n                    ConsentType.IMPLICIT ->\n                        context.resources.getString(R.string.dpay_save_pay, amountStr)\n                    else ->\n                        context.resources.getString(R.string.dpay_pay, amountStr)\n\n                }\n            }");
                 return string;
             // Saving a card alone shows no amount.
             case ADD_CARD:
-                string = context.getResources().getString(CardResources.string.dpay_save);
+                string = context.getResources().getString(R.string.dpay_save);
                 Intrinsics.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.dpay_save)");
                 return string;
             case SAVED_CARD:
-                string = context.getResources().getString(CardResources.string.dpay_pay, new Object[]{amountStr});
+                string = context.getResources().getString(R.string.dpay_pay, new Object[]{amountStr});
                 Intrinsics.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.dpay_pay, amountStr)");
                 return string;
             // Any flow value not handled above throws instead of returning a default text.

@@ -44,13 +44,12 @@ public abstract class ScreenArguments {
         private final int requestCode;
 
         public UPICollectFragmentArguments(String base64Request, String checksum, UpiCollectAvailability upiCollectAvailability, int requestCode) {
-            // These checks sit ahead of super(). Code in that position may read the constructor
-            // parameters but may not touch this or any field. The same layout is used in every
-            // subclass.
+            super((byte) 0);
+            // super() comes first (Java 17 allows no statement ahead of it); the checks follow
+            // before any field is set. The same layout is used in every subclass.
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.upiCollectAvailability = upiCollectAvailability;
@@ -135,9 +134,9 @@ public abstract class ScreenArguments {
          * Strings, so swapping them at a call site still compiles.
          */
         public AddCardFragmentArguments(int flow, String base64Request, String checksum, Integer requestCode) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
-            super((byte) 0);
             this.flow = flow;
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -211,10 +210,10 @@ public abstract class ScreenArguments {
          * compiles.
          */
         public CreateWalletFragmentArguments(String base64Request, String checksum, WalletDetails walletDetails, boolean withJit) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.walletDetails = walletDetails;
@@ -290,12 +289,12 @@ public abstract class ScreenArguments {
          * two of them still compiles.
          */
         public WalletVerifyInputFragmentArguments(Wallet wallet, String base64Request, String checksum, String mobileNumber, String validateToken) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(wallet, "wallet");
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
             Intrinsics.checkNotNullParameter(validateToken, "validateToken");
-            super((byte) 0);
             this.wallet = wallet;
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -387,10 +386,10 @@ public abstract class ScreenArguments {
         private final Wallet wallet;
 
         public WalletCredentialInputFragmentArguments(Wallet wallet, String base64Request, String checksum, boolean credentialEditable) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(wallet, "wallet");
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
-            super((byte) 0);
             this.wallet = wallet;
             this.base64Request = base64Request;
             this.checksum = checksum;
@@ -469,10 +468,10 @@ public abstract class ScreenArguments {
         private final DreamXWalletInfo dreamXWalletInfo;
 
         public WalletOnboardingArguments(String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.dreamXWalletInfo = dreamXWalletInfo;
@@ -539,11 +538,11 @@ public abstract class ScreenArguments {
          * be swapped at a call site without a compile error.
          */
         public DpayBottomsheetFragmentArguments(String title, String message, int requestCode, String primaryTitle, String secondaryTitle) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(primaryTitle, "primaryTitle");
             Intrinsics.checkNotNullParameter(secondaryTitle, "secondaryTitle");
-            super((byte) 0);
             this.title = title;
             this.message = message;
             this.requestCode = requestCode;
@@ -632,8 +631,8 @@ public abstract class ScreenArguments {
         private final String title;
 
         public LoadingBottomsheetArguments(String title, String message) {
-            // With no parameters to check, super() comes first.
             super((byte) 0);
+            // With no parameters to check, super() comes first.
             this.title = title;
             this.message = message;
         }
@@ -704,10 +703,10 @@ public abstract class ScreenArguments {
          * wrong order without a compile error.
          */
         public CvvFragmentArguments(String base64Request, String checksum, int requestCode, String cardToken) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(cardToken, "cardToken");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.requestCode = requestCode;
@@ -776,9 +775,9 @@ public abstract class ScreenArguments {
         private final WalletDetails walletDetails;
 
         public CreateWalletSuccessFragmentArguments(String base64Request, PaymentResult paymentResult, WalletDetails walletDetails, DreamXWalletInfo dreamXWalletInfo) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.paymentResult = paymentResult;
             this.walletDetails = walletDetails;
@@ -874,11 +873,11 @@ public abstract class ScreenArguments {
          * upiEnabledApps is required as well, so hashCode can call its hashCode() without a guard.
          */
         public UPIIntentFragmentArguments(String base64Request, String checksum, ArrayList<UpiApp> upiEnabledApps, UpiCollectAvailability upiCollectAvailability, int requestCode) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(upiEnabledApps, "upiEnabledApps");
             Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.upiEnabledApps = upiEnabledApps;
@@ -967,10 +966,10 @@ public abstract class ScreenArguments {
          * swapped order still compiles.
          */
         public TokenisationBottomSheetArguments(String headerText, List<String> longMessages, List<String> bulletPointers, String iconUrl, ConsentType consentType, boolean enforcedTokenisation, CardConsentFlowEnum consentFlowEnum) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(headerText, "headerText");
             Intrinsics.checkNotNullParameter(consentType, "consentType");
             Intrinsics.checkNotNullParameter(consentFlowEnum, "consentFlowEnum");
-            super((byte) 0);
             this.headerText = headerText;
             this.longMessages = longMessages;
             this.bulletPointers = bulletPointers;
@@ -1117,8 +1116,8 @@ public abstract class ScreenArguments {
          * Swapping neighbours of the same type compiles without complaint.
          */
         public ActionBottomSheetArguments(int requestCode, ActionMode actionMode, String actionImageUrl, String actionHeaderText, ArrayList<String> actionLongMessages, ArrayList<String> actionPoints, String actionInfoLink, String actionInfoLinkText, String actionPrimaryText, String actionSecondaryText) {
-            Intrinsics.checkNotNullParameter(actionMode, "actionMode");
             super((byte) 0);
+            Intrinsics.checkNotNullParameter(actionMode, "actionMode");
             this.requestCode = requestCode;
             this.actionMode = actionMode;
             this.actionImageUrl = actionImageUrl;
@@ -1294,13 +1293,13 @@ public abstract class ScreenArguments {
          * last but declared third. Six Strings in a row give the compiler no way to catch a swap.
          */
         public PayLaterVerifyInputFragmentArguments(String base64Request, String checksum, String payLaterName, String mobileNumber, String transactionRefNo, String dueDate) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
             Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
             Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
             Intrinsics.checkNotNullParameter(dueDate, "dueDate");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.payLaterName = payLaterName;
@@ -1402,10 +1401,10 @@ public abstract class ScreenArguments {
         private final String payLaterName;
 
         public PayLaterCredentialInputFragmentArguments(String base64Request, String checksum, String payLaterName, ArrayList<String> offerTags) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(base64Request, "base64Request");
             Intrinsics.checkNotNullParameter(checksum, "checksum");
             Intrinsics.checkNotNullParameter(payLaterName, "payLaterName");
-            super((byte) 0);
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.payLaterName = payLaterName;

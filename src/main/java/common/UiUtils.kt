@@ -18,7 +18,7 @@ fun View.showSnackBar(title: String, message: String, isSuccess: Boolean) {
         val color = if (isSuccess) context.resources.getColor(R.color.dpay_green) else error
         TSnackbar.make(this, title, message, 0)
             .setBackgroundColor(color)
-            .view
+            .showActionButton()
             .setDuration(0)
             .show()
     } catch (e: Exception) {

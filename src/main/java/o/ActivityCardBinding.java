@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lib.dreampay.R;
+
+import shared.ToolbarLayoutBinding;
+
 public final class ActivityCardBinding implements ViewBinding
 {
     private final LinearLayout rootView;

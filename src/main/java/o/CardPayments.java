@@ -24,25 +24,25 @@ public final class CardPayments {
     private CardPayments() {}
 
     /**
-     * Builds the intent through $values.$values, while startCardActivity uses $values.values with
-     * the same arguments.
+     * Opens the card form to save a card and pay (flow 2), while startCardActivity opens it to add
+     * a card only (flow 1), with the same arguments.
      */
     public static final void startCardPayment(Activity activity, int requestCode, String base64Request,
             String checksum) {
-        activity.startActivityForResult(CardActivity.$values.$values(activity, base64Request, checksum),
+        activity.startActivityForResult(CardActivity.Companion.newSaveCardIntent(activity, base64Request, checksum),
                 requestCode);
     }
 
     public static final void startCardActivity(Activity activity, int requestCode, String base64Request,
             String checksum) {
-        activity.startActivityForResult(CardActivity.$values.values(activity, base64Request, checksum),
+        activity.startActivityForResult(CardActivity.Companion.newIntent(activity, base64Request, checksum),
                 requestCode);
     }
 
     public static final void startSavedCardActivity(Activity activity, int requestCode, String base64Request,
             String checksum, SavedCardModel savedCardModel) {
         // savedCardModel must not be null, and only its card token is passed on.
-        activity.startActivityForResult(CardActivity.$values.values(activity, base64Request, checksum,
+        activity.startActivityForResult(CardActivity.Companion.newAcsIntent(activity, base64Request, checksum,
                 savedCardModel.getCardToken()), requestCode);
     }
 

@@ -145,7 +145,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(cardToken, "cardToken");
         CvvFragment cvvFragment = new CvvFragment();
         cvvFragment.setScreenArguments(
-                new ScreenArguments.CvvFragmentArguments(
+                new app.ScreenArguments.CvvFragmentArguments(
                         base64Request,
                         checksum,
                         screenMode,
@@ -162,8 +162,8 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment addCardFragment = new AddCardFragment();
-        addCardFragment.setScreenArguments(
-                new ScreenArguments.AddCardFragmentArguments(
+        addCardFragment.applyArguments(
+                new app.ScreenArguments.AddCardFragmentArguments(
                         1,
                         base64Request,
                         checksum,
@@ -181,8 +181,8 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         AddCardFragment addCardFragment = new AddCardFragment();
-        addCardFragment.setScreenArguments(
-                new ScreenArguments.AddCardFragmentArguments(
+        addCardFragment.applyArguments(
+                new app.ScreenArguments.AddCardFragmentArguments(
                         2,
                         base64Request,
                         checksum,
@@ -205,7 +205,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(secondaryTitle, "secondaryTitle");
         DPayBottomSheet dPayBottomSheet = new DPayBottomSheet();
         dPayBottomSheet.setScreenArguments(
-                new ScreenArguments.DpayBottomsheetFragmentArguments(
+                new app.ScreenArguments.DpayBottomsheetFragmentArguments(
                         title,
                         message,
                         imageResId,
@@ -245,8 +245,8 @@ public final class ScreenFactory {
             CardConsentFlowEnum consentFlowEnum
     ) {
         TokenisationBottomSheet fragment = new TokenisationBottomSheet();
-        fragment.setScreenArguments(
-                new ScreenArguments.TokenisationBottomSheetArguments(
+        fragment.bindArguments(
+                new app.ScreenArguments.TokenisationBottomSheetArguments(
                         header,
                         longMessages,
                         bulletPointers,
@@ -273,8 +273,8 @@ public final class ScreenFactory {
     ) {
         Intrinsics.checkNotNullParameter(actionMode, "actionMode");
         ActionBottomSheet actionBottomSheet = new ActionBottomSheet();
-        actionBottomSheet.setScreenArguments(
-                new ScreenArguments.ActionBottomSheetArguments(
+        actionBottomSheet.applyArguments(
+                new app.ScreenArguments.ActionBottomSheetArguments(
                         iconResId,
                         actionMode,
                         headerText,

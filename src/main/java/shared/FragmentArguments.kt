@@ -14,8 +14,17 @@ fun argument(key: String, defaultValue: String): ReadWriteProperty<Fragment, Str
 
 fun arg(key: String, defaultValue: String): ReadWriteProperty<Fragment, String> = argument(key, defaultValue)
 
-fun listArgument(key: String, defaultValue: ArrayList<String>): ReadWriteProperty<Fragment, ArrayList<String>> =
-    BundleArgument(key, defaultValue, Bundle::getStringArrayList, Bundle::putStringArrayList)
+fun listArgument(key: String, defaultValue: ArrayList<String>): StringListArgument = StringListArgument(key, defaultValue)
+
+/** A list of strings; the property may be declared nullable (a null set is stored as absent). */
+class StringListArgument(private val key: String, private val defaultValue: ArrayList<String>) {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): ArrayList<String> =
+        thisRef.arguments?.getStringArrayList(key) ?: defaultValue
+
+    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: ArrayList<String>?) {
+        (thisRef.arguments ?: Bundle().also { thisRef.arguments = it }).putStringArrayList(key, value)
+    }
+}
 
 /** Like [argument] for a String, Boolean, Int, Parcelable, list of Parcelables or Serializable (an enum) value. */
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
@@ -65,4 +74,7 @@ object FragmentArguments {
         fragmentArgument(key, defaultValue)
 
     fun <T> argument(fragment: Fragment, key: String): ReadWriteProperty<Fragment, T?> = shared.argument(key)
+
+    fun listArgument(fragment: Fragment, key: String, defaultValue: ArrayList<String>): StringListArgument =
+        shared.listArgument(key, defaultValue)
 }

@@ -11,16 +11,17 @@ import com.bumptech.glide.Glide
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
-import o.setContextual
-import shared.ActionBottomSheetBinding
-import shared.ActionSheetConfig
-import shared.ActionSheetListener
-import shared.DescriptionItem
+import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheet
+import com.lib.dreampay.databinding.ActionBottomSheetBinding
+import app.ScreenArguments as ActionSheetConfig
+import com.alralin.ui.bottomsheets.DPayBottomSheet.Listener as ActionSheetListener
+import o.HelperListAdapter.MessageItem as DescriptionItem
 import o.HelperListAdapter
-import shared.R
+import com.lib.dreampay.R
 import shared.argument
 import shared.listArgument
-import shared.nullableArgument
+import shared.argument as nullableArgument
 
 class ActionBottomSheet : BaseBottomSheet() {
 
@@ -66,7 +67,7 @@ class ActionBottomSheet : BaseBottomSheet() {
      * Call before the view is created, because populateViews reads these values only once, in
      * onViewCreated.
      */
-    fun applyArguments(arguments: ActionSheetConfig.Arguments) {
+    fun applyArguments(arguments: ActionSheetConfig.ActionBottomSheetArguments) {
         requestCode = arguments.requestCode
         actionImageUrl = arguments.actionImageUrl
         actionHeaderText = arguments.actionHeaderText
@@ -92,8 +93,8 @@ class ActionBottomSheet : BaseBottomSheet() {
             setCanceledOnTouchOutside(true)
 
             (this as? setContextual)?.apply {
-                behavior?.Instrument(true)
-                behavior?.`ah$a`(3)
+                behavior.skipCollapsed = true
+                behavior.state = 3
             }
         }
 
@@ -120,7 +121,7 @@ class ActionBottomSheet : BaseBottomSheet() {
 
             // Without link text the hyperlink view is GONE and takes no space.
             actionInfoLinkText?.let {
-                tvHyperlink.setHyperLinkedText(it)
+                tvHyperlink.setHyperLinkedText(it, 0, it.length, tvHyperlink.currentTextColor)
             } ?: run {
                 tvHyperlink.visibility = View.GONE
             }
@@ -159,8 +160,8 @@ class ActionBottomSheet : BaseBottomSheet() {
                 btnSecondary.setOnClickListener { handleSecondaryClick() }
             }
 
-            tvHyperlink.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
-                override fun onHyperLinkedTextClicked() {
+            tvHyperlink.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.HyperLinkedTextViewClickListener {
+                override fun onClick() {
                     // A tap does nothing unless an info link was passed in.
                     if (actionInfoLink != null) {
                         openTermsAndConditions()
@@ -185,16 +186,12 @@ class ActionBottomSheet : BaseBottomSheet() {
     }
 
     private fun handlePrimaryClick() {
-        if (hostListener != null) {
-            requestCode
-        }
+        hostListener?.onPrimaryAction(requestCode)
         dismiss()
     }
 
     private fun handleSecondaryClick() {
-        if (hostListener != null) {
-            requestCode
-        }
+        hostListener?.onSecondaryAction(requestCode)
         dismiss()
     }
 

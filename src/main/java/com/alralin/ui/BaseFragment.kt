@@ -18,6 +18,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val binding: VB
         get() = viewBinding!!
 
+    /** The same binding, as the card screens read it. */
+    fun binding(): VB = binding
+
     protected val disposables = CompositeDisposable()
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB

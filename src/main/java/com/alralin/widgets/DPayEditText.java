@@ -16,23 +16,24 @@ import com.alralin.commons.cards.BinDetailsPaymentFlow;
 import com.alralin.commons.cards.BinInfo;
 import com.alralin.nonui.CardValidator;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import o.ApplyResult;
-import o.Checks;
-import o.Defaults;
+import com.lib.dreampay.R;
+
+import core.CardManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import o.CardLengthDefaults;
 import o.ErrorConsumer;
-import o.Lengths;
-import o.MainSchedulers;
-import o.StreamSource;
-import o.Strings;
-import o.Styleables;
-import o.SubscriptionBag;
-import o.TokenService;
-import o.ValueSources;
-import o.WorkSchedulers;
+import o.PageAdjuster;
 
 /**
  * Card number field. It inserts a separator between groups of four digits, validates the number,
@@ -44,7 +45,7 @@ public final class DPayEditText
     private String separator;
     private String formattedText;
     private int maxCardLength;
-    private final SubscriptionBag disposables;
+    private final CompositeDisposable disposables;
     private DPayEditText.CardInputListener listener;
     private String lastPrefix;
     private int minCardLength;
@@ -72,10 +73,10 @@ public final class DPayEditText
 
     private final void readAttributes(AttributeSet attrs) {
         TypedArray attributes = this.getContext().getTheme().obtainStyledAttributes(attrs,
-                Styleables.styleable.DPayEditText, 0, 0);
+                R.styleable.DPayEditText, 0, 0);
 
         try {
-            String value = attributes.getString(Styleables.styleable.DPayEditText_separator);
+            String value = attributes.getString(R.styleable.DPayEditText_separator);
             // A missing attribute keeps a single space. An empty value is kept as is, and
             // applyBinInfo then caps the field at the raw maximum length.
             this.separator = value != null ? value : " ";
@@ -98,11 +99,11 @@ public final class DPayEditText
         String text = String.valueOf(editable);
         // setText in formatWithSeparator re-enters this watcher; comparing against formattedText
         // ends that second pass.
-        if (!Checks.areEqual((Object) text,
+        if (!Intrinsics.areEqual((Object) text,
                 (Object) this.formattedText)) {
             boolean moveToNext = false;
-            String digits = Strings.replace$default(text,
-                    this.separator, "", false, 4);
+            String digits = StringsKt.replace(text,
+                    this.separator, "", false);
             this.formatWithSeparator(digits);
             this.amexCard = CardValidator.Companion.isAmexCard(digits);
             boolean lengthValid = this.isLengthValid(digits);
@@ -160,7 +161,7 @@ public final class DPayEditText
         // unchanged, without counting the separators inserted before it.
         int selectionStart = this.getSelectionStart();
         String formatted = result.toString();
-        Checks.checkExpression(formatted,
+        Intrinsics.checkNotNullExpressionValue(formatted,
                 "result.toString()");
         // Assigned before setText so the re-entrant afterTextChanged sees equal text and returns.
         this.formattedText = formatted;
@@ -174,21 +175,21 @@ public final class DPayEditText
      */
     private final void subscribeToInput() {
         DPayEditText text = this;
-        new SubscriptionBag().add(this.inputSubject
-                .$values(this.debounceMillis,
+        new CompositeDisposable().add(this.inputSubject
+                .debounce(this.debounceMillis,
                         TimeUnit.MILLISECONDS)
-                .ah$b(source -> checkPrefix(text, source))
-                .values(WorkSchedulers.worker())
-                .Instrument(MainSchedulers.main())
-                .InstrumentAction(pair -> {
+                .flatMap(source -> checkPrefix(text, source))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     onPrefixResult(text, pair);
                 }));
     }
 
     // Emits whether the first digits changed, together with those digits
-    private static final StreamSource checkPrefix(DPayEditText editText, String source) {
-        Checks.checkParameter(editText, "this$0");
-        Checks.checkParameter(source, "source");
+    private static final ObservableSource<Pair> checkPrefix(DPayEditText editText, String source) {
+        Intrinsics.checkNotNullParameter(editText, "this$0");
+        Intrinsics.checkNotNullParameter(source, "source");
         // With six as the prefix length, "411111" after "411111" gives (false, "411111"), so no
         // new lookup. Fewer than six digits give (false, "") and clear lastPrefix, so retyping the
         // same six digits looks them up again.
@@ -198,9 +199,9 @@ public final class DPayEditText
         Pair pair;
         if (length >= prefixLength) {
             String prefix = source.substring(0, prefixLength);
-            Checks.checkExpression(prefix,
+            Intrinsics.checkNotNullExpressionValue(prefix,
                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            pair = !Checks.areEqual((Object) prefix, (Object) editText.lastPrefix)
+            pair = !Intrinsics.areEqual((Object) prefix, (Object) editText.lastPrefix)
                     ? new Pair<>(Boolean.valueOf(true), prefix) : new Pair<>(unchanged, prefix);
             editText.lastPrefix = prefix;
         } else {
@@ -208,25 +209,25 @@ public final class DPayEditText
             pair = new Pair<>(unchanged, "");
         }
 
-        return (StreamSource) ValueSources.of(pair);
+        return Observable.just(pair);
     }
 
     private static final void onPrefixResult(DPayEditText editText, Pair pair) {
-        Checks.checkParameter(editText, "this$0");
-        Checks.checkParameter(pair, "pair");
+        Intrinsics.checkNotNullParameter(editText, "this$0");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         Object first = pair.first;
-        Checks.checkExpression(first,
+        Intrinsics.checkNotNullExpressionValue(first,
                 "pair.first");
         // A changed prefix triggers a lookup. An unchanged prefix does nothing, and an empty one
         // restores the default limits.
         if ((Boolean) first) {
             Object second = pair.second;
-            Checks.checkExpression(second,
+            Intrinsics.checkNotNullExpressionValue(second,
                     "pair.second");
             editText.lookupBin((String) second);
         } else {
             Object second = pair.second;
-            Checks.checkExpression(second,
+            Intrinsics.checkNotNullExpressionValue(second,
                     "pair.second");
             if (((CharSequence) second).length() == 0) {
                 editText.resetCardLimits();
@@ -242,49 +243,49 @@ public final class DPayEditText
     private final void lookupBin(String binStr) {
         String request = this.base64Request;
         if (request == null) {
-            Checks.missing("mBase64Request");
+            Intrinsics.throwUninitializedPropertyAccessException("mBase64Request");
             throw null;
         }
 
         if (request.length() != 0) {
             String currentChecksum = this.checksum;
             if (currentChecksum == null) {
-                Checks.missing("mChecksum");
+                Intrinsics.throwUninitializedPropertyAccessException("mChecksum");
                 throw null;
             }
 
             if (currentChecksum.length() != 0) {
-                SubscriptionBag bag = this.disposables;
-                TokenService service = TokenService.INSTANCE;
+                CompositeDisposable bag = this.disposables;
+                CardManager service = CardManager.INSTANCE;
                 String requestValue = this.base64Request;
                 if (requestValue == null) {
-                    Checks.missing("mBase64Request");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBase64Request");
                     throw null;
                 }
 
                 String checksumValue = this.checksum;
                 if (checksumValue == null) {
-                    Checks.missing("mChecksum");
+                    Intrinsics.throwUninitializedPropertyAccessException("mChecksum");
                     throw null;
                 }
 
                 DPayEditText text = this;
-                bag.add(TokenService.request(requestValue,
+                bag.add(service.checkCardBin(requestValue,
                                 checksumValue, binStr,
                                 this.paymentFlow)
-                        .Instrument(MainSchedulers.main())
-                        .values(info -> onBinInfoLoaded(text, info), new ErrorConsumer(this)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(info -> onBinInfoLoaded(text, info), new ErrorConsumer(this)));
             }
         }
     }
 
     private static final void onBinInfoLoaded(DPayEditText editText, BinInfo info) {
-        Checks.checkParameter(editText, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "this$0");
         editText.applyBinInfo(info);
     }
 
     private static final void onBinLookupFailed(DPayEditText editText) {
-        Checks.checkParameter(editText, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "this$0");
         editText.resetCardLimits();
     }
 
@@ -302,26 +303,26 @@ public final class DPayEditText
      * the limits follow the returned metadata.
      */
     private final void applyBinInfo(BinInfo info) {
-        ApplyResult result;
+        Unit result;
         if (info != null) {
             DPayEditText.CardInputListener currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onBinInfo(info);
             }
 
-            this.setMaxCardNumberLength(info.getBinMetaData().getMaxLength());
-            this.setMinCardNumberLength(info.getBinMetaData().getMinLength());
+            this.setMaxCardNumberLength(info.getBinMetaData().getMaxValidLength());
+            this.setMinCardNumberLength(info.getBinMetaData().getMinValidLength());
             // With a separator, the maximum goes through Lengths.adjust before it caps the field.
             // Without one, the raw maximum is the cap.
             if (this.separator.length() >= 1) {
                 ExtensionsKt.limitLength((EditText) this,
-                        Lengths.adjust(this.getMaxCardNumberLength()));
+                        PageAdjuster.adjust(this.getMaxCardNumberLength()));
             } else {
                 ExtensionsKt.limitLength((EditText) this,
                         this.getMaxCardNumberLength());
             }
 
-            result = ApplyResult.DONE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -336,10 +337,8 @@ public final class DPayEditText
      * lookup result.
      */
     private final void resetCardLimits() {
-        Defaults defaults = Defaults.INSTANCE;
-        this.maxCardLength = Defaults.maxLength();
-        defaults = Defaults.INSTANCE;
-        this.minCardLength = Defaults.minLength();
+        this.maxCardLength = CardLengthDefaults.defaultMaxLength();
+        this.minCardLength = CardLengthDefaults.defaultMinLength();
         DPayEditText.CardInputListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onLimitsReset();
@@ -385,7 +384,7 @@ public final class DPayEditText
     }
 
     public final void setMPaymentFlow(BinDetailsPaymentFlow paymentFlow) {
-        Checks.checkParameter(paymentFlow, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentFlow, "<set-?>");
         this.paymentFlow = paymentFlow;
     }
 
@@ -395,11 +394,11 @@ public final class DPayEditText
      */
     public final void configure(DPayEditText.CardInputListener listener, String base64Request,
                                 String checksum, boolean manageInstruments) {
-        Checks.checkParameter(listener,
+        Intrinsics.checkNotNullParameter(listener,
                 "listener");
-        Checks.checkParameter(base64Request,
+        Intrinsics.checkNotNullParameter(base64Request,
                 "base64Request");
-        Checks.checkParameter(checksum,
+        Intrinsics.checkNotNullParameter(checksum,
                 "checksum");
         this.listener = (DPayEditText.CardInputListener) listener;
         this.base64Request = base64Request;
@@ -414,54 +413,54 @@ public final class DPayEditText
      */
     public DPayEditText(Context context) {
         super(context);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.separator = " ";
         this.formattedText = "";
         this.maxCardLength = 23;
         this.lastPrefix = "";
         PublishSubject<String> subject = PublishSubject.create();
-        Checks.checkExpression(subject,
+        Intrinsics.checkNotNullExpressionValue(subject,
                 "create()");
         this.inputSubject = subject;
         this.debounceMillis = 700L;
         this.prefixLength = 6;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
         this.paymentFlow = BinDetailsPaymentFlow.NORMAL;
         this.setupView((AttributeSet) null);
     }
 
     public DPayEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.separator = " ";
         this.formattedText = "";
         this.maxCardLength = 23;
         this.lastPrefix = "";
         PublishSubject<String> subject = PublishSubject.create();
-        Checks.checkExpression(subject,
+        Intrinsics.checkNotNullExpressionValue(subject,
                 "create()");
         this.inputSubject = subject;
         this.debounceMillis = 700L;
         this.prefixLength = 6;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
         this.paymentFlow = BinDetailsPaymentFlow.NORMAL;
         this.setupView(attrs);
     }
 
     public DPayEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.separator = " ";
         this.formattedText = "";
         this.maxCardLength = 23;
         this.lastPrefix = "";
         PublishSubject<String> subject = PublishSubject.create();
-        Checks.checkExpression(subject,
+        Intrinsics.checkNotNullExpressionValue(subject,
                 "create()");
         this.inputSubject = subject;
         this.debounceMillis = 700L;
         this.prefixLength = 6;
-        this.disposables = new SubscriptionBag();
+        this.disposables = new CompositeDisposable();
         this.paymentFlow = BinDetailsPaymentFlow.NORMAL;
         this.setupView(attrs);
     }

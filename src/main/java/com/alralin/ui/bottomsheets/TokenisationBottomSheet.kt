@@ -8,17 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.alralin.R
+import com.lib.dreampay.R
 import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
-import com.alralin.ui.BaseBottomSheet
-import o.setContextual
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
 import shared.FragmentArguments
 import o.HelperListAdapter
-import shared.MessageItem
-import shared.TokenisationBottomSheetBinding
-import shared.TokenisationConsent
+import o.HelperListAdapter.MessageItem
+import com.lib.dreampay.databinding.TokenisationBottomSheetBinding
+import app.ScreenArguments as TokenisationConsent
 
 /**
  * Bottom sheet explaining card tokenisation consent; its clicks are reported to a parent fragment
@@ -60,8 +60,8 @@ class TokenisationBottomSheet : BaseBottomSheet(){
             setCanceledOnTouchOutside(true)
 
             (this as? setContextual)?.behavior?.apply {
-                Instrument(true)
-                `ah$a`(3)
+                skipCollapsed = true
+                state = 3
             }
         }
     }
@@ -159,7 +159,7 @@ class TokenisationBottomSheet : BaseBottomSheet(){
         this.headerText = arguments.headerText
         this.longMessages = arguments.longMessages as ArrayList<String>
         this.bulletPointers = arguments.bulletPointers as ArrayList<String>
-        this.knowMoreIcon = arguments.knowMoreIcon ?: ""
+        this.knowMoreIcon = arguments.iconUrl ?: ""
         this.consentType = arguments.consentType
         this.consentFlowEnum = arguments.consentFlowEnum
         this.isEnforcedTokenisation = arguments.enforcedTokenisation

@@ -24,7 +24,7 @@ import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.InstrumentHealth
-import com.alralin.commons.dp
+import com.alralin.commons.getDp
 import com.alralin.commons.hideKeyboard
 import com.alralin.commons.isValidColor
 import com.alralin.commons.showKeyboard
@@ -38,22 +38,23 @@ import com.alralin.ui.widgets.CardConsentView
 import com.alralin.widgets.DPayEditText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
+import common.showSnackBar
 import shared.BottomSheetDismissListener
-import shared.BottomSheetFactory
-import shared.CardAnalytics
-import shared.CardNavigation
+import o.ScreenFactory as BottomSheetFactory
+import o.PaymentAnalytics
+import o.PaymentAnalytics.INSTANCE as CardAnalytics
+import app.ScreenArguments as CardNavigation
 import shared.CvvTextWatcher
-import shared.ExpiryTextWatcher
-import shared.FragmentAddCardBinding
-import shared.PayButtonText
-import shared.ProgressIndicator
-import shared.R
-import shared.SnackbarUtils
-import shared.argumentOrDefault
-import shared.optionalArgument
+import watcher.DateTextWatcher as ExpiryTextWatcher
+import com.lib.dreampay.databinding.FragmentAddCardBinding
+import app.ConsentMessages as PayButtonText
+import o.ProgressBarController as ProgressIndicator
+import com.lib.dreampay.R
+import shared.fragmentArgument as argumentOrDefault
+import shared.argument as optionalArgument
 
 internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.Listener,
-    TokenisationBottomSheet.Listener, BottomSheetDismissListener {
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener, BottomSheetDismissListener {
 
     private var cardFlow: Int by argumentOrDefault("card_flow", 0)
     private var requestCode: Int? by optionalArgument("req_code")
@@ -94,8 +95,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddCardBinding =
         FragmentAddCardBinding::inflate
 
-    fun applyArguments(arguments: CardNavigation.AddCardArgs) {
-        cardFlow = arguments.cardFlow
+    fun applyArguments(arguments: CardNavigation.AddCardFragmentArguments) {
+        cardFlow = arguments.flow
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         requestCode = arguments.requestCode
@@ -107,7 +108,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         progressable = ProgressIndicator(context)
         // Uses IMPLICIT because no BIN is known yet. onConsentLoaded replaces the text and hideAbs
         // restores this one.
-        binding().submitButton.text = PayButtonText.build(
+        binding().submitButton.text = PayButtonText.consentText(
             requireContext(),
             cardConsentFlow(),
             ConsentType.IMPLICIT,
@@ -117,7 +118,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             binding().cvvLayout.visibility = View.GONE
         } else {
             binding().cvvLayout.visibility = View.VISIBLE
-            CardAnalytics.trackAddCardOpened(base64Request.asAuthModel())
+            CardAnalytics.trackPaymentOption(base64Request.asAuthModel(), true)
         }
         binding().submitButton.setOnClickListener {
             // Disabled before validating so a second tap can't start another submission. If
@@ -146,13 +147,14 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
 
     private fun submitForm() {
         if (!canSubmit()) return
-        CardAnalytics.trackSubmitClicked(
+        CardAnalytics.trackPaymentAttempted(
             base64Request.asAuthModel(),
             false,
             isAddCardFlow(),
             false,
             selectedConsentType(),
-            isFirstAttempt
+            isFirstAttempt,
+            null
         )
         requireContext().hideKeyboard()
         // The down-health sheet applies only to the pay flow. Adding a card ignores
@@ -169,7 +171,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         // Opened when EXPLICIT consent is unticked. The answer comes back in onConsentAccepted or
         // onConsentDeclined.
         binInfo?.consentData?.tokenisationEnforceData?.let { tokenisationEnforceData ->
-            CardAnalytics.trackTokenisationSheetShown(
+            CardAnalytics.trackPrimarySaveConsentDisplayed(
                 base64Request.asAuthModel(),
                 cardConsentFlow(),
                 binInfo?.bin,
@@ -177,7 +179,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 binInfo?.binMetaData?.issuer,
                 null
             )
-            BottomSheetFactory.newTokenisationSheet(
+            BottomSheetFactory.newTokenisationBottomSheet(
                 tokenisationEnforceData,
                 ConsentType.EXPLICIT,
                 cardConsentFlow()
@@ -237,12 +239,12 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             binding().cardNumberLayout.isErrorEnabled = false
             binding().cardNumberLayout.error = null
         } else if (binding().cardNumberInput.text.toString().isNotEmpty()) {
-            if (binding().cardNumberInput.isValidCard()) {
+            if (binding().cardNumberInput.isShouldMoveToNext) {
                 binding().cardNumberLayout.isErrorEnabled = false
                 binding().cardNumberLayout.error = null
             } else {
                 binding().cardNumberLayout.isErrorEnabled = true
-                if (binding().cardNumberInput.isAmex()) {
+                if (binding().cardNumberInput.isAmexCard) {
                     binding().cardNumberLayout.error = getString(R.string.dpay_amex_error)
                 } else {
                     binding().cardNumberLayout.error = getString(R.string.dpay_card_error)
@@ -262,7 +264,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun buildValidityWatcher(): ExpiryTextWatcher = object : ExpiryTextWatcher(binding().validityInput) {
-        override fun onExpiryChanged(isComplete: Boolean, month: Int, year: Int) {
+        override fun onDateChanged(isComplete: Boolean, month: Int, year: Int) {
             expiryMonth = month
             expiryYear = year
             // Focus moves to CVV only once month and year are complete. Partial input still
@@ -278,7 +280,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     private fun onConsentLoaded(info: BinInfo) {
         binInfo = info
         val flow = cardConsentFlow()
-        CardAnalytics.trackConsentShown(
+        CardAnalytics.trackSaveConsentShown(
             base64Request.asAuthModel(),
             info.consentData.consentType,
             flow, info.bin,
@@ -289,7 +291,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         )
         binding().consentView.setConsentData(info.consentData, flow)
         binding().consentView.setOnKnowMoreTextClickListener(object :
-            CardConsentView.Listener {
+            CardConsentView.ConsentListener {
             override fun onKnowMoreClicked() {
                 // The ArrayList casts throw if the lists are another List type. The catch keeps
                 // that from crashing the click.
@@ -298,7 +300,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                         // With no know-more data the click does nothing.
                         val tokenisationKnowMoreData = info.consentData.tokenisationKnowMoreData ?: return
                         binding().root.context.hideKeyboard()
-                        CardAnalytics.trackKnowMoreClicked(
+                        CardAnalytics.trackSaveConsentKnowMore(
                             base64Request.asAuthModel(),
                             info.consentData.consentType,
                             info.bin,
@@ -313,8 +315,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                             ActionDetails(
                                 tokenisationKnowMoreData.iconUrl,
                                 tokenisationKnowMoreData.headerText,
-                                tokenisationKnowMoreData.longMessages as java.util.ArrayList<String?>,
-                                tokenisationKnowMoreData.bulletPointers as java.util.ArrayList<String?>,
+                                tokenisationKnowMoreData.longMessages as java.util.ArrayList<String>,
+                                tokenisationKnowMoreData.bulletPointers as java.util.ArrayList<String>,
                                 null,
                                 null
                             ), cardFlowRequestCode
@@ -326,7 +328,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             }
 
             override fun onConsentChanged(isChecked: Boolean) {
-                CardAnalytics.trackConsentToggled(
+                CardAnalytics.trackSaveConsentInteracted(
                     base64Request.asAuthModel(),
                     flow,
                     isChecked,
@@ -339,7 +341,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             }
         })
 
-        binding().submitButton.text = PayButtonText.build(
+        binding().submitButton.text = PayButtonText.consentText(
             requireContext(),
             flow,
             info.consentData.consentType,
@@ -352,19 +354,19 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun setupCardNumberInput() {
-        binding().cardNumberInput.setBinListener(object : DPayEditText.BinListener {
+        binding().cardNumberInput.configure(object : DPayEditText.CardInputListener {
             override fun onBinInfo(binInfo: BinInfo) {
                 onConsentLoaded(binInfo)
             }
 
             // Removing the BIN undoes everything onConsentLoaded applied.
-            override fun onBinCleared() {
+            override fun onLimitsReset() {
                 hideAbs()
             }
 
             // An invalid non-Amex number leaves the current error as it is. The generic card error
             // appears only when the field loses focus.
-            override fun onValidationChanged(isValid: Boolean, isAmexError: Boolean) {
+            override fun onCardValidated(isValid: Boolean, isAmexError: Boolean) {
                 if (isValid) {
                     clearErrors()
                 } else if (isAmexError) {
@@ -407,7 +409,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             if (!isAddCardFlow() && cvvCheck?.isValid() != true) {
                 false
             } else {
-               binding().cardNumberInput.isValidCard()
+               binding().cardNumberInput.isShouldMoveToNext
             }
         } else {
             false
@@ -484,7 +486,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun buildCardDetails(): CardDetails {
-        return CardDetails(binding().cardNumberInput.text.toString(), cvv, expiryMonth, expiryYear, "", "")
+        // The field shows the number in groups; the gateway takes the digits only.
+        return CardDetails(binding().cardNumberInput.text.toString().filter { it.isDigit() }, cvv, expiryMonth, expiryYear, "", "")
     }
 
     private fun saveCard(details: CardDetails) {
@@ -493,8 +496,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             checksum,
             details,
             selectedConsentType(),
-            object : ResponseListener {
-                override fun onEvent(response: Response) {
+            object : ResponseListener<String> {
+                override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Error -> {
                             binding().submitButton.isEnabled = true
@@ -520,7 +523,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun showMessage(message: String) {
-        view?.let { SnackbarUtils.show(it, "", message, false) }
+        view?.showSnackBar("", message, false)
     }
 
     private fun finishFromCallback() {
@@ -540,7 +543,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun resetConsent() {
-        binding().consentView.reset()
+        binding().consentView.hideConsent()
     }
 
     private fun clearErrors() {
@@ -551,8 +554,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     private fun loadBrandIcon(data: BinMetaData) {
         if (!data.src.isNullOrEmpty()) {
             // The icon is decoded at 34 by 12 dp.
-            val width: Int = 34.dp
-            val height = 12.dp
+            val width: Int = getDp(34)
+            val height = getDp(12)
             val requestOptions: RequestOptions = RequestOptions().override(width, height)
             // The application context means the request is not tied to this fragment's lifecycle.
             // The target is bound to the card-number view instead.
@@ -595,7 +598,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             if (!TextUtils.isEmpty(health.message)) {
                 binding().healthLayout.healthContainer.visibility = View.VISIBLE
                 binding().healthLayout.healthMessage.text = health.message
-                if (health.textColor.isValidColor()) {
+                if (health.textColor.isValidColor) {
                     binding().healthLayout.healthMessage.setTextColor(Color.parseColor(health.textColor))
                 }
 
@@ -626,7 +629,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
 
     private fun showAbs(actionDetails: ActionDetails, cardFlow: Int) {
         if (canShowActionSheet()) {
-            BottomSheetFactory.newActionSheet(
+            BottomSheetFactory.newActionBottomSheet(
                 cardFlow,
                 ActionMode.SINGLE_ACTION,
                 actionDetails.imageUrl,
@@ -655,7 +658,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         clearHealth()
         clearBrandIcon()
         resetConsent()
-        binding().submitButton.text = PayButtonText.build(
+        binding().submitButton.text = PayButtonText.consentText(
             requireContext(),
             cardConsentFlow(),
             ConsentType.IMPLICIT,
@@ -691,11 +694,11 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
 
     override fun onPrimaryAction(requestCode: Int) {
         if (requestCode == addCardStart) {
-            CardAnalytics.trackDownHealthAction(base64Request.asAuthModel(), binInfo, true)
+            PaymentAnalytics.trackPayConfirmMessageInteraction(base64Request.asAuthModel(), binInfo, true)
             // Choosing the primary action on the down-health sheet discards the entered card.
             resetForm()
         } else if (requestCode == addCardAndPayStart) {
-            CardAnalytics.trackFinalAppealAction(
+            CardAnalytics.trackSecondarySaveConsentInteracted(
                 base64Request.asAuthModel(),
                 cardConsentFlow(),
                 true,
@@ -713,7 +716,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
 
     override fun onSecondaryAction(requestCode: Int) {
         if (requestCode == addCardStart) {
-            CardAnalytics.trackDownHealthAction(base64Request.asAuthModel(), binInfo, false)
+            PaymentAnalytics.trackPayConfirmMessageInteraction(base64Request.asAuthModel(), binInfo, false)
             // Continuing with the down card still goes through the tokenisation sheet when
             // EXPLICIT consent is unticked.
             if (binInfo?.consentData?.consentType == ConsentType.EXPLICIT && !binding().consentView.isConsentChecked()) {
@@ -722,7 +725,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 showActionSheet()
             }
         } else if (requestCode == addCardAndPayStart) {
-            CardAnalytics.trackFinalAppealAction(
+            CardAnalytics.trackSecondarySaveConsentInteracted(
                 base64Request.asAuthModel(),
                 cardConsentFlow(),
                 false,
@@ -737,7 +740,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         }
     }
 
-    override fun onConsentAccepted(forced: Boolean) {
+    override fun onCtaClick(forced: Boolean) {
         // The checkbox state does not feed refreshButton, so calling it before ticking the box is
         // fine. The form only moves on when the button is enabled. Accepting with an incomplete
         // form just ticks the box.
@@ -749,7 +752,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             // forced separates a tokenisation-sheet answer from any other acceptance. Only the
             // analytics event differs.
             if (forced) {
-                CardAnalytics.trackTokenisationSheetAction(
+                CardAnalytics.trackPrimarySaveConsentInteracted(
                     base64Request.asAuthModel(),
                     cardConsentFlow(),
                     true,
@@ -759,7 +762,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                     null
                 )
             } else {
-                CardAnalytics.trackConsentToggled(
+                CardAnalytics.trackSaveConsentInteracted(
                     base64Request.asAuthModel(),
                     cardConsentFlow(),
                     true,
@@ -777,13 +780,13 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         }
     }
 
-    override fun onConsentDeclined(forced: Boolean) {
+    override fun onKnowMoreCtaClick(forced: Boolean) {
         val info = binInfo ?: return
         // With no enforce data there is nothing to appeal with, so a decline does nothing.
         val tokenisationEnforceData = info.consentData?.tokenisationEnforceData ?: return
 
         if (forced) {
-            CardAnalytics.trackTokenisationSheetAction(
+            CardAnalytics.trackPrimarySaveConsentInteracted(
                 base64Request.asAuthModel(),
                 cardConsentFlow(),
                 false,
@@ -797,7 +800,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         // The final-appeal sheet reports back through onPrimaryAction or onSecondaryAction with
         // addCardAndPayStart. Null title or message texts become empty strings.
         if (tokenisationEnforceData.isFinalAppealEnabled) {
-            CardAnalytics.trackFinalAppealShown(
+            CardAnalytics.trackSecondarySaveConsentDisplayed(
                 base64Request.asAuthModel(),
                 cardConsentFlow(),
                 info.bin,

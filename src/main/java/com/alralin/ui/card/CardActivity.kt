@@ -10,11 +10,11 @@ import com.alralin.commons.ErrorResult
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.ui.BaseActivity
-import core.ActivityCardBinding
-import core.FragmentFactory
-import core.PaymentTracker
-import core.ResourceIds.CardIds
-import core.ToolbarLayoutBinding
+import com.lib.dreampay.R
+import o.ActivityCardBinding
+import o.ScreenFactory as FragmentFactory
+import o.PaymentAnalytics.INSTANCE as PaymentTracker
+import shared.ToolbarLayoutBinding
 
 class CardActivity : BaseActivity<ActivityCardBinding>() {
 
@@ -38,7 +38,7 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         intent.getSerializableExtra("flow")?.toString() ?: ""
     }
 
-    override fun bindingInflater() = inflater
+    override val bindingInflater get() = inflater
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,11 +47,11 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         // checksum; if it ran later, every flow would fall to the 0 branch and show nothing.
         readIntentExtras()
         showFragment()
-        setSupportActionBar(binding.toolbarLayout.toolbar)
-        setupViews()
+        setSupportActionBar(binding.toolbarBinding.toolbar)
+        setupToolbar()
     }
 
-    override fun getToolbarLayout(): ToolbarLayoutBinding = binding.toolbarLayout
+    override val toolbarLayout: ToolbarLayoutBinding get() = binding.toolbarBinding
 
     private fun readIntentExtras() {
         intent.extras?.let { bundle ->
@@ -66,22 +66,22 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         when (cardFlow) {
             1 -> {
                 supportFragmentManager.beginTransaction().replace(
-                    CardIds.fragment_container,
-                    FragmentFactory.cardFragment(base64Request, checksum)
+                    R.id.fragment_container,
+                    FragmentFactory.newAddCardFragment(base64Request, checksum)
                 ).commit()
                 null
             }
 
             2 -> {
                 supportFragmentManager.beginTransaction().replace(
-                    CardIds.fragment_container,
-                    FragmentFactory.saveCardFragment(base64Request, checksum, saveCardRequestCode)
+                    R.id.fragment_container,
+                    FragmentFactory.newAddCardFragmentForCard(base64Request, checksum, saveCardRequestCode)
                 ).commit()
                 null
             }
 
             // Built here and committed by the shared replace after the when.
-            3 -> FragmentFactory.acsFragment(
+            3 -> FragmentFactory.newCvvFragment(
                 base64Request,
                 checksum,
                 acsRequestCode,
@@ -91,7 +91,7 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
             else -> null
         }?.let { fragment ->
             supportFragmentManager.beginTransaction()
-                .replace(CardIds.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit()
         }
     }
@@ -115,22 +115,24 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
             // below.
             when (cardFlow) {
                 2 -> {
-                    PaymentTracker.logEvent(
-                        paymentData = asAuthModel(request = base64Request),
-                        transactionType = CardTransactionType.SAVE_CARD_AND_PAY,
-                        status = PaymentStatus.CANCELLED,
+                    PaymentTracker.trackPaymentStatus(
+                        base64Request.asAuthModel(),
+                        CardTransactionType.SAVE_CARD_AND_PAY,
+                        PaymentStatus.CANCELLED,
+                        true
                     )
                 }
 
                 3 -> {
-                    PaymentTracker.logEvent(
-                        paymentData = asAuthModel(request = base64Request),
-                        transactionType = CardTransactionType.ACS,
-                        status = PaymentStatus.CANCELLED,
+                    PaymentTracker.trackPaymentStatus(
+                        base64Request.asAuthModel(),
+                        CardTransactionType.ACS,
+                        PaymentStatus.CANCELLED,
+                        true
                     )
                 }
             }
-            finishWithErrorResult(errorResult = ErrorResult.userCancelled())
+            finishWithErrorResult(ErrorResult.userCancelled())
         }
         else {
             super.onBackPressed()

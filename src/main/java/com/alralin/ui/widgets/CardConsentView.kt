@@ -60,9 +60,9 @@ class CardConsentView : ConstraintLayout {
         // The layout is attached to this view, so the returned view is this layout and the lookups
         // search its children.
         val view = LayoutInflater.from(context).inflate(R.layout.view_card_consent, this, true)
-        parentView = view.findViewById(R.id.clConsentParent)
-        checkBox = view.findViewById(R.id.cbSaveCardConsent)
-        messageView = view.findViewById(R.id.tvConsentMessage)
+        parentView = view.findViewById<View>(R.id.clConsentParent)!!
+        checkBox = view.findViewById<MaterialCheckBox>(R.id.cbSaveCardConsent)!!
+        messageView = view.findViewById<TextView>(R.id.tvConsentMessage)!!
         // Without a movement method the ClickableSpan added in updateConsentMessage never receives
         // taps.
         messageView.movementMethod = LinkMovementMethod.getInstance()
@@ -115,7 +115,7 @@ class CardConsentView : ConstraintLayout {
     ) {
         // Both colours must pass, or neither is applied. Color.parseColor throws on text it cannot
         // parse.
-        if (isValidColor(backgroundColor).not() || isValidColor(textColor).not()) {
+        if (backgroundColor.isValidColor.not() || textColor.isValidColor.not()) {
             return
         }
         // Only a GradientDrawable background is tinted. Any other background is left as is, while
