@@ -3,6 +3,7 @@ package com.alralin.ui.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alralin.cards.CardWebViewActivity;
+import com.alralin.commons.cards.ConsentType;
 import com.lib.dreampay.R;
 
 import org.junit.Test;
@@ -91,5 +95,27 @@ public class CardActivityTest {
         assertEquals("Something went wrong, please try again", message.getText().toString());
         assertTrue(submit.isEnabled());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void decliningTokenisationOfAnExplicitConsentCardPaysWithoutSavingIt() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("CardBinEligibility", BIN.replace("IMPLICIT", "EXPLICIT").replace("}}}}", "},"
+                + "\"tokenisationEnforcedConsentDetails\":{\"__typename\":\"TokenisationEnforcedConsentDetails\","
+                + "\"headerText\":\"Save your card?\",\"longMessages\":[\"Saved cards pay faster\"],\"bulletPointers\":[]}}}}"));
+        CardActivity activity = openAndFill(true, "123");
+        View consent = activity.findViewById(R.id.consent_view);
+        waitFor(() -> consent.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment sheet = form.getChildFragmentManager().findFragmentByTag("TKMBS");
+        assertNotNull(sheet);
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+        sheet.requireView().findViewById(R.id.enforced_layout).performClick();
+
+        Intent bankPage = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ConsentType.NONE, bankPage.getSerializableExtra("consent_type"));
     }
 }
