@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.app.dream11Pro.R;
 
 public final class ReactionPlaceholder {
-    public static final Drawable getPlaceholderDrawable(ReactionModifiers reactionModifiers, Context context) {
+    public static final Drawable getPlaceholderDrawable(shared.Reaction reactionModifiers, Context context) {
         Intrinsics.checkNotNullParameter(reactionModifiers, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.drawable_reaction_place_holder_circle);

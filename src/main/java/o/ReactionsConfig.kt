@@ -4,12 +4,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
+import shared.Reaction
 
 /**
  * Every field is filled by Builder.build(), which substitutes defaults for unset values.
  */
 data class ReactionsConfig(
-    val reactions: Collection<ReactionItem>,
+    val reactions: Collection<Reaction>,
     val reactionSize: Int,
     val horizontalMargin: Int,
     val verticalMargin: Int,
@@ -26,7 +27,7 @@ data class ReactionsConfig(
     /** Builder class for a [ReactionsConfig]. */
     class Builder(
         val context: Context,
-        private val reactions: List<ReactionItem>
+        private val reactions: List<Reaction>
     ) {
 
         /**

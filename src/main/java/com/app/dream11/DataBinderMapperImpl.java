@@ -95,7 +95,7 @@ import o.ClickableBindingImpl;
 import o.ShimmerBindingImpl;
 //import bindings.LayoutChatMessageReactionsBinding;
 //import bindings.LayoutChatNoInputBarBinding;
-//import bindings.LayoutChatReactionPopupBinding;
+import bindings.LayoutChatReactionPopupBinding;
 //import app.ChatToolbarBindingImpl;
 //import bindings.LayoutChatUrlPreviewForInputBinding;
 //import o.ChatWindowBindingImpl;
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
@@ -1064,7 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATREACTIONPOPUP: {
         if ("layout/layout_chat_reaction_popup_0".equals(tag)) {
-          //return new LayoutChatReactionPopupBinding(component, view);
+          return new LayoutChatReactionPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_reaction_popup is invalid. Received: " + tag);
       }
@@ -1577,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
     	//ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
     	//ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
-    	//ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
+    	ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
     	//ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
     	//ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
     	//ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);

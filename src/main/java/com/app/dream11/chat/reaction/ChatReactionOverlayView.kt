@@ -12,9 +12,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.reaction.views.ChatReactionViewGroup
+import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11Pro.R
-import o.expandActionView
-import o.getMenuInfo
+import o.ReactionsConfig
+import shared.Reaction
+import shared.ReactionPickers
 
 class ChatReactionOverlayView : FrameLayout {
 
@@ -30,11 +32,11 @@ class ChatReactionOverlayView : FrameLayout {
 
 	constructor(context: Context, attr: AttributeSet) : super(context, attr) {
 		val inflater = LayoutInflater.from(context)
-		viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.chat_reaction_overlay_layout, null, false)
+		viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.layout_chat_reaction_popup, null, false)
 		addView(viewDataBinding?.root)
 	}
 
-	var availableReactions: List<o.getAlphabeticModifiers>? = null
+	var availableReactions: List<Reaction>? = null
 		set(availableReactions) {
 			field = availableReactions
 			setReactionsPopup()
@@ -46,13 +48,13 @@ class ChatReactionOverlayView : FrameLayout {
 		// existing view, and a null or empty list builds nothing.
 		if (availableReactions.isNullOrEmpty() || view != null) return
 		val context = context
-		val toolTip = getMenuInfo.Instrument(context, availableReactions) { tooltipParams: expandActionView.values ->
-			tooltipParams.`$values`(tooltipParams.InstrumentAction().resources.getDimensionPixelSize(R.dimen.dimen_38dp))
-			tooltipParams.valueOf(tooltipParams.InstrumentAction().resources.getDimensionPixelSize(R.dimen.dimen_38dp))
-			tooltipParams.Instrument(tooltipParams.InstrumentAction().resources.getDimensionPixelSize(R.dimen.dimen_10dp))
-			tooltipParams.`$values`(false)
-			tooltipParams.valueOf(true)
-			o.getDigitStrings.values
+		val toolTip = ReactionPickers.create(context, availableReactions) { tooltipParams: ReactionsConfig.Builder ->
+			tooltipParams.setReactionSize(tooltipParams.context.resources.getDimensionPixelSize(R.dimen.dimen_38dp))
+			tooltipParams.setHorizontalMargin(tooltipParams.context.resources.getDimensionPixelSize(R.dimen.dimen_38dp))
+			tooltipParams.setVerticalMargin(tooltipParams.context.resources.getDimensionPixelSize(R.dimen.dimen_10dp))
+			tooltipParams.setHapticFeedbackEnabled(false)
+			tooltipParams.setShouldShowText(true)
+			Unit
 		}
 
 		val rect = Rect()
@@ -87,12 +89,12 @@ class ChatReactionOverlayView : FrameLayout {
 		visibility = VISIBLE
 		view?.let {
 			isShowing = true
-			it.InstrumentAction(event, alignment)
+			it.showAt(event, alignment)
 		}
 	}
 
 	fun setAddVerticalOffset(addVerticalOffset: Boolean) {
-		view?.setAddVerticalOffset(addVerticalOffset)
+		view?.addVerticalOffset = addVerticalOffset
 	}
 
 	/**
@@ -102,7 +104,7 @@ class ChatReactionOverlayView : FrameLayout {
 		if (!isShowing) {
 			return
 		}
-		view?.InstrumentAction()
+		view?.dismissReactions()
 		isShowing = false
 		visibility = GONE
 		if (notifyListener) {
@@ -113,7 +115,7 @@ class ChatReactionOverlayView : FrameLayout {
 	/**
 	 * A null reaction means nothing was picked, so the hide is reported as cancelled.
 	 */
-	val reactionSelectedListener = { reaction: o.getAlphabeticModifiers? ->
+	val reactionSelectedListener = { reaction: Reaction? ->
 		reaction?.let {
 			overlayListener?.userReacted(it)
 		}
@@ -131,6 +133,32 @@ class ChatReactionOverlayView : FrameLayout {
 				isShowing = false
 				visibility = GONE
 			}
-			o.getDigitStrings.values
+			Unit
 		}
+}
+
+/** The chat windows' layouts hand the overlay the reactions on offer. */
+@androidx.databinding.BindingAdapter("availableReaction")
+fun setAvailableReaction(view: ChatReactionOverlayView, reactions: List<Reaction>?) {
+	view.availableReactions = reactions
+}
+
+@androidx.databinding.BindingAdapter("chatReactionOverlayListener")
+fun setChatReactionOverlayListener(view: ChatReactionOverlayView, listener: IChatReactionOverlayListener?) {
+	view.overlayListener = listener
+}
+
+/**
+ * Shows the bar at the long-pressed message (right-aligned for one's own message, left for others'),
+ * or hides it, without telling the listener, when [show] is off or no position is given.
+ */
+@androidx.databinding.BindingAdapter("reactionPosition", "showReaction")
+fun showReactionView(view: ChatReactionOverlayView, position: ReactionViewPositionData?, show: Boolean) {
+	if (show && position != null) {
+		val event = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, position.x, position.y, 0)
+		view.showReactions(event, if (position.isSentBySelf) ChatReactionAlignment.RIGHT else ChatReactionAlignment.LEFT)
+		event.recycle()
+	} else {
+		view.hideReaction(false)
+	}
 }

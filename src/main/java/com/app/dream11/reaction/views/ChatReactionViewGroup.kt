@@ -9,13 +9,13 @@ import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.chat.reaction.ChatReactionView
 import com.app.dream11Pro.R
 import kotlin.math.roundToInt
-import o.PositionAnimation
-import o.Reaction
-import o.ReactionConfig
+import o.ReactionState
+import o.ReactionsConfig
+import shared.Reaction
 
 class ChatReactionViewGroup(
     context: Context,
-    config: ReactionConfig,
+    config: ReactionsConfig,
     private val leftX: Int,
     private val rightInset: Int,
     private val bottomOffset: Int,
@@ -80,7 +80,7 @@ class ChatReactionViewGroup(
         onSizeChanged(width, height, width, height)
         visibility = View.VISIBLE
         // Translates from reactionsHeight to 0.
-        positionAnimation = PositionAnimation.Translate.Positioner(
+        positionAnimation = ReactionState.Path.Start(
             reactionsHeight to 0,
         )
     }
@@ -100,7 +100,7 @@ class ChatReactionViewGroup(
             addView(this)
         }
 
-        val countReactionView = config.reactions().map { reaction ->
+        val countReactionView = config.reactions.map { reaction ->
             val childReactionView = ChatReactionView(context, reaction) { reaction1: Reaction ->
                 onReactionSelected?.invoke(reaction1)
             }
@@ -108,7 +108,7 @@ class ChatReactionViewGroup(
             childReactionView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding)
             // The view id comes from the reaction id's hash, so two reaction ids with equal hashes
             // give equal view ids.
-            childReactionView.id = reaction.id().hashCode()
+            childReactionView.id = reaction.id.hashCode()
             addView(childReactionView)
             childReactionView
         }

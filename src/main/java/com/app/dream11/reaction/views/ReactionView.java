@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import common.ImageLoader;
-import common.Reaction;
-import common.ReactionDrawables;
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ReactionPlaceholder;
+import shared.Reaction;
 
 public class ReactionView extends AppCompatImageView {
   private final Point location = new Point();
@@ -19,8 +19,8 @@ public class ReactionView extends AppCompatImageView {
     super(context);
     this.reaction = reaction;
     setScaleType(ImageView.ScaleType.FIT_XY);
-    Drawable placeholder = ReactionDrawables.getPlaceholder(reaction, context);
-    ImageLoader.load((ImageView) this, reaction.getImageUrl(), placeholder, placeholder, false, "",
+    Drawable placeholder = ReactionPlaceholder.getPlaceholderDrawable(reaction, context);
+    ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTracked((ImageView) this, reaction.getImageUrl(), placeholder, placeholder, false, "",
         "");
   }
 

@@ -9,23 +9,23 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import common.ReactionConfig;
+import o.ReactionsConfig;
 
 public final class RoundedView extends View {
   private final Path outline;
   private final RectF bounds;
-  private final ReactionConfig config;
+  private final ReactionsConfig config;
   private final Paint strokePaint;
   private final Paint fillPaint;
   private float radius;
   private float startY;
   private float startX;
 
-  public RoundedView(Context context, ReactionConfig config) {
+  public RoundedView(Context context, ReactionsConfig config) {
     super(context);
     this.config = config;
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    paint.setColor(config.getBackgroundColor());
+    paint.setColor(config.getPopupColor());
     paint.setStyle(Paint.Style.FILL);
     paint.setAlpha(255);
     paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, 2131099809));
@@ -52,7 +52,7 @@ public final class RoundedView extends View {
     float spacing;
     int paddingLeft = getPaddingLeft() + getPaddingRight();
     if (paddingLeft <= 0) {
-      spacing = this.config.getSpacing() * ((float) 2);
+      spacing = this.config.getHorizontalMargin() * ((float) 2);
     } else {
       spacing = ((float) paddingLeft) / ((float) 2);
     }

@@ -12,16 +12,16 @@ import com.app.dream11Pro.R;
 import java.util.Iterator;
 import java.util.List;
 
-import o.CollectionUtils;
-import o.DimensionUtils;
-import o.ReactionModel;
-import o.UnitValue;
+import common.ContextExtensionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import shared.Reaction;
 
 /**
  * Horizontal row of fixed-size reaction badges, each overlapping the one before it.
  */
 public final class TopReactionListLayout extends LinearLayout {
-    private List<ReactionModel> topReactionList;
+    private List<Reaction> topReactionList;
 
     public TopReactionListLayout(Context context) {
         super(context);
@@ -31,15 +31,15 @@ public final class TopReactionListLayout extends LinearLayout {
         super(context, attributeSet);
     }
 
-    public final void setTopReactionList(List<ReactionModel> list) {
+    public final void setTopReactionList(List<Reaction> list) {
         this.topReactionList = list;
         if (list != null) {
             addReactionViews(list);
         }
-        UnitValue unitValue2 = null;
-        List<ReactionModel> list2 = this.topReactionList;
+        Unit unitValue2 = null;
+        List<Reaction> list2 = this.topReactionList;
         if (list2 != null) {
-            UnitValue unitValue3 = UnitValue.INSTANCE;
+            Unit unitValue3 = Unit.INSTANCE;
             addReactionViews(list2);
             unitValue2 = unitValue3;
         }
@@ -51,22 +51,22 @@ public final class TopReactionListLayout extends LinearLayout {
         }
     }
 
-    private final void addReactionViews(List<ReactionModel> list) {
+    private final void addReactionViews(List<Reaction> list) {
         // Clearing first makes each call rebuild the row instead of appending to it.
         removeAllViews();
         // Each badge is a 24dp square with 4dp inner padding. Every badge after the first shifts
         // 8dp left over the one before it.
-        int pxFromDp = (int) DimensionUtils.pxFromDp(getContext(), 24.0f);
-        int pxFromDp2 = (int) DimensionUtils.pxFromDp(getContext(), 4.0f);
-        int pxFromDp3 = (int) DimensionUtils.pxFromDp(getContext(), 8.0f);
-        Iterator<ReactionModel> it = list.iterator();
+        int pxFromDp = (int) ContextExtensionsKt.dpToPx(getContext(), 24.0f);
+        int pxFromDp2 = (int) ContextExtensionsKt.dpToPx(getContext(), 4.0f);
+        int pxFromDp3 = (int) ContextExtensionsKt.dpToPx(getContext(), 8.0f);
+        Iterator<Reaction> it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
             // Guards the running index against wrapping negative past Integer.MAX_VALUE.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            ReactionModel next = it.next();
+            Reaction next = it.next();
             Context context = getContext();
             ReactionView reactionView = new ReactionView(context, next);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(pxFromDp, pxFromDp);
