@@ -6,12 +6,14 @@ import android.widget.LinearLayout;
 
 import com.app.dream11.ui.CustomTextView;
 
+import o.PopupMenuItem;
+
 public abstract class PopupItemBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final ImageView icon;
     public final CustomTextView label;
     @androidx.databinding.Bindable
-    protected PopupItem item;
+    protected PopupMenuItem item;
 
     /**
      * Views arrive as icon, label, then container; subclasses must pass them in this order.

@@ -8,9 +8,13 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.garmeza.design.textview.D11TextView;
+import com.app.dream11.ui.CustomTextView;
 
-public class PopupMenuItemBindingImpl extends PopupMenuItemBinding implements OnClickCallback.Listener {
+import common.BindingAdaptersKt;
+import o.PopupItemClickListener;
+import o.PopupMenuItem;
+
+public class PopupMenuItemBindingImpl extends PopupItemBinding implements CallbackClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewIdMap;
     // bit 0: item changed, bit 1: click listener needs binding
@@ -37,17 +41,17 @@ public class PopupMenuItemBindingImpl extends PopupMenuItemBinding implements On
      * divider.
      */
     private PopupMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[2], (LinearLayout) bindings[1],
-                (D11TextView) bindings[3]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (CustomTextView) bindings[3],
+                (LinearLayout) bindings[1]);
         this.dirtyFlags = -1L;
         this.icon.setTag(null);
-        this.itemContainer.setTag(null);
+        this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.rootLayout = (RelativeLayout) bindings[4];
         this.rootLayout.setTag(null);
-        this.labelView.setTag(null);
+        this.label.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new OnClickCallback(this, 1);
+        this.clickListener = new CallbackClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -113,20 +117,20 @@ public class PopupMenuItemBindingImpl extends PopupMenuItemBinding implements On
             isDisabled = item.isDisabled();
         }
         if ((0x3L & flags) != 0L) {
-            BindingAdapters.setImageResource(this.icon, iconDrawableId);
-            BindingAdapters.setDisabled(this.rootLayout, isDisabled);
-            TextViewBindingAdapter.setText(this.labelView, label);
+            BindingAdaptersKt.setDrawableResource(this.icon, iconDrawableId);
+            BindingAdaptersKt.setDisabled(this.rootLayout, isDisabled);
+            TextViewBindingAdapter.setText(this.label, label);
         }
         // Attached only on full invalidation; the callback reads the current item at click time.
         if ((flags & 0x2L) != 0L) {
-            this.itemContainer.setOnClickListener(this.clickListener);
+            this.container.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
     public final void onClick(int position, View view) {
         // A null item or a null listener makes the click do nothing.
-        PopupItem item = this.item;
+        PopupMenuItem item = this.item;
         boolean hasItem = item != null;
         if (hasItem) {
             PopupItemClickListener listener = item.getListener();

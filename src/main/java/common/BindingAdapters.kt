@@ -353,6 +353,13 @@ fun bindVisibility(view: View, visibility: Boolean?) {
     view.visibility = if (visibility == true) View.VISIBLE else View.GONE
 }
 
+/** A disabled popup-menu row (app/PopupMenuItemBindingImpl) is greyed out and not enabled; null is enabled. */
+@BindingAdapter("disabled")
+fun setDisabled(view: View, disabled: Boolean?) {
+    view.isEnabled = disabled != true
+    view.alpha = if (disabled == true) 0.4f else 1f
+}
+
 @BindingAdapter("rank")
 fun setRankIcon(view: ImageView, rankStatus: RankChange?) {
     view.let {

@@ -30,6 +30,16 @@ class ChatComponent private constructor() {
 
     fun createGroupJoinPresenter(): GroupJoinPresenter = GroupJoinPresenter(chatFeature)
 
+    /** A reactions sheet page's presenter (ChatReactionListingFragment's, one per page). */
+    fun listingPresenter(): com.app.dream11.chat.reaction.ChatReactionListingPresenter =
+        com.app.dream11.chat.reaction.ChatReactionListingPresenter(
+            PresenterFactory.instance().socialFeature,
+            PresenterFactory.instance().resources
+        )
+
+    /** The "Message" action on a listed user (ChatReactionListingFragment's). */
+    fun messageButtonHelper(): MessageButtonHelper = MessageButtonHelper()
+
     /** The chat image edit screen's presenter (EditChatImageFragment's). */
     fun createEditImageChatPresenter(): com.app.dream11.chat.EditImageChatPresenter = com.app.dream11.chat.EditImageChatPresenter(chatFeature)
 

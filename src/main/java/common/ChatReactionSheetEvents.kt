@@ -30,3 +30,27 @@ class ReactionTabSelectedEvent(channelUrl: ChannelInfo, messageId: MessageInfo, 
     "reactionKey" to reactionKey,
     "senderId" to senderId
 )
+
+class IsDMChannel(value: Boolean) : EventValue(value)
+class HttpErrorCode(value: Int) : EventValue(value)
+class ErrorMessage(value: String) : EventValue(value)
+
+/** A reactions sheet page (ChatReactionListingPresenter) could not load who reacted. */
+class ChatLoadFailed(
+    channelUrl: ChannelInfo,
+    messageId: MessageInfo,
+    senderId: SenderInfo,
+    reactionKey: ReactionKey,
+    isDMChannel: IsDMChannel,
+    httpErrorCode: HttpErrorCode,
+    requestParamUrl: ErrorMessage
+) : ChatTrackingEvent(
+    "reactionListLoadFailed",
+    "channelUrl" to channelUrl,
+    "messageId" to messageId,
+    "senderId" to senderId,
+    "reactionKey" to reactionKey,
+    "isDMChannel" to isDMChannel,
+    "httpErrorCode" to httpErrorCode,
+    "errorMessage" to requestParamUrl
+)

@@ -173,6 +173,23 @@ class SocialFeature(private val api: ApiService) {
         trackEvent(NewEvents("messageRequestRejection").addProperty("selection", selectedValue).addProperty("groupUrl", groupUrl)
             .addProperty("channelUrl", channelUrl).addProperty("flowName", flowName))
     }
+
+    // The reactions sheet's listing (chat/reaction/ChatReactionListingPresenter).
+
+    /** The logged-in app user's id (-1 when nobody is logged in), as BaseFeature reads it. */
+    val userId: Int
+        get() = getAppDataProvider().getDevice().database.localStorage.userId
+
+    /** Remote flag: reactions in chat (o/ChatViewModel's key); a user may take back a reaction only then. */
+    fun isReactionsEnabled(): Boolean = settings.getBoolean("show_reactions_in_chat", false)
+
+    /** The listed users' names and pictures, by user id. */
+    fun fetchReactionUserDetails(userIds: List<String>): Observable<com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery.Data> =
+        api.reactionUserDetails(userIds)
+
+    /** The DM channel with a user (if any) and how they are connected, by the user's guid. */
+    fun fetchChannelAndConnectionInfo(userGuid: String): Observable<com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery.Data> =
+        api.getChannelAndConnectionInfo(userGuid)
 }
 
 /** A failed social action, with the message to show. */

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import com.app.dream11.chat.reaction.ChatReactionListingVM;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 
+import common.BindingAdaptersKt;
+
 /**
  * Binds ChatReactionListingVM to the reaction list screen. Dirty bits: 1 pagination flag, 2 error
  * flag, 4 view model, 8 loading flag, 16 full rebind.
@@ -224,11 +226,11 @@ public class ChatReactionListingBinding extends BaseChatReactionListingBinding {
         }
         // The error group and the list always get opposite visibility from the same flag.
         if ((j & 22) != 0) {
-            ViewBindingAdapter.setVisibility(this.errorGroup, bool);
-            ViewBindingAdapter.setVisibility(this.recyclerView, Boolean.valueOf(z2));
+            BindingAdaptersKt.bindVisibility(this.errorGroup, bool);
+            BindingAdaptersKt.bindVisibility(this.recyclerView, Boolean.valueOf(z2));
         }
         if ((j & 28) != 0) {
-            ViewBindingAdapter.setVisibility(this.progressBar, bool2);
+            BindingAdaptersKt.bindVisibility(this.progressBar, bool2);
         }
         if ((j & 21) != 0) {
             PaginationRecyclerView.setPagination(this.recyclerView, z);

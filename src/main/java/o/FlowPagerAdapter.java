@@ -2,6 +2,8 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -9,6 +11,8 @@ import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 
 import java.util.ArrayList;
+
+import internal.ChatFragmentFactory;
 
 public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
     private final ArrayList<FlowStateItem> flowStateList = new ArrayList<>();
@@ -22,7 +26,7 @@ public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
         Intrinsics.checkNotNullParameter(flowState, "flowState");
         // Inserts at index i and shifts later states. An i above the current size throws
         // IndexOutOfBoundsException.
-        this.flowStateList.add(i, new FlowStateItem(flowState, null, null, null, 14));
+        this.flowStateList.add(i, new FlowStateItem(flowState));
     }
 
     @Override
@@ -36,8 +40,8 @@ public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
         if (baseFragment != null) {
             return (Fragment) baseFragment;
         }
-        RestrictTo restrictTo = RestrictTo.INSTANCE;
-        BaseFragment fragment = RestrictTo.createFragment(this.flowStateList.get(position).getFlowState());
+        ChatFragmentFactory restrictTo = ChatFragmentFactory.INSTANCE;
+        BaseFragment fragment = ChatFragmentFactory.createFragment(this.flowStateList.get(position).getFlowState());
         fragment.setShouldSendEvent(false);
         item.setFragment(fragment);
         return (Fragment) fragment;
@@ -50,9 +54,8 @@ public final class FlowPagerAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Uses the tab name when ObservableDouble.valueOf is true for the title, otherwise the
-        // title.
-        return (CharSequence) (ObservableDouble.valueOf((CharSequence) this.flowStateList.get(position).getTitle()) ? this.flowStateList.get(position).getTabName() : this.flowStateList.get(position).getTitle());
+        // Uses the tab name when the title is empty, otherwise the title.
+        return (CharSequence) (TextUtils.isEmpty((CharSequence) this.flowStateList.get(position).getTitle()) ? this.flowStateList.get(position).getTabName() : this.flowStateList.get(position).getTitle());
     }
 
     @Override

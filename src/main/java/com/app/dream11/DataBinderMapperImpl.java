@@ -41,7 +41,7 @@ import app.GroupBottomSheetItemBindingImpl;
 //import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
 //import bindings.AdapterChatOtherDynamicContestCardBinding;
 //import bindings.AdapterChatOtherDynamicTeamCardBinding;
-//import bindings.AdapterChatReactionUserItemBinding;
+import bindings.AdapterChatReactionUserItemBinding;
 //import bindings.AdapterChatSelfDynamicContestCardBinding;
 //import bindings.AdapterChatSelfDynamicTeamCardBinding;
 //import o.ChatDynamicCardMessageBindingImpl;
@@ -103,13 +103,14 @@ import o.ChatWindowErrorStateBindingImpl;
 import o.ShimmerLoadingBindingImpl;
 //import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
+import app.PopupMenuItemBindingImpl;
 //import o.GroupLeaderboardBindingImpl;
 //import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 //import bindings.LayoutGroupLeaderboardRowBinding;
 //import bindings.LayoutGroupLeaderboardSingleRowBinding;
 //import o.UserGlRankViewAllBinding;
 import o.PaginationProgressBindingImpl;
-//import bindings.LayoutReactionViewAllBottomsheetBinding;
+import bindings.LayoutReactionViewAllBottomsheetBinding;
 //import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
 //import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
 //import common.ReplyToMessageBinding;
@@ -438,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
@@ -446,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
@@ -475,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_header_component, LAYOUT_DATEHEADERCOMPONENT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
@@ -508,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_single_row, LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
@@ -719,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
         if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-          //return new AdapterChatReactionUserItemBinding(component, view);
+          return new AdapterChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
       }
@@ -767,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2: {
         if ("layout/adapter_item_option_menu_bottom_sheet_v2_0".equals(tag)) {
-          //return new AdapterItemOptionMenuBottomSheetV2Binding(component, view);
+          return new PopupMenuItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet_v2 is invalid. Received: " + tag);
       }
@@ -943,7 +944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHATREACTIONUSERLISTING: {
         if ("layout/fragment_chat_reaction_user_listing_0".equals(tag)) {
-          //return new ChatReactionListingBinding(component, view);
+          return new o.ChatReactionListingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
       }
@@ -1148,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET: {
         if ("layout/layout_reaction_view_all_bottomsheet_0".equals(tag)) {
-          //return new LayoutReactionViewAllBottomsheetBinding(component, view);
+          return new LayoutReactionViewAllBottomsheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
       }
@@ -1523,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
     	//ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
     	//ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
-    	//ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
+    	ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
     	//ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
     	//ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
     	//ids.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
@@ -1531,7 +1532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
     	ids.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
-    	//ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
+    	ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
     	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
     	ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
@@ -1558,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/date_header_component_0", R.layout.date_header_component);
     	//ids.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);
     	//ids.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
-    	//ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
+    	ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
     	ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
     	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
     	//ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
@@ -1591,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_group_leaderboard_single_row_0", R.layout.layout_group_leaderboard_single_row);
     	//ids.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
     	ids.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
-    	//ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
+    	ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
     	//ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
     	//ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
     	//ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);

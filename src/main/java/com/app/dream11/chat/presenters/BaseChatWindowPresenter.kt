@@ -583,7 +583,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onMessageReactionClicked(chatMessageVM: ChatMessageVM, reactionVM: ChatReactionItemVM) {}
 
-    override fun openReactionBottomSheet(chatMessageVM: ChatMessageVM) {}
+    /** A long press on a message's reactions opens its reactions sheet (the window's event 1003). */
+    override fun openReactionBottomSheet(chatMessageVM: ChatMessageVM) {
+        val reactions = chatMessageVM.reactions.reactionData?.reactionModelList ?: return
+        val channel = chatChannel ?: return
+        postDataViewEvent(DataViewEvent(1003, com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState(
+            ArrayList(reactions), chatMessageVM.iMessage.messageId, channel.channelUrl, chatMessageVM.senderId,
+            channel is com.app.dream11.chat.interfaces.IOneToOneChatChannel)))
+    }
 
     override fun onGifPlayToggle(gifState: String?, mediaId: String?, messageId: String?) {}
 

@@ -13,15 +13,15 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.social.SocialHelper
-import common.AppComponentProvider
-import common.BasePresenter
-import common.ChatReactionListingBinding
-import common.ChatReactionUserAdapter
-import common.ErrorEvent
+import common.ChatComponent as AppComponentProvider
+import base.BasePresenter
+import o.ChatReactionListingBinding
+import common.ItemListAdapter as ChatReactionUserAdapter
+import common.SocialError as ErrorEvent
 import common.MenuRequest
 import common.MessageButtonHelper
-import common.ReactRouteResolver
-import common.ViewDataEvent
+import common.ChatRouteMapper as ReactRouteResolver
+import o.DataViewEvent as ViewDataEvent
 import java.io.Serializable
 
 class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
@@ -30,11 +30,11 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
    * Built on first use, which at the latest is onAttach setting its listener.
    */
   private val userListingPresenter by lazy {
-    AppComponentProvider.get()
+    AppComponentProvider.getInstance()
         .listingPresenter()
   }
 
-  private val msgButtonHelper: MessageButtonHelper = AppComponentProvider.get().messageButtonHelper()
+  private val msgButtonHelper: MessageButtonHelper = AppComponentProvider.getInstance().messageButtonHelper()
 
   private val PAGINATION_THRESHOLD: Int = 2
 
@@ -47,11 +47,11 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
     super.onAttach(context)
     // The listener is null unless the parent is a ChatReactionViewAllBottomSheet.
     userListingPresenter.setListener(
-      (parentFragment as? ChatReactionViewAllBottomSheet)?.reactionBottomSheetListener
+      (parentFragment as? ChatReactionViewAllBottomSheet)?.getReactionBottomSheetListener()
     )
   }
 
-  override fun getFragmentLayout(): Int = R.layout.chat_reaction_listing
+  override fun getFragmentLayout(): Int = R.layout.fragment_chat_reaction_user_listing
   override fun onDetach() {
     // Cleared before detaching so the presenter keeps no listener from the old parent.
     userListingPresenter.setListener(null)
@@ -61,7 +61,8 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
   override fun getPresenter(): BasePresenter<ChatReactionListingVM> = userListingPresenter
 
   override fun onPageVMUpdate(chatReactionListingVM: ChatReactionListingVM?) {
-    rootBinding?.setVariable(BR.pageVM, chatReactionListingVM)
+    // The page's binding takes its model as variable vm (92), as ChatReactionListingBinding reads it.
+    rootBinding?.setVariable(BR.vm, chatReactionListingVM)
     chatReactionListingVM?.let {
       // The layout manager and adapter are set only once; later view model updates reuse them.
       if (viewBinding?.recyclerView?.adapter == null) {
@@ -81,11 +82,11 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
   override fun onDataViewEvent(event: Any?) {
     super.onDataViewEvent(event)
     if (event is ViewDataEvent) {
-      when (event.type) {
+      when (event.id) {
         // Type 0 shows errors on the parent fragment's container view.
         0 -> {
           (event.data as? ErrorEvent)?.let {
-            (parentFragment?.view?.parent as? View)?.let { view -> showError(view, it) }
+            (parentFragment?.view?.parent as? View)?.let { view -> showError(view, "", it.message) }
           }
         }
         1 -> {
@@ -93,7 +94,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
           val pairU = event.data as?
               Pair<ChannelAndConnectionInfoQuery.StartChat, ChatReactionUserItemVM>
           pairU?.let {
-            val connectionStatus = SocialHelper.getConnectionStatus(pairU.first.connectionInfo)
+            val connectionStatus = SocialHelper.getUserConnectionStatus(pairU.first.connectionInfo)
             msgButtonHelper.request = MenuRequest(
                 connectionStatus,
                 pairU.first.channelInfo?.channelUrl,
@@ -124,8 +125,8 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
           isCommunityProfileOpened?.let {
             // resolve fills this map, which then goes to navigate as the extras.
             HashMap<String, Serializable>().run {
-              ReactRouteResolver.resolve(it, this)?.let { route ->
-                (getActivity() as? ReactHomeActivity)?.navigate(
+              ReactRouteResolver.resolveRoute(it, this)?.let { route ->
+                (getActivity() as? ReactHomeActivity)?.openRoute(
                     this, route.name, FlipNavigate.PUSH
                 )
               }
@@ -136,9 +137,9 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         4 -> {
           if (event.data is FlowState) {
             val map: HashMap<String, Serializable> = hashMapOf()
-            ReactRouteResolver.resolve(event.data as MessageRequestFormFlowstate, map).name.apply {
+            ReactRouteResolver.resolveRoute(event.data as MessageRequestFormFlowstate, map).name.apply {
               (activity as?
-                  ReactHomeActivity)?.navigate(
+                  ReactHomeActivity)?.openRoute(
                   map,
                   this, FlipNavigate.PUSH
               )
@@ -149,7 +150,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         5 -> {
           (event.data as? FlowState)
               ?.let {
-                (activity as? ReactHomeActivity)?.navigate(
+                (activity as? ReactHomeActivity)?.openRoute(
                     it.extras.toMap(),
                     com.garmeza.feature.react.ReactRoute.DMChatWindow.name,
                     FlipNavigate.PUSH

@@ -5,26 +5,26 @@ import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
-import common.BasePresenter
-import common.BlockExecutor
-import common.ChannelUrl
+import base.BasePresenter
+import common.PresenterCallback as BlockExecutor
+import common.ChannelInfo as ChannelUrl
 import common.ChatLoadFailed
-import common.DataViewEvent
-import common.DisplayError
+import o.DataViewEvent
+import common.SocialError as DisplayError
 import common.ErrorMessage
 import common.HttpErrorCode
 import common.IsDMChannel
 import common.MessageButtonHandler
-import common.MessageId
+import common.MessageInfo as MessageId
 import common.ReactionKey
-import common.ResourceProvider
-import common.SenderId
+import o.ResourceProvider
+import common.SenderInfo as SenderId
 import common.SocialFeature
-import o.getRangeInfo
-import o.setTargetVelocity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourceProvider: ResourceProvider) :
-        BasePresenter<ChatReactionListingVM>(), PaginationRecyclerView.PageRequestListener, IChatReactionUserItemHandler {
+        BasePresenter<ChatReactionListingVM>(), PaginationRecyclerView.PaginationListener, IChatReactionUserItemHandler {
 
     private val userList = arrayListOf<String>()
     private var listener: IChatReactionBottomSheetListener? = null
@@ -78,17 +78,17 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
     fun fetchUserInfoList() {
         val userList = getUserListForPage()
         if (userList.isEmpty()) return
-        compositeDisposable.values(socialFeature.fetchReactionUserDetails(userList)
-                .values{
+        compositeDisposable.add(socialFeature.fetchReactionUserDetails(userList)
+                .doOnSubscribe{
                     // The first page shows the full-screen loader and later pages show the
                     // pagination footer instead.
                     pageVM.isLoading.set(pageNo == 1)
                     pageVM.paginationVM.setLoading(pageNo > 1)
                     pageVM.hasError.set(false)
                 }
-                .values(setTargetVelocity.InstrumentAction())
-                .Instrument(getRangeInfo.valueOf())
-                .values(::onUserListFetchSuccess, ::onUserListFetchFailure))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onUserListFetchSuccess, ::onUserListFetchFailure))
     }
 
     fun getUserListForPage() : List<String> {
@@ -140,7 +140,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
         val currentUserId = socialFeature.userId
         val vmList = ArrayList<ChatReactionUserItemVM>()
         val defaultKey = getReactionDataFlowState()?.firstOrNull()?.key
-        val cdnUrl = socialFeature.invoke()
+        val cdnUrl = socialFeature.isReactionsEnabled()
 
         userList?.forEach {
             if(it != null) {
@@ -212,13 +212,13 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
         // Nothing happens when the user has no guid. The sheet is dismissed only after the channel
         // info arrives.
         itemVM.userGuid?.let {
-            compositeDisposable.values(socialFeature.fetchChannelAndConnectionInfo(it)
-                    .values { showHideProgressBar(true) }
-                    .values(setTargetVelocity.InstrumentAction())
-                    .Instrument(getRangeInfo.valueOf())
-                    .valueOf{ showHideProgressBar(false) }
-                    .`$values` { showHideProgressBar(false) }
-                    .values({ data ->
+            compositeDisposable.add(socialFeature.fetchChannelAndConnectionInfo(it)
+                    .doOnSubscribe { showHideProgressBar(true) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete{ showHideProgressBar(false) }
+                    .doOnError { showHideProgressBar(false) }
+                    .subscribe({ data ->
                         postDataViewEvent(DataViewEvent(MESSAGE_BUTTON_CLICK, Pair(data.startChat, itemVM)))
                         listener?.dismissBottomSheet()
                     }, { throwable ->
@@ -240,7 +240,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
 
     override fun onProfileClicked(userId: Int?) {
         val flowState = ProfileHolderFlowState(userId,
-                data = "reaction_bottom_sheet")
+                source = "reaction_bottom_sheet")
         postDataViewEvent(DataViewEvent(OPEN_USER_PROFILE, flowState))
         listener?.dismissBottomSheet()
     }
@@ -249,7 +249,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
         // The reaction key is tracked only for non-DM channels. Missing values are tracked as an
         // empty string, -1 or 0.
         val reactionKey = if(!isDMChannel()) getReactionDataFlowState()?.firstOrNull()?.key else null
-        BlockExecutor.execute {
+        BlockExecutor.invokeBlock {
             socialFeature.trackEvent(ChatLoadFailed(
                     channelUrl = ChannelUrl(getChannelUrl() ?: ""),
                     messageId = MessageId(getMessageId()),

@@ -8,8 +8,8 @@ import com.app.dream11.chat.ui.PaginationVM;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import shared.ItemBinding;
-import shared.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public final class ChatReactionListingVM extends BaseObservable {
 
@@ -38,7 +38,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     ItemBinding<ChatReactionUserItemVM> of =
         ItemBinding.of(92, 2131558475);
     // Fails fast if the binding factory returns null, before any list item is bound.
-    ParamChecks.checkExpressionValueIsNotNull(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
+    Intrinsics.checkExpressionValueIsNotNull(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
     itemBinding = of;
     hasError = new RxObservableField<>(false);
     isLoading = new RxObservableField<>(true);
@@ -59,7 +59,7 @@ public final class ChatReactionListingVM extends BaseObservable {
   }
 
   public final void setItemBinding(ItemBinding<ChatReactionUserItemVM> itemBinding) {
-    ParamChecks.checkNotNullParameter(itemBinding, "<set-?>");
+    Intrinsics.checkNotNullParameter(itemBinding, "<set-?>");
     this.itemBinding = itemBinding;
   }
 
@@ -79,7 +79,7 @@ public final class ChatReactionListingVM extends BaseObservable {
    * Null is rejected. Anything holding the previous PaginationVM keeps that one.
    */
   public final void setPaginationVM(PaginationVM paginationVM) {
-    ParamChecks.checkNotNullParameter(paginationVM, "<set-?>");
+    Intrinsics.checkNotNullParameter(paginationVM, "<set-?>");
     this.paginationVM = paginationVM;
   }
 

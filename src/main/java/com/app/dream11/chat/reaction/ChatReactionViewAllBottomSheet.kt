@@ -15,10 +15,10 @@ import com.app.dream11Pro.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import common.ChatComponent
-import common.PagePresenter
-import common.ReactionPagerAdapter
+import base.BasePresenter as PagePresenter
 import common.TabItemHelper
-import common.ViewEvent
+import o.FlowPagerAdapter as ReactionPagerAdapter
+import o.ViewEvent
 
 class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBottomSheetVM>(), TabLayout.OnTabSelectedListener {
 
@@ -80,7 +80,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
             }
             addOnTabSelectedListener(this@ChatReactionViewAllBottomSheet)
             // An empty reaction list adds no tabs, so this call is skipped.
-            if (this.tabCount > 0) this.getTabAt(0)?.invoke()
+            if (this.tabCount > 0) this.getTabAt(0)?.select()
           }
         }
       }
@@ -92,7 +92,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
     setBottomSheetHeight()
   }
 
-  override fun getFragmentLayout() = R.layout.bottom_sheet_reaction_view_all
+  override fun getFragmentLayout() = R.layout.layout_reaction_view_all_bottomsheet
 
   override fun setSheetStyle() {
     setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseDialogWithoutEnterExitAnimation)
@@ -145,7 +145,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
         val parent = binding?.root?.parent as View
         val params = parent.layoutParams as CoordinatorLayout.LayoutParams
         binding?.root?.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight)
-        (params.behavior as BottomSheetBehavior<*>).`$values`(maxHeight)
+        (params.behavior as BottomSheetBehavior<*>).peekHeight = maxHeight
       }
     } catch (e: Exception) {
       e.printStackTrace()

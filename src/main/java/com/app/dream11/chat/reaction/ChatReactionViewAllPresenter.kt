@@ -91,7 +91,8 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourc
     postViewEvent(ViewEvent(DISMISS_BOTTOM_SHEET, null))
   }
 
-  override fun removeReaction(reactionKey: String, reactionCount: Int) {
+  override fun removeReaction(reactionKey: String?, reactionCount: Int) {
+    if (reactionKey == null) return
     // The total drops by one per removal. reactionCount goes to the view as that tab's new count.
     pageVM.count.get()?.let { pageVM.count.set(it - 1) }
     postViewEvent(ViewEvent(UPDATE_COUNT, Pair(reactionKey, reactionCount)))

@@ -4,6 +4,6 @@ package com.app.dream11.chat.reaction
 interface IChatReactionBottomSheetListener {
     fun dismissBottomSheet()
 
-    /** The user took back their reactionKey reaction; reactionCount is that tab's new count. */
-    fun removeReaction(reactionKey: String, reactionCount: Int)
+    /** The user took back their reactionKey reaction (none: nothing to take back); reactionCount is that tab's new count. */
+    fun removeReaction(reactionKey: String?, reactionCount: Int)
 }

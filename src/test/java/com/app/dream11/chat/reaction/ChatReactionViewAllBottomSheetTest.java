@@ -1,0 +1,94 @@
+package com.app.dream11.chat.reaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.models.ChatUser;
+import com.app.dream11.chat.models.TextMessage;
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11Pro.R;
+import com.google.android.material.tabs.TabLayout;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.message.UserMessage;
+import com.sendbird.android.params.UserMessageCreateParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/**
+ * C8: a message's reactions on the Sendbird stand-in open the reactions sheet through its flow
+ * state: a tab per reaction with its count, and the first tab's page lists who reacted, fetched
+ * through the app's API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatReactionViewAllBottomSheetTest {
+    public static class Host extends BaseActivity {
+    }
+
+    @Test
+    public void reactionsOpenATabPerReactionAndListWhoReacted() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("ReactionUserDetailsQuery", "{\"data\":{\"reactionUserDetails\":[{\"__typename\":\"ReactedUsersResponse\","
+                + "\"id\":\"42\",\"teamName\":\"Team42\",\"profilePicUrl\":null,\"userFullName\":\"Me\",\"userGuid\":\"g42\"}]}}");
+        ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("group", "Friends");
+        List<UserMessage> sent = new ArrayList<>();
+        GroupChannel.getChannel(url, (channel, e) -> channel.sendUserMessage(new UserMessageCreateParams("hi"), (m, error) -> {
+            channel.addReaction(m, "trophy", null);
+            channel.addReaction(m, "fire", null);
+            sent.add(m);
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserMessage message = sent.get(0);
+        ChatReactionData data = new TextMessage(message, new ChatUser(message.getSender(), "Me", null, true), null, null)
+                .getReactionData(message);
+
+        // The rows' Material buttons need a MaterialComponents theme (the manifest's AppTheme is AppCompat's).
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Host activity = controller.setup().get();
+        ChatReactionViewAllBottomSheet sheet = new ChatReactionViewAllBottomSheet();
+        sheet.setFlowState(new ChatReactionViewAllBottomSheetFlowState(new ArrayList<>(data.getReactionModelList()),
+                message.getMessageId(), url, "42", false));
+        sheet.show(activity.getSupportFragmentManager(), "chat_reaction_bottom_sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = sheet.getView().findViewById(R.id.reactionsTabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("trophy", tabs.getTabAt(0).getTag());
+        assertEquals("fire", tabs.getTabAt(1).getTag());
+        ViewPager pager = sheet.getView().findViewById(R.id.vpReactionTabs);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecyclerView rows = pager.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("You", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(1)).getChildAt(0)).getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
