@@ -1,10 +1,13 @@
 package com.app.dream11.chat.reaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,31 +27,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import common.SettingsStore;
 import stubs.server.StandInServer;
 
 /**
  * C8: a message's reactions on the Sendbird stand-in open the reactions sheet through its flow
  * state: a tab per reaction with its count, and the first tab's page lists who reacted, fetched
- * through the app's API.
+ * through the app's API; taking back one's reaction updates the tab and tells the chat window;
+ * a failed first page shows the page's error state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReactionViewAllBottomSheetTest {
     public static class Host extends BaseActivity {
     }
 
-    @Test
-    public void reactionsOpenATabPerReactionAndListWhoReacted() throws Exception {
+    private final List<String> takenBack = new ArrayList<>();
+
+    private ChatReactionViewAllBottomSheet openSheet(StandInServer server) throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
-        StandInServer server = StandInServer.shared();
-        server.reset();
-        server.answer("ReactionUserDetailsQuery", "{\"data\":{\"reactionUserDetails\":[{\"__typename\":\"ReactedUsersResponse\","
-                + "\"id\":\"42\",\"teamName\":\"Team42\",\"profilePicUrl\":null,\"userFullName\":\"Me\",\"userGuid\":\"g42\"}]}}");
         ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("group", "Friends");
         List<UserMessage> sent = new ArrayList<>();
@@ -67,10 +70,25 @@ public class ChatReactionViewAllBottomSheetTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         Host activity = controller.setup().get();
         ChatReactionViewAllBottomSheet sheet = new ChatReactionViewAllBottomSheet();
+        sheet.setListener((messageId, key) -> takenBack.add(messageId + ":" + key));
         sheet.setFlowState(new ChatReactionViewAllBottomSheetFlowState(new ArrayList<>(data.getReactionModelList()),
                 message.getMessageId(), url, "42", false));
         sheet.show(activity.getSupportFragmentManager(), "chat_reaction_bottom_sheet");
         shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    private static StandInServer serverWithUsers() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("ReactionUserDetailsQuery", "{\"data\":{\"reactionUserDetails\":[{\"__typename\":\"ReactedUsersResponse\","
+                + "\"id\":\"42\",\"teamName\":\"Team42\",\"profilePicUrl\":null,\"userFullName\":\"Me\",\"userGuid\":\"g42\"}]}}");
+        return server;
+    }
+
+    @Test
+    public void reactionsOpenATabPerReactionAndListWhoReacted() throws Exception {
+        ChatReactionViewAllBottomSheet sheet = openSheet(serverWithUsers());
 
         TabLayout tabs = sheet.getView().findViewById(R.id.reactionsTabs);
         assertEquals(2, tabs.getTabCount());
@@ -80,7 +98,36 @@ public class ChatReactionViewAllBottomSheetTest {
         assertEquals(2, pager.getAdapter().getCount());
         RecyclerView rows = pager.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
-        assertEquals("You", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(1)).getChildAt(0)).getText().toString());
+        assertEquals("You", ((TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void takingBackOnesReactionTellsTheWindowAndClosesTheEmptySheet() throws Exception {
+        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("show_reactions_in_chat", true);
+        ChatReactionViewAllBottomSheet sheet = openSheet(serverWithUsers());
+        RecyclerView rows = sheet.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1);
+        View tapToRemove = ((ViewGroup) rows.getChildAt(0)).getChildAt(4);
+        assertEquals(View.VISIBLE, tapToRemove.getVisibility());
+
+        tapToRemove.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, takenBack.size());
+        assertTrue(takenBack.get(0).endsWith(":trophy"));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorStateInsteadOfTheList() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        ChatReactionViewAllBottomSheet sheet = openSheet(server);
+        View error = sheet.getView().findViewById(R.id.tv_error_title);
+        RecyclerView rows = sheet.getView().findViewById(R.id.recyclerView);
+
+        waitFor(() -> rows.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, error.getVisibility());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
