@@ -13,12 +13,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.ExitOrContinueGroupVM;
 import com.app.dream11.ui.CustomTextView;
 
+import common.BindingAdaptersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds ExitOrContinueGroupVM. Bit 1 is the title field (slot 0), bit 2 the view model (slot 1),
  * and bit 4 a full rebind. Mask 7 matches any of them; mask 6 matches only the view model or a
  * full rebind.
  */
-public class ExitGroupBindingImpl extends ExitGroupBinding {
+public class ExitGroupBindingImpl extends LayoutChatExitAndBlockUserBinding {
    @Nullable
    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
    @Nullable
@@ -135,9 +139,9 @@ public class ExitGroupBindingImpl extends ExitGroupBinding {
       ExitOrContinueGroupVM viewModel = this.mViewModel;
       // Initialised here because the outer else branch never assigns it, and Java needs a value
       // before the apply step.
-      GpClick<ClickPayload> viewModelContinueClick = null;
+      Function0<Unit> viewModelContinueClick = null;
       String titleMTitleGet;
-      GpClick<ClickPayload> viewModelExitClick;
+      Function0<Unit> viewModelExitClick;
       if ((7L & dirtyFlags) != 0L) {
          // Example: a title change alone leaves the dirty flags at 1, which fails mask 6. The
          // buttons keep their handlers and only the text is re-set.
@@ -166,8 +170,8 @@ public class ExitGroupBindingImpl extends ExitGroupBinding {
       }
 
       if ((dirtyFlags & 6L) != 0L) {
-         BindingAdapters.bindClick(this.continueButton, viewModelContinueClick);
-         BindingAdapters.bindClick(this.exitButton, viewModelExitClick);
+         BindingAdaptersKt.setOnClick(this.continueButton, viewModelContinueClick);
+         BindingAdaptersKt.setOnClick(this.exitButton, viewModelExitClick);
       }
 
       if ((dirtyFlags & 7L) != 0L) {

@@ -87,7 +87,7 @@ import o.PdfViewerBinding;
 //import o.ButtonBindingImpl;
 //import bindings.LayoutChatDynamicContestCardBinding;
 //import common.TeamShareCardBindingImpl;
-//import o.ExitGroupBindingImpl;
+import o.ExitGroupBindingImpl;
 //import internal.ChatWindowInputBarBinding;
 import o.ClickableBindingImpl;
 //import o.ChatListUserBindingImpl;
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_list_error_state, LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
@@ -1014,7 +1014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // derived from layout_chat_exit_and_block_user.
       case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
         if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
-          //return new ExitGroupBindingImpl(component, view);
+          return new ExitGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
       }

@@ -49,7 +49,7 @@ class NativeImagePickerActivity : BaseActivity() {
         .subscribe { permission ->
           if (permission == PermissionEnum.SUCCESS) {
             // The result of this request arrives in onActivityResult under pickRequestCode.
-            PermissionRequester.getInstance().setMaxCount(1).enableCameraSupport(false)
+            PermissionRequester.instance.setMaxCount(1).enableCameraSupport(false)
                 .pickPhoto(this@NativeImagePickerActivity, pickRequestCode)
           } else { sendError("NATIVE_PICKER_PERMISSION_MISSING") }
         }).also { compositeDisposable.add(it) }
