@@ -44,6 +44,7 @@ public final class StandInServer {
         put("payments.analytics.url", "/payments/analytics/");
         put("analytics.events.url", "/events/");
         put("firebase.remoteconfig.url", "/remote-config");
+        put("storyly.api.url", "/storyly/");
     }});
 
     private static final Pattern OPERATION_NAME = Pattern.compile("\"operationName\"\\s*:\\s*\"([^\"]+)\"");

@@ -2,7 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.fentavio.storyly.MomentsUser;
+import com.fentavio.storyly.Story;
 import com.fentavio.storyly.StoryGroupType;
+import com.fentavio.storyly.StoryStyle;
 
 import java.util.List;
 import java.util.Map;

@@ -2,14 +2,16 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.fentavio.storyly.StorylyConfig;
+
 /**
  * Holds a Storyly id and config; equality, hash and toString cover both fields.
  */
 public final class StorylyInit {
     private final String storylyId;
-    private final ActionMenuPresenter$SavedState config;
+    private final StorylyConfig config;
 
-    public final ActionMenuPresenter$SavedState getConfig() {
+    public final StorylyConfig getConfig() {
         return this.config;
     }
 
@@ -17,7 +19,7 @@ public final class StorylyInit {
         return this.storylyId;
     }
 
-    public StorylyInit(String str, ActionMenuPresenter$SavedState config) {
+    public StorylyInit(String str, StorylyConfig config) {
         Intrinsics.checkNotNullParameter((Object) str, "storylyId");
         Intrinsics.checkNotNullParameter((Object) config, "config");
         this.storylyId = str;
@@ -28,8 +30,8 @@ public final class StorylyInit {
      * Bit 2 of n means the config was omitted: a default config is built and the passed one is
      * ignored, even if it is non-null.
      */
-    public StorylyInit(String str, ActionMenuPresenter$SavedState config, int n) {
-        this(str, (n & 2) != 0 ? new ActionMenuPresenter$SavedState.values().Instrument() : config);
+    public StorylyInit(String str, StorylyConfig config, int n) {
+        this(str, (n & 2) != 0 ? new StorylyConfig.Builder().build() : config);
     }
 
     @Override

@@ -10,13 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fentavio.storyly.StoryGroupSize
 import java.util.Date
-import o.BackgroundUtils
-import o.BadgeInfo
-import o.CountdownText
-import o.DisplayUtils
-import o.LazyFactory
-import o.LazyValue
-import o.StoryListConfig
+import com.fentavio.storyly.util.BackgroundUtils
+import com.fentavio.storyly.util.DisplayUtils
 
 /**
  * Badge showing either a fixed fallback text or a countdown to an expiry given in seconds.
@@ -25,7 +20,7 @@ class CountdownTextLayout(context: Context, val config: StoryListConfig) : Relat
     var countdownInfo: CountdownText? = null
     var storyGroup: BadgeInfo? = null
     var countDownTimer: CountDownTimer? = null
-    val textViewLazy: LazyValue = LazyFactory.lazyValue(TextViewFactory(context, this))
+    val textViewLazy: Lazy<Any> = lazy(TextViewFactory(context, this))
 
     private val textView: TextView
         get() = textViewLazy.value as TextView

@@ -2,10 +2,9 @@ package com.fentavio.storyly.storylylist
 
 import android.view.View
 import o.R
-import o.StringResolver
-import o.ValueMapper
+import common.LocalizedStrings
 
-class GroupDescriptionProvider(private val adapter: StorylyListRecyclerView.GroupAdapter) : ValueMapper {
+class GroupDescriptionProvider(private val adapter: StorylyListRecyclerView.GroupAdapter) : (Any) -> Any {
     override fun invoke(view: Any): Any {
         // Views that are not story group items, or that carry no group, get an empty description.
         return when (val group = ((view as View) as? StoryGroupItemView)?.groupItem()) {
@@ -15,7 +14,7 @@ class GroupDescriptionProvider(private val adapter: StorylyListRecyclerView.Grou
                     group.id == it?.id
                 }
 
-                StringResolver.resolve(
+                LocalizedStrings.`getString$default`(
                     adapter.host.localizer,
                     when (group.seen) {
                         true -> R.string.st_desc_seen
@@ -23,7 +22,7 @@ class GroupDescriptionProvider(private val adapter: StorylyListRecyclerView.Grou
                     },
                     2
                 ).let {
-                    adapter.host.localizer.format(
+                    adapter.host.localizer.getString(
                         when (group.pinned) {
                             true -> R.string.st_desc_story_group_pinned
                             else -> R.string.st_desc_story_group_unpinned

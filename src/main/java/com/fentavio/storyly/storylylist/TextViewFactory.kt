@@ -5,9 +5,8 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import o.ValueFactory
 
-class TextViewFactory(private val context: Context, private val group: CountdownTextLayout) : ValueFactory {
+class TextViewFactory(private val context: Context, private val group: CountdownTextLayout) : () -> Any {
     override fun invoke(): Any {
         val view = TextView(context)
         view.gravity = Gravity.CENTER

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import common.R
-import common.ShareSheetLayout
 
 /**
  * Shows the copied icon in the copied color, then hands the view and duration

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.widget.TextView
 import common.LocalizedStrings
 import common.R
-import common.ShareSheetLayout
 
 /**
  * Shows the copied text in the copied color, then hands the view, duration and callback
@@ -18,7 +17,7 @@ class CopiedTextFeedback(
 ) : () -> Unit {
 
     override fun invoke() {
-        textView.text = LocalizedStrings.getString(
+        textView.text = LocalizedStrings.`getString$default`(
             resource.config,
             R.string.st_share_sheet_copied_text,
             2

@@ -1,13 +1,13 @@
 package com.fentavio.storyly.data.managers.processing
 
-import o.getDigitStrings
-import o.majorAxisDistance
-import o.onFailed
+import kotlin.Unit as getDigitStrings
+import kotlin.Function1 as majorAxisDistance
+import kotlinx.serialization.json.JsonBuilder as onFailed
 
 object JsonLenientConfigurer : majorAxisDistance<onFailed, getDigitStrings> {
     override fun invoke(builder: onFailed): getDigitStrings {
-        // Same effect as the other configurers: only InstrumentAction(true) is called.
-        builder.InstrumentAction(true)
-        return getDigitStrings.values
+        // Same effect as the other configurers: only ignoreUnknownKeys is set.
+        builder.ignoreUnknownKeys = true
+        return getDigitStrings
     }
 }

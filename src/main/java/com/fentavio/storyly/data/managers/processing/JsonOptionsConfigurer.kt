@@ -1,15 +1,15 @@
 package com.fentavio.storyly.data.managers.processing
 
-import o.getDigitStrings
-import o.majorAxisDistance
-import o.onFailed
+import kotlin.Unit as getDigitStrings
+import kotlin.Function1 as majorAxisDistance
+import kotlinx.serialization.json.JsonBuilder as onFailed
 
 object JsonOptionsConfigurer : majorAxisDistance<onFailed, getDigitStrings> {
     /**
-     * Only calls InstrumentAction(true) on the given builder and configures nothing else.
+     * Only sets ignoreUnknownKeys on the given builder and configures nothing else.
      */
     override fun invoke(builder: onFailed): getDigitStrings {
-        builder.InstrumentAction(true)
-        return getDigitStrings.values
+        builder.ignoreUnknownKeys = true
+        return getDigitStrings
     }
 }

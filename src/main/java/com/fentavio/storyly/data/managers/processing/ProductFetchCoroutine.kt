@@ -1,7 +1,7 @@
 package com.fentavio.storyly.data.managers.processing
 
-import core.ProductDataManager
-import core.ProductRequestCallback
+import com.fentavio.storyly.core.ProductDataManager
+import com.fentavio.storyly.core.ProductRequestCallback
 
 class ProductFetchCoroutine(
     val model: ProductDataManager,

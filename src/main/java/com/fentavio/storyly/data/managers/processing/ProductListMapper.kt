@@ -1,8 +1,8 @@
 package com.fentavio.storyly.data.managers.processing
 
-import core.Product
-import core.ProductCatalog
-import o.majorAxisDistance
+import com.fentavio.storyly.core.Product
+import com.fentavio.storyly.core.ProductCatalog
+import kotlin.Function1 as majorAxisDistance
 
 object ProductListMapper : majorAxisDistance<ProductCatalog?, List<Product>?> {
     override fun invoke(response: ProductCatalog?): List<Product>? {

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data.managers.processing
 
-import core.NetworkResponse
-import core.Product
-import core.ProductDataManager
-import core.ProductFeedResponse
-import core.ProductVariant
-import o.getDigitStrings
-import o.majorAxisDistance
+import com.fentavio.storyly.core.NetworkResponse
+import com.fentavio.storyly.core.Product
+import com.fentavio.storyly.core.ProductDataManager
+import com.fentavio.storyly.core.ProductFeedResponse
+import com.fentavio.storyly.core.ProductVariant
+import kotlin.Unit as getDigitStrings
+import kotlin.Function1 as majorAxisDistance
 
 /**
  * Response of product call is being handled in this Lambda
@@ -35,7 +35,7 @@ class ProductsResponseHandler(
                             // A parse exception is printed and turned into null, so it is reported
                             // below as a parse failure instead of propagating.
                             try {
-                                model.jsonDelegate.value.values(ProductFeedResponse.Companion.serializer, body)
+                                model.jsonDelegate.value.decodeFromString(ProductFeedResponse.Companion.serializer, body)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
@@ -88,6 +88,6 @@ class ProductsResponseHandler(
                 }
             }
         }
-        return getDigitStrings.values
+        return getDigitStrings
     }
 }

@@ -1,15 +1,15 @@
 package com.fentavio.storyly.data.managers.processing
 
-import core.ProductDataManager
-import core.ProductListSettings
-import o.getDigitStrings
-import o.getWeightedDistanceFor
+import com.fentavio.storyly.core.ProductDataManager
+import com.fentavio.storyly.core.ProductListSettings
+import kotlin.Unit as getDigitStrings
+import kotlin.Function0 as getWeightedDistanceFor
 
 class ProductsUpdateAction(val model: ProductDataManager, val tabs: ProductListSettings) :
     getWeightedDistanceFor<getDigitStrings> {
     override fun invoke(): getDigitStrings {
         // Without a latest catalog value, the resolver still updates, using an empty item list.
         model.resolver().update(model.catalogState.latest()?.items ?: emptyList(), tabs.options())
-        return getDigitStrings.values
+        return getDigitStrings
     }
 }

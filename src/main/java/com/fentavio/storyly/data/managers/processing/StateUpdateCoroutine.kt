@@ -1,8 +1,8 @@
 package com.fentavio.storyly.data.managers.processing
 
-import core.ProductDataManager
-import core.ProductFeedState
-import o.getDigitStrings
+import com.fentavio.storyly.core.ProductDataManager
+import com.fentavio.storyly.core.ProductFeedState
+import kotlin.Unit as getDigitStrings
 
 class StateUpdateCoroutine(val model: ProductDataManager, val item: ProductFeedState) {
     /**
@@ -12,6 +12,6 @@ class StateUpdateCoroutine(val model: ProductDataManager, val item: ProductFeedS
     suspend operator fun invoke(scope: Any?): getDigitStrings {
         // Writes the state through the manager's first delegated property
         model.stateDelegate.setValue(model, ProductDataManager.delegatedProperties[0], item)
-        return getDigitStrings.values
+        return getDigitStrings
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavio.storyly.data.managers.processing
 
-import core.ProductItem
-import o.majorAxisDistance
+import com.fentavio.storyly.core.ProductItem
+import kotlin.Function1 as majorAxisDistance
 
 object VisibleUnlockedFilter : majorAxisDistance<ProductItem, Boolean> {
     override fun invoke(product: ProductItem): Boolean {
