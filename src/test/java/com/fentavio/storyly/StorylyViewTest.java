@@ -68,7 +68,7 @@ public class StorylyViewTest {
         waitFor(() -> !loaded.isEmpty() && view.getStoryBar().getChildCount() == 2);
 
         assertEquals("Match day", loaded.get(0).getTitle());
-        assertEquals("token=token-1", server.requests().get(server.requests().size() - 1).query);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/storyly/story-groups") && "token=token-1".equals(r.query)));
         android.view.View first = view.getStoryBar().getChildAt(0);
         assertEquals("Pinned story group 1 of 2, Match day, unseen", first.getContentDescription().toString());
         first.performClick();
