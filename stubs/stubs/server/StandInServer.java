@@ -45,6 +45,7 @@ public final class StandInServer {
         put("analytics.events.url", "/events/");
         put("firebase.remoteconfig.url", "/remote-config");
         put("storyly.api.url", "/storyly/");
+        put("giphy.api.url", "/giphy/");
     }});
 
     private static final Pattern OPERATION_NAME = Pattern.compile("\"operationName\"\\s*:\\s*\"([^\"]+)\"");
