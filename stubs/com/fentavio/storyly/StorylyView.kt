@@ -4,7 +4,9 @@
  * the stand-in server (setting "storyly.api.url", GET story-groups?token=<storylyId>), shows
  * them in its story bar and tells its listener; a tapped group opens the story dialog (the
  * tree's StorylyShowListener / StorylyDismissListener report it shown and dismissed) with the
- * story's share sheet (copy link).
+ * story's share sheet (copy link). openCart shows the tree's cart sheet: its quantity changes go to
+ * the host's StorylyProductListener, whose answer updates the sheet; checkout is reported there too.
+ * openProduct shows a product's detail panel, whose buy now goes to the listener's add to cart.
  */
 package com.fentavio.storyly
 
@@ -14,8 +16,23 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.fentavio.storyly.core.Product
 import com.fentavio.storyly.core.ProductDataManager
+import com.fentavio.storyly.core.ProductVariant
+import com.fentavio.storyly.storylypresenter.product.productdetail.EventResult
+import com.fentavio.storyly.storylypresenter.product.productdetail.ProductDetailView
 import com.fentavio.storyly.storylylist.BadgeInfo
+import com.fentavio.storyly.storylypresenter.cart.Cart
+import com.fentavio.storyly.storylypresenter.cart.CartConfig
+import com.fentavio.storyly.storylypresenter.cart.CartItem
+import com.fentavio.storyly.storylypresenter.cart.CartTheme
+import com.fentavio.storyly.storylypresenter.cart.ItemsResult
+import com.fentavio.storyly.storylypresenter.cart.PopupResult
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartSheet
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import android.view.View
+import android.view.ViewGroup
 import com.fentavio.storyly.storylylist.StorylyGroupItem
 import com.fentavio.storyly.storylylist.StorylyListRecyclerView
 import com.fentavio.storyly.storylypresenter.share.ShareSheetLayout
@@ -56,10 +73,22 @@ interface StorylyListener {
     fun storylyStoryDismissed(view: StorylyView) {}
 }
 
+/** The host's cart: a quantity change (answer with the new cart or an error text) and checkout. */
+interface StorylyProductListener {
+    fun storylyUpdateCart(view: StorylyView, item: CartItem?, quantity: Int, onSuccess: (Cart) -> Unit, onFail: (String) -> Unit)
+    fun storylyCheckout(view: StorylyView)
+    fun storylyAddToCart(view: StorylyView, product: Product, variant: ProductVariant?, onSuccess: () -> Unit, onFail: (String) -> Unit)
+}
+
 class StorylyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val localizer = LocalizedStrings(context)
     val storyBar = StorylyListRecyclerView(context, this)
     var storylyListener: StorylyListener? = null
+    var storylyProductListener: StorylyProductListener? = null
+    private var cartSheet: CartSheet? = null
+    val cartSheetView: View? get() = cartSheet
+    var productDetailView: ProductDetailView? = null
+        private set
     var storyDialog: Dialog? = null
         private set
     private var groups: List<StoryGroup> = emptyList()
@@ -101,6 +130,31 @@ class StorylyView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         dialog.setOnDismissListener(StorylyDismissListener(this))
         storyDialog = dialog
         dialog.show()
+    }
+
+    /** Shows the cart sheet over the view. */
+    fun openCart(cart: Cart, theme: CartTheme?) {
+        val sheet = CartSheet(context, CartConfig(), cart, theme) { cartSheet = null }
+        sheet.onGoToCheckout = { cartSheet = null; storylyProductListener?.storylyCheckout(this) }
+        sheet.loader = { item, quantity, onItems, onError ->
+            storylyProductListener?.storylyUpdateCart(this, item, quantity, { onItems(ItemsResult(it.items, it)) }, { onError(PopupResult(it)) })
+        }
+        cartSheet = sheet
+        addView(sheet, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        // The sheet starts hidden; the SDK opens it expanded.
+        val root = sheet.getChildAt(0) as ViewGroup
+        for (i in 0 until root.childCount) {
+            ((root.getChildAt(i).layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /** Shows a product's detail panel over the view. */
+    fun openProduct(product: Product) {
+        val detail = ProductDetailView(context, product, {}, { selection, _, onSuccess, onFail ->
+            storylyProductListener?.storylyAddToCart(this, selection.product, selection.variant, { onSuccess(null) }, { onFail(EventResult(it)) })
+        }, { productDetailView = null })
+        productDetailView = detail
+        addView(detail, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     /** A product data manager for this view's StorylyInit (its token and product settings). */

@@ -30,7 +30,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-data class ProductVariant(val name: String, val value: String)
+data class ProductVariant(val name: String, val value: String) {
+    val id: String get() = "$name=$value"
+}
 
 data class Product(
     val productId: String,

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Storyly SDK's view helpers (an outside SDK no registry serves): dp to pixels
- * and a rounded background.
+ * Stand-in for the Storyly SDK's view helpers (an outside SDK no registry serves): dp to pixels,
+ * the display size and rounded backgrounds.
  */
 package com.fentavio.storyly.util
 
@@ -18,4 +18,22 @@ object BackgroundUtils {
     @JvmStatic
     fun roundedBackground(view: View, color: Int, radius: Int): Drawable =
         GradientDrawable().apply { setColor(color); cornerRadius = radius.toFloat() }
+}
+
+/** The display's size in pixels. */
+class DisplaySize private constructor(private val width: Int, private val height: Int) {
+    fun width() = width
+    fun height() = height
+
+    companion object {
+        @JvmStatic
+        fun current() = Resources.getSystem().displayMetrics.let { DisplaySize(it.widthPixels, it.heightPixels) }
+    }
+}
+
+object ShapeDrawables {
+    /** A rectangle with rounded corners, a fill and a border (stroke width, colour). */
+    @JvmStatic
+    fun roundedRect(view: View, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int, shape: Int): Drawable =
+        GradientDrawable().apply { setColor(fillColor); cornerRadius = radius.toFloat(); setStroke(strokeWidth, strokeColor) }
 }

@@ -1,14 +1,22 @@
 package com.fentavio.storyly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentavio.storyly.core.Product;
 import com.fentavio.storyly.core.ProductCatalog;
 import com.fentavio.storyly.core.ProductDataManager;
 import com.fentavio.storyly.core.ProductItem;
+import com.fentavio.storyly.core.ProductVariant;
+import com.fentavio.storyly.storylypresenter.cart.Cart;
+import com.fentavio.storyly.storylypresenter.cart.CartItem;
+import com.fentavio.storyly.storylypresenter.cart.CartTheme;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +25,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.fentavio.storyly.storylypresenter.share.ShareSheetLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import o.StoryGroup;
 import o.StorylyInit;
@@ -32,7 +44,8 @@ import stubs.server.StandInServer;
 /**
  * E2: a StorylyView given a StorylyInit loads its story groups from the Storyly API (stand-in
  * server) into the story bar; a tapped group opens the story, whose share sheet shows the copied
- * feedback; the story's products come from the product feed and reach the product listener.
+ * feedback; the story's products come from the product feed and reach the product listener; a
+ * product's buy now and the cart sheet's quantity change and checkout reach the host's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorylyViewTest {
@@ -69,11 +82,11 @@ public class StorylyViewTest {
 
         assertEquals("Match day", loaded.get(0).getTitle());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/storyly/story-groups") && "token=token-1".equals(r.query)));
-        android.view.View first = view.getStoryBar().getChildAt(0);
+        View first = view.getStoryBar().getChildAt(0);
         assertEquals("Pinned story group 1 of 2, Match day, unseen", first.getContentDescription().toString());
         first.performClick();
         ShadowLooper.idleMainLooper();
-        ShareSheetLayout share = (ShareSheetLayout) ((android.view.ViewGroup) view.getStoryDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ShareSheetLayout share = (ShareSheetLayout) ((ViewGroup) view.getStoryDialog().findViewById(android.R.id.content)).getChildAt(0);
         share.performClick();
         assertEquals("Copied", share.getCopyText().getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -92,5 +105,58 @@ public class StorylyViewTest {
         data.showCatalog(new ProductCatalog(Arrays.asList(new ProductItem("p1", false, true), new ProductItem("p2", false, false))));
         assertEquals(Arrays.asList("p1 499.0"), products);
         assertTrue(events.size() == 2);
+
+        List<String> cartCalls = new ArrayList<>();
+        view.setStorylyProductListener(new StorylyProductListener() {
+            public void storylyUpdateCart(StorylyView v, CartItem item, int quantity, Function1<? super Cart, Unit> onSuccess, Function1<? super String, Unit> onFail) {
+                cartCalls.add(item.getTitle() + " " + quantity);
+                onSuccess.invoke(new Cart(Arrays.asList(new CartItem("p1", "Jersey", quantity, 499f)), 499f * quantity, null, "INR"));
+            }
+            public void storylyCheckout(StorylyView v) { cartCalls.add("checkout"); }
+            public void storylyAddToCart(StorylyView v, Product product, ProductVariant variant, Function0<Unit> onSuccess, Function1<? super String, Unit> onFail) {
+                cartCalls.add("add " + product.getProductId() + " " + variant.getValue());
+                if (cartCalls.size() == 1) {
+                    onFail.invoke("Out of stock");
+                } else {
+                    onSuccess.invoke();
+                }
+            }
+        });
+        // Product detail: the chosen variant goes to add to cart; a failure is shown, a success closes the panel.
+        view.openProduct(new Product("p1", "", "Jersey", "", null, 499f, null, "INR", null,
+                Arrays.asList(new ProductVariant("size", "M"), new ProductVariant("size", "L"))));
+        find(view.getProductDetailView(), "L").performClick();
+        find(view.getProductDetailView(), "Buy now").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(find(view.getProductDetailView(), "Out of stock") != null);
+        find(view.getProductDetailView(), "Buy now").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(view.getProductDetailView());
+
+        // Cart sheet: a quantity change goes to the host, whose cart updates the sheet; checkout closes it.
+        view.openCart(new Cart(Arrays.asList(new CartItem("p1", "Jersey", 1, 499f)), 499f, null, "INR"), new CartTheme("Checkout", "Total"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        find(view.getCartSheetView(), "+").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(find(view.getCartSheetView(), "Jersey x2") != null && find(view.getCartSheetView(), "998.00 INR") != null);
+        ((View) find(view.getCartSheetView(), "Checkout").getParent()).performClick();
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(Arrays.asList("add p1 L", "add p1 L", "Jersey 2", "checkout"), cartCalls);
+        assertNull(view.getCartSheetView());
+    }
+
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

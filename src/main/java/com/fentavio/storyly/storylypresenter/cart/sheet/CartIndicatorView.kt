@@ -20,12 +20,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.fentavio.storyly.R
 import kotlin.properties.Delegates
-import common.BackgroundFactory
-import common.CartConfig
-import common.CartItem
-import common.CartState
-import o.DisplaySize
-import common.TextStyles
+import com.fentavio.storyly.storylypresenter.cart.BackgroundFactory
+import com.fentavio.storyly.storylypresenter.cart.CartConfig
+import com.fentavio.storyly.storylypresenter.cart.CartTheme as CartItem
+import com.fentavio.storyly.storylypresenter.cart.Cart as CartState
+import com.fentavio.storyly.util.DisplaySize
+import com.fentavio.storyly.storylypresenter.cart.TextStyles
 
 internal class CartIndicatorView(
     context: Context,

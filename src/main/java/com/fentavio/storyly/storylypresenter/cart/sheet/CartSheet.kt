@@ -21,15 +21,18 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.Cart
-import common.CartConfig
-import common.CartSheetBinding
-import common.CartTheme
-import o.DisplaySize
+import com.fentavio.storyly.storylypresenter.cart.Cart
+import com.fentavio.storyly.storylypresenter.cart.CartConfig
+import com.fentavio.storyly.storylypresenter.cart.CartSheetBinding
+import com.fentavio.storyly.storylypresenter.cart.CartTheme
+import com.fentavio.storyly.util.DisplaySize
+import com.fentavio.storyly.storylypresenter.cart.CartItem
+import com.fentavio.storyly.storylypresenter.cart.ItemsResult
+import com.fentavio.storyly.storylypresenter.cart.PopupResult
 import common.R
-import common.border
-import common.cartTextStyles
-import common.corners
+import com.fentavio.storyly.storylypresenter.cart.border
+import com.fentavio.storyly.storylypresenter.cart.cartTextStyles
+import com.fentavio.storyly.storylypresenter.cart.corners
 
 @SuppressLint("ViewConstructor")
 internal class CartSheet(
@@ -44,7 +47,7 @@ internal class CartSheet(
     private val closeLayout by lazy { LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; gravity = Gravity.END } }
     private val closeButton by lazy { AppCompatImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP } }
     private val closeView by lazy { FrameLayout(context).apply { setBackgroundColor(Color.parseColor("#EEEEEE")) } }
-    private val scrollView by lazy { NestedScrollView(context) }
+    internal val scrollView by lazy { NestedScrollView(context) }
     private val scrollLayout by lazy { LinearLayout(context).apply { orientation = LinearLayout.VERTICAL } }
     private val sheetLayout by lazy { LinearLayout(context).apply { orientation = LinearLayout.VERTICAL } }
     /**
@@ -68,11 +71,11 @@ internal class CartSheet(
         }
     }
     // Cart List
-    private val cartList by lazy {
+    internal val cartList by lazy {
         CartListView(context, null, 0, config).apply {
             this.onUpdateCart = LoadSheetAction(
                 sheet = this@CartSheet,
-                cartList = this
+                listView = this
             )
         }
     }
@@ -106,6 +109,17 @@ internal class CartSheet(
     private var fadeAnimator: ObjectAnimator? = null
 
     private var peekHeight = 0
+
+    // What the sheet's actions (LoadSheetAction, ItemsUpdate, ResultSheetUpdate, GoToCheckoutAction)
+    // call: the loading state and the update's cart go to the indicator; the host's cart update.
+    internal val sheetController = CartSheetController({ cartView.state = if (it == CartSheetState.Loading) CartIndicatorState.Loading else CartIndicatorState.Default }, { cartView.updateCart(it?.cart) })
+    internal var loader: ((CartItem?, Int, (ItemsResult?) -> Unit, (PopupResult) -> Unit) -> Unit)? = null
+    internal val resultText by lazy { AppCompatTextView(context).apply { cartTextStyles(); scrollLayout.addView(this, 0) } }
+    internal val resultView: View get() = resultText
+    internal fun onReady(action: () -> Unit) { post(action) }
+    internal fun handleAction(mode: CartSheetMode) {
+        if (mode == CartSheetMode.WithGoToCheckout) dismiss(SheetAction.WithGoToCheckout) else animateChange { emptyLayout.visibility = View.VISIBLE }
+    }
 
     /**
      * buildLayout must run first, because setupBehavior reads peekHeight and needs binding.sheet
@@ -192,23 +206,23 @@ internal class CartSheet(
 
         // The list and indicator are filled once, from the cart given at construction.
         cartList.setup(cart.items)
-        cartView.load()
+        cartView.buildLayout()
     }
 
     private fun setupBehavior() {
         val param = BottomSheetBehavior.from(binding.sheet)
         // The value passed is 90% of screen height minus the peek strip. For a height of 2000,
         // peekHeight is 274, so 1800 - 274 = 1526.
-        param.`$values`((DisplaySize.current().height() * 0.9).toInt() - peekHeight)
-        param.valueOf(true)
+        param.setPeekHeight((DisplaySize.current().height() * 0.9).toInt() - peekHeight)
+        param.isHideable = true
         // The sheet starts hidden, and dismiss later passes the same state.
-        param.`ah$a`(BottomSheetBehavior.STATE_HIDDEN)
+        param.state = BottomSheetBehavior.STATE_HIDDEN
 
-        param.`$values`(object : BottomSheetBehavior.BottomSheetCallback() {
+        param.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Once hidden, the sheet removes itself from its parent and runs exactly one
                 // callback: checkout for WithGoToCheckout, otherwise onStateChanged.
-                if (param.`$values`() == BottomSheetBehavior.STATE_HIDDEN) {
+                if (param.state == BottomSheetBehavior.STATE_HIDDEN) {
                     (parent as? ViewGroup)?.removeView(this@CartSheet)
                     if (action == SheetAction.WithGoToCheckout) {
                         onGoToCheckout()
@@ -242,7 +256,7 @@ internal class CartSheet(
         // which callback runs.
         this.action = action
 
-        bottomSheetBehavior?.`ah$a`(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         // The backdrop fades from alpha 1 to 0 in 300 ms while the sheet hides. The animator is
         // kept in a field so detach can stop it.
         fadeAnimator = ObjectAnimator.ofFloat(binding.backdrop, "alpha", 1f, 0f).apply {

@@ -1,8 +1,8 @@
 package com.fentavio.storyly.storylypresenter.cart.sheet
 
-import common.Cart
-import common.CartItemUpdate
-import common.CartItems
+import com.fentavio.storyly.storylypresenter.cart.Cart
+import com.fentavio.storyly.storylypresenter.cart.CartItemUpdate
+import com.fentavio.storyly.storylypresenter.cart.CartItem as CartItems
 
 /** Default empty update cart action */
 internal val EmptyUpdateCartAction = @Suppress("EmptyFunctionBlock", "UNUSED_ANONYMOUS_PARAMETER") fun (

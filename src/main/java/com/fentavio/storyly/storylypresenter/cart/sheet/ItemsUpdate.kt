@@ -1,7 +1,7 @@
 package com.fentavio.storyly.storylypresenter.cart.sheet
 
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import core.ItemsResult
+import com.fentavio.storyly.storylypresenter.cart.ItemsResult
 
 internal class ItemsUpdate(
         private val listView: CartListView,

@@ -1,7 +1,7 @@
 package com.fentavio.storyly.storylypresenter.cart.sheet
 
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import core.CartItem
+import com.fentavio.storyly.storylypresenter.cart.CartItem
 
 internal class LoadSheetAction(
         private val sheet: CartSheet,

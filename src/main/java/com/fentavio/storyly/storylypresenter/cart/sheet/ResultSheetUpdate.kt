@@ -2,7 +2,7 @@ package com.fentavio.storyly.storylypresenter.cart.sheet
 
 import android.view.View
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import core.PopupResult
+import com.fentavio.storyly.storylypresenter.cart.PopupResult
 
 internal class ResultSheetUpdate(
         private val listView: CartListView,
@@ -22,7 +22,7 @@ internal class ResultSheetUpdate(
         sheet.sheetController.state = CartSheetState.Default
         // The loading state is cleared before onComplete runs, as on the success path.
         onComplete()
-        sheet.bottomSheetBehavior.fullScroll(View.FOCUS_UP)
+        sheet.scrollView.fullScroll(View.FOCUS_UP)
         sheet.resultText.text = result.message
         // Only the first result schedules the reveal, so repeated errors don't queue more onReady
         // calls.

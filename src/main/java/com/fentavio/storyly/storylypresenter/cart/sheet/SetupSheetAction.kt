@@ -1,6 +1,6 @@
 package com.fentavio.storyly.storylypresenter.cart.sheet
 
-import core.CartItem
+import com.fentavio.storyly.storylypresenter.cart.CartItem
 
 internal class SetupSheetAction(
         private val sheet: CartSheet,

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
-import o.SplashScreenVersion
-import o.TokenContents
-import o.getFingerprintsForPackage
-import o.setCloseButtonPosition
-import o.DisplaySize
-import shared.ShapeDrawables
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.fentavio.storyly.util.DisplaySize
+import com.fentavio.storyly.util.ShapeDrawables
 
 internal class ProductImageView(context: Context) : RelativeLayout(context) {
 
@@ -53,14 +53,14 @@ internal class ProductImageView(context: Context) : RelativeLayout(context) {
         // Rounded options are built only for a positive radius; a radius that truncates to 0 takes
         // the plain branch.
         val options = if (cornerRadius > 0) {
-            SplashScreenVersion().`$values`(getFingerprintsForPackage(), TokenContents(cornerRadius))
+            RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius))
         } else {
-            SplashScreenVersion().valueOf(getFingerprintsForPackage())
+            RequestOptions().transform(CenterCrop())
         }
         Glide.with(context.applicationContext)
             .load(resource)
-            .valueOf(setCloseButtonPosition.valueOf)
-            .valueOf(options)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(options)
             .into(imageView)
 
         addView(

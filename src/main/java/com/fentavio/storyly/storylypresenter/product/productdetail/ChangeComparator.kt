@@ -1,6 +1,6 @@
 package com.fentavio.storyly.storylypresenter.product.productdetail
 
-import shared.ProductVariant
+import com.fentavio.storyly.core.ProductVariant
 
 internal class ChangeComparator(
     private val other: ProductVariant

@@ -1,7 +1,6 @@
 package com.fentavio.storyly.storylypresenter.product.productdetail
 
 import android.view.View
-import shared.EventResult
 
 internal class ResultUpdater(
     private val view: BuyNowView,
