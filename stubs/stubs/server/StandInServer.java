@@ -44,6 +44,7 @@ public final class StandInServer {
         put("payments.analytics.url", "/payments/analytics/");
         put("analytics.events.url", "/events/");
         put("firebase.remoteconfig.url", "/remote-config");
+        put("storyly.api.url", "/storyly/");
         put("giphy.api.url", "/giphy/");
     }});
 
