@@ -21,6 +21,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,12 @@ public class RNFCVideoPlayerTest {
     private StandInServer server;
     private RNFCVideoPlayerManager manager;
     private RNFCVideoPlayer view;
+
+    /** Before the first application: the app's tracker reads the collector's URL once, when it is made. */
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.shared();
+    }
 
     @Before
     public void setUp() throws Exception {
