@@ -39,7 +39,7 @@ class EventBatcher(
     scheduled = true
     // Dropping any queued flush first keeps at most one timer pending, and each send pushes the
     // next timed flush a full interval later.
-    handler.removeCallbacksAndMessages(flushRunnable)
+    handler.removeCallbacks(flushRunnable)
     handler.postDelayed(flushRunnable, flushIntervalMs)
   }
 
