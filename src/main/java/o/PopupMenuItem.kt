@@ -4,7 +4,7 @@ package o
  * One row of a chat window's popup menu: its action type, label and icon, an optional payload, and
  * who handles the tap.
  */
-class PopupMenuItem(
+open class PopupMenuItem(
     val type: Int,
     val label: String,
     val iconRes: Int,

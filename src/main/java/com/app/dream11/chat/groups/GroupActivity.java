@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 
-import lib.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for group chat; it only sets bar colours and maps the toolbar home button to back.
@@ -26,13 +26,13 @@ public final class GroupActivity extends BaseActivity {
 
   @Override
   public boolean handleFlowState(FlowState flowState) {
-    Checks.requireNotNull(flowState, "flowState");
+    Intrinsics.checkNotNullParameter(flowState, "flowState");
     return super.handleFlowState(flowState);
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    Checks.requireNotNull(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item.getItemId() == android.R.id.home) {
       onBackPressed();
       return true;

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.app.dream11.chat.interfaces.IChatUser;
 
-import lib.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Binding state for the current user's own row in a group; the handler may be null.
@@ -41,13 +41,13 @@ public final class GroupSelfParticipantVM extends BaseObservable {
   }
 
   // Default-argument constructor: bit 0 of mask selects a null handler.
-  public GroupSelfParticipantVM(GroupSelfParticipantVM.GroupSelfParticipantHandler handler, int mask, DefaultsMarker marker) {
+  public GroupSelfParticipantVM(GroupSelfParticipantVM.GroupSelfParticipantHandler handler, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? null : handler);
   }
 
   public GroupSelfParticipantVM() {
     // Mask 1 makes the handler null whatever value is passed.
-    this((GroupSelfParticipantVM.GroupSelfParticipantHandler) null, 1, (DefaultsMarker) null);
+    this((GroupSelfParticipantVM.GroupSelfParticipantHandler) null, 1, (DefaultConstructorMarker) null);
   }
 
   public interface GroupSelfParticipantHandler {

@@ -2,22 +2,22 @@ package com.app.dream11.chat.helpers
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11Pro.R
-import shared.PopupAnchor
-import shared.PopupItem
-import shared.ResourceProvider
+import common.PopupMenuLabelItem as PopupItem
+import o.PopupItemClickListener as PopupAnchor
+import o.ResourceProvider
 
 class AutomaticContestHelper {
 
-    fun isGroupChannel(channel: IChatChannel?) = channel?.isGroupChannel()
+    fun isGroupChannel(channel: IChatChannel?) = channel?.isGroupChannel
 
     fun isGroupAdmin(channel: IChatChannel?): Boolean? {
-        return channel?.isUserOperator()
+        return channel?.isUserOperator
     }
 
     /**
      * A missing channel or count falls back to 1, which fails the more-than-one check below.
      */
-    private fun getMemberCount(channel: IChatChannel?) = channel?.getMemberCount() ?: 1
+    private fun getMemberCount(channel: IChatChannel?) = channel?.memberCount ?: 1
 
     /**
      * Null from either nullable check counts as false, so all three must be true.
@@ -66,7 +66,7 @@ class AutomaticContestHelper {
      * groupId.
      */
     fun shouldShowNotification(groupId: String, channel: IChatChannel?): Boolean {
-        return channel?.getChannelUrl()?.let { channelUrl ->
+        return channel?.channelUrl?.let { channelUrl ->
             channelUrl != groupId
         } ?: false
     }

@@ -22,10 +22,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import o.CollectionUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import o.DateUtils;
-import o.DigitStrings;
-import o.Validator;
 
 /**
  * Stateless mapper between contest models and chat contest cards. Use the shared INSTANCE; the
@@ -42,8 +42,8 @@ public final class ChatContestCardQueryMapper {
    * amount and match start time must be non-null. The match's squad list may be null or empty.
    */
   public final ChatContestCard mapToContestCard(ContestModel contestItem, GameConfig gameConfig) {
-    Validator.checkNotNullParameter(contestItem, "contestItem");
-    Validator.checkNotNullParameter(gameConfig, "gameConfig");
+    Intrinsics.checkNotNullParameter(contestItem, "contestItem");
+    Intrinsics.checkNotNullParameter(gameConfig, "gameConfig");
     ChatContestCardTour chatContestCardTour = new ChatContestCardTour(contestItem.getTour().getTourId(), contestItem.getTour().getTourName());
     ArrayList<SquadModel> squads = contestItem.getMatch().getSquads();
     SquadModel lastSquad = null;
@@ -51,13 +51,13 @@ public final class ChatContestCardQueryMapper {
     // Both the first and the last squad come from the same list. With one squad, both card slots
     // show that squad. With a null or empty list, both slots get placeholders.
     if (squads != null) {
-      firstSquad = (SquadModel)CollectionUtils.firstOrNull(squads);
+      firstSquad = (SquadModel)CollectionsKt.firstOrNull(squads);
     } else {
       firstSquad = null;
     }
     ArrayList<SquadModel> squadsForLast = contestItem.getMatch().getSquads();
     if (squadsForLast != null)
-      lastSquad = (SquadModel)CollectionUtils.lastOrNull(squadsForLast);
+      lastSquad = (SquadModel)CollectionsKt.lastOrNull(squadsForLast);
     int firstSquadId;
     // A missing squad becomes id -1 with an empty short name and flag, so the card always carries
     // exactly two squads.
@@ -132,18 +132,18 @@ public final class ChatContestCardQueryMapper {
     // The entry fee is also passed as String.valueOf text, so 49.0 becomes "49.0", not "49".
     ChatContestCardMetaInfo chatContestCardMetaInfo = new ChatContestCardMetaInfo(contestId, inviteCode, contestName, entryFee, prizeDisplayText, contestSize, String.valueOf(entryFeeAmount), contestType, contestCategory, multipleEntry, guaranteed, prizeAmount, dynamicPrize);
     // The pattern quotes Z, so Z is printed as a literal character after the milliseconds.
-    String roundStartTime = DateUtils.valueOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
-    Validator.checkNotNullExpressionValue(roundStartTime, "roundStartTime");
+    String roundStartTime = DateUtils.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
+    Intrinsics.checkNotNullExpressionValue(roundStartTime, "roundStartTime");
     // Slug, id and display name from gameConfig must be non-null, or the checks below throw.
     String wlsSlug = gameConfig.getWLSSlug();
-    Validator.checkNotNullExpressionValue(wlsSlug, "gameConfig.wlsSlug");
+    Intrinsics.checkNotNullExpressionValue(wlsSlug, "gameConfig.wlsSlug");
     String wlsId = gameConfig.getWlsId();
-    Validator.checkNotNullExpressionValue(wlsId, "gameConfig.wlsId");
+    Intrinsics.checkNotNullExpressionValue(wlsId, "gameConfig.wlsId");
     String displayName = gameConfig.getDisplayName();
-    Validator.checkNotNullExpressionValue(displayName, "gameConfig.displayName");
+    Intrinsics.checkNotNullExpressionValue(displayName, "gameConfig.displayName");
     int matchId = contestItem.getMatch().getId();
     // Squad order is fixed: the first squad, then the last.
-    List<ChatContestCardSquad> list = CollectionUtils.toList(new ChatContestCardSquad[] { firstCardSquad, lastCardSquad });
+    List<ChatContestCardSquad> list = CollectionsKt.listOf(new ChatContestCardSquad[] { firstCardSquad, lastCardSquad });
     MatchStatus matchStatus = contestItem.getMatch().getStatus();
     ChatContestCardMatch chatContestCardMatch = new ChatContestCardMatch(roundStartTime, chatContestCardTour, wlsSlug, wlsId, displayName, matchId, list, chatContestCardMetaInfo, matchStatus);
     return new ChatContestCard(chatContestCardMatch);
@@ -154,7 +154,7 @@ public final class ChatContestCardQueryMapper {
    * match's squad list must be non-null.
    */
   public final ContestModel mapToContestModel(ContestShareQuery.Contest contestItem) {
-    Validator.checkNotNullParameter(contestItem, "contestItem");
+    Intrinsics.checkNotNullParameter(contestItem, "contestItem");
     String inviteCode = contestItem.getInviteCode();
     String contestType = contestItem.getContestType();
     String id = contestItem.getId();
@@ -171,7 +171,7 @@ public final class ChatContestCardQueryMapper {
     tours.setTourId((contestItem.getTour()).getId());
     tours.setTourName((contestItem.getTour()).getName());
     // Singleton read left over from scoped builder calls; the value is not used
-    DigitStrings digitStrings = DigitStrings.INSTANCE;
+    Unit digitStrings = Unit.INSTANCE;
     Behaviour behaviour = contestItem.getBehaviour();
     int matchId = (contestItem.getMatch()).getId();
     Date date = (contestItem.getMatch()).getStartTime();
@@ -186,7 +186,7 @@ public final class ChatContestCardQueryMapper {
       ContestShareQuery.Squad squad = iterator.next();
       int squadId = squad.getId();
       String shortName = squad.getShortName();
-      ContestShareQuery.Flag flag = CollectionUtils.firstOrNull(squad.getFlag());
+      ContestShareQuery.Flag flag = CollectionsKt.firstOrNull(squad.getFlag());
       String flagSrc;
       if (flag != null) {
         flagSrc = flag.getSrc();
@@ -198,7 +198,7 @@ public final class ChatContestCardQueryMapper {
     } 
     // Squads are attached after the MatchModel is built, because its constructor takes no squads.
     matchModel.setSquads(arrayList);
-    digitStrings = DigitStrings.INSTANCE;
+    digitStrings = Unit.INSTANCE;
     return new ContestModel(inviteCode, contestType, id, contestCategory, entryFeeModel, partnerContest, multipleEntry, guaranteed, prizeAmountModel, contestSize, contestName, prizeDisplayText, tours, behaviour, matchModel);
   }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.MotionEvent
 import base.BasePresenter
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
+import com.app.dream11.chat.chatflowstates.CreateAutomaticContest
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.helpers.ChatEventHelper
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
@@ -14,6 +15,8 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IChatUser
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.chat.matchpicker.flowstate.ContestCreationType
+import com.app.dream11.chat.matchpicker.flowstate.HeadToHeadMatchPickerFlowState
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ContestJoinInfo
 import com.app.dream11.chat.models.ListDirection
@@ -26,6 +29,7 @@ import com.app.dream11.chat.reaction.IReactionBottomSheetListener
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.app.dream11.chat.sendbird.MessageEvent
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
@@ -83,6 +87,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     val chatEventHelper = ChatEventHelper(AnalyticsFeature())
     val chatWindowMessagingHelper = ChatWindowMessagingHelper()
+    private val automaticContestHelper by lazy(AutomaticContestHelperFactory)
+    private val dynamicContestCardHelper by lazy(DynamicContestCardHelperFactory)
 
     /** Work the screen hands over (image results...), kept for the presenter's life. */
     val presenterDisposable = CompositeDisposable()
@@ -368,6 +374,18 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onPopupItemClick(popupMenu: PopupMenuItem) {
         postDataViewEvent(DataViewEvent(11, null))
+        val channel = chatChannel ?: return
+        // The contest-type menu of the create-contest button: 36 private contest, 35 group contest.
+        when (popupMenu.type) {
+            36 -> {
+                chatEventHelper.trackCreateContestTypeSelected(channel.channelUrl, "private", sourceNameFromFlowState)
+                openMatchPicker(channel, ContestCreationType.PRIVATE_CONTEST)
+            }
+            35 -> {
+                chatEventHelper.trackCreateContestTypeSelected(channel.channelUrl, "group", sourceNameFromFlowState)
+                postDataViewEvent(ChatNavigationEvent(12, CreateAutomaticContest(channel.channelUrl, sourceNameFromFlowState)))
+            }
+        }
     }
 
     override fun onUserMessageTyping(text: CharSequence) {
@@ -382,28 +400,31 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         compositeDisposable.add(
             channel.sendTextMessage(text, linkMetadata, "", null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event ->
-                    val message = event.message ?: return@subscribe
-                    when (event.event) {
-                        MessageEvent.ERROR -> {
-                            event.error?.let {
-                                chatEventHelper.sendMessageSendingFailedEvent(it, channel.channelUrl)
-                                postError(it)
-                            }
-                            updateShownMessage(message)
-                        }
-                        MessageEvent.MESSAGE_SENT -> {
-                            numberOfMessagesSent++
-                            updateShownMessage(message)
-                            messageMap[message.messageId] = message.messageTimestamp
-                        }
-                        else -> addListOfMessages(
-                            chatWindowMessagingHelper.convertToMessageVM(listOf(message), this, resourceProvider, user?.userId ?: ""),
-                            ListDirection.BOTTOM, chatWindowVM, true
-                        )
-                    }
-                }, { postError(linkPreviewFeature.mapError(it)) })
+                .subscribe({ onSendEvent(channel, it) }, { postError(linkPreviewFeature.mapError(it)) })
         )
+    }
+
+    /** A message being sent: its pending row shows at once and is swapped for the server's answer. */
+    private fun onSendEvent(channel: IChatChannel, event: ChatChannelMessageEvent) {
+        val message = event.message ?: return
+        when (event.event) {
+            MessageEvent.ERROR -> {
+                event.error?.let {
+                    chatEventHelper.sendMessageSendingFailedEvent(it, channel.channelUrl)
+                    postError(it)
+                }
+                updateShownMessage(message)
+            }
+            MessageEvent.MESSAGE_SENT -> {
+                numberOfMessagesSent++
+                updateShownMessage(message)
+                messageMap[message.messageId] = message.messageTimestamp
+            }
+            else -> addListOfMessages(
+                chatWindowMessagingHelper.convertToMessageVM(listOf(message), this, resourceProvider, user?.userId ?: ""),
+                ListDirection.BOTTOM, chatWindowVM, true
+            )
+        }
     }
 
     /** Swaps the pending row of this message (same local id) for the server's answer. */
@@ -426,9 +447,36 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         postDataViewEvent(DataViewEvent(30, null))
     }
 
-    override fun onCreateContestClick() {}
+    /**
+     * A group admin of a group with other members chooses the contest type first (event 37, the
+     * window's labelled menu); everyone else goes to the match picker.
+     */
+    override fun onCreateContestClick() {
+        val channel = chatChannel ?: return
+        chatEventHelper.trackCreateContestButtonTappedEvent(sourceNameFromFlowState, null)
+        if (automaticContestHelper.shouldStartAutomaticContestFeature(channel)) {
+            postDataViewEvent(DataViewEvent(37, automaticContestHelper.showContestTypePopup(resourceProvider, this)))
+        } else {
+            openMatchPicker(channel, if (channel.isGroupChannel) ContestCreationType.PRIVATE_CONTEST else ContestCreationType.DM_CHAT)
+        }
+    }
 
-    open fun sendImageMessageToGroup(filePath: String, message: String?) {}
+    /** The match picker for a contest made from this chat (window event 6). */
+    private fun openMatchPicker(channel: IChatChannel, type: ContestCreationType) {
+        postDataViewEvent(ChatNavigationEvent(6, HeadToHeadMatchPickerFlowState(sourceNameFromFlowState, channel.channelUrl,
+            channel.channelName, null, null, null, null, null, null, null, user?.dream11UserId, null, "", type)))
+    }
+
+    /** Sends an image picked and cropped for this chat, with the text typed as its caption. */
+    open fun sendImageMessageToGroup(filePath: String, message: String?) {
+        val channel = chatChannel ?: return
+        if (filePath.isEmpty() || !canUserSendMessage()) return
+        compositeDisposable.add(
+            ImageMessageSender(channel, filePath, message.orEmpty(), "FILE_IMAGE", null).invoke(true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onSendEvent(channel, it) }, { postError(linkPreviewFeature.mapError(it)) })
+        )
+    }
 
     /** Posts a contest created from this chat as a card in the channel. */
     open fun sendCreatedContestInGroup(contestInfo: ContestJoinInfo, channel: IChatChannel, contestCreationSource: String) {
@@ -530,7 +578,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     open fun isOneToOneChannelWithCannedText(): Boolean = false
 
     /** A push for this window's own channel is not shown while the window is open. */
-    fun shouldShowNotification(channelUrl: String): Boolean = channelUrl != chatChannel?.channelUrl
+    fun shouldShowNotification(channelUrl: String): Boolean = automaticContestHelper.shouldShowNotification(channelUrl, chatChannel)
 
     /** Leaving the screen marks what was shown as read. */
     fun onStop() = markMessagesAsRead()
@@ -542,7 +590,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         section.items.forEach { it.chatDynamicContestCard?.fetchDynamicData() }
     }
 
-    fun updateCurrentContestJoinedCardData() = updateJoinedContests()
+    fun updateCurrentContestJoinedCardData() {
+        compositeDisposable.add(dynamicContestCardHelper.updateCurrentContestJoinedCardData(chatWindowVM.listOfSections()))
+    }
 
     /** Sends a GIF or sticker picked in the GIF sheet. */
     fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, caption: String) {

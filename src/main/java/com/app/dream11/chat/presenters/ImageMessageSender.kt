@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import o.getCollectionInfo
+import io.reactivex.ObservableSource as getCollectionInfo
 
 /**
  * The file is always sent with the fixed type label "Image".
@@ -12,7 +12,7 @@ internal class ImageMessageSender(
         private val filePath: String,
         private val message: String,
         private val type: String,
-        private val serializedParentMessage: String
+        private val serializedParentMessage: String?
 ): (Boolean) -> getCollectionInfo<out ChatChannelMessageEvent> {
 
     /**

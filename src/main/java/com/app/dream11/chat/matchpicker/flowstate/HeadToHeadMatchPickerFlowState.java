@@ -6,9 +6,9 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import o.DefaultsMarker;
-import o.NumberConverter;
-import o.Validator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import shared.ValueConverter;
 
 /**
  * Flow state for picking a match for a head-to-head contest. Every value is stored as an extra
@@ -66,7 +66,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
   private static final String ENTRY_FEE;
 
   // Default-argument bridge: set bits in defaultsMask mark arguments that take their default value
-  public HeadToHeadMatchPickerFlowState(String source, String channelUrl, String title, Integer contestSize, String contestName, Double entryFee, String roundMessage, String userGuid, String connectionStatus, String firstMessage, Integer myUserId, Integer oppUserId, String requestActionType, ContestCreationType contestCreationType, int defaultsMask, DefaultsMarker marker) {
+  public HeadToHeadMatchPickerFlowState(String source, String channelUrl, String title, Integer contestSize, String contestName, Double entryFee, String roundMessage, String userGuid, String connectionStatus, String firstMessage, Integer myUserId, Integer oppUserId, String requestActionType, ContestCreationType contestCreationType, int defaultsMask, DefaultConstructorMarker marker) {
     // Bit 2 sets channelUrl to "", bit 4 sets title to "", bit 8 sets contestSize to null, and
     // 0x2000 sets contestCreationType to DM_CHAT. No other bit changes an argument here.
     this(source, (defaultsMask & 2) != 0 ? "" : channelUrl, (defaultsMask & 4) != 0 ? "" : title, (defaultsMask & 8) != 0 ? null : contestSize, contestName, entryFee, roundMessage, userGuid, connectionStatus, firstMessage, myUserId, oppUserId, requestActionType, (defaultsMask & 0x2000) != 0 ? ContestCreationType.DM_CHAT : contestCreationType);
@@ -78,10 +78,10 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
    */
   public HeadToHeadMatchPickerFlowState(String source, String channelUrl, String title, Integer contestSize, String contestName, Double entryFee, String roundMessage, String userGuid, String connectionStatus, String firstMessage, Integer myUserId, Integer oppUserId, String requestActionType, ContestCreationType contestCreationType) {
     this();
-    Validator.checkNotNullParameter(channelUrl, "channelUrl");
-    Validator.checkNotNullParameter(title, "title");
-    Validator.checkNotNullParameter(requestActionType, "requestActionType");
-    Validator.checkNotNullParameter(contestCreationType, "contestCreationType");
+    Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(requestActionType, "requestActionType");
+    Intrinsics.checkNotNullParameter(contestCreationType, "contestCreationType");
     putExtra(SOURCE, (Serializable)source);
     putExtra(CHANNEL_URL, (Serializable)channelUrl);
     putExtra(TITLE, (Serializable)title);
@@ -184,7 +184,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
    */
   @Override
   public void putAllExtras(Map<String, Serializable> args) {
-    Validator.checkNotNullParameter(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     String key = SOURCE;
     putExtra(key, args.get(key));
     key = CHANNEL_URL;
@@ -200,7 +200,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
       valueOrEmpty = ""; 
     putExtra(key, valueOrEmpty);
     key = CONTEST_SIZE;
-    putExtra(key, (Serializable)Integer.valueOf(NumberConverter.toInt(args.get(key), -1)));
+    putExtra(key, (Serializable)Integer.valueOf(ValueConverter.toInt(args.get(key), -1)));
     key = CONTEST_NAME;
     putExtra(key, args.get(key));
     key = ENTRY_FEE;
@@ -214,9 +214,9 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
     key = FIRST_MESSAGE;
     putExtra(key, args.get(key));
     key = MY_USER_ID;
-    putExtra(key, (Serializable)Integer.valueOf(NumberConverter.toInt(args.get(key), -1)));
+    putExtra(key, (Serializable)Integer.valueOf(ValueConverter.toInt(args.get(key), -1)));
     key = OPP_USER_ID;
-    putExtra(key, (Serializable)Integer.valueOf(NumberConverter.toInt(args.get(key), -1)));
+    putExtra(key, (Serializable)Integer.valueOf(ValueConverter.toInt(args.get(key), -1)));
     key = REQUEST_ACTION_TYPE;
     putExtra(key, args.get(key));
     key = CREATE_CONTEST_TYPE;
@@ -279,7 +279,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(DefaultsMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

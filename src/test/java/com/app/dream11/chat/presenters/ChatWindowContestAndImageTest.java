@@ -1,0 +1,176 @@
+package com.app.dream11.chat.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.dream11.chat.chatflowstates.CreateAutomaticContest;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.matchpicker.flowstate.ContestCreationType;
+import com.app.dream11.chat.matchpicker.flowstate.HeadToHeadMatchPickerFlowState;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMatch;
+import com.app.dream11.chat.models.ChatContestCardMetaInfo;
+import com.app.dream11.chat.models.ChatContestCardSquad;
+import com.app.dream11.chat.models.ChatContestCardTour;
+import com.app.dream11.chat.models.ChatMessageState;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+import com.app.dream11.core.service.graphql.api.type.MatchStatus;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.app.dream11.chat.ChatTestLogin;
+import common.ChatComponent;
+import common.PopupMenuLabelItem;
+import o.DataViewEvent;
+import stubs.server.StandInServer;
+
+/**
+ * The group window's create-contest button, image sending and contest cards, as the window's
+ * fragment drives its presenter, on the Sendbird stand-in and the GraphQL stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatWindowContestAndImageTest {
+
+    @Before
+    public void crashHandler() {
+        // The app's crash reporter is the process's default handler; the analytics tracker needs one.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+    }
+
+    /** An admin of a group with others picks the contest type; a member goes to the match picker. */
+    @Test
+    public void createContestOffersTypesToAdminAndPickerToMember() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        ChatTestLogin.connect(server);
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter admin = open(group("Admins", Collections.singletonList("42")), events);
+
+        admin.onCreateContestClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> items = (List<?>) ((DataViewEvent) events.get(events.size() - 1)).getData();
+        assertEquals(36, ((PopupMenuLabelItem) items.get(0)).getType());
+        PopupMenuLabelItem groupContest = (PopupMenuLabelItem) items.get(1);
+        groupContest.getListener().onPopupItemClick(groupContest);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatNavigationEvent toGroupContest = (ChatNavigationEvent) events.get(events.size() - 1);
+        assertEquals(12, toGroupContest.getId());
+        assertEquals(admin.getChatChannel().getChannelUrl(), ((CreateAutomaticContest) toGroupContest.getFlowState()).getGroupId());
+
+        String memberUrl = group("Members", Collections.emptyList());
+        GroupChatWindowPresenter member = open(memberUrl, events);
+        member.onCreateContestClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatNavigationEvent toPicker = (ChatNavigationEvent) events.get(events.size() - 1);
+        HeadToHeadMatchPickerFlowState picker = (HeadToHeadMatchPickerFlowState) toPicker.getFlowState();
+        assertEquals(6, toPicker.getId());
+        assertEquals(memberUrl, picker.getChannelURL());
+        assertEquals(ContestCreationType.PRIVATE_CONTEST, picker.getContestCreationType());
+    }
+
+    /** A cropped image goes into the channel as an image file message with its caption. */
+    @Test
+    public void imageGoesIntoChannel() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Pics");
+        GroupChatWindowPresenter presenter = open(url, new ArrayList<>());
+        File image = File.createTempFile("crop", ".jpg");
+        Files.write(image.toPath(), new byte[] {1, 2, 3});
+
+        presenter.sendImageMessageToGroup(image.getPath(), "look");
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1
+                && presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage().getMessageState() == ChatMessageState.SENT);
+
+        IChatChannel channel = chat.getGroupChannelById(url).blockingFirst();
+        assertEquals("FILE_IMAGE", channel.getLastMessage().getCustomType());
+    }
+
+    /** After a join, the window's contest cards fetch their state again from the GraphQL server. */
+    @Test
+    public void joinedContestCardFetchesAgain() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Cards");
+        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
+                "private", "PAID", false, false, 90.0, false);
+        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2026-12-20T10:00:00.000Z",
+                new ChatContestCardTour(5, "Cup"), "cricket", "1", "Cricket", 77,
+                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")), meta,
+                MatchStatus.NOT_STARTED));
+        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(card, false, false).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.answer("DynamicContestChatCard", contest("NOT_STARTED", false));
+        GroupChatWindowPresenter presenter = open(url, new ArrayList<>());
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
+        ChatMessageVM row = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
+        DynamicChatContestCardVM cardVM = row.getChatDynamicContestCard();
+        row.getViewAttachedCallbackFun().invoke(true);
+        waitFor(() -> cardVM.getMatchStatus() == MatchStatus.NOT_STARTED);
+
+        server.answer("DynamicContestChatCard", contest("IN_PROGRESS", true));
+        presenter.updateCurrentContestJoinedCardData();
+        waitFor(() -> cardVM.getMatchStatus() == MatchStatus.IN_PROGRESS);
+    }
+
+    private static String contest(String status, boolean joined) {
+        return "{\"data\":{\"contest\":{\"__typename\":\"Contest\",\"myTeams\":[],\"id\":\"c1\",\"contestCategory\":\"PAID\","
+                + "\"entryFee\":{\"__typename\":\"Money\",\"amount\":49.0},\"tour\":{\"__typename\":\"Tour\",\"name\":\"Cup\"},"
+                + "\"isMultipleEntry\":false,\"currentSize\":1,\"maxAllowedTeams\":1,\"joinedTeamsCount\":" + (joined ? 1 : 0) + ","
+                + "\"hasJoined\":" + joined + ",\"contestSize\":2,\"prizeDisplayText\":\"90\","
+                + "\"effectiveEntryFee\":{\"__typename\":\"Money\",\"amount\":49.0},"
+                + "\"match\":{\"__typename\":\"Match\",\"id\":77,\"startTime\":\"2026-12-20T10:00:00.000Z\",\"status\":\"" + status + "\"}}}}";
+    }
+
+    /** A public group (all have joined) of users 42, 7 and 8 on the Sendbird stand-in, with the given operators; its URL. */
+    private static String group(String name, List<String> operators) {
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("GROUP_CHAT");
+        params.setName(name);
+        params.setUserIds(Arrays.asList("42", "7", "8"));
+        params.setOperatorUserIds(operators);
+        params.setPublic(true);
+        List<GroupChannel> made = new ArrayList<>();
+        GroupChannel.createChannel(params, (channel, e) -> made.add(channel));
+        return made.get(0).getUrl();
+    }
+
+    /** The window's presenter as its fragment gets and starts it, once its channel is ready. */
+    private static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
+        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
+        presenter.onCreateView(events::add);
+        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
+        waitFor(() -> presenter.getChatChannel() != null && presenter.getChatWindowVM().isChannelReady().get() == Boolean.TRUE);
+        return presenter;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
