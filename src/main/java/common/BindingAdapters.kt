@@ -32,6 +32,7 @@ import com.app.dream11.chat.gif.IGifMediaListener
 import com.app.dream11.chat.ui.CustomSwipeToRefresh
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener
 import com.app.dream11.core.service.graphql.api.type.RankChange
+import com.app.dream11.model.NewEvents
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11Pro.R
@@ -163,6 +164,15 @@ fun setEventTag(view: View, eventTag: String?, listener: TagListener?) {
             }
         })
 }
+
+/** Tags a view as eventTag does and reports the tag as an event through the handler (GroupLeaderboardBindingImpl). */
+@BindingAdapter("taggedViewEvent", "taggedViewEventHandler")
+fun setTaggedViewEvent(view: View, eventTag: String?, handler: ((NewEvents) -> Unit)?) =
+    setEventTag(view, eventTag, object : TagListener {
+        override fun onTagSet(tag: String) {
+            handler?.invoke(NewEvents(tag))
+        }
+    })
 
 @BindingAdapter("backgroundResource")
 fun setBackgroundResourceWithAnimation(view: View, backgroundRes: Int) {

@@ -11,6 +11,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.app.dream11.chat.ui.PaginationVM;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
@@ -261,7 +265,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickHandler<ClickEvent> scrollToBottomCallback = null;
+        Function0<Unit> scrollToBottomCallback = null;
         PaginationVM topPaginationVM = null;
         ObservableField<Boolean> shouldShowErrorState = null;
         boolean showUnreadCount = false;
@@ -362,17 +366,17 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
             this.bottomPagination.setPaginationVM(bottomPaginationVM);
         }
         if ((dirtyFlags & 0x822L) != 0) {
-            BindingAdapters.setVisible(this.scrollToBottomButton, aBoolean);
+            BindingAdaptersKt.bindVisibility(this.scrollToBottomButton, aBoolean);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            BindingAdapters.setOnClick(this.scrollToBottomButton, scrollToBottomCallback);
+            BindingAdaptersKt.setOnClick(this.scrollToBottomButton, scrollToBottomCallback);
             DreamRecyclerView.setScrollListener(this.chatRecyclerView, scrollListener);
         }
         if ((dirtyFlags & 0x830L) != 0) {
-            BindingAdapters.setVisible(this.errorContainer, shouldShowErrorStateGet);
+            BindingAdaptersKt.bindVisibility(this.errorContainer, shouldShowErrorStateGet);
         }
         if ((dirtyFlags & 0x8a0L) != 0) {
-            BindingAdapters.setVisible(this.mboundView01basecardview, showUnreadCount);
+            BindingAdaptersKt.bindVisibility(this.mboundView01basecardview, showUnreadCount);
         }
         // Only a full rebind reattaches the retry listener. Replacing the view model keeps the
         // same listener, which reads mViewModel at click time.
@@ -386,7 +390,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
             TextViewBindingAdapter.setText(this.typingIndicator, typingIndicatorText);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            BindingAdapters.setVisible(this.typingIndicator, showTypingIndicator);
+            BindingAdaptersKt.bindVisibility(this.typingIndicator, showTypingIndicator);
         }
         if ((dirtyFlags & 0x920L) != 0) {
             TextViewBindingAdapter.setText(this.unreadCountText, unreadCountString);

@@ -11,7 +11,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.app.dream11.chat.presenters.TaggedViewEventHandler;
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM;
+import common.BindingAdaptersKt;
 import com.app.dream11.ui.DreamRecyclerView;
 
 public class GroupLeaderboardBindingImpl
@@ -206,10 +208,10 @@ public class GroupLeaderboardBindingImpl
         }
         if ((l & 0x1A) != 0L) {
             View localView = this.leaderboardContainer;
-            BindingAdapters.setTaggedViewEvent(localView, localView.getResources().getString(2131886777), localHandler);
+            BindingAdaptersKt.setTaggedViewEvent(localView, localView.getResources().getString(2131886777), localHandler);
         }
         if ((l & 0x1C) != 0L) {
-            BindingAdapters.setVisibility(this.entryPointBand, localBoolean);
+            BindingAdaptersKt.bindVisibility(this.entryPointBand, localBoolean);
         }
     }
 

@@ -98,13 +98,13 @@ import o.ShimmerBindingImpl;
 import bindings.LayoutChatReactionPopupBinding;
 //import app.ChatToolbarBindingImpl;
 //import bindings.LayoutChatUrlPreviewForInputBinding;
-//import o.ChatWindowBindingImpl;
+import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
 import o.ShimmerLoadingBindingImpl;
 //import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
 import app.PopupMenuItemBindingImpl;
-//import o.GroupLeaderboardBindingImpl;
+import o.GroupLeaderboardBindingImpl;
 //import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 //import bindings.LayoutGroupLeaderboardRowBinding;
 //import bindings.LayoutGroupLeaderboardSingleRowBinding;
@@ -498,12 +498,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_single_row, LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW);
@@ -1083,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATWINDOW: {
         if ("layout/layout_chat_window_0".equals(tag)) {
-          //return new ChatWindowBindingImpl(component, view);
+          return new ChatWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
         if ("layout/layout_group_leaderboard_0".equals(tag)) {
-          //return new GroupLeaderboardBindingImpl(component, view);
+          return new GroupLeaderboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
       }
@@ -1581,12 +1581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
     	//ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
     	//ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
-    	//ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
+    	ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
     	ids.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
     	ids.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
     	//ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
     	ids.put("layout/layout_group_join_0", R.layout.layout_group_join);
-    	//ids.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
+    	ids.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
     	//ids.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
     	//ids.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
     	//ids.put("layout/layout_group_leaderboard_single_row_0", R.layout.layout_group_leaderboard_single_row);

@@ -14,4 +14,19 @@ open class DreamRecyclerView : RecyclerView {
         fun onScrolledToTop()
         fun onScrolledToBottom()
     }
+
+    companion object {
+        /** The "scrollListener" binding adapter: reports when the list can scroll no further up or down. */
+        @JvmStatic
+        fun setScrollListener(view: DreamRecyclerView, listener: ScrollListener?) {
+            view.clearOnScrollListeners()
+            listener ?: return
+            view.addOnScrollListener(object : OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy < 0 && !recyclerView.canScrollVertically(-1)) listener.onScrolledToTop()
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) listener.onScrolledToBottom()
+                }
+            })
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.app.dream11.chat.viewmodels
 
+import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import com.app.dream11.chat.presenters.TaggedViewEventHandler
@@ -25,6 +26,8 @@ class GroupLeaderboardVM(
     val leaderboard = ObservableArrayList<UserGlRankVm>()
     val leaderboardEntryPointBandVisibility = RxObservableField(false)
     val taggedViewEventHandler = ObservableField<TaggedViewEventHandler>()
+    /** The band's background (layout_group_leaderboard); none until one is set. */
+    val groupLeaderBoardBackground = ObservableField<Drawable>()
 
     /** Every row (rank, view-all, empty state) uses the band's row layout with its view model. */
     val leaderboardRowItemBinding: ItemBinding<UserGlRankVm> =
@@ -35,4 +38,7 @@ class GroupLeaderboardVM(
     }
 
     val onBandHeaderClicked: () -> Unit = { interaction.onGLMenuItemClicked() }
+
+    /** The band's list and tour icon open the group's multi-tour leaderboard. */
+    fun startMultiTour() = interaction.onGLMenuItemClicked()
 }
