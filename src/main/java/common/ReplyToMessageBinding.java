@@ -13,6 +13,9 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import util.ViewUtils;
+
 public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
 
     private static final IncludedLayouts sIncludes = null;
@@ -159,13 +162,13 @@ public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
             this.actionButton.setOnClickListener(OnClickListener);
         }
         if (vmDirty != 0) {
-            BindingAdapters.setVisible(this.gifMediaView, Boolean.valueOf(showGifViews));
-            BindingAdapters.setGifMedia(this.gifMediaView, gifMediaId, null, null);
-            BindingAdapters.setVisible(this.imageView, Boolean.valueOf(hasImage));
+            BindingAdaptersKt.bindVisibility(this.gifMediaView, Boolean.valueOf(showGifViews));
+            BindingAdaptersKt.setGifMedia(this.gifMediaView, gifMediaId, null, null);
+            BindingAdaptersKt.bindVisibility(this.imageView, Boolean.valueOf(hasImage));
             // The last argument is 8 dp converted to pixels for this view's display.
-            ImageBindingAdapters.loadImage(this.imageView, filePath, null, null, (int) DisplayUnits.dpToPx(getRoot().getContext(), 8.0f));
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, filePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
             TextViewBindingAdapter.setText(this.messageText, messageText);
-            BindingAdapters.setVisible(this.contentLayout, Boolean.valueOf(hasVm));
+            BindingAdaptersKt.bindVisibility(this.contentLayout, Boolean.valueOf(hasVm));
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
     }

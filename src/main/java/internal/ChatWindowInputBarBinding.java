@@ -24,11 +24,17 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
+import common.BindingAdaptersKt;
+import common.ReplyToMessageBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.KeyListener;
+
 /**
  * Binds the chat input bar to a ChatWindowInputBarVM. The URL preview and reply-to layouts are
  * included as child bindings at view slots 8 and 9. Local field id n sets dirty bit 1 << n.
  */
-public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding implements ClickCallback.Listener,
+public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding implements common.BindingClickListener.Listener,
         FocusChangeCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +56,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
     // Bits 0-7 track observed fields, bit 8 requests a full rebind
     private long mDirtyFlags = -1L;
     private final LayoutChatUrlPreviewForInputBinding mboundView8;
-    private final LayoutReplyToInputParentMessageBinding mboundView9;
+    private final ReplyToMessageBinding mboundView9;
 
     static {
         // There are fourteen view slots: 0-7 are bound views, 8-9 are included layouts inside the
@@ -82,10 +88,10 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
         ((FrameLayout) objVarArgs[1]).setTag(null);
         mboundView8 = (LayoutChatUrlPreviewForInputBinding) objVarArgs[8];
         setContainedBinding(mboundView8);
-        mboundView9 = (LayoutReplyToInputParentMessageBinding) objVarArgs[9];
+        mboundView9 = (ReplyToMessageBinding) objVarArgs[9];
         setContainedBinding(mboundView9);
         setRootTag(root);
-        mCallback239 = new ClickCallback(this, 1);
+        mCallback239 = new common.BindingClickListener(this, 1);
         mCallback240 = new FocusChangeCallback(this, 2);
         // This replaces the initial all-ones dirty value with the full-rebind bit, so the first
         // executeBindings sets every view.
@@ -279,13 +285,13 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
         ChatWindowInputBarVM viewModel = this.viewModel;
         String typedText = null;
         Boolean gifEnabled = null;
-        ClickHandler<ClickResult> onAddGifClicked = null;
+        Function0<Unit> onAddGifClicked = null;
         UrlPreviewVM urlPreview = null;
-        ClickHandler<ClickResult> onAddImageClicked = null;
-        OnEditTextClickedListener onEditTextClickedListener = null;
+        Function0<Unit> onAddImageClicked = null;
+        KeyListener onEditTextClickedListener = null;
         boolean isReplyMessageAvailable = false;
-        ClickHandler<ClickResult> onCreateContestClicked = null;
-        ClickHandler<ClickResult> onSendButtonClicked = null;
+        Function0<Unit> onCreateContestClicked = null;
+        Function0<Unit> onSendButtonClicked = null;
         ReplyToMessageVM currentReplyToMessage = null;
         boolean challengeCTATextVisible = false;
         boolean isMessageSendingEnabled = false;
@@ -400,21 +406,21 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
             }
         }
         if ((262L & dirtyFlags) != 0L) {
-            CommonBindingAdapter.setCanBeVisible(challengeCtaText, challengeCTATextVisible);
+            BindingAdaptersKt.bindVisibility(challengeCtaText, challengeCTATextVisible);
         }
         if ((260L & dirtyFlags) != 0L) {
-            CommonBindingAdapter.setOnClick(createContestLayout, onCreateContestClicked);
-            CustomEditTextView.setOnEditTextListener(messageText, onEditTextClickedListener);
-            CommonBindingAdapter.setOnClick(addImageButton, onAddImageClicked);
-            CommonBindingAdapter.setOnClick(addGifButton, onAddGifClicked);
-            CommonBindingAdapter.setOnClick(sendButton, onSendButtonClicked);
+            BindingAdaptersKt.setOnClick(createContestLayout, onCreateContestClicked);
+            CustomEditTextView.setOnEditTextListener(messageText, onEditTextClickedListener == null ? null : onEditTextClickedListener::onEditTextClicked);
+            BindingAdaptersKt.setOnClick(addImageButton, onAddImageClicked);
+            BindingAdaptersKt.setOnClick(addGifButton, onAddGifClicked);
+            BindingAdaptersKt.setOnClick(sendButton, onSendButtonClicked);
         }
         if ((256L & dirtyFlags) != 0L) {
             // These callbacks don't depend on the view model, so they are installed only on a full
             // rebind.
-            CommonBindingAdapter.setOnFocusChange(messageText, mCallback240);
+            BindingAdaptersKt.setOnFocusChange(messageText, mCallback240);
             TextViewBindingAdapter.setTextWatcher(messageText, null, null, null, messageTextInverseBinding);
-            mboundView9.setOnCloseClicked(mCallback239);
+            mboundView9.setOnClickListener(mCallback239);
         }
         if ((388L & dirtyFlags) != 0L) {
             // TextViewBindingAdapter.setText skips unchanged text. Echoing typed text back from
@@ -426,7 +432,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
             addImageButton.setClickable(isFileSendingEnabled);
         }
         if ((268L & dirtyFlags) != 0L) {
-            CommonBindingAdapter.setCanBeVisible(addGifButton, gifEnabled);
+            BindingAdaptersKt.bindVisibility(addGifButton, gifEnabled);
         }
         if ((324L & dirtyFlags) != 0L) {
             sendButton.setClickable(isMessageSendingEnabled);
@@ -436,8 +442,8 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
             mboundView8.setVM(urlPreview);
         }
         if ((276L & dirtyFlags) != 0L) {
-            CommonBindingAdapter.setCanBeVisible(mboundView9.getRoot(), isReplyMessageAvailable);
-            mboundView9.setVM(currentReplyToMessage);
+            BindingAdaptersKt.bindVisibility(mboundView9.getRoot(), isReplyMessageAvailable);
+            mboundView9.setVm(currentReplyToMessage);
         }
         // Included bindings run after their view models are set above, so they render in the same
         // pass.
@@ -446,7 +452,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onBindingClick(int sourceId, View view) {
         ChatWindowInputBarVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.resetReplyMessage();

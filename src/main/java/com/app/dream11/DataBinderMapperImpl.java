@@ -88,7 +88,7 @@ import o.PdfViewerBinding;
 //import bindings.LayoutChatDynamicContestCardBinding;
 //import common.TeamShareCardBindingImpl;
 import o.ExitGroupBindingImpl;
-//import internal.ChatWindowInputBarBinding;
+import internal.ChatWindowInputBarBinding;
 import o.ClickableBindingImpl;
 //import o.ChatListUserBindingImpl;
 //import o.ChatListH2HBandBinding;
@@ -97,7 +97,7 @@ import o.ShimmerBindingImpl;
 //import bindings.LayoutChatNoInputBarBinding;
 import bindings.LayoutChatReactionPopupBinding;
 //import app.ChatToolbarBindingImpl;
-//import bindings.LayoutChatUrlPreviewForInputBinding;
+import internal.LayoutChatUrlPreviewForInputBinding;
 import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
 import o.ShimmerLoadingBindingImpl;
@@ -113,7 +113,7 @@ import o.PaginationProgressBindingImpl;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 //import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
 //import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
-//import common.ReplyToMessageBinding;
+import common.ReplyToMessageBinding;
 //import bindings.LayoutShimmerAmountSelectionBinding;
 //import bindings.LayoutShimmerPaymentContestTimerBinding;
 //import bindings.LayoutSingleChoiceChipBinding;
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATINPUTBAR: {
         if ("layout/layout_chat_input_bar_0".equals(tag)) {
-          //return new ChatWindowInputBarBinding(component, view);
+          return new ChatWindowInputBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
       }
@@ -1077,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT: {
         if ("layout/layout_chat_url_preview_for_input_0".equals(tag)) {
-          //return new LayoutChatUrlPreviewForInputBinding(component, view);
+          return new LayoutChatUrlPreviewForInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_url_preview_for_input is invalid. Received: " + tag);
       }
@@ -1179,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE: {
         if ("layout/layout_reply_to_input_parent_message_0".equals(tag)) {
-          //return new ReplyToMessageBinding(component, view);
+          return new ReplyToMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_to_input_parent_message is invalid. Received: " + tag);
       }
@@ -1571,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
     	//ids.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
     	//ids.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
-    	//ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
+    	ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
     	ids.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
     	//ids.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
     	//ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
     	ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
     	//ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
-    	//ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
+    	ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
     	ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
     	ids.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
     	ids.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
@@ -1595,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
     	//ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
     	//ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
-    	//ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
+    	ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
     	//ids.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);
     	//ids.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);
     	//ids.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);

@@ -10,7 +10,7 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.giphy.sdk.core.models.enums.RenditionType
 
-class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SimpleDraweeView(context, attrs) {
+open class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SimpleDraweeView(context, attrs) {
     var mediaId: String? = null
         private set
     var isPlaying = false

@@ -29,6 +29,9 @@ data class ReplyMessage(
     /** The parent's GIF/sticker media type (kept in data). */
     fun getMediaType(): String? = data
 
+    /** The parent's Giphy media id (GIF/sticker parents; shown in the reply above the input bar). */
+    fun getGifMediaId(): String? = id
+
     /** The parent's sender (every parent is stored with one). */
     fun getSenderReply(): ReplyMessageSender = sender!!
 
