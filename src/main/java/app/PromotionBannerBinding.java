@@ -10,26 +10,26 @@ import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
 import com.app.dream11.offer.OfferVm;
 
 /**
- * Abstract base for a generated binding. cardView is fixed at construction, and subclasses set the
+ * Abstract base for a generated binding. bannerCard is fixed at construction, and subclasses set the
  * bindable fields below and rebind from them.
  */
 public abstract class PromotionBannerBinding extends ViewDataBinding {
-    public final CardView cardView;
+    public final CardView bannerCard;
 
     @Bindable
-    protected Integer bannerPosition;
+    protected Integer position;
 
     @Bindable
-    protected OfferVm.OfferAction offerAction;
+    protected OfferVm.PromotionClickHandler clickHandler;
 
     @Bindable
     protected OfferVm offerVm;
 
     @Bindable
-    protected MyPromotionsQuery.PromotionFeedBanner promotionFeedBanner;
+    protected MyPromotionsQuery.PromotionFeedBanner banner;
 
     protected PromotionBannerBinding(Object obj, View view, int i, CardView cardView) {
         super(obj, view, i);
-        this.cardView = cardView;
+        this.bannerCard = cardView;
     }
 }

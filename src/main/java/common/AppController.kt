@@ -7,6 +7,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
@@ -134,6 +135,9 @@ class AppController {
 
   /** The latest app-init answer, as soon as there is one. */
   fun getAppInit(): Observable<AppInit> = State.appInit.take(1)
+
+  /** An error as the app's error views show it. */
+  fun toErrorResponse(throwable: Throwable): ErrorModel = ErrorModel(throwable)
 
   companion object {
     /** Hands a fresh app-init answer to the screens waiting for it. */

@@ -112,12 +112,12 @@ public class ChatListBannerBindingImpl extends ChatListBannerBinding {
         }
         java.lang.Boolean PromotionVisibilityGet = null;
         long scrollDuration = 0;
-        ValueStream<android.util.Pair<java.lang.Boolean, PromotionsResult>> fetchPromotions = null;
+        io.reactivex.Observable<android.util.Pair<java.lang.Boolean, o.PromotionArguments>> fetchPromotions = null;
         com.app.dream11.chat.chatlist.ChatListBannerVM viewModel = this.viewModel;
         com.app.dream11.offer.MyPromotionView.PromotionListener promotionListener = null;
         java.lang.String source = null;
         androidx.databinding.ObservableField<java.lang.Boolean> PromotionVisibility = null;
-        BannerListener listener = null;
+        FlowOperationListener listener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -157,7 +157,7 @@ public class ChatListBannerBindingImpl extends ChatListBannerBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The value may be null when the view model or its field is null.
-            ViewBindingAdapters.setVisible(this.promotionView, PromotionVisibilityGet);
+            BindingAdaptersKt.bindVisibility(this.promotionView, PromotionVisibilityGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -14,11 +14,14 @@ import com.app.dream11.offer.OfferVm;
 
 import java.util.List;
 
+import app.PromotionBannerBinding;
+import common.BindingClickListener;
+
 /**
  * Binds a promotion banner. Flags are bit 0 offer view model, bit 1 click handler, bit 2 position,
  * bit 3 banner and bit 4 full rebind.
  */
-public class AppCompatDialogFragment extends PromotionBannerBinding implements BindingClickListener.Callback {
+public class AppCompatDialogFragment extends PromotionBannerBinding implements BindingClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -87,7 +90,7 @@ public class AppCompatDialogFragment extends PromotionBannerBinding implements B
             this.bannerImage.setContentDescription(contentDescription);
         }
         if (imageChanged) {
-            ImageBindingAdapters.loadTrackedImage(this.bannerImage, imageUrl, null, null, trackerEnabled, loadInstanceId, source, null);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.loadImageTracked(imageUrl, this.bannerImage, trackerEnabled, loadInstanceId, source);
         }
     }
 
@@ -185,7 +188,7 @@ public class AppCompatDialogFragment extends PromotionBannerBinding implements B
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onBindingClick(int i, View view) {
         OfferVm.PromotionClickHandler handler = this.clickHandler;
         Number number = this.position;
         MyPromotionsQuery.PromotionFeedBanner promotionFeedBanner = this.banner;

@@ -6,7 +6,8 @@ import java.util.Date
 
 /**
  * The optional arguments of a promotions request, in MyPromotionsQuery's order: banner size,
- * banner types, start date, end date, tour id (written from StyleRes.myPromotions).
+ * banner types, start date, end date, tour id (written from StyleRes.myPromotions). Callers such
+ * as chat/chatlist/ChatListBannerVM build it with builder().
  */
 class PromotionArguments(
     private val bannerSize: Size?,
@@ -20,4 +21,20 @@ class PromotionArguments(
     fun thirdValue(): Date? = startDate
     fun fourthValue(): Date? = endDate
     fun fifthValue(): Int? = tourId
+
+    class Builder {
+        private var bannerSize: Size? = null
+        private var types: List<FeedBannerType>? = null
+
+        fun setSize(size: Size?) = apply { bannerSize = size }
+
+        fun setBannerType(types: List<FeedBannerType>?) = apply { this.types = types }
+
+        fun build() = PromotionArguments(bannerSize, types, null, null, null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
 }

@@ -21,7 +21,7 @@ import app.GroupBottomSheetItemBindingImpl;
 //import bindings.AdapterChatBubbleReactionItemBinding;
 //import bindings.AdapterChatDateHeaderBinding;
 //import common.ChatEmptyStateBinding;
-//import common.ChatListBannerBindingImpl;
+import common.ChatListBannerBindingImpl;
 //import bindings.AdapterChatListEmptyStateBinding;
 //import o.ChatListItemBindingImpl;
 //import bindings.AdapterChatListSuggestedPeopleBinding;
@@ -122,7 +122,7 @@ import o.MenuBinding;
 //import o.UrlPreviewBindingImpl;
 //import bindings.LayoutWatchLiveErrorViewBinding;
 //import bindings.LoginselectionDeviceidFragmentLayoutBinding;
-//import o.AppCompatDialogFragment;
+import o.AppCompatDialogFragment;
 //import bindings.PagerAnimationLayoutBinding;
 //import bindings.ToolbarFullScreenImageBinding;
 //import bindings.ToolbarGroupChatBinding;
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATLISTBANNER: {
         if ("layout/adapter_chat_list_banner_0".equals(tag)) {
-          //return new ChatListBannerBindingImpl(component, view);
+          return new ChatListBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
       }
@@ -1235,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFERCARD: {
         if ("layout/offer_card_0".equals(tag)) {
-          //return new AppCompatDialogFragment(component, view);
+          return new AppCompatDialogFragment(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
       }
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
     	//ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
     	//ids.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
-    	//ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
+    	ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
     	//ids.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
     	//ids.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
     	//ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
     	//ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
     	//ids.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
-    	//ids.put("layout/offer_card_0", R.layout.offer_card);
+    	ids.put("layout/offer_card_0", R.layout.offer_card);
     	ids.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     	//ids.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
     	//ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);

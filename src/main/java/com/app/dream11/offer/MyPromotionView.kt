@@ -17,26 +17,26 @@ import com.app.dream11.ui.LoopingViewPager
 import com.app.dream11.utils.FlowStates
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
-import o.getBoundsInScreen
-import o.getTextSelectionEnd
-import o.AppFeatureFacade
-import shared.CustomClickListener
-import shared.FlowStateListener
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import common.AppController as AppFeatureFacade
+import com.app.dream11.offer.OfferVm.PromotionClickHandler as CustomClickListener
+import common.FlowOperationListener as FlowStateListener
 import shared.OffersAdapter
-import shared.PromotionArguments
-import shared.PromotionCallbacks
+import o.PromotionArguments
+import app.OfferListener as PromotionCallbacks
 import shared.PromotionPresenter
 import shared.PromotionPresenterProvider
 
 class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Callback {
 
-  @BindView lateinit var d11ErrorFrameLayout: D11ErrorFrameLayout
+  @BindView(R.id.promotion_error_layout) lateinit var d11ErrorFrameLayout: D11ErrorFrameLayout
 
-  @BindView lateinit var offersViewPager: LoopingViewPager
+  @BindView(R.id.promotion_view_pager) lateinit var offersViewPager: LoopingViewPager
 
-  @BindView lateinit var shimmerFrameLayout: ShimmerFrameLayout
+  @BindView(R.id.promotion_shimmer) lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
-  @BindView lateinit var pageIndicator: TabLayout
+  @BindView(R.id.promotion_page_indicator) lateinit var pageIndicator: TabLayout
 
   private var promotionListener: PromotionListener? = null
 
@@ -99,7 +99,7 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
     promotionPresenter?.fetch(args)
   }
 
-  override fun onFetchError(t: Throwable) {
+  override fun onError(t: Throwable) {
     setShimmerVisible(false)
     val errorResponse = appFeatureFacade?.toErrorResponse(t)
     d11ErrorFrameLayout.setErrorResponse(errorResponse)
@@ -107,9 +107,9 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
   }
 
   fun attachFetcher(obs: getBoundsInScreen<Pair<Boolean, PromotionArguments>>) {
-    disposables.InstrumentAction()
+    disposables.clear()
     // Only the arguments in the pair are used; the Boolean is not read.
-    disposables.values(obs.InstrumentAction {
+    disposables.add(obs.subscribe {
       this.fetchPromotion(it.second)
     })
   }
@@ -132,7 +132,7 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
     offersViewPager.setCallback(this)
   }
 
-  override fun onOffersLoaded(offerVm: OfferVm?) {
+  override fun onOffer(offerVm: OfferVm?) {
     val providers = offerVm?.response
     // A null view model, a response that is not a collection, or an empty one all count as no
     // promotions: the listener is told the data is empty and the view is hidden.
@@ -159,7 +159,7 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
     d11ErrorFrameLayout.showContent()
   }
 
-  override fun onFlowState(flowState: FlowState) {
+  override fun onState(flowState: FlowState) {
     // Only an outside-app deeplink with a non-null url is opened here; every other flow state goes
     // to the bound listener.
     if (flowState.flowState == FlowStates.DEEPLINK_OUTSIDE_APP &&
@@ -174,7 +174,7 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
   }
 
   fun release() {
-    disposables.InstrumentAction()
+    disposables.clear()
     promotionPresenter?.detach()
   }
 

@@ -7,12 +7,12 @@ import androidx.databinding.ObservableField;
 
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
-import com.app.dream11.offer.PromotionFetchListener;
+import com.app.dream11.offer.MyPromotionView;
 
 import common.FlowOperationListener;
 import o.PromotionArguments;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -25,8 +25,10 @@ public final class ChatListBannerVM extends BaseObservable {
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility = new ObservableField<>(false);
     private final String source = "chat_tab";
-    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions = PublishSubject.create();
-    private final PromotionFetchListener promotionListener = new PromotionFetchListener() {
+    // The chat list asks for promotions when it starts, before its banner row binds: the row's view
+    // gets the latest request when it subscribes.
+    private final BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchPromotions = BehaviorSubject.create();
+    private final MyPromotionView.PromotionListener promotionListener = new MyPromotionView.PromotionListener() {
         @Override
         public void onPromotionFetchComplete(boolean isFailed, boolean isPromotionDataEmpty) {
             // The view reports (false, false) once promotions load; an error or an empty result
@@ -75,11 +77,11 @@ public final class ChatListBannerVM extends BaseObservable {
         return source;
     }
 
-    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final BehaviorSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return fetchPromotions;
     }
 
-    public final PromotionFetchListener getPromotionListener() {
+    public final MyPromotionView.PromotionListener getPromotionListener() {
         return promotionListener;
     }
 
@@ -87,7 +89,7 @@ public final class ChatListBannerVM extends BaseObservable {
         // With banners disabled nothing is emitted, so subscribers see no request and visibility
         // keeps its current value.
         if (this.shouldShowBanners) {
-            PromotionArguments arguments = new PromotionArguments(Size.SMALL, CollectionsKt.listOf(FeedBannerType.CHAT_BANNER), null, null, null);
+            PromotionArguments arguments = PromotionArguments.builder().setSize(Size.SMALL).setBannerType(CollectionsKt.listOf(FeedBannerType.CHAT_BANNER)).build();
             // z travels unchanged as the pair's first element next to the fixed small chat-banner
             // arguments.
             this.fetchPromotions.onNext(new Pair<>(Boolean.valueOf(z), arguments));

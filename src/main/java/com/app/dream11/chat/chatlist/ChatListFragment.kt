@@ -243,7 +243,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         )
         mainAdapter?.addAdapter(
           BindingAdapter(
-            R.layout.chat_list_promotion_view_holder,
+            R.layout.adapter_chat_list_banner,
             vm.promotionBannerVM,
           ),
         )

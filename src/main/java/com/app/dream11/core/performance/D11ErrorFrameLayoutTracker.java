@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import com.app.dream11.core.ui.D11ErrorFrameLayout;
 
-import o.Checks;
-import o.PerformanceHelper;
-import o.PerformanceTracker;
-import o.PerformanceTrackable;
-import o.R;
-import o.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import common.TrackerAttributes;
+import common.ComponentLoadTracker;
+import common.TrackableView;
+import com.app.dream11Pro.R;
+import kotlin.text.StringsKt;
 
 /**
  * Same once-per-attach reporting and per-draw tracking as D11ConstraintLayoutTracker, over
@@ -20,20 +20,20 @@ import o.StringUtils;
  * eventName from their initial values.
  */
 public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implements
-    PerformanceTracker.Listener, PerformanceTrackable {
+    ComponentLoadTracker.ShouldTrackEventListener, TrackableView {
   private boolean enableTracker;
   private boolean flag = true;
   private String loadInstanceId = "";
   private String source = "";
   private String eventName = "";
-  private PerformanceHelper performanceHelper;
-  private PerformanceTracker performanceTracker;
+  private TrackerAttributes performanceHelper;
+  private ComponentLoadTracker performanceTracker;
   private String performanceDescription = "";
 
 
   public D11ErrorFrameLayoutTracker(Context context) {
     super(context);
-    Checks.checkParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   /**
@@ -42,17 +42,17 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
    */
   public D11ErrorFrameLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Checks.checkParam(context, "context");
-    Checks.checkParam(attrs, "attr");
-    performanceHelper = new PerformanceHelper();
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.setListener(this);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(attrs, "attr");
+    performanceHelper = new TrackerAttributes();
+    performanceTracker = new ComponentLoadTracker();
+    performanceTracker.setShouldTrackEventListener(this);
     TypedArray typedArray = context
         .obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
-    Checks.checkExpression(typedArray, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
-    PerformanceHelper performanceHelper = this.performanceHelper;
+    Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…rformanceTrackerViewAttr)");
+    TrackerAttributes performanceHelper = this.performanceHelper;
     if (performanceHelper != null) {
-      performanceHelper.init(typedArray);
+      performanceHelper.read(typedArray);
     }
     // Needed because the ViewGroup would otherwise skip onDraw.
     setWillNotDraw(false);
@@ -71,44 +71,44 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
 
   @Override
   protected void onDraw(Canvas canvas) {
-    Checks.checkParam(canvas, "c");
+    Intrinsics.checkNotNullParameter(canvas, "c");
     super.onDraw(canvas);
     // Reports once per attach, and only when a label is configured
     if (flag) {
-      PerformanceHelper helper = performanceHelper;
+      TrackerAttributes helper = performanceHelper;
       String label;
       // A blank or missing label leaves the flag set, so reporting is retried on the next draw.
-      boolean isLabelNotBlank = (helper == null || (label = helper.getLabel()) == null || StringUtils.isBlank(label)) ?
+      boolean isLabelNotBlank = (helper == null || (label = helper.getTrackingKey()) == null || StringsKt.isBlank(label)) ?
           false : true;
       if (isLabelNotBlank) {
-        PerformanceHelper reportingHelper = performanceHelper;
+        TrackerAttributes reportingHelper = performanceHelper;
         if (reportingHelper != null) {
-          reportingHelper.report();
+          reportingHelper.reportKey();
         }
         flag = false;
       }
     }
-    PerformanceTracker performanceTracker = this.performanceTracker;
-    PerformanceTracker tracker;
+    ComponentLoadTracker performanceTracker = this.performanceTracker;
+    ComponentLoadTracker tracker;
     if (performanceTracker == null) {
       tracker = null;
-      Checks.throwUninitialized("d11PerformanceTracker");
+      Intrinsics.throwUninitializedPropertyAccessException("d11PerformanceTracker");
     } else {
       tracker = performanceTracker;
     }
     // Tracked on every draw, regardless of whether the label was reported.
-    tracker.track(performanceDescription,loadInstanceId,source,eventName);
+    tracker.trackOnce(performanceDescription,loadInstanceId,source,eventName);
 
   }
 
   @Override
-  public boolean isTrackerEnabled() {
+  public boolean isTrackingEnabled() {
     return enableTracker;
   }
 
   @Override
   public void setPerformanceDescriptionLabel(String str) {
-    Checks.checkParam(str, "desc");
+    Intrinsics.checkNotNullParameter(str, "desc");
     performanceDescription = str;
   }
 
