@@ -30,6 +30,8 @@ public final class ReactSetup {
     NATIVE_MODULES.add(com.app.dream11.react.D11ReactStorageJSIModuleImpl.class);
     NATIVE_MODULES.add(com.app.dream11.react.D11ReactApiCacheJSIModuleImpl.class);
     NATIVE_MODULES.add(com.app.dream11.react.D11MqttModuleImpl.class);
+    // payments: the payments bridge and the SDK's screens for JS.
+    NATIVE_MODULES.add(com.app.dream11.react.PaymentManagerModule.class);
     // analytics/config: the plugger core, its feature-flag, experiments and events plug-ins (plugger SDK stand-in).
     NATIVE_MODULES.add(com.quatelio.QuateLioModule.class);
     NATIVE_MODULES.add(com.evberia.EvbeRiaModule.class);

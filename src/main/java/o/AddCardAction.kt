@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * Captures the add-card arguments as a () -> Unit. initCards() runs on each invoke, before
- * addCard.
+ * CardPayments.startCardActivity (the add-card form, flow 1).
  */
 internal class AddCardAction(
     private val activity: Activity,
@@ -15,6 +15,6 @@ internal class AddCardAction(
 
     override fun invoke() {
         initCards()
-        CardService.addCard(activity, requestCode, base64, checkSum)
+        CardPayments.startCardActivity(activity, requestCode, base64, checkSum)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * Captures the status-check arguments as a () -> Unit. initUpi() runs on each invoke, before
- * checkUpiStatus.
+ * the UPI option list (UpiLauncher.startUpiOptionList).
  */
 internal class CheckUpiStatusAction(
     private val activity: Activity,
@@ -15,6 +15,6 @@ internal class CheckUpiStatusAction(
 
     override fun invoke() {
         initUpi()
-        UpiService.checkUpiStatus(activity, requestCode, base64, checkSum)
+        UpiLauncher.startUpiOptionList(activity, requestCode, base64, checkSum)
     }
 }

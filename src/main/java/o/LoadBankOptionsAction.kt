@@ -16,6 +16,6 @@ internal class LoadBankOptionsAction(
     override fun invoke() {
         // Init runs before every load, and again on each repeated invoke.
         initBank()
-        BankService.loadBankOption(base64, checkSum, bankOption, listener)
+        NetBankingPayments.createOrder(base64, checkSum, bankOption, listener)
     }
 }

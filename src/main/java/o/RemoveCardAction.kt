@@ -3,8 +3,9 @@ package o
 import android.app.Activity
 
 /**
- * Captures the remove-card arguments as a () -> Unit. initCards() runs on each invoke, before
- * removeCard.
+ * Captures the arguments of a new-card payment as a () -> Unit (despite its name: it opens the
+ * card form to save and pay, flow 2). initCards() runs on each invoke, before
+ * CardPayments.startCardPayment.
  */
 internal class RemoveCardAction(
     private val activity: Activity,
@@ -15,6 +16,6 @@ internal class RemoveCardAction(
 
     override fun invoke() {
         initCards()
-        CardService.removeCard(activity, requestCode, base64, checkSum)
+        CardPayments.startCardPayment(activity, requestCode, base64, checkSum)
     }
 }

@@ -18,6 +18,6 @@ internal class UseSavedCardAction(
 
     override fun invoke() {
         initCards()
-        CardService.useSavedCard(activity, requestCode, base64, checkSum, savedCard)
+        CardPayments.startSavedCardActivity(activity, requestCode, base64, checkSum, savedCard)
     }
 }

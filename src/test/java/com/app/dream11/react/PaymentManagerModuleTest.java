@@ -1,0 +1,119 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alralin.nonui.AlraLin;
+import com.alralin.nonui.PayLaterOpsTest;
+import com.alralin.ui.card.CardActivity;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import common.ReactSetup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.ModulePackage;
+import stubs.server.StandInServer;
+
+/** A20/D2: the payments bridge as the app's RN package hands it to JS, and the SDK's card screens it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentManagerModuleTest {
+    private static final String REQUEST = PayLaterOpsTest.REQUEST;
+    private static final String CARDS = "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"cardNumber\":\"4111 XXXX XXXX 1111\","
+            + "\"category\":\"CREDIT\",\"token\":\"t1\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2040\",\"month\":\"12\",\"isExpired\":false},"
+            + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"nickname\":null,\"nameOnCard\":\"Asha\","
+            + "\"isAvailable\":true,\"errorMessage\":null,\"promotionText\":null,\"health\":null}]}}";
+
+    private final List<Object> answers = new ArrayList<>();
+    private final PromiseImpl promise = new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected " + args[0]));
+    private ReactHomeActivity host;
+
+    private PaymentManagerModule module() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        context.onHostResume(host);
+        for (NativeModule module : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createNativeModules(context)) {
+            if (module.getName().equals("PaymentManager")) {
+                return (PaymentManagerModule) module;
+            }
+        }
+        throw new AssertionError("PaymentManager is not registered");
+    }
+
+    private void waitForAnswer() throws InterruptedException {
+        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static JavaOnlyMap auth() {
+        return JavaOnlyMap.of("base64", REQUEST, "checksum", "sum");
+    }
+
+    @Test
+    public void jsFetchesSavedCardsThroughPerformAction() throws Exception {
+        StandInServer.shared().useAsBackend().answer("GetSavedCardsList", CARDS);
+
+        module().performAction("CARD", "FETCH", auth(), promise);
+        waitForAnswer();
+
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("token=t1"));
+    }
+
+    @Test
+    public void addCardOpensTheSdkCardFormAndItsResultSettlesThePromise() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+
+        module().startCardActivity(REQUEST, "sum", promise);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{}}"));
+
+        assertEquals(CardActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, started.intent.getIntExtra("card_flow", 0));
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("isSuccess=true"));
+    }
+
+    @Test
+    public void aSavedCardIsLookedUpByTokenBeforeItsCvvScreenOpens() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        StandInServer.shared().useAsBackend().answer("GetSavedCardsList", CARDS);
+        PaymentManagerModule module = module();
+
+        module.startSavedCardActivity(REQUEST, "sum", "t9", promise);
+        waitForAnswer();
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).startsWith("rejected") && String.valueOf(answers.get(0)).contains("E_NO_CARD"));
+        assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
+
+        answers.clear();
+        module.startSavedCardActivity(REQUEST, "sum", "t1", promise);
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(host).getNextStartedActivityForResult();
+        }
+        assertEquals(3, started.intent.getIntExtra("card_flow", 0));
+        assertEquals("t1", started.intent.getStringExtra("card_token"));
+    }
+}
