@@ -12,11 +12,11 @@ import com.alralin.commons.paylater.PayLaterEnum;
  * launch starts an Activity whose result returns under requestCode.
  */
 public interface PayLaterCallback {
-    void checkEligibility(String primary, String secondary, ResponseListener<Boolean> responseListener, PayLaterEnum payLaterEnum);
+    void confirmPayLater(String primary, String secondary, ResponseListener<Boolean> responseListener, PayLaterEnum payLaterEnum);
 
-    void fetchDetails(String primary, String secondary, ResponseListener<PayLaterAvailbilityDetails> responseListener, PayLaterEnum payLaterEnum);
+    void checkPayLaterAvailability(String primary, String secondary, ResponseListener<PayLaterAvailbilityDetails> responseListener, PayLaterEnum payLaterEnum);
 
-    void launch(Activity activity, int requestCode, String primary, String secondary, PayLaterEnum payLaterEnum);
+    void startPayLater(Activity activity, int requestCode, String primary, String secondary, PayLaterEnum payLaterEnum);
 
-    void pay(String primary, String secondary, ResponseListener<PaymentResult> responseListener);
+    void verifyPayLater(String primary, String secondary, ResponseListener<PaymentResult> responseListener);
 }

@@ -13,15 +13,15 @@ import com.alralin.commons.upi.UpiAvailability;
  * launch methods start an Activity whose result comes back under requestCode.
  */
 public interface UpiCallback {
-    void checkAvailability(UPI upi, String primary, String secondary, ResponseListener<UpiAvailability> responseListener);
+    void checkUpiAvailability(UPI upi, String primary, String secondary, ResponseListener<UpiAvailability> responseListener);
 
-    void fetchApps(Context context, String primary, String secondary, ResponseListener<UpiAppsResponse> responseListener);
+    void fetchUpiApps(Context context, String primary, String secondary, ResponseListener<UpiAppsResponse> responseListener);
 
-    void launchUpiPayment(Activity activity, int requestCode, String primary, String secondary, String tertiary);
+    void startUpiPay(Activity activity, int requestCode, String primary, String secondary, String tertiary);
 
-    void launchUpiIntent(Activity activity, int requestCode, String primary, String secondary, String tertiary);
+    void startUpiCollect(Activity activity, int requestCode, String primary, String secondary, String tertiary);
 
-    void launchUpiCollect(Activity activity, int requestCode, String primary, String secondary, String tertiary);
+    void verifyUpiVpa(Activity activity, int requestCode, String primary, String secondary, String tertiary);
 
-    void launchUpiApp(Activity activity, int requestCode, String primary, String secondary, String tertiary);
+    void openUpiApp(Activity activity, int requestCode, String primary, String secondary, String tertiary);
 }

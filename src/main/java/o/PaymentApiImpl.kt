@@ -19,6 +19,12 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import app.PaymentCallbacks
+import o.UpiLauncher as UpiService
+import common.WalletActions as WalletService
+import o.CardPayments as CardService
+import o.NetBankingPayments as BankService
+import common.PayLaterHelper as PayLaterService
 
 /**
  * Each posted entry point runs its init call and its service call inside one block passed to
@@ -28,19 +34,19 @@ import com.alralin.commons.wallets.WalletDetails
  */
 class PaymentApiImpl(
     private val feature: PaymentFeature
-) : PaymentApi {
+) : PaymentCallbacks {
 
     /**
      * The single offerTag is wrapped as a one-element list; "X" is passed on as listOf("X").
      */
     override fun startUpiPay(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         feature.presenter().post { initUpi()
-            UpiService.startUpiPay(activity, base64, checkSum, listOf(offerTag), requestCode) }
+            UpiService.payWithGPay(activity, base64, checkSum, listOf(offerTag), requestCode) }
     }
 
     override fun startUpiCollect(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) {
         feature.presenter().post { initUpi()
-            UpiService.startUpiCollect(activity, base64, checkSum, listOf(offerTag), requestCode) }
+            UpiService.payWithPhonePe(activity, base64, checkSum, listOf(offerTag), requestCode) }
     }
 
     /**
@@ -48,17 +54,17 @@ class PaymentApiImpl(
      */
     override fun openUpiApp(activity: Activity, requestCode: Int, base64: String, checkSum: String, upiAppName: String) {
         feature.presenter().post { initUpi()
-            UpiService.openUpiApp(activity, base64, checkSum, upiAppName, requestCode) }
+            UpiService.payWithUpiIntentAppName(activity, base64, checkSum, upiAppName, requestCode) }
     }
 
     override fun verifyUpiVpa(activity: Activity, requestCode: Int, base64: String, checkSum: String, vpa: String) {
         feature.presenter().post { initUpi()
-            UpiService.verifyUpiVpa(activity, base64, checkSum, vpa, requestCode) }
+            UpiService.payWithVpa(activity, base64, checkSum, vpa, requestCode) }
     }
 
     override fun fetchUpiApps(context: Context, base64Request: String, checksum: String, responseListener: ResponseListener<UpiAppsResponse>) {
         feature.presenter().post { initUpi()
-            UpiService.fetchUpiApps(context, responseListener) }
+            UpiService.getDeviceUpiApps(context, responseListener) }
     }
 
     /**
@@ -72,22 +78,22 @@ class PaymentApiImpl(
 
     override fun loadWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) {
         feature.presenter().post { initWallets()
-            WalletService.fetchWallet(activity, requestCode, base64, checkSum, wallet, false) }
+            WalletService.link(activity, requestCode, base64, checkSum, wallet, false) }
     }
 
     override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
         feature.presenter().post { initWallets()
-            WalletService.unlinkWallet(base64, checkSum, wallet, listener) }
+            WalletService.unlink(base64, checkSum, wallet, listener) }
     }
 
     override fun linkWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, offerTag: String) {
         feature.presenter().post { initWallets()
-            WalletService.linkWallet(activity, requestCode, base64, checkSum, wallet, listOf(offerTag)) }
+            WalletService.pay(activity, requestCode, base64, checkSum, wallet, listOf(offerTag)) }
     }
 
     override fun payWithWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, walletBalance: Double, offerTag: String, autoDebitListener: ResponseListener<PaymentResult>) {
         feature.presenter().post { initWallets()
-            WalletService.payWithWallet(activity, requestCode, base64, checkSum, wallet, walletBalance, listOf(offerTag), autoDebitListener) }
+            WalletService.payOrAutoDebit(activity, requestCode, base64, checkSum, wallet, walletBalance, listOf(offerTag), autoDebitListener) }
     }
 
     /**
@@ -96,27 +102,27 @@ class PaymentApiImpl(
      */
     override fun payWithCardDetails(activity: Activity, requestCode: Int, base64: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType) {
         feature.presenter().post { initCards()
-            CardService.payWithCardDetails(activity, requestCode, base64, checksum, null, cardDetails, consentType) }
+            CardService.saveAndPay(activity, requestCode, base64, checksum, null, cardDetails, consentType) }
     }
 
     override fun payWithSavedCard(activity: Activity, requestCode: Int, base64: String, checkSum: String, cvv: String, cardToken: String, consentType: ConsentType) {
         feature.presenter().post { initCards()
-            CardService.payWithSavedCard(activity, requestCode, base64, checkSum, cvv, cardToken, consentType) }
+            CardService.payWithSavedCard(activity, requestCode, base64, checkSum, cvv, cardToken, consentType, null, null, null) }
     }
 
     override fun fetchSavedCards(base64: String, checkSum: String, listener: ResponseListener<List<SavedCardModel>>) {
         feature.presenter().post { initCards()
-            CardService.fetchSavedCards(base64, checkSum, listener = listener) }
+            CardService.getSavedCards(base64, checkSum, listener) }
     }
 
     override fun verifyCardToken(base64: String, checkSum: String, token: String, listener: ResponseListener<Boolean>) {
         feature.presenter().post { initCards()
-            CardService.verifyCardToken(base64, checkSum, token, listener = listener) }
+            CardService.deleteSavedCard(base64, checkSum, token, listener) }
     }
 
     override fun openBankPage(activity: Activity, base64: String, checkSum: String, bankCode: String, requestCode: Int) {
         feature.presenter().post { initBank()
-            BankService.openBank(activity, base64, checkSum, bankCode, requestCode) }
+            BankService.payWithBank(activity, base64, checkSum, bankCode, requestCode) }
     }
 
     /**
@@ -124,7 +130,7 @@ class PaymentApiImpl(
      * UpiService directly, with no initUpi() before it.
      */
     override fun checkUpiAvailability(upi: UPI, base64: String?, checkSum: String?, listener: ResponseListener<UpiAvailability>) {
-        feature.presenter().post { UpiService.checkUpiAvailability(upi, base64, checkSum, listener) }
+        feature.presenter().post { UpiService.shouldShowUpiSdk(upi, base64, checkSum, listener) }
     }
 
     /**
@@ -140,17 +146,17 @@ class PaymentApiImpl(
         feature.presenter().post { initPayLater()
             // A null vendor becomes LAZY_PAY. startPayLater and confirmPayLater take a non-null
             // vendor, so no fallback is needed there.
-            PayLaterService.checkPayLaterAvailability(base64, checkSum, listener, payLaterVendor ?: PayLaterEnum.LAZY_PAY) }
+            PayLaterService.checkEligibility(base64, checkSum, listener, payLaterVendor ?: PayLaterEnum.LAZY_PAY) }
     }
 
     override fun verifyPayLater(base64: String, checkSum: String, listener: ResponseListener<PaymentResult>) {
         feature.presenter().post { initPayLater()
-            PayLaterService.verifyPayLater(base64, checkSum, listener) }
+            PayLaterService.autoDebit(base64, checkSum, listener) }
     }
 
     override fun confirmPayLater(base64: String, checkSum: String, listener: ResponseListener<Boolean>, payLaterVendor: PayLaterEnum) {
         feature.presenter().post { initPayLater()
-            PayLaterService.confirmPayLater(base64, checkSum, listener, payLaterVendor) }
+            PayLaterService.unlink(base64, checkSum, listener, payLaterVendor) }
     }
 
     // Runs on the calling thread instead of being posted.
@@ -158,7 +164,7 @@ class PaymentApiImpl(
         // initWallets() runs synchronously before addWallet on the caller's thread, keeping the
         // same init-then-call order as the posted methods.
         initWallets()
-        WalletService.addWallet(activity, requestCode, base64, checkSum, walletInfo)
+        WalletService.onboard(activity, requestCode, base64, checkSum, walletInfo)
     }
 
     // Runs on the calling thread instead of being posted.
@@ -166,6 +172,6 @@ class PaymentApiImpl(
         // initCards() runs synchronously before fetchBinInfo on the caller's thread, keeping the
         // same init-then-call order as the posted methods.
         initCards()
-        CardService.fetchBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
+        CardService.getBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
     }
 }

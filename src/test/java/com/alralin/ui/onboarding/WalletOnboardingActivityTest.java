@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,6 +46,7 @@ public class WalletOnboardingActivityTest {
         server.answer("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"v9\"}}}");
         server.answer("WalletValidateOtpWithKyc", "{\"data\":{\"walletValidateOtpWithKyc\":{\"__typename\":\"WalletValidateOtpWithKyc\","
                 + "\"isLinked\":true,\"debitPossible\":true,\"topupPossible\":true,\"displayMessage\":null,\"balance\":0.0,\"paymentPartnerMeta\":null}}}");
+        com.alralin.nonui.AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         D11PaymentManager.INSTANCE.withdrawToDreamXWallet(host, REQUEST, "sum", "Asha", "Rao", "1990-01-01", "ABCDE1234F", false, null);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();

@@ -96,6 +96,7 @@ public class D11ReactJSIModuleTest {
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         }
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        com.alralin.nonui.AlraLin.init(app);
         ReactHomeActivity host = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         List<String> js = new ArrayList<>();
         DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) -> js.add(eventName + " " + data);

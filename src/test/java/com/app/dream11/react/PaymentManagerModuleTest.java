@@ -46,6 +46,7 @@ public class PaymentManagerModuleTest {
     private ReactHomeActivity host;
 
     private PaymentManagerModule module() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         context.onHostResume(host);
@@ -69,6 +70,7 @@ public class PaymentManagerModuleTest {
     }
 
     @Test
+    /** JS -> D11PaymentManager -> AlraLinPaymentService -> o/PaymentApiImpl (posted) -> o.CardPayments -> the SDK. */
     public void jsFetchesSavedCardsThroughPerformAction() throws Exception {
         StandInServer.shared().useAsBackend().answer("GetSavedCardsList", CARDS);
 
@@ -81,8 +83,6 @@ public class PaymentManagerModuleTest {
 
     @Test
     public void addCardOpensTheSdkCardFormAndItsResultSettlesThePromise() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
-
         module().startCardActivity(REQUEST, "sum", promise);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -96,7 +96,6 @@ public class PaymentManagerModuleTest {
 
     @Test
     public void aSavedCardIsLookedUpByTokenBeforeItsCvvScreenOpens() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
         StandInServer.shared().useAsBackend().answer("GetSavedCardsList", CARDS);
         PaymentManagerModule module = module();
 
