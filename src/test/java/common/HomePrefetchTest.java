@@ -1,5 +1,6 @@
 package common;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +10,12 @@ import com.app.dream11.dream11.DreamApplication;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 
@@ -41,14 +39,6 @@ public class HomePrefetchTest {
     server.answer("ShmeUpcomingMatches", "{\"data\":{\"site\":{\"__typename\":\"Site\",\"slug\":\"cricket\",\"name\":\"Cricket\","
         + "\"filter\":null,\"matches\":{\"__typename\":\"PaginatedMatches\",\"edges\":[],"
         + "\"pageInfo\":{\"__typename\":\"PageInfo\",\"nextPage\":null}},\"customMatches\":null,\"suggestedTours\":null}}}");
-  }
-
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-    }
   }
 
   @Test

@@ -1,10 +1,8 @@
 package o;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.RequestCenterCarouselViewModel;
 import common.PresenterFactory;
@@ -82,14 +79,5 @@ public class RequestCenterPresenterTest {
         assertEquals(url, ((OneToOneChatFlowState) open.getData()).getExtras().get("groupId"));
         assertEquals(2, (int) vm.getCount().get());
         assertTrue(progress.contains(true));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment as Base
 import com.lib.dreampay.databinding.ActionBottomSheetBinding
 import app.ScreenArguments as ActionSheetConfig
 import com.alralin.ui.bottomsheets.DPayBottomSheet.Listener as ActionSheetListener
-import o.HelperListAdapter.MessageItem as DescriptionItem
-import o.HelperListAdapter
+import o.BulletPoint as DescriptionItem
+import o.BulletPointAdapter as HelperListAdapter
 import com.lib.dreampay.R
 import shared.argument
 import shared.listArgument

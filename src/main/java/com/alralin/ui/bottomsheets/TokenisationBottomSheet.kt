@@ -15,8 +15,8 @@ import com.alralin.commons.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
 import shared.FragmentArguments
-import o.HelperListAdapter
-import o.HelperListAdapter.MessageItem
+import o.BulletPointAdapter as HelperListAdapter
+import o.BulletPoint as MessageItem
 import com.lib.dreampay.databinding.TokenisationBottomSheetBinding
 import app.ScreenArguments as TokenisationConsent
 

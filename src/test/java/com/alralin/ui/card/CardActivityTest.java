@@ -1,5 +1,6 @@
 package com.alralin.ui.card;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import o.CardPayments;
 import stubs.server.StandInServer;
 
@@ -36,13 +35,6 @@ public class CardActivityTest {
             + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],\"artwork\":[]},"
             + "\"issuer\":\"HDFC\",\"consentType\":\"IMPLICIT\",\"preSelectConsent\":false,"
             + "\"tokenisationMessages\":{\"__typename\":\"TokenisationMessages\",\"consentMessage\":\"Card saved as per RBI rules\"}}}}";
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Opens the card form the way the SDK's launcher does and types a card into it. */
     private static CardActivity openAndFill(boolean pay, String cvv) throws Exception {
@@ -102,7 +94,7 @@ public class CardActivityTest {
         StandInServer server = StandInServer.shared();
         server.answer("CardBinEligibility", BIN.replace("IMPLICIT", "EXPLICIT").replace("}}}}", "},"
                 + "\"tokenisationEnforcedConsentDetails\":{\"__typename\":\"TokenisationEnforcedConsentDetails\","
-                + "\"headerText\":\"Save your card?\",\"longMessages\":[\"Saved cards pay faster\"],\"bulletPointers\":[]}}}}"));
+                + "\"headerText\":\"Save your card?\",\"longMessages\":[\"Saved cards pay faster\"],\"bulletPointers\":[\"Only a token is kept\"]}}}}"));
         CardActivity activity = openAndFill(true, "123");
         View consent = activity.findViewById(R.id.consent_view);
         waitFor(() -> consent.getVisibility() == View.VISIBLE);
@@ -113,6 +105,11 @@ public class CardActivityTest {
         Fragment sheet = form.getChildFragmentManager().findFragmentByTag("TKMBS");
         assertNotNull(sheet);
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+        // Long messages first, then the bullet pointers, each with its indicator.
+        androidx.recyclerview.widget.RecyclerView rows = sheet.requireView().findViewById(R.id.recycler_view);
+        assertEquals("Saved cards pay faster", ((TextView) rows.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.indicator).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.indicator).getVisibility());
         sheet.requireView().findViewById(R.id.enforced_layout).performClick();
 
         Intent bankPage = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -1,5 +1,6 @@
 package com.alralin.ui.onboarding;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.widget.EditText;
 
 import com.app.dream11.react.D11PaymentManager;
 import com.lib.dreampay.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,6 @@ public class WalletOnboardingActivityTest {
             if (operation.equals(r.operationName) && r.body.contains(text)) return true;
         }
         return false;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The RN module's call opens the screen; the OTP is entered once it is sent. */

@@ -1,12 +1,12 @@
 package com.alralin.ui.upi;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,12 +25,6 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UPIOptionListActivityTest {
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void withNoUpiAppTheUpiIdIsCollectedAndThePaymentResultGoesBack() throws Exception {

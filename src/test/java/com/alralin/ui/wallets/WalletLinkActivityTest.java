@@ -1,5 +1,6 @@
 package com.alralin.ui.wallets;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,13 +31,6 @@ public class WalletLinkActivityTest {
     private static final String REQUEST = Base64.encodeToString(
             "{\"merchantKey\":\"m1\",\"accountKey\":\"a1\",\"amount\":250.0,\"orderNumber\":\"o1\",\"customer\":{\"id\":\"c1\",\"phone\":\"9800000000\"}}"
                     .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Opens the screen as common/WalletActions.link does for PAYTM, sends the OTP and submits otp. */
     private static WalletLinkActivity linkWithOtp(String otp) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.app.dream11.chat;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import o.ChatImageEditBinding;
 
@@ -64,13 +64,5 @@ public class EditImageActivityTest {
         assertTrue(result.getSuccess());
         assertEquals("our team", result.getExtras().get("message"));
         assertTrue(new File((String) result.getExtras().get("image_path")).isFile());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.app.dream11.mobileverify;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -24,7 +25,6 @@ import common.CoreHolder;
 import common.HomeController;
 
 import java.io.ByteArrayOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,14 +118,5 @@ public class MobileVerifyBottomSheetTest {
         byte[] body = GsmAlphabet.stringToGsm7BitPacked(text);
         pdu.write(body, 0, body.length);
         return pdu.toByteArray();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 }

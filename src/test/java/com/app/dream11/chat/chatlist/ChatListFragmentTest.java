@@ -1,11 +1,10 @@
 package com.app.dream11.chat.chatlist;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.app.dream11.chat.ChatTestLogin;
@@ -16,7 +15,6 @@ import com.app.dream11.utils.FlowStates;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,14 +65,5 @@ public class ChatListFragmentTest {
         assertTrue(presenter.isValidGroupInviteDeeplink("group-9", "1700000000"));
         presenter.openChatInvite(invite);
         assertFalse(presenter.isValidGroupInviteDeeplink("group-9", "1700000000"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,12 +1,9 @@
 package com.app.dream11.chat.helpers;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.interfaces.IChatFeature;
@@ -70,14 +67,5 @@ public class ChatEventPipelineTest {
         // The same toggle turns the group's pushes off.
         waitFor(() -> !chat.getGroupById(url).blockingFirst().isPushEnabled());
         assertFalse(chat.getGroupById(url).blockingFirst().isPushEnabled());
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.app.dream11.chat.reaction;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import common.SettingsStore;
 import stubs.server.StandInServer;
@@ -128,14 +128,5 @@ public class ChatReactionViewAllBottomSheetTest {
 
         waitFor(() -> rows.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, error.getVisibility());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

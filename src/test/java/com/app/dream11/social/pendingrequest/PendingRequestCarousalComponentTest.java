@@ -1,7 +1,7 @@
 package com.app.dream11.social.pendingrequest;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import common.SettingsStore;
 import o.RequestGroupData;
@@ -78,14 +76,5 @@ public class PendingRequestCarousalComponentTest {
         cancel.performClick();
         waitFor(() -> carousel.getChildAt(0).getVisibility() == View.GONE);
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
