@@ -78,8 +78,8 @@ class PaymentManagerModule(context: ReactApplicationContext) : ReactContextBaseJ
         })
     }
 
-    /** The bank's net-banking config (its JSON) for bankCode. */
-    @ReactMethod fun getNetBankingConfig(base64: String, checkSum: String, bankCode: String, promise: Promise) =
+    /** Creates the net-banking order for bankCode; answers the bank page's URL. */
+    @ReactMethod fun createNetBankingOrder(base64: String, checkSum: String, bankCode: String, promise: Promise) =
         run(promise, LoadBankOptionsAction(base64, checkSum, bankCode, ResponseListener { response ->
             when (response) {
                 is Response.Complete -> promise.resolve(response.data)

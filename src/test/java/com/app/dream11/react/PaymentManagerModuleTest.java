@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alralin.nonui.AlraLin;
 import com.alralin.nonui.PayLaterOpsTest;
 import com.alralin.ui.card.CardActivity;
+import com.alralin.ui.upi.UPIOptionListActivity;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
@@ -114,5 +115,20 @@ public class PaymentManagerModuleTest {
         }
         assertEquals(3, started.intent.getIntExtra("card_flow", 0));
         assertEquals("t1", started.intent.getStringExtra("card_token"));
+    }
+
+    @Test
+    public void upiOptionsAndANetBankingOrderAreReachedFromJs() throws Exception {
+        StandInServer.shared().useAsBackend().answer("CreateNetbankingOrder",
+                "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\",\"url\":\"https://bank.example/login\"}}}");
+        PaymentManagerModule module = module();
+
+        module.startUpiOptionList(REQUEST, "sum", promise);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UPIOptionListActivity.class.getName(), shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        module.createNetBankingOrder(REQUEST, "sum", "HDFC", promise);
+        waitForAnswer();
+        assertEquals("https://bank.example/login", answers.get(0));
     }
 }
