@@ -13,20 +13,21 @@ import com.alralin.graphql.api.WalletValidateOtpWithKycMutation;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.AuthParamsSource;
+
 /**
  * Singleton sender of wallet analytics events. Instance methods start from getBaseAnalyticsParams
  * plus walletName. Static methods use only buildPaymentParams, so they carry merchant and order
  * keys rather than the base params.
  */
-public final class WalletAnalytics implements AnalyticsParamsProvider {
+public final class WalletAnalytics implements AuthParamsSource {
     public static final WalletAnalytics INSTANCE = new WalletAnalytics();
 
     private WalletAnalytics() {
     }
 
-    @Override
     public HashMap<String, Object> getBaseAnalyticsParams(AuthModel authModel) {
-        return AnalyticsParamsProvider.DefaultImpls.getBaseAnalyticsParams(this, authModel);
+        return AuthParamsSource.AuthParams.build(this, authModel);
     }
 
     // Bit 8 of the mask leaves out the extra params.

@@ -8,10 +8,7 @@ object UpiLogger {
     fun logCollectResult(base64Request: String, paymentMode: String, status: String, paymentStatus: String) {
         val params = runCatching {
             val auth = base64Request.asAuthModel()
-            hashMapOf<String, Any?>(
-                "merchantKey" to auth.merchantKey, "accountKey" to auth.accountKey,
-                "orderNumber" to auth.orderNumber, "amount" to auth.amount, "customerId" to auth.customer.id
-            )
+            Analytics.Tracker.buildBaseParams(auth.merchantKey, auth.accountKey, auth.customer.id, auth.orderNumber, auth.amount)
         }.getOrElse { HashMap() }
         Analytics.Tracker.track(
             "UpiCollectResult",

@@ -2,7 +2,6 @@ package o;
 
 import com.alralin.commons.AuthModel;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,12 +16,8 @@ public final class PayLaterAnalytics {
     }
 
     private static Map<String, Object> params(AuthModel authModel) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("merchantKey", authModel.getMerchantKey());
-        params.put("accountKey", authModel.getAccountKey());
-        params.put("orderNumber", authModel.getOrderNumber());
-        params.put("amount", authModel.getAmount());
-        params.put("customerId", authModel.getCustomer().getId());
+        Map<String, Object> params = Analytics.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(),
+                authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         params.put("payLater", "LAZY_PAY");
         return params;
     }

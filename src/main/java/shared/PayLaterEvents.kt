@@ -2,13 +2,13 @@ package shared
 
 import com.alralin.commons.AuthModel
 import internal.AnalyticsManager
+import o.Analytics
 
 /** The pay-later screens' analytics events (link step, OTP sent, OTP submitted). */
 object PayLaterEvents {
     private fun send(name: String, authModel: AuthModel, vararg extra: Pair<String, Any?>) {
-        AnalyticsManager.Companion.trackEvent(name, mapOf(
-            "merchantKey" to authModel.merchantKey, "accountKey" to authModel.accountKey, "orderNumber" to authModel.orderNumber,
-            "amount" to authModel.amount, "customerId" to authModel.customer.id, "payLater" to "LAZY_PAY", *extra))
+        AnalyticsManager.Companion.trackEvent(name, Analytics.Tracker.buildBaseParams(authModel.merchantKey, authModel.accountKey,
+            authModel.customer.id, authModel.orderNumber, authModel.amount) + mapOf("payLater" to "LAZY_PAY", *extra))
     }
 
     fun onLinkScreenShown(authModel: AuthModel) = send("PayLaterLinkLanded", authModel)

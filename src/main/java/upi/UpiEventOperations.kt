@@ -5,13 +5,10 @@ import com.alralin.commons.asAuthModel
 
 /** Events of the UPI flows (app lists, PhonePe availability, orders, verification). */
 object UpiEventOperations {
-    private fun params(base64Request: String): HashMap<String, Any?> =
+    private fun params(base64Request: String): Map<String, Any?> =
         runCatching {
             val auth = base64Request.asAuthModel()
-            hashMapOf<String, Any?>(
-                "merchantKey" to auth.merchantKey, "accountKey" to auth.accountKey,
-                "orderNumber" to auth.orderNumber, "amount" to auth.amount, "customerId" to auth.customer.id
-            )
+            Analytics.Tracker.buildBaseParams(auth.merchantKey, auth.accountKey, auth.customer.id, auth.orderNumber, auth.amount)
         }.getOrElse { HashMap() }
 
     private fun push(eventName: String, base64Request: String, extra: Map<String, Any?> = emptyMap()) {
