@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +64,8 @@ public class ChatReactionViewAllBottomSheetTest {
         ChatReactionData data = new TextMessage(message, new ChatUser(message.getSender(), "Me", null, true), null, null)
                 .getReactionData(message);
 
-        // The rows' Material buttons need a MaterialComponents theme (the manifest's AppTheme is AppCompat's).
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        Host activity = controller.setup().get();
+        // The rows' D11Buttons (Material buttons) inflate under the app's theme.
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
         ChatReactionViewAllBottomSheet sheet = new ChatReactionViewAllBottomSheet();
         sheet.setListener((messageId, key) -> takenBack.add(messageId + ":" + key));
         sheet.setFlowState(new ChatReactionViewAllBottomSheetFlowState(new ArrayList<>(data.getReactionModelList()),
