@@ -178,18 +178,18 @@ internal class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         fun bind(position: Int) {
             // With a header, adapter position 1 maps to row 0.
             val rowPosition = position - getHeaderCount()
-            cell.setRowIndex(rowPosition)
+            cell.sendBindIndex(rowPosition)
             // The row index is set even when no row data exists for it.
             val item = rowData?.getMap(rowPosition) ?: return
 
             val extraItem = extraData?.getMap(rowPosition)
-            val views = cell.getNodeTags()
+            val views = cell.cellBindings
             views?.keySetIterator()?.let {
                 while (it.hasNextKey()) {
                     val instrumentName = it.nextKey()
                     // Keys without a child view or a String tag are skipped. The tag is the key
                     // looked up in the row maps.
-                    val view = cell.getChildViewMap()[instrumentName] as View? ?: continue
+                    val view = cell.views[instrumentName] as View? ?: continue
                     val testID = view.tag as? String ?: continue
                     when (view) {
                         is DreamListConditional -> applyConditional(
@@ -214,7 +214,7 @@ internal class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
 
         private fun completeBatch() {
-            cell.getUIManagerModule()?.onBatchComplete()
+            cell.uiManager?.onBatchComplete()
         }
 
         /**
@@ -230,14 +230,13 @@ internal class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             testID: String,
             extraItem: ReadableMap?
         ) {
-            if (view.isActive()) {
+            if (view.isConditional()) {
                 // Only an explicit false expands. A missing extraItem yields null and collapses.
                 val shouldCollapse = extraItem?.getBoolean(testID)
-                val tag = cell.getNodeTags()?.getMap(instrumentName)?.getInt("tag") ?: return
-                val viewNode = ShadowNodeRegistryAccessor
-                    .getShadowNodeRegistry(
-                        cell.getUIManagerModule()!!
-                    )?.getNode(tag)
+                val tag = cell.cellBindings?.getMap(instrumentName)?.getInt("tag") ?: return
+                val viewNode = cell.uiManager!!
+                    .getUIImplementation()
+                    .resolveShadowNode(tag)
                 if (shouldCollapse == false) {
                     reactContext?.runOnNativeModulesQueueThread {
                         expandNode(viewNode, tag)
@@ -252,14 +251,14 @@ internal class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         private fun collapseNode(viewNode: ReactShadowNode<*>?, tag: Int) {
             if (viewNode != null) {
-                val instrument = cell.getUIManagerModule()
+                val instrument = cell.uiManager
                 instrument?.updateNodeSize(tag, -1, -1)
             }
         }
 
         private fun expandNode(viewNode: ReactShadowNode<*>?, tag: Int) {
             if (viewNode != null) {
-                val instrument = cell.getUIManagerModule()
+                val instrument = cell.uiManager
                 instrument?.updateNodeSize(tag, 0, 0)
             }
         }
@@ -274,7 +273,7 @@ internal class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             val writableMap = Arguments.createMap()
             writableMap.putString("text", text)
             // Text updates target "nativeTag", while conditionals use "tag".
-            val tag = cell.getNodeTags()
+            val tag = cell.cellBindings
                 ?.getMap(instrumentName)
                 ?.getInt("nativeTag")
                 ?: return
@@ -288,9 +287,9 @@ internal class DreamListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             writableMap: WritableMap
         ) {
             // Skip the update when no shadow node is registered for this tag.
-            ShadowNodeRegistryAccessor.getShadowNodeRegistry(cell.getUIManagerModule()!!)?.getNode(tag)
+            cell.uiManager!!.getUIImplementation().resolveShadowNode(tag)
                 ?: return
-            cell.getUIManagerModule()?.updateView(
+            cell.uiManager?.updateView(
                 tag,
                 "RCTRawText",
                 writableMap

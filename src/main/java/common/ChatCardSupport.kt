@@ -4,14 +4,6 @@ import com.app.dream11.chat.models.ChatContestCardSquad
 import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
 
-/** A value that may be absent, for streams (Rx) that cannot carry null. */
-class Optional<T>(private val value: T?) {
-    val isEmpty: Boolean get() = value == null
-
-    /** The value; call only when not empty. */
-    fun get(): T = value!!
-}
-
 /** Disposes unless already disposed. */
 fun Disposable.disposeSafely() {
     if (!isDisposed) dispose()

@@ -43,6 +43,8 @@ public final class ReactSetup {
     VIEW_MANAGERS.add(com.garmeza.react.countdowntimer.CountDownTimerManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListConditionalManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListCellManager.class);
+    VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListManager.class);
+    VIEW_MANAGERS.add(com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager.class);
     // media: the video player view.
     VIEW_MANAGERS.add(jp.alneren.fancodeplayer.RNFCVideoPlayerManager.class);
   }

@@ -51,6 +51,7 @@ data class ErrorCodeParam(val value: Any) { fun value(): Any = value }
 data class ErrorMessageParam(val value: Any) { fun value(): Any = value }
 data class ErrorMessageValue(val value: Any) { fun value(): Any = value }
 data class ErrorType(val value: Any) { fun value(): Any = value }
+data class EventCategory(val value: Any) { fun value(): Any = value }
 data class EventSource(val value: String) { fun value(): String = value }
 data class EventType(val value: Any) { fun value(): Any = value }
 data class ExceptionClassName(val value: Any) { fun value(): Any = value }

@@ -15,7 +15,7 @@ import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.view.ReactViewGroup
-import common.DreamListAdapter
+import adapter.DreamListAdapter
 
 /**
  * All list state lives on the manager, not on the view, so props and adapter always belong to the
@@ -190,7 +190,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     conditions: ReadableArray?
   ) {
-    adapter?.setConditions(conditions)
+    adapter?.extraData = conditions
   }
 
   @ReactProp(name = "data")
@@ -252,7 +252,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView
   ) {
     if (hasHeader) {
-      adapter?.isHeaderExpanded = adapter?.isHeaderExpanded?.not() ?: false
+      adapter?.headerOnTop = adapter?.headerOnTop?.not() ?: false
       adapter?.notifyItemChanged(0)
       // Math.max(1, 0) is 1, a one-pixel nudge.
       view.smoothScrollBy(0, Math.max(1, 0))
@@ -267,9 +267,9 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     // With a header, child 0 is the header and child 1 the footer. The footer is detached from the
     // RecyclerView because the adapter now shows it as an item.
     if (index == 0 && hasHeader && child is ReactViewGroup) {
-      adapter?.addHeader(child)
+      adapter?.setHeader(child)
     } else if (index == 1 && hasHeader && child is ReactViewGroup) {
-      adapter?.addFooter(child)
+      adapter?.setFooter(child)
       parent.removeView(child)
       parent.removeViewInLayout(child)
     } else if (child is DreamListCell) {
@@ -281,18 +281,18 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
           parent.resources.displayMetrics
         ).toInt()
       )
-      adapter?.addCell(child)
+      adapter?.recycleCell(child)
     } else if (child is ReactViewGroup) {
-      adapter?.addChild(child)
+      adapter?.topHeaderView = child
     }
 
-    adapter?.setThemedContext(rctContext)
+    adapter?.reactContext = rctContext
 
-    // Both sides use the same divisor, so the adapter is attached when poolSize equals
-    // totalHeight. Example: poolSize 7, totalHeight 7, factor 3.5 gives 2.0 == 2.0. With no
+    // Both sides use the same divisor, so the adapter is attached when poolSize equals the
+    // adapter's pooled cell count. Example: poolSize 7, 7 pooled cells, factor 3.5 gives 2.0 == 2.0. With no
     // adapter the right side is null and nothing is attached.
     val cached = poolSize / poolSizeFactor
-    val totalDataHeight = adapter?.let { it.totalHeight / poolSizeFactor }
+    val totalDataHeight = adapter?.let { it.poolSize() / poolSizeFactor }
 
     if (cached == totalDataHeight) {
       parent.adapter = adapter
@@ -422,11 +422,11 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     val data = this.data ?: return
     // On the first data the adapter has no items yet, so there is nothing to diff and only the
     // items are set.
-    if (adapter?.items != null) {
-      adapter?.setItems(data)
+    if (adapter?.rowData != null) {
+      adapter?.rowData = data
       intelligentDataHandling()
     } else {
-      adapter?.setItems(data)
+      adapter?.rowData = data
     }
     // A one-pixel scroll fires onScrolled when the list can move, so visibility and end-reached
     // checks run against the new data.

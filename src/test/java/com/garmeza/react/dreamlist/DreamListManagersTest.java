@@ -3,11 +3,19 @@ package com.garmeza.react.dreamlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
@@ -24,6 +32,7 @@ import java.util.Map;
 
 import common.ReactSetup;
 import o.ModulePackage;
+import stubs.react.QueuesOnlyBridge;
 
 /** A6: the DreamList row views JS mounts (conditional parts, cells telling JS which row they show). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +58,14 @@ public class DreamListManagersTest {
     public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
       return null;
     }
+
+    /** The bridge as far as the list reads it: its native-modules queue thread. */
+    @Override
+    public CatalystInstance getCatalystInstance() {
+      return BRIDGE;
+    }
   };
+  private static final CatalystInstance BRIDGE = new QueuesOnlyBridge();
 
   private Map<String, ViewManager> managers() {
     Map<String, ViewManager> byName = new HashMap<>();
@@ -70,5 +86,28 @@ public class DreamListManagersTest {
     DreamListCell cell = (DreamListCell) cells.createView(12, themed, null, null, null);
     cell.sendBindIndex(3);
     assertEquals(List.of("12 onBindIndex {index=3.0}"), jsEvents);
+  }
+
+  @Test
+  public void listFromJsPropsShowsItsRowsInPooledCellsAndTellsJsTheEnd() {
+    Map<String, ViewManager> managers = managers();
+    DreamListManager lists = (DreamListManager) managers.get("RNDDreamList");
+    JavaOnlyArray rows = JavaOnlyArray.of(JavaOnlyMap.of("title", "Kings"), JavaOnlyMap.of("title", "Royals"));
+    RecyclerView list = (RecyclerView) lists.createView(20, themed,
+        new ReactStylesDiffMap(JavaOnlyMap.of("itemHeight", 40.0, "poolSize", 2.0, "data", rows)), null, null);
+    DreamListCellManager cells = (DreamListCellManager) managers.get("RNDDreamListCell");
+    lists.addView(list, (View) cells.createView(12, themed, null, null, null), 0);
+    // The adapter is attached once the pool holds poolSize cells.
+    assertEquals(null, list.getAdapter());
+    lists.addView(list, (View) cells.createView(13, themed, null, null, null), 1);
+    assertEquals(2, list.getAdapter().getItemCount());
+
+    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 400, 400);
+
+    assertEquals(2, list.getChildCount());
+    assertTrue(jsEvents.toString(), jsEvents.contains("12 onBindIndex {index=0.0}") || jsEvents.contains("13 onBindIndex {index=0.0}"));
+    assertTrue(jsEvents.toString(), jsEvents.contains("12 onBindIndex {index=1.0}") || jsEvents.contains("13 onBindIndex {index=1.0}"));
+    assertTrue(jsEvents.toString(), jsEvents.contains("20 onEndReached null"));
   }
 }

@@ -6,12 +6,12 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
-import common.AnalyticsHolder
-import common.EventCategory
-import common.LocaleManager
+import common.FeatureRegistry as AnalyticsHolder
+import o.EventCategory
+import o.LocaleManagerImpl as LocaleManager
 import common.PagerAnimationController
 import common.PagerAnimationVM
-import common.ScreenName
+import o.ScreenName
 import common.TaskRunner
 import common.TrackEventAction
 
@@ -77,7 +77,7 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) :
     private fun sendCaraousalEvent(page: Int) {
         // Tracking is handed to TaskRunner instead of running inside the page callback.
         TaskRunner.execute {
-            AnalyticsHolder.getInstance().analytics.trackEvent(
+            AnalyticsHolder.getInstance().getAppFeature().trackEvent(
                 TrackEventAction(
                     eventCategory = EventCategory("login_selection"),
                     screenName = ScreenName(

@@ -1,4 +1,4 @@
-package o;
+package common;
 
 import java.util.NoSuchElementException;
 

@@ -1,0 +1,72 @@
+package com.app.dream11.ui.pagerAnimation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ContextThemeWrapper;
+
+import com.app.dream11Pro.R;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import common.ReactSetup;
+import o.EventTracker2;
+import o.ModulePackage;
+import stubs.server.CollectedEvents;
+import stubs.server.StandInServer;
+
+/** A6: the login-selection carousel JS mounts; a page it turns to is tracked as that screen. */
+@RunWith(RobolectricTestRunner.class)
+public class Dream11PagerAnimationManagerTest {
+
+  @BeforeClass
+  public static void handler() throws Exception {
+    StandInServer.shared();
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+  }
+
+  @Test
+  @LazyApplication(LazyApplication.LazyLoad.ON)
+  public void carouselFromTheAppsPackagePlaysAndTracksItsPages() throws Exception {
+    StandInServer server = StandInServer.shared();
+    server.answer("POST /events/batch", "{}");
+    int before = server.requests().size();
+    // One tracker per process: forget the one an earlier test's application made.
+    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+    Dream11PagerAnimationManager manager = null;
+    for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(reactContext)) {
+      if ("Dream11PagerAnimation".equals(candidate.getName())) {
+        manager = (Dream11PagerAnimationManager) candidate;
+      }
+    }
+    // JS mounts it in the home screen, whose theme its tabs need.
+    ContextThemeWrapper home = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Home);
+    Dream11PagerAnimationView view = manager.createViewInstance(new ThemedReactContext(reactContext, home));
+    assertEquals("splash_to_mobile_en.json", view.getVm().getLottieFileName());
+    manager.setAnimationEnabled(view, true);
+    assertTrue(view.getVm().isActive().get());
+    EventTracker2.Companion.setDispatchLevel(1);
+
+    view.onPageSelected(1);
+
+    JsonObject sent = CollectedEvents.await(server, before, "ScreenViewed");
+    assertNotNull("no ScreenViewed at the collector", sent);
+    assertEquals("selectAMatch", sent.get("screenName").getAsString());
+    assertEquals("login_selection", sent.get("category").getAsString());
+  }
+}
