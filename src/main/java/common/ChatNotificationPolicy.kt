@@ -2,7 +2,7 @@ package common
 
 /**
  * While the app is in the foreground, a chat's messages raise no notification when that chat is
- * open on screen; the chat windows set and clear it.
+ * open on screen; JS's chat-window focus events set and clear it (ReactHomeActivity.updateChatFocus).
  */
 object ChatNotificationPolicy {
     @Volatile

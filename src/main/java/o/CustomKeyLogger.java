@@ -1,9 +1,11 @@
 package o;
 
-public final class CustomKeyLogger {
-    private final CrashReporter crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-    public CustomKeyLogger(CrashReporter crashlytics) {
+public final class CustomKeyLogger {
+    private final FirebaseCrashlytics crashlytics;
+
+    public CustomKeyLogger(FirebaseCrashlytics crashlytics) {
         this.crashlytics = crashlytics;
     }
 

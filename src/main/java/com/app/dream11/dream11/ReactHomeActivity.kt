@@ -57,6 +57,7 @@ import common.LaunchTasks
 import common.PipSessionHolder
 import common.ReactActivityCallbacks
 import common.ReactEventEmitter
+import common.ChatNotificationPolicy
 import common.ReactEvents
 import o.InitialPropsDelegate
 import common.ReactMapConverter
@@ -675,6 +676,11 @@ open class ReactHomeActivity() : BaseActivity() {
 
   fun setGroupFlag(status: Boolean, groupId: String) {
     return homeController.setGroupFlag(status, groupId)
+  }
+
+  /** JS reports which chat window is in focus: that chat's messages raise no notification meanwhile. */
+  fun updateChatFocus(inFocus: Boolean, groupId: String) {
+    ChatNotificationPolicy.openChatId = if (inFocus) groupId else null
   }
 
   /**

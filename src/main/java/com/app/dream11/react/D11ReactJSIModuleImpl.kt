@@ -85,6 +85,7 @@ import common.StorageKeys
 import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
 import common.emitEvent
 import common.extrasToMap
+import com.app.dream11.chat.chatlist.ChatListFragment
 import common.runInBackground
 import common.runOnMainThread
 import common.toReactValue
@@ -771,8 +772,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
-        // The chat list's class name (chat/chatlist/ChatListFragment, not built yet).
-        val chatListTag = "ChatListFragment"
+        val chatListTag = ChatListFragment::class.simpleName
         runOnMainThread {
             JourneyLogger.log("$chatListTag::$key", map.toString())
             reactApplicationContext.emitEvent(
@@ -780,6 +780,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 ReactEventEmitter.Payload.Data(Arguments.makeNativeMap(map as Map<String, Any>)),
                 false
             )
+            // The native side of the key (home screen, chat list and chat focus).
+            TriggerFromNativeAction(key, this, map, chatListTag!!)()
         }
     }
 
@@ -965,9 +967,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     fun setFirebaseCustomKey(value: String, key: String) {
-        runInBackground {
-            appFeature.setCustomKey(key, value)
-        }
+        runInBackground(SetFirebaseCustomKeyAction(key, value, this))
     }
 
     fun checkGpsState(): String {

@@ -26,9 +26,8 @@ import com.facebook.react.bridge.ReadableMap;
 import java.io.Serializable;
 import java.util.Objects;
 
-import o.AnimatedStateListDrawableCompat$AnimatedStateListState;
-import o.ObservableDouble;
-import o.shouldInterceptTouchEvent;
+import common.CrashLogger;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -231,7 +230,7 @@ public class NativeFrameLayout extends FrameLayout {
         fragmentManager.beginTransaction().replace(this.getId(), fragment, this.routeName).commitNow();
       } catch (Exception e) {
         // Failures are reported and printed but not rethrown, so the view stays empty.
-        AnimatedStateListDrawableCompat$AnimatedStateListState.values((Throwable)e);
+        CrashLogger.logException((Throwable)e);
         e.printStackTrace();
       }
     }
@@ -322,7 +321,7 @@ public class NativeFrameLayout extends FrameLayout {
     if (chatInfo != null) {
       // The state is replaced only when flowStateName matches GROUP_INVITE and groupId is present.
       // The extra put above stays on the discarded state.
-      if (ObservableDouble.Instrument(chatInfo.getString("flowStateName"), FlowStates.GROUP_INVITE.name(), false, 2)) {
+      if (StringsKt.equals(chatInfo.getString("flowStateName"), FlowStates.GROUP_INVITE.name(), false)) {
         String groupId = chatInfo.getString("groupId");
         if (groupId != null) {
           String grpId = groupId;
@@ -338,7 +337,7 @@ public class NativeFrameLayout extends FrameLayout {
 
   private final boolean isChatListShown() {
     FragmentManager fragmentManager = FragmentManager.findFragment(this).getChildFragmentManager();
-    Fragment fragment = fragmentManager.findFragmentByTag(shouldInterceptTouchEvent.InstrumentAction(ChatListFragment.class).ag$a());
+    Fragment fragment = fragmentManager.findFragmentByTag(ChatListFragment.class.getSimpleName());
     return fragment != null && fragment instanceof ChatListFragment;
   }
 

@@ -1,6 +1,7 @@
 package com.app.dream11.react
 
-import common.CustomKeyLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import o.CustomKeyLogger
 
 internal class SetFirebaseCustomKeyAction(
     private val key: String,
@@ -8,10 +9,10 @@ internal class SetFirebaseCustomKeyAction(
     private val module: D11ReactJSIModuleImpl,
 ) : () -> Unit {
     /**
-     * Records the custom key, then forwards only its value to appFeature.
+     * Records the custom key in the crash reports, then hands it to appFeature.
      */
     override fun invoke() {
-        CustomKeyLogger.setCustomKey(key, value)
-        module.appFeature.updateCustomKeyValue(value)
+        CustomKeyLogger(FirebaseCrashlytics.getInstance()).log(key, value)
+        module.appFeature.setCustomKey(key, value)
     }
 }

@@ -3,7 +3,7 @@ package com.app.dream11.react
 import androidx.fragment.app.Fragment
 import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.dream11.ReactHomeActivity
-import common.ChatTabState
+import common.ReactNavigator
 import java.io.Serializable
 import java.util.HashMap
 
@@ -21,33 +21,33 @@ internal class TriggerFromNativeAction
             "BOTTOM_TABS_READY" -> {
                 // The current activity may be null or a different screen. In that case the event
                 // is dropped without error.
-                if (impl.reactApplicationContext.currentActivity is ReactHomeActivity) {
-                    (impl.reactApplicationContext.currentActivity as ReactHomeActivity).onBottomTabsReady()
+                if (impl.reactContext.currentActivity is ReactHomeActivity) {
+                    (impl.reactContext.currentActivity as ReactHomeActivity).onReactReady()
                 }
             }
             "CHAT_WINDOW_IN_FOCUS" -> {
-                if (impl.reactApplicationContext.currentActivity is ReactHomeActivity) {
-                    (impl.reactApplicationContext.currentActivity as ReactHomeActivity?)!!.updateChatFocus(true, map["groupId"] as String)
+                if (impl.reactContext.currentActivity is ReactHomeActivity) {
+                    (impl.reactContext.currentActivity as ReactHomeActivity?)!!.updateChatFocus(true, map["groupId"] as String)
                 }
             }
             "CHAT_WINDOW_LOST_FOCUS" -> {
-                if (impl.reactApplicationContext.currentActivity is ReactHomeActivity) {
-                    (impl.reactApplicationContext.currentActivity as ReactHomeActivity?)!!.updateChatFocus(false, "")
+                if (impl.reactContext.currentActivity is ReactHomeActivity) {
+                    (impl.reactContext.currentActivity as ReactHomeActivity?)!!.updateChatFocus(false, "")
                 }
             }
             "HOME_RN_BOTTOM_TAB_FOCUSSED" -> {
-                if (impl.reactApplicationContext.currentActivity is ReactHomeActivity) {
-                    (impl.reactApplicationContext.currentActivity as ReactHomeActivity?)!!.setHomeVisible(map["isHomeVisible"] as Boolean)
+                if (impl.reactContext.currentActivity is ReactHomeActivity) {
+                    (impl.reactContext.currentActivity as ReactHomeActivity?)!!.isHomeVisible = map["isHomeVisible"] as Boolean
                 }
             }
             "CHAT_TAB_IN_FOCUS" -> {
                 // The shared focus flag is set before the activity check, so it changes even when
                 // the home screen is not current.
-                ChatTabState.setFocus(true)
-                if (impl.reactApplicationContext.currentActivity is ReactHomeActivity) {
+                ReactNavigator.setChatGroupListOpen(true)
+                if (impl.reactContext.currentActivity is ReactHomeActivity) {
                     // The lookup uses the tag passed in. It must match the tag the chat list
                     // fragment was added with, or nothing is refreshed.
-                    val fragment: Fragment? = (impl.reactApplicationContext.currentActivity as ReactHomeActivity?)!!.getSupportFragmentManager().findFragmentByTag(chatListFragmentClassName)
+                    val fragment: Fragment? = (impl.reactContext.currentActivity as ReactHomeActivity?)!!.getSupportFragmentManager().findFragmentByTag(chatListFragmentClassName)
                     if (fragment != null && fragment is ChatListFragment) {
                         fragment.refreshPage()
                     }
@@ -56,9 +56,9 @@ internal class TriggerFromNativeAction
             "CHAT_TAB_LOST_FOCUS" -> {
                 // The flag is cleared whatever the current activity is, mirroring
                 // CHAT_TAB_IN_FOCUS.
-                ChatTabState.setFocus(false)
-                if (impl.reactApplicationContext.currentActivity is ReactHomeActivity) {
-                    val fragment: Fragment? = (impl.reactApplicationContext.currentActivity as ReactHomeActivity?)!!.getSupportFragmentManager().findFragmentByTag(chatListFragmentClassName)
+                ReactNavigator.setChatGroupListOpen(false)
+                if (impl.reactContext.currentActivity is ReactHomeActivity) {
+                    val fragment: Fragment? = (impl.reactContext.currentActivity as ReactHomeActivity?)!!.getSupportFragmentManager().findFragmentByTag(chatListFragmentClassName)
                     if (fragment != null && fragment is ChatListFragment) {
                         fragment.disconnectSenbird()
                     }
