@@ -1,5 +1,6 @@
 package com.app.dream11.chat.reaction;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import common.SettingsStore;
 import stubs.server.StandInServer;
@@ -65,10 +64,8 @@ public class ChatReactionViewAllBottomSheetTest {
         ChatReactionData data = new TextMessage(message, new ChatUser(message.getSender(), "Me", null, true), null, null)
                 .getReactionData(message);
 
-        // The rows' Material buttons need a MaterialComponents theme (the manifest's AppTheme is AppCompat's).
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        Host activity = controller.setup().get();
+        // The rows' D11Buttons (Material buttons) inflate under the app's theme.
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
         ChatReactionViewAllBottomSheet sheet = new ChatReactionViewAllBottomSheet();
         sheet.setListener((messageId, key) -> takenBack.add(messageId + ":" + key));
         sheet.setFlowState(new ChatReactionViewAllBottomSheetFlowState(new ArrayList<>(data.getReactionModelList()),
@@ -128,14 +125,5 @@ public class ChatReactionViewAllBottomSheetTest {
 
         waitFor(() -> rows.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, error.getVisibility());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
