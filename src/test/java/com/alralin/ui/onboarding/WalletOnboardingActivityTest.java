@@ -1,5 +1,6 @@
 package com.alralin.ui.onboarding;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,10 @@ import android.widget.EditText;
 import com.app.dream11.react.D11PaymentManager;
 import com.lib.dreampay.R;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,18 +33,12 @@ public class WalletOnboardingActivityTest {
         return false;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The RN module's call opens the screen; the OTP is entered once it is sent. */
     private static WalletOnboardingActivity onboardWithOtp(StandInServer server) throws InterruptedException {
         server.answer("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\",\"status\":\"SENT\",\"validateToken\":\"v9\"}}}");
         server.answer("WalletValidateOtpWithKyc", "{\"data\":{\"walletValidateOtpWithKyc\":{\"__typename\":\"WalletValidateOtpWithKyc\","
                 + "\"isLinked\":true,\"debitPossible\":true,\"topupPossible\":true,\"displayMessage\":null,\"balance\":0.0,\"paymentPartnerMeta\":null}}}");
+        com.alralin.nonui.AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         D11PaymentManager.INSTANCE.withdrawToDreamXWallet(host, REQUEST, "sum", "Asha", "Rao", "1990-01-01", "ABCDE1234F", false, null);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
