@@ -1,5 +1,6 @@
 package common;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 /** The in-house event batching: full batches go at once, nothing is lost offline or across a pause. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +29,6 @@ public class EventBatcherTest {
     sent.add(batch);
     return kotlin.Unit.INSTANCE;
   });
-
-  private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5);
-    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-      Thread.sleep(20);
-    }
-  }
 
   @Test
   public void fullBatchIsSentAtOnceAndTheRestOnFlush() throws Exception {

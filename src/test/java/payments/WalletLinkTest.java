@@ -1,5 +1,6 @@
 package payments;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,7 @@ public class WalletLinkTest {
                     .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
 
     private static void await(List<Response<?>> events, int count) throws Exception {
-        for (int i = 0; i < 200 && events.size() < count; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> events.size() >= count);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alralin.cards;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,7 @@ public class CardWebViewActivityTest {
         CardOps.INSTANCE.payWithSavedCard(host, 7, REQUEST, "sum", "123", "tok1", ConsentType.NONE, "HDFC", "VISA", "credit");
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         CardWebViewActivity activity = Robolectric.buildActivity(CardWebViewActivity.class, started).setup().get();
-        for (int i = 0; i < 100 && shadowOf(activity.getWebView()).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shadowOf(activity.getWebView()).getLastLoadedUrl() != null);
         return activity;
     }
 

@@ -1,5 +1,6 @@
 package com.alralin.netbanking;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +28,7 @@ public class NetBankingWebViewActivityTest {
         NetBankingPayments.INSTANCE.payWithBank(host, com.alralin.nonui.PayLaterOpsTest.REQUEST, "sum", "HDFC", 9);
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         NetBankingWebViewActivity activity = Robolectric.buildActivity(NetBankingWebViewActivity.class, started).setup().get();
-        for (int i = 0; i < 100 && shadowOf(activity.getWebView()).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shadowOf(activity.getWebView()).getLastLoadedUrl() != null);
         assertEquals(server.url() + "/bank/login", shadowOf(activity.getWebView()).getLastLoadedUrl());
         boolean sent = false;
         for (StandInServer.Request r : server.requests()) {

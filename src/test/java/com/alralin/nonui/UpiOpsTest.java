@@ -1,5 +1,6 @@
 package com.alralin.nonui;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,7 @@ public class UpiOpsTest {
         UpiOps.INSTANCE.init(RuntimeEnvironment.getApplication());
         List<Response<?>> events = new ArrayList<>();
         UpiOps.INSTANCE.shouldShowUpiSDK(UPI.UPI_INTENT, "", "BHIM", events::add);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !events.isEmpty());
         assertEquals(new Response.Complete<>(new UpiAvailability(UPI.UPI_INTENT, false, AvailabilityCode.APP_NOT_INSTALLED)), events.get(0));
     }
 
@@ -71,10 +69,7 @@ public class UpiOpsTest {
         assertEquals("in.bank.upi", app.intent.getComponent().getPackageName());
 
         shadowOf(upi).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
-        for (int i = 0; i < 100 && !upi.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> upi.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(upi).getResultCode());
         assertTrue(shadowOf(upi).getResultIntent().getStringExtra("result").contains("\"orderId\":\"o1\""));
         boolean verified = false;

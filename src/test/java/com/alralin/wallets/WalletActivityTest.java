@@ -1,5 +1,6 @@
 package com.alralin.wallets;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,10 +97,7 @@ public class WalletActivityTest {
         server.answer("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\",\"status\":true,"
                 + "\"amount\":250.0,\"merchantOrderNumber\":\"o1\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o1\"}}}}");
         shadowOf(holder[0]).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("status", "SUCCESS"));
-        for (int i = 0; i < 100 && !holder[0].isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> holder[0].isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(holder[0]).getResultCode());
         assertTrue(shadowOf(holder[0]).getResultIntent().getStringExtra("result").contains("\"orderId\":\"o1\""));
         boolean verified = false;
@@ -133,10 +131,7 @@ public class WalletActivityTest {
 
         shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK,
                 new Intent().putExtra("status", "GRANTED").putExtra("authCode", "ac1").putExtra("redirectUri", "app://back"));
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getStringExtra("result").contains("\"balance\":120.0"));
         JsonObject sent = null;
@@ -172,10 +167,7 @@ public class WalletActivityTest {
 
         shadowOf(activity).receiveResult(checkout.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "{\"ORDERID\":\"t7\",\"STATUS\":\"TXN_SUCCESS\"}"));
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getStringExtra("result").contains("\"orderId\":\"o1\""));
         boolean verified = false;

@@ -1,5 +1,6 @@
 package com.app.dream11.social.blockuser.ui;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +58,7 @@ public class BlockUserBottomSheetTest {
         TextView message = sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_message);
         assertEquals("Kings will no longer be able to message you.", message.getText().toString());
         sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_confirm).performClick();
-        for (int i = 0; i < 50 && results.size() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> results.size() >= 2);
         assertEquals("success Kings is blocked", results.get(1));
         assertTrue(server.requests().stream().anyMatch(r -> "BlockMutation".equals(r.operationName)));
         assertFalse(sheet.isAdded());

@@ -1,5 +1,6 @@
 package com.app.dream11.social.unblockuser.ui;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +56,7 @@ public class UnBlockUserBottomSheetTest {
         presenter.pageVM.onUnblockClicked();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
-        for (int i = 0; i < 50 && results.size() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> results.size() >= 2);
         assertEquals("unblocked guid-77", results.get(0));
         assertEquals("name Kings is unblocked", results.get(1));
         assertTrue(server.requests().stream().anyMatch(r -> "UnblockMutation".equals(r.operationName)));
