@@ -9,6 +9,11 @@ public final class BuildFlags {
   public static boolean isPerfBuild = false;
   /** Debug builds with PT file logs let the dashboard's stored flag values override remote ones (o.DashboardFeatureFlags). */
   public static Boolean isPtFileLogsEnable = false;
+  /**
+   * The build installed from the website (its own APK self-update, split APKs per ABI): the
+   * force_app_install_from_web flag forces its update (o/SplitApkHelper.isForceUpdate).
+   */
+  public static boolean isWebBuild = true;
 
   private BuildFlags() {
   }

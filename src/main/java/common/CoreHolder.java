@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import o.DateUtils;
+import o.SplitApkHelper;
 import retrofit2.Response;
 
 /**
@@ -81,12 +82,11 @@ public final class CoreHolder {
     }
 
     /**
-     * The switch is o/SplitApkHelper.isRnHomePrefetchingEnabled's (listed): the feature flag and
-     * the experiment must both be on.
+     * The switch is o/SplitApkHelper.isRnHomePrefetchingEnabled's: the feature flag and the
+     * experiment must both be on.
      */
     private void prefetchHome() {
-      if (!serviceFactory.getServices().getAppService().getBooleanFlag("is_rn_home_prefetching_enabled", false)
-          || !ExperimentClient.INSTANCE.getBoolean("rn_prefetching_expirement_enabled", "value", false)) {
+      if (!new SplitApkHelper(serviceFactory, dataHolderFactory.getProvider()).isRnHomePrefetchingEnabled()) {
         return;
       }
       HomeQueryPrefetcher prefetcher = new HomeQueryPrefetcher(new ReactAppImpl(),

@@ -32,6 +32,11 @@ public interface DeviceInfo {
     return invoke().getDeviceId();
   }
 
+  /** The device's preferred ABI (o/SplitApkHelper picks the split APK for it). */
+  default String getCpuAbi() {
+    return android.os.Build.SUPPORTED_ABIS[0];
+  }
+
   default int getAppVersionCode() {
     return invoke().getAppVersionCode();
   }

@@ -9,5 +9,7 @@ interface RemoteConfig {
     fun <T : Any> getObject(key: String, classOfT: Class<T>): T?
     /** Whether the key has no value of its own (neither fetched nor a default). */
     fun isDefault(key: String): Boolean
+    /** A feature switch (o/SplitApkHelper's feature config and flags): on when the config says true. */
+    fun isEnabled(key: String): Boolean = getBoolean(key)
     fun configure(storage: ConfigStorage)
 }

@@ -5,14 +5,21 @@ import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.SplitApkConfig;
 import com.app.dream11.model.VersionUpdateModel;
 
+import com.app.dream11.core.factory.ServiceFactory;
+import common.AppLog;
+import common.BuildFlags;
+import common.DeviceInfo;
+import common.ServiceProvider;
+import core.RemoteConfig;
+
 public class SplitApkHelper extends AppDataHelper {
-    private final FeatureConfig featureConfig;
+    private final RemoteConfig featureConfig;
     DeviceInfo device;
 
     /**
      * initialize() runs before featureConfig() is read from the component.
      */
-    public SplitApkHelper(AppComponent component, IAppDataProvider provider) {
+    public SplitApkHelper(ServiceFactory component, IAppDataProvider provider) {
         super(provider, component);
         component.initialize();
         this.device = provider.getDevice();
@@ -95,14 +102,14 @@ public class SplitApkHelper extends AppDataHelper {
                     }
                 }
             } catch (Exception e) {
-                ErrorReporter.report(new Exception("SplitAPKException", e));
+                AppLog.logError(new Exception("SplitAPKException", e));
             }
         }
         return null;
     }
 
     public boolean isSplitApkEnabled() {
-        if (this.featureConfig.isEnabled("is_split_apk_enabled") && ServiceProvider.experiments().client().isEnabled("is_split_apk_update")) {
+        if (this.featureConfig.isEnabled("is_split_apk_enabled") && ServiceProvider.experiments().client().isFeatureEnabled("is_split_apk_update")) {
             return true;
         }
         return false;
@@ -112,7 +119,7 @@ public class SplitApkHelper extends AppDataHelper {
      * The stored flag keeps the event to one send per install until the preference is cleared.
      */
     public boolean shouldSendSplitApkInfoEvent() {
-        boolean sent = this.device.getStorage().getPreferences().getBoolean(PreferenceKeys.splitApkEventSent, false);
+        boolean sent = this.device.invoke().getSettings().getBoolean(PreferenceKeys.splitApkEventSent, false);
         if (this.featureConfig.isEnabled("should_send_split_apk_info_event") && !sent) {
             return true;
         }
@@ -120,7 +127,7 @@ public class SplitApkHelper extends AppDataHelper {
     }
 
     public void markSplitApkEventSent() {
-        this.device.getStorage().getPreferences().putBoolean(PreferenceKeys.splitApkEventSent, true);
+        this.device.invoke().getSettings().putBoolean(PreferenceKeys.splitApkEventSent, true);
     }
 
     public String getAlnerenShopLink() {
@@ -145,7 +152,7 @@ public class SplitApkHelper extends AppDataHelper {
     @Override
     public int getUserId() {
         // Returns 0 when no user id is stored.
-        return LocalDatabase.getInstance().getInt("user_id", 0);
+        return this.device.invoke().getSettings().getInt("user_id", 0);
     }
 
     public int getAppVersionCode() {

@@ -2,11 +2,14 @@ package common;
 
 import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.DataHolderFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import o.SplitApkHelper;
 import stubs.server.StandInServer;
 
 /**
@@ -47,7 +51,12 @@ public class HomePrefetchTest {
     // The experiment comes with the start's fetch, the active game from the game list; the flag is the remote config's.
     waitFor(() -> ExperimentsFactory.getBoolean("rn_prefetching_expirement_enabled", "value", false, true)
         && new AppController().getGameConfig() != null);
+    // The experiment alone does not open the gate (o/SplitApkHelper, which CoreHolder asks): the flag must be on too.
+    SplitApkHelper gate = new SplitApkHelper(ServiceFactory.getInstance(), DataHolderFactory.getInstance().getProvider());
+    assertFalse(gate.isRnHomePrefetchingEnabled());
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_rn_home_prefetching_enabled", true));
+    waitFor(gate::isRnHomePrefetchingEnabled);
+    assertTrue(gate.isRnHomePrefetchingEnabled());
 
     DreamApplication.getInstance().getCoreHolder().getApiService().prefetch();
     waitFor(() -> PrefetchTracker.get("upcomingMatches") != null

@@ -106,6 +106,16 @@ public class ServiceFactory {
         return device.get();
     }
 
+    /** Sets up the app service the feature switches come from (o/SplitApkHelper, as its app component). */
+    public void initialize() {
+        appService.get();
+    }
+
+    /** The feature switches: the app's remote config (o/SplitApkHelper's feature config). */
+    public core.RemoteConfig featureConfig() {
+        return appService.get().getRemoteConfig();
+    }
+
     public Services getServices() {
         return services;
     }
