@@ -13,7 +13,7 @@ import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView;
 /**
  * Data binding implementation for the chat empty state view.
  */
-public class ChatEmptyStateBinding extends BaseChatEmptyStateBinding implements ClickCallback.Listener {
+public class ChatEmptyStateBinding extends BaseChatEmptyStateBinding implements BindingClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -58,8 +58,8 @@ public class ChatEmptyStateBinding extends BaseChatEmptyStateBinding implements 
         this.startDm.setTag(null);
         setRootTag(root);
         // listeners
-        mCreateGroupListener = new ClickCallback(this, 2);
-        mStartDmListener = new ClickCallback(this, 1);
+        mCreateGroupListener = new BindingClickListener(this, 2);
+        mStartDmListener = new BindingClickListener(this, 1);
         // Sets flag 0x2, so the first executeBindings attaches the click listeners.
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class ChatEmptyStateBinding extends BaseChatEmptyStateBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onBindingClick(int sourceId , android.view.View callbackArg_0) {
         final ChatEmptyStateVM viewModel = this.viewModel;
         switch(sourceId) {
             case 2: {

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.app.dream11.chat.chatlist.ChatListH2HBandVM;
 import com.garmeza.design.textview.D11TextView;
+import common.BindingAdaptersKt;
 
 /**
  * Binds a ChatListH2HBandVM to the head-to-head band. Each observable the VM exposes is watched in
@@ -289,7 +290,7 @@ public class ChatListH2HBandBinding extends ChatListH2HBandBindingBase {
     int selfScoreColor;
     Boolean shouldShowH2HBand;
     int opponentScoreColor;
-    AnimListener animListener;
+    AnimationListener animListener;
     int fadeInAnimation;
     Boolean shouldShowH2HEmptyBand;
     Boolean selfWinning;
@@ -554,25 +555,25 @@ public class ChatListH2HBandBinding extends ChatListH2HBandBindingBase {
     // Views are written only for sections whose bits are set, so untouched views keep their
     // current values.
     if (selfWinningChanged != 0L) {
-      BindingAdapters.setVisible(this.selfWinningIcon, selfWinning);
+      BindingAdaptersKt.bindVisibility(this.selfWinningIcon, selfWinning);
       this.selfNameText.setTextColor(selfNameColor);
-      BindingAdapters.setFont(this.selfNameText, selfNameFont);
+      BindingAdaptersKt.setTextFontResource(this.selfNameText, selfNameFont);
       this.selfScoreText.setTextColor(selfScoreColor);
-      BindingAdapters.setFont(this.selfScoreText, selfScoreFont);
+      BindingAdaptersKt.setTextFontResource(this.selfScoreText, selfScoreFont);
     } 
     if ((dirtyFlags & 0x221L) != 0L)
-      BindingAdapters.setAnimation(this.bandContainer, fadeInAnimation, hideAnimation, animListener, null); 
+      BindingAdaptersKt.setAnimationFile(this.bandContainer, fadeInAnimation, hideAnimation, animListener, null); 
     if ((0x211L & dirtyFlags) != 0L)
-      BindingAdapters.setVisible(this.h2hBandLayout, shouldShowH2HBand); 
+      BindingAdaptersKt.bindVisibility(this.h2hBandLayout, shouldShowH2HBand); 
     if ((0x281L & dirtyFlags) != 0L)
-      BindingAdapters.setVisible(this.h2hEmptyBandContainer, shouldShowH2HEmptyBand); 
+      BindingAdaptersKt.bindVisibility(this.h2hEmptyBandContainer, shouldShowH2HEmptyBand); 
     if (opponentWinningChanged != 0L) {
       this.opponentScoreText.setTextColor(opponentScoreColor);
-      BindingAdapters.setFont(this.opponentScoreText, opponentScoreFont);
+      BindingAdaptersKt.setTextFontResource(this.opponentScoreText, opponentScoreFont);
       TextViewBindingAdapter.setDrawableLeft(this.opponentNameText, opponentNameDrawable);
       ViewBindingAdapter.setPaddingLeft(this.opponentNameText, opponentNamePadding);
       this.opponentNameText.setTextColor(opponentNameColor);
-      BindingAdapters.setFont(this.opponentNameText, opponentNameFont);
+      BindingAdaptersKt.setTextFontResource(this.opponentNameText, opponentNameFont);
     } 
     if ((0x241L & dirtyFlags) != 0L)
       TextViewBindingAdapter.setText(this.opponentScoreText, opponentScore); 

@@ -23,6 +23,12 @@ import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import common.TagListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Binds a chat list row to ChatListItemVM. mDirtyFlags records what changed, and executeBindings
  * touches only views whose bits are set. Bits: 0x1 typing status, 0x2 unread shown, 0x4 VM, 0x8
@@ -386,9 +392,9 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
         ChatListUserGLBandVM userGlBandVm;
         boolean animationHidden;
         int fadeInAnimation;
-        TaggedViewEventHandler taggedViewEventHandlerValue;
-        ResultCallback<Boolean, VoidResult> viewAttachedCallbackFun;
-        FadeAnimListener animListener;
+        TagListener taggedViewEventHandlerValue;
+        Function1<Boolean, Unit> viewAttachedCallbackFun;
+        AnimationListener animListener;
         int defaultProfilePic;
         Boolean unreadCountToBeShown;
         int timeTextColor;
@@ -515,7 +521,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
             }
             if ((dirtyFlags & 0x40064L) != 0) {
                 ObservableField<String> glIxtelinTag;
-                ObservableField<TaggedViewEventHandler> taggedViewEventHandler;
+                ObservableField<TagListener> taggedViewEventHandler;
                 if (chatListItemVm != null) {
                     glIxtelinTag = chatListItemVm.getGlIxtelinTag();
                     taggedViewEventHandler = chatListItemVm.getTaggedViewEventHandler();
@@ -647,36 +653,36 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
             lastMessageSenderName = null;
         }
         if ((dirtyFlags & 0x40004L) != 0) {
-            ChatBindingAdapters.loadImage(this.avatarImage, coverPic, defaultProfilePic);
+            BindingAdaptersKt.setImagePath(this.avatarImage, coverPic, defaultProfilePic);
             // Avatar, attach callback and band visibility change only when the model is set or
             // everything is invalidated.
-            ChatBindingAdapters.setOnViewAttached(this.rootLinearLayout, viewAttachedCallbackFun, null);
-            ChatBindingAdapters.setVisible(this.glBandDivider, Boolean.valueOf(canShowGLBand));
-            ChatBindingAdapters.setVisible(this.h2hBandDivider, Boolean.valueOf(canShowH2HBand));
-            ChatBindingAdapters.setVisible(this.bandGlBinding.getRoot(), Boolean.valueOf(canShowGLBand));
-            ChatBindingAdapters.setVisible(this.bandH2hBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
+            BindingAdaptersKt.setAttachStateListener(this.rootLinearLayout, viewAttachedCallbackFun, null);
+            BindingAdaptersKt.bindVisibility(this.glBandDivider, Boolean.valueOf(canShowGLBand));
+            BindingAdaptersKt.bindVisibility(this.h2hBandDivider, Boolean.valueOf(canShowH2HBand));
+            BindingAdaptersKt.bindVisibility(this.bandGlBinding.getRoot(), Boolean.valueOf(canShowGLBand));
+            BindingAdaptersKt.bindVisibility(this.bandH2hBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
         }
         if ((dirtyFlags & 0x50004L) != 0) {
-            ChatBindingAdapters.setVisible(this.muteIcon, Boolean.valueOf(muted));
+            BindingAdaptersKt.bindVisibility(this.muteIcon, Boolean.valueOf(muted));
         }
         if ((dirtyFlags & 0x40044L) != 0) {
             // The root gets the event handler with a null tag. The container gets glIxtelinTag
             // together with the same handler.
-            ChatBindingAdapters.setViewTag(this.rootLinearLayout, null, taggedViewEventHandlerValue);
+            BindingAdaptersKt.setEventTag(this.rootLinearLayout, null, taggedViewEventHandlerValue);
         }
         if ((dirtyFlags & 0x40064L) != 0) {
-            ChatBindingAdapters.setViewTag(this.containerFrame, glIxtelinTagValue, taggedViewEventHandlerValue);
+            BindingAdaptersKt.setEventTag(this.containerFrame, glIxtelinTagValue, taggedViewEventHandlerValue);
         }
         if ((dirtyFlags & 0x40006L) != 0) {
             // The raw Boolean is passed through, so a null value reaches setVisible unchanged.
-            ChatBindingAdapters.setVisible(this.unreadContainer, unreadCountToBeShown);
+            BindingAdaptersKt.bindVisibility(this.unreadContainer, unreadCountToBeShown);
             this.unreadCard.setCardElevation(cardElevation);
             this.timeView.setTextColor(timeTextColor);
-            ChatBindingAdapters.setVisible(this.unreadCountView, unreadCountToBeShown);
+            BindingAdaptersKt.bindVisibility(this.unreadCountView, unreadCountToBeShown);
         }
         if ((dirtyFlags & 0x4080cL) != 0) {
-            ChatBindingAdapters.setFadeInAnimation(this.unreadContainer, fadeInAnimation, animationHidden, animListener, Long.valueOf(animStartOffsetValue));
-            ChatBindingAdapters.setFadeInAnimation(this.unreadCountView, fadeInAnimation, animationHidden, animListener, Long.valueOf(animStartOffsetValue));
+            BindingAdaptersKt.setAnimationFile(this.unreadContainer, fadeInAnimation, animationHidden, animListener, Long.valueOf(animStartOffsetValue));
+            BindingAdaptersKt.setAnimationFile(this.unreadCountView, fadeInAnimation, animationHidden, animListener, Long.valueOf(animStartOffsetValue));
         }
         if ((dirtyFlags & 0x40000L) != 0) {
             // The listener never changes, so it is attached only on a full refresh.
@@ -685,10 +691,10 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
         if ((dirtyFlags & 0x40084L) != 0) {
             // This hands the band model to the included binding. Its views update in
             // executeBindingsOn at the end.
-            this.bandGlBinding.setUserGlBandVm(userGlBandVm);
+            this.bandGlBinding.setVm(userGlBandVm);
         }
         if ((dirtyFlags & 0x40104L) != 0) {
-            this.bandH2hBinding.setUserH2HBandVM(userH2HBandVM);
+            this.bandH2hBinding.setVm(userH2HBandVM);
         }
         if ((dirtyFlags & 0x44004L) != 0) {
             TextViewBindingAdapter.setText(this.lastMessageView, lastMessageText);
@@ -696,12 +702,12 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
         if ((dirtyFlags & 0x40005L) != 0) {
             // Last message and sender are visible exactly when typing status is not shown. The
             // typing indicator takes the raw Boolean.
-            ChatBindingAdapters.setVisible(this.lastMessageView, Boolean.valueOf(typingStatusHidden));
-            ChatBindingAdapters.setVisible(this.senderNameView, Boolean.valueOf(typingStatusHidden));
-            ChatBindingAdapters.setVisible(this.typingIndicatorView, shouldShowTypingStatus);
+            BindingAdaptersKt.bindVisibility(this.lastMessageView, Boolean.valueOf(typingStatusHidden));
+            BindingAdaptersKt.bindVisibility(this.senderNameView, Boolean.valueOf(typingStatusHidden));
+            BindingAdaptersKt.bindVisibility(this.typingIndicatorView, shouldShowTypingStatus);
         }
         if ((dirtyFlags & 0x48004L) != 0) {
-            ChatBindingAdapters.setMessageDrawable(this.lastMessageView, messageDrawable);
+            BindingAdaptersKt.setDrawableLeft(this.lastMessageView, messageDrawable);
         }
         if ((dirtyFlags & 0x41004L) != 0) {
             TextViewBindingAdapter.setText(this.groupNameView, groupName);
@@ -719,8 +725,8 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
             TextViewBindingAdapter.setText(this.unreadCountView, unreadCountText);
         }
         if ((dirtyFlags & 0x40404L) != 0) {
-            ChatBindingAdapters.setVisible(this.shimmerLayout, bandShimmerLoading);
-            ChatBindingAdapters.setShimmerRunning(this.shimmerLayout, shimmerLoading);
+            BindingAdaptersKt.bindVisibility(this.shimmerLayout, bandShimmerLoading);
+            BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, shimmerLoading);
         }
         // Included bindings run last so they see the band models assigned above.
         executeBindingsOn(this.bandGlBinding);
@@ -730,7 +736,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onBindingClick(int sourceId, View callbackArg_0) {
         // The model is read at click time. A null model or a null handler makes the click do
         // nothing.
         ChatListItemVM chatListItemVm = this.chatListItemVm;

@@ -12,36 +12,37 @@ import com.app.dream11.chat.chatlist.ChatListUserGLBandVM;
 import com.garmeza.design.textview.D11TextView;
 
 /**
- * Base holding a chat list row's views and its ChatListUserGLBandVM. The subclass applies the view
+ * Base holding the chat list row's GL band views (layout_chat_list_item_gl_band) and its
+ * ChatListUserGLBandVM. The subclass applies the view
  * model.
  */
 public abstract class ChatListUserBinding extends ViewDataBinding {
-   public final ImageView avatarImage;
-   public final ImageView badgeImage;
-   public final FrameLayout bandFrame;
-   public final View divider;
-   public final D11TextView messageTextView;
-   public final D11TextView nameTextView;
-   public final D11TextView timeTextView;
-   public final D11TextView unreadTextView;
+   public final ImageView potIcon;
+   public final ImageView rankChangeIcon;
+   public final FrameLayout container;
+   public final View incentiveView;
+   public final D11TextView potDescTv;
+   public final D11TextView tourNameTv;
+   public final D11TextView tvRank;
+   public final D11TextView winningsAmount;
    @Bindable
-   protected ChatListUserGLBandVM mViewModel;
+   protected ChatListUserGLBandVM viewModel;
 
    /**
     * Arguments follow this parameter order, starting with bandFrame, not the order of the fields.
     * Swapping two same-typed views would compile and bind the wrong one.
     */
-   protected ChatListUserBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bandFrame, ImageView avatarImage, ImageView badgeImage, View divider, D11TextView nameTextView, D11TextView timeTextView, D11TextView messageTextView, D11TextView unreadTextView) {
+   protected ChatListUserBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView potIcon, ImageView rankChangeIcon, View incentiveView, D11TextView tourNameTv, D11TextView tvRank, D11TextView potDescTv, D11TextView winningsAmount) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.bandFrame = bandFrame;
-      this.avatarImage = avatarImage;
-      this.badgeImage = badgeImage;
-      this.divider = divider;
-      this.nameTextView = nameTextView;
-      this.timeTextView = timeTextView;
-      this.messageTextView = messageTextView;
-      this.unreadTextView = unreadTextView;
+      this.container = container;
+      this.potIcon = potIcon;
+      this.rankChangeIcon = rankChangeIcon;
+      this.incentiveView = incentiveView;
+      this.tourNameTv = tourNameTv;
+      this.tvRank = tvRank;
+      this.potDescTv = potDescTv;
+      this.winningsAmount = winningsAmount;
    }
 
-   public abstract void setViewModel(@Nullable ChatListUserGLBandVM viewModel);
+   public abstract void setVm(@Nullable ChatListUserGLBandVM viewModel);
 }

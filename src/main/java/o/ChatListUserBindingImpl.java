@@ -16,6 +16,7 @@ import com.app.dream11.chat.chatlist.ChatListUserGLBandVM;
 import com.app.dream11.core.service.graphql.api.type.RankChange;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
+import common.BindingAdaptersKt;
 
 /**
  * Binds a ChatListUserGLBandVM to a chat-list user row. Each observable field of the vm owns one
@@ -314,7 +315,7 @@ public class ChatListUserBindingImpl extends ChatListUserBinding {
         Boolean shouldShowGlEmptyBandGet = null;
         ChatListUserGLBandVM vm = this.viewModel;
         int vmFadeInAnimation = 0;
-        FadeAnimationListener vmAnimListener = null;
+        AnimationListener vmAnimListener = null;
         ObservableField<RankChange> rankChange = null;
         RankChange rankChangeGet = null;
         boolean hasRankChange = false;
@@ -509,29 +510,29 @@ public class ChatListUserBindingImpl extends ChatListUserBinding {
         if ((dirtyFlags & 0x3008L) != 0) {
             // A null shouldShowAnimation field counts as false, so hideAnimation is true in that
             // case.
-            BindingAdapters.fadeInAndOut(this.container, vmFadeInAnimation, hideAnimation, vmAnimListener, null);
+            BindingAdaptersKt.setAnimationFile(this.container, vmFadeInAnimation, hideAnimation, vmAnimListener, null);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            BindingAdapters.setIcon(this.potIcon, glIconGet);
+            BindingAdaptersKt.setDrawableResource(this.potIcon, glIconGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            BindingAdapters.setVisible(this.potIcon, showWinningsPotGet);
+            BindingAdaptersKt.bindVisibility(this.potIcon, showWinningsPotGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             // The icon shows only while rankChange holds a value; a null value hides it.
-            BindingAdapters.setVisible(this.rankChangeIcon, Boolean.valueOf(hasRankChange));
-            BindingAdapters.setRankChange(this.rankChangeIcon, rankChangeGet);
+            BindingAdaptersKt.bindVisibility(this.rankChangeIcon, Boolean.valueOf(hasRankChange));
+            BindingAdaptersKt.setRankIcon(this.rankChangeIcon, rankChangeGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            BindingAdapters.setVisible(this.rootLayout, activeGlGet);
+            BindingAdaptersKt.bindVisibility(this.rootLayout, activeGlGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            BindingAdapters.setVisible(this.glPotContainer, shouldShowGlEmptyBandGet);
+            BindingAdaptersKt.bindVisibility(this.glPotContainer, shouldShowGlEmptyBandGet);
         }
         // Uses 0x3200, not 0x3a00, so a pot status change alone leaves these two views untouched.
         if ((dirtyFlags & 0x3200L) != 0) {
-            BindingAdapters.setVisible(this.incentiveView, showIncentivisationGet);
-            BindingAdapters.setVisible(this.winningsAmount, showIncentivisationGet);
+            BindingAdaptersKt.bindVisibility(this.incentiveView, showIncentivisationGet);
+            BindingAdaptersKt.bindVisibility(this.winningsAmount, showIncentivisationGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             TextViewBindingAdapter.setText(this.tourNameTv, tourNameGet);
@@ -545,7 +546,7 @@ public class ChatListUserBindingImpl extends ChatListUserBinding {
         // potDescTv takes its text from glPotDesc but its visibility from incentivisation and pot
         // status together.
         if ((dirtyFlags & 0x3a00L) != 0) {
-            BindingAdapters.setVisible(this.potDescTv, Boolean.valueOf(potStatusVisible));
+            BindingAdaptersKt.bindVisibility(this.potDescTv, Boolean.valueOf(potStatusVisible));
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(this.winningsAmount, glPotAmountGet);

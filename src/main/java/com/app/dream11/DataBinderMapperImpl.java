@@ -20,10 +20,10 @@ import app.GroupBottomSheetItemBindingImpl;
 //import bindings.AdapterChatAdminMessageTemplateBinding;
 //import bindings.AdapterChatBubbleReactionItemBinding;
 //import bindings.AdapterChatDateHeaderBinding;
-//import common.ChatEmptyStateBinding;
+import common.ChatEmptyStateBinding;
 //import common.ChatListBannerBindingImpl;
 //import bindings.AdapterChatListEmptyStateBinding;
-//import o.ChatListItemBindingImpl;
+import o.ChatListItemBindingImpl;
 //import bindings.AdapterChatListSuggestedPeopleBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
@@ -90,8 +90,8 @@ import o.PdfViewerBinding;
 import o.ExitGroupBindingImpl;
 //import internal.ChatWindowInputBarBinding;
 import o.ClickableBindingImpl;
-//import o.ChatListUserBindingImpl;
-//import o.ChatListH2HBandBinding;
+import o.ChatListUserBindingImpl;
+import o.ChatListH2HBandBinding;
 import o.ShimmerBindingImpl;
 //import bindings.LayoutChatMessageReactionsBinding;
 //import bindings.LayoutChatNoInputBarBinding;
@@ -418,10 +418,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
@@ -490,8 +490,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
@@ -593,10 +593,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATEMPTYSTATE: {
-        if ("layout/adapter_chat_empty_state_0".equals(tag)) {
-          //return new ChatEmptyStateBinding(component, view);
+        if ("layout/layout_chat_empty_state_0".equals(tag)) {
+          return new ChatEmptyStateBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for layout_chat_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTBANNER: {
         if ("layout/adapter_chat_list_banner_0".equals(tag)) {
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATLISTITEM: {
         if ("layout/adapter_chat_list_item_0".equals(tag)) {
-          //return new ChatListItemBindingImpl(component, view);
+          return new ChatListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
       }
@@ -1033,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
         if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-          //return new ChatListUserBindingImpl(component, view);
+          return new ChatListUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
       }
@@ -1041,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_chat_list_item_h2h_band.
       case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
         if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
-          //return new ChatListH2HBandBinding(component, view);
+          return new ChatListH2HBandBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
       }
@@ -1503,10 +1503,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
     	//ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
     	//ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
-    	//ids.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
+    	ids.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);
     	//ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
     	//ids.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
-    	//ids.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
+    	ids.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
     	//ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
     	//ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
     	//ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
@@ -1573,8 +1573,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
     	//ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
     	ids.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
-    	//ids.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
-    	//ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
+    	ids.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
+    	ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
     	ids.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
     	//ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
     	//ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);

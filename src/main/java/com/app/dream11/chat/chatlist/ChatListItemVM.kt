@@ -1,14 +1,23 @@
 package com.app.dream11.chat.chatlist
 
+import android.text.format.DateUtils
 import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableLong
+import com.app.dream11.BR
+import com.app.dream11.R
 import com.app.dream11.chat.interfaces.IChatChannel
+import common.TagListener
+import o.AnimationListener
+import java.text.DateFormat
 
 /**
  * One row of the chat list (written from its callers: ChatListLiveVM, ChatListPresenter's
- * onGroupItemClicked, o/ChatListItemBindingImpl's reads): a group or DM channel, its name, last
- * message, unread count and who is typing. A tap goes to [handler].
+ * onGroupItemClicked and the row's binding, o/ChatListItemBindingImpl, whose reads give the
+ * members' names and types): a group or DM channel, its name, cover, last message with its sender
+ * and time, unread count, mute and who is typing. A tap on the row goes to [handler].
  */
 class ChatListItemVM(
     private var group: IChatChannel,
@@ -16,16 +25,66 @@ class ChatListItemVM(
 ) : BaseObservable() {
 
     interface ChatListItemListener {
-        fun onItemClicked(item: ChatListItemVM)
+        fun onChatListItemClick(item: ChatListItemVM)
     }
 
-    val groupName = ObservableField<String>()
-    val lastMessageText = ObservableField<String>()
+    @get:Bindable
+    var groupName: String = ""
+        private set(value) { field = value; notifyPropertyChanged(BR.groupName) }
+
+    @get:Bindable
+    var lastMessageText: String = ""
+        private set(value) { field = value; notifyPropertyChanged(BR.lastMessageText) }
+
+    /** "Name: " before a group's last message; none in a DM. */
+    @get:Bindable
+    var lastMessageSenderName: String = ""
+        private set(value) { field = value; notifyPropertyChanged(BR.lastMessageSenderName) }
+
+    /** The last message's time of day, or its date when it is not from today. */
+    @get:Bindable
+    var lastMessageTime: String = ""
+        private set(value) { field = value; notifyPropertyChanged(BR.lastMessageTime) }
+
+    /** A drawable shown before the last message; none for text. */
+    @get:Bindable
+    var messageDrawable: Int? = null
+        private set(value) { field = value; notifyPropertyChanged(BR.messageDrawable) }
+
+    /** The channel's pushes are off. */
+    @get:Bindable
+    var isMuted: Boolean = false
+        private set(value) { field = value; notifyPropertyChanged(BR.muted) }
+
+    val coverPic: String? get() = group.channelProfileUrl
+    val defaultProfilePic: Int
+        get() = if (group.isGroupChannel) R.drawable.ic_groups_default_profile else R.drawable.ic_one_to_one_default_profile
+
     val unreadCount = ObservableField(0)
     val unreadCountText = ObservableField<String>()
-    val shouldShowUnreadCount = ObservableBoolean(false)
-    val shouldShowTypingStatus = ObservableBoolean(false)
+    val isUnreadCountToBeShown = ObservableField(false)
+    val shouldShowTypingStatus = ObservableField(false)
     val typingIndicatorText = ObservableField<String>()
+
+    // The unread count fades in once when it changes.
+    val fadeInAnimation = R.anim.fade_in
+    val shouldShowAnimation = ObservableBoolean(false)
+    val animStartOffset = ObservableLong(0)
+    val animListener = object : AnimationListener {
+        override fun onAnimationEnd() {
+            shouldShowAnimation.set(false)
+        }
+    }
+
+    // The GL (group) and H2H (DM) bands stay hidden: their card data is not loaded for rows.
+    val canShowGLBand = false
+    val canShowH2HBand = false
+    val userGlBandVm = ChatListUserGLBandVM()
+    val userH2HBandVM = ChatListH2HBandVM()
+    val isBandShimmerLoading = ObservableField(false)
+    val glIxtelinTag = ObservableField<String>()
+    val taggedViewEventHandler = ObservableField<TagListener>()
+    val viewAttachedCallbackFun: (Boolean) -> Unit = { }
 
     init {
         setGroup(group)
@@ -33,18 +92,25 @@ class ChatListItemVM(
 
     fun getGroup(): IChatChannel = group
 
-    /** Takes the channel's current name, last message and unread count. */
+    /** Takes the channel's current name, last message, mute state and unread count. */
     fun setGroup(channel: IChatChannel) {
         group = channel
-        groupName.set(channel.channelName)
-        lastMessageText.set(channel.lastMessage?.message ?: "")
+        groupName = channel.channelName
+        val last = channel.lastMessage
+        lastMessageText = last?.message ?: ""
+        lastMessageSenderName = if (channel.isGroupChannel && last?.senderName != null) "${last.senderName}: " else ""
+        lastMessageTime = last?.let {
+            DateUtils.formatSameDayTime(it.messageTimestamp, System.currentTimeMillis(), DateFormat.SHORT, DateFormat.SHORT).toString()
+        } ?: ""
+        isMuted = !channel.isPushEnabled
         setUnreadCount(channel.unreadMessageCount)
     }
 
     private fun setUnreadCount(count: Int) {
+        if (count > 0 && count != unreadCount.get()) shouldShowAnimation.set(true)
         unreadCount.set(count)
         unreadCountText.set(if (count > 99) "99+" else count.toString())
-        shouldShowUnreadCount.set(count > 0)
+        isUnreadCountToBeShown.set(count > 0)
     }
 
     fun resetUnreadCount() = setUnreadCount(0)
@@ -53,9 +119,5 @@ class ChatListItemVM(
     fun setTypingMembers(names: List<String>) {
         shouldShowTypingStatus.set(names.isNotEmpty())
         typingIndicatorText.set(if (names.isEmpty()) "" else names.joinToString(", ") + " typing...")
-    }
-
-    fun onItemClicked() {
-        handler?.onItemClicked(this)
     }
 }

@@ -39,7 +39,7 @@ class ChatListLiveVM(
     private val realtimeUpdates = CompositeDisposable()
 
     private val itemListener = object : ChatListItemVM.ChatListItemListener {
-        override fun onItemClicked(item: ChatListItemVM) = handler.onItemClicked(item)
+        override fun onChatListItemClick(item: ChatListItemVM) = handler.onItemClicked(item)
     }
 
     fun setChannelTypingEventObservable(observable: () -> Observable<GroupTypingEvent>) {

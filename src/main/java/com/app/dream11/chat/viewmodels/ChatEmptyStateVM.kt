@@ -1,16 +1,18 @@
 package com.app.dream11.chat.viewmodels
 
+import androidx.databinding.BaseObservable
 import common.PagerAnimationController
 import common.PagerAnimationVM
 
 /**
  * The chat list's empty state (written from its callers, ChatListVM and common/ChatEmptyStateBinding):
  * two buttons (create a group, start a DM) for [handler] and the pager animation above them.
+ * Observable, as its binding watches it.
  */
 class ChatEmptyStateVM(
     val handler: IChatEmptyStateHandler?,
     pageListener: PagerAnimationVM.PageListener,
-) {
+) : BaseObservable() {
     interface IChatEmptyStateHandler {
         fun onCreateGroupClicked()
 

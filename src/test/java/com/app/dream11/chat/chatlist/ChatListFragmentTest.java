@@ -6,16 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -23,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sendbird.android.SendbirdChat;
+
 import stubs.server.StandInServer;
 
 /**
- * C2: the chat list screen lists the user's channels from the Sendbird stand-in between its other rows, and
+ * C2: the chat list screen lists the user's channels from the Sendbird stand-in between its other rows,
+ * each row (o/ChatListItemBindingImpl) showing the channel's name, last message and unread count, and
  * a group-invite deep link opens its popup once. Own JVM: the chat feature is bound to the first
  * app.
  */
@@ -39,9 +51,17 @@ public class ChatListFragmentTest {
     public void listsTheUsersChannelsAndOpensAnInviteOnce() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        ChatTestLogin.connect(server);
-        ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String fans = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
         ChatTestLogin.channel("GROUP_CHAT", "Office league");
+
+        // User 7 writes to the first group while user 42 is away.
+        SendbirdChat.connect("7", null, (user, e) -> { });
+        IChatChannel asMember = chat.getGroupChannelById(fans).blockingFirst();
+        asMember.joinChannel().test();
+        asMember.sendTextMessage("Toss at 7", null, "TEXT", null).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        SendbirdChat.connect("42", null, (user, e) -> { });
 
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
@@ -52,13 +72,18 @@ public class ChatListFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
 
         ChatListPresenter presenter = fragment.getPresenter();
-        waitFor(() -> presenter.pageVM != null && presenter.pageVM.getChatListLiveVM().getChatList().size() == 2);
-        List<String> names = new ArrayList<>();
-        for (ChatListItemVM row : presenter.pageVM.getChatListLiveVM().getChatList()) {
-            names.add(row.getGroupName().get());
-        }
+        RecyclerView list = ((app.ChatListBinding) fragment.getRootBinding()).chatListView;
+        waitFor(() -> rows(list).size() == 2);
+        Map<String, View> rows = rows(list);
+        List<String> names = new ArrayList<>(rows.keySet());
         names.sort(null);
         assertEquals(List.of("Cricket fans", "Office league"), names);
+        View fansRow = rows.get("Cricket fans");
+        assertEquals("Toss at 7", ((TextView) fansRow.findViewById(R.id.last_message)).getText().toString());
+        TextView unread = fansRow.findViewById(R.id.unread_count);
+        assertEquals("1", unread.getText().toString());
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals(View.GONE, rows.get("Office league").findViewById(R.id.unread_count).getVisibility());
         // Pending requests, banner, the two chats, then suggested people (shown up to five chats).
         assertEquals(5, ((app.ChatListBinding) fragment.getRootBinding()).chatListView.getAdapter().getItemCount());
 
@@ -67,6 +92,18 @@ public class ChatListFragmentTest {
         assertTrue(presenter.isValidGroupInviteDeeplink("group-9", "1700000000"));
         presenter.openChatInvite(invite);
         assertFalse(presenter.isValidGroupInviteDeeplink("group-9", "1700000000"));
+    }
+
+    /** The list's chat rows on screen, by the channel name they show. */
+    private static Map<String, View> rows(RecyclerView list) {
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.group_name);
+            if (name != null && name.getText().length() > 0) {
+                rows.put(name.getText().toString(), list.getChildAt(i));
+            }
+        }
+        return rows;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
