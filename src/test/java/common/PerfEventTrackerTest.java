@@ -43,10 +43,7 @@ public class PerfEventTrackerTest {
     StandInServer server = StandInServer.shared();
     server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    // One tracker per process: forget the one an earlier test's application made.
-    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
+    CollectedEvents.forgetTracker();
     RuntimeEnvironment.getApplication();
     AnalyticsClient client = ServiceFactory.getInstance().getServices().getAnalyticsClient();
     EventTracker2.Companion.setDispatchLevel(1);

@@ -14,6 +14,13 @@ public final class CollectedEvents {
     private CollectedEvents() {
     }
 
+    /** Forgets the tracker an earlier test's application made (one per process), so this test's start makes its own. */
+    public static void forgetTracker() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = o.EventTracker2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /**
      * Waits for an event named {@code eventName} in a batch posted after the first {@code from} requests; its
      * props, or null. The app's tracker (common.EventBatcher, one per process) sends a batch when it holds a full

@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import common.CoreHolder;
 import o.EventTracker2;
 import o.DateUtils;
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /** The app's start: the Application the manifest names is created and wires its services. */
@@ -77,10 +78,7 @@ public class DreamApplicationTest {
     StandInServer server = StandInServer.shared();
     server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    // One tracker per process: forget the one an earlier test's application made, then start this one.
-    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
+    CollectedEvents.forgetTracker();
     DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
     ServiceFactory.getInstance().getServices().getAnalyticsClient();
     ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create().start();

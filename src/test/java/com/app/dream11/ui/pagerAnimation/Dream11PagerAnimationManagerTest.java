@@ -43,10 +43,7 @@ public class Dream11PagerAnimationManagerTest {
     StandInServer server = StandInServer.shared();
     server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    // One tracker per process: forget the one an earlier test's application made.
-    java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
+    CollectedEvents.forgetTracker();
     ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     Dream11PagerAnimationManager manager = null;
     for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(reactContext)) {
