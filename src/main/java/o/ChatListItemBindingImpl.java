@@ -25,7 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import common.BindingAdaptersKt;
 import common.BindingClickListener;
-import common.TagListener;
+import com.app.dream11.model.NewEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -392,7 +392,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
         ChatListUserGLBandVM userGlBandVm;
         boolean animationHidden;
         int fadeInAnimation;
-        TagListener taggedViewEventHandlerValue;
+        Function1<NewEvents, Unit> taggedViewEventHandlerValue;
         Function1<Boolean, Unit> viewAttachedCallbackFun;
         AnimationListener animListener;
         int defaultProfilePic;
@@ -521,7 +521,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
             }
             if ((dirtyFlags & 0x40064L) != 0) {
                 ObservableField<String> glIxtelinTag;
-                ObservableField<TagListener> taggedViewEventHandler;
+                ObservableField<Function1<NewEvents, Unit>> taggedViewEventHandler;
                 if (chatListItemVm != null) {
                     glIxtelinTag = chatListItemVm.getGlIxtelinTag();
                     taggedViewEventHandler = chatListItemVm.getTaggedViewEventHandler();
@@ -668,10 +668,10 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
         if ((dirtyFlags & 0x40044L) != 0) {
             // The root gets the event handler with a null tag. The container gets glIxtelinTag
             // together with the same handler.
-            BindingAdaptersKt.setEventTag(this.rootLinearLayout, null, taggedViewEventHandlerValue);
+            BindingAdaptersKt.setTaggedViewEvent(this.rootLinearLayout, null, taggedViewEventHandlerValue);
         }
         if ((dirtyFlags & 0x40064L) != 0) {
-            BindingAdaptersKt.setEventTag(this.containerFrame, glIxtelinTagValue, taggedViewEventHandlerValue);
+            BindingAdaptersKt.setTaggedViewEvent(this.containerFrame, glIxtelinTagValue, taggedViewEventHandlerValue);
         }
         if ((dirtyFlags & 0x40006L) != 0) {
             // The raw Boolean is passed through, so a null value reaches setVisible unchanged.

@@ -4,6 +4,9 @@ import androidx.databinding.ObservableArrayList
 import com.app.dream11.chat.GroupTypingEvent
 import com.app.dream11.chat.groups.ChannelData
 import com.app.dream11.chat.groups.ChannelEvent
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +16,8 @@ import o.ResourceProvider
 /**
  * The chat list's rows (written from its callers, ChatListVM and ChatListPresenter): the channels
  * loaded page by page, kept current by the chat's channel and typing events while subscribed.
- * A channel with news moves to the top; a removed one leaves the list.
+ * A channel with news moves to the top; a removed one leaves the list. Each row asks for its GL or
+ * H2H band's card data through the presenter's queries when it attaches (ChatListItemVM).
  */
 class ChatListLiveVM(
     private val channelEventObservable: () -> Observable<ChannelData>,
@@ -33,8 +37,10 @@ class ChatListLiveVM(
     val chatList = ObservableArrayList<ChatListItemVM>()
 
     private var channelTypingEventObservable: (() -> Observable<GroupTypingEvent>)? = null
-    private var queryObservable: ((String) -> Observable<*>)? = null
-    private var dmQueryObservable: ((Int) -> Observable<*>)? = null
+    var queryObservable: ((String) -> Observable<ChannelCardDataQuery.Data>)? = null
+        private set
+    var dmQueryObservable: ((Int) -> Observable<DMChatCardDataQuery.Data>)? = null
+        private set
     private var taggedViewEventHandler: ((NewEvents) -> Unit)? = null
     private val realtimeUpdates = CompositeDisposable()
 
@@ -47,12 +53,12 @@ class ChatListLiveVM(
     }
 
     /** The group card data query (the GL band's source), run per group channel URL. */
-    fun setQueryObservable(observable: (String) -> Observable<*>) {
+    fun setQueryObservable(observable: (String) -> Observable<ChannelCardDataQuery.Data>) {
         queryObservable = observable
     }
 
     /** The DM card data query (the H2H band's source), run per opponent user id. */
-    fun setDmQueryObservable(observable: (Int) -> Observable<*>) {
+    fun setDmQueryObservable(observable: (Int) -> Observable<DMChatCardDataQuery.Data>) {
         dmQueryObservable = observable
     }
 
@@ -61,7 +67,11 @@ class ChatListLiveVM(
     }
 
     fun convertChannelDataToVM(channelData: ChannelData): List<ChatListItemVM> =
-        channelData.chatChannelList.map { ChatListItemVM(it, itemListener) }
+        channelData.chatChannelList.map { newRow(it) }
+
+    /** A row with the bands' sources and the tagged-view event handler. */
+    private fun newRow(channel: IChatChannel) =
+        ChatListItemVM(channel, itemListener, this).apply { taggedViewEventHandler.set(this@ChatListLiveVM.taggedViewEventHandler) }
 
     fun findGroup(channelUrl: String): ChatListItemVM? = chatList.firstOrNull { it.getGroup().channelUrl == channelUrl }
 
@@ -75,7 +85,7 @@ class ChatListLiveVM(
                 else -> {
                     // New or changed: the channel goes (back) to the top.
                     row?.let { chatList.remove(it) }
-                    chatList.add(0, row?.apply { setGroup(channel) } ?: ChatListItemVM(channel, itemListener))
+                    chatList.add(0, row?.apply { setGroup(channel) } ?: newRow(channel))
                     handler.listScrollToTop()
                 }
             }
