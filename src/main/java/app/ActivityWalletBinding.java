@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lib.dreampay.R;
+
 public final class ActivityWalletBinding implements ViewBinding {
     public final ProgressBar progressBar;
     private final ConstraintLayout rootView;
@@ -36,7 +38,7 @@ public final class ActivityWalletBinding implements ViewBinding {
 
     public static ActivityWalletBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false so the root is added only once below.
-        View root = layoutInflater.inflate(WalletResources.layout.activity_wallet, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_wallet, viewGroup, false);
         // A true flag requires a non-null viewGroup to add the root to.
         if (attachToParent) {
             viewGroup.addView(root);
@@ -48,7 +50,7 @@ public final class ActivityWalletBinding implements ViewBinding {
      * The view must be a ConstraintLayout root containing the progress bar.
      */
     public static ActivityWalletBinding bind(View view) {
-        int id = WalletResources.id.progressBar;
+        int id = R.id.progressBar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             return new ActivityWalletBinding((ConstraintLayout) view, progressBar);

@@ -20,7 +20,6 @@ import com.alralin.commons.wallets.WalletDetails
 import app.PaymentCallbacks
 import o.PaymentApiImpl
 import o.PaymentFeature
-import upi.UpiLauncher
 
 /**
  * The payments SDK as the RN bridge (react/D11PaymentManager) calls it, written from its calls.
@@ -82,9 +81,7 @@ open class AlraLinPaymentService(private val config: PaymentConfig) : PaymentSer
     override fun payViaUpiIntent(activity: Activity, requestCode: Int, base64: String, checksum: String, appName: String) =
         sdk.openUpiApp(activity, requestCode, base64, checksum, appName)
     override fun fetchUpiApps(context: Context, base64: String, checksum: String, listener: ResponseListener<UpiAppsResponse>) = sdk.fetchUpiApps(context, base64, checksum, listener)
-    // Not sdk.checkUpiAvailability: it reaches UpiOps.shouldShowUpiSDK, whose written body takes its
-    // two strings as an open type and a UPI app name, so the PhonePe check would get no request.
-    override fun checkUpiSdkAvailability(upi: UPI, base64: String, checksum: String, listener: ResponseListener<UpiAvailability>) = UpiLauncher.launchUpi(upi, listener, base64, checksum)
+    override fun checkUpiSdkAvailability(upi: UPI, base64: String, checksum: String, listener: ResponseListener<UpiAvailability>) = sdk.checkUpiAvailability(upi, base64, checksum, listener)
     override fun payWithVpa(activity: Activity, requestCode: Int, base64: String, checksum: String, vpa: String) = sdk.verifyUpiVpa(activity, requestCode, base64, checksum, vpa)
     override fun payViaNetBanking(activity: Activity, base64: String, checksum: String, bankCode: String, requestCode: Int) = sdk.openBankPage(activity, base64, checksum, bankCode, requestCode)
     override fun checkPayLaterAvailability(base64: String, checksum: String, listener: ResponseListener<PayLaterAvailbilityDetails>, payLater: PayLaterEnum?) =

@@ -51,7 +51,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        PayLaterAnalytics.INSTANCE.trackEligibilityStarted(ExtensionsKt.asAuthModel(base64Request));
+        PayLinkAnalytics.INSTANCE.onEligibilityCheckTriggered(ExtensionsKt.asAuthModel(base64Request));
         // The eligibility-start event is recorded when the method is called, before subscription,
         // so it is sent even if the request later fails.
         subscriber.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAvailabilityLoading(listener)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
@@ -79,7 +79,7 @@ public final class PayLaterApi {
         }
         if (eligibility != null) {
             // Records the outcome with no error code or description.
-            PayLaterAnalytics.trackEligibilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), eligibility.isEligible(), null, null, 12);
+            PayLinkAnalytics.onEligibilityCheckResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), eligibility.isEligible(), null, null, 12);
             $listener.onEvent(new Response.Complete(new PayLaterAvailbilityDetails(eligibility.isEligible(), eligibility.isLinked())));
             handled = Unit.INSTANCE;
         }
@@ -95,9 +95,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter($listener, "$listener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics.INSTANCE.trackEligibilityResult(ExtensionsKt.asAuthModel($base64Request), false, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
+            PayLinkAnalytics.INSTANCE.onEligibilityCheckResponse(ExtensionsKt.asAuthModel($base64Request), false, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
-            PayLaterAnalytics.trackEligibilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), false, null, it.getMessage(), 4);
+            PayLinkAnalytics.onEligibilityCheckResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), false, null, it.getMessage(), 4);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
@@ -109,7 +109,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(isDelinkedListener, "isDelinkedListener");
         // Decoded once so the start and result events share the same model.
         final AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        PayLaterAnalytics.INSTANCE.trackUnlinkStarted(authModel);
+        PayLinkAnalytics.INSTANCE.onUnlinkAccount(authModel);
         subscriber.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showUnlinkLoading(isDelinkedListener)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
     }
     
@@ -124,10 +124,10 @@ public final class PayLaterApi {
     private static final void handleUnlinkData(final AuthModel $authModel, final ResponseListener $isDelinkedListener, final BnplUnlinkUserMutation.BnplUnlinkUser it) {
         Intrinsics.checkNotNullParameter($authModel, "$authModel");
         Intrinsics.checkNotNullParameter($isDelinkedListener, "$isDelinkedListener");
-        PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+        PayLinkAnalytics analytics = PayLinkAnalytics.INSTANCE;
         Boolean delinked = it.isDelinked();
         boolean booleanValue = ((delinked == null) ? false : delinked.booleanValue());
-        PayLaterAnalytics.trackUnlinkResult$default(analytics, $authModel, booleanValue, null, null, 12);
+        PayLinkAnalytics.onAccountDelinked$default(analytics, $authModel, booleanValue, null, null, 12);
         boolean isDelinked = false;
         if (it != null && (delinked = it.isDelinked()) != null) {
             isDelinked = delinked.booleanValue();
@@ -143,11 +143,11 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($authModel, "$authModel");
         Intrinsics.checkNotNullParameter($isDelinkedListener, "$isDelinkedListener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+            PayLinkAnalytics analytics = PayLinkAnalytics.INSTANCE;
             boolean isDelinked = false;
-            analytics.trackUnlinkResult($authModel, isDelinked, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
+            analytics.onAccountDelinked($authModel, isDelinked, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
-            PayLaterAnalytics.trackUnlinkResult$default(PayLaterAnalytics.INSTANCE, $authModel, false, null, it.getMessage(), 4);
+            PayLinkAnalytics.onAccountDelinked$default(PayLinkAnalytics.INSTANCE, $authModel, false, null, it.getMessage(), 4);
         }
         $isDelinkedListener.onEvent(new Response.Complete<Boolean>(false));
     }
@@ -172,7 +172,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter($listener, "$listener");
         // Tracks the same transaction reference and due date that are returned to the listener.
-        PayLaterAnalytics.trackInitiatePayment$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), it.getTxnRefNo(), it.getDueDate(), null, null, 24);
+        PayLinkAnalytics.onInitiatePayResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), it.getTxnRefNo(), it.getDueDate(), null, null, 24);
         $listener.onEvent(new Response.Complete(new PayLaterInitiatePaymentResult(it.getDueDate(), it.getTxnRefNo())));
     }
     
@@ -180,9 +180,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter($listener, "$listener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics.INSTANCE.trackInitiatePayment(ExtensionsKt.asAuthModel($base64Request), null, null, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
+            PayLinkAnalytics.INSTANCE.onInitiatePayResponse(ExtensionsKt.asAuthModel($base64Request), null, null, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
-            PayLaterAnalytics.trackInitiatePayment$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, it.getMessage(), null, 16);
+            PayLinkAnalytics.onInitiatePayResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, it.getMessage(), null, 16);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
@@ -275,7 +275,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter($listener, "$listener");
         // The start event is tracked here, so it happens on subscribe, just before Loading.
-        PayLaterAnalytics.INSTANCE.trackAutoDebitStarted(ExtensionsKt.asAuthModel($base64Request), null, null, false);
+        PayLinkAnalytics.INSTANCE.onPaymentTriggered(ExtensionsKt.asAuthModel($base64Request), null, null, false);
         $listener.onEvent(Response.Loading.INSTANCE);
     }
     
@@ -292,7 +292,7 @@ public final class PayLaterApi {
         }
         // The result event is recorded before the mapped result is checked. It is therefore sent
         // even when the listener gets the unknown error.
-        PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, null, 48);
+        PayLinkAnalytics.onPaymentResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, null, 48);
         if (result != null) {
             $listener.onEvent(new Response.Complete(result));
             handled = Unit.INSTANCE;
@@ -310,9 +310,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter($base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter($listener, "$listener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics.INSTANCE.trackAutoDebitResult(ExtensionsKt.asAuthModel($base64Request), null, null, false, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
+            PayLinkAnalytics.INSTANCE.onPaymentResponse(ExtensionsKt.asAuthModel($base64Request), null, null, false, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
-            PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, it.getMessage(), 16);
+            PayLinkAnalytics.onPaymentResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, false, null, it.getMessage(), 16);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));

@@ -3,28 +3,29 @@ package o;
 import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
  * Singleton that sends payment-link flow events. Each event starts from the shared base parameters
  * built from the auth model.
  */
-public final class PayLinkAnalytics implements EventTracker {
+public final class PayLinkAnalytics {
    public static final PayLinkAnalytics INSTANCE = new PayLinkAnalytics();
 
    private PayLinkAnalytics() {
    }
 
    /**
-    * Base parameters come from the tracker defaults. Each event method adds its own keys on top of
-    * them.
+    * Base parameters are the SDK's common payment fields. Each event method adds its own keys on
+    * top of them.
     */
    public HashMap<String, Object> getParams(AuthModel authModel) {
-      return EventTracker.Defaults.createParams(this, authModel);
+      return new HashMap<>(Analytics.Tracker.buildBaseParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
    }
 
    public final void onEligibilityCheckTriggered(AuthModel authModel) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       Analytics.Tracker tracker = Analytics.tracker;
       Analytics.Tracker.track("lp_eligibility_check_triggered", (Map)params);
@@ -50,7 +51,7 @@ public final class PayLinkAnalytics implements EventTracker {
     * instead of sending a null value.
     */
    public final void onEligibilityCheckResponse(AuthModel authModel, boolean eligible, String codeNumber, String responseMessage) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       Map<String, Object> params = (Map)this.getParams(authModel);
       params.put("txn_eligibility", eligible);
       if (responseMessage != null) {
@@ -80,7 +81,7 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onLinkAccount(AuthModel authModel, String codeNumber, String responseMessage) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       Map<String, Object> params = (Map)this.getParams(authModel);
       // Linking always reports eligibility as true, because this event takes no flag for it.
       params.put("txn_eligibility", true);
@@ -97,14 +98,14 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onTriggerOtp(AuthModel authModel) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       Analytics.Tracker tracker = Analytics.tracker;
       Analytics.Tracker.track("lp_trigger_otp", (Map)params);
    }
 
    public final void onCancelLinkingAccount(AuthModel authModel) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       Analytics.Tracker tracker = Analytics.tracker;
       Analytics.Tracker.track("lp_cancel_linking_account", (Map)params);
@@ -130,7 +131,7 @@ public final class PayLinkAnalytics implements EventTracker {
     * the base parameters.
     */
    public final void onInitiatePayResponse(AuthModel authModel, String txnRefNo, String dueDate, String codeNumber, String responseMessage) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       if (txnRefNo != null) {
          ((Map)params).put("txnRefNo", txnRefNo);
@@ -157,9 +158,9 @@ public final class PayLinkAnalytics implements EventTracker {
     * rejected by the precondition checks when null.
     */
    public final void onResendOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
-      Preconditions.checkNotNull(authModel, "authModel");
-      Preconditions.checkNotNull(transactionRefNo, "transactionRefNo");
-      Preconditions.checkNotNull(dueDate, "dueDate");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+      Intrinsics.checkNotNullParameter(dueDate, "dueDate");
       Map<String, Object> params = (Map)this.getParams(authModel);
       params.put("txnRefNo", transactionRefNo);
       params.put("due_date", dueDate);
@@ -187,9 +188,9 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onResendOtpResponse(AuthModel authModel, String transactionRefNo, String dueDate, Integer remainingOtpAttempts, String codeNumber, String responseMessage) {
-      Preconditions.checkNotNull(authModel, "authModel");
-      Preconditions.checkNotNull(transactionRefNo, "transactionRefNo");
-      Preconditions.checkNotNull(dueDate, "dueDate");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+      Intrinsics.checkNotNullParameter(dueDate, "dueDate");
       Map<String, Object> params = (Map)this.getParams(authModel);
       params.put("txnRefNo", transactionRefNo);
       params.put("due_date", dueDate);
@@ -213,9 +214,9 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onSubmitOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
-      Preconditions.checkNotNull(authModel, "authModel");
-      Preconditions.checkNotNull(transactionRefNo, "transactionRefNo");
-      Preconditions.checkNotNull(dueDate, "dueDate");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+      Intrinsics.checkNotNullParameter(dueDate, "dueDate");
       Map<String, Object> params = (Map)this.getParams(authModel);
       params.put("txnRefNo", transactionRefNo);
       params.put("due_date", dueDate);
@@ -225,7 +226,7 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onPaymentTriggered(AuthModel authModel, String txnRefNo, String dueDate, boolean isNewTransaction) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       if (txnRefNo != null) {
          ((Map)params).put("txnRefNo", txnRefNo);
@@ -265,7 +266,7 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onPaymentResponse(AuthModel authModel, String txnRefNo, String dueDate, boolean isNewTransaction, String codeNumber, String responseMessage) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       if (txnRefNo != null) {
          ((Map)params).put("txnRefNo", txnRefNo);
@@ -297,7 +298,7 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onUnlinkAccount(AuthModel authModel) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       HashMap<String, Object> params = this.getParams(authModel);
       Analytics.Tracker tracker = Analytics.tracker;
       Analytics.Tracker.track("lp_unlink_account", (Map)params);
@@ -318,7 +319,7 @@ public final class PayLinkAnalytics implements EventTracker {
    }
 
    public final void onAccountDelinked(AuthModel authModel, boolean delinked, String codeNumber, String responseMessage) {
-      Preconditions.checkNotNull(authModel, "authModel");
+      Intrinsics.checkNotNullParameter(authModel, "authModel");
       Map<String, Object> params = (Map)this.getParams(authModel);
       // Both outcomes are sent, so a false value records a failed delink.
       params.put("delinked", delinked);

@@ -43,14 +43,14 @@ final public class UpiLauncher {
     }
     
     public static void shouldShowUpiSdk(UPI upi,
-                                        String openType,
-                                        String merchantName,
+                                        String base64Request,
+                                        String checksum,
                                         ResponseListener<UpiAvailability> responseListener) {
         Intrinsics.checkNotNullParameter(upi, "upi");
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
-        // A null openType or merchantName is replaced with an empty string before the call; only
+        // A null request or checksum is replaced with an empty string before the call; only
         // upi and responseListener are checked.
-        AlraLin.getUpi().shouldShowUpiSDK(upi, openType==null ?"":openType, merchantName == null?"":merchantName, responseListener);
+        AlraLin.getUpi().shouldShowUpiSDK(upi, base64Request==null ?"":base64Request, checksum == null?"":checksum, responseListener);
     }
     
     /**

@@ -1,35 +1,32 @@
 package shared
 
 import com.alralin.commons.AuthModel
-import internal.AnalyticsManager
-import o.Analytics
+import o.PayLinkAnalytics
 
-/** The pay-later screens' analytics events (link step, OTP sent, OTP submitted). */
+/**
+ * The pay-later screens' events under the names (and Kotlin argument names) their first-commit
+ * calls use; each is the SDK's LazyPay event of o.PayLinkAnalytics.
+ */
 object PayLaterEvents {
-    private fun send(name: String, authModel: AuthModel, vararg extra: Pair<String, Any?>) {
-        AnalyticsManager.Companion.trackEvent(name, Analytics.Tracker.buildBaseParams(authModel.merchantKey, authModel.accountKey,
-            authModel.customer.id, authModel.orderNumber, authModel.amount) + mapOf("payLater" to "LAZY_PAY", *extra))
-    }
+    private val events = PayLinkAnalytics.INSTANCE
 
-    fun onLinkScreenShown(authModel: AuthModel) = send("PayLaterLinkLanded", authModel)
+    fun onLinkScreenShown(authModel: AuthModel) = events.onLinkAccount(authModel, null, null)
 
-    fun onLinkClicked(authModel: AuthModel) = send("PayLaterLinkClicked", authModel)
+    fun onLinkClicked(authModel: AuthModel) = events.onTriggerOtp(authModel)
 
-    fun onLinkCancelled(authModel: AuthModel) = send("PayLaterLinkCancelled", authModel)
+    fun onLinkCancelled(authModel: AuthModel) = events.onCancelLinkingAccount(authModel)
 
     fun trackPaylaterEvent(authModel: AuthModel, transactionRefNo: String, dueDate: String) =
-        send("PayLaterResendOtpClicked", authModel, "transactionRefNo" to transactionRefNo, "dueDate" to dueDate)
+        events.onResendOtp(authModel, transactionRefNo, dueDate)
 
     fun trackPaylaterOtpAttempt(authModel: AuthModel, transactionRefNo: String, dueDate: String) =
-        send("PayLaterOtpSubmitClicked", authModel, "transactionRefNo" to transactionRefNo, "dueDate" to dueDate)
+        events.onSubmitOtp(authModel, transactionRefNo, dueDate)
 
     fun payLaterOtpSent(authModel: AuthModel, payLaterTransactionRefNo: String, paylaterDueDate: String, attemptsRemaining: Int?,
                         errorCode: String? = null, errorMessage: String? = null) =
-        send("PayLaterOtpSent", authModel, "transactionRefNo" to payLaterTransactionRefNo, "dueDate" to paylaterDueDate,
-            "attemptsRemaining" to attemptsRemaining, "errorCode" to errorCode, "errorMessage" to errorMessage)
+        events.onResendOtpResponse(authModel, payLaterTransactionRefNo, paylaterDueDate, attemptsRemaining, errorCode, errorMessage)
 
     fun payLaterOtpSubmitted(authModel: AuthModel, payLaterTransactionRefNo: String, paylaterDueDate: String, isValidOtp: Boolean,
                              errorCode: String? = null, errorMessage: String? = null) =
-        send("PayLaterOtpSubmitted", authModel, "transactionRefNo" to payLaterTransactionRefNo, "dueDate" to paylaterDueDate,
-            "isValidOtp" to isValidOtp, "errorCode" to errorCode, "errorMessage" to errorMessage)
+        events.onPaymentResponse(authModel, payLaterTransactionRefNo, paylaterDueDate, isValidOtp, errorCode, errorMessage)
 }

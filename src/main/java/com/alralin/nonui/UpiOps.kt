@@ -21,14 +21,17 @@ object UpiOps {
         UpiLauncher.setApplication(application)
     }
 
-    /** Whether a UPI flow can be offered; for UPI_INTENT, merchantName names the app to look for. */
+    /**
+     * Whether a UPI flow can be offered. The two strings are the request and its checksum (what
+     * o.PaymentApiImpl.checkUpiAvailability hands on); the PhonePe and GPay checks need both.
+     */
     fun shouldShowUpiSDK(
         upi: UPI,
-        openType: String,
-        merchantName: String,
+        base64Request: String,
+        checksum: String,
         listener: ResponseListener<UpiAvailability>
     ) {
-        UpiLauncher.launchUpi(upi, listener, upiIntentAppName = merchantName)
+        UpiLauncher.launchUpi(upi, listener, base64Request, checksum)
     }
 
     fun payWithGPay(activity: Activity, base64Request: String, checksum: String, upiOnlyInPlayStore: List<String>?, requestCode: Int) {

@@ -20,7 +20,7 @@ import o.MotionPlaceholder as AlraLinOperation
 import o.WalletSpline as MobikwikOperation
 import o.PaytmWalletProvider as PaytmOperation
 import o.PhonePeOperations as PhonePeOperation
-import core.WalletBinding
+import app.ActivityWalletBinding as WalletBinding
 import o.WalletOperations as WalletOperation
 
 internal class WalletActivity : Activity() {

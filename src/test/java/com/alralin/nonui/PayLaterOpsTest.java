@@ -1,5 +1,6 @@
 package com.alralin.nonui;
 
+import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import internal.AnalyticsManager;
 
 import stubs.server.StandInServer;
 
@@ -50,11 +54,17 @@ public class PayLaterOpsTest {
 
     @Test
     public void gatewayErrorReachesTheListenerAsErrorResult() throws Exception {
-        StandInServer.shared().answer("bnplEligibility",
+        StandInServer server = StandInServer.shared();
+        server.answer("bnplEligibility",
                 "{\"errors\":[{\"message\":\"denied\",\"error\":{\"code\":\"BNPL01\",\"message\":\"Not eligible\"}}]}");
+        server.answer("POST /contentListener", "{}");
+        AnalyticsManager.Companion.init(RuntimeEnvironment.getApplication());
         List<Response<?>> events = eligibility();
         Throwable error = ((Response.Error<?>) events.get(1)).getThrowable();
         assertTrue(error instanceof ErrorResult);
         assertEquals("BNPL01", ((ErrorResult) error).getCode());
+        // o/PayLinkAnalytics: the LazyPay event carries the refusal and its code.
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.body.contains("\"name\":\"lp_eligibility_check_response\"")
+                && r.body.contains("\"txn_eligibility\":false") && r.body.contains("\"code_number\":\"BNPL01\"")));
     }
 }

@@ -9,36 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alralin.commons.AvailabilityCode;
-import com.alralin.commons.Response;
-import com.alralin.commons.upi.UPI;
 import com.alralin.commons.upi.UpiApp;
-import com.alralin.commons.upi.UpiAvailability;
 import com.alralin.upi.UpiActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpiOpsTest {
-    @Test
-    public void intentAppNotOnTheDeviceIsReportedNotInstalled() throws Exception {
-        UpiOps.INSTANCE.init(RuntimeEnvironment.getApplication());
-        List<Response<?>> events = new ArrayList<>();
-        UpiOps.INSTANCE.shouldShowUpiSDK(UPI.UPI_INTENT, "", "BHIM", events::add);
-        waitFor(() -> !events.isEmpty());
-        assertEquals(new Response.Complete<>(new UpiAvailability(UPI.UPI_INTENT, false, AvailabilityCode.APP_NOT_INSTALLED)), events.get(0));
-    }
-
     @Test
     public void invalidVpaEndsInTheUpiErrorScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -46,8 +46,18 @@ class PaymentManagerModule(context: ReactApplicationContext) : ReactContextBaseJ
         D11PaymentManager.linkWallet(walletChannel, base64, checkSum, promise)
     @ReactMethod fun unlinkWallet(walletChannel: String, base64: String, checkSum: String, promise: Promise) =
         D11PaymentManager.unlinkWallet(walletChannel, base64, checkSum, promise)
-    @ReactMethod fun updateWalletLink(shouldLink: Boolean, walletChannel: String, base64: String, checkSum: String, promise: Promise) =
+    /**
+     * The link path of D11PaymentManager.updateWalletLink starts the SDK's link screen under 506 and
+     * leaves its result to the host: onWalletLinkResult settles the promise with it.
+     */
+    @ReactMethod fun updateWalletLink(shouldLink: Boolean, walletChannel: String, base64: String, checkSum: String, promise: Promise) {
+        if (shouldLink) {
+            ReactActivityCallbacks.setResultCallback { requestCode, resultCode, intent ->
+                if (requestCode == WALLET_LINK_REQUEST) D11PaymentManager.onWalletLinkResult(resultCode, intent, walletChannel, promise)
+            }
+        }
         D11PaymentManager.updateWalletLink(currentActivity, shouldLink, walletChannel, base64, checkSum, promise)
+    }
     @ReactMethod fun performAction(instrument: String, action: String, data: ReadableMap, promise: Promise) =
         D11PaymentManager.performAction(instrument, action, data, promise)
 
@@ -111,5 +121,7 @@ class PaymentManagerModule(context: ReactApplicationContext) : ReactContextBaseJ
         const val NAME = "PaymentManager"
         /** The request code the SDK screens started here answer under. */
         const val SCREEN_REQUEST = 707
+        /** The request code D11PaymentManager's wallet link screens answer under. */
+        const val WALLET_LINK_REQUEST = 506
     }
 }

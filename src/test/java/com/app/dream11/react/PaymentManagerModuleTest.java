@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.nonui.AlraLin;
 import com.alralin.nonui.PayLaterOpsTest;
 import com.alralin.ui.card.CardActivity;
 import com.alralin.ui.upi.UPIOptionListActivity;
+import com.alralin.ui.wallets.WalletLinkActivity;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
@@ -130,5 +134,40 @@ public class PaymentManagerModuleTest {
         module.createNetBankingOrder(REQUEST, "sum", "HDFC", promise);
         waitForAnswer();
         assertEquals("https://bank.example/login", answers.get(0));
+    }
+
+    @Test
+    /** D5: JS -> CHECK_SHOULD_SHOW_SDK -> o/PaymentApiImpl -> o.UpiLauncher -> UpiOps gets the request and checksum the PhonePe check needs. */
+    public void phonePeAvailabilityIsCheckedWithTheRequest() throws Exception {
+        StandInServer.shared().useAsBackend().answer("CheckPhonePeAvailability",
+                "{\"data\":{\"phonepeAvailability\":{\"__typename\":\"PhonepeAvailability\",\"checksum\":\"c2\",\"base64Body\":\"b2\"}}}");
+        PackageInfo phonePe = new PackageInfo();
+        phonePe.packageName = "com.phonepe.app";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(phonePe);
+
+        module().performAction("UPI", "CHECK_SHOULD_SHOW_SDK", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "appName", "PHONEPE", "isSdkFlow", true), promise);
+        waitForAnswer();
+
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("isAvailable=true"));
+    }
+
+    @Test
+    /** D7: JS updateWalletLink opens the SDK's link screen (506); the wallet it links reaches JS through onWalletLinkResult. */
+    public void aLinkedWalletReachesJs() {
+        PaymentManagerModule module = module();
+        module.updateWalletLink(true, "PAYTM", REQUEST, "sum", promise);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(WalletLinkActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(506, started.requestCode);
+
+        WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class, started.intent).setup().get();
+        screen.onWalletLinked(new WalletDetails(Wallet.PAYTM, true, 120.5));
+        shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("isLinked=true")
+                && String.valueOf(answers.get(0)).contains("walletChannel=PAYTM"));
     }
 }
