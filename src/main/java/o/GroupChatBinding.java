@@ -56,12 +56,12 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
   private GroupChatBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // 18 is the number of local observable ids. It matches onFieldChange cases 0-17 and dirty bits
     // 0-17.
-    super(paramDataBindingComponent, paramView, 18, (LinearLayout)paramArrayOfObject[1], (androidx.constraintlayout.widget.ConstraintLayout)paramArrayOfObject[0], (FrameLayout)paramArrayOfObject[3], (FrameLayout)paramArrayOfObject[2], (LayoutGroupLeaderboardBinding)paramArrayOfObject[10], (LayoutChatWindowBinding)paramArrayOfObject[11], (LayoutChatInputBarBinding)paramArrayOfObject[13], (ChatReactionOverlayView)paramArrayOfObject[8], (D11TextView)paramArrayOfObject[5], (D11TextView)paramArrayOfObject[6]);
+    super(paramDataBindingComponent, paramView, 18, (LinearLayout)paramArrayOfObject[1], (androidx.constraintlayout.widget.ConstraintLayout)paramArrayOfObject[0], (FrameLayout)paramArrayOfObject[3], (FrameLayout)paramArrayOfObject[2], (GroupLeaderboardBinding)paramArrayOfObject[10], (ChatWindowBinding)paramArrayOfObject[11], (internal.ChatWindowInputBarBaseBinding)paramArrayOfObject[13], (ChatReactionOverlayView)paramArrayOfObject[8], (D11TextView)paramArrayOfObject[5], (D11TextView)paramArrayOfObject[6]);
     // Clears the tag mapBindings used to locate each view, so the tag is free once binding is set
     // up.
     this.rootLayout.setTag(null);
-    this.reactionContainer.setTag(null);
-    this.exitContinueContainer.setTag(null);
+    this.toolbarContainer.setTag(null);
+    this.inputBarFrame.setTag(null);
     this.exitAndContinueButton.setTag(null);
     setContainedBinding(this.groupLeaderboard);
     setContainedBinding(this.chatWindow);
@@ -401,7 +401,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
     GroupLeaderboardVM groupLeaderboardVM;
     Boolean leaderboardVisible;
     ReactionViewPositionData reactionPosition;
-    androidx.databinding.ObservableArrayList<ChatReactionItem> observableArrayList;
+    androidx.databinding.ObservableArrayList<shared.Reaction> observableArrayList;
     boolean cannotSendMessage;
     boolean notGroupMember;
     CharSequence charSequence;
@@ -656,43 +656,43 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
       showUserMuted = null;
     } 
     if ((l & 0xC0044L) != 0L)
-      ViewVisibilityBindings.setVisible(this.exitAndContinueButton, showExitAndContinue); 
+      common.BindingAdaptersKt.bindVisibility(this.exitAndContinueButton, showExitAndContinue); 
     if ((l & 0xC0080L) != 0L) {
-      ViewVisibilityBindings.setVisible(this.groupLeaderboard.getRoot(), leaderboardVisible);
-      ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, leaderboardVisible);
+      common.BindingAdaptersKt.bindVisibility(this.groupLeaderboard.getRoot(), leaderboardVisible);
+      this.reactionOverlay.setAddVerticalOffset(safeUnbox(leaderboardVisible));
     } 
     // Runs only when the view model is replaced or everything is invalidated.
     if ((l & 0xC0000L) != 0L) {
-      this.groupLeaderboard.setGroupLeaderboardVM(groupLeaderboardVM);
-      this.toolbarGroupChat.setGroupChatVM(groupChatVM);
+      this.groupLeaderboard.setVm(groupLeaderboardVM);
+      this.toolbarGroupChat.valueOf(groupChatVM);
     } 
     if ((l & 0xC1000L) != 0L) {
-      this.chatWindow.setBaseChatWindowVM(baseChatWindowVM);
+      this.chatWindow.setViewModel(baseChatWindowVM);
       ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlay, iChatReactionOverlayListener);
     } 
     if ((l & 0xC0200L) != 0L) {
       this.chatInputBar.getRoot().setVisibility(inputBarVisibility);
       // The container is shown exactly when the input bar is GONE.
-      ViewVisibilityBindings.setVisible(this.inputBarContainer, Boolean.valueOf(cannotSendMessage));
+      common.BindingAdaptersKt.bindVisibility(this.inputBarContainer, Boolean.valueOf(cannotSendMessage));
     } 
     if ((l & 0xC0001L) != 0L)
-      this.chatInputBar.setChatInputBarVM(chatWindowInputBarVM); 
+      this.chatInputBar.setViewModel(chatWindowInputBarVM); 
     if ((l & 0xE1000L) != 0L)
       ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, observableArrayList); 
     if ((l & 0xC1008L) != 0L)
-      ViewVisibilityBindings.setVisible(this.reactionOverlay, Boolean.valueOf(showReaction)); 
+      common.BindingAdaptersKt.bindVisibility(this.reactionOverlay, Boolean.valueOf(showReaction)); 
     if ((l & 0xC100AL) != 0L)
       ChatReactionOverlayViewKt.showReactionView(this.reactionOverlay, reactionPosition, showReaction); 
     if ((l & 0xC4014L) != 0L)
-      this.exitAndBlockUser.setExitOrContinueVM(exitOrContinueGroupVM); 
+      this.exitAndBlockUser.setViewModel(exitOrContinueGroupVM); 
     if ((l & 0xC0800L) != 0L)
-      ViewVisibilityBindings.setVisible(this.groupJoinMessage, Boolean.valueOf(notGroupMember)); 
+      common.BindingAdaptersKt.bindVisibility(this.groupJoinMessage, Boolean.valueOf(notGroupMember)); 
     if ((l & 0xC2000L) != 0L)
-      ViewVisibilityBindings.setVisible(this.groupFrozenMessage, showGroupFrozen); 
+      common.BindingAdaptersKt.bindVisibility(this.groupFrozenMessage, showGroupFrozen); 
     if ((l & 0xC0400L) != 0L)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.muteMessage, charSequence); 
     if ((l & 0xC8000L) != 0L)
-      ViewVisibilityBindings.setVisible(this.muteMessage, showUserMuted); 
+      common.BindingAdaptersKt.bindVisibility(this.muteMessage, showUserMuted); 
     // Included bindings run last, so the view models assigned above are bound in this same pass.
     executeBindingsOn(this.toolbarGroupChat);
     executeBindingsOn(this.groupLeaderboard);

@@ -21,8 +21,8 @@ import com.garmeza.design.textview.D11TextView;
  * VM, 0x40 group name, 0x80 VM variable, 0x100 chat-window VM property 52, and 0x200 full rebind.
  * The bits 0x400 and 0x800 are set only inside executeBindings.
  */
-public class GroupChatWindowBinding extends AppCompatViewInflater
-        implements ClickCallback.Listener {
+public class GroupChatWindowBinding extends ToolbarGroupChatBinding
+        implements common.BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
@@ -63,13 +63,13 @@ public class GroupChatWindowBinding extends AppCompatViewInflater
         this.ah$a.setTag(null);
         setRootTag(root);
         // listeners
-        mGroupDetailsListener = new ClickCallback(this, 1);
-        mMinimizeListener = new ClickCallback(this, 3);
-        mGlMenuListener = new ClickCallback(this, 4);
-        mBackListener = new ClickCallback(this, 2);
-        mMenuListener = new ClickCallback(this, 5);
+        mGroupDetailsListener = new common.BindingClickListener(this, 1);
+        mMinimizeListener = new common.BindingClickListener(this, 3);
+        mGlMenuListener = new common.BindingClickListener(this, 4);
+        mBackListener = new common.BindingClickListener(this, 2);
+        mMenuListener = new common.BindingClickListener(this, 5);
         // The listeners must exist before this call, because the first pass (flagged 0x200)
-        // attaches them. Callback ids 1 to 5 match the cases in onCallbackClick.
+        // attaches them. Callback ids 1 to 5 match the cases in onBindingClick.
         invalidateAll();
     }
 
@@ -230,7 +230,7 @@ public class GroupChatWindowBinding extends AppCompatViewInflater
         boolean glMenuButtonVisible = false;
         String groupNameText = null;
         String participantsText = null;
-        RequiresPermission taggedViewEventHandler = null;
+        com.app.dream11.chat.presenters.TaggedViewEventHandler taggedViewEventHandler = null;
         String glIxtelinTag = null;
         String coverUrl = null;
         boolean showGlMenuIcon = false;
@@ -271,7 +271,7 @@ public class GroupChatWindowBinding extends AppCompatViewInflater
             }
 
             if ((dirtyFlags & 0x294L) != 0) {
-                ObservableField<RequiresPermission> vmTaggedViewEventHandler = null;
+                ObservableField<com.app.dream11.chat.presenters.TaggedViewEventHandler> vmTaggedViewEventHandler = null;
                 ObservableField<String> vmGlIxtelinTag = null;
                 if (vm != null) {
                     vmTaggedViewEventHandler = vm.getTaggedViewEventHandler();
@@ -350,7 +350,7 @@ public class GroupChatWindowBinding extends AppCompatViewInflater
         if ((dirtyFlags & 0x2a1L) != 0) {
             // The default group avatar is passed along with coverUrl. coverUrl stays null when the
             // VM, the base VM or the field is missing.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.Instrument(this.$values, coverUrl, AppCompatResources.getDrawable(this.$values.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.$values, coverUrl, AppCompatResources.getDrawable(this.$values.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -361,14 +361,14 @@ public class GroupChatWindowBinding extends AppCompatViewInflater
             this.rootLayout.setOnClickListener(mGroupDetailsListener);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            ViewBindingAdapters.setVisible(this.Instrument, glMenuButtonVisible);
+            common.BindingAdaptersKt.bindVisibility(this.Instrument, glMenuButtonVisible);
         }
         if ((dirtyFlags & 0x294L) != 0) {
-            ViewBindingAdapters.setTaggedView(this.Instrument, glIxtelinTag, taggedViewEventHandler);
+            common.BindingAdaptersKt.setTaggedViewEvent(this.Instrument, glIxtelinTag, taggedViewEventHandler);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            ViewBindingAdapters.setVisible(this.values, shouldShowMenu);
-            ViewBindingAdapters.setVisible(this.HaptikSDK$a, minimizeButtonVisible);
+            common.BindingAdaptersKt.bindVisibility(this.values, shouldShowMenu);
+            common.BindingAdaptersKt.bindVisibility(this.HaptikSDK$a, minimizeButtonVisible);
         }
         if ((dirtyFlags & 0x2c2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ah$a, groupNameText);
@@ -377,7 +377,7 @@ public class GroupChatWindowBinding extends AppCompatViewInflater
 
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onBindingClick(int sourceId, View view) {
         // The VM is read at click time, so the current VM handles the click. A null VM or null
         // handler makes the click do nothing.
         switch(sourceId) {

@@ -79,7 +79,7 @@ import app.ChatListBindingImpl;
 //import o.ChatReactionListingBinding;
 import o.ChatImageEditBinding;
 import bindings.FragmentFullScreenImageBinding;
-//import o.GroupChatBinding;
+import o.GroupChatBinding;
 //import o.ChatWindowLayoutBindingImpl;
 import o.PdfViewerBinding;
 //import bindings.ItemRowPlayerInfoTopBinding;
@@ -125,7 +125,7 @@ import o.MenuBinding;
 import o.AppCompatDialogFragment;
 //import bindings.PagerAnimationLayoutBinding;
 //import bindings.ToolbarFullScreenImageBinding;
-//import bindings.ToolbarGroupChatBinding;
+import o.GroupChatWindowBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
 
 // Entries whose binding class or layout is not in the build yet are commented out line by line
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_player_info_top, LAYOUT_ITEMROWPLAYERINFOTOP);
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
   }
 
@@ -962,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
         if ("layout/fragment_group_chat_window_0".equals(tag)) {
-          //return new GroupChatBinding(component, view);
+          return new GroupChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
       }
@@ -1253,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARGROUPCHAT: {
         if ("layout/toolbar_group_chat_0".equals(tag)) {
-          //return new ToolbarGroupChatBinding(component, view);
+          return new GroupChatWindowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
       }
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
     	ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
     	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
-    	//ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
+    	ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
     	//ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
     	ids.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
     	//ids.put("layout/item_row_player_info_top_0", R.layout.item_row_player_info_top);
@@ -1607,7 +1607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/offer_card_0", R.layout.offer_card);
     	ids.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     	//ids.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
-    	//ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
+    	ids.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
     	// The last of the 114 entries. Its name and resource id must pair with
     	// LAYOUT_VIEWPOPUPMENUBOTTOMSHEET (114) in INTERNAL_LAYOUT_ID_LOOKUP and with its case in
     	// group 2.
