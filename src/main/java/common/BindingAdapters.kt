@@ -449,7 +449,7 @@ fun View.setAttachStateListener(
             if (shouldComponentBeVisible == true) {
                 if (visibility == View.VISIBLE)
                     onAttachedToWindow?.invoke(false)
-            } else onAttachedToWindow?.invoke(true)
+            } else onAttachedToWindow?.invoke(false)
         }
     }
     // Drop the listener bound by an earlier call before adding the new one
