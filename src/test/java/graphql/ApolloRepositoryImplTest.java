@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.apollographql.apollo.api.Response;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.ProfileLiteQuery;
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery;
 import com.garmeza.infra.graphql.models.GraphQLError;
 import java.util.Collections;
 import org.json.JSONObject;
+import o.ApiService;
 import o.ApolloClientProvider;
 import o.NetworkClient;
 import okhttp3.Dns;
@@ -19,11 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
-/** B1: the app's GraphQL client runs an operation against the stand-in server as an Rx stream. */
+/**
+ * B1: the app's GraphQL client runs an operation against the stand-in server as an Rx stream, and maps
+ * GraphQL and HTTP errors. The app's own path (its start -> ServiceFactory -> HttpClient.getGraphQlApi ->
+ * StyleRes over ChainHead's ApolloClientProvider) except for ProfileQuery, which no app code runs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApolloRepositoryImplTest {
     private StandInServer server;
     private ApolloRepository client;
+    private ApiService api;
 
     @Before
     public void setUp() throws Exception {
@@ -34,15 +40,16 @@ public class ApolloRepositoryImplTest {
         ApolloClientProvider provider = new ApolloClientProvider(network, System.getProperty(StandInServer.APP_GRAPHQL_URL),
                 "android", Collections.emptyList(), false);
         client = provider.createGraphQLClient(null);
+        api = ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi();
     }
 
     @Test
     public void queryIsSentToItsOwnUrlAndItsDataParsed() {
         server.answer("ProfileLiteQuery", "{\"data\":{\"me\":{\"__typename\":\"User\",\"showOnboarding\":true}}}");
 
-        Response<ProfileLiteQuery.Data> response = client.query(new ProfileLiteQuery()).blockingFirst();
+        ProfileLiteQuery.Data data = api.profileLite().blockingFirst();
 
-        assertTrue(response.getData().getMe().getShowOnboarding());
+        assertTrue(data.getMe().getShowOnboarding());
         // The app's start talks to the same server (init, server time), so the query is picked by name.
         assertEquals("/graphql/query/android/profile-lite-query", server.requests().stream()
                 .filter(r -> "ProfileLiteQuery".equals(r.operationName)).findFirst().get().path);
@@ -100,7 +107,7 @@ public class ApolloRepositoryImplTest {
 
     private GraphQLError failure() {
         try {
-            client.query(new ProfileLiteQuery()).blockingFirst();
+            api.profileLite().blockingFirst();
         } catch (GraphQLError e) {
             return e;
         }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.apollographql.apollo.api.Response;
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.core.factory.ServiceFactory;
 import graphql.ApolloRepository;
 import java.util.Collections;
+import o.ApiService;
 import o.ApolloClientProvider;
 import o.NetworkClient;
 import okhttp3.Dns;
@@ -17,11 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
-/** B3: generated operations build their request and parse the server's reply through the app's client. */
+/**
+ * B3: generated operations build their request and parse the server's reply: follow and me through the
+ * app's GraphQL API as its start hands it out (ServiceFactory -> HttpClient.getGraphQlApi -> StyleRes);
+ * loginVerifyOTP, which no app code runs, through an Apollo client of the app's provider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OperationsTest {
     private StandInServer server;
     private ApolloRepository client;
+    private ApiService api;
 
     @Before
     public void setUp() throws Exception {
@@ -31,6 +38,7 @@ public class OperationsTest {
                 false, false, null, 0L, null, null, null, null, 0L, false, null, null, null, null, Dns.SYSTEM, null, null, false);
         client = new ApolloClientProvider(network, System.getProperty(StandInServer.APP_GRAPHQL_URL), "android",
                 Collections.emptyList(), true).createGraphQLClient(null);
+        api = ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi();
     }
 
     @Test
@@ -38,7 +46,7 @@ public class OperationsTest {
         server.answer("followMutation", "{\"data\":{\"follow\":{\"__typename\":\"ActionResponse\","
                 + "\"status\":\"FOLLOWING\",\"responseMessage\":\"Followed\"}}}");
 
-        Response<FollowMutation.Data> response = client.mutate(new FollowMutation("guid-7")).blockingFirst();
+        Response<FollowMutation.Data> response = api.follow("guid-7").blockingFirst();
 
         assertEquals(MyConnectionStatus.FOLLOWING, response.getData().getFollow().getStatus());
         assertEquals("Followed", response.getData().getFollow().getResponseMessage());
@@ -52,7 +60,7 @@ public class OperationsTest {
                 + "\"mobileNumber\":null,\"referralCode\":null,\"firstNameV1\":null,\"utmRef\":null,\"utmSource\":null,"
                 + "\"state\":{\"__typename\":\"State\",\"id\":5,\"name\":\"Goa\"},\"firebaseKey\":null}}}");
 
-        MeQuery.Me me = client.query(new MeQuery()).blockingFirst().getData().getMe();
+        MeQuery.Me me = api.me().blockingFirst().getMe();
 
         assertEquals(42, me.getId());
         assertEquals("Goa", me.getState().getName());
