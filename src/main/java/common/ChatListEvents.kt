@@ -4,28 +4,14 @@ import o.SourceProperty
 import o.TrackableEvent
 
 // The chat list's analytics events and their properties (written from their caller,
-// chat/chatlist/ChatListPresenter); each goes to the analytics client under "eventName".
+// chat/chatlist/ChatListPresenter); each goes to the analytics client under "eventName". Its load
+// failure is the first commit's GroupListLoadFailed (o/getDiffY), a page of its empty-state
+// carousel its ChatCarouselScrolled (app/ChatCarouselScrolled).
 
 /** A screen-performance mark the presenter posts to its screen ("api_initiated", "view_render"...). */
 class PerformanceEvent(val type: String)
 
 class CountProperty(val value: Int)
-
-class HttpCodeProperty(val value: Int)
-
-class MessageProperty(val value: String?)
-
-class PageProperty(val value: String)
-
-/** The chat list failed to load. */
-class ErrorEvent(
-    private val httpCode: HttpCodeProperty,
-    private val message: MessageProperty,
-    private val source: SourceProperty,
-) : TrackableEvent {
-    override fun getAttributes(): Map<String, Any?> =
-        mapOf("eventName" to "Error", "httpCode" to httpCode.value, "message" to message.value, "source" to source.value)
-}
 
 /** The create-group/start-DM button was tapped, with the number of chats listed. */
 class FabClickEvent(
@@ -34,16 +20,6 @@ class FabClickEvent(
 ) : TrackableEvent {
     override fun getAttributes(): Map<String, Any?> =
         mapOf("eventName" to "FabClick", "count" to count.value, "source" to source.value)
-}
-
-/** A page of the chat list's empty-state animation was shown. */
-class PageViewEvent(
-    private val screen: String?,
-    private val page: PageProperty,
-    private val source: SourceProperty,
-) : TrackableEvent {
-    override fun getAttributes(): Map<String, Any?> =
-        mapOf("eventName" to "PageView", "screen" to screen, "page" to page.value, "source" to source.value)
 }
 
 /** Group creation and DM starts begun from the chat list. */

@@ -24,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * A12: a typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
@@ -36,9 +37,7 @@ public class TypedEventPipelineTest {
   @BeforeClass
   public static void handler() throws Exception {
     StandInServer.shared();
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
   }
 
   @Test

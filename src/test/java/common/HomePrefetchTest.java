@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.SplitApkHelper;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * A8: the app start's prefetch task (CoreHolder's prefetch) starts the React home's queries when
@@ -32,10 +33,7 @@ public class HomePrefetchTest {
 
   @BeforeClass
   public static void backend() throws Exception {
-    // Android's runtime always has a default uncaught-exception handler (the app's tracker chains to it).
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
     StandInServer server = StandInServer.shared();
     server.answer("POST /user/experiments",
         "{\"experiments\":[{\"name\":\"rn_prefetching_expirement_enabled\",\"payload\":{\"value\":true}}]}");

@@ -22,6 +22,7 @@ import java.util.Collections;
 import o.EventTracker2;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /** The in-house tracker: an app event for IN_HOUSE reaches the collector as PerfEventTracker shapes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +31,7 @@ public class PerfEventTrackerTest {
   @BeforeClass
   public static void handler() throws Exception {
     StandInServer.shared();
-    // Android's runtime always has a default uncaught-exception handler (the in-house tracker
-    // chains to it); a plain JVM has none.
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
   }
 
   @Test

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /** C13: the phonebook sync as the app hands it out (PresenterFactory), on the device's contacts and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +63,7 @@ public class ContactSyncPresenterTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         server.reset();
-        // Android's runtime always has a default uncaught-exception handler (the in-house tracker
-        // that the sync's events go to chains to it); a plain JVM has none.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        }
+        UncaughtHandler.install();
         Robolectric.setupContentProvider(PhoneRows.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         new SettingsStore(RuntimeEnvironment.getApplication()).putLong("phonebook_sync_page_size", 2L);

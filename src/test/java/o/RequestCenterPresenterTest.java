@@ -25,6 +25,7 @@ import common.ProgressCallback;
 import common.SettingsStore;
 import common.SocialError;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * C12: the pending-request widgets' presenter, as PresenterFactory builds it for them, shows the
@@ -36,7 +37,7 @@ public class RequestCenterPresenterTest {
 
     @Test
     public void showsWaitingRequestsAndAcceptingOneOpensTheDm() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
         StandInServer server = StandInServer.shared();
         server.reset();
         server.answer("MessageRequestCountQuery", "{\"data\":{\"messageRequestCount\":3}}");

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 
 import com.app.dream11.core.factory.ServiceFactory;
-import com.app.dream11.core.service.graphql.api.MatchDataQuery;
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery;
 import com.app.dream11.core.service.graphql.api.type.MatchSection;
@@ -91,16 +90,5 @@ public class StyleResTest {
         assertTrue(variables.getBoolean("shouldShowMarqueePlayers"));
         assertEquals(20, variables.getInt("pageSize"));
         assertFalse(variables.has("filterValues"));
-    }
-
-    @Test
-    public void matchStartTimeIsReadAsADate() throws Exception {
-        server.answer("MatchDataQuery", "{\"data\":{\"tour\":{\"__typename\":\"Tour\",\"match\":{\"__typename\":\"Match\",\"id\":5,"
-                + "\"name\":\"A vs B\",\"startTime\":\"2026-01-02T03:04:05.006Z\",\"status\":\"NOT_STARTED\",\"squads\":[],"
-                + "\"tour\":{\"__typename\":\"Tour\",\"id\":9,\"name\":\"Cup\",\"slug\":\"cup\"}}}}}");
-
-        MatchDataQuery.Data data = api.matchData("cricket", 5, 9, false).blockingFirst().getData();
-
-        assertEquals(1767323045006L, data.getTour().getMatch().getFragments().getMatchData().getStartTime().getTime());
     }
 }

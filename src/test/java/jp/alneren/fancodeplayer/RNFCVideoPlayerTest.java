@@ -40,6 +40,7 @@ import o.ModulePackage;
 import o.VideoSessionManager;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RNFCVideoPlayerTest {
@@ -59,10 +60,7 @@ public class RNFCVideoPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        // Android always has one; the app's event tracker, which the video analytics reach, needs it.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        }
+        UncaughtHandler.install();
         // The view re-posts a frame callback every frame: frames must follow the clock.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

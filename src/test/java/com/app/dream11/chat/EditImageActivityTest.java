@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import o.ChatImageEditBinding;
+import stubs.server.UncaughtHandler;
 
 /**
  * C5: the chat window's CHAT_SHARE_CROP_IMAGE flow state opens EditImageActivity with the picked
@@ -36,7 +37,7 @@ public class EditImageActivityTest {
 
     @Test
     public void sendReturnsTheCompressedImageAndTheCaption() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -33,6 +33,7 @@ import o.EventTracker2;
 import o.DateUtils;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /** The app's start: the Application the manifest names is created and wires its services. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +41,7 @@ public class DreamApplicationTest {
 
   @BeforeClass
   public static void backend() throws Exception {
-    // Android's runtime always has a default uncaught-exception handler (the in-house tracker
-    // chains to it); a plain JVM has none.
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
     StandInServer.shared().answer("GET /timestamp", "{\"timestamp\":1765000000000}");
   }
 

@@ -27,6 +27,7 @@ import java.io.Serializable;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import stubs.server.UncaughtHandler;
 
 /**
  * A PDF flow state opens the viewer, which downloads the PDF once and keeps the copy; a failed
@@ -40,11 +41,7 @@ public class PDFViewerActivityTest {
 
   @BeforeClass
   public static void androidRuntime() {
-    // Android's runtime always has a default uncaught-exception handler (the analytics tracker
-    // chains to it); a plain JVM has none.
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
   }
 
   private ActivityController<PDFViewerActivity> open() {

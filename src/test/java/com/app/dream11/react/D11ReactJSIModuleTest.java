@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import o.ModulePackage;
 import o.SdkSetup;
+import stubs.server.UncaughtHandler;
 
 /** A5: the JSI module as the app's RN package hands it to JS; performAction runs the native action JS names. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +92,7 @@ public class D11ReactJSIModuleTest {
 
     @Test
     public void createDpayWalletAccountOpensTheWalletOnboardingAndItsResultGoesToJs() throws Exception {
-        // Android's runtime always has a default uncaught-exception handler (the in-house tracker chains to it).
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        }
+        UncaughtHandler.install();
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         com.alralin.nonui.AlraLin.init(app);
         ReactHomeActivity host = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();

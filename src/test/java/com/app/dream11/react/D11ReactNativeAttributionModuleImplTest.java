@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import o.ModulePackage;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * The attribution module as the app's React Native host makes it: campaign values from the app's
@@ -45,11 +46,7 @@ public class D11ReactNativeAttributionModuleImplTest {
   @BeforeClass
   public static void host() throws Exception {
     StandInServer.shared();
-    // Android's runtime always has a default uncaught-exception handler (the in-house tracker
-    // chains to it); a plain JVM has none.
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
   }
 
   @Before

@@ -28,15 +28,15 @@ import common.ChatEvents
 import common.FlowOperationListener as ChatListListener
 import common.ContactSyncFeature
 import common.CountProperty
-import common.ErrorEvent
+import o.getDiffY as ErrorEvent
 import common.SocialError as ErrorMessage
 import o.CallbackKey as EventKey
 import common.FabClickEvent
 import o.CallbackRegistry as FeatureAccess
-import common.HttpCodeProperty
-import common.MessageProperty
-import common.PageProperty
-import common.PageViewEvent
+import o.ErrorCode as HttpCodeProperty
+import analytics.ErrorMessage as MessageProperty
+import o.SelectionInfo as PageProperty
+import app.ChatCarouselScrolled as PageViewEvent
 import common.PerformanceEvent
 import o.PopupMenuItem as PopupItem
 import o.PopupItemClickListener
@@ -303,9 +303,9 @@ class ChatListPresenter(
         TaskRunner.execute {
             socialFeature.trackEvent(
                     ErrorEvent(
-                            HttpCodeProperty(errorMode.getError().getHttpCode()),
-                            MessageProperty(errorMode.getError().getMsgText()),
-                            SourceProperty("home")
+                            HttpCodeProperty(errorMode.getError().getHttpCode().toString()),
+                            errorMode.getError().getMsgText()?.let { MessageProperty(it) },
+                            o.Source("home")
                     )
             )
         }
@@ -501,7 +501,7 @@ class ChatListPresenter(
                     PageViewEvent(
                             null,
                             PageProperty("Page${page + 1}"),
-                            SourceProperty("chat_tab")
+                            o.SourceInfo("chat_tab")
                     )
             )
         }

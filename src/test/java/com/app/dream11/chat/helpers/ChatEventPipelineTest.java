@@ -25,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * C17/A12: the group window's mute toggle sends its typed event (MuteEventAction through
@@ -37,9 +38,7 @@ public class ChatEventPipelineTest {
     @BeforeClass
     public static void handler() throws Exception {
         StandInServer.shared();
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        }
+        UncaughtHandler.install();
     }
 
     @Test

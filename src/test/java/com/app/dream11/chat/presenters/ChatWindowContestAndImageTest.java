@@ -42,6 +42,7 @@ import common.ChatComponent;
 import common.PopupMenuLabelItem;
 import o.DataViewEvent;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * The group window's create-contest button, image sending and contest cards, as the window's
@@ -52,8 +53,7 @@ public class ChatWindowContestAndImageTest {
 
     @Before
     public void crashHandler() {
-        // The app's crash reporter is the process's default handler; the analytics tracker needs one.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
     }
 
     /** An admin of a group with others picks the contest type; a member goes to the match picker. */

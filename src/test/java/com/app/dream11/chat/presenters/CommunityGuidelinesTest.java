@@ -16,6 +16,7 @@ import java.util.List;
 import common.ChatComponent;
 import common.SettingsStore;
 import o.DataViewEvent;
+import stubs.server.UncaughtHandler;
 
 /**
  * C16: a muted or banned member's "know more" in the group window opens the community guidelines
@@ -26,7 +27,7 @@ public class CommunityGuidelinesTest {
 
     @Test
     public void knowMoreOpensTheGuidelinesFromTheSettings() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
         new SettingsStore(RuntimeEnvironment.getApplication()).putString("community_guidelines_url", "https://127.0.0.1/guidelines");
         GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
         List<Object> events = new ArrayList<>();

@@ -29,6 +29,7 @@ import common.ChatComponent;
 import common.SettingsStore;
 import com.app.dream11.chat.ChatTestLogin;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * C4: the DM window's presenter, as the window's fragment gets it from the chat component, opens a
@@ -40,8 +41,7 @@ public class OneToOneChatWindowPresenterTest {
 
     @Test
     public void opensDmShowsHistoryAndWaitsForTheRequestToBeAccepted() throws Exception {
-        // The app's crash reporter is the process's default handler; the analytics tracker needs one.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
         StandInServer server = StandInServer.shared();
         server.reset();
         server.answer("GetOpponentInformationForChatWindow", "{\"data\":{\"user\":{\"__typename\":\"Opponent\","

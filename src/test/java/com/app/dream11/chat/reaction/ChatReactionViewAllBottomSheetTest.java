@@ -35,6 +35,7 @@ import java.util.List;
 
 import common.SettingsStore;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * C8: a message's reactions on the Sendbird stand-in open the reactions sheet through its flow
@@ -50,7 +51,7 @@ public class ChatReactionViewAllBottomSheetTest {
     private final List<String> takenBack = new ArrayList<>();
 
     private ChatReactionViewAllBottomSheet openSheet(StandInServer server) throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
         ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("group", "Friends");
         List<UserMessage> sent = new ArrayList<>();

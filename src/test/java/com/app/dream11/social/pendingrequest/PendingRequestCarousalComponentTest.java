@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import common.SettingsStore;
 import o.RequestGroupData;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * J15: the pending-request carousel on its layout shows the request count and a card per DM
@@ -42,7 +43,7 @@ public class PendingRequestCarousalComponentTest {
 
     @Test
     public void showsRequestCardsAndDeclinesAfterConfirm() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        UncaughtHandler.install();
         StandInServer server = StandInServer.shared();
         server.reset();
         server.answer("MessageRequestCountQuery", "{\"data\":{\"messageRequestCount\":1}}");

@@ -24,6 +24,7 @@ import o.EventTracker2;
 import o.ModulePackage;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /** A6: the login-selection carousel JS mounts; a page it turns to is tracked as that screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,7 @@ public class Dream11PagerAnimationManagerTest {
   @BeforeClass
   public static void handler() throws Exception {
     StandInServer.shared();
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-      Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
+    UncaughtHandler.install();
   }
 
   @Test
