@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garmeza.design.textview.D11TextView;
+import common.BindingClickListener;
 
-public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding implements CallbackClickListener.Listener {
+public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding implements BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -30,8 +31,8 @@ public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding imp
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         setRootTag(view);
-        this.cancelClickListener = new CallbackClickListener(this, 2);
-        this.confirmClickListener = new CallbackClickListener(this, 1);
+        this.cancelClickListener = new BindingClickListener(this, 2);
+        this.confirmClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,8 +105,8 @@ public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding imp
         }
     }
 
-    @Override // app.CallbackClickListener.Listener
-    public final void onClick(int i, View view) {
+    @Override // common.BindingClickListener.Listener
+    public final void onBindingClick(int i, View view) {
         if (i == 1) {
             ConfirmationDialogData data = this.formatData;
             if (data != null) {

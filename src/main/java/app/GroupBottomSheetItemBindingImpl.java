@@ -11,12 +11,13 @@ import com.app.dream11.chat.groups.GroupBottomSheetItemVM;
 import com.app.dream11Pro.R;
 
 import o.GroupBottomSheetItemBinding;
+import common.BindingClickListener;
 
 /**
  * Binding for one bottom-sheet item whose whole root is a click target that hands the bound view
  * model to its handler.
  */
-public class GroupBottomSheetItemBindingImpl extends GroupBottomSheetItemBinding implements CallbackClickListener.Listener {
+public class GroupBottomSheetItemBindingImpl extends GroupBottomSheetItemBinding implements BindingClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -56,7 +57,7 @@ public class GroupBottomSheetItemBindingImpl extends GroupBottomSheetItemBinding
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    mCallback = new CallbackClickListener(this, 1);
+    mCallback = new BindingClickListener(this, 1);
     // Sets the full-rebind bit so the first executeBindings attaches the click listener.
     invalidateAll();
   }
@@ -149,7 +150,7 @@ public class GroupBottomSheetItemBindingImpl extends GroupBottomSheetItemBinding
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onBindingClick(int sourceId, View callbackArg_0) {
     // viewModel
     GroupBottomSheetItemVM viewModel = this.viewModel;
     // viewModel != null

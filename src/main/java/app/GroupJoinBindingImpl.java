@@ -18,12 +18,13 @@ import com.app.dream11Pro.R;
 
 import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
 import o.GroupJoinBinding;
+import common.BindingClickListener;
 
 /**
  * Binding for the group join screen: loader, error panel and join panel, with the cover image,
  * name and member count filled from the view model.
  */
-public class GroupJoinBindingImpl extends GroupJoinBinding implements CallbackClickListener.Listener {
+public class GroupJoinBindingImpl extends GroupJoinBinding implements BindingClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -92,7 +93,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements CallbackCl
     this.joinButton = (CustomTextView) bindings[9];
     this.joinButton.setTag(null);
     setRootTag(root);
-    mCallback = new CallbackClickListener(this, 1);
+    mCallback = new BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -377,7 +378,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements CallbackCl
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onBindingClick(int sourceId, View callbackArg_0) {
     // viewModel
     GroupJoinVM viewModel = this.viewModel;
     // viewModel != null

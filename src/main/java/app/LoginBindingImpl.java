@@ -15,12 +15,13 @@ import com.app.dream11.ui.OtpLayout;
 import com.garmeza.design.button.D11Button;
 import com.garmeza.design.textview.D11TextView;
 import com.google.android.material.textfield.TextInputLayout;
+import common.BindingClickListener;
 
 /**
  * Data binding for the login screen: reads LoginViewModel observables into views and sends clicks
  * from six views to the model's LoginHandler.
  */
-public class LoginBindingImpl extends o.OtpBinding implements CallbackClickListener.Listener {
+public class LoginBindingImpl extends o.OtpBinding implements BindingClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps ids of views that no binding expression sets to their index in the views array, so the
@@ -548,11 +549,11 @@ public class LoginBindingImpl extends o.OtpBinding implements CallbackClickListe
     }
 
     /**
-     * sourceId is the id given to CallbackClickListener in the constructor. A click with no view
+     * sourceId is the id given to BindingClickListener in the constructor. A click with no view
      * model or no handler does nothing, and so does any id outside 1 to 6.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onBindingClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 LoginViewModel viewModel = this.viewModel;
@@ -664,12 +665,12 @@ public class LoginBindingImpl extends o.OtpBinding implements CallbackClickListe
         setRootTag(view);
         // The second argument is the sourceId that onClick switches on, so it must match the case
         // for the intended handler.
-        this.onTextClickListener = new CallbackClickListener(this, 6);
-        this.onLinkClickListener = new CallbackClickListener(this, 2);
-        this.onBackClickListener = new CallbackClickListener(this, 3);
-        this.onResendClickListener = new CallbackClickListener(this, 4);
-        this.onExtraClickListener = new CallbackClickListener(this, 5);
-        this.onCheckboxClickListener = new CallbackClickListener(this, 1);
+        this.onTextClickListener = new BindingClickListener(this, 6);
+        this.onLinkClickListener = new BindingClickListener(this, 2);
+        this.onBackClickListener = new BindingClickListener(this, 3);
+        this.onResendClickListener = new BindingClickListener(this, 4);
+        this.onExtraClickListener = new BindingClickListener(this, 5);
+        this.onCheckboxClickListener = new BindingClickListener(this, 1);
         // Schedules the first full bind, so views take model values once a view model is set.
         invalidateAll();
     }

@@ -13,8 +13,9 @@ import com.app.dream11.ui.CustomTextView;
 import common.BindingAdaptersKt;
 import o.PopupItemClickListener;
 import o.PopupMenuItem;
+import common.BindingClickListener;
 
-public class PopupMenuItemBindingImpl extends PopupItemBinding implements CallbackClickListener.Listener {
+public class PopupMenuItemBindingImpl extends PopupItemBinding implements BindingClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewIdMap;
     // bit 0: item changed, bit 1: click listener needs binding
@@ -51,7 +52,7 @@ public class PopupMenuItemBindingImpl extends PopupItemBinding implements Callba
         this.rootLayout.setTag(null);
         this.label.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new CallbackClickListener(this, 1);
+        this.clickListener = new BindingClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -128,7 +129,7 @@ public class PopupMenuItemBindingImpl extends PopupItemBinding implements Callba
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onBindingClick(int position, View view) {
         // A null item or a null listener makes the click do nothing.
         PopupMenuItem item = this.item;
         boolean hasItem = item != null;

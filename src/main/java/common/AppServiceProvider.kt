@@ -12,22 +12,17 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.app.dream11.core.service.PermissionEnum
-import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.dream11.DreamApplication
-import graphql.ApolloRepository
 import io.reactivex.Observable
-import o.ApolloClientProvider
 import o.AppService
 import o.Device
-import o.NetworkClient
 import o.SendbirdInitializer
-import okhttp3.Dns
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The services features are built on (ServiceFactory.getProvider()): the chat SDK's start-up, the
- * chat API on the app's GraphQL client (base URL: setting app.graphql.url), config values from
+ * chat API (the app's GraphQL API, o.ApiService, under the chat feature's names), config values from
  * the device's settings, and the platform helpers.
  */
 class AppServiceProvider(
@@ -40,19 +35,8 @@ class AppServiceProvider(
 
     override val sendbirdConnectionService: SendbirdInitializer by lazy { SendbirdInitializer(device, appService) }
 
-    private val graphQLClient: ApolloRepository by lazy {
-        val network = NetworkClient(
-            System.getProperty("app.rest.url", "https://www.playhub.example/"), 30, null, null,
-            false, false, null, 0L, null, null, null, null, 0L, false, null, null, null, null, Dns.SYSTEM, null, null, false
-        )
-        ApolloClientProvider(
-            network, System.getProperty("app.graphql.url", "https://www.playhub.example/graphql"), "android",
-            NetworkModule.provideCustomTypeAdapters(), true
-        ).createGraphQLClient<Throwable>(null)
-    }
-
     override val apiServices: ApiServices = object : ApiServices {
-        override val chatApiService: ChatApiService by lazy { ChatApiServiceImpl(graphQLClient) }
+        override val chatApiService: ChatApiService by lazy { ChatApiServiceImpl { socialApiService } }
         override val socialApiService: o.ApiService
             get() = com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi()
     }

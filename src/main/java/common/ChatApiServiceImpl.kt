@@ -1,6 +1,5 @@
 package common
 
-import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
@@ -12,35 +11,28 @@ import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAG
 import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
 import com.app.dream11.core.service.graphql.api.type.EntityType
-import graphql.ApolloRepository
 import io.reactivex.Observable
+import o.ApiService
 
-/** The chat operations, run on the app's GraphQL client. */
-class ChatApiServiceImpl(private val client: ApolloRepository) : ChatApiService {
+/**
+ * The chat operations under the names the chat feature calls them by; each is the app's GraphQL API's
+ * own (o.ApiService, run by o.StyleRes).
+ */
+class ChatApiServiceImpl(private val api: () -> ApiService) : ChatApiService {
 
-    override fun getChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>> =
-        client.query(ChatAuthParamsQuery())
+    override fun getChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>> = api().chatAuthParams()
 
     override fun getDynamicContestCardData(wlsSlug: String, tourId: Int, matchId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> =
-        client.query(DynamicContestChatCardQuery(site = wlsSlug, matchId = matchId, tourId = tourId, contestId = contestId)).map { it.data!! }
+        api().dynamicContestChatCard(wlsSlug, tourId, matchId, contestId)
 
     override fun getDynamicTeamShareCardData(teamShareCard: TeamShareCardModel): Observable<DynamicTeamShareChatCardQuery.Data> =
-        client.query(
-            DynamicTeamShareChatCardQuery(
-                site = teamShareCard.match.site,
-                matchId = teamShareCard.match.id,
-                snapshotId = Input.fromNullable(teamShareCard.id),
-            )
-        ).map { it.data!! }
+        api().dynamicTeamShareChatCard(teamShareCard.match.site, teamShareCard.match.id, teamShareCard.id.orEmpty())
 
-    override fun getUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> =
-        client.query(FetchUnreadCountOfAGroupQuery(groupId)).map { it.data!! }
+    override fun getUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> = api().getUnreadCountOfAGroup(groupId)
 
-    override fun isUserBannedFromChat(userId: Int): Observable<IsUserBannedFromChatQuery.Data> =
-        client.query(IsUserBannedFromChatQuery(userId)).map { it.data!! }
+    override fun isUserBannedFromChat(userId: Int): Observable<IsUserBannedFromChatQuery.Data> = api().isUserBannedFromChat(userId)
 
-    override fun getReportAbuseReasons(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> =
-        client.query(GetReportAbuseReasonsQuery(entityType))
+    override fun getReportAbuseReasons(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> = api().reportAbuseReasons(entityType)
 
     override fun reportMessage(
         originalUserId: Int,
@@ -50,17 +42,7 @@ class ChatApiServiceImpl(private val client: ApolloRepository) : ChatApiService 
         channelUrl: String,
         messageId: String,
     ): Observable<Response<ReportMessageMutation.Data>> =
-        client.mutate(
-            ReportMessageMutation(
-                publisherId = originalUserId,
-                reasonId = reportedUserId,
-                reason = Input.fromNullable(reason),
-                userComments = Input.fromNullable(userComments),
-                channelUrl = channelUrl,
-                messageId = messageId,
-            )
-        )
+        api().reportMessage(originalUserId, reportedUserId, reason, userComments, channelUrl, messageId)
 
-    override fun getMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> =
-        client.query(GetMappedChatOfContestQuery(contestId)).map { it.data!! }
+    override fun getMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> = api().getMappedChatOfContest(contestId)
 }

@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11Pro.R;
+import common.BindingClickListener;
 
 /**
  * Dirty bits are 0x1 for enabled, 0x2 for clickListener and 0x4 for a full invalidation. There are
  * no observable fields, so onFieldChange always returns false.
  */
-public class ClickableBindingImpl extends ClickableBinding implements setHotspot.InstrumentAction {
+public class ClickableBindingImpl extends ClickableBinding implements BindingClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +41,7 @@ public class ClickableBindingImpl extends ClickableBinding implements setHotspot
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new setHotspot(this, 1);
+        callback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -119,7 +120,7 @@ public class ClickableBindingImpl extends ClickableBinding implements setHotspot
     }
 
     @Override
-    public final void $values(int _internalCallbackNum, View callbackArg_0) {
+    public final void onBindingClick(int _internalCallbackNum, View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         View.OnClickListener ClickListener = clickListener;

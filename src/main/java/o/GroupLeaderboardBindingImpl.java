@@ -15,10 +15,11 @@ import com.app.dream11.chat.presenters.TaggedViewEventHandler;
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM;
 import common.BindingAdaptersKt;
 import com.app.dream11.ui.DreamRecyclerView;
+import common.BindingClickListener;
 
 public class GroupLeaderboardBindingImpl
         extends GroupLeaderboardBinding
-        implements setHotspot.InstrumentAction {
+        implements BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;
@@ -41,8 +42,8 @@ public class GroupLeaderboardBindingImpl
         this.entryPointBand.setTag(null);
         this.tourIcon.setTag(null);
         setRootTag(paramView);
-        this.mCallback1 = new setHotspot(this, 1);
-        this.mCallback2 = new setHotspot(this, 2);
+        this.mCallback1 = new BindingClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -216,7 +217,7 @@ public class GroupLeaderboardBindingImpl
     }
 
     @Override
-    public final void $values(int paramInt, View paramView) {
+    public final void onBindingClick(int paramInt, View paramView) {
         if (paramInt != 1) {
             if (paramInt == 2) {
                 GroupLeaderboardVM localGroupLeaderboardVM = this.mVm;
