@@ -32,6 +32,24 @@ public interface DeviceInfo {
     return invoke().getDeviceId();
   }
 
+  /** The IMEI: none (Android 10 and later give apps no IMEI), so callers leave it out. */
+  default String getImei() {
+    return null;
+  }
+
+  default String getBrand() {
+    return android.os.Build.BRAND;
+  }
+
+  default String getModel() {
+    return android.os.Build.MODEL;
+  }
+
+  /** The app's version name. */
+  default String getAppVersion() {
+    return AppDependencies.INSTANCE.getInitSettings().getVersionName();
+  }
+
   /** The device's preferred ABI (o/SplitApkHelper picks the split APK for it). */
   default String getCpuAbi() {
     return android.os.Build.SUPPORTED_ABIS[0];

@@ -27,6 +27,12 @@ object FeatureRegistry {
     fun getDepositFeature(): DepositFeature = depositFeatureInstance
     fun getLeagueListingFeature(): LeagueListingFeature = leagueListingFeatureInstance
 
+    // The property forms Kotlin callers use (chat's ContestNavUtils: FeatureRegistry.instance.appFeature...).
+    val instance: FeatureRegistry @JvmName("instance") get() = this
+    val appFeature: AppFeature @JvmName("appFeature") get() = appFeatureInstance
+    val leagueListingFeature: LeagueListingFeature @JvmName("leagueListingFeature") get() = leagueListingFeatureInstance
+    val adConfig: AdConfig by lazy { AdConfig() }
+
     @JvmField
     val holder = Holder()
 

@@ -43,7 +43,12 @@ interface AppFeature {
     /** The current game's site (WLS) id. */
     val siteId: String
 
-    interface DeviceInfo {
+    /** Onboarding is done (not due to be shown). */
+    fun getIsOnboardingCompleted(): Boolean = !shouldShowOnboarding()
+    val isUserLoggedIn: Boolean get() = core.LoginController().isLoggedIn()
+
+    /** The device's details (identifiers, encryption) with its advertising id. */
+    interface DeviceInfo : common.DeviceInfo {
         fun getAdvertisingId(): String
     }
 }
@@ -84,8 +89,17 @@ interface DeepLinkingFeature {
     fun getGameByGameId(gameId: String): com.app.dream11.model.GameConfig?
 }
 
-/** League listing (the module holds it; JS calls none of its members here). */
-interface LeagueListingFeature
+/** League listing: what the contest screens are opened with (chat's ContestNavUtils). */
+interface LeagueListingFeature {
+    /** The screen shown now, the contest screens' "source". */
+    val activeScreenNameForCLEvents: String?
+    val isOnBoarding: Boolean
+    val appVersionName: String
+    val accessToken: String?
+    val refreshToken: String?
+    /** The Dream Team feature is on for the game of this slug. */
+    fun isDreamTeamEnabled(slug: String): Boolean
+}
 
 /** An analytics event named by JS, with its properties, sent in house. */
 fun AppFeature.trackAnalyticsEvent(name: String, properties: Map<String, Any?>) {

@@ -113,6 +113,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
     return instance;
   }
 
+  /** The app's features as its modules reach them (common.FeatureRegistry holds them). */
+  public common.FeatureRegistry getAppComponent() {
+    return common.FeatureRegistry.INSTANCE;
+  }
+
   public static Context getCurrentContext() {
     // Prefers the current activity unless it is finishing, and otherwise falls back to the
     // application context. instance must be non-null.

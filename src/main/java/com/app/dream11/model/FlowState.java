@@ -84,6 +84,11 @@ public class FlowState implements Serializable {
         return value == null ? defaultValue : value;
     }
 
+    /** The extra as an int, 0 when absent or not a number. */
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public int getInt(String key, int defaultValue) {
         Object value = extras.get(key);
         if (value instanceof Number) {

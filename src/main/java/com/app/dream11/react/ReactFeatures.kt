@@ -72,6 +72,7 @@ internal class ReactAppImpl : AppFeature {
     override fun getUserId(): Int = settings().getInt("user_id", -1)
 
     override fun getDeviceInfo(): AppFeature.DeviceInfo = object : AppFeature.DeviceInfo {
+        override fun invoke() = ServiceFactory.getInstance().getDevice()
         override fun getAdvertisingId(): String = settings().getString("advertising_id", "")
     }
 
@@ -178,7 +179,21 @@ internal class ReactDeeplinkingImpl : DeepLinkingFeature {
     override fun getGameByGameId(gameId: String): GameConfig? = AppController().findGameById(gameId)
 }
 
-internal class ReactLeagueListingImpl : LeagueListingFeature
+/** The contest screens' parameters from the app's state: screen, onboarding, version, session tokens, games. */
+internal class ReactLeagueListingImpl : LeagueListingFeature {
+    override val activeScreenNameForCLEvents: String? get() = AppController().getCurrentScreenName()
+
+    override val isOnBoarding: Boolean get() = FeatureRegistry.getAppFeature().isOnBoarding()
+
+    override val appVersionName: String get() = common.AppDependencies.getInitSettings().getVersionName()
+
+    override val accessToken: String? get() = settings().getString("access_token", "")
+
+    override val refreshToken: String? get() = settings().getString("refresh_token", "")
+
+    override fun isDreamTeamEnabled(slug: String): Boolean =
+        AppController().getGames().firstOrNull { it.getWLSSlug().equals(slug, true) }?.isDreamTeamEnabled() ?: false
+}
 
 /** The JS side's local storage (the "D11Storage" preferences). */
 class D11Storage(val preferences: SharedPreferences =

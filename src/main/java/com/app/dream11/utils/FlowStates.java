@@ -51,6 +51,7 @@ public enum FlowStates {
     HELPDESK("helpdesk", Host.HOME),
     HOME("home", Host.HOME),
     JIT_WINNINGS("jit_winnings", Host.HOME),
+    LEAGUE_DETAILS("league_details", Host.HOME),
     LEAGUE_LIST("league_list", Host.HOME),
     LOGIN("login", Host.HOME),
     LOGIN_SELECTION("login_selection", Host.HOME),

@@ -40,6 +40,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
 import com.app.dream11.ui.DreamRecyclerView
 import common.AnalyticsFeature
 import common.SocialFeature
@@ -615,7 +616,23 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onContestJoinRequested(chatContestCard: ChatContestCard) {}
 
-    override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {}
+    /**
+     * A contest card opens its contest's details (window event 0, ContestNavUtils.getLeagueDetailsRoute):
+     * the pre-round-lock screen until the match starts. Before the card's data arrives the status is
+     * UNKNOWN__, so the card's own status decides.
+     */
+    override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {
+        chatEventHelper.trackCardClickedEvent(chatContestCard)
+        val match = chatContestCard.match
+        val status = if (matchStatus == MatchStatus.UNKNOWN__) match.matchStatus else matchStatus
+        val details = FlowState(FlowStates.LEAGUE_DETAILS, null, match.wlsSlug)
+            .putExtra("roundID", match.matchId)
+            .putExtra("tourID", match.tour.tourId)
+            .putExtra("leagueId", match.contestCardMetaInfo.id)
+            .putExtra("isPostRoundLock", status !in listOf(MatchStatus.NOT_STARTED, MatchStatus.UP_COMING, MatchStatus.UNKNOWN__))
+            .putExtra("channelUrl", chatChannel?.channelUrl.orEmpty())
+        postDataViewEvent(ChatNavigationEvent(0, details))
+    }
 
     override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {}
 

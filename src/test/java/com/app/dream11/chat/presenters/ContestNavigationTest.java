@@ -1,0 +1,131 @@
+package com.app.dream11.chat.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.ContestNavUtils;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMatch;
+import com.app.dream11.chat.models.ChatContestCardMetaInfo;
+import com.app.dream11.chat.models.ChatContestCardSquad;
+import com.app.dream11.chat.models.ChatContestCardTour;
+import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+import com.app.dream11.core.service.graphql.api.type.MatchStatus;
+import com.app.dream11.model.FlowState;
+import com.garmeza.feature.react.ReactRoute;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import common.ChatComponent;
+import stubs.server.StandInServer;
+
+/**
+ * Contest navigation from a chat window: the presenter's navigation events, as the window's
+ * fragment hands them to ContestNavUtils, open the React Native contest routes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContestNavigationTest {
+
+    @Before
+    public void crashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+    }
+
+    /** Tapping a contest card of a match not yet started opens that contest's pre-round-lock details. */
+    @Test
+    public void contestCardOpensContestDetails() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Cards");
+        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
+                "private", "PAID", false, false, 90.0, false);
+        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(new ChatContestCard(new ChatContestCardMatch(
+                "2026-12-20T10:00:00.000Z", new ChatContestCardTour(5, "Cup"), "cricket", "1", "Cricket", 77,
+                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")), meta,
+                MatchStatus.NOT_STARTED)), false, false).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = open(url, events);
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
+        DynamicChatContestCardVM card = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getChatDynamicContestCard();
+
+        card.getViewLongPressListener().onMessageSingleClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatNavigationEvent toDetails = (ChatNavigationEvent) events.get(events.size() - 1);
+        HashMap<String, Serializable> params = new HashMap<>();
+        assertEquals(0, toDetails.getId());
+        assertEquals(ReactRoute.ContestDetailPreRl, ContestNavUtils.Companion.getLeagueDetailsRoute(toDetails.getFlowState(), params));
+        assertEquals(77, params.get("matchId"));
+        assertEquals(5, params.get("tourId"));
+        assertEquals("c1", params.get("contestId"));
+        assertEquals("cricket", params.get("site"));
+        assertEquals(url, params.get("channelUrl"));
+    }
+
+    /** The match picker opens match selection; once it holds a picked match, the private-contest creation for the chat. */
+    @Test
+    public void matchPickerOpensSelectionThenPrivateContest() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Pickers");
+        List<Object> events = new ArrayList<>();
+        open(url, events).onCreateContestClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlowState picker = ((ChatNavigationEvent) events.get(events.size() - 1)).getFlowState();
+
+        HashMap<String, Serializable> selection = new HashMap<>();
+        assertEquals(ReactRoute.MatchSelection, ContestNavUtils.Companion.getMatchPickerParams(selection, picker));
+        assertEquals(url, selection.get("channelUrl"));
+
+        HashMap<String, Serializable> picked = new HashMap<>(picker.getExtras());
+        picked.put("tourId", 5);
+        picked.put("roundId", 77);
+        picked.put("slug", "cricket");
+        picked.put("matchName", "IND vs AUS");
+        picked.put("matchStatus", "NOT_STARTED");
+        picker.putAllExtras(picked);
+        HashMap<String, Serializable> contest = new HashMap<>();
+        assertEquals(ReactRoute.PrivateContest, ContestNavUtils.Companion.getMatchPickerParams(contest, picker));
+        assertEquals(77, contest.get("roundId"));
+        assertEquals("cricket", contest.get("wlsSlug"));
+        assertEquals(url, contest.get("channelUrl"));
+        assertEquals("PRIVATE_CONTEST", contest.get("contestCreationType"));
+        assertEquals("HEAD_TO_HEAD", contest.get("createContestType"));
+    }
+
+    private static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
+        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
+        presenter.onCreateView(events::add);
+        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
+        waitFor(() -> presenter.getChatChannel() != null && presenter.getChatWindowVM().isChannelReady().get() == Boolean.TRUE);
+        return presenter;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
