@@ -3,30 +3,31 @@ package com.app.dream11.chat.dynamiccard.teamshare
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.CLObject
-import o.CLParser
-import common.CaptionFlag
-import common.ChainValue
+import o.GuruTeamCount as CLObject
+import o.GuruSortingRank as CLParser
+import o.IsCaption as CaptionFlag
+import o.TeamCardSortingRank as ChainValue
 import o.CountValue
-import common.CreationFlowValue
-import common.MappingValue
-import common.MatchIdValue
-import common.MessageIdValue
-import common.NameValue
-import common.ReferenceValue
-import common.RoundStatusValue
-import common.SelectionValue
-import common.SenderIdValue
-import common.SnapshotIdValue
+import o.CreationFlow as CreationFlowValue
+import o.SortSelection as MappingValue
+import o.RoundId as MatchIdValue
+import o.MessageId as MessageIdValue
+import o.FavouritedByYou as NameValue
+import o.Source as ReferenceValue
+import o.RoundStatus as RoundStatusValue
+import analytics.Selection as SelectionValue
+import o.SenderId as SenderIdValue
+import o.SnapshotId as SnapshotIdValue
 import common.SocialFeature
-import common.SportsNameValue
-import common.StartedValue
+import o.SportsName as SportsNameValue
+import o.FilterSelection as StartedValue
 import o.TagValue
-import common.TeamCardClickedEvent
-import common.TeamCardLoadedEvent
+import o.TourId
+import o.compute as TeamCardClickedEvent
+import o.TeamCardLoaded as TeamCardLoadedEvent
 import o.TimeCycleSplineSet
 import common.TrackingRunner
-import common.TypedValues.MotionScene
+import o.ChannelUrl as MotionScene
 
 class TeamShareEventsHelper(
     val socialFeature: SocialFeature,
@@ -37,7 +38,7 @@ class TeamShareEventsHelper(
      * Computed once at construction, so it keeps the URL of the channel given then. A null channel
      * yields an empty URL.
      */
-    private val channelUrl = MotionScene(chatChannel?.getChannelUrl().orEmpty())
+    private val channelUrl = MotionScene(chatChannel?.channelUrl.orEmpty())
     /**
      * Read once at construction. A later change to the feature state has no effect on this
      * instance.
@@ -104,14 +105,14 @@ class TeamShareEventsHelper(
         return if (isRestrictUserEnable.not() && isGetTeamButtonFeatureEnabled) {
             when (matchStatus) {
                 MatchStatus.UP_COMING, MatchStatus.NOT_STARTED, MatchStatus.UNKNOWN__ -> {
-                    TagValue(enumValue = "active")
+                    TagValue("active")
                 }
                 else -> {
-                    TagValue(enumValue = "disabled")
+                    TagValue("disabled")
                 }
             }
         } else {
-            TagValue(enumValue = "")
+            TagValue("")
         }
     }
 
@@ -123,17 +124,17 @@ class TeamShareEventsHelper(
         TrackingRunner.execute {
             socialFeature.trackEvent(
                 TeamCardLoadedEvent(
-                    channelUrl = channelUrl,
-                    creationFlow = creationFlow,
-                    isCaption = isCaption,
-                    messageId = messageId,
-                    roundId = roundId,
-                    roundStatus = roundStatus,
-                    senderId = senderId,
-                    snapshotId = snapshotId,
-                    sportsName = sportsName,
-                    tourId = tourId,
-                    buttonState = buttonState,
+                    channelUrl,
+                    creationFlow,
+                    isCaption,
+                    messageId,
+                    roundId,
+                    roundStatus,
+                    senderId,
+                    snapshotId,
+                    sportsName,
+                    tourId,
+                    buttonState,
                 ),
             )
         }
@@ -147,17 +148,17 @@ class TeamShareEventsHelper(
         TrackingRunner.execute {
             socialFeature.trackEvent(
                 TeamCardClickedEvent(
-                    channelUrl = channelUrl,
-                    creationFlow = creationFlow,
-                    isCaption = isCaption,
-                    messageId = messageId,
-                    roundId = roundId,
-                    roundStatus = roundStatus,
-                    senderId = senderId,
-                    snapshotId = snapshotId,
-                    sportsName = sportsName,
-                    tourId = tourId,
-                    buttonState = buttonState,
+                    channelUrl,
+                    creationFlow,
+                    isCaption,
+                    messageId,
+                    roundId,
+                    roundStatus,
+                    senderId,
+                    snapshotId,
+                    sportsName,
+                    tourId,
+                    buttonState,
                 ),
             )
         }
@@ -169,7 +170,7 @@ class TeamShareEventsHelper(
     ) {
         val reference = when {
             // A null channel counts as not a group, giving "chat_window".
-            this.chatChannel?.isGroupChannel() == true -> {
+            this.chatChannel?.isGroupChannel == true -> {
                 "group_chat_window"
             }
             else -> {
@@ -210,7 +211,7 @@ class TeamShareEventsHelper(
                     null,
                     ChainValue(0),
                     null,
-                    tourId,
+                    TourId(tourId.count()),
                 ),
             )
         }
@@ -263,7 +264,7 @@ class TeamShareEventsHelper(
                     null,
                     ChainValue(0),
                     null,
-                    CountValue(tourIdFromFlow),
+                    TourId(tourIdFromFlow),
                 ),
             )
         }
