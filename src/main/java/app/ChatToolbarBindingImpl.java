@@ -16,6 +16,9 @@ import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
 import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ChatToolbarBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
 
 /**
  * Binds ChatToolbarVM to the toolbar views. Pending work is tracked as bits in mDirtyFlags and
@@ -198,7 +201,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements Bindin
         java.lang.String ToolbarVmChatTitle = null;
         java.lang.Boolean ToolbarVmShowMenuIcon = null;
         java.lang.String ToolbarVmChatPic = null;
-        ClickAction ToolbarVmOnClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> ToolbarVmOnClick = null;
         java.lang.String ToolbarVmSubtitle = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -301,7 +304,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements Bindin
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.Instrument(this.profileImage, ToolbarVmChatPic, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.profileImage, ToolbarVmChatPic, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
         }
         // The three listeners are fixed objects, so they are attached only on a full rebind and
         // not on a model swap.
@@ -313,15 +316,15 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements Bindin
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.menuButton, ToolbarVmShowMenuIcon);
+            BindingAdaptersKt.bindVisibility(this.menuButton, ToolbarVmShowMenuIcon);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.minimizeButton, ToolbarVmIsMinimizeButtonVisible);
+            BindingAdaptersKt.bindVisibility(this.minimizeButton, ToolbarVmIsMinimizeButtonVisible);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindingAdapters.setClickAction(this.rootLayout, ToolbarVmOnClick);
+            BindingAdaptersKt.setOnClick(this.rootLayout, ToolbarVmOnClick);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -331,7 +334,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements Bindin
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onBindingClick(int sourceId, View view) {
         // toolbarVm
         ChatToolbarVM ToolbarVm = mToolbarVm;
         // toolbarVm != null

@@ -12,11 +12,11 @@ import com.garmeza.design.textview.D11TextView;
 public abstract class ChatToolbarBinding extends androidx.databinding.ViewDataBinding {
 
   public final D11TextView titleText;
-  public final ImageView badge;
+  public final ImageView minimizeButton;
 
-  public final CircularImageView avatar;
-  public final ImageView leftIcon;
-  public final ImageView rightIcon;
+  public final CircularImageView profileImage;
+  public final ImageView backButton;
+  public final ImageView menuButton;
   public final D11TextView subtitleText;
 
 
@@ -31,10 +31,10 @@ public abstract class ChatToolbarBinding extends androidx.databinding.ViewDataBi
                                  ImageView badge, D11TextView subtitleText) {
         super($component$, $root$, $localFieldCount$);
         this.titleText = titleText;
-    this.avatar = avatar;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.badge = badge;
+    this.profileImage = avatar;
+    this.backButton = leftIcon;
+    this.menuButton = rightIcon;
+    this.minimizeButton = badge;
     this.subtitleText = subtitleText;
 
     }
@@ -42,5 +42,5 @@ public abstract class ChatToolbarBinding extends androidx.databinding.ViewDataBi
   public abstract void setToolbarVm(ChatToolbarVM toolbarVm);
 
   @Bindable
-  protected ChatToolbarVM toolbarVm;
+  protected ChatToolbarVM mToolbarVm;
 }

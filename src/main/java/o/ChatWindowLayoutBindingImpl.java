@@ -57,7 +57,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         sViewsWithIds.put(2131362686, 27);
     }
 
-    private final ChatToolbarHeaderBinding toolbarHeaderBinding;
+    private final ChatToolbarBinding toolbarHeaderBinding;
     private final ChatNoInputBarBinding chatNoInputBarBinding;
     private final D11TextView rejectButton;
     private final D11TextView blockButton;
@@ -81,7 +81,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             , (ChatWindowBinding) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (ChatInputBarBinding) bindings[23]
+            , (internal.ChatWindowInputBarBaseBinding) bindings[23]
             , (LinearLayout) bindings[11]
             , (ChatReactionOverlayView) bindings[20]
             , (D11TextView) bindings[7]
@@ -104,7 +104,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The toolbar header and the no-input bar are registered as contained bindings, like the
         // other includes, so they rebind along with this layout.
-        this.toolbarHeaderBinding = (ChatToolbarHeaderBinding) bindings[21];
+        this.toolbarHeaderBinding = (ChatToolbarBinding) bindings[21];
         setContainedBinding(this.toolbarHeaderBinding);
         this.chatNoInputBarBinding = (ChatNoInputBarBinding) bindings[24];
         setContainedBinding(this.chatNoInputBarBinding);
@@ -515,20 +515,20 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         }
         // Read once into a local, so the whole pass works from one model.
         OneToOneChatVM currentViewModel = viewModel;
-        androidx.databinding.ObservableArrayList<ChatReaction> viewModelReactions = null;
+        androidx.databinding.ObservableArrayList<shared.Reaction> viewModelReactions = null;
         ChatToolbarVM viewModelChatToolbarVM;
         IChatReactionOverlayListener viewModelReactionOverlayListener;
         BaseChatWindowVM viewModelBaseChatWindowVM;
-        ClickCallback<CallbackResult> viewModelH2hBannerOnH2HClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelH2hBannerOnH2HClicked;
         Boolean viewModelH2hBannerShowH2hBannerGet;
         ReactionViewPositionData viewModelLongPressOptionGet;
         ChatWindowInputBarVM viewModelChatInputbarVM;
-        ClickCallback<CallbackResult> viewModelOnBlocked;
-        ClickCallback<CallbackResult> viewModelOnAccept;
-        ClickCallback<CallbackResult> viewModelOnReject;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnBlocked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnAccept;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnReject;
         String viewModelDescription;
         String viewModelBottomCTACtaText;
-        ClickCallback<CallbackResult> viewModelBottomCTAOnCTAClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelBottomCTAOnCTAClicked;
         String viewModelBottomCTAMessageText;
         Boolean viewModelH2hBannerOpponentWinningGet;
         Boolean viewModelH2hBannerSelfWinningGet;
@@ -1024,14 +1024,14 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, viewModelReactionOverlayListener);
         }
         if ((dirtyFlags & 0x3004010L) != 0) {
-            BindingAdapters.bindVisibility(this.h2hBanner, viewModelH2hBannerShowH2hBannerGet);
-            ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, viewModelH2hBannerShowH2hBannerGet);
+            common.BindingAdaptersKt.bindVisibility(this.h2hBanner, viewModelH2hBannerShowH2hBannerGet);
+            common.BindingAdaptersKt.bindVisibility(this.h2hBannerBackground, viewModelH2hBannerShowH2hBannerGet);
         }
         if ((dirtyFlags & 0x3004000L) != 0) {
-            BindingAdapters.bindOnClick(this.h2hBanner, viewModelH2hBannerOnH2HClicked);
+            common.BindingAdaptersKt.setOnClick(this.h2hBanner, viewModelH2hBannerOnH2HClicked);
         }
         if ((dirtyFlags & 0x3004080L) != 0) {
-            BindingAdapters.bindBackground(this.h2hBannerBackground, viewModelH2hBannerBackgroundGetInt);
+            this.h2hBannerBackground.setBackgroundResource(viewModelH2hBannerBackgroundGetInt);
         }
         // emojiPicker is the included input bar (slot 23). Its root and the no-input bar's root
         // take the visibilities computed above.
@@ -1045,13 +1045,13 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             this.chatNoInputBarBinding.setViewModel(viewModelChatInputbarVM);
         }
         if ((dirtyFlags & 0x3008000L) != 0) {
-            BindingAdapters.bindVisibility(this.bottomAcceptanceView, Boolean.valueOf(viewModelShouldShowBottomAcceptanceGet));
+            common.BindingAdaptersKt.bindVisibility(this.bottomAcceptanceView, Boolean.valueOf(viewModelShouldShowBottomAcceptanceGet));
         }
         if ((dirtyFlags & 0x3800800L) != 0) {
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, viewModelReactions);
         }
         if ((dirtyFlags & 0x3800040L) != 0) {
-            BindingAdapters.bindVisibility(this.reactionOverlayView, Boolean.valueOf(viewModelShouldShowReactionGet));
+            common.BindingAdaptersKt.bindVisibility(this.reactionOverlayView, Boolean.valueOf(viewModelShouldShowReactionGet));
         }
         if ((dirtyFlags & 0x3c00040L) != 0) {
             // Runs when the reaction flag, the long-press position or the base window model
@@ -1059,12 +1059,12 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             ChatReactionOverlayViewKt.showReactionView(this.reactionOverlayView, viewModelLongPressOptionGet, viewModelShouldShowReactionGet);
         }
         if ((dirtyFlags & 0x3000000L) != 0) {
-            this.toolbarHeaderBinding.setViewModel(viewModelChatToolbarVM);
+            this.toolbarHeaderBinding.setToolbarVm(viewModelChatToolbarVM);
         }
         if ((dirtyFlags & 0x3000400L) != 0) {
-            BindingAdapters.bindOnClick(this.rejectButton, viewModelOnReject);
-            BindingAdapters.bindOnClick(this.blockButton, viewModelOnBlocked);
-            BindingAdapters.bindOnClick(this.acceptButton, viewModelOnAccept);
+            common.BindingAdaptersKt.setOnClick(this.rejectButton, viewModelOnReject);
+            common.BindingAdaptersKt.setOnClick(this.blockButton, viewModelOnBlocked);
+            common.BindingAdaptersKt.setOnClick(this.acceptButton, viewModelOnAccept);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
         }
         if ((dirtyFlags & 0x3000004L) != 0) {
@@ -1074,24 +1074,24 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
                     androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBottomCTABackgroundColor));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, viewModelBottomCTACtaText);
             this.ctaButton.setTextColor(viewModelBottomCTACtaColorInt);
-            BindingAdapters.bindVisibility(this.ctaButton, Boolean.valueOf(viewModelBottomCTAShouldShowCTA));
-            BindingAdapters.bindOnClick(this.ctaButton, viewModelBottomCTAOnCTAClicked);
+            common.BindingAdaptersKt.bindVisibility(this.ctaButton, Boolean.valueOf(viewModelBottomCTAShouldShowCTA));
+            common.BindingAdaptersKt.setOnClick(this.ctaButton, viewModelBottomCTAOnCTAClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomMessageText, viewModelBottomCTAMessageText);
             this.bottomMessageText.setTextColor(viewModelBottomCTAMessageTextColor);
         }
         if ((dirtyFlags & 0x3080000L) != 0) {
             // The container's visibility comes from shouldShowBottomCTA (bit 19), while its
             // contents come from bottomCTA (bit 2). Each is refreshed on its own.
-            BindingAdapters.bindVisibility(this.bottomCtaContainer, Boolean.valueOf(viewModelShouldShowBottomCTAGet));
+            common.BindingAdaptersKt.bindVisibility(this.bottomCtaContainer, Boolean.valueOf(viewModelShouldShowBottomCTAGet));
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
-            BindingAdapters.bindVisibility(this.bottomStateLoader, Boolean.valueOf(viewModelShouldShowBottomStateLoaderGet));
+            common.BindingAdaptersKt.bindVisibility(this.bottomStateLoader, Boolean.valueOf(viewModelShouldShowBottomStateLoaderGet));
         }
         if ((dirtyFlags & 0x3004200L) != 0) {
-            BindingAdapters.bindVisibility(this.opponentWinningIcon, viewModelH2hBannerOpponentWinningGet);
+            common.BindingAdaptersKt.bindVisibility(this.opponentWinningIcon, viewModelH2hBannerOpponentWinningGet);
         }
         if ((dirtyFlags & 0x3004020L) != 0) {
-            BindingAdapters.bindVisibility(this.selfWinningIcon, viewModelH2hBannerSelfWinningGet);
+            common.BindingAdaptersKt.bindVisibility(this.selfWinningIcon, viewModelH2hBannerSelfWinningGet);
         }
         if ((dirtyFlags & 0x3204000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelH2hBannerOpponentTeamNameGet);

@@ -80,7 +80,7 @@ import app.ChatListBindingImpl;
 import o.ChatImageEditBinding;
 import bindings.FragmentFullScreenImageBinding;
 //import o.GroupChatBinding;
-//import o.ChatWindowLayoutBindingImpl;
+import o.ChatWindowLayoutBindingImpl;
 import o.PdfViewerBinding;
 //import bindings.ItemRowPlayerInfoTopBinding;
 //import bindings.LayoutChatContestInviteEmptyStateBinding;
@@ -94,9 +94,9 @@ import o.ChatListUserBindingImpl;
 import o.ChatListH2HBandBinding;
 import o.ShimmerBindingImpl;
 //import bindings.LayoutChatMessageReactionsBinding;
-//import bindings.LayoutChatNoInputBarBinding;
+import o.ChatNoInputBarBinding;
 import bindings.LayoutChatReactionPopupBinding;
-//import app.ChatToolbarBindingImpl;
+import app.ChatToolbarBindingImpl;
 import internal.LayoutChatUrlPreviewForInputBinding;
 import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_player_info_top, LAYOUT_ITEMROWPLAYERINFOTOP);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_empty_state, LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE);
@@ -494,9 +494,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
         if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-          //return new ChatWindowLayoutBindingImpl(component, view);
+          return new ChatWindowLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
@@ -1059,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
         if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
-          //return new LayoutChatNoInputBarBinding(component, view);
+          return new ChatNoInputBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
       }
@@ -1071,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
         if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
-          //return new ChatToolbarBindingImpl(component, view);
+          return new ChatToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
       }
@@ -1563,7 +1563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
     	ids.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
     	//ids.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
-    	//ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
+    	ids.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
     	ids.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
     	//ids.put("layout/item_row_player_info_top_0", R.layout.item_row_player_info_top);
     	//ids.put("layout/layout_chat_contest_invite_empty_state_0", R.layout.layout_chat_contest_invite_empty_state);
@@ -1577,9 +1577,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
     	ids.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
     	//ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
-    	//ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
+    	ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
     	ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
-    	//ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
+    	ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
     	ids.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
     	ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
     	ids.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);

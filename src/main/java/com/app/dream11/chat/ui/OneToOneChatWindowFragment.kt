@@ -24,7 +24,7 @@ import app.BlockUserViewModel as BottomSheetResult
 import common.ChatComponent
 import common.ChatRouteMapper
 import o.ViewEvent as ChatViewEvent
-import common.ChatWindowBinding
+import o.ChatWindowLayoutBinding as ChatWindowBinding
 import o.ConfirmDialog
 import o.DataViewEvent as ViewDataEvent
 import java.io.Serializable
@@ -51,7 +51,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         rootBinding.setVariable(60, pageVM)
     }
 
-    override fun getFragmentLayout() = R.layout.chat_window
+    override fun getFragmentLayout() = R.layout.fragment_one_to_one_chat_window
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -291,11 +291,11 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         }
     }
 
-    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatContent?.chatMessageList
+    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatWindowBinding?.chatRecyclerView
 
-    override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.emojiPicker?.inputEditText
+    override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.emojiPicker?.messageText
 
-    override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlay
+    override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlayView
 
     override fun getChatWindowPresenter(): BaseChatWindowPresenter<OneToOneChatVM> =
         oneToOneChatWindowPresenter

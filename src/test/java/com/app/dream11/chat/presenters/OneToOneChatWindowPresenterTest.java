@@ -61,7 +61,7 @@ public class OneToOneChatWindowPresenterTest {
         assertEquals(MyConnectionStatus.FOLLOWING, presenter.getConnectionStatus());
         assertEquals("guid-7", presenter.getUserGuid());
         OneToOneChatBottomInfo bar = vm.getBottomCTA().get();
-        assertTrue(bar.getText(), bar.getText().startsWith("Waiting for"));
+        assertTrue(bar.getMessageText(), bar.getMessageText().startsWith("Waiting for"));
         assertFalse(vm.getShouldShowChatInputbar().get());
         assertFalse(presenter.canUserSendMessage());
         assertEquals("request_pending", presenter.getUserStatus(presenter.getOneToOneChatChannel(), MyConnectionStatus.FOLLOWING));
