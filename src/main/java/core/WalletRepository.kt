@@ -16,6 +16,9 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import io.reactivex.Observable as getBoundsInScreen
 import o.GraphQlProvider
+import o.toKycInfo as asGraphQLKycInfo
+import o.toOrderTypeEnum as asOrderTypeEnum
+import o.toRemoteWallet as asGraphQLWallet
 
 /**
  * Wallet operations backed by the GraphQL interface.

@@ -5,6 +5,7 @@ import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.type.KYCInfo
 import com.alralin.graphql.type.OrderTypeEnum
 import com.alralin.graphql.type.Wallet
+import com.apollographql.apollo.api.Input
 
 /**
  * Wallets without a remote counterpart map to UNKNOWN__ instead of failing.
@@ -22,10 +23,11 @@ fun com.alralin.commons.wallets.Wallet.toRemoteWallet() =
 
 fun KycInfo.toKycInfo() =
     KYCInfo(
-        firstname = firstName,
-        lastname = lastName,
-        dob = dateOfBirth,
-        PAN = pan
+        Input.absent(), Input.absent(),
+        firstName,
+        lastName,
+        dateOfBirth,
+        pan
     )
 
 /**

@@ -20,6 +20,12 @@ enum class Wallet(
 
   AMAZONPAY("AMAZONPAY"),
 
+  /** The SDK's PhonePe wallet as requests name it (o/WalletMapper.toRemoteWallet). */
+  PHONEPE_WALLET("PHONEPE_WALLET"),
+
+  /** The SDK's in-house wallet as requests name it (o/WalletMapper.toRemoteWallet). */
+  ALRALIN_WALLET("ALRALIN_WALLET"),
+
   /**
    * Auto generated constant for unknown enum values
    */

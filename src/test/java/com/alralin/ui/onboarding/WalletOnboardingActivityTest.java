@@ -44,7 +44,7 @@ public class WalletOnboardingActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(9898, started.requestCode);
         WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class, started.intent).setup().get();
-        waitFor(() -> sent(server, "WalletSendOtpMutation", "ALRALIN"));
+        waitFor(() -> sent(server, "WalletSendOtpMutation", "\"ALRALIN_WALLET\""));  // o/WalletMapper: the schema's name for the in-house wallet
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
