@@ -48,7 +48,8 @@ public class OnLeaderBoardEventSubscriptionTest {
                 subscription.responseFieldMapper(), ScalarTypeAdapters.DEFAULT).parse(event.payload);
 
         assertEquals("ev-9", LeaderboardEventDataSelector.INSTANCE.invoke(response).getLeaderBoard().getEventId());
-        JSONObject sent = new JSONObject(server.requests().get(0).body);
+        JSONObject sent = new JSONObject(server.requests().stream()
+                .filter(r -> "onLeaderBoardEvent".equals(r.operationName)).findFirst().get().body);
         JSONObject payload = sent.getJSONObject("payload");
         assertEquals("start", sent.getString("type"));
         assertEquals("onLeaderBoardEvent", payload.getString("operationName"));
