@@ -92,6 +92,17 @@ class ChatComponent private constructor() {
     fun createGifBottomSheetPresenter(): com.app.dream11.chat.presenters.GifBottomSheetPresenter =
         com.app.dream11.chat.presenters.GifBottomSheetPresenter(PresenterFactory.instance().socialFeature)
 
+    /** The one "Message" helper of the chat list's recommended profiles (ChatListSuggestedPeopleComponent's). */
+    val messageButtonHelper = MessageButtonHelper()
+
+    /**
+     * The chat list's recommended-profiles presenter for [view] (its suggested-people component);
+     * its menu listener opens the screens the shared message helper picks.
+     */
+    fun createRecommendedProfilePresenter(view: o.RecommendedProfilePresenter.RecommendedProfileListener): o.ChatListPresenter =
+        o.ChatListPresenter(view, PresenterFactory.instance().resources, PresenterFactory.instance().socialFeature)
+            .also { messageButtonHelper.callback = it.menuListener }
+
     fun createExitOrBlockPresenter(): ExitOrBlockUserPresenter = ExitOrBlockUserPresenter(
         PresenterFactory.instance().resources,
         PresenterFactory.instance().socialFeature

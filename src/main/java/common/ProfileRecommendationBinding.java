@@ -56,7 +56,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         this.subtitleView.setTag((Object) null);
         this.tv.setTag((Object) null);
         setRootTag(view);
-        // Callback id 1 comes back to onClick. There is only one callback, so onClick ignores the
+        // Callback id 1 comes back to onBindingClick. There is only one callback, so it ignores the
         // id.
         this.mCallback188 = new BindingClickListener(this, 1);
         invalidateAll();
@@ -138,7 +138,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         boolean z2;
         String str9;
         String str11;
-        FollowButtonState followState;
+        social.UserData followState;
         UserType userType;
         ObservableField<String> imageUrl;
         boolean z4;
@@ -232,15 +232,15 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
             i2 = 0;
         }
         if ((6 & j) != 0) {
-            ProfileBindingAdapters.bindUserBadge(this.avatarView, userType, str5);
+            BindingAdaptersKt.setOfficialTickByUserType(this.avatarView, userType, str5);
             // These tracker values are read under mask 7 but applied only under mask 6. When only
-            // bit 1 is set they feed loadImage alone.
-            D11ConstraintLayoutTracker.setSourceName(this.tracker, str6);
-            D11ConstraintLayoutTracker.setScreenName(this.tracker, str7);
-            D11ConstraintLayoutTracker.setTrackingEnabled(this.tracker, z2);
-            ProfileBindingAdapters.bindTrackerTag(this.tracker, str9);
-            D11ConstraintLayoutTracker.setTrackingId(this.tracker, str4);
-            FollowBindingAdapters.bindFollowState(this.mboundView7, followState);
+            // bit 1 is set only the image reloads.
+            D11ConstraintLayoutTracker.bindSource(this.tracker, str6);
+            D11ConstraintLayoutTracker.bindEventName(this.tracker, str7);
+            D11ConstraintLayoutTracker.bindEnableTracker(this.tracker, z2);
+            BindingAdaptersKt.setEventTag(this.tracker, str9, null);
+            D11ConstraintLayoutTracker.bindLoadInstanceId(this.tracker, str4);
+            if (followState != null) this.mboundView7.setData(followState);
             TextViewBindingAdapter.setText(this.nameView, str);
             this.subtitleView.setVisibility(i2);
             TextViewBindingAdapter.setText(this.subtitleView, str3);
@@ -251,8 +251,8 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         }
         if ((j & 7) != 0) {
             // Runs for bit 1 alone, so a URL change reloads the image without rebinding the text.
-            // The same drawable serves as both placeholder and error image.
-            ImageBindingAdapters.loadImage(this.profileImage, str8, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.leaderboard_default_image), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.leaderboard_default_image), z2, str6, str7, str4);
+            // The drawable is the placeholder while the image loads.
+            BindingAdaptersKt.setImagePath(this.profileImage, str8, com.app.dream11Pro.R.drawable.leaderboard_default_image);
         }
         if ((j & 4) != 0) {
             // The listener is attached only on a full rebind. It reads this.item at click time, so
@@ -262,7 +262,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
     }
 
     @Override // common.BindingClickListener.Listener
-    public final void onClick(int i, View view) {
+    public final void onBindingClick(int i, View view) {
         ProfileRecommendationItemVM item = this.item;
         if (item != null) {
             ProfileRecommendationClickHandler adapter = item.getHandler();

@@ -226,6 +226,24 @@ class SocialFeature(private val api: ApiService) {
     /** The DM channel with a user (if any) and how they are connected, by the user's guid. */
     fun fetchChannelAndConnectionInfo(userGuid: String): Observable<com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery.Data> =
         api.getChannelAndConnectionInfo(userGuid)
+
+    // The chat list's recommended profiles (o/RecommendedProfilePresenter, o/ChatListPresenter).
+
+    /** Up to [limit] recommended users for [screen] (o/ChatViewModel's fetchRecommendedProfile). */
+    fun fetchRecommendedProfiles(limit: Int, screen: com.app.dream11.core.service.graphql.api.type.ScreenEnum):
+        Observable<com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery.Data> =
+        api.recommendedProfile(limit, screen)
+
+    fun logEvent(event: NewEvents) = trackEvent(event)
+
+    /** Remote flag: the social features (follow, recommendations) are on. */
+    fun isEnabled(): Boolean = settings.getBoolean("is_social_enabled", false)
+
+    /** o/ChatViewModel's experiment flag: the recommendations screen shows why each user is suggested. */
+    fun showRecommendationReasons(): Boolean = settings.getBoolean("should_show_reasons_on_recommended_profile", false)
+
+    /** o/ChatViewModel's remote flag: the recommendations open in the new (standardised) RN screen. */
+    fun isStandardisedRecommendedProfileEnabled(): Boolean = settings.getBoolean("enable_standardised_recommended_profile", false)
 }
 
 /** A failed social action, with the message to show. */

@@ -5,6 +5,14 @@ import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
+import common.MessageButtonHandler
+import common.ProfileCallback as CascadingMenuPopup
+import common.ProfileRecommendationItemVM as RecommendedProfile
+import common.SocialFeature
+import common.TaskRunner as AnalyticsExecutor
+import o.RecommendedProfilePageVM.EventTracker as RequiresPermission
+import o.ResourceProvider as ColorInt
+import o.SuggestionGroup as RecommendedProfileResponse
 
 class ChatListPresenter(private val recommendedProfileListener: RecommendedProfilePresenter.RecommendedProfileListener,
                   private val resourceProvider: ColorInt,
@@ -20,7 +28,7 @@ class ChatListPresenter(private val recommendedProfileListener: RecommendedProfi
      * ViewEvent codes used here: 1 for onStartDm, 2 for openDMChat, 3 for onProfileClicked, 4 for
      * openMessageRequestForm; the observer must use the same mapping.
      */
-    val menuListener = object : BaseMenuWrapper.values {
+    val menuListener = object : MessageButtonHandler.Callback {
         override fun showWarning(msg: String) {
             // The warning is dropped when invoke() returns null.
             invoke()?.showWarningMessage(msg)
@@ -59,14 +67,14 @@ class ChatListPresenter(private val recommendedProfileListener: RecommendedProfi
         // channelCount stays 0 until updateChannelCount is called, so an earlier response shows
         // the create-channel title whenever showTitle is true.
         if (pageVM?.getShowTitle()?.get() == true && channelCount == 0) {
-            pageVM?.getTitle()?.set(resourceProvider.`$values`(R.string.social_create_channel))
+            pageVM?.getTitle()?.set(resourceProvider.getString(R.string.social_create_channel))
         }
     }
 
     override fun onRefresh() {
         trackViewAllClick()
         recommendedProfileListener.startRnRecommendedProfileFlow("chat_list_reco_view_all",
-                resourceProvider.`$values`(R.string.social_recommended_profiles))
+                resourceProvider.getString(R.string.social_recommended_profiles))
     }
 
     override fun onProfileClicked(recommendedProfile: RecommendedProfile) {

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import common.ProfileRecommendationItemVM;
+import social.Connection;
+
 public final class SuggestionGroups {
     public static final Mapper INSTANCE = new Mapper((byte) 0);
     
@@ -64,16 +67,16 @@ public final class SuggestionGroups {
                         // The converted status and the user guid together build the connection
                         // menu.
                         SocialHelper.ConnectionStatus userConnectionStatus = SocialHelper.getUserConnectionStatus(connectionStatus);
-                        Checks.requireExpression(userConnectionStatus, "getUserConnectionStatus(connectionStatus)");
-                        ConnectionMenu connectionMenu = new ConnectionMenu(userGuid, userConnectionStatus);
+                        Intrinsics.checkNotNullExpressionValue(userConnectionStatus, "getUserConnectionStatus(connectionStatus)");
+                        Connection connectionMenu = new Connection(userConnectionStatus, userGuid);
                         GRecommendedProfile.ChannelInfo channelInfo = ((GRecommendedProfile.Edge) obj).getChannelInfo();
                         // The reason and the channel URL may both be null; a missing channel info
                         // gives a null URL.
-                        arrayList.add(new RecommendedProfileItem(id, teamName, profilePicSrc, userType, officialTickSrc, totalScoreText, reason, connectionMenu, channelInfo != null ? channelInfo.getChannelUrl() : null));
+                        arrayList.add(new ProfileRecommendationItemVM(id, teamName, profilePicSrc, userType, officialTickSrc, totalScoreText, reason, connectionMenu, channelInfo != null ? channelInfo.getChannelUrl() : null));
                     }
                 }
                 // Index and total count pass through unchanged from the profile.
-                return new SuggestionGroup((List) arrayList, index, intValue, null, 8);
+                return new SuggestionGroup((List) arrayList, index, intValue);
             }
             return null;
         }
@@ -91,7 +94,7 @@ public final class SuggestionGroups {
          */
         public static String profilePicSrc(List<GRecommendedProfile.ProfilePic> list) {
             if (list != null) {
-                GRecommendedProfile.ProfilePic pic = ListUtils.first(list);
+                GRecommendedProfile.ProfilePic pic = kotlin.collections.CollectionsKt.firstOrNull(list);
                 if (pic != null) {
                     String src = pic.getSrc();
                     if (src != null) {
@@ -107,7 +110,7 @@ public final class SuggestionGroups {
          */
         public static String officialTickSrc(List<GRecommendedProfile.OfficialTick> list) {
             if (list != null) {
-                GRecommendedProfile.OfficialTick tick = ListUtils.first(list);
+                GRecommendedProfile.OfficialTick tick = kotlin.collections.CollectionsKt.firstOrNull(list);
                 if (tick != null) {
                     String src = tick.getSrc();
                     if (src != null) {

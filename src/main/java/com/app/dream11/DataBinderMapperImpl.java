@@ -451,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_selection, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_sync, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC);
@@ -792,7 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERRECOMMENDEDPROFILE: {
         if ("layout/adapter_recommended_profile_0".equals(tag)) {
-          //return new AdapterRecommendedProfileBinding(component, view);
+          return new common.ProfileRecommendationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_recommended_profile is invalid. Received: " + tag);
       }
@@ -1536,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
     	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
     	ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
-    	//ids.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
+    	ids.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
     	//ids.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
     	//ids.put("layout/adapter_shell_layout_contact_selection_0", R.layout.adapter_shell_layout_contact_selection);
     	//ids.put("layout/adapter_shell_layout_contact_sync_0", R.layout.adapter_shell_layout_contact_sync);

@@ -11,23 +11,23 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
-import o.ChatListCallback
-import o.ChatListEvent
-import o.ChatListRecommendedProfilePresenter
-import o.ChatListView
-import o.ChatPresenterProvider
-import o.MessageButtonClick
-import o.MessageButtonHelper
-import o.RecommendedProfile
-import o.RecommendedProfileContract
-import o.RecommendedProfileList
-import o.RouteMapper
+import common.ProfileCallback as ChatListCallback
+import o.ViewEvent as ChatListEvent
+import o.ChatListPresenter as ChatListRecommendedProfilePresenter
+import o.RecommendedProfilePageVM as ChatListView
+import common.ChatComponent as ChatPresenterProvider
+import common.MessageButtonClick
+import common.MessageButtonHelper
+import common.ProfileRecommendationItemVM as RecommendedProfile
+import o.RecommendedProfilePresenter as RecommendedProfileContract
+import o.SuggestionGroup as RecommendedProfileList
+import common.ChatRouteMapper as RouteMapper
 
 /**
  * Chat-list view for recommended profiles. Navigation only happens when the hosting context is a
  * ReactHomeActivity; under any other context every route request is dropped without error.
  */
-class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract.View {
+class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract.RecommendedProfileListener {
     val msgButtonHelper: MessageButtonHelper = ChatPresenterProvider.getInstance()
         .messageButtonHelper
     val componentHelper: ComponentHelper<ChatListView> =
@@ -64,7 +64,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
                                     context
                                 } else {
                                     null
-                                }?.startReactRoute(
+                                }?.openRoute(
                                     startConversationMap,
                                     ReactRoute.UserPicker.name,
                                     FlipNavigate.PUSH
@@ -82,7 +82,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
                                     context
                                 } else {
                                     null
-                                }?.startReactRoute(
+                                }?.openRoute(
                                     startConversationFlowState.extras.toMap() as Map<String, Any>,
                                     ReactRoute.DMChatWindow.name,
                                     FlipNavigate.PUSH
@@ -97,14 +97,14 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
                                 // getRoute receives the empty routeData map, and that same map is
                                 // then sent as the route arguments. A null route means no screen
                                 // is opened.
-                                val route = RouteMapper.getRoute(flowState, routeData)
+                                val route = RouteMapper.resolveRoute(flowState, routeData)
                                 if (route != null) {
                                     val context = this@ChatListSuggestedPeopleComponent.context
                                     if (context is ReactHomeActivity) {
                                         context
                                     } else {
                                         null
-                                    }?.startReactRoute(
+                                    }?.openRoute(
                                         routeData,
                                         route.name,
                                         FlipNavigate.PUSH
@@ -116,14 +116,14 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
                         4 -> {
                             val messageFormFlowstate = data.data as? MessageRequestFormFlowstate
                             if (messageFormFlowstate != null) {
-                                val routeData = HashMap<String, Any>()
-                                val route = RouteMapper.getRoute(messageFormFlowstate, routeData)
+                                val routeData = HashMap<String, Serializable>()
+                                val route = RouteMapper.resolveRoute(messageFormFlowstate, routeData)
                                 val context = this@ChatListSuggestedPeopleComponent.context
                                 if (context is ReactHomeActivity) {
                                     context
                                 } else {
                                     null
-                                }?.startReactRoute(
+                                }?.openRoute(
                                     routeData,
                                     route.name,
                                     FlipNavigate.PUSH
@@ -154,7 +154,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
     }
 
     fun setChatListSize(chatListSize: Int) {
-        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.setChatListSize(
+        (componentHelper.presenter as? ChatListRecommendedProfilePresenter)?.updateChannelCount(
             chatListSize
         )
     }
@@ -189,7 +189,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
             context
         } else {
             null
-        }?.startReactRoute(
+        }?.openRoute(
             routeData,
             reactData.name,
             FlipNavigate.PUSH
@@ -205,7 +205,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
             MessageButtonClick(
                 connectionStatus = recommendedProfile.profile.user.connectionStatus,
                 name = recommendedProfile.name,
-                dp = recommendedProfile.imageUrl,
+                dp = recommendedProfile.imageUrl.get(),
                 teamId = recommendedProfile.teamId,
                 userName = recommendedProfile.profile.user.userName,
                 conversationId = null,

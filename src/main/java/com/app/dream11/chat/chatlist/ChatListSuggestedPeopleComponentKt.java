@@ -2,8 +2,7 @@ package com.app.dream11.chat.chatlist;
 
 import androidx.databinding.BindingAdapter;
 
-import common.SuggestedPeopleCallback;
-import common.SuggestedPeopleCallbackProvider;
+import common.ProfileCallback;
 
 public final class ChatListSuggestedPeopleComponentKt {
     /**
@@ -11,7 +10,7 @@ public final class ChatListSuggestedPeopleComponentKt {
      * component's current value untouched.
      */
     @BindingAdapter(requireAll = false, value = {"profileRecommendationData", "shouldMakeNetworkCall", "source", "chatListSize"})
-    public static final void setRecommenededProfile(ChatListSuggestedPeopleComponent chatListSuggestedPeopleComponent, SuggestedPeopleCallbackProvider suggestedPeopleCallbackProvider, Boolean bool, String str, Integer num) {
+    public static final void setRecommenededProfile(ChatListSuggestedPeopleComponent chatListSuggestedPeopleComponent, ChatListSuggestedPeopleVM suggestedPeopleCallbackProvider, Boolean bool, String str, Integer num) {
         if (str != null && chatListSuggestedPeopleComponent != null) {
             chatListSuggestedPeopleComponent.setSource(str);
         }
@@ -32,7 +31,7 @@ public final class ChatListSuggestedPeopleComponentKt {
         if (suggestedPeopleCallbackProvider == null) {
             return;
         }
-        SuggestedPeopleCallback callback = suggestedPeopleCallbackProvider.getCallback();
+        ProfileCallback callback = suggestedPeopleCallbackProvider.getCallback();
         if (callback == null) {
             return;
         }

@@ -1,0 +1,76 @@
+package com.app.dream11.chat.chatlist;
+
+import static stubs.server.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dream11.R;
+import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/**
+ * C12: an empty chat list shows the suggested people (ChatListSuggestedPeopleComponent, its presenter
+ * o/ChatListPresenter) the GraphQL stand-in recommends, one card each (common/ProfileRecommendationBinding),
+ * (users without a guid left out), and the card's follow button sends the follow mutation and shows the server's new status.
+ * Own JVM: the chat feature is bound to the first app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListSuggestedPeopleTest {
+    public static class Host extends BaseActivity {
+    }
+
+    @Test
+    public void showsTheRecommendedProfilesAndFollowsOne() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("GetRecommendedProfileQuery", "{\"data\":{\"recommendedUsers\":{\"__typename\":\"RecommendedUsers\","
+                + "\"edges\":[{\"__typename\":\"RecommendedUser\",\"id\":77,\"userGuid\":\"guid-77\",\"teamName\":\"Kings\","
+                + "\"profilePic\":[],\"officialTick\":[],\"userType\":\"NORMAL\",\"connectionStatus\":\"NOT_CONNECTED\","
+                + "\"reason\":\"Plays your contests\",\"skillScoreTotal\":{\"__typename\":\"SkillScoreTotal\",\"totalScore\":42},"
+                + "\"channelInfo\":null},{\"__typename\":\"RecommendedUser\",\"id\":78,\"userGuid\":null,\"teamName\":\"Ghost\","
+                + "\"profilePic\":[],\"officialTick\":[],\"userType\":\"NORMAL\",\"connectionStatus\":\"NOT_CONNECTED\","
+                + "\"reason\":null,\"skillScoreTotal\":null,\"channelInfo\":null}],\"index\":[0],\"totalCount\":2}}}");
+        server.answer("followMutation", "{\"data\":{\"follow\":{\"__typename\":\"ActionResponse\","
+                + "\"status\":\"FOLLOWING\",\"responseMessage\":\"Following Kings\"}}}");
+        ChatTestLogin.connect(server);
+
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(android.R.id.content + 1);
+        activity.setContentView(container);
+        ChatListFragment fragment = new ChatListFragment();
+        fragment.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null));
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        RecyclerView list = ((app.ChatListBinding) fragment.getRootBinding()).chatListView;
+
+        waitFor(() -> list.findViewById(R.id.recommended_profile_name) != null
+                && "Kings".contentEquals(((TextView) list.findViewById(R.id.recommended_profile_name)).getText()));
+        assertEquals("Skill Score 42", ((TextView) list.findViewById(R.id.recommended_profile_score)).getText().toString());
+        assertEquals("Plays your contests", ((TextView) list.findViewById(R.id.recommended_profile_reason)).getText().toString());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.suggested_people_title).getVisibility());
+        // The user without a guid can't be followed or messaged: the mapper leaves it out.
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.suggested_people_list)).getAdapter().getItemCount());
+
+        TextView follow = (TextView) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.recommended_profile_follow)).getChildAt(0)).getChildAt(0);
+        assertEquals("FOLLOW", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "FOLLOWING".contentEquals(follow.getText()));
+        assertTrue(server.requests().stream().anyMatch(r -> "followMutation".equals(r.operationName)));
+    }
+}
