@@ -22,9 +22,9 @@ import com.garmeza.feature.react.ReactRoute
 import o.ConfirmDialog as AlertBottomSheetDialog
 import common.BindingListAdapter
 import common.ChatComponent
-import common.FragmentGroupChatBinding
+import o.AbstractGroupChatBinding as FragmentGroupChatBinding
 import o.DataViewEvent as PageActionEvent
-import common.RouteMapper
+import common.ChatRouteMapper as RouteMapper
 import java.io.Serializable
 import java.util.HashMap
 
@@ -48,7 +48,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     override fun bindVM(pageVM: GroupChatVM) {
         // 24 is the data-binding variable id of the page view model
         rootBinding.setVariable(24, pageVM)
-        viewBinding?.headerText?.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding?.muteMessage?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     }
 
     override fun getChatMessageRecyclerView(): RecyclerView? {
-        return viewBinding?.chatList?.recyclerView
+        return viewBinding?.chatWindow?.chatRecyclerView
     }
 
     override fun getChatWindowPresenter(): BaseChatWindowPresenter<GroupChatVM> {
@@ -254,14 +254,14 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
         // The adapter is built only once. Later calls are no-ops. If the binding or the
         // presenter's row binding is missing, nothing is attached, so a later call tries again.
         // The scroll listener is added together with the adapter, so it is never registered twice.
-        if (binding.recyclerContainer.recyclerView.adapter == null) {
+        if (binding.groupLeaderboard.tourButton.adapter == null) {
             val chatAdapter = BindingListAdapter<UserGlRankVm>()
             val listener = groupChatWindowPresenter?.leaderboardRowItemBinding()
             listener?.let {
                 chatAdapter.bind(it)
                 chatAdapter.submit(groupChatWindowPresenter?.getLeaderBoardItems() ?: emptyList())
-                binding.recyclerContainer.recyclerView.adapter = chatAdapter
-                binding.recyclerContainer.recyclerView.addOnScrollListener(bandScrollListener)
+                binding.groupLeaderboard.tourButton.adapter = chatAdapter
+                binding.groupLeaderboard.tourButton.addOnScrollListener(bandScrollListener)
             }
         }
     }
@@ -350,8 +350,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     override fun onDestroyView() {
         // The listener is removed before the view goes away, because bandScrollListener belongs to
         // the fragment and outlives the view.
-        viewBinding?.recyclerContainer?.let {
-            it.recyclerView?.removeOnScrollListener(bandScrollListener)
+        viewBinding?.groupLeaderboard?.let {
+            it.tourButton?.removeOnScrollListener(bandScrollListener)
         }
         // The sheet is dismissed only while it is still attached. dismissAllowingStateLoss avoids
         // the IllegalStateException that dismiss throws once the fragment's state has been saved.
@@ -362,7 +362,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     }
 
     override fun getInputChatMessageView(): CustomEditTextView? {
-        return viewBinding?.inputLayout?.inputEditText
+        return viewBinding?.chatInputBar?.messageText
     }
 
     override fun getReactionOverlayView(): View? {
