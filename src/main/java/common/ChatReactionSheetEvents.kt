@@ -2,7 +2,8 @@ package common
 
 /*
  * The reactions sheet's analytics (ChatReactionViewAllPresenter): sent as typed chat events
- * (see ChatAnalyticsEvents.kt).
+ * (see ChatAnalyticsEvents.kt). Its loaded event is the first commit's app/ReactionBottomSheetLoaded,
+ * a page's load failure its o/Rect (ReactionBottomSheetTabLoadFailed).
  */
 
 class ChannelInfo(value: String) : EventValue(value)
@@ -16,13 +17,6 @@ object SenderIdParser {
     fun parseSenderId(senderId: String?): Long? = senderId?.trim()?.toLongOrNull()
 }
 
-class BottomSheetLoadedEvent(channelUrl: ChannelInfo, messageId: MessageInfo, senderId: SenderInfo) : ChatTrackingEvent(
-    "bottomSheetLoaded",
-    "channelUrl" to channelUrl,
-    "messageId" to messageId,
-    "senderId" to senderId
-)
-
 class ReactionTabSelectedEvent(channelUrl: ChannelInfo, messageId: MessageInfo, reactionKey: ReactionKey, senderId: SenderInfo) : ChatTrackingEvent(
     "reactionTabSelected",
     "channelUrl" to channelUrl,
@@ -31,26 +25,4 @@ class ReactionTabSelectedEvent(channelUrl: ChannelInfo, messageId: MessageInfo, 
     "senderId" to senderId
 )
 
-class IsDMChannel(value: Boolean) : EventValue(value)
-class HttpErrorCode(value: Int) : EventValue(value)
 class ErrorMessage(value: String) : EventValue(value)
-
-/** A reactions sheet page (ChatReactionListingPresenter) could not load who reacted. */
-class ChatLoadFailed(
-    channelUrl: ChannelInfo,
-    messageId: MessageInfo,
-    senderId: SenderInfo,
-    reactionKey: ReactionKey,
-    isDMChannel: IsDMChannel,
-    httpErrorCode: HttpErrorCode,
-    requestParamUrl: ErrorMessage
-) : ChatTrackingEvent(
-    "reactionListLoadFailed",
-    "channelUrl" to channelUrl,
-    "messageId" to messageId,
-    "senderId" to senderId,
-    "reactionKey" to reactionKey,
-    "isDMChannel" to isDMChannel,
-    "httpErrorCode" to httpErrorCode,
-    "errorMessage" to requestParamUrl
-)

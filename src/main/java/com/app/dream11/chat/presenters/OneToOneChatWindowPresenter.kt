@@ -27,21 +27,21 @@ import com.facebook.react.bridge.WritableNativeMap
 import common.SocialError as AppError
 import o.AppFeature
 import app.BlockUserCallback as BlockUserResultCallback
-import o.ChatEventProperties
+import o.ChannelUrl
 import o.DataViewEvent
 import o.DeepLinkingFeature
-import o.H2HBannerClickedEvent
+import o.H2HBandClickedEvent as H2HBannerClickedEvent
 import o.LeagueListingFeature
 import o.LinkPreviewFeature
-import o.OpponentScore
-import o.OpponentUserId
+import o.OtherUserScoreSource as OpponentScore
+import o.OtherUserIdSource as OpponentUserId
 import o.PopupMenuItem
 import o.ProfileFeature
 import o.ReactBridgeFeature
 import o.ReactEvent
 import o.ReactEventBus
 import o.ResourceProvider
-import o.SelfScore
+import o.UserScoreSource as SelfScore
 import common.SocialFeature
 import o.ViewEvent
 import common.DateFormatter
@@ -907,7 +907,7 @@ class OneToOneChatWindowPresenter(
         // Tracking is handed to executeTask, while the navigation event below is posted directly.
         TaskRunner.execute {
             val event = H2HBannerClickedEvent(
-                ChatEventProperties.ChannelUrl(getChannelUrl()),
+                ChannelUrl(getChannelUrl()),
                 OpponentUserId(
                     oneToOneChatChannel?.opponent?.dream11UserId?.toLong() ?: -1L
                 ),

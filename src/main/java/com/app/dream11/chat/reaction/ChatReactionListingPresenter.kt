@@ -7,18 +7,18 @@ import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
 import base.BasePresenter
 import common.PresenterCallback as BlockExecutor
-import common.ChannelInfo as ChannelUrl
-import common.ChatLoadFailed
+import o.ChannelUrl
+import o.Rect as ChatLoadFailed
 import o.DataViewEvent
 import common.SocialError as DisplayError
-import common.ErrorMessage
-import common.HttpErrorCode
-import common.IsDMChannel
+import analytics.ErrorMessage
+import o.ErrorCode as HttpErrorCode
+import o.IsDm as IsDMChannel
 import common.MessageButtonHandler
-import common.MessageInfo as MessageId
-import common.ReactionKey
+import o.MessageId
+import o.ReactionId as ReactionKey
 import o.ResourceProvider
-import common.SenderInfo as SenderId
+import o.SenderId
 import common.SocialFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -250,14 +250,15 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
         // empty string, -1 or 0.
         val reactionKey = if(!isDMChannel()) getReactionDataFlowState()?.firstOrNull()?.key else null
         BlockExecutor.invokeBlock {
+            // The first commit's ReactionBottomSheetTabLoadFailed (o.Rect), in its constructor's order.
             socialFeature.trackEvent(ChatLoadFailed(
-                    channelUrl = ChannelUrl(getChannelUrl() ?: ""),
-                    messageId = MessageId(getMessageId()),
-                    senderId = SenderId(getSenderId()?.toLongOrNull() ?: -1),
-                    reactionKey = ReactionKey(reactionKey ?: ""),
-                    isDMChannel = IsDMChannel(isDMChannel()),
-                    httpErrorCode = HttpErrorCode(errorCode),
-                    requestParamUrl = ErrorMessage(errorMessage)
+                    ChannelUrl(getChannelUrl() ?: ""),
+                    HttpErrorCode(errorCode.toString()),
+                    ErrorMessage(errorMessage),
+                    IsDMChannel(isDMChannel()),
+                    MessageId(getMessageId()),
+                    ReactionKey(reactionKey ?: ""),
+                    SenderId(getSenderId()?.toLongOrNull() ?: -1)
             ))
         }
     }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.reaction
 
 import com.app.dream11.chat.chatReactionMap
 import com.app.dream11Pro.R
-import common.BottomSheetLoadedEvent
+import app.ReactionBottomSheetLoaded as BottomSheetLoadedEvent
 import common.ChannelInfo
 import common.MessageInfo
 import base.BasePresenter as PagePresenter
@@ -101,10 +101,10 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourc
 
   fun sendBottomSheetLoadedEvent() {
     PresenterCallback.invokeBlock {
-      val channelInfo = ChannelInfo(getChannelUrl())
-      val messageInfo = MessageInfo(getMessageId())
+      val channelInfo = o.ChannelUrl(getChannelUrl())
+      val messageInfo = o.MessageId(getMessageId())
       // A sender id that cannot be parsed is tracked as -1.
-      val senderInfo = SenderInfo(SenderIdParser.parseSenderId(getSenderId()) ?: -1L)
+      val senderInfo = o.SenderId(SenderIdParser.parseSenderId(getSenderId()) ?: -1L)
       socialFeature.trackEvent(BottomSheetLoadedEvent(channelInfo, messageInfo, senderInfo))
     }
   }
