@@ -6,19 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.chatlist.ChatListFragmentTest;
-import com.app.dream11.model.FlowState;
-import com.app.dream11.utils.FlowStates;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,13 +36,7 @@ public class MyPromotionViewTest {
                 + banner(1, "IPL offer") + "," + banner(2, "Refer a friend") + "]}}}");
         ChatTestLogin.connect(server);
 
-        ChatListFragmentTest.Host activity = Robolectric.buildActivity(ChatListFragmentTest.Host.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(android.R.id.content + 1);
-        activity.setContentView(container);
-        ChatListFragment fragment = new ChatListFragment();
-        fragment.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null));
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        ChatListFragment fragment = ChatListFragmentTest.openChatList();
 
         MyPromotionView[] view = new MyPromotionView[1];
         waitFor(() -> (view[0] = find(fragment.getView())) != null && view[0].getVisibility() == View.VISIBLE

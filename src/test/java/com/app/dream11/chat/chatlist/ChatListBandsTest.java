@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static stubs.server.Wait.waitFor;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -12,12 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
-import com.app.dream11.model.FlowState;
-import com.app.dream11.utils.FlowStates;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,13 +77,7 @@ public class ChatListBandsTest {
         server.answer("DMChatCardDataQuery", "{\"data\":{\"user\":{\"__typename\":\"Opponent\",\"teamName\":\"Rival7\","
                 + "\"headToHeadScore\":{\"__typename\":\"HeadToHeadScore\",\"opponent\":2,\"self\":1}}}}");
 
-        ChatListFragmentTest.Host activity = Robolectric.buildActivity(ChatListFragmentTest.Host.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(android.R.id.content + 1);
-        activity.setContentView(container);
-        ChatListFragment fragment = new ChatListFragment();
-        fragment.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null));
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        ChatListFragment fragment = ChatListFragmentTest.openChatList();
         return ((app.ChatListBinding) fragment.getRootBinding()).chatListView;
     }
 

@@ -63,13 +63,7 @@ public class ChatListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         SendbirdChat.connect("42", null, (user, e) -> { });
 
-        Host activity = Robolectric.buildActivity(Host.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(android.R.id.content + 1);
-        activity.setContentView(container);
-        ChatListFragment fragment = new ChatListFragment();
-        fragment.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null));
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        ChatListFragment fragment = openChatList();
 
         ChatListPresenter presenter = fragment.getPresenter();
         RecyclerView list = ((app.ChatListBinding) fragment.getRootBinding()).chatListView;
@@ -95,6 +89,18 @@ public class ChatListFragmentTest {
     }
 
     /** The list's chat rows on screen, by the channel name they show. */
+    /** Opens the chat list in a Host activity, as the app's screens host it (its CHAT_GROUP_LIST flow state). */
+    public static ChatListFragment openChatList() {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(android.R.id.content + 1);
+        activity.setContentView(container);
+        ChatListFragment fragment = new ChatListFragment();
+        fragment.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null));
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        return fragment;
+    }
+
     private static Map<String, View> rows(RecyclerView list) {
         Map<String, View> rows = new HashMap<>();
         for (int i = 0; i < list.getChildCount(); i++) {
