@@ -98,7 +98,7 @@ public class MessageManagerTest {
         assertNotNull(findText(dialog.getWindow().getDecorView(), "Welcome to the contest"));
 
         findText(dialog.getWindow().getDecorView(), "Got it").performClick();
-        settle(() -> server.requests().stream().anyMatch(r -> r.body.contains("\"actionType\":\"click\"")));
+        settle(() -> server.requests().stream().anyMatch(r -> r.path.equals("/sdk/flow/save-action") && r.body.contains("\"actionType\":\"click\"")));
 
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/sdk/flow/save-action")
                 && r.body.contains("\"actionType\":\"click\"") && r.body.contains("\"flowId\":\"f1\"") && r.body.contains("\"isCompleted\":true")));
