@@ -88,7 +88,6 @@ public class ChatListFragmentTest {
         assertFalse(presenter.isValidGroupInviteDeeplink("group-9", "1700000000"));
     }
 
-    /** The list's chat rows on screen, by the channel name they show. */
     /** Opens the chat list in a Host activity, as the app's screens host it (its CHAT_GROUP_LIST flow state). */
     public static ChatListFragment openChatList() {
         Host activity = Robolectric.buildActivity(Host.class).setup().get();

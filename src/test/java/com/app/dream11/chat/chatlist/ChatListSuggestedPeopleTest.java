@@ -6,20 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
-import com.app.dream11.dream11.BaseActivity;
-import com.app.dream11.model.FlowState;
-import com.app.dream11.utils.FlowStates;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
@@ -32,9 +27,6 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListSuggestedPeopleTest {
-    public static class Host extends BaseActivity {
-    }
-
     @Test
     public void showsTheRecommendedProfilesAndFollowsOne() throws Exception {
         StandInServer server = StandInServer.shared();
@@ -50,13 +42,7 @@ public class ChatListSuggestedPeopleTest {
                 + "\"status\":\"FOLLOWING\",\"responseMessage\":\"Following Kings\"}}}");
         ChatTestLogin.connect(server);
 
-        Host activity = Robolectric.buildActivity(Host.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(android.R.id.content + 1);
-        activity.setContentView(container);
-        ChatListFragment fragment = new ChatListFragment();
-        fragment.setFlowState(new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null));
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        ChatListFragment fragment = ChatListFragmentTest.openChatList();
         RecyclerView list = ((app.ChatListBinding) fragment.getRootBinding()).chatListView;
 
         waitFor(() -> list.findViewById(R.id.recommended_profile_name) != null

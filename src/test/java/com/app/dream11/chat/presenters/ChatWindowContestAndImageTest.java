@@ -157,7 +157,7 @@ public class ChatWindowContestAndImageTest {
     }
 
     /** The window's presenter as its fragment gets and starts it, once its channel is ready. */
-    private static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
+    static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
         GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
         presenter.onCreateView(events::add);
         presenter.onStart(new GroupChatFlowState(url, "chat_list"));

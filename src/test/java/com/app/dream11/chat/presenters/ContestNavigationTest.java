@@ -1,8 +1,8 @@
 package com.app.dream11.chat.presenters;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Wait.waitFor;
 
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import common.ChatComponent;
 import stubs.server.StandInServer;
@@ -63,7 +62,7 @@ public class ContestNavigationTest {
                 MatchStatus.NOT_STARTED)), false, false).test();
         shadowOf(Looper.getMainLooper()).idle();
         List<Object> events = new ArrayList<>();
-        GroupChatWindowPresenter presenter = open(url, events);
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
         waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
         DynamicChatContestCardVM card = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getChatDynamicContestCard();
 
@@ -88,7 +87,7 @@ public class ContestNavigationTest {
         ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Pickers");
         List<Object> events = new ArrayList<>();
-        open(url, events).onCreateContestClick();
+        ChatWindowContestAndImageTest.open(url, events).onCreateContestClick();
         shadowOf(Looper.getMainLooper()).idle();
         FlowState picker = ((ChatNavigationEvent) events.get(events.size() - 1)).getFlowState();
 
@@ -110,22 +109,5 @@ public class ContestNavigationTest {
         assertEquals(url, contest.get("channelUrl"));
         assertEquals("PRIVATE_CONTEST", contest.get("contestCreationType"));
         assertEquals("HEAD_TO_HEAD", contest.get("createContestType"));
-    }
-
-    private static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
-        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
-        presenter.onCreateView(events::add);
-        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
-        waitFor(() -> presenter.getChatChannel() != null && presenter.getChatWindowVM().isChannelReady().get() == Boolean.TRUE);
-        return presenter;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
