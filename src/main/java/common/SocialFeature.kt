@@ -240,7 +240,8 @@ class SocialFeature(private val api: ApiService) {
     fun isEnabled(): Boolean = settings.getBoolean("is_social_enabled", false)
 
     /** o/ChatViewModel's experiment flag: the recommendations screen shows why each user is suggested. */
-    fun showRecommendationReasons(): Boolean = settings.getBoolean("should_show_reasons_on_recommended_profile", false)
+    fun showRecommendationReasons(): Boolean =
+        ExperimentClient.getBooleanVariable("recommended_profile_card_experiment", "should_show_reasons_on_recommended_profile")
 
     /** o/ChatViewModel's remote flag: the recommendations open in the new (standardised) RN screen. */
     fun isStandardisedRecommendedProfileEnabled(): Boolean = settings.getBoolean("enable_standardised_recommended_profile", false)

@@ -1025,7 +1025,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         }
         if ((dirtyFlags & 0x3004010L) != 0) {
             common.BindingAdaptersKt.bindVisibility(this.h2hBanner, viewModelH2hBannerShowH2hBannerGet);
-            common.BindingAdaptersKt.bindVisibility(this.h2hBannerBackground, viewModelH2hBannerShowH2hBannerGet);
+            this.reactionOverlayView.setAddVerticalOffset(safeUnbox(viewModelH2hBannerShowH2hBannerGet));
         }
         if ((dirtyFlags & 0x3004000L) != 0) {
             common.BindingAdaptersKt.setOnClick(this.h2hBanner, viewModelH2hBannerOnH2HClicked);

@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import common.ExperimentsFactory;
+import java.util.Collections;
 import stubs.server.StandInServer;
 
 /**
@@ -27,6 +30,12 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListSuggestedPeopleTest {
+    /** The app starts on the stand-in backend (its experiments fetch included). */
+    @BeforeClass
+    public static void backend() throws Exception {
+        StandInServer.shared();
+    }
+
     @Test
     public void showsTheRecommendedProfilesAndFollowsOne() throws Exception {
         StandInServer server = StandInServer.shared();
@@ -58,5 +67,13 @@ public class ChatListSuggestedPeopleTest {
         follow.performClick();
         waitFor(() -> "FOLLOWING".contentEquals(follow.getText()));
         assertTrue(server.requests().stream().anyMatch(r -> "followMutation".equals(r.operationName)));
+
+        // "View all" tells the recommendations screen to show the reasons when the experiment (fetched as at the start) says so.
+        server.answer("POST /user/experiments", "{\"experiments\":[{\"name\":\"recommended_profile_card_experiment\","
+                + "\"payload\":{\"should_show_reasons_on_recommended_profile\":true}}]}");
+        ExperimentsFactory.INSTANCE.updateExperiments(Collections.emptyList());
+        waitFor(() -> ExperimentsFactory.getBoolean("recommended_profile_card_experiment", "should_show_reasons_on_recommended_profile", false, true));
+        ChatListSuggestedPeopleComponent people = list.findViewById(R.id.chat_list_suggested_people);
+        assertTrue(((o.ChatListPresenter) people.getComponentHelper().getPresenter()).getShowRecommendationReasons());
     }
 }
