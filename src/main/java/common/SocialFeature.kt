@@ -126,11 +126,11 @@ class SocialFeature(private val api: ApiService) {
     /** The feature updates (FeatureUpdate events) posted so far on, e.g. a relationship change. */
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates.ofType(FeatureUpdate::class.java)
 
-    /** Remote flag: the DM window's head-to-head score banner. */
-    fun isH2HEnabled(): Boolean = settings.getBoolean("h2h_chat_banner_enabled", false)
+    /** Remote flag: the DM window's head-to-head score banner (o/ChatViewModel's isShowHeadToHeadDm key). */
+    fun isH2HEnabled(): Boolean = settings.getBoolean("show_head_to_head_dm", false)
 
-    /** Remote flag: new one-to-one chats switched off. */
-    fun isOneToOneChatDisabled(): Boolean = settings.getBoolean("disable_one_to_one_chat", false)
+    /** Remote flag: new one-to-one chats switched off (o/ChatViewModel's key). */
+    fun isOneToOneChatDisabled(): Boolean = settings.getBoolean("is_one_to_one_chat_disabled", false)
 
     // The chat list's flags and card data, on the keys and queries o/ChatViewModel reads.
 
