@@ -124,7 +124,7 @@ open class RecommendedProfilePresenter(
 
     open fun onProfileClicked(recommendedProfile: ProfileRecommendationItemVM) {}
 
-    open fun onMessageClicked(recommendedProfile: ProfileRecommendationItemVM) {
+    override fun onMessageClicked(recommendedProfile: ProfileRecommendationItemVM) {
         listener.messageButtonClick(recommendedProfile, sourceName)
     }
 

@@ -24,7 +24,7 @@ import common.ChatEmptyStateBinding;
 import common.ChatListBannerBindingImpl;
 //import bindings.AdapterChatListEmptyStateBinding;
 import o.ChatListItemBindingImpl;
-//import bindings.AdapterChatListSuggestedPeopleBinding;
+import bindings.AdapterChatListSuggestedPeopleBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
 //import shared.ChatMessageOtherBindingImpl;
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE: {
         if ("layout/adapter_chat_list_suggested_people_0".equals(tag)) {
-          //return new AdapterChatListSuggestedPeopleBinding(component, view);
+          return new AdapterChatListSuggestedPeopleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people is invalid. Received: " + tag);
       }
@@ -1507,7 +1507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
     	//ids.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
     	ids.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
-    	//ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
+    	ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
     	//ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
     	//ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
     	//ids.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);

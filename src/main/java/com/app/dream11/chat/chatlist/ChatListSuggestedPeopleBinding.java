@@ -17,7 +17,7 @@ import o.RecommendedProfilePageVM;
 
 /**
  * Binding of chat_list_suggested_people (ChatListSuggestedPeopleComponent's layout, variable 11,
- * data): the title (shown once profiles arrive), "view all", the cards (adapter_recommended_profile,
+ * data): the title (shown once profiles arrive), "view all", the cards (adapter_chat_list_suggested_people,
  * one per profile, variable 53) and the find-contacts band.
  */
 public class ChatListSuggestedPeopleBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public class ChatListSuggestedPeopleBinding extends ViewDataBinding {
         list.setTag(null);
         findContacts.setTag(null);
         list.setLayoutManager(new LinearLayoutManager(root.getContext(), RecyclerView.HORIZONTAL, false));
-        adapter.setItemBinding(ItemBinding.<ProfileRecommendationItemVM>of(53, R.layout.adapter_recommended_profile));
+        adapter.setItemBinding(ItemBinding.<ProfileRecommendationItemVM>of(53, R.layout.adapter_chat_list_suggested_people));
         list.setAdapter(adapter);
         viewAll.setOnClickListener(v -> {
             if (data != null) data.onViewAllClicked();

@@ -12,17 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import o.ViewEvent;
 import stubs.server.StandInServer;
 
 /**
  * C12: an empty chat list shows the suggested people (ChatListSuggestedPeopleComponent, its presenter
  * o/ChatListPresenter) the GraphQL stand-in recommends, one card each (common/ProfileRecommendationBinding),
- * (users without a guid left out), and the card's follow button sends the follow mutation and shows the server's new status.
+ * (users without a guid left out), and the card's follow button sends the follow mutation and shows the server's new status;
+ * its Message button asks to open the message-request form for that user.
  * Own JVM: the chat feature is bound to the first app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +64,16 @@ public class ChatListSuggestedPeopleTest {
         follow.performClick();
         waitFor(() -> "FOLLOWING".contentEquals(follow.getText()));
         assertTrue(server.requests().stream().anyMatch(r -> "followMutation".equals(r.operationName)));
+
+        // The card's Message button: no DM channel with this user yet, so the message-request form opens.
+        ChatListSuggestedPeopleComponent people = list.findViewById(R.id.chat_list_suggested_people);
+        List<Object> events = new ArrayList<>();
+        people.getComponentHelper().getPresenter().onResume(events::add, state -> { });
+        list.findViewById(R.id.suggested_people_message).performClick();
+        waitFor(() -> !events.isEmpty());
+        MessageRequestFormFlowstate form = (MessageRequestFormFlowstate) ((ViewEvent) events.get(0)).getData();
+        assertEquals(4, ((ViewEvent) events.get(0)).getType());
+        assertEquals(77, form.getUserId());
+        assertEquals("chat_list", form.getEventSource());
     }
 }
