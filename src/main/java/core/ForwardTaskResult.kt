@@ -4,10 +4,11 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
 
 internal class ForwardTaskResult(
     private val cancellation: CancellationTokenSource,
-    private val task: AsyncValue,
+    private val task: Deferred<*>,
     private val source: TaskCompletionSource<Any?>
 ) : (Throwable?) -> Unit {
     /**
@@ -17,9 +18,9 @@ internal class ForwardTaskResult(
         cancellation.cancel()
     } else {
         // Otherwise the task's own error decides the outcome, not the argument.
-        val exception = task.completionError()
+        val exception = task.getCompletionExceptionOrNull()
         if (exception == null) {
-            source.setResult(task.completedValue())
+            source.setResult(task.getCompleted())
         } else if (exception is Exception) {
             source.setException(exception)
         } else {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.shell.MainReactPackage;
 import com.microsoft.codepush.react.CodePush;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.ModulePackage;
+import o.PagerViewPackage;
 import o.PlotlineReactPackage;
 
 /** A5: the app's RN host, built on first use, registers the autolinked, the app's and CodePush's packages. */
@@ -37,8 +39,10 @@ public class ReactApplicationDelegateTest {
     assertTrue(packages.get(0) instanceof MainReactPackage);
     assertTrue(packages.get(1) instanceof PlotlineReactPackage);
     assertTrue(packages.get(2) instanceof SmsUserConsentPackage);
-    assertTrue(packages.get(3) instanceof ModulePackage);
-    assertTrue(packages.get(4) instanceof CodePush);
+    assertTrue(packages.get(3) instanceof PagerViewPackage);
+    assertEquals("RNCViewPager", packages.get(3).createViewManagers(new ReactApplicationContext(app)).get(0).getName());
+    assertTrue(packages.get(4) instanceof ModulePackage);
+    assertTrue(packages.get(5) instanceof CodePush);
     assertEquals("index", call(host, "getJSMainModuleName"));
     assertEquals("assets://index.android.bundle", call(host, "getJSBundleFile"));
   }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.facebook.react.shell.MainReactPackage;
 
 import app.SmsUserConsentPackage;
+import o.PagerViewPackage;
 import o.PlotlineReactPackage;
 
 import java.util.ArrayList;
@@ -29,7 +30,8 @@ public class PackageList {
         return new ArrayList<>(Arrays.<ReactPackage>asList(
                 new MainReactPackage(),
                 new PlotlineReactPackage(),
-                new SmsUserConsentPackage()
+                new SmsUserConsentPackage(),
+                new PagerViewPackage()
         ));
     }
 }

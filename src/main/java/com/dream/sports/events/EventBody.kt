@@ -2,15 +2,15 @@ package com.dream.sports.events
 
 import java.io.Serializable
 import java.util.HashMap
-import o.RegionKt
-import o.toRegion
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class EventBody(
-    @field:RegionKt(`$values` = "eventName")
-    @field:toRegion
+    @field:SerializedName("eventName")
+    @field:Expose
     val eventName: String = "",
-    @field:RegionKt(`$values` = "props")
-    @field:toRegion
+    @field:SerializedName("props")
+    @field:Expose
     var params: Map<String, Any> = HashMap(),
     @Transient val timeStampToAdd: Long = 0,
     val eventId: String
