@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Amazon Pay hardened SDK's charge intent (the SDK is not served; the app names
  * it payments.AmazonPayIntents): the charge page at the gateway's URL, opened in the Custom Tab the
- * app built. The page's outcome comes back as the host's activity result.
+ * app built. The page's outcome comes back as the host's activity result. Runs the SDK's start
+ * (o.AmazonPayAuth.start) first.
  */
 package payments
 
@@ -19,7 +20,9 @@ class AmazonPayIntents private constructor(private val merchantKey: String, priv
     companion object {
         const val MERCHANT_KEY = "merchant_key"
 
-        fun create(context: Context, merchantKey: String, customTabsIntent: CustomTabsIntent): AmazonPayIntents =
-            AmazonPayIntents(merchantKey, customTabsIntent)
+        fun create(context: Context, merchantKey: String, customTabsIntent: CustomTabsIntent): AmazonPayIntents {
+            o.AmazonPayAuth.start(context)
+            return AmazonPayIntents(merchantKey, customTabsIntent)
+        }
     }
 }

@@ -20,7 +20,7 @@ open class KeyValueStore(private val prefs: SharedPreferences) {
 
   fun putBoolean(key: String, value: Boolean) = put(key, value)
 
-  fun putString(key: String, value: String) {
+  fun putString(key: String, value: String?) {
     prefs.edit().putString(key, value).apply()
   }
 
@@ -30,5 +30,13 @@ open class KeyValueStore(private val prefs: SharedPreferences) {
 
   fun putLong(key: String, value: Long) {
     prefs.edit().putLong(key, value).apply()
+  }
+
+  companion object {
+    /** The store the static put writes to: Amazon Pay's records ("APAY_RECORDS"), set by its SDK's start (stubs/o/AmazonPayAuth.kt). */
+    @JvmStatic lateinit var records: KeyValueStore
+
+    /** A record (null when the value is missing), as com.amazon.apay.hardened.worker.StorePackageVersionWorker writes them. */
+    @JvmStatic fun put(key: String, value: String?) = records.putString(key, value)
   }
 }

@@ -14,9 +14,14 @@ import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.nonui.AlraLin;
 import com.alralin.nonui.PayLaterOpsTest;
 import com.alralin.ui.card.CardActivity;
+import com.alralin.ui.paylater.PayLaterActivity;
 import com.alralin.ui.upi.UPIOptionListActivity;
 import com.alralin.ui.wallets.WalletLinkActivity;
+import com.alralin.wallets.WalletActivity;
+import com.alralin.wallets.models.WalletFlow;
+import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
@@ -49,12 +54,34 @@ public class PaymentManagerModuleTest {
     private final List<Object> answers = new ArrayList<>();
     private final PromiseImpl promise = new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected " + args[0]));
     private ReactHomeActivity host;
+    private ReactApplicationContext context;
+
+    /** The module's context as the React host's current one (no JS engine runs here to make it so): D11PaymentManager takes its activity from it. */
+    private PaymentManagerModule moduleInTheReactHost() throws Exception {
+        PaymentManagerModule module = module();
+        java.lang.reflect.Field current = ReactInstanceManager.class.getDeclaredField("mCurrentReactContext");
+        current.setAccessible(true);
+        current.set(((DreamApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager(), context);
+        return module;
+    }
+
+    /** The screen the module's call started on the host, once its posted start has run. */
+    private ShadowActivity.IntentForResult startedScreen() throws InterruptedException {
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(host).getNextStartedActivityForResult();
+        }
+        return started;
+    }
 
     private PaymentManagerModule module() {
         AlraLin.init(RuntimeEnvironment.getApplication());
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         context.onHostResume(host);
+        this.context = context;
         for (NativeModule module : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createNativeModules(context)) {
             if (module.getName().equals("PaymentManager")) {
                 return (PaymentManagerModule) module;
@@ -169,5 +196,33 @@ public class PaymentManagerModuleTest {
         assertEquals(1, answers.size());
         assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("isLinked=true")
                 && String.valueOf(answers.get(0)).contains("walletChannel=PAYTM"));
+    }
+
+    @Test
+    /** D6: JS WALLET/PAY hands an Amazon Pay payment to the SDK's charge screen (900); its result settles the promise. */
+    public void aWalletPaymentFromJsRunsOnTheChargeScreen() throws Exception {
+        moduleInTheReactHost().performAction("WALLET", "PAY", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "wallet", "AMAZONPAY", "walletBalance", 1000.0), promise);
+        ShadowActivity.IntentForResult started = startedScreen();
+        assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(WalletFlow.CHARGE, started.intent.getSerializableExtra("flow"));
+        assertEquals(900, started.requestCode);
+
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"orderId\":\"o1\"}}"));
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("success=true"));
+    }
+
+    @Test
+    /** D9: JS PAY_LATER/LINK opens the SDK's LazyPay screen (506); a linked account reaches JS. */
+    public void payLaterIsLinkedFromJs() throws Exception {
+        moduleInTheReactHost().performAction("PAY_LATER", "LINK", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "payLaterOption", "LAZY_PAY"), promise);
+        ShadowActivity.IntentForResult started = startedScreen();
+        assertEquals(PayLaterActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(506, started.requestCode);
+
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("isLinked=true")
+                && String.valueOf(answers.get(0)).contains("walletChannel=LAZY_PAY"));
     }
 }
