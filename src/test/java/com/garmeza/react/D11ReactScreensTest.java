@@ -32,7 +32,11 @@ public class D11ReactScreensTest {
     Intent intent = D11ReactTransparentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
         new ReactScreenParams("GroupChatWindow", Collections.singletonMap("groupId", "g1")));
 
+    // Opened by intent, so the manifest must declare it; its entry gives the translucent theme.
+    assertEquals(D11ReactTransparentActivity.class.getName(),
+        RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     D11ReactTransparentActivity activity = Robolectric.buildActivity(D11ReactTransparentActivity.class, intent).setup().get();
+    assertTrue(activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent}).getBoolean(0, false));
 
     assertEquals("GroupChatWindow", activity.getIntent().getStringExtra("route"));
     assertEquals("g1", activity.getIntent().getBundleExtra("params").getString("groupId"));

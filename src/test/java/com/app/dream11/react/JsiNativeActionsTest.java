@@ -3,6 +3,10 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
 
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.NativeModule;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,5 +83,18 @@ public class JsiNativeActionsTest {
             Thread.sleep(20);
         }
         assertEquals("screen=pre-match", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
+    }
+
+    /** A9: JS's "downloadAppUpdate" action (outside the Play Store build) downloads the update package itself. */
+    @Test
+    public void anAppUpdateIsDownloadedThroughTheDownloadService() {
+        module().performAction("downloadAppUpdate", map("appUrl", "http://127.0.0.1:1/update.apk"));
+        ShadowLooper.idleMainLooper();
+
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1:1/update.apk", request.getUri().toString());
+        assertTrue(request.getDestination().getPath().endsWith("/APK/AppUpdate.apk"));
     }
 }
