@@ -5,6 +5,7 @@ import android.app.Application;
 import com.facebook.react.shell.MainReactPackage;
 
 import app.SmsUserConsentPackage;
+import o.PagerViewPackage;
 import o.PlotlineReactPackage;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class PackageList {
     public ArrayList<ReactPackage> getPackages() {
         return new ArrayList<>(Arrays.<ReactPackage>asList(
                 new MainReactPackage(),
+                new PagerViewPackage(),
                 new PlotlineReactPackage(),
                 new SmsUserConsentPackage()
         ));
