@@ -45,9 +45,9 @@ public class ReactApplicationDelegateTest {
     @SuppressWarnings("unchecked")
     List<ReactPackage> packages = (List<ReactPackage>) call(host, "getPackages");
     assertTrue(packages.get(0) instanceof MainReactPackage);
-    assertTrue(packages.get(1) instanceof PagerViewPackage);
-    assertTrue(packages.get(2) instanceof PlotlineReactPackage);
-    assertTrue(packages.get(3) instanceof SmsUserConsentPackage);
+    assertTrue(packages.get(1) instanceof PlotlineReactPackage);
+    assertTrue(packages.get(2) instanceof SmsUserConsentPackage);
+    assertTrue(packages.get(3) instanceof PagerViewPackage);
     assertTrue(packages.get(4) instanceof ModulePackage);
     assertTrue(packages.get(5) instanceof CodePush);
     assertEquals("index", call(host, "getJSMainModuleName"));

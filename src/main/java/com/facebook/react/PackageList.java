@@ -29,9 +29,9 @@ public class PackageList {
     public ArrayList<ReactPackage> getPackages() {
         return new ArrayList<>(Arrays.<ReactPackage>asList(
                 new MainReactPackage(),
-                new PagerViewPackage(),
                 new PlotlineReactPackage(),
-                new SmsUserConsentPackage()
+                new SmsUserConsentPackage(),
+                new PagerViewPackage()
         ));
     }
 }
