@@ -12,6 +12,9 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 import com.app.dream11.ui.CustomTextView;
 
+import common.BindingAdaptersKt;
+import util.ViewUtils;
+
 /**
  * Binds a UrlPreviewVM to the host, image, title and description views. In the flags, bit 0 marks
  * a new view model and bit 1 a full rebind.
@@ -37,7 +40,7 @@ public class AppCompatDialog extends UrlPreviewBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        UrlPreviewVM vm = this.viewModel;
+        UrlPreviewVM vm = this.mViewModel;
         // Bit 0 marks a new view model, bit 1 a full rebind.
         long changed = dirtyFlags & 3;
         IMessageViewTouchListener longPressListener;
@@ -77,16 +80,16 @@ public class AppCompatDialog extends UrlPreviewBinding {
         }
         if (changed != 0) {
             TextViewBindingAdapter.setText(this.hostView, host);
-            CommonBindingAdapters.setVisible(this.imageView, Boolean.valueOf(hasImage));
+            BindingAdaptersKt.bindVisibility(this.imageView, Boolean.valueOf(hasImage));
             // The last argument is 8 dp converted to pixels for this context and truncated to an
             // int.
-            ImageBindingAdapters.loadImage(this.imageView, image, null, null, (int) DimensionUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, image, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
             TextViewBindingAdapter.setText(this.descriptionView, description);
-            CommonBindingAdapters.setVisible(this.descriptionView, Boolean.valueOf(hasDescription));
+            BindingAdaptersKt.bindVisibility(this.descriptionView, Boolean.valueOf(hasDescription));
             TextViewBindingAdapter.setText(this.titleView, title);
             // A null view model hides the whole preview container.
-            CommonBindingAdapters.setVisible(this.previewContainer, Boolean.valueOf(hasViewModel));
-            CommonBindingAdapters.setLongPressListener(this.previewContainer, longPressListener);
+            BindingAdaptersKt.bindVisibility(this.mContainer, Boolean.valueOf(hasViewModel));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mContainer, longPressListener);
         }
     }
 
@@ -103,7 +106,7 @@ public class AppCompatDialog extends UrlPreviewBinding {
         this.imageView.setTag(null);
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
-        this.previewContainer.setTag(null);
+        this.mContainer.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -138,7 +141,7 @@ public class AppCompatDialog extends UrlPreviewBinding {
 
     @Override
     public void setViewModel(UrlPreviewVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -24,18 +24,26 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import app.ChatMessageItemBinding;
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import common.LinkableTextBindings;
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.UrlPreviewBinding;
+
 /**
  * Binds a chat message sent by another user. Bits in dirtyFlags: 1 is the message VM itself, 4 its
  * highlight flag, 8 the reaction count, 16 the reactions VM, 32/64/128 VM properties 48/73/77, and
  * 256 a full rebind.
  */
-public class ChatMessageOtherBindingImpl extends ChatMessageOtherBinding implements BindingClickListener.Listener {
+public class ChatMessageOtherBindingImpl extends ChatMessageItemBinding implements BindingClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
     private final FrameLayout messageContainer;
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final LayoutChatMessageReactionsBinding reactionsBinding;
     private final View.OnClickListener profileClickListener;
     // Bit set of pending binding updates.
     private long dirtyFlags;
@@ -77,7 +85,7 @@ public class ChatMessageOtherBindingImpl extends ChatMessageOtherBinding impleme
      * dispatches on.
      */
     private ChatMessageOtherBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 5, (CircularImageView) objArr[2], (LinkableCustomTextView) objArr[6], (CustomTextView) objArr[7], (CustomTextView) objArr[4], (UrlPreviewChatMessageOtherBinding) objArr[8]);
+        super(dataBindingComponent, view, 5, (CircularImageView) objArr[2], (LinkableCustomTextView) objArr[6], (CustomTextView) objArr[7], (CustomTextView) objArr[4], (UrlPreviewBinding) objArr[8]);
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
         this.profileImage.setTag((Object) null);
@@ -86,7 +94,7 @@ public class ChatMessageOtherBindingImpl extends ChatMessageOtherBinding impleme
         this.messageContainer = (FrameLayout) objArr[1];
         this.messageContainer.setTag((Object) null);
         ((LinearLayout) objArr[3]).setTag((Object) null);
-        this.reactionsBinding = (ChatMessageReactionsBinding) objArr[9];
+        this.reactionsBinding = (LayoutChatMessageReactionsBinding) objArr[9];
         // Registering the included bindings lets lifecycle, pending state and execution reach them
         // through this binding.
         setContainedBinding(this.reactionsBinding);
@@ -424,22 +432,22 @@ public class ChatMessageOtherBindingImpl extends ChatMessageOtherBinding impleme
             this.profileImage.setOnClickListener(this.profileClickListener);
         }
         if ((j & 321) != 0) {
-            ChatBindingAdapters.setProfilePicVisible(this.profileImage, Boolean.valueOf(showProfilePic));
+            BindingAdaptersKt.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
         }
         if ((j & 257) != 0) {
-            ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.rootLayout, iMessageViewTouchListener);
-            ChatBindingAdapters.setMessageTag(this.rootLayout, chatMessageVM, Integer.valueOf(tagID));
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, iMessageViewTouchListener);
+            BindingAdaptersKt.setTagWithId(this.rootLayout, chatMessageVM, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
-            this.authCallback.setUrlPreview(urlPreviewVM);
+            this.authCallback.setViewModel(urlPreviewVM);
         }
         if ((j & 293) != 0) {
             // Highlight inputs all fall under mask 293, so they are passed together even if only
             // one of them changed.
-            ChatBindingAdapters.setMessageHighlight(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 281) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.messageContainer, f);
@@ -450,7 +458,7 @@ public class ChatMessageOtherBindingImpl extends ChatMessageOtherBinding impleme
             this.reactionsBinding.setReactions(chatReactionsVM);
         }
         if ((j & 385) != 0) {
-            ChatBindingAdapters.setShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.bindVisibility(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Included bindings run after this one, so they see the URL preview and reactions values
         // just set above.

@@ -27,7 +27,7 @@ import o.ChatListItemBindingImpl;
 import bindings.AdapterChatListSuggestedPeopleBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
-//import shared.ChatMessageOtherBindingImpl;
+import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
 //import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
 //import bindings.AdapterChatMessageOtherWithImageBinding;
@@ -93,7 +93,7 @@ import o.ClickableBindingImpl;
 import o.ChatListUserBindingImpl;
 import o.ChatListH2HBandBinding;
 import o.ShimmerBindingImpl;
-//import bindings.LayoutChatMessageReactionsBinding;
+import bindings.LayoutChatMessageReactionsBinding;
 import o.ChatNoInputBarBinding;
 import bindings.LayoutChatReactionPopupBinding;
 import app.ChatToolbarBindingImpl;
@@ -118,7 +118,7 @@ import common.ReplyToMessageBinding;
 //import bindings.LayoutShimmerPaymentContestTimerBinding;
 //import bindings.LayoutSingleChoiceChipBinding;
 import o.MenuBinding;
-//import o.AppCompatDialog;
+import o.AppCompatDialog;
 //import o.UrlPreviewBindingImpl;
 //import bindings.LayoutWatchLiveErrorViewBinding;
 //import bindings.LoginselectionDeviceidFragmentLayoutBinding;
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
@@ -493,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
         if ("layout/adapter_chat_message_other_0".equals(tag)) {
-          //return new ChatMessageOtherBindingImpl(component, view);
+          return new ChatMessageOtherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
       }
@@ -1053,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
         if ("layout/layout_chat_message_reactions_0".equals(tag)) {
-          //return new LayoutChatMessageReactionsBinding(component, view);
+          return new LayoutChatMessageReactionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
       }
@@ -1209,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
         if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
-          //return new AppCompatDialog(component, view);
+          return new AppCompatDialog(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
       }
@@ -1510,7 +1510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
     	//ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
     	//ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
-    	//ids.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
+    	ids.put("layout/adapter_chat_message_other_0", R.layout.item_recieved_message);
     	//ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
     	//ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
     	//ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
@@ -1576,7 +1576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
     	ids.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
     	ids.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
-    	//ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
+    	ids.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
     	ids.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
     	ids.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
     	ids.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
@@ -1600,7 +1600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);
     	//ids.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
     	ids.put("layout/layout_status_0", R.layout.layout_status);
-    	//ids.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
+    	ids.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
     	//ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
     	//ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
     	//ids.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
