@@ -3,12 +3,15 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Wait.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.alralin.cards.CardWebViewActivity;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.nonui.AlraLin;
@@ -26,6 +29,10 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import common.ReactSetup;
 
@@ -224,5 +231,43 @@ public class PaymentManagerModuleTest {
         assertEquals(1, answers.size());
         assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("isLinked=true")
                 && String.valueOf(answers.get(0)).contains("walletChannel=LAZY_PAY"));
+    }
+
+    @Test
+    /** D10: JS CARD/PAY opens the bank page (909); on the OTP page the gateway's config names, the SMS the customer lets the app read is put into the page. */
+    public void anOtpSmsReachesTheBankPageOpenedFromJs() throws Exception {
+        StandInServer server = StandInServer.shared().useAsBackend();
+        server.answer("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"PayWithCardToken\",\"url\":\""
+                + server.url() + "/acs/otp\",\"message\":\"ok\",\"DPOrderNumber\":\"d1\",\"amount\":250.0}}}");
+        server.answer("getOTPReadConfig", "{\"data\":{\"otpReadConfig\":{\"__typename\":\"OtpReadConfig\",\"autoReadOTP\":true,\"autoSubmitOTP\":true,"
+                + "\"otpSubmitTimeInSeconds\":0,\"paymentPages\":[{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\",\"urlRegex\":\"/acs/otp\","
+                + "\"otpInput\":\"document.getElementById('otp')\",\"submitButton\":\"document.getElementById('submit')\",\"resendLink\":\"resendLink\",\"senderRegex\":\"HDFC\",\"messageBodyRegex\":\"OTP\","
+                + "\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":false,\"timer\":30,\"disableURLScan\":false,\"resendLimit\":3}]}}}");
+        moduleInTheReactHost().performAction("CARD", "PAY", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "cardToken", "tok1", "cvv", "123"), promise);
+        ShadowActivity.IntentForResult started = startedScreen();
+        assertEquals(909, started.requestCode);
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
+        WebView web = page.getWebView();
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        // The bank page has loaded (once the OTP config is in, the page's OTP elements are looked for); the page's script finds them.
+        waitFor(() -> {
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            return shadowOf(web).getLastEvaluatedJavascript() != null;
+        });
+        ((CardWebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface("JSInterface")).elementsExist("true", "true", "true");
+        // The customer refuses SMS access: the SMS User Consent API asks for the one message instead.
+        page.onRequestPermissionsResult(102, new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, new int[]{-1, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
+        page.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "482913 is your OTP for the HDFC card"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("482913") && script.contains("getElementById('otp')"));
     }
 }
