@@ -16,13 +16,21 @@ import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor;
 import com.instabug.library.Instabug;
 import com.instabug.library.networkv2.request.Constants;
 import com.instabug.library.networkv2.utils.IBGDomainProvider;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.garmeza.react.InstabugCustomTrace;
+import com.app.dream11.dream11.ReactHomeActivity;
+import android.database.Cursor;
 
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstabugManagerTest {
@@ -64,5 +72,34 @@ public class InstabugManagerTest {
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), "5.25.1", true, true, true, false, true);
         assertFalse(InstabugManager.isNetworkLoggingEnabled());
         assertNull(InstabugManager.createNetworkInterceptor());
+    }
+
+    /** The start's launch trace (DreamApplication.setupInstabug) is ended by the home screen and saved by APM. */
+    @Test
+    public void homeScreenEndsTheLaunchTraceTheStartBegan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new APMContentProvider().attachInfo(app, null);
+        InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, false, false, true, false);
+        for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
+            Thread.sleep(100);
+        }
+        // APM saves traces once a features response has switched it and its traces on (its plugin
+        // starts on the main thread).
+        for (int i = 0; i < 50 && !com.instabug.apm.di.i.q().Z(); i++) {
+            ShadowLooper.idleMainLooper();
+            IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched("{\"apm\":{\"enabled\":true,\"traces\":{\"enabled\":true}}}"));
+            Thread.sleep(100);
+        }
+        InstabugManager.startTrace(InstabugCustomTrace.InstabugInitToReactHomeActivityOnCreate);
+        Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        String saved = null;
+        for (int i = 0; i < 50 && saved == null; i++) {
+            Thread.sleep(100);
+            try (Cursor c = DatabaseManager.getInstance().openDatabase().rawQuery("SELECT name FROM execution_traces UNION ALL "
+                    + "SELECT name FROM dangling_execution_traces", null)) {
+                saved = c.moveToFirst() ? c.getString(0) : null;
+            }
+        }
+        assertEquals("InstabugInitToReactHomeActivityOnCreate", saved);
     }
 }

@@ -45,7 +45,7 @@ import common.AppUtils
 import common.BundlePreloader
 import common.CallbackKeys
 import common.ComponentEvent
-import common.CustomTraceTracker
+import o.InstabugManager
 import common.ErrorLogger
 import common.EventComponent
 import common.EventName
@@ -149,8 +149,8 @@ open class ReactHomeActivity() : BaseActivity() {
     }
 
     // Ends one trace and starts the next here, so the two spans meet at this point.
-    CustomTraceTracker.stopTrace(InstabugCustomTrace.InstabugInitToReactHomeActivityOnCreate)
-    CustomTraceTracker.startTrace(
+    InstabugManager.endTrace(InstabugCustomTrace.InstabugInitToReactHomeActivityOnCreate)
+    InstabugManager.startTrace(
       InstabugCustomTrace.ReactHomeActivityOnCreateToBootstrap,
     )
 
