@@ -303,14 +303,15 @@ public class AppFlowTest {
     @Test
     public void flowsAndTheirAttributesAreStoredForTheLaunchAndReadBackBySession() {
         DatabaseManager.init(RuntimeEnvironment.getApplication());
-        // A flow belongs to an APM session (foreign key): session 1 exists, session 2 has no flows.
+        // A flow belongs to an APM session (foreign key): the new session has it, the next id none.
         ContentValues session = new ContentValues();
         session.put("core_session_id", "core-1");
-        assertEquals(1L, DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, session));
+        // The SDK's database outlives a test (static): earlier tests' sessions may come first.
+        String id = String.valueOf(DatabaseManager.getInstance().openDatabase().insert("apm_session_table", null, session));
         AppFlowDatabaseHandler store = new AppFlowDatabaseHandler(DatabaseManager.getInstance(), new InternalLogger(),
                 new AppFlowMapper(), new FlowAttributeMapper(), new AppFlowCursorParser());
 
-        assertNotEquals(-1L, store.insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L, "launch-1", "1", null, false)));
+        assertNotEquals(-1L, store.insertAppFlow(new AppFlowSession("checkout", 1_000L, 2_000L, "launch-1", id, null, false)));
         assertNotEquals(-1L, store.addAppFlowAttribute("checkout", "step", "pay", "launch-1"));
         // No active flow of that name in this launch: nothing stored.
         assertEquals(-1L, store.addAppFlowAttribute("checkout", "step", "pay", "launch-2"));
@@ -318,12 +319,12 @@ public class AppFlowTest {
         assertEquals(1, store.setActiveFlowsBackground(true, "launch-1"));
         assertEquals(0, store.setActiveFlowsBackground(true, "launch-1"));
 
-        List<?> flows = store.getAppFlows("1");
+        List<?> flows = store.getAppFlows(id);
         assertEquals(1, flows.size());
         AppFlowSpan flow = (AppFlowSpan) flows.get(0);
         assertEquals("checkout", flow.getName());
         assertTrue(flow.isBackground());
         assertEquals(Collections.singletonMap("step", "pay"), flow.getAttributes());
-        assertTrue(store.getAppFlows("2").isEmpty());
+        assertTrue(store.getAppFlows(String.valueOf(Long.parseLong(id) + 1)).isEmpty());
     }
 }
