@@ -1,6 +1,7 @@
 package common
 
 import com.app.dream11.model.FlowState
+import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
@@ -30,10 +31,20 @@ object ContestRouteHelper {
         }
     }
 
-    /** A team shared in chat opens the team preview with the state's extras. */
+    /**
+     * A team shared in chat opens the team preview: a shared team (SharedTeamPreviewFlowState) with
+     * the parameters the app's shared-team launch gives it (ReactHomeActivity.postCreate), any other
+     * state with its extras.
+     */
     @JvmStatic
     fun getTeamViewRoute(params: MutableMap<String, in Serializable>, flowState: FlowState, isFromChat: Boolean): ReactRoute {
         FlowParamsMapper.copyParams(flowState, params)
+        (flowState as? SharedTeamPreviewFlowState)?.let {
+            listOf<Pair<String, Serializable?>>("site" to it.site, "tourId" to it.tourId, "matchId" to it.matchId, "sourceScreen" to it.source,
+                "previousScreen" to it.source, "snapshotId" to it.snapshotId, "sharedTeamDate" to it.sharedTime,
+                "sharedTeamChannelUrl" to it.channelUrl, "senderId" to it.senderId, "shouldQueryUserTeam" to it.shouldQueryData
+            ).forEach { (key, value) -> if (value != null) params[key] = value }
+        }
         params["isFromChat"] = isFromChat
         return ReactRoute.TeamPreview
     }

@@ -24,6 +24,7 @@ import com.app.dream11.chat.models.MessageLongClickOptions
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.models.ReplyMessageSender
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareEventsHelper
 import com.app.dream11.chat.ui.GroupChatSwipeController
 import com.app.dream11.chat.reaction.IReactionBottomSheetListener
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
@@ -40,6 +41,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
+import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11.ui.DreamRecyclerView
 import common.AnalyticsFeature
@@ -88,6 +90,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     val chatEventHelper = ChatEventHelper(AnalyticsFeature())
     val chatWindowMessagingHelper = ChatWindowMessagingHelper()
+    /** Team card events; made again for the channel once it is loaded (it reads the channel's URL once). */
+    private var teamShareEventsHelper = TeamShareEventsHelper(socialFeature)
     private val automaticContestHelper by lazy(AutomaticContestHelperFactory)
     private val dynamicContestCardHelper by lazy(DynamicContestCardHelperFactory)
 
@@ -162,6 +166,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 .subscribe({ channel ->
                     chatChannel = channel
                     chatEventHelper.chatChannel = channel
+                    teamShareEventsHelper = TeamShareEventsHelper(socialFeature, channel)
                     chatWindowVM.chatChannel = channel
                     onChannelReady(channel, chatWindowVM)
                 }, ChannelLoadFailed(chatWindowVM, this))
@@ -638,11 +643,23 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onAdminMessageCTAClicked(path: String, templateType: String?) {}
 
-    override fun onTeamShareCardClicked(message: IMessage, cardDescription: String, isSentBySelf: Boolean) {}
+    /**
+     * A team card opens the shared team's preview (window event 9) with the time it was shared, as
+     * the card shows it. The sender's own card is the events' restricted case: it offers no "use this
+     * team" (as the long-press menu).
+     */
+    override fun onTeamShareCardClicked(message: IMessage, cardDescription: String, isSentBySelf: Boolean) {
+        teamShareEventsHelper.trackTeamCardClickedEvent(message, isSentBySelf)
+        val card = (message as TeamShareCardMessage).teamShareCard ?: return
+        postDataViewEvent(ChatNavigationEvent(9, SharedTeamPreviewFlowState(card.match.site, card.match.tour.id.toIntOrNull() ?: -1,
+            card.match.id, getSourceNameForEvents(), card.id, cardDescription, message.senderId, chatChannel?.channelUrl)))
+    }
 
-    override fun onGetSharedTeamClicked(message: IMessage, source: String) {}
+    override fun onGetSharedTeamClicked(message: IMessage, source: String) =
+        teamShareEventsHelper.useThisButtonClickedEvent(message, source)
 
-    override fun trackTeamCardLoaded(message: IMessage, isSentBySelf: Boolean) {}
+    override fun trackTeamCardLoaded(message: IMessage, isSentBySelf: Boolean) =
+        teamShareEventsHelper.trackTeamCardLoadedEvent(message, isSentBySelf)
 
     override fun onReplyMessageClicked(customType: String?, replyMessage: ReplyMessage) {}
 

@@ -111,16 +111,7 @@ public class ChatWindowContestAndImageTest {
     public void joinedContestCardFetchesAgain() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        IChatFeature chat = ChatTestLogin.connect(server);
-        String url = ChatTestLogin.channel("GROUP_CHAT", "Cards");
-        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
-                "private", "PAID", false, false, 90.0, false);
-        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2026-12-20T10:00:00.000Z",
-                new ChatContestCardTour(5, "Cup"), "cricket", "1", "Cricket", 77,
-                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")), meta,
-                MatchStatus.NOT_STARTED));
-        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(card, false, false).test();
-        shadowOf(Looper.getMainLooper()).idle();
+        String url = groupWithContestCard(ChatTestLogin.connect(server));
         server.answer("DynamicContestChatCard", contest("NOT_STARTED", false));
         GroupChatWindowPresenter presenter = open(url, new ArrayList<>());
         waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
@@ -156,8 +147,21 @@ public class ChatWindowContestAndImageTest {
         return made.get(0).getUrl();
     }
 
+    /** A group of users 42 and 7 holding one contest card (contest c1 of match 77, tour 5, not started); its URL. */
+    static String groupWithContestCard(IChatFeature chat) {
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Cards");
+        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
+                "private", "PAID", false, false, 90.0, false);
+        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(new ChatContestCard(new ChatContestCardMatch(
+                "2026-12-20T10:00:00.000Z", new ChatContestCardTour(5, "Cup"), "cricket", "1", "Cricket", 77,
+                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")), meta,
+                MatchStatus.NOT_STARTED)), false, false).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        return url;
+    }
+
     /** The window's presenter as its fragment gets and starts it, once its channel is ready. */
-    static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
+    public static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
         GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
         presenter.onCreateView(events::add);
         presenter.onStart(new GroupChatFlowState(url, "chat_list"));

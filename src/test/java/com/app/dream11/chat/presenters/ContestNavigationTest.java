@@ -10,14 +10,7 @@ import android.view.MotionEvent;
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.ContestNavUtils;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
-import com.app.dream11.chat.interfaces.IChatFeature;
-import com.app.dream11.chat.models.ChatContestCard;
-import com.app.dream11.chat.models.ChatContestCardMatch;
-import com.app.dream11.chat.models.ChatContestCardMetaInfo;
-import com.app.dream11.chat.models.ChatContestCardSquad;
-import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
-import com.app.dream11.core.service.graphql.api.type.MatchStatus;
 import com.app.dream11.model.FlowState;
 import com.garmeza.feature.react.ReactRoute;
 
@@ -28,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,15 +44,7 @@ public class ContestNavigationTest {
     public void contestCardOpensContestDetails() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        IChatFeature chat = ChatTestLogin.connect(server);
-        String url = ChatTestLogin.channel("GROUP_CHAT", "Cards");
-        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
-                "private", "PAID", false, false, 90.0, false);
-        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(new ChatContestCard(new ChatContestCardMatch(
-                "2026-12-20T10:00:00.000Z", new ChatContestCardTour(5, "Cup"), "cricket", "1", "Cricket", 77,
-                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")), meta,
-                MatchStatus.NOT_STARTED)), false, false).test();
-        shadowOf(Looper.getMainLooper()).idle();
+        String url = ChatWindowContestAndImageTest.groupWithContestCard(ChatTestLogin.connect(server));
         List<Object> events = new ArrayList<>();
         GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
         waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
