@@ -619,7 +619,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onMessageDoubleTapped(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {}
 
-    override fun onContestJoinRequested(chatContestCard: ChatContestCard) {}
+    /** A contest card's join button hands the contest to the window's join (its event 29). */
+    override fun onContestJoinRequested(chatContestCard: ChatContestCard) {
+        chatEventHelper.trackContestJoinButtonClicked(chatContestCard)
+        postDataViewEvent(DataViewEvent(29, chatContestCard))
+    }
 
     /**
      * A contest card opens its contest's details (window event 0, ContestNavUtils.getLeagueDetailsRoute):
@@ -639,7 +643,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         postDataViewEvent(ChatNavigationEvent(0, details))
     }
 
-    override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {}
+    /** A group contest card (an automatic contest's admin message) opens its contest as a contest card does. */
+    override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) =
+        onContestCardClicked(chatContestCard, matchStatus)
 
     override fun onAdminMessageCTAClicked(path: String, templateType: String?) {}
 

@@ -147,17 +147,21 @@ public class ChatWindowContestAndImageTest {
         return made.get(0).getUrl();
     }
 
-    /** A group of users 42 and 7 holding one contest card (contest c1 of match 77, tour 5, not started); its URL. */
+    /** A group of users 42 and 7 holding one contest card (contestCard()); its URL. */
     static String groupWithContestCard(IChatFeature chat) {
         String url = ChatTestLogin.channel("GROUP_CHAT", "Cards");
-        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
-                "private", "PAID", false, false, 90.0, false);
-        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(new ChatContestCard(new ChatContestCardMatch(
-                "2026-12-20T10:00:00.000Z", new ChatContestCardTour(5, "Cup"), "cricket", "1", "Cricket", 77,
-                Arrays.asList(new ChatContestCardSquad(1, "IND", ""), new ChatContestCardSquad(2, "AUS", "")), meta,
-                MatchStatus.NOT_STARTED)), false, false).test();
+        chat.getGroupChannelById(url).blockingFirst().sendContestToGroup(contestCard(), false, false).test();
         shadowOf(Looper.getMainLooper()).idle();
         return url;
+    }
+
+    /** Contest c1 (invite INV1) of match 77, tour 5, not started. */
+    static ChatContestCard contestCard() {
+        ChatContestCardMetaInfo meta = new ChatContestCardMetaInfo("c1", "INV1", "Mega", 49.0, "1 Lakh", 2, "49.0",
+                "private", "PAID", false, false, 90.0, false);
+        return new ChatContestCard(new ChatContestCardMatch("2026-12-20T10:00:00.000Z", new ChatContestCardTour(5, "Cup"),
+                "cricket", "1", "Cricket", 77, Arrays.asList(new ChatContestCardSquad(1, "IND", ""),
+                new ChatContestCardSquad(2, "AUS", "")), meta, MatchStatus.NOT_STARTED));
     }
 
     /** The window's presenter as its fragment gets and starts it, once its channel is ready. */

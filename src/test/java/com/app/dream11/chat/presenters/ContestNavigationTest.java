@@ -6,6 +6,17 @@ import static stubs.server.Wait.waitFor;
 
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.util.Base64;
+import com.app.dream11.chat.ISendbirdDataExtractor;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.google.gson.Gson;
+import com.sendbird.android.message.BaseMessage;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import o.DataViewEvent;
+import org.json.JSONObject;
 
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.ContestNavUtils;
@@ -39,9 +50,12 @@ public class ContestNavigationTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
     }
 
-    /** Tapping a contest card of a match not yet started opens that contest's pre-round-lock details. */
+    /**
+     * Tapping a contest card of a match not yet started opens that contest's pre-round-lock details; its join button
+     * hands the contest to the window's join.
+     */
     @Test
-    public void contestCardOpensContestDetails() throws Exception {
+    public void contestCardOpensContestDetailsAndJoins() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
         String url = ChatWindowContestAndImageTest.groupWithContestCard(ChatTestLogin.connect(server));
@@ -60,6 +74,41 @@ public class ContestNavigationTest {
         assertEquals(5, params.get("tourId"));
         assertEquals("c1", params.get("contestId"));
         assertEquals("cricket", params.get("site"));
+        assertEquals(url, params.get("channelUrl"));
+
+        card.getOnDynamicJoinButtonClicked().invoke();
+        DataViewEvent join = (DataViewEvent) events.get(events.size() - 1);
+        assertEquals(29, join.getEventId());
+        assertEquals("INV1", ((ChatContestCard) join.getData()).getMatch().getContestCardMetaInfo().getInviteCode());
+    }
+
+    /** A group contest card (an automatic contest's admin message, as the chat feature reads it) opens its contest too. */
+    @Test
+    public void groupContestCardOpensContestDetails() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Leagues");
+        String card = new JSONObject().put("contest_card", new Gson().toJson(ChatWindowContestAndImageTest.contestCard())).toString();
+        String template = new JSONObject().put("automatedMessage", new JSONObject().put("content", new JSONObject()
+                .put("type", "rc_contest").put("data", new JSONObject().put("text", ((ISendbirdDataExtractor) chat).getEncryptedData(card))))).toString();
+        // The Sendbird stand-in's serialized form (Serialization.kt): JSON, Base64, each byte XORed with its index.
+        byte[] serialized = Base64.encode(new JSONObject().put("type", "ADMM").put("channel_url", url).put("message_id", 901)
+                .put("custom_type", "DREAM11_ADMIN_MESSAGE").put("data", template).toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        for (int i = 0; i < serialized.length; i++) serialized[i] = (byte) (serialized[i] ^ (i & 0xFF));
+        IMessage groupContest = ((ISendbirdDataExtractor) chat).getMessage(BaseMessage.buildFromSerializedData(serialized));
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
+        DynamicChatContestCardVM cardVM = presenter.getChatWindowMessagingHelper().convertToMessageVM(Collections.singletonList(groupContest),
+                presenter, presenter.getResourceProvider(), "42").get(0).getChatDynamicContestCard();
+
+        cardVM.getViewLongPressListener().onMessageSingleClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatNavigationEvent toDetails = (ChatNavigationEvent) events.get(events.size() - 1);
+        HashMap<String, Serializable> params = new HashMap<>();
+        assertEquals(0, toDetails.getId());
+        assertEquals(ReactRoute.ContestDetailPreRl, ContestNavUtils.Companion.getLeagueDetailsRoute(toDetails.getFlowState(), params));
+        assertEquals("c1", params.get("contestId"));
         assertEquals(url, params.get("channelUrl"));
     }
 
