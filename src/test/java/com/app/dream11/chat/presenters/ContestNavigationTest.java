@@ -77,6 +77,7 @@ public class ContestNavigationTest {
         assertEquals(url, params.get("channelUrl"));
 
         card.getOnDynamicJoinButtonClicked().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
         DataViewEvent join = (DataViewEvent) events.get(events.size() - 1);
         assertEquals(29, join.getEventId());
         assertEquals("INV1", ((ChatContestCard) join.getData()).getMatch().getContestCardMetaInfo().getInviteCode());
