@@ -47,6 +47,10 @@ public final class ReactSetup {
     VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListCellManager.class);
     VIEW_MANAGERS.add(com.garmeza.react.dreamlist.DreamListManager.class);
     VIEW_MANAGERS.add(com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager.class);
+    // chat: the app's native screens inside React views ("NativeView", "NativeChatWindowView": the
+    // chat list and the chat windows).
+    VIEW_MANAGERS.add(com.app.dream11.react.NativeFragmentViewGroupManager.class);
+    VIEW_MANAGERS.add(com.app.dream11.react.NativeChatWindowViewGroupManager.class);
     // media: the video player view.
     VIEW_MANAGERS.add(jp.alneren.fancodeplayer.RNFCVideoPlayerManager.class);
   }

@@ -56,7 +56,7 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.app.dream11.newhome.PlayStoreAppUpdateManager
-
+import com.app.dream11.react.NativeFrameLayout
 import com.app.dream11.social.ui.PopupMenuBottomSheet
 import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
@@ -199,7 +199,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ((view.parent as? FrameLayout)?.findViewById<FrameLayout>(2131362566))?.visibility = View.GONE
+    ((view.parent as? NativeFrameLayout)?.findViewById<FrameLayout>(2131362566))?.visibility = View.GONE
   }
 
 

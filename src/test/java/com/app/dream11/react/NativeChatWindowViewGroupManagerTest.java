@@ -1,0 +1,98 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static stubs.server.Wait.waitFor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.dream11.chat.ChatTestLogin;
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.touch.JSResponderHandler;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+
+import common.ReactSetup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import o.ModulePackage;
+import stubs.server.StandInServer;
+
+/**
+ * C4/A6: JS's "NativeChatWindowView" (route "DMChatWindow"), made by the app's RN package, opens the
+ * one-to-one chat window on a Sendbird stand-in DM, with Fresco started as React's start does (its
+ * input bar's GIF view is a drawee view). Own JVM: the chat feature is bound to the
+ * first app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeChatWindowViewGroupManagerTest {
+    /** Stands for the fragment a React screen lives in (the view must sit in a fragment). */
+    public static class ScreenFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new FrameLayout(inflater.getContext());
+        }
+    }
+
+    @Test
+    public void theDmRouteOpensTheOneToOneWindowWithItsInputBar() throws Exception {
+        // The app's crash reporter is the process's default handler; the analytics tracker needs one.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("GetOpponentInformationForChatWindow", "{\"data\":{\"user\":{\"__typename\":\"Opponent\","
+                + "\"userGuid\":\"guid-7\",\"relationStatus\":\"FOLLOWING\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}}");
+        IChatFeature chat = ChatTestLogin.connect(server);
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("DM");
+        params.setPublic(true);
+        params.setUserIds(Arrays.asList("42", "7"));
+        List<GroupChannel> made = new ArrayList<>();
+        GroupChannel.createChannel(params, (channel, e) -> made.add(channel));
+        String url = made.get(0).getUrl();
+
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        ReactImageModuleStart.start(home.getApplication());
+        ReactApplicationContext react = new ReactApplicationContext(home.getApplication());
+        ViewManager manager = null;
+        for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(react)) {
+            if ("NativeChatWindowView".equals(candidate.getName())) {
+                manager = candidate;
+            }
+        }
+        Fragment screen = new ScreenFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        // The layout re-lays itself out every frame; frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        View view = manager.createView(12, new ThemedReactContext(react, home), new ReactStylesDiffMap(JavaOnlyMap.of(
+                "route", "DMChatWindow", "params", JavaOnlyMap.of("groupId", url, "screen", "chat_list"))), null, new JSResponderHandler());
+        ((ViewGroup) screen.getView()).addView(view);
+
+        OneToOneChatWindowFragment window = (OneToOneChatWindowFragment) screen.getChildFragmentManager().findFragmentByTag("DMChatWindow");
+        assertEquals(url, ((OneToOneChatFlowState) window.getFlowState()).getChatUrl());
+        // Both have joined and follow each other: the window offers its input bar (with the GIF view).
+        waitFor(() -> window.getPresenter().pageVM != null && window.getPresenter().pageVM.getShouldShowChatInputbar().get());
+    }
+}
