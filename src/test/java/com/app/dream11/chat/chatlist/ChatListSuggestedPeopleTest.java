@@ -17,10 +17,13 @@ import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import common.ExperimentsFactory;
+import java.util.Collections;
 import o.ViewEvent;
 import stubs.server.StandInServer;
 
@@ -33,6 +36,12 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListSuggestedPeopleTest {
+    /** The app starts on the stand-in backend (its experiments fetch included). */
+    @BeforeClass
+    public static void backend() throws Exception {
+        StandInServer.shared();
+    }
+
     @Test
     public void showsTheRecommendedProfilesAndFollowsOne() throws Exception {
         StandInServer server = StandInServer.shared();
@@ -75,5 +84,12 @@ public class ChatListSuggestedPeopleTest {
         assertEquals(4, ((ViewEvent) events.get(0)).getType());
         assertEquals(77, form.getUserId());
         assertEquals("chat_list", form.getEventSource());
+
+        // "View all" tells the recommendations screen to show the reasons when the experiment (fetched as at the start) says so.
+        server.answer("POST /user/experiments", "{\"experiments\":[{\"name\":\"recommended_profile_card_experiment\","
+                + "\"payload\":{\"should_show_reasons_on_recommended_profile\":true}}]}");
+        ExperimentsFactory.INSTANCE.updateExperiments(Collections.emptyList());
+        waitFor(() -> ExperimentsFactory.getBoolean("recommended_profile_card_experiment", "should_show_reasons_on_recommended_profile", false, true));
+        assertTrue(((o.ChatListPresenter) people.getComponentHelper().getPresenter()).getShowRecommendationReasons());
     }
 }
