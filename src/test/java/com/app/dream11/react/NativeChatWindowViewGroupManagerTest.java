@@ -3,11 +3,8 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static stubs.server.Wait.waitFor;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,14 +45,6 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeChatWindowViewGroupManagerTest {
-    /** Stands for the fragment a React screen lives in (the view must sit in a fragment). */
-    public static class ScreenFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return new FrameLayout(inflater.getContext());
-        }
-    }
-
     @Test
     public void theDmRouteOpensTheOneToOneWindowWithItsInputBar() throws Exception {
         // The app's crash reporter is the process's default handler; the analytics tracker needs one.
@@ -82,7 +71,7 @@ public class NativeChatWindowViewGroupManagerTest {
                 manager = candidate;
             }
         }
-        Fragment screen = new ScreenFragment();
+        Fragment screen = new NativeFragmentViewGroupManagerTest.ScreenFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         // The layout re-lays itself out every frame; frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true);
