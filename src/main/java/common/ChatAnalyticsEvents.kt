@@ -22,8 +22,8 @@ class AnalyticsFeature : AppFeature by ReactAppImpl() {
     fun trackEvent(event: o.TrackableEvent) = trackEvent(event.toNewEvents())
 }
 
-/** Runs a tracking call. */
-fun runTracking(block: () -> Unit) = block()
+/** Runs a tracking call; a failing one (a bad value) is logged and does not stop the caller. */
+fun runTracking(block: () -> Unit) = try { block() } catch (e: RuntimeException) { ErrorLogger.logException(e) }
 
 fun currentTimeMillis(): Long = System.currentTimeMillis()
 

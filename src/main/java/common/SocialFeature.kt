@@ -100,7 +100,10 @@ class SocialFeature(private val api: ApiService) {
         api.removeAdminFromGroup(userId, channelUrl)
 
     /** The failure as the app's error, the server's code and text kept. */
-    fun getErrorModel(throwable: Throwable): ErrorModel = throwable as? ErrorModel ?: ErrorModel(throwable)
+    fun getErrorModel(throwable: Throwable): ErrorModel = throwable as? ErrorModel ?: ErrorModel(throwable).apply {
+        error.msgCode = (throwable as? com.garmeza.infra.graphql.models.GraphQLError)?.msgCode ?: ""
+        error.msgText = throwable.message ?: ""
+    }
 
     /** The game (sport) of a leaderboard row, from the games the app has loaded. */
     fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.wlsId == wlsId }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -16,9 +18,11 @@ import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.ChatMessageState;
 import com.app.dream11.chat.models.MessageLongClickOptions;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +37,7 @@ import o.DataViewEvent;
 import common.SettingsStore;
 import com.app.dream11.chat.ChatTestLogin;
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * C3: the group chat window's presenter, as the window's fragment gets it from the chat component,
@@ -40,6 +45,10 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatWindowPresenterTest {
+    @Before
+    public void crashHandler() {
+        UncaughtHandler.install();
+    }
 
     @Test
     public void opensGroupShowsHistoryAndSendsText() throws Exception {
@@ -103,5 +112,98 @@ public class GroupChatWindowPresenterTest {
         waitFor(() -> "GIF_STICKER_MESSAGE".equals(channel.getLastMessage().getCustomType()));
     }
 
-    /** Lets the presenter's background work (io scheduler) and its main-thread results run. */
+    /**
+     * C9: invited by user 7, the member leaves and blocks 7 from the window's exit prompt: the
+     * Sendbird stand-in no longer lists 42 in the group, the server gets the BlockAndExit status
+     * for inviter 7, and the window closes (event 8).
+     */
+    @Test
+    public void exitAndBlockLeavesGroupAndBlocksInviter() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        ChatTestLogin.connect(server);
+        server.answer("GetUserStatusQuery", "{\"data\":{\"getUserStatus\":{\"__typename\":\"UserStatus\","
+                + "\"success\":true,\"status\":true,\"inviterId\":7,\"teamName\":\"Sevens\"}}}");
+        server.answer("UpdateUserStatusMutation", "{\"data\":{\"updateUserStatus\":{\"__typename\":\"Status\","
+                + "\"success\":true,\"message\":\"ok\"}}}");
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Invited");
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
+        waitFor(() -> presenter.getChatWindowVM().getExitOrContinueGroupVM().get() != null);
+
+        presenter.onExitAndBlockClicked(7);
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof DataViewEvent && ((DataViewEvent) e).getEventId() == 8));
+
+        List<GroupChannel> group = new ArrayList<>();
+        GroupChannel.getChannel(url, (channel, e) -> group.add(channel));
+        assertEquals(Arrays.asList("7"), group.get(0).getMembers().stream().map(m -> m.getUserId()).collect(java.util.stream.Collectors.toList()));
+        StandInServer.Request status = server.requests().stream()
+                .filter(r -> "UpdateUserStatusMutation".equals(r.operationName)).findFirst().get();
+        assertTrue(status.body, status.body.contains("\"BlockAndExit\"") && status.body.contains("\"secondUserId\":7"));
+    }
+
+    /**
+     * C3: an admin makes member 7 an admin (the server's success shows the team name) and then
+     * fails to remove them (the server's error text is shown).
+     */
+    @Test
+    public void makesAndRemovesGroupAdmin() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        ChatTestLogin.connect(server);
+        server.answer("MakeGroupAdminMutation", "{\"data\":{\"addAdminInGroup\":{\"__typename\":\"R\",\"success\":true}}}");
+        server.answer("RemoveAdminFromGroupMutation", "{\"errors\":[{\"message\":\"Not allowed\"}]}");
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Admins");
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        List<String> shown = new ArrayList<>();
+        presenter.onResume(f -> { }, vm -> { }, e -> shown.add("error " + e.getMessage()), m -> shown.add("ok " + m),
+                w -> shown.add("warn " + w), p -> { }, e -> { });
+
+        presenter.makeUserAdmin("7", "Sevens");
+        waitFor(() -> shown.size() == 1);
+        presenter.removeGroupAdmin("7", "Sevens");
+        waitFor(() -> shown.size() == 2);
+
+        assertTrue(shown.get(0), shown.get(0).startsWith("ok ") && shown.get(0).contains("Sevens"));
+        assertTrue(shown.get(1), shown.get(1).startsWith("error ") && shown.get(1).contains("Not allowed"));
+        assertTrue(server.requests().stream().anyMatch(r -> "MakeGroupAdminMutation".equals(r.operationName)
+                && r.body.contains(url) && r.body.contains("[\"7\"]")));
+    }
+
+    /**
+     * C3/C16: member 7's typing shows in the window; on 7's message, copy puts its text on the
+     * clipboard and report hands the message to the report screen (event 19).
+     */
+    @Test
+    public void showsTypingCopiesAndReportsAnotherMembersMessage() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Talk");
+        SendbirdChat.connect("7", null, (user, e) -> { });
+        IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
+        SendbirdChat.getCurrentUser().setNickname("Sevens");
+        asMember.joinChannel().test();
+        asMember.sendTextMessage("Toss at 7", null, "", null).test();
+        asMember.sendTypingEvent(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        SendbirdChat.connect("42", null, (user, e) -> { });
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
+
+        presenter.onUserMessageTyping("h");
+        waitFor(() -> "Sevens".equals(presenter.getChatWindowVM().getTypingIndicatorText()));
+        ChatMessageVM other = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
+        presenter.onMessageLongClicked(other, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        presenter.onActionModeCopyMessage();
+        presenter.onActionModeReportMessage();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Toss at 7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        DataViewEvent report = (DataViewEvent) events.get(events.size() - 1);
+        assertEquals(19, report.getEventId());
+        assertEquals("Toss at 7", ((IMessage) report.getData()).getMessage());
+    }
 }
