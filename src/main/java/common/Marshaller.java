@@ -6,7 +6,7 @@ public interface Marshaller {
   /**
    * Marshals into the given writer.
    */
-  void marshal(FieldWriter writer);
+  void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer);
 
   final class Instance {
     /**

@@ -7,9 +7,9 @@ import com.appsflyer.CreateOneLinkHttpTask;
  * has disposed.
  */
 class InviteLinkResponseListener implements CreateOneLinkHttpTask.ResponseListener {
-    final ValueEmitter emitter;
+    final io.reactivex.ObservableEmitter<String> emitter;
 
-    InviteLinkResponseListener(ValueEmitter emitter) {
+    InviteLinkResponseListener(io.reactivex.ObservableEmitter<String> emitter) {
         this.emitter = emitter;
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Combines Observer of T with Transformer of R, adding no members.
+ * Combines Observer of T with a Kotlin function type of R, adding no members.
  */
-public interface TransformingObserver<T, R> extends Observer<T>, Transformer<R> {
+public interface TransformingObserver<T, R> extends Observer<T>, kotlin.Function<R> {
 }

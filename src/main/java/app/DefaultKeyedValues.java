@@ -1,0 +1,24 @@
+package app;
+
+import java.util.List;
+
+/** The implementation KeyedValues.create returns (the first commit does not hold it): the key and values as given. */
+final class DefaultKeyedValues extends KeyedValues {
+    private final String key;
+    private final List<String> values;
+
+    DefaultKeyedValues(String key, List<String> values) {
+        this.key = key;
+        this.values = values;
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public List<String> getValues() {
+        return values;
+    }
+}
