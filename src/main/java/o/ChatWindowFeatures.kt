@@ -15,8 +15,10 @@ class LinkPreviewFeature(private val dataExtractor: ISendbirdDataExtractor) {
         throwable as? ErrorModel ?: dataExtractor.mapErrorFromSendbird(throwable ?: Exception())
 }
 
-/** Deep links opened from a chat window are handed to the app's navigation by the screen. */
-class DeepLinkingFeature
+/** Deep links opened from a chat window: the flow state of a link's screen, which the window's screen opens. */
+class DeepLinkingFeature {
+    fun resolveUrl(url: String): io.reactivex.Observable<com.app.dream11.model.FlowState> = common.FlowResolver().resolveUrl(url)
+}
 
 /** Contest listing, opened from chat cards through the RN routes; its failures map to the app's error. */
 class LeagueListingFeature {

@@ -647,7 +647,23 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) =
         onContestCardClicked(chatContestCard, matchStatus)
 
-    override fun onAdminMessageCTAClicked(path: String, templateType: String?) {}
+    /**
+     * An admin message's button opens its path as the app's deep links resolve it: a private contest for
+     * the chat (window event 8), the app update (10), a group contest (12), a web page (14), any other
+     * screen (a group invite...) through the window's own flow-state handling (13).
+     */
+    override fun onAdminMessageCTAClicked(path: String, templateType: String?) {
+        chatEventHelper.trackSystemMessageCTAClicked(templateType)
+        compositeDisposable.add(deepLinkingFeature.resolveUrl(path).observeOn(AndroidSchedulers.mainThread()).subscribe({ state ->
+            postDataViewEvent(ChatNavigationEvent(when (state.flowState) {
+                FlowStates.CREATE_PRIVATE_CONTEST -> 8
+                FlowStates.APP_UPDATE -> 10
+                FlowStates.CREATE_AUTOMATIC_CONTEST -> 12
+                FlowStates.WEBVIEW -> 14
+                else -> 13
+            }, state))
+        }, { postError(linkPreviewFeature.mapError(it)) }))
+    }
 
     /**
      * A team card opens the shared team's preview (window event 9) with the time it was shared, as
@@ -669,7 +685,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onReplyMessageClicked(customType: String?, replyMessage: ReplyMessage) {}
 
-    override fun onChatImageClicked(imageUrl: String, message: IMessage) {}
+    /** A tap on an image message opens it full screen (window event 11, the image viewer's imageUrl and source). */
+    override fun onChatImageClicked(imageUrl: String, message: IMessage) {
+        chatEventHelper.sendImageOpenedEvent(message.senderId)
+        postDataViewEvent(ChatNavigationEvent(11, FlowState(FlowStates.FULL_SCREEN_IMAGE).putExtra("imageUrl", imageUrl)
+            .putExtra("source", getSourceNameForEvents())))
+    }
 
     override fun onMessageReactionClicked(chatMessageVM: ChatMessageVM, reactionVM: ChatReactionItemVM) {}
 

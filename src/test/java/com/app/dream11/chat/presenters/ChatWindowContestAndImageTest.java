@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.app.dream11.chat.chatflowstates.CreateAutomaticContest;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
@@ -21,6 +22,7 @@ import com.app.dream11.chat.models.ChatMessageState;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.api.type.MatchStatus;
+import com.app.dream11.utils.FlowStates;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
 
@@ -87,14 +89,15 @@ public class ChatWindowContestAndImageTest {
         assertEquals(ContestCreationType.PRIVATE_CONTEST, picker.getContestCreationType());
     }
 
-    /** A cropped image goes into the channel as an image file message with its caption. */
+    /** A cropped image goes into the channel as an image file message with its caption; a tap on it opens it full screen. */
     @Test
-    public void imageGoesIntoChannel() throws Exception {
+    public void imageGoesIntoChannelAndOpensFullScreen() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Pics");
-        GroupChatWindowPresenter presenter = open(url, new ArrayList<>());
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = open(url, events);
         File image = File.createTempFile("crop", ".jpg");
         Files.write(image.toPath(), new byte[] {1, 2, 3});
 
@@ -104,6 +107,15 @@ public class ChatWindowContestAndImageTest {
 
         IChatChannel channel = chat.getGroupChannelById(url).blockingFirst();
         assertEquals("FILE_IMAGE", channel.getLastMessage().getCustomType());
+
+        ChatMessageVM row = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
+        row.getImageViewLongPressListener().onMessageSingleClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatNavigationEvent fullScreen = (ChatNavigationEvent) events.get(events.size() - 1);
+        assertEquals(11, fullScreen.getId());
+        assertEquals(FlowStates.FULL_SCREEN_IMAGE, fullScreen.getFlowState().getFlowState());
+        assertTrue(row.getShareImageUrl().endsWith(image.getName()));
+        assertEquals(row.getShareImageUrl(), fullScreen.getFlowState().getExtra("imageUrl"));
     }
 
     /** After a join, the window's contest cards fetch their state again from the GraphQL server. */

@@ -21,7 +21,9 @@ import org.json.JSONObject;
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.ContestNavUtils;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+import com.app.dream11.utils.FlowStates;
 import com.app.dream11.model.FlowState;
 import com.garmeza.feature.react.ReactRoute;
 
@@ -91,17 +93,10 @@ public class ContestNavigationTest {
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Leagues");
         String card = new JSONObject().put("contest_card", new Gson().toJson(ChatWindowContestAndImageTest.contestCard())).toString();
-        String template = new JSONObject().put("automatedMessage", new JSONObject().put("content", new JSONObject()
-                .put("type", "rc_contest").put("data", new JSONObject().put("text", ((ISendbirdDataExtractor) chat).getEncryptedData(card))))).toString();
-        // The Sendbird stand-in's serialized form (Serialization.kt): JSON, Base64, each byte XORed with its index.
-        byte[] serialized = Base64.encode(new JSONObject().put("type", "ADMM").put("channel_url", url).put("message_id", 901)
-                .put("custom_type", "DREAM11_ADMIN_MESSAGE").put("data", template).toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        for (int i = 0; i < serialized.length; i++) serialized[i] = (byte) (serialized[i] ^ (i & 0xFF));
-        IMessage groupContest = ((ISendbirdDataExtractor) chat).getMessage(BaseMessage.buildFromSerializedData(serialized));
         List<Object> events = new ArrayList<>();
         GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
-        DynamicChatContestCardVM cardVM = presenter.getChatWindowMessagingHelper().convertToMessageVM(Collections.singletonList(groupContest),
-                presenter, presenter.getResourceProvider(), "42").get(0).getChatDynamicContestCard();
+        DynamicChatContestCardVM cardVM = adminMessage(chat, presenter, new JSONObject().put("type", "rc_contest")
+                .put("data", new JSONObject().put("text", ((ISendbirdDataExtractor) chat).getEncryptedData(card)))).getChatDynamicContestCard();
 
         cardVM.getViewLongPressListener().onMessageSingleClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +106,39 @@ public class ContestNavigationTest {
         assertEquals(ReactRoute.ContestDetailPreRl, ContestNavUtils.Companion.getLeagueDetailsRoute(toDetails.getFlowState(), params));
         assertEquals("c1", params.get("contestId"));
         assertEquals(url, params.get("channelUrl"));
+    }
+
+    /** An admin message's button to a version of the app this one is not opens the app update (window event 10). */
+    @Test
+    public void adminMessageButtonOpensTheAppUpdate() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "News");
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
+        ChatMessageVM row = adminMessage(chat, presenter, new JSONObject().put("type", "feature").put("cta", new JSONObject()
+                .put("text", "Try it").put("path", "https://www.fantasyapp.example/newfeature").put("shouldShowAppUpdateIfCTANotSupported", true)
+                .put("android", new JSONObject().put("minVersion", Integer.MAX_VALUE))));
+
+        row.getAdminMessageTemplate().getOnCtaClicked().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatNavigationEvent toUpdate = (ChatNavigationEvent) events.get(events.size() - 1);
+        assertEquals(10, toUpdate.getId());
+        assertEquals(FlowStates.APP_UPDATE, toUpdate.getFlowState().getFlowState());
+    }
+
+    /** An automated admin message of the given content, as the chat feature reads it from the channel, as a row of the window. */
+    private static ChatMessageVM adminMessage(IChatFeature chat, GroupChatWindowPresenter presenter, JSONObject content) throws Exception {
+        String template = new JSONObject().put("automatedMessage", new JSONObject().put("content", content)).toString();
+        // The Sendbird stand-in's serialized form (Serialization.kt): JSON, Base64, each byte XORed with its index.
+        byte[] serialized = Base64.encode(new JSONObject().put("type", "ADMM").put("channel_url", presenter.getChatChannel().getChannelUrl())
+                .put("message_id", 901).put("custom_type", "DREAM11_ADMIN_MESSAGE").put("data", template).toString()
+                .getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        for (int i = 0; i < serialized.length; i++) serialized[i] = (byte) (serialized[i] ^ (i & 0xFF));
+        IMessage message = ((ISendbirdDataExtractor) chat).getMessage(BaseMessage.buildFromSerializedData(serialized));
+        return presenter.getChatWindowMessagingHelper().convertToMessageVM(Collections.singletonList(message),
+                presenter, presenter.getResourceProvider(), "42").get(0);
     }
 
     /** The match picker opens match selection; once it holds a picked match, the private-contest creation for the chat. */
