@@ -44,12 +44,8 @@ public class TypedEventPipelineTest {
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void otpErrorReachesTheBatchUploadAsItsTypedEvent() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    RuntimeEnvironment.getApplication();
-    // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
-    com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
-    EventTracker2.Companion.setDispatchLevel(1);
+    CollectedEvents.startTracker(server);
 
     PresenterFactory.getInstance().mobileVerifyPresenter().onOtpError("Invalid OTP");
 

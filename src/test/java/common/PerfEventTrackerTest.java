@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
@@ -14,12 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Collections;
 
-import o.EventTracker2;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
@@ -38,12 +35,9 @@ public class PerfEventTrackerTest {
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void inHouseEventReachesTheCollectorWithItsNameJoinedAndItsCategory() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
     CollectedEvents.forgetTracker();
-    RuntimeEnvironment.getApplication();
-    AnalyticsClient client = ServiceFactory.getInstance().getServices().getAnalyticsClient();
-    EventTracker2.Companion.setDispatchLevel(1);
+    AnalyticsClient client = CollectedEvents.startTracker(server);
     NewEvents event = new NewEvents("Match Joined", EventCategory.LOGIN)
         .addProperty("matchId", 42)
         .addProperty("isCodeGenEvent", true);

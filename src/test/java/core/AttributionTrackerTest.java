@@ -30,8 +30,9 @@ public class AttributionTrackerTest {
         conversion.put("media_source", "referral");
         conversion.put("af_adset", "redirectUrl_" + link);
 
-        // The tracker subscribes on a background thread at the app's start; the SDK calls its listener.
-        for (int i = 0; i < 40 && AppsFlyerData.getDeepLinkUri() == null; i++) {
+        // The tracker subscribes on a background thread at the app's start; the SDK calls its listener, which drops what
+        // comes before. Earlier tests' trackers in this process take it too and keep the link: wait for this one's data.
+        for (int i = 0; i < 40 && tracker.getAppsFlyerData().getMedia() == null; i++) {
             client.getConversionListener().onConversionDataSuccess(conversion);
             Thread.sleep(50);
         }

@@ -7,6 +7,12 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.app.dream11.core.factory.ServiceFactory;
+
+import o.EventServices;
+import o.EventTracker2;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The stand-in collector's batch uploads (POST /events/batch), as the app's event tracker sends them. */
@@ -19,6 +25,18 @@ public final class CollectedEvents {
         java.lang.reflect.Field instance = o.EventTracker2.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Starts the app (a lazy application) with its analytics client, so that the app's one tracker exists before it
+     * is set to send each event on its own (dispatch level 1); the collector answers batch uploads. The client.
+     */
+    public static EventServices startTracker(StandInServer server) {
+        server.answer("POST /events/batch", "{}");
+        RuntimeEnvironment.getApplication();
+        EventServices client = ServiceFactory.getInstance().getServices().getAnalyticsClient();
+        EventTracker2.Companion.setDispatchLevel(1);
+        return client;
     }
 
     /**
@@ -35,10 +53,10 @@ public final class CollectedEvents {
             if (found != null || interval == 40) {
                 return found;
             }
-            int sent = server.requests().size();
+            long sent = uploads(server);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             long end = System.currentTimeMillis() + 2_000;
-            while (server.requests().size() == sent && System.currentTimeMillis() < end) {
+            while (uploads(server) == sent && System.currentTimeMillis() < end) {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -46,6 +64,11 @@ public final class CollectedEvents {
                 }
             }
         }
+    }
+
+    /** Batch uploads so far: the app's other requests (fetches its start retries as the clock moves) end no wait. */
+    private static long uploads(StandInServer server) {
+        return server.requests().stream().filter(r -> r.path.equals("/events/batch")).count();
     }
 
     private static JsonObject find(StandInServer server, int from, String eventName) {

@@ -108,9 +108,7 @@ public class RNFCVideoPlayerTest {
     @Test
     public void playbackStartsAVideoAnalyticsSessionAtTheCollector() {
         server.answer("GET /media/clip.wav", 200, silentWav());
-        server.answer("POST /events/batch", "{}");
-        com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
-        o.EventTracker2.Companion.setDispatchLevel(1);
+        CollectedEvents.startTracker(server);
         manager.setSource(view, JavaOnlyMap.of("url", server.url() + "/media/clip.wav", "videoId", "v3",
                 "contextParams", JavaOnlyMap.of("userId", "42", "contentName", "Final")));
         manager.setPaused(view, false);

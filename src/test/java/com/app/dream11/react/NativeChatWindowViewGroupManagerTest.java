@@ -3,9 +3,6 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static stubs.server.Wait.waitFor;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.fragment.app.Fragment;
 
 import com.app.dream11.chat.ChatTestLogin;
@@ -14,15 +11,8 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.touch.JSResponderHandler;
-import com.facebook.react.uimanager.ReactStylesDiffMap;
-import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.ViewManager;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
-
-import common.ReactSetup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import o.ModulePackage;
 import stubs.server.StandInServer;
 
 /**
@@ -64,20 +52,8 @@ public class NativeChatWindowViewGroupManagerTest {
 
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         ReactImageModuleStart.start(home.getApplication());
-        ReactApplicationContext react = new ReactApplicationContext(home.getApplication());
-        ViewManager manager = null;
-        for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(react)) {
-            if ("NativeChatWindowView".equals(candidate.getName())) {
-                manager = candidate;
-            }
-        }
-        Fragment screen = new NativeFragmentViewGroupManagerTest.ScreenFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        // The layout re-lays itself out every frame; frames run only as the test moves the clock.
-        ShadowChoreographer.setPaused(true);
-        View view = manager.createView(12, new ThemedReactContext(react, home), new ReactStylesDiffMap(JavaOnlyMap.of(
-                "route", "DMChatWindow", "params", JavaOnlyMap.of("groupId", url, "screen", "chat_list"))), null, new JSResponderHandler());
-        ((ViewGroup) screen.getView()).addView(view);
+        Fragment screen = NativeFragmentViewGroupManagerTest.mount(home, "NativeChatWindowView", 12, JavaOnlyMap.of(
+                "route", "DMChatWindow", "params", JavaOnlyMap.of("groupId", url, "screen", "chat_list")));
 
         OneToOneChatWindowFragment window = (OneToOneChatWindowFragment) screen.getChildFragmentManager().findFragmentByTag("DMChatWindow");
         assertEquals(url, ((OneToOneChatFlowState) window.getFlowState()).getChatUrl());

@@ -48,6 +48,24 @@ public class NativeFragmentViewGroupManagerTest {
         }
     }
 
+    /** JS's view {@code name} made by the app's RN package with {@code props}, in a screen fragment of the home screen; that screen. */
+    static Fragment mount(ReactHomeActivity home, String name, int tag, JavaOnlyMap props) {
+        ReactApplicationContext react = new ReactApplicationContext(home.getApplication());
+        ViewManager manager = null;
+        for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(react)) {
+            if (name.equals(candidate.getName())) {
+                manager = candidate;
+            }
+        }
+        Fragment screen = new ScreenFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        // The layout re-lays itself out every frame; frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        View view = manager.createView(tag, new ThemedReactContext(react, home), new ReactStylesDiffMap(props), null, new JSResponderHandler());
+        ((ViewGroup) screen.getView()).addView(view);
+        return screen;
+    }
+
     @Test
     public void theChatRouteHostsTheChatListAndReusesItOnReattach() throws Exception {
         StandInServer server = StandInServer.shared();
@@ -55,21 +73,8 @@ public class NativeFragmentViewGroupManagerTest {
         ChatTestLogin.connect(server);
         ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        ReactApplicationContext react = new ReactApplicationContext(home.getApplication());
-        ViewManager manager = null;
-        for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(react)) {
-            if ("NativeView".equals(candidate.getName())) {
-                manager = candidate;
-            }
-        }
-        Fragment screen = new ScreenFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-
-        // The layout re-lays itself out every frame; frames run only as the test moves the clock.
-        ShadowChoreographer.setPaused(true);
-        View view = manager.createView(11, new ThemedReactContext(react, home),
-                new ReactStylesDiffMap(JavaOnlyMap.of("route", "Chat")), null, new JSResponderHandler());
-        ((ViewGroup) screen.getView()).addView(view);
+        Fragment screen = mount(home, "NativeView", 11, JavaOnlyMap.of("route", "Chat"));
+        View view = ((ViewGroup) screen.getView()).getChildAt(0);
 
         ChatListFragment list = (ChatListFragment) screen.getChildFragmentManager().findFragmentByTag("Chat");
         assertSame(view, list.getView().getParent());

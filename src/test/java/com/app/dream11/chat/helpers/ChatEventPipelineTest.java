@@ -13,14 +13,12 @@ import com.google.gson.JsonObject;
 
 import common.ChatComponent;
 
-import o.EventTracker2;
 import o.PopupMenuItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.CollectedEvents;
@@ -46,11 +44,7 @@ public class ChatEventPipelineTest {
     public void muteToggleReachesTheBatchUpload() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        server.answer("POST /events/batch", "{}");
-        RuntimeEnvironment.getApplication();
-        // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
-        com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
-        EventTracker2.Companion.setDispatchLevel(1);
+        CollectedEvents.startTracker(server);
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Mutes");
         GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import common.ReactSetup;
-import o.EventTracker2;
 import o.ModulePackage;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
@@ -40,9 +39,10 @@ public class Dream11PagerAnimationManagerTest {
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void carouselFromTheAppsPackagePlaysAndTracksItsPages() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
     CollectedEvents.forgetTracker();
+    // The tracker exists (made with the analytics client) before it is set to send each event at once.
+    CollectedEvents.startTracker(server);
     ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     Dream11PagerAnimationManager manager = null;
     for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(reactContext)) {
@@ -56,7 +56,6 @@ public class Dream11PagerAnimationManagerTest {
     assertEquals("splash_to_mobile_en.json", view.getVm().getLottieFileName());
     manager.setAnimationEnabled(view, true);
     assertTrue(view.getVm().isActive().get());
-    EventTracker2.Companion.setDispatchLevel(1);
 
     view.onPageSelected(1);
 

@@ -33,7 +33,6 @@ import java.util.List;
 
 import common.ContestRouteHelper;
 import common.SettingsStore;
-import o.EventTracker2;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
@@ -56,10 +55,8 @@ public class TeamShareCardTest {
     public void teamCardLoadsAndOpensTheSharedTeam() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        server.answer("POST /events/batch", "{}");
+        CollectedEvents.startTracker(server);
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
-        com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
-        EventTracker2.Companion.setDispatchLevel(1);
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Teams");
         UserMessageCreateParams share = new UserMessageCreateParams("IND vs AUS");
