@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.instabug.apm.contentprovider.APMContentProvider;
 import com.garmeza.react.InstaBugInvocationEvent;
@@ -20,6 +21,16 @@ import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
 import com.instabug.terminations.diagnostics.TerminationEnabledPredicate;
 
+import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
+import com.instabug.anr.di.AnrDependencies;
+import com.instabug.commons.models.IncidentMetadata;
+import com.instabug.library.model.State;
+import com.instabug.terminations.model.TerminationIncident;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -33,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 
 import o.InstabugManager;
 
@@ -90,5 +102,39 @@ public class CrashCommonsTest {
         CrashReporting.setState(Feature.State.DISABLED);
         assertFalse(new AnrIncidentType().getReportingPredicate().invoke());
         assertFalse(TerminationEnabledPredicate.INSTANCE.invoke());
+    }
+
+    /** F8: an ANR the system kept from before the start is cached for sync by the early-ANR collector the background-ANR plugin runs. */
+    @Test
+    public void anAnrFromTheExitInfoIsCachedForSync() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // The server's ANR switches (foreground ANRs, ANR v2) and crash reporting on.
+        com.instabug.anr.configuration.b anrSettings = AnrDependencies.getConfigurationsProvider$app();
+        anrSettings.c(true);
+        anrSettings.d(true);
+        anrSettings.b(true);
+        CrashReporting.setState(Feature.State.ENABLED);
+        String trace = "----- pid 1 at 2024 -----\nDALVIK THREADS (1):\n\"main\" prio=5 tid=1 Blocked\n  at com.app.Foo.bar(Foo.java:42)\n\n----- end 1 -----\n";
+        shadowOf(app.getSystemService(ActivityManager.class)).addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                .setReason(ApplicationExitInfo.REASON_ANR).setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+                .setTimestamp(System.currentTimeMillis()).setProcessName(app.getPackageName())
+                .setTraceInputStream(new ByteArrayInputStream(trace.getBytes(StandardCharsets.UTF_8))).build());
+        int cached = com.instabug.anr.cache.a.b();
+        AnrDependencies.INSTANCE.createEarlyAnrCollector$app().a(app, new ArrayList<Long>());
+        assertEquals(cached + 1, com.instabug.anr.cache.a.b());
+    }
+
+    /** F11: a termination keeps the app state in its own folder and reads it back once the in-memory copy is dropped. */
+    @Test
+    public void aTerminationsStateIsKeptOnDiskAndReadBack() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        TerminationIncident incident = TerminationIncident.Factory.INSTANCE.create(app, 7L, "session-1",
+                State.getNonChangingState(app), null, IncidentMetadata.Factory.create());
+        File stateFile = new File(incident.getStateUri().getPath());
+        assertTrue(stateFile.exists());
+        assertTrue(stateFile.getPath().startsWith(incident.getSavingDirOnDisk(app).getPath()));
+        incident.clearState();
+        incident.loadState(app);
+        assertEquals(app.getPackageName(), incident.getState().getAppPackageName());
     }
 }

@@ -1,6 +1,8 @@
 package com.instabug.library.instacapture.screenshot.pixelcopy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.instabug.apm.contentprovider.APMContentProvider;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,14 +42,24 @@ public class PixelCopyCaptureTest {
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
-        View privateView = new View(activity);
+        // Each view notes when it is drawn: the copy draws the window, without the ignored view.
+        boolean[] drawn = new boolean[2];
+        View privateView = new View(activity) {
+            @Override protected void onDraw(Canvas canvas) { drawn[0] = true; }
+        };
         privateView.setId(42);
         root.addView(privateView);
+        root.addView(new View(activity) {
+            @Override protected void onDraw(Canvas canvas) { drawn[1] = true; }
+        });
         activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        drawn[0] = drawn[1] = false;
 
         Object[] result = new Object[2];
+        boolean[] drawnInCopy = new boolean[2];
         PixelCopyCapture.captureScreenshot(activity, new int[] {42, 43})
-                .subscribe(bitmap -> result[0] = bitmap, error -> result[1] = error);
+                .subscribe(bitmap -> { drawnInCopy[0] = drawn[0]; drawnInCopy[1] = drawn[1]; result[0] = bitmap; }, error -> result[1] = error);
         for (int i = 0; i < 100 && result[0] == null && result[1] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -60,5 +73,7 @@ public class PixelCopyCaptureTest {
         assertNotNull(result[0]);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, ((Bitmap) result[0]).getWidth());
         assertEquals(View.VISIBLE, privateView.getVisibility());
+        assertTrue(drawnInCopy[1]);
+        assertFalse(drawnInCopy[0]);
     }
 }
