@@ -113,7 +113,8 @@ public class CrashCommonsTest {
         anrSettings.c(true);
         anrSettings.d(true);
         anrSettings.b(true);
-        CrashReporting.setState(Feature.State.ENABLED);
+        com.instabug.crash.di.a.b().d(true);
+        com.instabug.crash.di.a.b().a(true);
         String trace = "----- pid 1 at 2024 -----\nDALVIK THREADS (1):\n\"main\" prio=5 tid=1 Blocked\n  at com.app.Foo.bar(Foo.java:42)\n\n----- end 1 -----\n";
         shadowOf(app.getSystemService(ActivityManager.class)).addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
                 .setReason(ApplicationExitInfo.REASON_ANR).setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
