@@ -18,17 +18,17 @@ import java.io.Serializable
 
 /** Small checks on texts, URLs, versions, bundles and the build. */
 object AppUtils {
-  /** Whether this build is the Play Store one (the proProd build is installed from the website). */
-  @JvmField
-  val IS_PLAY_STORE_BUILD: Boolean = false
+  /**
+   * Whether this build is the Play Store one: any build but the website one (BuildFlags.isWebBuild;
+   * the proProd flavour, package com.app.dream11Pro, is installed from the website).
+   */
+  val IS_PLAY_STORE_BUILD: Boolean get() = !BuildFlags.isWebBuild
 
   /** Updates outside the Play Store are downloaded and installed by the app itself. */
-  @JvmField
-  val useDirectApkInstall: Boolean = !IS_PLAY_STORE_BUILD
+  val useDirectApkInstall: Boolean get() = !IS_PLAY_STORE_BUILD
 
   /** The Play Store's in-app update flow applies only to the Play Store build. */
-  @JvmField
-  val isInAppUpdateEnabled: Boolean = IS_PLAY_STORE_BUILD
+  val isInAppUpdateEnabled: Boolean get() = IS_PLAY_STORE_BUILD
 
   @JvmStatic
   fun hideKeyboard(context: Context?) {

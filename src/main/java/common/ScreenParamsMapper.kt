@@ -1,26 +1,13 @@
 package common
 
 import android.os.Bundle
-import java.io.Serializable
+import o.RouteParams
 
-/** Puts a [ReactScreenParams] into intent extras: "route" and a "params" bundle. */
+/** Puts a [RouteParams] into intent extras: "route" and its "params" bundle. */
 object ScreenParamsMapper {
   @JvmStatic
-  fun toBundle(params: ReactScreenParams): Bundle {
-    val props = Bundle()
-    params.params?.forEach { (key, value) -> props.putSerializable(key, value) }
-    return Bundle().apply {
-      putString("route", params.route)
-      putBundle("params", props)
-    }
-  }
-
-  @JvmStatic
-  fun fromBundle(extras: Bundle?): ReactScreenParams? {
-    val route = extras?.getString("route") ?: return null
-    val props = extras.getBundle("params")
-    val map = HashMap<String, Serializable?>()
-    props?.keySet()?.forEach { key -> map[key] = props.get(key) as? Serializable }
-    return ReactScreenParams(route, map)
+  fun toBundle(params: RouteParams): Bundle = Bundle().apply {
+    putString("route", params.route)
+    putBundle("params", params.params)
   }
 }

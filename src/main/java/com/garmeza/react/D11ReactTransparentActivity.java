@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.ReactScreenParams;
 import common.ScreenParamsMapper;
 import kotlin.jvm.internal.Intrinsics;
+import o.RouteParams;
 
 public final class D11ReactTransparentActivity extends D11ReactActivity {
 
@@ -59,7 +59,7 @@ public final class D11ReactTransparentActivity extends D11ReactActivity {
         /**
          * The route params become the intent's extras.
          */
-        public static Intent createIntent(Context context, ReactScreenParams params) {
+        public static Intent createIntent(Context context, RouteParams params) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, D11ReactTransparentActivity.class);
             intent.putExtras(ScreenParamsMapper.toBundle(params));

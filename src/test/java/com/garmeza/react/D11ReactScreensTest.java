@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import common.ReactActivityCallbacks;
-import common.ReactScreenParams;
+import o.RouteParams;
 
 /** A4: the generic React screens, an activity opened with route params and a fragment with a component name. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class D11ReactScreensTest {
   @Test
   public void transparentScreenOpensWithItsRouteAndResizesForTheKeyboard() {
     Intent intent = D11ReactTransparentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-        new ReactScreenParams("GroupChatWindow", Collections.singletonMap("groupId", "g1")));
+        new RouteParams("GroupChatWindow", Collections.singletonMap("groupId", "g1")));
 
     // Opened by intent, so the manifest must declare it; its entry gives the translucent theme.
     assertEquals(D11ReactTransparentActivity.class.getName(),

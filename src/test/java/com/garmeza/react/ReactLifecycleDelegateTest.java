@@ -26,8 +26,12 @@ import java.util.List;
 public class ReactLifecycleDelegateTest {
   private final List<String> jsEvents = new ArrayList<>();
 
-  /** React is up: the host's instance manager holds a context whose device events are recorded. */
   private void reactIsUp() throws Exception {
+    reactIsUp(jsEvents);
+  }
+
+  /** React is up: the host's instance manager holds a context whose device events go to jsEvents. */
+  public static void reactIsUp(List<String> jsEvents) throws Exception {
     DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
     DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) -> jsEvents.add(eventName + " " + data);
     ReactApplicationContext context = new ReactApplicationContext(app) {

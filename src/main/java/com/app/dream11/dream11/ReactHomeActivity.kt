@@ -63,7 +63,7 @@ import o.InitialPropsDelegate
 import common.ReactMapConverter
 import common.ReactNavigator
 import common.ReactScreenLauncher
-import common.ReactScreenParams
+import o.RouteParams as ReactScreenParams
 import common.ScreenParamsMapper
 import common.SimpleEvent
 import io.reactivex.disposables.Disposable as Subscription

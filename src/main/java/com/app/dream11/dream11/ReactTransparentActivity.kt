@@ -2,8 +2,8 @@ package com.app.dream11.dream11
 
 import android.content.Context
 import android.content.Intent
-import common.ReactScreenParams
 import common.ScreenParamsMapper
+import o.RouteParams
 
 /**
  * A routed React screen shown over the current one (popups): back closes it (BaseActivity.onBackPressed).
@@ -13,7 +13,7 @@ class ReactTransparentActivity : ReactHomeActivity() {
 
   companion object {
     @JvmStatic
-    fun newIntent(context: Context, params: ReactScreenParams): Intent =
+    fun newIntent(context: Context, params: RouteParams): Intent =
       Intent(context, ReactTransparentActivity::class.java).putExtras(ScreenParamsMapper.toBundle(params))
   }
 }

@@ -10,7 +10,7 @@ import common.FeatureRegistry
 import common.FlowRouter
 import com.app.dream11.model.FlowState
 import com.facebook.react.bridge.Arguments
-import common.ReactScreenParams as ScreenRequest
+import o.RouteParams as ScreenRequest
 import common.readableMapToHashMap
 
 /**

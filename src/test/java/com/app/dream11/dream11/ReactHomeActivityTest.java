@@ -4,21 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.ViewGroup;
+import android.os.Looper;
 import android.view.WindowManager;
 
 import com.facebook.react.ReactRootView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.List;
 
+import common.BuildFlags;
 import common.ReactActivityCallbacks;
 
 /** A2: the launcher the manifest names starts and shows the React root; routed screens skip the launcher work. */
@@ -54,5 +66,35 @@ public class ReactHomeActivityTest {
         activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
     assertFalse(app.isListenerRegistered());
     assertFalse(activity.shouldFinishAffinity());
+  }
+
+  /** The Play library's own fake stands in for the Play Store service the factory binds to. */
+  @Implements(AppUpdateManagerFactory.class)
+  public static class PlayUpdates {
+    static FakeAppUpdateManager fake;
+
+    @Implementation
+    protected static AppUpdateManager create(Context context) {
+      return fake;
+    }
+  }
+
+  /** The manager's raw types are the library's (0 flexible, 1 immediate): priority 5 asks for an immediate update. */
+  @Test
+  @Config(shadows = PlayUpdates.class, instrumentedPackages = "com.google.android.play.core.appupdate")
+  public void playStoreBuildStartsTheImmediateUpdateOfAPriorityFiveRelease() {
+    BuildFlags.isWebBuild = false;
+    try {
+      PlayUpdates.fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+      PlayUpdates.fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+      PlayUpdates.fake.setUpdatePriority(5);
+
+      Robolectric.buildActivity(ReactHomeActivity.class).setup();
+      shadowOf(Looper.getMainLooper()).idle();
+
+      assertTrue(PlayUpdates.fake.isImmediateFlowVisible());
+    } finally {
+      BuildFlags.isWebBuild = true;
+    }
   }
 }
