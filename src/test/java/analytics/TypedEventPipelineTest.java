@@ -13,18 +13,13 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 import common.PresenterFactory;
 import common.SocialFeature;
 
-import o.EventTracker2;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /**
  * A12: a typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
@@ -33,12 +28,6 @@ import stubs.server.UncaughtHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypedEventPipelineTest {
-
-  @BeforeClass
-  public static void handler() throws Exception {
-    StandInServer.shared();
-    UncaughtHandler.install();
-  }
 
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,11 +49,9 @@ public class TypedEventPipelineTest {
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void anAttributeEventReachesTheBatchUploadUnderItsEventName() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    RuntimeEnvironment.getApplication();
+    CollectedEvents.startTracker(server);
     SocialFeature social = new SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi());
-    EventTracker2.Companion.setDispatchLevel(1);
     BlockUserPresenter presenter = new BlockUserPresenter(social, null);
     presenter.onStart(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "profile"));
 

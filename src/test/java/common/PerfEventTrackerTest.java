@@ -9,7 +9,6 @@ import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +18,10 @@ import java.util.Collections;
 
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /** The in-house tracker: an app event for IN_HOUSE reaches the collector as PerfEventTracker shapes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfEventTrackerTest {
-
-  @BeforeClass
-  public static void handler() throws Exception {
-    StandInServer.shared();
-    UncaughtHandler.install();
-  }
 
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -29,9 +29,11 @@ public final class CollectedEvents {
 
     /**
      * Starts the app (a lazy application) with its analytics client, so that the app's one tracker exists before it
-     * is set to send each event on its own (dispatch level 1); the collector answers batch uploads. The client.
+     * is set to send each event on its own (dispatch level 1); the collector answers batch uploads. The tracker chains
+     * to the process's uncaught-exception handler, so one is installed first. The client.
      */
     public static EventServices startTracker(StandInServer server) {
+        UncaughtHandler.install();
         server.answer("POST /events/batch", "{}");
         RuntimeEnvironment.getApplication();
         EventServices client = ServiceFactory.getInstance().getServices().getAnalyticsClient();

@@ -15,7 +15,6 @@ import common.ChatComponent;
 
 import o.PopupMenuItem;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /**
  * C17/A12: the group window's mute toggle sends its typed event (MuteEventAction through
@@ -32,12 +30,6 @@ import stubs.server.UncaughtHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEventPipelineTest {
-
-    @BeforeClass
-    public static void handler() throws Exception {
-        StandInServer.shared();
-        UncaughtHandler.install();
-    }
 
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)

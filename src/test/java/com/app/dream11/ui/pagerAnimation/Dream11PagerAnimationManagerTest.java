@@ -12,7 +12,6 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,10 @@ import common.ReactSetup;
 import o.ModulePackage;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /** A6: the login-selection carousel JS mounts; a page it turns to is tracked as that screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Dream11PagerAnimationManagerTest {
-
-  @BeforeClass
-  public static void handler() throws Exception {
-    StandInServer.shared();
-    UncaughtHandler.install();
-  }
 
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -19,7 +19,6 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.UserMessageCreateParams;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +34,6 @@ import common.ContestRouteHelper;
 import common.SettingsStore;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /**
  * C15: a team another member shared in a group shows as a team card; its live data loads (TeamCardLoaded) and a tap
@@ -43,12 +41,6 @@ import stubs.server.UncaughtHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamShareCardTest {
-
-    @BeforeClass
-    public static void handler() throws Exception {
-        StandInServer.shared();
-        UncaughtHandler.install();
-    }
 
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
