@@ -8,14 +8,14 @@ import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBinding {
-    public final CircularImageView avatarImage;
-    public final CustomTextView messageText;
-    public final LinearLayout messageContainer;
+    public final CircularImageView profileImage;
+    public final CustomTextView senderNameText;
+    public final LinearLayout contestCardContainer;
     /**
      * Bindable lets view model property changes reach data binding observers.
      */
     @androidx.databinding.Bindable
-    protected ChatMessageVM viewModel;
+    protected ChatMessageVM message;
 
     /**
      * Views arrive as container, avatar, then text, unlike the field order; subclasses must pass
@@ -24,8 +24,8 @@ public abstract class ChatMessageBinding extends androidx.databinding.ViewDataBi
     protected ChatMessageBinding(Object obj, View view, int i, LinearLayout linearLayout,
             CircularImageView circularImageView, CustomTextView customTextView) {
         super(obj, view, i);
-        this.messageContainer = linearLayout;
-        this.avatarImage = circularImageView;
-        this.messageText = customTextView;
+        this.contestCardContainer = linearLayout;
+        this.profileImage = circularImageView;
+        this.senderNameText = customTextView;
     }
 }

@@ -25,7 +25,13 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-public class ChatMessageBindingImpl extends ChatMessageBinding implements BindingOnClickListener.Listener {
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.DynamicChatContestCardBinding;
+
+public class ChatMessageBindingImpl extends ChatMessageBinding implements BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     // Bit mask of the bindings that still have to be re-evaluated
@@ -36,8 +42,8 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
      */
     private final LinearLayout mainLayout;
     private final FrameLayout paddingContainer;
-    private final ChatReactionsBinding chatReactions;
-    private final ChatContestCardBinding dynamicContestCard;
+    private final LayoutChatMessageReactionsBinding chatReactions;
+    private final DynamicChatContestCardBinding dynamicContestCard;
     private final CustomTextView timestampText;
     private final View.OnClickListener profileClickListener;
 
@@ -68,7 +74,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
         int profileVisibility;
         String senderName;
         IMessageViewTouchListener longPressListener;
-        SingleArgFunction<Boolean, NoResult> attachedCallback;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> attachedCallback;
         ChatReactionsVM chatReactionsVM;
         String readableTimestamp;
         boolean highlighted;
@@ -228,17 +234,17 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
         if ((dirty & 129) != 0) {
             // The same default drawable serves as both placeholder and error image, so a missing
             // sender or URL still shows it.
-            ImageViewBindingAdapters.loadImage(this.profileImage, profilePicUrl,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImage.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setOnLongPress(this.mainLayout, longPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mainLayout, longPressListener);
             // The tag stores the message model and its tag id on the root view for lookup
             // elsewhere.
-            ChatBindingAdapters.setMessageTag(this.mainLayout, chatMessageVM, Integer.valueOf(tagId));
-            ChatBindingAdapters.setOnViewAttached(this.mainLayout, attachedCallback, null);
-            this.dynamicContestCard.setContestCard(contestCard);
+            BindingAdaptersKt.setTagWithId(this.mainLayout, chatMessageVM, Integer.valueOf(tagId));
+            BindingAdaptersKt.setAttachStateListener(this.mainLayout, attachedCallback, null);
+            this.dynamicContestCard.setViewModel(contestCard);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -246,7 +252,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
             LinearLayout linearLayout = this.mainLayout;
             // Runs whenever highlight state or the message changes; the two colours come from
             // resources on every call.
-            ChatBindingAdapters.animateHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702),
+            BindingAdaptersKt.animateBackgroundColor(linearLayout, getColorFromResource(linearLayout, 2131099702),
                     getColorFromResource(this.mainLayout, 2131100818), 5000L, highlightNeeded, animatorListener,
                     highlighted, Integer.valueOf(highlightDrawable));
         }
@@ -259,7 +265,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
             this.chatReactions.setReactions(chatReactionsVM);
         }
         if ((dirty & 193) != 0) {
-            ChatBindingAdapters.setTeamNameVisible(this.senderNameText, Boolean.valueOf(showTeamName));
+            BindingAdaptersKt.bindVisibility(this.senderNameText, Boolean.valueOf(showTeamName));
         }
         // Included bindings are executed after their variables are set above, so they see the
         // current contest card and reactions.
@@ -284,18 +290,18 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
         this.paddingContainer = (FrameLayout) boundViews[1];
         this.paddingContainer.setTag(null);
         ((LinearLayout) boundViews[3]).setTag(null);
-        this.chatReactions = (ChatReactionsBinding) boundViews[8];
+        this.chatReactions = (LayoutChatMessageReactionsBinding) boundViews[8];
         // Registering the included bindings makes them follow this binding's lifecycle owner and
         // pending state.
         setContainedBinding(this.chatReactions);
-        this.dynamicContestCard = (ChatContestCardBinding) boundViews[7];
+        this.dynamicContestCard = (DynamicChatContestCardBinding) boundViews[7];
         setContainedBinding(this.dynamicContestCard);
         this.timestampText = (CustomTextView) boundViews[6];
         this.timestampText.setTag(null);
         this.senderNameText.setTag(null);
         setRootTag(view);
-        // Source id 1 is passed back to onProfileClick.
-        this.profileClickListener = new BindingOnClickListener(this, 1);
+        // Source id 1 is passed back to onBindingClick.
+        this.profileClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -438,7 +444,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
     }
 
     @Override
-    public final void onProfileClick(int sourceId, View view) {
+    public final void onBindingClick(int sourceId, View view) {
         // A profile request is sent only when the message, its handler and its IMessage are all
         // present; otherwise the click does nothing.
         ChatMessageVM chatMessageVM = this.message;

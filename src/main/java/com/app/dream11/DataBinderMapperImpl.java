@@ -18,7 +18,7 @@ import app.GroupBottomSheetItemBindingImpl;
 //import bindings.AdapterChatAdminMessageNeutralBinding;
 //import bindings.AdapterChatAdminMessagePositiveBinding;
 //import bindings.AdapterChatAdminMessageTemplateBinding;
-//import bindings.AdapterChatBubbleReactionItemBinding;
+import bindings.AdapterChatBubbleReactionItemBinding;
 //import bindings.AdapterChatDateHeaderBinding;
 import common.ChatEmptyStateBinding;
 import common.ChatListBannerBindingImpl;
@@ -39,7 +39,7 @@ import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageSelfWithImageBinding;
 //import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
 //import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
-//import bindings.AdapterChatOtherDynamicContestCardBinding;
+import app.ChatMessageBindingImpl;
 //import bindings.AdapterChatOtherDynamicTeamCardBinding;
 import bindings.AdapterChatReactionUserItemBinding;
 //import bindings.AdapterChatSelfDynamicContestCardBinding;
@@ -85,7 +85,7 @@ import o.PdfViewerBinding;
 //import bindings.ItemRowPlayerInfoTopBinding;
 //import bindings.LayoutChatContestInviteEmptyStateBinding;
 //import o.ButtonBindingImpl;
-//import bindings.LayoutChatDynamicContestCardBinding;
+import o.DynamicChatContestCardBindingImpl;
 //import common.TeamShareCardBindingImpl;
 import o.ExitGroupBindingImpl;
 import internal.ChatWindowInputBarBinding;
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_received_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_player_info_top, LAYOUT_ITEMROWPLAYERINFOTOP);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_empty_state, LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_list_error_state, LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
         if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
-          //return new AdapterChatBubbleReactionItemBinding(component, view);
+          return new AdapterChatBubbleReactionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
       }
@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
         if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
-          //return new AdapterChatOtherDynamicContestCardBinding(component, view);
+          return new ChatMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
       }
@@ -1001,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD: {
         if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
-          //return new LayoutChatDynamicContestCardBinding(component, view);
+          return new DynamicChatContestCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
       }
@@ -1501,7 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
     	//ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
     	//ids.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
-    	//ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
+    	ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
     	//ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
     	ids.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);
     	ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
     	//ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
     	//ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
-    	//ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
+    	ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.item_received_contest_card);
     	//ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
     	ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
     	//ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/item_row_player_info_top_0", R.layout.item_row_player_info_top);
     	//ids.put("layout/layout_chat_contest_invite_empty_state_0", R.layout.layout_chat_contest_invite_empty_state);
     	//ids.put("layout/layout_chat_contest_invite_list_error_state_0", R.layout.layout_chat_contest_invite_list_error_state);
-    	//ids.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
+    	ids.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
     	//ids.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
     	//ids.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
     	ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);

@@ -19,6 +19,9 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CountDownTimerTextView;
 import com.garmeza.design.textview.D11TextView;
 
+import common.BindingAdaptersKt;
+import common.CountDownTimerListener;
+
 import java.util.Date;
 
 /**
@@ -27,7 +30,7 @@ import java.util.Date;
  * replaced and bit 31 (0x80000000) means a full rebind. Bits 32 and 33 are set only inside
  * executeBindings, to pick a branch of the loading-shell logic.
  */
-public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayoutBinding  {
+public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,14 +78,14 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
      * The array from mapBindings holds each view at its slot index, and the private constructor
      * picks fields out of it by those indices.
      */
-    public DynamicChatContestCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DynamicChatContestCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     /**
      * The indices passed to super must match the slot numbers the layout was mapped with. Swapping
      * two of them casts the wrong view, or fails with ClassCastException when the types differ.
      */
-    private DynamicChatContestCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DynamicChatContestCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 30 is the observable slot count, matching the 30 cases in onFieldChange and
         // updateRegistration ids 0–29.
         super(bindingComponent, root, 30
@@ -90,12 +93,12 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
                 , (ImageView) bindings[5]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[12]
-                , (LayoutDynamicContestCardShellLoaderBinding) bindings[29]
+                , (ShimmerLoadingBinding) bindings[29]
                 , (ConstraintLayout) bindings[16]
                 , (ConstraintLayout) bindings[9]
                 , (ConstraintLayout) bindings[15]
-                , (LayoutDynamicContestCardShellLoaderBinding) bindings[28]
-                , (LayoutDynamicContestCardShellLoaderBinding) bindings[27]
+                , (ShimmerLoadingBinding) bindings[28]
+                , (ShimmerLoadingBinding) bindings[27]
                 , (D11TextView) bindings[26]
                 , (D11TextView) bindings[18]
                 , (CountDownTimerTextView) bindings[3]
@@ -665,7 +668,7 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
         String prizePoolLabel;
         String slugName;
         int entrySizeIcon;
-        ClickCallback<JoinClickPayload> onDynamicJoinButtonClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDynamicJoinButtonClicked;
         String team1Name;
         String contestName;
         boolean countDownTimerHidden;
@@ -1224,35 +1227,35 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
             showLoadingShell = false;
         }
         if ((dirtyFlags & 0xc0000001L) != 0L) {
-            BindingAdapters.setImageResource(contestEntrySizeIconView, entrySizeIcon);
+            BindingAdaptersKt.setDrawableResource(contestEntrySizeIconView, entrySizeIcon);
         }
         // Listeners, flags, names and the slug are set only on a model swap or a full rebind.
         // Changing the model's getters alone never reaches the views.
         if ((dirtyFlags & 0xc0000000L) != 0L) {
             // The same default drawable is passed for both fallback drawables, so a null or failed
             // flag URL falls back to that drawable.
-            ImageBindingAdapters.loadImage(team1FlagView, team1Flag,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(team1FlagView, team1Flag,
                     AppCompatResources.getDrawable(team1FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(team1FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
-            ImageBindingAdapters.loadImage(team2FlagView, team2Flag,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(team2FlagView, team2Flag,
                     AppCompatResources.getDrawable(team2FlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(team2FlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
                     false, null, null, null);
             // A null model passes null listeners, which leaves the card and join button without
             // long-press or click handlers.
-            BindingAdapters.setLongPressListener(this.contestCardLayout, viewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.contestCardLayout, viewLongPressListener);
             TextViewBindingAdapter.setText(this.team1NameView, team1Name);
             TextViewBindingAdapter.setText(this.team2NameView, team2Name);
             TextViewBindingAdapter.setText(contestNameView, contestName);
-            CountDownTimerBindingAdapters.setCountDownTimerListener(countDownTimerView, countDowntimerListener);
-            BindingAdapters.setOnClick(joinButton, onDynamicJoinButtonClicked);
+            CountDownBindingAdapters.bindTimerEndListener(countDownTimerView, countDowntimerListener);
+            BindingAdaptersKt.setOnClick(joinButton, onDynamicJoinButtonClicked);
             TextViewBindingAdapter.setText(prizePoolLabelView, prizePoolLabel);
-            BindingAdapters.setContestSlug(contestSlugView, slugName);
+            TextViewBindingAdapter.setText(contestSlugView, slugName);
         }
         if ((dirtyFlags & 0xd0000000L) != 0L) {
-            BindingAdapters.setVisibility(userWonView, userWon);
+            BindingAdaptersKt.bindVisibility(userWonView, userWon);
         }
         if (loadingDirty != 0L) {
             // Both data shells always receive the same loading state.
@@ -1262,14 +1265,14 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
         if ((dirtyFlags & 0xc0000200L) != 0L) {
             // The join button and its container share one visibility value and always change
             // together.
-            BindingAdapters.setVisibility(joinButtonLayout, joinButtonVisible);
-            BindingAdapters.setVisibility(joinButton, joinButtonVisible);
+            BindingAdaptersKt.bindVisibility(joinButtonLayout, joinButtonVisible);
+            BindingAdaptersKt.bindVisibility(joinButton, joinButtonVisible);
         }
         if ((dirtyFlags & 0xc0000080L) != 0L) {
-            BindingAdapters.setVisibility(joinedLayout, joinedVisible);
+            BindingAdaptersKt.bindVisibility(joinedLayout, joinedVisible);
         }
         if ((dirtyFlags & 0xc0001000L) != 0L) {
-            BindingAdapters.setVisibility(notJoinedLayout, notJoinedVisible);
+            BindingAdaptersKt.bindVisibility(notJoinedLayout, notJoinedVisible);
         }
         // Passes the Boolean as read. A null visibility reaches setLoading unchanged rather than
         // as false.
@@ -1282,12 +1285,12 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
         // The timer and the match status share one slot, and exactly one of them is shown: a
         // visible timer hides the status, and a hidden or null one shows it.
         if ((dirtyFlags & 0xc0000020L) != 0L) {
-            BindingAdapters.setVisibility(countDownTimerView, countDownTimerVisible);
-            BindingAdapters.setVisibility(matchStatusView, Boolean.valueOf(countDownTimerHidden));
+            BindingAdaptersKt.bindVisibility(countDownTimerView, countDownTimerVisible);
+            BindingAdaptersKt.bindVisibility(matchStatusView, Boolean.valueOf(countDownTimerHidden));
         }
         if ((0xc0008000L & dirtyFlags) != 0L) {
             // Rebinds only on slot 15 or bits 30/31. A null date is passed through to the adapter.
-            CountDownTimerBindingAdapters.setRoundLockTimer(countDownTimerView, roundLockDate, false, null);
+            CountDownBindingAdapters.bindCountDown(countDownTimerView, roundLockDate, false, null);
         }
         if ((dirtyFlags & 0xc0000002L) != 0L) {
             TextViewBindingAdapter.setText(endTextView, endText);
@@ -1296,10 +1299,10 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
             TextViewBindingAdapter.setText(contestEntryView, contestEntry);
         }
         if ((0xc0200000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibility(highestRankLabelView, showHighestRank);
+            BindingAdaptersKt.bindVisibility(highestRankLabelView, showHighestRank);
         }
         if ((0xc0000800L & dirtyFlags) != 0L) {
-            BindingAdapters.setBackgroundResource((View) joinButton, joinButtonBackground);
+            BindingAdaptersKt.setBackgroundResourceWithAnimation((View) joinButton, joinButtonBackground);
         }
         if ((0xc1000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(joinButton, joinButtonLabel);
@@ -1325,8 +1328,8 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
         }
         if ((0xc0000100L & dirtyFlags) != 0L) {
             // The prize pool label and amount share one visibility value.
-            BindingAdapters.setVisibility(prizePoolLabelView, prizePoolTextVisible);
-            BindingAdapters.setVisibility(prizePoolView, prizePoolTextVisible);
+            BindingAdaptersKt.bindVisibility(prizePoolLabelView, prizePoolTextVisible);
+            BindingAdaptersKt.bindVisibility(prizePoolView, prizePoolTextVisible);
         }
         if ((0xc8000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(prizePoolView, prizePool);
@@ -1341,7 +1344,7 @@ public class DynamicChatContestCardBinding  extends DynamicChatContestCardLayout
             TextViewBindingAdapter.setText(winningAmountView, winningAmount);
         }
         if ((dirtyFlags & 0xc0000010L) != 0L) {
-            BindingAdapters.setVisibility(winningLayout, winningVisible);
+            BindingAdaptersKt.bindVisibility(winningLayout, winningVisible);
         }
         // Included shells are rebound after this binding has passed them their loading state, so
         // the values set above take effect in this same pass.
