@@ -13,18 +13,13 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 import common.PresenterFactory;
 import common.SocialFeature;
 
-import o.EventTracker2;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /**
  * A12: a typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
@@ -34,22 +29,12 @@ import stubs.server.UncaughtHandler;
 @RunWith(RobolectricTestRunner.class)
 public class TypedEventPipelineTest {
 
-  @BeforeClass
-  public static void handler() throws Exception {
-    StandInServer.shared();
-    UncaughtHandler.install();
-  }
-
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void otpErrorReachesTheBatchUploadAsItsTypedEvent() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    RuntimeEnvironment.getApplication();
-    // The app's analytics client (and its one tracker) exist before the batch size is set to 1.
-    com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
-    EventTracker2.Companion.setDispatchLevel(1);
+    CollectedEvents.startTracker(server);
 
     PresenterFactory.getInstance().mobileVerifyPresenter().onOtpError("Invalid OTP");
 
@@ -64,11 +49,9 @@ public class TypedEventPipelineTest {
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void anAttributeEventReachesTheBatchUploadUnderItsEventName() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
-    RuntimeEnvironment.getApplication();
+    CollectedEvents.startTracker(server);
     SocialFeature social = new SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi());
-    EventTracker2.Companion.setDispatchLevel(1);
     BlockUserPresenter presenter = new BlockUserPresenter(social, null);
     presenter.onStart(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "profile"));
 

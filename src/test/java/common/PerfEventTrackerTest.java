@@ -4,46 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Collections;
 
-import o.EventTracker2;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /** The in-house tracker: an app event for IN_HOUSE reaches the collector as PerfEventTracker shapes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfEventTrackerTest {
 
-  @BeforeClass
-  public static void handler() throws Exception {
-    StandInServer.shared();
-    UncaughtHandler.install();
-  }
-
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void inHouseEventReachesTheCollectorWithItsNameJoinedAndItsCategory() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
     CollectedEvents.forgetTracker();
-    RuntimeEnvironment.getApplication();
-    AnalyticsClient client = ServiceFactory.getInstance().getServices().getAnalyticsClient();
-    EventTracker2.Companion.setDispatchLevel(1);
+    AnalyticsClient client = CollectedEvents.startTracker(server);
     NewEvents event = new NewEvents("Match Joined", EventCategory.LOGIN)
         .addProperty("matchId", 42)
         .addProperty("isCodeGenEvent", true);

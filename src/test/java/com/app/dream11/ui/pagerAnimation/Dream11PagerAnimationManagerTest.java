@@ -12,7 +12,6 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,29 +19,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import common.ReactSetup;
-import o.EventTracker2;
 import o.ModulePackage;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /** A6: the login-selection carousel JS mounts; a page it turns to is tracked as that screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Dream11PagerAnimationManagerTest {
 
-  @BeforeClass
-  public static void handler() throws Exception {
-    StandInServer.shared();
-    UncaughtHandler.install();
-  }
-
   @Test
   @LazyApplication(LazyApplication.LazyLoad.ON)
   public void carouselFromTheAppsPackagePlaysAndTracksItsPages() throws Exception {
     StandInServer server = StandInServer.shared();
-    server.answer("POST /events/batch", "{}");
     int before = server.requests().size();
     CollectedEvents.forgetTracker();
+    // The tracker exists (made with the analytics client) before it is set to send each event at once.
+    CollectedEvents.startTracker(server);
     ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     Dream11PagerAnimationManager manager = null;
     for (ViewManager candidate : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createViewManagers(reactContext)) {
@@ -56,7 +48,6 @@ public class Dream11PagerAnimationManagerTest {
     assertEquals("splash_to_mobile_en.json", view.getVm().getLottieFileName());
     manager.setAnimationEnabled(view, true);
     assertTrue(view.getVm().isActive().get());
-    EventTracker2.Companion.setDispatchLevel(1);
 
     view.onPageSelected(1);
 

@@ -19,7 +19,6 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.UserMessageCreateParams;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +32,8 @@ import java.util.List;
 
 import common.ContestRouteHelper;
 import common.SettingsStore;
-import o.EventTracker2;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
-import stubs.server.UncaughtHandler;
 
 /**
  * C15: a team another member shared in a group shows as a team card; its live data loads (TeamCardLoaded) and a tap
@@ -45,21 +42,13 @@ import stubs.server.UncaughtHandler;
 @RunWith(RobolectricTestRunner.class)
 public class TeamShareCardTest {
 
-    @BeforeClass
-    public static void handler() throws Exception {
-        StandInServer.shared();
-        UncaughtHandler.install();
-    }
-
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void teamCardLoadsAndOpensTheSharedTeam() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        server.answer("POST /events/batch", "{}");
+        CollectedEvents.startTracker(server);
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
-        com.app.dream11.core.factory.ServiceFactory.getInstance().getServices().getAnalyticsClient();
-        EventTracker2.Companion.setDispatchLevel(1);
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Teams");
         UserMessageCreateParams share = new UserMessageCreateParams("IND vs AUS");
