@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.instabug.apm.contentprovider.APMContentProvider;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +40,6 @@ public class AnrTraceTest {
 
     @Test
     public void featuresResponseSetsTheAccountsBackgroundAnrAvailabilityOnlyWhenItNamesIt() {
-        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
                 new HashMap<>(), null, false, false, true, true, false);
         // The SDK's crash and ANR settings (its background-ANR locator's own).
@@ -59,7 +57,6 @@ public class AnrTraceTest {
 
     @Test
     public void theCrashLocatorsBackgroundAnrPluginHandsEachFeaturesResponseToTheAccountGate() throws Exception {
-        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
                 new HashMap<>(), null, false, false, true, true, false);
         com.instabug.commons.i plugin = null;

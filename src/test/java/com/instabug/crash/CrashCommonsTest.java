@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.instabug.apm.contentprovider.APMContentProvider;
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.instabug.anr.b_2;
 import com.instabug.anr.diagnostics.AnrIncidentType;
@@ -59,7 +58,6 @@ public class CrashCommonsTest {
 
     @Before
     public void startSdk() throws InterruptedException {
-        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, true, true, false, true, false);
         for (int n = 0; n < 50 && !Instabug.isBuilt(); n++) {
             Thread.sleep(100);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.instabug.apm.contentprovider.APMContentProvider;
 import android.app.Application;
 
 import com.garmeza.react.InstaBugInvocationEvent;
@@ -55,7 +54,6 @@ public class EarlyCrashTest {
     public void startSdk() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
         // The app's start: crash reporting off (the flag DreamApplication passes from its prefs).
-        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, true, true, false, true, false);
         for (int n = 0; n < 50 && !Instabug.isBuilt(); n++) {
             Thread.sleep(100);

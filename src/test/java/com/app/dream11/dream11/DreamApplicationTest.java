@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +88,25 @@ public class DreamApplicationTest {
     events = collectorEvents(server, before, "AppLaunch", events.indexOf("AppExit"));
     assertTrue(events.toString(), events.indexOf("AppExit") >= 0
         && events.lastIndexOf("AppLaunch") > events.indexOf("AppExit"));
+  }
+
+  /** The stored flag, written before the start (as JS does through D11StorageJSIModule), builds Instabug. */
+  public static class InstabugOn extends DreamApplication {
+    @Override
+    public void onCreate() {
+      new common.SettingsStore(this).putBoolean("instabug_enabled", true);
+      super.onCreate();
+    }
+  }
+
+  @Test
+  @Config(application = InstabugOn.class)
+  public void storedInstabugFlagBuildsTheSdkAtTheStart() throws Exception {
+    RuntimeEnvironment.getApplication();
+    for (int i = 0; i < 50 && !com.instabug.library.Instabug.isBuilt(); i++) {
+      Thread.sleep(100);
+    }
+    assertTrue(com.instabug.library.Instabug.isBuilt());
   }
 
   /** The events the collector got since {@code before}, once {@code name} stands after index {@code after}. */

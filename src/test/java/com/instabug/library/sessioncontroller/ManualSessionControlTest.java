@@ -3,7 +3,6 @@ package com.instabug.library.sessioncontroller;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.instabug.apm.contentprovider.APMContentProvider;
 import com.garmeza.react.InstaBugInvocationEvent;
 import com.instabug.library.Instabug;
 
@@ -21,7 +20,6 @@ import o.InstabugManager;
 public class ManualSessionControlTest {
     @Test
     public void theServerFlagTurnsManualSessionControlOnAndAMissingKeyTurnsItOff() throws Exception {
-        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, true, true, false, true, false);
         for (int n = 0; n < 50 && !Instabug.isBuilt(); n++) {
             Thread.sleep(100);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.instabug.apm.contentprovider.APMContentProvider;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,7 +33,6 @@ public class PixelCopyCaptureTest {
     @Test
     public void theWindowIsCopiedAndTheHiddenViewsComeBack() throws Exception {
         // The SDK started by the app (its main-thread tasks run only once it has the app's context).
-        new APMContentProvider().attachInfo(RuntimeEnvironment.getApplication(), null);
         InstabugManager.init(RuntimeEnvironment.getApplication(), "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE,
                 new HashMap<>(), null, false, false, false, true, false);
         for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
