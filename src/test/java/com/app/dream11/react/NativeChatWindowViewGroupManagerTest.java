@@ -27,13 +27,16 @@ import common.ReactSetup;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
+import o.ChatWindowLayoutBinding;
 import o.ModulePackage;
 import stubs.server.StandInServer;
 
@@ -83,5 +86,8 @@ public class NativeChatWindowViewGroupManagerTest {
         assertEquals(url, ((OneToOneChatFlowState) window.getFlowState()).getChatUrl());
         // Both have joined and follow each other: the window offers its input bar (with the GIF view).
         waitFor(() -> window.getPresenter().pageVM != null && window.getPresenter().pageVM.getShouldShowChatInputbar().get());
+        // A frame lays the views out and lifts the barrier its layout request put before the rebind.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, ((ChatWindowLayoutBinding) window.getRootBinding()).emojiPicker.getRoot().getVisibility());
     }
 }
