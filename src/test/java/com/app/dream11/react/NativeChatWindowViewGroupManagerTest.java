@@ -3,6 +3,8 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static stubs.server.Wait.waitFor;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.app.dream11.chat.ChatTestLogin;
@@ -17,12 +19,15 @@ import com.sendbird.android.params.GroupChannelCreateParams;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import o.ChatWindowLayoutBinding;
 import stubs.server.StandInServer;
 
 /**
@@ -59,5 +64,8 @@ public class NativeChatWindowViewGroupManagerTest {
         assertEquals(url, ((OneToOneChatFlowState) window.getFlowState()).getChatUrl());
         // Both have joined and follow each other: the window offers its input bar (with the GIF view).
         waitFor(() -> window.getPresenter().pageVM != null && window.getPresenter().pageVM.getShouldShowChatInputbar().get());
+        // A frame lays the views out and lifts the barrier its layout request put before the rebind.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, ((ChatWindowLayoutBinding) window.getRootBinding()).emojiPicker.getRoot().getVisibility());
     }
 }
