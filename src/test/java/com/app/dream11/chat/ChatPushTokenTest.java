@@ -2,6 +2,7 @@ package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubs.server.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,13 +18,14 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
 /**
- * J1 push: a token the chat feature registers after login is kept in the device's token cache
+ * J1 push: a new token reaching the push service after login is kept in the settings and in the device's token cache
  * (the SDK's DeviceTokenCachePrefs). Own JVM: the chat feature is bound to the first app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +34,14 @@ public class ChatPushTokenTest {
     public void registeredTokenIsCachedOnTheDevice() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        IChatFeature chat = ChatTestLogin.connect(server);
+        ChatTestLogin.connect(server);
 
-        assertTrue(chat.registerForPush("fcm-1").blockingFirst());
+        // The manifest's messaging service gets the new token.
+        Robolectric.buildService(D11PushNotificationService.class).create().get().onNewToken("fcm-1");
 
+        assertEquals("fcm-1", new SettingsStore(RuntimeEnvironment.getApplication()).getString("fcm_token", ""));
         DeviceTokenCachePrefs cache = new DeviceTokenCachePrefs(RuntimeEnvironment.getApplication());
+        waitFor(() -> !cache.getDeviceTokens$sendbird_release(PushTokenType.FCM).isEmpty());
         assertEquals(Collections.singleton("fcm-1"), cache.getDeviceTokens$sendbird_release(PushTokenType.FCM));
     }
 }

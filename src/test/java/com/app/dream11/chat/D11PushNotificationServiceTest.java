@@ -81,4 +81,26 @@ public class D11PushNotificationServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
+
+    /** CleverTap's pushes go to CleverTap before the Ixtelin check; Ixtelin's own push is shown by its plug-in. */
+    @Test
+    public void cleverTapPushSkipsIxtelinAndIxtelinPushIsShown() {
+        D11PushNotificationService service = service();
+        Bundle ct = new Bundle();
+        ct.putString("wzrk_pn", "true");
+        ct.putString("nt", "CT title");
+        ct.putString("nm", "CT body");
+        ct.putString("ixtelin", "ct");
+        service.onMessageReceived(new RemoteMessage(ct));
+        Bundle ix = new Bundle();
+        ix.putString("ixtelin", "promo1");
+        ix.putString("title", "Offer");
+        ix.putString("message", "Half off");
+        service.onMessageReceived(new RemoteMessage(ix));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, shadowOf(manager).getNotification("ct", 0));
+        Notification shown = shadowOf(manager).getNotification("promo1", 0);
+        assertEquals("Half off", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+    }
 }

@@ -28,7 +28,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.app.dream11.model.AppInit;
+import com.app.dream11.model.VersionUpdateModel;
+import com.garmeza.react.ReactLifecycleDelegateTest;
+
+import common.AppController;
+import common.AppUpdateUtils;
+import common.CoreHolder;
+import stubs.server.StandInServer;
 
 import common.BuildFlags;
 import common.ReactActivityCallbacks;
@@ -36,6 +46,12 @@ import common.ReactActivityCallbacks;
 /** A2: the launcher the manifest names starts and shows the React root; routed screens skip the launcher work. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeActivityTest {
+
+  /** Before the app starts, so its REST client is built on the stand-in server's URL. */
+  @org.junit.BeforeClass
+  public static void backend() throws Exception {
+    StandInServer.shared();
+  }
 
   @Test
   public void launcherIntentStartsTheHomeScreen() {
@@ -95,6 +111,29 @@ public class ReactHomeActivityTest {
       assertTrue(PlayUpdates.fake.isImmediateFlowVisible());
     } finally {
       BuildFlags.isWebBuild = true;
+    }
+  }
+
+  /** The start-up data lists the installed version among the forced ones: home sends JS to the AppUpdate route. */
+  @Test
+  public void startUpDataForcingThisVersionSendsJsToTheAppUpdateRoute() throws Exception {
+    StandInServer server = StandInServer.shared();
+    server.reset();
+    server.answer("GET /init/v3", "{\"upgradeMessageTitle\":\"Update now\",\"versionUpdateModel\":{\"minimumSupportedVersion\":1,"
+        + "\"latestVersion\":99999,\"forceUpdateVersions\":[" + AppUpdateUtils.installedVersionCode() + "]}}");
+    List<String> jsEvents = new ArrayList<>();
+    try {
+      CoreHolder.getInstance().getApiService().prefetch();
+      ReactHomeActivity activity = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+      ReactLifecycleDelegateTest.reactIsUp(jsEvents);
+      activity.onReactReady();
+      stubs.server.Wait.waitFor(() -> jsEvents.stream().anyMatch(e -> e.contains("routeName=AppUpdate")));
+
+      String update = jsEvents.stream().filter(e -> e.startsWith("FLIP_NAVIGATE") && e.contains("routeName=AppUpdate")).findFirst().get();
+      assertTrue(update, update.contains("title=Update now") && update.contains("forceEnabled=false"));
+    } finally {
+      // Later screens in this JVM see start-up data that forces nothing.
+      AppController.publishAppInit(new AppInit(new VersionUpdateModel(1, 0, 0, null), null, null, null, null));
     }
   }
 }
