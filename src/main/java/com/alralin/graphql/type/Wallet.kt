@@ -10,13 +10,9 @@ import kotlin.String
 enum class Wallet(
   override val rawValue: String
 ) : EnumValue {
-  ALRALIN("ALRALIN"),
-
   PAYTM("PAYTM"),
 
   MOBIKWIK("MOBIKWIK"),
-
-  PHONEPE("PHONEPE"),
 
   AMAZONPAY("AMAZONPAY"),
 
