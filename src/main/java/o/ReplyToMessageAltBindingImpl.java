@@ -5,11 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import common.BindingAdaptersKt;
+import util.ViewUtils;
+
 /**
  * Same bindings as ReplyToMessageBindingImpl except the two colour resources for the sender name.
  * Logic shared between the two classes needs matching edits in both.
  */
-public class ReplyToMessageAltBindingImpl extends ReplyToMessageAltBinding  {
+public class ReplyToMessageAltBindingImpl extends ReplyToMessageBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,6 +96,11 @@ public class ReplyToMessageAltBindingImpl extends ReplyToMessageAltBinding  {
         }
         notifyPropertyChanged(67);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -182,13 +190,13 @@ public class ReplyToMessageAltBindingImpl extends ReplyToMessageAltBinding  {
         }
         if((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setVisible(this.gifView, java.lang.Boolean.valueOf(viewModelShouldShowGif));
-            BindingAdapters.setGifMedia(this.gifView, replyMessageImageViewGifMediaId, null, null);
-            BindingAdapters.setVisible(this.imageView, java.lang.Boolean.valueOf(viewModelHasImage));
+            BindingAdaptersKt.bindVisibility(this.gifView, java.lang.Boolean.valueOf(viewModelShouldShowGif));
+            BindingAdaptersKt.setGifMedia(this.gifView, replyMessageImageViewGifMediaId, null, null);
+            BindingAdaptersKt.bindVisibility(this.imageView, java.lang.Boolean.valueOf(viewModelHasImage));
             // dpToPx returns a float that the cast truncates, so 20.9 becomes 20.
-            ImageBindingAdapters.loadImage(this.imageView, viewModelFilePath, null, null, (int) ScreenUtils.dpToPx(getRoot().getContext(), 8f));
-            BindingAdapters.setVisible(this.mReplyContainer, java.lang.Boolean.valueOf(replyContainerVisible));
-            BindingAdapters.setLongPressListener(this.mReplyContainer, viewModelViewLongPressListener);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, viewModelFilePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
+            BindingAdaptersKt.bindVisibility(this.mReplyContainer, java.lang.Boolean.valueOf(replyContainerVisible));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mReplyContainer, viewModelViewLongPressListener);
             this.messageView.setMaxWidth((int) messageMaxWidth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelMessageText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, senderNameReplyToMessageGetSenderName);

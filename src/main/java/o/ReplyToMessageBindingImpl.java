@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import common.BindingAdaptersKt;
+import util.ViewUtils;
+
 /**
  * Binds a ReplyToMessageVM to the quoted-reply views: sender name, message text, an image or GIF,
  * and the FlexboxLayout container. Only the view model is watched, through dirty bits 0x1 and 0x2.
@@ -97,6 +100,11 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under the lock means a setViewModel arriving mid-pass
@@ -184,13 +192,13 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
         }
         if((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setVisible(this.gifView, java.lang.Boolean.valueOf(viewModelShouldShowGif));
-            BindingAdapters.setGifMedia(this.gifView, replyMessageImageViewGifMediaId, null, null);
-            BindingAdapters.setVisible(this.imageView, java.lang.Boolean.valueOf(viewModelHasImage));
+            BindingAdaptersKt.bindVisibility(this.gifView, java.lang.Boolean.valueOf(viewModelShouldShowGif));
+            BindingAdaptersKt.setGifMedia(this.gifView, replyMessageImageViewGifMediaId, null, null);
+            BindingAdaptersKt.bindVisibility(this.imageView, java.lang.Boolean.valueOf(viewModelHasImage));
             // The float from dpToPx is truncated by the cast, so 20.9 becomes 20.
-            ImageBindingAdapters.loadImage(this.imageView, viewModelFilePath, null, null, (int) ScreenUtils.dpToPx(getRoot().getContext(), 8f));
-            BindingAdapters.setVisible(this.mReplyContainer, java.lang.Boolean.valueOf(replyContainerVisible));
-            BindingAdapters.setLongPressListener(this.mReplyContainer, viewModelViewLongPressListener);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, viewModelFilePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
+            BindingAdaptersKt.bindVisibility(this.mReplyContainer, java.lang.Boolean.valueOf(replyContainerVisible));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mReplyContainer, viewModelViewLongPressListener);
             this.messageView.setMaxWidth((int) messageMaxWidth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelMessageText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, senderNameReplyToMessageGetSenderName);

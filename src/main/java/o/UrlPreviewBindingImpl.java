@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import common.BindingAdaptersKt;
+import util.ViewUtils;
+
 /**
  * Binds a UrlPreviewVM to host, title, description, image and container. Every slot holds a bound
  * view, so no id map is needed.
@@ -88,6 +91,11 @@ public class UrlPreviewBindingImpl extends UrlPreviewBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock makes a view model set during binding trigger a
@@ -133,14 +141,14 @@ public class UrlPreviewBindingImpl extends UrlPreviewBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hostView, viewModelHost);
-            BindingAdapters.setVisible(this.imageView, java.lang.Boolean.valueOf(viewModelImageNotNull));
+            BindingAdaptersKt.bindVisibility(this.imageView, java.lang.Boolean.valueOf(viewModelImageNotNull));
             // The cast truncates the float from dpToPx, so 20.9 becomes 20.
-            ImageBindingAdapters.loadImage(this.imageView, viewModelImage, null, null, (int) ScreenUtils.dpToPx(getRoot().getContext(), 8f));
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, viewModelImage, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelDescription);
-            BindingAdapters.setVisible(this.descriptionView, java.lang.Boolean.valueOf(viewModelDescriptionNotNull));
+            BindingAdaptersKt.bindVisibility(this.descriptionView, java.lang.Boolean.valueOf(viewModelDescriptionNotNull));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
-            BindingAdapters.setVisible(this.mContainer, java.lang.Boolean.valueOf(containerVisible));
-            BindingAdapters.setLongPressListener(this.mContainer, viewModelViewLongPressListener);
+            BindingAdaptersKt.bindVisibility(this.mContainer, java.lang.Boolean.valueOf(containerVisible));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mContainer, viewModelViewLongPressListener);
         }
     }
     // dirty flag

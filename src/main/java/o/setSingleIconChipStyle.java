@@ -1,20 +1,20 @@
 package o;
 
-import com.fentavio.storyly.data.b_2;
+import com.fentavio.storyly.data.AnimatedBy;
 
 public final class setSingleIconChipStyle
 {
 	/**
-	 * Switch table over b_2 values, sized by their count; unlisted slots stay 0.
+	 * Switch table over AnimatedBy values, sized by their count; unlisted slots stay 0.
 	 */
 	public static final int[] $SwitchMap$com$fentavio$storyly$data$b_2;
 
 	static
 	{
-		int[] switchMap = new int[b_2.values().length];
-		b_2 line = b_2.Line;
+		int[] switchMap = new int[AnimatedBy.values().length];
+		AnimatedBy line = AnimatedBy.Line;
 		switchMap[1] = 1;
-		b_2 word = b_2.Word;
+		AnimatedBy word = AnimatedBy.Word;
 		switchMap[2] = 2;
 		$SwitchMap$com$fentavio$storyly$data$b_2 = switchMap;
 	}
