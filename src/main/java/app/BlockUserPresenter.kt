@@ -7,6 +7,7 @@ import common.SocialFeature
 import common.TaskRunner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import o.ConnectionStatusCallback as BlockUserCallback
 
 public class BlockUserPresenter(
     val socialFeature: SocialFeature,

@@ -2,7 +2,7 @@ package common
 
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.BlockUserCallback
+import o.ConnectionStatusCallback as BlockUserCallback
 import shared.TextProcessor
 import shared.TextSpan
 import app.BlockUserPresenter

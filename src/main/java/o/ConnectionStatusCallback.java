@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import common.SocialError;
 
 /**
  * Receives connection status updates and error or success results.
@@ -8,7 +9,7 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 public interface ConnectionStatusCallback {
     void onConnectionStatusUpdate(MyConnectionStatus myConnectionStatus);
 
-    void onError(ConnectionError error);
+    void onError(SocialError error);
 
     void onSuccess(String str);
 }

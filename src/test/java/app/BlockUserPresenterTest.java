@@ -12,6 +12,7 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 
 import common.SocialError;
 import common.SocialFeature;
+import o.ConnectionStatusCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class BlockUserPresenterTest {
         server = StandInServer.shared();
         server.reset();
         SocialFeature social = new SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi());
-        presenter = new BlockUserPresenter(social, new BlockUserCallback() {
+        presenter = new BlockUserPresenter(social, new ConnectionStatusCallback() {
             public void onConnectionStatusUpdate(MyConnectionStatus status) { results.add("status " + status); }
             public void onSuccess(String message) { results.add("success " + message); }
             public void onError(SocialError error) { results.add("error " + error.getMessage()); }

@@ -26,7 +26,7 @@ import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import common.SocialError as AppError
 import o.AppFeature
-import app.BlockUserCallback as BlockUserResultCallback
+import o.ConnectionStatusCallback as BlockUserResultCallback
 import o.ChannelUrl
 import o.DataViewEvent
 import o.DeepLinkingFeature

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.BlockUserCallback
+import o.ConnectionStatusCallback as BlockUserCallback
 import app.BlockUserPresenter
 import base.BasePresenter as BottomSheetPresenter
 import app.BlockUserViewModel as PageViewModel

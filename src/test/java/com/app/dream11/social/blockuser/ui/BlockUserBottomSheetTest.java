@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.BlockUserCallback;
+import o.ConnectionStatusCallback;
 import app.BlockUserPresenter;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 
@@ -42,7 +42,7 @@ public class BlockUserBottomSheetTest {
         List<String> results = new ArrayList<>();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-        BlockUserBottomSheet sheet = new BlockUserBottomSheet(new BlockUserCallback() {
+        BlockUserBottomSheet sheet = new BlockUserBottomSheet(new ConnectionStatusCallback() {
             public void onConnectionStatusUpdate(MyConnectionStatus status) { results.add("status " + status); }
             public void onSuccess(String message) { results.add("success " + message); }
             public void onError(SocialError error) { results.add("error " + error.getMessage()); }
