@@ -6,13 +6,14 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
+import o.SvgViewSetters;
 
 /**
  * Routes each prop by name to the shape setter; names not matched here go to the base delegate.
  * Numbers arrive as Double and are narrowed per setter. A null value means the prop was cleared
  * and maps to its default.
  */
-public class ShapePropertyDelegate<T extends View, U extends BaseViewManagerInterface<T> & ShapePropertySetter<T>> extends BaseViewManagerDelegate<T, U> {
+public class ShapePropertyDelegate<T extends View, U extends BaseViewManagerInterface<T> & SvgViewSetters<T>> extends BaseViewManagerDelegate<T, U> {
   public ShapePropertyDelegate(U viewManager) {
     super(viewManager);
 
@@ -21,7 +22,7 @@ public class ShapePropertyDelegate<T extends View, U extends BaseViewManagerInte
   public void setProperty(T view, String propName, Object value) {
     switch(propName) {
       case "responsible":
-        ((ShapePropertySetter<T>)mViewManager).setResponsible(view, value == null ? false : (boolean)value);
+        ((SvgViewSetters<T>)mViewManager).setResponsible(view, value == null ? false : (boolean)value);
         break;
       case "opacity":
         // setOpacity comes from the base manager interface, so no cast is needed. A cleared
@@ -29,108 +30,108 @@ public class ShapePropertyDelegate<T extends View, U extends BaseViewManagerInte
         mViewManager.setOpacity(view, value == null ? 1 : ((Double) value).floatValue());
         break;
       case "clipPath":
-        ((ShapePropertySetter<T>)mViewManager).setClipPath(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setClipPath(view, value == null ? null : (String) value);
         break;
       case "clipRule":
-        ((ShapePropertySetter<T>)mViewManager).setClipRule(view, value == null ? 0 : ((Double) value).intValue());
+        ((SvgViewSetters<T>)mViewManager).setClipRule(view, value == null ? 0 : ((Double) value).intValue());
         break;
       case "name":
-        ((ShapePropertySetter<T>)mViewManager).setName(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setName(view, value == null ? null : (String) value);
         break;
       case "pointerEvents":
-        ((ShapePropertySetter<T>)mViewManager).setPointerEvents(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setPointerEvents(view, value == null ? null : (String) value);
         break;
       case "display":
-        ((ShapePropertySetter<T>)mViewManager).setDisplay(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setDisplay(view, value == null ? null : (String) value);
         break;
       case "matrix":
-        ((ShapePropertySetter<T>)mViewManager).setMatrix(view, (ReadableArray) value);
+        ((SvgViewSetters<T>)mViewManager).setMatrix(view, (ReadableArray) value);
         break;
       case "propList":
-        ((ShapePropertySetter<T>)mViewManager).setPropList(view, (ReadableArray) value);
+        ((SvgViewSetters<T>)mViewManager).setPropList(view, (ReadableArray) value);
         break;
       case "strokeDasharray":
         // Only a String or a ReadableArray reaches a setter. Null or any other type calls nothing,
         // so the previous dash pattern stays.
         if (value instanceof String) {
-          ((ShapePropertySetter<T>)mViewManager).setStrokeDasharray(view, (String)value);
+          ((SvgViewSetters<T>)mViewManager).setStrokeDasharray(view, (String)value);
         } else if (value instanceof ReadableArray) {
-          ((ShapePropertySetter<T>)mViewManager).setStrokeDasharray(view, (ReadableArray)value);
+          ((SvgViewSetters<T>)mViewManager).setStrokeDasharray(view, (ReadableArray)value);
         }
         break;
       case "vectorEffect":
-        ((ShapePropertySetter<T>)mViewManager).setVectorEffect(view, value == null ? 0  : ((Double) value).intValue());
+        ((SvgViewSetters<T>)mViewManager).setVectorEffect(view, value == null ? 0  : ((Double) value).intValue());
         break;
       case "stroke":
-        ((ShapePropertySetter<T>)mViewManager).setStroke(view, (ReadableMap) value);
+        ((SvgViewSetters<T>)mViewManager).setStroke(view, (ReadableMap) value);
         break;
       case "strokeDashoffset":
-        ((ShapePropertySetter<T>)mViewManager).setStrokeDashoffset(view, value == null ? 0  : ((Double) value).floatValue());
+        ((SvgViewSetters<T>)mViewManager).setStrokeDashoffset(view, value == null ? 0  : ((Double) value).floatValue());
         break;
       // A cleared or non-numeric width falls back to the string "1", not to a Double.
       case "strokeWidth":
         if (value instanceof String) {
-          ((ShapePropertySetter<T>)mViewManager).setStrokeWidth(view, (String)value);
+          ((SvgViewSetters<T>)mViewManager).setStrokeWidth(view, (String)value);
         } else if (value instanceof Double) {
-          ((ShapePropertySetter<T>)mViewManager).setStrokeWidth(view, (Double)value);
+          ((SvgViewSetters<T>)mViewManager).setStrokeWidth(view, (Double)value);
         } else {
-          ((ShapePropertySetter<T>)mViewManager).setStrokeWidth(view, "1");
+          ((SvgViewSetters<T>)mViewManager).setStrokeWidth(view, "1");
         }
         break;
       case "strokeLinecap":
-        ((ShapePropertySetter<T>)mViewManager).setStrokeLinecap(view, value == null ? 0  : ((Double) value).intValue());
+        ((SvgViewSetters<T>)mViewManager).setStrokeLinecap(view, value == null ? 0  : ((Double) value).intValue());
         break;
       case "strokeLinejoin":
-        ((ShapePropertySetter<T>)mViewManager).setStrokeLinejoin(view, value == null ? 0  : ((Double) value).intValue());
+        ((SvgViewSetters<T>)mViewManager).setStrokeLinejoin(view, value == null ? 0  : ((Double) value).intValue());
         break;
       case "strokeOpacity":
-        ((ShapePropertySetter<T>)mViewManager).setStrokeOpacity(view, value == null ? 1  : ((Double) value).floatValue());
+        ((SvgViewSetters<T>)mViewManager).setStrokeOpacity(view, value == null ? 1  : ((Double) value).floatValue());
         break;
       case "strokeMiterlimit":
-        ((ShapePropertySetter<T>)mViewManager).setStrokeMiterlimit(view, value == null ? 0  : ((Double) value).floatValue());
+        ((SvgViewSetters<T>)mViewManager).setStrokeMiterlimit(view, value == null ? 0  : ((Double) value).floatValue());
         break;
       case "mask":
-        ((ShapePropertySetter<T>)mViewManager).setMask(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setMask(view, value == null ? null : (String) value);
         break;
       case "markerMid":
-        ((ShapePropertySetter<T>)mViewManager).setMarkerMid(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setMarkerMid(view, value == null ? null : (String) value);
         break;
       case "markerEnd":
-        ((ShapePropertySetter<T>)mViewManager).setMarkerEnd(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setMarkerEnd(view, value == null ? null : (String) value);
         break;
       case "markerStart":
-        ((ShapePropertySetter<T>)mViewManager).setMarkerStart(view, value == null ? null : (String) value);
+        ((SvgViewSetters<T>)mViewManager).setMarkerStart(view, value == null ? null : (String) value);
         break;
       case "fill":
-        ((ShapePropertySetter<T>)mViewManager).setFill(view, (ReadableMap) value);
+        ((SvgViewSetters<T>)mViewManager).setFill(view, (ReadableMap) value);
         break;
       case "fillOpacity":
-        ((ShapePropertySetter<T>)mViewManager).setFillOpacity(view, value == null ? 1  : ((Double) value).floatValue());
+        ((SvgViewSetters<T>)mViewManager).setFillOpacity(view, value == null ? 1  : ((Double) value).floatValue());
         break;
       case "fillRule":
-        ((ShapePropertySetter<T>)mViewManager).setFillRule(view, value == null ? 1  : ((Double) value).intValue());
+        ((SvgViewSetters<T>)mViewManager).setFillRule(view, value == null ? 1  : ((Double) value).intValue());
         break;
       case "font":
-        ((ShapePropertySetter<T>)mViewManager).setFont(view, (ReadableMap) value);
+        ((SvgViewSetters<T>)mViewManager).setFont(view, (ReadableMap) value);
         break;
       case "fontSize":
         // The (Double) cast on null picks the Double overload; a bare null would be ambiguous
         // between the two overloads.
         if (value instanceof String) {
-          ((ShapePropertySetter<T>)mViewManager).setFontSize(view, (String)value);
+          ((SvgViewSetters<T>)mViewManager).setFontSize(view, (String)value);
         } else if (value instanceof Double) {
-          ((ShapePropertySetter<T>)mViewManager).setFontSize(view, (Double)value);
+          ((SvgViewSetters<T>)mViewManager).setFontSize(view, (Double)value);
         } else {
-          ((ShapePropertySetter<T>)mViewManager).setFontSize(view, (Double)null);
+          ((SvgViewSetters<T>)mViewManager).setFontSize(view, (Double)null);
         }
         break;
       case "fontWeight":
         if (value instanceof String) {
-          ((ShapePropertySetter<T>)mViewManager).setFontWeight(view, (String)value);
+          ((SvgViewSetters<T>)mViewManager).setFontWeight(view, (String)value);
         } else if (value instanceof Double) {
-          ((ShapePropertySetter<T>)mViewManager).setFontWeight(view, (Double)value);
+          ((SvgViewSetters<T>)mViewManager).setFontWeight(view, (Double)value);
         } else {
-          ((ShapePropertySetter<T>)mViewManager).setFontWeight(view, (Double)null);
+          ((SvgViewSetters<T>)mViewManager).setFontWeight(view, (Double)null);
         }
         break;
       default:
