@@ -11,7 +11,8 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 import o.ContactSyncPresenter
 import o.LoginFeature
-import o.MessagePool
+import o.InProcessPublisher
+import o.Publisher
 import o.NotifyMessage
 import o.MobileVerifyPresenter
 import o.UnblockUserViewModel
@@ -57,7 +58,7 @@ class PresenterFactory private constructor() {
   fun followPresenter(): social.FollowPresenter = social.FollowPresenter(socialFeature)
 
   /** The app's message pool (logout and follow-status notices). */
-  val messagePool: MessagePool<NotifyMessage> = MessagePool.InProcess()
+  val messagePool: Publisher<NotifyMessage> = InProcessPublisher()
 
   /** The phonebook sync (one for the app: it holds the running sync's state). */
   val contactSyncPresenter: ContactSyncPresenter by lazy {

@@ -42,9 +42,9 @@ import java.util.HashMap
 class ContactSyncPresenter @Inject constructor(
     provider: IServiceProvider,
     dataProvider: IAppDataProvider,
-    messagePool: MessagePool<NotifyMessage>,
+    messagePool: Publisher<NotifyMessage>,
 ) :
-    BasePresenter(dataProvider, provider), MessagePool.Subscriber<NotifyMessage>, ContactSyncFeature {
+    BasePresenter(dataProvider, provider), Publisher.Subscriber<NotifyMessage>, ContactSyncFeature {
 
     /**
      * Only SYNCING blocks a new sync. WAITING_FOR_SYNC, SYNC_COMPLETED and SYNC_ERROR all let

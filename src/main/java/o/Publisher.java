@@ -2,7 +2,7 @@ package o;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
 
-public interface Publisher<V extends PoolMessage> {
+public interface Publisher<V extends NotifyMessage> {
 
     void publish(V message);
 
