@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ShimmerContainerBindingImpl extends AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 {
+public class ShimmerContainerBindingImpl extends ShimmerContainerBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -24,7 +24,7 @@ public class ShimmerContainerBindingImpl extends AppCompatDelegateImpl$ActionMod
     private ShimmerContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
         // Clears the tag that data binding used to locate this view while mapping.
-        this.container.setTag((Object) null);
+        this.shimmerContainer.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
