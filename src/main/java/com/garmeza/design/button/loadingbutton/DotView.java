@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import o.ChainReference;
-import common.isEdgeTouched;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single filled circle that pulses in size and opacity. createAnimations must run before
@@ -25,7 +25,7 @@ public final class DotView extends View {
 
     public DotView(final Context context, float radius, final int color) {
         super(context);
-        isEdgeTouched.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.radius = radius;
         setDotColor(color);
     }
@@ -40,7 +40,7 @@ public final class DotView extends View {
 
     @Override
     protected void onDraw(final Canvas canvas) {
-        isEdgeTouched.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int width = getWidth();
         int height = getHeight();
@@ -87,14 +87,14 @@ public final class DotView extends View {
     public final void startAnimation(final long startTime) {
         AnimationSet animationSet = scaleUpAnimationSet;
         if (animationSet == null) {
-            isEdgeTouched.Instrument("scaleUpAnimationSet");
+            Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
             animationSet = null;
         }
         // setAnimation keeps this start time, so a dot can be scheduled to begin later than now.
         animationSet.setStartTime(startTime);
         AnimationSet animationSet2 = scaleUpAnimationSet;
         if (animationSet2 == null) {
-            isEdgeTouched.Instrument("scaleUpAnimationSet");
+            Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
             animationSet2 = null;
         }
         setAnimation(animationSet2);
@@ -103,14 +103,14 @@ public final class DotView extends View {
     public final void cancelAndReset() {
         AnimationSet animationSet = scaleUpAnimationSet;
         if (animationSet == null) {
-            isEdgeTouched.Instrument("scaleUpAnimationSet");
+            Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
             animationSet = null;
         }
         // reset clears the started flag, so isAnimationStarted reports false afterwards.
         animationSet.cancel();
         AnimationSet animationSet2 = scaleUpAnimationSet;
         if (animationSet2 == null) {
-            isEdgeTouched.Instrument("scaleUpAnimationSet");
+            Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
             animationSet2 = null;
         }
         animationSet2.reset();
@@ -119,7 +119,7 @@ public final class DotView extends View {
     public final boolean isAnimationStarted() {
         AnimationSet animationSet = scaleUpAnimationSet;
         if (animationSet == null) {
-            isEdgeTouched.Instrument("scaleUpAnimationSet");
+            Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
             animationSet = null;
         }
         return animationSet.hasStarted();

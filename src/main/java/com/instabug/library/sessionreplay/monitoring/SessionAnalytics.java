@@ -1,6 +1,6 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.instabug.library.internal.filestore.JsonSerializable;
+import com.instabug.library.internal.filestore.d;
 import com.instabug.library.util.extenstions.JsonExtKt;
 
 import java.util.LinkedHashSet;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * @property aggregateStorageViolation indication whether an aggregate storage violation happened during session.
  * @property errors set of encountered errors.
  */
-public final class SessionAnalytics implements JsonSerializable {
+public final class SessionAnalytics implements d {
     /**
      * Companion has no members of its own; its second constructor only accepts a marker argument
      * and delegates to the private one.

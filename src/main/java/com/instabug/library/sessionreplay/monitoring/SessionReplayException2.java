@@ -9,9 +9,9 @@ public abstract class SessionReplayException2 extends Exception {
      * The error code is kept apart from the message and exposed through getErrorCode.
      */
     public SessionReplayException2(String code, String msg, Throwable cause) {
+        super(msg, cause);
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(msg, "message");
-        super(msg, cause);
         this.errorCode = code;
     }
 
