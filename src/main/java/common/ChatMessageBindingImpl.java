@@ -15,8 +15,12 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import o.DynamicChatContestCardBinding;
+
 /**
- * Binds a ChatMessageVM to the root row, with the contest-card and reactions layouts included as
+ * The user's own contest card message (adapter_chat_self_dynamic_contest_card, BaseChatWindowVM's
+ * item_sent_contest_card). Binds a ChatMessageVM to the root row, with the contest-card and reactions layouts included as
  * child bindings. Dirty bits: 1 is the highlight flag, 2 is the view model, 4 is the reactions, 8
  * is view-model property 48, and 16 is a full invalidate.
  */
@@ -26,7 +30,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
     private long mDirtyFlags;
     private final LinearLayout mRoot;
     private final LayoutChatMessageReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicContestCardBinding contestCardBinding;
+    private final DynamicChatContestCardBinding contestCardBinding;
     private final D11TextView timestampView;
 
     static {
@@ -52,7 +56,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
         this.reactionsBinding = (LayoutChatMessageReactionsBinding) objArr[4];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) objArr[1]).setTag(null);
-        this.contestCardBinding = (LayoutChatDynamicContestCardBinding) objArr[3];
+        this.contestCardBinding = (DynamicChatContestCardBinding) objArr[3];
         setContainedBinding(this.contestCardBinding);
         this.timestampView = (D11TextView) objArr[2];
         this.timestampView.setTag(null);
@@ -189,7 +193,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
         String str = null;
         DynamicChatContestCardVM dynamicChatContestCardVM = null;
         IMessageViewTouchListener iMessageViewTouchListener = null;
-        Callback<Boolean, CallbackResult> viewAttachedCallback = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallback = null;
         ChatReactionsVM chatReactionsVM = null;
         Animator.AnimatorListener animatorListener = null;
         if ((j & 31) != 0) {
@@ -231,15 +235,15 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
             }
         }
         if ((j & 18) != 0) {
-            ChatBindingAdapters.setViewLongPressListener(this.mRoot, iMessageViewTouchListener);
-            ChatBindingAdapters.setMessageTag(this.mRoot, chatMessageVM, Integer.valueOf(tagId));
-            ChatBindingAdapters.setViewAttachedCallback(this.mRoot, viewAttachedCallback, null);
-            this.contestCardBinding.setContestCard(dynamicChatContestCardVM);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mRoot, iMessageViewTouchListener);
+            BindingAdaptersKt.setTagWithId(this.mRoot, chatMessageVM, Integer.valueOf(tagId));
+            BindingAdaptersKt.setAttachStateListener(this.mRoot, viewAttachedCallback, null);
+            this.contestCardBinding.setViewModel(dynamicChatContestCardVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampView, str);
         }
         if ((j & 27) != 0) {
             LinearLayout linearLayout2 = this.mRoot;
-            ChatBindingAdapters.highlightMessage(linearLayout2, getColorFromResource(linearLayout2, 2131099702), getColorFromResource(this.mRoot, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.animateBackgroundColor(linearLayout2, getColorFromResource(linearLayout2, 2131099702), getColorFromResource(this.mRoot, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((j & 22) != 0) {
             this.reactionsBinding.setReactions(chatReactionsVM);

@@ -17,25 +17,25 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  */
 public abstract class ChatMessageItemBinding extends ViewDataBinding {
 
-    public final LinearLayout avatar2;
+    public final LinearLayout teamCardContainer;
 
     @Bindable
-    protected ChatMessageVM mV;
+    protected ChatMessageVM vm;
 
-    public final CircularImageView avatarImage;
+    public final CircularImageView profileImage;
 
-    public final LinkableCustomTextView messageText;
+    public final LinkableCustomTextView captionText;
 
-    public final CustomTextView primaryText;
+    public final CustomTextView cardTimestampText;
 
-    public final CustomTextView secondaryText;
+    public final CustomTextView senderNameText;
 
-    protected ChatMessageItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout avatar2, CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView primaryText, CustomTextView secondaryText) {
+    protected ChatMessageItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout teamCardContainer, CircularImageView profileImage, LinkableCustomTextView captionText, CustomTextView cardTimestampText, CustomTextView senderNameText) {
         super(bindingComponent, root, localFieldCount);
-        this.avatar2 = avatar2;
-        this.avatarImage = avatarImage;
-        this.messageText = messageText;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.teamCardContainer = teamCardContainer;
+        this.profileImage = profileImage;
+        this.captionText = captionText;
+        this.cardTimestampText = cardTimestampText;
+        this.senderNameText = senderNameText;
     }
 }

@@ -15,6 +15,10 @@ import com.app.dream11.ui.CountDownTimerTextView;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.CountDownBindingAdapters;
+import o.TeamShareCardBinding;
+
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -291,7 +295,7 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding  {
         IMessageViewTouchListener viewLongPressListener;
         String siteTag;
         Boolean vmPreRoundLockGet;
-        ResultListener<Boolean, ListenerResult> onDynamicCardAttachedListener;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDynamicCardAttachedListener;
         Date timeUntilRoundLockVmGet;
         String vmTourNameGet;
         String vmMatchStatusInTextGet;
@@ -532,21 +536,21 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding  {
         if ((dirtyFlags & 0x600L) != 0) {
             // A null flag source is still passed on, with new_flag_default given for both drawable
             // arguments.
-            ImageBindingAdapters.loadImage(this.ivFlagTeam1, firstTeamFlagSrc,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.ivFlagTeam1, firstTeamFlagSrc,
                     AppCompatResources.getDrawable(this.ivFlagTeam1.getContext(), R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(this.ivFlagTeam1.getContext(), R.drawable.new_flag_default),
                     false, null, null, null);
-            ImageBindingAdapters.loadImage(this.ivFlagTeam2, secondTeamFlagSrc,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.ivFlagTeam2, secondTeamFlagSrc,
                     AppCompatResources.getDrawable(this.ivFlagTeam2.getContext(), R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(this.ivFlagTeam2.getContext(), R.drawable.new_flag_default),
                     false, null, null, null);
-            ViewBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-            ViewBindingAdapters.loadPreviewImage(this.mboundView1, onDynamicCardAttachedListener, null);
-            ViewBindingAdapters.setSpecialPlayers(this.mboundView18, specialPlayerListMap);
-            ImageBindingAdapters.loadImageWithFallback(this.mboundView2, siteImgSrc,
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setAttachStateListener(this.mboundView1, onDynamicCardAttachedListener, null);
+            BindingAdaptersKt.setSpecialPlayerListInChatCard(this.mboundView18, specialPlayerListMap);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.mboundView2, siteImgSrc,
                     AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_team_preview_place_holder),
                     AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_team_preview_place_holder));
-            ViewBindingAdapters.setContentDescription(this.tvSiteTag, siteTag);
+            this.tvSiteTag.setContentDescription(siteTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvYourFpCount, firstTeamPlayersCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvYour2Players, secondTeamPlayersCount);
         }
@@ -556,10 +560,10 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding  {
         // mboundView11 and tvStatus get the negation, while mboundView13 and tvRoundLockTimer get
         // the raw Boolean. That Boolean may be null, whereas the negation treats null as false.
         if ((dirtyFlags & 0x608L) != 0) {
-            ViewBindingAdapters.setVisibility(this.mboundView11, Boolean.valueOf(notPreRoundLock));
-            ViewBindingAdapters.setVisibility(this.mboundView13, vmPreRoundLockGet);
-            ViewBindingAdapters.setVisibility(this.tvStatus, Boolean.valueOf(notPreRoundLock));
-            ViewBindingAdapters.setVisibility(this.tvRoundLockTimer, vmPreRoundLockGet);
+            BindingAdaptersKt.bindVisibility(this.mboundView11, Boolean.valueOf(notPreRoundLock));
+            BindingAdaptersKt.bindVisibility(this.mboundView13, vmPreRoundLockGet);
+            BindingAdaptersKt.bindVisibility(this.tvStatus, Boolean.valueOf(notPreRoundLock));
+            BindingAdaptersKt.bindVisibility(this.tvRoundLockTimer, vmPreRoundLockGet);
         }
         // Each short name is written to two views.
         if ((dirtyFlags & 0x620L) != 0) {
@@ -586,7 +590,7 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding  {
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // Receives null when the vm or its field is null.
-            TimerBindingAdapters.setDate(this.tvRoundLockTimer, timeUntilRoundLockVmGet, false, null);
+            CountDownBindingAdapters.bindCountDown(this.tvRoundLockTimer, timeUntilRoundLockVmGet, false, null);
         }
     }
 }

@@ -16,46 +16,46 @@ import com.garmeza.design.textview.D11TextView;
  * leaves the setters to the subclass.
  */
 public abstract class TeamShareCardBinding extends ViewDataBinding {
-   public final ImageView cardIcon;
-   public final ImageView cardIconEnd;
-   public final CountDownTimerTextView countDownTextView;
-   public final D11TextView emptyTextView;
-   public final D11TextView footerTextView;
-   public final D11TextView loadingTextView;
-   public final D11TextView recentEmptyTextView;
-   public final D11TextView subtitleTextView;
-   public final D11TextView tagsTextView;
-   public final D11TextView textMediaTextView;
-   public final D11TextView titleTextView;
+   public final ImageView ivFlagTeam1;
+   public final ImageView ivFlagTeam2;
+   public final CountDownTimerTextView tvRoundLockTimer;
+   public final D11TextView tvYourFpCount;
+   public final D11TextView tvYour2Players;
+   public final D11TextView tvToss;
+   public final D11TextView textView3;
+   public final D11TextView tvStatus;
+   public final D11TextView tvSiteTag;
+   public final D11TextView tvYourTv;
+   public final D11TextView tvSharedTeamPoints;
    @Bindable
-   protected Boolean mShouldShowTags;
+   protected Boolean mIsSharedTeam;
    @Bindable
-   protected TeamShareCardVm mViewModel;
+   protected TeamShareCardVm mVm;
 
    /**
     * View arguments come in a different order from the field declarations. Callers must follow
     * this parameter order, since swapping two D11TextView arguments would still compile and bind
     * the wrong view.
     */
-   protected TeamShareCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cardIcon, ImageView cardIconEnd, D11TextView titleTextView, D11TextView tagsTextView, D11TextView subtitleTextView, D11TextView recentEmptyTextView, D11TextView emptyTextView, D11TextView loadingTextView, D11TextView footerTextView, D11TextView textMediaTextView, CountDownTimerTextView countDownTextView) {
+   protected TeamShareCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFlagTeam1, ImageView ivFlagTeam2, D11TextView tvSharedTeamPoints, D11TextView tvSiteTag, D11TextView tvStatus, D11TextView textView3, D11TextView tvYourFpCount, D11TextView tvToss, D11TextView tvYour2Players, D11TextView tvYourTv, CountDownTimerTextView tvRoundLockTimer) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.cardIcon = cardIcon;
-      this.cardIconEnd = cardIconEnd;
-      this.titleTextView = titleTextView;
-      this.tagsTextView = tagsTextView;
-      this.subtitleTextView = subtitleTextView;
-      this.recentEmptyTextView = recentEmptyTextView;
-      this.emptyTextView = emptyTextView;
-      this.loadingTextView = loadingTextView;
-      this.footerTextView = footerTextView;
-      this.textMediaTextView = textMediaTextView;
-      this.countDownTextView = countDownTextView;
+      this.ivFlagTeam1 = ivFlagTeam1;
+      this.ivFlagTeam2 = ivFlagTeam2;
+      this.tvSharedTeamPoints = tvSharedTeamPoints;
+      this.tvSiteTag = tvSiteTag;
+      this.tvStatus = tvStatus;
+      this.textView3 = textView3;
+      this.tvYourFpCount = tvYourFpCount;
+      this.tvToss = tvToss;
+      this.tvYour2Players = tvYour2Players;
+      this.tvYourTv = tvYourTv;
+      this.tvRoundLockTimer = tvRoundLockTimer;
    }
 
    /**
     * The value is a boxed Boolean and may be null.
     */
-   public abstract void setShouldShowTags(@Nullable Boolean shouldShowTags);
+   public abstract void setIsSharedTeam(@Nullable Boolean isSharedTeam);
 
-   public abstract void setViewModel(@Nullable TeamShareCardVm viewModel);
+   public abstract void setVm(@Nullable TeamShareCardVm vm);
 }

@@ -40,10 +40,10 @@ import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
 //import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
 import app.ChatMessageBindingImpl;
-//import bindings.AdapterChatOtherDynamicTeamCardBinding;
+import o.AdapterChatOtherDynamicTeamCardBinding;
 import bindings.AdapterChatReactionUserItemBinding;
-//import bindings.AdapterChatSelfDynamicContestCardBinding;
-//import bindings.AdapterChatSelfDynamicTeamCardBinding;
+//import bindings.AdapterChatSelfDynamicContestCardBinding; (common.ChatMessageBindingImpl, named in full below: app.ChatMessageBindingImpl is imported)
+import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 //import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 //import bindings.AdapterGroupPlayingWithChatCategoryBinding;
@@ -86,7 +86,7 @@ import o.PdfViewerBinding;
 //import bindings.LayoutChatContestInviteEmptyStateBinding;
 //import o.ButtonBindingImpl;
 import o.DynamicChatContestCardBindingImpl;
-//import common.TeamShareCardBindingImpl;
+import common.TeamShareCardBindingImpl;
 import o.ExitGroupBindingImpl;
 import internal.ChatWindowInputBarBinding;
 import o.ClickableBindingImpl;
@@ -438,10 +438,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_received_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_received_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_team_share_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_member_extra_count, LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_empty_state, LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_list_error_state, LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
         if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
-          //return new AdapterChatOtherDynamicTeamCardBinding(component, view);
+          return new AdapterChatOtherDynamicTeamCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
       }
@@ -726,13 +726,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
         if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
-          //return new AdapterChatSelfDynamicContestCardBinding(component, view);
+          return new common.ChatMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
         if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
-          //return new AdapterChatSelfDynamicTeamCardBinding(component, view);
+          return new AdapterChatSelfDynamicTeamCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
       }
@@ -1007,7 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
         if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
-          //return new TeamShareCardBindingImpl(component, view);
+          return new TeamShareCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
       }
@@ -1523,10 +1523,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
     	//ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
     	ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.item_received_contest_card);
-    	//ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
+    	ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.item_received_team_share_card);
     	ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
-    	//ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
-    	//ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
+    	ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.item_sent_contest_card);
+    	ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.item_sent_team_share_card);
     	//ids.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
     	ids.put("layout/adapter_group_member_extra_count_0", R.layout.adapter_group_member_extra_count);
     	//ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
@@ -1569,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_chat_contest_invite_empty_state_0", R.layout.layout_chat_contest_invite_empty_state);
     	//ids.put("layout/layout_chat_contest_invite_list_error_state_0", R.layout.layout_chat_contest_invite_list_error_state);
     	ids.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
-    	//ids.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
+    	ids.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
     	//ids.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
     	ids.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
     	ids.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);

@@ -10,23 +10,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.chatlist.ChatListFragmentTest;
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardTest;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +41,22 @@ import bindings.AdapterChatBubbleReactionItemBinding;
 
 import common.ChatComponent;
 import common.ItemListAdapter;
+import common.SettingsStore;
+import o.AdapterChatOtherDynamicTeamCardBinding;
+import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 import o.DataViewEvent;
 import shared.ChatMessageOtherBindingImpl;
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C3: another member's messages in an opened group window are drawn by their row bindings (text:
+ * C3: messages in an opened group window are drawn by their row bindings (another member's text:
  * item_recieved_message, shared/ChatMessageOtherBindingImpl; contest card: item_received_contest_card,
- * app/ChatMessageBindingImpl), with their reactions, as the window's section adapter builds them
- * from the presenter's item binding.
+ * app/ChatMessageBindingImpl; team card: item_received_team_share_card, o/AdapterChatOtherDynamicTeamCardBinding; the
+ * user's own team card: item_sent_team_share_card, o/AdapterChatSelfDynamicTeamCardBindingImpl; own contest card:
+ * item_sent_contest_card, common/ChatMessageBindingImpl), with their reactions,
+ * as the window's section adapter builds them from the presenter's item binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageRowTest {
@@ -81,6 +91,16 @@ public class ChatMessageRowTest {
         assertEquals(29, ((DataViewEvent) events.get(events.size() - 1)).getEventId());
     }
 
+    /** The user's own contest card is drawn by its row (common/ChatMessageBindingImpl) with the card. */
+    @Test
+    public void ownContestCardShowsInItsRow() throws Exception {
+        String url = memberSends("42", channel -> channel.sendContestToGroup(ChatWindowContestAndImageTest.contestCard(), false, false).test());
+        BaseAdapter.ViewHolder row = firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>()));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof common.ChatMessageBindingImpl);
+        assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_contest_card_team1_name)).getText().toString());
+    }
+
     /** A message with a reaction shows the reaction's bubble (bindings/AdapterChatBubbleReactionItemBinding). */
     @Test
     public void reactionShowsItsBubble() throws Exception {
@@ -97,11 +117,51 @@ public class ChatMessageRowTest {
         assertEquals(R.drawable.ic_chat_reaction_trophy, shadowOf(bubble.getDrawable()).getCreatedFromResId());
     }
 
+    /** Another member's team card is drawn by its row (o/AdapterChatOtherDynamicTeamCardBinding) with the card and its caption; "use this team" is tracked. */
+    @Test
+    public void anotherMembersTeamCardShowsInItsRow() throws Exception {
+        StandInServer server = StandInServer.shared();
+        CollectedEvents.startTracker(server);
+        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
+        String url = memberSends(channel -> sendTeamCard(channel, "T1 | Take this", "Take this", "2026-12-20T10:00:00.000Z"));
+        BaseAdapter.ViewHolder row = firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>()));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof AdapterChatOtherDynamicTeamCardBinding);
+        assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_team_card_team1_name)).getText().toString());
+        assertEquals("Take this", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+        row.itemView.findViewById(R.id.chat_team_card_get_team).performClick();
+        assertEquals(url, CollectedEvents.await(server, 0, "UseThisTeamClicked").get("channelUrl").getAsString());
+    }
+
+    /** The user's own team card is drawn by its row (o/AdapterChatSelfDynamicTeamCardBindingImpl) on the own card's background. */
+    @Test
+    public void ownTeamCardShowsInItsRow() throws Exception {
+        String url = memberSends("42", channel -> sendTeamCard(channel, "T1 | Take this", "Take this", "2026-12-20T10:00:00.000Z"));
+        BaseAdapter.ViewHolder row = firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>()));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof AdapterChatSelfDynamicTeamCardBindingImpl);
+        assertEquals("Take this", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+        assertEquals(row.itemView.getContext().getColor(R.color.chat_team_card_self_background),
+                ((CardView) row.itemView.findViewById(R.id.chat_team_card)).getCardBackgroundColor().getDefaultColor());
+    }
+
+    /** The channel's member sends a team card message (TeamShareCardTest.teamShare). */
+    public static void sendTeamCard(IChatChannel channel, String message, String caption, String startTime) {
+        IChatFeature chat = ChatComponent.getInstance().getChatFeature();
+        GroupChannel.getChannel(channel.getChannelUrl(), (group, e) ->
+                group.sendUserMessage(TeamShareCardTest.teamShare(chat, message, caption, startTime), null));
+    }
+
     /** Member 7 acts in a new group of 42 and 7; then 42 is the chat user again. The group's URL. */
-    private static String memberSends(Consumer<IChatChannel> act) throws Exception {
+    public static String memberSends(Consumer<IChatChannel> act) throws Exception {
+        return memberSends("7", act);
+    }
+
+    /** The member acts in a new group of 42 and 7; then 42 is the chat user again. The group's URL. */
+    public static String memberSends(String member, Consumer<IChatChannel> act) throws Exception {
         IChatFeature chat = ChatTestLogin.connect(StandInServer.shared());
         String url = ChatTestLogin.channel("GROUP_CHAT", "Rows");
-        SendbirdChat.connect("7", null, (user, e) -> { });
+        SendbirdChat.connect(member, null, (user, e) -> { });
         IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
         asMember.joinChannel().test();
         act.accept(asMember);
@@ -111,7 +171,7 @@ public class ChatMessageRowTest {
     }
 
     /** The window's first message row, as BaseChatWindowFragment.getAdapterForSection builds a day's adapter. */
-    private static BaseAdapter.ViewHolder firstRow(GroupChatWindowPresenter presenter) throws Exception {
+    public static BaseAdapter.ViewHolder firstRow(GroupChatWindowPresenter presenter) throws Exception {
         for (int i = 0; i < 250 && presenter.getChatWindowVM().listOfSections().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

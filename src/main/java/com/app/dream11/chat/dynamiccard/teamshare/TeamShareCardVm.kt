@@ -152,6 +152,14 @@ data class TeamShareCardVm(
         }
     }
 
+    /** The card on screen (true) fetches its live data; off screen (false) it is detached. */
+    val onDynamicCardAttachedListener: (Boolean) -> Unit = {
+        if (it) {
+            onAttached()
+            fetchDynamicData()
+        } else onDetached()
+    }
+
     val viewLongPressListener = object : IMessageViewTouchListener {
         override fun onMessageLongPressed(event: MotionEvent) {
             onCardLongClicked(event)

@@ -8,9 +8,9 @@ import com.app.dream11.ui.LinkableCustomTextView;
 
 /**
  * Base binding that exposes the message and time text views. Subclasses supply these views and set
- * viewModel.
+ * viewModel. (The self team card row, adapter_chat_self_dynamic_team_card; was the piece o/ChatMessageItemBinding.5.)
  */
-public abstract class ChatMessageItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AdapterChatSelfDynamicTeamCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinkableCustomTextView messageText;
     public final CustomTextView timeText;
@@ -20,7 +20,7 @@ public abstract class ChatMessageItemBinding extends androidx.databinding.ViewDa
     /**
      * _localFieldCount sets how many observable slots the subclass can register.
      */
-    protected ChatMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected AdapterChatSelfDynamicTeamCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinkableCustomTextView messageText
             , CustomTextView timeText
     ) {

@@ -27,12 +27,19 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import common.ChatMessageItemBinding;
+import common.LinkableTextBindings;
+
 /**
- * Binds one chat message row to a ChatMessageVM and owns two included child bindings, one for the
+ * Another member's team card message (adapter_chat_other_dynamic_team_card, BaseChatWindowVM's
+ * item_received_team_share_card; was the piece o/ChatMessageBinding.5). Binds one chat message row to a ChatMessageVM and owns two included child bindings, one for the
  * team card and one for reactions. dirtyFlags is a bit set of the parts that must be rebound on
  * the next executeBindings pass.
  */
-public class ChatMessageBinding extends ChatMessageBindingBase implements BindingClickListener.Listener {
+public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageItemBinding implements BindingClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES1;
     private static final SparseIntArray SPARSE_INT1;
@@ -43,8 +50,8 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
     private final FrameLayout captionContainer;
     private final FrameLayout emptyCaptionContainer;
     private final LinearLayout messageLayout;
-    private final ChatMessageReactionsBinding reactionsBinding;
-    private final DynamicTeamCardBinding teamShareCardBinding;
+    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final TeamShareCardBinding teamShareCardBinding;
     private long dirtyFlags;
 
     static {
@@ -61,12 +68,12 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
         viewsWithIds.put(com.app.dream11Pro.R.id.layout_message, 14);
     }
 
-    public ChatMessageBinding(DataBindingComponent bindingComponent, View root) {
+    public AdapterChatOtherDynamicTeamCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES1,
                 SPARSE_INT1));
     }
 
-    private ChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatOtherDynamicTeamCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of local observable slots. They match the onFieldChange cases 0 to
         // 4.
         super(bindingComponent, root, 5, (LinearLayout)bindings[5],
@@ -88,11 +95,11 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
         this.timestampText.setTag(null);
         LinearLayout linearLayout4 = (LinearLayout)bindings[3];
         linearLayout4.setTag(null);
-        this.reactionsBinding = (ChatMessageReactionsBinding)bindings[13];
+        this.reactionsBinding = (LayoutChatMessageReactionsBinding)bindings[13];
         // Contained bindings become children of this binding, and they are executed at the end of
         // executeBindings.
         setContainedBinding(this.reactionsBinding);
-        this.teamShareCardBinding = (DynamicTeamCardBinding)bindings[12];
+        this.teamShareCardBinding = (TeamShareCardBinding)bindings[12];
         setContainedBinding(this.teamShareCardBinding);
         this.messageCard = (androidx.cardview.widget.CardView)bindings[6];
         this.messageCard.setTag(null);
@@ -268,7 +275,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
         ChatMessageVM chatMessageVM = this.vm;
         float reactionsPadding = 0;
         String readableTimestamp = null;
-        ItemClickListener<TeamShareItem> onGetTeamClickedListener = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onGetTeamClickedListener = null;
         int bgColor2 = 0;
         String teamShareCaptionMessage = null;
         IMessageViewTouchListener viewLongPressListener2 = null;
@@ -412,32 +419,32 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
             this.profileImage.setOnClickListener(this.profileClickListener);
             // This runs only on a full invalidate and is never reapplied for later partial
             // changes.
-            this.teamShareCardBinding.setFlag(Boolean.valueOf(false));
+            this.teamShareCardBinding.setIsSharedTeam(Boolean.valueOf(false));
         }
         if ((dirtyFlags & 0x150) != 0) {
-            ChatBindingAdapters.setShown(this.profileImage, Boolean.valueOf(showProfilePic));
+            BindingAdaptersKt.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
         }
         if ((dirtyFlags & 0x110) != 0) {
-            ImageBindingAdapters.loadMarketDefaultProfileImage(this.profileImage,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage,
                     messageSenderProfilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.messageLayout, viewLongPressListener2);
-            ChatBindingAdapters.setMessageTag(this.messageLayout, chatMessageVM, Integer.valueOf(tagId));
-            ChatBindingAdapters.setVisible(this.emptyCaptionContainer, Boolean.valueOf(isTeamCaptionEmpty));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener2);
+            BindingAdaptersKt.setTagWithId(this.messageLayout, chatMessageVM, Integer.valueOf(tagId));
+            BindingAdaptersKt.bindVisibility(this.emptyCaptionContainer, Boolean.valueOf(isTeamCaptionEmpty));
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
-            this.teamShareCardBinding.setCardVm(dynamicTeamShareCardVM);
-            ChatBindingAdapters.setVisible(this.messageCard, Boolean.valueOf(teamShareInChatEnabled));
-            ChatBindingAdapters.setClickListener(this.messageCard, onGetTeamClickedListener);
-            ChatBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(isTeamCaptionNotEmpty));
+            this.teamShareCardBinding.setVm(dynamicTeamShareCardVM);
+            BindingAdaptersKt.bindVisibility(this.messageCard, Boolean.valueOf(teamShareInChatEnabled));
+            BindingAdaptersKt.setOnClick(this.messageCard, onGetTeamClickedListener);
+            BindingAdaptersKt.bindVisibility(this.captionContainer, Boolean.valueOf(isTeamCaptionNotEmpty));
             TextViewBindingAdapter.setText(this.captionText, teamShareCaptionMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.captionText, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.captionText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.cardTimestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
         if ((dirtyFlags & 0x131) != 0) {
             // The two colours and the fixed 5000 value are the same on every pass. Only the VM's
             // highlight inputs vary.
-            ChatBindingAdapters.animateHighlight(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702),
+            BindingAdaptersKt.animateBackgroundColor(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702),
                     getColorFromResource(this.messageLayout, 2131100818),
                     5000L, messageHighLightNeeded, animatorListener, messageHighlight,
                     Integer.valueOf(hightlightDrawble));
@@ -452,7 +459,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
             this.messageCard.setCardBackgroundColor(bgColor2);
         }
         if ((dirtyFlags & 0x190) != 0) {
-            ChatBindingAdapters.setVisible(this.senderNameText, Boolean.valueOf(showUserTeamNameVal));
+            BindingAdaptersKt.bindVisibility(this.senderNameText, Boolean.valueOf(showUserTeamNameVal));
         }
         // The children run last, so they see the card VM and reactions VM that were set earlier in
         // this same pass.
@@ -461,7 +468,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements Bindin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onBindingClick(int sourceId, View callbackArg_0) {
         // Nothing happens unless the VM, its message handler and its message are all present.
         ChatMessageVM chatMessageVM = this.vm;
         boolean chatMessageVMJavaLangObjectNull = false;

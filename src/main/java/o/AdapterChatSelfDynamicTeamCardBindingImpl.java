@@ -17,13 +17,21 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
-public class ChatMessageItemBindingImpl extends ChatMessageItemBinding {
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.LinkableTextBindings;
+
+/**
+ * The user's own team card message (adapter_chat_self_dynamic_team_card, BaseChatWindowVM's item_sent_team_share_card;
+ * was the piece o/ChatMessageItemBindingImpl.2).
+ */
+public class AdapterChatSelfDynamicTeamCardBindingImpl extends AdapterChatSelfDynamicTeamCardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout messageLayout;
     private final LayoutChatMessageReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicTeamCardBinding teamShareCardBinding;
+    private final TeamShareCardBinding teamShareCardBinding;
     private final FrameLayout teamShareContainer;
     private final FrameLayout emptyCaptionContainer;
     private final CustomTextView timestampText;
@@ -46,11 +54,11 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding {
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 9);
     }
 
-    public ChatMessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AdapterChatSelfDynamicTeamCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatSelfDynamicTeamCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable slots: 0 is the view model, 1 is messageHighlight and 2 is reactions.
         super(bindingComponent, root, 3
                 , (LinkableCustomTextView) bindings[3]
@@ -61,7 +69,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding {
         this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[8];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.teamShareCardBinding = (LayoutChatDynamicTeamCardBinding) bindings[7];
+        this.teamShareCardBinding = (TeamShareCardBinding) bindings[7];
         setContainedBinding(this.teamShareCardBinding);
         this.teamShareContainer = (FrameLayout) bindings[2];
         this.teamShareContainer.setTag(null);
@@ -281,27 +289,27 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ChatBindingAdapters.setLongPressListener(this.messageLayout, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.messageLayout, ViewModel, Integer.valueOf(tagId));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.messageLayout, ViewModel, Integer.valueOf(tagId));
             this.teamShareCardBinding.setVm(dynamicTeamShareCard);
-            ChatBindingAdapters.setVisible(this.teamShareContainer, Boolean.valueOf(captionShown));
-            ChatBindingAdapters.setVisible(this.emptyCaptionContainer, Boolean.valueOf(captionEmpty));
+            BindingAdaptersKt.bindVisibility(this.teamShareContainer, Boolean.valueOf(captionShown));
+            BindingAdaptersKt.bindVisibility(this.emptyCaptionContainer, Boolean.valueOf(captionEmpty));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, teamShareCaptionMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageText, onLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             // The highlight runs for a fixed 5000 ms here, unlike the dynamic card binding, which
             // reads the duration from the view model.
-            ChatBindingAdapters.animateHighlight(this.messageLayout, getColorFromResource(messageLayout, 2131099702), getColorFromResource(messageLayout, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.animateBackgroundColor(this.messageLayout, getColorFromResource(messageLayout, 2131099702), getColorFromResource(messageLayout, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.reactionsBinding.setReactions(reactions);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The value is constant, so it is applied only on a full rebind.
-            this.teamShareCardBinding.setFromChat(Boolean.valueOf(true));
+            this.teamShareCardBinding.setIsSharedTeam(Boolean.valueOf(true));
         }
         // Nested bindings run after this binding has handed them their variables.
         executeBindingsOn(teamShareCardBinding);
