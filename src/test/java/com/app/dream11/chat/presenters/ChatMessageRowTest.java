@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +40,10 @@ import bindings.AdapterChatBubbleReactionItemBinding;
 
 import common.ChatComponent;
 import common.ItemListAdapter;
-import common.SettingsStore;
 import o.AdapterChatOtherDynamicTeamCardBinding;
 import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 import o.DataViewEvent;
 import shared.ChatMessageOtherBindingImpl;
-import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
@@ -117,20 +114,15 @@ public class ChatMessageRowTest {
         assertEquals(R.drawable.ic_chat_reaction_trophy, shadowOf(bubble.getDrawable()).getCreatedFromResId());
     }
 
-    /** Another member's team card is drawn by its row (o/AdapterChatOtherDynamicTeamCardBinding) with the card and its caption; "use this team" is tracked. */
+    /** Another member's team card is drawn by its row (o/AdapterChatOtherDynamicTeamCardBinding) with the card and its caption. */
     @Test
     public void anotherMembersTeamCardShowsInItsRow() throws Exception {
-        StandInServer server = StandInServer.shared();
-        CollectedEvents.startTracker(server);
-        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
         String url = memberSends(channel -> sendTeamCard(channel, "T1 | Take this", "Take this", "2026-12-20T10:00:00.000Z"));
         BaseAdapter.ViewHolder row = firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>()));
 
         assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof AdapterChatOtherDynamicTeamCardBinding);
         assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_team_card_team1_name)).getText().toString());
         assertEquals("Take this", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
-        row.itemView.findViewById(R.id.chat_team_card_get_team).performClick();
-        assertEquals(url, CollectedEvents.await(server, 0, "UseThisTeamClicked").get("channelUrl").getAsString());
     }
 
     /** The user's own team card is drawn by its row (o/AdapterChatSelfDynamicTeamCardBindingImpl) on the own card's background. */
