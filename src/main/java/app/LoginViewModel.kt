@@ -3,13 +3,13 @@ package app
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 /**
  * State of the mobile-verify sheet (bottomsheet_mobile_verify, bound by LoginBindingImpl as
  * variable 53): number entry, OTP entry, timer, progress and error, and the handler for its clicks.
  */
-class LoginViewModel(private val loginHandler: LoginHandler, private val resourceProvider: ResourceProvider) : BaseObservable() {
+class LoginViewModel(private val loginHandler: LoginHandler, private val resourceProvider: DeprecatedSinceApi) : BaseObservable() {
     /** The typed number with its "+91" prefix (two-way with the number field). */
     private val mobileNumber = ObservableField<String>("")
     private val errorMessage = ObservableField<String>()

@@ -7,11 +7,11 @@ import java.util.ArrayList
 import common.ItemOffsets as ItemSpacing
 import io.reactivex.Observable as getBoundsInScreen
 import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 class RequestCenterCarouselViewModel(
     mHandler: Listener,
-    resourceProvider: ResourceProvider
+    resourceProvider: DeprecatedSinceApi
 ) :
     androidx.databinding.BaseObservable() {
 

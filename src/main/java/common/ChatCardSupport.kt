@@ -33,18 +33,22 @@ object SquadUtils {
 }
 
 /**
- * A styled part of a card text: the whole text, the part to style, an optional size, the font
- * (a font-family string resource), the colour, and underline / strike-through.
+ * A styled part of a card text: the whole text, the part to style, an optional size (no caller
+ * gives one; replaceSpans reads none), the font (a font-family string resource), the colour, and
+ * underline / strike-through. The range is where the part first occurs in the text.
  */
-class StyledText(
-    val text: CharSequence,
-    val part: CharSequence,
-    val sizeRes: Int?,
-    val fontRes: Int,
-    val colorRes: Int,
-    val isUnderlined: Boolean,
-    val isStrikeThrough: Boolean
-)
+typealias StyledText = o.DimenRes
+
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun StyledText(
+    text: CharSequence,
+    part: CharSequence,
+    sizeRes: Int?,
+    fontRes: Int,
+    colorRes: Int,
+    isUnderlined: Boolean,
+    isStrikeThrough: Boolean
+): StyledText = o.DimenRes(text.indexOf(part.toString()), part.length, null, fontRes, colorRes, isUnderlined, isStrikeThrough)
 
 /** The special players (captain, vice-captain...) of a shared team, as its preview lists them. */
 object PreviewPlayerInfoFactory {

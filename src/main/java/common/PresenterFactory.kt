@@ -3,8 +3,6 @@ package common
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.BlockUserCallback
-import shared.TextProcessor
-import shared.TextSpan
 import app.BlockUserPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
@@ -15,7 +13,9 @@ import o.MessagePool
 import o.NotifyMessage
 import o.MobileVerifyPresenter
 import o.UnblockUserViewModel
-import o.ResourceProvider
+import o.ContentView
+import o.DeprecatedSinceApi
+import o.DimenRes
 import o.VerificationFeature
 
 /** Builds screen presenters from the app's features; the login features are handed in by the app once built. */
@@ -23,19 +23,16 @@ class PresenterFactory private constructor() {
   var loginFeature: LoginFeature? = null
   var verificationFeature: VerificationFeature? = null
 
-  val resources = object : ResourceProvider {
-    override fun getString(id: Int): String = DreamApplication.getInstance().getString(id)
-    override fun getString(id: Int, vararg formatArgs: Any?): String =
-      DreamApplication.getInstance().getString(id, *formatArgs)
-    override fun getDimension(id: Int): Float = DreamApplication.getInstance().resources.getDimension(id)
-    override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String =
-      DreamApplication.getInstance().resources.getQuantityString(id, quantity, *formatArgs)
-    override fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(DreamApplication.getInstance(), id)!!
-    override fun getColor(id: Int): Int = ContextCompat.getColor(DreamApplication.getInstance(), id)
-    override fun resolveText(text: CharSequence, spans: List<TextSpan>): CharSequence =
-      TextProcessor.apply(DreamApplication.getInstance(), text, spans)
-    override fun getDiscountedText(text: CharSequence, parts: List<StyledText>): CharSequence =
-      TextProcessor.applyStyled(DreamApplication.getInstance(), text, parts)
+  val resources = object : DeprecatedSinceApi {
+    override fun getString(resId: Int, vararg args: Any?): String = DreamApplication.getInstance().getString(resId, *args)
+    override fun getDimension(resId: Int): Float = DreamApplication.getInstance().resources.getDimension(resId)
+    override fun getQuantityString(resId: Int, count: Int, vararg args: Any?): String =
+      DreamApplication.getInstance().resources.getQuantityString(resId, count, *args)
+    override fun getDrawable(resId: Int): Drawable = ContextCompat.getDrawable(DreamApplication.getInstance(), resId)!!
+    override fun getDrawableOrNull(resId: Int): Drawable? = ContextCompat.getDrawable(DreamApplication.getInstance(), resId)
+    override fun getColor(resId: Int): Int = ContextCompat.getColor(DreamApplication.getInstance(), resId)
+    override fun replaceSpans(charSequence: CharSequence, dimenResList: List<DimenRes>): CharSequence =
+      ContentView.styleText(charSequence, dimenResList, DreamApplication.getInstance())
   }
 
   fun mobileVerifyPresenter(): MobileVerifyPresenter = MobileVerifyPresenter(

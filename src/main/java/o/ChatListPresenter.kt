@@ -11,7 +11,7 @@ import common.ProfileRecommendationItemVM as RecommendedProfile
 import common.SocialFeature
 import common.TaskRunner as AnalyticsExecutor
 import o.RecommendedProfilePageVM.EventTracker as RequiresPermission
-import o.ResourceProvider as ColorInt
+import o.DeprecatedSinceApi as ColorInt
 import o.SuggestionGroup as RecommendedProfileResponse
 
 class ChatListPresenter(private val recommendedProfileListener: RecommendedProfilePresenter.RecommendedProfileListener,

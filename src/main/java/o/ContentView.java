@@ -11,7 +11,7 @@ import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import com.app.dream11.ui.CustomTypefaceSpan;
+import com.alralin.ui.commons.CustomTypefaceSpan;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,8 +37,8 @@ public final class ContentView
             final DimenRes range = iterator.next();
             // The end is start plus length. For example, start 2 and length 5 gives the span from
             // 2 to 7.
-            final int valueOf = notifyRecurse.orDefault(range.getStart(), 0);
-            final int n = valueOf + notifyRecurse.orElse(range.getLength(), text.length());
+            final int valueOf = kotlin.ranges.RangesKt.coerceAtLeast(range.getStart(), 0);
+            final int n = valueOf + kotlin.ranges.RangesKt.coerceAtMost(range.getLength(), text.length());
             if (range.getOnClick() != null) {
                 spannableString.setSpan(new ClickableSpan() {
                     public void onClick( final  View view) {
@@ -57,7 +57,7 @@ public final class ContentView
             }
             if (range.getFont() != null) {
                 // getFont holds a string resource id whose text names the typeface to load.
-                spannableString.setSpan(new CustomTypefaceSpan("", removeItem.getTypeface(context, context.getString((int)range.getFont()))), valueOf, n, 33);
+                spannableString.setSpan(new CustomTypefaceSpan("", util.FontCache.getTypeface(context, context.getString((int)range.getFont()))), valueOf, n, 33);
             }
             if (range.getColor() != null) {
                 spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, range.getColor())), valueOf, n, 33);

@@ -1,21 +1,18 @@
 package o
 
-import shared.TextSpan
-
 /** The tappable "know more" part of a chat notice: the part, its tap, its font and colour. */
 class KnowMoreSpan(
-    val message: CharSequence,
-    val part: String,
-    val onClick: () -> Unit,
-    val fontRes: Int,
-    val colorRes: Int
-)
+    message: CharSequence,
+    part: String,
+    onClick: () -> Unit,
+    fontRes: Int,
+    colorRes: Int
+) : DimenRes(message.indexOf(part), part.length, onClick, fontRes, colorRes)
 
-/** Turns a notice's tappable part into the text spans a ResourceProvider applies. */
+/** The notice's styled ranges, as DeprecatedSinceApi.replaceSpans takes them. */
 object TextFormatter {
     @JvmStatic
-    fun format(span: KnowMoreSpan): List<TextSpan> =
-        listOf(TextSpan(span.part, colorRes = span.colorRes, isBold = true, onClick = span.onClick))
+    fun format(span: KnowMoreSpan): List<DimenRes> = listOf(span)
 }
 
 /** Bold parts and joins of the chat window's header texts. */

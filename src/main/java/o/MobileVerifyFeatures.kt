@@ -27,31 +27,6 @@ interface VerificationFeature {
     fun mapError(error: Throwable): ErrorModel
 }
 
-/** App strings and other resources for presenters and view models. */
-interface ResourceProvider {
-    fun getString(id: Int): String
-
-    /** The string with its format arguments filled in. */
-    fun getString(id: Int, vararg formatArgs: Any?): String
-
-    fun getDimension(id: Int): Float
-
-    /** The plural string for quantity, with its format arguments filled in. */
-    fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String
-
-    fun getDrawable(id: Int): android.graphics.drawable.Drawable
-
-    fun getColor(id: Int): Int
-
-    /** The text with the spans applied (bold, colour, size, click). */
-    fun resolveText(text: CharSequence, spans: List<shared.TextSpan>): CharSequence
-
-    fun getText(text: CharSequence, spans: List<shared.TextSpan>): CharSequence = resolveText(text, spans)
-
-    /** A card text with its styled parts (a struck-through old fee, a coloured amount...). */
-    fun getDiscountedText(text: CharSequence, parts: List<common.StyledText>): CharSequence
-}
-
 /** Runs a side task (tracking); a failure is logged and never reaches the screen. */
 fun runSafely(block: () -> Unit) {
     try {

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class MobileVerifyPresenter(
     private val loginFeature: LoginFeature,
     private val verificationFeature: VerificationFeature,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: DeprecatedSinceApi
 ) : BasePresenter<VerifyViewModel>(), MobileVerifyBehaviour, OtpLayout.OtpListener {
     fun getLoginFeature(): LoginFeature = loginFeature
     fun getVerificationFeature(): VerificationFeature = verificationFeature

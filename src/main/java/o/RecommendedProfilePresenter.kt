@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  */
 open class RecommendedProfilePresenter(
     private val listener: RecommendedProfileListener,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: DeprecatedSinceApi,
     private val socialFeature: SocialFeature
 ) : CustomViewBasePresenter<RecommendedProfilePageVM>(), ProfileRecommendationClickHandler {
 

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 
 class RequestCenterPresenter(socialFeature: SocialFeature
     , private val chatFeature: IChatFeature,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: DeprecatedSinceApi
 ) : CustomViewBasePresenter<RequestPageViewModel>(),
     RequestPageViewModel.Listener, RequestCenterItemVM.RequestHandler {
 

@@ -8,9 +8,7 @@ import android.text.TextPaint
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
-import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 
@@ -58,21 +56,8 @@ object TextProcessor {
         }
         return result
     }
-
-    /** Card texts: each part is found in the text and gets its colour, size, underline or strike-through. */
-    @JvmStatic
-    fun applyStyled(context: Context, text: CharSequence, parts: List<common.StyledText>): CharSequence {
-        val result = SpannableString(text)
-        for (part in parts) {
-            val start = text.indexOf(part.part.toString())
-            if (start < 0 || part.part.isEmpty()) continue
-            val end = start + part.part.length
-            val flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            result.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, part.colorRes)), start, end, flags)
-            part.sizeRes?.let { result.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(it)), start, end, flags) }
-            if (part.isUnderlined) result.setSpan(UnderlineSpan(), start, end, flags)
-            if (part.isStrikeThrough) result.setSpan(StrikethroughSpan(), start, end, flags)
-        }
-        return result
-    }
 }
+
+/** The text with its spans applied against the app's resources (a provider's bold and colour parts). */
+fun o.DeprecatedSinceApi.resolveText(text: CharSequence, spans: List<TextSpan>): CharSequence =
+    TextProcessor.apply(com.app.dream11.dream11.DreamApplication.getInstance(), text, spans)

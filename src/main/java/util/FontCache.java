@@ -13,7 +13,10 @@ public final class FontCache {
     private FontCache() {
     }
 
-    /** The typeface in assets at fontName, or null when there is no such font. */
+    /**
+     * The typeface in assets at fontName; with no such asset, the system family of that name (the
+     * default typeface when there is none). A styled range's font (o.ContentView) needs one.
+     */
     public static synchronized Typeface getTypeface(Context context, String fontName) {
         if (fontName == null) {
             return null;
@@ -25,7 +28,7 @@ public final class FontCache {
         try {
             typeface = Typeface.createFromAsset(context.getAssets(), fontName);
         } catch (RuntimeException e) {
-            typeface = null;
+            typeface = Typeface.create(fontName, Typeface.NORMAL);
         }
         cache.put(fontName, typeface);
         return typeface;

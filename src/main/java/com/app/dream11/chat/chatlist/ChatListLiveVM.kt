@@ -11,7 +11,7 @@ import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 /**
  * The chat list's rows (written from its callers, ChatListVM and ChatListPresenter): the channels
@@ -21,7 +21,7 @@ import o.ResourceProvider
  */
 class ChatListLiveVM(
     private val channelEventObservable: () -> Observable<ChannelData>,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     val shouldShowH2HBand: Boolean,
     val shouldShowGLBand: Boolean,
     private val handler: ChatListLiveHandler,

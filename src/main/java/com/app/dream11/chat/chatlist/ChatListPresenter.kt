@@ -40,7 +40,7 @@ import app.ChatCarouselScrolled as PageViewEvent
 import common.PerformanceEvent
 import o.PopupMenuItem as PopupItem
 import o.PopupItemClickListener
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import common.SocialFeature
 import o.SourceProperty
 import com.app.dream11.chat.presenters.TaggedViewEventHandler
@@ -59,7 +59,7 @@ class ChatListPresenter(
         private val chatFeature: IChatFeature,
         private val socialFeature: SocialFeature,
         private val contactSyncFeature: ContactSyncFeature,
-        private val resourceProvider: ResourceProvider) : BasePresenter<ChatListVM>(),
+        private val resourceProvider: DeprecatedSinceApi) : BasePresenter<ChatListVM>(),
         ChatListVM.ChatListHandler, LifecycleObserver, PopupItemClickListener, PaginationRecyclerView.PaginationListener {
 
     private val realTimeUpdatesListeners = getTextSelectionEnd()

@@ -12,14 +12,14 @@ import common.SocialError as ErrorMessage
 import common.PagerAnimationVM
 import common.ProfileCallback
 import common.ProgressCallback
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import io.reactivex.Observable as getBoundsInScreen
 import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
 import io.reactivex.functions.BiFunction as isAccessibilityFocused
 
 class ChatListVM(
   val handler: ChatListHandler?,
-  val resourceProvider: ResourceProvider,
+  val resourceProvider: DeprecatedSinceApi,
   val paginationListener: PaginationRecyclerView.PaginationListener?,
   val channelEventObservable: () -> getBoundsInScreen<ChannelData>,
   val shouldShowH2HBand: Boolean,

@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11Pro.R
 import common.PopupMenuLabelItem as PopupItem
 import o.PopupItemClickListener as PopupAnchor
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 class AutomaticContestHelper {
 
@@ -32,7 +32,7 @@ class AutomaticContestHelper {
      * Private comes first and is never marked selected; only the group item follows isSelected.
      */
     fun showContestTypePopup(
-        resourceProvider: ResourceProvider,
+        resourceProvider: DeprecatedSinceApi,
         window: PopupAnchor? = null,
         isSelected: Boolean = false
     ): ArrayList<PopupItem> {

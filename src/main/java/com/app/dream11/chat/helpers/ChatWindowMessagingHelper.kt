@@ -14,14 +14,14 @@ import common.DateFormatter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import o.SectionedList
 
 class ChatWindowMessagingHelper() {
   fun getMessageVM(
     message: IMessage,
     handler: IMessageHandler,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     currentUserId : String
   ): ChatMessageVM {
     return message.let { iMessage ->
@@ -109,7 +109,7 @@ class ChatWindowMessagingHelper() {
   fun convertToMessageVM(
     list: List<IMessage>,
     handler: IMessageHandler,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     currentUserId : String
   ): List<ChatMessageVM> {
     return list.map {
@@ -163,7 +163,7 @@ class ChatWindowMessagingHelper() {
     messageTimestamp: Long,
     chatChannel: IChatChannel,
     messageHandler: IMessageHandler,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     currentUserId : String,
     pageSizeChanged : Boolean
   ): Observable<List<ChatMessageVM>> {
@@ -183,7 +183,7 @@ class ChatWindowMessagingHelper() {
     messageTimestamp: Long,
     chatChannel: IChatChannel,
     messageHandler: IMessageHandler,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     currentUserId : String,
     pageSizeChanged : Boolean
   ): Observable<List<ChatMessageVM>> {
@@ -204,7 +204,7 @@ class ChatWindowMessagingHelper() {
     messageTimestamp: Long,
     messageHandler: IMessageHandler,
     currentUserId : String,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     pageSizeChanged : Boolean
   ): Observable<List<ChatMessageVM>> {
     return chatChannel.getPreviousAndNextMessages(messageTimestamp, pageSizeChanged)
@@ -223,7 +223,7 @@ class ChatWindowMessagingHelper() {
     chatChannel: IChatChannel,
     messageHandler: IMessageHandler,
     currentUserId : String,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     pageSizeChanged: Boolean,
     removeDuplicateMessage: Boolean = false
   ): Observable<List<ChatMessageVM>> {
@@ -287,7 +287,7 @@ class ChatWindowMessagingHelper() {
 
   fun getTypingIndicator(
     memberList: List<String>,
-    resourceProvider: ResourceProvider
+    resourceProvider: DeprecatedSinceApi
   ): String {
     // No typers gives an empty string. One typer gives that entry as it is. Two or more give one
     // shared text, not a list of names.

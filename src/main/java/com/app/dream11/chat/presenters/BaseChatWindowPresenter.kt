@@ -60,7 +60,7 @@ import o.LinkPreviewFeature
 import o.PopupItemClickListener
 import o.PopupMenuItem
 import o.ReactBridgeFeature
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import shared.Reaction
 
 /** The Sendbird error code the chat feature reports for a channel that does not exist. */
@@ -82,7 +82,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val leagueListingFeature: LeagueListingFeature,
     val appFeature: AppFeature,
     val socialFeature: SocialFeature,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     val reactBridgeFeature: ReactBridgeFeature
 ) : BasePresenter<T>(), IChatWindowHandler, IChatInputBarHandler, IMessageHandler,
     DreamRecyclerView.ScrollListener, PopupItemClickListener, KeyListener, GroupChatSwipeController.IMessageSwipeHandler,

@@ -6,7 +6,7 @@ import base.BasePresenter;
 import common.SocialFeature;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import o.ResourceProvider;
+import o.DeprecatedSinceApi;
 import o.ViewEvent;
 
 /**
@@ -28,13 +28,13 @@ public final class ExitOrBlockUserPresenter
 
   public static final Companion Companion = new Companion(null);
 
-  private final ResourceProvider resourceProvider;
+  private final DeprecatedSinceApi resourceProvider;
 
   private final SocialFeature socialFeature;
 
   private String groupInvitorName;
 
-  public ExitOrBlockUserPresenter(ResourceProvider resourceProvider,
+  public ExitOrBlockUserPresenter(DeprecatedSinceApi resourceProvider,
       SocialFeature socialFeature) {
     Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     Intrinsics.checkNotNullParameter(socialFeature, "socialFeature");
@@ -44,7 +44,7 @@ public final class ExitOrBlockUserPresenter
     groupInvitorName = "";
   }
 
-  public final ResourceProvider getResourceProvider() {
+  public final DeprecatedSinceApi getResourceProvider() {
     return resourceProvider;
   }
 

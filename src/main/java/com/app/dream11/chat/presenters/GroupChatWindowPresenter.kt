@@ -48,7 +48,7 @@ import o.LinkMetadata
 import io.reactivex.Observable
 import o.PopupMenuItem
 import o.ReactBridgeFeature
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import io.reactivex.schedulers.Schedulers
 import common.SocialFeature
 import common.TaskRunner
@@ -61,7 +61,7 @@ class GroupChatWindowPresenter(
     leagueListingFeature: LeagueListingFeature,
     appFeature: AppFeature,
     socialFeature: SocialFeature,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     reactBridgeFeature: ReactBridgeFeature
 ) :
     BaseChatWindowPresenter<GroupChatVM>(

@@ -40,7 +40,7 @@ import o.ProfileFeature
 import o.ReactBridgeFeature
 import o.ReactEvent
 import o.ReactEventBus
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import o.UserScoreSource as SelfScore
 import common.SocialFeature
 import o.ViewEvent
@@ -59,7 +59,7 @@ class OneToOneChatWindowPresenter(
     appFeature: AppFeature,
     socialFeature: SocialFeature,
     val profileFeature: ProfileFeature,
-    resourceProvider: ResourceProvider,
+    resourceProvider: DeprecatedSinceApi,
     reactBridgeFeature: ReactBridgeFeature
 ) : BaseChatWindowPresenter<OneToOneChatVM>(
     chatFeature

@@ -17,13 +17,13 @@ import o.IsDm as IsDMChannel
 import common.MessageButtonHandler
 import o.MessageId
 import o.ReactionId as ReactionKey
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import o.SenderId
 import common.SocialFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourceProvider: ResourceProvider) :
+class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourceProvider: DeprecatedSinceApi) :
         BasePresenter<ChatReactionListingVM>(), PaginationRecyclerView.PaginationListener, IChatReactionUserItemHandler {
 
     private val userList = arrayListOf<String>()

@@ -9,13 +9,13 @@ import base.BasePresenter as PagePresenter
 import common.PresenterCallback
 import common.ReactionKey
 import common.ReactionTabSelectedEvent
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import common.SenderIdParser
 import common.SenderInfo
 import common.SocialFeature
 import o.ViewEvent
 
-class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourceProvider: ResourceProvider) : PagePresenter<ReactionViewAllBottomSheetVM>(),
+class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourceProvider: DeprecatedSinceApi) : PagePresenter<ReactionViewAllBottomSheetVM>(),
     IReactionBottomSheetHandler, IChatReactionBottomSheetListener {
 
   override fun initializeVM(): ReactionViewAllBottomSheetVM {

@@ -4,10 +4,10 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 class ReactionViewAllBottomSheetVM constructor(
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     handler: IReactionBottomSheetHandler?,
     val showTabs: Boolean,
 ) : BaseObservable() {

@@ -4,12 +4,13 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import com.app.dream11.chat.models.AdminMessageTemplate
 import com.app.dream11Pro.R
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import shared.TextProcessor
 import shared.TextSpan
+import shared.resolveText
 
 class AdminMessageTemplateVM(
-  private val resourceProvider: ResourceProvider,
+  private val resourceProvider: DeprecatedSinceApi,
   val isAutomaticContestAdminMessage: Boolean = false,
   val adminMessageTemplate: AdminMessageTemplate,
   private val onClickListener: (String) -> Unit

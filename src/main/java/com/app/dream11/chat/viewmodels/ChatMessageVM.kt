@@ -41,10 +41,10 @@ import java.util.concurrent.TimeUnit
 
 import common.DateFormatter
 import common.GifMessageItem
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import common.disposeSafely
 
-class ChatMessageVM(message: IMessage, internal val resourceProvider: ResourceProvider) :
+class ChatMessageVM(message: IMessage, internal val resourceProvider: DeprecatedSinceApi) :
         BaseObservable(),
         Comparable<ChatMessageVM>,
         UrlPreviewVM.URLPreviewClickListener,

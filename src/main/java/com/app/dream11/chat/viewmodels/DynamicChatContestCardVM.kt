@@ -11,7 +11,7 @@ import common.CountDownTimerListener
 import o.DateUtils
 import common.NumberFormatUtils
 import common.Optional
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import common.SquadUtils
 import common.StyledText
 import common.disposeSafely
@@ -29,7 +29,7 @@ class DynamicChatContestCardVM constructor(
     val onLeagueCardClicked: (chatContestCard: ChatContestCard, matchStatus: MatchStatus) ->
     Unit,
     currentServerTime: Date,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     val queryObservable: (chatContestCard: ChatContestCard) ->
     Observable<DynamicContestChatCardQuery.Data>, val onLeagueCardLongClicked: (MotionEvent) -> Unit,
     val onLeagueCardDoubleTapped: (MotionEvent) -> Unit
@@ -816,7 +816,7 @@ class DynamicChatContestCardVM constructor(
         discountedAmount: Double,
         color: Int,
         isStrong: Boolean,
-        resourceProvider: ResourceProvider,
+        resourceProvider: DeprecatedSinceApi,
         entryFee: Double
     ): CharSequence {
         val discountedAmountString = NumberFormatUtils.formatAmount(discountedAmount)
@@ -841,7 +841,7 @@ class DynamicChatContestCardVM constructor(
                 font, color, false, true
             )
         )
-        return resourceProvider.getDiscountedText(joinText, staticVariablesDimens)
+        return resourceProvider.replaceSpans(joinText, staticVariablesDimens)
     }
 
     private fun getEntryFee(): String {
@@ -878,7 +878,7 @@ class DynamicChatContestCardVM constructor(
                     R.string.td_compact_strong, R.color.td_positive, false, false
                 )
             )
-            resourceProvider.getDiscountedText(it, staticVariablesDimens)
+            resourceProvider.replaceSpans(it, staticVariablesDimens)
         }
     }
 
@@ -895,7 +895,7 @@ class DynamicChatContestCardVM constructor(
                     R.string.td_compact_strong, R.color.td_positive, false, false
                 )
             )
-            return resourceProvider.getDiscountedText(it, staticVariablesDimens)
+            return resourceProvider.replaceSpans(it, staticVariablesDimens)
         }
     }
 
@@ -911,7 +911,7 @@ class DynamicChatContestCardVM constructor(
                     R.string.td_compact, R.color.td_negative, false, false
                 )
             )
-            return resourceProvider.getDiscountedText(it, staticVariablesDimens)
+            return resourceProvider.replaceSpans(it, staticVariablesDimens)
         }
     }
 }

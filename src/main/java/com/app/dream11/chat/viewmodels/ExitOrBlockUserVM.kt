@@ -2,10 +2,10 @@ package com.app.dream11.chat.viewmodels
 
 import androidx.databinding.BaseObservable
 import com.app.dream11Pro.R
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 class ExitOrBlockUserVM constructor(exitOrBlockUserHandler: ExitOrBlockUserHandler?
-                                    , resourceProvider: ResourceProvider
+                                    , resourceProvider: DeprecatedSinceApi
                                     , invitorName: String, shouldShowReinviteOption: Boolean) : BaseObservable() {
 
     /**

@@ -5,10 +5,10 @@ import androidx.databinding.BaseObservable
 import com.app.dream11.R
 import com.app.dream11.ui.databinding.RxObservableField
 
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 class ExitOrContinueGroupVM(val handler: ExitOrContinueGroupHandler?,
-                            val resourceProvider: ResourceProvider,
+                            val resourceProvider: DeprecatedSinceApi,
                             val invitorId: Int,
                             val invitorName: String,
                             val status: Boolean) : BaseObservable() {

@@ -7,7 +7,7 @@ import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
 import o.KnowMoreSpan
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import o.SpannableStyler
 import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import o.TextFormatter
@@ -21,7 +21,7 @@ class GroupChatVM(
         val chatInpurBarVM: ChatWindowInputBarVM,
         val groupLeaderboardVM: GroupLeaderboardVM,
         val shouldShowMenu: Boolean,
-        val resourceProvider: ResourceProvider
+        val resourceProvider: DeprecatedSinceApi
 ) :
     IChattableVM {
 
@@ -119,7 +119,7 @@ class GroupChatVM(
                         2131886093,
                         2131099902
                     )
-                resourceProvider.getText(message, TextFormatter.format(knowMoreSpan))
+                resourceProvider.replaceSpans(message, TextFormatter.format(knowMoreSpan))
             } else date
         })
 

@@ -8,14 +8,14 @@ import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 /**
  * The group leaderboard band of a group chat: the user's rank rows (with a view-all or empty-state
  * row), shown once the group's ranks have loaded.
  */
 class GroupLeaderboardVM(
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     val interaction: GroupLeaderboardInteraction
 ) {
     /** What the band hands to its chat window. */

@@ -5,10 +5,10 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 import io.reactivex.Observable
 
-data class H2hBannerVm(val resourceProvider: ResourceProvider, private val h2HInteraction: H2HInteraction, val shouldShowH2HBannerConfig : Boolean) :
+data class H2hBannerVm(val resourceProvider: DeprecatedSinceApi, private val h2HInteraction: H2HInteraction, val shouldShowH2HBannerConfig : Boolean) :
     BaseObservable() {
     var opponentTeamName: ObservableField<String> = ObservableField("")
     var selfTeamName: ObservableField<String> = ObservableField("")

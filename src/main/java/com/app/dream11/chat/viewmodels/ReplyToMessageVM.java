@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.ResourceProvider;
+import o.DeprecatedSinceApi;
 
 /**
  * Preview model for a quoted reply. Text, sender label and touch listener are computed once here,
@@ -22,13 +22,13 @@ public final class ReplyToMessageVM {
   private final String messageText;
   private final ReplyMessage replyToMessage;
   private final IMessageViewTouchListener viewLongPressListener;
-  private final ResourceProvider resourceProvider;
+  private final DeprecatedSinceApi resourceProvider;
   private final String senderName;
   private final ReplyMessageHandler replyMessageHandler;
 
   public ReplyToMessageVM(ReplyMessage replyToMessage,
                           boolean isSentBySelf,
-                          ResourceProvider resourceProvider,
+                          DeprecatedSinceApi resourceProvider,
                           ReplyMessageHandler replyMessageHandler) {
     Intrinsics.checkNotNullParameter(replyToMessage, "replyToMessage");
     Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");

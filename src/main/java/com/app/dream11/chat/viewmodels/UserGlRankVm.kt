@@ -5,11 +5,11 @@ import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11Pro.R
 import common.NumberFormatUtils
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 class UserGlRankVm constructor(
     val handler: Handler,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     var type: TYPE,
     val totalItems: Int,
     val maxVisibleItems: Int,

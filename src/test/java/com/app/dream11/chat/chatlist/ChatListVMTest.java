@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import common.FlowOperationListener;
-import o.ResourceProvider;
+import o.DeprecatedSinceApi;
 
 /** C2: the chat list's states: when the error state shows, when suggested people show, when the banner shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class ChatListVMTest {
                     if (method.getName().equals("showSuggestedPeople")) suggestions.add(args[0]);
                     return null;
                 });
-        ChatListVM vm = new ChatListVM(handler, none(ResourceProvider.class), null, io.reactivex.Observable::never,
+        ChatListVM vm = new ChatListVM(handler, none(DeprecatedSinceApi.class), null, io.reactivex.Observable::never,
                 false, false, none(FlowOperationListener.class), 0, false);
         ObservableField<Boolean> errorState = vm.isErrorStateToBeShown();
         errorState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

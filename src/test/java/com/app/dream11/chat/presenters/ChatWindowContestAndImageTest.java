@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.MotionEvent;
 
 import com.app.dream11.chat.chatflowstates.CreateAutomaticContest;
@@ -41,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import com.app.dream11.chat.ChatTestLogin;
 import common.ChatComponent;
+import common.NumberFormatUtils;
 import common.PopupMenuLabelItem;
 import o.DataViewEvent;
 import stubs.server.StandInServer;
@@ -137,12 +140,42 @@ public class ChatWindowContestAndImageTest {
         waitFor(() -> cardVM.getMatchStatus() == MatchStatus.IN_PROGRESS);
     }
 
+    /** A contest that costs less than its entry fee: the card's join button shows the entry fee struck through. */
+    @Test
+    public void discountedContestStrikesTheEntryFeeThrough() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        String url = groupWithContestCard(ChatTestLogin.connect(server));
+        server.answer("DynamicContestChatCard", contest("NOT_STARTED", false, 29.0));
+        GroupChatWindowPresenter presenter = open(url, new ArrayList<>());
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
+        ChatMessageVM row = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
+        DynamicChatContestCardVM cardVM = row.getChatDynamicContestCard();
+        cardVM.getJoinButtonText().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+            }
+        });
+        row.getViewAttachedCallbackFun().invoke(true);
+        waitFor(() -> cardVM.getJoinButtonText().get() instanceof Spanned);
+
+        Spanned text = (Spanned) cardVM.getJoinButtonText().get();
+        StrikethroughSpan[] struck = text.getSpans(0, text.length(), StrikethroughSpan.class);
+        assertEquals(1, struck.length);
+        assertEquals(NumberFormatUtils.formatAmount(49.0),
+                text.subSequence(text.getSpanStart(struck[0]), text.getSpanEnd(struck[0])).toString());
+    }
+
     private static String contest(String status, boolean joined) {
+        return contest(status, joined, 49.0);
+    }
+
+    private static String contest(String status, boolean joined, double effectiveFee) {
         return "{\"data\":{\"contest\":{\"__typename\":\"Contest\",\"myTeams\":[],\"id\":\"c1\",\"contestCategory\":\"PAID\","
                 + "\"entryFee\":{\"__typename\":\"Money\",\"amount\":49.0},\"tour\":{\"__typename\":\"Tour\",\"name\":\"Cup\"},"
                 + "\"isMultipleEntry\":false,\"currentSize\":1,\"maxAllowedTeams\":1,\"joinedTeamsCount\":" + (joined ? 1 : 0) + ","
                 + "\"hasJoined\":" + joined + ",\"contestSize\":2,\"prizeDisplayText\":\"90\","
-                + "\"effectiveEntryFee\":{\"__typename\":\"Money\",\"amount\":49.0},"
+                + "\"effectiveEntryFee\":{\"__typename\":\"Money\",\"amount\":" + effectiveFee + "},"
                 + "\"match\":{\"__typename\":\"Match\",\"id\":77,\"startTime\":\"2026-12-20T10:00:00.000Z\",\"status\":\"" + status + "\"}}}}";
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Date
 import o.DateUtils
 import common.PreviewPlayerInfoFactory.getPreviewPlayerInfo
-import o.ResourceProvider
+import o.DeprecatedSinceApi
 
 data class TeamShareCardVm(
     val message: String?,
@@ -19,7 +19,7 @@ data class TeamShareCardVm(
     val onTeamCardClicked: (TeamShareCardModel) -> Unit,
     val onGetTeamClicked: (TeamShareCardModel) -> Unit,
     val fetchDataOp: (DynamicChatCardVm) -> Unit,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: DeprecatedSinceApi,
     val isTeamShareInChatEnabled: Boolean,
     val onCardLongClicked: (MotionEvent) -> Unit,
     val onCardDoubleTapped: (MotionEvent) -> Unit
