@@ -13,10 +13,7 @@ public final class FontCache {
     private FontCache() {
     }
 
-    /**
-     * The typeface in assets at fontName; with no such asset, the system family of that name (the
-     * default typeface when there is none). A styled range's font (o.ContentView) needs one.
-     */
+    /** The typeface in assets at fontName, or null when there is no such font. */
     public static synchronized Typeface getTypeface(Context context, String fontName) {
         if (fontName == null) {
             return null;
@@ -28,7 +25,7 @@ public final class FontCache {
         try {
             typeface = Typeface.createFromAsset(context.getAssets(), fontName);
         } catch (RuntimeException e) {
-            typeface = Typeface.create(fontName, Typeface.NORMAL);
+            typeface = null;
         }
         cache.put(fontName, typeface);
         return typeface;
