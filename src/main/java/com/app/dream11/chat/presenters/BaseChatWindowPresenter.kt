@@ -497,8 +497,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onUserProfileRequested(userId: String, userTeamName: String) {}
 
+    /** The URL of the last link opened from a message: a click on it again is the click event's isSameUrlClicked. */
+    private var lastClickedUrl: String? = null
+
+    /** A link in a message is tracked (ChatEventHelper's URL click) and opens in the web view (the window's event 205). */
     override fun onLinkClicked(url: String) {
-        postDataViewEvent(DataViewEvent(20, url))
+        chatEventHelper.sendUrlClickEvent(url, url == lastClickedUrl, getSourceNameForEvents())
+        lastClickedUrl = url
+        postDataViewEvent(DataViewEvent(205, url))
     }
 
     override fun onLinkLongClicked(url: String) {}
@@ -758,9 +764,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     /** A team name for a contest name: letters, digits and spaces only, trimmed. */
     fun getSanitizedString(text: String?): String = text.orEmpty().replace(Regex("[^A-Za-z0-9 ]"), "").trim()
 
-    /** Tells the screen that opened this window whether it was minimised. */
+    /**
+     * Tells the screen that opened this window whether it was minimised: that screen's promise is on the JS side,
+     * and nothing in the app reads it (the window's event 205 opens a URL in the web view).
+     */
     fun resolveMinimizePromise(isMinimised: Boolean) {
-        postDataViewEvent(DataViewEvent(205, isMinimised))
     }
 
     override fun onDestroy() {

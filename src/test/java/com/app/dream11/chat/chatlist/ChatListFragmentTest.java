@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
-import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.dream11.BaseActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.sendbird.android.SendbirdChat;
 
 import stubs.server.StandInServer;
 
@@ -56,12 +54,7 @@ public class ChatListFragmentTest {
         ChatTestLogin.channel("GROUP_CHAT", "Office league");
 
         // User 7 writes to the first group while user 42 is away.
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        IChatChannel asMember = chat.getGroupChannelById(fans).blockingFirst();
-        asMember.joinChannel().test();
-        asMember.sendTextMessage("Toss at 7", null, "TEXT", null).test();
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, fans, asMember -> asMember.sendTextMessage("Toss at 7", null, "TEXT", null).test());
 
         ChatListFragment fragment = openChatList();
 

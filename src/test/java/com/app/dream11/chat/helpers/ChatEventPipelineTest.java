@@ -7,11 +7,11 @@ import static org.junit.Assert.assertNotNull;
 
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.interfaces.IChatFeature;
-import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.presenters.ChatWindowContestAndImageTest;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.google.gson.JsonObject;
 
-import common.ChatComponent;
+import java.util.ArrayList;
 
 import o.PopupMenuItem;
 
@@ -39,8 +39,7 @@ public class ChatEventPipelineTest {
         CollectedEvents.startTracker(server);
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Mutes");
-        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
-        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
         waitFor(() -> "Mutes".equals(presenter.getChatWindowVM().getGroupName().get()));
 
         presenter.onPopupItemClick(new PopupMenuItem(6, "Mute", 0, null, null, false));

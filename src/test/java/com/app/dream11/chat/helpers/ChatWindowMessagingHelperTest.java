@@ -13,7 +13,6 @@ import com.app.dream11.chat.models.ListDirection;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageHandler;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
 
@@ -52,11 +51,7 @@ public class ChatWindowMessagingHelperTest {
         IChatChannel group = chat.getGroupChannelById(url).blockingFirst();
         send(group, "first");
         send(group, "second");
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
-        asMember.joinChannel().test();
-        send(asMember, "reply");
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, url, asMember -> asMember.sendTextMessage("reply", null, "TEXT", null).test());
 
         ChatWindowMessagingHelper helper = new ChatWindowMessagingHelper();
         IMessageHandler handler = (IMessageHandler) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -3,6 +3,7 @@ package com.app.dream11.chat.presenters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Wait.waitFor;
 
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
-import com.sendbird.android.SendbirdChat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,21 +101,13 @@ public class ChatMessageRowTest {
     private static String memberSends(Consumer<IChatChannel> act) throws Exception {
         IChatFeature chat = ChatTestLogin.connect(StandInServer.shared());
         String url = ChatTestLogin.channel("GROUP_CHAT", "Rows");
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
-        asMember.joinChannel().test();
-        act.accept(asMember);
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, url, act);
         return url;
     }
 
     /** The window's first message row, as BaseChatWindowFragment.getAdapterForSection builds a day's adapter. */
     private static BaseAdapter.ViewHolder firstRow(GroupChatWindowPresenter presenter) throws Exception {
-        for (int i = 0; i < 250 && presenter.getChatWindowVM().listOfSections().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
         List<ChatMessageVM> day = presenter.getChatWindowVM().listOfSections().get(0).getItems();
         ItemListAdapter<ChatMessageVM> adapter = new ItemListAdapter<>();
         adapter.setItems(day);

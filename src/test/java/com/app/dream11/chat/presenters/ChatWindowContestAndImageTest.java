@@ -3,6 +3,7 @@ package com.app.dream11.chat.presenters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Wait.waitFor;
 
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.api.type.MatchStatus;
 import com.app.dream11.utils.FlowStates;
+import com.google.gson.JsonObject;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
 
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,17 +40,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.app.dream11.chat.ChatTestLogin;
 import common.ChatComponent;
 import common.PopupMenuLabelItem;
 import o.DataViewEvent;
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * The group window's create-contest button, image sending and contest cards, as the window's
+ * The group window's create-contest button, image sending, links and contest cards, as the window's
  * fragment drives its presenter, on the Sendbird stand-in and the GraphQL stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,39 @@ public class ChatWindowContestAndImageTest {
         assertEquals(row.getShareImageUrl(), fullScreen.getFlowState().getExtra("imageUrl"));
     }
 
+    /**
+     * A tap on a link in a message sends the URL click event and opens the link in the web view (event 205, its
+     * URL). A window with a minimise button, minimised, closes to its opener (204) and opens no web view.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void linkOpensInTheWebViewAndIsTracked() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        CollectedEvents.startTracker(server);
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Links");
+        chat.getGroupChannelById(url).blockingFirst().sendTextMessage("see https://example.org/a", null, "TEXT", null).test();
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = open(new GroupChatFlowState(url, "chat_list", null, false, true), events);
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
+        ChatMessageVM row = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
+
+        row.getOnLinkClickListener().onUrlLinkClicked("https://example.org/a");
+        shadowOf(Looper.getMainLooper()).idle();
+        DataViewEvent link = (DataViewEvent) events.get(events.size() - 1);
+        assertEquals(205, link.getEventId());
+        assertEquals("https://example.org/a", link.getData());
+        JsonObject clicked = CollectedEvents.await(server, 0, "UrlClicked");
+        assertEquals("https://example.org/a", clicked.get("url").getAsString());
+        assertEquals("group_chat_window", clicked.get("source").getAsString());
+
+        presenter.onMinimizeClick();
+        presenter.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(204, ((DataViewEvent) events.get(events.size() - 1)).getEventId());
+    }
+
     /** After a join, the window's contest cards fetch their state again from the GraphQL server. */
     @Test
     public void joinedContestCardFetchesAgain() throws Exception {
@@ -178,19 +214,15 @@ public class ChatWindowContestAndImageTest {
 
     /** The window's presenter as its fragment gets and starts it, once its channel is ready. */
     public static GroupChatWindowPresenter open(String url, List<Object> events) throws InterruptedException {
-        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
-        presenter.onCreateView(events::add);
-        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
-        waitFor(() -> presenter.getChatChannel() != null && presenter.getChatWindowVM().isChannelReady().get() == Boolean.TRUE);
-        return presenter;
+        return open(new GroupChatFlowState(url, "chat_list"), events);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+    /** The window's presenter started on the flow state, once its channel is ready. */
+    static GroupChatWindowPresenter open(GroupChatFlowState flowState, List<Object> events) throws InterruptedException {
+        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
+        presenter.onCreateView(events::add);
+        presenter.onStart(flowState);
+        waitFor(() -> presenter.getChatChannel() != null && presenter.getChatWindowVM().isChannelReady().get() == Boolean.TRUE);
+        return presenter;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IMessage;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.ChatComponent;
 import o.DataViewEvent;
 import common.SettingsStore;
 import com.app.dream11.chat.ChatTestLogin;
@@ -59,8 +57,7 @@ public class GroupChatWindowPresenterTest {
         chat.getGroupChannelById(url).blockingFirst().sendTextMessage("hello", null, "TEXT", null).test();
         shadowOf(Looper.getMainLooper()).idle();
 
-        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
-        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
         waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
 
         assertEquals("Kings", presenter.getChatWindowVM().getGroupName().get());
@@ -92,10 +89,8 @@ public class GroupChatWindowPresenterTest {
         String url = ChatTestLogin.channel("GROUP_CHAT", "Queens");
         chat.getGroupChannelById(url).blockingFirst().sendTextMessage("mine", null, "TEXT", null).test();
         shadowOf(Looper.getMainLooper()).idle();
-        GroupChatWindowPresenter presenter = ChatComponent.getInstance().createGroupChatWindowPresenter();
         List<Object> events = new ArrayList<>();
-        presenter.onCreateView(events::add);
-        presenter.onStart(new GroupChatFlowState(url, "chat_list"));
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
         waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
         ChatMessageVM own = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
 
@@ -180,14 +175,11 @@ public class GroupChatWindowPresenterTest {
         server.reset();
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Talk");
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
-        SendbirdChat.getCurrentUser().setNickname("Sevens");
-        asMember.joinChannel().test();
-        asMember.sendTextMessage("Toss at 7", null, "", null).test();
-        asMember.sendTypingEvent(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, url, asMember -> {
+            SendbirdChat.getCurrentUser().setNickname("Sevens");
+            asMember.sendTextMessage("Toss at 7", null, "", null).test();
+            asMember.sendTypingEvent(true);
+        });
         List<Object> events = new ArrayList<>();
         GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
         waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);

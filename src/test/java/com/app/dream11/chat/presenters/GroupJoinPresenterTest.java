@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.DataHolderFactory;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
-import com.sendbird.android.params.GroupChannelCreateParams;
-
-import common.SettingsStore;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -29,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
@@ -46,27 +41,14 @@ public class GroupJoinPresenterTest {
     public void setUp() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
-                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
-        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
-        settings.putInt("user_id", 42);
-        settings.putBoolean("can_sendbird_SDKInitialised", true);
-        settings.putBoolean("is_notification_token_registered", true);
+        ChatTestLogin.signIn(server);
 
         // As ChatComponent builds it for the sheet's presenter.
         chat = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().getProvider());
         shadowOf(Looper.getMainLooper()).idle();
 
         // Another user's group of six, which 42 has been invited to by link.
-        SendbirdChat.connect("7", null, null);
-        GroupChannelCreateParams params = new GroupChannelCreateParams();
-        params.setChannelUrl("grp-join-1");
-        params.setCustomType("GROUP_CHAT");
-        params.setName("Weekend league");
-        params.setPublic(true);
-        params.setUserIds(Arrays.asList("8", "9", "10", "11", "12"));
-        GroupChannel.createChannel(params, (channel, e) -> { });
-        SendbirdChat.disconnect(null);
+        ChatTestLogin.invitedGroup("grp-join-1");
 
         chat.connectChat().blockingFirst();
     }

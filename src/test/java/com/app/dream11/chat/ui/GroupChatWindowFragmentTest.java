@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
-import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.react.ReactImageModuleStart;
@@ -21,7 +20,6 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.sendbird.android.SendbirdChat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +47,7 @@ public class GroupChatWindowFragmentTest {
         server.reset();
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
-        asMember.joinChannel().test();
-        asMember.sendTextMessage("Toss at 7", null, "", null).test();
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, url, asMember -> asMember.sendTextMessage("Toss at 7", null, "", null).test());
 
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         // What React's start does before JS shows the window (no JS engine runs here): its image

@@ -15,7 +15,6 @@ import com.app.dream11.chat.presenters.ChatWindowContestAndImageTest;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.garmeza.feature.react.ReactRoute;
 import com.google.gson.JsonObject;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.UserMessageCreateParams;
 
@@ -57,11 +56,7 @@ public class TeamShareCardTest {
                 + "\"uniCode\":\"T1\",\"creationFlow\":\"team_preview\",\"role\":[],\"match\":{\"id\":77,\"site\":\"cricket\","
                 + "\"matchStatus\":\"NOT_STARTED\",\"startTime\":\"2026-12-20T10:00:00.000Z\",\"tour\":{\"id\":\"5\",\"name\":\"Cup\"},"
                 + "\"squad\":[{\"id\":1,\"shortName\":\"IND\"},{\"id\":2,\"shortName\":\"AUS\"}]}}}"));
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        chat.getGroupChannelById(url).blockingFirst().joinChannel().test();
-        GroupChannel.getChannel(url, (channel, e) -> channel.sendUserMessage(share, null));
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, url, asMember -> GroupChannel.getChannel(url, (channel, e) -> channel.sendUserMessage(share, null)));
         server.answer("DynamicTeamShareChatCard", "{\"data\":{\"match\":{\"__typename\":\"Match\",\"status\":\"NOT_STARTED\","
                 + "\"startTime\":\"2026-12-20T10:00:00.000Z\",\"sharedTeam\":null,\"tour\":{\"__typename\":\"Tour\",\"name\":\"Cup\"},"
                 + "\"squads\":[{\"__typename\":\"Squad\",\"shortName\":\"IND\"},{\"__typename\":\"Squad\",\"shortName\":\"AUS\"}]}}}");
