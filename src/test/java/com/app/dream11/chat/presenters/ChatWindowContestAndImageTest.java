@@ -130,6 +130,8 @@ public class ChatWindowContestAndImageTest {
     public void linkOpensInTheWebViewAndIsTracked() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
+        // An earlier test of this class (same JVM) may have made the process's tracker.
+        CollectedEvents.forgetTracker();
         CollectedEvents.startTracker(server);
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Links");
