@@ -3,6 +3,7 @@ package com.app.dream11.chat.presenters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.Wait.waitFor;
 
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 
 import org.junit.Before;
@@ -153,21 +153,13 @@ public class ChatMessageRowTest {
     public static String memberSends(String member, Consumer<IChatChannel> act) throws Exception {
         IChatFeature chat = ChatTestLogin.connect(StandInServer.shared());
         String url = ChatTestLogin.channel("GROUP_CHAT", "Rows");
-        SendbirdChat.connect(member, null, (user, e) -> { });
-        IChatChannel asMember = chat.getGroupChannelById(url).blockingFirst();
-        asMember.joinChannel().test();
-        act.accept(asMember);
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, member, url, act);
         return url;
     }
 
     /** The window's first message row, as BaseChatWindowFragment.getAdapterForSection builds a day's adapter. */
     public static BaseAdapter.ViewHolder firstRow(GroupChatWindowPresenter presenter) throws Exception {
-        for (int i = 0; i < 250 && presenter.getChatWindowVM().listOfSections().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
         List<ChatMessageVM> day = presenter.getChatWindowVM().listOfSections().get(0).getItems();
         ItemListAdapter<ChatMessageVM> adapter = new ItemListAdapter<>();
         adapter.setItems(day);

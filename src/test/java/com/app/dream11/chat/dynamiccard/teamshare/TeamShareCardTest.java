@@ -22,7 +22,6 @@ import com.app.dream11.chat.presenters.ChatWindowContestAndImageTest;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.garmeza.feature.react.ReactRoute;
 import com.google.gson.JsonObject;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.UserMessageCreateParams;
 
@@ -66,11 +65,7 @@ public class TeamShareCardTest {
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Teams");
         UserMessageCreateParams share = teamShare(chat, "IND vs AUS", "", "2026-12-20T10:00:00.000Z");
-        SendbirdChat.connect("7", null, (user, e) -> { });
-        chat.getGroupChannelById(url).blockingFirst().joinChannel().test();
-        GroupChannel.getChannel(url, (channel, e) -> channel.sendUserMessage(share, null));
-        shadowOf(Looper.getMainLooper()).idle();
-        SendbirdChat.connect("42", null, (user, e) -> { });
+        ChatTestLogin.memberActs(chat, url, asMember -> GroupChannel.getChannel(url, (channel, e) -> channel.sendUserMessage(share, null)));
         server.answer("DynamicTeamShareChatCard", "{\"data\":{\"match\":{\"__typename\":\"Match\",\"status\":\"NOT_STARTED\","
                 + "\"startTime\":\"2026-12-20T10:00:00.000Z\",\"sharedTeam\":null,\"tour\":{\"__typename\":\"Tour\",\"name\":\"Cup\"},"
                 + "\"squads\":[{\"__typename\":\"Squad\",\"shortName\":\"IND\"},{\"__typename\":\"Squad\",\"shortName\":\"AUS\"}]}}}");
