@@ -4,17 +4,14 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.TextPaint
 import android.text.style.AbsoluteSizeSpan
-import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import android.view.View
 import androidx.core.content.ContextCompat
 
 /**
  * A styled part of a text: the part (found by text, or from start to end), and optionally its
- * colour, font style and size resources, bold, and a tap action.
+ * colour, font style and size resources, and bold.
  */
 class TextSpan(
     val text: String,
@@ -23,8 +20,7 @@ class TextSpan(
     val colorRes: Int? = null,
     val typefaceStyle: Int? = null,
     val sizeRes: Int? = null,
-    val isBold: Boolean = false,
-    val onClick: (() -> Unit)? = null
+    val isBold: Boolean = false
 )
 
 /** Gathers text spans and applies them to a text. */
@@ -45,14 +41,6 @@ object TextProcessor {
             span.typefaceStyle?.let { result.setSpan(StyleSpan(it), start, end, flags) }
             span.colorRes?.let { result.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, it)), start, end, flags) }
             span.sizeRes?.let { result.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(it)), start, end, flags) }
-            span.onClick?.let { action ->
-                result.setSpan(object : ClickableSpan() {
-                    override fun onClick(widget: View) = action()
-                    override fun updateDrawState(ds: TextPaint) {
-                        ds.isUnderlineText = false
-                    }
-                }, start, end, flags)
-            }
         }
         return result
     }
