@@ -67,7 +67,7 @@ import app.LoginBindingImpl;
 //import bindings.BottomsheetUnblockUserBinding;
 //import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
 //import bindings.ComponentChatListRecommendedFriendsBinding;
-//import bindings.ComponentChatPlayerPreviewBinding;
+import bindings.ComponentChatPlayerPreviewBinding;
 import bindings.ComponentChatRequestCarousalBinding;
 import common.SocialConnectButtonBindingImpl;
 import bindings.ComponentPendingRequestBarBinding;
@@ -467,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
@@ -890,7 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMPONENTCHATPLAYERPREVIEW: {
         if ("layout/component_chat_player_preview_0".equals(tag)) {
-          //return new ComponentChatPlayerPreviewBinding(component, view);
+          return new ComponentChatPlayerPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for component_chat_player_preview is invalid. Received: " + tag);
       }
@@ -1550,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
     	//ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
     	//ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
-    	//ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
+    	ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
     	ids.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
     	ids.put("layout/component_follow_button_0", R.layout.component_follow_button);
     	ids.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);

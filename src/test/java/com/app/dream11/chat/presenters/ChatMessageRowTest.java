@@ -7,6 +7,7 @@ import static stubs.server.Wait.waitFor;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import java.util.function.Consumer;
 
 import app.ChatMessageBindingImpl;
 import bindings.AdapterChatBubbleReactionItemBinding;
+import bindings.ComponentChatPlayerPreviewBinding;
 
 import common.ChatComponent;
 import common.ItemListAdapter;
@@ -114,15 +116,23 @@ public class ChatMessageRowTest {
         assertEquals(R.drawable.ic_chat_reaction_trophy, shadowOf(bubble.getDrawable()).getCreatedFromResId());
     }
 
-    /** Another member's team card is drawn by its row (o/AdapterChatOtherDynamicTeamCardBinding) with the card and its caption. */
+    /**
+     * Another member's team card is drawn by its row (o/AdapterChatOtherDynamicTeamCardBinding) with the card and its
+     * caption; its captain and vice-captain each get a player row (bindings/ComponentChatPlayerPreviewBinding).
+     */
     @Test
     public void anotherMembersTeamCardShowsInItsRow() throws Exception {
-        String url = memberSends(channel -> sendTeamCard(channel, "T1 | Take this", "Take this", "2026-12-20T10:00:00.000Z"));
+        String roles = "[{\"roleId\":1,\"roleName\":\"C\",\"playerId\":11,\"playerName\":\"Rohit\",\"squadId\":1},"
+                + "{\"roleId\":2,\"roleName\":\"VC\",\"playerId\":22,\"playerName\":\"Head\",\"squadId\":2}]";
+        String url = memberSends(channel -> sendTeamCard(channel, "T1 | Take this", "Take this", "2026-12-20T10:00:00.000Z", roles));
         BaseAdapter.ViewHolder row = firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>()));
 
         assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof AdapterChatOtherDynamicTeamCardBinding);
         assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_team_card_team1_name)).getText().toString());
         assertEquals("Take this", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+        ViewGroup players = row.itemView.findViewById(R.id.chat_team_card_special_players);
+        assertEquals(2, players.getChildCount());
+        assertTrue(DataBindingUtil.getBinding(players.getChildAt(1)) instanceof ComponentChatPlayerPreviewBinding);
     }
 
     /** The user's own team card is drawn by its row (o/AdapterChatSelfDynamicTeamCardBindingImpl) on the own card's background. */
@@ -139,9 +149,14 @@ public class ChatMessageRowTest {
 
     /** The channel's member sends a team card message (TeamShareCardTest.teamShare). */
     public static void sendTeamCard(IChatChannel channel, String message, String caption, String startTime) {
+        sendTeamCard(channel, message, caption, startTime, "[]");
+    }
+
+    /** The same, with the team's special players (TeamShareCardTest.teamShare's roles). */
+    public static void sendTeamCard(IChatChannel channel, String message, String caption, String startTime, String roles) {
         IChatFeature chat = ChatComponent.getInstance().getChatFeature();
         GroupChannel.getChannel(channel.getChannelUrl(), (group, e) ->
-                group.sendUserMessage(TeamShareCardTest.teamShare(chat, message, caption, startTime), null));
+                group.sendUserMessage(TeamShareCardTest.teamShare(chat, message, caption, startTime, roles), null));
     }
 
     /** Member 7 acts in a new group of 42 and 7; then 42 is the chat user again. The group's URL. */

@@ -151,10 +151,15 @@ public class TeamShareCardTest {
 
     /** A team card message (custom type TEAM_SHARE_CARD_MESSAGE): team snap1 of match 77, IND v AUS in tour Cup, not started. */
     public static UserMessageCreateParams teamShare(IChatFeature chat, String message, String caption, String startTime) {
+        return teamShare(chat, message, caption, startTime, "[]");
+    }
+
+    /** The same team card with the given special players (a JSON array of roles: roleId, roleName, playerId, playerName, squadId). */
+    public static UserMessageCreateParams teamShare(IChatFeature chat, String message, String caption, String startTime, String roles) {
         UserMessageCreateParams share = new UserMessageCreateParams(message);
         share.setCustomType("TEAM_SHARE_CARD_MESSAGE");
         share.setData(((ISendbirdDataExtractor) chat).getEncryptedData("{\"team_share_card\":{\"id\":\"snap1\",\"caption\":\"" + caption + "\","
-                + "\"uniCode\":\"T1\",\"creationFlow\":\"team_preview\",\"role\":[],\"match\":{\"id\":77,\"site\":\"cricket\","
+                + "\"uniCode\":\"T1\",\"creationFlow\":\"team_preview\",\"role\":" + roles + ",\"match\":{\"id\":77,\"site\":\"cricket\","
                 + "\"matchStatus\":\"NOT_STARTED\",\"startTime\":\"" + startTime + "\",\"tour\":{\"id\":\"5\",\"name\":\"Cup\"},"
                 + "\"squad\":[{\"id\":1,\"shortName\":\"IND\"},{\"id\":2,\"shortName\":\"AUS\"}]}}}"));
         return share;
