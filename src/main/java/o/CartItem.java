@@ -1,5 +1,9 @@
 package o;
 
+import com.fentavio.storyly.core.Product;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable cart line. Equality and hash cover all four fields, and either price may be null.
  */
@@ -12,7 +16,7 @@ public final class CartItem {
     public CartItem(Product product, int quantity, Float totalPrice, Float oldTotalPrice) {
         // The parameter is reported as "item", which matches the label toString uses for the
         // product.
-        Preconditions.checkNotNullParameter(product, "item");
+        Intrinsics.checkNotNullParameter(product, "item");
         this.product = product;
         this.quantity = quantity;
         this.totalPrice = totalPrice;
@@ -56,7 +60,7 @@ public final class CartItem {
     }
 
     public static CartItem of(Product product, int i, Float f, Float f2) {
-        Preconditions.checkNotNullParameter(product, "item");
+        Intrinsics.checkNotNullParameter(product, "item");
         return new CartItem(product, i, f, f2);
     }
 
@@ -69,16 +73,16 @@ public final class CartItem {
             return false;
         }
         CartItem cartItem = (CartItem) obj;
-        if (!Preconditions.areEqual(this.product, cartItem.product)) {
+        if (!Intrinsics.areEqual(this.product, cartItem.product)) {
             return false;
         }
         if (this.quantity != cartItem.quantity) {
             return false;
         }
-        if (!Preconditions.areEqual(this.totalPrice, cartItem.totalPrice)) {
+        if (!Intrinsics.areEqual(this.totalPrice, cartItem.totalPrice)) {
             return false;
         }
-        return Preconditions.areEqual(this.oldTotalPrice, cartItem.oldTotalPrice);
+        return Intrinsics.areEqual(this.oldTotalPrice, cartItem.oldTotalPrice);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.fentavio.storyly.core.ProductDataManager;
 import com.fentavio.storyly.core.ProductItem;
 import com.fentavio.storyly.core.ProductVariant;
 import com.fentavio.storyly.storylypresenter.cart.Cart;
-import com.fentavio.storyly.storylypresenter.cart.CartItem;
 import com.fentavio.storyly.storylypresenter.cart.CartTheme;
 
 import java.util.ArrayList;
@@ -30,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import o.CartItem;
 import o.StoryGroup;
 import o.StorylyInit;
 
@@ -98,11 +98,13 @@ public class StorylyViewTest {
         assertEquals(Arrays.asList("p1 499.0"), products);
         assertTrue(events.size() == 2);
 
+        Product jersey = new Product("p1", "", "Jersey", "", null, 499f, null, "INR", null,
+                Arrays.asList(new ProductVariant("size", "M"), new ProductVariant("size", "L")));
         List<String> cartCalls = new ArrayList<>();
         view.setStorylyProductListener(new StorylyProductListener() {
             public void storylyUpdateCart(StorylyView v, CartItem item, int quantity, Function1<? super Cart, Unit> onSuccess, Function1<? super String, Unit> onFail) {
-                cartCalls.add(item.getTitle() + " " + quantity);
-                onSuccess.invoke(new Cart(Arrays.asList(new CartItem("p1", "Jersey", quantity, 499f)), 499f * quantity, null, "INR"));
+                cartCalls.add(item.getProduct().getTitle() + " " + quantity);
+                onSuccess.invoke(new Cart(Arrays.asList(new CartItem(jersey, quantity, 499f * quantity, null)), 499f * quantity, null, "INR"));
             }
             public void storylyCheckout(StorylyView v) { cartCalls.add("checkout"); }
             public void storylyAddToCart(StorylyView v, Product product, ProductVariant variant, Function0<Unit> onSuccess, Function1<? super String, Unit> onFail) {
@@ -115,8 +117,7 @@ public class StorylyViewTest {
             }
         });
         // Product detail: the chosen variant goes to add to cart; a failure is shown, a success closes the panel.
-        view.openProduct(new Product("p1", "", "Jersey", "", null, 499f, null, "INR", null,
-                Arrays.asList(new ProductVariant("size", "M"), new ProductVariant("size", "L"))));
+        view.openProduct(jersey);
         find(view.getProductDetailView(), "L").performClick();
         find(view.getProductDetailView(), "Buy now").performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -126,7 +127,7 @@ public class StorylyViewTest {
         assertNull(view.getProductDetailView());
 
         // Cart sheet: a quantity change goes to the host, whose cart updates the sheet; checkout closes it.
-        view.openCart(new Cart(Arrays.asList(new CartItem("p1", "Jersey", 1, 499f)), 499f, null, "INR"), new CartTheme("Checkout", "Total"));
+        view.openCart(new Cart(Arrays.asList(new CartItem(jersey, 1, 499f, null)), 499f, null, "INR"), new CartTheme("Checkout", "Total"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         find(view.getCartSheetView(), "+").performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

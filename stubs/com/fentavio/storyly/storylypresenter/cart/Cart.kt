@@ -19,7 +19,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
 
-data class CartItem(val id: String, val title: String, val quantity: Int, val price: Float)
+/** The cart item is the tree's copy of the SDK's (o/CartItem: product, quantity, total and old total). */
+typealias CartItem = o.CartItem
 
 /** The cart: its items, total, total before discount (null: none) and currency. */
 class Cart(val items: List<CartItem>, private val price: Float, private val salePrice: Float?, private val currency: String) {

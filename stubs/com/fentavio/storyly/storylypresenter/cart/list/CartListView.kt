@@ -22,7 +22,7 @@ class CartListView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, pr
         removeAllViews()
         for (item in items) {
             val row = LinearLayout(context)
-            row.addView(TextView(context).apply { text = "${item.title} x${item.quantity}"; typeface = config.fonts.typeface })
+            row.addView(TextView(context).apply { text = "${item.product.title} x${item.quantity}"; typeface = config.fonts.typeface })
             for ((label, change) in listOf("-" to -1, "+" to 1)) {
                 row.addView(Button(context).apply {
                     text = label
