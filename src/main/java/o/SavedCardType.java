@@ -2,6 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.alralin.graphql.api.GetSavedCardsListQuery;
 import java.util.List;
 
 /**
@@ -10,9 +11,9 @@ import java.util.List;
 public final class SavedCardType {
     private String name;
 
-    private List<CardArtwork> artwork;
+    private List<GetSavedCardsListQuery.Artwork> artwork;
 
-    public final List<CardArtwork> getArtwork() {
+    public final List<GetSavedCardsListQuery.Artwork> getArtwork() {
         return this.artwork;
     }
 

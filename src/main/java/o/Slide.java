@@ -12,7 +12,7 @@ public class Slide {
     public String slideId;
     public Integer duration;
     public String backgroundUrl;
-    public OverlayLayout overlayLayout = new OverlayLayout();
+    public FlowNode overlayLayout = new FlowNode();
 
     /**
      * Keys are read in order, and the first missing or mistyped key stops parsing and is only
@@ -25,7 +25,7 @@ public class Slide {
             // slideType is required but not stored
             object.getString("slideType");
             this.backgroundUrl = object.getString("backgroundUrl");
-            this.overlayLayout = new OverlayLayout(object.getJSONObject("overlayLayout"));
+            this.overlayLayout = new FlowNode(object.getJSONObject("overlayLayout"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,8 +13,8 @@ public class StoryStyleConfig {
      * Default padding is four zeros.
      */
     public int[] padding = new int[4];
-    public TitleStyle storyTitleStyle = new TitleStyle();
-    public TitleStyle slideTitleStyle = new TitleStyle();
+    public StyleConfig storyTitleStyle = new StyleConfig();
+    public StyleConfig slideTitleStyle = new StyleConfig();
     public int thumbnailSize = 54;
     public int borderSize = 61;
     public int interStorySpacing = 16;
@@ -51,10 +51,10 @@ public class StoryStyleConfig {
                 }
             }
             if (json.has("storyTitleStyle")) {
-                this.storyTitleStyle = new TitleStyle(json.getJSONObject("storyTitleStyle"));
+                this.storyTitleStyle = new StyleConfig(json.getJSONObject("storyTitleStyle"));
             }
             if (json.has("slideTitleStyle")) {
-                this.slideTitleStyle = new TitleStyle(json.getJSONObject("slideTitleStyle"));
+                this.slideTitleStyle = new StyleConfig(json.getJSONObject("slideTitleStyle"));
             }
             if (json.has("thumbnailSize")) {
                 this.thumbnailSize = json.getInt("thumbnailSize");

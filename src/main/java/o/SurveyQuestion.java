@@ -90,21 +90,21 @@ public class SurveyQuestion {
                         String promoterColor = questionObj.getString("promoterColor");
                         // An invalid color string keeps the default instead of failing the whole
                         // question.
-                        if (HexColorValidator.isValid(promoterColor)) {
+                        if (StyleUtils.isValidColor(promoterColor)) {
                             question.promoterColor = promoterColor;
                         }
                     }
 
                     if(questionObj.has("passiveColor")){
                         String passiveColor = questionObj.getString("passiveColor");
-                        if (HexColorValidator.isValid(passiveColor)) {
+                        if (StyleUtils.isValidColor(passiveColor)) {
                             question.passiveColor = passiveColor;
                         }
                     }
 
                     if(questionObj.has("detractorColor")){
                         String detractorColor = questionObj.getString("detractorColor");
-                        if (HexColorValidator.isValid(detractorColor)) {
+                        if (StyleUtils.isValidColor(detractorColor)) {
                             question.detractorColor = detractorColor;
                         }
                     }
