@@ -5,7 +5,7 @@ import java.util.Optional;
 /**
  * The Optional is empty when no listener is available.
  */
-public interface PreDrawListenerSource extends BaseComponent {
+public interface PreDrawListenerSource extends o.RtlLocale {
 
-    Optional<PreDrawListener> findPreDrawListener();
+    Optional<o.PreDrawListener> findPreDrawListener();
 }

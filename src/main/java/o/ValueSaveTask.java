@@ -25,7 +25,7 @@ public class ValueSaveTask extends AsyncTask {
      * change. Always returns null, so callers cannot tell a write from a skip.
      */
     public Void saveValue() {
-        SdkManager manager = SdkManager.getInstance();
+        SdkConfig manager = SdkConfig.getInstance();
 
         if (manager.getDatabase() == null) {
             // With no database yet, the value is dropped, not queued.
@@ -33,20 +33,20 @@ public class ValueSaveTask extends AsyncTask {
         }
 
         try {
-            StoredValueDao store = manager.getDatabase().storedValueDao();
-            StoredValue existingValue = store.findByKey(key);
+            internal.StoryViewDao store = manager.getDatabase().storyViewDao();
+            core.StoryViewEntity existingValue = store.findByStoryId(key);
 
             if (existingValue == null) {
-                StoredValue newValueToSave = new StoredValue();
-                newValueToSave.key = key;
-                newValueToSave.version = version;
+                core.StoryViewEntity newValueToSave = new core.StoryViewEntity();
+                newValueToSave.storyId = key;
+                newValueToSave.lastViewedSlideIndex = version;
                 newValueToSave.lastUpdated = System.currentTimeMillis();
 
                 store.insert(newValueToSave);
             } else {
                 // Only overwrite the stored value when the new version is newer than the stored one.
-                if (version != null && existingValue.version != null && version > existingValue.version) {
-                    store.updateVersion(key, version, System.currentTimeMillis());
+                if (version != null && existingValue.lastViewedSlideIndex != null && version > existingValue.lastViewedSlideIndex) {
+                    store.updateLastViewed(key, version, System.currentTimeMillis());
                 }
             }
         } catch (Exception e) {

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Written (issue 11): the tint value o.TintAttributes reads and sets. No file defines it and no
+ * caller reads a member of it, so it holds none.
+ */
+public interface ButtonTint {
+}

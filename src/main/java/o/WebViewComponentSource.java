@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Written (issue 11): what o.WebViewComponentMapper asks for the web-view component; only the one
+ * member it calls.
+ */
+public interface WebViewComponentSource {
+    Object getWebViewComponent();
+}
