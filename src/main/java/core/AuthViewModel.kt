@@ -5,6 +5,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
+import o.DeprecatedSinceApi
+import o.DimenRes
+import o.KnowMoreSpan
 
 /**
  * Observable state for the auth screen. State changes go through the methods below rather than
@@ -12,7 +15,7 @@ import com.app.dream11Pro.R
  */
 class AuthViewModel(
     val handler: ActionHandler,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: DeprecatedSinceApi
 ) : BaseObservable() {
 
     val title: ObservableField<String?> = ObservableField()
@@ -39,9 +42,9 @@ class AuthViewModel(
         // The same raw string is passed both as the message to format and inside its single
         // option.
         val rawMessage = resourceProvider.getString(R.string.dialog_logout_message_raw)
-        return resourceProvider.formatMessage(
-            rawMessage, arrayListOf(
-                DialogOption(
+        return resourceProvider.replaceSpans(
+            rawMessage, arrayListOf<DimenRes>(
+                KnowMoreSpan(
                     rawMessage,
                     resourceProvider.getString(R.string.yes),
                     onAction,

@@ -67,7 +67,7 @@ public final class MiniProfileMapper {
         }
     }
 
-    public static MiniProfileUser toUserProfile(MiniProfileQuery.Data data) {
+    public static MiniUserData toUserProfile(MiniProfileQuery.Data data) {
         Integer totalScore;
         List<MiniProfileQuery.Edge> edges;
         Intrinsics.checkNotNullParameter(data, "miniProfileGqlResponse");
@@ -83,7 +83,7 @@ public final class MiniProfileMapper {
         String profilePicSrc = profilePicSrc(data.getUser().getProfilePic());
         MyConnectionStatus relationStatus = data.getUser().getRelationStatus();
         // A missing relation status stays null instead of being mapped.
-        SocialHelper.ConnectionStatus connectionStatus = relationStatus != null ? SocialHelper.valueOf(relationStatus) : null;
+        SocialHelper.ConnectionStatus connectionStatus = relationStatus != null ? SocialHelper.getUserConnectionStatus(relationStatus) : null;
         MiniProfileQuery.ChannelInfo channelInfo = data.getUser().getChannelInfo();
         String channelUrl = channelInfo != null ? channelInfo.getChannelUrl() : null;
         MiniProfileQuery.ChannelInfo channelInfo2 = data.getUser().getChannelInfo();
@@ -96,29 +96,29 @@ public final class MiniProfileMapper {
         MiniProfileQuery.Awards awards2 = data.getUser().getAwards();
         // Null when awards or their edges are absent; an empty edge list gives four empty entries
         // instead.
-        List<AwardImage> awardImages = (awards2 == null || (edges = awards2.getEdges()) == null) ? null : toAwardImages(edges);
+        List<AwardItem> awardImages = (awards2 == null || (edges = awards2.getEdges()) == null) ? null : toAwardItems(edges);
         MiniProfileQuery.SkillScoreTotal skillScoreTotal = data.getUser().getSkillScoreTotal();
         if (skillScoreTotal != null) {
             totalScore = skillScoreTotal.getTotalScore();
         } else {
             totalScore = null;
         }
-        return new MiniProfileUser(id, name, userType, teamName, profilePicSrc, officialTickSrc, isMobileVerified, userGuid, connectionStatus, userLocation, channelUrl, customType, winRate, contestsOpp, totalAwards, awardImages, totalScore);
+        return new MiniUserData(id, name, userType, teamName, profilePicSrc, officialTickSrc, isMobileVerified, userGuid, connectionStatus, userLocation, channelUrl, customType, winRate, contestsOpp, totalAwards, awardImages, totalScore);
     }
 
     // Takes at most four award images and pads the result with empty entries up to four.
-    private static List<AwardImage> toAwardImages(List<MiniProfileQuery.Edge> list) {
+    private static List<AwardItem> toAwardItems(List<MiniProfileQuery.Edge> list) {
         ArrayList arrayList = new ArrayList();
-        Iterator it = TextViewOnReceiveContentListener.valueOf((Iterable) list, 4).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.take((Iterable) list, 4).iterator();
         while (it.hasNext()) {
-            MiniProfileQuery.Image image = TextViewOnReceiveContentListener.HaptikSDK$d(((MiniProfileQuery.Edge) it.next()).getImage());
+            MiniProfileQuery.Image image = kotlin.collections.CollectionsKt.firstOrNull(((MiniProfileQuery.Edge) it.next()).getImage());
             String src = image != null ? image.getSrc() : null;
             // A missing image or src still yields a slot, so the list positions stay aligned with
             // the edges taken.
             if (src == null) {
                 src = "";
             }
-            arrayList.add(new AwardImage(src));
+            arrayList.add(new AwardItem(src));
         }
         // Tops the list up to four, e.g. two edges give two real entries plus two empty ones.
         if (arrayList.size() < 4) {
@@ -126,7 +126,7 @@ public final class MiniProfileMapper {
             int i = 1;
             if (1 <= size) {
                 while (true) {
-                    arrayList.add(new AwardImage(""));
+                    arrayList.add(new AwardItem(""));
                     if (i == size) {
                         break;
                     }
@@ -146,7 +146,7 @@ public final class MiniProfileMapper {
             // Only the first entry named "Contests" is used; null entries and later duplicates are
             // ignored.
             if (Intrinsics.areEqual((Object) statName, (Object) "Contests")) {
-                return StatFormatter.format(careerStat.getOpp());
+                return common.NumberFormatUtils.formatNumber(careerStat.getOpp());
             }
         }
         return null;
@@ -172,7 +172,7 @@ public final class MiniProfileMapper {
         String src;
         // Returns "" rather than null when the list, the element taken from it, or its src is
         // missing, so the caller never sees a null source.
-        if (list == null || (tick = TextViewOnReceiveContentListener.HaptikSDK$d(list)) == null || (src = tick.getSrc()) == null) {
+        if (list == null || (tick = kotlin.collections.CollectionsKt.firstOrNull(list)) == null || (src = tick.getSrc()) == null) {
             src = "";
         }
         return src;
@@ -181,7 +181,7 @@ public final class MiniProfileMapper {
     private static String profilePicSrc(List<MiniProfileQuery.ProfilePic> list) {
         MiniProfileQuery.ProfilePic pic;
         String src;
-        if (list == null || (pic = TextViewOnReceiveContentListener.HaptikSDK$d(list)) == null || (src = pic.getSrc()) == null) {
+        if (list == null || (pic = kotlin.collections.CollectionsKt.firstOrNull(list)) == null || (src = pic.getSrc()) == null) {
             src = "";
         }
         return src;

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality, hash and text all come from the wrapped user alone.
  */
 public final class MiniProfileResponse {
-    private final MiniProfileUser user;
+    private final MiniUserData user;
 
-    public MiniProfileResponse(MiniProfileUser user) {
+    public MiniProfileResponse(MiniUserData user) {
         Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 
-    public final MiniProfileUser getUser() {
+    public final MiniUserData getUser() {
         return this.user;
     }
 

@@ -1,7 +1,6 @@
 package o
 
 import com.app.dream11.model.FeatureUpdate
-import common.ProfileResponse
 import common.SocialFeature
 import io.reactivex.Observable
 
@@ -10,8 +9,8 @@ class ProfileFeature(private val api: ApiService, private val socialFeature: Soc
     /** Profile changes other screens post (a message request sent from a profile...). */
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = socialFeature.subscribeFeatureUpdate()
 
-    fun fetchUserProfile(userId: Int, isInvokedFromProfileScreen: Boolean): Observable<ProfileResponse> =
-        api.miniProfile(userId, isInvokedFromProfileScreen).map { ProfileResponse(it.user) }
+    fun fetchUserProfile(userId: Int, isInvokedFromProfileScreen: Boolean): Observable<MiniProfileResponse> =
+        api.miniProfile(userId, isInvokedFromProfileScreen).map { MiniProfileMapper().map(it) }
 
     fun unblockAndFollow(userGuid: String): Observable<FollowFollowerAction> = socialFeature.unblockAndFollowUser(userGuid)
 }

@@ -506,7 +506,7 @@ class OneToOneChatWindowPresenter(
     private inline fun getUserType(userId: Int, crossinline onUserType: (String) -> Unit) {
         compositeDisposable.add(profileFeature.fetchUserProfile(userId, false)
             .subscribe({
-                onUserType(it.profile.userType?.name ?: "")
+                onUserType(it.user.userType?.name ?: "")
             }, {
                 onUserType("")
             }))
