@@ -22,6 +22,13 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.DynamicChatContestCardBinding;
+
 /**
  * Binds an admin chat message: title, subtitle, CTA and icon come from the admin template, and the
  * reactions and contest card come from included layouts.
@@ -46,7 +53,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
     // Dirty bits: 1 reactions, 2 admin template, 4 view model, 8 highlight, 16 full rebind.
     private long dirtyFlags = -1;
     private final LayoutChatMessageReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicContestCardBinding contestCardBinding;
+    private final DynamicChatContestCardBinding contestCardBinding;
 
     public ChatAdminMessageBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, SPARSE_VIEWS));
@@ -63,7 +70,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
         this.setContainedBinding(this.reactionsBinding);
         final LinearLayout linearLayout = (LinearLayout) bindings[5];
         linearLayout.setTag(null);
-        this.contestCardBinding = (LayoutChatDynamicContestCardBinding) bindings[6];
+        this.contestCardBinding = (DynamicChatContestCardBinding) bindings[6];
         this.setContainedBinding(this.contestCardBinding);
         this.ctaText.setTag(null);
         this.iconImage.setTag(null);
@@ -218,11 +225,11 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
         CharSequence cta = null;
         String subtitle = null;
         IMessageViewTouchListener viewLongPressListener = null;
-        OneArgFunction<Boolean, UnitResult> viewAttachedCallbackFun = null;
+        Function1<Boolean, Unit> viewAttachedCallbackFun = null;
         Animator.AnimatorListener animatorListener = null;
         String iconUrl = null;
         String title = null;
-        NoArgFunction<UnitResult> onCtaClicked = null;
+        Function0<Unit> onCtaClicked = null;
         DynamicChatContestCardVM chatDynamicContestCard = null;
         boolean shouldShowIcon = false;
         boolean shouldShowSubtitle = false;
@@ -290,31 +297,31 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
             }
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
-            ChatBindingAdapters.setViewLongPressListener(this.messageContainer, viewLongPressListener);
-            ChatBindingAdapters.setViewAttachedCallback(this.messageContainer, viewAttachedCallbackFun, null);
-            this.contestCardBinding.setContestCard(chatDynamicContestCard);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageContainer, viewLongPressListener);
+            BindingAdaptersKt.setAttachStateListener(this.messageContainer, viewAttachedCallbackFun, null);
+            this.contestCardBinding.setViewModel(chatDynamicContestCard);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             // Both colors are read from resources on every pass through this block.
-            ChatBindingAdapters.setHighlight(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), 0L, false, animatorListener, messageHighlighted, hightlightDrawble);
+            BindingAdaptersKt.animateBackgroundColor(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), 0L, false, animatorListener, messageHighlighted, hightlightDrawble);
         }
         if ((dirtyFlags & 0x15L) != 0x0L) {
             this.reactionsBinding.setReactions(reactions);
         }
         if ((dirtyFlags & 0x16L) != 0x0L) {
-            ChatBindingAdapters.setOnClick(this.ctaText, onCtaClicked);
+            BindingAdaptersKt.setOnClick(this.ctaText, onCtaClicked);
             TextViewBindingAdapter.setText(this.ctaText, cta);
-            ChatBindingAdapters.setVisible(this.ctaText, shouldShowCta);
-            ChatBindingAdapters.setVisible(this.iconImage, shouldShowIcon);
+            BindingAdaptersKt.bindVisibility(this.ctaText, shouldShowCta);
+            BindingAdaptersKt.bindVisibility(this.iconImage, shouldShowIcon);
             // The image loads even when the icon is hidden.
-            ImageBindingAdapters.loadImage(this.iconImage, iconUrl, null, null, false, null, null, null);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.iconImage, iconUrl, null, null, false, null, null, null);
             // The template's top margins are applied as top padding.
             ViewBindingAdapter.setPaddingTop(this.subtitleText, subtitleTopMargin);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            ChatBindingAdapters.setVisible(this.subtitleText, shouldShowSubtitle);
+            BindingAdaptersKt.bindVisibility(this.subtitleText, shouldShowSubtitle);
             ViewBindingAdapter.setPaddingTop(this.titleText, titleTopMargin);
             TextViewBindingAdapter.setText(this.titleText, title);
-            ChatBindingAdapters.setVisible(this.titleText, shouldShowTitle);
+            BindingAdaptersKt.bindVisibility(this.titleText, shouldShowTitle);
         }
         // Includes are executed on every pass, even when no bit here was set, so their own pending
         // changes flush.

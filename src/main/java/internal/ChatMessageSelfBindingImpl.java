@@ -20,6 +20,11 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.LinkableTextBindings;
+import o.UrlPreviewBinding;
+
 /**
  * Binding for a message sent by the user. Dirty bits: 1 is the view model, 2 the URL preview, 4
  * the highlight flag, 8 the reactions, 16 view model property 48, and 32 means everything.
@@ -85,7 +90,7 @@ public class ChatMessageSelfBindingImpl extends ChatMessageSelfBinding {
     private ChatMessageSelfBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 4 is the number of observable registrations, local field ids 0 to 3, routed in
         // onFieldChange.
-        super(dataBindingComponent, view, 4, (LinkableCustomTextView) objArr[2], (CustomTextView) objArr[3], (LayoutUrlPreviewChatMessageSelfBinding) objArr[4]);
+        super(dataBindingComponent, view, 4, (LinkableCustomTextView) objArr[2], (CustomTextView) objArr[3], (UrlPreviewBinding) objArr[4]);
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -288,15 +293,15 @@ public class ChatMessageSelfBindingImpl extends ChatMessageSelfBinding {
             reactions = null;
         }
         if ((j & 33) != 0) {
-            ChatBindingAdapters.setViewLongPressListener(this.rootLayout, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.rootLayout, chatMessageVM, Integer.valueOf(tagID));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.rootLayout, chatMessageVM, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
-            this.urlPreviewLayout.setUrlPreview(urlPreviewVM);
+            this.urlPreviewLayout.setViewModel(urlPreviewVM);
         }
         if ((j & 53) != 0) {
-            ChatBindingAdapters.setMessageHighlight(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 41) != 0) {
             this.reactionsLayout.setReactions(reactions);

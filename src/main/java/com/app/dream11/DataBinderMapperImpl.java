@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.GroupBottomSheetItemBindingImpl;
-//import common.ChatAdminMessageBindingImpl;
+import common.ChatAdminMessageBindingImpl;
 //import bindings.AdapterChatAdminMessageNegativeBinding;
 //import bindings.AdapterChatAdminMessageNeutralBinding;
 //import bindings.AdapterChatAdminMessagePositiveBinding;
@@ -33,7 +33,7 @@ import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageOtherWithImageBinding;
 //import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 //import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
-//import internal.ChatMessageSelfBindingImpl;
+import internal.ChatMessageSelfBindingImpl;
 //import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 //import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
 //import bindings.AdapterChatMessageSelfWithImageBinding;
@@ -119,7 +119,7 @@ import common.ReplyToMessageBinding;
 //import bindings.LayoutSingleChoiceChipBinding;
 import o.MenuBinding;
 import o.AppCompatDialog;
-//import o.UrlPreviewBindingImpl;
+import o.UrlPreviewBindingImpl;
 //import bindings.LayoutWatchLiveErrorViewBinding;
 //import bindings.LoginselectionDeviceidFragmentLayoutBinding;
 import o.AppCompatDialogFragment;
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // table and LayoutIds.ids must list the same layouts: a layout that appears only in LayoutIds
     // can be resolved from a tag, but getDataBinder would still return null for it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_bottom_sheet_create_group, LAYOUT_ADAPTERBOTTOMSHEETCREATEGROUP);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_automatic_contest, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message, LAYOUT_ADAPTERCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST: {
         if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
-          //return new ChatAdminMessageBindingImpl(component, view);
+          return new ChatAdminMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
       }
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELF: {
         if ("layout/adapter_chat_message_self_0".equals(tag)) {
-          //return new ChatMessageSelfBindingImpl(component, view);
+          return new ChatMessageSelfBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
       }
@@ -1217,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_url_preview_chat_message_self.
       case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF: {
         if ("layout/layout_url_preview_chat_message_self_0".equals(tag)) {
-          //return new UrlPreviewBindingImpl(component, view);
+          return new UrlPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_self is invalid. Received: " + tag);
       }
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	// Keys must match the view tag byte for byte, including the "layout/" prefix and the "_0"
     	// suffix. A key without the suffix would make getLayoutId return 0 for a valid tag.
     	ids.put("layout/adapter_bottom_sheet_create_group_0", R.layout.adapter_bottom_sheet_create_group);
-    	//ids.put("layout/adapter_chat_admin_automatic_contest_0", R.layout.adapter_chat_admin_automatic_contest);
+    	ids.put("layout/adapter_chat_admin_automatic_contest_0", R.layout.item_automatic_contest_card);
     	//ids.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
     	//ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
     	//ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
@@ -1516,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
     	//ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
     	//ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
-    	//ids.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
+    	ids.put("layout/adapter_chat_message_self_0", R.layout.item_sent_message);
     	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
     	//ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
     	//ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
@@ -1601,7 +1601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
     	ids.put("layout/layout_status_0", R.layout.layout_status);
     	ids.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
-    	//ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
+    	ids.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
     	//ids.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
     	//ids.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
     	ids.put("layout/offer_card_0", R.layout.offer_card);

@@ -100,7 +100,8 @@ public class BR {
   public static final int user = 91;
   public static final int vm = 92;
   public static final int widthOfView = 93;
-  public static final int adminMessageTemplateVM = 94;
+  // The admin message rows' variable: the mapper's adminMessage (their bindings take the ChatMessageVM as 1).
+  public static final int adminMessageTemplateVM = adminMessage;
   public static final int item_vm = 95;
   public static final int pageVM = 96;
   public static final int viewModel = 97;

@@ -40,8 +40,10 @@ import app.ChatMessageBindingImpl;
 import bindings.AdapterChatBubbleReactionItemBinding;
 import bindings.ComponentChatPlayerPreviewBinding;
 
+import common.ChatAdminMessageBindingImpl;
 import common.ChatComponent;
 import common.ItemListAdapter;
+import internal.ChatMessageSelfBindingImpl;
 import o.AdapterChatOtherDynamicTeamCardBinding;
 import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 import o.DataViewEvent;
@@ -74,6 +76,27 @@ public class ChatMessageRowTest {
         assertEquals("Toss at 7", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.message_sender_name).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.chat_message_reaction_count).getVisibility());
+    }
+
+    /** The user's own text message is drawn by its row (internal/ChatMessageSelfBindingImpl). */
+    @Test
+    public void ownMessageShowsInItsRow() throws Exception {
+        String url = memberSends("42", channel -> channel.sendTextMessage("Toss at 7", null, "", null).test());
+        BaseAdapter.ViewHolder row = firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>()));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof ChatMessageSelfBindingImpl);
+        assertEquals("Toss at 7", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+    }
+
+    /** An automatic contest's admin message is drawn by its row (common/ChatAdminMessageBindingImpl) with the contest card. */
+    @Test
+    public void automaticContestShowsItsCardInItsRow() throws Exception {
+        String url = memberSends(channel -> { });
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        BaseAdapter.ViewHolder row = row(presenter, ContestNavigationTest.automaticContest(ChatComponent.getInstance().getChatFeature(), presenter));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof ChatAdminMessageBindingImpl);
+        assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_contest_card_team1_name)).getText().toString());
     }
 
     /** Another member's contest card is drawn by its row (app/ChatMessageBindingImpl) with the card; its join button joins. */
@@ -175,9 +198,13 @@ public class ChatMessageRowTest {
     /** The window's first message row, as BaseChatWindowFragment.getAdapterForSection builds a day's adapter. */
     public static BaseAdapter.ViewHolder firstRow(GroupChatWindowPresenter presenter) throws Exception {
         waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
-        List<ChatMessageVM> day = presenter.getChatWindowVM().listOfSections().get(0).getItems();
+        return row(presenter, presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0));
+    }
+
+    /** The message's row, as the window's section adapter builds it from the presenter's item binding. */
+    public static BaseAdapter.ViewHolder row(GroupChatWindowPresenter presenter, ChatMessageVM message) {
         ItemListAdapter<ChatMessageVM> adapter = new ItemListAdapter<>();
-        adapter.setItems(day);
+        adapter.setItems(java.util.Collections.singletonList(message));
         adapter.setItemBinding(presenter.itemBinding());
         FrameLayout parent = new FrameLayout(Robolectric.buildActivity(ChatListFragmentTest.Host.class).setup().get());
         BaseAdapter.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));

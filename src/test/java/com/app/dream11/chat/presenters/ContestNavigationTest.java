@@ -92,11 +92,9 @@ public class ContestNavigationTest {
         server.reset();
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Leagues");
-        String card = new JSONObject().put("contest_card", new Gson().toJson(ChatWindowContestAndImageTest.contestCard())).toString();
         List<Object> events = new ArrayList<>();
         GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
-        DynamicChatContestCardVM cardVM = adminMessage(chat, presenter, new JSONObject().put("type", "rc_contest")
-                .put("data", new JSONObject().put("text", ((ISendbirdDataExtractor) chat).getEncryptedData(card)))).getChatDynamicContestCard();
+        DynamicChatContestCardVM cardVM = automaticContest(chat, presenter).getChatDynamicContestCard();
 
         cardVM.getViewLongPressListener().onMessageSingleClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,6 +124,13 @@ public class ContestNavigationTest {
         ChatNavigationEvent toUpdate = (ChatNavigationEvent) events.get(events.size() - 1);
         assertEquals(10, toUpdate.getId());
         assertEquals(FlowStates.APP_UPDATE, toUpdate.getFlowState().getFlowState());
+    }
+
+    /** An automatic contest's admin message (type rc_contest) carrying ChatWindowContestAndImageTest.contestCard, as a row of the window. */
+    static ChatMessageVM automaticContest(IChatFeature chat, GroupChatWindowPresenter presenter) throws Exception {
+        String card = new JSONObject().put("contest_card", new Gson().toJson(ChatWindowContestAndImageTest.contestCard())).toString();
+        return adminMessage(chat, presenter, new JSONObject().put("type", "rc_contest")
+                .put("data", new JSONObject().put("text", ((ISendbirdDataExtractor) chat).getEncryptedData(card))));
     }
 
     /** An automated admin message of the given content, as the chat feature reads it from the channel, as a row of the window. */
