@@ -16,20 +16,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.sendbird.android.SendbirdChat;
-import com.sendbird.android.channel.GroupChannel;
-import com.sendbird.android.params.GroupChannelCreateParams;
 
 import common.ChatComponent;
-import common.SettingsStore;
-
-import java.util.Arrays;
 
 import o.ChatUserItemBinding;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * Data binding through the app's mapper: the home screen opens a group invite as the join sheet,
@@ -47,31 +44,22 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinBottomSheetTest {
+    @Before
+    public void crashHandler() {
+        UncaughtHandler.install();
+    }
+
     @Test
     public void inviteSheetShowsTheGroupThroughItsBindingAndJoins() throws Exception {
         ReactHomeActivity activity = Robolectric.buildActivity(ReactHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReactHomeActivity.class)).setup().get();
         StandInServer server = StandInServer.shared();
         server.reset();
-        server.answer("ChatAuthParams", "{\"data\":{\"me\":{\"__typename\":\"User\",\"sendBirdToken\":"
-                + "{\"__typename\":\"SendBirdUserToken\",\"userId\":\"42\",\"token\":\"tok-42\"}}}}");
-        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
-        settings.putInt("user_id", 42);
-        settings.putBoolean("can_sendbird_SDKInitialised", true);
-        settings.putBoolean("is_notification_token_registered", true);
+        ChatTestLogin.signIn(server);
         // As the chat component builds it for the sheet's presenter.
         SendbirdChatFeature chat = (SendbirdChatFeature) ChatComponent.getInstance().getChatFeature();
         shadowOf(Looper.getMainLooper()).idle();
-        // Another user's group of six, which 42 has been invited to by link.
-        SendbirdChat.connect("7", null, null);
-        GroupChannelCreateParams params = new GroupChannelCreateParams();
-        params.setChannelUrl("grp-sheet-1");
-        params.setCustomType("GROUP_CHAT");
-        params.setName("Weekend league");
-        params.setPublic(true);
-        params.setUserIds(Arrays.asList("8", "9", "10", "11", "12"));
-        GroupChannel.createChannel(params, (channel, e) -> { });
-        SendbirdChat.disconnect(null);
+        ChatTestLogin.invitedGroup("grp-sheet-1");
 
         chat.connectChat().blockingFirst();
         assertTrue(activity.handleFlowState(new GroupInvitePopupFlowState("grp-sheet-1")));
