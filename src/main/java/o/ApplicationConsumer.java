@@ -13,6 +13,6 @@ public final class ApplicationConsumer implements io.reactivex.functions.Consume
     
     @Override
     public final void accept(final Object o) throws Exception {
-        this.application.handleEvent();
+        this.application.flushServices();
     }
 }

@@ -16,6 +16,6 @@ public final class CreateWalletClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CreateWalletSuccessFragment.onActionButtonClick(this.fragment);
+        CreateWalletSuccessFragment.handlePlayStore(this.fragment);
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The result type o.ListenerList's listeners take; nothing reads a member of it there.
+ */
+public interface PendingResult<T> {
+}
