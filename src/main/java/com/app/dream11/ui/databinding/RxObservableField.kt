@@ -4,14 +4,16 @@ import androidx.databinding.Observable.OnPropertyChangedCallback
 import androidx.databinding.ObservableField
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * This class can be used to wrap any observable and sync with databinding
  */
 class RxObservableField<T> : ObservableField<T> {
 
-    private val subject: PublishSubject<T> = PublishSubject.create()
+    // Replays the latest value to a later subscriber: a field set before the binding subscribes (a view model's
+    // initial false, a group member who is never muted) still reaches a combineLatest over it.
+    private val subject: BehaviorSubject<T> = BehaviorSubject.create()
     private var subscriptions: Int = 0
     var disposable: Disposable? = null
     private val source: Observable<T>?

@@ -49,14 +49,8 @@ public class GroupChatWindowFragmentTest {
         String url = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
         ChatTestLogin.memberActs(chat, url, asMember -> asMember.sendTextMessage("Toss at 7", null, "", null).test());
 
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        // What React's start does before JS shows the window (no JS engine runs here): its image
-        // module starts Fresco, the home is ready.
-        ReactImageModuleStart.start(home.getApplication());
-        home.onReactReady();
-        GroupChatWindowFragment window = new GroupChatWindowFragment();
-        window.setFlowState(new GroupChatFlowState(url, "chat_list"));
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, window).commitNow();
+        GroupChatWindowFragment window = openWindow(url);
+        ReactHomeActivity home = (ReactHomeActivity) window.requireActivity();
 
         AbstractGroupChatBinding binding = (AbstractGroupChatBinding) window.getRootBinding();
         View toolbar = binding.toolbarContainer.getChildAt(0);
@@ -81,6 +75,19 @@ public class GroupChatWindowFragmentTest {
         JavaOnlyMap open = sent.get(sent.size() - 1);
         assertEquals("GroupInfo", open.getString("routeName"));
         assertEquals(url, open.getMap("routeParams").getString("groupId"));
+    }
+
+    /** The home screen showing the group window of the channel at url, as JS opens it from the chat list. */
+    public static GroupChatWindowFragment openWindow(String url) {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        // What React's start does before JS shows the window (no JS engine runs here): its image
+        // module starts Fresco, the home is ready.
+        ReactImageModuleStart.start(home.getApplication());
+        home.onReactReady();
+        GroupChatWindowFragment window = new GroupChatWindowFragment();
+        window.setFlowState(new GroupChatFlowState(url, "chat_list"));
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, window).commitNow();
+        return window;
     }
 
     /** Whether a row of the message list on screen shows the text. */
