@@ -1,10 +1,10 @@
 package o;
 
+import java.util.concurrent.Executor;
+
 /**
  * Base of o.ExecutorTask: holds the executor the subclass hands its result through.
  */
-import java.util.concurrent.Executor;
-
 public abstract class ExecutorListener<TResult> {
     final Executor executor;
 

@@ -1,11 +1,11 @@
 package o;
 
-/**
- * Base of o.ExpiringCache: the map of cached items, with put and get left to the subclass.
- */
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Base of o.ExpiringCache: the map of cached items, with put and get left to the subclass.
+ */
 public abstract class KeyValueCache<K, V> {
     private final Map<K, V> items = new HashMap<>();
 

@@ -1,11 +1,11 @@
 package o;
 
-/**
- * Base of o.ProviderConfig: the fallback security provider (getProvider) and the SecureRandom given with it.
- */
 import java.security.Provider;
 import java.security.SecureRandom;
 
+/**
+ * Base of o.ProviderConfig: the fallback security provider (getProvider) and the SecureRandom given with it.
+ */
 public abstract class SecurityConfig {
     private final Provider provider;
     private final SecureRandom secureRandom;
