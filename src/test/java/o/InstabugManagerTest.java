@@ -77,6 +77,9 @@ public class InstabugManagerTest {
     /** The start's launch trace (DreamApplication.setupInstabug) is ended by the home screen and saved by APM. */
     @Test
     public void homeScreenEndsTheLaunchTraceTheStartBegan() throws Exception {
+        // The SDK's UI-trace holder is initialised here, before its API thread wakes APM: that thread initialising it
+        // while a features post on this thread holds APM's service locator deadlocks the two class initialisations.
+        Class.forName("com.instabug.apm.uitrace.di.h");
         Application app = RuntimeEnvironment.getApplication();
         new APMContentProvider().attachInfo(app, null);
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, false, false, true, false);
