@@ -15,8 +15,8 @@ import o.PlayerPreviewBinding;
 /**
  * Binding of component_chat_player_preview (one special player's row in a shared team's card, inflated by
  * BindingAdaptersKt.setSpecialPlayerListInChatCard), in the generated shape over the first commit's base
- * o.PlayerPreviewBinding: variable 53 is the row's PreviewPlayerInfo. Its one bound value is shouldShowSubtitle,
- * which the card clears before binding: the label shows only while it is set.
+ * o.PlayerPreviewBinding: variable 53 is the row's PreviewPlayerInfo. The badge shows the player's role and the
+ * label the name; the label shows only while shouldShowSubtitle is set, which the card clears before binding.
  */
 public class ComponentChatPlayerPreviewBinding extends PlayerPreviewBinding {
     private long mDirtyFlags = -1L;
@@ -77,6 +77,8 @@ public class ComponentChatPlayerPreviewBinding extends PlayerPreviewBinding {
             mDirtyFlags = 0L;
         }
         PreviewPlayerInfo info = playerInfo;
+        circularText.setText(info == null ? null : info.getRoleName());
+        label.setText(info == null ? null : info.getPlayerName());
         BindingAdaptersKt.bindVisibility(label, info != null && info.getShouldShowSubtitle());
     }
 }

@@ -57,5 +57,8 @@ object PreviewPlayerInfoFactory {
         role: com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel.TeamShareRoleModel,
         firstSquadId: Int
     ): com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo =
-        com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo()
+        com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo().apply {
+            playerName = role.playerName
+            roleName = role.roleName
+        }
 }

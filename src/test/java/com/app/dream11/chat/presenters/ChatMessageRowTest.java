@@ -155,7 +155,10 @@ public class ChatMessageRowTest {
         assertEquals("Take this", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
         ViewGroup players = row.itemView.findViewById(R.id.chat_team_card_special_players);
         assertEquals(2, players.getChildCount());
-        assertTrue(DataBindingUtil.getBinding(players.getChildAt(1)) instanceof ComponentChatPlayerPreviewBinding);
+        ComponentChatPlayerPreviewBinding viceCaptain = DataBindingUtil.getBinding(players.getChildAt(1));
+        viceCaptain.executePendingBindings();
+        assertEquals("VC", viceCaptain.circularText.getText().toString());
+        assertEquals("Head", viceCaptain.label.getText().toString());
     }
 
     /** The user's own team card is drawn by its row (o/AdapterChatSelfDynamicTeamCardBindingImpl) on the own card's background. */
