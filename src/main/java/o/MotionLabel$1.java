@@ -4,18 +4,25 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
+
+import com.facebook.react.modules.network.ProgressListener;
 
 /**
  * Wraps a response body to report download progress. Content type and length come straight from
  * the delegate.
  */
 public class MotionLabel$1 extends ResponseBody {
-    private position bufferedSource;
+    private BufferedSource bufferedSource;
     private long totalBytesRead;
     private final ResponseBody delegate;
-    private final setTextOutlineThickness listener;
+    private final ProgressListener listener;
 
-    public MotionLabel$1(ResponseBody delegate, setTextOutlineThickness listener) {
+    public MotionLabel$1(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
         totalBytesRead = 0;
@@ -36,20 +43,20 @@ public class MotionLabel$1 extends ResponseBody {
     }
 
     @Override
-    public position source() {
+    public BufferedSource source() {
         // The wrapped source is built once and reused, so repeated source() calls share one byte
         // count instead of wrapping and counting twice.
         if (this.bufferedSource == null) {
-            this.bufferedSource = setByteOrder.buffer(wrapSource(this.delegate.source()));
+            this.bufferedSource = Okio.buffer(wrapSource(this.delegate.source()));
         }
         return this.bufferedSource;
     }
 
     // Counts the bytes read and reports progress to the listener after every read.
-    private writeUnsignedShort wrapSource(writeUnsignedShort source) {
-        return new readDouble(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             @Override
-            public long read(mark mark, long byteCount) throws IOException {
+            public long read(Buffer mark, long byteCount) throws IOException {
                 long read = super.read(mark, byteCount);
                 MotionLabel$1 body = MotionLabel$1.this;
                 // read is -1 at end of stream; that adds 0 and sets the done flag. For example,

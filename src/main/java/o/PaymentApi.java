@@ -48,6 +48,8 @@ import com.alralin.graphql.type.PaymentCallbackInput;
 import com.alralin.graphql.type.PaymentInstrument;
 import com.alralin.graphql.type.Wallet;
 
+import io.reactivex.Observable;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,23 +59,23 @@ import java.util.List;
  * swapped dkSignature and deviceData still compiles; match the declared order at each call site.
  */
 public interface PaymentApi {
-  ApiCall<BnplUnlinkUserMutation.BnplUnlinkUser> unlinkBnplUser(String description,
+  Observable<BnplUnlinkUserMutation.BnplUnlinkUser> unlinkBnplUser(String description,
       String dkOrderId, Customer customer, BNPL paymentMethod, String dkSignature,
       String deviceData);
 
-  ApiCall<UnLinkAmazonpayWalletMutation.Data> unlinkAmazonpayWallet(String description,
+  Observable<UnLinkAmazonpayWalletMutation.Data> unlinkAmazonpayWallet(String description,
       String dkOrderId, Customer customer, String dkSignature, String deviceData);
 
   /**
    * amount is a primitive double and can't be absent, while stateMachineId is a boxed Integer and
    * may be null.
    */
-  ApiCall<WalletAutoDebitMutation.WalletAutoDebit> autoDebitWallet(String description,
+  Observable<WalletAutoDebitMutation.WalletAutoDebit> autoDebitWallet(String description,
       String dkOrderId, Customer customer, String dkSignature, String deviceData, Wallet wallet,
       String walletId, double amount, String currency, String bankCode, List<String> callbackUrl,
       String bankTxn, Integer stateMachineId);
 
-  ApiCall<AmazonpayOrderMutation.Data> amazonpayOrder(String description, String dkOrderId,
+  Observable<AmazonpayOrderMutation.Data> amazonpayOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, String paymentInstrument,
       double amount, String currency, String bankCode, List<String> callbackUrl);
 
@@ -81,160 +83,160 @@ public interface PaymentApi {
    * Unlike most methods here, bankCode comes first, deviceData precedes dkSignature, and
    * callbackUrl is a single String rather than a list.
    */
-  ApiCall<LinkAmazonpayWalletMutation.Data> linkAmazonpayWallet(String bankCode, String dkOrderId,
+  Observable<LinkAmazonpayWalletMutation.Data> linkAmazonpayWallet(String bankCode, String dkOrderId,
       Customer customer, String deviceData, String dkSignature, String mobile, String otp,
       String callbackUrl);
 
-  ApiCall<BnplInitiatePaymentMutation.BnplInitiatePayment> initiateBnplPayment(String description,
+  Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> initiateBnplPayment(String description,
       String dkOrderId, String currency, double amount, PaymentCallbackInput paymentCallback,
       Customer customer, BNPL bnplData, List<String> userDefinedData, String dkSignature,
       String deviceData);
 
-  ApiCall<GetSavedCardDetailQuery.Data> getSavedCardDetail(String description, String dkOrderId,
+  Observable<GetSavedCardDetailQuery.Data> getSavedCardDetail(String description, String dkOrderId,
       String dkSignature, String dkTokenId, String deviceData, String bankCode);
 
   /**
    * Customer and currency lead here, ahead of description, so argument lists copied from
    * neighbouring methods need reordering.
    */
-  ApiCall<CreateNetbankingOrderMutation.CreateNetbankingOrder> createNetbankingOrder(
+  Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> createNetbankingOrder(
       Customer customer, String currency, String description, double amount, String dkOrderId,
       String bankCode, PaymentCallbackInput paymentCallback, String dkSignature,
       String deviceData);
 
-  ApiCall<BnplPayWithOtpMutation.BnplPayWithOtp> bnplPayWithOtp(String description, String dkOrderId,
+  Observable<BnplPayWithOtpMutation.BnplPayWithOtp> bnplPayWithOtp(String description, String dkOrderId,
       BNPL orderDetails, String bankCode, String otp, Customer customer, String deviceData,
       String dkSignature);
 
   /**
    * Amount is a String here, and no dkOrderId is taken.
    */
-  ApiCall<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> resendBnplOtp(
+  Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> resendBnplOtp(
       String amount, String currency, Customer customer, BNPL orderDetails, String description,
       String deviceData, String dkSignature);
 
-  ApiCall<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(String description,
+  Observable<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(String description,
       String dkOrderId, Customer customer, String deviceData, String dkSignature);
 
   /**
    * cardToken and cardSecurityCode are adjacent Strings, so swapping them compiles without
    * complaint.
    */
-  ApiCall<PayWithCardMutation.PayWithCardToken> payWithCardToken(String description,
+  Observable<PayWithCardMutation.PayWithCardToken> payWithCardToken(String description,
       String dkOrderId, Customer customer, String dkSignature, String deviceData, double amount,
       String currency, String cardToken, String cardSecurityCode, ConsentType consentType,
       String bankCode, String dkMobile);
 
-  ApiCall<PaytmOrderMutation.Data> paytmOrder(String description, String dkOrderId,
+  Observable<PaytmOrderMutation.Data> paytmOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, String paymentInstrument,
       double amount, String currency, String bankCode, List<String> callbackUrl);
 
-  ApiCall<WalletSendOtpMutation.WalletOtpSend> sendWalletOtp(String description, String dkOrderId,
+  Observable<WalletSendOtpMutation.WalletOtpSend> sendWalletOtp(String description, String dkOrderId,
       Customer customer, String dkMobile, String dkSignature, String bankTxn, Wallet
       wallet);
 
-  ApiCall<BnplAutoDebitPayMutation.BnplAutoDebitPay> bnplAutoDebitPay(String description,
+  Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> bnplAutoDebitPay(String description,
       String dkOrderId, String currency, double amount, PaymentCallbackInput paymentCallback,
       Customer customer, BNPL bnplData, List<String> userDefinedData, String dkSignature,
       String deviceData);
 
-  ApiCall<VerifyAndUpdateTxnMutation.Data> verifyAndUpdateTxn(String description, String dkOrderId,
+  Observable<VerifyAndUpdateTxnMutation.Data> verifyAndUpdateTxn(String description, String dkOrderId,
       String deviceData, String dkSignature);
 
   /**
    * Amount is a boxed Double, so unlike the double-based order methods it can be passed as null.
    */
-  ApiCall<FetchWalletBalanceQuery.Data> fetchWalletBalance(String currency, String description,
+  Observable<FetchWalletBalanceQuery.Data> fetchWalletBalance(String currency, String description,
       String dkOrderId, String deviceData, String dkSignature, Wallet wallet, Double amount,
       String bankCode, Integer stateMachineId);
 
-  ApiCall<PayAndSaveCardMutation.PayAndSaveCard> payAndSaveCard(Customer customer, String
+  Observable<PayAndSaveCardMutation.PayAndSaveCard> payAndSaveCard(Customer customer, String
       currency, String description, double amount, String dkOrderId, String dkSignature,
       String transactionId, String cardHolderName, String cardSecurityCode, String cardNumber,
       String deviceData, CardExpiryInput expiryDetails, ConsentType consentType, String dkMobile,
       String bankCode);
 
-  ApiCall<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(String description,
+  Observable<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(String description,
       String dkOrderId, Customer customer, String deviceData, String dkSignature);
 
-  ApiCall<WalletCreateOrderMutation.Data> walletCreateOrder(String description, String dkOrderId,
+  Observable<WalletCreateOrderMutation.Data> walletCreateOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, Wallet wallet, String walletId,
       double amount, String currency, String bankCode, String attributes, Integer stateMachineId,
       OrderTypeEnum acquirerOrderType);
 
-  ApiCall<CreateUPIIntentOrderMutation.Data> createUpiIntentOrder(String description,
+  Observable<CreateUPIIntentOrderMutation.Data> createUpiIntentOrder(String description,
       String dkOrderId, Customer customer, String dkSignature, String deviceData, String
       packageName, double amount, String currency, String dkRequestType, String upiApp);
 
-  ApiCall<PhonePeOrderMutation.Data> phonePeOrder(String description, String dkOrderId,
+  Observable<PhonePeOrderMutation.Data> phonePeOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, String paymentInstrument,
       double amount, String currency, String bankCode, List<String> callbackUrl);
 
   /**
    * Takes neither dkOrderId nor dkSignature, and amount is a String.
    */
-  ApiCall<GetNetBankingConfigQuery.Data> getNetBankingConfig(String amount, String bankCode,
+  Observable<GetNetBankingConfigQuery.Data> getNetBankingConfig(String amount, String bankCode,
       String currency, String description, String deviceData);
 
   /**
    * amount is a String, and bankOrderId and otp sit at the end after consentType.
    */
-  ApiCall<SaveCardMutation.Data> saveCard(String amount, String currency, String description,
+  Observable<SaveCardMutation.Data> saveCard(String amount, String currency, String description,
       String dkOrderId, String dkSignature, Customer customer, CardExpiryInput expiryInput,
       String paymentInstrument, String bankOrderId, ConsentType consentType, String otp);
 
-  ApiCall<BnplEligibilityQuery.Data> bnplEligibility(String description, String dkOrderId,
+  Observable<BnplEligibilityQuery.Data> bnplEligibility(String description, String dkOrderId,
       Customer customer, BNPL bnpl, double amount, String currency, String bankCode);
 
-  ApiCall<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(String description, String dkOrderId,
+  Observable<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(String description, String dkOrderId,
       Customer customer, String deviceData, String dkSignature);
 
-  ApiCall<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(String description, String dkOrderId,
+  Observable<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, Wallet wallet);
 
-  ApiCall<UPIMutation.Data> upiMutation(String description, String dkOrderId, Customer customer,
+  Observable<UPIMutation.Data> upiMutation(String description, String dkOrderId, Customer customer,
       String dkSignature, String deviceData, String vpa, double amount, String currency, String
       bankCode, PaymentInstrument paymentInstrument);
 
   /**
    * No dkSignature or Customer is taken; currency and amount come before deviceData.
    */
-  ApiCall<GetSavedCardsListQuery.Data> getSavedCardsList(String description, String dkOrderId,
+  Observable<GetSavedCardsListQuery.Data> getSavedCardsList(String description, String dkOrderId,
       String currency, double amount, String deviceData, String dkMobile);
 
-  ApiCall<CardBinEligibilityQuery.Data> cardBinEligibility(String description, String dkOrderId,
+  Observable<CardBinEligibilityQuery.Data> cardBinEligibility(String description, String dkOrderId,
       String dkSignature, String deviceData, String bankCode, BinDetailsPaymentFlow paymentFlow);
 
   /**
    * formVariables must be a HashMap, not any Map; amount and stateMachineId are boxed and accept
    * null.
    */
-  ApiCall<WalletValidateOtpWithKycMutation.Data> validateWalletOtpWithKyc(String description,
+  Observable<WalletValidateOtpWithKycMutation.Data> validateWalletOtpWithKyc(String description,
       String dkOrderId, Customer customer, String otp, String deviceData, String dkSignature,
       String bankTxn, String walletId, Wallet wallet, KYCInfo kycInfo, Double amount,
       Integer stateMachineId, HashMap<String, Object> formVariables);
 
-  ApiCall<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(String description,
+  Observable<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(String description,
       String dkOrderId, Customer customer, String otp, String deviceData, String dkSignature, String
       bankTxn, String walletId, Wallet wallet, Double amount, Integer stateMachineId);
 
   /**
    * Takes CustomerInfo rather than Customer, and amount comes after dkSignature.
    */
-  ApiCall<CreateUPICollectOrderMutation.Data> createUpiCollectOrder(String description, String
+  Observable<CreateUPICollectOrderMutation.Data> createUpiCollectOrder(String description, String
       dkOrderId, CustomerInfo customerInfo, String packageName, String deviceData, String
       dkSignature, double amount, String currency, String upiContext);
 
-  ApiCall<WalletAddMoneyMutation.WalletAddMoney> walletAddMoney(String description, String dkOrderId,
+  Observable<WalletAddMoneyMutation.WalletAddMoney> walletAddMoney(String description, String dkOrderId,
       String deviceData, String dkSignature, Wallet wallet, Customer customer, double amount,
       String currency, Integer stateMachineId, String bankCode);
 
-  ApiCall<GetOTPReadConfigQuery.Data> getOtpReadConfig(String description, String deviceData,
+  Observable<GetOTPReadConfigQuery.Data> getOtpReadConfig(String description, String deviceData,
       String bankCode, String currency, String networkType);
 
   /**
    * bankCode is the first argument here, and dkSignature comes before brand.
    */
-  ApiCall<DeleteCardMutation.DeleteCard> deleteCard(String bankCode, String dkOrderId, String
+  Observable<DeleteCardMutation.DeleteCard> deleteCard(String bankCode, String dkOrderId, String
       paymentInstrument, String deviceData, String dkSignature, String brand);
 }

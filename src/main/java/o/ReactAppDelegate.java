@@ -5,20 +5,20 @@ import android.app.Application;
 import com.facebook.react.bridge.JSIModulePackage;
 import com.facebook.react.defaults.DefaultTurboModuleManagerDelegate;
 
-public abstract class ReactAppDelegate extends com.facebook.react.onXdkEvent {
+public abstract class ReactAppDelegate extends com.facebook.react.ReactNativeHost {
 
     protected ReactAppDelegate(Application application) {
         super(application);
     }
 
     @Override
-    public com.facebook.react.ak.InstrumentAction HaptikSDK$d() {
-        return isNewArchitectureEnabled() ? new DefaultTurboModuleManagerDelegate.valueOf() : null;
+    protected com.facebook.react.ReactPackageTurboModuleManagerDelegate.Builder getReactPackageTurboModuleManagerDelegateBuilder() {
+        return isNewArchitectureEnabled() ? new DefaultTurboModuleManagerDelegate.Builder() : null;
     }
 
     @Override
-    public JSIModulePackage invoke() {
-        return isNewArchitectureEnabled() ? new HostJSIModulePackage(this) : null;
+    protected JSIModulePackage getJSIModulePackage() {
+        return isNewArchitectureEnabled() ? new com.facebook.react.defaults.DefaultJSIModulePackage(this) : null;
     }
 
     /**

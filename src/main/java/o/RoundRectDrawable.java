@@ -13,6 +13,8 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.ColorUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 /**
  * Strokes a round rectangle with a vertical gradient, each colour composited over the current tint
@@ -20,7 +22,7 @@ import androidx.core.graphics.ColorUtils;
  */
 class RoundRectDrawable extends Drawable {
 
-    private final ShapePathProvider shadowHelper;
+    private final ShapeAppearancePathProvider shadowHelper;
 
     private ColorStateList tintList;
 
@@ -39,7 +41,7 @@ class RoundRectDrawable extends Drawable {
 
     private final Rect boundsRect = new Rect();
 
-    private ShapeModel behavior;
+    private ShapeAppearanceModel behavior;
 
     // To be used with drawRoundRect that requires a RectF
     private final RectF boundsF = new RectF();
@@ -52,8 +54,8 @@ class RoundRectDrawable extends Drawable {
 
     private int innerEdgeColor;
 
-    RoundRectDrawable(ShapeModel behavior) {
-        this.shadowHelper = ShapePathProvider.getInstance();
+    RoundRectDrawable(ShapeAppearanceModel behavior) {
+        this.shadowHelper = ShapeAppearancePathProvider.getInstance();
         this.constantState = new RoundRectConstantState();
         // Dirty from the start so the first draw builds the gradient.
         this.shaderDirty = true;
@@ -114,7 +116,7 @@ class RoundRectDrawable extends Drawable {
 
         copyBounds(boundsRect);
         this.boundsF.set(this.boundsRect);
-        float maxRadius = behavior.getCornerSize().getSize(getCurrentBounds());
+        float maxRadius = behavior.getTopLeftCornerSize().getCornerSize(getCurrentBounds());
 
         // The radius is capped at half the width; e.g. width 100 with corner size 80 draws radius
         // 50.
@@ -130,7 +132,7 @@ class RoundRectDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         if (behavior.isRoundRect(getCurrentBounds())) {
-            float radius = behavior.getCornerSize().getSize(getCurrentBounds());
+            float radius = behavior.getTopLeftCornerSize().getCornerSize(getCurrentBounds());
             outline.setRoundRect(getBounds(), radius);
             return;
         }
@@ -159,7 +161,7 @@ class RoundRectDrawable extends Drawable {
         return currentBounds;
     }
 
-    public void setBehavior(ShapeModel behavior) {
+    public void setBehavior(ShapeAppearanceModel behavior) {
         this.behavior = behavior;
         invalidateSelf();
     }
