@@ -1,10 +1,18 @@
 package app;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class ObservableDoOnEach extends CompletableBase {
+public final class ObservableDoOnEach extends Completable {
 
     final CompletableSource source;
     final Consumer<? super Disposable> onSubscribe;
@@ -50,7 +58,7 @@ public final class ObservableDoOnEach extends CompletableBase {
             try {
                 onSubscribe.accept(d);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 d.dispose();
                 upstream = DisposableHelper.DISPOSED;
                 EmptyDisposable.error(ex, downstream);
@@ -69,7 +77,7 @@ public final class ObservableDoOnEach extends CompletableBase {
             // Errors after a failed onSubscribe go to the global handler, since the downstream
             // already received one.
             if (upstream == DisposableHelper.DISPOSED) {
-                GlobalErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             Throwable ex = t;
@@ -79,7 +87,7 @@ public final class ObservableDoOnEach extends CompletableBase {
                 onError.accept(t);
                 onAfterTerminateAction.run();
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 ex = new CompositeException(t, e);
             }
             downstream.onError(ex);
@@ -97,7 +105,7 @@ public final class ObservableDoOnEach extends CompletableBase {
                 onComplete.run();
                 onAfterTerminateAction.run();
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }
@@ -114,8 +122,8 @@ public final class ObservableDoOnEach extends CompletableBase {
             try {
                 onFinally.run();
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
-                GlobalErrorHandler.onError(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -125,8 +133,8 @@ public final class ObservableDoOnEach extends CompletableBase {
             try {
                 onDispose.run();
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                GlobalErrorHandler.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
             upstream.dispose();
         }

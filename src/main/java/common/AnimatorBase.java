@@ -4,11 +4,13 @@ import android.animation.Animator;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
+import com.google.android.material.progressindicator.IndeterminateDrawable;
+
 public abstract class AnimatorBase<T extends Animator>
 {
     protected final float[] floatValues;
     protected final int[] intValues;
-    protected AnimatorHost host;
+    protected IndeterminateDrawable host;
     
     protected AnimatorBase(final int n) {
         // For n entries there are two floats and one int per entry.
@@ -26,7 +28,7 @@ public abstract class AnimatorBase<T extends Animator>
         return (n - n2) / (float)n3;
     }
     
-    protected void setHost(final AnimatorHost host) {
+    protected void setHost(final IndeterminateDrawable host) {
         this.host = host;
     }
     
