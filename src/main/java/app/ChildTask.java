@@ -1,8 +1,11 @@
 package app;
 
-public interface ChildTask extends Task {
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ParentJob;
+
+public interface ChildTask extends Job {
     /**
      * Called by the handle node when the owning parent is cancelled.
      */
-    void onParentCancelled(ParentTask parent);
+    void onParentCancelled(ParentJob parent);
 }

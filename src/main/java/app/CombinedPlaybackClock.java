@@ -1,23 +1,29 @@
 package app;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.StandaloneMediaClock;
 
 /**
  * Reports position from the enabled renderer's clock when it is usable, otherwise from the
  * standalone clock. The standalone clock tracks the renderer position so that falling back does
  * not jump.
  */
-final class CombinedPlaybackClock implements PlaybackClock {
-    private PlaybackRenderer renderer;
+final class CombinedPlaybackClock implements MediaClock {
+    private Renderer renderer;
     private final Listener listener;
     private boolean started;
-    private PlaybackClock rendererClock;
-    private final StandaloneClock standaloneClock;
+    private MediaClock rendererClock;
+    private final StandaloneMediaClock standaloneClock;
     private boolean useStandaloneClock;
 
-    public CombinedPlaybackClock(Listener listener, TimeSource sampleClock) {
+    public CombinedPlaybackClock(Listener listener, Clock sampleClock) {
         this.listener = listener;
-        this.standaloneClock = new StandaloneClock(sampleClock);
+        this.standaloneClock = new StandaloneMediaClock(sampleClock);
         this.useStandaloneClock = true;
     }
 
@@ -35,8 +41,8 @@ final class CombinedPlaybackClock implements PlaybackClock {
         this.standaloneClock.resetPosition(positionUs);
     }
 
-    public void onRendererEnabled(PlaybackRenderer renderer) throws ExoPlaybackException {
-        PlaybackClock mediaClock = renderer.getClock();
+    public void onRendererEnabled(Renderer renderer) throws ExoPlaybackException {
+        MediaClock mediaClock = renderer.getMediaClock();
         // Enabling the clock already held is a no-op. A second, different renderer clock is an
         // error.
         if (mediaClock != null && mediaClock != this.rendererClock) {
@@ -52,7 +58,7 @@ final class CombinedPlaybackClock implements PlaybackClock {
         }
     }
 
-    public void onRendererDisabled(PlaybackRenderer renderer) {
+    public void onRendererDisabled(Renderer renderer) {
         if (renderer == this.renderer) {
             this.rendererClock = null;
             this.renderer = null;
@@ -72,12 +78,12 @@ final class CombinedPlaybackClock implements PlaybackClock {
         }
         // rendererClock is non-null here, because useStandaloneClock only becomes false in
         // syncClocks after the checkNotNull.
-        return StateChecks.checkNotNull(this.rendererClock).getPositionUs();
+        return Assertions.checkNotNull(this.rendererClock).getPositionUs();
     }
 
     @Override
-    public void setPlaybackParameters(PlaybackParams playbackParameters) {
-        PlaybackClock mediaClock = this.rendererClock;
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        MediaClock mediaClock = this.rendererClock;
         if (mediaClock != null) {
             mediaClock.setPlaybackParameters(playbackParameters);
             // The value is read back so the standalone clock holds the same parameters the
@@ -88,8 +94,8 @@ final class CombinedPlaybackClock implements PlaybackClock {
     }
 
     @Override
-    public PlaybackParams getPlaybackParameters() {
-        PlaybackClock mediaClock = this.rendererClock;
+    public PlaybackParameters getPlaybackParameters() {
+        MediaClock mediaClock = this.rendererClock;
         return mediaClock != null ? mediaClock.getPlaybackParameters() : this.standaloneClock.getPlaybackParameters();
     }
 
@@ -104,7 +110,7 @@ final class CombinedPlaybackClock implements PlaybackClock {
         }
         // Not switching means a renderer is set, and rendererClock is always set and cleared
         // together with it.
-        PlaybackClock activeClock = StateChecks.checkNotNull(this.rendererClock);
+        MediaClock activeClock = Assertions.checkNotNull(this.rendererClock);
         long rendererPositionUs = activeClock.getPositionUs();
         if (this.useStandaloneClock) {
             // Keep the standalone clock until the renderer clock has caught up with it
@@ -121,7 +127,7 @@ final class CombinedPlaybackClock implements PlaybackClock {
         }
         // Resynced on every call, so a later fallback resumes from the renderer's last position.
         this.standaloneClock.resetPosition(rendererPositionUs);
-        PlaybackParams playbackParameters = activeClock.getPlaybackParameters();
+        PlaybackParameters playbackParameters = activeClock.getPlaybackParameters();
         if (!playbackParameters.equals(this.standaloneClock.getPlaybackParameters())) {
             this.standaloneClock.setPlaybackParameters(playbackParameters);
             // The listener is called only when the parameters actually differ.
@@ -130,13 +136,13 @@ final class CombinedPlaybackClock implements PlaybackClock {
     }
 
     private boolean shouldSwitchToStandalone(boolean isReadingAhead) {
-        PlaybackRenderer currentRenderer = this.renderer;
+        Renderer currentRenderer = this.renderer;
         // Standalone is used with no renderer, an ended one, or one not ready that is reading
         // ahead or has read its stream to the end.
         return currentRenderer == null || currentRenderer.isEnded() || (!this.renderer.isReady() && (isReadingAhead || this.renderer.hasReadStreamToEnd()));
     }
 
     public interface Listener {
-        void onPlaybackParametersChanged(PlaybackParams playbackParameters);
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
     }
 }

@@ -1,5 +1,9 @@
 package app;
 
+import net.minidev.asm.ASMUtil;
+
+import o.MethodFilter;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -63,7 +67,7 @@ public class FieldAccessor {
         if ((modifiers & 1) > 0) {
             this.field = field;
         }
-        String setterName = AccessorNames.setterName(field.getName());
+        String setterName = ASMUtil.getSetterName(field.getName());
         try {
             // The setter must take exactly the field's type. Inherited methods are not found, and
             // a miss leaves setter null.
@@ -71,7 +75,7 @@ public class FieldAccessor {
         } catch (Exception ignored) {
         }
         boolean equals = field.getType().equals(Boolean.TYPE);
-        String getterName = equals ? AccessorNames.booleanGetterName(field.getName()) : AccessorNames.getterName(field.getName());
+        String getterName = equals ? ASMUtil.getIsName(field.getName()) : ASMUtil.getGetterName(field.getName());
         try {
             this.getter = cls.getDeclaredMethod(getterName, new Class[0]);
         } catch (Exception ignored) {
@@ -80,7 +84,7 @@ public class FieldAccessor {
         // getter name.
         if (this.getter == null && equals) {
             try {
-                this.getter = cls.getDeclaredMethod(AccessorNames.getterName(field.getName()), new Class[0]);
+                this.getter = cls.getDeclaredMethod(ASMUtil.getGetterName(field.getName()), new Class[0]);
             } catch (Exception ignored) {
             }
         }
@@ -88,11 +92,11 @@ public class FieldAccessor {
             return;
         }
         Method method = this.getter;
-        if (method != null && !methodFilter.accepts(method)) {
+        if (method != null && !methodFilter.accept(method)) {
             this.getter = null;
         }
         Method method2 = this.setter;
-        if (method2 != null && !methodFilter.accepts(method2)) {
+        if (method2 != null && !methodFilter.accept(method2)) {
             this.setter = null;
         }
         // The filter may have removed both methods, so this check is repeated after filtering.

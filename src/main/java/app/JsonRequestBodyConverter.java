@@ -1,6 +1,8 @@
 package app;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -8,15 +10,17 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
-final class JsonRequestBodyConverter<T> implements ValueConverter {
+final class JsonRequestBodyConverter<T> implements Converter {
   private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
-  private final JsonTypeAdapter<T> adapter;
+  private final TypeAdapter<T> adapter;
 
-  JsonRequestBodyConverter(Gson gson, JsonTypeAdapter<T> adapter) {
+  JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
@@ -27,13 +31,13 @@ final class JsonRequestBodyConverter<T> implements ValueConverter {
   }
 
   public RequestBody toRequestBody(T value) throws IOException {
-    DataBuffer buffer = new DataBuffer();
+    Buffer buffer = new Buffer();
     OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-    JsonStreamWriter jsonWriter = gson.newJsonWriter(writer);
+    JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     // Closing flushes the UTF-8 writer into the buffer; if the buffer were read first, the body
     // could be empty or cut short.
     jsonWriter.close();
-    return RequestBody.create(JSON_MEDIA_TYPE, buffer.readContent());
+    return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
   }
 }

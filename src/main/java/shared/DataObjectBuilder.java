@@ -1,6 +1,8 @@
 package shared;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,9 +11,9 @@ public final class DataObjectBuilder {
     /**
      * LinkedHashMap keeps the insertion order of keys in the built object.
      */
-    private final Map<String, DataElement> map = new LinkedHashMap();
+    private final Map<String, JsonElement> map = new LinkedHashMap();
 
-    public final DataElement put(String key, DataElement element) {
+    public final JsonElement put(String key, JsonElement element) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(element, "element");
         // A duplicate key replaces the earlier element and returns it. The key keeps its first
@@ -19,7 +21,7 @@ public final class DataObjectBuilder {
         return this.map.put(key, element);
     }
 
-    public final DataObject build() {
-        return new DataObject(this.map);
+    public final JsonObject build() {
+        return new JsonObject(this.map);
     }
 }
