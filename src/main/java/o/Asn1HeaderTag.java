@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.appmattus.certificatetransparency.internal.utils.asn1.header.TagClass;

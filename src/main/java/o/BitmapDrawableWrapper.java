@@ -4,13 +4,17 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-public final class BitmapDrawableWrapper
-        implements PooledResource<BitmapDrawable>, Preparable {
-    private final Resources resources;
-    private final PooledResource<Bitmap> bitmap;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-    public static PooledResource<BitmapDrawable> create(Resources resources,
-                                                        PooledResource<Bitmap> bitmapResource) {
+public final class BitmapDrawableWrapper
+        implements Resource<BitmapDrawable>, Initializable {
+    private final Resources resources;
+    private final Resource<Bitmap> bitmap;
+
+    public static Resource<BitmapDrawable> create(Resources resources,
+                                                        Resource<Bitmap> bitmapResource) {
         // A null bitmap resource gives null rather than an exception.
         if (bitmapResource == null) {
             return null;
@@ -18,9 +22,9 @@ public final class BitmapDrawableWrapper
             return new BitmapDrawableWrapper(resources, bitmapResource);
     }
 
-    private BitmapDrawableWrapper(Resources resources, PooledResource<Bitmap> bitmapResource) {
-        this.resources = NullChecks.checkNotNull(resources);
-        this.bitmap = NullChecks.checkNotNull(bitmapResource);
+    private BitmapDrawableWrapper(Resources resources, Resource<Bitmap> bitmapResource) {
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmap = Preconditions.checkNotNull(bitmapResource);
     }
 
     @Override
@@ -40,16 +44,16 @@ public final class BitmapDrawableWrapper
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         // Releasing frees the bitmap that every drawable returned by get() shares.
-        this.bitmap.release();
+        this.bitmap.recycle();
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         // Prepare is forwarded only when the wrapped resource supports it.
-        if (this.bitmap instanceof Preparable) {
-            ((Preparable) this.bitmap).prepare();
+        if (this.bitmap instanceof Initializable) {
+            ((Initializable) this.bitmap).initialize();
         }
     }
 }

@@ -1,18 +1,21 @@
 package o;
 
+import com.apollographql.apollo.cache.normalized.NormalizedCache;
+import com.apollographql.apollo.cache.normalized.RecordFieldJsonAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ChainedAdapter<T extends Adapted> {
-    private ChainedAdapter<? extends Adapted> next;
+public abstract class ChainedAdapter<T extends NormalizedCache> {
+    private ChainedAdapter<? extends NormalizedCache> next;
 
     public abstract T createAdapter();
 
     /**
      * Builds a fresh adapter on each call and wraps it around the next link's result, recursively.
      */
-    public final Adapted adapt(FieldAdapter fieldAdapter) {
+    public final NormalizedCache adapt(RecordFieldJsonAdapter fieldAdapter) {
         Intrinsics.checkNotNull(fieldAdapter, "recordFieldAdapter");
-        ChainedAdapter<? extends Adapted> chainedAdapter = this.next;
+        ChainedAdapter<? extends NormalizedCache> chainedAdapter = this.next;
         return chainedAdapter != null ? this.createAdapter().chain(chainedAdapter.adapt(fieldAdapter)) : this.createAdapter();
     }
 }

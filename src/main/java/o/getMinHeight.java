@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * The recycled-state flag a pooled object hands out through CardViewApi21Impl.Poolable.getPoolState()
+ * (the role of Glide's StateVerifier, whose setRecycled is package-private): the pool sets it on
+ * release and clears it on acquire. Written from CardViewApi21Impl, its one caller.
+ */
+public interface getMinHeight {
+    void setRecycled(boolean isRecycled);
+}
