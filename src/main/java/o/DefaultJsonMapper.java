@@ -1,24 +1,27 @@
 package o;
 
 import net.minidev.json.JSONArray;
+import net.minidev.json.JSONAwareEx;
 import net.minidev.json.JSONObject;
+import net.minidev.json.writer.JsonReader;
+import net.minidev.json.writer.JsonReaderI;
 
 // Builds plain JSONObject / JSONArray trees while parsing.
-public class DefaultJsonMapper<T> extends JsonMapper<T> {
-   protected DefaultJsonMapper(JsonMapperRegistry registry) {
+public class DefaultJsonMapper<T> extends JsonReaderI<T> {
+   protected DefaultJsonMapper(JsonReader registry) {
       super(registry);
    }
 
    @Override
-   public JsonMapper<JsonAwareValue> objectMapper(String key) {
+   public JsonReaderI<JSONAwareEx> startObject(String key) {
       // Nested objects and arrays get this same shared mapper whatever the key, so every level
       // builds plain trees.
-      return HaptikSDK$b.Instrument;
+      return base.DEFAULT;
    }
 
    @Override
-   public JsonMapper<JsonAwareValue> arrayMapper(String key) {
-      return HaptikSDK$b.Instrument;
+   public JsonReaderI<JSONAwareEx> startArray(String key) {
+      return base.DEFAULT;
    }
 
    @Override

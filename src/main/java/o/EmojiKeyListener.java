@@ -2,18 +2,23 @@ package o;
 
 import java.io.IOException;
 
+import net.minidev.json.JSONStyle;
+import net.minidev.json.reader.JsonWriter;
+import net.minidev.json.reader.JsonWriterI;
+import net.minidev.json.writer.JsonReader;
+
 public class EmojiKeyListener
 {
 
-    public static onKeyOther defaultEscaper;
-    public static final ExtractButtonCompat handlers;
-    public static final blockWatchers defaultWriter;
+    public static JSONStyle defaultEscaper;
+    public static final JsonWriter handlers;
+    public static final JsonReader defaultWriter;
 
     /**
      * A null obj is written as the literal text null. Anything else goes to a writer picked by its
      * runtime class.
      */
-    public static void writeValue(Object obj, Appendable appendable, onKeyOther style)
+    public static void writeValue(Object obj, Appendable appendable, JSONStyle style)
         throws IOException
     {
         if(obj == null)
@@ -22,27 +27,27 @@ public class EmojiKeyListener
             return;
         }
         Class type = obj.getClass();
-        EmojiTextWatcher$InitCallbackImpl cached = handlers.getWriter(type);
-        EmojiTextWatcher$InitCallbackImpl writer;
+        JsonWriterI cached = handlers.getWrite(type);
+        JsonWriterI writer;
         if(cached == null)
         {
             // Every array class gets the shared array writer without consulting findWriter.
             if(type.isArray())
             {
-                writer = ExtractButtonCompat.ARRAY_WRITER;
+                writer = JsonWriter.arrayWriter;
             } else
             {
-                writer = handlers.findWriter(obj.getClass());
+                writer = handlers.getWriterByInterface(obj.getClass());
                 if(writer == null)
-                    writer = ExtractButtonCompat.FALLBACK_WRITER;
+                    writer = JsonWriter.beansWriterASM;
             }
             // Cache the chosen writer for this class.
-            handlers.register(writer, type);
+            handlers.registerWriter(writer, type);
         } else
         {
             writer = cached;
         }
-        writer.write(obj, appendable, style);
+        writer.writeJSONString(obj, appendable, style);
     }
 
     public static String escape(String s)
@@ -50,7 +55,7 @@ public class EmojiKeyListener
         return escapeWith(s, defaultEscaper);
     }
 
-    public static String escapeWith(String s, onKeyOther style)
+    public static String escapeWith(String s, JSONStyle style)
     {
         if(s == null)
         {
@@ -66,7 +71,7 @@ public class EmojiKeyListener
     /**
      * A null string writes nothing here, whereas writeValue writes null.
      */
-    public static void writeEscaped(String s, Appendable appendable, onKeyOther style)
+    public static void writeEscaped(String s, Appendable appendable, JSONStyle style)
     {
         if(s == null)
         {
@@ -81,8 +86,8 @@ public class EmojiKeyListener
     static 
     {
         // defaultEscaper is not final, so reassigning it changes what escape uses on later calls.
-        defaultEscaper = onKeyOther.DEFAULT;
-        handlers = new ExtractButtonCompat();
-        defaultWriter = new blockWatchers();
+        defaultEscaper = JSONStyle.NO_COMPRESS;
+        handlers = new JsonWriter();
+        defaultWriter = new JsonReader();
     }
 }

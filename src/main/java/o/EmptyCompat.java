@@ -1,11 +1,16 @@
 package o;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
 /**
  * A shared placeholder factory. Its setters return the same instance, and both getTypes and
  * createSource throw, so it must never be asked to build a source.
  */
 @Deprecated
-public interface EmptyCompat extends PlaybackSource.Factory {
+public interface EmptyCompat extends MediaSource.Factory {
     public static final EmptyCompat EMPTY = new EmptyCompat() {
 
         public EmptyCompat empty() {
@@ -13,22 +18,22 @@ public interface EmptyCompat extends PlaybackSource.Factory {
         }
 
         @Override // o.PlaybackSource.Factory
-        public final PlaybackSource.Factory setProvider(SourceProvider provider) {
+        public final MediaSource.Factory setDrmSessionManagerProvider(DrmSessionManagerProvider provider) {
             return emptyCompat();
         }
 
         @Override // o.PlaybackSource.Factory
-        public final PlaybackSource.Factory setPolicy(SourcePolicy policy) {
+        public final MediaSource.Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy) {
             return empty();
         }
 
         @Override // o.PlaybackSource.Factory
-        public final int[] getTypes() {
+        public final int[] getSupportedTypes() {
             throw new UnsupportedOperationException();
         }
 
         @Override // o.PlaybackSource.Factory
-        public final PlaybackSource createSource(SourceItem item) {
+        public final MediaSource createMediaSource(MediaItem item) {
             throw new UnsupportedOperationException();
         }
 

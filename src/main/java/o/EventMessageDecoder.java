@@ -1,25 +1,29 @@
 package o;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class EventMessageDecoder extends BaseMetadataDecoder {
+public final class EventMessageDecoder extends SimpleMetadataDecoder {
 
   @Override
-  protected Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer) {
+  protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
     // The reader is bounded by limit(), not capacity, so stale bytes past the payload are never
     // parsed.
-    ByteReader emsgData = new ByteReader(buffer.array(), buffer.limit());
+    ParsableByteArray emsgData = new ParsableByteArray(buffer.array(), buffer.limit());
     return new Metadata(parseEventMessage(emsgData));
   }
 
-  public static EventMessage parseEventMessage(ByteReader emsgData) {
+  public static EventMessage parseEventMessage(ParsableByteArray emsgData) {
     // Field order is fixed: two strings, then two longs, then the message body.
-    String schemeIdUri = Checks.checkNotNull(emsgData.readString());
-    String value = Checks.checkNotNull(emsgData.readString());
+    String schemeIdUri = Assertions.checkNotNull(emsgData.readNullTerminatedString());
+    String value = Assertions.checkNotNull(emsgData.readNullTerminatedString());
     long durationMs = emsgData.readLong();
     long id = emsgData.readLong();
     // The body is everything left after the header fields. It is copied out so the event does not

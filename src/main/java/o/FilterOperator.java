@@ -1,22 +1,27 @@
 package o;
 
-public final class FilterOperator extends AbstractObservable {
-    final ItemFilter predicate;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
-    public FilterOperator(ItemSource observable, ItemFilter predicate) {
+public final class FilterOperator extends AbstractObservableWithUpstream {
+    final Predicate predicate;
+
+    public FilterOperator(ObservableSource observable, Predicate predicate) {
         super(observable);
         this.predicate = predicate;
     }
 
     @Override
-    public final void subscribeActual(ItemObserver observer) {
+    public final void subscribeActual(Observer observer) {
         this.source.subscribe(new FilteringObserver(observer, this.predicate));
     }
 
-    static final class FilteringObserver extends BaseObserver {
-        final ItemFilter filter;
+    static final class FilteringObserver extends BasicFuseableObserver {
+        final Predicate filter;
 
-        FilteringObserver(ItemObserver observer, ItemFilter predicate) {
+        FilteringObserver(Observer observer, Predicate predicate) {
             super(observer);
             this.filter = predicate;
         }
@@ -24,7 +29,7 @@ public final class FilterOperator extends AbstractObservable {
         @Override
         public final void onNext(Object obj) {
             // In fused mode the downstream pulls the items itself through poll().
-            if (this.fusionState != 0) {
+            if (this.sourceMode != 0) {
                 // A null item only signals that one has arrived. Filtering then happens in poll().
                 this.downstream.onNext(null);
                 return;
@@ -44,17 +49,17 @@ public final class FilterOperator extends AbstractObservable {
         }
 
         @Override
-        public final int mapIndex(int i) {
-            return requestFusion(i);
+        public final int requestFusion(int i) {
+            return transitiveBoundaryFusion(i);
         }
 
         @Override
-        public final Object poll() {
+        public final Object poll() throws Exception {
             Object objPoll;
             // Rejected items are discarded until one passes, or until the queue returns null when
             // it is empty.
             do {
-                objPoll = this.queue.poll();
+                objPoll = this.qd.poll();
                 if (objPoll == null) {
                     break;
                 }

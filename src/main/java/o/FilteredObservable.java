@@ -1,26 +1,31 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 /**
  * Forwards only values the predicate accepts. A predicate that throws fails the stream instead of
  * dropping a single value.
  */
-public final class FilteredObservable<T> extends UpstreamObservable<T, T> {
-    final ValuePredicate<? super T> predicate;
+public final class FilteredObservable<T> extends AbstractObservableWithUpstream<T, T> {
+    final Predicate<? super T> predicate;
 
-    public FilteredObservable(EventSource<T> source, ValuePredicate<? super T> predicate) {
+    public FilteredObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeDownstream(EventObserver<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new PredicateObserver(observer, this.predicate));
     }
 
-    static final class PredicateObserver<T> extends FusingObserver<T, T> {
-        final ValuePredicate<? super T> predicate;
+    static final class PredicateObserver<T> extends BasicFuseableObserver<T, T> {
+        final Predicate<? super T> predicate;
 
-        PredicateObserver(EventObserver<? super T> actual, ValuePredicate<? super T> predicate) {
+        PredicateObserver(Observer<? super T> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -37,7 +42,7 @@ public final class FilteredObservable<T> extends UpstreamObservable<T, T> {
             try {
                 matches = this.predicate.test(value);
             } catch (Throwable throwable) {
-                handleFailure(throwable);
+                fail(throwable);
                 return;
             }
             if (matches) {
@@ -47,7 +52,7 @@ public final class FilteredObservable<T> extends UpstreamObservable<T, T> {
 
         @Override
         public int requestFusion(int mode) {
-            return transitiveFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
         @Override
@@ -56,7 +61,7 @@ public final class FilteredObservable<T> extends UpstreamObservable<T, T> {
             // Skips rejected items, so poll returns the next matching value, or null once the
             // queue is empty.
             do {
-                value = this.queue.poll();
+                value = this.qd.poll();
             } while (value != null && !this.predicate.test(value));
             return value;
         }

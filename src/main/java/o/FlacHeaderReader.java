@@ -2,6 +2,12 @@ package o;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.Id3Peeker;
+import androidx.media3.extractor.VorbisUtil;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.media3.extractor.metadata.flac.PictureFrame;
 import com.google.common.collect.ImmutableList;
 
@@ -18,30 +24,30 @@ public final class FlacHeaderReader
      * Mutable carrier, so readFrameHeader can replace streamInfo as each block adds to it.
      */
     public static final class Holder {
-        public StreamInfo streamInfo;
+        public FlacStreamInfo streamInfo;
 
-        public Holder(final StreamInfo streamInfo) {
+        public Holder(final FlacStreamInfo streamInfo) {
             super();
             this.streamInfo = streamInfo;
         }
     }
 
-    public static Metadata readMetadata(final StreamInput input, final boolean parseAll) throws IOException {
+    public static Metadata readMetadata(final ExtractorInput input, final boolean parseAll) throws IOException {
         // parseAll passes no filter. Otherwise DEFAULT_FILTER limits which frames are decoded.
-        final MetadataDecoder.FramePredicate filter = parseAll ? null : MetadataDecoder.DEFAULT_FILTER;
-        final Metadata metadata = new MetadataPeeker().peek(input, filter);
+        final Id3Decoder.FramePredicate filter = parseAll ? null : Id3Decoder.NO_FRAMES_PREDICATE;
+        final Metadata metadata = new Id3Peeker().peekId3Data(input, filter);
         // A result whose valueOf() is 0 is returned as null.
-        return metadata != null && metadata.valueOf() != 0 ? metadata : null;
+        return metadata != null && metadata.length() != 0 ? metadata : null;
     }
 
-    public static boolean hasFlacMarker(final StreamInput input) throws IOException {
-        final ByteReader reader = new ByteReader(4);
+    public static boolean hasFlacMarker(final ExtractorInput input) throws IOException {
+        final ParsableByteArray reader = new ParsableByteArray(4);
         // This only peeks, so the four bytes stay unread even when they match.
         input.peekFully(reader.getData(), 0, 4);
         return reader.readUnsignedInt() == 1716281667L;
     }
 
-    public static Metadata peekMetadata(final StreamInput input, final boolean parseAll) throws IOException {
+    public static Metadata peekMetadata(final ExtractorInput input, final boolean parseAll) throws IOException {
         // Peeks from the read position, then skips exactly the bytes peeked, leaving the read
         // position just past the metadata.
         input.resetPeekPosition();
@@ -51,8 +57,8 @@ public final class FlacHeaderReader
         return metaData;
     }
 
-    public static void expectFlacMarker(final StreamInput input) throws IOException {
-        final ByteReader reader = new ByteReader(4);
+    public static void expectFlacMarker(final ExtractorInput input) throws IOException {
+        final ParsableByteArray reader = new ParsableByteArray(4);
         // Unlike hasFlacMarker, this consumes the four bytes even when they don't match.
         input.readFully(reader.getData(), 0, 4);
         if (reader.readUnsignedInt() != 1716281667L) {
@@ -60,11 +66,11 @@ public final class FlacHeaderReader
         }
     }
 
-    public static boolean readFrameHeader(final StreamInput input, final Holder holder) throws IOException {
+    public static boolean readFrameHeader(final ExtractorInput input, final Holder holder) throws IOException {
         input.resetPeekPosition();
         // The 4-byte header holds 1 last-block bit, 7 type bits and 24 length bits. It is only
         // peeked, so the reads below start at the header.
-        final BitReader bitReader = new BitReader(new byte[4]);
+        final ParsableBitArray bitReader = new ParsableBitArray(new byte[4]);
         input.peekFully(bitReader.data, 0, 4);
         final boolean isLastBlock = bitReader.readBit();
         final int blockType = bitReader.readBits(7);
@@ -76,7 +82,7 @@ public final class FlacHeaderReader
             holder.streamInfo = readStreamInfo(input);
             return isLastBlock;
         }
-        final StreamInfo streamInfo = holder.streamInfo;
+        final FlacStreamInfo streamInfo = holder.streamInfo;
         // Every block type other than 0 needs stream info first.
         if (streamInfo == null) {
             throw new IllegalArgumentException();
@@ -94,15 +100,15 @@ public final class FlacHeaderReader
             input.skipFully(n);
             return isLastBlock;
         }
-        final ByteReader pictureReader = new ByteReader(n);
+        final ParsableByteArray pictureReader = new ParsableByteArray(n);
         input.readFully(pictureReader.getData(), 0, n);
         // Skips the 4-byte header at the start of the n bytes.
         pictureReader.skipBytes(4);
-        holder.streamInfo = streamInfo.withPictures(ImmutableList.of(PictureFrame.values(pictureReader)));
+        holder.streamInfo = streamInfo.withPictures(ImmutableList.of(PictureFrame.fromPictureBlock(pictureReader)));
         return isLastBlock;
     }
 
-    public static StreamInfo.SeekTable readSeekTable(final ByteReader reader) {
+    public static FlacStreamInfo.SeekTable readSeekTable(final ParsableByteArray reader) {
         // The reader must sit at the block header: 1 type byte, then a 24-bit length.
         reader.skipBytes(1);
         final int length = reader.readInt24();
@@ -128,12 +134,12 @@ public final class FlacHeaderReader
         }
         // Skips whatever is left, so the reader ends just past the block even after an early stop.
         reader.skipBytes((int)(position + blockLength - reader.getPosition()));
-        return new StreamInfo.SeekTable(sampleNumbers, offsets);
+        return new FlacStreamInfo.SeekTable(sampleNumbers, offsets);
     }
 
-    public static int readFrameSyncCode(final StreamInput input) throws IOException {
+    public static int readFrameSyncCode(final ExtractorInput input) throws IOException {
         input.resetPeekPosition();
-        final ByteReader reader = new ByteReader(2);
+        final ParsableByteArray reader = new ParsableByteArray(2);
         input.peekFully(reader.getData(), 0, 2);
         final int syncCode = reader.readUnsignedShort();
         // Only the top 14 bits are compared; the low 2 bits are returned with the value.
@@ -146,24 +152,24 @@ public final class FlacHeaderReader
         return syncCode;
     }
 
-    private static StreamInfo readStreamInfo(final StreamInput input) throws IOException {
+    private static FlacStreamInfo readStreamInfo(final ExtractorInput input) throws IOException {
         final byte[] array = new byte[38];
         input.readFully(array, 0, array.length);
         // 4 is the offset of the body within the 38 bytes.
-        return new StreamInfo(array, 4);
+        return new FlacStreamInfo(array, 4);
     }
 
-    private static StreamInfo.SeekTable readSeekTableBlock(final StreamInput input, final int n) throws IOException {
-        final ByteReader reader = new ByteReader(n);
+    private static FlacStreamInfo.SeekTable readSeekTableBlock(final ExtractorInput input, final int n) throws IOException {
+        final ParsableByteArray reader = new ParsableByteArray(n);
         input.readFully(reader.getData(), 0, n);
         return readSeekTable(reader);
     }
 
-    private static List<String> readVorbisComments(final StreamInput input, final int n) throws IOException {
-        final ByteReader reader = new ByteReader(n);
+    private static List<String> readVorbisComments(final ExtractorInput input, final int n) throws IOException {
+        final ParsableByteArray reader = new ParsableByteArray(n);
         input.readFully(reader.getData(), 0, n);
         // Skips the block header so comment parsing starts at the body.
         reader.skipBytes(4);
-        return Arrays.asList(CommentHeaderReader.readHeader(reader, false, false).comments);
+        return Arrays.asList(VorbisUtil.readVorbisCommentHeader(reader, false, false).comments);
     }
 }

@@ -1,6 +1,10 @@
 package o;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.VorbisUtil;
 import androidx.media3.extractor.metadata.flac.PictureFrame;
 
 import java.util.Collections;
@@ -40,7 +44,7 @@ public final class FlacStreamInfo {
      * later field.
      */
     public FlacStreamInfo(byte[] bArr, int i) {
-        BitReader bitReader = new BitReader(bArr);
+        ParsableBitArray bitReader = new ParsableBitArray(bArr);
         // setPosition counts bits, so the byte offset is multiplied by 8.
         bitReader.setPosition(i * 8);
         this.minBlockSize = bitReader.readBits(16);
@@ -83,7 +87,7 @@ public final class FlacStreamInfo {
     public long getSampleNumber(long j) {
         // Turns microseconds into a sample index, clamped to the last sample. For example, 500000
         // us at 48000 Hz gives sample 24000.
-        return NumberUtils.constrainValue((j * this.sampleRate) / 1000000, 0L, this.totalSamples - 1);
+        return Util.constrainValue((j * this.sampleRate) / 1000000, 0L, this.totalSamples - 1);
     }
 
     public long getMaxInputSize() {
@@ -156,7 +160,7 @@ public final class FlacStreamInfo {
         }
     }
 
-    public TrackFormat getFormat(byte[] bArr, Metadata metadata) {
+    public Format getFormat(byte[] bArr, Metadata metadata) {
         // Writes 0x80 into the caller's array in place. The array must have at least 5 bytes.
         bArr[4] = -128;
         int i = -1;
@@ -165,7 +169,7 @@ public final class FlacStreamInfo {
             i = this.maxFrameSize;
         }
         Metadata mergeMetadata = mergeMetadata(metadata);
-        return new TrackFormat.Builder().setSampleMimeType("audio/flac").setMaxInputSize(i).setChannelCount(this.channels).setSampleRate(this.sampleRate).setInitializationData(Collections.singletonList(bArr)).setMetadata(mergeMetadata).build();
+        return new Format.Builder().setSampleMimeType("audio/flac").setMaxInputSize(i).setChannelCount(this.channels).setSampleRate(this.sampleRate).setInitializationData(Collections.singletonList(bArr)).setMetadata(mergeMetadata).build();
     }
 
     public Metadata mergeMetadata(Metadata metadata) {
@@ -180,7 +184,7 @@ public final class FlacStreamInfo {
     }
 
     public FlacStreamInfo withComments(List<String> list) {
-        return new FlacStreamInfo(this.minBlockSize, this.maxBlockSize, this.minFrameSize, this.maxFrameSize, this.sampleRate, this.channels, this.bitsPerSample, this.totalSamples, this.seekTable, mergeMetadata(VorbisCommentParser.parse(list)));
+        return new FlacStreamInfo(this.minBlockSize, this.maxBlockSize, this.minFrameSize, this.maxFrameSize, this.sampleRate, this.channels, this.bitsPerSample, this.totalSamples, this.seekTable, mergeMetadata(VorbisUtil.parseVorbisComments(list)));
     }
 
     public FlacStreamInfo withPictures(List<PictureFrame> list) {

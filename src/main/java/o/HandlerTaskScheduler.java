@@ -3,13 +3,18 @@ package o;
 import android.os.Handler;
 import android.os.Message;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * Runs each task as a Message on the Handler's looper. When async is true, messages are marked
  * asynchronous, so synchronization barriers on that looper do not hold them back.
  */
-final class HandlerTaskScheduler extends TaskScheduler {
+final class HandlerTaskScheduler extends Scheduler {
     private final Handler handler;
     private final boolean async;
 
@@ -19,13 +24,13 @@ final class HandlerTaskScheduler extends TaskScheduler {
     }
 
     @Override
-    public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
         // The hook wraps the task before the handle is created, so dispose and error reporting
         // apply to the decorated runnable.
-        run = TaskHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -42,11 +47,11 @@ final class HandlerTaskScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.TaskWorker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new DelayedWorker(handler, async);
     }
 
-    static final class DelayedWorker extends TaskScheduler.TaskWorker {
+    static final class DelayedWorker extends Scheduler.Worker {
         private final Handler handler;
         private final boolean async;
 
@@ -58,16 +63,16 @@ final class HandlerTaskScheduler extends TaskScheduler {
         }
 
         @Override
-        public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             // Once disposed, a worker posts nothing and returns an already-disposed handle.
             if (disposed) {
-                return DisposableHandles.disposed();
+                return Disposables.disposed();
             }
 
-            run = TaskHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -82,7 +87,7 @@ final class HandlerTaskScheduler extends TaskScheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return DisposableHandles.disposed();
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -102,7 +107,7 @@ final class HandlerTaskScheduler extends TaskScheduler {
         }
     }
 
-    static final class ScheduledRunnable implements Runnable, DisposableHandle {
+    static final class ScheduledRunnable implements Runnable, Disposable {
         private final Handler handler;
         private final Runnable delegate;
 
@@ -120,7 +125,7 @@ final class HandlerTaskScheduler extends TaskScheduler {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                TaskHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

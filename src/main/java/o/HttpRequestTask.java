@@ -1,5 +1,8 @@
 package o;
 
+import com.conviva.api.system.ICallbackInterface;
+import com.conviva.platforms.android.AndroidSystemUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -9,7 +12,7 @@ import java.net.URL;
 
 public class HttpRequestTask implements Runnable {
     private String contentType;
-    private RequestCallback callback = null;
+    private ICallbackInterface callback = null;
     private int timeoutMs = 0;
     private String url = null;
     private String method = null;
@@ -19,7 +22,7 @@ public class HttpRequestTask implements Runnable {
      * A null method defaults to POST and a null content type to application/json. url and body are
      * kept as given.
      */
-    public void configure(String method, String url, String body, String contentType, int timeoutMs, RequestCallback callback) {
+    public void configure(String method, String url, String body, String contentType, int timeoutMs, ICallbackInterface callback) {
         if (method == null) {
             method = "POST";
         }
@@ -41,9 +44,9 @@ public class HttpRequestTask implements Runnable {
     }
 
     private void notifyCallback(boolean success, String message) {
-        RequestCallback requestCallback = this.callback;
+        ICallbackInterface requestCallback = this.callback;
         if (requestCallback != null) {
-            requestCallback.onComplete(success, message);
+            requestCallback.done(success, message);
         }
         // The callback is cleared after use, so running the task again does not call it again.
         this.callback = null;
@@ -72,7 +75,7 @@ public class HttpRequestTask implements Runnable {
             }
             httpURLConnection.setRequestProperty("Content-Type", this.contentType);
             // Newlines are stripped from the user agent because they would break the header line.
-            httpURLConnection.setRequestProperty("User-Agent", UserAgent.build().replaceAll("[\\n]", ""));
+            httpURLConnection.setRequestProperty("User-Agent", AndroidSystemUtils.getDefaultUserAgent().replaceAll("[\\n]", ""));
             // Only POST requests are sent and read; any other method ends with status -1.
             if (this.method.equals("POST")) {
                 httpURLConnection.setDoOutput(true);

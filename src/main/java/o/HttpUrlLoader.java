@@ -1,30 +1,44 @@
 package o;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 /**
- * Loads InputStreams for UrlModel. When a cache is given, equal models are replaced by the one
+ * Loads InputStreams for GlideUrl. When a cache is given, equal models are replaced by the one
  * instance cached first.
  */
 public class HttpUrlLoader implements ModelLoader {
 
-    private final ModelCache<UrlModel, UrlModel> modelCache;
+    private final ModelCache<GlideUrl, GlideUrl> modelCache;
 
     public static final Option<Integer> TIMEOUT =
             Option.memory(
                     "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
                     Integer.valueOf(2500));
 
-    public static class Factory implements ModelLoaderFactory<UrlModel, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * Created once per factory, so every loader this factory builds shares the same cache.
          */
-        private final ModelCache<UrlModel, UrlModel> modelCache = new ModelCache(500L);
+        private final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache(500L);
 
 
         @Override
-        public ModelLoader<UrlModel, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpUrlLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }
@@ -36,18 +50,18 @@ public class HttpUrlLoader implements ModelLoader {
         this(null);
     }
 
-    public HttpUrlLoader(ModelCache<UrlModel, UrlModel> modelCache) {
+    public HttpUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
-    public LoadData buildLoadData(Object model, int width, int height, RequestOptions options) {
-        return createLoadData((UrlModel) model, options);
+    public LoadData buildLoadData(Object model, int width, int height, Options options) {
+        return createLoadData((GlideUrl) model, options);
     }
 
-    public LoadData<InputStream> createLoadData(UrlModel model, RequestOptions options) {
+    public LoadData<InputStream> createLoadData(GlideUrl model, Options options) {
         // Reuse an equal model already in the cache, or cache this one.
-        UrlModel url = model;
+        GlideUrl url = model;
         if (modelCache != null) {
             url = modelCache.get(model, 0, 0);
             if (url == null) {

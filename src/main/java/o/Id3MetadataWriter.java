@@ -1,8 +1,17 @@
 package o;
 
-public final class Id3MetadataWriter implements TrackStreamReader {
-    private final ParsableBytes headerBuffer = new ParsableBytes(10);
-    private TrackSink output;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+
+public final class Id3MetadataWriter implements ElementaryStreamReader {
+    private final ParsableByteArray headerBuffer = new ParsableByteArray(10);
+    private TrackOutput output;
     private boolean isWriting;
     /**
      * Marks an unset time; startPacket never stores it.
@@ -12,20 +21,20 @@ public final class Id3MetadataWriter implements TrackStreamReader {
     private int bytesWritten;
 
     @Override
-    public void reset() {
+    public void seek() {
         this.isWriting = false;
         this.timeUs = -9223372036854775807L;
     }
 
     @Override
-    public void init(TrackSinkFactory sinkFactory, PayloadReaders.TrackIdSource trackIds) {
+    public void createTracks(ExtractorOutput sinkFactory, TsPayloadReader.TrackIdGenerator trackIds) {
         trackIds.generateNewId();
-        this.output = sinkFactory.createTrack(trackIds.getTrackId(), 5);
-        this.output.setFormat(new TrackFormat.Builder().setId(trackIds.getFormatId()).setSampleMimeType("application/id3").build());
+        this.output = sinkFactory.track(trackIds.getTrackId(), 5);
+        this.output.format(new Format.Builder().setId(trackIds.getFormatId()).setSampleMimeType("application/id3").build());
     }
 
     @Override
-    public void startPacket(long timeUs, int flags) {
+    public void packetStarted(long timeUs, int flags) {
         // Only packets with flag 4 set start a tag; other packets leave isWriting unchanged.
         if ((flags & 4) == 0) {
             return;
@@ -40,8 +49,8 @@ public final class Id3MetadataWriter implements TrackStreamReader {
     }
 
     @Override
-    public void consume(ParsableBytes data) {
-        StateAssertions.checkStateNotNull(output);
+    public void consume(ParsableByteArray data) {
+        Assertions.checkStateNotNull(output);
         if (!isWriting) {
             return;
         }
@@ -59,7 +68,7 @@ public final class Id3MetadataWriter implements TrackStreamReader {
                 headerBuffer.setPosition(0);
                 // The header must start with "ID3".
                 if (73 != headerBuffer.readUnsignedByte() || 68 != headerBuffer.readUnsignedByte() || 51 != headerBuffer.readUnsignedByte()) {
-                    ParseWarnings.warnInvalidHeader();
+                    Log.w("Id3Reader", "Discarding invalid ID3 tag");
                     isWriting = false;
                     return;
                 }
@@ -67,7 +76,7 @@ public final class Id3MetadataWriter implements TrackStreamReader {
                 headerBuffer.skipBytes(3); // Skip to the size field.
                 // Size uses 7 bits per byte: bytes 00 00 02 01 give 257, so totalLength is 267
                 // with the header.
-                int framesLength = headerBuffer.readSynchsafeInt();
+                int framesLength = headerBuffer.readSynchSafeInt();
 
                 totalLength = 10 + framesLength;
             }
@@ -77,21 +86,21 @@ public final class Id3MetadataWriter implements TrackStreamReader {
         // Writing to the id3 track.
         int bytesToWrite = Math.min(bytesAvailable, totalLength - bytesWritten);
         // bytesToWrite stops at the tag end, so bytes past it are not written.
-        output.writeSampleData(data, bytesToWrite);
+        output.sampleData(data, bytesToWrite);
         bytesWritten += bytesToWrite;
 
     }
 
     @Override
-    public void finishPacket() {
-        StateAssertions.checkStateNotNull(output);
+    public void packetFinished(boolean isEndOfInput) {
+        Assertions.checkStateNotNull(output);
         // A sample is committed only once the whole tag has arrived. With no known time, its bytes
         // stay written but get no metadata.
         if (!isWriting || totalLength == 0 || bytesWritten != totalLength) {
             return;
         }
         if (timeUs != -9223372036854775807L) {
-            output.writeSampleMetadata(timeUs, 1, totalLength, 0, null);
+            output.sampleMetadata(timeUs, 1, totalLength, 0, null);
         }
         isWriting = false;
     }

@@ -1,6 +1,14 @@
 package o;
 
 import android.content.Context;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.DraweeConfig;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory;
+import com.facebook.drawee.components.DeferredReleaser;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.fresco.ui.common.ImagePerfDataListener;
 
 import com.facebook.fresco.ui.common.ControllerListener2;
 import com.facebook.imagepipeline.core.ImagePipeline;
@@ -8,71 +16,71 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.util.Set;
 
-public class ImageLoader implements MotionLayout$MyTracker {
+public class ImageLoader implements Supplier {
   private final Context context;
 
   private final ImagePipeline imagePipeline;
 
-  private final addOnClick config;
+  private final PipelineDraweeControllerFactory config;
 
-  private final Set<MotionScene$Transition$TransitionOnClick> transitionListeners;
+  private final Set<ControllerListener> transitionListeners;
 
   private final Set<ControllerListener2> controllerListeners;
 
-  private final getStartConstraintSetId startId;
+  private final ImagePerfDataListener startId;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public ImageLoader(Context context, validateLayout initializer) {
+  public ImageLoader(Context context, DraweeConfig initializer) {
     // Uses the ImagePipelineFactory singleton, which throws if Fresco has not been initialized
     // yet.
     this(context, ImagePipelineFactory.getInstance(), initializer);
   }
 
   public ImageLoader(Context context, ImagePipelineFactory imagePipelineFactory,
-      validateLayout initializer) {
+      DraweeConfig initializer) {
     // Both listener sets are null on this path.
     this(context, imagePipelineFactory, null, null, initializer);
   }
 
   public ImageLoader(Context context, ImagePipelineFactory imagePipelineFactory,
-      Set<MotionScene$Transition$TransitionOnClick> transitionListeners,
+      Set<ControllerListener> transitionListeners,
       Set<ControllerListener2> controllerListeners,
-      validateLayout initializer) {
+      DraweeConfig initializer) {
     this.context = context;
     this.imagePipeline = imagePipelineFactory.getImagePipeline();
 
     // The initializer's config is used when it supplies one; otherwise a default addOnClick is
     // created, so config is never null after this.
-    if (initializer != null && initializer.valueOf() != null) {
-      this.config = initializer.valueOf();
+    if (initializer != null && initializer.getPipelineDraweeControllerFactory() != null) {
+      this.config = initializer.getPipelineDraweeControllerFactory();
     } else {
-      this.config = new addOnClick();
+      this.config = new PipelineDraweeControllerFactory();
     }
-    final addOnClick config = this.config;
+    final PipelineDraweeControllerFactory config = this.config;
     // Config is filled with the factory's animated drawable factory and the pipeline's bitmap
     // memory cache. Initializer-specific arguments are null when there is no initializer.
-    config.values(context.getResources(), setInterpolatorInfo.$values(),
+    config.init(context.getResources(), DeferredReleaser.getInstance(),
         imagePipelineFactory.getAnimatedDrawableFactory(context),
-        getTextBounds.InstrumentAction(), imagePipeline.getBitmapMemoryCache(),
-        initializer != null ? initializer.InstrumentAction() : null,
-        initializer != null ? initializer.Instrument() : null);
+        UiThreadImmediateExecutorService.getInstance(), imagePipeline.getBitmapMemoryCache(),
+        initializer != null ? initializer.getCustomDrawableFactories() : null,
+        initializer != null ? initializer.getDebugOverlayEnabledSupplier() : null);
     this.transitionListeners = transitionListeners;
     this.controllerListeners = controllerListeners;
-    this.startId = initializer != null ? initializer.$values() : null;
+    this.startId = initializer != null ? initializer.getImagePerfDataListener() : null;
   }
 
   /**
    * Builds a new MotionScene$Transition on every call, sharing the same config and pipeline, then
    * applies startId, which is null without an initializer.
    */
-  public MotionScene$Transition create() {
-    MotionScene$Transition imageLoader =
-        new MotionScene$Transition(context, this.config, this.imagePipeline, this.transitionListeners,
+  public PipelineDraweeControllerBuilder create() {
+    PipelineDraweeControllerBuilder imageLoader =
+        new PipelineDraweeControllerBuilder(context, this.config, this.imagePipeline, this.transitionListeners,
             this.controllerListeners);
-    return imageLoader.Instrument(this.startId);
+    return imageLoader.setPerfDataListener(this.startId);
   }
 }

@@ -1,6 +1,8 @@
 package o;
 
 import com.facebook.common.internal.ImmutableList;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory;
+import com.facebook.fresco.ui.common.ImagePerfDataListener;
 import com.facebook.imagepipeline.drawable.DrawableFactory;
 
 /**
@@ -9,18 +11,18 @@ import com.facebook.imagepipeline.drawable.DrawableFactory;
 public class ImageStateHolder {
     private ValueSupplier<Boolean> visibleTracker;
     private ImmutableList<DrawableFactory> factories;
-    private ImageController controller;
-    private ImageCallback callback;
+    private PipelineDraweeControllerFactory controller;
+    private ImagePerfDataListener callback;
 
     public ImmutableList<DrawableFactory> getFactories() {
         return factories;
     }
 
-    public ImageController getController() {
+    public PipelineDraweeControllerFactory getController() {
         return controller;
     }
 
-    public ImageCallback getCallback() {
+    public ImagePerfDataListener getCallback() {
         return callback;
     }
 

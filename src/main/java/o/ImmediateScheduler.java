@@ -1,6 +1,10 @@
 package o;
 
-import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -9,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs work on the calling thread; nothing is handed to another thread.
  */
-public final class ImmediateScheduler extends SchedulerBase {
+public final class ImmediateScheduler extends Scheduler {
     private static final ImmediateScheduler INSTANCE = new ImmediateScheduler();
 
     public static ImmediateScheduler instance() {
@@ -17,7 +21,7 @@ public final class ImmediateScheduler extends SchedulerBase {
     }
 
     @Override
-    public SchedulerBase.TaskWorker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new TimedQueueWorker();
     }
 
@@ -25,21 +29,21 @@ public final class ImmediateScheduler extends SchedulerBase {
     }
 
     @Override
-    public ScheduledTaskHandle scheduleDirect(Runnable run) {
-        PluginHooks.wrapRunnable(run).run();
+    public Disposable scheduleDirect(Runnable run) {
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public ScheduledTaskHandle scheduleDirectDelayed(Runnable run, long j, TimeUnit timeUnit) {
+    public Disposable scheduleDirect(Runnable run, long j, TimeUnit timeUnit) {
         // Blocks the caller for the whole delay. On interrupt the flag is restored, the error is
         // reported and the task never runs.
         try {
             timeUnit.sleep(j);
-            PluginHooks.wrapRunnable(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            PluginHooks.reportError(e);
+            RxJavaPlugins.onError(e);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -67,7 +71,7 @@ public final class ImmediateScheduler extends SchedulerBase {
                         Thread.sleep(j - now);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        PluginHooks.reportError(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
@@ -81,19 +85,19 @@ public final class ImmediateScheduler extends SchedulerBase {
     /**
      * Tasks run in execTime order; counter breaks ties so that equal times keep submission order.
      */
-    static final class TimedQueueWorker extends SchedulerBase.TaskWorker {
+    static final class TimedQueueWorker extends Scheduler.Worker {
         volatile boolean disposed;
         final PriorityBlockingQueue<TimedTask> queue = new PriorityBlockingQueue<>();
         private final AtomicInteger wip = new AtomicInteger();
         final AtomicInteger counter = new AtomicInteger();
 
         @Override
-        public ScheduledTaskHandle schedule(Runnable runnable) {
+        public Disposable schedule(Runnable runnable) {
             return enqueue(runnable, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public ScheduledTaskHandle scheduleDelayed(Runnable runnable, long j, TimeUnit timeUnit) {
+        public Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
             // The delay is fixed at enqueue time. The draining thread sleeps until execTime, which
             // holds back every task queued behind it.
             long execTime = now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(j);
@@ -104,7 +108,7 @@ public final class ImmediateScheduler extends SchedulerBase {
          * wip counts pending enqueues. Only the caller that raises it from 0 drains; other callers
          * get a handle that cancels their task.
          */
-        ScheduledTaskHandle enqueue(Runnable runnable, long j) {
+        Disposable enqueue(Runnable runnable, long j) {
             if (this.disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -113,7 +117,7 @@ public final class ImmediateScheduler extends SchedulerBase {
             // A reentrant or concurrent schedule lands here. Its task runs later in the same drain
             // loop.
             if (this.wip.getAndIncrement() != 0) {
-                return WorkerDisposable.fromRunnable(new WorkerTask(timedTask));
+                return Disposables.fromRunnable(new WorkerTask(timedTask));
             }
             // The first caller drains the queue on its own thread until it is empty or disposed.
             int i = 1;

@@ -5,10 +5,12 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
+
 /**
  * A wrapper Drawable that uses its wrapped Drawable's intrinsic size as bounds.
  */
-public class IntrinsicBoundsDrawable extends DelegatingDrawable {
+public class IntrinsicBoundsDrawable extends ForwardingDrawable {
 
     // Cache intrinsic width and height so we can detect changes and recompute the draw matrix.
     private Matrix drawMatrix;
@@ -21,9 +23,9 @@ public class IntrinsicBoundsDrawable extends DelegatingDrawable {
     }
 
     @Override
-    public Drawable setDelegate(Drawable newDelegate) {
+    public Drawable setCurrent(Drawable newDelegate) {
         // The new delegate may have a different intrinsic size, so bounds are derived again.
-        Drawable previousDelegate = super.setDelegate(newDelegate);
+        Drawable previousDelegate = super.setCurrent(newDelegate);
         updateBounds();
         return previousDelegate;
     }

@@ -2,7 +2,9 @@ package o;
 
 import com.alralin.widgets.DPayEditText;
 
-public final class KeyAttributes implements ValueConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class KeyAttributes implements Consumer {
     public final DPayEditText InstrumentAction;
 
     public KeyAttributes(DPayEditText dPayEditText) {
@@ -11,6 +13,6 @@ public final class KeyAttributes implements ValueConsumer {
 
     @Override // o.ValueConsumer
     public final void accept(Object obj) {
-        DPayEditText.valueOf(this.InstrumentAction);
+        DPayEditText.dispatchBinLookupFailure(this.InstrumentAction);
     }
 }
