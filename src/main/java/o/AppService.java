@@ -61,6 +61,16 @@ public class AppService {
         return new RemoteConfigImpl();
     }
 
+    /** A boolean of the remote config by key, as o/PaymentConfigProvider and o/VideoAdsConfig read their switches. */
+    public boolean fetchRemoteConfigBoolean(String key) {
+        return getRemoteConfig().getBoolean(key);
+    }
+
+    /** A string of the remote config by key. */
+    public String fetchRemoteConfigString(String key) {
+        return getRemoteConfig().getString(key);
+    }
+
     /** The config values last stored on the device (mock values of automator builds among them). */
     public SettingsStore getConfig() {
         return settings;

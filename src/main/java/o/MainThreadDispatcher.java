@@ -3,15 +3,17 @@ package o;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.drawee.components.DeferredReleaser;
+
 import java.util.ArrayList;
 
 /**
  * Runs callbacks on the main thread in batches, with at most one dispatch post waiting at a time.
  */
-class MainThreadDispatcher extends CallbackScheduler {
+class MainThreadDispatcher extends DeferredReleaser {
     private final Object lock = new Object();
-    private ArrayList<CallbackScheduler.Callback> pendingCallbacks = new ArrayList<>();
-    private ArrayList<CallbackScheduler.Callback> processingCallbacks = new ArrayList<>();
+    private ArrayList<DeferredReleaser.Releasable> pendingCallbacks = new ArrayList<>();
+    private ArrayList<DeferredReleaser.Releasable> processingCallbacks = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable dispatchRunnable = new Runnable() {
         @Override
@@ -20,13 +22,13 @@ class MainThreadDispatcher extends CallbackScheduler {
             synchronized (MainThreadDispatcher.this.lock) {
                 // Swaps under the lock so callbacks posted while this batch runs go to the other
                 // list. That list starts empty, so the next add posts a fresh dispatch.
-                ArrayList<CallbackScheduler.Callback> swap = MainThreadDispatcher.this.processingCallbacks;
+                ArrayList<DeferredReleaser.Releasable> swap = MainThreadDispatcher.this.processingCallbacks;
                 MainThreadDispatcher.this.processingCallbacks = MainThreadDispatcher.this.pendingCallbacks;
                 MainThreadDispatcher.this.pendingCallbacks = swap;
             }
             int size = MainThreadDispatcher.this.processingCallbacks.size();
             for (int i = 0; i < size; i++) {
-                ((CallbackScheduler.Callback) MainThreadDispatcher.this.processingCallbacks.get(i)).run();
+                ((DeferredReleaser.Releasable) MainThreadDispatcher.this.processingCallbacks.get(i)).release();
             }
             // Cleared so this list is empty when it is swapped back in as the pending list.
             MainThreadDispatcher.this.processingCallbacks.clear();
@@ -36,9 +38,9 @@ class MainThreadDispatcher extends CallbackScheduler {
     public MainThreadDispatcher() {}
 
     @Override
-    public void postCallback(CallbackScheduler.Callback callback) {
-        if (!shouldPost()) {
-            callback.run();
+    public void scheduleDeferredRelease(DeferredReleaser.Releasable callback) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            callback.release();
             return;
         }
         boolean firstPending = false;
@@ -56,7 +58,7 @@ class MainThreadDispatcher extends CallbackScheduler {
     }
 
     @Override
-    public void removeCallback(CallbackScheduler.Callback callback) {
+    public void cancelDeferredRelease(DeferredReleaser.Releasable callback) {
         synchronized (this.lock) {
             // Affects only callbacks still waiting, not a batch already swapped out.
             this.pendingCallbacks.remove(callback);

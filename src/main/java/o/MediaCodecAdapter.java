@@ -10,6 +10,10 @@ import android.view.Surface;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import androidx.media3.common.Format;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
 /**
  * Wraps the MediaCodec operations a caller uses, under the same names, so the implementation
  * behind them can vary.
@@ -33,9 +37,9 @@ public interface MediaCodecAdapter {
      * Leaves outputSurface null, so output is read through buffers rather than rendered.
      */
     public static Configuration createWithoutSurface(
-        setVerticalGravity codecInfo,
+        MediaCodecInfo codecInfo,
         MediaFormat mediaFormat,
-        setSupportCompoundDrawablesTintList callbacks,
+        Format callbacks,
         MediaCrypto crypto) {
       return new Configuration(
           codecInfo,
@@ -47,16 +51,16 @@ public interface MediaCodecAdapter {
     }
     
     public static Configuration createWithSurface(
-        setVerticalGravity codecInfo,
+        MediaCodecInfo codecInfo,
         MediaFormat mediaFormat,
-        setSupportCompoundDrawablesTintList callbacks,
+        Format callbacks,
         Surface surface,
         MediaCrypto crypto) {
       return new Configuration(
           codecInfo, mediaFormat, callbacks, surface, crypto, /* flags= */ 0);
     }
     
-    public final setVerticalGravity gravity;
+    public final MediaCodecInfo gravity;
 
     public final MediaFormat format;
 
@@ -66,12 +70,12 @@ public interface MediaCodecAdapter {
 
     public final int flags;
 
-    public final setSupportCompoundDrawablesTintList callback;
+    public final Format callback;
 
     private Configuration(
-        setVerticalGravity codecInfo,
+        MediaCodecInfo codecInfo,
         MediaFormat mediaFormat,
-        setSupportCompoundDrawablesTintList callback,
+        Format callback,
         Surface surface,
         MediaCrypto crypto,
         int flags) {
@@ -110,7 +114,7 @@ public interface MediaCodecAdapter {
 
   boolean needsReconfiguration();
 
-  void queueSecureInputBuffer(int index, int offset, rewriteQueryFromSuggestion info, long presentationTimeUs, int flags);
+  void queueSecureInputBuffer(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags);
 
   void flush();
 

@@ -3,13 +3,14 @@ package o;
 import android.view.View;
 
 import com.app.dream11.ui.Dream11GPHMediaView;
+import com.giphy.sdk.core.models.Media;
 
 /**
  * Holds the media view for one item. setItem is where a subclass takes the bound item.
  */
 public abstract class MediaItemBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
-    protected MediaItem mItem;
+    protected Media mItem;
     public final Dream11GPHMediaView mediaView;
 
     protected MediaItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -18,5 +19,5 @@ public abstract class MediaItemBinding extends androidx.databinding.ViewDataBind
         this.mediaView = mediaView;
     }
 
-    public abstract void setItem(MediaItem item);
+    public abstract void setItem(Media item);
 }

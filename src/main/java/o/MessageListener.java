@@ -4,8 +4,8 @@ public interface MessageListener {
     void onNotification(Object obj);
 
     /**
-     * Requests come with a ConstraintAttribute$AttributeType error argument; notifications carry
+     * Requests come with a Responder argument to answer through; notifications carry
      * only the payload.
      */
-    void onRequest(Object obj, ConstraintAttribute$AttributeType messageError);
+    void onRequest(Object obj, com.facebook.react.packagerconnection.Responder messageError);
 }

@@ -7,8 +7,8 @@ public final class MqttStateExtractor {
     /**
      * Reads the state at each call and stores nothing.
      */
-    public static MqttClientState getClientState(SplashScreen$Impl$setOnExitAnimationListener$2 client) {
-        return client.valueOf().getState();
+    public static MqttClientState getClientState(com.hivemq.client.mqtt.MqttClient client) {
+        return client.getConfig().getState();
     }
 
 }

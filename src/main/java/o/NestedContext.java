@@ -15,7 +15,7 @@ public class NestedContext extends StreamContext
     /**
      * The root has type 0 and no parent.
      */
-    public static NestedContext createRoot(final ContextOptions options) {
+    public static NestedContext createRoot(final com.fasterxml.jackson.core.json.DupDetector options) {
         return new NestedContext(0, null);
     }
     

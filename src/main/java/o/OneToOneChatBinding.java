@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.garmeza.design.textview.D11TextView;
+import internal.ChatWindowInputBarBaseBinding;
 
 /**
  * Binding for the one-to-one chat layout, exposing each view as a final field plus a bindable
@@ -18,9 +19,9 @@ import com.garmeza.design.textview.D11TextView;
 public abstract class OneToOneChatBinding extends ViewDataBinding {
     public final D11TextView actionText;
     public final LinearLayout containerLayout;
-    public final EmojiPickerView emojiPicker;
+    public final ChatWindowInputBarBaseBinding emojiPicker;
     public final FrameLayout overlayContainer;
-    public final InputBarView inputView;
+    public final ChatWindowBinding inputView;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintContainer;
     public final androidx.constraintlayout.widget.ConstraintLayout rootConstraint;
     public final LinearLayout footerLayout;
@@ -40,7 +41,7 @@ public abstract class OneToOneChatBinding extends ViewDataBinding {
      * constraintContainer then rootConstraint. Same-typed arguments swapped by mistake still
      * compile but bind the wrong views.
      */
-    protected OneToOneChatBinding(Object obj, View view, int i, LinearLayout linearLayout, FrameLayout frameLayout, InputBarView inputBarView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, EmojiPickerView emojiPickerView, LinearLayout linearLayout2, ChatReactionOverlayView chatReactionOverlayView, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4, D11TextView d11TextView5, D11TextView d11TextView6, D11TextView d11TextView7) {
+    protected OneToOneChatBinding(Object obj, View view, int i, LinearLayout linearLayout, FrameLayout frameLayout, ChatWindowBinding inputBarView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, ChatWindowInputBarBaseBinding emojiPickerView, LinearLayout linearLayout2, ChatReactionOverlayView chatReactionOverlayView, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4, D11TextView d11TextView5, D11TextView d11TextView6, D11TextView d11TextView7) {
         super(obj, view, i);
         this.containerLayout = linearLayout;
         this.overlayContainer = frameLayout;

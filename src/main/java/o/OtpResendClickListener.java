@@ -14,6 +14,6 @@ public final class OtpResendClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The clicked view is ignored; this always acts on the helperView given at construction.
-        OTPHelperView.handleResendClick(this.helperView);
+        OTPHelperView.notifyResendAction(this.helperView);
     }
 }

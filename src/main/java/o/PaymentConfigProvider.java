@@ -3,19 +3,23 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.IAppDataProvider;
+import common.IServiceProvider;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Answers payment flags by reading remote config through the app service captured at construction.
  */
-public final class PaymentConfigProvider extends BaseDataProvider {
+public final class PaymentConfigProvider extends common.BaseFeature {
     private final AppService appService;
 
-    @Injected
-    public PaymentConfigProvider(IAppDataProvider dataProvider, ServiceProvider serviceProvider, InstanceHolder<MessagePool> messagePool) {
+    @Inject
+    public PaymentConfigProvider(IAppDataProvider dataProvider, IServiceProvider serviceProvider, Provider<Publisher> messagePool) {
+        super(dataProvider, serviceProvider);
         Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
         Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
         Intrinsics.checkNotNullParameter(messagePool, "messagePool");
-        super(dataProvider, serviceProvider);
         // The service is fetched once here, so a null fails construction instead of the first
         // config read.
         AppService service = serviceProvider.getAppService();

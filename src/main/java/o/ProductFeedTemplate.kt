@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Equality and hash depend on the mutable storyJson. Replacing it while the template sits in a
  * hashed collection breaks lookup.
  */
-class ProductFeedTemplate(val placeholders: List<PlaceholderSpec>, var storyJson: JSONObject) {
+class ProductFeedTemplate(val placeholders: List<ProductPlaceholder>, var storyJson: JSONObject) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProductFeedTemplate) return false

@@ -12,11 +12,11 @@ class ProductPlaceholder(
     /**
      * Computed on first access, then cached.
      */
-    val hasSalesPrice: Boolean by LazyFactory.lazyValue { fields.any { it.type == f.SalesPrice } }
+    val hasSalesPrice: Boolean by lazy { fields.any { it.type == f.SalesPrice } }
     /**
      * True only for exactly one field of type Products; an empty list gives false.
      */
-    val hasProductsOnly: Boolean by LazyFactory.lazyValue { fields.size == 1 && fields.all { it.type == f.Products } }
+    val hasProductsOnly: Boolean by lazy { fields.size == 1 && fields.all { it.type == f.Products } }
 
 
     /**

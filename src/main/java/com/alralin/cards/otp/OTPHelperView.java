@@ -120,7 +120,7 @@ public final class OTPHelperView extends ConstraintLayout {
     }
   }
 
-  private static final void notifyResendAction(OTPHelperView view) {
+  public static final void notifyResendAction(OTPHelperView view) {
     Intrinsics.checkNotNullParameter(view, "this$0");
     OTPHelperEventListener listener = view.eventListener;
     if (listener != null) {
@@ -128,7 +128,7 @@ public final class OTPHelperView extends ConstraintLayout {
     }
   }
 
-  private static final void handleSubmitClick(OTPHelperView view) {
+  public static final void handleSubmitClick(OTPHelperView view) {
     Intrinsics.checkNotNullParameter(view, "this$0");
     view.submitCount += 1;
     OTPHelperEventListener listener = view.eventListener;
