@@ -1,11 +1,13 @@
 package o;
 
+import androidx.core.app.NotificationCompat;
+
 public interface ScreenTimeout {
 
     /**
      * apply receives the NotificationCompatBuilder to change.
      */
     public interface Listener {
-        void apply(NotificationCompatBuilder builder);
+        void apply(NotificationCompat.Builder builder);
     }
 }

@@ -1,40 +1,45 @@
 package o;
 
-import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.Subject;
 
 /**
  * Serializes signals from several threads onto the downstream subject. The caller that sets
  * emitting delivers directly; the others queue their signal for that caller to replay in order.
  */
-final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQueue.Visitor<Object> {
+final class SerializedSubject<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     boolean emitting;
     /**
      * Volatile, so the fast-path check outside the lock sees termination; every path checks it
      * again under the lock.
      */
     volatile boolean done;
-    final SubjectBase<T> downstream;
-    AppendOnlyQueue<Object> queue;
+    final Subject<T> downstream;
+    AppendOnlyLinkedArrayList<Object> queue;
 
-    SerializedSubject(SubjectBase<T> subjectBase) {
+    SerializedSubject(Subject<T> subjectBase) {
         this.downstream = subjectBase;
     }
 
     @Override
-    protected void subscribeActual(StreamObserver<? super T> streamObserver) {
+    protected void subscribeActual(Observer<? super T> streamObserver) {
         this.downstream.subscribe(streamObserver);
     }
 
-    public void onSubscribe(StreamDisposable streamDisposable) {
+    public void onSubscribe(Disposable streamDisposable) {
         boolean z = this.done;
         boolean z2 = false;
         if (!z) {
             synchronized (this) {
                 if (!this.done) {
                     if (this.emitting) {
-                        AppendOnlyQueue<Object> appendOnlyQueue = this.queue;
+                        AppendOnlyLinkedArrayList<Object> appendOnlyQueue = this.queue;
                         if (appendOnlyQueue == null) {
-                            appendOnlyQueue = new AppendOnlyQueue<>(4);
+                            appendOnlyQueue = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = appendOnlyQueue;
                         }
                         // Queued as a notification so the emitting thread forwards it in arrival
@@ -68,9 +73,9 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
                 return;
             }
             if (this.emitting) {
-                AppendOnlyQueue<Object> appendOnlyQueue = this.queue;
+                AppendOnlyLinkedArrayList<Object> appendOnlyQueue = this.queue;
                 if (appendOnlyQueue == null) {
-                    appendOnlyQueue = new AppendOnlyQueue<>(4);
+                    appendOnlyQueue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyQueue;
                 }
                 appendOnlyQueue.add(NotificationLite.next(t));
@@ -86,7 +91,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
         if (this.done) {
             // A terminal signal was already accepted, so this error cannot reach downstream and
             // goes to the global handler.
-            GlobalErrorHandler.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         boolean z = true;
@@ -94,9 +99,9 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
             if (!this.done) {
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyQueue<Object> appendOnlyQueue = this.queue;
+                    AppendOnlyLinkedArrayList<Object> appendOnlyQueue = this.queue;
                     if (appendOnlyQueue == null) {
-                        appendOnlyQueue = new AppendOnlyQueue<>(4);
+                        appendOnlyQueue = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = appendOnlyQueue;
                     }
                     // The error replaces whatever is still queued.
@@ -108,7 +113,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
             }
         }
         if (z) {
-            GlobalErrorHandler.onError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.downstream.onError(th);
         }
@@ -124,9 +129,9 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
             }
             this.done = true;
             if (this.emitting) {
-                AppendOnlyQueue<Object> appendOnlyQueue = this.queue;
+                AppendOnlyLinkedArrayList<Object> appendOnlyQueue = this.queue;
                 if (appendOnlyQueue == null) {
-                    appendOnlyQueue = new AppendOnlyQueue<>(4);
+                    appendOnlyQueue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyQueue;
                 }
                 appendOnlyQueue.add(NotificationLite.complete());
@@ -145,7 +150,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
      */
     void drainLoop() {
         while (true) {
-            AppendOnlyQueue<Object> appendOnlyQueue;
+            AppendOnlyLinkedArrayList<Object> appendOnlyQueue;
             synchronized (this) {
                 appendOnlyQueue = this.queue;
                 if (appendOnlyQueue == null) {
@@ -166,5 +171,26 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyQue
      */
     public boolean test(Object obj) {
         return NotificationLite.acceptFull(obj, this.downstream);
+    }
+
+    // Subject's state queries (not in the first commit) are answered by the wrapped subject.
+    @Override
+    public boolean hasObservers() {
+        return this.downstream.hasObservers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return this.downstream.hasThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return this.downstream.hasComplete();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return this.downstream.getThrowable();
     }
 }

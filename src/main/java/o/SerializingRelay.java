@@ -1,28 +1,33 @@
 package o;
 
-import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.processors.FlowableProcessor;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serialises signals to actual: one thread emits at a time, and signals arriving meanwhile are
  * queued and replayed by that thread.
  */
-final class SerializingRelay<T> extends UpstreamRelay<T> {
-    ChunkQueue<Object> queue;
+final class SerializingRelay<T> extends FlowableProcessor<T> {
+    AppendOnlyLinkedArrayList<Object> queue;
     boolean emitting;
-    final UpstreamRelay<T> actual;
+    final FlowableProcessor<T> actual;
     volatile boolean done;
 
-    SerializingRelay(UpstreamRelay<T> upstreamRelay) {
+    SerializingRelay(FlowableProcessor<T> upstreamRelay) {
         this.actual = upstreamRelay;
     }
 
     @Override
-    protected void subscribeInner(DownstreamObserver<? super T> downstreamObserver) {
+    protected void subscribeActual(Subscriber<? super T> downstreamObserver) {
         this.actual.subscribe(downstreamObserver);
     }
 
     @Override
-    public void onSubscribe(UpstreamHandle subscription) {
+    public void onSubscribe(Subscription subscription) {
         boolean z;
         // The volatile done is read before locking as a fast path; it is checked again under the
         // lock.
@@ -32,9 +37,9 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
             synchronized (this) {
                 if (!this.done) {
                     if (this.emitting) {
-                        ChunkQueue<Object> chunkQueue = this.queue;
+                        AppendOnlyLinkedArrayList<Object> chunkQueue = this.queue;
                         if (chunkQueue == null) {
-                            chunkQueue = new ChunkQueue<>(4);
+                            chunkQueue = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = chunkQueue;
                         }
                         chunkQueue.add(NotificationLite.subscription(subscription));
@@ -66,9 +71,9 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
                 return;
             }
             if (this.emitting) {
-                ChunkQueue<Object> chunkQueue = this.queue;
+                AppendOnlyLinkedArrayList<Object> chunkQueue = this.queue;
                 if (chunkQueue == null) {
-                    chunkQueue = new ChunkQueue<>(4);
+                    chunkQueue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = chunkQueue;
                 }
                 chunkQueue.add(NotificationLite.next(t));
@@ -86,7 +91,7 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
         if (this.done) {
             // An error after termination goes to the global handler, so it is never delivered
             // twice.
-            PluginHooks.reportError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         synchronized (this) {
@@ -95,14 +100,14 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
             } else {
                 this.done = true;
                 if (this.emitting) {
-                    ChunkQueue<Object> chunkQueue = this.queue;
+                    AppendOnlyLinkedArrayList<Object> chunkQueue = this.queue;
                     if (chunkQueue == null) {
-                        chunkQueue = new ChunkQueue<>(4);
+                        chunkQueue = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = chunkQueue;
                     }
                     // putFirst makes the error jump ahead of queued items, so actual may never see
                     // nexts still pending.
-                    chunkQueue.putFirst(NotificationLite.error(th));
+                    chunkQueue.setFirst(NotificationLite.error(th));
                     return;
                 }
                 this.emitting = true;
@@ -110,7 +115,7 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
             }
         }
         if (z) {
-            PluginHooks.reportError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.actual.onError(th);
@@ -127,9 +132,9 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
             }
             this.done = true;
             if (this.emitting) {
-                ChunkQueue<Object> chunkQueue = this.queue;
+                AppendOnlyLinkedArrayList<Object> chunkQueue = this.queue;
                 if (chunkQueue == null) {
-                    chunkQueue = new ChunkQueue<>(4);
+                    chunkQueue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = chunkQueue;
                 }
                 // Completion is appended, so queued items are delivered before it.
@@ -144,7 +149,7 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
 
     // Replays signals queued while another thread was emitting.
     void emitLoop() {
-        ChunkQueue<Object> chunkQueue;
+        AppendOnlyLinkedArrayList<Object> chunkQueue;
         while (true) {
             // The queue is taken under the lock but emitted outside it. emitting is cleared only
             // when the queue is found empty under the lock, so no signal is left without an
@@ -157,7 +162,28 @@ final class SerializingRelay<T> extends UpstreamRelay<T> {
                 }
                 this.queue = null;
             }
-            chunkQueue.emitTo(this.actual);
+            chunkQueue.accept(this.actual);
         }
+    }
+
+    // FlowableProcessor's state queries (not in the first commit) are answered by actual.
+    @Override
+    public boolean hasSubscribers() {
+        return this.actual.hasSubscribers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return this.actual.hasThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return this.actual.hasComplete();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return this.actual.getThrowable();
     }
 }

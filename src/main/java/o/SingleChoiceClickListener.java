@@ -21,6 +21,6 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SingleChoiceModal.selectOption(this.modal, this.listener, this.index);
+        SingleChoiceModal.onCloseClicked(this.modal, this.listener, this.index);
     }
 }

@@ -21,4 +21,9 @@ public class SingletonCacheErrorLogger implements CacheErrorLogger {
         }
         return singletonCacheErrorLogger;
     }
+
+    /** Logs nothing (Fresco's no-op cache error logger). */
+    @Override
+    public void logError(CacheErrorLogger.CacheErrorCategory category, Class<?> clazz, String message, Throwable throwable) {
+    }
 }

@@ -16,6 +16,6 @@ public final class StoreButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreateWalletSuccessFragment.values(this.fragment);
+        CreateWalletSuccessFragment.handleStore(this.fragment);
     }
 }

@@ -1,41 +1,51 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import java.io.InputStream;
 import java.net.URL;
 
-public class UrlStreamModelLoader implements PostMessageService$1 {
-    private final PostMessageService$1<UrlModel, InputStream> delegate;
+public class UrlStreamModelLoader implements ModelLoader {
+    private final ModelLoader<GlideUrl, InputStream> delegate;
 
     @Override
-    public PostMessageService$1.InstrumentAction Instrument(Object model, int i, int i2, CustomTabsClient$2$3 options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int i, int i2, Options options) {
         // A model that is not a URL fails here with ClassCastException.
         return buildLoadData((URL) model, i, i2, options);
     }
 
     @Override
-    public boolean values(Object model) {
+    public boolean handles(Object model) {
         // Every model is accepted without being inspected.
         return handles();
     }
 
-    public UrlStreamModelLoader(PostMessageService$1<UrlModel, InputStream> modelLoader) {
+    public UrlStreamModelLoader(ModelLoader<GlideUrl, InputStream> modelLoader) {
         this.delegate = modelLoader;
     }
 
-    public PostMessageService$1.InstrumentAction<InputStream> buildLoadData(URL url, int i, int i2, CustomTabsClient$2$3 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(URL url, int i, int i2, Options options) {
         // The URL is wrapped in UrlModel, and both ints and the options pass through unchanged.
-        return this.delegate.Instrument(new UrlModel(url), i, i2, options);
+        return this.delegate.buildLoadData(new GlideUrl(url), i, i2, options);
     }
 
     public boolean handles() {
         return true;
     }
 
-    public static class Factory implements bindSessionToPostMessageService<URL, InputStream> {
+    public static class Factory implements ModelLoaderFactory<URL, InputStream> {
         @Override
-        public PostMessageService$1<URL, InputStream> values(notifyMessageChannelReadyInternal notifymessagechannelreadyinternal) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory notifymessagechannelreadyinternal) {
             // Wraps whatever the registry's $values returns for UrlModel to InputStream.
-            return new UrlStreamModelLoader(notifymessagechannelreadyinternal.$values(UrlModel.class, InputStream.class));
+            return new UrlStreamModelLoader(notifymessagechannelreadyinternal.build(GlideUrl.class, InputStream.class));
+        }
+
+        /** Nothing to release (Glide's ModelLoaderFactory.teardown). */
+        @Override
+        public void teardown() {
         }
     }
 }

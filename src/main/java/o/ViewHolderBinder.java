@@ -1,5 +1,7 @@
 package o;
 
+import androidx.constraintlayout.utils.widget.MockView;
+
 /**
  * bind receives one view. getCount reports an int.
  */

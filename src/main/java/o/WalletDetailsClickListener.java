@@ -20,6 +20,6 @@ public final class WalletDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreateWalletSuccessFragment.$values(this.fragment, this.details);
+        CreateWalletSuccessFragment.handleDone(this.fragment, this.details);
     }
 }

@@ -1,6 +1,10 @@
 package o;
 
 import android.content.res.Resources;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.components.DeferredReleaser;
 
 import com.facebook.common.internal.ImmutableList;
 import com.facebook.imagepipeline.cache.MemoryCache;
@@ -17,24 +21,24 @@ public class addOnClick
 {
 
     private Resources resources;
-    private setInterpolatorInfo info;
+    private DeferredReleaser info;
     private DrawableFactory factory;
     private Executor executor;
-    private MemoryCache<transitionToStart, CloseableImage> cache;
+    private MemoryCache<CacheKey, CloseableImage> cache;
     private ImmutableList<DrawableFactory> list;
-    private MotionLayout$MyTracker<Boolean> tracker;
+    private Supplier<Boolean> tracker;
 
     /**
      * Initializes the builder
      */
     public void initialize(
             Resources resources,
-            setInterpolatorInfo deferredReleaser,
+            DeferredReleaser deferredReleaser,
             DrawableFactory animatedFactory,
             Executor uiThreadExecutor,
-            MemoryCache<transitionToStart, CloseableImage> bitmapSequenceCache,
+            MemoryCache<CacheKey, CloseableImage> bitmapSequenceCache,
             ImmutableList<DrawableFactory> customDrawableFactories,
-            MotionLayout$MyTracker<Boolean> debugOverlayEnabledSupplier)
+            Supplier<Boolean> debugOverlayEnabledSupplier)
     {
         this.resources = resources;
         this.info = deferredReleaser;
@@ -48,9 +52,9 @@ public class addOnClick
     /**
      * Builds a new controller instance.
      */
-    public MotionSceneHolder build()
+    public PipelineDraweeController build()
     {
-        MotionSceneHolder controller =
+        PipelineDraweeController controller =
                 create(
                         resources,
                         info,
@@ -61,7 +65,7 @@ public class addOnClick
         // Without a supplier the controller keeps its default overlay setting. With one, the
         // supplier is read again on every build.
         if (tracker != null) {
-            controller.setDebugOverlayEnabled(tracker.get().booleanValue());
+            controller.setDrawDebugOverlay(tracker.get().booleanValue());
         }
         return controller;
     }
@@ -69,17 +73,17 @@ public class addOnClick
     /**
      * Creates a new controller instance.
      */
-    protected MotionSceneHolder create(
+    protected PipelineDraweeController create(
             Resources resources,
-            setInterpolatorInfo deferredReleaser,
+            DeferredReleaser deferredReleaser,
             DrawableFactory animatedFactory,
             Executor uiThreadExecutor,
-            MemoryCache<transitionToStart, CloseableImage> bitmapMemoryCache,
+            MemoryCache<CacheKey, CloseableImage> bitmapMemoryCache,
             ImmutableList<DrawableFactory> customDrawableFactories)
     {
         // Subclasses can override create to supply another controller type; build still applies
         // the debug overlay setting to the result.
-        return new MotionSceneHolder(
+        return new PipelineDraweeController(
                 resources,
                 deferredReleaser,
                 animatedFactory,

@@ -1,5 +1,8 @@
 package o;
 
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.references.ResourceReleaser;
+
 /**
  * Provides access to objects from a pool.
  *
@@ -7,7 +10,7 @@ package o;
  *
  * @param <V> the type of object that this pool manages.
  */
-public interface addOnClickListeners<V> extends getMoveWhenScrollAtTop<V>, hasCycleDependency {
+public interface addOnClickListeners<V> extends ResourceReleaser<V>, MemoryTrimmable {
   /**
    * @return an instance of {@code V}
    */

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
@@ -11,5 +12,5 @@ public interface addOnConfigurationChangedListener {
    */
   addOnConfigurationChangedListener DEFAULT = ComponentRegistrar::getComponents;
 
-  List<addRoot<?>> getComponents(ComponentRegistrar register);
+  List<Component<?>> getComponents(ComponentRegistrar register);
 }

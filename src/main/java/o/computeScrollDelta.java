@@ -1,32 +1,36 @@
 package o;
 
-import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
-import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes signals from concurrent callers. One caller emits while others queue their signals,
  * and the emitting caller replays them in drainQueue.
  */
-public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim {
+public final class computeScrollDelta<T> implements FlowableSubscriber<T>, Subscription {
     boolean emitting;
-    canTargetScrollHorizontally<Object> queue;
-    getEnterAnim upstream;
+    AppendOnlyLinkedArrayList<Object> queue;
+    Subscription upstream;
     volatile boolean done;
-    final getAnimator<? super T> downstream;
+    final Subscriber<? super T> downstream;
     final boolean delayError;
 
-    public computeScrollDelta(getAnimator<? super T> downstream2) {
+    public computeScrollDelta(Subscriber<? super T> downstream2) {
         this(downstream2, false);
     }
 
-    public computeScrollDelta(getAnimator<? super T> downstream2, boolean delayError2) {
+    public computeScrollDelta(Subscriber<? super T> downstream2, boolean delayError2) {
         this.downstream = downstream2;
         this.delayError = delayError2;
     }
 
     @Override
-    public void onSubscribe(getEnterAnim s) {
+    public void onSubscribe(Subscription s) {
         if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
             this.downstream.onSubscribe(this);
@@ -43,7 +47,7 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
         // A null item cancels upstream and is delivered as an error instead.
         if (t == null) {
             this.upstream.cancel();
-            onError(ExceptionHelper.InstrumentAction("onNext called with a null value."));
+            onError(new NullPointerException("onNext called with a null value."));
             return;
         }
         synchronized (this) {
@@ -51,14 +55,14 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
                 return;
             }
             if (this.emitting) {
-                canTargetScrollHorizontally<Object> q = this.queue;
+                AppendOnlyLinkedArrayList<Object> q = this.queue;
                 if (q == null) {
                     // The queue is created lazily, with capacity hint 4, only when a second caller
                     // arrives during an emission.
-                    q = new canTargetScrollHorizontally<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = q;
                 }
-                q.valueOf(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             this.emitting = true;
@@ -71,7 +75,7 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
     public void onError(Throwable t) {
         boolean report;
         if (this.done) {
-            shouldAnimate.values(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         synchronized (this) {
@@ -81,16 +85,16 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
                     // Setting done now makes later signals drop. The error is left for the
                     // emitting thread, and delayError decides which queue call adds it.
                     this.done = true;
-                    canTargetScrollHorizontally<Object> q = this.queue;
+                    AppendOnlyLinkedArrayList<Object> q = this.queue;
                     if (q == null) {
-                        q = new canTargetScrollHorizontally<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = q;
                     }
                     Object err = NotificationLite.error(t);
                     if (this.delayError) {
-                        q.valueOf(err);
+                        q.add(err);
                     } else {
-                        q.values(err);
+                        q.setFirst(err);
                     }
                     return;
                 }
@@ -102,9 +106,9 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
             }
         }
         // report stays true when another thread terminated between the first check and the lock.
-        // That error goes to shouldAnimate.values, not downstream.
+        // That error goes to RxJavaPlugins.onError, not downstream.
         if (report) {
-            shouldAnimate.values(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.downstream.onError(t);
         }
@@ -120,12 +124,12 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
                 return;
             }
             if (this.emitting) {
-                canTargetScrollHorizontally<Object> q = this.queue;
+                AppendOnlyLinkedArrayList<Object> q = this.queue;
                 if (q == null) {
-                    q = new canTargetScrollHorizontally<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = q;
                 }
-                q.valueOf(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             this.done = true;
@@ -136,7 +140,7 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
 
     // Replays queued signals until the queue is empty or a terminal signal has been delivered.
     void drainQueue() {
-        canTargetScrollHorizontally<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
         do {
             // The queue is taken under the lock and replayed outside it. emitting is cleared only
             // when the queue is seen empty under the lock, so no queued signal is stranded.
@@ -148,7 +152,7 @@ public final class computeScrollDelta<T> implements setScrollY<T>, getEnterAnim 
                 }
                 this.queue = null;
             }
-        } while (!q.InstrumentAction(this.downstream));
+        } while (!q.accept(this.downstream));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package o;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 import java.io.File;
 
-public final class getComponentName extends CustomTabsServiceConnection$1 {
+public final class getComponentName extends DiskLruCacheFactory {
     public getComponentName(Context context) {
         // 262144000 bytes is 250 MiB.
         this(context, "image_manager_disk_cache", 262144000);
@@ -15,9 +16,9 @@ public final class getComponentName extends CustomTabsServiceConnection$1 {
     }
 
     public getComponentName(final Context context, final String diskCacheName, long diskCacheSize) {
-        super(new valueOf() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Override
-            public final File getFile() {
+            public final File getCacheDirectory() {
                 File cacheDir = context.getCacheDir();
                 if (cacheDir == null) {
                     return null;

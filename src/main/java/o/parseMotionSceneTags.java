@@ -1,6 +1,7 @@
 package o;
 
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferOutputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +17,7 @@ public interface parseMotionSceneTags {
 
     PooledByteBuffer newByteBuffer(byte[] bytes);
 
-    stripID newOutputStream();
+    PooledByteBufferOutputStream newOutputStream();
 
-    stripID newOutputStream(int i);
+    PooledByteBufferOutputStream newOutputStream(int i);
 }
