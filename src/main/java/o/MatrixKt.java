@@ -6,7 +6,7 @@ public final class MatrixKt {
      */
     public static String toStringOrNull() {
         try {
-            return getTextDirectionHeuristic.Instrument.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -23,7 +23,7 @@ public class RemoteMessageParcelCreator implements Parcelable.Creator {
     public static void writeToParcel(RemoteMessage remoteMessage, Parcel parcel) {
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // The bundle is written under field id 2, and readFromParcel looks for that same id.
-        SafeParcelWriter.writeBundle(parcel, 2, remoteMessage.bundle, false);
+        SafeParcelWriter.writeBundle(parcel, 2, remoteMessage.toIntent().getExtras(), false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
