@@ -1,33 +1,37 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Continuation that forwards every result to delegate but reports its own context instead of the
  * delegate's. It offers no stack trace element of its own.
  */
-final class TimePickerBindingAdapter$1<T> implements AbsSavedState<T>, getAllNodes {
+final class TimePickerBindingAdapter$1<T> implements Continuation<T>, CoroutineStackFrame {
 
-    private final AbsSavedState<T> delegate;
+    private final Continuation<T> delegate;
 
-    private final PoolingContainerListenerHolder context;
+    private final CoroutineContext context;
 
-    public TimePickerBindingAdapter$1(AbsSavedState<? super T> continuation,
-                               PoolingContainerListenerHolder coroutineContext) {
-        delegate = (AbsSavedState<T>) continuation;
+    public TimePickerBindingAdapter$1(Continuation<? super T> continuation,
+                               CoroutineContext coroutineContext) {
+        delegate = (Continuation<T>) continuation;
         context = coroutineContext;
     }
 
     @Override
-    public PoolingContainerListenerHolder getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 
     @Override
-    public getAllNodes getCallerFrame() {
-        AbsSavedState<T> continuation = delegate;
-        // The delegate is exposed as the caller frame only when it implements getAllNodes;
+    public CoroutineStackFrame getCallerFrame() {
+        Continuation<T> continuation = delegate;
+        // The delegate is exposed as the caller frame only when it implements CoroutineStackFrame;
         // otherwise the frame chain ends here.
-        if (continuation instanceof getAllNodes)
-            return (getAllNodes) continuation;
+        if (continuation instanceof CoroutineStackFrame)
+            return (CoroutineStackFrame) continuation;
         return null;
     }
 
