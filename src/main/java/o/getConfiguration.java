@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+
 /**
  * getFlags, getStyle and getSize take an index; the other getters don't.
  */
@@ -8,9 +11,9 @@ public interface getConfiguration {
 
     int getFlags(int index);
 
-    getTextClassifier getTypography();
+    TrackGroup getTypography();
 
-    setSupportCompoundDrawablesTintList getStyle(int index);
+    Format getStyle(int index);
 
     int getSize(int index);
 }
