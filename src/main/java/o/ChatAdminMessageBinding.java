@@ -15,6 +15,11 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Data binding for the admin-message chat row. Dirty bits are 0x1 reactions, 0x2
  * adminMessageTemplate, 0x4 viewModel, 0x8 isMessageHighlight and 0x10 full invalidation.
@@ -31,7 +36,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
 
     private static final SparseIntArray sparseIncludes = null;
     private final LinearLayout containerLayout;
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final LayoutChatMessageReactionsBinding reactionsBinding;
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
@@ -51,7 +56,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
         );
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        reactionsBinding = (ChatMessageReactionsBinding) bindings[6];
+        reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[6];
         setContainedBinding(reactionsBinding);
         containerLayout = (LinearLayout) bindings[2];
         containerLayout.setTag(null);
@@ -188,7 +193,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelAdminMessageTemplateSubtitle = null;
-        Callback<CallbackResult> viewModelAdminMessageTemplateOnCtaClicked = null;
+        Function0<Unit> viewModelAdminMessageTemplateOnCtaClicked = null;
         boolean viewModelAdminMessageTemplateShouldShowCta = false;
         ChatReactionsVM viewModelReactions = null;
         java.lang.String viewModelAdminMessageTemplateIconUrl = null;
@@ -286,13 +291,13 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.setLongPressListener(this.rootLayout, viewModelViewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewModelViewLongPressListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // The highlight flag and the drawable are passed together, so a change to either one
             // reapplies both.
-            BindingAdapters.setHighlightBackground(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), 0L, false, null, viewModelIsMessageHighlightGet, java.lang.Integer.valueOf(viewModelHightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), 0L, false, null, viewModelIsMessageHighlightGet, java.lang.Integer.valueOf(viewModelHightlightDrawble));
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -301,18 +306,18 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
         if ((dirtyFlags & 0x16L) != 0) {
 
             ViewBindingAdapter.setBackground(this.containerLayout, viewModelAdminMessageTemplateBackground);
-            BindingAdapters.setOnClick(this.ctaView, viewModelAdminMessageTemplateOnCtaClicked);
+            BindingAdaptersKt.setOnClick(this.ctaView, viewModelAdminMessageTemplateOnCtaClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaView, viewModelAdminMessageTemplateCta);
-            BindingAdapters.setVisible(this.ctaView, viewModelAdminMessageTemplateShouldShowCta);
+            BindingAdaptersKt.bindVisibility(this.ctaView, viewModelAdminMessageTemplateShouldShowCta);
             ViewBindingAdapter.setBackground(this.iconView, viewModelAdminMessageTemplateInfoIconBackground);
-            BindingAdapters.setVisible(this.iconView, viewModelAdminMessageTemplateShouldShowIcon);
-            ImageBindingAdapters.loadImage(this.iconView, viewModelAdminMessageTemplateIconUrl, null, null, false, null, null, null);
+            BindingAdaptersKt.bindVisibility(this.iconView, viewModelAdminMessageTemplateShouldShowIcon);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.iconView, viewModelAdminMessageTemplateIconUrl, null, null, false, null, null, null);
             ViewBindingAdapter.setPaddingTop(this.subtitleView, viewModelAdminMessageTemplateSubtitleTopMargin);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelAdminMessageTemplateSubtitle);
-            BindingAdapters.setVisible(this.subtitleView, viewModelAdminMessageTemplateShouldShowSubtitle);
+            BindingAdaptersKt.bindVisibility(this.subtitleView, viewModelAdminMessageTemplateShouldShowSubtitle);
             ViewBindingAdapter.setPaddingTop(this.titleView, viewModelAdminMessageTemplateTitleTopMargin);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAdminMessageTemplateTitle);
-            BindingAdapters.setVisible(this.titleView, viewModelAdminMessageTemplateShouldShowTitle);
+            BindingAdaptersKt.bindVisibility(this.titleView, viewModelAdminMessageTemplateShouldShowTitle);
         }
         // This runs after setReactions so the included layout binds the reactions value set in
         // this same pass.

@@ -17,7 +17,7 @@ import common.ChatAdminMessageBindingImpl;
 //import bindings.AdapterChatAdminMessageNegativeBinding;
 //import bindings.AdapterChatAdminMessageNeutralBinding;
 //import bindings.AdapterChatAdminMessagePositiveBinding;
-//import bindings.AdapterChatAdminMessageTemplateBinding;
+import o.ChatAdminMessageBinding;
 import bindings.AdapterChatBubbleReactionItemBinding;
 //import bindings.AdapterChatDateHeaderBinding;
 import common.ChatEmptyStateBinding;
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
         if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
-          //return new AdapterChatAdminMessageTemplateBinding(component, view);
+          return new ChatAdminMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
       }
@@ -1500,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
     	//ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
     	//ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
-    	//ids.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
+    	ids.put("layout/adapter_chat_admin_message_template_0", R.layout.item_admin_message_template);
     	ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
     	//ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
     	ids.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);

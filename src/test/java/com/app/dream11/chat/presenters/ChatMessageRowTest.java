@@ -26,6 +26,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 import com.sendbird.android.channel.GroupChannel;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import common.ItemListAdapter;
 import internal.ChatMessageSelfBindingImpl;
 import o.AdapterChatOtherDynamicTeamCardBinding;
 import o.AdapterChatSelfDynamicTeamCardBindingImpl;
+import o.ChatAdminMessageBinding;
 import o.DataViewEvent;
 import shared.ChatMessageOtherBindingImpl;
 import stubs.server.StandInServer;
@@ -56,7 +58,8 @@ import stubs.server.UncaughtHandler;
  * item_recieved_message, shared/ChatMessageOtherBindingImpl; contest card: item_received_contest_card,
  * app/ChatMessageBindingImpl; team card: item_received_team_share_card, o/AdapterChatOtherDynamicTeamCardBinding; the
  * user's own team card: item_sent_team_share_card, o/AdapterChatSelfDynamicTeamCardBindingImpl; own contest card:
- * item_sent_contest_card, common/ChatMessageBindingImpl), with their reactions,
+ * item_sent_contest_card, common/ChatMessageBindingImpl; admin template: item_admin_message_template,
+ * o/ChatAdminMessageBinding), with their reactions,
  * as the window's section adapter builds them from the presenter's item binding.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,25 @@ public class ChatMessageRowTest {
 
         assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof ChatAdminMessageBindingImpl);
         assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_contest_card_team1_name)).getText().toString());
+    }
+
+    /** An admin message of a template is drawn by its row (o/ChatAdminMessageBinding): the template's title, subtitle and CTA. */
+    @Test
+    public void adminTemplateMessageShowsInItsRow() throws Exception {
+        String url = memberSends(channel -> { });
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        BaseAdapter.ViewHolder row = row(presenter, ContestNavigationTest.adminMessage(ChatComponent.getInstance().getChatFeature(), presenter,
+                new JSONObject().put("type", "feature").put("title", new JSONObject().put("text", "New in chat"))
+                        .put("subTitle", new JSONObject().put("text", "Share your teams")).put("cta", new JSONObject().put("text", "Try it")
+                        .put("path", "https://www.fantasyapp.example/newfeature").put("android", new JSONObject()))));
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof ChatAdminMessageBinding);
+        assertEquals("New in chat", ((TextView) row.itemView.findViewById(R.id.admin_message_title)).getText().toString());
+        assertEquals("Share your teams", ((TextView) row.itemView.findViewById(R.id.admin_message_subtitle)).getText().toString());
+        assertEquals("Try it", ((TextView) row.itemView.findViewById(R.id.admin_message_cta)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.admin_message_icon).getVisibility());
     }
 
     /** Another member's contest card is drawn by its row (app/ChatMessageBindingImpl) with the card; its join button joins. */

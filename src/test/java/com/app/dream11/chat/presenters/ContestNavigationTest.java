@@ -134,7 +134,7 @@ public class ContestNavigationTest {
     }
 
     /** An automated admin message of the given content, as the chat feature reads it from the channel, as a row of the window. */
-    private static ChatMessageVM adminMessage(IChatFeature chat, GroupChatWindowPresenter presenter, JSONObject content) throws Exception {
+    static ChatMessageVM adminMessage(IChatFeature chat, GroupChatWindowPresenter presenter, JSONObject content) throws Exception {
         String template = new JSONObject().put("automatedMessage", new JSONObject().put("content", content)).toString();
         // The Sendbird stand-in's serialized form (Serialization.kt): JSON, Base64, each byte XORed with its index.
         byte[] serialized = Base64.encode(new JSONObject().put("type", "ADMM").put("channel_url", presenter.getChatChannel().getChannelUrl())
