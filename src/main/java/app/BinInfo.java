@@ -2,6 +2,9 @@ package app;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails;
+import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationMessages;
+
 /**
  * Holds card-BIN details. No setters appear here. flowType has no getter and is read within this
  * class only by equals, hashCode and toString.

@@ -1,24 +1,27 @@
 package app;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Tracks which element indices have been read; next offers each unread index once, returning it
  * only if readIfAbsent answers true.
  */
 public final class ReadElementTracker {
-    private final ElementDescriptor descriptor;
-    private final TwoArgFunction<ElementDescriptor, Integer, Boolean> readIfAbsent;
+    private final SerialDescriptor descriptor;
+    private final Function2<SerialDescriptor, Integer, Boolean> readIfAbsent;
     private long bits;
     private final long[] words;
     @Deprecated
     private static final long[] EMPTY = new long[0];
 
-    public ReadElementTracker(ElementDescriptor descriptor, TwoArgFunction<? super ElementDescriptor, ? super Integer, Boolean> readIfAbsent) {
+    public ReadElementTracker(SerialDescriptor descriptor, Function2<? super SerialDescriptor, ? super Integer, Boolean> readIfAbsent) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(readIfAbsent, "readIfAbsent");
         this.descriptor = descriptor;
-        this.readIfAbsent = (TwoArgFunction<ElementDescriptor, Integer, Boolean>) readIfAbsent;
+        this.readIfAbsent = (Function2<SerialDescriptor, Integer, Boolean>) readIfAbsent;
         int elementCount = descriptor.getElementsCount();
         // Bits past the element count start out marked so they are never reported.
         if (elementCount <= 64) {
@@ -70,7 +73,7 @@ public final class ReadElementTracker {
         if ((i & 63) != 0) {
             // The shift uses i & 63, so for 130 bits 0 and 1 stay clear (indices 128 and 129) and
             // the rest are marked.
-            words[ArrayIndices.lastIndex(words)] = -1L << i;
+            words[ArraysKt.getLastIndex(words)] = -1L << i;
         }
         return words;
     }

@@ -6,9 +6,12 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
-public class Sets extends SetsJvm {
+public class Sets {
 
     public static final <T> Set<T> emptySet() {
         return (Set) EmptySet.INSTANCE;
@@ -18,21 +21,21 @@ public class Sets extends SetsJvm {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty array returns the shared empty set instead of building a new one.
         if (elements.length <= 0) {
-            return SetFactory.emptySet();
+            return SetsKt.emptySet();
         }
-        return ArrayJoiner.toSet(elements);
+        return ArraysKt.toSet(elements);
     }
 
     public static final <T> Set<T> linkedSetOf(T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // Argument order is kept; a repeated element stays at the position of its first
         // occurrence.
-        return (Set) ArrayJoiner.toCollection(elements, new LinkedHashSet(Maps.mapCapacity(elements.length)));
+        return (Set) ArraysKt.toCollection(elements, new LinkedHashSet(MapsKt.mapCapacity(elements.length)));
     }
 
     public static final <T> HashSet<T> hashSetOf(T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        return (HashSet) ArrayJoiner.toCollection(elements, new HashSet(Maps.mapCapacity(elements.length)));
+        return (HashSet) ArraysKt.toCollection(elements, new HashSet(MapsKt.mapCapacity(elements.length)));
     }
 
     // Returns the shared empty set or a single-element set for small inputs, otherwise the set itself.
@@ -41,10 +44,10 @@ public class Sets extends SetsJvm {
         int size = set.size();
         if (size != 0) {
             if (size == 1) {
-                set = SetFactory.setOf(set.iterator().next());
+                set = SetsKt.setOf(set.iterator().next());
             }
         } else {
-            set = SetFactory.emptySet();
+            set = SetsKt.emptySet();
         }
         // Sets of two or more elements come back as the same instance, so later changes to the
         // input show through.

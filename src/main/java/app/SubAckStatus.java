@@ -1,29 +1,36 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+import com.hivemq.client.mqtt.mqtt3.message.subscribe.suback.Mqtt3SubAck;
 import com.hivemq.client.mqtt.mqtt3.message.subscribe.suback.Mqtt3SubAckReturnCode;
+import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAck;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
+
+import io.reactivex.functions.Function;
 
 /**
  * MQTT 3 view of a SUBACK that stores an MQTT 5 packet and converts its codes on every read.
  */
-public class SubAckStatus implements SubAckMessage {
-    private final SubAckPacket delegate;
+public class SubAckStatus implements Mqtt3SubAck {
+    private final MqttSubAck delegate;
 
     static {
         // Conversion from a received SUBACK to this view
-        Mapper converter = (Mapper<ReceivedSubAck, SubAckMessage>) SubAckStatus::wrap;
+        Function converter = (Function<Mqtt5SubAck, Mqtt3SubAck>) SubAckStatus::wrap;
     }
 
     /**
      * Builds the MQTT 5 packet with no reason string and empty properties, keeping the codes in
      * order.
      */
-    public static SubAckPacket create(int packetIdentifier, ReadOnlyList<Mqtt3SubAckReturnCode> returnCodes) {
-        return new SubAckPacket(packetIdentifier, toMqtt5(returnCodes), null, PacketProperties.EMPTY);
+    public static MqttSubAck create(int packetIdentifier, ImmutableList<Mqtt3SubAckReturnCode> returnCodes) {
+        return new MqttSubAck(packetIdentifier, toMqtt5(returnCodes), null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
     }
 
-    private static ReadOnlyList<Mqtt5SubAckReasonCode> toMqtt5(ReadOnlyList<Mqtt3SubAckReturnCode> mqtt3ReturnCodes) {
-        ReadOnlyList.Builder builder = ReadOnlyLists.builder(mqtt3ReturnCodes.size());
+    private static ImmutableList<Mqtt5SubAckReasonCode> toMqtt5(ImmutableList<Mqtt3SubAckReturnCode> mqtt3ReturnCodes) {
+        ImmutableList.Builder builder = ImmutableList.builder(mqtt3ReturnCodes.size());
         for (int i = 0; i < mqtt3ReturnCodes.size(); i++) {
             builder.add(toMqtt5Code(mqtt3ReturnCodes.get(i)));
         }
@@ -48,8 +55,8 @@ public class SubAckStatus implements SubAckMessage {
         }
     }
 
-    private static ReadOnlyList<Mqtt3SubAckReturnCode> toMqtt3(ReadOnlyList<Mqtt5SubAckReasonCode> mqtt5ReasonCodes) {
-        ReadOnlyList.Builder builder = ReadOnlyLists.builder(mqtt5ReasonCodes.size());
+    private static ImmutableList<Mqtt3SubAckReturnCode> toMqtt3(ImmutableList<Mqtt5SubAckReasonCode> mqtt5ReasonCodes) {
+        ImmutableList.Builder builder = ImmutableList.builder(mqtt5ReasonCodes.size());
         for (int i = 0; i < mqtt5ReasonCodes.size(); i++) {
             builder.add(toMqtt3Code(mqtt5ReasonCodes.get(i)));
         }
@@ -75,24 +82,24 @@ public class SubAckStatus implements SubAckMessage {
     }
 
     /**
-     * The received SUBACK must be a SubAckPacket, or the cast throws ClassCastException.
+     * The received SUBACK must be a MqttSubAck, or the cast throws ClassCastException.
      */
-    public static SubAckStatus wrap(ReceivedSubAck subAck) {
-        return new SubAckStatus((SubAckPacket) subAck);
+    public static SubAckStatus wrap(Mqtt5SubAck subAck) {
+        return new SubAckStatus((MqttSubAck) subAck);
     }
 
-    public static SubAckStatus wrap(SubAckPacket packet) {
+    public static SubAckStatus wrap(MqttSubAck packet) {
         return new SubAckStatus(packet);
     }
 
-    private SubAckStatus(SubAckPacket packet) {
+    private SubAckStatus(MqttSubAck packet) {
         this.delegate = packet;
     }
 
     /**
      * Builds a new list on each call, and toString fails the same way on an unmapped code.
      */
-    public ReadOnlyList<Mqtt3SubAckReturnCode> getReturnCodes() {
+    public ImmutableList<Mqtt3SubAckReturnCode> getReturnCodes() {
         return toMqtt3(this.delegate.getReasonCodes());
     }
 

@@ -1,22 +1,27 @@
 package core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 public final class TaskLogging {
-    public static final void log(ScheduledTask task, WorkQueue queue, String str) {
+    public static final void log(Task task, TaskQueue queue, String str) {
         writeLog(task, queue, str);
     }
 
-    private static final void writeLog(ScheduledTask task, WorkQueue queue, String str) {
-        TaskScheduler.Companion companion = TaskScheduler.Companion;
-        Logger fine = TaskScheduler.Companion.getLogger();
+    private static final void writeLog(Task task, TaskQueue queue, String str) {
+        TaskRunner.Companion companion = TaskRunner.Companion;
+        Logger fine = TaskRunner.Companion.getLogger();
         StringBuilder sb = new StringBuilder();
-        sb.append(queue.getName());
+        sb.append(queue.getName$okhttp());
         sb.append(' ');
-        StringCompanion source = StringCompanion.INSTANCE;
+        StringCompanionObject source = StringCompanionObject.INSTANCE;
         Object[] objArr = {str};
         // Left-aligns the message in 22 columns so task names line up across log lines.
         String format = String.format("%-22s", Arrays.copyOf(objArr, objArr.length));
@@ -59,7 +64,7 @@ public final class TaskLogging {
             sb.append(" s ");
         }
         String sb2 = sb.toString();
-        StringCompanion source = StringCompanion.INSTANCE;
+        StringCompanionObject source = StringCompanionObject.INSTANCE;
         Object[] objArr = {sb2};
         String format = String.format("%6s", Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
