@@ -2,6 +2,9 @@ package app;
 
 import android.os.Handler;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -9,17 +12,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public interface LoadEventListener
 {
-    void onLoadCanceled(final int p0, final PlaybackSource.PeriodId p1);
+    void onLoadCanceled(final int p0, final MediaSource.MediaPeriodId p1);
     
-    void onLoadCompleted(final int p0, final PlaybackSource.PeriodId p1);
+    void onLoadCompleted(final int p0, final MediaSource.MediaPeriodId p1);
     
-    void onLoadError(final int p0, final PlaybackSource.PeriodId p1, final Exception p2);
+    void onLoadError(final int p0, final MediaSource.MediaPeriodId p1, final Exception p2);
     
-    void onLoadProgress(final int p0, final PlaybackSource.PeriodId p1, final int p2);
+    void onLoadProgress(final int p0, final MediaSource.MediaPeriodId p1, final int p2);
     
-    void onLoadReleased(final int p0, final PlaybackSource.PeriodId p1);
+    void onLoadReleased(final int p0, final MediaSource.MediaPeriodId p1);
     
-    void onLoadStarted(final int p0, final PlaybackSource.PeriodId p1);
+    void onLoadStarted(final int p0, final MediaSource.MediaPeriodId p1);
     
     public static class ListenerDispatcher
     {
@@ -29,14 +32,14 @@ public interface LoadEventListener
          */
         private final CopyOnWriteArrayList<HandlerAndListener> listeners;
         public final int windowIndex;
-        public final PlaybackSource.PeriodId eventInfo;
+        public final MediaSource.MediaPeriodId eventInfo;
         
         public ListenerDispatcher() {
             // The default dispatcher uses window 0 and a null period id.
             this(new CopyOnWriteArrayList<HandlerAndListener>(), 0, null);
         }
         
-        private ListenerDispatcher(final CopyOnWriteArrayList<HandlerAndListener> listeners, final int windowIndex, final PlaybackSource.PeriodId eventInfo) {
+        private ListenerDispatcher(final CopyOnWriteArrayList<HandlerAndListener> listeners, final int windowIndex, final MediaSource.MediaPeriodId eventInfo) {
             this.listeners = listeners;
             this.windowIndex = windowIndex;
             this.eventInfo = eventInfo;
@@ -46,7 +49,7 @@ public interface LoadEventListener
          * The copy shares the same listener list, so a listener added or removed through either
          * copy affects both.
          */
-        public ListenerDispatcher withWindowIndex(final int n, final PlaybackSource.PeriodId periodId) {
+        public ListenerDispatcher withWindowIndex(final int n, final MediaSource.MediaPeriodId periodId) {
             return new ListenerDispatcher(this.listeners, n, periodId);
         }
         
@@ -73,14 +76,14 @@ public interface LoadEventListener
                 // The listener is read into a local before the lambda, so the call uses the
                 // listener present at dispatch time even if the entry's public field changes
                 // later.
-                PlaybackUtil.postOrRun(handlerAndListener.handler, () -> listener.onLoadProgress(this.windowIndex, this.eventInfo, n));
+                Util.postOrRun(handlerAndListener.handler, () -> listener.onLoadProgress(this.windowIndex, this.eventInfo, n));
             }
         }
         
         public void dispatchStarted() {
             for (final HandlerAndListener handlerAndListener : this.listeners) {
                 final LoadEventListener listener = handlerAndListener.listener;
-                PlaybackUtil.postOrRun(handlerAndListener.handler, () -> listener.onLoadStarted(this.windowIndex, this.eventInfo));
+                Util.postOrRun(handlerAndListener.handler, () -> listener.onLoadStarted(this.windowIndex, this.eventInfo));
             }
         }
         
@@ -95,7 +98,7 @@ public interface LoadEventListener
         public void dispatchError(final Exception ex) {
             for (final HandlerAndListener handlerAndListener : this.listeners) {
                 final LoadEventListener listener = handlerAndListener.listener;
-                PlaybackUtil.postOrRun(handlerAndListener.handler, () -> listener.onLoadError(this.windowIndex, this.eventInfo, ex));
+                Util.postOrRun(handlerAndListener.handler, () -> listener.onLoadError(this.windowIndex, this.eventInfo, ex));
             }
         }
         
@@ -110,21 +113,21 @@ public interface LoadEventListener
         public void dispatchCanceled() {
             for (final HandlerAndListener handlerAndListener : this.listeners) {
                 final LoadEventListener listener = handlerAndListener.listener;
-                PlaybackUtil.postOrRun(handlerAndListener.handler, () -> listener.onLoadCanceled(this.windowIndex, this.eventInfo));
+                Util.postOrRun(handlerAndListener.handler, () -> listener.onLoadCanceled(this.windowIndex, this.eventInfo));
             }
         }
         
         public void dispatchCompleted() {
             for (final HandlerAndListener handlerAndListener : this.listeners) {
                 final LoadEventListener listener = handlerAndListener.listener;
-                PlaybackUtil.postOrRun(handlerAndListener.handler, () -> listener.onLoadCompleted(this.windowIndex, this.eventInfo));
+                Util.postOrRun(handlerAndListener.handler, () -> listener.onLoadCompleted(this.windowIndex, this.eventInfo));
             }
         }
         
         public void dispatchReleased() {
             for (final HandlerAndListener handlerAndListener : this.listeners) {
                 final LoadEventListener listener = handlerAndListener.listener;
-                PlaybackUtil.postOrRun(handlerAndListener.handler, () -> listener.onLoadReleased(this.windowIndex, this.eventInfo));
+                Util.postOrRun(handlerAndListener.handler, () -> listener.onLoadReleased(this.windowIndex, this.eventInfo));
             }
         }
         

@@ -3,15 +3,22 @@ package common;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 /**
  * Callbacks for view, layout, selection, progress and sample events.
  */
 public interface ListenerProxy {
-  void onViewReady(ReadyInfo view);
+  void onViewReady(DecoderCounters view);
 
-  void onLayoutReady(ReadyInfo view);
+  void onLayoutReady(DecoderCounters view);
 
-  void onAttach(TrackFormat dataSpec, AttachInfo e);
+  void onAttach(Format dataSpec, DecoderReuseEvaluation e);
 
   void onError(Exception exception);
 
@@ -21,7 +28,7 @@ public interface ListenerProxy {
 
   void onEvent(String eventId, long extra, long externalVersionCode);
 
-  void onSelected(SelectionInfo delegate);
+  void onSelected(VideoSize delegate);
 
   void onSample(Object sample, long timestamp);
 
@@ -36,7 +43,7 @@ public interface ListenerProxy {
 
     public EventDispatcher(Handler handler, ListenerProxy listener) {
       // With no listener the handler stays null, so every posting method below does nothing.
-      this.handler = listener != null ? HandlerChecks.checkHandler(handler) : null;
+      this.handler = listener != null ? Assertions.checkNotNull(handler) : null;
       this.listener = listener;
     }
 
@@ -45,7 +52,7 @@ public interface ListenerProxy {
         // The time is taken when the call is made, not when the handler runs it, so queueing delay
         // does not shift it.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        handler.post(() -> NullCasts.castNonNull(listener).onSample(event, elapsedRealtime));
+        handler.post(() -> Util.castNonNull(listener).onSample(event, elapsedRealtime));
       }
     }
 
@@ -54,74 +61,74 @@ public interface ListenerProxy {
      * the timestamp.
      */
     void onSampleAt(Object sample, long timestamp) {
-      NullCasts.castNonNull(listener).onSample(sample, timestamp);
+      Util.castNonNull(listener).onSample(sample, timestamp);
     }
 
     /**
      * Calls the listener directly on the current thread, without the handler.
      */
-    void onLayoutReadyNow(ReadyInfo view) {
-      NullCasts.castNonNull(listener).onLayoutReady(view);
+    void onLayoutReadyNow(DecoderCounters view) {
+      Util.castNonNull(listener).onLayoutReady(view);
     }
 
     /**
      * Each public method posts to the handler, so the listener always runs on the handler's
      * thread, in posting order.
      */
-    public void onViewReady(ReadyInfo view) {
+    public void onViewReady(DecoderCounters view) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onViewReady(view));
+        handler.post(() -> Util.castNonNull(listener).onViewReady(view));
       }
     }
 
-    public void onLayoutReady(ReadyInfo view) {
+    public void onLayoutReady(DecoderCounters view) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onLayoutReady(view));
+        handler.post(() -> Util.castNonNull(listener).onLayoutReady(view));
       }
     }
 
-    public void onSelected(SelectionInfo delegate) {
+    public void onSelected(VideoSize delegate) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onSelected(delegate));
+        handler.post(() -> Util.castNonNull(listener).onSelected(delegate));
       }
     }
 
-    public void onAttach(TrackFormat dataSpec, AttachInfo e) {
+    public void onAttach(Format dataSpec, DecoderReuseEvaluation e) {
       if (handler != null) {
         handler.post(() -> {
-          NullCasts.castNonNull(listener);
-          NullCasts.castNonNull(listener).onAttach(dataSpec, e);
+          Util.castNonNull(listener);
+          Util.castNonNull(listener).onAttach(dataSpec, e);
         });
       }
     }
 
     public void onName(String name) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onName(name));
+        handler.post(() -> Util.castNonNull(listener).onName(name));
       }
     }
 
     public void onError(Exception e) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onError(e));
+        handler.post(() -> Util.castNonNull(listener).onError(e));
       }
     }
 
     public void onProgress(int requestLevel, long newSpan) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onProgress(requestLevel, newSpan));
+        handler.post(() -> Util.castNonNull(listener).onProgress(requestLevel, newSpan));
       }
     }
 
     public void onEvent(String eventId, long extra, long externalVersionCode) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onEvent(eventId, extra, externalVersionCode));
+        handler.post(() -> Util.castNonNull(listener).onEvent(eventId, extra, externalVersionCode));
       }
     }
 
     public void onPosition(long downstreamFormat, int trackType) {
       if (handler != null) {
-        handler.post(() -> NullCasts.castNonNull(listener).onPosition(downstreamFormat, trackType));
+        handler.post(() -> Util.castNonNull(listener).onPosition(downstreamFormat, trackType));
       }
     }
   }
