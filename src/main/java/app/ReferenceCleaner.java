@@ -1,14 +1,15 @@
 package app;
 
+import bolts.Task;
 import bolts.UnobservedTaskException;
 
 /**
  * Holds a task until clear sets the reference to null.
  */
 class ReferenceCleaner {
-    private PendingTask<?> reference;
+    private Task<?> reference;
 
-    public ReferenceCleaner(PendingTask<?> reference) {
+    public ReferenceCleaner(Task<?> reference) {
         this.reference = reference;
     }
 
@@ -19,8 +20,8 @@ class ReferenceCleaner {
     @Override
     protected void finalize() throws Throwable {
         try {
-            PendingTask<?> task = this.reference;
-            if (task != null && PendingTask.getUnobservedErrorHandler() != null) {
+            Task<?> task = this.reference;
+            if (task != null && Task.getUnobservedExceptionHandler() != null) {
                 new UnobservedTaskException(task.getError());
             }
         } finally {
