@@ -1,10 +1,11 @@
 package o;
 
 import java.util.AbstractQueue;
+import org.jctools.queues.MessagePassingQueue;
 
 /**
  * Declares no members and joins AbstractQueue to the WindowInsetsControllerCompat$Impl30
  * interface.
  */
-abstract class AbstractLightStatusBarsQueue<E> extends AbstractQueue<E> implements WindowInsetsControllerCompat$Impl30<E> {
+abstract class AbstractLightStatusBarsQueue<E> extends AbstractQueue<E> implements MessagePassingQueue<E> {
 }

@@ -1,9 +1,10 @@
 package o;
 
 import java.util.AbstractQueue;
+import org.jctools.queues.IndexedQueueSizeUtil;
 
 /**
  * Adds no members; joins AbstractQueue with the values interface for subclasses.
  */
-abstract class BaseQueue<E> extends AbstractQueue<E> implements WindowInsetsControllerCompat$Impl23.values {
+abstract class BaseQueue<E> extends AbstractQueue<E> implements IndexedQueueSizeUtil.IndexedQueue {
 }

@@ -1,14 +1,18 @@
 package o;
 
-abstract class BoundedQueue<E> extends BaseQueue<E> {
+import org.jctools.queues.BaseMpscLinkedArrayQueue;
+import org.jctools.util.Pow2;
+import org.jctools.util.RangeUtil;
+
+abstract class BoundedQueue<E> extends BaseMpscLinkedArrayQueue<E> {
   protected final long maxQueueCapacity;
 
   BoundedQueue(int initialCapacity, int maxCapacity) {
     super(initialCapacity);
-    RangeChecks.checkGreaterThanOrEqual(maxCapacity, 4, "maxCapacity");
-    RangeChecks.checkLessThan(MathUtil.roundToPowerOfTwo(initialCapacity), MathUtil.roundToPowerOfTwo(maxCapacity), "initialCapacity");
+    RangeUtil.checkGreaterThanOrEqual(maxCapacity, 4, "maxCapacity");
+    RangeUtil.checkLessThan(Pow2.roundToPowerOfTwo(initialCapacity), Pow2.roundToPowerOfTwo(maxCapacity), "initialCapacity");
     // Doubles the power-of-two capacity. The long cast comes before the shift, so it cannot
     // overflow int.
-    this.maxQueueCapacity = (long) MathUtil.roundToPowerOfTwo(maxCapacity) << 1;
+    this.maxQueueCapacity = (long) Pow2.roundToPowerOfTwo(maxCapacity) << 1;
   }
 }

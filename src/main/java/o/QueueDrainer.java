@@ -1,5 +1,7 @@
 package o;
 
+import org.jctools.queues.MessagePassingQueue;
+
 public final class QueueDrainer {
     private QueueDrainer() {
     }
@@ -8,7 +10,7 @@ public final class QueueDrainer {
      * Stops at limit or at the first null poll and returns how many were consumed. A limit of 0
      * returns 0 without polling.
      */
-    public static <E> int drain(startTransitions<? extends E> queue, startTransitions.values_2<? super E> c, int limit) {
+    public static <E> int drain(MessagePassingQueue<? extends E> queue, MessagePassingQueue.Consumer<? super E> c, int limit) {
         for (int i = 0; i < limit; i++) {
             final E poll = queue.relaxedPoll();
             if (poll == null) {
@@ -23,7 +25,7 @@ public final class QueueDrainer {
      * Drains until relaxedPoll returns null, so null marks empty and can never be delivered as an
      * element.
      */
-    public static <E> int drain(startTransitions<? extends E> queue, startTransitions.values_2<? super E> c) {
+    public static <E> int drain(MessagePassingQueue<? extends E> queue, MessagePassingQueue.Consumer<? super E> c) {
         int n = 0;
         while (true) {
             final E poll = queue.relaxedPoll();
@@ -40,7 +42,7 @@ public final class QueueDrainer {
      * Runs until exit says stop. idleCounter grows through idleStrategy across consecutive empty
      * polls and resets to 0 after each element.
      */
-    public static <E> void drain(final startTransitions<? extends E> queue, final startTransitions.values_2<? super E> c, final startTransitions.InstrumentAction idleStrategy, final startTransitions.values exit) {
+    public static <E> void drain(final MessagePassingQueue<? extends E> queue, final MessagePassingQueue.Consumer<? super E> c, final MessagePassingQueue.WaitStrategy idleStrategy, final MessagePassingQueue.ExitCondition exit) {
         int idleCounter = 0;
         while (exit.keepRunning()) {
             final E poll = queue.relaxedPoll();
