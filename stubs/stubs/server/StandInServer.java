@@ -76,11 +76,22 @@ public final class StandInServer {
         public final int status;
         public final String body;
         public final String contentType;
+        /** A binary body (sent instead of body when set). */
+        public final byte[] bytes;
 
         public Reply(int status, String body, String contentType) {
+            this(status, body, contentType, null);
+        }
+
+        public Reply(int status, byte[] bytes, String contentType) {
+            this(status, "", contentType, bytes);
+        }
+
+        private Reply(int status, String body, String contentType, byte[] bytes) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+            this.bytes = bytes;
         }
 
         public static Reply json(int status, String body) {
@@ -183,7 +194,7 @@ public final class StandInServer {
                 reply = Reply.json(404, "{\"errors\":[{\"message\":\"stand-in server: nothing set for "
                         + (request.operationName != null ? request.operationName : request.method + " " + request.path) + "\"}]}");
             }
-            byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {

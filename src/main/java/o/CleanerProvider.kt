@@ -7,7 +7,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 open class CleanerProvider(
-    crlSet: Set<Any> = DefaultCrlSet.get(),
+    crlSet: Set<Any> = emptySet(),
     private val cleanerFactory: CertificateChainCleanerFactory? = null,
     defaultTrustManager: X509TrustManager? = null,
 ) {

@@ -1,8 +1,11 @@
 package o
 
-/** The interceptor's listener that hands each host's result on to the app's callback. */
+import com.appmattus.certificatetransparency.CTLogger
+import com.appmattus.certificatetransparency.VerificationResult
+
+/** The interceptor's logger that hands each host's result on to the app's callback. */
 class ConstraintAnchor(private val callback: CertificateTransparencyCallback) : CTLogger {
-    override fun log(host: String, result: CtResult) {
-        callback.onResult(host, result is CtResult.Success, result.toString())
+    override fun log(host: String, result: VerificationResult) {
+        callback.onResult(host, result is VerificationResult.Success, result.toString())
     }
 }

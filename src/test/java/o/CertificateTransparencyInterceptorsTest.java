@@ -6,22 +6,38 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.appmattus.certificatetransparency.internal.verifier.CertificateTransparencyInterceptor;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.Instant;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Call;
 import okhttp3.CipherSuite;
@@ -33,12 +49,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 import okhttp3.TlsVersion;
+import stubs.server.StandInServer;
 
 /**
- * The app's CT interceptor (CertificateTransparencyInterceptors.createInterceptor): SCTs embedded
- * in the server certificate, checked against a log list verified by SignatureVerifier. Fixtures
- * in resources/ct: a test CA, a leaf for api.service.example with two SCTs from two test logs,
- * the log list and its RSA signature.
+ * The app's CT interceptor (CertificateTransparencyInterceptors.createInterceptor, appmattus
+ * certificate transparency): SCTs embedded in the server certificate, checked against the log list
+ * the stand-in server serves under the setting ct.loglist.url (log_list.zip), verified with the key
+ * in ct.loglist.publickey. Fixtures in resources/ct: a test CA (made trusted here), a leaf for
+ * api.service.example with three SCTs from three test logs of three operators, the log list and
+ * the RSA key pair that signs it (the list is signed here with the current time as its timestamp).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTransparencyInterceptorsTest {
@@ -46,13 +65,39 @@ public class CertificateTransparencyInterceptorsTest {
   private Application app;
   private List<Certificate> chain;
 
+  private StandInServer server;
+  private File trustStore;
+
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    System.setProperty("ct.loglist.publickey", new String(read("log_list_key.txt")));
     try (InputStream in = getClass().getResourceAsStream("/ct/chain.pem")) {
       chain = new ArrayList<>(CertificateFactory.getInstance("X.509").generateCertificates(in));
     }
+    // The platform trust store holds the test CA, as a real server's CA would be.
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    store.load(null, null);
+    store.setCertificateEntry("test-ca", chain.get(1));
+    trustStore = File.createTempFile("ct-trust", ".p12");
+    try (FileOutputStream out = new FileOutputStream(trustStore)) {
+      store.store(out, "changeit".toCharArray());
+    }
+    System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    server = StandInServer.start(0);
+    System.setProperty("ct.loglist.url", server.url() + "/ct/");
+    System.setProperty("ct.loglist.publickey", new String(read("log_list_key.txt"), StandardCharsets.UTF_8));
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+    for (String key : new String[] {"ct.loglist.url", "ct.loglist.publickey", "javax.net.ssl.trustStore",
+        "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"}) {
+      System.clearProperty(key);
+    }
+    trustStore.delete();
   }
 
   private byte[] read(String name) throws Exception {
@@ -61,8 +106,35 @@ public class CertificateTransparencyInterceptorsTest {
     }
   }
 
-  private Response call(List<Certificate> peer, byte[] logList) throws Exception {
-    new ContextCache(app).set(new RawLogListResult.Success(logList, read("log_list.sig")));
+  /** The log list with the current time as its timestamp, signed with the test signing key. */
+  private byte[] logList() throws Exception {
+    return new String(read("log_list.json"), StandardCharsets.UTF_8)
+        .replace("2025-06-01T00:00:00Z", Instant.now().toString()).getBytes(StandardCharsets.UTF_8);
+  }
+
+  private byte[] sign(byte[] list) throws Exception {
+    byte[] key = Base64.getDecoder().decode(new String(read("log_list_signing_key.txt"), StandardCharsets.UTF_8).trim());
+    Signature signature = Signature.getInstance("SHA256withRSA");
+    signature.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key)));
+    signature.update(list);
+    return signature.sign();
+  }
+
+  /** The stand-in server serves log_list.zip (the list and its signature) under ct.loglist.url. */
+  private void serve(byte[] list, byte[] sig) throws Exception {
+    ByteArrayOutputStream zip = new ByteArrayOutputStream();
+    try (ZipOutputStream out = new ZipOutputStream(zip)) {
+      out.putNextEntry(new ZipEntry("log_list.json"));
+      out.write(list);
+      out.putNextEntry(new ZipEntry("log_list.sig"));
+      out.write(sig);
+    }
+    byte[] bytes = zip.toByteArray();
+    server.register("/ct/", request -> "/ct/log_list.zip".equals(request.path)
+        ? new StandInServer.Reply(200, bytes, "application/zip") : null);
+  }
+
+  private Response call(List<Certificate> peer) throws Exception {
     Interceptor interceptor = CertificateTransparencyInterceptors.Companion.createInterceptor(
         (host, trusted, description) -> results.add(host + " " + trusted + " " + description), app);
     return interceptor.intercept(new TlsChain(peer));
@@ -70,30 +142,37 @@ public class CertificateTransparencyInterceptorsTest {
 
   @Test
   public void serverWithTrustedSctsIsLetThrough() throws Exception {
-    Response response = call(chain, read("log_list.json"));
+    byte[] list = logList();
+    serve(list, sign(list));
+    Response response = call(chain);
     assertEquals(200, response.code());
-    assertEquals(Collections.singletonList("api.service.example true Trusted(validScts=2)"), results);
+    assertEquals(1, results.size());
+    assertTrue(results.get(0), results.get(0).startsWith("api.service.example true Success: SCT trusted logs"));
   }
 
   @Test
   public void logListWithBadSignatureFailsTheCall() throws Exception {
-    byte[] list = read("log_list.json");
+    byte[] list = logList();
+    byte[] sig = sign(list);
     list[list.length / 2] ^= 1;
+    serve(list, sig);
     try {
-      call(chain, list);
+      call(chain);
       fail("call went through");
     } catch (SSLPeerUnverifiedException expected) {
-      assertTrue(results.get(0), results.get(0).contains("false") && results.get(0).contains("Signature not valid"));
+      assertTrue(results.get(0), results.get(0).startsWith("api.service.example false") && results.get(0).contains("signature"));
     }
   }
 
   @Test
   public void certificateWithoutSctsFailsTheCall() throws Exception {
+    byte[] list = logList();
+    serve(list, sign(list));
     try {
-      call(chain.subList(1, 2), read("log_list.json"));
+      call(chain.subList(1, 2));
       fail("call went through");
     } catch (SSLPeerUnverifiedException expected) {
-      assertTrue(results.get(0), results.get(0).contains("NoScts"));
+      assertTrue(results.get(0), results.get(0).startsWith("api.service.example false") && results.get(0).contains("does not have any Signed Certificate Timestamps"));
     }
   }
 
@@ -135,7 +214,14 @@ public class CertificateTransparencyInterceptorsTest {
     @Override public Connection connection() {
       return new Connection() {
         @Override public Route route() { throw new UnsupportedOperationException(); }
-        @Override public Socket socket() { throw new UnsupportedOperationException(); }
+        // A TLS socket (unconnected): the interceptor checks only that the connection is TLS.
+        @Override public Socket socket() {
+          try {
+            return SSLSocketFactory.getDefault().createSocket();
+          } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+          }
+        }
         @Override public Handshake handshake() { return handshake; }
         @Override public Protocol protocol() { return Protocol.HTTP_2; }
       };
