@@ -1,16 +1,18 @@
 package internal;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Mutable holder; getWriter returns null until setWriter is called.
  */
 public final class MatrixHolder {
-    private BarcodeMatrix writer;
+    private BitMatrix writer;
 
-    public BarcodeMatrix getWriter() {
+    public BitMatrix getWriter() {
         return this.writer;
     }
 
-    public void setWriter(BarcodeMatrix writer) {
+    public void setWriter(BitMatrix writer) {
         this.writer = writer;
     }
 }
