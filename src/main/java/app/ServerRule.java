@@ -1,5 +1,8 @@
 package app;
 
+import kotlin.text.StringsKt;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -67,7 +70,7 @@ public final class ServerRule {
                     // are never added.
                     if (!(partsText.length() == 0)) {
                         Set<ServerRule> set = ServerRule.getInstances();
-                        List list = TextSplitter.split((CharSequence) partsText, new String[]{","}, false, 0, 6);
+                        List list = StringsKt.split((CharSequence) partsText, new String[]{","}, false, 0);
                         set.add(new ServerRule(key, list, ruleValue));
                     }
                 }
@@ -76,13 +79,13 @@ public final class ServerRule {
     }
 
     public static final Set<ServerRule> getInstances() {
-        if (CrashGuard.isDisabled(ServerRule.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ServerRule.class)) {
             return null;
         }
         try {
             return instances;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, ServerRule.class);
+            CrashShieldHandler.handleThrowable(th, ServerRule.class);
             return null;
         }
     }
@@ -94,38 +97,38 @@ public final class ServerRule {
     }
 
     public final String getName() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return this.name;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
     public final String getValue() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return this.value;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
     public final List<String> getParts() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             // Returns a new list each call, so callers cannot change the stored parts.
             return new ArrayList<>(this.parts);
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }

@@ -3,7 +3,13 @@ package o;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker;
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,7 +27,7 @@ public final class BillingSupport {
     }
 
     public static final void init() {
-        if (CrashGuard.isDisabled(BillingSupport.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BillingSupport.class)) {
             return;
         }
         try {
@@ -30,12 +36,12 @@ public final class BillingSupport {
             BillingSupport.register();
         }
         catch (Throwable th) {
-            CrashGuard.onError(th, BillingSupport.class);
+            CrashShieldHandler.handleThrowable(th, BillingSupport.class);
         }
     }
 
     public static final void register() {
-        if (CrashGuard.isDisabled(BillingSupport.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BillingSupport.class)) {
             return;
         }
         try {
@@ -46,36 +52,36 @@ public final class BillingSupport {
             // Both a version 2+ billing library and the feature flag are needed. Otherwise the
             // fallback path initializes.
             if (INSTANCE.isPlayBillingV2() && FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)) {
-                BillingRegistry billingRegistry = BillingRegistry.INSTANCE;
-                BillingContext billingContext = BillingContext.INSTANCE;
-                BillingRegistry.register(BillingContext.getContext());
+                InAppPurchaseAutoLogger billingRegistry = InAppPurchaseAutoLogger.INSTANCE;
+                FacebookSdk billingContext = FacebookSdk.INSTANCE;
+                InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext());
             } else {
-                BillingFallback billingFallback = BillingFallback.INSTANCE;
-                BillingFallback.initialize();
+                InAppPurchaseActivityLifecycleTracker billingFallback = InAppPurchaseActivityLifecycleTracker.INSTANCE;
+                InAppPurchaseActivityLifecycleTracker.startIapLogging();
             }
         }
         catch (Throwable th) {
-            CrashGuard.onError(th, BillingSupport.class);
+            CrashShieldHandler.handleThrowable(th, BillingSupport.class);
         }
     }
 
     /* True when the Play Billing library declared in the manifest meta-data is version 2 or newer */
     private final boolean isPlayBillingV2() {
-        boolean disabled = CrashGuard.isDisabled(this);
+        boolean disabled = CrashShieldHandler.isObjectCrashing(this);
         boolean supported = false;
         if (disabled) {
             return false;
         }
         try {
-            BillingContext billingContext = BillingContext.INSTANCE;
-            Context context = BillingContext.getContext();
+            FacebookSdk billingContext = FacebookSdk.INSTANCE;
+            Context context = FacebookSdk.getApplicationContext();
             // Flag 128 requests manifest meta-data. Without it, metaData is null.
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
             String version;
             if (applicationInfo != null && (version = applicationInfo.metaData.getString("com.google.android.play.billingclient.version")) != null) {
                 // The split keeps text before the first dot, so "5.0.1" gives 5. Non-numeric text
                 // throws and yields false.
-                int majorVersion = Integer.parseInt((String)Strings.split$default((CharSequence)version, new String[]{"."}, false, 3, 2).get(0));
+                int majorVersion = Integer.parseInt((String)StringsKt.split((CharSequence)version, new String[]{"."}, false, 3).get(0));
                 if (majorVersion >= 2) {
                     supported = true;
                 }
@@ -89,7 +95,7 @@ public final class BillingSupport {
             return false;
         }
         catch (Throwable th) {
-            CrashGuard.onError(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }

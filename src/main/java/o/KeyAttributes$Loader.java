@@ -2,6 +2,7 @@ package o;
 
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
 
 public interface KeyAttributes$Loader {
@@ -10,7 +11,7 @@ public interface KeyAttributes$Loader {
         /**
          * Each call builds a new CallbackManagerImpl, so callers never share an instance.
          */
-        public static final KeyAttributes$Loader InstrumentAction() {
+        public static final CallbackManager InstrumentAction() {
             return new CallbackManagerImpl();
         }
     }

@@ -4,7 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
+import com.facebook.RequestOutputStream;
+import com.facebook.RequestProgress;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -15,16 +19,16 @@ import java.util.Map;
  * Wraps an output stream, counts the bytes that reach it and reports progress to the per-request
  * listeners in progressMap. Counts are only advanced after the wrapped write returns.
  */
-public final class KeyTrigger$Loader extends FilterOutputStream implements MotionController$1 {
+public final class KeyTrigger$Loader extends FilterOutputStream implements RequestOutputStream {
     private long bytesWritten;
-    private setStartCurrentState currentListener;
+    private RequestProgress currentListener;
     private long lastNotified;
     private final long notifyStep;
-    private final Map<GraphRequest, setStartCurrentState> progressMap;
-    private final KeyTimeCycle requestSource;
+    private final Map<GraphRequest, RequestProgress> progressMap;
+    private final GraphRequestBatch requestSource;
     private final long stepSize;
 
-    public KeyTrigger$Loader(OutputStream out, KeyTimeCycle requests, Map<GraphRequest, setStartCurrentState> progressMap, long stepSize) {
+    public KeyTrigger$Loader(OutputStream out, GraphRequestBatch requests, Map<GraphRequest, RequestProgress> progressMap, long stepSize) {
         super(out);
         Intrinsics.checkNotNullParameter(out, "out");
         Intrinsics.checkNotNullParameter(requests, "requests");
@@ -32,10 +36,10 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
         this.requestSource = requests;
         this.progressMap = progressMap;
         this.stepSize = stepSize;
-        BillingContext billingContext = BillingContext.defaultContext;
+        FacebookSdk facebookSdk = FacebookSdk.INSTANCE;
         // notifyStep is read once here, so later changes to the source value do not affect this
         // stream.
-        this.notifyStep = BillingContext.onXdkEvent();
+        this.notifyStep = FacebookSdk.getOnProgressThreshold();
     }
 
     public final long getStepSize() {
@@ -47,9 +51,9 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
     }
 
     private final void advance(long count) {
-        setStartCurrentState listener = this.currentListener;
+        RequestProgress listener = this.currentListener;
         if (listener != null) {
-            listener.values(count);
+            listener.addProgress(count);
         }
         // The current listener sees each chunk before the total grows. Notification fires after
         // notifyStep bytes since the last one, or once the total reaches stepSize. With notifyStep
@@ -65,9 +69,9 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
         // Skips when nothing was written since the last notification, so close() does not repeat a
         // report.
         if (this.bytesWritten > this.lastNotified) {
-            for (KeyTimeCycle.Instrument instrument : this.requestSource.InstrumentAction()) {
-                if (instrument instanceof KeyTimeCycle.valueOf) {
-                    Handler handler = this.requestSource.values();
+            for (GraphRequestBatch.Callback instrument : this.requestSource.getCallbacks()) {
+                if (instrument instanceof GraphRequestBatch.OnProgressCallback) {
+                    Handler handler = this.requestSource.getCallbackHandler();
                     // Without a handler this callback is skipped, yet lastNotified still advances
                     // below.
                     if (handler == null) {
@@ -81,7 +85,7 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
         }
     }
 
-    private static final void notifyOne(KeyTimeCycle.Instrument callback, KeyTrigger$Loader stream) {
+    private static final void notifyOne(GraphRequestBatch.Callback callback, KeyTrigger$Loader stream) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(stream, "this$0");
         stream.getBytesWritten();
@@ -89,7 +93,7 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
     }
 
     @Override // o.MotionController$1
-    public void InstrumentAction(GraphRequest graphRequest) {
+    public void setCurrentRequest(GraphRequest graphRequest) {
         // A null request, or one not in progressMap, clears the current listener.
         this.currentListener = graphRequest != null ? this.progressMap.get(graphRequest) : null;
     }
@@ -119,8 +123,8 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Motio
     public void close() throws IOException {
         // The wrapped stream closes first. If that throws, no listener is told.
         super.close();
-        for (setStartCurrentState listener : this.progressMap.values()) {
-            listener.values();
+        for (RequestProgress listener : this.progressMap.values()) {
+            listener.reportProgress();
         }
         notifyListeners();
     }

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -30,13 +33,13 @@ public final class ShakeDetector implements SensorEventListener {
     public final void setListener(final OnShakeListener listener) {
         // Every entry point returns early once CrashGuard has disabled this instance. Any
         // throwable goes to CrashGuard instead of escaping the callback.
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             this.listener = listener;
         } catch (Throwable e) {
-            CrashGuard.handle(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
         }
     }
 
@@ -46,11 +49,11 @@ public final class ShakeDetector implements SensorEventListener {
      */
     @Override
     public void onSensorChanged(final SensorEvent event) {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
-            Checks.requireNonNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
 
             // Read once so the null check and the call use the same listener even if setListener
             // runs meanwhile.
@@ -77,7 +80,7 @@ public final class ShakeDetector implements SensorEventListener {
 
             }
         } catch (Throwable e) {
-            CrashGuard.handle(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
         }
     }
 
@@ -86,14 +89,14 @@ public final class ShakeDetector implements SensorEventListener {
      */
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             // Accuracy changes are ignored; only the argument is checked.
-            Checks.requireNonNull(sensor, "sensor");
+            Intrinsics.checkNotNullParameter(sensor, "sensor");
         } catch (Throwable e) {
-            CrashGuard.handle(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
         }
     }
 }
