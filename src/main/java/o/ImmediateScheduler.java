@@ -1,10 +1,9 @@
 package o;
 
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
-import io.reactivex.internal.disposables.EmptyDisposable;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -117,7 +116,7 @@ public final class ImmediateScheduler extends Scheduler {
             // A reentrant or concurrent schedule lands here. Its task runs later in the same drain
             // loop.
             if (this.wip.getAndIncrement() != 0) {
-                return Disposables.fromRunnable(new WorkerTask(timedTask));
+                return Disposable.fromRunnable(new WorkerTask(timedTask));
             }
             // The first caller drains the queue on its own thread until it is empty or disposed.
             int i = 1;

@@ -1,9 +1,9 @@
 package o;
 
-import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
-import io.reactivex.internal.util.NotificationLite;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.processors.FlowableProcessor;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
