@@ -1,17 +1,21 @@
 package app;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class DisposableStreamSubscriber<T> implements StreamSubscriber<T>, DisposableHandle {
-    final AtomicReference<StreamSubscription> subscription = new AtomicReference<>();
+public abstract class DisposableStreamSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+    final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     @Override
-    public final void onSubscribe(StreamSubscription subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // setOnce keeps only the first subscription. onStart runs only then, so a repeated
         // onSubscribe never requests again.
-        if (UpstreamHelper.setOnce(this.subscription, subscription, getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, subscription, getClass())) {
             onStart();
         }
     }

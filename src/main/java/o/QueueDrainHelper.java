@@ -1,6 +1,13 @@
 package o;
 
-import io.reactivex.rxjava3.internal.queue.SpscArrayQueue;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.BooleanSupplier;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscArrayQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
@@ -17,7 +24,7 @@ public final class QueueDrainHelper {
         // A negative hint means unbounded, and its magnitude sizes the queue, e.g. -16 gives
         // UnboundedQueue(16).
         if (capacityHint < 0) {
-            return new UnboundedQueue<T>(-capacityHint);
+            return new SpscLinkedArrayQueue<T>(-capacityHint);
         }
         return new SpscArrayQueue<T>(capacityHint);
     }
@@ -27,7 +34,7 @@ public final class QueueDrainHelper {
      * @param s the RequestSink instance
      * @param request the request now
      */
-    public static void request(RequestSink s, int request) {
+    public static void request(Subscription s, int request) {
         // A negative request means unbounded, e.g. -1 requests Long.MAX_VALUE.
         s.request(request < 0 ? Long.MAX_VALUE : request);
     }
@@ -42,7 +49,7 @@ public final class QueueDrainHelper {
      * @param isCancelled a function that returns true if the sequence has been cancelled
      * @return true if only the flag was set before and a drain was run
      */
-    public static <T> boolean postCompleteRequest(long n, ItemSubscriber<? super T> actual, Queue<T> queue, AtomicLong requested, CancelChecker isCancelled) {
+    public static <T> boolean postCompleteRequest(long n, Subscriber<? super T> actual, Queue<T> queue, AtomicLong requested, BooleanSupplier isCancelled) {
         for (;;) {
             long r = requested.get();
 
@@ -53,7 +60,7 @@ public final class QueueDrainHelper {
             long cf = r & Long.MIN_VALUE;
 
             // Only the low bits take the sum; the flag bit is ORed back in unchanged below.
-            long u = BackpressureMath.addCap(r0, n);
+            long u = BackpressureHelper.addCap(r0, n);
 
             // A failed CAS means another thread changed the state, so the loop retries with a
             // fresh value.
@@ -74,11 +81,11 @@ public final class QueueDrainHelper {
     /**
      * A checker that throws is reported and treated as cancelled, so the drain stops.
      */
-    static boolean isCancelled(CancelChecker cancelled) {
+    static boolean isCancelled(BooleanSupplier cancelled) {
         try {
             return cancelled.getAsBoolean();
         } catch (Throwable ex) {
-            ErrorReporter.report(ex);
+            Exceptions.throwIfFatal(ex);
             return true;
         }
     }
@@ -87,7 +94,7 @@ public final class QueueDrainHelper {
      * Emits queued items while requests remain; returns true once the sequence was
      * cancelled or completed.
      */
-    static <T> boolean drain(long r, ItemSubscriber<? super T> actual, Queue<T> queue, AtomicLong state, CancelChecker isCancelled) {
+    static <T> boolean drain(long r, Subscriber<? super T> actual, Queue<T> queue, AtomicLong state, BooleanSupplier isCancelled) {
         // e starts as the flag bit alone, so e != r counts emissions against the low bits of r.
         long e = r & Long.MIN_VALUE;
 
@@ -143,7 +150,7 @@ public final class QueueDrainHelper {
      * Completes at once if the queue is empty; otherwise drains what is requested and sets
      * the flag in the sign bit, draining again if requests arrived meanwhile.
      */
-    public static <T> void tryDrain(ItemSubscriber<? super T> actual, Queue<T> queue, AtomicLong state, CancelChecker isCancelled) {
+    public static <T> void tryDrain(Subscriber<? super T> actual, Queue<T> queue, AtomicLong state, BooleanSupplier isCancelled) {
         if (queue.isEmpty()) {
             actual.onComplete();
             return;
