@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import stubs.server.UncaughtHandler;
 
 /**
  * The start command (README): under Robolectric, creates the Application the manifest names,
@@ -28,6 +29,7 @@ public class StartApp {
 
   @BeforeClass
   public static void server() throws Exception {
+    UncaughtHandler.install(); // Android's runtime always has a default handler; the event tracker chains to it
     System.out.println("stand-in server: " + StandInServer.shared().url());
   }
 
