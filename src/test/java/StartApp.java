@@ -30,6 +30,9 @@ public class StartApp {
   @BeforeClass
   public static void server() throws Exception {
     UncaughtHandler.install(); // Android's runtime always has a default handler; the event tracker chains to it
+    // The start's own fetches (experiments, remote config) get empty answers: nothing set, nothing missing.
+    StandInServer.shared().answer("POST /user/experiments", "{\"experiments\":[]}");
+    StandInServer.shared().answer("POST /remote-config", "{\"entries\":{}}");
     System.out.println("stand-in server: " + StandInServer.shared().url());
   }
 
