@@ -1,5 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.internal.serialization.Deserializer;
+import com.appmattus.certificatetransparency.internal.utils.TlsUtilsKt;
+import com.appmattus.certificatetransparency.internal.utils.asn1.ASN1Kt;
+import com.appmattus.certificatetransparency.internal.utils.asn1.EmptyLogger;
+import com.appmattus.certificatetransparency.internal.verifier.model.SignedCertificateTimestamp;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +27,8 @@ public final class CertificateSctParser {
         // getExtensionValue returns null when the extension is absent. This check is reached in
         // that case.
         Intrinsics.checkNotNullExpressionValue(extensionValue, "bytes");
-        // Drops the outer OCTET STRING tag and length.
-        return parseScts(ByteArrayUtils.copyOfRange(extensionValue, LengthPrefixedReader.derHeaderLength(extensionValue), null, 2));
+        // Drops the two leading bytes, the outer OCTET STRING tag and length.
+        return parseScts(ASN1Kt.readNestedOctets(extensionValue, 2, EmptyLogger.INSTANCE));
     }
 
     private static final List<SignedCertificateTimestamp> parseScts(byte[] bytes) throws IOException {
@@ -31,12 +37,12 @@ public final class CertificateSctParser {
         InputStream inputStream = (InputStream) byteArrayInputStream;
         // Consumes the length prefix of the whole list. Each entry then carries its own length
         // prefix.
-        LengthPrefixedReader.readLength(inputStream);
+        TlsUtilsKt.readUint16(inputStream);
         // A remainder of two bytes or fewer cannot hold another entry.
         while (byteArrayInputStream.available() > 2) {
-            byte[] sct = LengthPrefixedReader.readBytes(inputStream);
-            SctDecoder sctDecoder = SctDecoder.INSTANCE;
-            list.add(SctDecoder.decode((InputStream) new ByteArrayInputStream(sct)));
+            byte[] sct = TlsUtilsKt.readOpaque16(inputStream);
+            Deserializer sctDecoder = Deserializer.INSTANCE;
+            list.add(sctDecoder.parseSctFromBinary((InputStream) new ByteArrayInputStream(sct)));
         }
         return CollectionsKt.toList((Iterable) list);
     }

@@ -1,10 +1,17 @@
 package o;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.appmattus.certificatetransparency.internal.loglist.RawLogListZipFailedLoadingWithException;
+import com.appmattus.certificatetransparency.internal.loglist.parser.LogListJsonParser;
+import com.appmattus.certificatetransparency.internal.loglist.parser.LogListJsonParserV3;
+import com.appmattus.certificatetransparency.internal.loglist.parser.LogListVerifier;
+import com.appmattus.certificatetransparency.loglist.LogListResult;
+import com.appmattus.certificatetransparency.loglist.LogServerSignatureResult;
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
 
 import java.security.PublicKey;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
@@ -13,15 +20,15 @@ import kotlin.text.Charsets;
  */
 public final class LogListReader {
 
-   private final SignatureVerifier logListVerifier;
-   private final SubMenuBuilder logListJsonParser;
+   private final LogListVerifier logListVerifier;
+   private final LogListJsonParser logListJsonParser;
 
    /**
     * publicKey must be non-null but is not kept; only the verifier and parser are stored.
     */
    public LogListReader(PublicKey publicKey,
-                        SignatureVerifier logListVerifier,
-                        SubMenuBuilder logListJsonParser) {
+                        LogListVerifier logListVerifier,
+                        LogListJsonParser logListJsonParser) {
       Intrinsics.checkNotNull(publicKey, "publicKey");
       Intrinsics.checkNotNull(logListVerifier, "logListVerifier");
       Intrinsics.checkNotNull(logListJsonParser, "logListJsonParser");
@@ -33,10 +40,10 @@ public final class LogListReader {
     * Creates the LogListReader, using a default [LogListVerifier] when bit 2 of [defaults] is set
     * and a default [SubMenuBuilder] when bit 4 is set.
     */
-   public LogListReader(PublicKey publicKey, SignatureVerifier logListVerifier, SubMenuBuilder logListJsonParser, int defaults) {
+   public LogListReader(PublicKey publicKey, LogListVerifier logListVerifier, LogListJsonParser logListJsonParser, int defaults) {
       this(publicKey,
-           (defaults & 2) != 0 ? new SignatureVerifier(publicKey) : logListVerifier,
-           (defaults & 4) != 0 ? (SubMenuBuilder)(new DefaultLogListJsonParser()) : logListJsonParser);
+           (defaults & 2) != 0 ? new LogListVerifier(publicKey) : logListVerifier,
+           (defaults & 4) != 0 ? (LogListJsonParser)(new LogListJsonParserV3()) : logListJsonParser);
    }
 
    /**
@@ -60,10 +67,10 @@ public final class LogListReader {
     * FailedLoading instance.
     */
    private static LogListResult.Invalid mapUnknown(RawLogListResult.Failure r) {
-      return r instanceof MenuPopupHelper$1
+      return r instanceof RawLogListZipFailedLoadingWithException
           ? (LogListResult.Invalid)(new LogListResult.Invalid
-                  .FailedWithCause(((MenuPopupHelper$1)r).InstrumentAction()))
-          : (LogListResult.Invalid)LogListResult.Invalid.FailedLoading.INSTANCE;
+                  .LogListZipFailedLoadingWithException(((RawLogListZipFailedLoadingWithException)r).getException()))
+          : (LogListResult.Invalid)LogListResult.Invalid.LogListJsonFailedLoading.INSTANCE;
    }
 
    private final LogListResult parseBytes(RawLogListResult.Success success) {
@@ -71,18 +78,18 @@ public final class LogListReader {
       byte[] sig = success.getSignature();
       // The signature is checked over the raw bytes, and only a Valid result lets the bytes reach
       // the JSON parser.
-      VerificationResult verificationResult = this.logListVerifier.verify(bytes, sig);
+      LogServerSignatureResult verificationResult = this.logListVerifier.verify(bytes, sig);
       LogListResult result;
 
-      if (verificationResult instanceof VerificationResult.Verified) {
+      if (verificationResult instanceof LogServerSignatureResult.Valid) {
          String jsonString = new String(bytes, Charsets.UTF_8);
-         result = this.logListJsonParser.valueOf(jsonString);
+         result = this.logListJsonParser.parseJson(jsonString);
       } else {
-         if (!(verificationResult instanceof VerificationResult.Failure)) {
+         if (!(verificationResult instanceof LogServerSignatureResult.Invalid)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         result = (LogListResult)(new LogListResult.Invalid.SignatureVerificationFailed((VerificationResult.Failure)verificationResult));
+         result = (LogListResult)(new LogListResult.Invalid.SignatureVerificationFailed((LogServerSignatureResult.Invalid)verificationResult));
       }
 
       return result;

@@ -22,5 +22,5 @@ sealed interface RawLogListResult {
         }
     }
 
-    open class Failure : RawLogListResult
+    open class values : RawLogListResult
 }

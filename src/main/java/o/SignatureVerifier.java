@@ -1,5 +1,7 @@
 package o;
 
+import com.appmattus.certificatetransparency.loglist.LogServerSignatureResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.InvalidKeyException;
@@ -18,22 +20,22 @@ public final class SignatureVerifier {
     * Never throws the checked crypto exceptions. They come back as Failure results, and a plain
     * mismatch gives InvalidSignature.
     */
-   public final VerificationResult verify(byte[] message, byte[] signature) {
+   public final LogServerSignatureResult verify(byte[] message, byte[] signature) {
       Intrinsics.checkNotNullParameter((Object)message, "message");
       Intrinsics.checkNotNullParameter((Object)signature, "signature");
-      VerificationResult result;
+      LogServerSignatureResult result;
       try {
          // A new Signature on every call, so calls share no verifier state.
          Signature verifier = Signature.getInstance("SHA256withRSA");
          verifier.initVerify(this.publicKey);
          verifier.update(message);
-         result = verifier.verify(signature) ? ((VerificationResult)VerificationResult.Verified.INSTANCE) : ((VerificationResult)VerificationResult.Failure.InvalidSignature.INSTANCE);
+         result = verifier.verify(signature) ? ((LogServerSignatureResult)LogServerSignatureResult.Valid.INSTANCE) : ((LogServerSignatureResult)LogServerSignatureResult.Invalid.SignatureFailed.INSTANCE);
       } catch (SignatureException e) {
-         result = (VerificationResult)(new VerificationResult.Failure.SignatureError(e));
+         result = (LogServerSignatureResult)(new LogServerSignatureResult.Invalid.SignatureNotValid(e));
       } catch (InvalidKeyException e) {
-         result = (VerificationResult)(new VerificationResult.Failure.InvalidKey(e));
+         result = (LogServerSignatureResult)(new LogServerSignatureResult.Invalid.PublicKeyNotValid(e));
       } catch (NoSuchAlgorithmException e) {
-         result = (VerificationResult)(new VerificationResult.Failure.NoSuchAlgorithm(e));
+         result = (LogServerSignatureResult)(new LogServerSignatureResult.Invalid.NoSuchAlgorithm(e));
       }
 
       return result;
