@@ -1,5 +1,11 @@
 package o;
 
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
+import com.facebook.appevents.internal.AppEventUtility;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
+import com.facebook.appevents.suggestedevents.ViewOnClickListener;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -82,7 +88,7 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
     }
 
     private final void attach() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
@@ -93,8 +99,8 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
                 return;
             }
 
-            ViewUtility viewUtility = ViewUtility.INSTANCE;
-            View rootView = ViewUtility.getRootView(activityRef.get());
+            AppEventUtility viewUtility = AppEventUtility.INSTANCE;
+            View rootView = AppEventUtility.getRootView(activityRef.get());
             
             if (rootView == null) {
                 return;
@@ -111,12 +117,12 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
                 scheduleScan();
             }
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, this);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
     }
 
     private final void detach() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
@@ -126,8 +132,8 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
                 return;
             }
 
-            ViewUtility viewUtility = ViewUtility.INSTANCE;
-            View rootView = ViewUtility.getRootView(activityRef.get());
+            AppEventUtility viewUtility = AppEventUtility.INSTANCE;
+            View rootView = AppEventUtility.getRootView(activityRef.get());
 
             if (rootView == null) {
                 return;
@@ -142,25 +148,25 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
 
             treeObserver.removeOnGlobalLayoutListener(this);
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, this);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
     }
 
     @Override
     public void onGlobalLayout() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
         try {
             scheduleScan();
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, this);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
     }
 
     private final void scheduleScan() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
@@ -176,7 +182,7 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
                 handler.post(task);
             }
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, this);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
     }
 
@@ -184,44 +190,44 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
      * Returns the shared registry, or null while CrashGuard reports this class as crashing.
      */
     public static final Map getInstances() {
-        if (CrashGuard.isCrashing(ActivityLayoutWatcher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ActivityLayoutWatcher.class)) {
             return null;
         }
 
         try {
             return instances;
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, ActivityLayoutWatcher.class);
+            CrashShieldHandler.handleThrowable(throwable, ActivityLayoutWatcher.class);
             return null;
         }
     }
 
     public static final void start(ActivityLayoutWatcher watcher) {
-        if (CrashGuard.isCrashing(ActivityLayoutWatcher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ActivityLayoutWatcher.class)) {
             return;
         }
 
         try {
             watcher.attach();
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, ActivityLayoutWatcher.class);
+            CrashShieldHandler.handleThrowable(throwable, ActivityLayoutWatcher.class);
         }
     }
 
     public static final void stop(ActivityLayoutWatcher watcher) {
-        if (CrashGuard.isCrashing(ActivityLayoutWatcher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ActivityLayoutWatcher.class)) {
             return;
         }
 
         try {
             watcher.detach();
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, ActivityLayoutWatcher.class);
+            CrashShieldHandler.handleThrowable(throwable, ActivityLayoutWatcher.class);
         }
     }
 
     private static final void scanActivity(ActivityLayoutWatcher instance) {
-        if (CrashGuard.isCrashing(ActivityLayoutWatcher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ActivityLayoutWatcher.class)) {
             return;
         }
 
@@ -231,8 +237,8 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
             // Exceptions during scanning end this pass silently. Only throwables that are not
             // Exceptions reach CrashGuard.
             try {
-                ViewUtility viewUtility = ViewUtility.INSTANCE;
-                View rootView = ViewUtility.getRootView(instance.activityRef.get());
+                AppEventUtility viewUtility = AppEventUtility.INSTANCE;
+                View rootView = AppEventUtility.getRootView(instance.activityRef.get());
                 Activity activity = (Activity) instance.activityRef.get();
                 
                 // Either value is null once the activity is collected or has no root view, and
@@ -241,33 +247,33 @@ public final class ActivityLayoutWatcher implements ViewTreeObserver.OnGlobalLay
                     return;
                 }
 
-                ViewTreeScanner scanner = ViewTreeScanner.INSTANCE;
-                Iterator viewIterator = ViewTreeScanner.collectViews(rootView).iterator();
+                SuggestedEventViewHierarchy scanner = SuggestedEventViewHierarchy.INSTANCE;
+                Iterator viewIterator = SuggestedEventViewHierarchy.getAllClickableViews(rootView).iterator();
 
                 while (viewIterator.hasNext()) {
                     View view = (View) viewIterator.next();
-                    ViewFilter filter = ViewFilter.INSTANCE;
+                    SensitiveUserDataUtils filter = SensitiveUserDataUtils.INSTANCE;
                     
-                    if (ViewFilter.shouldSkip(view)) {
+                    if (SensitiveUserDataUtils.isSensitiveUserData(view)) {
                         continue;
                     }
 
-                    ViewTreeScanner textScanner = ViewTreeScanner.INSTANCE;
-                    String contentDescription = ViewTreeScanner.getViewText(view);
+                    SuggestedEventViewHierarchy textScanner = SuggestedEventViewHierarchy.INSTANCE;
+                    String contentDescription = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
 
                     // Empty text, or text of 301 characters or more, is not bound.
                     if (contentDescription.length() > 0 && contentDescription.length() <= 300) {
-                        ViewBinder.Companion binder = ViewBinder.Companion;
+                        ViewOnClickListener.Companion binder = ViewOnClickListener.Companion;
                         String className = activity.getLocalClassName();
                         Intrinsics.checkNotNullExpressionValue(className, "activity.localClassName");
-                        ViewBinder.Companion.bind(view, rootView, className);
+                        ViewOnClickListener.Companion.attachListener$facebook_core_release(view, rootView, className);
                     }
                 }
             } catch (Exception e) {
                 // Ignore scanning exceptions
             }
         } catch (Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, ActivityLayoutWatcher.class);
+            CrashShieldHandler.handleThrowable(throwable, ActivityLayoutWatcher.class);
         }
     }
 }

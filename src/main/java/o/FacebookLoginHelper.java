@@ -2,9 +2,13 @@ package o;
 
 import com.app.dream11.model.FbLoginDataResult;
 import com.app.dream11.model.FbLoginResult;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import org.json.JSONObject;
 
@@ -13,7 +17,7 @@ import org.json.JSONObject;
  * FbLoginResult values.
  */
 public class FacebookLoginHelper {
-    private final CallbackRegistry callbackManager = CallbackRegistry.FACTORY.create();
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
     private final LoginCallback loginCallback = new LoginCallback();
 
     public FacebookLoginHelper() {
@@ -25,7 +29,7 @@ public class FacebookLoginHelper {
         try {
             // Any exception during registration is ignored, so the constructor never throws from
             // it.
-            com.facebook.login.getInitSettings.valueOf().$values(this.callbackManager, this.loginCallback);
+            LoginManager.getInstance().registerCallback(this.callbackManager, this.loginCallback);
         } catch (Exception ignored) {
         }
     }
@@ -34,32 +38,32 @@ public class FacebookLoginHelper {
      * Success and cancel both emit an FbLoginResult whose first argument is true only on cancel;
      * errors go through emitError.
      */
-    static final class LoginCallback extends ResultEmitter<FbLoginResult> implements ShareCallbackType {
+    static final class LoginCallback extends Subject<FbLoginResult> implements FacebookCallback {
         LoginCallback() {
         }
 
-        public void handleSuccess(com.facebook.login.ak$a result) {
-            emit(new FbLoginResult(false, result));
+        public void handleSuccess(LoginResult result) {
+            notifyNext(new FbLoginResult(false, result));
         }
 
         @Override // o.ShareCallbackType
         public void onCancel() {
-            emit(new FbLoginResult(true, null));
+            notifyNext(new FbLoginResult(true, null));
         }
 
         @Override // o.ShareCallbackType
         public void onError(FacebookException facebookException) {
-            emitError(facebookException);
+            notifyError(facebookException);
         }
 
         @Override // o.ShareCallbackType
         public void onSuccess(Object result) {
             // Casts to ak$a; a ClassCastException from another type is not caught here.
-            handleSuccess((com.facebook.login.ak$a) result);
+            handleSuccess((LoginResult) result);
         }
     }
 
-    static final class GraphDataCallback extends ResultEmitter<FbLoginDataResult> implements GraphRequest.GraphJSONObjectCallback {
+    static final class GraphDataCallback extends Subject<FbLoginDataResult> implements GraphRequest.GraphJSONObjectCallback {
         GraphDataCallback() {
         }
 
@@ -69,17 +73,17 @@ public class FacebookLoginHelper {
             // emitted; any exception, including a null json, also goes to emitError, so this never
             // throws.
             try {
-                graphResponse.values();
-                if (graphResponse.Instrument() == null) {
+                graphResponse.getRequest();
+                if (graphResponse.getError() == null) {
                     // optString doesn't throw when "email" is absent.
                     String optString = json.optString("email");
-                    com.facebook.login.ak$a result = (com.facebook.login.ak$a) graphResponse.values().HaptikSDK$b();
-                    emit(new FbLoginDataResult(optString, result.Instrument().invoke(), result.$values(), result.valueOf()));
+                    LoginResult result = (LoginResult) graphResponse.getRequest().getTag();
+                    notifyNext(new FbLoginDataResult(optString, result.getAccessToken().getToken(), result.getRecentlyGrantedPermissions(), result.getRecentlyDeniedPermissions()));
                 } else {
-                    emitError(graphResponse.Instrument().ah$b());
+                    notifyError(graphResponse.getError().getException());
                 }
             } catch (Exception e) {
-                emitError(e);
+                notifyError(e);
             }
         }
     }

@@ -1,8 +1,16 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
+import com.facebook.FacebookSdk;
 import com.facebook.GraphResponse;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.anrreport.ANRDetector;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.internal.instrument.InstrumentData;
 
 import java.io.File;
@@ -27,18 +35,18 @@ public final class parseViewTransitionTags {
      * is called. Failures go to handleThrowable instead of propagating.
      */
     public static final synchronized void initialize() {
-        if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
             try {
                 if (!initialized.getAndSet(true)) {
-                    ReportSettings reportSettings = ReportSettings.INSTANCE;
-                    if (ReportSettings.isEnabled()) {
+                    FacebookSdk reportSettings = FacebookSdk.INSTANCE;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         sendReports();
                     }
-                    updateTransition updatetransition = updateTransition.INSTANCE;
-                    updateTransition.start();
+                    ANRDetector updatetransition = ANRDetector.INSTANCE;
+                    ANRDetector.start();
                 }
             } catch (Throwable th) {
-                setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+                CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
             }
         }
     }
@@ -48,42 +56,42 @@ public final class parseViewTransitionTags {
      * uploads the first few under "anr_reports".
      */
     public static final void sendReports() {
-        if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
             try {
-                com.facebook.internal.newSession newsession = com.facebook.internal.newSession.values;
-                if (!com.facebook.internal.newSession.ah$a()) {
-                    TransitionAdapter transitionadapter = TransitionAdapter.INSTANCE;
-                    File[] reportFiles = TransitionAdapter.listReportFiles();
+                Utility newsession = Utility.INSTANCE;
+                if (!Utility.isDataProcessingRestricted()) {
+                    InstrumentUtility transitionadapter = InstrumentUtility.INSTANCE;
+                    File[] reportFiles = InstrumentUtility.listAnrReportFiles();
                     // Pre-sized to the file count because every file yields one parsed entry
                     // before filtering.
                     ArrayList arrayList = new ArrayList(reportFiles.length);
                     for (File file : reportFiles) {
-                        InstrumentData.Instrument instrument = InstrumentData.Instrument.Instrument;
-                        arrayList.add(InstrumentData.Instrument.InstrumentAction(file));
+                        InstrumentData.Builder instrument = InstrumentData.Builder.INSTANCE;
+                        arrayList.add(InstrumentData.Builder.load(file));
                     }
                     Iterable<InstrumentData> iterable = (List) arrayList;
                     List validReports = (List) new ArrayList();
                     for (Object next : iterable) {
-                        if (((InstrumentData) next).InstrumentAction()) {
+                        if (((InstrumentData) next).isValid()) {
                             validReports.add(next);
                         }
                     }
                     // Sort order comes from compareReports, so it decides which reports fall
                     // within the first five.
-                    List<InstrumentData> sortedReports = TextViewOnReceiveContentListener.sortedWith((List) validReports,
+                    List<InstrumentData> sortedReports = CollectionsKt.sortedWith((List<InstrumentData>) validReports,
                             (data, data2) -> compareReports(data, data2));
                     JSONArray jSONArray = new JSONArray();
                     // at most five reports are sent at once
-                    Iterator it = notifyRecurse.until(0, Math.min(sortedReports.size(), 5)).iterator();
+                    Iterator it = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
                     while (it.hasNext()) {
-                        jSONArray.put(sortedReports.get(((CursorAdapter$MyDataSetObserver) it).nextInt()));
+                        jSONArray.put(sortedReports.get(((IntIterator) it).nextInt()));
                     }
-                    TransitionAdapter transitionadapter2 = TransitionAdapter.INSTANCE;
+                    InstrumentUtility transitionadapter2 = InstrumentUtility.INSTANCE;
                     // The callback runs later with the server response, not during this call.
-                    TransitionAdapter.sendReports("anr_reports", jSONArray, response -> onReportsSent(sortedReports, response));
+                    InstrumentUtility.sendReports("anr_reports", jSONArray, response -> onReportsSent(sortedReports, response));
                 }
             } catch (Throwable th) {
-                setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+                CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
             }
         }
     }
@@ -93,20 +101,20 @@ public final class parseViewTransitionTags {
      * instead of throwing.
      */
     private static final int compareReports(InstrumentData data, InstrumentData data2) {
-        if (setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+        if (CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
             return 0;
         }
         try {
             Intrinsics.checkNotNullExpressionValue(data2, "o2");
-            return data.values(data2);
+            return data.compareTo(data2);
         } catch (Throwable th) {
-            setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+            CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
             return 0;
         }
     }
 
     private static final void onReportsSent(List list, GraphResponse graphResponse) {
-        if (!setSharedValueCurrent.isDisabled(parseViewTransitionTags.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
             try {
                 Intrinsics.checkNotNullParameter(list, "$validReports");
                 Intrinsics.checkNotNullParameter(graphResponse, "response");
@@ -115,21 +123,21 @@ public final class parseViewTransitionTags {
                 try {
                     // Reports are marked only when the response carries no error and its body has
                     // success set to true.
-                    if (graphResponse.Instrument() == null) {
-                        JSONObject jsonObject = graphResponse.valueOf();
+                    if (graphResponse.getError() == null) {
+                        JSONObject jsonObject = graphResponse.getJsonObject();
                         // A null body compares null with true, which is unequal, so nothing is
                         // marked. success=false is treated the same way.
                         if (Intrinsics.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), (Object) true)) {
                             Iterator it = list.iterator();
                             while (it.hasNext()) {
-                                ((InstrumentData) it.next()).Instrument();
+                                ((InstrumentData) it.next()).clear();
                             }
                         }
                     }
                 } catch (JSONException unused) {
                 }
             } catch (Throwable th) {
-                setSharedValueCurrent.handleThrowable(th, parseViewTransitionTags.class);
+                CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
             }
         }
     }
