@@ -1,17 +1,20 @@
 package o;
 
-public interface Stateful<S> extends ElementContext.Element {
-  S read(ElementContext position);
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public interface Stateful<S> extends CoroutineContext.Element {
+  S read(CoroutineContext position);
 
   void write(S value);
 
   final class Ops {
-    public static <S, R> R transform(Stateful<S> position, R initial, Combiner<? super R, ? super ElementContext.Element, ? extends R> combiner) {
-      return ElementContext.Element.Defaults.fold(position, initial, combiner);
+    public static <S, R> R transform(Stateful<S> position, R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> combiner) {
+      return CoroutineContext.Element.DefaultImpls.fold(position, initial, combiner);
     }
 
-    public static <S> ElementContext attach(Stateful<S> position, ElementContext state) {
-      return ElementContext.Element.Defaults.combine(position, state);
+    public static <S> CoroutineContext attach(Stateful<S> position, CoroutineContext state) {
+      return CoroutineContext.Element.DefaultImpls.plus(position, state);
     }
   }
 }

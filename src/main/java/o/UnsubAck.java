@@ -1,26 +1,32 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.internal.util.StringUtil;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.unsubscribe.unsuback.Mqtt5UnsubAck;
 import com.hivemq.client.mqtt.mqtt5.message.unsubscribe.unsuback.Mqtt5UnsubAckReasonCode;
 
-public class UnsubAck extends MessageBase.WithId.WithReasonCodes<Mqtt5UnsubAckReasonCode> implements UnsubAckMessage {
+public class UnsubAck extends MqttMessageWithUserProperties.WithReason.WithCodesAndId<Mqtt5UnsubAckReasonCode> implements Mqtt5UnsubAck {
     /**
      * Packet identifier and reason codes are handed to the base unchanged.
      */
-    public UnsubAck(int packetIdentifier, ReadOnlyList<Mqtt5UnsubAckReasonCode> reasonCodes, Utf8Text reasonString, UserProperties userProperties) {
+    public UnsubAck(int packetIdentifier, ImmutableList<Mqtt5UnsubAckReasonCode> reasonCodes, MqttUtf8StringImpl reasonString, MqttUserPropertiesImpl userProperties) {
         super(packetIdentifier, reasonCodes, reasonString, userProperties);
     }
 
     @Override
-    protected String describeFields() {
+    protected String toAttributeString() {
         // Reason codes come first, then the base fields after ", ", giving
         // "MqttUnsubAck{reasonCodes=…, …}".
-        return "reasonCodes=" + getReasonCodes() + StringUtil.withPrefix(", ", super.describeFields());
+        return "reasonCodes=" + getReasonCodes() + StringUtil.prepend(", ", super.toAttributeString());
     }
 
     @Override
     public String toString() {
-        return "MqttUnsubAck{" + describeFields() + '}';
+        return "MqttUnsubAck{" + toAttributeString() + '}';
     }
 
     @Override
@@ -35,11 +41,11 @@ public class UnsubAck extends MessageBase.WithId.WithReasonCodes<Mqtt5UnsubAckRe
     @Override
     public int hashCode() {
         // Only base fields are hashed, which stays consistent with partialEquals.
-        return baseHashCode();
+        return partialHashCode();
     }
 
     @Override
-    public Mqtt5MessageType getPacketType() {
-        return UnsubAckType.get();
+    public Mqtt5MessageType getType() {
+        return Mqtt5MessageType.UNSUBACK;
     }
 }

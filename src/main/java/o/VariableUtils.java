@@ -1,5 +1,8 @@
 package o;
 
+import com.clevertap.android.sdk.Logger;
+import com.clevertap.android.sdk.variables.JsonUtil;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class VariableUtils {
     private static void logWarning(String inputString) {
-        DebugLogger.log();
+        Logger.v(inputString);
     }
 
     /**
@@ -31,7 +34,7 @@ public final class VariableUtils {
                 retType = getOrCreateChild(retType, keys[i2], true);
             }
             if (retType instanceof Map) {
-                Map<Object, Object> parent = (Map) CastUtils.asMap(retType);
+                Map<Object, Object> parent = (Map) JsonUtil.uncheckedCast(retType);
                 Object o = parent.get(keys[keys.length - 1]);
                 // When both the old and the new value are maps, the new map is merged over the old
                 // one rather than replacing it.
@@ -78,7 +81,7 @@ public final class VariableUtils {
                         current.put(part, next);
                         current = next;
                     } else {
-                        current = (Map) CastUtils.asMap(current.get(part));
+                        current = (Map) JsonUtil.uncheckedCast(current.get(part));
                     }
                     i++;
                 }
@@ -153,7 +156,7 @@ public final class VariableUtils {
         }
         Object nextVal = null;
         if (currVal instanceof Map) {
-            Map<Object, Object> currDict = (Map) CastUtils.asMap(currVal);
+            Map<Object, Object> currDict = (Map) JsonUtil.uncheckedCast(currVal);
             nextVal = currDict.get(key);
             if (isCreate && nextVal == null && (key instanceof String)) {
                 nextVal = new HashMap();
@@ -218,7 +221,7 @@ public final class VariableUtils {
             String key = (String) entry.getKey();
             Object entryValue = entry.getValue();
             if (entryValue instanceof Map) {
-                flattenInto(new StringBuilder(String.valueOf(prefix)).append(key).append(".").toString(), (Map) CastUtils.asMap(entryValue), output);
+                flattenInto(new StringBuilder(String.valueOf(prefix)).append(key).append(".").toString(), (Map) JsonUtil.uncheckedCast(entryValue), output);
             } else {
                 output.put(new StringBuilder(String.valueOf(prefix)).append(key).toString(), entryValue);
             }
@@ -276,7 +279,7 @@ public final class VariableUtils {
             Object key = entry.getKey();
             Object value = entry.getValue();
             if (value instanceof Map) {
-                result.put(key, deepCopy((Map) CastUtils.asMap(value)));
+                result.put(key, deepCopy((Map) JsonUtil.uncheckedCast(value)));
             } else {
                 result.put(key, value);
             }

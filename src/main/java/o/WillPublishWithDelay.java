@@ -1,9 +1,11 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.message.publish.MqttPublish;
+
 /**
  * Represents an MQTT will publish message with a delay interval.
  */
-public class WillPublishWithDelay extends MqttPublishBase implements Describable {
+public class WillPublishWithDelay extends MqttPublish {
 
   private long delayInterval;
 
@@ -15,14 +17,14 @@ public class WillPublishWithDelay extends MqttPublishBase implements Describable
   }
 
   @Override
-  protected String describe() {
-    return super.describe() +
+  protected String toAttributeString() {
+    return super.toAttributeString() +
         ", delayInterval=" + delayInterval;
   }
 
   @Override
   public String toString() {
-    return "MqttWillPublish{" + describe() + '}';
+    return "MqttWillPublish{" + toAttributeString() + '}';
   }
 
   @Override
@@ -49,7 +51,7 @@ public class WillPublishWithDelay extends MqttPublishBase implements Describable
 
   protected WillPublishWithDelay() {
     // Every base field is null, false or 0, and delayInterval stays 0.
-    super(null, null, null, false, 0L, null, null, null, null, null);
+    super(null, null, null, false, 0L, null, null, null, null, null, null);
   }
 
 }
