@@ -3,51 +3,56 @@ package o;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.parser.DropShadowEffect;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Applies an animatable drop shadow to a {@link Paint}.
  */
-public class ShadowLayerController implements setRccState.values_2 {
+public class ShadowLayerController implements BaseKeyframeAnimation.AnimationListener {
 
-    private final setRccState<Integer, Integer> colorState;
-    private final setRccState<Float, Float> alphaState;
-    private final setRccState<Float, Float> angleState;
-    private final setRccState<Float, Float> distanceState;
-    private final setRccState<Float, Float> blurState;
-    private final setRccState.values_2 callback;
+    private final BaseKeyframeAnimation<Integer, Integer> colorState;
+    private final BaseKeyframeAnimation<Float, Float> alphaState;
+    private final BaseKeyframeAnimation<Float, Float> angleState;
+    private final BaseKeyframeAnimation<Float, Float> distanceState;
+    private final BaseKeyframeAnimation<Float, Float> blurState;
+    private final BaseKeyframeAnimation.AnimationListener callback;
     private boolean needsUpdate = true;
 
     public ShadowLayerController(
-            setRccState.values_2 callback,
-            equals transformKeyframeAnimations,
-            getPosition interpolatorStore
+            BaseKeyframeAnimation.AnimationListener callback,
+            BaseLayer transformKeyframeAnimations,
+            DropShadowEffect interpolatorStore
     ) {
         this.callback = callback;
 
-        colorState = interpolatorStore.values().valueOf();
-        colorState.InstrumentAction(this);
-        transformKeyframeAnimations.InstrumentAction(colorState);
+        colorState = interpolatorStore.getColor().createAnimation();
+        colorState.addUpdateListener(this);
+        transformKeyframeAnimations.addAnimation(colorState);
 
-        alphaState = interpolatorStore.$values().valueOf();
-        alphaState.InstrumentAction(this);
-        transformKeyframeAnimations.InstrumentAction(alphaState);
+        alphaState = interpolatorStore.getOpacity().createAnimation();
+        alphaState.addUpdateListener(this);
+        transformKeyframeAnimations.addAnimation(alphaState);
 
-        angleState = interpolatorStore.InstrumentAction().valueOf();
-        angleState.InstrumentAction(this);
-        transformKeyframeAnimations.InstrumentAction(angleState);
+        angleState = interpolatorStore.getDirection().createAnimation();
+        angleState.addUpdateListener(this);
+        transformKeyframeAnimations.addAnimation(angleState);
 
-        distanceState = interpolatorStore.Instrument().valueOf();
-        distanceState.InstrumentAction(this);
-        transformKeyframeAnimations.InstrumentAction(distanceState);
+        distanceState = interpolatorStore.getDistance().createAnimation();
+        distanceState.addUpdateListener(this);
+        transformKeyframeAnimations.addAnimation(distanceState);
 
-        blurState = interpolatorStore.valueOf().valueOf();
-        blurState.InstrumentAction(this);
-        transformKeyframeAnimations.InstrumentAction(blurState);
+        blurState = interpolatorStore.getRadius().createAnimation();
+        blurState.addUpdateListener(this);
+        transformKeyframeAnimations.addAnimation(blurState);
     }
 
     @Override
-    public void Instrument() {
+    public void onValueChanged() {
         needsUpdate = true;
-        callback.Instrument();
+        callback.onValueChanged();
     }
 
     public void applyShadow(Paint paint) {
@@ -60,18 +65,18 @@ public class ShadowLayerController implements setRccState.values_2 {
         needsUpdate = false;
 
         // Converts degrees to radians.
-        double radians = angleState.HaptikSDK$a() * (Math.PI / 180);
-        float distance = distanceState.HaptikSDK$a();
+        double radians = angleState.getValue() * (Math.PI / 180);
+        float distance = distanceState.getValue();
 
         // The angle runs clockwise from straight up. 0 gives dx 0, dy -1 (up, since screen y grows
         // downward); 90 gives dx 1, dy 0.
         float dx = (float) Math.sin(radians);
         float dy = (float) Math.cos(radians + Math.PI);
-        float radius = blurState.HaptikSDK$a();
+        float radius = blurState.getValue();
         // Through setAlpha the value is already 0-255, then rounded: 50 percent gives 127.5, then
         // 128.
-        int alpha = Math.round(alphaState.HaptikSDK$a());
-        int color = colorState.HaptikSDK$a();
+        int alpha = Math.round(alphaState.getValue());
+        int color = colorState.getValue();
 
         // The color's own alpha channel is discarded in favour of the animated alpha.
         int shadowColor = Color.argb(
@@ -81,28 +86,28 @@ public class ShadowLayerController implements setRccState.values_2 {
         paint.setShadowLayer(radius, dx * distance, dy * distance, shadowColor);
     }
 
-    public void setColor(ComponentActivity<Integer> color) {
-        colorState.valueOf(color);
+    public void setColor(LottieValueCallback<Integer> color) {
+        colorState.setValueCallback(color);
     }
 
-    public void setAlpha(ComponentActivity<Float> alpha) {
+    public void setAlpha(LottieValueCallback<Float> alpha) {
         // Null clears the alpha callback; otherwise it is wrapped to map 0-100 onto 0-255.
         if (alpha == null) {
-            alphaState.valueOf(null);
+            alphaState.setValueCallback(null);
         } else {
-            alphaState.valueOf(new AlphaScaler(alpha));
+            alphaState.setValueCallback(new AlphaScaler(alpha));
         }
     }
 
-    public void setAngle(ComponentActivity<Float> angle) {
-        angleState.valueOf(angle);
+    public void setAngle(LottieValueCallback<Float> angle) {
+        angleState.setValueCallback(angle);
     }
 
-    public void setDistance(ComponentActivity<Float> distance) {
-        distanceState.valueOf(distance);
+    public void setDistance(LottieValueCallback<Float> distance) {
+        distanceState.setValueCallback(distance);
     }
 
-    public void setBlur(ComponentActivity<Float> blur) {
-        blurState.valueOf(blur);
+    public void setBlur(LottieValueCallback<Float> blur) {
+        blurState.setValueCallback(blur);
     }
 }

@@ -2,13 +2,17 @@ package o;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.LivePlaybackSpeedControl;
+
 import com.google.common.primitives.Longs;
 
 /**
  * Computes a playback speed near 1.0 that moves the live position toward a target, paced by
  * Android's elapsed realtime clock.
  */
-public final class SmoothingController implements AppCompatTextHelper$1 {
+public final class SmoothingController implements LivePlaybackSpeedControl {
     private final float maxRate;
     private final float minRate;
     private long baseline;
@@ -44,14 +48,14 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
     }
 
     @Override // o.AppCompatTextHelper$1
-    public void Instrument(setSupportCompoundDrawablesTintMode.toString syncInfo) {
-        this.baseline = getTickMarkTintList.InstrumentAction(syncInfo.ag$a);
-        this.lowerBound = getTickMarkTintList.InstrumentAction(syncInfo.InstrumentAction);
-        this.upperBound = getTickMarkTintList.InstrumentAction(syncInfo.Instrument);
+    public void setLiveConfiguration(MediaItem.LiveConfiguration syncInfo) {
+        this.baseline = Util.msToUs(syncInfo.targetOffsetMs);
+        this.lowerBound = Util.msToUs(syncInfo.minOffsetMs);
+        this.upperBound = Util.msToUs(syncInfo.maxOffsetMs);
         // -3.4028235E38f means no rate was supplied, so the builder's min or max rate applies
         // instead.
-        this.currentMinRate = syncInfo.toString != -3.4028235E38f ? syncInfo.toString : this.minRate;
-        this.currentMaxRate = syncInfo.values != -3.4028235E38f ? syncInfo.values : this.maxRate;
+        this.currentMinRate = syncInfo.minPlaybackSpeed != -3.4028235E38f ? syncInfo.minPlaybackSpeed : this.minRate;
+        this.currentMaxRate = syncInfo.maxPlaybackSpeed != -3.4028235E38f ? syncInfo.maxPlaybackSpeed : this.maxRate;
         // With both limits at 1.0 there is nothing to adjust, so the baseline is cleared and every
         // speed query returns 1.0.
         if (this.currentMinRate == 1.0f && this.currentMaxRate == 1.0f) {
@@ -61,7 +65,7 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
     }
 
     @Override // o.AppCompatTextHelper$1
-    public void values(long playbackTargetMs) {
+    public void setTargetLiveOffsetOverrideUs(long playbackTargetMs) {
         // The override takes effect only while a baseline is set, and it is still held within the
         // lower and upper bounds.
         this.targetOverride = playbackTargetMs;
@@ -69,7 +73,7 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
     }
 
     @Override // o.AppCompatTextHelper$1
-    public void InstrumentAction() {
+    public void notifyRebuffer() {
         if (this.position == -9223372036854775807L) {
             return;
         }
@@ -84,7 +88,7 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
     }
 
     @Override // o.AppCompatTextHelper$1
-    public float Instrument(long currentLivePositionMs, long bufferedPositionMs) {
+    public float getAdjustedPlaybackSpeed(long currentLivePositionMs, long bufferedPositionMs) {
         if (this.baseline == -9223372036854775807L) {
             return 1.0f;
         }
@@ -103,13 +107,13 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
         } else {
             // Example: sensitivity 1e-7 and an error of 200000 give 1.02, which is then passed
             // along with the current min and max rates.
-            this.rate = getTickMarkTintList.values((this.sensitivity * error) + 1.0f, this.currentMinRate, this.currentMaxRate);
+            this.rate = Util.constrainValue((this.sensitivity * error) + 1.0f, this.currentMinRate, this.currentMaxRate);
         }
         return this.rate;
     }
 
     @Override // o.AppCompatTextHelper$1
-    public long valueOf() {
+    public long getTargetLiveOffsetUs() {
         return this.position;
     }
 
@@ -162,13 +166,13 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
         // The desired position is the filtered difference plus three times its spread.
         long desired = this.filteredError + (this.errorVelocity * 3);
         if (this.position > desired) {
-            long span = getTickMarkTintList.InstrumentAction(this.updateInterval);
-            this.position = Longs.values(desired, this.lastTarget, this.position - (((long) ((this.rate - 1.0f) * ((float) span))) + ((long) ((this.currentMaxRate - 1.0f) * ((float) span)))));
+            long span = Util.msToUs(this.updateInterval);
+            this.position = Longs.constrainToRange(desired, this.lastTarget, this.position - (((long) ((this.rate - 1.0f) * ((float) span))) + ((long) ((this.currentMaxRate - 1.0f) * ((float) span)))));
             return;
         }
         // The candidate is the live position minus the gap that the current excess speed would
         // close. It is passed along with the old position and the desired value.
-        long clamped = getTickMarkTintList.InstrumentAction(currentLivePositionMs - ((long) (Math.max(0.0f, this.rate - 1.0f) / this.sensitivity)), this.position, desired);
+        long clamped = Util.constrainValue(currentLivePositionMs - ((long) (Math.max(0.0f, this.rate - 1.0f) / this.sensitivity)), this.position, desired);
         this.position = clamped;
         long upper = this.upperBound;
         if (upper != -9223372036854775807L && clamped > upper) {
@@ -188,8 +192,8 @@ public final class SmoothingController implements AppCompatTextHelper$1 {
         private float maxRate = 1.03f;
         private long updateInterval = 1000;
         private float sensitivity = 1.0E-7f;
-        private long deadZone = getTickMarkTintList.InstrumentAction(20L);
-        private long step = getTickMarkTintList.InstrumentAction(500);
+        private long deadZone = Util.msToUs(20L);
+        private long step = Util.msToUs(500);
         private float smoothing = 0.999f;
 
         public SmoothingController build() {
