@@ -7,21 +7,21 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.internal.lifecycle.DefaultActivityLifecycleCallbacks;
-import com.instabug.library.internal.lifecycle.DefaultComponentCallbacks;
+import com.instabug.library.internal.lifecycle.a;
+import com.instabug.library.internal.lifecycle.b;
+import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 import com.instabug.library.internal.video.ServiceUtils;
-import com.instabug.library.model.v3Session.SessionEvent;
-import com.instabug.library.sessionV3.di.DependencyContainer;
-import com.instabug.library.sessionV3.ratingDialogDetection.ActivityTracker;
-import com.instabug.library.tracking.ActivityCounter;
+import com.instabug.library.model.v3Session.h;
+import com.instabug.library.sessionV3.ratingDialogDetection.j;
+import com.instabug.library.tracking.G;
 
-import o.shouldInterceptTouchEvent;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns process lifecycle signals into Foreground and Background session events, and forwards
  * activity changes to the rating dialog tracker.
  */
-public final class SessionLifecycleObserver implements DefaultActivityLifecycleCallbacks, DefaultComponentCallbacks {
+public final class SessionLifecycleObserver implements a, b {
     public static final SessionLifecycleObserver INSTANCE = new SessionLifecycleObserver();
     /**
      * Starts true so the first resumed activity after launch raises a Foreground event. Only the
@@ -31,22 +31,22 @@ public final class SessionLifecycleObserver implements DefaultActivityLifecycleC
 
     private SessionLifecycleObserver() {}
 
-    private ActivityCounter getActivityCounter() {
-        return ActivityCounter.Companion.getInstance();
+    private G getActivityCounter() {
+        return CoreServiceLocator.getStartedActivitiesCounter();
     }
 
-    private ActivityTracker getRatingDialogDetector() {
-        return DependencyContainer.INSTANCE.getActivityTracker();
+    private j getRatingDialogDetector() {
+        return com.instabug.library.sessionV3.di.a.a.p();
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        DefaultComponentCallbacks.DefaultImpls.onConfigurationChanged(this, configuration);
+        b.a.a(this, configuration);
     }
 
     @Override
     public void onLowMemory() {
-        DefaultComponentCallbacks.DefaultImpls.onLowMemory(this);
+        b.a.a(this);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class SessionLifecycleObserver implements DefaultActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        getRatingDialogDetector().onActivityCreated(activity);
+        getRatingDialogDetector().a(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        DefaultActivityLifecycleCallbacks.DefaultImpls.onActivityStarted(this, activity);
+        com.instabug.library.internal.lifecycle.a.a.b(this, activity);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class SessionLifecycleObserver implements DefaultActivityLifecycleC
             enterForegroundState();
         }
 
-        getRatingDialogDetector().onActivityResumed(shouldInterceptTouchEvent.InstrumentAction(activity.getClass()).ag$a());
+        getRatingDialogDetector().a(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        DefaultActivityLifecycleCallbacks.DefaultImpls.onActivityPaused(this, activity);
+        com.instabug.library.internal.lifecycle.a.a.a(this, activity);
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class SessionLifecycleObserver implements DefaultActivityLifecycleC
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        DefaultActivityLifecycleCallbacks.DefaultImpls.onActivitySaveInstanceState(this, activity, outState);
+        com.instabug.library.internal.lifecycle.a.a.a(this, activity, outState);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        getRatingDialogDetector().onActivityDestroyed(shouldInterceptTouchEvent.InstrumentAction(activity.getClass()).ag$a());
+        getRatingDialogDetector().b(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName());
 
         if (getActivityCounter().getCount() == 0) {
             checkForegroundService();
@@ -118,12 +118,12 @@ public final class SessionLifecycleObserver implements DefaultActivityLifecycleC
     }
 
     private void enterForegroundState() {
-        SessionCoordinator.INSTANCE.onEvent(new SessionEvent.Foreground(false, 1, null));
+        com.instabug.library.sessionV3.manager.a.a.a(new h.c());
         inBackground = false;
     }
 
     private void enterBackgroundState() {
-        SessionCoordinator.INSTANCE.onEvent(new SessionEvent.Background(false, 1, null));
+        com.instabug.library.sessionV3.manager.a.a.a(new h.a());
         inBackground = true;
     }
 }

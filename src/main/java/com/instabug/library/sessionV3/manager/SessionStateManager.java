@@ -3,7 +3,7 @@ package com.instabug.library.sessionV3.manager;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.model.common.Session;
-import com.instabug.library.model.v3Session.SessionState;
+import com.instabug.library.model.v3Session.f;
 
 import java.util.Objects;
 
@@ -11,8 +11,8 @@ import java.util.Objects;
  * Single process-wide holder of the current session state. Readers and writers lock on INSTANCE,
  * which is the only instance.
  */
-public final class SessionStateManager implements SessionStateStore {
-    private static volatile SessionState currentState;
+public final class SessionStateManager implements b {
+    private static volatile f currentState;
     public static final SessionStateManager INSTANCE = new SessionStateManager();
 
     private SessionStateManager() {}
@@ -22,7 +22,7 @@ public final class SessionStateManager implements SessionStateStore {
      * the same order as the state changes.
      */
     @Override
-    public void setState(SessionState state) {
+    public void a(f state) {
         synchronized (this) {
             currentState = state;
             INSTANCE.dispatchEvent(state);
@@ -30,23 +30,23 @@ public final class SessionStateManager implements SessionStateStore {
     }
 
     @Override
-    public Session getSession() {
+    public Session a() {
         Session session;
         synchronized (this) {
             // The result is null unless the current state is Active.
-            SessionState state = currentState;
-            session = state instanceof SessionState.Active
-                    ? ((SessionState.Active) state).getSession() : null;
+            f state = currentState;
+            session = state instanceof f.b
+                    ? ((f.b) state).a() : null;
         }
         return session;
     }
 
-    private void dispatchEvent(SessionState state) {
+    private void dispatchEvent(f state) {
         // Only Active and Idle post events. Any other state, or null, changes the state without an
         // event.
-        if (state instanceof SessionState.Active) {
+        if (state instanceof f.b) {
             postSessionStarted();
-        } else if (Objects.equals(state, SessionState.Idle.INSTANCE)) {
+        } else if (Objects.equals(state, f.a.a)) {
             postSessionFinished();
         }
     }

@@ -1,13 +1,12 @@
 package com.instabug.library.sessionV3.ratingDialogDetection;
 
 import com.instabug.library.core.InstabugCore;
-import com.instabug.library.sessionV3.configurations.RateDetectionConfigurations;
-import com.instabug.library.sessionV3.configurations.SessionConfigurations;
-import com.instabug.library.sessionV3.manager.SessionCoordinator;
-import com.instabug.library.sessionV3.providers.AppDataProvider;
+import com.instabug.library.sessionV3.configurations.b;
+import com.instabug.library.sessionV3.configurations.e;
+import com.instabug.library.sessionV3.manager.a;
+import com.instabug.library.sessionV3.providers.d;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.extenstions.GenericExtKt;
-import com.instabug.library.util.extenstions.LoggingExtKt;
 
 import java.util.concurrent.Executor;
 
@@ -16,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Adds csr (custom store rate mode) to the rating dialog data payload.
  */
-public final class CustomRatingModeProvider implements RatingDialogDataProvider {
+public final class CustomRatingModeProvider implements f {
     private static final String KEY_CSR = "csr";
     private static final String MESSAGE_ERROR_CUSTOM_STORE_RATE =
             "Something Went Wrong While adding Custom Store Rate Mode in Rating Dialog Data";
@@ -29,14 +28,14 @@ public final class CustomRatingModeProvider implements RatingDialogDataProvider 
      * Set and cleared on the executor, but read on the caller's thread in appendCustomRateMode.
      */
     private Long ratingDialogInvokedAt;
-    private final AppDataProvider appDataProvider;
-    private final RateDetectionConfigurations rateDetectionConfigurations;
-    private final SessionConfigurations sessionConfigurations;
+    private final d appDataProvider;
+    private final e rateDetectionConfigurations;
+    private final b sessionConfigurations;
     private final Executor executor;
 
-    public CustomRatingModeProvider(AppDataProvider appDataProvider,
-            RateDetectionConfigurations rateDetectionConfigurations,
-            SessionConfigurations sessionConfigurations, Executor executor) {
+    public CustomRatingModeProvider(d appDataProvider,
+            e rateDetectionConfigurations,
+            b sessionConfigurations, Executor executor) {
         this.appDataProvider = appDataProvider;
         this.rateDetectionConfigurations = rateDetectionConfigurations;
         this.sessionConfigurations = sessionConfigurations;
@@ -44,7 +43,7 @@ public final class CustomRatingModeProvider implements RatingDialogDataProvider 
     }
 
     @Override
-    public void recordInvocation(long timestampMicros) {
+    public void a(long timestampMicros) {
         // Runs asynchronously, and the time is stored only if the checks in recordInvocationTime
         // pass when the task runs.
         executor.execute(() -> recordInvocationTime(timestampMicros));
@@ -54,15 +53,15 @@ public final class CustomRatingModeProvider implements RatingDialogDataProvider 
         // Requires the feature flags, a foreground app and an active session. Otherwise any
         // earlier recorded time is kept.
         if (isCustomRateModeEnabled()
-                && appDataProvider.isAppInForeground()
-                && SessionCoordinator.INSTANCE.getSession() != null) {
+                && appDataProvider.f()
+                && a.a.e() != null) {
             ratingDialogInvokedAt = timestampMicros;
-            LoggingExtKt.log("Custom Ratting Dialog API is invoked at " + timestampMicros, null, false, 3, null);
+            com.instabug.library.util.extenstions.f.b("Custom Ratting Dialog API is invoked at " + timestampMicros, LOG_TAG_CORE, false);
         }
     }
 
     @Override
-    public String appendCustomRateMode(long timestampMicros, String ratingDialogData) {
+    public String a(long timestampMicros, String ratingDialogData) {
         // With no recorded invocation, or with the mode turned off since then, the data is
         // returned unchanged.
         if (ratingDialogInvokedAt != null && isCustomRateModeEnabled()) {
@@ -110,13 +109,13 @@ public final class CustomRatingModeProvider implements RatingDialogDataProvider 
 
     private boolean isWithinCooldown(long timestampMicros) {
         Long invokedAt = ratingDialogInvokedAt;
-        return timestampMicros - (invokedAt != null ? invokedAt : 0L) > rateDetectionConfigurations.getCooldownDuration();
+        return timestampMicros - (invokedAt != null ? invokedAt : 0L) > rateDetectionConfigurations.b();
     }
 
     private boolean isCustomRateModeEnabled() {
         // All three flags are required, and they are checked both when recording and when
         // appending.
-        return sessionConfigurations.isV3SessionEnabled() && rateDetectionConfigurations.isEnabled()
-                && rateDetectionConfigurations.isCustomStoreRateEnabled();
+        return sessionConfigurations.d() && rateDetectionConfigurations.isEnabled()
+                && rateDetectionConfigurations.a();
     }
 }

@@ -4,29 +4,28 @@ import android.graphics.Bitmap;
 
 import java.io.OutputStream;
 
-import com.instabug.library.sessionreplay.configurations.SessionReplayConfig;
-import com.instabug.library.sessionreplay.monitoring.SessionReplayException;
+import com.instabug.library.sessionreplay.configurations.d;
 
 public final class BitmapCompressor implements BitmapWriter {
 
-    private final SessionReplayConfig configurations;
+    private final d configurations;
     private final Bitmap.CompressFormat format;
 
-    public BitmapCompressor(final SessionReplayConfig configurations) {
+    public BitmapCompressor(final d configurations) {
         this(configurations, Bitmap.CompressFormat.JPEG);
     }
 
-    public BitmapCompressor(final SessionReplayConfig configurations,
+    public BitmapCompressor(final d configurations,
                             final Bitmap.CompressFormat format) {
         this.configurations = configurations;
         this.format = format;
     }
 
     @Override
-    public void compress(final Bitmap bitmap, final OutputStream outStream) throws SessionReplayException {
+    public void compress(final Bitmap bitmap, final OutputStream outStream) throws com.instabug.library.sessionreplay.monitoring.d {
         // The configured quality is a fraction and is truncated to Bitmap.compress's 0–100 scale.
         // For example, 0.75 gives 75 and 0.999 gives 99.
-        final int quality = (int) (configurations.getCompressionQuality() * 100);
+        final int quality = (int) (configurations.l() * 100);
 
         compressBitmap(bitmap, format, quality, outStream);
     }
@@ -34,19 +33,19 @@ public final class BitmapCompressor implements BitmapWriter {
     private void compressBitmap(final Bitmap bitmap,
                                 final Bitmap.CompressFormat format,
                                 final int quality,
-                                final OutputStream outputStream) throws SessionReplayException {
+                                final OutputStream outputStream) throws com.instabug.library.sessionreplay.monitoring.d {
         final boolean result;
         try {
             // A recycled bitmap counts as failure without calling compress. Any throwable from
             // compress is wrapped, so callers only need to handle SessionReplayException.
             result = !bitmap.isRecycled() && bitmap.compress(format, quality, outputStream);
         } catch (Throwable e) {
-            throw new SessionReplayException(e);
+            throw new com.instabug.library.sessionreplay.monitoring.d(e);
         }
 
         // Covers a recycled bitmap and compress returning false; there is no cause to attach.
         if (!result) {
-            throw new SessionReplayException(null);
+            throw new com.instabug.library.sessionreplay.monitoring.d(null);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.instabug.library.sessionreplay.model;
 
-import com.instabug.library.sessionreplay.di.SessionReplayDependencies;
-
 public abstract class LogTypeHelper {
 
     /**
@@ -9,6 +7,6 @@ public abstract class LogTypeHelper {
      * type string.
      */
     public static int getLogTypeCode(final SessionReplayLog log) {
-        return SessionReplayDependencies.getLogTypeMapper().map(log.getLogType());
+        return com.instabug.library.sessionreplay.di.a.c().b(log.getLogType());
     }
 }

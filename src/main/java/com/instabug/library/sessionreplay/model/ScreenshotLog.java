@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 import com.instabug.library.sessionreplay.bitmap.BitmapScaler;
 
-import runtime.ListUtils;
-import runtime.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Every field is fixed at construction except the bitmap, which scaling can replace and
@@ -140,9 +140,9 @@ public final class ScreenshotLog implements SessionReplayLog {
         private String getShortNameOrUnknown(final String name) {
             // The short name is the first piece of the screen name split on ".". If there is no
             // piece, it is "NA".
-            final String shortName = (String) ListUtils.firstOrNull(
-                StringUtils.splitByDelimiters(name,
-                    new String[]{"."}, false, 0, 6));
+            final String shortName = (String) CollectionsKt.firstOrNull(
+                StringsKt.split(name,
+                    new String[]{"."}, false, 0));
             return shortName != null ? shortName : "NA";
         }
 

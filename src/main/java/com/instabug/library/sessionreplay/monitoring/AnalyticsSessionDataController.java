@@ -1,10 +1,11 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import com.instabug.library.internal.filestore.SpanSelector;
+import com.instabug.library.internal.filestore.i;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.model.v3Session.IBGSessionData;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
-import com.instabug.library.util.extenstions.LoggingExtensions;
+import com.instabug.library.sessionreplay.model.SRData;
+import com.instabug.library.util.extenstions.f;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,9 +31,9 @@ import org.json.JSONObject;
  */
 public final class AnalyticsSessionDataController implements FeatureSessionDataController {
     private final Mapper dataMapper;
-    private final AnalyticsDataStore dataStore;
+    private final w dataStore;
 
-    public AnalyticsSessionDataController(AnalyticsDataStore dataStore, Mapper dataMapper) {
+    public AnalyticsSessionDataController(w dataStore, Mapper dataMapper) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         Intrinsics.checkNotNullParameter(dataMapper, "dataMapper");
         this.dataStore = dataStore;
@@ -40,18 +41,23 @@ public final class AnalyticsSessionDataController implements FeatureSessionDataC
     }
 
     @Override
-    public Map collectSessionsData(List sessionsIds) throws InterruptedException, ExecutionException {
+    public Map collectSessionsData(List sessionsIds) {
         Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         // This is logged before the blocking retrieve, so a stalled retrieve still leaves a trace
         // under "IBG-SR".
         StringBuilder append = new StringBuilder().append("[Monitoring] Collecting session data for sessions ");
         String tag = "IBG-SR";
-        LoggingExtensions.log(append.append(sessionsIds).toString(), tag);
+        f.b(append.append(sessionsIds).toString(), tag);
         // get() blocks the calling thread until the store finishes and rethrows a store failure as
         // ExecutionException.
-        Object retrieved = this.dataStore.retrieve(new AnalyticsAggregator(), new SpanSelector(sessionsIds)).get();
+        Object retrieved;
+        try {
+            retrieved = this.dataStore.a(new AnalyticsAggregator(), new i(sessionsIds)).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e);
+        }
         Intrinsics.checkNotNullExpressionValue(retrieved, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
-        Iterable analyticsList = TextViewOnReceiveContentListener.toString((Iterable) retrieved);
+        Iterable analyticsList = CollectionsKt.filterNotNull((Iterable) retrieved);
         // Map capacity sized from the number of retrieved analytics.
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(analyticsList, 10)), 16));
         for (SessionAnalytics analytics : (Iterable<SessionAnalytics>) analyticsList) {
@@ -69,9 +75,14 @@ public final class AnalyticsSessionDataController implements FeatureSessionDataC
         Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         StringBuilder append = new StringBuilder().append("[Monitoring] Dropping session data for sessions ");
         String tag = "IBG-SR";
-        LoggingExtensions.log(append.append(sessionsIds).toString(), tag);
+        f.b(append.append(sessionsIds).toString(), tag);
         // Removes stored analytics for exactly these sessions; nothing reports whether any
         // existed.
-        this.dataStore.delete(new SpanSelector(sessionsIds));
+        this.dataStore.a(new i(sessionsIds));
+    }
+
+    @Override
+    public SRData collectSessionReplayData(String sessionId) {
+        return FeatureSessionDataController.DefaultImpls.collectSessionReplayData(this, sessionId);
     }
 }

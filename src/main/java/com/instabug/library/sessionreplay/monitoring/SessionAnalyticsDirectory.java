@@ -3,11 +3,11 @@ package com.instabug.library.sessionreplay.monitoring;
 import android.content.Context;
 
 import com.instabug.library.internal.filestore.Directory;
-import com.instabug.library.internal.filestore.SpansDirectory;
-import com.instabug.library.internal.filestore.SpansDirectoryFactory;
+import com.instabug.library.internal.filestore.y;
+import com.instabug.library.internal.filestore.z;
 import com.instabug.library.util.extenstions.FileExtKt;
-import com.instabug.library.util.extenstions.LoggingExtensions;
-import com.instabug.library.util.extenstions.ResultExtensions;
+import com.instabug.library.util.extenstions.d;
+import com.instabug.library.util.extenstions.f;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds one subdirectory per session, kept under "sr-monitoring" inside the given parent.
  */
-public final class SessionAnalyticsDirectory extends SpansDirectory {
+public final class SessionAnalyticsDirectory extends y {
     /**
      * This may be null. Then there is no current session directory, and every session directory
      * counts as old.
@@ -31,13 +31,13 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
     private final String currentSessionDirName;
 
     public SessionAnalyticsDirectory(String currentSessionDirName, Directory parent) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         super(parent, "sr-monitoring");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.currentSessionDirName = currentSessionDirName;
     }
 
     @Override
-    public Directory getCurrentSpanDirectory() {
+    public Directory a() {
         return getCurrentSessionDirectory();
     }
 
@@ -45,7 +45,7 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
      * Lists all session directories except the current one.
      */
     @Override
-    public List getOldSpansDirectories() {
+    public List b() {
         Object result;
         try {
             // Only directories whose name differs from the current session name are listed; plain
@@ -70,9 +70,9 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
             // instead of propagating.
             result = ResultKt.createFailure(e);
         }
-        return (List) ResultExtensions.getOrLogError(result, CollectionsKt.emptyList(),
-                LoggingExtensions.formatLogMessage("[Monitoring] Error retrieving monitoring old spans directories"),
-                false, "IBG-SR", 4, null);
+        return (List) d.a(result, CollectionsKt.emptyList(),
+                f.c("[Monitoring] Error retrieving monitoring old spans directories"),
+                false, "IBG-SR");
     }
 
     /**
@@ -92,7 +92,7 @@ public final class SessionAnalyticsDirectory extends SpansDirectory {
         return file.isDirectory() && !Intrinsics.areEqual((Object) file.getName(), (Object) sessionAnalyticsDirectory.currentSessionDirName);
     }
 
-    public static final class DirectoryProvider implements SpansDirectoryFactory {
+    public static final class DirectoryProvider implements z {
         private final Function0 contextGetter;
         private String currentSpanId;
         private final Function1 rootDirGetter;

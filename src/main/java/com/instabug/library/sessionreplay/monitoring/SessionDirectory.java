@@ -13,9 +13,9 @@ public final class SessionDirectory extends Directory {
      * The directory is named after the session id and sits inside the monitoring parent.
      */
     public SessionDirectory(String sessionId, SessionAnalyticsDirectory parent) {
+        super(parent, sessionId);
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(parent, "parent");
-        super(parent, sessionId);
         this.sessionId = sessionId;
     }
 

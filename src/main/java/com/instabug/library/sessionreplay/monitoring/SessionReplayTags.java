@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
 
-import com.instabug.library.sessionreplay.configurations.SessionReplayConfig;
+import com.instabug.library.sessionreplay.configurations.d;
 
 public final class SessionReplayTags {
     private final boolean isBatteryOptimized;
@@ -22,18 +22,18 @@ public final class SessionReplayTags {
     /**
      * Every flag is copied once here, so later config changes do not reach an existing instance.
      */
-    public SessionReplayTags(final SessionReplayConfig sessionReplayConfig, final boolean isOptedOut) {
+    public SessionReplayTags(final d sessionReplayConfig, final boolean isOptedOut) {
         Intrinsics.checkNotNullParameter(sessionReplayConfig, "configurations");
         this.isOptedOut = isOptedOut;
-        this.isNetworkDisabled = sessionReplayConfig.isNetworkDisabled();
-        this.isCameraDisabled = sessionReplayConfig.isCameraDisabled();
-        this.isMaskingDisabled = sessionReplayConfig.isMaskingDisabled();
-        this.isWifiOnly = sessionReplayConfig.isWifiOnly();
-        this.isBatteryOptimized = sessionReplayConfig.isBatteryOptimized();
-        this.isScreenshotsDisabled = sessionReplayConfig.isScreenshotsDisabled();
-        this.isUserStepsDisabled = sessionReplayConfig.isUserStepsDisabled();
-        this.isNetworkLogsDisabled = sessionReplayConfig.isNetworkLogsDisabled();
-        this.isLogsDisabled = sessionReplayConfig.isLogsDisabled();
+        this.isNetworkDisabled = sessionReplayConfig.r();
+        this.isCameraDisabled = sessionReplayConfig.o();
+        this.isMaskingDisabled = sessionReplayConfig.g();
+        this.isWifiOnly = sessionReplayConfig.p();
+        this.isBatteryOptimized = sessionReplayConfig.n();
+        this.isScreenshotsDisabled = sessionReplayConfig.u();
+        this.isUserStepsDisabled = sessionReplayConfig.b();
+        this.isNetworkLogsDisabled = sessionReplayConfig.isReproScreenshotsAvailable();
+        this.isLogsDisabled = sessionReplayConfig.h();
     }
 
     /**
