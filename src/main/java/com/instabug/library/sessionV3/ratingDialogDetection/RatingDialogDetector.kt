@@ -3,11 +3,11 @@ package com.instabug.library.sessionV3.ratingDialogDetection
 import android.app.Activity
 import android.os.Build
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.model.v3Session.SessionEvent
-import com.instabug.library.sessionV3.configurations.RateDetectionConfigurations
-import com.instabug.library.sessionV3.configurations.SessionConfigurations
-import com.instabug.library.sessionV3.manager.SessionCoordinator
-import com.instabug.library.sessionV3.providers.SessionDataProvider
+import com.instabug.library.model.v3Session.h as SessionEvent
+import com.instabug.library.sessionV3.configurations.e as RateDetectionConfigurations
+import com.instabug.library.sessionV3.configurations.b as SessionConfigurations
+import com.instabug.library.sessionV3.manager.a as SessionCoordinator
+import com.instabug.library.sessionV3.providers.c as SessionDataProvider
 import com.instabug.library.util.DeviceStateProvider
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.extenstions.constructErrorMessage
@@ -25,7 +25,7 @@ internal class RatingDialogDetector(
     private val keyboardDurationDetector: KeyboardDurationDetector,
     private val ratingDialogDetectionConfigs: RateDetectionConfigurations,
     private val sessionConfigurations: SessionConfigurations,
-) : ActivityTracker {
+) : j {
 
     private companion object {
         private const val EXECUTOR_TAG = "RATING_DIALOG_EXECUTOR"
@@ -49,13 +49,13 @@ internal class RatingDialogDetector(
             // Start and pause both come from System.nanoTime in microseconds, so wall-clock
             // changes don't skew duration. For example, start 1_000_000 and pause 4_500_000 give
             // 3_500_000 µs (3.5 s).
-            val ratingDialogData = RatingDialogData(
-                endTimeInMicros = safeEndTime,
-                duration = safePauseTime - safeStartTime,
-                keyboardDuration = keyBoardDuration
+            val ratingDialogData = i(
+                safeEndTime,
+                safePauseTime - safeStartTime,
+                keyBoardDuration
             )
-            val ratingDialogEvent = SessionEvent.RatingDialogDetected(ratingDialogData)
-            SessionCoordinator.consumeEvent(ratingDialogEvent, true)
+            val ratingDialogEvent = SessionEvent.b(ratingDialogData)
+            SessionCoordinator.a.a(ratingDialogEvent, true)
         }
     }
 
@@ -92,9 +92,9 @@ internal class RatingDialogDetector(
     }
 
     private fun isDetectionEnabled(): Boolean =
-        ratingDialogDetectionConfigs.isEnabled && sessionConfigurations.isSessionEnabled()
+        ratingDialogDetectionConfigs.isEnabled && sessionConfigurations.d()
 
-    private fun shouldReport() = sessionDataProvider.hasActiveSession() &&
+    private fun shouldReport() = sessionDataProvider.f() &&
             startTime.isValidTime() &&
             pauseTime.isValidTime() &&
             endTime.isValidTime() &&
@@ -108,7 +108,7 @@ internal class RatingDialogDetector(
         return activityName?.trim() == targetActivityName
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun a(activity: Activity) {
         sessionExecutor.execute { trackActivity(activity = activity) }
     }
 
@@ -121,19 +121,19 @@ internal class RatingDialogDetector(
         postMainTaskIfEnabled {
             runCatching {
                 if (DeviceStateProvider.getOSVersion() >= Build.VERSION_CODES.R) {
-                    keyboardDurationDetector.attachToActivity(activity = activity)
+                    keyboardDurationDetector.attachToActivity(activity)
                 } else {
                     InstabugSDKLogger.d("IBG-Core", "Skipping keyboard duration detection")
                 }
             }.getOrElse {
-                val errorMessage = "Error while initializing RatingDialogDetection ".constructErrorMessage(it)
+                val errorMessage = constructErrorMessage("Error while initializing RatingDialogDetection ", it)
                 InstabugCore.reportError(it, errorMessage)
                 InstabugSDKLogger.e("IBG-Core", errorMessage, it)
             }
         }
     }
 
-    override fun onDialogEnded(activityName: String?) {
+    override fun b(activityName: String?) {
         // Stamps are taken before any posting, so queue latency doesn't inflate the measured
         // duration.
         val savePauseTimeMills = getCurrentMicros()
@@ -150,7 +150,7 @@ internal class RatingDialogDetector(
                         // start time.
                         resetState()
                     }.getOrElse {
-                        val errorMessage = "Error while ending RatingDialogDetection ".constructErrorMessage(it)
+                        val errorMessage = constructErrorMessage("Error while ending RatingDialogDetection ", it)
                         InstabugCore.reportError(it, errorMessage)
                         InstabugSDKLogger.e("IBG-Core", errorMessage, it)
                     }
@@ -159,7 +159,7 @@ internal class RatingDialogDetector(
         }
     }
 
-    override fun onDialogStarted(activityName: String?) {
+    override fun a(activityName: String?) {
         val saveStartTimeMills = getCurrentMicros()
 
         if (isPlayCoreActivity(activityName)) {
