@@ -1,38 +1,44 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoders;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttPingReqEncoder;
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt5.*;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 
-@NestedScrollView$SavedState
-public class MathUtils extends LocationManagerCompat$PreRGnssStatusTransport$$ExternalSyntheticLambda3 {
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-    @NestedScrollView$AccessibilityDelegate
+@Singleton
+public class MathUtils extends MqttMessageEncoders {
+
+    @Inject
     MathUtils(
-            subtractExact connectHandler,
-            DatagramSocketWrapper publishHandler,
-            getNetworkInfoFromBroadcast pubackHandler,
-            ConnectivityManagerCompat$RestrictBackgroundStatus pubrecHandler,
-            available pubrelHandler,
-            isActiveNetworkMetered pubcompHandler,
-            getOption subscribeHandler,
-            sendUrgentData unsubscribeHandler,
-            LocationManagerCompat$PreRGnssStatusTransport$$ExternalSyntheticLambda1 pingreqHandler,
-            multiplyExact disconnectHandler,
-            incrementExact authHandler
+            Mqtt5ConnectEncoder connectHandler,
+            Mqtt5PublishEncoder publishHandler,
+            Mqtt5PubAckEncoder pubackHandler,
+            Mqtt5PubRecEncoder pubrecHandler,
+            Mqtt5PubRelEncoder pubrelHandler,
+            Mqtt5PubCompEncoder pubcompHandler,
+            Mqtt5SubscribeEncoder subscribeHandler,
+            Mqtt5UnsubscribeEncoder unsubscribeHandler,
+            MqttPingReqEncoder pingreqHandler,
+            Mqtt5DisconnectEncoder disconnectHandler,
+            Mqtt5AuthEncoder authHandler
     ) {
         // Each handler goes into the inherited Instrument array at its MQTT 5 packet type code, so
         // AUTH (code 15) needs at least 16 slots. Codes not set here, such as CONNACK or SUBACK,
         // keep whatever the superclass stored.
-        Instrument[Mqtt5MessageType.CONNECT.getCode()] = connectHandler;
-        Instrument[Mqtt5MessageType.PUBLISH.getCode()] = publishHandler;
-        Instrument[Mqtt5MessageType.PUBACK.getCode()] = pubackHandler;
-        Instrument[Mqtt5MessageType.PUBREC.getCode()] = pubrecHandler;
-        Instrument[Mqtt5MessageType.PUBREL.getCode()] = pubrelHandler;
-        Instrument[Mqtt5MessageType.PUBCOMP.getCode()] = pubcompHandler;
-        Instrument[Mqtt5MessageType.SUBSCRIBE.getCode()] = subscribeHandler;
-        Instrument[Mqtt5MessageType.UNSUBSCRIBE.getCode()] = unsubscribeHandler;
-        Instrument[Mqtt5MessageType.PINGREQ.getCode()] = pingreqHandler;
-        Instrument[Mqtt5MessageType.DISCONNECT.getCode()] = disconnectHandler;
-        Instrument[Mqtt5MessageType.AUTH.getCode()] = authHandler;
+        encoders[Mqtt5MessageType.CONNECT.getCode()] = connectHandler;
+        encoders[Mqtt5MessageType.PUBLISH.getCode()] = publishHandler;
+        encoders[Mqtt5MessageType.PUBACK.getCode()] = pubackHandler;
+        encoders[Mqtt5MessageType.PUBREC.getCode()] = pubrecHandler;
+        encoders[Mqtt5MessageType.PUBREL.getCode()] = pubrelHandler;
+        encoders[Mqtt5MessageType.PUBCOMP.getCode()] = pubcompHandler;
+        encoders[Mqtt5MessageType.SUBSCRIBE.getCode()] = subscribeHandler;
+        encoders[Mqtt5MessageType.UNSUBSCRIBE.getCode()] = unsubscribeHandler;
+        encoders[Mqtt5MessageType.PINGREQ.getCode()] = pingreqHandler;
+        encoders[Mqtt5MessageType.DISCONNECT.getCode()] = disconnectHandler;
+        encoders[Mqtt5MessageType.AUTH.getCode()] = authHandler;
     }
 
 }

@@ -1,6 +1,9 @@
 package o
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy as ValueReader
+import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.SerializationStrategy as ValueWriter
 
 interface `MetadataListReader$OffsetInfo` {
 

@@ -4,7 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +24,13 @@ import java.util.List;
  * Reads metadata samples and unwraps nested formats. Each batch goes to the listener once playback
  * reaches its sample time, on the looper's thread when a looper is given.
  */
-public final class MetadataRenderer extends AbstractRenderer implements Handler.Callback {
-    private MetadataParser decoder;
+public final class MetadataRenderer extends BaseRenderer implements Handler.Callback {
+    private MetadataDecoder decoder;
     private boolean inputEnded;
-    private final MetadataBuffer buffer;
+    private final MetadataInputBuffer buffer;
     private final Handler outputHandler;
-    private final MetadataListener output;
-    private final MetadataParserFactory decoderFactory;
+    private final MetadataOutput output;
+    private final MetadataDecoderFactory decoderFactory;
     private Metadata pendingMetadata;
     private boolean outputEnded;
     private long streamOffsetUs;
@@ -35,35 +46,35 @@ public final class MetadataRenderer extends AbstractRenderer implements Handler.
         return "MetadataRenderer";
     }
 
-    public MetadataRenderer(MetadataListener output, Looper looper) {
-        this(output, looper, MetadataParserFactory.DEFAULT);
+    public MetadataRenderer(MetadataOutput output, Looper looper) {
+        this(output, looper, MetadataDecoderFactory.DEFAULT);
     }
 
-    public MetadataRenderer(MetadataListener output, Looper looper, MetadataParserFactory decoderFactory) {
+    public MetadataRenderer(MetadataOutput output, Looper looper, MetadataDecoderFactory decoderFactory) {
         super(5);
-        this.output = Checks.checkNotNull(output);
-        this.outputHandler = looper == null ? null : PlaybackUtil.createHandler(looper, this);
-        this.decoderFactory = Checks.checkNotNull(decoderFactory);
-        this.buffer = new MetadataBuffer();
+        this.output = Assertions.checkNotNull(output);
+        this.outputHandler = looper == null ? null : Util.createHandler(looper, this);
+        this.decoderFactory = Assertions.checkNotNull(decoderFactory);
+        this.buffer = new MetadataInputBuffer();
         // This value marks that no batch is pending. It is restored every time the pending batch
         // is cleared.
         this.pendingMetadataTimeUs = -9223372036854775807L;
     }
 
     @Override
-    public int supportsFormat(TrackFormat format) {
-        if (this.decoderFactory.canDecode(format)) {
+    public int supportsFormat(Format format) {
+        if (this.decoderFactory.supportsFormat(format)) {
             // A decodable format reports 4 when cryptoType is 0 and 2 otherwise. An undecodable
             // format reports 0.
-            return RendererSupport.create(format.cryptoType == 0 ? 4 : 2);
+            return RendererCapabilities.create(format.cryptoType == 0 ? 4 : 2);
         }
-        return RendererSupport.create(0);
+        return RendererCapabilities.create(0);
     }
 
     @Override
-    protected void onStreamChanged(TrackFormat[] formats, long startPositionUs, long offsetUs) {
+    protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
         // Only the first format is used to build the parser.
-        this.decoder = this.decoderFactory.createParser(formats[0]);
+        this.decoder = this.decoderFactory.createDecoder(formats[0]);
     }
 
     @Override
@@ -88,21 +99,21 @@ public final class MetadataRenderer extends AbstractRenderer implements Handler.
     // Entries that wrap another metadata format are decoded recursively; the rest are kept as they are.
     private void decodeMetadata(Metadata metadata, List<Metadata.Entry> list) {
         for (int i = 0; i < metadata.length(); i++) {
-            TrackFormat format = metadata.get(i).getWrappedMetadataFormat();
+            Format format = metadata.get(i).getWrappedMetadataFormat();
             // Entries with no wrapped format, or one the factory cannot decode, are passed through
             // unchanged.
-            if (format == null || !this.decoderFactory.canDecode(format)) {
+            if (format == null || !this.decoderFactory.supportsFormat(format)) {
                 list.add(metadata.get(i));
             } else {
-                MetadataParser entryDecoder = this.decoderFactory.createParser(format);
-                byte[] bytes = Checks.checkNotNull(metadata.get(i).getWrappedMetadataBytes());
+                MetadataDecoder entryDecoder = this.decoderFactory.createDecoder(format);
+                byte[] bytes = Assertions.checkNotNull(metadata.get(i).getWrappedMetadataBytes());
                 // The shared input buffer is reused to hold the wrapped bytes for the nested
                 // parser.
                 this.buffer.clear();
-                this.buffer.ensureCapacity(bytes.length);
-                PlaybackUtil.castNonNull(this.buffer.data).put(bytes);
+                this.buffer.ensureSpaceForWrite(bytes.length);
+                Util.castNonNull(this.buffer.data).put(bytes);
                 this.buffer.flip();
-                Metadata decoded = entryDecoder.parse(this.buffer);
+                Metadata decoded = entryDecoder.decode(this.buffer);
                 if (decoded != null) {
                     decodeMetadata(decoded, list);
                 }
@@ -137,7 +148,7 @@ public final class MetadataRenderer extends AbstractRenderer implements Handler.
         // good after end of stream.
         if (!this.inputEnded && this.pendingMetadata == null) {
             this.buffer.clear();
-            TrackFormatHolder formatHolder = getFormatHolder();
+            FormatHolder formatHolder = getFormatHolder();
             int result = readSource(formatHolder, this.buffer, 0);
             // -4 means the buffer was filled. -5 means a format was read into formatHolder, and
             // its subsample offset is kept for later samples.
@@ -146,16 +157,16 @@ public final class MetadataRenderer extends AbstractRenderer implements Handler.
                     this.inputEnded = true;
                     return;
                 }
-                this.buffer.timeUs = this.streamOffsetUs;
+                this.buffer.subsampleOffsetUs = this.streamOffsetUs;
                 this.buffer.flip();
-                Metadata metadata = PlaybackUtil.castNonNull(this.decoder).parse(this.buffer);
+                Metadata metadata = Util.castNonNull(this.decoder).decode(this.buffer);
                 if (metadata != null) {
                     ArrayList arrayList = new ArrayList(metadata.length());
                     decodeMetadata(metadata, arrayList);
                     // A sample that decodes to no entries is dropped and leaves nothing pending.
                     if (!arrayList.isEmpty()) {
                         this.pendingMetadata = new Metadata(arrayList);
-                        this.pendingMetadataTimeUs = this.buffer.sampleTimeUs;
+                        this.pendingMetadataTimeUs = this.buffer.timeUs;
                         return;
                     }
                     return;
@@ -163,7 +174,7 @@ public final class MetadataRenderer extends AbstractRenderer implements Handler.
                 return;
             }
             if (result == -5) {
-                this.streamOffsetUs = Checks.checkNotNull(formatHolder.format).subsampleOffsetUs;
+                this.streamOffsetUs = Assertions.checkNotNull(formatHolder.format).subsampleOffsetUs;
             }
         }
     }

@@ -2,11 +2,13 @@ package o;
 
 import com.facebook.react.bridge.ReactSoftExceptionLogger;
 import com.facebook.react.bridge.RetryableMountingLayerException;
+import com.facebook.react.fabric.mounting.MountingManager;
+import com.facebook.react.fabric.mounting.mountitems.MountItem;
 
 /**
  * Mounting item that forwards one accessibility event to the view identified by reactTag.
  */
-public class MotionLabel implements warmth {
+public class MotionLabel implements MountItem {
     private final int reactTag;
     private final int eventType;
     private final int eventData;
@@ -18,7 +20,7 @@ public class MotionLabel implements warmth {
     }
 
     @Override
-    public void execute(MockView mockView) {
+    public void execute(MountingManager mockView) {
         try {
             mockView.sendAccessibilityEvent(this.reactTag, this.eventType, this.eventData);
         } catch (RetryableMountingLayerException e) {
@@ -27,7 +29,7 @@ public class MotionLabel implements warmth {
     }
 
     @Override
-    public int getReactTag() {
+    public int getSurfaceId() {
         return this.reactTag;
     }
 
