@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class ProfileExecutor {
     public static void execute(JSONObject profileObject) {
         // Uses the shared thread pool, so several of these tasks may run at the same time.
-        new setAnimator(profileObject)
+        new analytics.IdentifyTask(profileObject)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }
