@@ -1,6 +1,10 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.CollectionSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,8 +13,8 @@ import java.util.List;
  * List serializer that uses an ArrayList as the mutable builder. toResult hands back that same
  * list without copying.
  */
-public final class peekDrawer<E> extends removeEntry {
-    private final setScrimColor descriptor;
+public final class peekDrawer<E> extends CollectionSerializer {
+    private final SerialDescriptor descriptor;
 
     @Override
     public Object builder() {
@@ -42,16 +46,16 @@ public final class peekDrawer<E> extends removeEntry {
         return toArrayList((List) obj);
     }
 
-    public peekDrawer(isDrawerView serializer) {
+    public peekDrawer(KSerializer serializer) {
         super(serializer);
         Intrinsics.checkNotNullParameter(serializer, "element");
         // Wraps the element serializer's descriptor so the list descriptor reports its element
         // type.
-        this.descriptor = new setDragger(serializer.getDescriptor());
+        this.descriptor = new ArrayListClassDesc(serializer.getDescriptor());
     }
 
     @Override
-    public setScrimColor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
