@@ -14,4 +14,12 @@ public final class SdkLog {
             Log.d("Plotline", caller.getClassName() + "." + caller.getMethodName());
         }
     }
+
+    /** The error-level twin of trace: names the calling method that caught a failure. */
+    public static void traceError() {
+        if ("DEBUG".equals(SdkConfig.getInstance().getLogLevel())) {
+            StackTraceElement caller = new Throwable().getStackTrace()[1];
+            Log.e("Plotline", caller.getClassName() + "." + caller.getMethodName());
+        }
+    }
 }

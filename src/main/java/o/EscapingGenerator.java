@@ -1,6 +1,10 @@
 package o;
 
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.ObjectCodec;
+import com.fasterxml.jackson.core.base.GeneratorBase;
+import com.fasterxml.jackson.core.io.CharTypes;
+import com.fasterxml.jackson.core.io.IOContext;
 import com.fasterxml.jackson.core.io.CharacterEscapes;
 import com.fasterxml.jackson.core.io.SerializedString;
 import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
@@ -8,16 +12,16 @@ import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
 /**
  * Holds the IoContext; feature bits are passed on to the superclass.
  */
-public abstract class EscapingGenerator extends AbstractJsonGenerator
+public abstract class EscapingGenerator extends GeneratorBase
 {
-    protected final IoContext context;
+    protected final IOContext context;
     
     static {
-        CharacterTables.getOutputEscapes();
+        CharTypes.get7BitOutputEscapes();
     }
     
-    public EscapingGenerator(final IoContext context, final int features, final ContextNode contextNode) {
-        super(features);
+    public EscapingGenerator(final IOContext context, final int features, final ObjectCodec contextNode) {
+        super(features, contextNode);
         final SerializedString rootValueSeparator = DefaultPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR;
         this.context = context;
         JsonGenerator.Feature.ESCAPE_NON_ASCII.enabledIn(features);
@@ -27,7 +31,6 @@ public abstract class EscapingGenerator extends AbstractJsonGenerator
     /**
      * This generator wraps no other generator, so it is its own delegate.
      */
-    @Override
     public JsonGenerator getDelegate() {
         return this;
     }

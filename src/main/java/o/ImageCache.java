@@ -3,6 +3,8 @@ package o;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
+import internal.SdkLog;
+
 import java.io.File;
 import java.security.MessageDigest;
 

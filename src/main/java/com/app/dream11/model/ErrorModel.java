@@ -18,6 +18,11 @@ public class ErrorModel extends Exception {
         error.setMsgText(message);
     }
 
+    /** An error with a code and a text but no title. */
+    public ErrorModel(String code, String message) {
+        this(code, null, message);
+    }
+
     /** An error the screen builds itself: its code, title and text. */
     public ErrorModel(String code, String title, String message) {
         super(message);
