@@ -1,5 +1,8 @@
 package o;
 
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.FastThreadLocal;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
@@ -9,13 +12,13 @@ public final class EventExecutorContext {
     /**
      * Set only while a runnable wrapped by apply is running on this thread.
      */
-    private static final ThreadLocalValue<EventLoopExecutor> currentEventExecutor = new ThreadLocalValue<>();
+    private static final FastThreadLocal<EventExecutor> currentEventExecutor = new FastThreadLocal<>();
 
-    public static EventLoopExecutor currentExecutor() {
+    public static EventExecutor currentExecutor() {
         return currentEventExecutor.get();
     }
 
-    private static void setCurrentEventExecutor(EventLoopExecutor eventExecutor) {
+    private static void setCurrentEventExecutor(EventExecutor eventExecutor) {
         currentEventExecutor.set(eventExecutor);
     }
 
@@ -23,7 +26,7 @@ public final class EventExecutorContext {
      * Every submitted runnable is wrapped, so the event executor is set on whichever thread the
      * delegate runs it.
      */
-    public static Executor apply(final Executor executor, final EventLoopExecutor eventExecutor) {
+    public static Executor apply(final Executor executor, final EventExecutor eventExecutor) {
         Intrinsics.checkNotNull(executor, "executor");
 
         Intrinsics.checkNotNull(eventExecutor, "eventExecutor");
@@ -36,7 +39,7 @@ public final class EventExecutorContext {
         };
     }
 
-    public static Runnable apply(final Runnable command, final EventLoopExecutor eventExecutor) {
+    public static Runnable apply(final Runnable command, final EventExecutor eventExecutor) {
         Intrinsics.checkNotNull(command, "command");
 
         Intrinsics.checkNotNull(eventExecutor, "eventExecutor");
@@ -58,7 +61,7 @@ public final class EventExecutorContext {
     /**
      * Each thread created runs its whole runnable with the event executor set.
      */
-    public static ThreadFactory apply(final ThreadFactory threadFactory, final EventLoopExecutor eventExecutor) {
+    public static ThreadFactory apply(final ThreadFactory threadFactory, final EventExecutor eventExecutor) {
         Intrinsics.checkNotNull(threadFactory, "command");
 
         Intrinsics.checkNotNull(eventExecutor, "eventExecutor");

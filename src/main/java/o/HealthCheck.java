@@ -1,12 +1,15 @@
 package o;
 
+import io.netty.channel.Channel;
+import io.netty.util.concurrent.Future;
+
 public interface HealthCheck {
     /**
      * A {@link HealthCheck} that checks if a {@link Channel} is {@link Channel#isActive()}.
      */
     HealthCheck ACTIVE = new HealthCheck() {
         @Override
-        public ResultFuture<Boolean> isHealthy(Channel channel) {
+        public Future<Boolean> isHealthy(Channel channel) {
             // Returns a future that is already complete, made on the channel's own event loop. It
             // does no I/O, only reads isActive().
             return channel.eventLoop().newSucceededFuture(channel.isActive() ? Boolean.TRUE : Boolean.FALSE);
@@ -16,5 +19,5 @@ public interface HealthCheck {
     /**
      * Returns a {@link ResultFuture} with the result of whether the {@link Channel} is healthy.
      */
-    ResultFuture<Boolean> isHealthy(Channel channel);
+    Future<Boolean> isHealthy(Channel channel);
 }

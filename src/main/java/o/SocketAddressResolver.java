@@ -1,15 +1,22 @@
 package o;
 
+import io.netty.resolver.AbstractAddressResolver;
+import io.netty.resolver.NameResolver;
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.FutureListener;
+import io.netty.util.concurrent.Promise;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 /**
  * Resolves only the host name through nameResolver and keeps the original port.
  */
-public class SocketAddressResolver extends BaseAddressResolver<InetSocketAddress> {
-    final HostNameResolver<InetAddress> nameResolver;
+public abstract class SocketAddressResolver extends AbstractAddressResolver<InetSocketAddress> {
+    final NameResolver<InetAddress> nameResolver;
 
-    public SocketAddressResolver(ResolverExecutor executor, HostNameResolver<InetAddress> resolver) {
+    public SocketAddressResolver(EventExecutor executor, NameResolver<InetAddress> resolver) {
         super(executor, InetSocketAddress.class);
         this.nameResolver = resolver;
     }
@@ -21,10 +28,10 @@ public class SocketAddressResolver extends BaseAddressResolver<InetSocketAddress
     }
 
     @Override
-    protected void doResolve(final InetSocketAddress unresolvedAddress, final ResultPromise<InetSocketAddress> promise) throws Exception {
-        this.nameResolver.resolve(unresolvedAddress.getHostName()).addListener(new ResultListener<InetAddress>() {
+    protected void doResolve(final InetSocketAddress unresolvedAddress, final Promise<InetSocketAddress> promise) throws Exception {
+        this.nameResolver.resolve(unresolvedAddress.getHostName()).addListener(new FutureListener<InetAddress>() {
             @Override
-            public void operationComplete(ResultFuture<InetAddress> future) throws Exception {
+            public void operationComplete(Future<InetAddress> future) throws Exception {
                 if (future.isSuccess()) {
                     // The resolved address is paired with the unresolved address's port, so port
                     // 443 stays 443.

@@ -1,58 +1,67 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.handler.MqttConnectionAwareHandler;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectEvent;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectUtil;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.util.concurrent.ScheduledFuture;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public abstract class TraceKt extends ChannelContextHandler
-    implements Runnable, ViewCompat$Api29Impl {
+public abstract class TraceKt extends MqttConnectionAwareHandler
+    implements Runnable, ChannelFutureListener {
 
-  private ScheduledTask<?> scheduled;
+  private ScheduledFuture<?> scheduled;
 
   @Override
-  public void operationComplete(final OperationFuture future) throws Exception {
-    onComplete((ChannelOperationFuture) future);
+  public void operationComplete(final ChannelFuture future) throws Exception {
+    onComplete((ChannelFuture) future);
   }
 
-  public void onComplete(final ChannelOperationFuture future) throws Exception {
+  public void onComplete(final ChannelFuture future) throws Exception {
     // Without a handler context there is nothing to schedule or report, so the completion is
     // dropped.
-    if (context == null) {
+    if (ctx == null) {
       return;
     }
 
     final Throwable cause = future.cause();
     if (cause == null) {
       // Success starts the delayed run() through schedule.
-      onSuccess(context);
+      onSuccess(ctx);
     } else if (!(cause instanceof IOException)) {
-      exceptionCaught(context, cause);
+      exceptionCaught(ctx, cause);
     }
     // don't propagate an exceptionCaught event in the case the
     // cause of the above failure is an IOException
   }
 
-  protected void onSuccess(final ViewCompat$Api31Impl ctx) {
+  protected void onSuccess(final ChannelHandlerContext ctx) {
     schedule(ctx.channel());
   }
 
   @Override
   public void run() {
-    if (context == null) {
+    if (ctx == null) {
       return;
     }
 
-    final ViewCompat$Api23Impl channel = context.channel();
+    final Channel channel = ctx.channel();
     // An active channel is disconnected with reasonCode(); an inactive one can only be closed.
     if (channel.isActive()) {
-      ChannelCloser.disconnect(channel, reasonCode(), description());
+      MqttDisconnectUtil.disconnect(channel, reasonCode(), description());
     } else {
-      ChannelCloser.close(channel, description());
+      MqttDisconnectUtil.close(channel, description());
     }
   }
 
-  protected void schedule(final ViewCompat$Api23Impl channel) {
+  protected void schedule(final Channel channel) {
     final long delayMillis = delayMillis();
     // A delay of zero or less schedules nothing and leaves scheduled as it was.
     if (delayMillis > 0) {
@@ -70,7 +79,7 @@ public abstract class TraceKt extends ChannelContextHandler
   }
 
   @Override
-  protected void onClose(final ViewCompat$Api31Impl ctx, final LocaleListCompat cloneRequired) {
+  protected void onDisconnectEvent(final ChannelHandlerContext ctx, final MqttDisconnectEvent cloneRequired) {
     // Closing drops any pending run(), so it cannot act on a closed channel.
     cancelSchedule();
   }

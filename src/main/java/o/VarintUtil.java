@@ -1,5 +1,7 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
+
 /**
  * Variable-length integers of up to 4 bytes: 7 value bits per byte, low bits first,
  * with the high bit of a byte set when another byte follows.
@@ -12,7 +14,7 @@ public final class VarintUtil {
    * @return the value, -1 if the buffer is not readable, -2 if more than 4 bytes,
    *   -3 if a value of more than one byte ends with a zero byte
    */
-  public static int readVarint(ByteStream buffer) {
+  public static int readVarint(ByteBuf buffer) {
     int count = 0;
     int readablebytes = 0;
     int curr;
@@ -38,7 +40,7 @@ public final class VarintUtil {
     return readablebytes;
   }
 
-  public static void writeVarint(int value, ByteStream buffer) {
+  public static void writeVarint(int value, ByteBuf buffer) {
     int v = value;
     do {
       int b = v & 0x7f;
