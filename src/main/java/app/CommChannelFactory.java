@@ -1,9 +1,11 @@
 package app;
 
+import io.netty.channel.Channel;
+
 /**
  * Deprecated factory; each newChannel call returns a CommChannel of type T.
  */
 @Deprecated
-public interface CommChannelFactory<T extends CommChannel> {
+public interface CommChannelFactory<T extends Channel> {
     T newChannel();
 }

@@ -1,21 +1,26 @@
 package common;
 
+import io.netty.resolver.NameResolver;
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.Promise;
+import io.netty.util.internal.ObjectUtil;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AbstractHostResolver<T> implements HostResolver<T> {
-    private final TaskExecutor executor;
+public abstract class AbstractHostResolver<T> implements NameResolver<T> {
+    private final EventExecutor executor;
 
-    protected AbstractHostResolver(TaskExecutor executor) {
-        this.executor = ObjectChecks.checkNotNull(executor, "executor");
+    protected AbstractHostResolver(EventExecutor executor) {
+        this.executor = ObjectUtil.checkNotNull(executor, "executor");
     }
 
-    protected TaskExecutor executor() {
+    protected EventExecutor executor() {
         return executor;
     }
 
     @Override
-    public final ResultFuture<T> resolve(String inetHost) {
-        ResultPromise<T> allocatePromise = this.executor().newPromise();
+    public final Future<T> resolve(String inetHost) {
+        Promise<T> allocatePromise = this.executor().newPromise();
         return resolve(inetHost, allocatePromise);
     }
 
@@ -23,7 +28,7 @@ public abstract class AbstractHostResolver<T> implements HostResolver<T> {
      * Exceptions thrown by doResolve fail the promise rather than reaching the caller. The
      * returned future is always the given promise.
      */
-    public ResultFuture<T> resolve(String inetHost, ResultPromise<T> promise) {
+    public Future<T> resolve(String inetHost, Promise<T> promise) {
         Intrinsics.checkNotNull(promise, "promise");
         try {
             doResolve(inetHost, promise);
@@ -36,7 +41,7 @@ public abstract class AbstractHostResolver<T> implements HostResolver<T> {
     /**
      * Implementations must complete the promise, either with a result or with a failure.
      */
-    protected abstract void doResolve(String inetHost, ResultPromise<T> promise) throws Exception;
+    protected abstract void doResolve(String inetHost, Promise<T> promise) throws Exception;
 
     @Override
     public void close() {
