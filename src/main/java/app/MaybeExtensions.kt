@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * The default is invoked only when the value is Absent.
  */
-fun <T> Maybe<T>.getOrElse(default: () -> T): T {
+fun <T> OptionalValue<T>.getOrElse(default: () -> T): T {
     if (this is Absent) {
         return default.invoke()
     } else if (this is Present) {
@@ -16,4 +16,4 @@ fun <T> Maybe<T>.getOrElse(default: () -> T): T {
 /**
  * A null receiver becomes Present(null), not Absent.
  */
-fun <A> A.toMaybe(): Maybe<A> = Present(this)
+fun <A> A.toMaybe(): OptionalValue<A> = Present(this)

@@ -1,5 +1,7 @@
 package app
 
+import o.Kind as HigherKind
+
 /**
  * A value that may or may not be present, on which operations can be performed
  * regardless of whether a value is there.

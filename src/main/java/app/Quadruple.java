@@ -1,11 +1,14 @@
 package app;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import o.Kind;
 
 /**
  * Immutable four-value holder. Any of the values may be null.
  */
-public final class Quadruple<A, B, C, D> implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, ? extends C>, D> {
+public final class Quadruple<A, B, C, D> implements Kind<Kind<? extends Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, ? extends C>, D> {
 
     private final A first;
 
@@ -43,17 +46,17 @@ public final class Quadruple<A, B, C, D> implements HigherKind<HigherKind<? exte
      * All four formatters must be non-null and are checked before any value is formatted. The
      * output is the formatted values, separated by ", " and wrapped in parentheses.
      */
-    public final String format(Formatter<? super A> sa, Formatter<? super B> sb, Formatter<? super C> sc, Formatter<? super D> sd) {
+    public final String format(ValueFormatter<? super A> sa, ValueFormatter<? super B> sb, ValueFormatter<? super C> sc, ValueFormatter<? super D> sd) {
         Intrinsics.checkNotNullParameter(sa, "SA");
         Intrinsics.checkNotNullParameter(sb, "SB");
         Intrinsics.checkNotNullParameter(sc, "SC");
         Intrinsics.checkNotNullParameter(sd, "SD");
-        return String.valueOf("(" + CollectionUtils.joinToString(CollectionUtils.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth) }), (CharSequence) ", ", null, null, 0, null, null, 62) + ")");
+        return String.valueOf("(" + CollectionsKt.joinToString(CollectionsKt.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth) }), (CharSequence) ", ", "", "", -1, "...", null) + ")");
     }
 
     @Override
     public String toString() {
-        return format(Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny());
+        return format(ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter());
     }
 
     /**

@@ -1,12 +1,15 @@
 package app;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import o.Kind;
 
 /**
  * Immutable five-value holder, following the same rules as Quadruple. Any of the values may be
  * null.
  */
-public final class Quintuple<A, B, C, D, E> implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, E> {
+public final class Quintuple<A, B, C, D, E> implements Kind<Kind<? extends Kind<? extends Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, E> {
 
     private final A first;
 
@@ -51,18 +54,18 @@ public final class Quintuple<A, B, C, D, E> implements HigherKind<HigherKind<? e
      * All five formatters must be non-null and are checked up front. The output is the values,
      * separated by ", " and wrapped in parentheses, in the order first to fifth.
      */
-    public final String format(Formatter<? super A> sa, Formatter<? super B> sb, Formatter<? super C> sc, Formatter<? super D> sd, Formatter<? super E> se) {
+    public final String format(ValueFormatter<? super A> sa, ValueFormatter<? super B> sb, ValueFormatter<? super C> sc, ValueFormatter<? super D> sd, ValueFormatter<? super E> se) {
         Intrinsics.checkNotNullParameter(sa, "SA");
         Intrinsics.checkNotNullParameter(sb, "SB");
         Intrinsics.checkNotNullParameter(sc, "SC");
         Intrinsics.checkNotNullParameter(sd, "SD");
         Intrinsics.checkNotNullParameter(se, "SE");
-        return String.valueOf("(" + CollectionUtils.joinToString(CollectionUtils.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth), se.format(fifth) }), (CharSequence) ", ", null, null, 0, null, null, 62) + ")");
+        return String.valueOf("(" + CollectionsKt.joinToString(CollectionsKt.listOf(new String[] { sa.format(first), sb.format(second), sc.format(third), sd.format(fourth), se.format(fifth) }), (CharSequence) ", ", "", "", -1, "...", null) + ")");
     }
 
     @Override
     public String toString() {
-        return format(Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny(), Formatter.Companion.forAny());
+        return format(ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter(), ValueFormatter.Companion.defaultFormatter());
     }
 
     /**

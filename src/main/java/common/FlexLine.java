@@ -1,8 +1,7 @@
 package common;
 
 import android.view.View;
-
-import com.google.android.flexbox.FlexItem;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +46,15 @@ public class FlexLine {
      */
     public void updateBounds(View view, int marginLeft, int marginTop, int marginRight, int marginBottom) {
         // The view's layout params must implement FlexItem, or this throws ClassCastException.
-        FlexItem lp = (FlexItem) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
         // The bounds start at MAX_VALUE and MIN_VALUE, so the first call takes the view's values
         // outright and later calls can only widen them. For example, left 100, layout margin 8 and
         // marginLeft 4 give 88.
-        left = Math.min(left, view.getLeft() - lp.getMarginLeft() - marginLeft);
-        top = Math.min(top, view.getTop() - lp.getMarginTop() - marginTop);
-        right = Math.max(right, view.getRight() + lp.getMarginRight() + marginRight);
-        bottom = Math.max(bottom, view.getBottom() + lp.getMarginBottom() + marginBottom);
+        left = Math.min(left, view.getLeft() - lp.leftMargin - marginLeft);
+        top = Math.min(top, view.getTop() - lp.topMargin - marginTop);
+        right = Math.max(right, view.getRight() + lp.rightMargin + marginRight);
+        bottom = Math.max(bottom, view.getBottom() + lp.bottomMargin + marginBottom);
     }
 
     /**

@@ -1,11 +1,15 @@
 package core;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import o.Kind;
+import app.ValueFormatter;
 
 /**
  * Holds three values, any of which may be null. Equality and hash use all three.
  */
-public final class ValueTriple<A, B, C> implements HigherKind<HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, C> {
+public final class ValueTriple<A, B, C> implements Kind<Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, C> {
 
     private final B second;
 
@@ -48,7 +52,7 @@ public final class ValueTriple<A, B, C> implements HigherKind<HigherKind<? exten
         Intrinsics.checkNotNull(secondFormatter, "SB");
         Intrinsics.checkNotNull(thirdFormatter, "SC");
         // Output looks like "(a, b, c)", each part made by its own formatter.
-        return '(' + CollectionHelper.joinToString(CollectionHelper.listOf(new String[]{firstFormatter.format(this.first), secondFormatter.format(this.second), thirdFormatter.format(this.third)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ')';
+        return '(' + CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{firstFormatter.format(this.first), secondFormatter.format(this.second), thirdFormatter.format(this.third)}), (CharSequence) ", ", "", "", -1, "...", null) + ')';
     }
 
     @Override

@@ -1,0 +1,31 @@
+// Stand-in for the parts of arrow-core's Option (Arrow is not served) that the tree's copy,
+// app/OptionalValue.kt, names but no file defines: its two cases Some and None (here Present and
+// Absent), Arrow's identity function and its Show typeclass (here ValueFormatter).
+package app
+
+/** The case that holds a value (Arrow's Some). */
+data class Present<out T>(val value: T) : OptionalValue<T>() {
+    override fun isEmpty(): Boolean = false
+}
+
+/** The empty case (Arrow's None). */
+object Absent : OptionalValue<Nothing>() {
+    override fun isEmpty(): Boolean = true
+
+    override fun toString(): String = "None"
+}
+
+/** Arrow's identity: returns its argument. */
+fun <A> identity(a: A): A = a
+
+/** Arrow's Show: the text form of a value; the default one uses toString. */
+interface ValueFormatter<in A> {
+    fun format(a: A): String
+
+    companion object {
+        @JvmStatic
+        fun <A> defaultFormatter(): ValueFormatter<A> = object : ValueFormatter<A> {
+            override fun format(a: A): String = a.toString()
+        }
+    }
+}
