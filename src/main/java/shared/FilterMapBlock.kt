@@ -1,5 +1,8 @@
 package shared
 
+import app.Absent
+import app.OptionalValue as Maybe
+import app.Present
 import kotlin.jvm.internal.Lambda
 
 class FilterMapBlock<F, A, B>(
