@@ -1,12 +1,14 @@
 package core;
 
+import androidx.media3.common.MediaItem;
+
 /**
  * Clock that reports, seeks, resets and converts a position range into progress.
  */
 public interface PlaybackClock {
   long getPosition();
   
-  void onSourceChanged(SourceItem.Settings settings);
+  void onSourceChanged(MediaItem.LiveConfiguration settings);
   
   void reset();
   
