@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public final class LineCollector implements LineSink {
    // Returns a copy of the collected lines and clears the buffer.
    public final List<Object> drainLines() {
       // The copy is taken before clearing, so the returned list keeps its entries.
-      List snapshot = CollectionUtils.toList((Iterable)this.lines);
+      List snapshot = CollectionsKt.toList((Iterable)this.lines);
       this.lines.clear();
       return snapshot;
    }

@@ -1,13 +1,15 @@
 package app;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Shared marker objects, each distinct and compared by identity.
  */
 public final class SelectionStates {
-    private static final Object NOT_SELECTED = new NamedMarker("NOT_SELECTED");
-    private static final Object ALREADY_SELECTED = new NamedMarker("ALREADY_SELECTED");
-    private static final Object UNDECIDED = new NamedMarker("UNDECIDED");
-    private static final Object RESUMED = new NamedMarker("RESUMED");
+    private static final Object NOT_SELECTED = new Symbol("NOT_SELECTED");
+    private static final Object ALREADY_SELECTED = new Symbol("ALREADY_SELECTED");
+    private static final Object UNDECIDED = new Symbol("UNDECIDED");
+    private static final Object RESUMED = new Symbol("RESUMED");
     /**
      * One SelectSequence instance is shared by all callers.
      */

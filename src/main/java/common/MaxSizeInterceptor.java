@@ -1,6 +1,8 @@
 package common;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,6 +11,9 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Okio;
+
+import o.LimitingInputStream;
 
 /**
  * Removes the "Max-Size" request header before sending and limits the response body
@@ -29,17 +34,17 @@ public final class MaxSizeInterceptor implements Interceptor {
         Intrinsics.checkNotNull(body);
         // Read from the original request, because the forwarded one no longer has the header. An
         // absent or non-numeric value returns the response unchanged.
-        String maxSizeHeader = ListHelpers.pickOrNull(request.headers("Max-Size"));
+        String maxSizeHeader = CollectionsKt.firstOrNull(request.headers("Max-Size"));
         if (maxSizeHeader != null) {
-            Long maxSize = NumberParsing.toLongOrNull(maxSizeHeader);
+            Long maxSize = StringsKt.toLongOrNull(maxSizeHeader);
             if (maxSize != null) {
                 long longValue = maxSize.longValue();
                 Response.Builder responseBuilder = response.newBuilder();
-                SizeLimitedInputStream limitedStream = new SizeLimitedInputStream(body.byteStream(), longValue);
+                LimitingInputStream limitedStream = new LimitingInputStream(body.byteStream(), longValue);
                 ResponseBody.Companion companion = ResponseBody.Companion;
                 // Only the stream is capped; the content type and declared length still come from
                 // the original body.
-                Response limitedResponse = responseBuilder.body(companion.create(IoSources.buffer(IoSources.source((InputStream) limitedStream)), body.contentType(), body.contentLength())).build();
+                Response limitedResponse = responseBuilder.body(companion.create(Okio.buffer(Okio.source((InputStream) limitedStream)), body.contentType(), body.contentLength())).build();
                 if (limitedResponse != null) {
                     response = limitedResponse;
                 }
