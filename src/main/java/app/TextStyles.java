@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
 
-import com.fentavio.storyly.config.styling.c;
+import com.fentavio.storyly.config.styling.TextDecoration;
 
 public final class TextStyles {
 
@@ -16,13 +16,13 @@ public final class TextStyles {
     public static SpannableString applyStyles(String text, TextStyleConfig config) {
         SpannableString spannable = new SpannableString(text);
 
-        if ((config == null ? null : config.decoration) == c.UNDERLINE ||
-                (config == null ? null : config.decoration) == c.UNDERLINE_AND_STRIKE_THROUGH) {
+        if ((config == null ? null : config.decoration) == TextDecoration.UNDERLINE ||
+                (config == null ? null : config.decoration) == TextDecoration.UNDERLINE_AND_STRIKE_THROUGH) {
             spannable.setSpan(new UnderlineSpan(), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if ((config == null ? null : config.decoration) == c.STRIKE_THROUGH ||
-                (config == null ? null : config.decoration) == c.UNDERLINE_AND_STRIKE_THROUGH) {
+        if ((config == null ? null : config.decoration) == TextDecoration.STRIKE_THROUGH ||
+                (config == null ? null : config.decoration) == TextDecoration.UNDERLINE_AND_STRIKE_THROUGH) {
             spannable.setSpan(new StrikethroughSpan(), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;

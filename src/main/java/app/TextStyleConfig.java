@@ -1,0 +1,8 @@
+package app;
+
+import com.fentavio.storyly.config.styling.TextDecoration;
+
+/** The text style app/TextStyles reads (the first commit does not hold it): only its decoration. */
+public final class TextStyleConfig {
+    public TextDecoration decoration;
+}
