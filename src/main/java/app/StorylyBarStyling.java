@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryGroupListOrientation;
 import com.fentavio.storyly.StoryGroupSize;
+import com.fentavio.storyly.util.DisplayUtils;
 
 /**
  * Immutable layout settings for a story group bar. Equal instances have equal hash codes because
@@ -23,7 +24,7 @@ public final class StorylyBarStyling {
 
     /**
      * Returns the explicit value for every size when one is set. Otherwise Small falls back to
-     * DisplaySize.toPixels(16) and every other size to DisplaySize.toPixels(8).
+     * DisplayUtils.dpToPx(16) and every other size to DisplayUtils.dpToPx(8).
      */
     public final int getVerticalPaddingBetweenItems(StoryGroupSize storyGroupSize) {
         Intrinsics.checkNotNull(storyGroupSize, "size");
@@ -31,14 +32,14 @@ public final class StorylyBarStyling {
             case Small: {
                 Number number = verticalPaddingBetweenItems;
                 if (number == null) {
-                    number = Integer.valueOf(DisplaySize.toPixels(Integer.valueOf(16)));
+                    number = Integer.valueOf(DisplayUtils.dpToPx(Integer.valueOf(16)));
                 }
                 return number.intValue();
             }
             default: {
                 Number number = verticalPaddingBetweenItems;
                 if (number == null) {
-                    number = Integer.valueOf(DisplaySize.toPixels(Integer.valueOf(8)));
+                    number = Integer.valueOf(DisplayUtils.dpToPx(Integer.valueOf(8)));
                 }
                 return number.intValue();
             }
@@ -63,14 +64,14 @@ public final class StorylyBarStyling {
             case Small: {
                 Number number = horizontalPaddingBetweenItems;
                 if (number == null) {
-                    number = Integer.valueOf(DisplaySize.toPixels(Integer.valueOf(16)));
+                    number = Integer.valueOf(DisplayUtils.dpToPx(Integer.valueOf(16)));
                 }
                 return number.intValue();
             }
             default: {
                 Number number = horizontalPaddingBetweenItems;
                 if (number == null) {
-                    number = Integer.valueOf(DisplaySize.toPixels(Integer.valueOf(8)));
+                    number = Integer.valueOf(DisplayUtils.dpToPx(Integer.valueOf(8)));
                 }
                 return number.intValue();
             }
@@ -150,13 +151,13 @@ public final class StorylyBarStyling {
         }
 
         /**
-         * Edge paddings default to DisplaySize.toPixels(4). Values given to the edge setters are
+         * Edge paddings default to DisplayUtils.dpToPx(4). Values given to the edge setters are
          * stored unchanged, without that conversion.
          */
         public Builder() {
             Integer defaultEdgePadding = 4;
-            this.horizontalEdgePadding = DisplaySize.toPixels(defaultEdgePadding);
-            this.verticalEdgePadding = DisplaySize.toPixels(defaultEdgePadding);
+            this.horizontalEdgePadding = DisplayUtils.dpToPx(defaultEdgePadding);
+            this.verticalEdgePadding = DisplayUtils.dpToPx(defaultEdgePadding);
         }
 
         /**
