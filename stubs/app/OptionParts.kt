@@ -1,6 +1,6 @@
 // Stand-in for the parts of arrow-core's Option (Arrow is not served) that the tree's copy,
 // app/OptionalValue.kt, names but no file defines: its two cases Some and None (here Present and
-// Absent), Arrow's identity function and its Show typeclass (here ValueFormatter).
+// Absent), Arrow's identity function, its Show typeclass (here ValueFormatter) and its Eval (Evaluation).
 package app
 
 /** The case that holds a value (Arrow's Some). */
@@ -29,3 +29,6 @@ interface ValueFormatter<in A> {
         }
     }
 }
+
+/** Arrow's Eval, the lazy value OptionalValue's foldRight passes along (app/OptionalValueThunk); no member of it is used. */
+abstract class Evaluation

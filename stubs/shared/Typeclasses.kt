@@ -20,3 +20,18 @@ interface Filterable<F>
 
 /** The error side of DisjunctionBindable (Arrow's MonadError over Either); no member of it is used. */
 interface ErrorCarrier<L>
+
+/** Arrow's Either as shared/DisjunctionFixBlock casts to it; no member of it is used. */
+interface Disjunction<out L, out R>
+
+/** The success-or-error value shared/FromOutcomeBlock turns into F: a value or an error. */
+sealed class Outcome<out E, out A> {
+    class Success<out A>(val value: A) : Outcome<Nothing, A>()
+
+    class Failure<out E>(val error: E) : Outcome<E, Nothing>()
+}
+
+/** The scope shared/filterBindingBlock runs its block in (Arrow's MonadFilter binding); only returnValue is called. */
+interface FilterScope<F> {
+    fun returnValue(value: Any?): Any?
+}
