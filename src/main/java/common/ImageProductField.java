@@ -3,6 +3,7 @@ package common;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.data.managers.product.feed.f;
+import o.PlaceholderToken;
 
 public final class ImageProductField extends PlaceholderToken {
     public final int id;
@@ -10,16 +11,16 @@ public final class ImageProductField extends PlaceholderToken {
     public final String field;
 
     public ImageProductField(String field, int id) {
-        // A null field is rejected; hashCode relies on it being non-null.
-        Intrinsics.checkNotNullParameter(field, "field");
         // Every instance of this class is built with the Image kind.
         super(field, f.Image);
+        // A null field is rejected; hashCode relies on it being non-null.
+        Intrinsics.checkNotNullParameter(field, "field");
         this.field = field;
         this.id = id;
     }
 
     @Override
-    public String getField() {
+    public String getPlaceholder() {
         return this.field;
     }
 

@@ -1,6 +1,7 @@
 package o
 
 import com.fentavio.storyly.data.managers.product.feed.f
+import common.ImageProductField as ImageToken
 import org.json.JSONObject
 
 class ProductPlaceholderParser {

@@ -51,7 +51,7 @@ import kotlin.concurrent.thread
 enum class StoryGroupType { Default, MomentsDefault }
 enum class StoryGroupSize { Large, Small, Custom }
 enum class PlayMode { Default, StoryGroup, Story }
-enum class StoryGroupListOrientation { Horizontal, Vertical }
+enum class StoryGroupListOrientation { Horizontal }
 
 /** A story of a group (the public model's member). */
 class Story(val uniqueId: String, val title: String)
