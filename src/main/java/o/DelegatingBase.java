@@ -2,12 +2,16 @@ package o;
 
 import com.fasterxml.jackson.core.JsonLocation;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.base.ParserBase;
+import com.fasterxml.jackson.core.io.CharTypes;
+import com.fasterxml.jackson.core.io.IOContext;
+import com.fasterxml.jackson.core.sym.ByteQuadsCanonicalizer;
 
 import java.io.IOException;
 
-public class DelegatingBase extends AbstractJsonParser
+public abstract class DelegatingBase extends ParserBase
 {
-    protected final SymbolTable generator;
+    protected final ByteQuadsCanonicalizer generator;
     
     static {
         JsonParser.Feature.ALLOW_TRAILING_COMMA.getMask();
@@ -18,11 +22,11 @@ public class DelegatingBase extends AbstractJsonParser
         JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES.getMask();
         JsonParser.Feature.ALLOW_COMMENTS.getMask();
         JsonParser.Feature.ALLOW_YAML_COMMENTS.getMask();
-        CharacterTables.getInputCodes();
-        CharacterTables.getExtendedInputCodes();
+        CharTypes.getInputCodeLatin1();
+        CharTypes.getInputCodeUtf8();
     }
     
-    public DelegatingBase(final IoContext context, final int features, final SymbolTable generator) {
+    public DelegatingBase(final IOContext context, final int features, final ByteQuadsCanonicalizer generator) {
         super(context, features);
         this.generator = generator;
     }
@@ -31,8 +35,8 @@ public class DelegatingBase extends AbstractJsonParser
      * The symbol table is released after the superclass buffers.
      */
     @Override
-    protected void releaseBuffers() throws IOException {
-        super.releaseBuffers();
+    protected void _releaseBuffers() throws IOException {
+        super._releaseBuffers();
         this.generator.release();
     }
     
@@ -40,7 +44,7 @@ public class DelegatingBase extends AbstractJsonParser
      * No input source is held here, so there is nothing to close.
      */
     @Override
-    protected void closeInput() throws IOException {
+    protected void _closeInput() throws IOException {
     }
     
     /**
@@ -48,6 +52,6 @@ public class DelegatingBase extends AbstractJsonParser
      */
     @Override
     public JsonLocation getTokenLocation() {
-        return new JsonLocation(this.getSourceReference(), -1L, -1L, this.lineNumber, -1);
+        return new JsonLocation(this._getSourceReference(), -1L, -1L, this._currInputRow, -1);
     }
 }

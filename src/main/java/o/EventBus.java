@@ -1,5 +1,9 @@
 package o;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,7 +17,7 @@ import java.util.concurrent.Executor;
  * Events are matched to subscribers by event class, and each subscriber runs on the executor it
  * registered with. Posts are held until drainQueue() first runs.
  */
-class EventBus implements EventPoster, EventRegistry {
+abstract class EventBus implements Publisher, com.google.firebase.events.Subscriber {
 
     private final Executor defaultExecutor;
 
@@ -21,7 +25,7 @@ class EventBus implements EventPoster, EventRegistry {
      * Guarded by this. The inner maps are concurrent because post() iterates a live entry set
      * outside the lock while register() may still add to it.
      */
-    private final Map<Class<?>, ConcurrentHashMap<Subscriber<Object>, Executor>> subscribers =
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribers =
             new HashMap();
 
     private Queue<Event<?>> queue = new ArrayDeque();
@@ -31,7 +35,7 @@ class EventBus implements EventPoster, EventRegistry {
     }
 
     // Events posted before drainQueue() runs are held in the queue.
-    public void post(Event<?> event) {
+    public void publish(Event<?> event) {
         synchronized (this) {
             if (this.queue != null) {
                 this.queue.add(event);
@@ -41,22 +45,22 @@ class EventBus implements EventPoster, EventRegistry {
 
         // Runs outside the lock. Each subscriber is handed to its own executor, so delivery order
         // across subscribers is not fixed.
-        for (Map.Entry<Subscriber<Object>, Executor> entry : this.subscribersFor(event)) {
-            entry.getValue().execute(() -> ((Subscriber)entry.getKey()).onEvent(event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : this.subscribersFor(event)) {
+            entry.getValue().execute(() -> ((EventHandler)entry.getKey()).handle(event));
         }
 
     }
 
-    private Set<Map.Entry<Subscriber<Object>, Executor>> subscribersFor(final Event<?> event) {
+    private Set<Map.Entry<EventHandler<Object>, Executor>> subscribersFor(final Event<?> event) {
         synchronized (this) {
             // Lookup is by exact class, so subscribers registered for a supertype are not matched.
-            Map<Subscriber<Object>, Executor> allSubscribers = (Map) this.subscribers.get(event.getEventClass());
+            Map<EventHandler<Object>, Executor> allSubscribers = (Map) this.subscribers.get(event.getType());
             return (Set) (allSubscribers == null ? Collections.emptySet() : allSubscribers.entrySet());
         }
     }
 
     @Override
-    public <T> void register(Class<T> eventClass, Executor executor, Subscriber<? super T> subscriber) {
+    public <T> void subscribe(Class<T> eventClass, Executor executor, EventHandler<? super T> subscriber) {
         synchronized (this) {
             if (!this.subscribers.containsKey(eventClass)) {
                 this.subscribers.put(eventClass, new ConcurrentHashMap());
@@ -68,8 +72,8 @@ class EventBus implements EventPoster, EventRegistry {
     }
 
     @Override
-    public <T> void registerOnDefaultExecutor(Class<T> eventClass, Subscriber<? super T> subscriber) {
-        this.register(eventClass, this.defaultExecutor, subscriber);
+    public <T> void subscribe(Class<T> eventClass, EventHandler<? super T> subscriber) {
+        this.subscribe(eventClass, this.defaultExecutor, subscriber);
     }
 
     /**
@@ -87,7 +91,7 @@ class EventBus implements EventPoster, EventRegistry {
 
         if (localQueue != null) {
             for (Event<?> event : (Queue<Event<?>>) localQueue) {
-                this.post(event);
+                this.publish(event);
             }
         }
 

@@ -2,10 +2,11 @@ package o
 
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
+import common.AppController
 import java.io.Serializable
 
 public class EventTrackingTask(
-    private val tracker: EventTracker,
+    private val tracker: AppController,
     private val name: String,
     private val category: EventCategory,
     private val properties: (MutableMap<String, Serializable>) -> Unit
@@ -18,7 +19,7 @@ public class EventTrackingTask(
     override fun invoke() {
         val event = NewEvents(name, category).apply {
             val propertiesMap = hashMapOf<String, Serializable>()
-            properties.invoke(propertiesMap)
+            this@EventTrackingTask.properties.invoke(propertiesMap)
 
             propertiesMap.forEach {
                 addProperty(it.key, it.value)

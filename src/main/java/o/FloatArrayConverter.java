@@ -1,8 +1,15 @@
 package o;
 
+import kotlin.jvm.internal.FloatCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
-public final class FloatArrayConverter extends getSpring {
+public final class FloatArrayConverter extends PrimitiveArraySerializer {
 
     /**
      * This is the only instance, because the constructor is private.
@@ -10,7 +17,7 @@ public final class FloatArrayConverter extends getSpring {
     public static final FloatArrayConverter INSTANCE = new FloatArrayConverter();
 
     private FloatArrayConverter() {
-        super(setDrawerElevation.values(getTouchSlop.$values));
+        super(BuiltinSerializersKt.serializer(FloatCompanionObject.INSTANCE));
     }
 
     /**
@@ -25,55 +32,55 @@ public final class FloatArrayConverter extends getSpring {
         return array.length;
     }
 
-    protected static setMinValue wrap(float[] array) {
+    protected static FloatArrayBuilder wrap(float[] array) {
         Intrinsics.checkNotNullParameter(array, "<this>");
-        return new setMinValue(array);
+        return new FloatArrayBuilder(array);
     }
 
-    protected void decode(DrawerLayout$AccessibilityDelegate decoder, int index, setMinValue builder) {
+    protected void decode(CompositeDecoder decoder, int index, FloatArrayBuilder builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
         // Decodes the float at index for this converter's descriptor and passes it to the builder.
-        builder.Instrument(decoder.Instrument(getDescriptor(), index));
+        builder.append$kotlinx_serialization_core(decoder.decodeFloatElement(getDescriptor(), index));
     }
 
     /**
      * size, not content.length, bounds the loop. A size above content.length throws
      * ArrayIndexOutOfBoundsException.
      */
-    protected void encode(DrawerLayout$SavedState encoder, float[] content, int size) {
+    protected void encode(CompositeEncoder encoder, float[] content, int size) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(content, "content");
         for (int i = 0; i < size; i++) {
-            encoder.$values(getDescriptor(), i, content[i]);
+            encoder.encodeFloatElement(getDescriptor(), i, content[i]);
         }
     }
 
     @Override
-    public Object InstrumentAction() {
+    public Object empty() {
         return emptyArray();
     }
 
     @Override
-    public int valueOf(Object obj) {
+    public int collectionSize(Object obj) {
         return sizeOf((float[]) obj);
     }
 
     @Override
-    public Object values(Object obj) {
+    public Object toBuilder(Object obj) {
         return wrap((float[]) obj);
     }
 
     @Override
-    public void values(DrawerLayout$AccessibilityDelegate decoder, int index, Object builder, boolean checkIndex) {
-        decode(decoder, index, (setMinValue) builder);
+    public void readElement(CompositeDecoder decoder, int index, PrimitiveArrayBuilder builder, boolean checkIndex) {
+        decode(decoder, index, (FloatArrayBuilder) builder);
     }
 
     /**
      * The third argument, named index here, is passed to encode as the element count.
      */
     @Override
-    public void values(DrawerLayout$SavedState encoder, Object obj, int index) {
+    public void writeContent(CompositeEncoder encoder, Object obj, int index) {
         encode(encoder, (float[]) obj, index);
     }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.util.Map;
 
 /**
@@ -9,7 +12,7 @@ public interface HeadersProvider {
     /**
      * Built once, when the interface initialises, from a builder with nothing set.
      */
-    HeadersProvider DEFAULT = new HeadersProviderFactory.Builder().build();
+    Headers DEFAULT = new LazyHeaders.Builder().build();
 
     Map<String, String> getHeaders();
 }

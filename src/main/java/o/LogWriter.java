@@ -1,21 +1,24 @@
 package o;
 
 import com.conviva.api.SystemSettings;
+import com.conviva.api.system.ILoggingInterface;
+import com.conviva.api.system.ITimeInterface;
+import com.conviva.utils.ILogger;
 
 import java.util.List;
 
-public class LogWriter implements LogChannel
+public abstract class LogWriter implements ILogger
 {
 	int sessionId;
 	String tag;
-	LogRecorder recorder;
-	TimeSource timeSource;
+	ILoggingInterface recorder;
+	ITimeInterface timeSource;
 	SystemSettings settings;
 	List<String> lines;
 
 	String prefix;
 
-	public LogWriter(LogRecorder recorder, TimeSource timeSource, SystemSettings settings, List<String> lines, String prefix)
+	public LogWriter(ILoggingInterface recorder, ITimeInterface timeSource, SystemSettings settings, List<String> lines, String prefix)
 	{
 		this.recorder = recorder;
 		this.timeSource = timeSource;
@@ -34,7 +37,7 @@ public class LogWriter implements LogChannel
 		write(message, SystemSettings.LogLevel.INFO);
 	}
 	
-	public void warn(String message)
+	public void warning(String message)
 	{
 		write(message, SystemSettings.LogLevel.WARNING);
 	}
@@ -87,7 +90,7 @@ public class LogWriter implements LogChannel
 			// formatting.
 			message = format(message, level);
 			lines.add(message);
-			recorder.record(level);
+			recorder.consoleLog(message, level);
 		}
 	}
 
@@ -108,7 +111,7 @@ public class LogWriter implements LogChannel
 	
 	private String withTime(String s)
 	{
-		String time = String.format("%.2f", timeSource.now()/1000.0);
+		String time = String.format("%.2f", timeSource.getEpochTimeMs()/1000.0);
 		return "[" + time + "] " + s;
 	}
 	
@@ -131,7 +134,7 @@ public class LogWriter implements LogChannel
 	}
 
 	@Override
-	public void setTag(String t)
+	public void setModuleName(String t)
 	{
 		this.tag = t;
 	}
