@@ -1,6 +1,16 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -12,13 +22,13 @@ import java.util.Arrays;
 public final class AmrExtractor implements Extractor {
 
   static {
-    new ExtractorLoader();
+    ExtractorsFactory factory = AmrExtractor::createExtractors;
   }
 
   private static final int[] NB_BITRATE = new int[] {};
   private static final int[] WB_BITRATE = new int[] {};
-  private static final byte[] NB_SIGNATURE = ExtractorUtil.toBytes("");
-  private static final byte[] WB_SIGNATURE = ExtractorUtil.toBytes("");
+  private static final byte[] NB_SIGNATURE = Util.getUtf8Bytes("");
+  private static final byte[] WB_SIGNATURE = Util.getUtf8Bytes("");
 
   private static final int MAX_INPUT_SIZE = WB_BITRATE[8];
   private static final int SAMPLE_RATE_WB = 16000;
@@ -86,7 +96,7 @@ public final class AmrExtractor implements Extractor {
     if (position != 0) {
       SeekMap seekMap = this.seekMap;
       if (seekMap instanceof ConstantBitrateSeekMap) {
-        dataStartPosition = ((ConstantBitrateSeekMap) seekMap).getByteOffset(position);
+        dataStartPosition = ((ConstantBitrateSeekMap) seekMap).getTimeUsForPosition(position);
         return;
       }
     }
@@ -249,8 +259,8 @@ public final class AmrExtractor implements Extractor {
   }
 
   private void resetOutputs() {
-    TrackOutputs.resetTrackOutput(trackOutput);
-    ExtractorUtil.resetExtractorOutput(extractorOutput);
+    Assertions.checkStateNotNull(trackOutput);
+    Util.castNonNull(extractorOutput);
   }
 
   private static int calculateBitrate(int frameSize, long frameTimeUs) {

@@ -1,5 +1,8 @@
 package o;
 
+import com.facebook.common.logging.FLogDefaultLoggingDelegate;
+import com.facebook.common.logging.LoggingDelegate;
+
 /**
  * Static facade over one delegate. Levels are 2 for verbose, 3 for debug, 4 for info, 5 for warn
  * and 6 for error, the same numbering as android.util.Log. Every method checks the level before
@@ -10,7 +13,7 @@ public class AppLogger {
     /**
      * Set once at class load; nothing in this class replaces it.
      */
-    private static LoggingDelegate delegate = DefaultLoggingDelegate.getInstance();
+    private static LoggingDelegate delegate = FLogDefaultLoggingDelegate.getInstance();
 
     public static boolean isLoggable(int i) {
         return delegate.isLoggable(i);
@@ -18,43 +21,43 @@ public class AppLogger {
 
     public static void verbose(String str, String str2, Object obj) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(str, formatMessage(str2, obj));
+            delegate.v(str, formatMessage(str2, obj));
         }
     }
 
     public static void verbose(String str, String str2, Object obj, Object obj2) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(str, formatMessage(str2, obj, obj2));
+            delegate.v(str, formatMessage(str2, obj, obj2));
         }
     }
 
     public static void verbose(String str, String str2, Object obj, Object obj2, Object obj3) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(str, formatMessage(str2, obj, obj2, obj3));
+            delegate.v(str, formatMessage(str2, obj, obj2, obj3));
         }
     }
 
     public static void verbose(String str, String str2, Object obj, Object obj2, Object obj3, Object obj4) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(str, formatMessage(str2, obj, obj2, obj3, obj4));
+            delegate.v(str, formatMessage(str2, obj, obj2, obj3, obj4));
         }
     }
 
     public static void verbose(Class<?> cls, String str) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(tagOf(cls), str);
+            delegate.v(tagOf(cls), str);
         }
     }
 
     public static void verbose(Class<?> cls, String str, Object obj) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(tagOf(cls), formatMessage(str, obj));
+            delegate.v(tagOf(cls), formatMessage(str, obj));
         }
     }
 
     public static void verbose(Class<?> cls, String str, Object obj, Object obj2) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(tagOf(cls), formatMessage(str, obj, obj2));
+            delegate.v(tagOf(cls), formatMessage(str, obj, obj2));
         }
     }
 
@@ -68,7 +71,7 @@ public class AppLogger {
 
     public static void verbose(Class<?> cls, String str, Object obj, Object obj2, Object obj3, Object obj4) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(tagOf(cls), formatMessage(str, obj, obj2, obj3, obj4));
+            delegate.v(tagOf(cls), formatMessage(str, obj, obj2, obj3, obj4));
         }
     }
 
@@ -77,115 +80,115 @@ public class AppLogger {
      */
     public static void verbose(String str, String str2, Object... objArr) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(str, formatMessage(str2, objArr));
+            delegate.v(str, formatMessage(str2, objArr));
         }
     }
 
     public static void verbose(Class<?> cls, String str, Object... objArr) {
         if (delegate.isLoggable(2)) {
-            delegate.verbose(tagOf(cls), formatMessage(str, objArr));
+            delegate.v(tagOf(cls), formatMessage(str, objArr));
         }
     }
 
     public static void debug(String str, String str2) {
         if (delegate.isLoggable(3)) {
-            delegate.debug(str, str2);
+            delegate.d(str, str2);
         }
     }
 
     public static void debug(String str, String str2, Object obj) {
         if (delegate.isLoggable(3)) {
-            delegate.debug(str, formatMessage(str2, obj));
+            delegate.d(str, formatMessage(str2, obj));
         }
     }
 
     public static void debug(String str, String str2, Object obj, Object obj2) {
         if (delegate.isLoggable(3)) {
-            delegate.debug(str, formatMessage(str2, obj, obj2));
+            delegate.d(str, formatMessage(str2, obj, obj2));
         }
     }
 
     public static void debug(Class<?> cls, String str, Object obj) {
         if (delegate.isLoggable(3)) {
-            delegate.debug(tagOf(cls), formatMessage(str, obj));
+            delegate.d(tagOf(cls), formatMessage(str, obj));
         }
     }
 
     public static void debug(Class<?> cls, String str, Object... objArr) {
         if (delegate.isLoggable(3)) {
-            delegate.debug(tagOf(cls), formatMessage(str, objArr));
+            delegate.d(tagOf(cls), formatMessage(str, objArr));
         }
     }
 
     public static void debug(String str, String str2, Throwable th) {
         if (delegate.isLoggable(3)) {
-            delegate.debug(str, str2, th);
+            delegate.d(str, str2, th);
         }
     }
 
     public static void info(String str, String str2) {
         if (delegate.isLoggable(4)) {
-            delegate.info(str, str2);
+            delegate.i(str, str2);
         }
     }
 
     public static void info(String str, String str2, Object obj) {
         if (delegate.isLoggable(4)) {
-            delegate.info(str, formatMessage(str2, obj));
+            delegate.i(str, formatMessage(str2, obj));
         }
     }
 
     public static void info(String str, String str2, Object obj, Object obj2) {
         if (delegate.isLoggable(4)) {
-            delegate.info(str, formatMessage(str2, obj, obj2));
+            delegate.i(str, formatMessage(str2, obj, obj2));
         }
     }
 
     public static void info(String str, String str2, Object obj, Object obj2, Object obj3) {
         if (delegate.isLoggable(4)) {
-            delegate.info(str, formatMessage(str2, obj, obj2, obj3));
+            delegate.i(str, formatMessage(str2, obj, obj2, obj3));
         }
     }
 
     public static void info(String str, String str2, Object obj, Object obj2, Object obj3, Object obj4) {
         if (delegate.isLoggable(4)) {
-            delegate.info(str, formatMessage(str2, obj, obj2, obj3, obj4));
+            delegate.i(str, formatMessage(str2, obj, obj2, obj3, obj4));
         }
     }
 
     public static void info(String str, String str2, Object... objArr) {
         if (delegate.isLoggable(4)) {
-            delegate.info(str, formatMessage(str2, objArr));
+            delegate.i(str, formatMessage(str2, objArr));
         }
     }
 
     public static void warn(String str, String str2) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(str, str2);
+            delegate.w(str, str2);
         }
     }
 
     public static void warn(Class<?> cls, String str) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(tagOf(cls), str);
+            delegate.w(tagOf(cls), str);
         }
     }
 
     public static void warn(String str, String str2, Object... objArr) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(str, formatMessage(str2, objArr));
+            delegate.w(str, formatMessage(str2, objArr));
         }
     }
 
     public static void warn(String str, Throwable th, String str2, Object... objArr) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(str, formatMessage(str2, objArr), th);
+            delegate.w(str, formatMessage(str2, objArr), th);
         }
     }
 
     public static void warn(Class<?> cls, String str, Object... objArr) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(tagOf(cls), formatMessage(str, objArr));
+            delegate.w(tagOf(cls), formatMessage(str, objArr));
         }
     }
 
@@ -198,43 +201,43 @@ public class AppLogger {
 
     public static void warn(String str, String str2, Throwable th) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(str, str2, th);
+            delegate.w(str, str2, th);
         }
     }
 
     public static void warn(Class<?> cls, String str, Throwable th) {
         if (delegate.isLoggable(5)) {
-            delegate.warn(tagOf(cls), str, th);
+            delegate.w(tagOf(cls), str, th);
         }
     }
 
     public static void error(String str, String str2) {
         if (delegate.isLoggable(6)) {
-            delegate.error(str, str2);
+            delegate.e(str, str2);
         }
     }
 
     public static void error(Class<?> cls, String str) {
         if (delegate.isLoggable(6)) {
-            delegate.error(tagOf(cls), str);
+            delegate.e(tagOf(cls), str);
         }
     }
 
     public static void error(String str, String str2, Object... objArr) {
         if (delegate.isLoggable(6)) {
-            delegate.error(str, formatMessage(str2, objArr));
+            delegate.e(str, formatMessage(str2, objArr));
         }
     }
 
     public static void error(Class<?> cls, String str, Object... objArr) {
         if (delegate.isLoggable(6)) {
-            delegate.error(tagOf(cls), formatMessage(str, objArr));
+            delegate.e(tagOf(cls), formatMessage(str, objArr));
         }
     }
 
     public static void error(Class<?> cls, Throwable th, String str, Object... objArr) {
         if (delegate.isLoggable(6)) {
-            delegate.error(tagOf(cls), formatMessage(str, objArr), th);
+            delegate.e(tagOf(cls), formatMessage(str, objArr), th);
         }
     }
 
@@ -243,13 +246,13 @@ public class AppLogger {
      */
     public static void errorMessage(String str, String str2, Throwable th) {
         if (delegate.isLoggable(6)) {
-            delegate.error(str, str2, th);
+            delegate.e(str, str2, th);
         }
     }
 
     public static void error(Class<?> cls, String str, Throwable th) {
         if (delegate.isLoggable(6)) {
-            delegate.error(tagOf(cls), str, th);
+            delegate.e(tagOf(cls), str, th);
         }
     }
 
@@ -258,13 +261,13 @@ public class AppLogger {
      */
     public static void errorMessage(String str, String str2) {
         if (delegate.isLoggable(6)) {
-            delegate.critical(str, str2);
+            delegate.wtf(str, str2);
         }
     }
 
     public static void errorMessage(String str, String str2, Object... objArr) {
         if (delegate.isLoggable(6)) {
-            delegate.critical(str, formatMessage(str2, objArr));
+            delegate.wtf(str, formatMessage(str2, objArr));
         }
     }
 
@@ -273,13 +276,13 @@ public class AppLogger {
      */
     public static void error(String str, String str2, Throwable th) {
         if (delegate.isLoggable(6)) {
-            delegate.critical(str, str2, th);
+            delegate.wtf(str, str2, th);
         }
     }
 
     public static void errorMessage(Class<?> cls, String str, Throwable th) {
         if (delegate.isLoggable(6)) {
-            delegate.critical(tagOf(cls), str, th);
+            delegate.wtf(tagOf(cls), str, th);
         }
     }
 

@@ -1,6 +1,13 @@
 package o;
 
 import android.os.Handler;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -19,8 +26,8 @@ public abstract class BaseMediaSource implements MediaSource {
      * sourceCallers may hold duplicates; enabledSourceCallers cannot, so enabling twice counts
      * once.
      */
-    private final ArrayList<SourceCaller> sourceCallers = new ArrayList<>(1);
-    private final HashSet<SourceCaller> enabledSourceCallers = new HashSet<>(1);
+    private final ArrayList<MediaSource.MediaSourceCaller> sourceCallers = new ArrayList<>(1);
+    private final HashSet<MediaSource.MediaSourceCaller> enabledSourceCallers = new HashSet<>(1);
     private final MediaSourceEventListener.EventDispatcher eventDispatcher = new MediaSourceEventListener.EventDispatcher();
     private final DrmSessionEventListener.EventDispatcher drmEventDispatcher = new DrmSessionEventListener.EventDispatcher();
 
@@ -39,28 +46,28 @@ public abstract class BaseMediaSource implements MediaSource {
      */
     protected final void refreshSourceInfo(Timeline timeline) {
         this.timeline = timeline;
-        Iterator<SourceCaller> iterator = this.sourceCallers.iterator();
+        Iterator<MediaSource.MediaSourceCaller> iterator = this.sourceCallers.iterator();
         while (iterator.hasNext()) {
-            iterator.next().sourceInfoRefreshed(this, timeline);
+            iterator.next().onSourceInfoRefreshed(this, timeline);
         }
     }
 
     /**
      * Uses window index 0 and offset 0.
      */
-    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(MediaPeriodId mediaPeriodId) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(MediaSource.MediaPeriodId mediaPeriodId) {
         return this.eventDispatcher.withParameters(0, mediaPeriodId, 0L);
     }
 
-    protected final MediaSourceEventListener.EventDispatcher createEventDispatcher(int windowIndex, MediaPeriodId mediaPeriodId, long offsetUs) {
+    protected final MediaSourceEventListener.EventDispatcher createEventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long offsetUs) {
         return this.eventDispatcher.withParameters(windowIndex, mediaPeriodId, offsetUs);
     }
 
-    protected final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(MediaPeriodId mediaPeriodId) {
+    protected final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(MediaSource.MediaPeriodId mediaPeriodId) {
         return this.drmEventDispatcher.withParameters(0, mediaPeriodId);
     }
 
-    protected final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, MediaPeriodId mediaPeriodId) {
+    protected final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         return this.drmEventDispatcher.withParameters(windowIndex, mediaPeriodId);
     }
 
@@ -94,7 +101,7 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public final void prepareSource(SourceCaller sourceCaller, TransferListener transferListener, PlayerId playerId) {
+    public final void prepareSource(MediaSource.MediaSourceCaller sourceCaller, TransferListener transferListener, PlayerId playerId) {
         Looper myLooper = Looper.myLooper();
         Looper looper = this.looper;
         // Every prepareSource must run on the looper of the first one.
@@ -110,12 +117,12 @@ public abstract class BaseMediaSource implements MediaSource {
             prepareSourceInternal(transferListener);
         } else if (timeline != null) {
             enable(sourceCaller);
-            sourceCaller.sourceInfoRefreshed(this, timeline);
+            sourceCaller.onSourceInfoRefreshed(this, timeline);
         }
     }
 
     @Override
-    public final void enable(SourceCaller sourceCaller) {
+    public final void enable(MediaSource.MediaSourceCaller sourceCaller) {
         boolean wasEmpty = this.enabledSourceCallers.isEmpty();
         this.enabledSourceCallers.add(sourceCaller);
         // enableInternal runs only when the enabled set goes from empty to non-empty.
@@ -125,7 +132,7 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public final void disable(SourceCaller sourceCaller) {
+    public final void disable(MediaSource.MediaSourceCaller sourceCaller) {
         boolean hadEnabled = !this.enabledSourceCallers.isEmpty();
         this.enabledSourceCallers.remove(sourceCaller);
         // disableInternal runs only when the last enabled caller leaves.
@@ -135,7 +142,7 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public final void releaseSource(SourceCaller sourceCaller) {
+    public final void releaseSource(MediaSource.MediaSourceCaller sourceCaller) {
         this.sourceCallers.remove(sourceCaller);
         // The last caller resets all state and calls onReleased directly, without disableInternal.
         if (this.sourceCallers.isEmpty()) {
@@ -151,11 +158,11 @@ public abstract class BaseMediaSource implements MediaSource {
 
     @Override
     public boolean isSingleWindow() {
-        return MediaSourceDefaults.isSingleWindow();
+        return MediaSource.super.isSingleWindow();
     }
 
     @Override
     public Timeline getInitialTimeline() {
-        return MediaSourceDefaults.getInitialTimeline();
+        return MediaSource.super.getInitialTimeline();
     }
 }

@@ -3,12 +3,13 @@ package o;
 import com.android.volley.Response;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public final class BrowserActionItem<T> implements Response.Listener {
-  public final findLastMatching<byte[]> declared;
+  public final Continuation<byte[]> declared;
 
-  public BrowserActionItem(findLastMatching<? super byte[]> continuation) {
-    this.declared = (findLastMatching<byte[]>) continuation;
+  public BrowserActionItem(Continuation<? super byte[]> continuation) {
+    this.declared = (Continuation<byte[]>) continuation;
   }
 
   @Override
@@ -16,9 +17,9 @@ public final class BrowserActionItem<T> implements Response.Listener {
     // Assumes the request delivers a byte array; any other response type throws ClassCastException
     // here.
     byte[] bytes = (byte[]) response;
-    findLastMatching<byte[]> continuation = declared;
+    Continuation<byte[]> continuation = declared;
     Result.Companion companion = Result.Companion;
     // Resumes the waiting continuation with a successful result holding the bytes.
-    continuation.resumeWith(Result.constructor_impl(bytes));
+    continuation.resumeWith(bytes); // Result.constructor-impl(bytes) is the value itself
   }
 }

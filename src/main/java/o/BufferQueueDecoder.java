@@ -1,6 +1,13 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.decoder.DecoderException;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayDeque;
@@ -10,25 +17,22 @@ import java.util.PriorityQueue;
  * Decodes queued inputs in time order against a playback position, using fixed pools of 10 input
  * buffers and 2 output buffers.
  */
-abstract class BufferQueueDecoder implements MediaDecoder {
-    private final ArrayDeque<OutputBufferBase> outputBufferPool;
+abstract class BufferQueueDecoder implements SubtitleDecoder {
+    private final ArrayDeque<SubtitleOutputBuffer> outputBufferPool;
     private final ArrayDeque<InputBuffer> inputBufferPool = new ArrayDeque<>();
     private final PriorityQueue<InputBuffer> queuedInputBuffers;
     private long currentPositionUs;
     private InputBuffer dequeuedInput;
     private long sequenceCounter;
 
-    @Override // o.MediaDecoder
     public Object nextOutputBuffer() throws DecoderException {
-        return obtainOutputBuffer();
+        return dequeueOutputBuffer();
     }
 
-    @Override // o.MediaDecoder
     public void queueInput(Object obj) throws DecoderException {
-        queueInputBuffer((InputBufferBase) obj);
+        queueInputBuffer((SubtitleInputBuffer) obj);
     }
 
-    @Override // o.MediaDecoder
     public Object nextInputBuffer() throws DecoderException {
         return dequeueInputBuffer();
     }
@@ -36,14 +40,19 @@ abstract class BufferQueueDecoder implements MediaDecoder {
     /**
      * Called once for each input that reaches the position, before isDecodeOnly() is checked.
      */
-    protected abstract void decode(InputBufferBase inputBuffer);
+    protected abstract void decode(SubtitleInputBuffer inputBuffer);
 
-    protected abstract SubtitleData createOutputResource();
+    protected abstract Subtitle createOutputResource();
 
     protected abstract boolean isDecodeOnly();
 
-    static final class InputBuffer extends InputBufferBase implements Comparable {
+    static final class InputBuffer extends SubtitleInputBuffer implements Comparable {
         private long sequenceNumber;
+
+        // The decode-only flag (C.BUFFER_FLAG_DECODE_ONLY) marks input to be dropped.
+        boolean shouldDiscard() {
+            return getFlag(0x80000000);
+        }
 
         private InputBuffer() {
         }
@@ -80,14 +89,14 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         }
     }
 
-    static final class OutputBuffer extends OutputBufferBase {
-        private OutputOwner.Releaser<OutputBuffer> releaser;
+    static final class OutputBuffer extends SubtitleOutputBuffer {
+        private DecoderOutputBuffer.Owner<OutputBuffer> releaser;
 
-        public OutputBuffer(OutputOwner.Releaser<OutputBuffer> releaser) {
+        public OutputBuffer(DecoderOutputBuffer.Owner<OutputBuffer> releaser) {
             this.releaser = releaser;
         }
 
-        @Override // o.OutputBufferBase
+        @Override // o.SubtitleOutputBuffer
         public final void release() {
             this.releaser.releaseOutputBuffer(this);
         }
@@ -109,10 +118,10 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         this.currentPositionUs = positionUs;
     }
 
-    public InputBufferBase dequeueInputBuffer() throws SubtitleDecoderException {
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         // Only one input buffer may be out at a time; it must be queued before another is
         // dequeued.
-        Checks.checkState(this.dequeuedInput == null);
+        Assertions.checkState(this.dequeuedInput == null);
         if (this.inputBufferPool.isEmpty()) {
             // Returns null when all 10 input buffers are queued or held.
             return null;
@@ -122,9 +131,9 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         return pollFirst;
     }
 
-    public void queueInputBuffer(InputBufferBase inputBuffer) throws SubtitleDecoderException {
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
         // Only the buffer from the last dequeueInputBuffer call is accepted.
-        Checks.checkArgument(inputBuffer == this.dequeuedInput);
+        Assertions.checkArgument(inputBuffer == this.dequeuedInput);
         InputBuffer inputBuffer2 = (InputBuffer) inputBuffer;
         // Discarded input goes straight back to the pool and takes no sequence number.
         if (inputBuffer2.shouldDiscard()) {
@@ -138,7 +147,7 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         this.dequeuedInput = null;
     }
 
-    public OutputBufferBase obtainOutputBuffer() throws SubtitleDecoderException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         // With no output buffer free, nothing is decoded, even when inputs are due.
         if (this.outputBufferPool.isEmpty()) {
             return null;
@@ -146,11 +155,11 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         // Handles inputs whose time is at or before the current position, earliest first. At most
         // one output buffer is taken per call, so the check above keeps pollFirst from returning
         // null.
-        while (!this.queuedInputBuffers.isEmpty() && NullUtils.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.currentPositionUs) {
-            InputBuffer inputBuffer = NullUtils.castNonNull(this.queuedInputBuffers.poll());
+        while (!this.queuedInputBuffers.isEmpty() && Util.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.currentPositionUs) {
+            InputBuffer inputBuffer = Util.castNonNull(this.queuedInputBuffers.poll());
             // The end-of-stream input yields an output buffer carrying flag 4 and no content.
             if (inputBuffer.isEndOfStream()) {
-                OutputBufferBase endOfStreamBuffer = NullUtils.castNonNull(this.outputBufferPool.pollFirst());
+                SubtitleOutputBuffer endOfStreamBuffer = Util.castNonNull(this.outputBufferPool.pollFirst());
                 endOfStreamBuffer.addFlag(4);
                 releaseInputBuffer(inputBuffer);
                 return endOfStreamBuffer;
@@ -159,8 +168,8 @@ abstract class BufferQueueDecoder implements MediaDecoder {
             // When isDecodeOnly() returns true, the decoded input yields an output. Otherwise it
             // is released and the loop moves on to the next due input.
             if (isDecodeOnly()) {
-                SubtitleData subtitle = createOutputResource();
-                OutputBufferBase outputBuffer = NullUtils.castNonNull(this.outputBufferPool.pollFirst());
+                Subtitle subtitle = createOutputResource();
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(this.outputBufferPool.pollFirst());
                 outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 releaseInputBuffer(inputBuffer);
                 return outputBuffer;
@@ -176,7 +185,7 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         this.inputBufferPool.add(inputBuffer);
     }
 
-    protected void releaseOutputBuffer(OutputBufferBase outputBuffer) {
+    protected void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         outputBuffer.clear();
         this.outputBufferPool.add(outputBuffer);
     }
@@ -190,7 +199,7 @@ abstract class BufferQueueDecoder implements MediaDecoder {
         this.sequenceCounter = 0;
         this.currentPositionUs = 0;
         while (!this.queuedInputBuffers.isEmpty()) {
-            releaseInputBuffer(NullUtils.castNonNull(this.queuedInputBuffers.poll()));
+            releaseInputBuffer(Util.castNonNull(this.queuedInputBuffers.poll()));
         }
         InputBuffer inputBuffer = this.dequeuedInput;
         if (inputBuffer != null) {
@@ -206,7 +215,7 @@ abstract class BufferQueueDecoder implements MediaDecoder {
     /**
      * For subclasses; returns null when both output buffers are out.
      */
-    protected final OutputBufferBase dequeueOutputBuffer() {
+    protected final SubtitleOutputBuffer getAvailableOutputBuffer() {
         return this.outputBufferPool.pollFirst();
     }
 

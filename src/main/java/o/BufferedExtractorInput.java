@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -12,10 +16,10 @@ import java.util.Arrays;
  */
 public final class BufferedExtractorInput implements ExtractorInput {
   static {
-    LibraryInfo.registerModule("goog.exo.extractor");
+    MediaLibraryInfo.registerModule("goog.exo.extractor");
   }
 
-  private final DataSource dataSource;
+  private final DataReader dataSource;
   private final long length;
   private byte[] buffer;
   private final byte[] scratch;
@@ -23,7 +27,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
   private int bufferLength;
   private int bufferPosition;
 
-  public BufferedExtractorInput(DataSource dataSource, long position, long length) {
+  public BufferedExtractorInput(DataReader dataSource, long position, long length) {
     this.dataSource = dataSource;
     this.position = position;
     this.length = length;
@@ -60,7 +64,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
   }
 
   @Override
-  public int peek(int length) throws IOException {
+  public int skip(int length) throws IOException {
     // This consumes bytes. Buffered bytes are discarded first. Only when none are buffered does it
     // read at most 4096 bytes into scratch and drop them.
     int bytesPeeked = skipBuffered(length);
@@ -90,7 +94,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
   }
 
   @Override
-  public int readBuffered(byte[] target, int offset, int length) throws IOException {
+  public int peek(byte[] target, int offset, int length) throws IOException {
     // Copies buffered bytes, or makes a single source read when none are left. Only the peek
     // position advances, and the result may be shorter than length.
     ensureCapacity(length);
@@ -113,7 +117,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
   @Override
   public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput)
       throws IOException {
-    if (!ensureAvailable(length, allowEndOfInput)) {
+    if (!advancePeekPosition(length, allowEndOfInput)) {
       return false;
     }
     // ensureAvailable has already moved bufferPosition past these bytes, so the copy starts length
@@ -128,7 +132,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
   }
 
   @Override
-  public boolean ensureAvailable(int length, boolean allowEndOfInput) throws IOException {
+  public boolean advancePeekPosition(int length, boolean allowEndOfInput) throws IOException {
     ensureCapacity(length);
     int remaining = bufferLength - bufferPosition;
     while (remaining < length) {
@@ -143,8 +147,8 @@ public final class BufferedExtractorInput implements ExtractorInput {
   }
 
   @Override
-  public void advanceFully(int length) throws IOException {
-    ensureAvailable(length, false);
+  public void advancePeekPosition(int length) throws IOException {
+    advancePeekPosition(length, false);
   }
 
   @Override
@@ -167,12 +171,20 @@ public final class BufferedExtractorInput implements ExtractorInput {
     return length;
   }
 
+  @Override
+  public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
+    // ExtractorInput contract: rewind to the given position, then rethrow.
+    androidx.media3.common.util.Assertions.checkArgument(position >= 0);
+    this.position = position;
+    throw e;
+  }
+
   private void ensureCapacity(int length) {
     int requiredCapacity = bufferPosition + length;
     // Example: bufferPosition 60000 with length 10000 needs 70000 bytes, so a 65536-byte array is
     // replaced. Arrays.copyOf keeps the buffered bytes.
     if (requiredCapacity > buffer.length) {
-      int newCapacity = MathUtil.constrainValue(
+      int newCapacity = Util.constrainValue(
               buffer.length * 2, 65536 + requiredCapacity, requiredCapacity + 524288);
       buffer = Arrays.copyOf(buffer, newCapacity);
     }

@@ -1,6 +1,15 @@
 package o;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import com.google.common.primitives.Ints;
 
 import java.util.Map;
@@ -9,62 +18,62 @@ import java.util.Map;
  * Hands out one DRM session manager per configuration and reuses it until a different
  * configuration is requested.
  */
-public final class CachingDrmManagerProvider implements DrmManagerProvider {
+public final class CachingDrmManagerProvider implements DrmSessionManagerProvider {
     private String tag;
 
-    private PlaybackItem.DrmConfig lastSource;
+    private MediaItem.DrmConfiguration lastSource;
 
     private final Object lock = new Object();
 
-    private ScrollingTabContainerView$TabView.Factory cache;
+    private DataSource.Factory cache;
 
-    private DrmManager result;
+    private DrmSessionManager result;
 
     @Override
-    public DrmManager getManager(PlaybackItem item) {
-        PlaybackItem.DrmConfig drmConfig = item.localConfig.drmConfig;
+    public DrmSessionManager get(MediaItem item) {
+        MediaItem.DrmConfiguration drmConfig = item.localConfiguration.drmConfiguration;
         // A missing DRM config, or API level below 18, yields UNSUPPORTED and leaves the cached
         // manager untouched.
-        if (drmConfig == null || DeviceUtil.SDK_INT < 18)
-            return DrmManager.UNSUPPORTED;
+        if (drmConfig == null || Util.SDK_INT < 18)
+            return DrmSessionManager.DRM_UNSUPPORTED;
         // The manager is rebuilt only when the DRM configuration changes
         synchronized (this.lock) {
-            if (!DeviceUtil.areEqual(drmConfig, this.lastSource)) {
+            if (!Util.areEqual(drmConfig, this.lastSource)) {
                 this.lastSource = drmConfig;
                 this.result = buildManager(drmConfig);
             }
-            return AppCompatPopupWindow.checkNotNull(this.result);
+            return Assertions.checkNotNull(this.result);
         }
     }
 
-    private DrmManager buildManager(PlaybackItem.DrmConfig config) {
+    private DrmSessionManager buildManager(MediaItem.DrmConfiguration config) {
       String str;
         // A preset cache factory is used as is; otherwise each new manager gets a fresh HttpSource
         // factory carrying tag.
-        ScrollingTabContainerView$TabView.Factory cached = this.cache;
-        ScrollingTabContainerView$TabView.Factory factory = cached;
+        DataSource.Factory cached = this.cache;
+        DataSource.Factory factory = cached;
         if (cached == null)
-            factory = (new HttpSource.Factory()).withTag(this.tag);
+            factory = (new DefaultHttpDataSource.Factory()).setUserAgent(this.tag);
         // A null license URI is passed on as null, not as the string "null".
         if (config.licenseUri == null) {
           str = null;
         } else {
           str = config.licenseUri.toString();
         }
-        LicenseCallback callback = new LicenseCallback(str, config.forceLicenseUri, factory);
+        HttpMediaDrmCallback callback = new HttpMediaDrmCallback(str, config.forceDefaultLicenseUri, factory);
         // Every configured header is set on the license callback before the session manager is
         // built.
-        for (Map.Entry<String, String> entry : config.requestHeaders
+        for (Map.Entry<String, String> entry : config.licenseRequestHeaders
           .entrySet())
-            callback.setRequestProperty((String)entry.getKey(), (String)entry.getValue());
+            callback.setKeyRequestProperty((String)entry.getKey(), (String)entry.getValue());
         DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager.Builder()
-          .setUuidAndExoMediaDrmProvider(config.schemeId, DrmProviders.DEFAULT)
-          .values(config.multiSession)
-          .$values(config.playClearWithoutKey)
-          .valueOf(Ints.InstrumentAction(config.trackTypes))
+          .setUuidAndExoMediaDrmProvider(config.scheme, FrameworkMediaDrm.DEFAULT_PROVIDER)
+          .setMultiSession(config.multiSession)
+          .setPlayClearSamplesWithoutKeys(config.playClearContentWithoutKey)
+          .setUseDrmSessionsForClearContent(Ints.toArray(config.forcedSessionTrackTypes))
           .build(callback);
         // Each newly built manager gets mode 0 with the config's key set id.
-        defaultDrmSessionManager.setMode(0, config.keySetId());
+        defaultDrmSessionManager.setMode(0, config.getKeySetId());
         return defaultDrmSessionManager;
     }
 }

@@ -1,7 +1,18 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.source.ClippingMediaSource;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.ClippingMediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 import java.io.IOException;
 
@@ -19,7 +30,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     private ClippingMediaSource.IllegalClippingException clippingError;
 
     @Override
-    public void onContinueLoadingRequested(SequenceableLoader mediaPeriod) {
+    public void onContinueLoadingRequested(MediaPeriod mediaPeriod) {
         maybeNotifyPrepared();
     }
 
@@ -52,13 +63,13 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public void flush() throws IOException {
+    public void maybeThrowPrepareError() throws IOException {
         // A stored clipping error is thrown here before the child is asked.
         ClippingMediaSource.IllegalClippingException illegalClippingException = this.clippingError;
         if (illegalClippingException != null) {
             throw illegalClippingException;
         }
-        this.mediaPeriod.flush();
+        this.mediaPeriod.maybeThrowPrepareError();
     }
 
     @Override
@@ -67,7 +78,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
+    public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
         // Incoming streams must be null or wrappers made by this period. Each is unwrapped so the
         // child sees its own streams.
         this.sampleStreams = new ClippingSampleStream[streams.length];
@@ -129,17 +140,17 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public long position() {
+    public long readDiscontinuity() {
         if (isPendingDiscontinuity()) {
             long initialDiscontinuityUs = this.pendingResetUs;
             // Cleared before the recursive call, so the inner call reads the child position
             // instead of looping.
             this.pendingResetUs = -9223372036854775807L;
-            long childPositionUs = position();
+            long childPositionUs = readDiscontinuity();
             // The child's position wins; the held start is reported only when the child has none.
             return childPositionUs != -9223372036854775807L ? childPositionUs : initialDiscontinuityUs;
         }
-        long positionUs = this.mediaPeriod.position();
+        long positionUs = this.mediaPeriod.readDiscontinuity();
         if (positionUs == -9223372036854775807L) {
             return -9223372036854775807L;
         }
@@ -197,14 +208,14 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public long readDiscontinuity() {
-        long readDiscontinuity = this.mediaPeriod.readDiscontinuity();
+    public long getNextLoadPositionUs() {
+        long readDiscontinuity = this.mediaPeriod.getNextLoadPositionUs();
         return (readDiscontinuity == Long.MIN_VALUE || (this.endUs != Long.MIN_VALUE && readDiscontinuity >= this.endUs)) ? Long.MIN_VALUE : readDiscontinuity;
     }
 
     @Override
-    public boolean continueLoading(long positionUs) {
-        return this.mediaPeriod.continueLoading(positionUs);
+    public boolean continueLoading(LoadingInfo loadingInfo) {
+        return this.mediaPeriod.continueLoading(loadingInfo);
     }
 
     @Override
@@ -251,13 +262,13 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
         return new SeekParameters(toleranceBeforeUs, toleranceAfterUs);
     }
 
-    private static boolean shouldKeepInitialDiscontinuity(long startUs, TrackSelection[] selections) {
+    private static boolean shouldKeepInitialDiscontinuity(long startUs, ExoTrackSelection[] selections) {
         // A start at 0 never keeps the initial discontinuity.
         if (startUs != 0) {
-            for (TrackSelection selection : selections) {
+            for (ExoTrackSelection selection : selections) {
                 if (selection != null) {
                     Format selectedFormat = selection.getSelectedFormat();
-                    if (!ObjectCompat.areEqual(selectedFormat.sampleMimeType, selectedFormat.codecs)) {
+                    if (!MimeTypes.allSamplesAreSyncSamples(selectedFormat.sampleMimeType, selectedFormat.codecs)) {
                         return true;
                     }
                 }
@@ -296,7 +307,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
             }
             // After the clip end, every read repeats the flag-4 result until reset() runs.
             if (this.sentEos) {
-                decoderInputBuffer.ah$a(4);
+                decoderInputBuffer.addFlag(4);
                 return -4;
             }
             int result = this.sampleStream.readData(formatHolder, decoderInputBuffer, readFlags);
@@ -317,13 +328,13 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
             // Results pass through unless the end is clipped and either a buffer's
             // InstrumentAction reaches endUs, or nothing was read with buffering already ended and
             // valueOf unset.
-            if (ClippingMediaPeriod.this.endUs == Long.MIN_VALUE || ((result != -4 || decoderInputBuffer.InstrumentAction < ClippingMediaPeriod.this.endUs) && !(result == -3 && ClippingMediaPeriod.this.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.valueOf))) {
+            if (ClippingMediaPeriod.this.endUs == Long.MIN_VALUE || ((result != -4 || decoderInputBuffer.timeUs < ClippingMediaPeriod.this.endUs) && !(result == -3 && ClippingMediaPeriod.this.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.waitingForKeys))) {
                 return result;
             }
             // The buffer is cleared and flagged 4, and sentEos latches so later reads skip the
             // child.
-            decoderInputBuffer.values();
-            decoderInputBuffer.ah$a(4);
+            decoderInputBuffer.clear();
+            decoderInputBuffer.addFlag(4);
             this.sentEos = true;
             return -4;
         }

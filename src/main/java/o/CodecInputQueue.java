@@ -1,6 +1,9 @@
 package o;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
 
 import android.media.MediaCodec;
 import android.os.Handler;
@@ -26,17 +29,17 @@ class CodecInputQueue {
      */
     private static final Object cryptoLock = new Object();
     private final MediaCodec codec;
-    private final BlockingCondition condition;
+    private final ConditionVariable condition;
     private Handler handler;
     private final HandlerThread handlerThread;
     private final AtomicReference<RuntimeException> pendingError;
     private boolean started;
 
     public CodecInputQueue(MediaCodec mediaCodec, HandlerThread handlerThread) {
-        this(mediaCodec, handlerThread, new BlockingCondition());
+        this(mediaCodec, handlerThread, new ConditionVariable());
     }
 
-    CodecInputQueue(MediaCodec mediaCodec, HandlerThread handlerThread, BlockingCondition condition) {
+    CodecInputQueue(MediaCodec mediaCodec, HandlerThread handlerThread, ConditionVariable condition) {
         this.codec = mediaCodec;
         this.handlerThread = handlerThread;
         this.condition = condition;
@@ -64,10 +67,10 @@ class CodecInputQueue {
         maybeThrowPendingError();
         QueuedAction obtainMessageParams = obtainMessageParams();
         obtainMessageParams.set(index, offset, size, presentationTimeUs, flags);
-        PlatformUtil.assumeNonNull(this.handler).obtainMessage(0, obtainMessageParams).sendToTarget();
+        Util.castNonNull(this.handler).obtainMessage(0, obtainMessageParams).sendToTarget();
     }
 
-    public void queueSecureInputBuffer(int index, int offset, SampleCryptoInfo sampleCryptoInfo, long presentationTimeUs, int flags) {
+    public void queueSecureInputBuffer(int index, int offset, CryptoInfo sampleCryptoInfo, long presentationTimeUs, int flags) {
         maybeThrowPendingError();
         QueuedAction obtainMessageParams = obtainMessageParams();
         // Size is 0 because the sub-sample byte counts in the crypto info describe the data.
@@ -75,7 +78,7 @@ class CodecInputQueue {
         // Copied now because the handler thread uses the action later, after this call has
         // returned.
         copyCryptoInfo(sampleCryptoInfo, obtainMessageParams.cryptoInfo);
-        PlatformUtil.assumeNonNull(this.handler).obtainMessage(1, obtainMessageParams).sendToTarget();
+        Util.castNonNull(this.handler).obtainMessage(1, obtainMessageParams).sendToTarget();
     }
 
     /**
@@ -116,7 +119,7 @@ class CodecInputQueue {
     private void flushSync() throws InterruptedException {
         // Drops queued actions that have not run yet. Their pooled objects are not returned to the
         // pool.
-        Intrinsics.checkNotNull(this.handler).removeCallbacksAndMessages(null);
+        Assertions.checkNotNull(this.handler).removeCallbacksAndMessages(null);
         sendFlushMessageAndBlock();
     }
 
@@ -124,7 +127,7 @@ class CodecInputQueue {
         // Closed before posting, so block returns only on this marker's open and not on an earlier
         // one.
         this.condition.close();
-        Intrinsics.checkNotNull(this.handler).obtainMessage(2).sendToTarget();
+        Assertions.checkNotNull(this.handler).obtainMessage(2).sendToTarget();
         this.condition.block();
     }
 
@@ -190,16 +193,16 @@ class CodecInputQueue {
         }
     }
 
-    private static void copyCryptoInfo(SampleCryptoInfo source, MediaCodec.CryptoInfo cryptoInfo) {
-        cryptoInfo.numSubSamples = source.subSampleCount;
-        cryptoInfo.numBytesOfClearData = copyOrReuse(source.bytesOfClearData, cryptoInfo.numBytesOfClearData);
-        cryptoInfo.numBytesOfEncryptedData = copyOrReuse(source.bytesOfEncryptedData, cryptoInfo.numBytesOfEncryptedData);
+    private static void copyCryptoInfo(CryptoInfo source, MediaCodec.CryptoInfo cryptoInfo) {
+        cryptoInfo.numSubSamples = source.numSubSamples;
+        cryptoInfo.numBytesOfClearData = copyOrReuse(source.numBytesOfClearData, cryptoInfo.numBytesOfClearData);
+        cryptoInfo.numBytesOfEncryptedData = copyOrReuse(source.numBytesOfEncryptedData, cryptoInfo.numBytesOfEncryptedData);
         // Fails only when the source and the pooled array are both null.
-        cryptoInfo.key = Checks.checkNotNull(copyOrReuse(source.key, cryptoInfo.key));
-        cryptoInfo.iv = Checks.checkNotNull(copyOrReuse(source.iv, cryptoInfo.iv));
+        cryptoInfo.key = Assertions.checkNotNull(copyOrReuse(source.key, cryptoInfo.key));
+        cryptoInfo.iv = Assertions.checkNotNull(copyOrReuse(source.iv, cryptoInfo.iv));
         cryptoInfo.mode = source.mode;
         // MediaCodec.CryptoInfo.setPattern is available only from API 24.
-        if (PlatformUtil.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(source.encryptedBlocks, source.clearBlocks));
         }
     }

@@ -5,59 +5,63 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 import org.conscrypt.Conscrypt
 
 /** A [TlsSocketAdapter] for TLS sockets created by Conscrypt. */
-class ConscryptTlsAdapter : TlsSocketAdapter {
-    override fun trustManagerFor(sslSocketFactory: SSLSocketFactory): X509TrustManager? =
-        super.trustManagerFor(sslSocketFactory)
+class ConscryptTlsAdapter : SocketAdapter {
+    override fun trustManager(sslSocketFactory: SSLSocketFactory): X509TrustManager? =
+        super.trustManager(sslSocketFactory)
 
-    override fun handlesFactory(sslSocketFactory: SSLSocketFactory): Boolean =
-        super.handlesFactory(sslSocketFactory)
+    override fun matchesSocketFactory(sslSocketFactory: SSLSocketFactory): Boolean =
+        super.matchesSocketFactory(sslSocketFactory)
 
 
-    override val isSupported: Boolean
-        get() = ConscryptRuntime.isSupported()
+    override fun isSupported(): Boolean =
+        ConscryptPlatform.isSupported
 
-    override fun handlesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
-    override fun negotiatedProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         var answer: String? = null
         // Sockets that were not created by Conscrypt get null, so no protocol is reported for
         // them.
-        if (handlesSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             answer = Conscrypt.getApplicationProtocol(sslSocket)
         }
         return answer
     }
 
-    override fun configureSocket(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
         // Sockets that were not created by Conscrypt are left unchanged, so this call does nothing
         // for them.
-        if (handlesSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             // Session tickets let later connections resume a TLS session without a full handshake.
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            Conscrypt.setApplicationProtocols(sslSocket, TlsPlatform.protocolNames(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
     companion object {
-        private val provider: SocketAdapterLookup.Factory = object : SocketAdapterLookup.Factory {
+        private val provider: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             // Runtime support is checked first, so Conscrypt is only queried when it is usable.
-            override fun accepts(sslSocket: SSLSocket): Boolean =
-                ConscryptRuntime.isSupported() && Conscrypt.isConscrypt(sslSocket)
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean =
+                ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
 
             // Every accepted socket gets a new adapter. That is harmless because the adapter holds
             // no fields.
-            override fun create(sslSocket: SSLSocket): TlsSocketAdapter =
+            override fun create(sslSocket: SSLSocket): SocketAdapter =
                 ConscryptTlsAdapter()
         }
 
-        fun providerFactory(): SocketAdapterLookup.Factory = provider
+        fun providerFactory(): DeferredSocketAdapter.Factory = provider
     }
 }
