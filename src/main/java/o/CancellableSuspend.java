@@ -3,15 +3,19 @@ package o;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Interrupts the owner thread when the job completes, and resume clears that interrupt again.
  * States go from 0 to 1 through resume, or from 0 to 2 to 3 through cancel.
  */
-final class CancellableSuspend implements CompletionCallback {
+final class CancellableSuspend implements Function1 {
     private static final AtomicIntegerFieldUpdater STATE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(CancellableSuspend.class, "_state");
-    private CancelHandle handle;
-    private final CancellableJob scheduler;
+    private DisposableHandle handle;
+    private final Job scheduler;
     // 0: working, 1: finished, 2: interrupting the owner thread, 3: owner thread interrupted
     private volatile int _state;
     private final Thread owner;
@@ -22,10 +26,10 @@ final class CancellableSuspend implements CompletionCallback {
     @Override
     public Object invoke(Object obj) {
         cancel();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public CancellableSuspend(CancellableJob scheduler) {
+    public CancellableSuspend(Job scheduler) {
         this.scheduler = scheduler;
         this._state = 0;
         this.owner = Thread.currentThread();
@@ -33,7 +37,7 @@ final class CancellableSuspend implements CompletionCallback {
 
     public final void start() {
         // Must run before resume, because a state of 1 here is rejected as illegal.
-        this.handle = this.scheduler.registerHandler(true, true, this);
+        this.handle = this.scheduler.invokeOnCompletion(true, true, this);
         int i;
         // Setting 0 to 0 only confirms that no cancel got in; if cancel already reached 2 or 3,
         // there is nothing left to do.
@@ -68,7 +72,7 @@ final class CancellableSuspend implements CompletionCallback {
                 throw new KotlinNothingValueException();
             }
             if (STATE_UPDATER.compareAndSet(this, i, 1)) {
-                CancelHandle cancelHandle = this.handle;
+                DisposableHandle cancelHandle = this.handle;
                 // The handle is null when start never stored one.
                 if (cancelHandle != null) {
                     cancelHandle.dispose();

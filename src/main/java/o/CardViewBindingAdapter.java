@@ -1,14 +1,20 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
  * invokeAfterDelay is passed on unchanged to removeOnRebindCallback.DEFAULT.
  */
-public abstract class CardViewBindingAdapter extends WeakListener implements removeOnRebindCallback {
+public abstract class CardViewBindingAdapter extends MainCoroutineDispatcher implements Delay {
     private CardViewBindingAdapter() {}
 
     @Override
-    public ViewDataBinding$3 invokeAfterDelay(long delayMillis, Runnable runnable, PoolingContainerListenerHolder poolingContainerListenerHolder) {
-        return removeOnRebindCallback.DEFAULT.invokeAfterDelay(delayMillis, runnable, poolingContainerListenerHolder);
+    public DisposableHandle invokeOnTimeout(long delayMillis, Runnable runnable, CoroutineContext poolingContainerListenerHolder) {
+        return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(delayMillis, runnable, poolingContainerListenerHolder);
     }
 
     /**

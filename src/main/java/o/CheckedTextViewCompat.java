@@ -1,41 +1,46 @@
 package o;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.Subject;
 
 /**
  * Serializes calls into source. The thread that sets emitting delivers directly, and other threads
  * queue their events for it to drain.
  */
-final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements AccessibilityRecordCompat.NonThrowingPredicate<Object> {
-   final getCheckMarkDrawable<T> source;
+final class CheckedTextViewCompat<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
+   final Subject<T> source;
    boolean emitting;
-   AccessibilityRecordCompat<Object> queue;
+   AppendOnlyLinkedArrayList<Object> queue;
    /**
     * Volatile so the checks made before taking the lock see a terminal event set by another
     * thread.
     */
    volatile boolean done;
 
-   CheckedTextViewCompat(getCheckMarkDrawable<T> source) {
+   CheckedTextViewCompat(Subject<T> source) {
       this.source = source;
    }
 
    @Override
-   protected void subscribeActual(getError<? super T> observer) {
+   protected void subscribeActual(Observer<? super T> observer) {
       this.source.subscribe(observer);
    }
 
    @Override
-   public void onSubscribe(getTouchDelegateInfo disposable) {
+   public void onSubscribe(Disposable disposable) {
       // A subscription that arrives after a terminal event is disposed at once.
       boolean cancel = true;
       if (!this.done) {
          synchronized (this) {
             if (!this.done) {
                if (this.emitting) {
-                  AccessibilityRecordCompat<Object> pending = this.queue;
+                  AppendOnlyLinkedArrayList<Object> pending = this.queue;
                   if (pending == null) {
-                     pending = new AccessibilityRecordCompat<>(4);
+                     pending = new AppendOnlyLinkedArrayList<>(4);
                      this.queue = pending;
                   }
 
@@ -67,9 +72,9 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
             return;
          }
          if (this.emitting) {
-            AccessibilityRecordCompat<Object> pending = this.queue;
+            AppendOnlyLinkedArrayList<Object> pending = this.queue;
             if (pending == null) {
-               pending = new AccessibilityRecordCompat<>(4);
+               pending = new AppendOnlyLinkedArrayList<>(4);
                this.queue = pending;
             }
 
@@ -89,7 +94,7 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
       // Errors that come after termination, or race in behind it, go to getScrollY.onError instead
       // of source.
       if (this.done) {
-         getScrollY.onError(error);
+         RxJavaPlugins.onError(error);
          return;
       }
       boolean reportOnly;
@@ -99,9 +104,9 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
             // done is set before queuing, so every later event is dropped.
             this.done = true;
             if (this.emitting) {
-               AccessibilityRecordCompat<Object> pending = this.queue;
+               AppendOnlyLinkedArrayList<Object> pending = this.queue;
                if (pending == null) {
-                  pending = new AccessibilityRecordCompat<>(4);
+                  pending = new AppendOnlyLinkedArrayList<>(4);
                   this.queue = pending;
                }
 
@@ -116,7 +121,7 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
       }
 
       if (reportOnly) {
-         getScrollY.onError(error);
+         RxJavaPlugins.onError(error);
          return;
       }
       this.source.onError(error);
@@ -133,9 +138,9 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
          }
          this.done = true;
          if (this.emitting) {
-            AccessibilityRecordCompat<Object> pending = this.queue;
+            AppendOnlyLinkedArrayList<Object> pending = this.queue;
             if (pending == null) {
-               pending = new AccessibilityRecordCompat<>(4);
+               pending = new AppendOnlyLinkedArrayList<>(4);
                this.queue = pending;
             }
 
@@ -152,7 +157,7 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
 
    void drainQueue() {
       while (true) {
-         AccessibilityRecordCompat<Object> pending;
+         AppendOnlyLinkedArrayList<Object> pending;
          synchronized (this) {
             // The queue is taken and cleared under the lock but replayed outside it. emitting is
             // cleared only when the queue is found empty, so no event slips past.
@@ -172,5 +177,26 @@ final class CheckedTextViewCompat<T> extends getCheckMarkDrawable<T> implements 
    public boolean test(Object notification) {
       // acceptFull returns true for a terminal notification, and that ends forEachWhile.
       return NotificationLite.acceptFull(notification, this.source);
+   }
+
+   // Subject's queries go to the wrapped subject, as RxJava's SerializedSubject does.
+   @Override
+   public boolean hasObservers() {
+      return this.source.hasObservers();
+   }
+
+   @Override
+   public boolean hasThrowable() {
+      return this.source.hasThrowable();
+   }
+
+   @Override
+   public Throwable getThrowable() {
+      return this.source.getThrowable();
+   }
+
+   @Override
+   public boolean hasComplete() {
+      return this.source.hasComplete();
    }
 }

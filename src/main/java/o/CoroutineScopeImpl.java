@@ -1,17 +1,20 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Wraps the context given at construction; getCoroutineContext always returns that same instance.
  */
-public final class CoroutineScopeImpl implements handleFieldChange {
-    private final PoolingContainerListenerHolder coroutineContext;
+public final class CoroutineScopeImpl implements CoroutineScope {
+    private final CoroutineContext coroutineContext;
 
-    public CoroutineScopeImpl(final PoolingContainerListenerHolder coroutineContext) {
+    public CoroutineScopeImpl(final CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public PoolingContainerListenerHolder getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 
