@@ -1,15 +1,19 @@
 package o;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
+
 /**
  * Requests everything when it starts, unless a subclass overrides onStart.
  */
-public abstract class CheckedTextViewCompat$Api14Impl<T> implements getBoundsInParent<T> {
-   getEnterAnim subscription;
+public abstract class CheckedTextViewCompat$Api14Impl<T> implements FlowableSubscriber<T> {
+   Subscription subscription;
 
    @Override
-   public final void onSubscribe(getEnterAnim subscription) {
+   public final void onSubscribe(Subscription subscription) {
       // onStart runs only when validate accepts this subscription.
-      if (setMaxScrollY.validate(this.subscription, subscription, this.getClass())) {
+      if (EndConsumerHelper.validate(this.subscription, subscription, this.getClass())) {
          this.subscription = subscription;
          this.onStart();
       }
@@ -20,7 +24,7 @@ public abstract class CheckedTextViewCompat$Api14Impl<T> implements getBoundsInP
     * Does nothing before a subscription has arrived.
     */
    protected final void requestN(long n) {
-      getEnterAnim current = this.subscription;
+      Subscription current = this.subscription;
       if (current != null) {
          current.request(n);
       }
