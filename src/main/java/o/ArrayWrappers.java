@@ -1,5 +1,14 @@
 package o;
 
+import kotlin.collections.BooleanIterator;
+import kotlin.collections.ByteIterator;
+import kotlin.collections.CharIterator;
+import kotlin.collections.DoubleIterator;
+import kotlin.collections.FloatIterator;
+import kotlin.collections.IntIterator;
+import kotlin.collections.LongIterator;
+import kotlin.collections.ShortIterator;
+import kotlin.jvm.internal.ArrayIteratorsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,43 +16,43 @@ import kotlin.jvm.internal.Intrinsics;
  * name "array" before building its wrapper, so a null argument is caught at the call site.
  */
 public final class ArrayWrappers {
-    public static final ByteWrapper wrapBytes(byte[] array) {
+    public static final ByteIterator wrapBytes(byte[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ByteArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayByteIterator
     }
 
-    public static final CharWrapper wrapChars(char[] array) {
+    public static final CharIterator wrapChars(char[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new CharArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayCharIterator
     }
 
-    public static final ShortWrapper wrapShorts(short[] array) {
+    public static final ShortIterator wrapShorts(short[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ShortArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayShortIterator
     }
 
-    public static final IntWrapper wrapInts(int[] array) {
+    public static final IntIterator wrapInts(int[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new IntArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayIntIterator
     }
 
-    public static final LongWrapper wrapLongs(long[] array) {
+    public static final LongIterator wrapLongs(long[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new LongArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayLongIterator
     }
 
-    public static final FloatWrapper wrapFloats(float[] array) {
+    public static final FloatIterator wrapFloats(float[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new FloatArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayFloatIterator
     }
 
-    public static final DoubleWrapper wrapDoubles(double[] array) {
+    public static final DoubleIterator wrapDoubles(double[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new DoubleArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayDoubleIterator
     }
 
-    public static final BooleanWrapper wrapBooleans(boolean[] array) {
+    public static final BooleanIterator wrapBooleans(boolean[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new BooleanArrayWrapper(array);
+        return ArrayIteratorsKt.iterator(array); // kotlin's private ArrayBooleanIterator
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import com.fentavio.storyly.StoryComponentType;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ComponentIdentity {
     private final String id;
@@ -12,8 +13,8 @@ public class ComponentIdentity {
      * Both id and type must be non-null. Neither can change after construction.
      */
     public ComponentIdentity(String id, StoryComponentType type) {
-        ParameterChecks.checkNotNull(id, "id");
-        ParameterChecks.checkNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.type = type;
     }
