@@ -1,15 +1,21 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanArrayBuilder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
-public final class BooleanArrayType extends ArrayTypeBase {
+public final class BooleanArrayType extends PrimitiveArraySerializer {
     /**
      * Shared single instance; the constructor is private.
      */
     public static final BooleanArrayType INSTANCE = new BooleanArrayType();
 
     private BooleanArrayType() {
-        super(ElementTypes.of(BooleanType.INSTANCE));
+        super(BooleanSerializer.INSTANCE);
     }
 
     @Override
@@ -18,7 +24,7 @@ public final class BooleanArrayType extends ArrayTypeBase {
     }
 
     @Override
-    public int size(Object array) {
+    public int collectionSize(Object array) {
         return sizeOf((boolean[]) array);
     }
 
@@ -28,12 +34,12 @@ public final class BooleanArrayType extends ArrayTypeBase {
     }
 
     @Override
-    public void readElement(ElementDecoder decoder, int i, Object builder, boolean checkIndex) {
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder builder, boolean checkIndex) {
         readInto(decoder, i, (BooleanArrayBuilder) builder);
     }
 
     @Override
-    public void writeContent(ElementEncoder encoder, Object content, int i) {
+    public void writeContent(CompositeEncoder encoder, Object content, int i) {
         writeElements(encoder, (boolean[]) content, i);
     }
 
@@ -47,17 +53,17 @@ public final class BooleanArrayType extends ArrayTypeBase {
         return new BooleanArrayBuilder(array);
     }
 
-    protected void readInto(ElementDecoder decoder, int i, BooleanArrayBuilder builder) {
+    protected void readInto(CompositeDecoder decoder, int i, BooleanArrayBuilder builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
-        builder.append(decoder.decodeBooleanElement(getDescriptor(), i));
+        builder.append$kotlinx_serialization_core(decoder.decodeBooleanElement(getDescriptor(), i));
     }
 
     /**
      * Writes only the first i elements; i above content.length throws
      * ArrayIndexOutOfBoundsException.
      */
-    protected void writeElements(ElementEncoder encoder, boolean[] content, int i) {
+    protected void writeElements(CompositeEncoder encoder, boolean[] content, int i) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(content, "content");
         int i2 = 0;

@@ -1,10 +1,12 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
 import java.util.Arrays;
 
-public final class CharArrayBuilder extends GrowableBuffer<char[]> {
+public final class CharArrayBuilder extends PrimitiveArrayBuilder {
 
   private char[] buffer;
 
@@ -19,43 +21,43 @@ public final class CharArrayBuilder extends GrowableBuffer<char[]> {
     Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
     this.buffer = bufferWithData;
     this.count = bufferWithData.length;
-    this.ensureCapacity(10);
+    this.ensureCapacity$kotlinx_serialization_core(10);
   }
 
   @Override
-  public Object getData() {
+  public Object build$kotlinx_serialization_core() {
     return this.toCharArray();
   }
 
   @Override
-  public int size() {
+  public int getPosition$kotlinx_serialization_core() {
     return this.count;
   }
 
   @Override
-  public void ensureCapacity(int capacity) {
+  public void ensureCapacity$kotlinx_serialization_core(int capacity) {
     // Growth takes the larger of the request and double the length. At length 10, a request for 11
     // gives 20.
     if (this.buffer.length < capacity) {
       this.buffer =
-          Arrays.copyOf(this.buffer, RangeBounds.coerceAtLeast(capacity, this.buffer.length * 2));
+          Arrays.copyOf(this.buffer, RangesKt.coerceAtLeast(capacity, this.buffer.length * 2));
       Intrinsics.checkNotNullExpressionValue(this.buffer, "copyOf(this, newSize)");
     }
   }
 
   public final void append(char c) {
     // Make room for one more char.
-    GrowableBuffer.reserve(
-        (GrowableBuffer) this, 0, 1, null);
+    // (ensureCapacity's default argument: the position plus one)
+    this.ensureCapacity$kotlinx_serialization_core(this.getPosition$kotlinx_serialization_core() + 1);
     char[] chars = this.buffer;
-    int index = this.size();
+    int index = this.getPosition$kotlinx_serialization_core();
     this.count = index + 1;
     chars[index] = c;
   }
 
   public char[] toCharArray() {
     // Returns a copy trimmed to count, so later appends never show through.
-    char[] result = Arrays.copyOf(this.buffer, this.size());
+    char[] result = Arrays.copyOf(this.buffer, this.getPosition$kotlinx_serialization_core());
     Intrinsics.checkNotNullExpressionValue(result, "copyOf(this, newSize)");
     return result;
   }

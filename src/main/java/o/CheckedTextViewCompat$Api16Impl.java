@@ -2,6 +2,8 @@ package o;
 
 import android.os.Handler;
 import android.os.Looper;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -10,8 +12,8 @@ public final class CheckedTextViewCompat$Api16Impl {
     * The callable is what reads MainHolder, so the Handler on the main Looper is created only when
     * the callable runs.
     */
-   private static final CheckedTextViewCompat$Api21Impl MAIN_SCHEDULER = getButtonDrawable.initMainThreadScheduler(new Callable() {
-      public CheckedTextViewCompat$Api21Impl getMainScheduler() throws Exception {
+   private static final Scheduler MAIN_SCHEDULER = RxAndroidPlugins.initMainThreadScheduler(new Callable() {
+      public Scheduler getMainScheduler() throws Exception {
          return MainHolder.INSTANCE;
       }
 
@@ -21,14 +23,14 @@ public final class CheckedTextViewCompat$Api16Impl {
        }
    });
 
-   public static CheckedTextViewCompat$Api21Impl getScheduler() {
-      return getButtonDrawable.onMainThreadScheduler(MAIN_SCHEDULER);
+   public static Scheduler getScheduler() {
+      return RxAndroidPlugins.onMainThreadScheduler(MAIN_SCHEDULER);
    }
 
    /**
     * Holder class: INSTANCE is built when this class is first loaded.
     */
    static final class MainHolder {
-      static final CheckedTextViewCompat$Api21Impl INSTANCE = new CompoundButtonCompat$Api23Impl(new Handler(Looper.getMainLooper()));
+      static final Scheduler INSTANCE = new HandlerTaskScheduler(new Handler(Looper.getMainLooper()), false);
    }
 }

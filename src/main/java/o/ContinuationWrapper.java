@@ -1,11 +1,21 @@
 package o;
 
-public class ContinuationWrapper<T> extends ContinuationBase<T> implements DebugFrame {
-    public final Resumable<T> continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-    public ContinuationWrapper(ExecutionContext context, Resumable<? super T> continuation) {
+public class ContinuationWrapper<T> extends AbstractCoroutine<T> implements CoroutineStackFrame {
+    public final Continuation<T> continuation;
+
+    public ContinuationWrapper(CoroutineContext context, Continuation<? super T> continuation) {
         super(context, true, true);
-        this.continuation = (Resumable<T>) continuation;
+        this.continuation = (Continuation<T>) continuation;
     }
 
     /**
@@ -13,9 +23,9 @@ public class ContinuationWrapper<T> extends ContinuationBase<T> implements Debug
      * otherwise the frame chain ends here.
      */
     @Override
-    public final DebugFrame getCallerFrame() {
-        Resumable<T> resumable = this.continuation;
-        return resumable instanceof DebugFrame ? (DebugFrame) resumable : null;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation<T> resumable = this.continuation;
+        return resumable instanceof CoroutineStackFrame ? (CoroutineStackFrame) resumable : null;
     }
 
     @Override
@@ -24,14 +34,14 @@ public class ContinuationWrapper<T> extends ContinuationBase<T> implements Debug
     }
 
     @Override
-    protected final boolean isScoped() {
+    protected final boolean isScopedCoroutine() {
         return true;
     }
 
-    public final TaskHandle getParentTask() {
-        ChildLink link = getChildLink();
+    public final Job getParentTask() {
+        ChildHandle link = getParentHandle$kotlinx_coroutines_core();
         if (link != null) {
-            return link.getParentTask();
+            return link.getParent();
         }
         return null;
     }
@@ -41,13 +51,13 @@ public class ContinuationWrapper<T> extends ContinuationBase<T> implements Debug
      * directly; both first pass the state through ResultRecovery.recover.
      */
     @Override
-    protected void onComplete(Object state) {
-        ResumeDispatch.resumeCancellable(Interception.intercept(this.continuation), ResultRecovery.recover(state, this.continuation), null, 2);
+    protected void afterCompletion(Object state) {
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.continuation), CompletionStateKt.recoverResult(state, this.continuation));
     }
 
     @Override
-    protected void onResume(Object state) {
-        Resumable<T> resumable = this.continuation;
-        resumable.resumeWith(ResultRecovery.recover(state, resumable));
+    protected void afterResume(Object state) {
+        Continuation<T> resumable = this.continuation;
+        resumable.resumeWith(CompletionStateKt.recoverResult(state, resumable));
     }
 }
