@@ -1,6 +1,14 @@
 package o;
 
+import kotlin.UByte;
+import kotlin.UInt;
+import kotlin.ULong;
+import kotlin.UShort;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElementKt;
 
 import java.util.Set;
 
@@ -8,12 +16,12 @@ public final class AllowedTypeChecks {
   /**
    * Built once when the class loads. Membership relies on TypeDescriptor's equals and hashCode.
    */
-  private static final Set<TypeDescriptor> allowedTypes = CollectionHelpers.setOf(new TypeDescriptor[] { DescriptorResolver.resolve(FirstDescriptorKey.value).getDescriptor(), DescriptorResolver.resolve(SecondDescriptorKey.value).getDescriptor(), DescriptorResolver.resolveInner(ThirdDescriptorKey.value).getDescriptor(), DescriptorResolver.resolveOuter(FourthDescriptorKey.value).getDescriptor() });
+  private static final Set<SerialDescriptor> allowedTypes = SetsKt.setOf(new SerialDescriptor[] { BuiltinSerializersKt.serializer(UInt.Companion).getDescriptor(), BuiltinSerializersKt.serializer(ULong.Companion).getDescriptor(), BuiltinSerializersKt.serializer(UByte.Companion).getDescriptor(), BuiltinSerializersKt.serializer(UShort.Companion).getDescriptor() });
   
-  public static final boolean isAllowedType(TypeDescriptor paramTypeDescriptor) {
+  public static final boolean isAllowedType(SerialDescriptor paramTypeDescriptor) {
     boolean bool;
     Intrinsics.checkNotNullParameter(paramTypeDescriptor, "<this>");
-    boolean bool1 = paramTypeDescriptor.isEligible();
+    boolean bool1 = paramTypeDescriptor.isInline();
     // Eligibility is checked first. An ineligible descriptor is rejected even if it is in the set.
     if (bool1 && allowedTypes.contains(paramTypeDescriptor)) {
       bool = true;
@@ -23,13 +31,13 @@ public final class AllowedTypeChecks {
     return bool;
   }
   
-  public static final boolean isAllowedInContext(TypeDescriptor paramTypeDescriptor) {
+  public static final boolean isAllowedInContext(SerialDescriptor paramTypeDescriptor) {
     boolean bool;
     Intrinsics.checkNotNullParameter(paramTypeDescriptor, "<this>");
-    boolean bool1 = paramTypeDescriptor.isEligible();
-    // Accepts only a descriptor equal to ReferenceDescriptor.get(), and only if it is also
+    boolean bool1 = paramTypeDescriptor.isInline();
+    // Accepts only a descriptor equal to JsonElementKt.getJsonUnquotedLiteralDescriptor(), and only if it is also
     // eligible.
-    if (bool1 && Intrinsics.areEqual(paramTypeDescriptor, ReferenceDescriptor.get())) {
+    if (bool1 && Intrinsics.areEqual(paramTypeDescriptor, JsonElementKt.getJsonUnquotedLiteralDescriptor())) {
       bool = true;
     } else {
       bool = false;

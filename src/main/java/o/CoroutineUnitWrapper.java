@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.AbstractFlow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Runs the block and reports any finished result as Unit.INSTANCE.
+ * Runs the block and reports any finished result as UnitValue.INSTANCE.
  */
 final class CoroutineUnitWrapper<T> extends AbstractFlow<T> {
     private final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;
