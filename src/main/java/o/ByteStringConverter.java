@@ -6,10 +6,10 @@ package o;
 public class ByteStringConverter {
 
     public String encode(byte[] data) {
-        return ByteStrings.encode(data);
+        return BaseEncodingHelper.encode(data);
     }
 
     public byte[] decode(String data) {
-        return ByteStrings.decode(data);
+        return BaseEncodingHelper.decode(data);
     }
 }
