@@ -14,12 +14,12 @@ import java.util.List;
 
 import app.GroupBottomSheetItemBindingImpl;
 import common.ChatAdminMessageBindingImpl;
-//import bindings.AdapterChatAdminMessageNegativeBinding;
-//import bindings.AdapterChatAdminMessageNeutralBinding;
-//import bindings.AdapterChatAdminMessagePositiveBinding;
+import bindings.AdapterChatAdminMessageNegativeBinding;
+import bindings.AdapterChatAdminMessageNeutralBinding;
+import bindings.AdapterChatAdminMessagePositiveBinding;
 import o.ChatAdminMessageBinding;
 import bindings.AdapterChatBubbleReactionItemBinding;
-//import bindings.AdapterChatDateHeaderBinding;
+import bindings.AdapterChatDateHeaderBinding;
 import common.ChatEmptyStateBinding;
 import common.ChatListBannerBindingImpl;
 //import bindings.AdapterChatListEmptyStateBinding;
@@ -412,12 +412,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // can be resolved from a tag, but getDataBinder would still return null for it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_bottom_sheet_create_group, LAYOUT_ADAPTERBOTTOMSHEETCREATEGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_warning_admin_message, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_info_message_with_cta, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_info_message, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
@@ -558,19 +558,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE: {
         if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
-          //return new AdapterChatAdminMessageNegativeBinding(component, view);
+          return new AdapterChatAdminMessageNegativeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL: {
         if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
-          //return new AdapterChatAdminMessageNeutralBinding(component, view);
+          return new AdapterChatAdminMessageNeutralBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_neutral is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE: {
         if ("layout/adapter_chat_admin_message_positive_0".equals(tag)) {
-          //return new AdapterChatAdminMessagePositiveBinding(component, view);
+          return new AdapterChatAdminMessagePositiveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
       }
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATDATEHEADER: {
         if ("layout/adapter_chat_date_header_0".equals(tag)) {
-          //return new AdapterChatDateHeaderBinding(component, view);
+          return new AdapterChatDateHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
       }
@@ -1497,12 +1497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	// suffix. A key without the suffix would make getLayoutId return 0 for a valid tag.
     	ids.put("layout/adapter_bottom_sheet_create_group_0", R.layout.adapter_bottom_sheet_create_group);
     	ids.put("layout/adapter_chat_admin_automatic_contest_0", R.layout.item_automatic_contest_card);
-    	//ids.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
-    	//ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
-    	//ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
+    	ids.put("layout/adapter_chat_admin_message_negative_0", R.layout.item_admin_warning_admin_message);
+    	ids.put("layout/adapter_chat_admin_message_neutral_0", R.layout.item_admin_info_message_with_cta);
+    	ids.put("layout/adapter_chat_admin_message_positive_0", R.layout.item_admin_info_message);
     	ids.put("layout/adapter_chat_admin_message_template_0", R.layout.item_admin_message_template);
     	ids.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
-    	//ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+    	ids.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
     	ids.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);
     	ids.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
     	//ids.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);

@@ -38,11 +38,15 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.ChatMessageBindingImpl;
+import bindings.AdapterChatAdminMessageNegativeBinding;
+import bindings.AdapterChatAdminMessagePositiveBinding;
 import bindings.AdapterChatBubbleReactionItemBinding;
+import bindings.AdapterChatDateHeaderBinding;
 import bindings.ComponentChatPlayerPreviewBinding;
 
 import common.ChatAdminMessageBindingImpl;
 import common.ChatComponent;
+import common.DateSeparatorAdapter;
 import common.ItemListAdapter;
 import internal.ChatMessageSelfBindingImpl;
 import o.AdapterChatOtherDynamicTeamCardBinding;
@@ -119,6 +123,38 @@ public class ChatMessageRowTest {
         assertEquals("Share your teams", ((TextView) row.itemView.findViewById(R.id.admin_message_subtitle)).getText().toString());
         assertEquals("Try it", ((TextView) row.itemView.findViewById(R.id.admin_message_cta)).getText().toString());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.admin_message_icon).getVisibility());
+    }
+
+    /**
+     * An admin event's message (a join: positive messageType) is drawn by its row (bindings/AdapterChatAdminMessagePositiveBinding,
+     * item_admin_info_message) with the event's text; a leave (negative) by the warning row.
+     */
+    @Test
+    public void adminEventShowsItsTextInItsRow() throws Exception {
+        String url = memberSends(channel -> { });
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        BaseAdapter.ViewHolder joined = row(presenter, ContestNavigationTest.adminMessageOf(ChatComponent.getInstance().getChatFeature(), presenter,
+                new JSONObject().put("message", "Ann joined the group").put("data", new JSONObject().put("type", "USER_JOIN")
+                        .put("users", new org.json.JSONArray().put(new JSONObject().put("nickname", "Ann").put("user_id", "7"))).toString())));
+        BaseAdapter.ViewHolder left = row(presenter, ContestNavigationTest.adminMessageOf(ChatComponent.getInstance().getChatFeature(), presenter,
+                new JSONObject().put("message", "Ann left").put("data", new JSONObject().put("type", "USER_LEAVE").toString())));
+
+        assertTrue(DataBindingUtil.getBinding(joined.itemView) instanceof AdapterChatAdminMessagePositiveBinding);
+        assertEquals("Ann joined", ((TextView) joined.itemView.findViewById(R.id.message_text)).getText().toString());
+        assertTrue(DataBindingUtil.getBinding(left.itemView) instanceof AdapterChatAdminMessageNegativeBinding);
+        assertEquals("Ann left", ((TextView) left.itemView.findViewById(R.id.message_text)).getText().toString());
+    }
+
+    /** A day's messages are headed by the day's header (bindings/AdapterChatDateHeaderBinding): "Today" for today's. */
+    @Test
+    public void todaysMessagesAreHeadedByToday() throws Exception {
+        DateSeparatorAdapter header = new DateSeparatorAdapter(2131558453, System.currentTimeMillis());
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(ChatListFragmentTest.Host.class).setup().get());
+        BaseAdapter.ViewHolder row = header.onCreateViewHolder(parent, header.getItemViewType(0));
+        header.onBindViewHolder(row, 0);
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof AdapterChatDateHeaderBinding);
+        assertEquals(row.itemView.getContext().getString(R.string.today), ((TextView) row.itemView).getText().toString());
     }
 
     /** Another member's contest card is drawn by its row (app/ChatMessageBindingImpl) with the card; its join button joins. */

@@ -136,9 +136,14 @@ public class ContestNavigationTest {
     /** An automated admin message of the given content, as the chat feature reads it from the channel, as a row of the window. */
     static ChatMessageVM adminMessage(IChatFeature chat, GroupChatWindowPresenter presenter, JSONObject content) throws Exception {
         String template = new JSONObject().put("automatedMessage", new JSONObject().put("content", content)).toString();
+        return adminMessageOf(chat, presenter, new JSONObject().put("custom_type", "DREAM11_ADMIN_MESSAGE").put("data", template));
+    }
+
+    /** An admin message of the given fields (custom_type, data, message...), as the chat feature reads it from the channel, as a row of the window. */
+    static ChatMessageVM adminMessageOf(IChatFeature chat, GroupChatWindowPresenter presenter, JSONObject fields) throws Exception {
         // The Sendbird stand-in's serialized form (Serialization.kt): JSON, Base64, each byte XORed with its index.
-        byte[] serialized = Base64.encode(new JSONObject().put("type", "ADMM").put("channel_url", presenter.getChatChannel().getChannelUrl())
-                .put("message_id", 901).put("custom_type", "DREAM11_ADMIN_MESSAGE").put("data", template).toString()
+        byte[] serialized = Base64.encode(fields.put("type", "ADMM").put("channel_url", presenter.getChatChannel().getChannelUrl())
+                .put("message_id", 901).toString()
                 .getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         for (int i = 0; i < serialized.length; i++) serialized[i] = (byte) (serialized[i] ^ (i & 0xFF));
         IMessage message = ((ISendbirdDataExtractor) chat).getMessage(BaseMessage.buildFromSerializedData(serialized));
