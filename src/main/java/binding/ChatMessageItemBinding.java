@@ -24,6 +24,13 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.LinkableTextBindings;
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ReplyToMessageBinding;
+import util.ViewUtils;
+
 public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
 
     /**
@@ -44,7 +51,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
     private final LayoutChatMessageReactionsBinding reactionsBinding;
     @NonNull
     private final LinearLayout imageContainer;
-    private final LayoutReplyParentMessageSelfMessageViewBinding replyParentBinding;
+    private final ReplyToMessageBinding replyParentBinding;
     @NonNull
     private final CustomTextView imageTimestampView;
 
@@ -80,7 +87,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         setContainedBinding(this.reactionsBinding);
         this.imageContainer = (LinearLayout) bindings[1];
         this.imageContainer.setTag(null);
-        this.replyParentBinding = (LayoutReplyParentMessageSelfMessageViewBinding) bindings[7];
+        this.replyParentBinding = (ReplyToMessageBinding) bindings[7];
         setContainedBinding(this.replyParentBinding);
         this.imageTimestampView = (CustomTextView) bindings[3];
         this.imageTimestampView.setTag(null);
@@ -338,49 +345,49 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            ChatBindingAdapters.setVisible(this.chatBubbleLayout, fileCommentMessageVisibility);
+            BindingAdaptersKt.bindVisibility(this.chatBubbleLayout, fileCommentMessageVisibility);
             // read chatMessageVM.viewLongPressListener
-            ChatBindingAdapters.setLongPressListener(this.rootLayout, messageViewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, messageViewLongPressListener);
             // read chatMessageVM.tagID
-            ChatBindingAdapters.setMessageTag(this.rootLayout, chatMessageVM, messageTag);
+            BindingAdaptersKt.setTagWithId(this.rootLayout, chatMessageVM, messageTag);
             // read chatMessageVM.imageViewLongPressListener
-            ChatBindingAdapters.setLongPressListener(this.imageContainer, imageViewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.imageContainer, imageViewLongPressListener);
             // read chatMessageVM.parentMessageVM
-            this.replyParentBinding.setChatMessageVM(parentMessageVM);
+            this.replyParentBinding.setViewModel(parentMessageVM);
             // read com.app.dream11.chat.interfaces.IMessage.readableTimestamp
             TextViewBindingAdapter.setText(this.imageTimestampView, readableTimestamp);
             // The same readable timestamp is set on both timestamp views; only this one toggles
             // visibility.
-            ChatBindingAdapters.setVisible(this.imageTimestampView, timestampVisibility);
+            BindingAdaptersKt.bindVisibility(this.imageTimestampView, timestampVisibility);
             // read com.app.dream11.chat.interfaces.IMessage.message
             TextViewBindingAdapter.setText(this.messageTextView, messageText);
             // read chatMessageVM.onLinkClickListener
-            LinkBindingAdapters.setOnLinkClickListener(this.messageTextView, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageTextView, onLinkClickListener);
             // read com.app.dream11.chat.interfaces.IMessage.readableTimestamp
             TextViewBindingAdapter.setText(this.messageTimestampView, readableTimestamp);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // same loader drawable as placeholder and error image, 8dp corner radius
-            ImageBindingAdapters.loadImage(this.sharedImageView, shareImageUrl,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.sharedImageView, shareImageUrl,
                     AppCompatResources.getDrawable(this.sharedImageView.getContext(),
                             R.drawable.chat_image_upload_loader),
                     AppCompatResources.getDrawable(this.sharedImageView.getContext(),
                             R.drawable.chat_image_upload_loader),
-                    (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));
+                    (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0F));
         }
         if ((dirtyFlags & 0x4bL) != 0) {
 
             LinearLayout layout = this.rootLayout;
             // Both colour resources are resolved again on every highlight pass; the adapter also
             // receives the current flag value.
-            ChatBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702),
+            BindingAdaptersKt.animateBackgroundColor(layout, getColorFromResource(layout, 2131099702),
                     getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration,
                     messageHighLightNeeded, animator, messageHighlightvalue, highlightDrawable);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.reactionsBinding.setReactionsVM(reactions);
+            this.reactionsBinding.setReactions(reactions);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

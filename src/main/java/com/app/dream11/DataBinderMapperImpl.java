@@ -36,7 +36,7 @@ import shared.ChatMessageOtherBindingImpl;
 import internal.ChatMessageSelfBindingImpl;
 //import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 //import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
-//import bindings.AdapterChatMessageSelfWithImageBinding;
+import binding.ChatMessageItemBinding;
 //import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
 //import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
 import app.ChatMessageBindingImpl;
@@ -112,7 +112,7 @@ import o.GroupLeaderboardBindingImpl;
 import o.PaginationProgressBindingImpl;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 //import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
-//import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
+import o.ReplyToMessageBindingImpl;
 import common.ReplyToMessageBinding;
 //import bindings.LayoutShimmerAmountSelectionBinding;
 //import bindings.LayoutShimmerPaymentContestTimerBinding;
@@ -434,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message, LAYOUT_ADAPTERCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_sent, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_received_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE: {
         if ("layout/adapter_chat_message_self_with_image_0".equals(tag)) {
-          //return new AdapterChatMessageSelfWithImageBinding(component, view);
+          return new ChatMessageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_image is invalid. Received: " + tag);
       }
@@ -1161,7 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW: {
         if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
-          //return new LayoutReplyParentMessageSelfMessageViewBinding(component, view);
+          return new ReplyToMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
       }
@@ -1519,7 +1519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_message_self_0", R.layout.item_sent_message);
     	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
     	//ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
-    	//ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
+    	ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.item_file_message_sent);
     	//ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
     	//ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
     	ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.item_received_contest_card);
@@ -1594,7 +1594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
     	ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
     	//ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
-    	//ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
+    	ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
     	ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
     	//ids.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);
     	//ids.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);

@@ -145,6 +145,25 @@ public class ChatMessageRowTest {
         assertEquals("Ann left", ((TextView) left.itemView.findViewById(R.id.message_text)).getText().toString());
     }
 
+    /** The user's own image with a caption is drawn by its row (binding/ChatMessageItemBinding): the caption in its bubble. */
+    @Test
+    public void ownImageShowsItsCaptionInItsRow() throws Exception {
+        String url = memberSends(channel -> { });
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        // Fresco started as the app's start does (the replied-to message's GIF view is a drawee view).
+        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        java.io.File image = java.io.File.createTempFile("crop", ".jpg");
+        java.nio.file.Files.write(image.toPath(), new byte[] {1, 2, 3});
+        presenter.sendImageMessageToGroup(image.getPath(), "look");
+        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty() && presenter.getChatWindowVM().listOfSections().get(0)
+                .getItems().get(0).getIMessage().getMessageState() == com.app.dream11.chat.models.ChatMessageState.SENT);
+        BaseAdapter.ViewHolder row = firstRow(presenter);
+
+        binding.ChatMessageItemBinding imageRow = (binding.ChatMessageItemBinding) DataBindingUtil.getBinding(row.itemView);
+        assertEquals("look", imageRow.messageTextView.getText().toString());
+        assertEquals(View.VISIBLE, imageRow.chatBubbleLayout.getVisibility());
+    }
+
     /** A day's messages are headed by the day's header (bindings/AdapterChatDateHeaderBinding): "Today" for today's. */
     @Test
     public void todaysMessagesAreHeadedByToday() throws Exception {
