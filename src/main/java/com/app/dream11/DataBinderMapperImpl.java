@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/bottom_sheet_chat_list_empty_state_0", R.layout.bottom_sheet_chat_list_empty_state);
     	ids.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
     	ids.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
-    	//ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
+    	ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
     	ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
     	//ids.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
     	//ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
