@@ -37,7 +37,7 @@ import internal.ChatMessageSelfBindingImpl;
 //import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 //import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
 import binding.ChatMessageItemBinding;
-//import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
+import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
 //import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
 import app.ChatMessageBindingImpl;
 import o.AdapterChatOtherDynamicTeamCardBinding;
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_sent, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message_with_parent, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_received_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_received_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE: {
         if ("layout/adapter_chat_message_self_with_reply_message_0".equals(tag)) {
-          //return new AdapterChatMessageSelfWithReplyMessageBinding(component, view);
+          return new AdapterChatMessageSelfWithReplyMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
       }
@@ -1520,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
     	//ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
     	ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.item_file_message_sent);
-    	//ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
+    	ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.item_sent_message_with_parent);
     	//ids.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
     	ids.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.item_received_contest_card);
     	ids.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.item_received_team_share_card);

@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -15,11 +15,15 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import common.BindingAdaptersKt;
+import common.LinkableTextBindings;
+import o.ReplyToMessageBinding;
+
 /**
  * Data binding for one chat message row. A single ChatMessageVM drives the root layout, message
  * text, timestamp, reply-parent view and reactions layout.
  */
-public class ChatMessageItemBinding extends ChatMessageItemBaseBinding {
+public class AdapterChatMessageSelfWithReplyMessageBinding extends ChatMessageItemBaseBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -31,19 +35,19 @@ public class ChatMessageItemBinding extends ChatMessageItemBaseBinding {
         // bindings[5] are child bindings rather than plain views.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{2131558802});
-        sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{2131558834});
+        sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{com.app.dream11Pro.R.layout.layout_reply_parent_message_self_message_view});
         sViewsWithIds = new SparseIntArray();
         // The bubble container is found by id in slot 6 only; no expression here writes to it.
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 6);
     }
 
-    public ChatMessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AdapterChatMessageSelfWithReplyMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatMessageSelfWithReplyMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the count of observable local fields, matching ids 0 to 3 in onFieldChange.
-        super(bindingComponent, root, 4, (LayoutReplyParentMessageSelfMessageViewBinding) bindings[4], (LinkableCustomTextView) bindings[2], (CustomTextView) bindings[3]);
+        super(bindingComponent, root, 4, (ReplyToMessageBinding) bindings[4], (LinkableCustomTextView) bindings[2], (CustomTextView) bindings[3]);
         // All bits start set so the first pass treats everything as dirty; invalidateAll below
         // replaces this with bit 32.
         this.mDirtyFlags = -1;
@@ -263,16 +267,16 @@ public class ChatMessageItemBinding extends ChatMessageItemBaseBinding {
         // Views are written only for dirty groups. With a null VM they receive nulls, zero and
         // false.
         if ((dirtyFlags & 33) != 0) {
-            CommonLibraryUtils.setViewLongPressListener(this.mboundView0, viewModelViewLongPressListener);
-            CommonLibraryUtils.setMessageTag(this.mboundView0, viewModel, Integer.valueOf(viewModelTagID));
-            this.chatParentReplyView.setParentMessageVM(viewModelParentMessageVM);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewModelViewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.mboundView0, viewModel, Integer.valueOf(viewModelTagID));
+            this.chatParentReplyView.setViewModel(viewModelParentMessageVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, chatMessageMessageIChatMessageMessage);
-            LinkableTextBindingAdapters.setOnLinkClickListener(this.mboundView2, viewModelOnLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.mboundView2, viewModelOnLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, chatMessageMessageIChatMessageTimeIChatMessage);
         }
         if ((51 & dirtyFlags) != 0) {
             // Colors are looked up from resources on every highlight rebind.
-            CommonLibraryUtils.setMessageHighlight(this.mboundView0, getColorFromResource(this.mboundView0, 2131099702), getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightsBoolean, Integer.valueOf(messageHighlightHightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.mboundView0, getColorFromResource(this.mboundView0, 2131099702), getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightsBoolean, Integer.valueOf(messageHighlightHightlightDrawble));
         }
         if ((dirtyFlags & 37) != 0) {
             this.mboundView10.setReactions(reactionsVM);
