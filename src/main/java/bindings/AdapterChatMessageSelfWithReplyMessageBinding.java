@@ -35,7 +35,7 @@ public class AdapterChatMessageSelfWithReplyMessageBinding extends ChatMessageIt
         // bindings[5] are child bindings rather than plain views.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{2131558802});
-        sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{com.app.dream11Pro.R.layout.layout_reply_parent_message_self_message_view});
+        sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{2131558834});
         sViewsWithIds = new SparseIntArray();
         // The bubble container is found by id in slot 6 only; no expression here writes to it.
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 6);
