@@ -28,17 +28,22 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import common.LinkableTextBindings;
+
 /**
  * Dirty bits in dirtyFlags: 0x1 messageVM, 0x2 observable id 1, 0x4 highlight flag, 0x8 reaction
  * count, 0x10 reactions object, 0x20/0x40/0x80 VM properties 48/73/77, 0x100 full rebind.
  */
-public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding implements OnClickCallback.Listener {
+public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding implements BindingClickListener.Listener {
     private final View.OnClickListener clickListener;
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout messageContainer;
     private final FrameLayout bottomContainer;
-    private final AppCompatDelegateImpl$ActionMenuPresenterCallback reactionsBinding;
+    private final LayoutChatMessageReactionsBinding reactionsBinding;
     private long dirtyFlags;
 
     static {
@@ -56,7 +61,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
     }
 
     private LayoutChatMessageBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 5, (LayoutReplyParentMessageBinding) array[8], (CircularImageView) array[2], (LinearLayout) array[3], (LinkableCustomTextView) array[7], (CustomTextView) array[6], (CustomTextView) array[4]);
+        super(dataBindingComponent, view, 5, (ReplyToMessageBinding) array[8], (CircularImageView) array[2], (LinearLayout) array[3], (LinkableCustomTextView) array[7], (CustomTextView) array[6], (CustomTextView) array[4]);
         // The temporary value is replaced by invalidateAll below, which leaves only the 0x100 bit.
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.replyParentBinding);
@@ -66,7 +71,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
         this.messageContainer.setTag(null);
         this.bottomContainer = (FrameLayout) array[1];
         this.bottomContainer.setTag(null);
-        this.reactionsBinding = (AppCompatDelegateImpl$ActionMenuPresenterCallback) array[9];
+        this.reactionsBinding = (LayoutChatMessageReactionsBinding) array[9];
         this.setContainedBinding(this.reactionsBinding);
         ((ConstraintLayout) array[5]).setTag(null);
         this.messageText.setTag(null);
@@ -74,7 +79,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
         this.senderNameText.setTag(null);
         this.setRootTag(view);
         // Id 1 routes clicks to onCallbackClick.
-        this.clickListener = new OnClickCallback(this, 1);
+        this.clickListener = new BindingClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -429,18 +434,18 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
             profilePicVisibility = 0;
         }
         if ((flags & 0x101L) != 0x0L) {
-            this.replyParentBinding.setParentMessageVM(parentMessageVM);
+            this.replyParentBinding.setViewModel(parentMessageVM);
             // The same default drawable is passed twice, once in each of two argument slots.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.InstrumentAction(this.profileImage, profilePicUrl,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile),
                     false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.messageContainer, onLongClickListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageContainer, onLongClickListener);
             // The VM and tagID are set on the container, so the tag can be read later to find the
             // message.
-            ChatBindingAdapters.setMessageTag(this.messageContainer, vm, tagID);
+            BindingAdaptersKt.setTagWithId(this.messageContainer, vm, tagID);
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -454,7 +459,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
         }
         if ((flags & 0x125L) != 0x0L) {
             final LinearLayout container = this.messageContainer;
-            ChatBindingAdapters.setMessageHighlight(container, getColorFromResource(container, 2131099702),
+            BindingAdaptersKt.animateBackgroundColor(container, getColorFromResource(container, 2131099702),
                     getColorFromResource(this.messageContainer, 2131100818), messageHighlightDuration,
                     messageHighLightNeeded, animatorListener, highlighted, hightlightDrawble);
         }
@@ -464,10 +469,10 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
         if ((flags & 0x111L) != 0x0L) {
             // 0x111 leaves out the count bit: a count change updates padding but does not pass
             // reactions again.
-            this.reactionsBinding.InstrumentAction(reactions);
+            this.reactionsBinding.setReactions(reactions);
         }
         if ((flags & 0x181L) != 0x0L) {
-            ChatBindingAdapters.setShowUserTeamName(this.senderNameText, showUserTeamName);
+            BindingAdaptersKt.bindVisibility(this.senderNameText, showUserTeamName);
         }
         // The included bindings run after this layout has pushed their variables, so they see the
         // new values in the same pass.
@@ -476,7 +481,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
     }
 
     @Override
-    public final void onCallbackClick(final int n, final View view) {
+    public final void onBindingClick(final int n, final View view) {
         final ChatMessageVM vm = this.messageVM;
         // If the VM, its handler or its message is null, the click does nothing.
         if (vm != null) {
