@@ -30,7 +30,7 @@ import bindings.AdapterChatListSuggestedPeopleBinding;
 import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
 //import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
-//import bindings.AdapterChatMessageOtherWithImageBinding;
+import bindings.AdapterChatMessageOtherWithImageBinding;
 import o.LayoutChatMessageBinding;
 //import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
 import internal.ChatMessageSelfBindingImpl;
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_recieved, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message_with_parent, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message, LAYOUT_ADAPTERCHATMESSAGESELF);
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
         if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
-          //return new AdapterChatMessageOtherWithImageBinding(component, view);
+          return new AdapterChatMessageOtherWithImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
       }
@@ -1513,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_message_other_0", R.layout.item_recieved_message);
     	//ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
     	//ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
-    	//ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
+    	ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.item_file_message_recieved);
     	ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.item_recieved_message_with_parent);
     	//ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
     	ids.put("layout/adapter_chat_message_self_0", R.layout.item_sent_message);

@@ -164,6 +164,23 @@ public class ChatMessageRowTest {
         assertEquals(View.VISIBLE, imageRow.chatBubbleLayout.getVisibility());
     }
 
+    /** Another member's image with a caption is drawn by its row (bindings/AdapterChatMessageOtherWithImageBinding): the caption in its bubble. */
+    @Test
+    public void anotherMembersImageShowsItsCaptionInItsRow() throws Exception {
+        java.io.File image = java.io.File.createTempFile("crop", ".jpg");
+        java.nio.file.Files.write(image.toPath(), new byte[] {1, 2, 3});
+        // Sent as the window's image sender sends it (ImageMessageSender).
+        String url = memberSends(channel -> channel.sendFileMessage(image.getPath(), "Image", "look", "FILE_IMAGE", null).test());
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        // Fresco started as the app's start does (the replied-to message's GIF view is a drawee view).
+        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        BaseAdapter.ViewHolder row = firstRow(presenter);
+
+        bindings.AdapterChatMessageOtherWithImageBinding imageRow = (bindings.AdapterChatMessageOtherWithImageBinding) DataBindingUtil.getBinding(row.itemView);
+        assertEquals("look", imageRow.messageTextView.getText().toString());
+        assertEquals(View.VISIBLE, imageRow.chatBubbleLayout.getVisibility());
+    }
+
     /** The user's own reply is drawn by its row (bindings/AdapterChatMessageSelfWithReplyMessageBinding): its text under the replied-to message. */
     @Test
     public void ownReplyShowsItsTextInItsRow() throws Exception {

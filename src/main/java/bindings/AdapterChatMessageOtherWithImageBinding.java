@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -29,12 +29,19 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import common.LinkableTextBindings;
+import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ReplyToMessageBinding;
+import util.ViewUtils;
+
 /**
  * Binds one chat message row. Dirty bits: 0x1 highlight flag, 0x2 reaction count, 0x4 reactions
  * object, 0x8 whole VM, 0x10 to 0x80 single VM properties, 0x100 full invalidation. Every apply
  * mask in executeBindings except the click listener's includes both 0x100 and 0x8.
  */
-public class ChatMessageItemBinding extends ChatMessageItemBindingBase implements BindingClickListener.Listener {
+public class AdapterChatMessageOtherWithImageBinding extends ChatMessageItemBindingBase implements BindingClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,9 +52,9 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
     @NonNull
     private final FrameLayout mboundView1;
     @Nullable
-    private final AppCompatDelegateImpl$ActionMenuPresenterCallback mboundView31;
+    private final LayoutChatMessageReactionsBinding mboundView31;
     @Nullable
-    private final ReplyParentMessageBinding mboundView51;
+    private final ReplyToMessageBinding mboundView51;
     @NonNull
     private final CustomTextView mboundView7;
     private final View.OnClickListener mCallback1;
@@ -62,11 +69,11 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         sViewsWithIds = null;
     }
 
-    public ChatMessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterChatMessageOtherWithImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private AdapterChatMessageOtherWithImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 4 is the number of observed local fields, ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
                 , (ChatBubbleLayout) bindings[8]
@@ -89,10 +96,10 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         this.mboundView1.setTag(null);
         // Both included bindings must be assigned before invalidateAll at the end of this
         // constructor, which calls into them.
-        this.mboundView31 = (AppCompatDelegateImpl$ActionMenuPresenterCallback) bindings[12];
+        this.mboundView31 = (LayoutChatMessageReactionsBinding) bindings[12];
         setContainedBinding(this.mboundView31);
         ((LinearLayout) bindings[5]).setTag(null);
-        this.mboundView51 = (ReplyParentMessageBinding) bindings[11];
+        this.mboundView51 = (ReplyToMessageBinding) bindings[11];
         setContainedBinding(this.mboundView51);
         this.mboundView7 = (CustomTextView) bindings[7];
         this.mboundView7.setTag(null);
@@ -445,20 +452,20 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         // Bit 0x8 or 0x100: a new VM rebinds all message text, listeners, the profile picture and
         // the reply parent.
         if ((dirtyFlags & 0x108L) != 0L) {
-            ChatBindingAdapters.setVisible(this.chatBubbleLayout, Boolean.valueOf(fileCommentMessageVisibility));
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.loadImage(this.profileImageView, profilePicUrl,
+            BindingAdaptersKt.bindVisibility(this.chatBubbleLayout, Boolean.valueOf(fileCommentMessageVisibility));
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImageView, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImageView.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImageView.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.messageLayout, imageViewLongPressListener);
-            ChatBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setViewTag(this.mboundView0, chatMessageVMGet, Integer.valueOf(tagID));
-            this.mboundView51.setParentMessageVM(parentMessageVM);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, imageViewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVMGet, Integer.valueOf(tagID));
+            this.mboundView51.setViewModel(parentMessageVM);
             TextViewBindingAdapter.setText(this.mboundView7, readableTimestamp);
-            ChatBindingAdapters.setVisible(this.mboundView7, Boolean.valueOf(timestampVisible));
+            BindingAdaptersKt.bindVisibility(this.mboundView7, Boolean.valueOf(timestampVisible));
             TextViewBindingAdapter.setText(this.messageTextView, message);
-            LinkTextBindingAdapters.setOnLinkClickListener(this.messageTextView, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageTextView, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampTextView, readableTimestamp);
             TextViewBindingAdapter.setText(this.nameTextView, senderName);
         }
@@ -471,16 +478,16 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             // shared image with rounded corners of 8dp
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.loadRoundedImage(this.sharedImageView, shareImageUrl,
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.sharedImageView, shareImageUrl,
                     AppCompatResources.getDrawable(this.sharedImageView.getContext(),
                             com.app.dream11Pro.R.drawable.chat_image_upload_loader),
                     AppCompatResources.getDrawable(this.sharedImageView.getContext(),
                             com.app.dream11Pro.R.drawable.chat_image_upload_loader),
-                    (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));
+                    (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0F));
         }
         if ((dirtyFlags & 0x119L) != 0L) {
             LinearLayout layout = this.mboundView0;
-            ChatBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702),
+            BindingAdaptersKt.animateBackgroundColor(layout, getColorFromResource(layout, 2131099702),
                     getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighLightNeeded,
                     animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
@@ -493,7 +500,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
             this.mboundView31.setReactions(reactions);
         }
         if ((dirtyFlags & 0x148L) != 0L) {
-            ChatBindingAdapters.setVisible(this.nameTextView, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.bindVisibility(this.nameTextView, Boolean.valueOf(showUserTeamName));
         }
         // Included bindings run after this binding has pushed parentMessageVM and reactions into
         // them, so they bind the new values in the same pass.
@@ -504,7 +511,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
     // Listener Stub Implementations
     // callbacks
     @Override
-    public final void onCallbackClick(int callbackArg_0, View callbackArg_1) {
+    public final void onBindingClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // chatMessageVM
         ChatMessageVM chatMessageVM = this.chatMessageVM;
