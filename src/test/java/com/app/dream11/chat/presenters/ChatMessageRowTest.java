@@ -85,6 +85,23 @@ public class ChatMessageRowTest {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.chat_message_reaction_count).getVisibility());
     }
 
+    /** Another member's reply is drawn by its row (o/LayoutChatMessageBinding): its text under the replied-to message. */
+    @Test
+    public void anotherMembersReplyShowsItsTextInItsRow() throws Exception {
+        String url = memberSends(channel -> channel.sendTextMessage("Sure", null, "", null).test());
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        // Fresco started as the app's start does (the replied-to message's GIF view is a drawee view).
+        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
+        com.app.dream11.chat.interfaces.IMessage reply = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage();
+        reply.setParentMessage(new com.app.dream11.chat.models.ReplyMessage(1, "", "Toss at 7", null, 5L, 0L,
+                new com.app.dream11.chat.models.ReplyMessageSender("42", "Fortytwos", null, null), null, null));
+        BaseAdapter.ViewHolder row = row(presenter, presenter.getChatWindowMessagingHelper().getMessageVM(reply, presenter, presenter.getResourceProvider(), "42"));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof o.LayoutChatMessageBinding);
+        assertEquals("Sure", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+    }
+
     /** The user's own text message is drawn by its row (internal/ChatMessageSelfBindingImpl). */
     @Test
     public void ownMessageShowsInItsRow() throws Exception {
@@ -195,23 +212,6 @@ public class ChatMessageRowTest {
         BaseAdapter.ViewHolder row = row(presenter, presenter.getChatWindowMessagingHelper().getMessageVM(own, presenter, presenter.getResourceProvider(), "42"));
 
         assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof bindings.AdapterChatMessageSelfWithReplyMessageBinding);
-        assertEquals("Sure", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
-    }
-
-    /** Another member's reply is drawn by its row (o/LayoutChatMessageBinding): its text under the replied-to message. */
-    @Test
-    public void anotherMembersReplyShowsItsTextInItsRow() throws Exception {
-        String url = memberSends(channel -> channel.sendTextMessage("Sure", null, "", null).test());
-        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
-        // Fresco started as the app's start does (the replied-to message's GIF view is a drawee view).
-        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
-        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
-        com.app.dream11.chat.interfaces.IMessage reply = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage();
-        reply.setParentMessage(new com.app.dream11.chat.models.ReplyMessage(1, "", "Toss at 7", null, 5L, 0L,
-                new com.app.dream11.chat.models.ReplyMessageSender("42", "Fortytwos", null, null), null, null));
-        BaseAdapter.ViewHolder row = row(presenter, presenter.getChatWindowMessagingHelper().getMessageVM(reply, presenter, presenter.getResourceProvider(), "42"));
-
-        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof o.LayoutChatMessageBinding);
         assertEquals("Sure", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
     }
 
