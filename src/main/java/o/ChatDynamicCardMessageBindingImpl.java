@@ -11,6 +11,9 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import common.BindingAdaptersKt;
+
 public class ChatDynamicCardMessageBindingImpl extends ChatDynamicCardMessageBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -187,7 +190,7 @@ public class ChatDynamicCardMessageBindingImpl extends ChatDynamicCardMessageBin
         if ((dirtyFlags & 0xdL) != 0) {
             // The duration comes from the view model. The listener and drawable are null and the
             // highlighted flag is always false.
-            ChatBindingAdapters.animateHighlight(this.layout, getColorFromResource(layout, 2131099702), getColorFromResource(layout, 2131100818), highlightDuration, highlightNeeded, null, false, null);
+            BindingAdaptersKt.animateBackgroundColor(this.layout, getColorFromResource(layout, 2131099702), getColorFromResource(layout, 2131100818), highlightDuration, highlightNeeded, null, false, null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.reactionsBinding.setReactions(reactions);

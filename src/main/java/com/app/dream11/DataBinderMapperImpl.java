@@ -44,7 +44,7 @@ import o.AdapterChatOtherDynamicTeamCardBinding;
 import bindings.AdapterChatReactionUserItemBinding;
 //import bindings.AdapterChatSelfDynamicContestCardBinding; (common.ChatMessageBindingImpl, named in full below: app.ChatMessageBindingImpl is imported)
 import o.AdapterChatSelfDynamicTeamCardBindingImpl;
-//import o.ChatDynamicCardMessageBindingImpl;
+import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 //import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import o.ChatUserItemBinding;
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_team_share_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_member_extra_count, LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
         if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
-          //return new ChatDynamicCardMessageBindingImpl(component, view);
+          return new ChatDynamicCardMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
       }
@@ -1527,7 +1527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
     	ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.item_sent_contest_card);
     	ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.item_sent_team_share_card);
-    	//ids.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+    	ids.put("layout/adapter_chat_unsupported_message_0", R.layout.item_sent_unsupported_message);
     	ids.put("layout/adapter_group_member_extra_count_0", R.layout.adapter_group_member_extra_count);
     	//ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
     	ids.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);

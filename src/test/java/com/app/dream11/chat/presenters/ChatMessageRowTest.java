@@ -181,6 +181,24 @@ public class ChatMessageRowTest {
         assertEquals("Sure", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
     }
 
+    /** A message of a type this version does not support is drawn by its row (o/ChatDynamicCardMessageBindingImpl): the notice and its time. */
+    @Test
+    public void unsupportedMessageShowsTheNoticeInItsRow() throws Exception {
+        String url = memberSends(channel -> GroupChannel.getChannel(channel.getChannelUrl(), (group, e) -> {
+            com.sendbird.android.params.UserMessageCreateParams poll = new com.sendbird.android.params.UserMessageCreateParams("Vote");
+            poll.setCustomType("POLL_MESSAGE");
+            group.sendUserMessage(poll, null);
+        }));
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        BaseAdapter.ViewHolder row = firstRow(presenter);
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof o.ChatDynamicCardMessageBindingImpl);
+        assertEquals(row.itemView.getContext().getString(R.string.chat_reply_unsupported_message_loading_info),
+                ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+        assertEquals(presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage().getReadableTimestamp(),
+                ((TextView) row.itemView.findViewById(R.id.message_time)).getText().toString());
+    }
+
     /** A day's messages are headed by the day's header (bindings/AdapterChatDateHeaderBinding): "Today" for today's. */
     @Test
     public void todaysMessagesAreHeadedByToday() throws Exception {
