@@ -10,7 +10,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.ui.CustomTextView;
 
-public class AppCompatCallback extends AppCompatActivity$1 implements OnClickCallback.Listener {
+import app.PopupItemBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+
+public class AppCompatCallback extends PopupItemBinding implements BindingClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Bit 1: item changed, bit 2: click listener needs binding.
@@ -35,12 +39,12 @@ public class AppCompatCallback extends AppCompatActivity$1 implements OnClickCal
 
     private AppCompatCallback(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[2], (CustomTextView) objects[3], (LinearLayout) objects[1]);
-        imageView.setTag(null);
-        titleView.setTag(null);
-        actionView.setTag(null);
+        icon.setTag(null);
+        label.setTag(null);
+        container.setTag(null);
         ((LinearLayout) objects[0]).setTag(null);
         setRootTag(root);
-        mCallback = new OnClickCallback(this, 1);
+        mCallback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -69,15 +73,15 @@ public class AppCompatCallback extends AppCompatActivity$1 implements OnClickCal
         boolean z = true;
         // Only variable id 49 is accepted; any other id returns false and changes nothing.
         if (49 == variableId) {
-            setItem((PopupItem) variable);
+            setItem((PopupMenuItem) variable);
         } else {
             z = false;
         }
         return z;
     }
 
-    public void setItem(PopupItem item) {
-        this.mItem = item;
+    public void setItem(PopupMenuItem item) {
+        this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -96,30 +100,30 @@ public class AppCompatCallback extends AppCompatActivity$1 implements OnClickCal
             this.mDirtyFlags = 0;
         }
         int imageViewImageId = 0;
-        PopupItem item = this.mItem;
+        PopupMenuItem item = this.item;
         // With a null item the image id stays 0 and the title null, so the views are still cleared
         // below.
         if (!((dirtyFlags & 3) == 0 || item == null)) {
-            titleViewTitle = item.getTitle();
-            imageViewImageId = item.getImageId();
+            titleViewTitle = item.getLabel();
+            imageViewImageId = item.getIconRes();
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageBindings.setImage(this.imageView, imageViewImageId);
-            TextViewBindingAdapter.setText(this.titleView, titleViewTitle);
+            BindingAdaptersKt.setDrawableResource(this.icon, imageViewImageId);
+            TextViewBindingAdapter.setText(this.label, titleViewTitle);
         }
         // Only invalidateAll sets bit 2, so the listener is attached once rather than on every
         // item change.
         if ((dirtyFlags & 2) != 0) {
-            this.actionView.setOnClickListener(this.mCallback);
+            this.container.setOnClickListener(this.mCallback);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onBindingClick(int sourceId, View view) {
         // Clicks are ignored while no item, or no item listener, is set.
-        PopupItem item = this.mItem;
+        PopupMenuItem item = this.item;
         if (item != null) {
-            PopupItemClickListener listener = item.getClickListener();
+            PopupItemClickListener listener = item.getListener();
             if (listener != null) {
                 listener.onPopupItemClick(item);
             }

@@ -48,7 +48,7 @@ import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 //import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import o.ChatUserItemBinding;
-//import bindings.AdapterItemOptionMenuBottomSheetBinding;
+import o.AppCompatCallback;
 //import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 //import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
 //import common.PendingRequestCarousalBinding;
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_member_extra_count, LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET: {
         if ("layout/adapter_item_option_menu_bottom_sheet_0".equals(tag)) {
-          //return new AdapterItemOptionMenuBottomSheetBinding(component, view);
+          return new AppCompatCallback(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
       }
@@ -1531,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_group_member_extra_count_0", R.layout.adapter_group_member_extra_count);
     	//ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
     	ids.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
-    	//ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
+    	ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
     	ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
     	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);

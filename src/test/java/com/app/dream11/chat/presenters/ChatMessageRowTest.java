@@ -199,6 +199,36 @@ public class ChatMessageRowTest {
                 ((TextView) row.itemView.findViewById(R.id.message_time)).getText().toString());
     }
 
+    /**
+     * The group window's menu is drawn by its rows (o/AppCompatCallback) as the window binds them (variable 49, layout
+     * 2131558482): a row shows its label; a tap on the first, add participants, opens that flow.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void groupMenuRowsShowTheirLabelsAndATapOpensItsFlow() throws Exception {
+        String url = memberSends(channel -> { });
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
+        presenter.onMoreOptionClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<o.PopupMenuItem> items = (List<o.PopupMenuItem>) ((DataViewEvent) events.get(events.size() - 1)).getData();
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_AppCompat_Light);
+        com.app.dream11.social.ui.PopupMenuBottomSheet<o.PopupMenuItem> sheet = new com.app.dream11.social.ui.PopupMenuBottomSheet<>();
+        sheet.setItems(items, me.tatarka.bindingcollectionadapter2.ItemBinding.of(49, 2131558482));
+        sheet.show(activity.getSupportFragmentManager(), "popup");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        o.AppCompatCallback first = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(items.get(0).getLabel(), first.label.getText().toString());
+        first.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ChatNavigationEvent) events.get(events.size() - 1)).getId());
+    }
+
     /** A day's messages are headed by the day's header (bindings/AdapterChatDateHeaderBinding): "Today" for today's. */
     @Test
     public void todaysMessagesAreHeadedByToday() throws Exception {
