@@ -8,4 +8,5 @@ class FeedChannel internal constructor(
     @get:JvmName("getGroupChannel\$sendbird_release") internal val groupChannel: GroupChannel
 ) : BaseChannel(url) {
     override val channelType: ChannelType get() = ChannelType.FEED
+    val lastMessage: com.sendbird.android.message.BaseMessage? get() = groupChannel.lastMessage
 }

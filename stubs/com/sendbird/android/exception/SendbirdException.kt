@@ -16,6 +16,7 @@ open class SendbirdException @JvmOverloads constructor(message: String?, val cod
         const val ERR_NOT_FOUND = 400201
         const val ERR_BANNED = 400750
         const val ERR_MALFORMED_DATA = 800130
+        const val ERR_QUERY_IN_PROGRESS = 800170
     }
 }
 
@@ -24,3 +25,6 @@ class SendbirdMalformedDataException(message: String?) : SendbirdException(messa
 
 /** An argument the SDK cannot use (an empty channel URL...). */
 class SendbirdInvalidArgumentsException(message: String?) : SendbirdException(message, ERR_INVALID_PARAMETER)
+
+/** A query's next page was asked for while its previous one was still loading. */
+class SendbirdQueryInProgressException : SendbirdException("Query in progress.", ERR_QUERY_IN_PROGRESS)

@@ -29,6 +29,7 @@ fun interface DisconnectHandler { fun onDisconnected() }
 fun interface CompletionHandler { fun onResult(e: SendbirdException?) }
 fun interface PushRequestCompleteHandler { fun onComplete(status: PushTokenRegistrationStatus, e: SendbirdException?) }
 fun interface GroupChannelCallbackHandler { fun onResult(channel: GroupChannel?, e: SendbirdException?) }
+fun interface FeedChannelsCallbackHandler { fun onResult(channels: List<FeedChannel>?, e: SendbirdException?) }
 fun interface GroupChannelListQueryResultHandler { fun onResult(channels: List<GroupChannel>?, e: SendbirdException?) }
 fun interface BaseMessagesHandler { fun onResult(messages: List<BaseMessage>?, e: SendbirdException?) }
 fun interface UserMessageHandler { fun onResult(message: UserMessage?, e: SendbirdException?) }

@@ -4,9 +4,12 @@ package com.sendbird.android.internal.network.commands.api
 
 enum class API(private val path: String) {
     USERS_USERID_LOGIN("/users/%s/login"),
+    USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels"),
     GROUPCHANNELS_CHANNELURL("/group_channels/%s"),
     OPENCHANNELS_CHANNELURL("/open_channels/%s"),
-    GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("/group_channels/%s/messages/mark_as_read");
+    GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("/group_channels/%s/messages/mark_as_read"),
+    /** Push delivery acknowledgement (the tree's PushAckGroupChannelRequest; the path is the stand-in's). */
+    PUSH_DELIVERY("/push/delivery");
 
     fun publicUrl(): String = "/v3$path"
 

@@ -11,9 +11,9 @@ import com.sendbird.android.user.User;
 
 import java.util.Map;
 
-import o.MapUtils;
-import o.PairUtils;
-import o.Validation;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * POST that acknowledges delivery of a push message, using the device token and the tracking id
@@ -27,8 +27,8 @@ public final class PushAckGroupChannelRequest implements PostRequest {
     private final String url;
 
     public PushAckGroupChannelRequest(String pushToken, String pushTrackingId, String tempSessionKey) {
-        Validation.checkNotNullParameter(pushToken, "pushToken");
-        Validation.checkNotNullParameter(pushTrackingId, "pushTrackingId");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(pushTrackingId, "pushTrackingId");
         this.pushToken = pushToken;
         this.pushTrackingId = pushTrackingId;
         this.tempSessionKey = tempSessionKey;
@@ -91,7 +91,7 @@ public final class PushAckGroupChannelRequest implements PostRequest {
     public Map<String, String> getCustomHeader() {
         // The Session-Key header is sent only when a non-empty temporary key was given. A null or
         // "" key yields an empty, immutable header map.
-        return (this.tempSessionKey == null || this.tempSessionKey.length() == 0) ? MapUtils.emptyMap() : MapUtils.mapOf(PairUtils.to("Session-Key", this.tempSessionKey));
+        return (this.tempSessionKey == null || this.tempSessionKey.length() == 0) ? MapsKt.emptyMap() : MapsKt.mapOf(TuplesKt.to("Session-Key", this.tempSessionKey));
     }
 
     @Override
