@@ -1,9 +1,12 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element that is its own key.
  */
-final class EmptyPoolingContainer implements ElementContext.Element, ElementContext.Key<EmptyPoolingContainer> {
+final class EmptyPoolingContainer implements CoroutineContext.Element, CoroutineContext.Key<EmptyPoolingContainer> {
    /**
     * Private constructor makes this the only instance.
     */
@@ -12,26 +15,26 @@ final class EmptyPoolingContainer implements ElementContext.Element, ElementCont
    private EmptyPoolingContainer() {
    }
 
-   public <R> R fold(R initial, BinaryFunction<? super R, ? super ElementContext.Element, ? extends R> operation) {
-      return ElementContext.Element.Defaults.fold(this, initial, operation);
+   public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+      return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
    }
 
-   public <E extends ElementContext.Element> E get(ElementContext.Key<E> key) {
-      return ElementContext.Element.Defaults.get(this, key);
+   public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
-   public ElementContext minusKey(ElementContext.Key<?> key) {
-      return ElementContext.Element.Defaults.minusKey(this, key);
+   public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
-   public ElementContext plus(ElementContext context) {
-      return ElementContext.Element.Defaults.plus(this, context);
+   public CoroutineContext plus(CoroutineContext context) {
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 
    /**
     * Returning itself makes this singleton both the element and its key.
     */
-   public ElementContext.Key<?> getKey() {
+   public CoroutineContext.Key<?> getKey() {
       return this;
    }
 }

@@ -1,11 +1,14 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Stateless singleton for an empty registry.
  */
-final class EmptyRegistry implements InverseBindingAdapter {
+final class EmptyRegistry implements DropTakeSequence {
     public static final EmptyRegistry INSTANCE = new EmptyRegistry();
 
     private EmptyRegistry() {
@@ -13,7 +16,7 @@ final class EmptyRegistry implements InverseBindingAdapter {
 
     @Override
     public Iterator iterator() {
-        return (Iterator) getFilterQueryProvider.InstrumentAction;
+        return (Iterator) EmptyIterator.INSTANCE;
     }
 
     /**
@@ -21,13 +24,13 @@ final class EmptyRegistry implements InverseBindingAdapter {
      * returned for any i.
      */
     @Override
-    public ListChangeRegistry $values(int i) {
-        return (ListChangeRegistry) instance();
+    public Sequence drop(int i) {
+        return (Sequence) instance();
     }
 
     @Override
-    public ListChangeRegistry valueOf(int i) {
-        return (ListChangeRegistry) getInstance();
+    public Sequence take(int i) {
+        return (Sequence) getInstance();
     }
 
     /**
