@@ -3,11 +3,11 @@ package app;
 /**
  * A sequence that holds exactly one value.
  */
-class SingleIntSequence implements IntSequence {
+public class SingleIntSequence implements o.IntSet {
 
     private final int value;
 
-    SingleIntSequence(int spec) {
+    public SingleIntSequence(int spec) {
         super();
         value = spec;
     }
@@ -15,7 +15,7 @@ class SingleIntSequence implements IntSequence {
     @Override
     public int get(int position) {
         // Only position 0 is valid. Any other position fails the index check.
-        IndexChecks.checkElementIndex(position, 1);
+        Preconditions.checkElementIndex(position, 1);
         return value;
     }
 
@@ -26,11 +26,11 @@ class SingleIntSequence implements IntSequence {
             return true;
         }
         // Equal to any IntSequence of size 1 that holds the same value, whatever its class.
-        if (!(other instanceof IntSequence)) {
+        if (!(other instanceof o.IntSet)) {
             return false;
         }
-        other = (IntSequence)other;
-        if (((IntSequence)other).size() != 1 || value != ((IntSequence)other).get(0)) {
+        other = (o.IntSet)other;
+        if (((o.IntSet)other).size() != 1 || value != ((o.IntSet)other).get(0)) {
             result = false;
         }
         return result;

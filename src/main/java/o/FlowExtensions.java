@@ -1,20 +1,28 @@
 package o;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
 
 public final class FlowExtensions {
     /**
      * Never returns null. An unknown subtype name ends in the exception from
      * throwUnknownSubtypeName.
      */
-    public static final <T> DecodingStrategy<T> requireDeserializer(SubtypeSerializer<T> serializer, StructureDecoder decoder, String subtypeName) {
-        ParamChecks.requireNotNull((Object) serializer, "<this>");
-        ParamChecks.requireNotNull((Object) decoder, "decoder");
-        DecodingStrategy<T> strategy = serializer.findDeserializer(decoder, subtypeName);
+    public static final <T> DeserializationStrategy<T> requireDeserializer(AbstractPolymorphicSerializer<T> serializer, CompositeDecoder decoder, String subtypeName) {
+        Intrinsics.checkNotNullParameter((Object) serializer, "<this>");
+        Intrinsics.checkNotNullParameter((Object) decoder, "decoder");
+        DeserializationStrategy<T> strategy = serializer.findPolymorphicSerializerOrNull(decoder, subtypeName);
         if (strategy != null) {
             return strategy;
         }
-        SubtypeErrors.throwUnknownSubtypeName(subtypeName, serializer.getBaseClass());
+        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(subtypeName, serializer.getBaseClass());
         // Unreachable: the call above always throws.
         throw new KotlinNothingValueException();
     }
@@ -23,15 +31,15 @@ public final class FlowExtensions {
      * Looks up the serializer by the value's runtime class. A class with no serializer throws
      * instead of returning null.
      */
-    public static final <T> EncodingStrategy<T> requireSerializer(SubtypeSerializer<T> serializer, ValueEncoder encoder, T value) {
-        ParamChecks.requireNotNull((Object) serializer, "<this>");
-        ParamChecks.requireNotNull((Object) encoder, "encoder");
-        ParamChecks.requireNotNull((Object) value, "value");
-        EncodingStrategy<T> strategy = serializer.findSerializer(encoder, value);
+    public static final <T> SerializationStrategy<T> requireSerializer(AbstractPolymorphicSerializer<T> serializer, Encoder encoder, T value) {
+        Intrinsics.checkNotNullParameter((Object) serializer, "<this>");
+        Intrinsics.checkNotNullParameter((Object) encoder, "encoder");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
+        SerializationStrategy<T> strategy = serializer.findPolymorphicSerializerOrNull(encoder, value);
         if (strategy != null) {
             return strategy;
         }
-        SubtypeErrors.throwUnknownSubtypeClass(ClassRefs.fromJavaClass(value.getClass()), serializer.getBaseClass());
+        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(Reflection.getOrCreateKotlinClass(value.getClass()), serializer.getBaseClass());
         // Unreachable: the call above always throws.
         throw new KotlinNothingValueException();
     }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Arrays;
 
-class IntArraySequence implements IntSequence {
+class IntArraySequence implements IntSet {
 
     private final int[] data;
 
@@ -18,13 +18,13 @@ class IntArraySequence implements IntSequence {
 
     @Override
     public int get(int index) {
-        return data[IndexMath.resolveIndex(index, data.length)];
+        return data[app.Preconditions.checkElementIndex(index, data.length)];
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof IntSequence)) return false;
+        if (!(other instanceof IntSet)) return false;
 
         // Two array-backed sequences compare with Arrays.equals. Any other IntSequence is compared
         // by size and then element by element.
@@ -32,7 +32,7 @@ class IntArraySequence implements IntSequence {
             return Arrays.equals(data, ((IntArraySequence) other).data);
         }
 
-        IntSequence otherSeq = (IntSequence) other;
+        IntSet otherSeq = (IntSet) other;
         if (data.length != otherSeq.size()) return false;
 
         for (int i = 0; i < data.length; i++) {

@@ -53,13 +53,13 @@ public interface IntSet {
                 case 0:
                     return EmptyIntSet.INSTANCE;
                 case 1:
-                    return new SingleIntSet(this.first);
+                    return new app.SingleIntSequence(this.first);
                 default:
                     // A full array is handed over as is. Otherwise it is trimmed to count.
                     if (this.items.length == this.count) {
-                        return new ArrayIntSet(this.items);
+                        return new IntArraySequence(this.items);
                     }
-                    return new ArrayIntSet(Arrays.copyOfRange(this.items, 0, this.count));
+                    return new IntArraySequence(Arrays.copyOfRange(this.items, 0, this.count));
             }
         }
     }

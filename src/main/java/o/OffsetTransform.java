@@ -1,18 +1,20 @@
 package o;
 
-public final class OffsetTransform extends PathTransform {
-  private final PathTransform inner;
+import com.google.android.material.shape.ShapePath;
+
+public final class OffsetTransform extends setCustomContentView {
+  private final setCustomContentView inner;
   private final float offset;
 
-  public OffsetTransform(PathTransform inner, float offset) {
+  public OffsetTransform(setCustomContentView inner, float offset) {
     this.inner = inner;
     this.offset = offset;
   }
 
   @Override
-  public void apply(float stopIndex, float width, float x, Behavior shapePath) {
+  public void valueOf(float stopIndex, float width, float x, ShapePath shapePath) {
     // Reduces the width by offset before delegating, so width 100 with offset 8 passes 92.
-    this.inner.apply(stopIndex, width - this.offset, x, shapePath);
+    this.inner.valueOf(stopIndex, width - this.offset, x, shapePath);
   }
 
   @Override

@@ -1,0 +1,20 @@
+package o;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Retrofit's type helpers (retrofit2.Utils, package-private there) that o/HttpCallAdapter.Factory
+ * delegates to, reached through retrofit2.CallAdapter.Factory's static methods. Written here: the
+ * first commit does not hold it. Never instantiated.
+ */
+abstract class TypeUtils extends retrofit2.CallAdapter.Factory {
+
+    protected static Type getParameterUpperBound(int index, ParameterizedType parameterizedType) {
+        return retrofit2.CallAdapter.Factory.getParameterUpperBound(index, parameterizedType);
+    }
+
+    protected static Class<?> getRawType(Type type) {
+        return retrofit2.CallAdapter.Factory.getRawType(type);
+    }
+}
