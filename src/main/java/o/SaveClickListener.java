@@ -17,6 +17,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      NativeCropImageActivity.handleSaveClick(this.activity);
+      this.activity.onSaveClick();
    }
 }

@@ -15,6 +15,6 @@ public final class UpiClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        UPICollectFragment.handleClick(this.fragment);
+        this.fragment.submit();
     }
 }

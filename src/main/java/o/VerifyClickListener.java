@@ -16,6 +16,6 @@ public final class VerifyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WalletVerifyInputFragment.onVerifyClicked(this.fragment);
+        this.fragment.onVerifyClicked();
     }
 }

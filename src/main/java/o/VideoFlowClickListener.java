@@ -16,6 +16,6 @@ public final class VideoFlowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoFlowView.toggleButtons(this.videoFlowView);
+        this.videoFlowView.showControls();
     }
 }

@@ -21,6 +21,6 @@ public final class ZoomViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        return ZoomView.handleTouch(this.zoomView, this.scaleDetector, motionEvent);
+        return this.zoomView.handleTouch(this.scaleDetector, motionEvent);
     }
 }

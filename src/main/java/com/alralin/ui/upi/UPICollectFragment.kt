@@ -30,6 +30,7 @@ import java.util.regex.Pattern
 
 import sdk.ContextFlag
 import o.PaymentEventLogger
+import o.UpiClickListener
 import o.ScreenArguments as UpiCollectNavigation
 import shared.fragmentArgument as argument
 
@@ -100,7 +101,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         activity?.showKeyboard()
         binding.upiInput.input.addTextChangedListener(upiTextWatcher())
         binding.upiInput.input.filters = arrayOf(createUpiCharacterFilter())
-        binding.submitButton.setOnClickListener { submit() }
+        binding.submitButton.setOnClickListener(UpiClickListener(this))
         setTitle(getString(R.string.dpay_upi))
         showHealth()
         PaymentEventLogger.logUpiCollectLanded(authModel)
@@ -172,7 +173,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         }
     }
 
-    private fun submit() {
+    fun submit() {
         toggleUpiIdError(false)
         context?.hideKeyboard()
         binding.upiInput.input.clearFocus()

@@ -32,6 +32,7 @@ import shared.SmsReceiveListener as SmsListener
 import app.WalletAnalytics.INSTANCE as WalletAnalytics
 import o.ScreenArguments as WalletArguments
 import o.WalletLinkView as WalletVerifyListener
+import o.VerifyClickListener
 import shared.fragmentArgument
 
 internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), PermissionRequester.SmsPermissionListener, SmsListener {
@@ -89,7 +90,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         binding.btnResend.setOnClickListener(SendOtpClickListener())
         // This button submits the typed code. The watcher below enables it only when exactly
         // otpLength characters are entered.
-        binding.btnVerify.setOnClickListener(VerifyClickListener())
+        binding.btnVerify.setOnClickListener(VerifyClickListener(this))
         binding.otpLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -116,8 +117,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         }
     }
 
-    private inner class VerifyClickListener : View.OnClickListener {
-        override fun onClick(view: View) {
+    fun onVerifyClicked() {
             val et = binding.otpLayout.editText
             if (et != null) {
                 // An empty field shows the invalid-OTP error instead of calling the server.
@@ -128,7 +128,6 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
                     showOtpError(true)
                 }
             }
-        }
     }
 
     private inner class SendOtpClickListener : View.OnClickListener {

@@ -20,6 +20,7 @@ import o.CropAction as ModeParam
 import o.EventSource as SourceParam
 import common.AppToastUtils as ToastHelper
 import common.UriUtils
+import o.SaveClickListener
 
 class NativeCropImageActivity : AppCompatActivity(),
     CropImageView.OnSetImageUriCompleteListener,
@@ -81,12 +82,12 @@ class NativeCropImageActivity : AppCompatActivity(),
       cropView?.setOnSetImageUriCompleteListener(this)
       cropView?.setOnCropImageCompleteListener(this)
       cropView?.setOnSetCropOverlayReleasedListener { onCropOverlayReleased() }
-      saveButton?.setOnClickListener { onSaveClick() }
+      saveButton?.setOnClickListener(SaveClickListener(this))
       rotateButton?.setOnClickListener { onRotateClick() }
       cancelButton?.setOnClickListener { onCancelClick() }
     }
   }
-  private fun onSaveClick() { cropView?.saveCroppedImageAsync(Uri.fromFile(File(imageDir, imageName))) }
+  fun onSaveClick() { cropView?.saveCroppedImageAsync(Uri.fromFile(File(imageDir, imageName))) }
   /**
    * This is set on every overlay release and never reset, so any crop during this launch is
    * logged.

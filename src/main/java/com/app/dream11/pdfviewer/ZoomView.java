@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.LinearLayout;
+import o.ZoomViewTouchListener;
 
 /**
  * Pinch-to-zoom and drag-to-pan container. Only the first child is scaled and translated.
@@ -79,7 +80,10 @@ public final class ZoomView extends LinearLayout implements
       mScaleGestureDetector = null;
     }
 
-    this.setOnTouchListener((v, event) -> {
+    this.setOnTouchListener(new ZoomViewTouchListener(this, mScaleGestureDetector));
+  }
+
+  public boolean handleTouch(ScaleGestureDetector mScaleGestureDetector, MotionEvent event) {
       int action = event.getAction();
       switch (action & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN: {
@@ -139,7 +143,6 @@ public final class ZoomView extends LinearLayout implements
         applyTransform();
       }
       return true;
-    });
   }
 
   private void applyTransform() {

@@ -14,6 +14,7 @@ import common.ViewUtils;
 
 import o.FlowContext;
 import o.FlowNode;
+import o.VideoFlowClickListener;
 
 /**
  * Plays one story's video in a FrameLayout, with play/pause and sound icons on top. With an
@@ -61,7 +62,7 @@ public class VideoFlowView extends FrameLayout {
      * Returns early when either icon is already showing, so repeated taps don't queue more hide
      * callbacks. While playing, the pause icon stays up for 2000 ms and is then hidden again.
      */
-    private void showControls() {
+    public void showControls() {
         if (playButton == null || pauseButton == null) {
             return;
         }
@@ -195,7 +196,7 @@ public class VideoFlowView extends FrameLayout {
                 addView(muteButton);
                 addView(unmuteButton);
             }
-            setOnClickListener(v -> showControls());
+            setOnClickListener(new VideoFlowClickListener(this));
         }
         // The listener is stored and attached only when the player is created in
         // onSurfaceTextureAvailable.
