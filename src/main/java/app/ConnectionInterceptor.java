@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import okhttp3.internal.connection.ConnectInterceptor;
 
 /**
  * A single shared instance, since the interceptor holds no state.
@@ -27,9 +28,9 @@ public final class ConnectionInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         // Only an InterceptorChain is accepted; any other Chain implementation makes this cast
         // throw ClassCastException.
-        InterceptorChain realChain = (InterceptorChain) chain;
-        // Continues the chain with an exchange opened for the current call.
-        return InterceptorChain.copyWithDefaults(realChain, 0, realChain.getCall().initExchange(realChain), null, 0, 0, 0, 61)
-                .proceed(realChain.getRequest());
+        // Continues the chain with an exchange opened for the current call. This is OkHttp's own
+        // ConnectInterceptor; the chain copy it makes goes through a Kotlin default-arguments
+        // bridge javac cannot call, so the library's instance does it.
+        return ConnectInterceptor.INSTANCE.intercept(chain);
     }
 }

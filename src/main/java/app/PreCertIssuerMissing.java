@@ -1,9 +1,11 @@
 package app;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+
 /**
  * Stateless singleton; the constructor is private, so INSTANCE is the only instance.
  */
-public final class PreCertIssuerMissing extends ChainCheckResult.Invalid.Reason {
+public final class PreCertIssuerMissing extends SctVerificationResult.Invalid.Failed {
 
   public static final PreCertIssuerMissing INSTANCE;
 

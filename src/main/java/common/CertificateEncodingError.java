@@ -1,8 +1,11 @@
 package common;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CertificateEncodingError extends CertificateResult.Failure.Cause
+public final class CertificateEncodingError extends SctVerificationResult.Invalid.FailedWithException
 {
     private final Exception exception;
     
@@ -19,7 +22,7 @@ public final class CertificateEncodingError extends CertificateResult.Failure.Ca
     
     @Override
     public String toString() {
-        return new StringBuilder().append("Certificate could not be encoded with: ").append(ThrowableText.describe(this.getException())).toString();
+        return new StringBuilder().append("Certificate could not be encoded with: ").append(ExceptionExtKt.stringStackTrace(this.getException())).toString();
     }
     
     @Override

@@ -2,6 +2,7 @@
 
 package common
 
+import com.appmattus.certificatetransparency.CTTrustManagerBuilder as TrustManagerBuilder
 import javax.net.ssl.X509TrustManager
 
 /**
