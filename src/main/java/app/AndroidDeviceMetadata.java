@@ -9,6 +9,8 @@ import android.os.Build;
 import android.view.Display;
 
 import com.conviva.api.ConvivaConstants;
+import com.conviva.api.system.IMetadataInterface;
+import com.conviva.utils.Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,19 +19,19 @@ import java.util.Map;
  * Device details from Build and system services. After release(), context-based methods take their
  * no-context paths: UNKNOWN, null or "".
  */
-public class AndroidDeviceMetadata implements DeviceInfoSource {
+public class AndroidDeviceMetadata implements IMetadataInterface {
     private Context context;
 
     public AndroidDeviceMetadata(Context context) {
         this.context = context;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getDeviceModel() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getAndroidBuildModel() {
         return Build.MODEL;
     }
 
-    @Override // app.DeviceInfoSource
+    @Override // com.conviva.api.system.IMetadataInterface
     public ConvivaConstants.DeviceType getDeviceType() {
         UiModeManager uiModeManager;
         Context context = this.context;
@@ -37,45 +39,45 @@ public class AndroidDeviceMetadata implements DeviceInfoSource {
         return (context == null || (uiModeManager = (UiModeManager) context.getSystemService("uimode")) == null || uiModeManager.getCurrentModeType() != 4) ? ConvivaConstants.DeviceType.UNKNOWN : ConvivaConstants.DeviceType.SETTOP;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getManufacturer() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getDeviceManufacturer() {
         return Build.MANUFACTURER;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getBrand() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getDeviceBrand() {
         return Build.BRAND;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getOsVersion() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getOperatingSystemVersion() {
         // When the manufacturer is "amazon" in any letter case, the Fire OS property replaces the
         // Android release, with "Unknown" passed as its fallback.
-        return Build.MANUFACTURER.equalsIgnoreCase("amazon") ? SystemPropertyReader.read("ro.build.mktg.fireos", "Unknown") : Build.VERSION.RELEASE;
+        return Build.MANUFACTURER.equalsIgnoreCase("amazon") ? Util.getSystemProperty("ro.build.mktg.fireos", "Unknown") : Build.VERSION.RELEASE;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getPlaceholderA() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getDeviceVersion() {
         return null;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getPlaceholderB() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getDeviceModel() {
         return null;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getAdditionalInfo() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getFrameworkName() {
         return null;
     }
 
-    @Override // app.DeviceInfoSource
-    public String getSupplementaryInfo() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public String getFrameworkVersion() {
         return null;
     }
 
-    @Override // app.DeviceInfoSource
-    public Map<String, Object> getScreenInfo() {
+    @Override // com.conviva.api.system.IMetadataInterface
+    public Map<String, Object> getDeviceResolution() {
         Display display;
         Context context = this.context;
         if (context != null) {
@@ -101,7 +103,7 @@ public class AndroidDeviceMetadata implements DeviceInfoSource {
         return null;
     }
 
-    @Override // app.DeviceInfoSource
+    @Override // com.conviva.api.system.IMetadataInterface
     public String getAppVersion() {
         if (this.context == null) {
             // An empty string is returned both without a context and when the package lookup
@@ -116,7 +118,7 @@ public class AndroidDeviceMetadata implements DeviceInfoSource {
         }
     }
 
-    @Override // app.DeviceInfoSource
+    @Override // com.conviva.api.system.IMetadataInterface
     public void release() {
         // Only the context is dropped. Build-based values such as model and brand still work
         // afterwards.

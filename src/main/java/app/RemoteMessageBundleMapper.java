@@ -2,12 +2,14 @@ package app;
 
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.Logger;
+import com.clevertap.android.sdk.interfaces.INotificationParser;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-public class RemoteMessageBundleMapper implements BundleMapper {
+public class RemoteMessageBundleMapper implements INotificationParser {
     @Override
     public Bundle toBundle(Object message) {
         // The cast sits outside the try, so a non-RemoteMessage argument throws ClassCastException
@@ -22,13 +24,13 @@ public class RemoteMessageBundleMapper implements BundleMapper {
             for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            String pushConstant = PushConstants.valueOf;
-            PushLog.logConverted();
+            String pushConstant = PushConstants.LOG_TAG;
+            Logger.d(pushConstant, PushConstants.FCM_LOG_TAG + "Found Valid Notification Message ");
             return bundle;
         } catch (Throwable th) {
             th.printStackTrace();
-            String pushConstant = PushConstants.valueOf;
-            PushLog.logFailed();
+            String pushConstant = PushConstants.LOG_TAG;
+            Logger.d(pushConstant, PushConstants.FCM_LOG_TAG + "Invalid Notification Message ", th);
             return null;
         }
     }

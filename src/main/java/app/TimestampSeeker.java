@@ -1,5 +1,12 @@
 package app;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 import java.io.IOException;
 
 /**
@@ -27,7 +34,7 @@ public abstract class TimestampSeeker
      * Returns 0 when the input is already at n, so reading can continue. Otherwise it stores n in
      * the holder and returns 1, and the caller must reposition.
      */
-    protected static int finishSeek(final MediaInput input, final long n, final SeekPositionHolder seekPositionHolder) {
+    protected static int finishSeek(final ExtractorInput input, final long n, final PositionHolder seekPositionHolder) {
         if (n == input.getPosition()) {
             return 0;
         }
@@ -36,7 +43,7 @@ public abstract class TimestampSeeker
     }
     
     // Skips ahead only when the target lies at most 256 KiB past the current position.
-    protected static boolean trySkipTo(final MediaInput input, final long n) throws IOException {
+    protected static boolean trySkipTo(final ExtractorInput input, final long n) throws IOException {
         final long n2 = n - input.getPosition();
         // A target behind the current position always fails. The 256 KiB cap fits in an int, so
         // the cast cannot overflow.
@@ -59,7 +66,7 @@ public abstract class TimestampSeeker
         this.segmentFinder.reset();
     }
     
-    public final SeekIndex getSeekMap() {
+    public final SeekMap getSeekMap() {
         return this.seekMap;
     }
     
@@ -71,10 +78,10 @@ public abstract class TimestampSeeker
      * Requires seekTo first, otherwise checkNotNull fails. One call may loop several times while
      * each new target stays within skip range.
      */
-    public int search(final MediaInput input, final SeekPositionHolder seekPositionHolder) throws IOException {
+    public int search(final ExtractorInput input, final PositionHolder seekPositionHolder) throws IOException {
         SeekResult seekResult;
         while (true) {
-            final SeekOperation operation = StateAssertions.checkNotNull(this.seekOperation);
+            final SeekOperation operation = Assertions.checkNotNull(this.seekOperation);
             final long firstPosition = operation.getFirstPosition();
             final long lastPosition = operation.getLastPosition();
             final long targetPosition = operation.getTargetPosition();
@@ -156,7 +163,7 @@ public abstract class TimestampSeeker
             // The ratio is computed in float, so large ranges lose precision.
             if (n4 + 1L < n5 && n2 + 1L < n3) {
                 final long estimate = (long)((n - n2) * ((float)(n5 - n4) / (n3 - n2)));
-                return PlaybackUtil.constrainValue(estimate + n4 - n6 - estimate / 20L, n4, n5 - 1L);
+                return Util.constrainValue(estimate + n4 - n6 - estimate / 20L, n4, n5 - 1L);
             }
             return n4;
         }
@@ -227,10 +234,10 @@ public abstract class TimestampSeeker
     }
     
     /**
-     * Always reports seekable. getSeekTargets gives a single estimate over the whole-stream bounds
+     * Always reports seekable. getSeekPoints gives a single estimate over the whole-stream bounds
      * and never refines it.
      */
-    public static class TimestampSeekMap implements SeekIndex
+    public static class TimestampSeekMap implements SeekMap
     {
         private final TimeTransform timeTransform;
         private final long durationUs;
@@ -260,8 +267,8 @@ public abstract class TimestampSeeker
         }
         
         @Override
-        public SeekIndex.Targets getSeekTargets(final long n) {
-            return new SeekIndex.Targets(new SeekTarget(n, SeekOperation.calculateTargetPosition(this.timeTransform.transform(n), this.firstTimestamp, this.lastTimestamp, this.firstPosition, this.lastPosition, this.offset)));
+        public SeekMap.SeekPoints getSeekPoints(final long n) {
+            return new SeekMap.SeekPoints(new SeekPoint(n, SeekOperation.calculateTargetPosition(this.timeTransform.transform(n), this.firstTimestamp, this.lastTimestamp, this.firstPosition, this.lastPosition, this.offset)));
         }
         
         @Override
@@ -318,6 +325,6 @@ public abstract class TimestampSeeker
     {
         void reset();
         
-        SeekResult findSegment(final MediaInput p0, final long p1) throws IOException;
+        SeekResult findSegment(final ExtractorInput p0, final long p1) throws IOException;
     }
 }

@@ -1,21 +1,29 @@
 package core;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.DisposableLambdaObserver;
+import o.AbstractObservableWithUpstream;
+
 /**
  * Each downstream subscription subscribes upstream once, through its own LifecycleHookObserver
  * holding both hooks.
  */
-public final class LifecycleHookObservable<T> extends UpstreamObservable<T, T> {
-    private final ValueHandler<? super CancelHandle> subscribeHook;
-    private final ActionHook disposeHook;
+public final class LifecycleHookObservable<T> extends AbstractObservableWithUpstream<T, T> {
+    private final Consumer<? super Disposable> subscribeHook;
+    private final Action disposeHook;
 
-    public LifecycleHookObservable(StreamSource<T> upstream, ValueHandler<? super CancelHandle> subscribeHook, ActionHook disposeHook) {
+    public LifecycleHookObservable(ObservableSource<T> upstream, Consumer<? super Disposable> subscribeHook, Action disposeHook) {
         super(upstream);
         this.subscribeHook = subscribeHook;
         this.disposeHook = disposeHook;
     }
 
     @Override
-    protected void subscribeInternal(StreamObserver<? super T> observer) {
-        this.source.subscribe(new LifecycleHookObserver<>(observer, this.subscribeHook, this.disposeHook));
+    protected void subscribeActual(Observer<? super T> observer) {
+        this.source.subscribe(new DisposableLambdaObserver<>(observer, this.subscribeHook, this.disposeHook));
     }
 }
