@@ -1,71 +1,73 @@
 package app;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Passes every call on to the wrapped sequence.
  */
-public abstract class ForwardingItemSequence extends ItemSequence {
+public abstract class ForwardingItemSequence extends Timeline {
 
     /**
      * Not checked for null. A null delegate fails on the first forwarded call.
      */
-    public final ItemSequence delegate;
+    public final Timeline delegate;
 
-    public ForwardingItemSequence(ItemSequence delegate) {
+    public ForwardingItemSequence(Timeline delegate) {
         super();
         this.delegate = delegate;
     }
 
     @Override
-    public int getItemCount() {
-        return this.delegate.getItemCount();
+    public int getWindowCount() {
+        return this.delegate.getWindowCount();
     }
 
     @Override
-    public int getNextItemIndex(int index, int mode, boolean flag) {
-        return this.delegate.getNextItemIndex(index, mode, flag);
+    public int getNextWindowIndex(int index, int mode, boolean flag) {
+        return this.delegate.getNextWindowIndex(index, mode, flag);
     }
 
     @Override
-    public int getPreviousItemIndex(int index, int mode, boolean flag) {
-        return this.delegate.getPreviousItemIndex(index, mode, flag);
+    public int getPreviousWindowIndex(int index, int mode, boolean flag) {
+        return this.delegate.getPreviousWindowIndex(index, mode, flag);
     }
 
     @Override
-    public int getLastItemIndex(boolean flag) {
-        return this.delegate.getLastItemIndex(flag);
+    public int getLastWindowIndex(boolean flag) {
+        return this.delegate.getLastWindowIndex(flag);
     }
 
     @Override
-    public int getFirstItemIndex(boolean flag) {
-        return this.delegate.getFirstItemIndex(flag);
+    public int getFirstWindowIndex(boolean flag) {
+        return this.delegate.getFirstWindowIndex(flag);
     }
 
     /**
      * The item passed in reaches the delegate unchanged, and whatever the delegate returns is
-     * returned as is. The same applies to getPart.
+     * returned as is. The same applies to getPeriod.
      */
     @Override
-    public ItemSequence.Item getItem(int index, ItemSequence.Item item, long position) {
-        return this.delegate.getItem(index, item, position);
+    public Timeline.Window getWindow(int index, Timeline.Window item, long position) {
+        return this.delegate.getWindow(index, item, position);
     }
 
     @Override
-    public int getPartCount() {
-        return this.delegate.getPartCount();
+    public int getPeriodCount() {
+        return this.delegate.getPeriodCount();
     }
 
     @Override
-    public ItemSequence.Part getPart(int index, ItemSequence.Part part, boolean flag) {
-        return this.delegate.getPart(index, part, flag);
+    public Timeline.Period getPeriod(int index, Timeline.Period part, boolean flag) {
+        return this.delegate.getPeriod(index, part, flag);
     }
 
     @Override
-    public int getIndexOfPart(Object key) {
-        return this.delegate.getIndexOfPart(key);
+    public int getIndexOfPeriod(Object key) {
+        return this.delegate.getIndexOfPeriod(key);
     }
 
     @Override
-    public Object getPartKey(int index) {
-        return this.delegate.getPartKey(index);
+    public Object getUidOfPeriod(int index) {
+        return this.delegate.getUidOfPeriod(index);
     }
 }

@@ -3,11 +3,14 @@ package app;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Target that shows drawables and resources in an ImageView. An Animatable resource is started
  * when set and follows onStart and onStop.
  */
-public abstract class ImageTarget<Z> extends ViewBoundTarget<ImageView, Z> implements ViewTransition.Adapter {
+public abstract class ImageTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
    private android.graphics.drawable.Animatable animatable;
 
    public ImageTarget(ImageView view) {
@@ -25,8 +28,8 @@ public abstract class ImageTarget<Z> extends ViewBoundTarget<ImageView, Z> imple
    }
 
    @Override
-   public void onStarted(Drawable placeholder) {
-      super.onStarted(placeholder);
+   public void onLoadStarted(Drawable placeholder) {
+      super.onLoadStarted(placeholder);
       // Clearing the resource first also drops any animatable from the previous load before the
       // placeholder is shown.
       this.applyResource(null);
@@ -34,16 +37,16 @@ public abstract class ImageTarget<Z> extends ViewBoundTarget<ImageView, Z> imple
    }
 
    @Override
-   public void onFailed(Drawable errorDrawable) {
-      super.onFailed(errorDrawable);
+   public void onLoadFailed(Drawable errorDrawable) {
+      super.onLoadFailed(errorDrawable);
       // Same order as onStarted: the old resource is dropped, then the error drawable is shown.
       this.applyResource(null);
       this.setDrawable(errorDrawable);
    }
 
    @Override
-   public void onCleared(Drawable placeholder) {
-      super.onCleared(placeholder);
+   public void onLoadCleared(Drawable placeholder) {
+      super.onLoadCleared(placeholder);
       if (this.animatable != null) {
          // The running animation is stopped before its resource is released.
          this.animatable.stop();
@@ -54,9 +57,9 @@ public abstract class ImageTarget<Z> extends ViewBoundTarget<ImageView, Z> imple
    }
 
    @Override
-   public void onReady(Z resource, ViewTransition<? super Z> transition) {
+   public void onResourceReady(Z resource, Transition<? super Z> transition) {
       // When the transition does not take over, the resource is set directly.
-      if (transition != null && transition.apply(resource, this)) {
+      if (transition != null && transition.transition(resource, this)) {
          // The transition has already set the drawable, so only the animatable is tracked and
          // started.
          this.updateAnimatable(resource);

@@ -6,14 +6,16 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import o.MotionLayout$MotionTracker;
-import o.MotionLayout$StateCache;
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Wraps a drawable and draws it through a matrix built by scaleType. The matrix fits the
  * drawable's intrinsic size into the bounds.
  */
-public class ScalingDrawable extends WrappingDrawable {
+public class ScalingDrawable extends ForwardingDrawable {
     int intrinsicHeight = 0;
     int intrinsicWidth = 0;
     /**
@@ -23,14 +25,14 @@ public class ScalingDrawable extends WrappingDrawable {
     Object lastState;
     Matrix drawMatrix;
     PointF focusPoint = null;
-    Scaling.ScaleType scaleType;
+    ScalingUtils.ScaleType scaleType;
     /**
      * Reused for every transform, so drawMatrix is either null or this same instance.
      */
     private Matrix tempMatrix = new Matrix();
 
-    public ScalingDrawable(Drawable drawable, Scaling.ScaleType scaleType) {
-        super(MotionLayout$StateCache.InstrumentAction(drawable));
+    public ScalingDrawable(Drawable drawable, ScalingUtils.ScaleType scaleType) {
+        super(Preconditions.checkNotNull(drawable));
         this.scaleType = scaleType;
     }
 
@@ -41,13 +43,13 @@ public class ScalingDrawable extends WrappingDrawable {
         return previous;
     }
 
-    public Scaling.ScaleType getScaleType() {
+    public ScalingUtils.ScaleType getScaleType() {
         return this.scaleType;
     }
 
-    public void setScaleType(Scaling.ScaleType scaleType) {
+    public void setScaleType(ScalingUtils.ScaleType scaleType) {
         // Skips the reset and redraw when MotionLayout$MotionTracker.valueOf reports no change.
-        if (!MotionLayout$MotionTracker.valueOf(this.scaleType, scaleType)) {
+        if (!Objects.equal(this.scaleType, scaleType)) {
             this.scaleType = scaleType;
             // Clearing lastState makes a new stateful type count as changed at the next refresh.
             this.lastState = null;
@@ -61,7 +63,7 @@ public class ScalingDrawable extends WrappingDrawable {
     }
 
     public void setFocusPoint(PointF pointF) {
-        if (!MotionLayout$MotionTracker.valueOf(this.focusPoint, pointF)) {
+        if (!Objects.equal(this.focusPoint, pointF)) {
             if (pointF == null) {
                 this.focusPoint = null;
             } else {
@@ -101,8 +103,8 @@ public class ScalingDrawable extends WrappingDrawable {
     // Recomputes the matrix when the drawable's size or the scale type's state has changed.
     private void refreshState() {
         boolean stateChanged = false;
-        if (this.scaleType instanceof Scaling.StatefulScaleType) {
-            Object state = ((Scaling.StatefulScaleType) this.scaleType).getState();
+        if (this.scaleType instanceof ScalingUtils.StatefulScaleType) {
+            Object state = ((ScalingUtils.StatefulScaleType) this.scaleType).getState();
             // A null state always counts as changed, so the matrix is recomputed on every draw.
             stateChanged = !(state != null && state.equals(this.lastState));
             this.lastState = state;
@@ -128,14 +130,14 @@ public class ScalingDrawable extends WrappingDrawable {
             if (this.intrinsicWidth == width && this.intrinsicHeight == height) {
                 current.setBounds(bounds);
                 this.drawMatrix = null;
-            } else if (this.scaleType == Scaling.ScaleType.FILL_BOUNDS) {
+            } else if (this.scaleType == ScalingUtils.ScaleType.FIT_XY) {
                 current.setBounds(bounds);
                 this.drawMatrix = null;
             } else {
                 // In matrix mode the drawable sits at its intrinsic size at the origin, and the
                 // matrix maps it into the bounds.
                 current.setBounds(0, 0, this.intrinsicWidth, this.intrinsicHeight);
-                Scaling.ScaleType currentScaleType = this.scaleType;
+                ScalingUtils.ScaleType currentScaleType = this.scaleType;
                 Matrix matrix = this.tempMatrix;
                 int drawableWidth = this.intrinsicWidth;
                 int drawableHeight = this.intrinsicHeight;

@@ -1,6 +1,11 @@
 package internal;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorUtil;
+import androidx.media3.extractor.FlacStreamMetadata;
 
 import java.io.IOException;
 
@@ -15,7 +20,7 @@ public final class FrameHeaderReader {
      * rate code, 4–7 the channel code, 1–3 the config code, and bit 0 must be 0. The checks
      * consume bytes in order and stop reading at the first mismatch.
      */
-    public static boolean matchesFormat(ByteReader byteReader, StreamMetadata metadata, int i, ValueHolder holder) {
+    public static boolean matchesFormat(ParsableByteArray byteReader, FlacStreamMetadata metadata, int i, ValueHolder holder) {
         int i2 = byteReader.getPosition();
         long header = byteReader.readUnsignedInt();
         long marker = header >>> 16;
@@ -33,7 +38,7 @@ public final class FrameHeaderReader {
         return matchesChannelCount(i5, metadata) && matchesChannelConfig(i6, metadata) && !reservedBit && readSampleCount(byteReader, metadata, z, holder) && matchesSize(byteReader, metadata, i3) && matchesTimeScale(byteReader, metadata, i4) && matchesIndex(byteReader, i2);
     }
 
-    public static boolean matchesFormat(PeekableInput input, StreamMetadata metadata, int i, ValueHolder holder) throws IOException {
+    public static boolean matchesFormat(ExtractorInput input, FlacStreamMetadata metadata, int i, ValueHolder holder) throws IOException {
         long peekPosition = input.getPeekPosition();
         byte[] bArr = new byte[2];
         input.peekFully(bArr, 0, 2);
@@ -44,10 +49,10 @@ public final class FrameHeaderReader {
             input.advancePeekPosition((int) (peekPosition - input.getPosition()));
             return false;
         }
-        ByteReader byteReader = new ByteReader(16);
+        ParsableByteArray byteReader = new ParsableByteArray(16);
         System.arraycopy(bArr, 0, byteReader.getData(), 0, 2);
         // The header is at most 16 bytes: the 2 already read plus up to 14 more.
-        byteReader.setLimit(InputPeeks.peekUpTo(input, byteReader.getData(), 2, 14));
+        byteReader.setLimit(ExtractorUtil.peekToLength(input, byteReader.getData(), 2, 14));
         // Peeking is undone so the caller's peek position is unchanged by this check.
         input.resetPeekPosition();
         input.advancePeekPosition((int) (peekPosition - input.getPosition()));
@@ -58,7 +63,7 @@ public final class FrameHeaderReader {
      * Takes the low bit of byte 1, skips to byte 4, and decodes the number from up to 7 or 6
      * bytes. A malformed number throws.
      */
-    public static long readValue(PeekableInput input, StreamMetadata metadata) throws IOException {
+    public static long readValue(ExtractorInput input, FlacStreamMetadata metadata) throws IOException {
         input.resetPeekPosition();
         input.advancePeekPosition(1);
         byte[] bArr = new byte[1];
@@ -66,8 +71,8 @@ public final class FrameHeaderReader {
         boolean z = (bArr[0] & 1) == 1;
         input.advancePeekPosition(2);
         int i = z ? 7 : 6;
-        ByteReader byteReader = new ByteReader(i);
-        byteReader.setLimit(InputPeeks.peekUpTo(input, byteReader.getData(), 0, i));
+        ParsableByteArray byteReader = new ParsableByteArray(i);
+        byteReader.setLimit(ExtractorUtil.peekToLength(input, byteReader.getData(), 0, i));
         input.resetPeekPosition();
         ValueHolder holder = new ValueHolder();
         if (readSampleCount(byteReader, metadata, z, holder)) {
@@ -80,7 +85,7 @@ public final class FrameHeaderReader {
      * For example, code 3 gives 576 << 1 = 1152 and code 10 gives 256 << 2 = 1024. Codes 6 and 7
      * read an 8- or 16-bit value plus one, and 0 gives -1.
      */
-    public static int resolveSize(ByteReader byteReader, int i) {
+    public static int resolveSize(ParsableByteArray byteReader, int i) {
         switch (i) {
             case 1:
                 return 192;
@@ -107,50 +112,50 @@ public final class FrameHeaderReader {
         }
     }
 
-    private static boolean matchesChannelCount(int i, StreamMetadata metadata) {
+    private static boolean matchesChannelCount(int i, FlacStreamMetadata metadata) {
         // Codes 0–7 mean code + 1 channels, codes 8–10 require exactly 2, and higher codes are
         // rejected.
         if (i <= 7) {
-            return i == metadata.channelCount - 1;
+            return i == metadata.channels - 1;
         }
-        if (i > 10 || metadata.channelCount != 2) {
+        if (i > 10 || metadata.channels != 2) {
             return false;
         }
         return true;
     }
 
-    private static boolean matchesChannelConfig(int i, StreamMetadata metadata) {
+    private static boolean matchesChannelConfig(int i, FlacStreamMetadata metadata) {
         // Code 0 accepts any config.
-        return i == 0 || i == metadata.channelConfig;
+        return i == 0 || i == metadata.bitsPerSampleLookupKey;
     }
 
-    private static boolean readSampleCount(ByteReader byteReader, StreamMetadata metadata, boolean z, ValueHolder holder) {
+    private static boolean readSampleCount(ParsableByteArray byteReader, FlacStreamMetadata metadata, boolean z, ValueHolder holder) {
         long sampleNumber;
         try {
-            sampleNumber = byteReader.readVariableLengthLong();
+            sampleNumber = byteReader.readUtf8EncodedLong();
         } catch (NumberFormatException unused) {
             return false;
         }
-        holder.value = !z ? sampleNumber * metadata.maxBlockCount : sampleNumber;
+        holder.value = !z ? sampleNumber * metadata.maxBlockSizeSamples : sampleNumber;
         return true;
     }
 
-    private static boolean matchesSize(ByteReader byteReader, StreamMetadata metadata, int i) {
+    private static boolean matchesSize(ParsableByteArray byteReader, FlacStreamMetadata metadata, int i) {
         int resolveSize = resolveSize(byteReader, i);
-        return resolveSize != -1 && resolveSize <= metadata.maxBlockCount;
+        return resolveSize != -1 && resolveSize <= metadata.maxBlockSizeSamples;
     }
 
     /**
      * Code 0 always matches, and 1–11 must equal sampleRateCode. Code 12 reads a byte times 1000
      * (44 gives 44000), 13 a 16-bit value, 14 that value times 10, and 15 is rejected.
      */
-    private static boolean matchesTimeScale(ByteReader byteReader, StreamMetadata metadata, int i) {
-        int i2 = metadata.timeScale;
+    private static boolean matchesTimeScale(ParsableByteArray byteReader, FlacStreamMetadata metadata, int i) {
+        int i2 = metadata.sampleRate;
         if (i == 0) {
             return true;
         }
         if (i <= 11) {
-            return i == metadata.sampleRateCode;
+            return i == metadata.sampleRateLookupKey;
         }
         if (i == 12) {
             return (byteReader.readUnsignedByte() * 1000) == i2;
@@ -162,12 +167,12 @@ public final class FrameHeaderReader {
         return (i == 14 ? readUnsignedShort * 10 : readUnsignedShort) == i2;
     }
 
-    private static boolean matchesIndex(ByteReader byteReader, int i) {
+    private static boolean matchesIndex(ParsableByteArray byteReader, int i) {
         int checksum = byteReader.readUnsignedByte();
         int i2 = byteReader.getPosition();
         // The checksum byte follows the header and covers the bytes from the frame start i to the
         // checksum byte's position.
-        if (checksum == Checksums.compute(byteReader.getData(), i, i2 - 1, 0)) {
+        if (checksum == Util.crc8(byteReader.getData(), i, i2 - 1, 0)) {
             return true;
         }
         return false;
