@@ -17,6 +17,11 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import bindings.LayoutGifPlayerBinding;
+import common.BindingAdaptersKt;
+import common.GifMessageItem;
+
 /**
  * Binds one chat message row from a ChatMessageVM. It sets the timestamp, the GIF player include,
  * the reactions include, the long press, the message tag and the highlight animation.
@@ -24,7 +29,7 @@ import com.garmeza.design.textview.D11TextView;
 public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds = null;
-    private final AppCompatDelegateImpl$ActionMenuPresenterCallback reactionsBinding;
+    private final LayoutChatMessageReactionsBinding reactionsBinding;
     /**
      * Dirty bits are 1 for the highlight flag, 2 for the view model, 4 for reactions, 8 for view
      * model property 48 and 16 for a full rebind. Starting at -1 marks everything dirty before the
@@ -32,7 +37,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
      */
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
-    private final AppCompatDelegateImpl$Api26Impl mboundView01;
+    private final LayoutGifPlayerBinding mboundView01;
     private final D11TextView mboundView2;
 
     static {
@@ -50,10 +55,10 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
         super(bindingComponent, view, 3);
         this.mboundView0 = (LinearLayout) boundViews[0];
         this.mboundView0.setTag(null);
-        this.reactionsBinding = (AppCompatDelegateImpl$ActionMenuPresenterCallback) boundViews[4];
+        this.reactionsBinding = (LayoutChatMessageReactionsBinding) boundViews[4];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) boundViews[1]).setTag(null);
-        this.mboundView01 = (AppCompatDelegateImpl$Api26Impl) boundViews[3];
+        this.mboundView01 = (LayoutGifPlayerBinding) boundViews[3];
         setContainedBinding(this.mboundView01);
         this.mboundView2 = (D11TextView) boundViews[2];
         this.mboundView2.setTag(null);
@@ -173,7 +178,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
         ChatMessageVM chatMessageVM = this.mViewModel;
         int tagId = 0;
         int highlightDrawable = 0;
-        GifPlayerVM gifPlayerVM = null;
+        GifMessageItem gifPlayerVM = null;
         String readableTimestamp = null;
         ChatReactionsVM chatReactionsVM = null;
         IMessageViewTouchListener viewLongPressListener = null;
@@ -217,17 +222,17 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
             }
         }
         if ((dirtyFlags & 18) != 0) {
-            ChatBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagId));
-            this.mboundView01.Instrument(gifPlayerVM);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVM, Integer.valueOf(tagId));
+            this.mboundView01.setGifPlayerView(gifPlayerVM);
             TextViewBindingAdapter.setText(this.mboundView2, readableTimestamp);
         }
         if ((dirtyFlags & 27) != 0) {
             LinearLayout linearLayout = this.mboundView0;
-            ChatBindingAdapters.animateHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.animateBackgroundColor(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 22) != 0) {
-            this.reactionsBinding.InstrumentAction(chatReactionsVM);
+            this.reactionsBinding.setReactions(chatReactionsVM);
         }
         // The included bindings run last, after their variables were set above.
         executeBindingsOn(this.mboundView01);

@@ -34,7 +34,7 @@ import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 //import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
 import internal.ChatMessageSelfBindingImpl;
-//import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
+//import bindings.AdapterChatMessageSelfGifMediaMessageBinding; (o.ChatMessageItemBinding, named in full below: binding.ChatMessageItemBinding is imported)
 //import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
 import binding.ChatMessageItemBinding;
 import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
@@ -101,7 +101,7 @@ import internal.LayoutChatUrlPreviewForInputBinding;
 import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
 import o.ShimmerLoadingBindingImpl;
-//import bindings.LayoutGifPlayerBinding;
+import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
 import app.PopupMenuItemBindingImpl;
 import o.GroupLeaderboardBindingImpl;
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message, LAYOUT_ADAPTERCHATMESSAGESELF);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gif_sent, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_sent, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message_with_parent, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_self_gif_media_message_0".equals(tag)) {
-          //return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
+          return new o.ChatMessageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_gif_media_message is invalid. Received: " + tag);
       }
@@ -1101,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGIFPLAYER: {
         if ("layout/layout_gif_player_0".equals(tag)) {
-          //return new LayoutGifPlayerBinding(component, view);
+          return new LayoutGifPlayerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
       }
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
     	//ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
     	ids.put("layout/adapter_chat_message_self_0", R.layout.item_sent_message);
-    	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
+    	ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.item_gif_sent);
     	//ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
     	ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.item_file_message_sent);
     	ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.item_sent_message_with_parent);
@@ -1584,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
     	ids.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
     	ids.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
-    	//ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
+    	ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
     	ids.put("layout/layout_group_join_0", R.layout.layout_group_join);
     	ids.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
     	//ids.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);

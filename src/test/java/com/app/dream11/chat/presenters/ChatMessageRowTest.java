@@ -229,6 +229,29 @@ public class ChatMessageRowTest {
         assertEquals(3, ((ChatNavigationEvent) events.get(events.size() - 1)).getId());
     }
 
+    /**
+     * The user's own GIF is drawn by its row (o/ChatMessageItemBinding) with its GIF player (bindings/LayoutGifPlayerBinding):
+     * playing, so its paused overlay hidden; a tap pauses it and shows the overlay.
+     */
+    @Test
+    public void ownGifPlaysInItsRowAndATapPausesIt() throws Exception {
+        String url = memberSends("42", channel -> channel.sendGiphyGifStickerMediaMessage("g1", "gif", "http://127.0.0.1/g1.gif", 200, 100, "GIF").test());
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        // Fresco started as the app's start does (the GIF view is a drawee view).
+        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
+        ChatMessageVM gif = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0);
+        BaseAdapter.ViewHolder row = row(presenter, gif);
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof o.ChatMessageItemBinding);
+        assertEquals(gif.getIMessage().getReadableTimestamp(), ((TextView) row.itemView.findViewById(R.id.message_time)).getText().toString());
+        bindings.LayoutGifPlayerBinding player = DataBindingUtil.getBinding(((ViewGroup) ((ViewGroup) row.itemView).getChildAt(0)).getChildAt(0));
+        assertEquals(View.GONE, player.pausedOverlay.getVisibility());
+        gif.getGifMediaVM().getOnSingleClicked().invoke();
+        player.executePendingBindings();
+        assertEquals(View.VISIBLE, player.pausedOverlay.getVisibility());
+    }
+
     /** A day's messages are headed by the day's header (bindings/AdapterChatDateHeaderBinding): "Today" for today's. */
     @Test
     public void todaysMessagesAreHeadedByToday() throws Exception {
