@@ -18,11 +18,17 @@ import com.app.dream11.chat.viewmodels.IMessageHandler;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 
+import bindings.LayoutChatMessageReactionsBinding;
+import bindings.LayoutGifPlayerBinding;
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import common.GifMessageItem;
+
 /**
  * Data binding for a chat message row with a profile image, sender name, timestamp, an included
  * GIF player and an included reactions layout.
  */
-public class setSingleChoiceItems extends setPositiveButton implements setHotspot.ClickHandler {
+public class setSingleChoiceItems extends setPositiveButton implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -37,8 +43,8 @@ public class setSingleChoiceItems extends setPositiveButton implements setHotspo
     private final android.view.View.OnClickListener clickListener;
     // Dirty bits: 0x1 vm, 0x2 highlight, 0x4 reaction count, 0x8 reactions, 0x10-0x40 vm properties, 0x80 all
     private long dirtyFlags = -1L;
-    private final AppCompatDelegateImpl$Api26Impl gifPlayerBinding;
-    private final AppCompatDelegateImpl$ActionMenuPresenterCallback reactionsBinding;
+    private final LayoutGifPlayerBinding gifPlayerBinding;
+    private final LayoutChatMessageReactionsBinding reactionsBinding;
     private final CustomTextView timestampView;
 
     static {
@@ -67,15 +73,15 @@ public class setSingleChoiceItems extends setPositiveButton implements setHotspo
         this.reactionsFrame.setTag(null);
         android.widget.LinearLayout linearLayout2 = (android.widget.LinearLayout) bindings[4];
         linearLayout2.setTag(null);
-        this.gifPlayerBinding = (AppCompatDelegateImpl$Api26Impl) bindings[6];
+        this.gifPlayerBinding = (LayoutGifPlayerBinding) bindings[6];
         setContainedBinding(this.gifPlayerBinding);
-        this.reactionsBinding = (AppCompatDelegateImpl$ActionMenuPresenterCallback) bindings[7];
+        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[7];
         setContainedBinding(this.reactionsBinding);
         this.timestampView = (CustomTextView) bindings[5];
         this.timestampView.setTag(null);
         this.senderNameView.setTag(null);
         setRootTag(root);
-        this.clickListener = new setHotspot(this, 1);
+        this.clickListener = new BindingClickListener(this, 1);
 
         invalidateAll();
     }
@@ -237,7 +243,7 @@ public class setSingleChoiceItems extends setPositiveButton implements setHotspo
         boolean isHightLight = false;
         boolean isHightlightNeeded = false;
         boolean showUserTeamName = false;
-        getNonActionItems gifMediaVM = null;
+        GifMessageItem gifMediaVM = null;
         com.app.dream11.chat.reaction.ChatReactionsVM reactions = null;
         float padding = 0.0F;
         int hightlightDrawble = 0;
@@ -335,15 +341,15 @@ public class setSingleChoiceItems extends setPositiveButton implements setHotspo
             this.profileImage.setVisibility(profileImageVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.InstrumentAction(this.profileImage, profileImageUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            addInternal.Instrument(this.rootLayout, longChatMessageClickListener);
-            addInternal.InstrumentAction(this.rootLayout, vm, java.lang.Integer.valueOf(tagId));
-            this.gifPlayerBinding.Instrument(gifMediaVM);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profileImageUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, longChatMessageClickListener);
+            BindingAdaptersKt.setTagWithId(this.rootLayout, vm, java.lang.Integer.valueOf(tagId));
+            this.gifPlayerBinding.setGifPlayerView(gifMediaVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampView, messageTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, senderName);
         }
         if ((dirtyFlags & 0x93L) != 0L) {
-            addInternal.InstrumentAction(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), 5000L, isHightlightNeeded, hightlightAnimationListener, isHightLight, java.lang.Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), 5000L, isHightlightNeeded, hightlightAnimationListener, isHightLight, java.lang.Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.reactionsFrame, padding);
@@ -351,10 +357,10 @@ public class setSingleChoiceItems extends setPositiveButton implements setHotspo
         // 0x89 leaves out the count bit; the reactions layout is rebound only when the reactions
         // object itself changes.
         if ((dirtyFlags & 0x89L) != 0) {
-            this.reactionsBinding.InstrumentAction(reactions);
+            this.reactionsBinding.setReactions(reactions);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            addInternal.$values(this.senderNameView, java.lang.Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.bindVisibility(this.senderNameView, java.lang.Boolean.valueOf(showUserTeamName));
         }
         // Children run after their variables are passed above, so the new GIF model and reactions
         // apply in this same pass.
@@ -366,7 +372,7 @@ public class setSingleChoiceItems extends setPositiveButton implements setHotspo
      * Walks vm, handler and message in turn and does nothing if any of them is null.
      */
     @Override
-    public final void onProfileClicked(int __position, android.view.View __view) {
+    public final void onBindingClick(int __position, android.view.View __view) {
         ChatMessageVM vm = this.chatMessageVM;
         boolean vmNull = false;
         if (vm != null) vmNull = true;

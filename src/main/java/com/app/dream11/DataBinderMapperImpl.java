@@ -28,7 +28,7 @@ import bindings.AdapterChatListSuggestedPeopleBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
 import shared.ChatMessageOtherBindingImpl;
-//import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
+import o.setSingleChoiceItems;
 //import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
 //import bindings.AdapterChatMessageOtherWithImageBinding;
 //import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message, LAYOUT_ADAPTERCHATMESSAGEOTHER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gif_received, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
-          //return new AdapterChatMessageOtherGifMediaMessageBinding(component, view);
+          return new setSingleChoiceItems(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
       }
@@ -1511,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
     	//ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
     	ids.put("layout/adapter_chat_message_other_0", R.layout.item_recieved_message);
-    	//ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
+    	ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.item_gif_received);
     	//ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
     	//ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
     	//ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
