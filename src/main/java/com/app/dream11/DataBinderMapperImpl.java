@@ -28,13 +28,13 @@ import bindings.AdapterChatListSuggestedPeopleBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
 import shared.ChatMessageOtherBindingImpl;
-//import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
+import o.setSingleChoiceItems;
 //import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
 import bindings.AdapterChatMessageOtherWithImageBinding;
 import o.LayoutChatMessageBinding;
 //import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
 import internal.ChatMessageSelfBindingImpl;
-//import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
+//import bindings.AdapterChatMessageSelfGifMediaMessageBinding; (o.ChatMessageItemBinding, named in full below: binding.ChatMessageItemBinding is imported)
 //import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
 import binding.ChatMessageItemBinding;
 import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
@@ -101,7 +101,7 @@ import internal.LayoutChatUrlPreviewForInputBinding;
 import o.ChatWindowBindingImpl;
 import o.ChatWindowErrorStateBindingImpl;
 import o.ShimmerLoadingBindingImpl;
-//import bindings.LayoutGifPlayerBinding;
+import bindings.LayoutGifPlayerBinding;
 import app.GroupJoinBindingImpl;
 import app.PopupMenuItemBindingImpl;
 import o.GroupLeaderboardBindingImpl;
@@ -426,13 +426,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message, LAYOUT_ADAPTERCHATMESSAGEOTHER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gif_received, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_recieved, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message_with_parent, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message, LAYOUT_ADAPTERCHATMESSAGESELF);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gif_sent, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_sent, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message_with_parent, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
-          //return new AdapterChatMessageOtherGifMediaMessageBinding(component, view);
+          return new setSingleChoiceItems(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
       }
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_self_gif_media_message_0".equals(tag)) {
-          //return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
+          return new o.ChatMessageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_gif_media_message is invalid. Received: " + tag);
       }
@@ -1101,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGIFPLAYER: {
         if ("layout/layout_gif_player_0".equals(tag)) {
-          //return new LayoutGifPlayerBinding(component, view);
+          return new LayoutGifPlayerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
       }
@@ -1511,13 +1511,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
     	//ids.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
     	ids.put("layout/adapter_chat_message_other_0", R.layout.item_recieved_message);
-    	//ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
+    	ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.item_gif_received);
     	//ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
     	ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.item_file_message_recieved);
     	ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.item_recieved_message_with_parent);
     	//ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
     	ids.put("layout/adapter_chat_message_self_0", R.layout.item_sent_message);
-    	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
+    	ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.item_gif_sent);
     	//ids.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
     	ids.put("layout/adapter_chat_message_self_with_image_0", R.layout.item_file_message_sent);
     	ids.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.item_sent_message_with_parent);
@@ -1584,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
     	ids.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
     	ids.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
-    	//ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
+    	ids.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
     	ids.put("layout/layout_group_join_0", R.layout.layout_group_join);
     	ids.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
     	//ids.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
