@@ -1,6 +1,11 @@
 // Stand-in for the Sendbird Chat SDK's messages and reactions (SDK not served).
 package com.sendbird.android.message
 
+import com.google.gson.JsonObject
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.internal.channel.ChannelManager
+import com.sendbird.android.internal.main.SendbirdContext
+import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
 import org.json.JSONObject
 
@@ -29,6 +34,33 @@ class Reaction(val key: String) {
 }
 
 abstract class BaseMessage internal constructor(val channelUrl: String, open val sender: User?) {
+    /** A message from an API answer's JSON (the tree's BaseFileMessage builds so), as [fromJson] reads it. */
+    internal constructor(context: SendbirdContext?, channelManager: ChannelManager?, json: JsonObject) :
+        this(json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: "",
+            json.getAsJsonObject("user")?.let { User.fromJson(JSONObject(it.toString())) }) {
+        messageId = json.get("message_id")?.asLong ?: json.get("msg_id")?.asLong ?: 0L
+        createdAt = json.get("created_at")?.asLong ?: 0L
+        customType = json.get("custom_type")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        data = json.get("data")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        sendingStatus = SendingStatus.SUCCEEDED
+    }
+
+    /** A new message of [channel] before it is sent (or a copy of [baseMessage]'s state under a new request). */
+    @JvmOverloads
+    internal constructor(
+        context: SendbirdContext?, channelManager: ChannelManager?, channel: BaseChannel, requestId: String,
+        createdAt: Long, sender: Sender?, sendingStatus: SendingStatus, baseMessage: BaseMessage? = null
+    ) : this(channel.url, sender) {
+        this.requestId = requestId
+        this.createdAt = createdAt
+        this.sendingStatus = sendingStatus
+        if (baseMessage != null) {
+            customType = baseMessage.customType
+            data = baseMessage.data
+            parentMessageId = baseMessage.parentMessageId
+        }
+    }
+
     var messageId: Long = 0L
         internal set
     var createdAt: Long = System.currentTimeMillis()
@@ -43,7 +75,8 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
     var data: String = ""
     var sendingStatus: SendingStatus = SendingStatus.PENDING
         internal set
-    val requestId: String = java.util.UUID.randomUUID().toString()
+    var requestId: String = java.util.UUID.randomUUID().toString()
+        internal set
     internal val reactionList = ArrayList<Reaction>()
     val reactions: List<Reaction> get() = reactionList.toList()
     abstract val message: String

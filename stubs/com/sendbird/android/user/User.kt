@@ -47,6 +47,9 @@ open class User(val userId: String) {
     }
 }
 
+/** A message's sender (the user as the message carries it). */
+class Sender(userId: String) : User(userId)
+
 enum class MemberState { NONE, JOINED, INVITED, LEFT }
 
 enum class MutedState { UNMUTED, MUTED }
