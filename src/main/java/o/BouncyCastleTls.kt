@@ -4,15 +4,19 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 
-class BouncyCastleTls: TlsPlatform {
+class BouncyCastleTls: SocketAdapter {
     override fun trustManager(sslSocketFactory: SSLSocketFactory): X509TrustManager? {
-        return TlsPlatform.trustManager(sslSocketFactory)
+        return super.trustManager(sslSocketFactory)
     }
 
     override fun matchesSocketFactory(sslSocketFactory: SSLSocketFactory): Boolean {
-        return TlsPlatform.matchesSocketFactory(sslSocketFactory)
+        return super.matchesSocketFactory(sslSocketFactory)
     }
 
     override fun matchesSocket(sslSocket: SSLSocket): Boolean {
@@ -20,7 +24,7 @@ class BouncyCastleTls: TlsPlatform {
     }
 
     override fun isSupported(): Boolean {
-        return BouncyCastleProbe.isAvailable()
+        return BouncyCastlePlatform.isSupported
     }
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
@@ -32,7 +36,7 @@ class BouncyCastleTls: TlsPlatform {
         return if (protocol == null || protocol == "") null else protocol
     }
 
-    override fun configureTlsProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
@@ -42,26 +46,26 @@ class BouncyCastleTls: TlsPlatform {
             val socket = sslSocket as BCSSLSocket
             var params = socket.getParameters()
 
-            params.setApplicationProtocols(ProtocolMapper.toNames(protocols).toTypedArray())
+            params.setApplicationProtocols(Platform.alpnProtocolNames(protocols).toTypedArray())
             // The edited parameters are written back so the socket uses them.
             socket.setParameters(params)
         }
     }
 
     companion object {
-        fun factory(): SocketAdapterProvider.Factory {
+        fun factory(): DeferredSocketAdapter.Factory {
             return adapterFactory
         }
 
-        private val adapterFactory = object : SocketAdapterProvider.Factory {
+        private val adapterFactory = object : DeferredSocketAdapter.Factory {
 
-            override fun matches(sslSocket: SSLSocket): Boolean {
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Checking availability first keeps the BCSSLSocket type check off devices without
                 // Bouncy Castle.
-                return BouncyCastleProbe.isAvailable() && sslSocket is BCSSLSocket
+                return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
-            override fun create(sslSocket: SSLSocket): TlsPlatform {
+            override fun create(sslSocket: SSLSocket): SocketAdapter {
                 return BouncyCastleTls()
             }
         }
