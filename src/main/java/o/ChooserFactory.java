@@ -1,15 +1,17 @@
 package o;
 
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.EventExecutorChooserFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ChooserFactory implements ExecutorChooserFactory {
+public final class ChooserFactory implements EventExecutorChooserFactory {
 
     public static final ChooserFactory INSTANCE = new ChooserFactory();
 
     private ChooserFactory() { }
 
     @Override
-    public ExecutorChooserFactory.ExecutorChooser newChooser(final TaskExecutor[] executors) {
+    public EventExecutorChooserFactory.EventExecutorChooser newChooser(final EventExecutor[] executors) {
         // Power-of-two sizes use a bit mask instead of a modulo.
         if (isPowerOfTwo(executors.length)) {
             return new PowerOfTwoChooser(executors);
@@ -25,33 +27,33 @@ public final class ChooserFactory implements ExecutorChooserFactory {
         return (x & -x) == x;
     }
 
-    static final class PowerOfTwoChooser implements ExecutorChooserFactory.ExecutorChooser {
+    static final class PowerOfTwoChooser implements EventExecutorChooserFactory.EventExecutorChooser {
 
         private final AtomicInteger idx = new AtomicInteger();
-        private final TaskExecutor[] executors;
+        private final EventExecutor[] executors;
 
-        PowerOfTwoChooser(final TaskExecutor[] executors) {
+        PowerOfTwoChooser(final EventExecutor[] executors) {
             this.executors = executors;
         }
 
         @Override
-        public TaskExecutor next() {
+        public EventExecutor next() {
             // The mask wraps the counter even after int overflow, e.g. -1 & 7 = 7.
             return executors[idx.getAndIncrement() & executors.length - 1];
         }
     }
 
-    static final class NonPowerOfTwoChooser implements ExecutorChooserFactory.ExecutorChooser {
+    static final class NonPowerOfTwoChooser implements EventExecutorChooserFactory.EventExecutorChooser {
 
         private final AtomicInteger idx = new AtomicInteger();
-        private final TaskExecutor[] executors;
+        private final EventExecutor[] executors;
 
-        NonPowerOfTwoChooser(final TaskExecutor[] executors) {
+        NonPowerOfTwoChooser(final EventExecutor[] executors) {
             this.executors = executors;
         }
 
         @Override
-        public TaskExecutor next() {
+        public EventExecutor next() {
             // abs keeps the index non-negative after overflow, since % of a negative number is
             // negative.
             return executors[Math.abs(idx.getAndIncrement() % executors.length)];
