@@ -4,13 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose setters return this type, so calls can be chained.
  */
-public final class ImageLoadOptions extends ImageRequestOptions implements Cloneable {
+public final class ImageLoadOptions extends RequestOptions implements Cloneable {
     /**
      * Each wrapper casts the superclass result back to this type. The cast succeeds only while
      * that result's runtime class is ImageLoadOptions; otherwise the call throws
@@ -28,8 +34,8 @@ public final class ImageLoadOptions extends ImageRequestOptions implements Clone
         return (ImageLoadOptions) super.onlyRetrieveFromCache(onlyFromCache);
     }
 
-    public ImageLoadOptions withCacheStrategy(CacheStrategy strategy) {
-        return (ImageLoadOptions) super.cacheStrategy(strategy);
+    public ImageLoadOptions withCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageLoadOptions) super.diskCacheStrategy(strategy);
     }
 
     public ImageLoadOptions withPriority(Priority priority) {
@@ -37,19 +43,19 @@ public final class ImageLoadOptions extends ImageRequestOptions implements Clone
     }
 
     public ImageLoadOptions withPlaceholderDrawable(Drawable drawable) {
-        return (ImageLoadOptions) super.placeholderDrawable(drawable);
+        return (ImageLoadOptions) super.placeholder(drawable);
     }
 
     public ImageLoadOptions withErrorResource(int resourceId) {
-        return (ImageLoadOptions) super.errorResource(resourceId);
+        return (ImageLoadOptions) super.error(resourceId);
     }
 
     public ImageLoadOptions withErrorDrawable(Drawable drawable) {
-        return (ImageLoadOptions) super.errorDrawable(drawable);
+        return (ImageLoadOptions) super.error(drawable);
     }
 
     public ImageLoadOptions withSquareSize(int size) {
-        return (ImageLoadOptions) super.squareSize(size);
+        return (ImageLoadOptions) super.override(size);
     }
 
     public ImageLoadOptions withAnimationPool(boolean useAnimationPool) {
@@ -57,14 +63,14 @@ public final class ImageLoadOptions extends ImageRequestOptions implements Clone
     }
 
     public ImageLoadOptions withOverrideSize(int width, int height) {
-        return (ImageLoadOptions) super.overrideSize(width, height);
+        return (ImageLoadOptions) super.override(width, height);
     }
 
     public ImageLoadOptions withPlaceholderResource(int resourceId) {
-        return (ImageLoadOptions) super.placeholderResource(resourceId);
+        return (ImageLoadOptions) super.placeholder(resourceId);
     }
 
-    public ImageLoadOptions withSignature(SignatureKey signature) {
+    public ImageLoadOptions withSignature(Key signature) {
         return (ImageLoadOptions) super.signature(signature);
     }
 
@@ -73,15 +79,15 @@ public final class ImageLoadOptions extends ImageRequestOptions implements Clone
      * later in the chain.
      */
     public ImageLoadOptions copyOptions() {
-        return (ImageLoadOptions) super.copy();
+        return (ImageLoadOptions) super.clone();
     }
 
-    public <Y> ImageLoadOptions withOption(OptionKey<Y> key, Y value) {
-        return (ImageLoadOptions) super.setOption(key, value);
+    public <Y> ImageLoadOptions withOption(Option<Y> key, Y value) {
+        return (ImageLoadOptions) super.set(key, value);
     }
 
     public ImageLoadOptions withResourceClass(Class<?> resourceClass) {
-        return (ImageLoadOptions) super.resourceClass(resourceClass);
+        return (ImageLoadOptions) super.decode(resourceClass);
     }
 
     public ImageLoadOptions withFormat(DecodeFormat decodeFormat) {
@@ -116,25 +122,25 @@ public final class ImageLoadOptions extends ImageRequestOptions implements Clone
         return (ImageLoadOptions) super.dontAnimate();
     }
 
-    public ImageLoadOptions withTransform(ResourceTransformation<Bitmap> resourceTransformation) {
+    public ImageLoadOptions withTransform(Transformation<Bitmap> resourceTransformation) {
         return (ImageLoadOptions) super.transform(resourceTransformation);
     }
 
     @SafeVarargs
-    public final ImageLoadOptions withTransforms(ResourceTransformation<Bitmap>... resourceTransformationArr) {
-        return (ImageLoadOptions) super.transforms(resourceTransformationArr);
+    public final ImageLoadOptions withTransforms(Transformation<Bitmap>... resourceTransformationArr) {
+        return (ImageLoadOptions) super.transform(resourceTransformationArr);
     }
 
     @Deprecated
     @SafeVarargs
-    public final ImageLoadOptions withLegacyTransforms(ResourceTransformation<Bitmap>... resourceTransformationArr) {
-        return (ImageLoadOptions) super.legacyTransforms(resourceTransformationArr);
+    public final ImageLoadOptions withLegacyTransforms(Transformation<Bitmap>... resourceTransformationArr) {
+        return (ImageLoadOptions) super.transforms(resourceTransformationArr);
     }
 
     /**
      * Accepts options of any BaseImageOptions subtype, but the result is still cast to this type.
      */
-    public ImageLoadOptions withOptions(BaseImageOptions<?> otherOptions) {
+    public ImageLoadOptions withOptions(BaseRequestOptions<?> otherOptions) {
         return (ImageLoadOptions) super.apply(otherOptions);
     }
 
