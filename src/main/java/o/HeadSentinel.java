@@ -1,15 +1,15 @@
 package o;
 
-public class HeadSentinel extends ListNode {
+public class HeadSentinel extends kotlinx.coroutines.internal.LockFreeLinkedListNode {
     @Override
-    public boolean getElement() {
+    public boolean remove() {
         // Never returns normally: getElementOrThrow always throws, so the head can never be
         // removed.
         return (Boolean) (Object) getElementOrThrow();
     }
 
     public final boolean isHead() {
-        return findHead() == this;
+        return getNext() == this;
     }
 
     // Always throws: the head node can never be removed.
@@ -18,7 +18,7 @@ public class HeadSentinel extends ListNode {
     }
 
     @Override
-    public boolean isRemovable() {
+    public boolean isRemoved() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Read-only iterator over an unsigned int progression.
  */
-final class IntRangeIterator implements Iterator, CollectionMarker {
+final class IntRangeIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    private final int finalElement;
    private boolean hasNext;
    private final int step;
