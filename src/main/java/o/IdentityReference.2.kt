@@ -1,5 +1,7 @@
 package o
 
+import app.identity
+
 /**
  * Accepts null, unlike IdentityFunction, whose parameter is non-null Kind.
  */
