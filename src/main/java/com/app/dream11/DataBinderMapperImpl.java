@@ -30,8 +30,8 @@ import bindings.AdapterChatListSuggestedPeopleBinding;
 import shared.ChatMessageOtherBindingImpl;
 //import bindings.AdapterChatMessageOtherGifMediaMessageBinding;
 //import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
-//import bindings.AdapterChatMessageOtherWithImageBinding;
-//import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
+import bindings.AdapterChatMessageOtherWithImageBinding;
+import o.LayoutChatMessageBinding;
 //import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
 import internal.ChatMessageSelfBindingImpl;
 //import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
@@ -44,11 +44,11 @@ import o.AdapterChatOtherDynamicTeamCardBinding;
 import bindings.AdapterChatReactionUserItemBinding;
 //import bindings.AdapterChatSelfDynamicContestCardBinding; (common.ChatMessageBindingImpl, named in full below: app.ChatMessageBindingImpl is imported)
 import o.AdapterChatSelfDynamicTeamCardBindingImpl;
-//import o.ChatDynamicCardMessageBindingImpl;
+import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 //import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import o.ChatUserItemBinding;
-//import bindings.AdapterItemOptionMenuBottomSheetBinding;
+import o.AppCompatCallback;
 //import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 //import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
 //import common.PendingRequestCarousalBinding;
@@ -111,7 +111,7 @@ import o.GroupLeaderboardBindingImpl;
 //import o.UserGlRankViewAllBinding;
 import o.PaginationProgressBindingImpl;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
-//import bindings.LayoutReplyParentMessageOtherMessageViewBinding;
+import o.ReplyToMessageAltBindingImpl;
 import o.ReplyToMessageBindingImpl;
 import common.ReplyToMessageBinding;
 //import bindings.LayoutShimmerAmountSelectionBinding;
@@ -428,8 +428,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_file_message_recieved, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recieved_message_with_parent, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_message, LAYOUT_ADAPTERCHATMESSAGESELF);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
@@ -442,11 +442,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_team_share_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sent_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_member_extra_count, LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
@@ -654,13 +654,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
         if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
-          //return new AdapterChatMessageOtherWithImageBinding(component, view);
+          return new AdapterChatMessageOtherWithImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
         if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
-          //return new AdapterChatMessageOtherWithReplyMessageBinding(component, view);
+          return new LayoutChatMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
       }
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
         if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
-          //return new ChatDynamicCardMessageBindingImpl(component, view);
+          return new ChatDynamicCardMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
       }
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET: {
         if ("layout/adapter_item_option_menu_bottom_sheet_0".equals(tag)) {
-          //return new AdapterItemOptionMenuBottomSheetBinding(component, view);
+          return new AppCompatCallback(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
       }
@@ -1155,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW: {
         if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
-          //return new LayoutReplyParentMessageOtherMessageViewBinding(component, view);
+          return new ReplyToMessageAltBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_other_message_view is invalid. Received: " + tag);
       }
@@ -1513,8 +1513,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_message_other_0", R.layout.item_recieved_message);
     	//ids.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
     	//ids.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
-    	//ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
-    	//ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
+    	ids.put("layout/adapter_chat_message_other_with_image_0", R.layout.item_file_message_recieved);
+    	ids.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.item_recieved_message_with_parent);
     	//ids.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
     	ids.put("layout/adapter_chat_message_self_0", R.layout.item_sent_message);
     	//ids.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
@@ -1527,11 +1527,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
     	ids.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.item_sent_contest_card);
     	ids.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.item_sent_team_share_card);
-    	//ids.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+    	ids.put("layout/adapter_chat_unsupported_message_0", R.layout.item_sent_unsupported_message);
     	ids.put("layout/adapter_group_member_extra_count_0", R.layout.adapter_group_member_extra_count);
     	//ids.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
     	ids.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
-    	//ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
+    	ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
     	ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
     	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
@@ -1593,7 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	//ids.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
     	ids.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
     	ids.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
-    	//ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
+    	ids.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
     	ids.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
     	ids.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
     	//ids.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);

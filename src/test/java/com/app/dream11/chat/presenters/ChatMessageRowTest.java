@@ -85,6 +85,23 @@ public class ChatMessageRowTest {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.chat_message_reaction_count).getVisibility());
     }
 
+    /** Another member's reply is drawn by its row (o/LayoutChatMessageBinding): its text under the replied-to message. */
+    @Test
+    public void anotherMembersReplyShowsItsTextInItsRow() throws Exception {
+        String url = memberSends(channel -> channel.sendTextMessage("Sure", null, "", null).test());
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        // Fresco started as the app's start does (the replied-to message's GIF view is a drawee view).
+        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        waitFor(() -> !presenter.getChatWindowVM().listOfSections().isEmpty());
+        com.app.dream11.chat.interfaces.IMessage reply = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage();
+        reply.setParentMessage(new com.app.dream11.chat.models.ReplyMessage(1, "", "Toss at 7", null, 5L, 0L,
+                new com.app.dream11.chat.models.ReplyMessageSender("42", "Fortytwos", null, null), null, null));
+        BaseAdapter.ViewHolder row = row(presenter, presenter.getChatWindowMessagingHelper().getMessageVM(reply, presenter, presenter.getResourceProvider(), "42"));
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof o.LayoutChatMessageBinding);
+        assertEquals("Sure", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+    }
+
     /** The user's own text message is drawn by its row (internal/ChatMessageSelfBindingImpl). */
     @Test
     public void ownMessageShowsInItsRow() throws Exception {
@@ -164,6 +181,23 @@ public class ChatMessageRowTest {
         assertEquals(View.VISIBLE, imageRow.chatBubbleLayout.getVisibility());
     }
 
+    /** Another member's image with a caption is drawn by its row (bindings/AdapterChatMessageOtherWithImageBinding): the caption in its bubble. */
+    @Test
+    public void anotherMembersImageShowsItsCaptionInItsRow() throws Exception {
+        java.io.File image = java.io.File.createTempFile("crop", ".jpg");
+        java.nio.file.Files.write(image.toPath(), new byte[] {1, 2, 3});
+        // Sent as the window's image sender sends it (ImageMessageSender).
+        String url = memberSends(channel -> channel.sendFileMessage(image.getPath(), "Image", "look", "FILE_IMAGE", null).test());
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        // Fresco started as the app's start does (the replied-to message's GIF view is a drawee view).
+        com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        BaseAdapter.ViewHolder row = firstRow(presenter);
+
+        bindings.AdapterChatMessageOtherWithImageBinding imageRow = (bindings.AdapterChatMessageOtherWithImageBinding) DataBindingUtil.getBinding(row.itemView);
+        assertEquals("look", imageRow.messageTextView.getText().toString());
+        assertEquals(View.VISIBLE, imageRow.chatBubbleLayout.getVisibility());
+    }
+
     /** The user's own reply is drawn by its row (bindings/AdapterChatMessageSelfWithReplyMessageBinding): its text under the replied-to message. */
     @Test
     public void ownReplyShowsItsTextInItsRow() throws Exception {
@@ -179,6 +213,54 @@ public class ChatMessageRowTest {
 
         assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof bindings.AdapterChatMessageSelfWithReplyMessageBinding);
         assertEquals("Sure", ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+    }
+
+    /** A message of a type this version does not support is drawn by its row (o/ChatDynamicCardMessageBindingImpl): the notice and its time. */
+    @Test
+    public void unsupportedMessageShowsTheNoticeInItsRow() throws Exception {
+        String url = memberSends(channel -> GroupChannel.getChannel(channel.getChannelUrl(), (group, e) -> {
+            com.sendbird.android.params.UserMessageCreateParams poll = new com.sendbird.android.params.UserMessageCreateParams("Vote");
+            poll.setCustomType("POLL_MESSAGE");
+            group.sendUserMessage(poll, null);
+        }));
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        BaseAdapter.ViewHolder row = firstRow(presenter);
+
+        assertTrue(DataBindingUtil.getBinding(row.itemView) instanceof o.ChatDynamicCardMessageBindingImpl);
+        assertEquals(row.itemView.getContext().getString(R.string.chat_reply_unsupported_message_loading_info),
+                ((TextView) row.itemView.findViewById(R.id.message_text)).getText().toString());
+        assertEquals(presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage().getReadableTimestamp(),
+                ((TextView) row.itemView.findViewById(R.id.message_time)).getText().toString());
+    }
+
+    /**
+     * The group window's menu is drawn by its rows (o/AppCompatCallback) as the window binds them (variable 49, layout
+     * 2131558482): a row shows its label; a tap on the first, add participants, opens that flow.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void groupMenuRowsShowTheirLabelsAndATapOpensItsFlow() throws Exception {
+        String url = memberSends(channel -> { });
+        List<Object> events = new ArrayList<>();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
+        presenter.onMoreOptionClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<o.PopupMenuItem> items = (List<o.PopupMenuItem>) ((DataViewEvent) events.get(events.size() - 1)).getData();
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_AppCompat_Light);
+        com.app.dream11.social.ui.PopupMenuBottomSheet<o.PopupMenuItem> sheet = new com.app.dream11.social.ui.PopupMenuBottomSheet<>();
+        sheet.setItems(items, me.tatarka.bindingcollectionadapter2.ItemBinding.of(49, 2131558482));
+        sheet.show(activity.getSupportFragmentManager(), "popup");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        o.AppCompatCallback first = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(items.get(0).getLabel(), first.label.getText().toString());
+        first.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ChatNavigationEvent) events.get(events.size() - 1)).getId());
     }
 
     /** A day's messages are headed by the day's header (bindings/AdapterChatDateHeaderBinding): "Today" for today's. */
