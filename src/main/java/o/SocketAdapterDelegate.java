@@ -9,17 +9,18 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Protocol;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * Socket calls go to a delegate chosen per socket type. Trust-manager queries always go to the
- * shared getDateTimeDigitized.values and never use the delegate.
+ * SocketAdapter defaults and never use the delegate.
  */
-public final class SocketAdapterDelegate implements getDateTimeDigitized {
+public final class SocketAdapterDelegate implements SocketAdapter {
     private final SocketAdapterFactory socketAdapterFactory;
-    private getDateTimeDigitized delegate;
+    private SocketAdapter delegate;
 
     public interface SocketAdapterFactory {
-        getDateTimeDigitized create(SSLSocket sslSocket);
+        SocketAdapter create(SSLSocket sslSocket);
 
         boolean matchesSocket(SSLSocket sslSocket);
     }
@@ -30,49 +31,49 @@ public final class SocketAdapterDelegate implements getDateTimeDigitized {
     }
 
     @Override
-    public X509TrustManager InstrumentAction(SSLSocketFactory sslSocketFactory) {
+    public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
         Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
-        return getDateTimeDigitized.values.InstrumentAction(sslSocketFactory);
+        return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
     }
 
     @Override
-    public boolean valueOf(SSLSocketFactory sslSocketFactory) {
+    public boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
         Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
-        return getDateTimeDigitized.values.valueOf(sslSocketFactory);
+        return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
     }
 
     @Override
-    public boolean valueOf(SSLSocket sslSocket) {
+    public boolean matchesSocket(SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         // Decided by the factory alone. This never creates a delegate.
         return this.socketAdapterFactory.matchesSocket(sslSocket);
     }
 
     @Override
-    public void InstrumentAction(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         Intrinsics.checkNotNullParameter(protocols, "protocols");
-        getDateTimeDigitized findDelegate = findDelegate(sslSocket);
+        SocketAdapter findDelegate = findDelegate(sslSocket);
         // Sockets that get no delegate are left unconfigured without error.
         if (findDelegate != null) {
-            findDelegate.InstrumentAction(sslSocket, hostname, protocols);
+            findDelegate.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
     @Override
-    public String InstrumentAction(SSLSocket sslSocket) {
+    public String getSelectedProtocol(SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
-        getDateTimeDigitized findDelegate = findDelegate(sslSocket);
+        SocketAdapter findDelegate = findDelegate(sslSocket);
         if (findDelegate != null) {
-            return findDelegate.InstrumentAction(sslSocket);
+            return findDelegate.getSelectedProtocol(sslSocket);
         }
         // Returns null when no delegate could be made for this socket.
         return null;
     }
 
     // Lazily creates the delegate from the first socket the factory accepts.
-    private final getDateTimeDigitized findDelegate(SSLSocket sslSocket) {
-        getDateTimeDigitized currentDelegate;
+    private final SocketAdapter findDelegate(SSLSocket sslSocket) {
+        SocketAdapter currentDelegate;
         synchronized (this) {
             // Once set, the delegate is reused for every later socket without checking
             // matchesSocket again. The lock keeps two threads from each creating one.
@@ -85,7 +86,7 @@ public final class SocketAdapterDelegate implements getDateTimeDigitized {
     }
 
     @Override
-    public boolean $values() {
+    public boolean isSupported() {
         return true;
     }
 }
