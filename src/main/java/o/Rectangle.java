@@ -3,12 +3,17 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that stores its value in the fragment's arguments Bundle under a fixed key.
  */
-public final class Rectangle<T> implements PropertyDelegate {
+public final class Rectangle<T> implements ReadWriteProperty {
     private final String key;
 
     public Rectangle(String str) {
@@ -16,7 +21,7 @@ public final class Rectangle<T> implements PropertyDelegate {
         this.key = str;
     }
 
-    public T getValue(Fragment fragment, DataBindingComponent<?> property) {
+    public T getValue(Fragment fragment, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
@@ -29,7 +34,7 @@ public final class Rectangle<T> implements PropertyDelegate {
         return null;
     }
 
-    public void setValue(Fragment fragment, DataBindingComponent<?> property, T t) {
+    public void setValue(Fragment fragment, KProperty<?> property, T t) {
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Bundle arguments = fragment.getArguments();
@@ -39,10 +44,10 @@ public final class Rectangle<T> implements PropertyDelegate {
             arguments = new Bundle();
             fragment.setArguments(arguments);
         }
-        UnitMarker marker = null;
+        Unit marker = null;
         if (t != null) {
-            Placeholder.putValue(arguments, this.key, t);
-            marker = UnitMarker.INSTANCE;
+            arguments.putAll(BundleKt.bundleOf(TuplesKt.to(this.key, t)));
+            marker = Unit.INSTANCE;
         }
         // Setting null removes the key rather than storing null, so a read returns null in both
         // cases.
@@ -52,12 +57,12 @@ public final class Rectangle<T> implements PropertyDelegate {
     }
 
     @Override
-    public Object getValue(Object obj, DataBindingComponent property) {
+    public Object getValue(Object obj, KProperty property) {
         return getValue((Fragment) obj, property);
     }
 
     @Override
-    public void setValue(Object obj, DataBindingComponent property, Object obj2) {
+    public void setValue(Object obj, KProperty property, Object obj2) {
         setValue((Fragment) obj, property, (T) obj2);
     }
 }

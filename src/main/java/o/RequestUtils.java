@@ -2,6 +2,7 @@ package o;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okio.Buffer;
 
 import org.json.JSONObject;
 
@@ -10,10 +11,10 @@ public class RequestUtils {
         try {
             // copy
             Request copy = request.newBuilder().build();
-            BodySink b = new BodySink();
+            Buffer b = new Buffer();
             // A null body or a write failure is caught, and the method returns null.
             copy.body().writeTo(b);
-            return b.readText();
+            return b.readUtf8();
         } catch (Exception e) {
             return null;
         }
@@ -32,7 +33,7 @@ public class RequestUtils {
                 // Goes after the query segment, giving url/query/androidfull/<sanitized name>.
                 if (o.has("operationName")) {
                     String qName = o.getString("operationName");
-                    url += "/androidfull/" + NameSanitizer.sanitize(qName);
+                    url += "/androidfull/" + OperationNameFormatter.INSTANCE.format(qName);
                 }
             }
         } catch (Exception e) {
