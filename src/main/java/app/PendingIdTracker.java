@@ -1,7 +1,13 @@
 package app;
 
-public final class PendingIdTracker extends IdRequestBase {
-    public Callback<? super Signal> listener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+
+public final class PendingIdTracker extends AbstractSharedFlowSlot {
+    public Continuation<? super Unit> listener;
     // -1 while no id is held
     public long pendingId = -1;
 
@@ -10,28 +16,28 @@ public final class PendingIdTracker extends IdRequestBase {
      * ClassCastException.
      */
     @Override
-    public boolean acquire(Object obj) {
-        return acquire((IdAllocator<?>) obj);
+    public boolean allocateLocked(Object obj) {
+        return allocateLocked((SharedFlowImpl<?>) obj);
     }
 
     @Override
-    public Callback<Signal>[] release(Object obj) {
-        return release((IdAllocator<?>) obj);
+    public Continuation<Unit>[] freeLocked(Object obj) {
+        return freeLocked((SharedFlowImpl<?>) obj);
     }
 
     /**
      * Returns false while an id is already held, so repeated calls allocate only once.
      */
-    public boolean acquire(IdAllocator<?> allocator) {
+    public boolean allocateLocked(SharedFlowImpl<?> allocator) {
         if (pendingId >= 0) {
             return false;
         }
-        this.pendingId = allocator.allocateId();
+        this.pendingId = allocator.updateNewCollectorIndexLocked$kotlinx_coroutines_core();
         return true;
     }
 
-    public Callback<Signal>[] release(IdAllocator<?> allocator) {
-        if (AssertionFlags.isEnabled() && pendingId < 0) {
+    public Continuation<Unit>[] freeLocked(SharedFlowImpl<?> allocator) {
+        if (DebugKt.getASSERTIONS_ENABLED() && pendingId < 0) {
             throw new AssertionError();
         }
         // The id and listener are cleared before the allocator runs, so a later acquire can take a
@@ -39,6 +45,6 @@ public final class PendingIdTracker extends IdRequestBase {
         long j = this.pendingId;
         this.pendingId = -1;
         this.listener = null;
-        return allocator.releaseId(j);
+        return allocator.updateCollectorIndexLocked$kotlinx_coroutines_core(j);
     }
 }
