@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 
 import com.nimbusds.jose.EncryptionMethod;
 import com.nimbusds.jose.JOSEException;
-import com.nimbusds.jose.util.IntegerUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,13 +50,13 @@ class Consumer {
             final byte[] encoded = secretKey.getEncoded();
             byteArrayOutputStream.write(encoded);
             final int keyBitLength = encoded.length * 8;
-            byteArrayOutputStream.write(IntegerUtils.toBytes(keyBitLength / 2));
+            byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(keyBitLength / 2));
             byteArrayOutputStream.write(encryptionMethod.toString().getBytes());
             if (array != null) {
                 int i = flowState + 117;
                 flowCounter = i % 128;
                 int i1 = i % 2;
-                byteArrayOutputStream.write(IntegerUtils.toBytes(array.length));
+                byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array.length));
                 byteArrayOutputStream.write(array);
             } else {
                 byteArrayOutputStream.write(Consumer.ZERO_LENGTH);
@@ -69,11 +68,11 @@ class Consumer {
                     flowCounter = i2 % 128;
                     int i3 = i2 % 2;
                     if (i3 != 0) {
-                        byteArrayOutputStream.write(IntegerUtils.toBytes(array2.length));
+                        byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array2.length));
                         byteArrayOutputStream.write(array2);
                         break otherInfo;
                     }
-                    byteArrayOutputStream.write(IntegerUtils.toBytes(array2.length));
+                    byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array2.length));
                     byteArrayOutputStream.write(array2);
                     try {
                         final int n = 13 / 0;
@@ -109,7 +108,7 @@ class Consumer {
             final byte[] encoded = secretKey.getEncoded();
             byteArrayOutputStream.write(encoded);
             final int keyBitLength = encoded.length * 8;
-            byteArrayOutputStream.write(IntegerUtils.toBytes(keyBitLength));
+            byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(keyBitLength));
             byteArrayOutputStream.write(encryptionMethod.toString().getBytes());
             if (array == null) {
                 byteArrayOutputStream.write(ZERO_LENGTH);
@@ -117,7 +116,7 @@ class Consumer {
                 int i = flowState + 121;
                 flowCounter = i % 128;
                 int i1 = i % 2;
-                byteArrayOutputStream.write(IntegerUtils.toBytes(array.length));
+                byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array.length));
                 byteArrayOutputStream.write(array);
             }
             if (array2 != null) {
@@ -125,10 +124,10 @@ class Consumer {
                 flowState = i2 % 128;
                 int i3 = i2 % 2;
                 if (i3 == 0) {
-                    byteArrayOutputStream.write(IntegerUtils.toBytes(array2.length));
+                    byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array2.length));
                     byteArrayOutputStream.write(array2);
                 } else {
-                    byteArrayOutputStream.write(IntegerUtils.toBytes(array2.length));
+                    byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array2.length));
                     byteArrayOutputStream.write(array2);
                     ((Consumer) null).hashCode();
                 }
