@@ -7,6 +7,8 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import o.TypeUtils;
+import retrofit2.Retrofit;
 
 /**
  * Converts a value of type F into type T. A factory returns null for any type it does not handle.
@@ -25,7 +27,7 @@ public interface BodyConverter<F, T> {
      * handle it. The base implementation returns null.
      */
     public BodyConverter<ResponseBody, ?> responseBodyConverter(
-        Type type, Annotation[] annotations, RestClient retrofit) {
+        Type type, Annotation[] annotations, Retrofit retrofit) {
       return null;
     }
 

@@ -6,9 +6,10 @@ import java.lang.reflect.Type;
 /**
  * Retrofit's type helpers (retrofit2.Utils, package-private there) that o/HttpCallAdapter.Factory
  * delegates to, reached through retrofit2.CallAdapter.Factory's static methods. Written here: the
- * first commit does not hold it. Never instantiated.
+ * first commit does not hold it. Never instantiated. app/BodyConverter.Factory calls the same two
+ * helpers as parameterUpperBound/rawType.
  */
-abstract class TypeUtils extends retrofit2.CallAdapter.Factory {
+public abstract class TypeUtils extends retrofit2.CallAdapter.Factory {
 
     protected static Type getParameterUpperBound(int index, ParameterizedType parameterizedType) {
         return retrofit2.CallAdapter.Factory.getParameterUpperBound(index, parameterizedType);
@@ -16,5 +17,13 @@ abstract class TypeUtils extends retrofit2.CallAdapter.Factory {
 
     protected static Class<?> getRawType(Type type) {
         return retrofit2.CallAdapter.Factory.getRawType(type);
+    }
+
+    public static Type parameterUpperBound(int index, ParameterizedType parameterizedType) {
+        return getParameterUpperBound(index, parameterizedType);
+    }
+
+    public static Class<?> rawType(Type type) {
+        return getRawType(type);
     }
 }
