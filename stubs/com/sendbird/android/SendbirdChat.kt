@@ -213,18 +213,12 @@ object SendbirdChat {
                 ?: return Response.Failure(SendbirdException("Channel not found.", SendbirdException.ERR_NOT_FOUND))
             return Response.Success(JsonParser.parseString(channel.toJson().toString()))
         }
-        if (MY_GROUP_CHANNELS.matches(request.url) &&
-            (request as? com.sendbird.android.internal.network.commands.GetRequest)?.params?.get("is_feed_channel") == "true") {
-            // The store makes no feed channels: one last, empty page.
-            return Response.Success(JsonObject().apply { add("channels", JsonArray()); addProperty("next", "") })
-        }
         return Response.Failure(SendbirdException("Unknown request: ${request.url}", SendbirdException.ERR_REQUEST_FAILED))
     }
 
     private val LOGIN = Regex("/v3/users/([^/]+)/login")
     private val MARK_AS_READ = Regex("/v3/group_channels/([^/]+)/messages/mark_as_read")
     private val GROUP_CHANNEL = Regex("/v3(?:/sdk)?/group_channels/([^/]+)")
-    private val MY_GROUP_CHANNELS = Regex("/v3/users/([^/]+)/my_group_channels")
 
     /**
      * The store's group channel change logs for [query]'s channels since the [token]'s time: those
