@@ -55,7 +55,8 @@ public class OneToOneChatWindowPresenterTest {
         OneToOneChatWindowPresenter presenter = ChatComponent.getInstance().createOneToOneChatWindowPresenter();
         presenter.onStart(new OneToOneChatFlowState(url));
         OneToOneChatVM vm = presenter.pageVM;
-        waitFor(() -> presenter.getConnectionStatus() != null && vm.getShouldShowBottomCTA().get());
+        waitFor(() -> presenter.getConnectionStatus() != null && vm.getShouldShowBottomCTA().get()
+                && !vm.getChatWindowVM().listOfSections().isEmpty());
 
         assertEquals("hello", vm.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage().getMessage());
         assertEquals(MyConnectionStatus.FOLLOWING, presenter.getConnectionStatus());
