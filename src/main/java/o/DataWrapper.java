@@ -1,9 +1,12 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class DataWrapper {
 
-    @FieldKey(name = "data")
-    @Included
+    @SerializedName("data")
+    @Expose
     private ResponseData data;
 
     /**

@@ -1,22 +1,25 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class Experiment {
 
     /**
      * Fields are filled by serialization under these JSON keys; variantName and experimentId have
      * no getters.
      */
-    @JsonKey(value = "variantName")
-    @SerializedField
+    @SerializedName("variantName")
+    @Expose
     private String variantName;
-    @JsonKey(value = "apiPath")
-    @SerializedField
+    @SerializedName("apiPath")
+    @Expose
     private String apiPath;
-    @JsonKey(value = "experimentId")
-    @SerializedField
+    @SerializedName("experimentId")
+    @Expose
     private String experimentId;
-    @JsonKey(value = "variables")
-    @SerializedField
+    @SerializedName("variables")
+    @Expose
     private Variables variables;
 
     public final String getApiPath() {

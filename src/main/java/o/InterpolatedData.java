@@ -1,10 +1,13 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class InterpolatedData {
-    @RegionKt($values = "data")
-    @JsonExposed
+    @SerializedName("data")
+    @Expose
     private List<DataEntry> data;
 
     /**
