@@ -1,6 +1,12 @@
 package o;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.lang.annotation.Annotation;
 
@@ -10,35 +16,35 @@ public final class EnumDescriptorBuilder {
    * back to the constant's name(). Class annotations are attached first, then each entry's
    * annotations right after that entry.
    */
-  public static final <T extends Enum<T>> ValueSerializer<T> build(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations, Annotation[] classAnnotations) {
+  public static final <T extends Enum<T>> KSerializer<T> build(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations, Annotation[] classAnnotations) {
     Intrinsics.checkNotNullParameter(serialName, "serialName");
     Intrinsics.checkNotNullParameter(values, "values");
     Intrinsics.checkNotNullParameter(names, "names");
     Intrinsics.checkNotNullParameter(entryAnnotations, "entryAnnotations");
     // The descriptor is sized to values.length, one element per constant.
-    SpringAnimation descriptor = new EnumTypeDescriptor(serialName, values.length);
+    PluginGeneratedSerialDescriptor descriptor = new EnumDescriptor(serialName, values.length);
     if (classAnnotations != null) {
       for (Annotation annotation : classAnnotations) {
-        descriptor.valueOf(annotation);
+        descriptor.pushClassAnnotation(annotation);
       }
     }
     int index = 0;
     for (Enum<T> entry : values) {
       int nextIndex = index + 1;
-      String intrinsicName = TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1.values(names, index);
+      String intrinsicName = ArraysKt.getOrNull(names, index);
       // A null entry in names falls back to the constant's own name.
       if (intrinsicName == null) {
         intrinsicName = entry.name();
       }
-      SpringAnimation.Instrument(descriptor, intrinsicName, false, 2, null);
-      Annotation[] elementAnnotations = (Annotation[]) TextViewKt$doAfterTextChanged$$inlined$addTextChangedListener$default$1.values((Object[]) entryAnnotations, index);
+      descriptor.addElement(intrinsicName, false);
+      Annotation[] elementAnnotations = (Annotation[]) ArraysKt.getOrNull((Object[]) entryAnnotations, index);
       if (elementAnnotations != null) {
         for (Annotation annotation2 : elementAnnotations) {
-          descriptor.$values(annotation2);
+          descriptor.pushAnnotation(annotation2);
         }
       }
       index = nextIndex;
     }
-    return new EnumValueSerializer(serialName, values, (TypeDescriptor) descriptor);
+    return new EnumSerializer(serialName, values, (SerialDescriptor) descriptor);
   }
 }

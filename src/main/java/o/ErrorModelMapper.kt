@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.model.ErrorModel
 import com.garmeza.infra.graphql.models.GraphQLError
+import core.ErrorHandler
 
 public object ErrorModelMapper : Function1<Throwable, ErrorModel> {
   /**
@@ -10,6 +11,6 @@ public object ErrorModelMapper : Function1<Throwable, ErrorModel> {
   public override fun invoke(error: Throwable): ErrorModel = if (error is GraphQLError) {
       GraphQLErrorConverter.convert(error)
   } else {
-      DefaultErrorConverter.getInstance().convert(error)
+      ErrorHandler.getInstance().toErrorModel(error)
   }
 }

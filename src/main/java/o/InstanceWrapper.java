@@ -1,9 +1,12 @@
 package o;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * A wrapper with a specific instance
  */
-public final class InstanceWrapper<T> implements InstanceProvider<T> {
+public final class InstanceWrapper<T> implements Factory<T> {
   private final T instance;
 
   static {
@@ -13,15 +16,15 @@ public final class InstanceWrapper<T> implements InstanceProvider<T> {
   /**
    * Rejects null, so every provider made here returns a non-null instance from getInstance.
    */
-  public static <T> InstanceProvider<T> of(T instance) {
-    return new InstanceWrapper<>(Checks.checkNotNull(instance, "instance cannot be null"));
+  public static <T> Factory<T> of(T instance) {
+    return new InstanceWrapper<>(Preconditions.checkNotNull(instance, "instance cannot be null"));
   }
 
   private InstanceWrapper(T instance) {
     this.instance = instance;
   }
 
-  @Override public T getInstance() {
+  @Override public T get() {
     return instance;
   }
 }

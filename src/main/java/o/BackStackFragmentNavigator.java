@@ -10,11 +10,11 @@ import com.app.dream11.dream11.BaseFragment;
  * Shows fragments in one container by replacing its content. Every add is pushed on the back stack
  * under its tag.
  */
-public class FragmentNavigator {
+public class BackStackFragmentNavigator {
     private final FragmentManager fragmentManager;
     private final int containerId;
 
-    public FragmentNavigator(FragmentManager fragmentManager, int containerId) {
+    public BackStackFragmentNavigator(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
@@ -60,7 +60,7 @@ public class FragmentNavigator {
             // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the named entry itself is popped as well.
             this.fragmentManager.popBackStackImmediate(fragName, 1);
         } catch (IllegalStateException e) {
-            AnimatedStateListDrawableCompat$AnimatedStateListState.$values("RemoveFragment: " + e.getMessage());
+            core.Logger.log("RemoveFragment: " + e.getMessage());
         }
 
     }
