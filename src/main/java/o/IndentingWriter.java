@@ -1,16 +1,19 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
 
 /** Pretty-printing output: each new item starts on its own line, indented by the current nesting level. */
-public final class IndentingWriter extends OutputComposer {
+public final class IndentingWriter extends Composer {
     private int indentLevel;
-    private final JsonSettings json;
+    private final Json json;
 
-    public IndentingWriter(OutputWriter writer, JsonSettings json) {
+    public IndentingWriter(InternalJsonWriter writer, Json json) {
+        super(writer);
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(json, "json");
-        super(writer);
         this.json = json;
     }
 
@@ -22,7 +25,7 @@ public final class IndentingWriter extends OutputComposer {
     }
 
     @Override
-    public void unindent() {
+    public void unIndent() {
         this.indentLevel--;
     }
 
@@ -34,7 +37,7 @@ public final class IndentingWriter extends OutputComposer {
         print("\n");
         int level = this.indentLevel;
         for (int i = 0; i < level; i++) {
-            print(this.json.getConfiguration().getIndent());
+            print(this.json.getConfiguration().getPrettyPrintIndent());
         }
     }
 

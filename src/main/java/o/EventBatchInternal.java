@@ -1,31 +1,33 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.events.EventBody;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public final class EventBatch {
-    @FieldName(value = "batch")
+public final class EventBatchInternal {
+    @SerializedName(value = "batch")
     private final List<EventBody> events;
 
-    public EventBatch(List<EventBody> events) {
+    public EventBatchInternal(List<EventBody> events) {
         Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
     }
 
     // Bit 0 of the mask selects an empty list instead of the given one
-    public EventBatch(List list, int mask) {
+    public EventBatchInternal(List list, int mask) {
         // When bit 0 is clear, the given list is used as is and must not be null.
-        this((mask & 1) != 0 ? Lists.emptyList() : list);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public final List<EventBody> getEvents() {
         return this.events;
     }
 
-    public EventBatch() {
+    public EventBatchInternal() {
         // Sets bit 0, so the no-argument form always holds an empty list.
         this(null, 1);
     }
@@ -35,10 +37,10 @@ public final class EventBatch {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof EventBatch)) {
+        if (!(obj instanceof EventBatchInternal)) {
             return false;
         }
-        return (!Intrinsics.areEqual(this.events, ((EventBatch) obj).events)) ? false : true;
+        return (!Intrinsics.areEqual(this.events, ((EventBatchInternal) obj).events)) ? false : true;
     }
 
     @Override

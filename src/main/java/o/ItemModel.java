@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Written for the first commit's caller o/ItemBinding: the bindable model of its item row (its
+ * item variable). No file reads a member of it, so it declares none.
+ */
+public class ItemModel {
+}
