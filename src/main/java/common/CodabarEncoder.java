@@ -1,10 +1,12 @@
 package common;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+
 /**
  * Encodes Codabar text into bar cells, where true is a bar; each wide element fills two cells and
  * each narrow element fills one.
  */
-public final class CodabarEncoder extends LinearBarcodeEncoder {
+public final class CodabarEncoder extends OneDimensionalCodeWriter {
     private static final char[] codesA = {'A', 'B', 'C', 'D'};
     private static final char[] codesB = {'T', 'N', '*', 'E'};
     private static final char[] middleChars = {'/', ':', '+', '.'};
