@@ -2,10 +2,14 @@ package common;
 
 import com.alralin.commons.ResponseListener;
 
+import core.CardManager;
+
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the result value and only tells the listener that verification passed.
  */
-public final class NotifyVerifiedConsumer implements ResultConsumer {
+public final class NotifyVerifiedConsumer implements Consumer {
     public final ResponseListener listener;
 
     public NotifyVerifiedConsumer(ResponseListener responseListener) {
@@ -13,6 +17,6 @@ public final class NotifyVerifiedConsumer implements ResultConsumer {
     }
 
     public final void accept(Object obj) {
-        VerificationCallbacks.notifyVerified(this.listener);
+        CardManager.notifyVerified(this.listener);
     }
 }

@@ -211,7 +211,8 @@ object CardManager {
     /**
      * Delete success always reports true, because nothing from the response is read.
      */
-    private fun notifyVerified(listener: ResponseListener<Boolean>) {
+    @JvmStatic
+    fun notifyVerified(listener: ResponseListener<Boolean>) {
         listener.onEvent(Response.Complete(true))
     }
 
