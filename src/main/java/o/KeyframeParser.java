@@ -2,7 +2,9 @@ package o;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public class KeyframeParser implements JsonValueParser {
         this.colorStopCount = i;
     }
 
-    public ColorGradient parse(JsonReader jsonReader) throws IOException {
+    public GradientColor parse(JsonReader jsonReader) throws IOException {
         boolean z;
         List arrayList = new ArrayList();
         // The values may be wrapped in their own array or read bare from the current container.
@@ -96,11 +98,11 @@ public class KeyframeParser implements JsonValueParser {
                     break;
             }
         }
-        return mergeStops(new ColorGradient(fArr, iArr), arrayList);
+        return mergeStops(new GradientColor(fArr, iArr), arrayList);
     }
 
     // Merges the trailing (position, opacity) pairs into the color stops.
-    private ColorGradient mergeStops(ColorGradient colorGradient, List<Float> list) {
+    private GradientColor mergeStops(GradientColor colorGradient, List<Float> list) {
         int i = this.colorStopCount;
         int i2 = i * 4;
         // Nothing beyond colorStopCount*4 values means there are no opacity pairs.
@@ -152,7 +154,7 @@ public class KeyframeParser implements JsonValueParser {
             }
             c++;
         }
-        return new ColorGradient(fArr3, iArr);
+        return new GradientColor(fArr3, iArr);
     }
 
     /**
@@ -176,7 +178,7 @@ public class KeyframeParser implements JsonValueParser {
                 int green2 = Color.green(i3);
                 int blue = Color.blue(i2);
                 int blue2 = Color.blue(i3);
-                return Color.argb((int) (f2 * 255.0f), InterpolationUtils.lerpInt(red2, red, f5), InterpolationUtils.lerpInt(green2, green, f5), InterpolationUtils.lerpInt(blue2, blue, f5));
+                return Color.argb((int) (f2 * 255.0f), MiscUtils.lerp(red2, red, f5), MiscUtils.lerp(green2, green, f5), MiscUtils.lerp(blue2, blue, f5));
             }
         }
         throw new IllegalArgumentException("Unreachable code.");
@@ -199,7 +201,7 @@ public class KeyframeParser implements JsonValueParser {
                     f2 = fArr2[i2];
                 } else {
                     float f4 = fArr[i2 - 1];
-                    f2 = InterpolationUtils.lerpFloat(fArr2[i2 - 1], fArr2[i2], (f - f4) / (f3 - f4));
+                    f2 = MiscUtils.lerp(fArr2[i2 - 1], fArr2[i2], (f - f4) / (f3 - f4));
                 }
                 return Color.argb((int) (f2 * 255.0f), Color.red(i), Color.green(i), Color.blue(i));
             }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -17,7 +19,7 @@ import java.util.List;
  * forwarded to RecyclerView notifications for as long as the adapter is attached.
  */
 public class ListBindingAdapter<T> extends BaseAdapter implements BindingItemsAdapter<T> {
-  private ItemBinder<? super T> bindingListener;
+  private ItemBinding<? super T> bindingListener;
   private ItemIdProvider<? super T> itemIdProvider;
 
   private List<T> items;
@@ -28,7 +30,7 @@ public class ListBindingAdapter<T> extends BaseAdapter implements BindingItemsAd
   private final ListCallback<T> listCallback = new ListCallback<T>(this);
   private RecyclerView recyclerView;
 
-  public void setBindingListener(ItemBinder<? super T> bindingListener) {
+  public void setBindingListener(ItemBinding<? super T> bindingListener) {
     this.bindingListener = bindingListener;
   }
 
@@ -66,7 +68,7 @@ public class ListBindingAdapter<T> extends BaseAdapter implements BindingItemsAd
     // onItemBind runs before layoutType so the listener can choose the layout for this particular
     // item.
     bindingListener.onItemBind(position, items.get(position));
-    return bindingListener.layoutType();
+    return bindingListener.layoutRes();
   }
 
   @Override
@@ -88,11 +90,11 @@ public class ListBindingAdapter<T> extends BaseAdapter implements BindingItemsAd
   }
 
   @Override
-  public void onBindVH(BaseAdapter.ItemViewHolder holder, int position) {
+  public void onBindVH(BaseAdapter.ViewHolder holder, int position) {
     T item = items.get(position);
     ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
-    bindingListener.prepareBinding();
-    bindingListener.layoutType();
+    bindingListener.variableId();
+    bindingListener.layoutRes();
     bindItem(binding, item);
   }
 

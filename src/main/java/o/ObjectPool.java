@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 abstract class ObjectPool<T extends PooledItem> {
@@ -8,7 +10,7 @@ abstract class ObjectPool<T extends PooledItem> {
     abstract T create();
 
     public ObjectPool() {
-        this.mPool = QueueFactory.create(this.DEFAULT_POOL_SIZE);
+        this.mPool = Util.createQueue(this.DEFAULT_POOL_SIZE);
     }
 
     T acquire() {

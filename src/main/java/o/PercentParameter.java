@@ -2,6 +2,10 @@ package o;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+
+import com.google.common.base.Objects;
+
 public final class PercentParameter extends ParameterBase {
     public static final BundleConvertible.Creator<PercentParameter> CREATOR = bundle -> fromBundle(bundle);
     private final float percent;
@@ -12,13 +16,13 @@ public final class PercentParameter extends ParameterBase {
     }
 
     public PercentParameter(float percent) {
-        Checks.checkArgumentWithMessage(percent >= 0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
+        Assertions.checkArgument(percent >= 0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
         this.percent = percent;
     }
 
     @Override
     public int hashCode() {
-        return HashUtil.hashOf(this.percent);
+        return Objects.hashCode(this.percent);
     }
 
     @Override
@@ -42,7 +46,7 @@ public final class PercentParameter extends ParameterBase {
 
     private static PercentParameter fromBundle(Bundle bundle) {
         // A bundle without tag 1 under key 0 fails this check.
-        Checks.checkArgument(bundle.getInt(keyFor(0), -1) == 1);
+        Assertions.checkArgument(bundle.getInt(keyFor(0), -1) == 1);
         float percent = bundle.getFloat(keyFor(1), -1.0f);
 
         // A stored -1, or a missing value, maps back to the unset instance.

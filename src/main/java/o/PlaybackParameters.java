@@ -2,6 +2,9 @@ package o;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 /**
  * Immutable pair of playback speed and pitch. Both must be strictly positive, so zero, negatives
  * and NaN are rejected at construction.
@@ -34,8 +37,8 @@ public final class PlaybackParameters implements BundleConvertible {
   }
 
   public PlaybackParameters(float speed, float pitch) {
-    Checks.checkArgument(speed > 0);
-    Checks.checkArgument(pitch > 0);
+    Assertions.checkArgument(speed > 0);
+    Assertions.checkArgument(pitch > 0);
     this.speed = speed;
     this.pitch = pitch;
     speedMillis = Math.round(speed * 1000f);
@@ -76,7 +79,7 @@ public final class PlaybackParameters implements BundleConvertible {
 
   @Override
   public String toString() {
-    return StringUtil.format("PlaybackParameters(speed=%.2f, pitch=%.2f)", new Object[]{
+    return Util.formatInvariant("PlaybackParameters(speed=%.2f, pitch=%.2f)", new Object[]{
         speed, pitch
     });
   }

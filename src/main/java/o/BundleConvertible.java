@@ -1,0 +1,16 @@
+package o;
+
+import android.os.Bundle;
+
+/**
+ * Written for the first commit's callers o/PlaybackParameters and o/PercentParameter: a value that
+ * saves itself to a Bundle (toBundle), and the Creator that reads one back (media3 1.4.1, the
+ * served version, no longer holds its Bundleable).
+ */
+public interface BundleConvertible {
+    Bundle toBundle();
+
+    interface Creator<T extends BundleConvertible> {
+        T fromBundle(Bundle bundle);
+    }
+}
