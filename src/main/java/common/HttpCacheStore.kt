@@ -2,6 +2,7 @@ package common
 
 import java.io.File
 import okhttp3.Cache
+import com.app.dream11.dream11.DreamApplication
 
 class HttpCacheStore private constructor(
     private val maxSize: Long,
@@ -9,10 +10,8 @@ class HttpCacheStore private constructor(
 ) {
 
     private val cacheHolder: Lazy<Cache> = run {
-        lazy { HttpCacheInterceptor(this@HttpCacheStore) }
-
         lazy {
-            Cache(File(AppContextProvider.context().cacheDir, cacheFolder), maxSize)
+            Cache(File(DreamApplication.getAppContext().cacheDir, cacheFolder), maxSize)
         }
     }
 

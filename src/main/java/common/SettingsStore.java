@@ -91,6 +91,11 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs, 
     return getLong(key, 0L);
   }
 
+  /** A stored switch by key, false when absent (common/SubscriptionLifecycleManager reads its push switch so). */
+  public boolean getBoolean(String key) {
+    return getBoolean(key, false);
+  }
+
   @Override
   public String getLanguage() {
     return getString("app_language", "");

@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
+import com.apollographql.apollo.ApolloClient as SubscriptionClient
+import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener as SubscriptionStateListener
 import com.apollographql.apollo.subscription.SubscriptionManagerState
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
 
-import o.getBoundsInScreen
-import o.getTouchDelegateInfo
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.disposables.Disposable as getTouchDelegateInfo
 
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -24,7 +26,7 @@ public class SubscriptionLifecycleManager constructor(
     private val lifecycleTracker = ActivityTracker()
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutRunnable = Runnable { setupMenuProps() }
-    private val subscriptionListener = SubscriptionStateListener { newState ->
+    private val subscriptionListener = SubscriptionStateListener { _, newState ->
         when (newState) {
             SubscriptionManagerState.CONNECTED -> onConnected()
             SubscriptionManagerState.DISCONNECTED -> onDisconnected()
@@ -85,15 +87,15 @@ public class SubscriptionLifecycleManager constructor(
         // Cancels a pending background timeout so a quick return keeps the client.
         cancelHandlerCallbacks()
         subscribeRequested = true
-        subscriptionClient.subscribe(subscriptionListener)
+        subscriptionClient.addOnSubscriptionManagerStateChangeListener(subscriptionListener)
     }
 
     private fun releaseClient() {
-        subscriptionClient.getSubscriptionManager().reconnect()
+        subscriptionClient.getSubscriptionManager().stop()
     }
 
     private fun resetSubscription() {
-        subscriptionClient.getSubscriptionManager().disconnect()
+        subscriptionClient.getSubscriptionManager().reconnect()
         disposeTimeout()
     }
 
@@ -149,19 +151,19 @@ public class SubscriptionLifecycleManager constructor(
 
     // Resets the subscription once the backoff delay for the current retry has passed.
     private fun scheduleTimeout() {
-        timeoutJob = getBoundsInScreen.valueOf(backoffPolicy.getDelayMillis(retryCount), TimeUnit.MILLISECONDS)
-                .InstrumentAction { onSocketTimeout(this) }
+        timeoutJob = getBoundsInScreen.timer(backoffPolicy.getDelayMillis(retryCount), TimeUnit.MILLISECONDS)
+                .subscribe { onSocketTimeout(this) }
     }
 
     // The first delay is picked at random within the configured auto-close window.
     private fun scheduleReconnect() {
         val delay = if (reconnectCount == 0) randomReconnectDelay() else backoffPolicy.getDelayMillis(reconnectCount)
-        reconnectJob = getBoundsInScreen.valueOf(delay, TimeUnit.MILLISECONDS)
-                .InstrumentAction {
+        reconnectJob = getBoundsInScreen.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribe {
                     // Set before disconnecting so the DISCONNECTED state that follows skips the
                     // retry in canRetry.
                     suspended = true
-                    subscriptionClient.getSubscriptionManager().disconnect()
+                    subscriptionClient.getSubscriptionManager().reconnect()
                 }
     }
 
@@ -171,7 +173,7 @@ public class SubscriptionLifecycleManager constructor(
 
     // Runs timeoutRunnable once the app has stayed in the background for the configured timeout.
     private fun unsubscribeAndSchedule() {
-        subscriptionClient.unsubscribe(subscriptionListener)
+        subscriptionClient.removeOnSubscriptionManagerStateChangeListener(subscriptionListener)
         subscribeRequested = false
         handler.postDelayed(timeoutRunnable, getSocketBackgroundTimeout())
     }
@@ -205,24 +207,24 @@ public class SubscriptionLifecycleManager constructor(
         }
 
         private fun getAutoCloseStartMillis(): Int {
-            return ServiceFactory.getInstance().appService.getConfig()
+            return ServiceFactory.getInstance().appService.get().getConfig()
                     .getLong("ws_autoclose_start_min").toInt() * 60 * 1000
         }
 
         private fun getAutoCloseEndMillis(): Int {
-            return ServiceFactory.getInstance().appService.getConfig()
+            return ServiceFactory.getInstance().appService.get().getConfig()
                     .getLong("ws_autoclose_end_min").toInt() * 60 * 1000
         }
 
 
         private fun getMaxConnectRetries(): Int {
-            return ServiceFactory.getInstance().appService.getConfig()
+            return ServiceFactory.getInstance().appService.get().getConfig()
                     .getLong("max_connect_retries").toInt()
         }
 
         private fun getSocketBackgroundTimeout(): Long {
             // Seconds to milliseconds, so 30 gives 30000.
-            return ServiceFactory.getInstance().appService.getConfig()
+            return ServiceFactory.getInstance().appService.get().getConfig()
                     .getLong("socket_bkgd_timeout") * 1000
         }
 
@@ -239,7 +241,7 @@ public class SubscriptionLifecycleManager constructor(
         }
 
         private fun isLeaderboardPushEnabled(): Boolean {
-            return ServiceFactory.getInstance().appService.getConfig()
+            return ServiceFactory.getInstance().appService.get().getConfig()
                     .getBoolean("should_enable_push_leaderboard")
         }
     }
