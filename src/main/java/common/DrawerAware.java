@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Kept at runtime so it can be read by reflection. When no value is given, DrawerHandler itself is
  * the handler class.
@@ -14,5 +16,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 public @interface DrawerAware {
-  Class<? extends DrawerHandler<?>> value() default DrawerHandler.class;
+  Class<? extends KSerializer> value() default KSerializer.class;
 }
