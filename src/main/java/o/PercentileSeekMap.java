@@ -1,5 +1,12 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.MpegAudioUtil;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek map built from a stream marker block. When seekable, a 100-entry table maps each whole
  * percent of duration to a byte position, scaled so 0x100 (256) is the end of the data.
@@ -15,42 +22,42 @@ final class PercentileSeekMap implements SeekMap {
 	 *            a reader for the stream marker block from which seek and duration information will be read from
 	 * @return a SeekMap based on {@code streamMarkerReader}, or null if the reader doesn't provide enough information
 	 */
-	public static PercentileSeekMap create(final long dataEnd, final long firstFramePosition, final AudioFrameUtil.Header firstFrameHeader,
-			final DataReader streamMarkerReader) {
+	public static PercentileSeekMap create(final long dataEnd, final long firstFramePosition, final MpegAudioUtil.Header firstFrameHeader,
+			final ParsableByteArray streamMarkerReader) {
 		PercentileSeekMap result = null;
 
 		final int samplesPerFrame = firstFrameHeader.samplesPerFrame;
 		final int sampleRate = firstFrameHeader.sampleRate;
 
-		final int flags = streamMarkerReader.readFlags();
+		final int flags = streamMarkerReader.readInt();
 
 		// Bit 0x1 means a frame count follows. Without it, or with a zero count, no map is made
 		// and null is returned.
 		if (((flags & 0x1) == 0x1)) {
-			final int frameCount = streamMarkerReader.readFrameCount();
+			final int frameCount = streamMarkerReader.readUnsignedIntToInt();
 			// also prevent zero frameCount
 			if (frameCount != 0) {
 				// The 1_000_000L literal makes the product a long, so samplesPerFrame times one
 				// million cannot overflow int.
-				final long durationUs = SeekUtil.computeDurationUs(frameCount, 1_000_000L * samplesPerFrame, sampleRate);
+				final long durationUs = Util.scaleLargeTimestamp(frameCount, 1_000_000L * samplesPerFrame, sampleRate);
 
 				// Data length and table are read only when both 0x2 and 0x4 are set. Otherwise the
 				// map knows its duration but cannot seek.
 				if ((flags & 0x6) != 0x6) {
 					result = new PercentileSeekMap(firstFramePosition, firstFrameHeader.frameSize, durationUs);
 				} else {
-					final long dataLength = streamMarkerReader.readDataLength();
+					final long dataLength = streamMarkerReader.readUnsignedInt();
 					final long[] table = new long[100];
 
 					for (int i = 0; i < 100; i++) {
-						table[i] = streamMarkerReader.readEntry();
+						table[i] = streamMarkerReader.readUnsignedByte();
 					}
 
 					// A dataEnd of -1 means the end is unknown. A mismatch only warns, and the
 					// table is still used.
 					if (((dataEnd != -1) && (dataEnd != (firstFramePosition + dataLength)))) {
 						// the reported data length doesn't match the data end
-						SeekWarning.report();
+						Log.w("PercentileSeekMap", "Data size mismatch: " + dataEnd + ", " + (firstFramePosition + dataLength));
 					}
 					result = new PercentileSeekMap(firstFramePosition, firstFrameHeader.frameSize, durationUs, dataLength, table);
 				}
@@ -94,14 +101,14 @@ final class PercentileSeekMap implements SeekMap {
 	}
 
 	@Override
-	public SeekOutput.Points getSeekPoints(final long timeUs) {
+	public SeekPoints getSeekPoints(final long timeUs) {
 		long seekTimeUs = 0;
 		// Without a table, every seek goes to time 0, just past the first frame.
 		long seekPosition = dataStart + frameSize;
 		double relativePosition;
 
 		if (isSeekable()) {
-			seekTimeUs = SeekUtil.constrainValue(timeUs, 0, durationUs);
+			seekTimeUs = Util.constrainValue(timeUs, 0, durationUs);
 
 			/* [ 0, 100] */
 			final double progress = (100.0D * seekTimeUs) / durationUs;
@@ -113,7 +120,7 @@ final class PercentileSeekMap implements SeekMap {
 					relativePosition = 0x100;
 				} else {
 					final int a = (int) progress; /* [ 0, 99] */
-					final long[] copy = Checks.checkStateNotNull(table);
+					final long[] copy = Assertions.checkStateNotNull(table);
 					final double fa = copy[a];
 					// The last entry interpolates toward 0x100, the end of the data.
 					final double fb = (a == 99) ? 0x100 : copy[a + 1];
@@ -130,13 +137,13 @@ final class PercentileSeekMap implements SeekMap {
 
 			// The offset is kept at least one frame past dataStart and below dataStart +
 			// dataLength.
-			offset = SeekUtil.constrainValue(offset, frameSize, dataLength - 1);
+			offset = Util.constrainValue(offset, frameSize, dataLength - 1);
 			seekPosition = dataStart + offset;
 		}
 
 		final SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);
 
-		return new SeekOutput.Points(seekPoint);
+		return new SeekPoints(seekPoint);
 	}
 
 	@Override
@@ -147,9 +154,9 @@ final class PercentileSeekMap implements SeekMap {
 		final long offset = position - dataStart;
 		// Positions at or before the end of the first frame map to time 0.
 		if (isSeekable() && (offset > frameSize)) {
-			final long[] copy = Checks.checkStateNotNull(table);
+			final long[] copy = Assertions.checkStateNotNull(table);
 			final double relativePosition = (offset * 256D) / dataLength; /* [ 0, 0x100] */
-			final int a = SeekUtil.binarySearch(copy, (long) relativePosition, true, true);
+			final int a = Util.binarySearchFloor(copy, (long) relativePosition, true, true);
 			final long ta = percentToTimeUs(a);
 			final long fa = copy[a];
 
