@@ -1,6 +1,8 @@
 package o;
 
-public final class MultiplyExactProvider implements DependencyFactory {
+import dagger.internal.Factory;
+
+public final class MultiplyExactProvider implements Factory {
     @Override
     public Object get() {
         return provideInstance();
