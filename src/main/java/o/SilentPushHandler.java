@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -36,7 +37,7 @@ public final class SilentPushHandler {
 
     private static boolean isSilentPush(RemoteMessage remoteMessage) {
         CharSequence payload = (CharSequence) remoteMessage.getData().get("silent_push");
-        if (payload == null || StringChecks.isBlank(payload)) {
+        if (payload == null || StringsKt.isBlank(payload)) {
             return false;
         }
         return true;
@@ -65,12 +66,12 @@ public final class SilentPushHandler {
             boolean expandable = getBooleanOrFalse(json, "is_expandable");
             String deeplink = getStringOrEmpty(json, "deeplink");
             String bannerUrl = getStringOrEmpty(json, "banner_url");
-            if (StringChecks.isBlank(title)) {
+            if (StringsKt.isBlank(title)) {
                 return null;
             }
             // The id comes from the deeplink, or from the type when the deeplink is blank. Two
             // pushes with the same deeplink get the same id.
-            if (StringChecks.isBlank(deeplink)) {
+            if (StringsKt.isBlank(deeplink)) {
                 hashCode = type.hashCode();
             } else {
                 hashCode = deeplink.hashCode();
