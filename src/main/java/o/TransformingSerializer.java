@@ -1,45 +1,58 @@
 package o;
 
-public abstract class TransformingSerializer<T> implements DataSerializer<T> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.json.internal.TreeJsonEncoderKt;
 
-    private final DataSerializer<T> serializer;
+public abstract class TransformingSerializer<T> implements KSerializer<T> {
 
-    public TransformingSerializer(DataSerializer<T> tSerializer) {
-        ParameterChecks.checkNotNull(tSerializer, "tSerializer");
+    private final KSerializer<T> serializer;
+
+    public TransformingSerializer(KSerializer<T> tSerializer) {
+        Intrinsics.checkNotNullParameter(tSerializer, "tSerializer");
         this.serializer = tSerializer;
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.serializer.getDescriptor();
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, T value) {
-        ParameterChecks.checkNotNull(encoder, "encoder");
-        ParameterChecks.checkNotNull(value, "value");
-        TreeEncoder treeEncoder = TreeCodecs.asTreeEncoder(encoder);
-        treeEncoder.encodeElement(this.transformSerialize(TreeWriter.writeToElement(treeEncoder.getFormat(), value, (ValueWriter) this.serializer)));
+    public final void serialize(Encoder encoder, T value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        JsonEncoder treeEncoder = JsonElementSerializersKt.asJsonEncoder(encoder);
+        treeEncoder.encodeJsonElement(this.transformSerialize(TreeJsonEncoderKt.writeJson(treeEncoder.getJson(), value, (SerializationStrategy) this.serializer)));
     }
 
     @Override
-    public final T deserialize(ValueDecoder decoder) {
-        ParameterChecks.checkNotNull(decoder, "decoder");
-        TreeDecoder treeDecoder = TreeCodecs.asTreeDecoder(decoder);
-        TreeElement element = treeDecoder.decodeElement();
-        return (T) treeDecoder.getFormat().decodeFromElement((ValueReader) this.serializer, this.transformDeserialize(element));
+    public final T deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        JsonDecoder treeDecoder = JsonElementSerializersKt.asJsonDecoder(decoder);
+        JsonElement element = treeDecoder.decodeJsonElement();
+        return (T) treeDecoder.getJson().decodeFromJsonElement((DeserializationStrategy) this.serializer, this.transformDeserialize(element));
     }
 
     /**
      * By default the element comes back unchanged. Subclasses override this to reshape the tree.
      */
-    protected TreeElement transformDeserialize(TreeElement element) {
-        ParameterChecks.checkNotNull(element, "element");
+    protected JsonElement transformDeserialize(JsonElement element) {
+        Intrinsics.checkNotNullParameter(element, "element");
         return element;
     }
 
-    protected TreeElement transformSerialize(TreeElement element) {
-        ParameterChecks.checkNotNull(element, "element");
+    protected JsonElement transformSerialize(JsonElement element) {
+        Intrinsics.checkNotNullParameter(element, "element");
         return element;
     }
 }
