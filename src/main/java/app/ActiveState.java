@@ -1,9 +1,9 @@
 package app;
 
-import o.AbsListViewBindingAdapter$1;
+import kotlinx.coroutines.NotCompleted;
 
 /** Singleton whose string form is "Active". */
-final class ActiveState implements AbsListViewBindingAdapter$1 {
+final class ActiveState implements NotCompleted {
     @Override
     public String toString() {
         return "Active";

@@ -1,9 +1,10 @@
 package app;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public interface DroppedEventMetricsStore {
-    MetricsSnapshot loadMetrics();
+    ClientMetrics loadMetrics();
 
     void resetMetrics();
 

@@ -3,10 +3,15 @@ package app;
 import java.util.List;
 import java.util.ServiceLoader;
 
+import kotlin.ExceptionsKt;
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.DiagnosticCoroutineContextException;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
 public final class ExceptionHandlers
 {
@@ -15,18 +20,18 @@ public final class ExceptionHandlers
     static {
         // Handlers are found once, when the class loads, so ones added later are never seen. An
         // empty list is allowed.
-        HANDLERS = SequenceUtils.toList(SequenceUtils.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
+        HANDLERS = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
     }
     
     // Passes the exception to every installed handler, then to the current thread's uncaught-exception handler.
-    public static final void handleException(final ExecutionContext context, final Throwable t) {
+    public static final void handleException(final CoroutineContext context, final Throwable t) {
         for (final CoroutineExceptionHandler coroutineExceptionHandler : ExceptionHandlers.HANDLERS) {
             try {
                 coroutineExceptionHandler.handleException(context, t);
             }
             catch (final Throwable t2) {
                 final Thread currentThread = Thread.currentThread();
-                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, HandlerExceptions.wrap(t, t2));
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, CoroutineExceptionHandlerKt.handlerException(t, t2));
             }
         }
         final Thread currentThread = Thread.currentThread();
@@ -34,12 +39,11 @@ public final class ExceptionHandlers
             final Result.Companion companion = Result.Companion;
             // Attaches the context as a suppressed diagnostic before the final report. If that
             // throws, the failure is swallowed and t is still reported.
-            ThrowableUtils.addSuppressed(t, (Throwable)new DiagnosticCoroutineContextException(context));
-            Result.constructor_impl(UnitValue.INSTANCE);
+            ExceptionsKt.addSuppressed(t, (Throwable)new DiagnosticCoroutineContextException(context));
         }
         catch (final Throwable t2) {
             final Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultFailures.createFailure(t2));
+            ResultKt.createFailure(t2);
         }
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, t);
     }

@@ -7,8 +7,13 @@ import android.content.Context;
 import android.os.PersistableBundle;
 import android.util.Base64;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -18,7 +23,7 @@ import java.util.zip.Adler32;
  * Schedules JobInfoSchedulerService through the Android JobScheduler, with one job id per
  * transport context.
  */
-public class JobInfoScheduler implements JobScheduling {
+public class JobInfoScheduler implements WorkScheduler {
     private final SchedulerConfig config;
     private final Context context;
     private final EventStore eventStore;
@@ -58,12 +63,12 @@ public class JobInfoScheduler implements JobScheduling {
         return false;
     }
 
-    @Override // app.JobScheduling
+    @Override // WorkScheduler
     public void schedule(TransportContext transportContext, int i) {
         schedule(transportContext, i, false);
     }
 
-    @Override // app.JobScheduling
+    @Override // WorkScheduler
     public void schedule(TransportContext transportContext, int i, boolean z) {
         ComponentName componentName = new ComponentName(this.context, JobInfoSchedulerService.class);
         JobScheduler jobScheduler = (JobScheduler) this.context.getSystemService("jobscheduler");
@@ -71,7 +76,7 @@ public class JobInfoScheduler implements JobScheduling {
         // Unless z forces it, a pending job with an equal or higher attempt number is left in
         // place.
         if (!z && isJobPendingWithAttempts(jobScheduler, jobId, i)) {
-            Logging.InstrumentAction("JobInfoScheduler", transportContext);
+            Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
             return;
         }
         long nextCallTime = this.eventStore.getNextCallTime(transportContext);
@@ -87,11 +92,11 @@ public class JobInfoScheduler implements JobScheduling {
             persistableBundle.putString("extras", Base64.encodeToString(transportContext.getExtras(), 0));
         }
         configure.setExtras(persistableBundle);
-        Integer.valueOf(jobId);
-        Long.valueOf(this.config.getScheduleDelay(transportContext.getPriority(), nextCallTime, i));
-        Long.valueOf(nextCallTime);
-        Integer.valueOf(i);
-        Logging.$values("JobInfoScheduler");
+        Logging.d("JobInfoScheduler", "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", transportContext,
+        Integer.valueOf(jobId),
+        Long.valueOf(this.config.getScheduleDelay(transportContext.getPriority(), nextCallTime, i)),
+        Long.valueOf(nextCallTime),
+        Integer.valueOf(i));
         jobScheduler.schedule(configure.build());
     }
 }

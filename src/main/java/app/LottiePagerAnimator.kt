@@ -11,6 +11,8 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
+import common.ErrorLogger
+import common.ViewUtils
 import java.util.Timer
 import kotlin.math.roundToLong
 
@@ -61,7 +63,7 @@ internal class LottiePagerAnimator(
     private val msPerFrame: Float = autoPlayDuration / (pagerAnimationData.animFrames + gap)
 
     /** Distance the background image slides out while leaving the first page. */
-    val pageWidthPx: Float = DisplayUtils.screenWidth(viewPager.context)
+    val pageWidthPx: Float = ViewUtils.getScreenWidth().toFloat()
 
     /** Base delay before the pager auto-scrolls. */
     val autoScrollDelay: Long = pagerAnimationData.autoScrollDelay
@@ -222,7 +224,7 @@ internal class LottiePagerAnimator(
                         try {
                             viewPager.endFakeDrag()
                         } catch (e: Exception) {
-                            ErrorLogger(this@LottiePagerAnimator).log(e)
+                            ErrorLogger(this@LottiePagerAnimator).report(e)
                         }
                     }
                 }
@@ -233,7 +235,7 @@ internal class LottiePagerAnimator(
                         try {
                             viewPager.endFakeDrag()
                         } catch (e: Exception) {
-                            ErrorLogger(this@LottiePagerAnimator).log(e)
+                            ErrorLogger(this@LottiePagerAnimator).report(e)
                         }
                     }
                 }

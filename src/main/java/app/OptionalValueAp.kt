@@ -1,5 +1,8 @@
 package app
 
+import o.Kind as HigherKind
+import kotlin.Pair as tupleOf
+
 internal class OptionalValueAp(
     private val fb: HigherKind<Any, *>,
     private val f: (Any?) -> Any?

@@ -2,8 +2,8 @@ package app
 
 import o.`ICustomTabsCallback$Stub`
 import o.asBinder
-import o.extraCallbackWithResult
-import o.majorAxisDistance
+import o.Kind as extraCallbackWithResult
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 import o.updateVisuals
 
 class Transform<I, O>(

@@ -1,6 +1,6 @@
 package app
 
-import o.majorAxisDistance
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 class TransformAndThen<I, O> internal constructor(
     private val transform: Transform<I, O>

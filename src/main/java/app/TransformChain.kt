@@ -1,8 +1,8 @@
 package app
 
 import o.`ICustomTabsCallback$Stub`
-import o.extraCallbackWithResult
-import o.majorAxisDistance
+import o.Kind as extraCallbackWithResult
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 class TransformChain<I, O> internal constructor(
     private val transform: Transform<I, O>,

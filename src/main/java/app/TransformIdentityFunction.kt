@@ -1,6 +1,6 @@
 package app
 
-import o.majorAxisDistance
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 import o.updateVisuals
 
 object TransformIdentityFunction : majorAxisDistance<Any?, Any?> {

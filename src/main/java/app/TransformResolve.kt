@@ -1,8 +1,8 @@
 package app
 
 import o.asBinder
-import o.extraCallbackWithResult
-import o.majorAxisDistance
+import o.Kind as extraCallbackWithResult
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 class TransformResolve internal constructor(
     private val a: Any?,

@@ -1,7 +1,7 @@
 package app
 
 import o.`ICustomTabsCallback$Stub`
-import o.majorAxisDistance
+import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 class TransformSelf<I, O> internal constructor(
     private val transform: Transform<I, O>

@@ -1,5 +1,9 @@
 package app;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.selects.SelectInstance;
+
 /**
  * Registers a subscriber together with a function that receives a value of the upstream type
  * and the subscriber's callback.
@@ -14,5 +18,5 @@ public interface TransformingSource<Q> {
      * @param subscriber the downstream subscriber
      * @param transform the function invoked with the upstream value and the subscriber's callback
      */
-    <R> void subscribe(Subscriber<? super R> subscriber, BinaryFunction<? super Q, ? super ResultCallback<? super R>, ? extends Object> transform);
+    <R> void subscribe(SelectInstance<? super R> subscriber, Function2<? super Q, ? super Continuation<? super R>, ? extends Object> transform);
 }

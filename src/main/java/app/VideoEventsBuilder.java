@@ -8,13 +8,17 @@ import com.alneren.video.models.VideoHostType;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.LogManager;
+import common.Logger;
+import common.VideoEvent;
+
 /**
  * Builds named VideoEvents for the player. Instance builders log through the shared logger at the
  * level numbers passed in; static builders do not log.
  */
 public final class VideoEventsBuilder {
 
-    private final VideoLogger logger;
+    private final Logger logger;
 
     public final VideoEvent trackSelectedEvent(Map<String, Object> map) {
 
@@ -265,7 +269,7 @@ public final class VideoEventsBuilder {
 
     public VideoEventsBuilder() {
         // The logger is fetched once, so later changes to the provider do not reach this builder.
-        this.logger = VideoLoggerProvider.getInstance().getLogger();
+        this.logger = LogManager.getInstance().getLogger();
     }
 
     public static VideoEvent onErrorEvent(Map<String, Object> map) {
