@@ -17,6 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * DAO for the pluggerEvents table. Writes run through CoroutinesRoom.execute inside a transaction.
  * getEventsByTypeExcluding blocks the calling thread instead.

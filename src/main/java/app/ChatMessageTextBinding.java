@@ -12,8 +12,10 @@ import com.app.dream11.ui.LinkableCustomTextView;
 /**
  * Holds the two text views of a chat message row. viewModel is the bindable ChatMessageVM that
  * subclasses render.
+ * (The first commit's piece app/ChatMessageBinding.2, another binding base under the name of
+ * app/ChatMessageBinding; no file names it, so it is named for its views.)
  */
-public abstract class ChatMessageBinding extends ViewDataBinding {
+public abstract class ChatMessageTextBinding extends ViewDataBinding {
 
     public final LinkableCustomTextView messageView;
 
@@ -22,7 +24,7 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM viewModel;
 
-    protected ChatMessageBinding(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+    protected ChatMessageTextBinding(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
         super(obj, view, i);
         this.messageView = linkableCustomTextView;
         this.textView = customTextView;
