@@ -14,10 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import o.ChainReference;
-import o.TextViewOnReceiveContentListener;
-import common.isEdgeTouched;
-import common.notifyRecurse;
-import common.updateAttributes;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import com.garmeza.design.R;
 
 /**
  * A horizontal row of DotViews pulsing one after another. The animation stops while hidden,
@@ -32,20 +32,20 @@ public final class DottedLoadingView extends LinearLayout {
 
     public DottedLoadingView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        isEdgeTouched.checkNotNullParameter(context, "context");
-        isEdgeTouched.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // This runs before the attributes are read, so it uses the default count of 3. That gives
         // 600 ms per cycle and 200 ms between dots, whatever dotsCount is set to.
         this.totalDuration = 200L * this.dotCount;
         this.dotDelay = this.totalDuration / this.dotCount;
         this.setElevation(0.0f);
-        final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, updateAttributes.InstrumentAction.DottedLoadingView, 0, 0);
+        final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedLoadingView, 0, 0);
         try {
-            this.dotCount = notifyRecurse.InstrumentAction(obtainStyledAttributes.getInt(updateAttributes.InstrumentAction.DottedLoadingView_dotsCount, 3), 10);
-            final int color = obtainStyledAttributes.getColor(updateAttributes.InstrumentAction.DottedLoadingView_dotsColor, ContextCompat.getColor(context, updateAttributes.color.d11_color_bg__positiveMedium));
+            this.dotCount = RangesKt.coerceAtMost(obtainStyledAttributes.getInt(R.styleable.DottedLoadingView_dotsCount, 3), 10);
+            final int color = obtainStyledAttributes.getColor(R.styleable.DottedLoadingView_dotsColor, ContextCompat.getColor(context, R.color.d11_color_bg__positiveMedium));
             // The attribute value indexes the enum by ordinal, so each DotSize value must equal
             // its ordinal.
-            final DotSize dotSize = DotSize.values()[obtainStyledAttributes.getInt(updateAttributes.InstrumentAction.DottedLoadingView_dotSize, DotSize.MEDIUM.getValue())];
+            final DotSize dotSize = DotSize.values()[obtainStyledAttributes.getInt(R.styleable.DottedLoadingView_dotSize, DotSize.MEDIUM.getValue())];
             this.createDots(color, dotSize);
         }
         finally {
@@ -56,10 +56,10 @@ public final class DottedLoadingView extends LinearLayout {
     private void createDots(final int n, final DotSize dotSize) {
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(17);
-        this.setBackground(ContextCompat.getDrawable(this.getContext(), updateAttributes.valueOf.loading_button_selector));
+        this.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.loading_button_selector));
         for (int i = 0; i < this.dotCount; ++i) {
             final Context context = this.getContext();
-            isEdgeTouched.InstrumentAction(context, "this.context");
+            Intrinsics.checkNotNullExpressionValue(context, "this.context");
             // Radius is 6 dp for MEDIUM and 4 dp otherwise.
             final DotView dotView = new DotView(context, ChainReference.dpToPx((int)((dotSize == DotSize.MEDIUM) ? 6 : 4)), n);
             this.dots.add(dotView);
@@ -114,14 +114,14 @@ public final class DottedLoadingView extends LinearLayout {
         super.onDetachedFromWindow();
         // Reads the first dot's state before cancelling, because cancelAndReset clears the started
         // flag. An empty list counts as not animating.
-        final DotView dotView = (DotView) TextViewOnReceiveContentListener.elementOrNull((List)this.dots);
+        final DotView dotView = (DotView) CollectionsKt.firstOrNull((List)this.dots);
         this.wasAnimating = ((dotView != null) ? dotView.isAnimationStarted() : false);
         this.cancelAnimations();
     }
 
     @Override
     protected void onVisibilityChanged(final View view, final int visibility) {
-        isEdgeTouched.checkNotNullParameter(view, "changedView");
+        Intrinsics.checkNotNullParameter(view, "changedView");
         super.onVisibilityChanged(view, visibility);
         if (visibility == View.VISIBLE) {
             this.startAnimation();
