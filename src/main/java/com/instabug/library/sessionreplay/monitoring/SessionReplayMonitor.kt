@@ -1,7 +1,8 @@
 package com.instabug.library.sessionreplay.monitoring
 
 import com.instabug.library.sessionreplay.model.SessionReplayLog
-import com.instabug.library.util.extenstions.LogExtensions
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.sessionreplay.monitoring.SessionReplayException2 as SessionReplayException
 
 class SessionReplayMonitor(
     private val dataStore: SessionDataStore,
@@ -27,12 +28,12 @@ class SessionReplayMonitor(
     private fun hasFlag(flags: Int): Boolean = (flags and getFlagMask()) > 0
 
     override fun startSession(sessionId: String) {
-        LogExtensions.log("[Monitoring] Initializing logging controller", "IBG-SR")
-        analytics = SessionAnalytics(sessionId = sessionId)
+        InstabugSDKLogger.v("IBG-SR", "[Monitoring] Initializing logging controller")
+        analytics = SessionAnalytics(sessionId, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, null, 2046, null)
     }
 
     override fun shutdown() {
-        LogExtensions.log("[Monitoring] Shutting down logging controller", "IBG-SR")
+        InstabugSDKLogger.v("IBG-SR", "[Monitoring] Shutting down logging controller")
         analytics = null
     }
 
@@ -109,7 +110,7 @@ class SessionReplayMonitor(
         mutateAnalytics { analytics ->
             when (flag) {
                 129 -> {
-                    analytics.aggregateStorageViolation = true
+                    analytics.isAggregateStorageViolation = true
                 }
 
                 130 -> {
@@ -125,7 +126,7 @@ class SessionReplayMonitor(
 
     private fun updateAndSaveAnalytics() {
         // Before startSession or after shutdown there is nothing to store, so this returns.
-        val currentAnalytics = analytics?.copy() ?: return
+        val currentAnalytics = analytics?.let { SessionAnalytics.`copy$default`(it, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, null, 2047, null) } ?: return
 
         dataStore.store(currentAnalytics)
     }
