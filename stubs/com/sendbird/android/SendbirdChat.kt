@@ -142,6 +142,7 @@ object SendbirdChat {
             return
         }
         val login = LoginInfo(context!!, (response as Response.Success).value.asJsonObject)
+        context!!.eKey = login.eKey
         send(AuthenticatedCommand(login.sessionKey, login.services))
         val user = userOf(userId)
         connectionState = ConnectionState.OPEN
