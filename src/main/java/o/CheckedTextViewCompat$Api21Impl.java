@@ -3,6 +3,7 @@ package o;
 import io.reactivexport.internal.disposables.e;
 import io.reactivexport.internal.disposables.h;
 import io.reactivexport.internal.util.j;
+import io.reactivexport.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,24 +26,24 @@ public abstract class CheckedTextViewCompat$Api21Impl {
    public void start() {
    }
 
-   public hideOnUiThread scheduleDirect(Runnable run) {
+   public Disposable scheduleDirect(Runnable run) {
       return this.scheduleDirect(run, 0L, TimeUnit.NANOSECONDS);
    }
 
-   public hideOnUiThread scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+   public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
       // Each task gets a fresh worker, and ScheduledRunnable disposes it once the task ends.
       CheckedTextViewCompat$Api21Impl.Worker worker = this.createWorker();
-      Runnable decoratedRun = isSmoothScrollingEnabled.onSchedule(run);
+      Runnable decoratedRun = io.reactivexport.plugins.a.a(run);
       CheckedTextViewCompat$Api21Impl.ScheduledRunnable task = new CheckedTextViewCompat$Api21Impl.ScheduledRunnable(decoratedRun, worker);
       worker.schedule(task, delay, unit);
       return task;
    }
 
-   public hideOnUiThread scheduleDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+   public Disposable scheduleDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
       CheckedTextViewCompat$Api21Impl.Worker worker = this.createWorker();
-      Runnable decoratedRun = isSmoothScrollingEnabled.onSchedule(run);
+      Runnable decoratedRun = io.reactivexport.plugins.a.a(run);
       CheckedTextViewCompat$Api21Impl.DisposableRunnable periodicTask = new CheckedTextViewCompat$Api21Impl.DisposableRunnable(decoratedRun, worker);
-      hideOnUiThread disposable = worker.schedulePeriodically(periodicTask, initialDelay, period, unit);
+      Disposable disposable = worker.schedulePeriodically(periodicTask, initialDelay, period, unit);
       // When schedulePeriodically hands back e.INSTANCE, that value is returned instead of the
       // wrapper.
       if (disposable == e.INSTANCE) {
@@ -52,7 +53,7 @@ public abstract class CheckedTextViewCompat$Api21Impl {
       }
    }
 
-   static final class DisposableRunnable implements hideOnUiThread, Runnable {
+   static final class DisposableRunnable implements Disposable, Runnable {
       final Runnable delegate;
       volatile boolean disposed;
       final CheckedTextViewCompat$Api21Impl.Worker worker;
@@ -68,9 +69,9 @@ public abstract class CheckedTextViewCompat$Api21Impl {
             try {
                this.delegate.run();
             } catch (Throwable ex) {
-               removeCallbacks.throwIfFatal(ex);
+               io.reactivexport.exceptions.b.b(ex);
                this.worker.dispose();
-               throw j.values(ex);
+               throw j.a(ex);
             }
          }
       }
@@ -87,7 +88,7 @@ public abstract class CheckedTextViewCompat$Api21Impl {
       }
    }
 
-   static final class ScheduledRunnable implements hideOnUiThread, Runnable {
+   static final class ScheduledRunnable implements Disposable, Runnable {
       final Runnable delegate;
       Thread runner;
       final CheckedTextViewCompat$Api21Impl.Worker worker;
@@ -134,26 +135,26 @@ public abstract class CheckedTextViewCompat$Api21Impl {
       }
    }
 
-   public abstract static class Worker implements hideOnUiThread {
-      public hideOnUiThread schedule(Runnable run) {
+   public abstract static class Worker implements Disposable {
+      public Disposable schedule(Runnable run) {
          return this.schedule(run, 0L, TimeUnit.NANOSECONDS);
       }
 
-      public abstract hideOnUiThread schedule(Runnable run, long delay, TimeUnit unit);
+      public abstract Disposable schedule(Runnable run, long delay, TimeUnit unit);
 
       public long now(TimeUnit unit) {
          return unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
       }
 
-      public hideOnUiThread schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
+      public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
          h first = new h();
          h sequential = new h(first);
-         Runnable decoratedRun = isSmoothScrollingEnabled.onSchedule(run);
+         Runnable decoratedRun = io.reactivexport.plugins.a.a(run);
          long periodInNanos = unit.toNanos(period);
          long firstNowNanos = this.now(TimeUnit.NANOSECONDS);
          // The first run is at now plus initialDelay, and later runs are counted from this start.
          long firstStartInNanos = firstNowNanos + unit.toNanos(initialDelay);
-         hideOnUiThread disposable = this.schedule(new Worker.PeriodicTask(firstStartInNanos, decoratedRun, firstNowNanos, sequential, periodInNanos), initialDelay, unit);
+         Disposable disposable = this.schedule(new Worker.PeriodicTask(firstStartInNanos, decoratedRun, firstNowNanos, sequential, periodInNanos), initialDelay, unit);
          if (disposable == e.INSTANCE) {
             return disposable;
          } else {

@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Size given as a fraction of the bounds' height.
  */
-public final class setCustomHeadsUpContentView implements setContentInfo {
+public final class setCustomHeadsUpContentView implements com.google.android.material.shape.CornerSize {
     private final float values;
 
     public setCustomHeadsUpContentView(float percent) {
@@ -19,7 +19,7 @@ public final class setCustomHeadsUpContentView implements setContentInfo {
      * fixed.
      */
     @Override
-    public float getSize(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
         return this.values * bounds.height();
     }
 

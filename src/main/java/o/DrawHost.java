@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Written for the first commit's o/ActionDrawer (its only user): the host a drawer is registered
+ * with (setInvisibleActions). ActionDrawer only stores it and calls nothing on it, so it has no
+ * members.
+ */
+public interface DrawHost {
+}
