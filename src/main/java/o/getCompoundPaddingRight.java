@@ -1,11 +1,19 @@
 package o;
 
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.ts.TsUtil;
+
 import java.io.IOException;
 
 final class getCompoundPaddingRight {
-    private final onDropForTextView buffer;
+    private final ParsableByteArray buffer;
     private final int bufferSize;
-    private final drawTickMarks clock;
+    private final TimestampAdjuster clock;
     private long durationUs;
     private boolean ended;
     private long firstPts;
@@ -15,12 +23,12 @@ final class getCompoundPaddingRight {
 
     getCompoundPaddingRight(int bufferSize) {
         this.bufferSize = bufferSize;
-        this.clock = new drawTickMarks(0);
+        this.clock = new TimestampAdjuster(0);
         // -9223372036854775807L marks a value as not found or unset.
         this.firstPts = -9223372036854775807L;
         this.lastPts = -9223372036854775807L;
         this.durationUs = -9223372036854775807L;
-        this.buffer = new onDropForTextView();
+        this.buffer = new ParsableByteArray();
     }
 
     public boolean isEnded() {
@@ -31,7 +39,7 @@ final class getCompoundPaddingRight {
      * Called repeatedly: it reads the tail for the last timestamp, then the head for the first,
      * then sets the duration. Returns 1 when positionHolder holds a seek target, else 0.
      */
-    public int read(isIconfiedByDefault input, setIconifiedByDefault positionHolder, int pcrPid) throws IOException {
+    public int read(ExtractorInput input, PositionHolder positionHolder, int pcrPid) throws IOException {
         if (pcrPid <= 0) {
             return finish(input);
         }
@@ -50,11 +58,11 @@ final class getCompoundPaddingRight {
         if (this.firstPts == -9223372036854775807L) {
             return finish(input);
         }
-        long firstTimeUs = this.clock.adjustTimestamp(this.firstPts);
-        this.durationUs = this.clock.adjustTimestamp(this.lastPts) - firstTimeUs;
+        long firstTimeUs = this.clock.adjustTsTimestamp(this.firstPts);
+        this.durationUs = this.clock.adjustTsTimestamp(this.lastPts) - firstTimeUs;
         // A negative span is logged and the duration is left unset.
         if (this.durationUs < 0) {
-            tryGetActivity.logInvalidDuration();
+            Log.w("TsDurationReader", "Invalid duration: " + this.durationUs + ". Using TIME_UNSET instead.");
             this.durationUs = -9223372036854775807L;
         }
         return finish(input);
@@ -64,21 +72,21 @@ final class getCompoundPaddingRight {
         return this.durationUs;
     }
 
-    public drawTickMarks getClock() {
+    public TimestampAdjuster getClock() {
         return this.clock;
     }
 
-    private int finish(isIconfiedByDefault input) {
+    private int finish(ExtractorInput input) {
         // Drops the buffer's data, marks the reader ended and rewinds peeking. The duration keeps
         // whatever was last set.
-        this.buffer.setData(getTickMarkTintList.EMPTY);
+        this.buffer.reset(Util.EMPTY_BYTE_ARRAY);
         this.ended = true;
         input.resetPeekPosition();
         return 0;
     }
 
     // Searches the start of the input for the first timestamp.
-    private int readFirst(isIconfiedByDefault input, setIconifiedByDefault positionHolder, int pcrPid) throws IOException {
+    private int readFirst(ExtractorInput input, PositionHolder positionHolder, int pcrPid) throws IOException {
         int bytesToSearch = (int) Math.min(this.bufferSize, input.getLength());
         if (input.getPosition() != 0) {
             positionHolder.position = 0;
@@ -92,12 +100,12 @@ final class getCompoundPaddingRight {
         return 0;
     }
 
-    private static long findFirstPts(onDropForTextView packetBuffer, int pcrPid) {
+    private static long findFirstPts(ParsableByteArray packetBuffer, int pcrPid) {
         int position = packetBuffer.getPosition();
         int limit = packetBuffer.limit();
         while (position < limit) {
             if (packetBuffer.getData()[position] == 71) {
-                long pcr = getSplitTrack.readPcr(packetBuffer, position, pcrPid);
+                long pcr = TsUtil.readPcrFromPacket(packetBuffer, position, pcrPid);
                 if (pcr != -9223372036854775807L) {
                     return pcr;
                 }
@@ -108,7 +116,7 @@ final class getCompoundPaddingRight {
     }
 
     // Searches the end of the input for the last timestamp.
-    private int readLast(isIconfiedByDefault input, setIconifiedByDefault positionHolder, int pcrPid) throws IOException {
+    private int readLast(ExtractorInput input, PositionHolder positionHolder, int pcrPid) throws IOException {
         long inputLength = input.getLength();
         int bytesToSearch = (int) Math.min(this.bufferSize, inputLength);
         // Searches the last bytesToSearch bytes: length 1,000,000 with bufferSize 112,800 starts
@@ -126,14 +134,14 @@ final class getCompoundPaddingRight {
         return 0;
     }
 
-    private static long findLastPts(onDropForTextView packetBuffer, int pcrPid) {
+    private static long findLastPts(ParsableByteArray packetBuffer, int pcrPid) {
         int position = packetBuffer.getPosition();
         int limit = packetBuffer.limit();
         // Walks backward from 188 bytes before the limit, so the candidate nearest the end is
         // tried first.
         for (int searchPosition = limit - 188; searchPosition >= position; searchPosition--) {
-            if (getSplitTrack.isPacketStart(packetBuffer.getData(), position, limit, searchPosition)) {
-                long pcr = getSplitTrack.readPcr(packetBuffer, searchPosition, pcrPid);
+            if (TsUtil.isStartOfTsPacket(packetBuffer.getData(), position, limit, searchPosition)) {
+                long pcr = TsUtil.readPcrFromPacket(packetBuffer, searchPosition, pcrPid);
                 if (pcr != -9223372036854775807L) {
                     return pcr;
                 }

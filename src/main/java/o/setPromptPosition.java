@@ -2,6 +2,10 @@ package o;
 
 import android.net.Uri;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -10,9 +14,9 @@ import java.util.Map;
  * A data source reading at a position of a stream described by setSupportOverlapAnchor.
  */
 public interface setPromptPosition {
-    void InstrumentAction(setSupportOverlapAnchor dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, isSubmitButtonEnabled callback) throws IOException;
+    void InstrumentAction(DataReader dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorOutput callback) throws IOException;
 
-    int values(setIconifiedByDefault buffer) throws IOException;
+    int values(PositionHolder buffer) throws IOException;
 
     void values();
 
