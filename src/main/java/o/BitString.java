@@ -2,34 +2,45 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.appmattus.certificatetransparency.internal.utils.asn1.ASN1Logger;
+import com.appmattus.certificatetransparency.internal.utils.asn1.ASN1Object;
+import com.appmattus.certificatetransparency.internal.utils.asn1.bytes.ByteBuffer;
+import com.appmattus.certificatetransparency.internal.utils.asn1.header.ASN1HeaderTag;
+
 /**
  * BIT STRING value made of a tag and encoded content; toString ignores both.
  */
-public final class BitString extends Asn1Value {
+public final class BitString extends ASN1Object {
 
-    private final Tag tag;
-    private final Encoded encoded;
-    private final Logger logger;
+    private final ASN1HeaderTag tag;
+    private final ByteBuffer encoded;
+    private final ASN1Logger logger;
 
     public static final BitString.Companion Companion = new BitString.Companion((byte) 0);
 
-    public BitString(Tag tag, Encoded encoded, Logger logger) {
-        Checks.requireNonNullParam(tag, "tag");
-        Checks.requireNonNullParam(encoded, "encoded");
-        Checks.requireNonNullParam(logger, "logger");
+    public BitString(ASN1HeaderTag tag, ByteBuffer encoded, ASN1Logger logger) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(encoded, "encoded");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.tag = tag;
         this.encoded = encoded;
         this.logger = logger;
     }
 
     @Override
-    public Tag getTag() {
+    public ASN1HeaderTag getTag() {
         return this.tag;
     }
 
     @Override
-    public Encoded getEncoded() {
+    public ByteBuffer getEncoded() {
         return this.encoded;
+    }
+
+    // ASN1Object requires this member; the logger is the one given at construction.
+    @Override
+    public ASN1Logger getLogger() {
+        return this.logger;
     }
 
     @Override
@@ -74,10 +85,10 @@ public final class BitString extends Asn1Value {
         /**
          * Checks for null before constructing, and the constructor then repeats the same checks.
          */
-        public static BitString create(Tag tag, Encoded encoded, Logger logger) {
-            Checks.requireNonNullParam(tag, "tag");
-            Checks.requireNonNullParam(encoded, "encoded");
-            Checks.requireNonNullParam(logger, "logger");
+        public static BitString create(ASN1HeaderTag tag, ByteBuffer encoded, ASN1Logger logger) {
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(encoded, "encoded");
+            Intrinsics.checkNotNullParameter(logger, "logger");
             return (new BitString(tag, encoded, logger));
         }
 

@@ -20,7 +20,7 @@ public abstract class setPublicVersion {
         // The context and end icon view are read once from the layout at construction. Later
         // changes to the layout are not picked up.
         this.context = textInputLayout.getContext();
-        this.endIconView = textInputLayout.ag$a();
+        this.endIconView = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
         this.endIconMode = endIconMode;
     }
 
