@@ -2,10 +2,13 @@ package o;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class OnceErrorHandler extends ViewDataBindingKtx$StateFlowListener
 {
     private static final AtomicIntegerFieldUpdater invokedUpdater;
-    private final majorAxisDistance<Throwable, getDigitStrings> handler;
+    private final Function1<Throwable, Unit> handler;
     private volatile int _invoked;
     
     static {
@@ -16,11 +19,11 @@ final class OnceErrorHandler extends ViewDataBindingKtx$StateFlowListener
     @Override
     public Object invoke(final Object o) {
         this.Instrument((Throwable) o);
-        return getDigitStrings.values;
+        return Unit.INSTANCE;
     }
     
-    public OnceErrorHandler(final majorAxisDistance<? super Throwable, getDigitStrings> handler) {
-        this.handler = (majorAxisDistance<Throwable, getDigitStrings>)handler;
+    public OnceErrorHandler(final Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>)handler;
         this._invoked = 0;
     }
     
