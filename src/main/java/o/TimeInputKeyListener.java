@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.ChipTextInputComboView;
-import com.google.android.material.timepicker.TimeModel;
 
 import java.util.Calendar;
 
@@ -39,8 +37,8 @@ class TimeInputKeyListener implements TextView.OnEditorActionListener, View.OnKe
         TextInputLayout hourInputLayout = hourView.InstrumentAction();
         TextInputLayout minuteInputLayout = minuteView.InstrumentAction();
 
-        EditText hourText = hourInputLayout.ah$a();
-        EditText minuteText = minuteInputLayout.ah$a();
+        EditText hourText = hourInputLayout.getEditText();
+        EditText minuteText = minuteInputLayout.getEditText();
 
         // Handle input specifically for the hour field. If 'Next' was pressed, then change to the
         // minute field for input.

@@ -1,11 +1,13 @@
 package o;
 
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleStream;
 import com.fentavio.storyly.exoplayer2.hls.SampleQueueMappingException;
 
 import java.io.IOException;
 
-final class TrackSampleStream implements ListPopupWindow$PopupDataSetObserver {
+final class TrackSampleStream implements SampleStream {
 
     private final int group;
     private final shouldCollapse wrapper;
@@ -21,7 +23,7 @@ final class TrackSampleStream implements ListPopupWindow$PopupDataSetObserver {
     public void bind() {
         // Binding is meant only from the unbound state. The wrapper's result may be a track index
         // or one of the negative markers.
-        AppCompatPopupWindow.Instrument(track == -1);
+        AppCompatPopupWindow.checkState(track == -1);
         track = wrapper.values(group);
     }
 
@@ -34,16 +36,16 @@ final class TrackSampleStream implements ListPopupWindow$PopupDataSetObserver {
     }
 
     @Override
-    public boolean InstrumentAction() {
+    public boolean isReady() {
         // A -3 stream always reports ready, since it reads only as end of stream.
         return track == -3 || (isTrackValid() && wrapper.$values(track));
     }
 
     @Override
-    public void $values() throws IOException {
+    public void maybeThrowError() throws IOException {
         if (track == -2) {
             throw new SampleQueueMappingException(
-                    wrapper.Instrument().valueOf(group).values(0).onMessageChannelReady);
+                    wrapper.Instrument().get(group).getFormat(0).sampleMimeType);
         } else if (track == -1) {
             wrapper.ah$b();
         } else if (track != -3) {
@@ -52,10 +54,10 @@ final class TrackSampleStream implements ListPopupWindow$PopupDataSetObserver {
     }
 
     @Override
-    public int values(setCompoundDrawableTintMode mode, DecoderInputBuffer buffer, int i) {
+    public int readData(FormatHolder mode, DecoderInputBuffer buffer, int i) {
         if (track == -3) {
             // end-of-stream flag, buffer read
-            buffer.values(4);
+            buffer.addFlag(4);
             return -4;
         }
         // Unbound or -2 returns -3 without touching the buffer.
@@ -63,7 +65,7 @@ final class TrackSampleStream implements ListPopupWindow$PopupDataSetObserver {
     }
 
     @Override
-    public int valueOf(long l) {
+    public int skipData(long l) {
         // No valid track means nothing is skipped.
         return isTrackValid() ? wrapper.values(track, l) : 0;
     }

@@ -1,5 +1,6 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
 import net.jpountz.xxhash.XXHash32;
 import net.jpountz.xxhash.XXHashFactory;
 
@@ -33,7 +34,7 @@ public final class XxHash32Digest extends BufferChecksum {
   }
 
   @Override
-  public void update(DataBuffer buf, int off, int len) {
+  public void update(ByteBuf buf, int off, int len) {
     if (used) {
       throw new IllegalStateException();
     }
@@ -41,7 +42,7 @@ public final class XxHash32Digest extends BufferChecksum {
       // Heap buffers hash the backing array directly, shifted by arrayOffset.
       value = XXHASH32.hash(buf.array(), buf.arrayOffset() + off, len, seed);
     } else {
-      value = XXHASH32.hash(BufferUtils.safeNioBuffer(buf, off, len), seed);
+      value = XXHASH32.hash(buf.nioBuffer(off, len), seed);
     }
     used = true;
   }
