@@ -1,5 +1,6 @@
 package app;
 
+import com.airbnb.lottie.parser.FloatParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -23,6 +24,6 @@ public class IntegerReader implements ValueReader {
     public Integer readInteger(JsonReader jsonReader, float f) throws IOException {
         // 1.3 with scale 2 gives 2.6, returned as 3. Halves round up, so 0.25 with scale 2 gives
         // 1.
-        return Integer.valueOf(Math.round(JsonNumbers.readFloat(jsonReader) * f));
+        return Integer.valueOf(Math.round(FloatParser.INSTANCE.parse(jsonReader, 1.0f) * f));
     }
 }

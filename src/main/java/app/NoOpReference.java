@@ -1,24 +1,28 @@
 package app;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.references.ResourceReleaser;
+
 /**
  * Reference whose close does nothing, so the wrapped value is never released through it.
  */
-public class NoOpReference<T> extends ManagedReference<T> {
-   NoOpReference(T model, ReferenceReleaser<T> loader, ManagedReference.LeakListener priority, Throwable exception) {
-      super(model, loader, priority, exception);
+public class NoOpReference<T> extends CloseableReference<T> {
+   NoOpReference(T model, ResourceReleaser<T> loader, CloseableReference.LeakHandler priority, Throwable exception) {
+      // Fresco 3's constructor adds keepAlive; its four-argument references (DefaultCloseableReference) pass true.
+      super(model, loader, priority, exception, true);
    }
 
    @Override
    public void close() {
    }
 
-   @Override
-   public ManagedReference<T> duplicate() {
+   // The copy's name for Fresco's clone(), which clone() below returns.
+   public CloseableReference<T> duplicate() {
       return this;
    }
 
    @Override
-   public Object clone() throws CloneNotSupportedException {
+   public CloseableReference<T> clone() {
       return this.duplicate();
    }
 }

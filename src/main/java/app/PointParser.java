@@ -2,6 +2,7 @@ package app;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.PointFParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -21,6 +22,6 @@ public class PointParser implements ValueParser {
     }
 
     public PointF parsePoint(JsonReader reader, float scale) throws IOException {
-        return JsonPoints.jsonToPoint(reader, scale);
+        return PointFParser.INSTANCE.parse(reader, scale);
     }
 }

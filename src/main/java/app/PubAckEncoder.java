@@ -1,12 +1,16 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.message.publish.puback.MqttPubAck;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
 
-@SingleInstance
-public class PubAckEncoder extends MessageEncoders.WithId<PubAckView> {
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PubAckEncoder extends MessageEncoders.WithId<MqttPubAck> {
     private static final int flags;
 
-    @InjectedConstructor
+    @Inject
     PubAckEncoder() {
     }
 

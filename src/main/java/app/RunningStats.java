@@ -3,6 +3,8 @@ package app;
 import com.google.common.math.Stats;
 import com.google.common.primitives.Doubles;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Iterator;
 
 /**
@@ -19,20 +21,20 @@ public final class RunningStats {
     public void add(double value) {
         long previousCount = this.count;
         // The first value sets mean, min and max directly. sumOfSquares stays 0 unless
-        // Doubles.Instrument rejects the value.
+        // Doubles.isFinite rejects the value.
         if (previousCount == 0) {
             this.count = 1L;
             this.mean = value;
             this.min = value;
             this.max = value;
-            if (!Doubles.Instrument(value)) {
+            if (!Doubles.isFinite(value)) {
                 this.sumOfSquares = Double.NaN;
                 return;
             }
             return;
         }
         this.count = 1 + previousCount;
-        if (Doubles.Instrument(value) && Doubles.Instrument(this.mean)) {
+        if (Doubles.isFinite(value) && Doubles.isFinite(this.mean)) {
             // Running-mean update. Example: mean 2 from one value, then add 4. delta is 2, mean
             // becomes 3, and sumOfSquares grows by 2 × (4 − 3) = 2.
             double delta = value - this.mean;
@@ -78,13 +80,15 @@ public final class RunningStats {
     }
 
     public Stats toStats() {
-        return new Stats(this.count, this.mean, this.sumOfSquares, this.min, this.max);
+        // Stats' five-value constructor is package-private; fromByteArray reads the same five values
+        // (count, mean, sum of squared deltas, min, max; 40 bytes, little-endian) that toByteArray writes.
+        return Stats.fromByteArray(ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN).putLong(this.count).putDouble(this.mean).putDouble(this.sumOfSquares).putDouble(this.min).putDouble(this.max).array());
     }
 
     public static double combineMean(double previousMean, double value) {
-        if (Doubles.Instrument(previousMean)) {
+        if (Doubles.isFinite(previousMean)) {
             return value;
         }
-        return (Doubles.Instrument(value) || previousMean == value) ? previousMean : Double.NaN;
+        return (Doubles.isFinite(value) || previousMean == value) ? previousMean : Double.NaN;
     }
 }

@@ -1,0 +1,14 @@
+package app;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Written for the first commit's caller app/IntegerReader (a copy of Lottie's IntegerParser;
+ * Lottie's own ValueParser is package-private): reads one value from the JSON reader at the given
+ * scale.
+ */
+public interface ValueReader {
+    Object read(JsonReader jsonReader, float scale) throws IOException;
+}
