@@ -1,5 +1,10 @@
 package common;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 import java.io.IOException;
 
 /**
@@ -28,11 +33,11 @@ public interface PreparableLoader extends SequentialLoader
     @Override
     long bufferedPosition();
     
-    GroupList groups();
+    TrackGroupArray groups();
     
-    long adjustedSeekPosition(final long p0, final SeekSettings p1);
+    long adjustedSeekPosition(final long p0, final SeekParameters p1);
     
-    long select(final StreamSelection[] p0, final boolean[] p1, final DataStream[] p2, final boolean[] p3, final long p4);
+    long select(final ExoTrackSelection[] p0, final boolean[] p1, final SampleStream[] p2, final boolean[] p3, final long p4);
     
     @Override
     void reevaluate(final long p0);
