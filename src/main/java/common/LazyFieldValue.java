@@ -1,16 +1,19 @@
 package common;
 
+import com.google.protobuf.LazyFieldLite;
+import com.google.protobuf.MessageLite;
+
 import java.util.Iterator;
 import java.util.Map;
 
 /**
  * A message field that is resolved on demand.
  */
-public class LazyFieldValue extends LazyValueBase {
-    private MessageValue value;
+public class LazyFieldValue extends LazyFieldLite {
+    private MessageLite value;
 
-    public MessageValue getValue() {
-        return resolve(this.value);
+    public MessageLite getValue() {
+        return getValue(this.value);
     }
 
     /**
@@ -86,8 +89,8 @@ public class LazyFieldValue extends LazyValueBase {
          * Only a MessageValue is accepted; anything else throws IllegalArgumentException.
          */
         public Object setValue(Object obj) {
-            if (obj instanceof MessageValue) {
-                return this.entry.getValue().replaceValue((MessageValue) obj);
+            if (obj instanceof MessageLite) {
+                return this.entry.getValue().setValue((MessageLite) obj);
             }
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         }

@@ -3,7 +3,6 @@ package internal;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
-import com.google.protobuf.Writer;
 
 import java.io.IOException;
 
@@ -84,12 +83,12 @@ abstract class UnknownFieldHandler<T, B> {
                 final B group = this.newBuilder();
                 // The closing tag must carry the same field number; field 3 opens with 27 and must
                 // close with 28.
-                final int endTag = WireFormat.makeTag(fieldNumber, 4);
+                final int endTag = fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP;
                 // The nested parse stops at the end-group tag and leaves it as the current tag for
                 // the comparison below.
                 this.parseMessage(group, input);
                 if (endTag != input.getTag()) {
-                    throw InvalidProtocolBufferException.invalidEndTag();
+                    throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
                 }
                 this.addGroup(builder, fieldNumber, this.build(group));
                 return true;
@@ -103,7 +102,7 @@ abstract class UnknownFieldHandler<T, B> {
             }
             default: {
                 // Wire types 6 and 7 are rejected.
-                throw InvalidProtocolBufferException.invalidWireType();
+                throw new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
             }
         }
     }
