@@ -1,5 +1,6 @@
 package o;
 
+
 /**
  * poll and peek assume one consumer at a time, since the consumer index is read and advanced
  * without a CAS. offer may be called from many threads.
@@ -29,7 +30,7 @@ public class ArrayRingQueue<E> extends AccessibilityEventCompat<E> {
             // then a consumer can see the index advanced over an empty slot. Losing the CAS
             // retries with a fresh index.
             if (casProducerIndex(lvProducerIndex, 1 + lvProducerIndex)) {
-                getOrCreateSpansFromViewTags.soRefElement(this.buffer, getOrCreateSpansFromViewTags.calcCircularRefElementOffset(lvProducerIndex, mask), e);
+                RefArrayAccess.soRefElement(this.buffer, RefArrayAccess.calcCircularRefElementOffset(lvProducerIndex, mask), e);
                 return true;
             }
         }
@@ -38,20 +39,20 @@ public class ArrayRingQueue<E> extends AccessibilityEventCompat<E> {
     @Override
     public E poll() {
         long lpConsumerIndex = lpConsumerIndex();
-        long calcCircularRefElementOffset = getOrCreateSpansFromViewTags.calcCircularRefElementOffset(lpConsumerIndex, (long) this.mask);
+        long calcCircularRefElementOffset = RefArrayAccess.calcCircularRefElementOffset(lpConsumerIndex, (long) this.mask);
         Object[] objArr = this.buffer;
-        E e = (E) getOrCreateSpansFromViewTags.lvRefElement(objArr, calcCircularRefElementOffset);
+        E e = (E) RefArrayAccess.lvRefElement(objArr, calcCircularRefElementOffset);
         if (e != null) {
             // The slot is cleared before the new consumer index is published, so a producer
             // admitted by that index never finds the old element there.
-            getOrCreateSpansFromViewTags.soRefElement(objArr, calcCircularRefElementOffset, null);
+            RefArrayAccess.soRefElement(objArr, calcCircularRefElementOffset, null);
             soConsumerIndex(lpConsumerIndex + 1);
         } else if (lpConsumerIndex != lvProducerIndex()) {
             // A producer has claimed the slot but not yet stored its element; wait for it.
             do {
-                e = (E) getOrCreateSpansFromViewTags.lvRefElement(objArr, calcCircularRefElementOffset);
+                e = (E) RefArrayAccess.lvRefElement(objArr, calcCircularRefElementOffset);
             } while (e == null);
-            getOrCreateSpansFromViewTags.soRefElement(objArr, calcCircularRefElementOffset, null);
+            RefArrayAccess.soRefElement(objArr, calcCircularRefElementOffset, null);
             soConsumerIndex(lpConsumerIndex + 1);
         }
         return e;
@@ -61,8 +62,8 @@ public class ArrayRingQueue<E> extends AccessibilityEventCompat<E> {
     public E peek() {
         E[] eArr = this.buffer;
         long lpConsumerIndex = lpConsumerIndex();
-        long calcCircularRefElementOffset = getOrCreateSpansFromViewTags.calcCircularRefElementOffset(lpConsumerIndex, (long) this.mask);
-        E e = (E) getOrCreateSpansFromViewTags.lvRefElement(eArr, calcCircularRefElementOffset);
+        long calcCircularRefElementOffset = RefArrayAccess.calcCircularRefElementOffset(lpConsumerIndex, (long) this.mask);
+        E e = (E) RefArrayAccess.lvRefElement(eArr, calcCircularRefElementOffset);
         if (e != null) {
             return e;
         }
@@ -72,7 +73,7 @@ public class ArrayRingQueue<E> extends AccessibilityEventCompat<E> {
             return null;
         }
         do {
-            e = (E) getOrCreateSpansFromViewTags.lvRefElement(eArr, calcCircularRefElementOffset);
+            e = (E) RefArrayAccess.lvRefElement(eArr, calcCircularRefElementOffset);
         } while (e == null);
         return e;
     }

@@ -1,9 +1,11 @@
 package o;
 
+import org.jctools.queues.IndexedQueueSizeUtil;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-abstract class CircularArrayQueue<E> extends QueueIndexBase<E> implements PassingQueue<E>, IndexedQueueSizes.Indexed {
+abstract class CircularArrayQueue<E> extends QueueIndexBase<E> implements PassingQueue<E>, IndexedQueueSizeUtil.IndexedQueue {
     protected final long mask;
     protected final E[] buffer;
 
@@ -19,12 +21,12 @@ abstract class CircularArrayQueue<E> extends QueueIndexBase<E> implements Passin
 
     @Override
     public int size() {
-        return IndexedQueueSizes.size(this);
+        return IndexedQueueSizeUtil.size(this);
     }
 
     @Override
     public boolean isEmpty() {
-        return IndexedQueueSizes.isEmpty(this);
+        return IndexedQueueSizeUtil.isEmpty(this);
     }
 
     @Override

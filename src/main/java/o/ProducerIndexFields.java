@@ -1,11 +1,13 @@
 package o;
 
+import org.jctools.util.UnsafeAccess;
+
 /**
  * Keeps the producer index in its own field holder, accessed by raw offset.
  */
 abstract class ProducerIndexFields<E> extends QueueFieldsBase<E> {
     // offset of producerIndex, used for ordered writes and compare-and-swap
-    private static final long P_INDEX_OFFSET = UnsafeSupport.fieldOffset(ProducerIndexFields.class, "producerIndex");
+    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexFields.class, "producerIndex");
     private volatile long producerIndex;
 
     @Override
@@ -16,13 +18,13 @@ abstract class ProducerIndexFields<E> extends QueueFieldsBase<E> {
 
     // ordered (lazy) store of the producer index
     final void soProducerIndex(long value) {
-        UnsafeSupport.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, value);
+        UnsafeAccess.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, value);
     }
 
     /**
      * Atomic: updates only if the index still equals expected, and returns whether it did.
      */
     final boolean casProducerIndex(long expected, long newValue) {
-        return UnsafeSupport.UNSAFE.compareAndSwapLong(this, P_INDEX_OFFSET, expected, newValue);
+        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, P_INDEX_OFFSET, expected, newValue);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import org.jctools.util.UnsafeAccess;
+
 abstract class setPrimaryNavigationFragment<E> extends instantiate<E> {
   protected long producerIndex;
 
@@ -8,19 +10,19 @@ abstract class setPrimaryNavigationFragment<E> extends instantiate<E> {
    * The offset is resolved once so every Unsafe access targets producerIndex directly.
    */
   private static final long P_INDEX_OFFSET =
-      retainMatchingViews.fieldOffset(setPrimaryNavigationFragment.class, "producerIndex");
+      UnsafeAccess.fieldOffset(setPrimaryNavigationFragment.class, "producerIndex");
 
 
   // Ordered (lazy) store of the producer index.
   final void soProducerIndex(final long newValue) {
     // Writes made before this store become visible no later than the new index, without the cost
     // of a full volatile write.
-    retainMatchingViews.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, newValue);
+    UnsafeAccess.UNSAFE.putOrderedLong(this, P_INDEX_OFFSET, newValue);
   }
 
   // Volatile read of the producer index.
   @Override public final long lvProducerIndex() {
-    return retainMatchingViews.UNSAFE.getLongVolatile(this, P_INDEX_OFFSET);
+    return UnsafeAccess.UNSAFE.getLongVolatile(this, P_INDEX_OFFSET);
   }
 
 }
