@@ -2,6 +2,9 @@ package o;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class LongArrayList extends BaseList {
     private long[] data;
     private int size;
@@ -18,8 +21,8 @@ public final class LongArrayList extends BaseList {
         if (LongArrays.length(this.data) < requiredCapacity) {
             long[] current = this.data;
             long[] copyOf = Arrays.copyOf(current,
-                    Ranges.coerceAtLeast(requiredCapacity, LongArrays.length(current) * 2));
-            Checks.requireNonNullResult(copyOf, "copyOf(this, newSize)");
+                    RangesKt.coerceAtLeast(requiredCapacity, LongArrays.length(current) * 2));
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.data = LongArrays.wrap(copyOf);
         }
 
@@ -39,7 +42,7 @@ public final class LongArrayList extends BaseList {
         // The copy is trimmed to size, so spare capacity is not exposed and the caller's array is
         // separate from the list's storage.
         long[] copyOf = Arrays.copyOf(current, length);
-        Checks.requireNonNullResult(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return LongArrays.wrap(copyOf);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class PasswordToggleDelegate extends EndIconDelegate {
@@ -99,7 +100,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
             }
 
             // Makes the icon's checked state match the new visibility.
-            that.textInputLayout.refreshEndIconState();
+            that.textInputLayout.refreshEndIconDrawableState();
           }
         });
 

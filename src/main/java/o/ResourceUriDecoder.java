@@ -4,14 +4,20 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
 import java.io.IOException;
 
-public class ResourceUriDecoder implements DataDecoder {
-    private final store drawableLoader;
-    private final BitmapReusePool position;
+public class ResourceUriDecoder implements ResourceDecoder {
+    private final ResourceDrawableDecoder drawableLoader;
+    private final BitmapPool position;
 
     @Override // o.DataDecoder
-    public DecodedResource decode(Object obj, int width, int height, Options options) throws IOException {
+    public Resource decode(Object obj, int width, int height, Options options) throws IOException {
         return decode((Uri) obj, width, height, options);
     }
 
@@ -21,7 +27,7 @@ public class ResourceUriDecoder implements DataDecoder {
         return isAndroidResource((Uri) obj);
     }
 
-    public ResourceUriDecoder(store store, BitmapReusePool closeButtonPosition) {
+    public ResourceUriDecoder(ResourceDrawableDecoder store, BitmapPool closeButtonPosition) {
         this.drawableLoader = store;
         this.position = closeButtonPosition;
     }
@@ -35,8 +41,8 @@ public class ResourceUriDecoder implements DataDecoder {
      * Loads the drawable and converts it to a bitmap of the requested width and height using the
      * reuse pool.
      */
-    public DecodedResource<Bitmap> decode(Uri uri, int width, int height, Options options) {
-        DecodedResource<Drawable> drawableResource = this.drawableLoader.decode(uri, options);
+    public Resource<Bitmap> decode(Uri uri, int width, int height, Options options) {
+        Resource<Drawable> drawableResource = this.drawableLoader.decode(uri, width, height, options);
         // No drawable means no bitmap; null is passed on to the caller.
         if (drawableResource == null) {
             return null;
