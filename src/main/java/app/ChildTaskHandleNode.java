@@ -1,33 +1,45 @@
 package app;
 
-public final class ChildTaskHandleNode extends CancellingTaskNode implements ChildTaskHandle {
-    public final ChildTask delegate;
+import kotlin.Unit;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.ParentJob;
 
-    public ChildTaskHandleNode(ChildTask child) {
+public final class ChildTaskHandleNode extends JobNode implements ChildHandle {
+    public final ChildJob delegate;
+
+    public ChildTaskHandleNode(ChildJob child) {
         this.delegate = child;
     }
 
     @Override
-    public Task getParent() {
-        return (Task) getOwner();
+    public Job getParent() {
+        return (Job) getJob();
+    }
+
+    // The node runs when its owner starts cancelling (the old JobCancellingNode base said so by its type).
+    @Override
+    public boolean getOnCancelling() {
+        return true;
     }
 
     @Override
-    public void handle(Throwable th) {
+    public void invoke(Throwable th) {
         // Passes the owner's cancellation on to the child; the owner must be a ParentTask or the
         // cast fails.
-        this.delegate.onParentCancelled((ParentTask) getOwner());
+        this.delegate.parentCancelled((ParentJob) getJob());
     }
 
     @Override
-    public boolean notifyCancelled(Throwable th) {
+    public boolean childCancelled(Throwable th) {
         // A child's failure goes up to the owner, and the owner's answer is returned unchanged.
-        return getOwner().onChildCancelled(th);
+        return getJob().childCancelled(th);
     }
 
-    @Override
     public Object invoke(Object obj) {
-        handle((Throwable) obj);
-        return NoResult.INSTANCE;
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,35 @@
 package app;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobNode;
 
-final class ResumeContinuation extends CoroutineLambda {
-    private final CoroutineContinuation<Unit> continuation;
+final class ResumeContinuation extends JobNode {
+    private final Continuation<Unit> continuation;
 
-    @Override
     public Object invoke(Object p1) {
         // p1 must be a Throwable or null, or the cast fails.
-        resume((Throwable) p1);
+        invoke((Throwable) p1);
         return Unit.INSTANCE;
     }
 
-    public ResumeContinuation(CoroutineContinuation<? super Unit> continuation) {
-        this.continuation = (CoroutineContinuation<Unit>) continuation;
+    public ResumeContinuation(Continuation<? super Unit> continuation) {
+        this.continuation = (Continuation<Unit>) continuation;
+    }
+
+    // Resumes on completion, not when cancelling starts.
+    @Override
+    public boolean getOnCancelling() {
+        return false;
     }
 
     @Override
-    public void resume(Throwable e) {
-        CoroutineContinuation<Unit> target = continuation;
+    public void invoke(Throwable e) {
+        Continuation<Unit> target = continuation;
         Result.Companion companion = Result.Companion;
         // Always resumes with a Unit success; the throwable is not passed on.
-        target.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        // A successful Result is the value itself (Result.constructor-impl cannot be named from Java).
+        target.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,11 +1,15 @@
 package app;
 
-import io.reactivexport.internal.util.NotificationLite;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
 
 // Delivers events to the wrapped subscriber one at a time; events arriving during a delivery are buffered and replayed afterwards.
 final class SerializingSubscriber extends EventSubscriber {
     final EventSubscriber actual;
-    NotificationBuffer queue;
+    AppendOnlyLinkedArrayList<Object> queue;
     boolean emitting;
     volatile boolean done;
     @Override
@@ -13,7 +17,7 @@ final class SerializingSubscriber extends EventSubscriber {
         if (done) {
             return;
         }
-        NotificationBuffer buffer;
+        AppendOnlyLinkedArrayList<Object> buffer;
         synchronized (this) {
             if (done) {
                 return;
@@ -23,7 +27,7 @@ final class SerializingSubscriber extends EventSubscriber {
             if (emitting) {
                 buffer = queue;
                 if (buffer == null) {
-                    buffer = new NotificationBuffer(4);
+                    buffer = new AppendOnlyLinkedArrayList<>(4);
                     queue = buffer;
                 }
                 buffer.add(NotificationLite.next(value));
@@ -40,7 +44,7 @@ final class SerializingSubscriber extends EventSubscriber {
      */
     void drain() {
         while (true) {
-            NotificationBuffer buffer;
+            AppendOnlyLinkedArrayList<Object> buffer;
             synchronized (this) {
                 buffer = queue;
                 if (buffer == null) {
@@ -49,23 +53,23 @@ final class SerializingSubscriber extends EventSubscriber {
                 } else
                     queue = null;
             }
-            buffer.replay(actual);
+            buffer.accept(actual);
         }
     }
     SerializingSubscriber(final EventSubscriber downstream) {
         actual = downstream;
     }
     @Override
-    public void onSubscribe(final SubscriptionHandle subscription) {
+    public void onSubscribe(final Subscription subscription) {
         boolean cancel = true;
         // After termination the new subscription is cancelled rather than handed downstream.
         if (!this.done) {
             synchronized (this) {
                 if (!this.done) {
                     if (emitting) {
-                        NotificationBuffer buffer = queue;
+                        AppendOnlyLinkedArrayList<Object> buffer = queue;
                         if (buffer == null) {
-                            buffer = new NotificationBuffer(4);
+                            buffer = new AppendOnlyLinkedArrayList<>(4);
                             queue = buffer;
                         }
                         buffer.add(NotificationLite.subscription(subscription));
@@ -88,7 +92,7 @@ final class SerializingSubscriber extends EventSubscriber {
     public void onError(final Throwable throwable) {
         // A second error cannot be delivered, so it goes to ErrorReporter.
         if (this.done) {
-            ErrorReporter.report(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         boolean alreadyDone = true;
@@ -96,9 +100,9 @@ final class SerializingSubscriber extends EventSubscriber {
             if (!this.done) {
                 this.done = true;
                 if (emitting) {
-                    NotificationBuffer buffer = queue;
+                    AppendOnlyLinkedArrayList<Object> buffer = queue;
                     if (buffer == null) {
-                        buffer = new NotificationBuffer(4);
+                        buffer = new AppendOnlyLinkedArrayList<>(4);
                         queue = buffer;
                     }
                     // setFirst places the error ahead of the pending items.
@@ -110,7 +114,7 @@ final class SerializingSubscriber extends EventSubscriber {
             }
         }
         if (alreadyDone) {
-            ErrorReporter.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
         else {
             actual.onError(throwable);
@@ -127,9 +131,9 @@ final class SerializingSubscriber extends EventSubscriber {
             }
             done = true;
             if (emitting) {
-                NotificationBuffer buffer = queue;
+                AppendOnlyLinkedArrayList<Object> buffer = queue;
                 if (buffer == null) {
-                    buffer = new NotificationBuffer(4);
+                    buffer = new AppendOnlyLinkedArrayList<>(4);
                     queue = buffer;
                 }
                 buffer.add(NotificationLite.complete());

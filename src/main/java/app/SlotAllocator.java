@@ -3,14 +3,18 @@ package app;
 import java.util.Arrays;
 
 import kotlin.Result;
-import o.AbsSavedState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 import o.ViewBindingAdapter;
 
 /**
  * Pool of slots that acquire hands out and release takes back. The array, counters and cursor
  * change only while holding this object's lock.
  */
-public abstract class SlotAllocator<S extends Slot<?>> {
+public abstract class SlotAllocator<S extends AbstractSharedFlowSlot<?>> {
     private ViewBindingAdapter adapter;
     /**
      * Where the next free-slot search starts, so the search goes round-robin.
@@ -26,7 +30,7 @@ public abstract class SlotAllocator<S extends Slot<?>> {
 
     protected abstract S[] newArray(int size);
 
-    public static final Slot[] slotsOf(SlotAllocator allocator) {
+    public static final AbstractSharedFlowSlot[] slotsOf(SlotAllocator allocator) {
         return allocator.slots;
     }
 
@@ -42,7 +46,7 @@ public abstract class SlotAllocator<S extends Slot<?>> {
         return this.usedCount;
     }
 
-    public final ObservableState<Integer> getCountState() {
+    public final StateFlow<Integer> getCountState() {
         ViewBindingAdapter viewBindingAdapter;
         // Created lazily under the lock with the current count, so only one instance exists.
         synchronized (this) {
@@ -52,14 +56,14 @@ public abstract class SlotAllocator<S extends Slot<?>> {
                 this.adapter = viewBindingAdapter;
             }
         }
-        return (ObservableState) viewBindingAdapter;
+        return (StateFlow) viewBindingAdapter;
     }
 
     protected final S acquire() {
         ViewBindingAdapter viewBindingAdapter;
-        Slot slot;
+        AbstractSharedFlowSlot slot;
         synchronized (this) {
-            Slot[] currentSlots = this.slots;
+            AbstractSharedFlowSlot[] currentSlots = this.slots;
             if (currentSlots == null) {
                 // The first acquire starts with two slots.
                 currentSlots = newArray(2);
@@ -67,9 +71,9 @@ public abstract class SlotAllocator<S extends Slot<?>> {
             } else if (countOf(this) >= currentSlots.length) {
                 // Every slot is in use, so double the array.
                 Object[] copyOf = Arrays.copyOf(currentSlots, currentSlots.length * 2);
-                Checks.requireResult(copyOf, "copyOf(this, newSize)");
+                Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
                 this.slots = (S[]) copyOf;
-                currentSlots = (Slot[]) copyOf;
+                currentSlots = (AbstractSharedFlowSlot[]) copyOf;
             }
             int i = this.nextIndex;
             // Ends only when some slot accepts tryAllocate. The check above keeps usedCount below
@@ -86,7 +90,7 @@ public abstract class SlotAllocator<S extends Slot<?>> {
                 if (i >= currentSlots.length) {
                     i = 0;
                 }
-                if (slot.tryAllocate(this)) {
+                if (slot.allocateLocked(this)) {
                     break;
                 }
             }
@@ -102,7 +106,7 @@ public abstract class SlotAllocator<S extends Slot<?>> {
     }
 
     protected final void release(S slot) {
-        AbsSavedState[] absSavedStateArr;
+        Continuation[] absSavedStateArr;
         ViewBindingAdapter viewBindingAdapter;
         synchronized (this) {
             this.usedCount--;
@@ -111,14 +115,15 @@ public abstract class SlotAllocator<S extends Slot<?>> {
             if (this.usedCount == 0) {
                 this.nextIndex = 0;
             }
-            absSavedStateArr = slot.free(this);
+            absSavedStateArr = ((AbstractSharedFlowSlot) slot).freeLocked(this);
         }
         // The continuations returned by free are resumed after the synchronized block, so they run
         // without this lock held.
-        for (AbsSavedState absSavedState : absSavedStateArr) {
+        for (Continuation absSavedState : absSavedStateArr) {
             if (absSavedState != null) {
                 Result.Companion companion = Result.Companion;
-                absSavedState.resumeWith(Result.constructor_impl(UnitValue.INSTANCE));
+                // A successful Result is the value itself (Result.constructor-impl cannot be named from Java).
+                absSavedState.resumeWith(Unit.INSTANCE);
             }
         }
         if (viewBindingAdapter != null) {
