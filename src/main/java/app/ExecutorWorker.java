@@ -1,9 +1,14 @@
 package app;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
 import io.reactivex.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -16,31 +21,31 @@ import java.util.concurrent.TimeUnit;
  * Worker that runs tasks on its own single ScheduledExecutorService. Once disposed, schedule()
  * returns EmptyDisposable and submits nothing.
  */
-public class ExecutorWorker extends TaskScheduler.Worker {
+public class ExecutorWorker extends Scheduler.Worker {
    volatile boolean disposed;
    private final ScheduledExecutorService executor;
 
    public ExecutorWorker(ThreadFactory factory) {
-      this.executor = ExecutorFactory.create(factory);
+      this.executor = SchedulerPoolFactory.create(factory);
    }
 
    @Override
-   public TaskHandle schedule(Runnable run) {
+   public Disposable schedule(Runnable run) {
       // The null unit is never read, because a delay of 0 takes the submit() path.
       return this.schedule(run, 0L, (TimeUnit)null);
    }
 
    @Override
-   public TaskHandle schedule(Runnable run, long delay, TimeUnit unit) {
-      return this.disposed ? EmptyDisposable.INSTANCE : this.scheduleActual(run, delay, unit, (TaskContainer)null);
+   public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+      return this.disposed ? EmptyDisposable.INSTANCE : this.scheduleActual(run, delay, unit, (DisposableContainer)null);
    }
 
    /**
     * Unlike schedule(), this does not check the disposed flag. A rejected submission is passed to
-    * SchedulerHooks and an empty handle is returned.
+    * RxJavaPlugins and an empty handle is returned.
     */
-   public TaskHandle scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-      ScheduledDirectTask task = new ScheduledDirectTask(SchedulerHooks.onSchedule(run));
+   public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+      ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(run));
 
       try {
          Future future;
@@ -53,13 +58,13 @@ public class ExecutorWorker extends TaskScheduler.Worker {
          task.setFuture(future);
          return task;
       } catch (RejectedExecutionException e) {
-         SchedulerHooks.onError(e);
+         RxJavaPlugins.onError(e);
          return EmptyDisposable.INSTANCE;
       }
    }
 
-   public TaskHandle schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
-      Runnable decorated = SchedulerHooks.onSchedule(run);
+   public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+      Runnable decorated = RxJavaPlugins.onSchedule(run);
       Future periodicFuture;
       // ScheduledExecutorService.scheduleAtFixedRate throws IllegalArgumentException for a period
       // of 0 or less, so such periods need their own path.
@@ -80,7 +85,7 @@ public class ExecutorWorker extends TaskScheduler.Worker {
             immediateTask.setFirstFuture(firstFuture);
             return immediateTask;
          } catch (RejectedExecutionException e) {
-            SchedulerHooks.onError(e);
+            RxJavaPlugins.onError(e);
             return EmptyDisposable.INSTANCE;
          }
       } else {
@@ -91,7 +96,7 @@ public class ExecutorWorker extends TaskScheduler.Worker {
             periodicTask.setFuture(periodicFuture);
             return periodicTask;
          } catch (RejectedExecutionException e) {
-            SchedulerHooks.onError(e);
+            RxJavaPlugins.onError(e);
             return EmptyDisposable.INSTANCE;
          }
       }
@@ -101,8 +106,8 @@ public class ExecutorWorker extends TaskScheduler.Worker {
     * With a tracker, the task is registered before submission. If the tracker refuses it, the task
     * is returned without ever being submitted.
     */
-   public ScheduledRunnable scheduleActual(Runnable run, long delay, TimeUnit unit, TaskContainer tracker) {
-      Runnable decorated = SchedulerHooks.onSchedule(run);
+   public ScheduledRunnable scheduleActual(Runnable run, long delay, TimeUnit unit, DisposableContainer tracker) {
+      Runnable decorated = RxJavaPlugins.onSchedule(run);
       ScheduledRunnable scheduled = new ScheduledRunnable(decorated, tracker);
       if (tracker != null && !tracker.add(scheduled)) {
          return scheduled;
@@ -124,7 +129,7 @@ public class ExecutorWorker extends TaskScheduler.Worker {
                tracker.delete(scheduled);
             }
 
-            SchedulerHooks.onError(e);
+            RxJavaPlugins.onError(e);
          }
 
          // After a rejection the returned task has no future set.
