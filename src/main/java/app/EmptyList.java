@@ -1,5 +1,8 @@
 package app;
 
+import com.hivemq.client.internal.util.Checks;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -15,14 +18,14 @@ import java.util.function.UnaryOperator;
  * Immutable list with no elements, shared as one instance; mutators hand off to ReadOnlyLists
  * helpers.
  */
-class EmptyList implements ReadOnlyList<Object> {
+class EmptyList implements ImmutableList<Object> {
     private static final EmptyList INSTANCE = new EmptyList();
     private static final Object[] EMPTY_ARRAY = new Object[0];
 
-    static <E> ReadOnlyList<E> instance() {
+    static <E> ImmutableList<E> instance() {
         // One object serves every element type; the unchecked cast holds because no element is
         // ever returned from it.
-        return (ReadOnlyList<E>) INSTANCE;
+        return (ImmutableList<E>) INSTANCE;
     }
 
     private EmptyList() {
@@ -45,17 +48,17 @@ class EmptyList implements ReadOnlyList<Object> {
 
     @Override
     public boolean contains(Object obj) {
-        return ReadOnlyLists.contains(this, obj);
+        return ImmutableList.super.contains(obj);
     }
 
     @Override
     public boolean isEmpty() {
-        return ReadOnlyLists.isEmpty(this);
+        return ImmutableList.super.isEmpty();
     }
 
     @Override
     public boolean containsAll(Collection<?> collection) {
-        return ReadOnlyLists.containsAll(this, collection);
+        return ImmutableList.super.containsAll(collection);
     }
 
     @Override
@@ -76,18 +79,17 @@ class EmptyList implements ReadOnlyList<Object> {
         return array;
     }
 
-    @Override
-    public ReadOnlyList.Cursor<Object> cursorAt(int i) {
+    public ImmutableList.ImmutableListIterator<Object> cursorAt(int i) {
         // i is checked as a position against size 0 before the shared cursor is handed out.
-        Checks.checkPositionIndex(i, 0);
+        Checks.cursorIndex(i, 0);
         return EmptyIterator.instance();
     }
 
-    static class EmptyIterator implements ReadOnlyList.Cursor<Object> {
+    static class EmptyIterator implements ImmutableList.ImmutableListIterator<Object> {
         private static final EmptyIterator INSTANCE = new EmptyIterator();
 
-        static <E> ReadOnlyList.Cursor<E> instance() {
-            return (ReadOnlyList.Cursor<E>) INSTANCE;
+        static <E> ImmutableList.ImmutableListIterator<E> instance() {
+            return (ImmutableList.ImmutableListIterator<E>) INSTANCE;
         }
 
         private EmptyIterator() {
@@ -127,17 +129,17 @@ class EmptyList implements ReadOnlyList<Object> {
 
         @Override
         public void set(Object obj) {
-            CursorMutations.set();
+            ImmutableList.ImmutableListIterator.super.set(obj);
         }
 
         @Override
         public void remove() {
-            CursorMutations.remove();
+            ImmutableList.ImmutableListIterator.super.remove();
         }
 
         @Override
         public void add(Object obj) {
-            CursorMutations.add();
+            ImmutableList.ImmutableListIterator.super.add(obj);
         }
 
         @Override
@@ -153,76 +155,74 @@ class EmptyList implements ReadOnlyList<Object> {
         return 0;
     }
 
-    @Override
-    public ReadOnlyList.Cursor<Object> cursor() {
-        return ReadOnlyLists.cursorOf(this);
+    public ImmutableList.ImmutableListIterator<Object> cursor() {
+        return ImmutableList.super.iterator();
     }
 
-    @Override
-    public ReadOnlyList.Cursor<Object> startCursor() {
-        return ReadOnlyLists.cursorFromStartOf(this);
+    public ImmutableList.ImmutableListIterator<Object> startCursor() {
+        return ImmutableList.super.listIterator();
     }
 
-    public ReadOnlyList<Object> slice(int i, int i2) {
+    public ImmutableList<Object> slice(int i, int i2) {
         // Any range that passes the check against size 0 is empty, so this same list serves as the
         // slice.
-        Checks.checkPositionIndexes(i, i2, 0);
+        Checks.indexRange(i, i2, 0);
         return this;
     }
 
     @Override
-    public ReadOnlyList<Object> immutable() {
-        return ReadOnlyLists.asImmutable(this);
+    public ImmutableList<Object> trim() {
+        return ImmutableList.super.trim();
     }
 
     @Override
     public boolean add(Object obj) {
-        return ReadOnlyLists.addElement();
+        return ImmutableList.super.add(obj);
     }
 
     @Override
     public void add(int i, Object obj) {
-        ReadOnlyLists.addAt();
+        ImmutableList.super.add(i, obj);
     }
 
     @Override
     public boolean remove(Object obj) {
-        return ReadOnlyLists.addAll();
+        return ImmutableList.super.remove(obj);
     }
 
     @Override
-    public boolean addAll(Collection<?> collection) {
-        return ReadOnlyLists.addAllElements();
+    public boolean addAll(Collection<? extends Object> collection) {
+        return ImmutableList.super.addAll(collection);
     }
 
     @Override
-    public boolean addAll(int i, Collection<?> collection) {
-        return ReadOnlyLists.addAllAt();
+    public boolean addAll(int i, Collection<? extends Object> collection) {
+        return ImmutableList.super.addAll(i, collection);
     }
 
     @Override
     public boolean removeAll(Collection<?> collection) {
-        return ReadOnlyLists.removeAll();
+        return ImmutableList.super.removeAll(collection);
     }
 
     @Override
     public boolean retainAll(Collection<?> collection) {
-        return ReadOnlyLists.retainAll();
+        return ImmutableList.super.retainAll(collection);
     }
 
     @Override
     public void clear() {
-        ReadOnlyLists.clear();
+        ImmutableList.super.clear();
     }
 
     @Override
     public Object set(int i, Object obj) {
-        return ReadOnlyLists.set();
+        return ImmutableList.super.set(i, obj);
     }
 
     @Override
     public Object remove(int i) {
-        return ReadOnlyLists.pop();
+        return ImmutableList.super.remove(i);
     }
 
     @Override
@@ -232,17 +232,17 @@ class EmptyList implements ReadOnlyList<Object> {
 
     @Override
     public void sort(Comparator<? super Object> comparator) {
-        ReadOnlyLists.sort();
+        ImmutableList.super.sort(comparator);
     }
 
     @Override
     public boolean removeIf(java.util.function.Predicate<? super Object> predicate) {
-        return ReadOnlyLists.removeIf();
+        return ImmutableList.super.removeIf(predicate);
     }
 
     @Override
     public void replaceAll(UnaryOperator<Object> unaryOperator) {
-        ReadOnlyLists.replaceAll();
+        ImmutableList.super.replaceAll(unaryOperator);
     }
 
     @Override
@@ -264,23 +264,23 @@ class EmptyList implements ReadOnlyList<Object> {
     }
 
     @Override
-    public List<Object> subList(int i, int i2) {
+    public ImmutableList<Object> subList(int i, int i2) {
         return slice(i, i2);
     }
 
     @Override
-    public ListIterator<Object> listIterator(int i) {
+    public ImmutableList.ImmutableListIterator<Object> listIterator(int i) {
         return cursorAt(i);
     }
 
     @Override
-    public ListIterator<Object> listIterator() {
-        return ReadOnlyLists.listIterator(this);
+    public ImmutableList.ImmutableListIterator<Object> listIterator() {
+        return startCursor();
     }
 
     @Override
-    public Iterator<Object> iterator() {
-        return ReadOnlyLists.iterator(this);
+    public ImmutableList.ImmutableListIterator<Object> iterator() {
+        return cursor();
     }
 
     static class EmptySpliterator implements Spliterator<Object> {

@@ -7,7 +7,12 @@ import android.view.animation.LinearInterpolator;
 import androidx.collection.SparseArrayCompat;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.PointFParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -57,17 +62,17 @@ class KeyframeParser {
      * The order of these names fixes the case numbers below: t is 0, s 1, e 2, o 3, i 4, h 5, to
      * 6, ti 7.
      */
-    static JsonReader.values JSON_NAMES = JsonReader.values.Instrument("t", "s", "e", "o", "i", "h", "to", "ti");
+    static JsonReader.Options JSON_NAMES = JsonReader.Options.of("t", "s", "e", "o", "i", "h", "to", "ti");
     /**
      * x is case 0 and y is case 1 in the split control point loops.
      */
-    static JsonReader.values POINT_NAMES = JsonReader.values.Instrument("x", "y");
+    static JsonReader.Options POINT_NAMES = JsonReader.Options.of("x", "y");
 
     /**
      * Without execJSON only a bare value is read; with it, multiDimensional chooses the parser
      * that allows per-dimension control points.
      */
-    static <T> Keyframe<T> parse(JsonReader reader, Composition composition, float scale, ValueParser<T> valueParser,
+    static <T> Keyframe<T> parse(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser,
             boolean execJSON, boolean multiDimensional) throws IOException {
         if (execJSON && multiDimensional) {
             return parseSplit(composition, reader, scale, valueParser);
@@ -78,7 +83,7 @@ class KeyframeParser {
         }
     }
 
-    private static <T> Keyframe<T> parseSingle(Composition composition, JsonReader reader, float scale,
+    private static <T> Keyframe<T> parseSingle(LottieComposition composition, JsonReader reader, float scale,
             ValueParser<T> valueParser) throws IOException {
         T startValue = null;
         T endValue = null;
@@ -92,12 +97,12 @@ class KeyframeParser {
         PointF pathCp1 = null;
         PointF pathCp2 = null;
 
-        reader.InstrumentAction();
-        while (reader.ah$a()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Names outside JSON_NAMES take the default branch.
-            switch (reader.values(JSON_NAMES)) {
+            switch (reader.selectName(JSON_NAMES)) {
                 case 0:
-                    startFrame = (float) reader.HaptikSDK$a();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
                     startValue = valueParser.parse(reader, scale);
@@ -108,26 +113,26 @@ class KeyframeParser {
                 case 3:
                     // These control points are read with scale 1, while the path control points
                     // below use scale.
-                    cp1 = JsonUtils.jsonToPoint(reader, 1);
+                    cp1 = PointFParser.INSTANCE.parse(reader, 1);
                     break;
                 case 4:
-                    cp2 = JsonUtils.jsonToPoint(reader, 1);
+                    cp2 = PointFParser.INSTANCE.parse(reader, 1);
                     break;
                 case 5:
                     // hold is set only when this read yields 1.
-                    hold = reader.ah$b() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case 6:
-                    pathCp1 = JsonUtils.jsonToPoint(reader, scale);
+                    pathCp1 = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 case 7:
-                    pathCp2 = JsonUtils.jsonToPoint(reader, scale);
+                    pathCp2 = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 default:
-                    reader.HaptikSDK$e();
+                    reader.skipValue();
             }
         }
-        reader.Instrument();
+        reader.endObject();
         // A hold keeps the start value for the whole keyframe, so any control points are ignored.
         if (hold) {
             interpolator = linearInterpolator;
@@ -146,7 +151,7 @@ class KeyframeParser {
     }
 
     // Control points may be given separately for the x and y dimensions.
-    private static <T> Keyframe<T> parseSplit(Composition composition, JsonReader reader, float scale,
+    private static <T> Keyframe<T> parseSplit(LottieComposition composition, JsonReader reader, float scale,
             ValueParser<T> valueParser) throws IOException {
         T startValue = null;
         T endValue = null;
@@ -167,11 +172,11 @@ class KeyframeParser {
         PointF pathCp1 = null;
         PointF pathCp2 = null;
 
-        reader.InstrumentAction();
-        while (reader.ah$a()) {
-            switch (reader.values(JSON_NAMES)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(JSON_NAMES)) {
                 case 0:
-                    startFrame = (float) reader.HaptikSDK$a();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
                     startValue = valueParser.parse(reader, scale);
@@ -185,113 +190,113 @@ class KeyframeParser {
                     // optional one for the y-dimension curve, which defaults to the first.
                     // Example: x given as 0.2 then 0.4 and y as 0.7 gives xCp1 (0.2, 0.7) and yCp1
                     // (0.4, 0.7).
-                    if (reader.HaptikSDK$b() == JsonReader.Token.BEGIN_OBJECT) {
+                    if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
                         // split dimensions
-                        reader.InstrumentAction();
+                        reader.beginObject();
                         // A missing x or y key leaves that coordinate at 0.
                         float xCpX = 0;
                         float xCpY = 0;
                         float yCpX = 0;
                         float yCpY = 0;
-                        while (reader.ah$a()) {
-                            switch (reader.values(POINT_NAMES)) {
+                        while (reader.hasNext()) {
+                            switch (reader.selectName(POINT_NAMES)) {
                                 case 0:
-                                    if (reader.HaptikSDK$b() == JsonReader.Token.NUMBER) {
-                                        yCpX = (float) reader.HaptikSDK$a();
+                                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                                        yCpX = (float) reader.nextDouble();
                                         xCpX = yCpX;
                                     } else {
-                                        reader.$values();
-                                        xCpX = (float) reader.HaptikSDK$a();
-                                        yCpX = reader.HaptikSDK$b() == JsonReader.Token.NUMBER ?
-                                                (float) reader.HaptikSDK$a() : xCpX;
-                                        reader.valueOf();
+                                        reader.beginArray();
+                                        xCpX = (float) reader.nextDouble();
+                                        yCpX = reader.peek() == JsonReader.Token.NUMBER ?
+                                                (float) reader.nextDouble() : xCpX;
+                                        reader.endArray();
                                     }
                                     break;
                                 case 1:
-                                    if (reader.HaptikSDK$b() == JsonReader.Token.NUMBER) {
-                                        yCpY = (float) reader.HaptikSDK$a();
+                                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                                        yCpY = (float) reader.nextDouble();
                                         xCpY = yCpY;
                                     } else {
-                                        reader.$values();
-                                        xCpY = (float) reader.HaptikSDK$a();
-                                        yCpY = reader.HaptikSDK$b() == JsonReader.Token.NUMBER ?
-                                                (float) reader.HaptikSDK$a() : xCpY;
-                                        reader.valueOf();
+                                        reader.beginArray();
+                                        xCpY = (float) reader.nextDouble();
+                                        yCpY = reader.peek() == JsonReader.Token.NUMBER ?
+                                                (float) reader.nextDouble() : xCpY;
+                                        reader.endArray();
                                     }
                                     break;
                                 default:
-                                    reader.HaptikSDK$e();
+                                    reader.skipValue();
                             }
                         }
                         xCp1 = new PointF(xCpX, xCpY);
                         yCp1 = new PointF(yCpX, yCpY);
-                        reader.Instrument();
+                        reader.endObject();
                     } else {
                         // The plain form fills cp1 and leaves the split points null.
-                        cp1 = JsonUtils.jsonToPoint(reader, scale);
+                        cp1 = PointFParser.INSTANCE.parse(reader, scale);
                     }
                     break;
                 case 4:
                     // Same layout as the "o" object; the results form the second control point of
                     // each dimension curve.
-                    if (reader.HaptikSDK$b() == JsonReader.Token.BEGIN_OBJECT) {
+                    if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
                         // split dimensions
-                        reader.InstrumentAction();
+                        reader.beginObject();
                         float xCpX = 0;
                         float xCpY = 0;
                         float yCpX = 0;
                         float yCpY = 0;
-                        while (reader.ah$a()) {
-                            switch (reader.values(POINT_NAMES)) {
+                        while (reader.hasNext()) {
+                            switch (reader.selectName(POINT_NAMES)) {
                                 case 0:
-                                    if (reader.HaptikSDK$b() == JsonReader.Token.NUMBER) {
-                                        xCpX = (float) reader.HaptikSDK$a();
+                                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                                        xCpX = (float) reader.nextDouble();
                                         yCpX = xCpX;
                                     } else {
-                                        reader.$values();
-                                        xCpX = (float) reader.HaptikSDK$a();
-                                        yCpX = reader.HaptikSDK$b() == JsonReader.Token.NUMBER ?
-                                                (float) reader.HaptikSDK$a() : xCpX;
-                                        reader.valueOf();
+                                        reader.beginArray();
+                                        xCpX = (float) reader.nextDouble();
+                                        yCpX = reader.peek() == JsonReader.Token.NUMBER ?
+                                                (float) reader.nextDouble() : xCpX;
+                                        reader.endArray();
                                     }
                                     break;
                                 case 1:
-                                    if (reader.HaptikSDK$b() == JsonReader.Token.NUMBER) {
-                                        xCpY = (float) reader.HaptikSDK$a();
+                                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                                        xCpY = (float) reader.nextDouble();
                                         yCpY = xCpY;
                                     } else {
-                                        reader.$values();
-                                        xCpY = (float) reader.HaptikSDK$a();
-                                        yCpY = reader.HaptikSDK$b() == JsonReader.Token.NUMBER ?
-                                                (float) reader.HaptikSDK$a() : xCpY;
-                                        reader.valueOf();
+                                        reader.beginArray();
+                                        xCpY = (float) reader.nextDouble();
+                                        yCpY = reader.peek() == JsonReader.Token.NUMBER ?
+                                                (float) reader.nextDouble() : xCpY;
+                                        reader.endArray();
                                     }
                                     break;
                                 default:
-                                    reader.HaptikSDK$e();
+                                    reader.skipValue();
                             }
                         }
                         xCp2 = new PointF(xCpX, xCpY);
                         yCp2 = new PointF(yCpX, yCpY);
-                        reader.Instrument();
+                        reader.endObject();
                     } else {
-                        cp2 = JsonUtils.jsonToPoint(reader, scale);
+                        cp2 = PointFParser.INSTANCE.parse(reader, scale);
                     }
                     break;
                 case 5:
-                    hold = reader.ah$b() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case 6:
-                    pathCp1 = JsonUtils.jsonToPoint(reader, scale);
+                    pathCp1 = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 case 7:
-                    pathCp2 = JsonUtils.jsonToPoint(reader, scale);
+                    pathCp2 = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 default:
-                    reader.HaptikSDK$e();
+                    reader.skipValue();
             }
         }
-        reader.Instrument();
+        reader.endObject();
 
         if (hold) {
             interpolator = linearInterpolator;
@@ -330,11 +335,11 @@ class KeyframeParser {
      * interpolator.
      */
     private static Interpolator createInterpolator(PointF controlPoint1, PointF controlPoint2) {
-        controlPoint1.x = MathUtils.clamp(controlPoint1.x, -1f, 1f);
-        controlPoint1.y = MathUtils.clamp(controlPoint1.y, -100f, 100f);
-        controlPoint2.x = MathUtils.clamp(controlPoint2.x, -1f, 1f);
-        controlPoint2.y = MathUtils.clamp(controlPoint2.y, -100f, 100f);
-        int hash = HashUtils.hashFor(controlPoint1.x, controlPoint1.y, controlPoint2.x, controlPoint2.y);
+        controlPoint1.x = MiscUtils.clamp(controlPoint1.x, -1f, 1f);
+        controlPoint1.y = MiscUtils.clamp(controlPoint1.y, -100f, 100f);
+        controlPoint2.x = MiscUtils.clamp(controlPoint2.x, -1f, 1f);
+        controlPoint2.y = MiscUtils.clamp(controlPoint2.y, -100f, 100f);
+        int hash = Utils.hashFor(controlPoint1.x, controlPoint1.y, controlPoint2.x, controlPoint2.y);
         WeakReference<Interpolator> interpolator = getCachedInterpolator(hash);
         Interpolator i = null;
         if (interpolator != null) {
