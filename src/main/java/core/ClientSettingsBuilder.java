@@ -1,5 +1,16 @@
 package core;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.message.auth.MqttSimpleAuth;
+import com.hivemq.client.internal.mqtt.message.auth.MqttSimpleAuthBuilder;
+import com.hivemq.client.internal.mqtt.message.connect.MqttConnect;
+import com.hivemq.client.internal.mqtt.message.connect.MqttConnectRestrictions;
+import com.hivemq.client.internal.mqtt.message.publish.MqttWillPublish;
+import com.hivemq.client.internal.util.Checks;
+import com.hivemq.client.mqtt.mqtt5.auth.Mqtt5EnhancedAuthMechanism;
+import com.hivemq.client.mqtt.mqtt5.message.auth.Mqtt5SimpleAuth;
+import com.hivemq.client.mqtt.mqtt5.message.auth.Mqtt5SimpleAuthBuilder;
+
 import java.util.function.Function;
 
 /**
@@ -7,14 +18,14 @@ import java.util.function.Function;
  * chaining. The defaults are enabled, keepAlive 60 and timeout 0.
  */
 public abstract class ClientSettingsBuilder<B extends ClientSettingsBuilder<B>> {
-    private SimpleAuth auth;
-    private CacheConfig cache;
-    private ClientProvider client;
+    private MqttSimpleAuth auth;
+    private MqttWillPublish cache;
+    private Mqtt5EnhancedAuthMechanism client;
     private boolean enabled = true;
     private int keepAlive = 60;
     private long timeout = 0;
-    private CertificatePolicy certificates = CertificatePolicy.DEFAULT;
-    private RoutingStrategy strategy = RoutingStrategy.DEFAULT;
+    private MqttConnectRestrictions certificates = MqttConnectRestrictions.DEFAULT;
+    private MqttUserPropertiesImpl strategy = MqttUserPropertiesImpl.NO_USER_PROPERTIES;
 
     ClientSettingsBuilder() {
     }
@@ -22,7 +33,7 @@ public abstract class ClientSettingsBuilder<B extends ClientSettingsBuilder<B>> 
     abstract B self();
 
     public B keepAlive(int i) {
-        this.keepAlive = ArgumentChecks.checkArgument(i, "Keep alive");
+        this.keepAlive = Checks.unsignedShort(i, "Keep alive");
         return self();
     }
 
@@ -31,24 +42,24 @@ public abstract class ClientSettingsBuilder<B extends ClientSettingsBuilder<B>> 
         return self();
     }
 
-    public B auth(AuthCredentials credentials) {
-        this.auth = ArgumentChecks.checkInstance(credentials, SimpleAuth.class, "Simple auth");
+    public B auth(Mqtt5SimpleAuth credentials) {
+        this.auth = Checks.notImplemented(credentials, MqttSimpleAuth.class, "Simple auth");
         return self();
     }
 
-    public SimpleAuthConfig.Builder<B> callback() {
+    public MqttSimpleAuthBuilder.Nested<B> callback() {
         // The nested builder writes its result back through auth, so it passes the same SimpleAuth
         // check.
-        return new SimpleAuthConfig.Builder<>(this::auth);
+        return new MqttSimpleAuthBuilder.Nested<>(this::auth);
     }
 
     /**
      * Builds the settings, then maps them to P through the given function.
      */
     public static class Mapped<P> extends ClientSettingsBuilder implements ClientConfig.Builder {
-        private final Function<? super ClientSettings, P> function;
+        private final Function<? super MqttConnect, P> function;
 
-        public Mapped(Function<? super ClientSettings, P> function2) {
+        public Mapped(Function<? super MqttConnect, P> function2) {
             this.function = function2;
         }
 
@@ -67,7 +78,7 @@ public abstract class ClientSettingsBuilder<B extends ClientSettingsBuilder<B>> 
         }
 
         @Override
-        public AuthConfig.Builder withAuth() {
+        public Mqtt5SimpleAuthBuilder.Nested withAuth() {
             return super.callback();
         }
 
@@ -87,7 +98,7 @@ public abstract class ClientSettingsBuilder<B extends ClientSettingsBuilder<B>> 
      * Every call creates a new ClientSettings from the current fields, so the builder can still be
      * changed and built again.
      */
-    public ClientSettings build() {
-        return new ClientSettings(this.keepAlive, this.enabled, this.timeout, this.certificates, this.auth, this.client, this.cache, this.strategy);
+    public MqttConnect build() {
+        return new MqttConnect(this.keepAlive, this.enabled, this.timeout, this.certificates, this.auth, this.client, this.cache, this.strategy);
     }
 }
