@@ -1,9 +1,21 @@
+// A copy of kotlinx.serialization's EnumDescriptor; cachedSerialNames is internal to it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package common
+
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.SerialKind as TypeKind
+import kotlinx.serialization.descriptors.StructureKind as StructureType
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.elementNames
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as IndexedTypeDescriptor
+import kotlinx.serialization.internal.cachedSerialNames
 
 internal class EnumeratedTypeDescriptor(name: String, elementsCount: Int) :
     IndexedTypeDescriptor(name, elementsCount = elementsCount) {
 
-    private val type: TypeKind = TypeKind.Enumerated
+    private val type: TypeKind = TypeKind.ENUM
 
     private val elementsLazy: Lazy<Array<TypeDescriptor>>
 
@@ -13,18 +25,18 @@ internal class EnumeratedTypeDescriptor(name: String, elementsCount: Int) :
             // Element descriptors are built on the first elementDescriptor call, not at
             // construction.
             Array(elementsCount) { i ->
-                TypeDescriptorBuilders.build("$name.${elementName(i)}", StructureType.SingleObject)
+                buildSerialDescriptor("$name.${getElementName(i)}", StructureType.OBJECT)
             }
         }
     }
 
-    override fun kind(): TypeKind = type
+    override val kind: TypeKind get() = type
 
     private fun getElements(): Array<TypeDescriptor> {
         return elementsLazy.value
     }
 
-    override fun elementDescriptor(i: Int): TypeDescriptor {
+    override fun getElementDescriptor(i: Int): TypeDescriptor {
         return getElements()[i]
     }
 
@@ -40,21 +52,21 @@ internal class EnumeratedTypeDescriptor(name: String, elementsCount: Int) :
         }
         // Equality accepts any enumerated descriptor, not just this class, with the same type name
         // and element names.
-        if (other.kind() !== TypeKind.Enumerated) {
+        if (other.kind !== TypeKind.ENUM) {
             return false
         }
-        if (typeName() != other.typeName()) {
+        if (serialName != other.serialName) {
             return false
         }
-        if (TypeDescriptorNames.cachedElementNames(this) != TypeDescriptorNames.cachedElementNames(other)) {
+        if (cachedSerialNames() != other.cachedSerialNames()) {
             return false
         }
         return true
     }
 
     override fun toString(): String {
-        return TypeDescriptorElements.elementNames(this)
-            .joinToString(", ", "${typeName()}(", ")")
+        return elementNames
+            .joinToString(", ", "${serialName}(", ")")
     }
 
     /**
@@ -62,9 +74,9 @@ internal class EnumeratedTypeDescriptor(name: String, elementsCount: Int) :
      * 0, then mixed with the type name.
      */
     override fun hashCode(): Int {
-        val result = typeName().hashCode()
+        val result = serialName.hashCode()
         var elementsHashCode = 1
-        for (valueOf in TypeDescriptorElements.elementNames(this)) {
+        for (valueOf in elementNames) {
             elementsHashCode = elementsHashCode * 31 + (valueOf?.hashCode() ?: 0)
         }
         return result * 31 + elementsHashCode
