@@ -1,5 +1,7 @@
 package internal;
 
+import com.google.protobuf.Internal;
+
 import java.util.Arrays;
 import java.util.RandomAccess;
 
@@ -37,7 +39,7 @@ public final class GuardedArrayList<E> extends GuardedList<E> implements RandomA
 	}
 
 	@Override
-    public final ListSupport.CopyableList mutableCopy(final int capacity) {
+    public final Internal.ProtobufList mutableCopyWithCapacity(final int capacity) {
         return copyWithCapacity(capacity);
     }
 
