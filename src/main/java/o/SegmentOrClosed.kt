@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPE_PARAMETER_BOUND")
 package o
+
+import kotlinx.coroutines.internal.Segment as LinkedSegment
 
 @JvmInline
 value class SegmentOrClosed<S : LinkedSegment<S>>(private val value: Any?) {

@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package o
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.android.AndroidPreparedStatement as SqliteStatement
+import com.squareup.sqldelight.android.AndroidQuery as SqliteQuery
+import com.squareup.sqldelight.android.AndroidStatement as CachedStatement
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.db.SqlPreparedStatement as PreparedStatement
 
 internal class SqliteDriver(
   internal val helper: SupportSQLiteOpenHelper?,
@@ -15,7 +23,7 @@ internal class SqliteDriver(
 
   private val statementCache = StatementLruCache()
 
-  override fun beginTransaction(): Transacter.Transaction {
+  override fun newTransaction(): Transacter.Transaction {
     val enclosing = transactions.get()
     return NestedTransaction(enclosing).also {
       transactions.set(it)
@@ -89,9 +97,9 @@ internal class SqliteDriver(
   }
 
   inner class NestedTransaction(
-    private val enclosingTransaction: Transacter.Transaction?
+    override val enclosingTransaction: Transacter.Transaction?
   ) : Transacter.Transaction() {
-    override val enclosing: Transacter.Transaction?
+    val enclosing: Transacter.Transaction?
       get() = enclosingTransaction
 
     /**

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package o
 
 import android.util.LruCache
+import com.squareup.sqldelight.android.AndroidStatement as CachedStatement
 
 internal class StatementLruCache : LruCache<Int, CachedStatement>(0) {
   override fun entryRemoved(

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package o
 
+import kotlin.coroutines.CoroutineContext as HandlerContext
+import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.internal.UndeliveredElementException
 
 /**
@@ -29,7 +33,7 @@ fun <E> callUndeliveredAndHandle(
     context: HandlerContext
 ) {
     // Reports to the context only when the handler threw; a clean run reports nothing.
-    callUndelivered(distance, value, null)?.let{handleCoroutineException(context, it)}
+    (callUndelivered(distance, value, null) as Throwable?)?.let{handleCoroutineException(context, it)}
 }
 
 /**
