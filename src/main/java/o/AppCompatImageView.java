@@ -14,17 +14,17 @@ import java.util.List;
  * class cannot be instantiated.
  */
 public final class AppCompatImageView {
-    public static <T extends onTextChanged> ImmutableList<T> fromBundleList(onTextChanged.Instrument<T> creator, List<Bundle> list) {
+    public static <T extends BundleConvertible> ImmutableList<T> fromBundleList(BundleConvertible.Creator<T> creator, List<Bundle> list) {
         ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < list.size(); i++) {
             // Output order matches input order, and each bundle is passed unchanged to the
             // creator.
-            builder.add(creator.Instrument(AppCompatPopupWindow.identity(list.get(i))));
+            builder.add(creator.fromBundle(AppCompatPopupWindow.identity(list.get(i))));
         }
         return builder.build();
     }
 
-    public static <T extends onTextChanged> ArrayList<Bundle> toBundleList(Collection<T> collection) {
+    public static <T extends BundleConvertible> ArrayList<Bundle> toBundleList(Collection<T> collection) {
         // Presized to the collection size, with one bundle per element in iteration order.
         ArrayList<Bundle> arrayList = new ArrayList<>(collection.size());
         for (T bundle : collection) {
@@ -33,16 +33,16 @@ public final class AppCompatImageView {
         return arrayList;
     }
 
-    public static <T extends onTextChanged> SparseArray<T> fromSparseBundleArray(onTextChanged.Instrument<T> creator, SparseArray<Bundle> sparseArray) {
+    public static <T extends BundleConvertible> SparseArray<T> fromSparseBundleArray(BundleConvertible.Creator<T> creator, SparseArray<Bundle> sparseArray) {
         SparseArray<T> sparseArray2 = new SparseArray<>(sparseArray.size());
         for (int i = 0; i < sparseArray.size(); i++) {
             // Keys are kept as they are; only the values are converted.
-            sparseArray2.put(sparseArray.keyAt(i), creator.Instrument(sparseArray.valueAt(i)));
+            sparseArray2.put(sparseArray.keyAt(i), creator.fromBundle(sparseArray.valueAt(i)));
         }
         return sparseArray2;
     }
 
-    public static <T extends onTextChanged> SparseArray<Bundle> toBundleSparseArray(SparseArray<T> sparseArray) {
+    public static <T extends BundleConvertible> SparseArray<Bundle> toBundleSparseArray(SparseArray<T> sparseArray) {
         SparseArray<Bundle> sparseArray2 = new SparseArray<>(sparseArray.size());
         for (int i = 0; i < sparseArray.size(); i++) {
             sparseArray2.put(sparseArray.keyAt(i), sparseArray.valueAt(i).toBundle());
@@ -54,7 +54,7 @@ public final class AppCompatImageView {
         if (bundle != null) {
             // Sets the class loader that Bundle uses to unmarshal Parcelable values. A null bundle
             // is ignored.
-            bundle.setClassLoader(ClassLoaderUtils.nonNull(AppCompatImageView.class.getClassLoader()));
+            bundle.setClassLoader(androidx.media3.common.util.Util.castNonNull(AppCompatImageView.class.getClassLoader()));
         }
     }
 

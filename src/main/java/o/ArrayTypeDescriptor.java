@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ArrayTypeDescriptor extends TypeDescriptor {
 
-    public ArrayTypeDescriptor(TypeInfo elementDesc) {
+    public ArrayTypeDescriptor(kotlinx.serialization.descriptors.SerialDescriptor elementDesc) {
         super(elementDesc, (byte)0);
         Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
     }

@@ -11,13 +11,13 @@ public final class BindingChain extends HeadSentinel implements WeakListener {
 		StringBuilder builder = new StringBuilder("List{");
 		builder.append(prefix);
 		builder.append("}[");
-		LinkedNode head = this;
-		LinkedNode node = (LinkedNode) head.getNext();
+		kotlinx.coroutines.internal.LockFreeLinkedListNode head = this;
+		kotlinx.coroutines.internal.LockFreeLinkedListNode node = (kotlinx.coroutines.internal.LockFreeLinkedListNode) head.getNext();
 		boolean first = true;
 		// walk the ring until it comes back to this head
-		for (; !Intrinsics.areEqual(node, head); node = node.nextNode()) {
-			if (node instanceof ListenerNode) {
-				ListenerNode listener = (ListenerNode) node;
+		for (; !Intrinsics.areEqual(node, head); node = node.getNextNode()) {
+			if (node instanceof kotlinx.coroutines.JobNode) {
+				kotlinx.coroutines.JobNode listener = (kotlinx.coroutines.JobNode) node;
 				// This flag puts ", " between entries but not before the first.
 				if (first) {
 					first = false;
@@ -35,7 +35,7 @@ public final class BindingChain extends HeadSentinel implements WeakListener {
 	@Override
 	public String toString() {
 		// The detailed listing appears only when WeakCheckpointProxy is enabled.
-		return WeakCheckpointProxy.isEnabled() ? this.describe("Active") : super.toString();
+		return kotlinx.coroutines.DebugKt.getDEBUG() ? this.describe("Active") : super.toString();
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+
 import java.util.ArrayList;
 import java.util.zip.Inflater;
 
@@ -16,7 +20,7 @@ final class BoxParser {
     * @return Instance of {@link ParsedData} if parsed successfully. Null if data is invalid.
     */
    public static ParsedData parse(byte[] boxData, int trackId) {
-      ByteReader reader = new ByteReader(boxData);
+      ParsableByteArray reader = new ParsableByteArray(boxData);
       ArrayList<ParsedData.Entry> entries = null;
 
       // Only out-of-bounds reads are absorbed here; entries then stays null and the method returns
@@ -50,19 +54,19 @@ final class BoxParser {
     * Leaves the reader at position 0 whatever the type, so both parse paths start from the box
     * start.
     */
-   private static boolean isHeaderBox(ByteReader reader) {
+   private static boolean isHeaderBox(ParsableByteArray reader) {
       // skip box length
-      reader.enterBox(4);
+      reader.skipBytes(4);
       int type = reader.readInt();
 
       // rewind to start of box
-      reader.seek(0);
+      reader.setPosition(0);
       return (type == 0x70726F6A); // 'proj'
    }
 
-   private static ArrayList<ParsedData.Entry> readChildren(ByteReader reader) {
-      reader.enterBox(8);
-      int loc = reader.position();
+   private static ArrayList<ParsedData.Entry> readChildren(ParsableByteArray reader) {
+      reader.skipBytes(8);
+      int loc = reader.getPosition();
       int limit = reader.limit();
 
       while (loc < limit) {
@@ -86,7 +90,7 @@ final class BoxParser {
             final ArrayList<ParsedData.Entry> result = BoxParser.parseCompressed(reader);
             return result;
          }
-         reader.seek(nextBoxLoc);
+         reader.setPosition(nextBoxLoc);
 
          loc = nextBoxLoc;
       }
@@ -95,26 +99,26 @@ final class BoxParser {
       return null;
    }
 
-   private static ArrayList<ParsedData.Entry> parseCompressed(ByteReader reader) {
-      if (reader.readFlags() != 0) {
+   private static ArrayList<ParsedData.Entry> parseCompressed(ParsableByteArray reader) {
+      if (reader.readUnsignedByte() != 0) {
          // flags that we don't recognize set, this might be a new data format
          return null;
       }
 
-      reader.enterBox(7);
+      reader.skipBytes(7);
       int compression = reader.readInt();
       switch (compression) {
          case 0x72617720: // 'raw '
             break;
          case 0x64666C38: // 'dfl8'
-            ByteReader decompressedReader = new ByteReader();
+            ParsableByteArray decompressedReader = new ParsableByteArray();
             // Raw deflate without a zlib header (nowrap). end() in finally frees native memory
             // even when inflating throws.
             Inflater inflater = new Inflater(true);
             boolean success = false;
 
             try {
-               success = InflateHelper.inflate(reader, decompressedReader, inflater);
+               success = Util.inflate(reader, decompressedReader, inflater);
             } finally {
                inflater.end();
             }
@@ -135,10 +139,10 @@ final class BoxParser {
       return BoxParser.parseEntries(reader);
    }
 
-   private static ArrayList<ParsedData.Entry> parseEntries(ByteReader reader) {
+   private static ArrayList<ParsedData.Entry> parseEntries(ParsableByteArray reader) {
       ArrayList<ParsedData.Entry> result = new ArrayList<>();
 
-      int loc = reader.position();
+      int loc = reader.getPosition();
       int limit = reader.limit();
 
       while (loc < limit) {
@@ -163,7 +167,7 @@ final class BoxParser {
             result.add(data);
          }
 
-         reader.seek(nextBoxLoc);
+         reader.setPosition(nextBoxLoc);
 
          loc = nextBoxLoc;
       }
@@ -175,7 +179,7 @@ final class BoxParser {
     * Layout: control points, then bit-packed per-frame indices into them, then structs that pick
     * frames by delta-coded index.
     */
-   private static ParsedData.Entry readEntry(ByteReader reader) {
+   private static ParsedData.Entry readEntry(ParsableByteArray reader) {
       int controlPointCount = reader.readInt();
       // cap the read at something we would reasonably expect
       if (controlPointCount < 0 || controlPointCount > 10000) {
@@ -198,10 +202,10 @@ final class BoxParser {
       int versionPointDataSize = (int)Math.ceil(Math.log(controlPointCount * 2.0) / Math.log(2.0));
 
       // the remaining data is bit packed, starting at the current byte position
-      BitReader bits = new BitReader(reader.bytes());
+      ParsableBitArray bits = new ParsableBitArray(reader.getData());
       // The bit reader covers the whole array, so the byte position times 8 is the matching bit
       // position.
-      bits.setBitPosition(reader.position() * 8);
+      bits.setPosition(reader.getPosition() * 8);
 
       // Five floats per frame: three vertex values, then two texture values, as copied out below.
       float[] versionPoints = new float[5 * frameCount];
@@ -225,14 +229,14 @@ final class BoxParser {
       }
 
       // align bits to be byte oriented
-      int bit = bits.bitPosition();
+      int bit = bits.getPosition();
       // Rounds up to the next multiple of 8, e.g. bit 13 becomes 16; an aligned position stays
       // put.
-      bits.setBitPosition((bit + 7) & ~0x7);
+      bits.setPosition((bit + 7) & ~0x7);
 
       int structCount = bits.readBits(32);
       // every struct needs at least 48 bits of the remaining data
-      if (structCount < 0 || structCount > ((long)reader.bytes().length * 8L - bits.bitPosition()) / 48L) {
+      if (structCount < 0 || structCount > ((long)reader.getData().length * 8L - bits.getPosition()) / 48L) {
          return null;
       }
 

@@ -40,15 +40,15 @@ public class ByteNode {
      * Copies length bytes starting at i into a new parentless node with the same name; i + length
      * must stay within the buffer.
      */
-    protected ByteNode slice(final ByteReader bytes, int i, int length) {
+    protected ByteNode slice(final org.objectweb.asm.ClassReader bytes, int i, int length) {
         final ByteNode node = new ByteNode(name);
         node.bytes = new byte[length];
-        System.arraycopy(bytes.buffer, i, node.bytes, 0, length);
+        System.arraycopy(bytes.b, i, node.bytes, 0, length);
         return node;
     }
 
 
-    protected NodeMarker[] children() {
+    protected org.objectweb.asm.Label[] children() {
         return null;
     }
 

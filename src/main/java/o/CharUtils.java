@@ -2,7 +2,7 @@ package o;
 
 class CharUtils extends CharBaseUtils {
     public static final String charToString(char ch) {
-        return CharText.of(ch);
+        return kotlin.text._OneToManyTitlecaseMappingsKt.titlecaseImpl(ch);
     }
 
     public static final boolean charsEqual(char ch, char ch2, boolean ignoreCase) {
@@ -13,7 +13,7 @@ class CharUtils extends CharBaseUtils {
 
     public static final int digitValue(char ch) {
         // Any negative result counts as not a decimal digit and throws.
-        int digit = Digits.digitOf(ch, 10);
+        int digit = kotlin.text.CharsKt.digitOf(ch, 10);
         if (digit >= 0) {
             return digit;
         }

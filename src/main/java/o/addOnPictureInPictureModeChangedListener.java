@@ -1,6 +1,5 @@
 package o;
 
-import com.google.common.base.JdkPattern;
 
 import java.util.Locale;
 import java.util.logging.Logger;

@@ -16,8 +16,8 @@ public class setPriority extends setNotificationSilent {
         // hand over at 0.5.
         float alpha =
                 position < 0.5f
-                        ? getDataOnlyRemoteInputs.Instrument(1.0f, 0.0f, 0f, 0.5f, position)
-                        : getDataOnlyRemoteInputs.Instrument(0.0f, 1.0f, 0.5f, 1f, position);
+                        ? com.google.android.material.animation.AnimationUtils.lerp(1.0f, 0.0f, 0f, 0.5f, position)
+                        : com.google.android.material.animation.AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1f, position);
         // Only the horizontal edges move. Top and bottom keep the indicator's current bounds.
         indicator.setBounds((int) indicatorBounds.left, indicator.getBounds().top, (int) indicatorBounds.right, indicator.getBounds().bottom);
         // Alpha runs from 0 to 1 and is scaled to the 0..255 drawable range.

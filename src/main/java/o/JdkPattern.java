@@ -1,0 +1,21 @@
+package o;
+
+import java.util.regex.Pattern;
+
+/**
+ * Written for the first commit's o/addOnPictureInPictureModeChangedListener (a copy of Guava's
+ * Platform), whose JdkProvider wraps a java.util.regex.Pattern in Guava's package-private
+ * JdkPattern. Keeps the pattern and prints as it.
+ */
+final class JdkPattern implements OnMultiWindowModeChangedProvider {
+  private final Pattern pattern;
+
+  JdkPattern(Pattern pattern) {
+    this.pattern = pattern;
+  }
+
+  @Override
+  public String toString() {
+    return pattern.toString();
+  }
+}

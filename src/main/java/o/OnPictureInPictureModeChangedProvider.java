@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Written for the first commit's o/addOnPictureInPictureModeChangedListener (a copy of Guava's
+ * Platform), whose pattern compiler, Guava's PatternCompiler, is package-private. The two members
+ * the copy calls and implements: compile a regular expression, and whether the compiler is usable.
+ */
+interface OnPictureInPictureModeChangedProvider {
+  OnMultiWindowModeChangedProvider compile(String pattern);
+
+  boolean isAvailable();
+}

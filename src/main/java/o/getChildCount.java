@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Written for the first commit's o/getConstantMinimumHeight (an interface), which names this type
+ * as a parameter (the update its onUpdate(...) receives) and calls none of its members. No file of
+ * the first commit holds it.
+ */
+public interface getChildCount {
+}

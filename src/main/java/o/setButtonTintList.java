@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Written for the first commit's o/ContentLoadingProgressBar (an interface), which names this type
+ * as a parameter (the value its accept(...) receives) and calls none of its members. No file of
+ * the first commit holds it.
+ */
+public interface setButtonTintList {
+}
