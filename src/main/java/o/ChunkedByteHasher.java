@@ -1,6 +1,7 @@
 package o;
 
 import com.google.common.hash.HashCode;
+import com.google.common.hash.Hasher;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -19,23 +20,13 @@ public abstract class ChunkedByteHasher extends BaseHashBuilder {
 
     protected abstract void processChunk(ByteBuffer byteBuffer);
 
-    @Override
-    public ByteSink writeLong(long j) {
-        return putLong(j);
-    }
-
-    @Override
-    public ByteSink writeInt(int i) {
-        return putInt(i);
-    }
-
     public ChunkedByteHasher(int i) {
         this(i, i);
     }
 
     protected ChunkedByteHasher(int i, int i2) {
         // The buffer must hold a whole number of chunks, e.g. chunk 16 with buffer 64.
-        ArgumentChecks.checkArgument(i2 % i == 0);
+        com.google.common.base.Preconditions.checkArgument(i2 % i == 0);
         // Seven spare bytes so a primitive always fits before the buffer is drained.
         this.buffer = ByteBuffer.allocate(i2 + 7).order(ByteOrder.LITTLE_ENDIAN);
         this.bufferLength = i2;
@@ -58,11 +49,11 @@ public abstract class ChunkedByteHasher extends BaseHashBuilder {
         processChunk(byteBuffer);
     }
 
-    public final HashBuilder putBytes(byte[] bArr, int i, int i2) {
+    public final Hasher putBytes(byte[] bArr, int i, int i2) {
         return putBuffer(ByteBuffer.wrap(bArr, i, i2).order(ByteOrder.LITTLE_ENDIAN));
     }
 
-    public final HashBuilder putByteBuffer(ByteBuffer byteBuffer) {
+    public final Hasher putBytes(ByteBuffer byteBuffer) {
         ByteOrder order = byteBuffer.order();
         try {
             // Forces little-endian reads; finally restores the caller's byte order even if
@@ -75,7 +66,7 @@ public abstract class ChunkedByteHasher extends BaseHashBuilder {
     }
 
     // Fills the internal buffer, then processes whole chunks straight from the input.
-    private HashBuilder putBuffer(ByteBuffer byteBuffer) {
+    private Hasher putBuffer(ByteBuffer byteBuffer) {
         if (byteBuffer.remaining() <= this.buffer.remaining()) {
             this.buffer.put(byteBuffer);
             flushIfNeeded();
@@ -97,25 +88,25 @@ public abstract class ChunkedByteHasher extends BaseHashBuilder {
         return this;
     }
 
-    public final HashBuilder putByte(byte b) {
+    public final Hasher putByte(byte b) {
         this.buffer.put(b);
         flushIfNeeded();
         return this;
     }
 
-    public final HashBuilder putChar(char c) {
+    public final Hasher putChar(char c) {
         this.buffer.putChar(c);
         flushIfNeeded();
         return this;
     }
 
-    public final HashBuilder putInt(int i) {
+    public final Hasher putInt(int i) {
         this.buffer.putInt(i);
         flushIfNeeded();
         return this;
     }
 
-    public final HashBuilder putLong(long j) {
+    public final Hasher putLong(long j) {
         this.buffer.putLong(j);
         flushIfNeeded();
         return this;
