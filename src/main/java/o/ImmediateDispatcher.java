@@ -1,9 +1,13 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 /**
  * Instances cannot be created outside this class, so INSTANCE is the only one.
  */
-final class ImmediateDispatcher extends TaskDispatcher {
+final class ImmediateDispatcher extends CoroutineDispatcher {
     public static final ImmediateDispatcher INSTANCE = new ImmediateDispatcher();
 
     private ImmediateDispatcher() {
@@ -11,14 +15,14 @@ final class ImmediateDispatcher extends TaskDispatcher {
 
     // The last argument tells the scheduler whether the task is dispatched as a yield.
     @Override
-    public void dispatchYield(DispatchContext context, Runnable runnable)
+    public void dispatchYield(CoroutineContext context, Runnable runnable)
     {
-        WorkScheduler.DEFAULT.dispatchTask(runnable, BlockingTaskContext.INSTANCE, true);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, true);
     }
 
     @Override
-    public void dispatch(DispatchContext context, Runnable runnable) {
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         // Same scheduler and context as dispatchYield, only the yield flag is false.
-        WorkScheduler.DEFAULT.dispatchTask(runnable, BlockingTaskContext.INSTANCE, false);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, false);
     }
 }
