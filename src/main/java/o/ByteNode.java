@@ -28,10 +28,10 @@ public class ByteNode {
      * The builder wraps the node's own array rather than a copy, so bytes must be set before this
      * is called.
      */
-    protected ByteBuilder traceOf() {
-        final ByteBuilder builder = new ByteBuilder();
-        builder.data = bytes;
-        builder.length = bytes.length;
+    protected ByteWriter traceOf() {
+        final ByteWriter builder = new ByteWriter();
+        builder.buffer = bytes;
+        builder.position = bytes.length;
         return builder;
     }
 
@@ -59,11 +59,11 @@ public class ByteNode {
 
 
     // Writes every node of the chain: encoded name, content length, then the content itself.
-    final void writeTo(final KeyEncoder encoding, final ByteBuilder e) {
+    final void writeTo(final KeyEncoder encoding, final ByteWriter e) {
         for (ByteNode node = this; node != null; node = node.parent) {
-            ByteBuilder traceOf = node.traceOf();
-            e.putShort(encoding.encode(node.name)).putInt(traceOf.length);
-            e.putBytes(traceOf.data, 0, traceOf.length);
+            ByteWriter traceOf = node.traceOf();
+            e.writeShort(encoding.encode(node.name)).writeInt(traceOf.position);
+            e.write(traceOf.buffer, 0, traceOf.position);
         }
     }
 
@@ -76,9 +76,9 @@ public class ByteNode {
         int totalSize = 0;
         for (ByteNode node = this; node != null; node = node.parent) {
             encoding.encode(node.name);
-            final ByteBuilder traceOf = node.traceOf();
+            final ByteWriter traceOf = node.traceOf();
             // 6 header bytes per node in addition to its content
-            totalSize += 2 + 4 + traceOf.length;
+            totalSize += 2 + 4 + traceOf.position;
         }
         return totalSize;
     }
