@@ -2,9 +2,9 @@ package o
 
 import o.`SearchViewBindingAdapter$OnSuggestionSelect`
 import o.`SeekBarBindingAdapter$1`
-import o.ViewDragHelper
-import o.majorAxisDistance
-import o.setDrawableLeft
+import kotlin.jvm.functions.Function2 as ViewDragHelper
+import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlinx.coroutines.flow.StateFlow as setDrawableLeft
 
 object SwitchCompatBindingAdapter {
 

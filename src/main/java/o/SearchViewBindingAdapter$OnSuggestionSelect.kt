@@ -1,0 +1,27 @@
+// Written for the first commit's o/SwitchCompatBindingAdapter.kt (distinct/distinctBy): the flow that
+// drops each item whose key equals the previous item's, as kotlinx.coroutines' distinctUntilChanged
+// does (its DistinctFlowImpl is private to the library). InstrumentAction is the key function,
+// `$values` the equality check; distinctBy reads both to avoid wrapping twice.
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class `SearchViewBindingAdapter$OnSuggestionSelect`<T>(
+    private val upstream: Flow<T>,
+    @JvmField val InstrumentAction: kotlin.jvm.functions.Function1<in T, out Any?>,
+    @JvmField val `$values`: kotlin.jvm.functions.Function2<Any?, Any?, Boolean>,
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        var hasPrevious = false
+        var previousKey: Any? = null
+        upstream.collect { value ->
+            val key = InstrumentAction.invoke(value)
+            if (!hasPrevious || !`$values`.invoke(previousKey, key)) {
+                hasPrevious = true
+                previousKey = key
+                collector.emit(value)
+            }
+        }
+    }
+}
