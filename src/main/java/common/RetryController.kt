@@ -17,8 +17,8 @@ internal class RetryController(
         if (attempt >= maxAttempts) {
             return false
         }
-        val delay = RetryBackoff.delayFor(attempt, initialDelay, retryStrategy)
-        CoroutineDelay.suspendFor(delay)
+        val delay = o.retryDelay(attempt, initialDelay, retryStrategy)
+        kotlinx.coroutines.delay(delay)
         // The controller is passed in so the retry block can call attemptRetry again.
         retry(this)
         return true

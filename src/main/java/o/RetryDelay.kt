@@ -1,10 +1,11 @@
 package o
 
 import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy
+import common.RetryController as RetryAttempt
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 
-suspend fun retryWithDelay(
+internal suspend fun retryWithDelay(
     attempt: Int = 100,
     delayMillis: Long = 0,
     intervalMillis: Long = 1000,
@@ -12,10 +13,10 @@ suspend fun retryWithDelay(
     helper: suspend (RetryAttempt) -> Unit
 ) {
     val retryAttemptInfo = RetryAttempt(
-        attempt = attempt,
-        intervalMillis = intervalMillis,
-        policy = policy,
-        attemptFunction = helper
+        maxAttempts = attempt,
+        initialDelay = intervalMillis,
+        retryStrategy = policy,
+        retry = helper
     )
 
     // The wait happens once, before the single call to helper.
