@@ -15,11 +15,11 @@ import java.util.List;
  * Parses a flat number list of color stops (position, red, green, blue), optionally followed by
  * (position, opacity) pairs, into a ColorGradient.
  */
-public class KeyframeParser implements JsonValueParser {
+public class KeyframeParser implements app.ValueParser<Object> {
     private int colorStopCount;
 
     @Override
-    public Object parseValue(JsonReader jsonReader, float f) throws IOException {
+    public Object parse(JsonReader jsonReader, float f) throws IOException {
         return parse(jsonReader);
     }
 

@@ -11,6 +11,6 @@ public final class VerticalSolvingPassConsumer implements io.reactivex.functions
 
    @Override
    public final void accept(Object value) {
-      ResponseNotifier.notifyVerified(this.listener);
+      core.CardManager.notifyVerified(this.listener);
    }
 }

@@ -1,5 +1,6 @@
 package com.app.dream11.chat;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
@@ -44,22 +45,27 @@ public class D11PushNotificationService extends FirebaseMessagingService {
   }
 
   @Override public void onMessageReceived(RemoteMessage remoteMessage) {
+    routeMessage(this, remoteMessage);
+  }
+
+  /** The routing above, also the default handling o/SilentPushHandler hands non-silent pushes to. */
+  public static void routeMessage(Context context, RemoteMessage remoteMessage) {
     Map<String, String> remoteMessageData = remoteMessage.getData();
     // Any message carrying a "sendbird" key goes to chat and never reaches the other handlers.
     if (isFromSendbird(remoteMessageData)) {
-      ChatNotificationHelper.makeChatNotification(this, remoteMessageData.get(SENDBIRD_KEY));
+      ChatNotificationHelper.makeChatNotification(context, remoteMessageData.get(SENDBIRD_KEY));
     } else if (isFromCleverTap(remoteMessageData)) {
-      new CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
+      new CTFcmMessageHandler().createNotification(context.getApplicationContext(), remoteMessage);
     } else if (IxtelinPushAPI.isIxtelinNotification(remoteMessage)) {
-      IxtelinPushAPI.handleNotification(remoteMessage, getApplicationContext());
+      IxtelinPushAPI.handleNotification(remoteMessage, context.getApplicationContext());
     }
   }
 
-  private boolean isFromSendbird(Map<String, String> data) {
+  private static boolean isFromSendbird(Map<String, String> data) {
     return data.containsKey(SENDBIRD_KEY);
   }
 
-  private boolean isFromCleverTap(Map<String, String> data) {
+  private static boolean isFromCleverTap(Map<String, String> data) {
     // Any exception counts as not CleverTap, so the message falls through to the Ixtelin check.
     try {
       return CleverTapAPI.getNotificationInfo(getExtrasFromMap(data)).fromCleverTap;
@@ -68,7 +74,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     }
   }
 
-  private Bundle getExtrasFromMap(Map<String, String> data) {
+  private static Bundle getExtrasFromMap(Map<String, String> data) {
     Bundle extras = new Bundle();
 
     for (Map.Entry<String, String> entry : data.entrySet()) {
