@@ -75,16 +75,16 @@ public class CertificateTransparencyInterceptorsTest {
       chain = new ArrayList<>(CertificateFactory.getInstance("X.509").generateCertificates(in));
     }
     // The platform trust store holds the test CA, as a real server's CA would be.
-    KeyStore store = KeyStore.getInstance("PKCS12");
+    KeyStore store = KeyStore.getInstance("JKS");
     store.load(null, null);
     store.setCertificateEntry("test-ca", chain.get(1));
-    trustStore = File.createTempFile("ct-trust", ".p12");
+    trustStore = File.createTempFile("ct-trust", ".jks");
     try (FileOutputStream out = new FileOutputStream(trustStore)) {
       store.store(out, "changeit".toCharArray());
     }
     System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
     System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    System.setProperty("javax.net.ssl.trustStoreType", "JKS");
     server = StandInServer.start(0);
     System.setProperty("ct.loglist.url", server.url() + "/ct/");
     System.setProperty("ct.loglist.publickey", new String(read("log_list_key.txt"), StandardCharsets.UTF_8));
