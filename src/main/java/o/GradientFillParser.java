@@ -2,8 +2,16 @@ package o;
 
 import android.graphics.Path;
 
+import app.ValueParsers;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -27,7 +35,7 @@ class GradientFillParser
     static GradientFill parse(final JsonReader jsonReader, final LottieComposition lottieComposition) throws IOException {
         String s = null;
         GradientType gradientType = null;
-        GradientColor gradientColor = null;
+        AnimatableGradientColorValue gradientColor = null;
         AnimatableIntegerValue animatableIntegerValue = null;
         AnimatablePointValue animatablePointValue = null;
         AnimatablePointValue animatablePointValue2 = null;
@@ -56,11 +64,11 @@ class GradientFillParser
                     continue;
                 }
                 case 5: {
-                    animatablePointValue2 = AnimatableValueParsers.parseAnimatablePointValue(jsonReader, lottieComposition);
+                    animatablePointValue2 = ValueParsers.parseActiveChange(jsonReader, lottieComposition);
                     continue;
                 }
                 case 4: {
-                    animatablePointValue = AnimatableValueParsers.parseAnimatablePointValue(jsonReader, lottieComposition);
+                    animatablePointValue = ValueParsers.parseActiveChange(jsonReader, lottieComposition);
                     continue;
                 }
                 case 3: {
@@ -73,7 +81,7 @@ class GradientFillParser
                     continue;
                 }
                 case 2: {
-                    animatableIntegerValue = AnimatableValueParsers.parseAnimatableIntegerValue(jsonReader, lottieComposition);
+                    animatableIntegerValue = ValueParsers.parseMbr(jsonReader, lottieComposition);
                     continue;
                 }
                 case 1: {
@@ -89,7 +97,7 @@ class GradientFillParser
                                 jsonReader.skipValue();
                             }
                             else {
-                                gradientColor = AnimatableValueParsers.parseGradientColors(jsonReader, lottieComposition, colorPoints);
+                                gradientColor = ValueParsers.parseVolume(jsonReader, lottieComposition, colorPoints);
                             }
                         }
                         else {
@@ -109,6 +117,6 @@ class GradientFillParser
         if (animatableIntegerValue == null) {
             animatableIntegerValue = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(100)));
         }
-        return new GradientFill(s, gradientType, fillType, gradientColor, animatableIntegerValue, animatablePointValue, animatablePointValue2, nextBoolean);
+        return new GradientFill(s, gradientType, fillType, gradientColor, animatableIntegerValue, animatablePointValue, animatablePointValue2, null, null, nextBoolean);
     }
 }

@@ -1,8 +1,17 @@
 package o;
 
+import app.ValueParsers;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientStroke;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,20 +32,20 @@ class GradientStrokeParser {
    * The caller must already have entered the object, because this only reads names until its end.
    * Absent fields stay null, miterLimit stays 0, hidden stays false and the dash list stays empty.
    */
-  static GradientStrokeModel parse(JsonReader reader, AnimationComposition composition) throws IOException {
+  static GradientStroke parse(JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
     float miterLimit = 0;
-    AnimatedFloatValue offset = null;
+    AnimatableFloatValue offset = null;
     GradientType type = null;
-    AnimatedPointValue startPoint = null;
-    AnimatedPointValue endPoint = null;
-    AnimatedIntegerValue integerValue = null;
-    AnimatedGradientColorValue gradientColor = null;
-    AnimatedFloatValue width = null;
+    AnimatablePointValue startPoint = null;
+    AnimatablePointValue endPoint = null;
+    AnimatableIntegerValue integerValue = null;
+    AnimatableGradientColorValue gradientColor = null;
+    AnimatableFloatValue width = null;
     boolean hidden = false;
-    List<AnimatedFloatValue> list = new ArrayList<>();
+    List<AnimatableFloatValue> list = new ArrayList<>();
     while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
@@ -55,7 +64,7 @@ class GradientStrokeParser {
                 reader.skipName();
                 reader.skipValue();
               } else {
-                gradientColor = AnimatedValueParser.parseGradientColor(reader, composition, pointCount);
+                gradientColor = ValueParsers.parseVolume(reader, composition, pointCount);
               }
             } else {
               pointCount = reader.nextInt();
@@ -64,20 +73,20 @@ class GradientStrokeParser {
           reader.endObject();
           break;
         case 2:
-          integerValue = AnimatedValueParser.parseInteger(reader, composition);
+          integerValue = ValueParsers.parseMbr(reader, composition);
           break;
         case 3:
           // Only 1 maps to LINEAR; every other number gives RADIAL.
           type = (reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL);
           break;
         case 4:
-          startPoint = AnimatedValueParser.parsePoint(reader, composition);
+          startPoint = ValueParsers.parseActiveChange(reader, composition);
           break;
         case 5:
-          endPoint = AnimatedValueParser.parsePoint(reader, composition);
+          endPoint = ValueParsers.parseActiveChange(reader, composition);
           break;
         case 6:
-          width = AnimatedValueParser.parseFloat(reader, composition);
+          width = ValueParsers.parse(reader, composition);
           break;
         case 7:
           // The stored number is 1-based, so 1 selects the first constant. 0, or a number past the
@@ -97,7 +106,7 @@ class GradientStrokeParser {
           reader.beginArray();
           while (reader.hasNext()) {
             String dashName = null;
-            AnimatedFloatValue dashValue = null;
+            AnimatableFloatValue dashValue = null;
             reader.beginObject();
             while (reader.hasNext()) {
               int selectedPosition = reader.selectName(NAME_VALUE_KEYS);
@@ -106,7 +115,7 @@ class GradientStrokeParser {
                   reader.skipName();
                   reader.skipValue();
                 } else {
-                  dashValue = AnimatedValueParser.parseFloat(reader, composition);
+                  dashValue = ValueParsers.parse(reader, composition);
                 }
               } else {
                 dashName = reader.nextString();
@@ -136,11 +145,11 @@ class GradientStrokeParser {
 
     if (integerValue == null) {
       // Default to a single keyframe of 100 when the value is absent.
-      integerValue = new AnimatedIntegerValue(
-          Collections.singletonList(new StaticKeyframe<Integer>(100)));
+      integerValue = new AnimatableIntegerValue(
+          Collections.singletonList(new Keyframe<Integer>(100)));
     }
 
-    return new GradientStrokeModel(name, type, gradientColor, integerValue, startPoint, endPoint, width,
+    return new GradientStroke(name, type, gradientColor, integerValue, startPoint, endPoint, width,
         capType, joinType, miterLimit, list, offset, hidden);
   }
 }
