@@ -1,10 +1,10 @@
 package app;
 
-import com.google.protobuf.Writer;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
-import o.TypefaceCompatUtil;
+import o.FieldReader;
 
 /**
  * Supplies parsing, writing, sizing, equality and merging for message type T as a separate object
@@ -13,7 +13,7 @@ import o.TypefaceCompatUtil;
 public interface MessageOperations<T> {
     boolean isInitialized(T message);
     T newInstance();
-    void mergeFrom(T message, MessageReader reader, TypefaceCompatUtil extensionRegistry) throws IOException;
+    void mergeFrom(T message, FieldReader reader, ExtensionRegistryLite extensionRegistry) throws IOException;
     void mergeFrom(T message, byte[] input, int position, int limit, ByteDecoder.DecodeState options) throws IOException;
     void makeImmutable(T message);
     void writeTo(T message, Writer writer) throws IOException;

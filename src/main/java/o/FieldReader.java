@@ -1,6 +1,9 @@
 package o;
 
+import app.MessageOperations;
+
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,9 +22,9 @@ public interface FieldReader {
      * Deprecated; readMessageList takes the same list, schema and registry arguments.
      */
     @Deprecated
-    <T> void readGroupList(List<T> list, ParseSchema<T> schema, TypefaceCompatUtil registry) throws IOException;
+    <T> void readGroupList(List<T> list, MessageOperations<T> schema, ExtensionRegistryLite registry) throws IOException;
 
-    <K, V> void readMap(Map<K, V> map, MapEntries.Spec<K, V> spec, TypefaceCompatUtil registry) throws IOException;
+    <K, V> void readMap(Map<K, V> map, MapEntries.Spec<K, V> spec, ExtensionRegistryLite registry) throws IOException;
 
     float readFloat() throws IOException;
 
@@ -59,23 +62,23 @@ public interface FieldReader {
      * Deprecated; readMessage takes the same arguments.
      */
     @Deprecated
-    <T> T readMessageValue(Class<T> type, TypefaceCompatUtil registry) throws IOException;
+    <T> T readMessageValue(Class<T> type, ExtensionRegistryLite registry) throws IOException;
 
     /**
      * Deprecated; readGroup takes the same arguments.
      */
     @Deprecated
-    <T> T readGroupValue(ParseSchema<T> schema, TypefaceCompatUtil registry) throws IOException;
+    <T> T readGroupValue(MessageOperations<T> schema, ExtensionRegistryLite registry) throws IOException;
 
-    <T> T readMessage(Class<T> type, TypefaceCompatUtil registry) throws IOException;
+    <T> T readMessage(Class<T> type, ExtensionRegistryLite registry) throws IOException;
 
-    <T> T readGroup(ParseSchema<T> schema, TypefaceCompatUtil registry) throws IOException;
+    <T> T readGroup(MessageOperations<T> schema, ExtensionRegistryLite registry) throws IOException;
 
     void readBoolList(List<Boolean> list) throws IOException;
 
     void readEnumList(List<Integer> list) throws IOException;
 
-    <T> void readMessageList(List<T> list, ParseSchema<T> schema, TypefaceCompatUtil registry) throws IOException;
+    <T> void readMessageList(List<T> list, MessageOperations<T> schema, ExtensionRegistryLite registry) throws IOException;
 
     boolean readBool() throws IOException;
 
