@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Storyly SDK's view helpers (an outside SDK no registry serves): dp to pixels,
- * the display size and rounded backgrounds.
+ * the display size and rounded backgrounds (createBorderBackground: for the product list's cards).
  */
 package com.fentavio.storyly.util
 
@@ -37,3 +37,7 @@ object ShapeDrawables {
     fun roundedRect(view: View, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int, shape: Int): Drawable =
         GradientDrawable().apply { setColor(fillColor); cornerRadius = radius.toFloat(); setStroke(strokeWidth, strokeColor) }
 }
+
+/** A background of the given shape (a GradientDrawable shape: RECTANGLE, OVAL...) with a fill, corner radius and border. */
+fun createBorderBackground(view: View, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int, gradientShape: Int): Drawable =
+    GradientDrawable().apply { shape = gradientShape; setColor(color); cornerRadius = radius; setStroke(strokeWidth, strokeColor) }

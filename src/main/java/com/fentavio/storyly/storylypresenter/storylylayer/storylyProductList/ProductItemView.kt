@@ -27,10 +27,10 @@ import com.bumptech.glide.request.RequestOptions
 import common.ProductItemContent
 import common.ProductItemStyle
 import common.ProductListConfig
-import common.applyStyle
-import common.createBackground
-import common.createBorderBackground
-import o.setCloseButtonPosition
+import com.fentavio.storyly.storylypresenter.cart.cartTextStyles as applyStyle
+import com.fentavio.storyly.storylypresenter.cart.border as createBackground
+import com.fentavio.storyly.util.createBorderBackground
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Product card with an optional image at the start, a description, a column with title and old
@@ -184,7 +184,7 @@ internal class ProductItemView constructor(context: Context, attrs: AttributeSet
             // The request is bound to this view and is cancelled in clearViews.
             Glide.with(this)
                 .load(productItemContent.getImageUrls()?.firstOrNull())
-                .valueOf(setCloseButtonPosition.valueOf)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(glideOptions)
                 .into(productImage)
         }
