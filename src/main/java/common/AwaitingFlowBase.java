@@ -1,8 +1,12 @@
 package common;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
- * A flow whose subscribers attach through a callback that receives Signal values.
+ * RxJava 2's ConnectableFlowable shape: attach hands the connection's Disposable to the callback.
  */
-public abstract class AwaitingFlowBase<T> extends FlowBase<T> {
-    public abstract void attach(ResumeCallback<? super Signal> callback);
+public abstract class AwaitingFlowBase<T> extends Flowable<T> {
+    public abstract void attach(Consumer<? super Disposable> callback);
 }

@@ -1,13 +1,20 @@
 package common;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.video.spherical.CameraMotionListener;
 
 import java.nio.ByteBuffer;
 
-public final class CameraMotionRenderer extends BaseTrackRenderer {
+public final class CameraMotionRenderer extends BaseRenderer {
   private final DecoderInputBuffer buffer = new DecoderInputBuffer(1);
-  private final ByteArrayReader scratch = new ByteArrayReader();
+  private final ParsableByteArray scratch = new ParsableByteArray();
   private CameraMotionListener listener;
   private long lastSampleTimeUs;
   private long streamOffsetUs;
@@ -17,8 +24,8 @@ public final class CameraMotionRenderer extends BaseTrackRenderer {
   }
 
   @Override
-  public int getFormatSupport(TrackFormat format) {
-    return "application/x-camera-motion".equals(format.mimeType) ? FormatSupport.create(4) : FormatSupport.create(0);
+  public int supportsFormat(Format format) {
+    return "application/x-camera-motion".equals(format.sampleMimeType) ? RendererCapabilities.create(4) : RendererCapabilities.create(0);
   }
 
   @Override
@@ -32,7 +39,7 @@ public final class CameraMotionRenderer extends BaseTrackRenderer {
   }
 
   @Override
-  protected void onStreamChanged(TrackFormat[] formats, long offsetUs, long startPositionUs) {
+  protected void onStreamChanged(Format[] formats, long offsetUs, long startPositionUs, MediaSource.MediaPeriodId mediaPeriodId) {
     // The start position, not offsetUs, is later subtracted from sample times.
     this.streamOffsetUs = startPositionUs;
   }
@@ -53,23 +60,23 @@ public final class CameraMotionRenderer extends BaseTrackRenderer {
   public void render(long positionUs, long elapsedRealtimeUs) {
     // Reads ahead up to 100000 µs (100 ms) past the current position, stopping at stream end.
     while(!this.hasReadStreamToEnd() && this.lastSampleTimeUs < positionUs + 100000L) {
-      this.buffer.values();
-      // Returns when the read gives anything other than -4 or ah$a() holds; the next render call
+      this.buffer.clear();
+      // Returns when the read gives anything other than -4 or the buffer is the end of stream; the next render call
       // tries again.
-      if (this.readSource(this.getFormatHolder(), this.buffer, 0) != -4 || this.buffer.ah$a()) {
+      if (this.readSource(this.getFormatHolder(), this.buffer, 0) != -4 || this.buffer.isEndOfStream()) {
         return;
       }
 
       // Recorded even without a listener, so those samples are consumed and skipped.
-      this.lastSampleTimeUs = this.buffer.InstrumentAction;
-      if (this.listener != null && !this.buffer.HaptikSDK$a()) {
-        this.buffer.HaptikSDK$c();
-        ByteBuffer bb = (ByteBuffer)Nullness.castNonNull(this.buffer.Instrument);
+      this.lastSampleTimeUs = this.buffer.timeUs;
+      if (this.listener != null && this.buffer.timeUs >= this.getLastResetPositionUs()) {
+        this.buffer.flip();
+        ByteBuffer bb = (ByteBuffer)Util.castNonNull(this.buffer.data);
         float[] translationAxes = this.parseMotionSample(bb);
         if (translationAxes != null) {
           // Times are relative to the stream start: a sample at 5000000 with start 2000000 reports
           // 3000000.
-          Nullness.castNonNull(this.listener).onCameraMotion(this.lastSampleTimeUs - this.streamOffsetUs, translationAxes);
+          Util.castNonNull(this.listener).onCameraMotion(this.lastSampleTimeUs - this.streamOffsetUs, translationAxes);
         }
       }
     }

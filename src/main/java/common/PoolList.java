@@ -1,15 +1,19 @@
 package common;
 
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.io.CharTypes;
+import com.fasterxml.jackson.core.io.IOContext;
+import com.fasterxml.jackson.core.json.async.NonBlockingJsonParser;
+import com.fasterxml.jackson.core.sym.ByteQuadsCanonicalizer;
 
-public class PoolList extends PoolBase {
-    public PoolList(PoolContext context, int i, PoolNode node) {
+public class PoolList extends NonBlockingJsonParser {
+    public PoolList(IOContext context, int i, ByteQuadsCanonicalizer node) {
         super(context, i, node);
     }
 
     static {
         // Runs once, when the class is first loaded, so these calls, including
-        // ParserTables.primary and then secondary, finish before any PoolList is constructed.
+        // CharTypes.getInputCodeUtf8 and then getInputCodeLatin1, finish before any PoolList is constructed.
         JsonParser.Feature.ALLOW_TRAILING_COMMA.getMask();
         JsonParser.Feature.ALLOW_NUMERIC_LEADING_ZEROS.getMask();
         JsonParser.Feature.ALLOW_MISSING_VALUES.getMask();
@@ -17,7 +21,7 @@ public class PoolList extends PoolBase {
         JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES.getMask();
         JsonParser.Feature.ALLOW_COMMENTS.getMask();
         JsonParser.Feature.ALLOW_YAML_COMMENTS.getMask();
-        ParserTables.primary();
-        ParserTables.secondary();
+        CharTypes.getInputCodeUtf8();
+        CharTypes.getInputCodeLatin1();
     }
 }

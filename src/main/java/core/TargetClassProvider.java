@@ -1,8 +1,10 @@
 package core;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
- * A DataBinderMapper that can also report its target class.
+ * Kotlin's ClassBasedDeclarationContainer: a KDeclarationContainer that also reports its Java class.
  */
-public interface TargetClassProvider extends DataBinderMapper {
+public interface TargetClassProvider extends KDeclarationContainer {
     Class<?> getTargetClass();
 }
