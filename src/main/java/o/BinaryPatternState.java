@@ -1,5 +1,7 @@
 package o;
 
+import com.google.zxing.common.BitArray;
+
 final class BinaryPatternState extends EncodingToken {
     private final short first;
     private final short second;
@@ -12,7 +14,7 @@ final class BinaryPatternState extends EncodingToken {
     }
 
     @Override
-    void appendTo(BitBuffer bits, byte[] text) {
+    void appendTo(BitArray bits, byte[] text) {
         bits.appendBits(first, second);
     }
 

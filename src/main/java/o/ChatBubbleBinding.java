@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.chat.ui.ChatBubbleLayout;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
@@ -15,7 +16,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
  */
 public abstract class ChatBubbleBinding extends ViewDataBinding {
 
-    public final ChatBubbleView chatBubbleView;
+    public final ChatBubbleLayout chatBubbleView;
 
     public final LinkableCustomTextView messageText;
 
@@ -27,7 +28,7 @@ public abstract class ChatBubbleBinding extends ViewDataBinding {
     protected ChatMessageVM chatMessage;
 
     protected ChatBubbleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                ChatBubbleView chatBubbleView, LinkableCustomTextView messageText, CustomTextView timeText) {
+                                ChatBubbleLayout chatBubbleView, LinkableCustomTextView messageText, CustomTextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatBubbleView = chatBubbleView;
         this.messageText = messageText;

@@ -1,14 +1,15 @@
 package o;
 
+import com.hivemq.client.mqtt.MqttClientConfig;
 import com.hivemq.client.mqtt.MqttClientState;
 
 /**
  * Holds no state of its own; every getState call reads the delegate again.
  */
 public class ClientStateForwarder implements ClientStateHolder {
-    private final ClientStateSource delegate;
+    private final MqttClientConfig delegate;
 
-    public ClientStateForwarder(ClientStateSource delegate) {
+    public ClientStateForwarder(MqttClientConfig delegate) {
         this.delegate = delegate;
     }
 

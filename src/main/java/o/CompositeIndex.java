@@ -1,5 +1,10 @@
 package o;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.AbstractConcatenatedTimeline;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,21 +14,21 @@ import java.util.List;
  * Joins several sections into one numbering and records where each section's primary and secondary
  * items start.
  */
-final class CompositeIndex extends IndexBase {
+final class CompositeIndex extends AbstractConcatenatedTimeline {
 	private final int[] secondaryOffsets;
 	private final int[] primaryOffsets;
-	private final Section[] sections;
+	private final Timeline[] sections;
 	private final Object[] keys;
 	private final HashMap<Object, Integer> keyIndex;
 	private final int totalPrimary;
 	private final int totalSecondary;
 
-	public CompositeIndex(final Collection<? extends SectionProvider> list, ResizeRunnable runnable) {
+	public CompositeIndex(final Collection<? extends SectionProvider> list, ShuffleOrder runnable) {
 		super(false, runnable);
 		final int size = list.size();
 		secondaryOffsets = new int[size];
 		primaryOffsets = new int[size];
-		sections = new Section[size];
+		sections = new Timeline[size];
 		keys = new Object[size];
 		keyIndex = new HashMap<>();
 		int offsetLeft = 0;
@@ -35,8 +40,8 @@ final class CompositeIndex extends IndexBase {
 			sections[index] = provider.section();
 			primaryOffsets[index] = offsetLeft;
 			secondaryOffsets[index] = offsetRight;
-			offsetLeft += sections[index].primaryCount();
-			offsetRight += sections[index].secondaryCount();
+			offsetLeft += sections[index].getWindowCount();
+			offsetRight += sections[index].getPeriodCount();
 			keys[index] = provider.key();
 			// With a duplicate key the later entry overwrites the earlier one, so indexOf returns
 			// the last section with that key.
@@ -47,54 +52,54 @@ final class CompositeIndex extends IndexBase {
 		totalSecondary = offsetRight;
 	}
 
-	List<Section> asList() {
+	List<Timeline> asList() {
 		return Arrays.asList(sections);
 	}
 
 	@Override
-	protected int getSecondaryIndex(int index) {
-		return OffsetSearch.find(secondaryOffsets, index + 1, false, false);
+	protected int getChildIndexByPeriodIndex(int index) {
+		return Util.binarySearchFloor(secondaryOffsets, index + 1, false, false);
 	}
 
 	@Override
-	protected int getPrimaryIndex(int index) {
-		return OffsetSearch.find(primaryOffsets, index + 1, false, false);
+	protected int getChildIndexByWindowIndex(int index) {
+		return Util.binarySearchFloor(primaryOffsets, index + 1, false, false);
 	}
 
 	@Override
-	protected int indexOf(Object key) {
+	protected int getChildIndexByChildUid(Object key) {
 		Integer i = keyIndex.get(key);
 		// An unknown key maps to -1.
 		return i == null ? -1 : i;
 	}
 
 	@Override
-	protected Section getItem(int index) {
+	protected Timeline getTimelineByChildIndex(int index) {
 		return sections[index];
 	}
 
 	@Override
-	protected int getSecondaryStart(int index) {
+	protected int getFirstPeriodIndexByChildIndex(int index) {
 		return secondaryOffsets[index];
 	}
 
 	@Override
-	protected int getPrimaryStart(int index) {
+	protected int getFirstWindowIndexByChildIndex(int index) {
 		return primaryOffsets[index];
 	}
 
 	@Override
-	protected Object getKey(int index) {
+	protected Object getChildUidByChildIndex(int index) {
 		return keys[index];
 	}
 
 	@Override
-	public int getPrimaryCount() {
+	public int getWindowCount() {
 		return totalPrimary;
 	}
 
 	@Override
-	public int getSecondaryCount() {
+	public int getPeriodCount() {
 		return totalSecondary;
 	}
 }

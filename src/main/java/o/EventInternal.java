@@ -1,22 +1,26 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dream.sports.events.filters.EventDestinations;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
 
-public final class AnalyticsEvent {
-    @FieldName("name")
-    @FieldMeta
+public final class EventInternal {
+    @SerializedName("name")
+    @Expose
     private String name;
-    @FieldName("props")
-    @FieldMeta
+    @SerializedName("props")
+    @Expose
     private HashMap<String, Object> props;
-    @FieldName("destinationArray")
-    @FieldMeta
+    @SerializedName("destinationArray")
+    @Expose
     private final List<EventDestinations> destinations;
-    @FieldName("isPriority")
-    @FieldMeta
+    @SerializedName("isPriority")
+    @Expose
     private final boolean isPriority;
     private String tag;
 
@@ -54,7 +58,7 @@ public final class AnalyticsEvent {
      * Props and destinations are stored by reference, so later changes to them show in this event.
      * Destinations may be null.
      */
-    public AnalyticsEvent(String name, HashMap<String, Object> props, List<? extends EventDestinations> destinations,
+    public EventInternal(String name, HashMap<String, Object> props, List<? extends EventDestinations> destinations,
             boolean isPriority) {
         super();
         Intrinsics.checkNotNullParameter(name, "name");
@@ -76,7 +80,7 @@ public final class AnalyticsEvent {
         } else if (other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             try {
                 // Tags are compared by reference.
-                if (this.tag == ((AnalyticsEvent)other).tag && Intrinsics.areEqual((Object) this.name, (Object) ((AnalyticsEvent)other).name)) {
+                if (this.tag == ((EventInternal)other).tag && Intrinsics.areEqual((Object) this.name, (Object) ((EventInternal)other).name)) {
                     return true;
                 }
 
@@ -98,16 +102,16 @@ public final class AnalyticsEvent {
         return this.tag.hashCode();
     }
 
-    public static AnalyticsEvent create(String name, HashMap<String, Object> props,
+    public static EventInternal create(String name, HashMap<String, Object> props,
             List<? extends EventDestinations> destinations, boolean isPriority) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(props, "props");
-        return new AnalyticsEvent(name, props, destinations, isPriority);
+        return new EventInternal(name, props, destinations, isPriority);
     }
 
     // Each bit set in mask takes that field from the given event instead of the argument.
-    public static AnalyticsEvent copy$default(
-            AnalyticsEvent event,
+    public static EventInternal copy$default(
+            EventInternal event,
             String name,
             HashMap props,
             List destinations,

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Lambda that applies [f] and then [thisCompose] to the result.
  */
-public class ComposeLambda<in A : Any?, out B : Any?, out C : Any?>(
+public class FunctionComposeLambda<in A : Any?, out B : Any?, out C : Any?>(
   private val thisCompose: (B) -> C,
   private val f: (A) -> B
 ) : Lambda<C>(1), (A) -> C {

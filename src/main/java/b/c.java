@@ -1,0 +1,8 @@
+package b;
+
+/**
+ * Written for the first commit's o/ActionViewModel, whose {@code callback} field, getter and setter
+ * hold it. No caller names a member of it, so it holds none.
+ */
+public interface c {
+}
