@@ -2,13 +2,15 @@ package o;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 public abstract class DialogCompatBase {
 
     public abstract Context getContext();
 
-    public abstract BundleConfig getPrimary();
+    public abstract Clock getPrimary();
 
-    public abstract BundleConfig getSecondary();
+    public abstract Clock getSecondary();
 
     public abstract String getName();
 
@@ -18,8 +20,8 @@ public abstract class DialogCompatBase {
      */
     public static DialogCompatBase create(
             Context context,
-            BundleConfig primary,
-            BundleConfig secondary,
+            Clock primary,
+            Clock secondary,
             String name
     ) {
         return new CoreComponentFactory(

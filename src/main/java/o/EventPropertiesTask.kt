@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
+import common.AppController as AppFeatureFacade
 import java.io.Serializable
 
 public class EventPropertiesTask(
@@ -19,13 +20,13 @@ public class EventPropertiesTask(
 
         val event = NewEvents(name, category).apply {
             val propertiesMap = hashMapOf<String, Serializable>()
-            properties.invoke(propertiesMap)
+            this@EventPropertiesTask.properties.invoke(propertiesMap)
 
             propertiesMap.forEach {
                 addProperty(it.key, it.value)
             }
         }
 
-        eventTracker.trackCodegenEvent(event)
+        eventTracker.trackEvent(event)
     }
 }

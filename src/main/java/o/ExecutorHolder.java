@@ -3,8 +3,10 @@ package o;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import javax.inject.Singleton;
+
 abstract class ExecutorHolder {
-  @NestedScrollView$SavedState
+  @Singleton
   static Executor createExecutor() {
     // Each call starts a new single-thread executor: tasks run one at a time in submission order,
     // and no two calls share it.

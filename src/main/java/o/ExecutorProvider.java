@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
 
-public final class ExecutorProvider implements JobIntentService {
+public final class ExecutorProvider implements Factory {
 
     /**
      * The holder class is loaded on the first call to instance(), and JVM class initialization
@@ -27,11 +29,11 @@ public final class ExecutorProvider implements JobIntentService {
     public static Executor provideExecutor() {
         // The result passes through a check labelled with the non-null provider message before it
         // is returned.
-        return enqueueWork.$values(permissionToOp.$values(), "Cannot return null from a non-@Nullable @Provides method");
+        return enqueueWork.$values(ExecutorHolder.createExecutor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object InstrumentAction() {
+    public Object get() {
         return executor();
     }
 }
