@@ -3,4 +3,4 @@ package o;
 /**
  * Has no methods; implementing it only tags a type.
  */
-public interface Marker {}
+public interface Marker extends BoundsDefault {}

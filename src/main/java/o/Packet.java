@@ -1,16 +1,20 @@
 package o;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class Packet {
-    private final Header header;
-    private final List<Entry> entries;
-    private final Footer footer;
+    private final TimeWindow header;
+    private final List<LogSourceMetrics> entries;
+    private final GlobalMetrics footer;
     private final String siteId;
 
-    Packet(Header header, List<Entry> entries, Footer footer, String siteId) {
+    Packet(TimeWindow header, List<LogSourceMetrics> entries, GlobalMetrics footer, String siteId) {
         this.header = header;
         this.entries = entries;
         this.footer = footer;
@@ -30,15 +34,15 @@ public final class Packet {
         return new Builder();
     }
 
-    public Header getHeader() {
+    public TimeWindow getHeader() {
         return this.header;
     }
 
-    public List<Entry> getEntries() {
+    public List<LogSourceMetrics> getEntries() {
         return this.entries;
     }
 
-    public Footer getFooter() {
+    public GlobalMetrics getFooter() {
         return this.footer;
     }
 
@@ -50,9 +54,9 @@ public final class Packet {
      * The constructor is package-private; outside code gets a builder through Packet.builder().
      */
     public static final class Builder {
-        private Header header = null;
-        private List<Entry> entries = new ArrayList();
-        private Footer footer = null;
+        private TimeWindow header = null;
+        private List<LogSourceMetrics> entries = new ArrayList();
+        private GlobalMetrics footer = null;
         /**
          * If unset, siteId is empty and header and footer are null.
          */
@@ -67,17 +71,17 @@ public final class Packet {
             return new Packet(this.header, Collections.unmodifiableList(this.entries), this.footer, this.siteId);
         }
 
-        public Builder setHeader(Header header) {
+        public Builder setHeader(TimeWindow header) {
             this.header = header;
             return this;
         }
 
-        public Builder addEntry(Entry entry) {
+        public Builder addEntry(LogSourceMetrics entry) {
             this.entries.add(entry);
             return this;
         }
 
-        public Builder setFooter(Footer footer) {
+        public Builder setFooter(GlobalMetrics footer) {
             this.footer = footer;
             return this;
         }

@@ -3,5 +3,5 @@ package o;
 /**
  * Marker interface. It declares no methods.
  */
-public interface RecordCallback {
+public interface RecordCallbackMarker {
 }

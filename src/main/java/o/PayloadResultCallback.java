@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method callback that is handed a CallbackPayload result.
  */
-public interface ResultCallback {
+public interface PayloadResultCallback {
     void onResult(CallbackPayload result);
 }

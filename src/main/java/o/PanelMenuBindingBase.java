@@ -13,23 +13,23 @@ import com.garmeza.design.textview.D11TextView;
  * Data-binding base for the panel menu layout; the view fields are fixed at construction and
  * viewModel is the bindable variable.
  */
-public abstract class PanelMenuBinding extends ViewDataBinding {
+public abstract class PanelMenuBindingBase extends ViewDataBinding {
   @Bindable
-  protected PanelMenuViewModel viewModel;
+  protected PanelMenuViewModel model;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout contentLayout;
 
   public final DreamRecyclerView recyclerView;
 
-  public final D11TextView textView;
+  public final D11TextView titleText;
 
-  protected PanelMenuBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final ConstraintLayout layout, final DreamRecyclerView recyclerView, final D11TextView textView) {
+  protected PanelMenuBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
+      final ConstraintLayout contentLayout, final DreamRecyclerView recyclerView, final D11TextView titleText) {
     // _localFieldCount goes straight to ViewDataBinding, which sizes its observed-field tracking
     // from it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.layout = layout;
+    this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
-    this.textView = textView;
+    this.titleText = titleText;
   }
 }

@@ -3,4 +3,4 @@ package o;
 /**
  * Marker interface with no members.
  */
-public interface MediaPlaybackController {}
+public interface MediaPlaybackMarker {}

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * A Callable whose call() declares no checked exception.
  */
-public interface ResultProvider<V> extends Callable<V> {
+public interface UncheckedCallable<V> extends Callable<V> {
    @Override
    V call();
 }

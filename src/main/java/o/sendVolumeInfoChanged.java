@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Written for the first commit's o/PositionSet, which holds four values of this type and hands them
+ * back unchanged. No file calls a member of it, so it declares none.
+ */
+public interface sendVolumeInfoChanged {
+}
