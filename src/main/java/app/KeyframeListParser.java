@@ -1,7 +1,5 @@
 package app;
 
-import android.graphics.PointF;
-
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -58,6 +56,7 @@ class KeyframeListParser {
 
     private static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
         int size = keyframes.size();
+        // No "k" member leaves the list empty; there is nothing to link.
         if (size == 0) {
             return;
         }
@@ -73,8 +72,8 @@ class KeyframeListParser {
             }
         }
         Keyframe<T> last = keyframes.get(size - 1);
-        if ((last.startValue instanceof PointF || last.startValue == null) && size > 1) {
-            // A trailing point keyframe only marks the end of the one before it.
+        if ((last.startValue == null || last.endValue == null) && size > 1) {
+            // A trailing keyframe without both values only marks the end of the one before it.
             keyframes.remove(last);
         }
     }
