@@ -2,6 +2,8 @@ package app;
 
 import com.google.protobuf.ExtensionRegistryLite;
 
+import internal.Writer;
+
 import java.io.IOException;
 
 import o.FieldReader;
