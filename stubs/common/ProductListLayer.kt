@@ -16,13 +16,13 @@ interface ProductItemContent {
     fun hasOldPrice(): Boolean
 }
 
-/** A product card's style; null leaves the card's default. */
+/** A product card's style (colours as ARGB values, as the SDK's config holds them); null leaves the card's default. */
 interface ProductItemStyle {
-    val backgroundColor: Int?
-    val borderColor: Int?
-    val textColor: Int?
-    val priceColor: Int?
-    val buttonColor: Int?
+    val backgroundColor: Long?
+    val borderColor: Long?
+    val textColor: Long?
+    val priceColor: Long?
+    val buttonColor: Long?
     val buttonText: String?
     val showTitle: Boolean?
     val showOldPrice: Boolean?
