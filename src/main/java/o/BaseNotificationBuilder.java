@@ -23,11 +23,11 @@ public abstract class BaseNotificationBuilder {
 
     protected abstract PendingIntent createContentIntent(Context context, Bundle extras, int i);
 
-    protected abstract PendingIntent createDeleteIntent(Context context, Bundle extras, int i);
+    protected abstract PendingIntent createDismissIntent(Context context, Bundle extras, int i);
 
-    protected abstract RemoteViews createBigView(Context context, TemplateRenderer renderer);
+    protected abstract RemoteViews createExpandedView(Context context, TemplateRenderer renderer);
 
-    protected abstract RemoteViews createSmallView(Context context, TemplateRenderer renderer);
+    protected abstract RemoteViews createCollapsedView(Context context, TemplateRenderer renderer);
 
     public BaseNotificationBuilder(TemplateRenderer renderer) {
         Intrinsics.checkNotNullParameter(renderer, "renderer");
@@ -39,7 +39,7 @@ public abstract class BaseNotificationBuilder {
         Intrinsics.checkNotNullParameter(extras, "extras");
         Intrinsics.checkNotNullParameter(nb, "nb");
         // Views and intents are created fresh on every call. The renderer supplies the title.
-        return buildNotification(nb, createSmallView(context, this.renderer), createBigView(context, this.renderer), this.renderer.ICustomTabsCallback$Stub$Proxy(), createContentIntent(context, extras, i), createDeleteIntent(context, extras, i));
+        return buildNotification(nb, createCollapsedView(context, this.renderer), createExpandedView(context, this.renderer), this.renderer.getPt_title(), createContentIntent(context, extras, i), createDismissIntent(context, extras, i));
     }
 
     protected NotificationCompat.Builder buildNotification(NotificationCompat.Builder notificationBuilder, RemoteViews remoteViews, RemoteViews remoteViews2, String title, PendingIntent pendingIntent, PendingIntent pendingIntent2) {
@@ -57,13 +57,13 @@ public abstract class BaseNotificationBuilder {
         }
         // Sub text is set only on API 31 and above.
         if (Build.VERSION.SDK_INT >= 31) {
-            notificationBuilder.setSubText(this.renderer.onRelationshipValidationResult());
+            notificationBuilder.setSubText(this.renderer.getPt_subtitle());
         }
-        String color = this.renderer.onPostMessage();
+        String color = this.renderer.getPt_small_icon_clr();
         // Without a renderer color the accent is white. The title is parsed as HTML and the
         // timestamp is the current time. Only-alert-once stops updates from alerting again, and
         // auto-cancel dismisses the notification on tap.
-        NotificationCompat.Builder setOnlyAlertOnce = notificationBuilder.setSmallIcon(this.renderer.asInterface()).setContentTitle(Html.fromHtml(title)).setContentIntent(pendingIntent).setVibrate(new long[]{0}).setWhen(System.currentTimeMillis()).setColor(Color.parseColor(color != null ? color : "#FFFFFF")).setAutoCancel(true).setOnlyAlertOnce(true);
+        NotificationCompat.Builder setOnlyAlertOnce = notificationBuilder.setSmallIcon(this.renderer.getSmallIcon()).setContentTitle(Html.fromHtml(title)).setContentIntent(pendingIntent).setVibrate(new long[]{0}).setWhen(System.currentTimeMillis()).setColor(Color.parseColor(color != null ? color : "#FFFFFF")).setAutoCancel(true).setOnlyAlertOnce(true);
         Intrinsics.checkNotNullExpressionValue(setOnlyAlertOnce, "notificationBuilder.setS…  .setOnlyAlertOnce(true)");
         return setOnlyAlertOnce;
     }

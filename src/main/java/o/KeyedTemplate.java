@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import com.clevertap.android.sdk.Logger;
+
+import internal.TimerContentView;
 
 public final class KeyedTemplate extends BaseNotificationBuilder {
 
@@ -29,14 +32,14 @@ public final class KeyedTemplate extends BaseNotificationBuilder {
         Intrinsics.checkNotNullParameter(renderer, "renderer");
         // No views are built when getMillis is null. getMillis runs twice here, so both reads must
         // agree.
-        return getMillis() == null ? null : (new KeyedViews(context, this.getMillis(), renderer, 0, 8)).build();
+        return getMillis() == null ? null : (new TimerCollapsedView(context, this.getMillis(), renderer, 0, 8)).build();
     }
 
     @Override
     protected RemoteViews createExpandedView(Context context, TemplateRenderer renderer) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(renderer, "renderer");
-        return getMillis() == null ? null : (new KeyedExpandedViews(context, this.getMillis(), renderer)).build();
+        return getMillis() == null ? null : (new TimerContentView(context, this.getMillis(), renderer)).build();
     }
 
     @Override
@@ -58,14 +61,14 @@ public final class KeyedTemplate extends BaseNotificationBuilder {
         Integer millis;
         // ICustomTabsCallback$Stub wins over onTransact. The -1 test is already covered by the
         // check for at least 10.
-        if (renderer.ICustomTabsCallback$Stub() != -1 && renderer.ICustomTabsCallback$Stub() >= 10) {
+        if (renderer.getPt_timer_threshold() != -1 && renderer.getPt_timer_threshold() >= 10) {
             // For example, 15 gives 15 * 1000 + 1000 = 16000. Values above 2147482 overflow int.
-            millis = renderer.ICustomTabsCallback$Stub() * 1000 + 1000;
-        } else if (renderer.onTransact() >= 10) {
-            millis = renderer.onTransact() * 1000 + 1000;
+            millis = renderer.getPt_timer_threshold() * 1000 + 1000;
+        } else if (renderer.getPt_timer_end() >= 10) {
+            millis = renderer.getPt_timer_end() * 1000 + 1000;
         } else {
             // Logged when neither value reaches 10.
-            LogUtils.log();
+            Logger.d("PTLog", "Timer threshold and timer end are both under 10 s: no timer views");
             millis = null;
         }
 

@@ -19,13 +19,13 @@ public class TimerCollapsedView extends TemplateBuilder {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(renderer, "renderer");
         initViews();
-        dispatchRecord(renderer.ICustomTabsCallback$Stub$Proxy());
-        setTitle(renderer.ak());
-        setMessage(renderer.invoke());
-        setBackgroundColor(renderer.invoke());
-        setIcon(renderer.getInterfaceDescriptor());
-        setTextColor(renderer.HaptikSDK$c(), renderer.getInterfaceDescriptor());
-        setSubText(renderer.aj$a());
+        dispatchRecord(renderer.getPt_title());
+        setTitle(renderer.getPt_msg());
+        setMessage(renderer.getPt_bg());
+        setBackgroundColor(renderer.getPt_bg());
+        setIcon(renderer.getPt_title_clr());
+        setTextColor(renderer.getPt_chrono_title_clr(), renderer.getPt_title_clr());
+        setSubText(renderer.getPt_msg_clr());
         // countdownMillis is nullable in the signature but required here. A null fails before any
         // chronometer setup.
         Intrinsics.checkNotNull(countdownMillis);

@@ -1,0 +1,105 @@
+package o;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.Html;
+import android.text.format.DateUtils;
+import android.widget.RemoteViews;
+
+import com.clevertap.android.pushtemplates.TemplateRenderer;
+
+/**
+ * Written for the first commit's callers o/TimerCollapsedView (and, through it,
+ * internal/TimerContentView): the base of the tree's copies of CleverTap push templates' content
+ * views (the library, com.clevertap.android:push-templates, is not served). It holds the
+ * notification's RemoteViews, inflated from the layout it is given, and fills the views common to
+ * the template layouts from the renderer's template keys. The method names are the callers'; each
+ * says which view it fills.
+ */
+public class TemplateBuilder {
+    private final Context context;
+    private final TemplateRenderer renderer;
+    private final RemoteViews remoteViews;
+
+    public TemplateBuilder(Context context, int layoutId, TemplateRenderer renderer) {
+        this.context = context;
+        this.renderer = renderer;
+        this.remoteViews = new RemoteViews(context.getPackageName(), layoutId);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final RemoteViews getRemoteViews() {
+        return remoteViews;
+    }
+
+    /** The RemoteViews the constructor filled, for the notification builder. */
+    public final RemoteViews build() {
+        return remoteViews;
+    }
+
+    /** The header: app name, time, and the subtitle (hidden when the push has none). */
+    public final void initViews() {
+        remoteViews.setTextViewText(R.id.app_name, context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        remoteViews.setTextViewText(R.id.timestamp, DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
+        String subtitle = renderer.getPt_subtitle();
+        if (subtitle != null && subtitle.length() > 0) {
+            remoteViews.setTextViewText(R.id.subtitle, fromHtml(subtitle));
+        } else {
+            remoteViews.setViewVisibility(R.id.subtitle, 8);
+        }
+    }
+
+    /** The title view's text (HTML); none leaves the layout's. */
+    public final void dispatchRecord(String title) {
+        if (title != null && title.length() > 0) {
+            remoteViews.setTextViewText(R.id.title, fromHtml(title));
+        }
+    }
+
+    /** The message view's text (HTML); none leaves the layout's. */
+    public final void setTitle(String message) {
+        if (message != null && message.length() > 0) {
+            remoteViews.setTextViewText(R.id.msg, fromHtml(message));
+        }
+    }
+
+    /** The collapsed layout's background colour (white when the value does not parse). */
+    public final void setMessage(String backgroundColor) {
+        if (backgroundColor != null && backgroundColor.length() > 0) {
+            remoteViews.setInt(R.id.content_view_small, "setBackgroundColor", ColorParser.parseOrDefault(backgroundColor, "#FFFFFF"));
+        }
+    }
+
+    /** The expanded layout's background colour (white when the value does not parse). */
+    public final void applyTitle(String backgroundColor) {
+        if (backgroundColor != null && backgroundColor.length() > 0) {
+            remoteViews.setInt(R.id.content_view_big, "setBackgroundColor", ColorParser.parseOrDefault(backgroundColor, "#FFFFFF"));
+        }
+    }
+
+    /** The title's text colour (black when the value does not parse). */
+    public final void setIcon(String titleColor) {
+        if (titleColor != null && titleColor.length() > 0) {
+            remoteViews.setTextColor(R.id.title, ColorParser.parseOrDefault(titleColor, "#000000"));
+        }
+    }
+
+    /** The message's text colour (black when the value does not parse). */
+    public final void setSubText(String messageColor) {
+        if (messageColor != null && messageColor.length() > 0) {
+            remoteViews.setTextColor(R.id.msg, ColorParser.parseOrDefault(messageColor, "#000000"));
+        }
+    }
+
+    /** The header's small icon: the renderer's notification icon. */
+    public final void buildNotification() {
+        remoteViews.setImageViewResource(R.id.small_icon, renderer.getSmallIcon());
+    }
+
+    private static CharSequence fromHtml(String html) {
+        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
+    }
+}
