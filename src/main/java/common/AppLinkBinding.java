@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.CardHealthBinding;
+
 /**
  * View binding for a payment app row, built over an already inflated view.
  */
@@ -15,7 +17,7 @@ public final class AppLinkBinding implements ViewBinding {
     public final ImageView appImage;
     public final TextView appText;
     public final View disablePaymentView;
-    public final HealthViewBinding healthLinks;
+    public final CardHealthBinding healthLinks;
     private final ConstraintLayout rootView;
 
     /**
@@ -26,7 +28,7 @@ public final class AppLinkBinding implements ViewBinding {
         return getRootView();
     }
 
-    private AppLinkBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, View view, HealthViewBinding healthViewBinding) {
+    private AppLinkBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, View view, CardHealthBinding healthViewBinding) {
         this.rootView = constraintLayout;
         this.appImage = imageView;
         this.appText = textView;
@@ -43,25 +45,25 @@ public final class AppLinkBinding implements ViewBinding {
      */
     public static AppLinkBinding bind(View view) {
         // i always holds the id being looked up, so the exception names the first one missing.
-        int i = PaymentResources.ViewIds.app_image_view;
+        int i = R.id.app_image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = PaymentResources.ViewIds.app_text_view;
+            i = R.id.app_text_view;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = PaymentResources.ViewIds.separator;
+                i = R.id.separator;
                 // The separator must exist, but it is not kept in a field.
                 if (ViewBindings.findChildViewById(view, i) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    i = PaymentResources.ViewIds.viewDisablePayment;
+                    i = R.id.viewDisablePayment;
                     View findChildViewById = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById != null) {
-                        i = PaymentResources.ViewIds.viewHealth;
+                        i = R.id.viewHealth;
                         View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById2 != null) {
-                            // viewHealth is bound as a nested HealthViewBinding, which can fail in
+                            // viewHealth is bound as a nested CardHealthBinding, which can fail in
                             // its own way if its children are missing.
-                            return new AppLinkBinding(constraintLayout, imageView, textView, findChildViewById, HealthViewBinding.bind(findChildViewById2));
+                            return new AppLinkBinding(constraintLayout, imageView, textView, findChildViewById, CardHealthBinding.bind(findChildViewById2));
                         }
                     }
                 }

@@ -48,28 +48,28 @@ public final class CardHeaderBinding implements ViewBinding {
      * applied, and the caller must add the view to a parent itself.
      */
     public static CardHeaderBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(StoryResources.layout.st_default_header_view, null, false);
+        View inflate = layoutInflater.inflate(R.layout.st_default_header_view, null, false);
         // i always holds the id being looked up, so the exception below names the first child that
         // is missing.
-        int i = StoryResources.id.st_close_button;
+        int i = R.id.st_close_button;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = StoryResources.id.st_header_pager_view;
+            i = R.id.st_header_pager_view;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
-                i = StoryResources.id.st_icon_image_view;
+                i = R.id.st_icon_image_view;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout != null) {
-                    i = StoryResources.id.st_icon_title_container;
+                    i = R.id.st_icon_title_container;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                     if (relativeLayout != null) {
-                        i = StoryResources.id.st_share_button;
+                        i = R.id.st_share_button;
                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView2 != null) {
-                            i = StoryResources.id.st_sponsored_text;
+                            i = R.id.st_sponsored_text;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView != null) {
-                                i = StoryResources.id.st_title_view;
+                                i = R.id.st_title_view;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView2 != null) {
                                     // The inflated root is cast to RelativeLayout. A layout with a

@@ -1,32 +1,34 @@
 package common;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class PayModeInfo {
-   @SerializedField(
+   @SerializedName(
    value = "cardScheme"
 )
    private String cardScheme;
-   @SerializedField(
+   @SerializedName(
    value = "bankName"
 )
    private String bankName;
-   @SerializedField(
+   @SerializedName(
    value = "payMode"
 )
    private String payMode;
    /**
     * Starts null; getPages returns null, not an empty list, until a value is set.
     */
-   @SerializedField(
+   @SerializedName(
    value = "pages"
 )
    private ArrayList<PayModePage> pages = null;
-   @SerializedField(
+   @SerializedName(
    value = "enabled"
 )
    private Boolean enabled;
-   @SerializedField(
+   @SerializedName(
    value = "etag"
 )
    private String etag;

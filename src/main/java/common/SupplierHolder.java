@@ -1,93 +1,101 @@
 package common;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 
 public final class SupplierHolder {
     /**
      * Static fields initialize in declaration order, so these three hook calls run before
-     * SchedulerConfig.load() in the static block.
+     * TrampolineScheduler.instance() in the static block.
      */
-    static final TaskScheduler pointerUpSupplier = SchedulerHooks.initPointerUp(new PointerUpSupplier());
-    static final TaskScheduler offScreenSupplier = SchedulerHooks.initOffScreen(new OffScreenSupplier());
-    static final TaskScheduler scrollViewSupplier = SchedulerHooks.initScrollView(new ScrollViewSupplier());
+    static final Scheduler pointerUpSupplier = RxJavaPlugins.initSingleScheduler(new PointerUpSupplier());
+    static final Scheduler offScreenSupplier = RxJavaPlugins.initComputationScheduler(new OffScreenSupplier());
+    static final Scheduler scrollViewSupplier = RxJavaPlugins.initIoScheduler(new ScrollViewSupplier());
 
     static {
-        SchedulerConfig.load();
+        TrampolineScheduler.instance();
         // The velocity-tracker scheduler goes only to the hook; no field keeps it.
-        SchedulerHooks.initVelocityTracker(new VelocityTrackerSupplier());
+        RxJavaPlugins.initNewThreadScheduler(new VelocityTrackerSupplier());
     }
 
-    public static TaskScheduler getScrollView() {
+    public static Scheduler getScrollView() {
         // Each getter returns the result of the hook applied to the stored scheduler, not the
         // stored value directly.
-        return SchedulerHooks.onScrollView(scrollViewSupplier);
+        return RxJavaPlugins.onIoScheduler(scrollViewSupplier);
     }
 
-    public static TaskScheduler getPointerUp() {
-        return SchedulerHooks.onPointerUp(pointerUpSupplier);
+    public static Scheduler getPointerUp() {
+        return RxJavaPlugins.onSingleScheduler(pointerUpSupplier);
     }
 
-    public static TaskScheduler getOffScreen() {
-        return SchedulerHooks.onOffScreen(offScreenSupplier);
+    public static Scheduler getOffScreen() {
+        return RxJavaPlugins.onComputationScheduler(offScreenSupplier);
     }
 
     // Holder classes create their instance only when first accessed.
     abstract static class OffScreenHolder {
-        static final TaskScheduler offScreen = new OffScreenScheduler();
+        static final Scheduler offScreen = new ComputationScheduler();
     }
 
-    static final class OffScreenSupplier implements Callable<TaskScheduler> {
-        public static TaskScheduler get() {
+    static final class OffScreenSupplier implements Callable<Scheduler> {
+        public static Scheduler get() {
             return OffScreenHolder.offScreen;
         }
 
         @Override
-        public TaskScheduler call() {
+        public Scheduler call() {
             return get();
         }
     }
 
-    static final class ScrollViewSupplier implements Callable<TaskScheduler> {
-        public static TaskScheduler get() {
+    static final class ScrollViewSupplier implements Callable<Scheduler> {
+        public static Scheduler get() {
             return ScrollViewHolder.scrollView;
         }
 
         @Override
-        public TaskScheduler call() {
+        public Scheduler call() {
             return get();
         }
     }
 
     abstract static class ScrollViewHolder {
-        static final TaskScheduler scrollView = new ScrollViewScheduler();
+        static final Scheduler scrollView = new IoScheduler();
     }
 
     abstract static class VelocityTrackerHolder {
-        static final TaskScheduler velocityTracker = new VelocityTrackerScheduler();
+        static final Scheduler velocityTracker = new NewThreadScheduler();
     }
 
-    static final class VelocityTrackerSupplier implements Callable<TaskScheduler> {
-        public static TaskScheduler get() {
+    static final class VelocityTrackerSupplier implements Callable<Scheduler> {
+        public static Scheduler get() {
             return VelocityTrackerHolder.velocityTracker;
         }
 
         @Override
-        public TaskScheduler call() {
+        public Scheduler call() {
             return get();
         }
     }
 
     abstract static class PointerUpHolder {
-        static final TaskScheduler pointerUp = new PointerUpScheduler();
+        static final Scheduler pointerUp = new SingleScheduler();
     }
 
-    static final class PointerUpSupplier implements Callable<TaskScheduler> {
-        public static TaskScheduler get() {
+    static final class PointerUpSupplier implements Callable<Scheduler> {
+        public static Scheduler get() {
             return PointerUpHolder.pointerUp;
         }
 
         @Override
-        public TaskScheduler call() {
+        public Scheduler call() {
             return get();
         }
     }
