@@ -2,14 +2,19 @@ package common;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ShapePathParser implements JsonValueParser {
+import app.ValueParser;
+
+public class ShapePathParser implements ValueParser {
     public static final ShapePathParser INSTANCE = new ShapePathParser();
     // closed flag, vertices, in tangents, out tangents
     private static final JsonReader.Options SHAPE_KEYS = JsonReader.Options.of("c", "v", "i", "o");
@@ -21,7 +26,7 @@ public class ShapePathParser implements JsonValueParser {
      * Accepts either a bare shape object or one wrapped in an array. The closed flag is optional
      * and defaults to false.
      */
-    public ShapeGeometry parseShape(JsonReader jsonReader, float scale) throws IOException {
+    public ShapeData parseShape(JsonReader jsonReader, float scale) throws IOException {
         boolean startsWithArray = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (startsWithArray) {
             jsonReader.beginArray();
@@ -58,12 +63,12 @@ public class ShapePathParser implements JsonValueParser {
             throw new IllegalArgumentException("Shape data was missing information.");
         } else if (vertices.isEmpty()) {
             // No vertices yields an open shape at the origin with no curves.
-            return new ShapeGeometry(new PointF(), false, Collections.emptyList());
+            return new ShapeData(new PointF(), false, Collections.emptyList());
         } else {
             int size = vertices.size();
             boolean closedShape = true;
             PointF initialPoint = vertices.get(0);
-            List<CubicCurve> curves = new ArrayList<>(size);
+            List<CubicCurveData> curves = new ArrayList<>(size);
             // Curve i runs from vertex i-1 to vertex i. Tangents are relative to their vertex: a
             // previous vertex (0,0) with out tangent (10,0) and a vertex (20,0) with in tangent
             // (-5,0) give controls (10,0) and (15,0). n vertices give n-1 curves, plus one more
@@ -74,9 +79,9 @@ public class ShapePathParser implements JsonValueParser {
                 PointF previousVertex = vertices.get(previous);
                 PointF previousOutTangent = outTangents.get(previous);
                 PointF inTangent = inTangents.get(i);
-                PointF controlPoint1 = GeometryUtils.addPoints(previousVertex, previousOutTangent);
-                PointF controlPoint2 = GeometryUtils.addPoints(vertex, inTangent);
-                curves.add(new CubicCurve(controlPoint1, controlPoint2, vertex));
+                PointF controlPoint1 = MiscUtils.addPoints(previousVertex, previousOutTangent);
+                PointF controlPoint2 = MiscUtils.addPoints(vertex, inTangent);
+                curves.add(new CubicCurveData(controlPoint1, controlPoint2, vertex));
             }
             if (!closed) {
                 closedShape = false;
@@ -84,7 +89,7 @@ public class ShapePathParser implements JsonValueParser {
             if (closed) {
                 closePath(vertices, inTangents, outTangents, curves);
             }
-            return new ShapeGeometry(initialPoint, closedShape, curves);
+            return new ShapeData(initialPoint, closedShape, curves);
         }
     }
 
@@ -92,15 +97,15 @@ public class ShapePathParser implements JsonValueParser {
      * Adds the closing curve from the last vertex back to the first. For a single vertex this is a
      * curve from that point to itself.
      */
-    private static void closePath(List<PointF> vertices, List<PointF> inTangents, List<PointF> outTangents, List<CubicCurve> curves) {
+    private static void closePath(List<PointF> vertices, List<PointF> inTangents, List<PointF> outTangents, List<CubicCurveData> curves) {
         int last = vertices.size() - 1;
         PointF firstVertex = vertices.get(0);
         PointF lastVertex = vertices.get(last);
         PointF lastOutTangent = outTangents.get(last);
         PointF firstInTangent = inTangents.get(0);
-        PointF controlPoint1 = GeometryUtils.addPoints(lastVertex, lastOutTangent);
-        PointF controlPoint2 = GeometryUtils.addPoints(firstVertex, firstInTangent);
-        curves.add(new CubicCurve(controlPoint1, controlPoint2, firstVertex));
+        PointF controlPoint1 = MiscUtils.addPoints(lastVertex, lastOutTangent);
+        PointF controlPoint2 = MiscUtils.addPoints(firstVertex, firstInTangent);
+        curves.add(new CubicCurveData(controlPoint1, controlPoint2, firstVertex));
     }
 
     @Override
