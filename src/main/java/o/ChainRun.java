@@ -2,10 +2,12 @@ package o;
 
 import com.alralin.ui.paylater.PayLaterVerifyInputFragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each accepted event to the fragment it holds.
  */
-public final class ChainRun implements isEditable {
+public final class ChainRun implements Consumer {
     public final PayLaterVerifyInputFragment fragment;
 
     public ChainRun(PayLaterVerifyInputFragment payLaterVerifyInputFragment) {
@@ -15,6 +17,6 @@ public final class ChainRun implements isEditable {
     @Override
     public final void accept(Object obj) {
         // The received object is ignored. Only the held fragment is passed on.
-        PayLaterVerifyInputFragment.onAccept(this.fragment);
+        this.fragment.showResendControlsNow();
     }
 }

@@ -378,7 +378,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         }
     }
 
-    private fun showResendControlsNow() {
+    fun showResendControlsNow() {
         binding.llTimer.visibility = View.GONE
         binding.tvTimerText.visibility = View.GONE
         binding.resendHint.visibility = View.VISIBLE
