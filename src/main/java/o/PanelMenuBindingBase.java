@@ -11,7 +11,7 @@ import com.garmeza.design.textview.D11TextView;
 
 /**
  * Data-binding base for the panel menu layout; the view fields are fixed at construction and
- * viewModel is the bindable variable.
+ * model is the bindable variable.
  */
 public abstract class PanelMenuBindingBase extends ViewDataBinding {
   @Bindable

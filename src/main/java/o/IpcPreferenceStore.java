@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import common.AppLog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,31 +21,31 @@ import java.io.Serializable;
  * Process-wide key-value store on MMKV, opened in multi-process mode so several processes can
  * share it.
  */
-public final class PreferenceStore {
+public final class IpcPreferenceStore {
    private MMKV store;
-   private static volatile PreferenceStore instance;
-   public static final PreferenceStore.Companion Companion = new PreferenceStore.Companion((byte) 0);
+   private static volatile IpcPreferenceStore instance;
+   public static final IpcPreferenceStore.Companion Companion = new IpcPreferenceStore.Companion((byte) 0);
 
-   private PreferenceStore(Context context) {
+   private IpcPreferenceStore(Context context) {
       // MMKV must be initialized before any instance is opened.
       MMKV.initialize(context);
       MMKV mmkv = MMKV.mmkvWithID("d11-app-ipc", 2);
-      NullChecks.checkExpressionNotNull((Object)mmkv, "mmkvWithID(STORAGE_ID_IP\u2026 MMKV.MULTI_PROCESS_MODE)");
+      Intrinsics.checkNotNullExpressionValue((Object)mmkv, "mmkvWithID(STORAGE_ID_IP\u2026 MMKV.MULTI_PROCESS_MODE)");
       this.store = mmkv;
    }
 
    public final void putBoolean(String key, boolean value) {
-      NullChecks.checkParameterNotNull((Object)key, "key");
+      Intrinsics.checkNotNullParameter((Object)key, "key");
       this.store.encode(key, value);
    }
 
    public final boolean getBoolean(String key, boolean defaultValue) {
-      NullChecks.checkParameterNotNull((Object)key, "key");
+      Intrinsics.checkNotNullParameter((Object)key, "key");
       return this.store.getBoolean(key, defaultValue);
    }
 
    public final Serializable getSerializable(String key) {
-      NullChecks.checkParameterNotNull((Object)key, "key");
+      Intrinsics.checkNotNullParameter((Object)key, "key");
       ObjectInputStream objectInputStream = null;
       Serializable serializable = null;
       byte[] byteArray = this.store.decodeBytes(key);
@@ -77,8 +81,8 @@ public final class PreferenceStore {
    }
 
    public final void putSerializable(String key, Serializable value, boolean logSize) {
-      NullChecks.checkParameterNotNull((Object)key, "key");
-      NullChecks.checkParameterNotNull((Object)value, "value");
+      Intrinsics.checkNotNullParameter((Object)key, "key");
+      Intrinsics.checkNotNullParameter((Object)value, "value");
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       ObjectOutputStream objectOutput = null;
 
@@ -90,7 +94,7 @@ public final class PreferenceStore {
          // Logs the serialized size before the bytes are stored.
          if (logSize) {
             String notificationSizeLog = "NOTIFICATION_BYTE_ARRAY_SIZE : " + byteArray.length;
-            DebugLogger.log(notificationSizeLog);
+            AppLog.log(notificationSizeLog);
          }
 
          // Stored only after serialization succeeds, so a failure keeps the previous value under
@@ -114,16 +118,16 @@ public final class PreferenceStore {
    /**
     * Replaces the shared instance. Later calls to get return it whatever Context they pass.
     */
-   public static final void setInstance(PreferenceStore store) {
+   public static final void setInstance(IpcPreferenceStore store) {
       instance = store;
    }
 
-   public static final PreferenceStore getInstance() {
+   public static final IpcPreferenceStore getInstance() {
       return instance;
    }
 
    // The byte parameter only tells this constructor apart from the private one.
-   public PreferenceStore(Context context, byte marker) {
+   public IpcPreferenceStore(Context context, byte marker) {
       this(context);
    }
 
@@ -131,17 +135,17 @@ public final class PreferenceStore {
       private Companion() {
       }
 
-      public final PreferenceStore get(Context context) {
-         NullChecks.checkParameterNotNull((Object)context, "context");
-         PreferenceStore instance = PreferenceStore.getInstance();
+      public final IpcPreferenceStore get(Context context) {
+         Intrinsics.checkNotNullParameter((Object)context, "context");
+         IpcPreferenceStore instance = IpcPreferenceStore.getInstance();
          if (instance == null) {
             // Double-checked locking: the volatile field lets the second check see an instance
             // another thread just set. Only the first caller's Context is ever used.
             synchronized (this) {
-               instance = PreferenceStore.getInstance();
+               instance = IpcPreferenceStore.getInstance();
                if (instance == null) {
-                  PreferenceStore newInstance = new PreferenceStore(context, (byte) 0);
-                  PreferenceStore.setInstance(newInstance);
+                  IpcPreferenceStore newInstance = new IpcPreferenceStore(context, (byte) 0);
+                  IpcPreferenceStore.setInstance(newInstance);
                   instance = newInstance;
                }
             }
