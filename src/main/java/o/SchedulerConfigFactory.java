@@ -1,12 +1,13 @@
 package o;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Static factory that passes the source straight to SchedulerConfig.values.
  */
 public abstract class SchedulerConfigFactory {
-    static SchedulerConfig create(SchedulerConfigSource source) {
-        return SchedulerConfig.values(source);
+    static SchedulerConfig create(Clock source) {
+        return SchedulerConfig.getDefault(source);
     }
 }

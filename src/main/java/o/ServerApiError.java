@@ -1,13 +1,16 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerApiError {
     /**
      * Mapped to the JSON key "error". No constructor or setter in this class assigns it.
      */
-    @JsonField(value = "error")
-    @JsonExposed
+    @SerializedName(value = "error")
+    @Expose
     private ErrorDetail error;
 
     public final ErrorDetail getError() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryComponentType;
 
-public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
+public final class StoryCommentComponent extends ComponentIdentity {
 	private final String id;
 	private final String text;
 
@@ -22,7 +22,7 @@ public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
 	}
 
 	@Override
-	public String InstrumentAction() {
+	public String getId() {
 		return this.id;
 	}
 
@@ -34,7 +34,7 @@ public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
 			return false;
 		} else {
 			StoryCommentComponent other = (StoryCommentComponent) object;
-			if(!Intrinsics.areEqual((Object) this.InstrumentAction(), (Object) other.InstrumentAction())) {
+			if(!Intrinsics.areEqual((Object) this.getId(), (Object) other.getId())) {
 				return false;
 			} else {
 				return Intrinsics.areEqual((Object) this.text, (Object) other.text);
@@ -45,11 +45,11 @@ public final class StoryCommentComponent extends setHasNonEmbeddedTabs {
 	@Override
 	public int hashCode() {
 		// Built from the same two values equals compares: id.hashCode() * 31 + text.hashCode().
-		return this.InstrumentAction().hashCode() * 31 + this.text.hashCode();
+		return this.getId().hashCode() * 31 + this.text.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return "StoryCommentComponent(id=" + this.InstrumentAction() + ", text=" + this.text + ")";
+		return "StoryCommentComponent(id=" + this.getId() + ", text=" + this.text + ")";
 	}
 }

@@ -3,12 +3,12 @@ package o;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class TaskContinuation implements Continuation {
+public final class TaskPairContinuation implements Continuation {
     public final TaskPairCombiner helper;
     public final Task firstTask;
     public final Task secondTask;
 
-    public TaskContinuation(TaskPairCombiner helper, Task firstTask, Task secondTask) {
+    public TaskPairContinuation(TaskPairCombiner helper, Task firstTask, Task secondTask) {
         this.helper = helper;
         this.firstTask = firstTask;
         this.secondTask = secondTask;
