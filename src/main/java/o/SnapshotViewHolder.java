@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subclasses supply bind for an item and reset for clearing state.
  */
@@ -13,15 +15,15 @@ public abstract class SnapshotViewHolder extends RecyclerView.ViewHolder {
     public abstract void reset();
 
     public SnapshotViewHolder(View itemView) {
-        ParameterChecks.checkNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     /**
      * Rejects a null callback, then returns false unless a subclass overrides it.
      */
     public boolean shouldLoad(LoadCallback<LoadResult> onLoad) {
-        ParameterChecks.checkNotNull(onLoad, "onLoad");
+        Intrinsics.checkNotNullParameter(onLoad, "onLoad");
         return false;
     }
 }

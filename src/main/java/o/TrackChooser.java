@@ -1,27 +1,36 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Log;
+import androidx.media3.exoplayer.source.chunk.Chunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+
 import java.util.List;
 
-public interface TrackChooser extends SelectionBase {
+public interface TrackChooser extends TrackSelection {
     /**
      * Names a set of track indices within one group, with index defaulting to 0.
      */
     public final class TrackSpec {
-        public final TrackSet group;
+        public final TrackGroup group;
         public final int[] tracks;
         public final int index;
 
-        public TrackSpec(TrackSet group, int... tracks) {
+        public TrackSpec(TrackGroup group, int... tracks) {
             this(group, tracks, 0);
         }
 
         /**
          * index is not checked against the length of tracks.
          */
-        public TrackSpec(TrackSet group, int[] tracks, int index) {
+        public TrackSpec(TrackGroup group, int[] tracks, int index) {
             // An empty track list is only logged, not rejected
             if (tracks.length == 0) {
-                tryGetActivity.Instrument("Empty tracks are not allowed", new IllegalArgumentException());
+                Log.e("ETSDefinition", "Empty tracks are not allowed", new IllegalArgumentException());
             }
             this.group = group;
             // The array is stored as passed, so later changes by the caller show through here.
@@ -30,9 +39,9 @@ public interface TrackChooser extends SelectionBase {
         }
     }
 
-    int getTrackSupport(long position, List<? extends QueueItem> queue);
+    int getTrackSupport(long position, List<? extends MediaChunk> queue);
 
-    void render(long position, long buffered, long available, List<? extends QueueItem> queue, LongCursor[] cursors);
+    void render(long position, long buffered, long available, List<? extends MediaChunk> queue, MediaChunkIterator[] cursors);
 
     void reset();
 
@@ -42,16 +51,16 @@ public interface TrackChooser extends SelectionBase {
         /**
          * Gets one spec array and returns the choosers built from it.
          */
-        TrackChooser[] createChoosers(TrackSpec[] specs, SelectionContext selectionContext);
+        TrackChooser[] createChoosers(TrackSpec[] specs, BandwidthMeter selectionContext);
     }
 
     void release();
 
     int getState();
 
-    SelectionStream getStream();
+    Format getStream();
 
-    boolean start(long position, BaseTask task, List<? extends QueueItem> queue);
+    boolean start(long position, Chunk task, List<? extends MediaChunk> queue);
 
     Object getStateHolder();
 

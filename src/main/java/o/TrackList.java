@@ -2,6 +2,11 @@ package o;
 
 import android.os.Bundle;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Booleans;
 
@@ -9,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class TrackList implements onTextChanged {
+public final class TrackList implements BundleConvertible {
     /**
      * Bundle keys are base-36 indices, so key 0 becomes "0".
      */
@@ -17,10 +22,10 @@ public final class TrackList implements onTextChanged {
     public static final TrackList EMPTY = new TrackList(ImmutableList.of());
 
     static {
-        onTextChanged.Instrument<TrackList> creator = bundle -> {
+        BundleConvertible.Creator<TrackList> creator = bundle -> {
             ArrayList parcelableArrayList = bundle.getParcelableArrayList(FIELD_TRACKS);
             // A bundle with no track list restores to an empty list instead of failing.
-            ImmutableList trackList = parcelableArrayList == null ? ImmutableList.of() : AppCompatImageView.$values(Track.CREATOR, parcelableArrayList);
+            ImmutableList trackList = parcelableArrayList == null ? ImmutableList.of() : AppCompatImageView.fromBundleList(Track.CREATOR, parcelableArrayList);
             return new TrackList(trackList);
         };
     }
@@ -71,11 +76,11 @@ public final class TrackList implements onTextChanged {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(FIELD_TRACKS, AppCompatImageView.$values(this.tracks));
+        bundle.putParcelableArrayList(FIELD_TRACKS, AppCompatImageView.toBundleList(this.tracks));
         return bundle;
     }
 
-    public static final class Track implements onTextChanged {
+    public static final class Track implements BundleConvertible {
         private static final String FIELD_TRACK_GROUP = Integer.toString(0, 36);
         private static final String FIELD_SUPPORTED_TYPES = Integer.toString(1, 36);
         /**
@@ -86,12 +91,12 @@ public final class TrackList implements onTextChanged {
          * Despite its name, this key stores the multiSelect flag.
          */
         private static final String FIELD_LENGTH = Integer.toString(4, 36);
-        public static final onTextChanged.Instrument<Track> CREATOR = bundle -> {
-            getTextClassifier trackGroup = getTextClassifier.values.Instrument(AppCompatPopupWindow.values(bundle.getBundle(FIELD_TRACK_GROUP)));
+        public static final BundleConvertible.Creator<Track> CREATOR = bundle -> {
+            TrackGroup trackGroup = TrackGroup.fromBundle(Assertions.checkNotNull(bundle.getBundle(FIELD_TRACK_GROUP)));
             // Each fallback array is sized to the group, so a bundle missing an array still meets
             // the constructor's length rule.
-            int[] supportedTypes = removeOnPictureInPictureModeChangedListener.InstrumentAction(bundle.getIntArray(FIELD_SUPPORTED_TYPES), new int[trackGroup.$values]);
-            boolean[] trackSelected = removeOnPictureInPictureModeChangedListener.InstrumentAction(bundle.getBooleanArray(FIELD_TRACK_SELECTED), new boolean[trackGroup.$values]);
+            int[] supportedTypes = MoreObjects.firstNonNull(bundle.getIntArray(FIELD_SUPPORTED_TYPES), new int[trackGroup.length]);
+            boolean[] trackSelected = MoreObjects.firstNonNull(bundle.getBooleanArray(FIELD_TRACK_SELECTED), new boolean[trackGroup.length]);
             // A missing flag restores as single-select.
             return new Track(trackGroup, bundle.getBoolean(FIELD_LENGTH, false), supportedTypes, trackSelected);
         };
@@ -99,14 +104,14 @@ public final class TrackList implements onTextChanged {
         private final boolean multiSelect;
         private final boolean[] trackSelected;
         private final int[] supportedTypes;
-        private final getTextClassifier trackGroup;
+        private final TrackGroup trackGroup;
 
-        public Track(getTextClassifier trackGroup, boolean multiSelect, int[] supportedTypes, boolean[] trackSelected) {
-            int length = trackGroup.$values;
+        public Track(TrackGroup trackGroup, boolean multiSelect, int[] supportedTypes, boolean[] trackSelected) {
+            int length = trackGroup.length;
             this.length = length;
             // The condition requires one supported type and one selection flag per track in the
             // group.
-            AppCompatPopupWindow.Instrument(length == supportedTypes.length && length == trackSelected.length);
+            Assertions.checkArgument(length == supportedTypes.length && length == trackSelected.length);
             this.trackGroup = trackGroup;
             // A group of zero or one track is never multi-select, whatever was passed.
             this.multiSelect = multiSelect && length > 1;
@@ -115,8 +120,8 @@ public final class TrackList implements onTextChanged {
             this.trackSelected = (boolean[]) trackSelected.clone();
         }
 
-        public setSupportCompoundDrawablesTintList getFormat(int i) {
-            return this.trackGroup.values(i);
+        public Format getFormat(int i) {
+            return this.trackGroup.getFormat(i);
         }
 
         public boolean isAnySelected() {
@@ -130,7 +135,7 @@ public final class TrackList implements onTextChanged {
         }
 
         public int getType() {
-            return this.trackGroup.valueOf;
+            return this.trackGroup.type;
         }
 
         @Override

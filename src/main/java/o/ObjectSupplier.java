@@ -3,6 +3,6 @@ package o;
 /**
  * A single-method supplier. Callers must cast the returned Object themselves.
  */
-public interface ValueProvider {
+public interface ObjectSupplier {
     Object get();
 }
