@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
 
-public class SmallMessageContentView extends TemplateContentView {
+import o.TemplateBuilder;
+
+public class SmallMessageContentView extends TemplateBuilder {
 
   public SmallMessageContentView(
     Context context,
@@ -13,14 +15,14 @@ public class SmallMessageContentView extends TemplateContentView {
   ) {
     super(context, layoutId, renderer);
     // Base views are set up first so the apply calls below have views to fill.
-    setupBaseViews();
-    applyTitle(renderer.ICustomTabsCallback$Stub$Proxy());
-    applyMessage(renderer.ak());
-    applyBackground(renderer.invoke());
-    applyTitleColor(renderer.getInterfaceDescriptor());
-    applyMessageColor(renderer.aj$a());
-    applyDefaultStyle();
-    applyLargeIcon(renderer.a());
+    initViews();
+    setTitle(renderer.getPt_title());
+    setMessage(renderer.getPt_msg());
+    setCollapsedBackground(renderer.getPt_bg());
+    setTitleColor(renderer.getPt_title_clr());
+    setMessageColor(renderer.getPt_msg_clr());
+    setSmallIcon();
+    setLargeIcon(renderer.getPt_large_icon());
   }
 
   // When flag 4 is set in defaultsMask, the default layout replaces layoutId.

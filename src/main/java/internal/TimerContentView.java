@@ -17,7 +17,7 @@ public final class TimerContentView extends TimerCollapsedView {
         Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
         // The superclass sets up the timer layout first; title, message and big image are applied
         // on top of it.
-        applyTitle(templateRenderer.getPt_bg());
+        setExpandedBackground(templateRenderer.getPt_bg());
         setMessageText(templateRenderer.getPt_msg_summary());
         loadBigImage(templateRenderer.getPt_big_img());
     }

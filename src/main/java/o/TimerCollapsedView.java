@@ -19,13 +19,13 @@ public class TimerCollapsedView extends TemplateBuilder {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(renderer, "renderer");
         initViews();
-        dispatchRecord(renderer.getPt_title());
-        setTitle(renderer.getPt_msg());
-        setMessage(renderer.getPt_bg());
+        setTitle(renderer.getPt_title());
+        setMessage(renderer.getPt_msg());
+        setCollapsedBackground(renderer.getPt_bg());
         setBackgroundColor(renderer.getPt_bg());
-        setIcon(renderer.getPt_title_clr());
+        setTitleColor(renderer.getPt_title_clr());
         setTextColor(renderer.getPt_chrono_title_clr(), renderer.getPt_title_clr());
-        setSubText(renderer.getPt_msg_clr());
+        setMessageColor(renderer.getPt_msg_clr());
         // countdownMillis is nullable in the signature but required here. A null fails before any
         // chronometer setup.
         Intrinsics.checkNotNull(countdownMillis);
@@ -38,7 +38,7 @@ public class TimerCollapsedView extends TemplateBuilder {
             getRemoteViews().setChronometerCountDown(R.id.chronometer, true);
         }
         // Runs last, so every view value set above is in place.
-        buildNotification();
+        setSmallIcon();
     }
 
     public final void setBackgroundColor(String color) {

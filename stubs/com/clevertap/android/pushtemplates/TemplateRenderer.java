@@ -9,6 +9,9 @@ package com.clevertap.android.pushtemplates;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.TreeMap;
+
 public class TemplateRenderer {
     private final String pt_title;
     private final String pt_msg;
@@ -18,10 +21,13 @@ public class TemplateRenderer {
     private final String pt_msg_clr;
     private final String pt_bg;
     private final String pt_big_img;
+    private final String pt_large_icon;
     private final String pt_small_icon_clr;
     private final String pt_chrono_title_clr;
     private final int pt_timer_threshold;
     private final int pt_timer_end;
+    private final int pt_flip_interval;
+    private final ArrayList<String> imageList = new ArrayList<>();
     private final int smallIcon;
 
     public TemplateRenderer(Context context, Bundle extras) {
@@ -33,10 +39,20 @@ public class TemplateRenderer {
         pt_msg_clr = extras.getString("pt_msg_clr");
         pt_bg = extras.getString("pt_bg");
         pt_big_img = extras.getString("pt_big_img");
+        pt_large_icon = extras.getString("pt_large_icon");
         pt_small_icon_clr = extras.getString("pt_small_icon_clr");
         pt_chrono_title_clr = extras.getString("pt_chrono_title_clr");
         pt_timer_threshold = intValue(extras.getString("pt_timer_threshold"), -1);
         pt_timer_end = intValue(extras.getString("pt_timer_end"), -1);
+        pt_flip_interval = intValue(extras.getString("pt_flip_interval"), 4000);
+        // The carousel's images: every "pt_img..." key, in key order.
+        TreeMap<String, String> images = new TreeMap<>();
+        for (String key : extras.keySet()) {
+            if (key.startsWith("pt_img") && extras.getString(key) != null) {
+                images.put(key, extras.getString(key));
+            }
+        }
+        imageList.addAll(images.values());
         // The notification's small icon: the app's own icon (the core SDK's default for pushes).
         smallIcon = context.getApplicationInfo().icon;
     }
@@ -73,6 +89,8 @@ public class TemplateRenderer {
 
     public String getPt_big_img() { return pt_big_img; }
 
+    public String getPt_large_icon() { return pt_large_icon; }
+
     public String getPt_small_icon_clr() { return pt_small_icon_clr; }
 
     public String getPt_chrono_title_clr() { return pt_chrono_title_clr; }
@@ -80,6 +98,10 @@ public class TemplateRenderer {
     public int getPt_timer_threshold() { return pt_timer_threshold; }
 
     public int getPt_timer_end() { return pt_timer_end; }
+
+    public int getPt_flip_interval() { return pt_flip_interval; }
+
+    public ArrayList<String> getImageList() { return imageList; }
 
     public int getSmallIcon() { return smallIcon; }
 }
