@@ -13,13 +13,14 @@ import internal.TemplateImages;
 /**
  * Written for the first commit's callers o/TimerCollapsedView (and, through it,
  * internal/TimerContentView), internal/AutoCarouselContentView and common/SmallMessageContentView
- * (which name it internal.TemplateContentView and common.TemplateContentView): the base of the
- * tree's copies of CleverTap push templates' content views (the library,
- * com.clevertap.android:push-templates, is not served). It holds the notification's RemoteViews,
- * inflated from the layout it is given, and fills the views common to the template layouts from the
- * renderer's template keys. The callers' names for these members (dispatchRecord, applyTitle,
- * setIcon, setSubText, buildNotification, applyLargeIcon...) did not say what they fill and
- * clashed between callers; the callers' lines now call the names below, each filling one view.
+ * (which name it internal.TemplateContentView and common.TemplateContentView),
+ * app/ImageOnlyBigContentView (app.TemplateContentView) and app/SimpleTemplateView
+ * (app.TemplateView): the base of the tree's copies of CleverTap push templates' content views (the
+ * library, com.clevertap.android:push-templates, is not served). It holds the notification's
+ * RemoteViews, inflated from the layout it is given, and fills the views common to the template
+ * layouts from the renderer's template keys. The callers' names for these members (dispatchRecord,
+ * applyTitle, setIcon, setSubText, buildNotification, applyLargeIcon...) did not say what they fill
+ * and clashed between callers; the callers' lines now call the names below, each filling one view.
  */
 public class TemplateBuilder {
     private final Context context;
