@@ -1,8 +1,10 @@
 package app;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ReplaceOperation extends PatchOperation {
 
-    @JsonField(value = "value")
+    @SerializedName(value = "value")
     public ExperimentVariable targetRecord;
 
     public ReplaceOperation(PathPointer store, ExperimentVariable targetValue) {

@@ -1,0 +1,14 @@
+package app;
+
+/**
+ * Written for the first commit's callers app/NoOpValueCallback.
+ * It takes a CallbackSource.Options in its constructor and calls nothing on it, so Options has no members.
+ */
+public final class CallbackSource {
+
+    private CallbackSource() {
+    }
+
+    public interface Options {
+    }
+}

@@ -1,0 +1,14 @@
+package app;
+
+/**
+ * Written for the first commit's callers app/NoOpValueCallback.
+ * It takes a CallbackTarget.Settings in its constructor and calls nothing on it, so Settings has no members.
+ */
+public final class CallbackTarget {
+
+    private CallbackTarget() {
+    }
+
+    public interface Settings {
+    }
+}

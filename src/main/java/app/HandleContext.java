@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Written for the first commit's callers app/NoOpValueHandler (through Callbacks.ValueHandler).
+ * It is passed to handle and nothing is called on it, so it has no members.
+ */
+public interface HandleContext {
+}

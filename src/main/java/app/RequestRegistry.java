@@ -1,0 +1,14 @@
+package app;
+
+/**
+ * Written for the first commit's callers app/NoOpCallback.
+ * It takes a RequestRegistry.Request in its constructor and calls nothing on it, so Request has no members.
+ */
+public final class RequestRegistry {
+
+    private RequestRegistry() {
+    }
+
+    public interface Request {
+    }
+}
