@@ -1,5 +1,7 @@
 package app;
 
+import retrofit2.Converter;
+
 /**
  * Fixes Converter's target type to Payload and adds no members.
  */

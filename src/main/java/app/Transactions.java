@@ -1,0 +1,14 @@
+package app;
+
+/**
+ * Written for the first commit's caller app/TransactionHolder.
+ * Its constructor takes a Transactions.Transaction and only checks it is non-null, so Transaction has no members.
+ */
+public final class Transactions {
+
+    private Transactions() {
+    }
+
+    public interface Transaction {
+    }
+}
