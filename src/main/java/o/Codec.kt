@@ -3,4 +3,4 @@ package o
 /**
  * Combines Foldable over Any?, Traversable and Show; declares no members.
  */
-interface Codec : Foldable<Any?>, Traversable, Show
+interface Codec : Foldable<Any?>, Traversable<Any?>, app.ValueFormatter<Any?>

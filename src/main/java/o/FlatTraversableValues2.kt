@@ -1,6 +1,7 @@
 package o
 
 import kotlin.jvm.internal.Lambda
+import o.`ICustomTabsCallback$Stub$Proxy` as IdentityWrapper
 
 // Wraps the result of the captured function.
 internal class FlatTraversableValues2(private val f: (Any?) -> Any?) : Lambda<IdentityWrapper<Any?>>(1), (Any?) -> IdentityWrapper<Any?> {

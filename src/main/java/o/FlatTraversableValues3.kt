@@ -1,4 +1,6 @@
 package o
 
+import app.identity
+
 // Function reference to identity, for traversals that need no further mapping.
-val identityReference: (HigherKind) -> HigherKind = ::identity
+val identityReference: (Kind<*, *>) -> Kind<*, *> = ::identity

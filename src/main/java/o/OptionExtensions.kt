@@ -1,5 +1,9 @@
 package o
 
+import app.Absent
+import app.OptionalValue as Maybe
+import app.Present
+
 fun <K, A> Map<K, A>.asMapping(): MapWrapper<K, A> = MapWrapper(this)
 
 /**
@@ -24,7 +28,7 @@ fun <K, A> List<Map.Entry<K, A>>.fromEntries(): MapWrapper<K, A> =
  * them apart.
  */
 fun <K, A> Map<K, A>.getOption(key: K): Maybe<A> =
-    Maybe.ofNullable(this[key])
+    Maybe.fromNullable(this[key])
 
 fun <K, A> MapWrapper<K, A>.withOption(key: K, updated: A): MapWrapper<K, A>  =
     (this + (key to updated)).asMapping()

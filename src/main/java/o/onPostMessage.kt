@@ -1,5 +1,7 @@
 package o
 
+import o.Kind as extraCallbackWithResult
+
 /** Wraps [o] as a left value of `asBinder` */
 fun <L> leftValue(o: L): asBinder<L, *> =
     asBinder.`$values`(o)
