@@ -1,5 +1,8 @@
 package o
 
+import app.Absent
+import app.Present
+
 class ResultSourceMap(
     private val source: FunctorOps,
     private val outer: ResultSource<*>,
