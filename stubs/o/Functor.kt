@@ -1,6 +1,6 @@
-// Stand-in for Arrow's Functor typeclass (arrow.typeclasses.Functor; Arrow is not served), under the
-// name the tree's copies of Arrow's typeclasses in o/ use: written for the first commit's o/Comonad.kt,
-// whose `fx` property holds it. No caller uses a member of it, so it holds none (cf. stubs/o/Kind.kt).
+// Stand-in for arrow-core 0.x's Functor typeclass (Arrow 0.x is not served; later Arrow has no
+// typeclasses), under the name the tree's copies use (o/Comonad.kt, whose `fx` property holds it; o/Traverse.kt): the map-capable
+// typeclass over a type constructor F (cf. stubs/o/Kind.kt). No member of it is called.
 package o
 
 interface Functor<F>
