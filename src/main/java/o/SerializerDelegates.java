@@ -2,6 +2,12 @@ package o;
 
 import java.util.List;
 
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Static entry points that forward unchanged to SerializerFactory. No argument is checked or
  * altered here.
@@ -11,38 +17,38 @@ public final class SerializerDelegates {
      * allowUninitializedSerializers is passed through as given. The resulting list follows the
      * order of types.
      */
-    public static final List<Serializer<Object>> serializerList(
-        final TypeReader typeReader,
-        final List<? extends TypeDescriptor> types,
+    public static final List<KSerializer<Object>> serializerList(
+        final SerializersModule typeReader,
+        final List<? extends KType> types,
         boolean allowUninitializedSerializers
     ) {
-        return SerializerFactory.listSerializers(typeReader, types, allowUninitializedSerializers);
+        return SerializersKt.serializersForParameters(typeReader, types, allowUninitializedSerializers);
     }
 
-    public static final Serializer<Object> serializer(TypeReader typeReader, TypeDescriptor type) {
-        return SerializerFactory.serializerFor(typeReader, type);
+    public static final KSerializer<Object> serializer(SerializersModule typeReader, KType type) {
+        return SerializersKt.serializer(typeReader, type);
     }
 
     /**
      * Type parameters and child serializers are handed over as they are, with no length check
      * against each other.
      */
-    public static final Serializer<? extends Object> polymorphicSerializer(
-        SerializerSlot<Object> serializerSlot,
-        List<? extends TypeDescriptor> typeParameters,
-        List<? extends Serializer<Object>> childSerializers
+    public static final KSerializer<? extends Object> polymorphicSerializer(
+        KClass<Object> serializerSlot,
+        List<? extends KType> typeParameters,
+        List<? extends KSerializer<Object>> childSerializers
     ) {
-        return SerializerFactory.polymorphic(serializerSlot, typeParameters, childSerializers);
+        return SerializersKt.parametrizedSerializerOrNull(serializerSlot, childSerializers, () -> typeParameters.get(0).getClassifier());
     }
 
-    public static final <T> Serializer<T> contextualSerializer(SerializerSlot<T> serializerSlot) {
-        return SerializerFactory.contextual(serializerSlot);
+    public static final <T> KSerializer<T> contextualSerializer(KClass<T> serializerSlot) {
+        return SerializersKt.serializer(serializerSlot);
     }
 
-    public static final Serializer<Object> typedSerializer(
-        TypeReader typeReader,
-        TypeDescriptor type
+    public static final KSerializer<Object> typedSerializer(
+        SerializersModule typeReader,
+        KType type
     ) {
-        return SerializerFactory.typedSerializer(typeReader, type);
+        return SerializersKt.serializerOrNull(typeReader, type);
     }
 }
