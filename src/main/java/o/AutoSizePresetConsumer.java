@@ -1,19 +1,23 @@
 package o;
 
-public final class AutoSizePresetConsumer implements Callbacks.Consumer {
-    public final AutoSizeTarget.Preset preset;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+public final class AutoSizePresetConsumer implements Consumer {
+    public final AnalyticsListener.EventTime preset;
     public final int index;
-    public final ButtonTint.Tint tint;
-    public final ButtonTint.Tint tintMode;
+    public final Player.PositionInfo tint;
+    public final Player.PositionInfo tintMode;
 
     @Override
     public final void accept(Object it) {
-        // it must be an AutoSizeTarget or the cast throws ClassCastException; of the fields, only
-        // index reaches applyPreset.
-        AutoSizePresets.applyPreset(this.index, (AutoSizeTarget)it);
+        // it must be an AnalyticsListener or the cast throws ClassCastException; of the fields, only
+        // preset and index reach the call.
+        ((AnalyticsListener)it).onPositionDiscontinuity(this.preset, this.index);
     }
 
-    public AutoSizePresetConsumer(AutoSizeTarget.Preset preset, int index, ButtonTint.Tint tint, ButtonTint.Tint tintMode) {
+    public AutoSizePresetConsumer(AnalyticsListener.EventTime preset, int index, Player.PositionInfo tint, Player.PositionInfo tintMode) {
         this.preset = preset;
         this.index = index;
         this.tint = tint;

@@ -1,10 +1,13 @@
 package o;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+
 /**
  * Consumer that ignores every value it receives; the owner argument is not stored.
  */
-public final class SizeFitsInSpaceListener implements Callbacks.Consumer {
-    public SizeFitsInSpaceListener(ListenerScope.Owner owner) {
+public final class SizeFitsInSpaceListener implements Consumer {
+    public SizeFitsInSpaceListener(DrmSessionEventListener.EventDispatcher owner) {
     }
 
     @Override
