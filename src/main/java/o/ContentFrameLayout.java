@@ -1,16 +1,18 @@
 package o;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class ContentFrameLayout implements AppCompatRatingBar.ResultListener
+public final class ContentFrameLayout implements ListenerSet.Event
 {
     /**
      * Takes a group and a playback error, but keeps neither.
      */
-    public ContentFrameLayout(final createStaticLayoutForMeasuring.Group group, final PlaybackException ex) {
+    public ContentFrameLayout(final AnalyticsListener.EventTime group, final PlaybackException ex) {
     }
     
     @Override
-    public final void onResult(final Object o) {
+    public final void invoke(final Object o) {
     }
 }

@@ -1,17 +1,20 @@
 package o;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
  * Holds no state: the constructor arguments are dropped and valueOf ignores its input.
  */
-public final class RatingBarCallback implements AppCompatRatingBar.values_2 {
+public final class RatingBarCallback implements ListenerSet.Event {
 
-    public RatingBarCallback(RatingIcons.Icon icon, int type,int id){
+    public RatingBarCallback(AnalyticsListener.EventTime icon, int type,int id){
 
     }
 
 
     @Override
-    public final void valueOf(Object partialResults) {
+    public final void invoke(Object partialResults) {
 
     }
 

@@ -1,20 +1,22 @@
 package o;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class computeAndSetTextDirection implements AppCompatRatingBar.values_2 {
-    public final createStaticLayoutForMeasuring.values $callback;
+public final class computeAndSetTextDirection implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime $callback;
     public final PlaybackException path$inlined;
 
-    public computeAndSetTextDirection(createStaticLayoutForMeasuring.values values, PlaybackException playbackException) {
+    public computeAndSetTextDirection(AnalyticsListener.EventTime values, PlaybackException playbackException) {
         this.$callback = values;
         this.path$inlined = playbackException;
     }
 
     @Override
-    public final void valueOf(Object obj) {
-        // obj must be a createStaticLayoutForMeasuring; any other type makes the cast throw
+    public final void invoke(Object obj) {
+        // obj must be an AnalyticsListener; any other type makes the cast throw
         // ClassCastException.
-        cleanupAutoSizePresetSizes.access$6900(this.path$inlined, (createStaticLayoutForMeasuring) obj);
+        ((AnalyticsListener) obj).onPlayerError(this.$callback, this.path$inlined);
     }
 }
