@@ -2,26 +2,29 @@ package o;
 
 import android.os.Bundle;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.BundleCollectionUtil;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppCompatHintHelper implements onTextChanged {
+public final class AppCompatHintHelper implements BundleConvertible {
 
     /**
      * Shared instance holding no items.
      */
     public static final AppCompatHintHelper EMPTY = new AppCompatHintHelper(ImmutableList.of());
 
-    public final ImmutableList<Item> items;
+    public final ImmutableList<Cue> items;
 
     static {
         // The creator is built here but not kept.
-        onTextChanged.Instrument creator = bundle -> createFromBundle(bundle);
+        BundleConvertible.Creator<AppCompatHintHelper> creator = bundle -> createFromBundle(bundle);
     }
 
-    public AppCompatHintHelper(List<Item> list) {
+    public AppCompatHintHelper(List<Cue> list) {
         // The list is copied into an immutable list, so later changes to the caller's list are not
         // seen, and null elements are rejected.
         this.items = ImmutableList.copyOf(list);
@@ -32,14 +35,14 @@ public final class AppCompatHintHelper implements onTextChanged {
         Bundle bundle = new Bundle();
         // Only root items are written, so a round trip through a Bundle drops every item that has
         // a parent.
-        bundle.putParcelableArrayList(keyForField(0), AppCompatImageView.toBundleList(filterRootItems(this.items)));
+        bundle.putParcelableArrayList(keyForField(0), BundleCollectionUtil.toBundleArrayList(filterRootItems(this.items), Cue::toBundle));
         return bundle;
     }
 
     private static AppCompatHintHelper createFromBundle(Bundle bundle) {
         ArrayList parcelableArrayList = bundle.getParcelableArrayList(keyForField(0));
         // A missing list key yields an empty instance, not null.
-        return new AppCompatHintHelper(parcelableArrayList == null ? ImmutableList.of() : AppCompatImageView.fromBundleList(Item.CREATOR, parcelableArrayList));
+        return new AppCompatHintHelper(parcelableArrayList == null ? ImmutableList.of() : BundleCollectionUtil.fromBundleList(Cue::fromBundle, parcelableArrayList));
     }
 
     private static String keyForField(int i) {
@@ -47,10 +50,10 @@ public final class AppCompatHintHelper implements onTextChanged {
     }
 
     // Only items without a parent are written to the bundle.
-    private static ImmutableList<Item> filterRootItems(List<Item> list) {
+    private static ImmutableList<Cue> filterRootItems(List<Cue> list) {
         ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).parent == null) {
+            if (list.get(i).bitmap == null) {
                 builder.add(list.get(i));
             }
         }

@@ -23,9 +23,9 @@ public abstract class B2BResult {
         public final B2BPGResponseWrapper b2BPGResponseWrapper;
 
         public B2BApiResult(final B2BPGResponseWrapper b2BPGResponseWrapper) {
+            super(((byte)0));
             // Must be non-null, since hashCode calls it without a check.
             Intrinsics.checkNotNull(b2BPGResponseWrapper, "b2BPGResponseWrapper");
-            super(((byte)0));
             this.b2BPGResponseWrapper = b2BPGResponseWrapper;
         }
 

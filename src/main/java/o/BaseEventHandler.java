@@ -6,8 +6,10 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 
+import core.Logger;
+
 public abstract class BaseEventHandler {
-    protected EventLogger eventLogger;
+    protected Logger eventLogger;
     protected Application application;
     protected EventTracker eventTracker;
     protected ConfigRepository configRepository;
@@ -18,7 +20,7 @@ public abstract class BaseEventHandler {
         this.configRepository = configRepository;
         // EventLogger receives this before subclass constructors run, so subclass fields are still
         // unset at that point.
-        eventLogger = new EventLogger(this);
+        eventLogger = new Logger(this);
     }
 
     /**
@@ -50,7 +52,7 @@ public abstract class BaseEventHandler {
         event.getEventName();
         boolean shouldTrack = shouldTrack(event);
         if (!(event.getPropertiesMap() == null) && shouldTrack) {
-            EventLogger.log("Events: " + event.getEventName() + " " + "values:" + event.getPropertiesMap());
+            Logger.log("Events: " + event.getEventName() + " " + "values:" + event.getPropertiesMap());
         }
     }
 
