@@ -2,6 +2,10 @@ package o;
 
 import com.google.api.client.util.DateTime;
 import com.google.api.client.util.GenericData;
+import com.google.api.client.util.ClassInfo;
+import com.google.api.client.util.FieldInfo;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.Types;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
@@ -75,7 +79,7 @@ public class DataUtil {
         }
         if (value instanceof GenericData) {
             // GenericData supplies its own copy, and its fields are not walked here.
-            return (T) ((GenericData) value).InstrumentAction();
+            return (T) ((GenericData) value).clone();
         }
         Class<?> inputClass = value.getClass();
         Object copy;
@@ -95,7 +99,7 @@ public class DataUtil {
             return (T) Arrays.asList(objs);
         } else {
             // Other classes get a fresh instance, which copyInto fills below.
-            copy = TypeUtil.newInstance(inputClass);
+            copy = Types.newInstance(inputClass);
         }
         copyInto(value, copy);
         return (T) copy;
@@ -113,12 +117,12 @@ public class DataUtil {
         Class<?> toClass = to.getClass();
         // The classes must match exactly, not just be assignable, because fields and elements are
         // read from one and written to the other.
-        ArgumentChecks.checkArgument(fromClass == toClass);
+        Preconditions.checkArgument(fromClass == toClass);
         if (fromClass.isArray()) {
             // Arrays cannot grow, so both must already have the same length.
-            ArgumentChecks.checkArgument(Array.getLength(from) == Array.getLength(to));
+            Preconditions.checkArgument(Array.getLength(from) == Array.getLength(to));
             int index = 0;
-            for (Object fromElement : TypeUtil.iterableOf(from)) {
+            for (Object fromElement : Types.iterableOf(from)) {
                 Array.set(to, index++, deepCopy(fromElement));
             }
         } else if (Collection.class.isAssignableFrom(fromClass)) {
@@ -143,7 +147,7 @@ public class DataUtil {
                     for (int i = 0; i < fromSize; i++) {
                         // Values are set by position. The target must hold the same keys in the
                         // same order, with at least fromSize entries.
-                        toParam.setValue(i, deepCopy(fromParam.getValue(i)));
+                        toParam.setValueAt(i, deepCopy(fromParam.valueAt(i)));
                     }
                 } else {
                     Map<Object, Object> toMap = (Map<Object, Object>) to;
@@ -154,15 +158,15 @@ public class DataUtil {
                     }
                 }
             } else {
-                ClassMetadata classInfo;
+                ClassInfo classInfo;
                 if (isGenericData) {
                     GenericData genericData = (GenericData) from;
-                    classInfo = genericData.classInfo;
+                    classInfo = genericData.getClassInfo();
                 } else {
-                    classInfo = ClassMetadata.of(fromClass);
+                    classInfo = ClassInfo.of(fromClass);
                 }
-                for (String fieldName : classInfo.names) {
-                    FieldMetadata field = classInfo.getField(fieldName);
+                for (String fieldName : classInfo.getNames()) {
+                    FieldInfo field = classInfo.getFieldInfo(fieldName);
                     // Final fields cannot be set and keep what the constructor gave them. For
                     // GenericData, primitive fields are skipped as well.
                     if (field.isFinal()
@@ -186,7 +190,7 @@ public class DataUtil {
     public static boolean isValueType(Type type) {
         // A wildcard is judged by the type TypeUtil.getBound returns for it.
         if (type instanceof WildcardType) {
-            type = TypeUtil.getBound((WildcardType) type);
+            type = Types.getBound((WildcardType) type);
         }
         if (!(type instanceof Class<?>)) {
             // Parameterized types, type variables and generic array types never count as value

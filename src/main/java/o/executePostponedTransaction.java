@@ -1,0 +1,28 @@
+package o;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Written for the first commit's caller o/KeyedCallback: register(...) appends a KeyedCallback
+ * to InstrumentAction().getCampaignList() and dispatch(...) reads its size and iterates it, so
+ * this is the single shared holder of that list. Only those two members are written (other
+ * files also name this class with members of their own; they are not written here).
+ * The list is copy-on-write so dispatch can iterate while another thread registers.
+ */
+public final class executePostponedTransaction {
+    private static final executePostponedTransaction INSTANCE = new executePostponedTransaction();
+
+    private final List<KeyedCallback> campaignList = new CopyOnWriteArrayList<>();
+
+    private executePostponedTransaction() {
+    }
+
+    public static executePostponedTransaction InstrumentAction() {
+        return INSTANCE;
+    }
+
+    public List<KeyedCallback> getCampaignList() {
+        return campaignList;
+    }
+}
