@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.pluggermodule.playground.Plugins;
+import plugger.HttpConfig;
 
 public final class HttpPlugin extends PluginBase {
 

@@ -1,0 +1,12 @@
+package o;
+
+import java.lang.reflect.Method;
+
+/**
+ * Written for the first commit's caller o/EmojiInputFilter$InitCallbackImpl, whose
+ * AnnotationFilter implements this type and overrides accept(Method). A plain interface:
+ * it says whether a method is accepted.
+ */
+public interface deleteSurroundingTextInCodePoints {
+    boolean accept(Method method);
+}
