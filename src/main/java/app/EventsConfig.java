@@ -4,11 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.pluggermodule.playground.Plugins;
 
+import lib.BlacklistConfig;
+import o.BatchConfig;
+import o.EventsPersistenceConfig;
+import o.PluginBase;
+import plugger.HttpConfig;
+
 /**
  * Plugin configuration for the events pipeline, created through Builder. build always tags it with
  * Plugins.EVENTS.
  */
-public final class EventsConfig extends PluginConfig {
+public final class EventsConfig extends PluginBase {
 
     private final boolean enabled;
 
@@ -18,13 +24,13 @@ public final class EventsConfig extends PluginConfig {
 
     private final boolean loggingEnabled;
 
-    private final PersistenceConfig persistenceConfig;
+    private final EventsPersistenceConfig persistenceConfig;
 
     private boolean syncEnabled;
 
     private GlobalPropsConfig globalPropsConfig;
 
-    private EventsBlacklistingConfig eventsBlacklistingConfig;
+    private BlacklistConfig eventsBlacklistingConfig;
 
     /**
      * Defaults: enabled and syncEnabled true, optIn and loggingEnabled false. globalPropsConfig
@@ -42,25 +48,25 @@ public final class EventsConfig extends PluginConfig {
 
         private GlobalPropsConfig globalPropsConfig;
 
-        private EventsBlacklistingConfig eventsBlacklistingConfig;
+        private BlacklistConfig eventsBlacklistingConfig;
 
         private boolean syncEnabled;
 
         private boolean loggingEnabled;
 
-        private PersistenceConfig persistenceConfig;
+        private EventsPersistenceConfig persistenceConfig;
 
         /**
          * Both arguments are required and are the only values fixed at construction. Batch and
          * persistence configs get defaults here and can be replaced later.
          */
-        public Builder(HttpConfig httpConfig, EventsBlacklistingConfig eventsBlacklistingConfig) {
+        public Builder(HttpConfig httpConfig, BlacklistConfig eventsBlacklistingConfig) {
             Intrinsics.checkNotNullParameter(httpConfig, "httpConfig");
             Intrinsics.checkNotNullParameter(eventsBlacklistingConfig, "eventsBlacklistingConfig");
             this.httpConfig = httpConfig;
             this.eventsBlacklistingConfig = eventsBlacklistingConfig;
             this.batchConfig = new BatchConfig(5, 5000L);
-            this.persistenceConfig = new PersistenceConfig(2000L);
+            this.persistenceConfig = new EventsPersistenceConfig(2000L);
             this.syncEnabled = true;
         }
 
@@ -68,7 +74,7 @@ public final class EventsConfig extends PluginConfig {
          * This setter does not chain. persistenceConfig(...) delegates here after its own null
          * check, so on that path the value is checked twice.
          */
-        public final void setPersistenceConfig(PersistenceConfig persistenceConfig) {
+        public final void setPersistenceConfig(EventsPersistenceConfig persistenceConfig) {
             Intrinsics.checkNotNullParameter(persistenceConfig, "<set-?>");
             this.persistenceConfig = persistenceConfig;
         }
@@ -101,7 +107,7 @@ public final class EventsConfig extends PluginConfig {
             return this;
         }
 
-        public final Builder persistenceConfig(PersistenceConfig persistenceConfig) {
+        public final Builder persistenceConfig(EventsPersistenceConfig persistenceConfig) {
             Intrinsics.checkNotNullParameter(persistenceConfig, "persistenceConfig");
             setPersistenceConfig(persistenceConfig);
             return this;
@@ -158,7 +164,7 @@ public final class EventsConfig extends PluginConfig {
      * super has to run first. It receives httpConfig and the plugin tag, and the remaining values
      * are kept here.
      */
-    private EventsConfig(boolean enabled, BatchConfig batchConfig, boolean optIn, PersistenceConfig persistenceConfig, Plugins plugins, HttpConfig httpConfig, boolean syncEnabled, GlobalPropsConfig globalPropsConfig, EventsBlacklistingConfig eventsBlacklistingConfig, boolean loggingEnabled) {
+    private EventsConfig(boolean enabled, BatchConfig batchConfig, boolean optIn, EventsPersistenceConfig persistenceConfig, Plugins plugins, HttpConfig httpConfig, boolean syncEnabled, GlobalPropsConfig globalPropsConfig, BlacklistConfig eventsBlacklistingConfig, boolean loggingEnabled) {
         super(httpConfig, plugins);
         this.enabled = enabled;
         this.batchConfig = batchConfig;
@@ -171,7 +177,7 @@ public final class EventsConfig extends PluginConfig {
     }
 
     // The trailing byte only distinguishes this public overload from the private constructor.
-    public EventsConfig(boolean enabled, BatchConfig batchConfig, boolean optIn, PersistenceConfig persistenceConfig, Plugins plugins, HttpConfig httpConfig, boolean syncEnabled, GlobalPropsConfig globalPropsConfig, EventsBlacklistingConfig eventsBlacklistingConfig, boolean loggingEnabled, byte marker) {
+    public EventsConfig(boolean enabled, BatchConfig batchConfig, boolean optIn, EventsPersistenceConfig persistenceConfig, Plugins plugins, HttpConfig httpConfig, boolean syncEnabled, GlobalPropsConfig globalPropsConfig, BlacklistConfig eventsBlacklistingConfig, boolean loggingEnabled, byte marker) {
         this(enabled, batchConfig, optIn, persistenceConfig, plugins, httpConfig, syncEnabled, globalPropsConfig, eventsBlacklistingConfig, loggingEnabled);
     }
 
@@ -187,7 +193,7 @@ public final class EventsConfig extends PluginConfig {
         return this.optIn;
     }
 
-    public final PersistenceConfig getPersistenceConfig() {
+    public final EventsPersistenceConfig getPersistenceConfig() {
         return this.persistenceConfig;
     }
 
@@ -199,7 +205,7 @@ public final class EventsConfig extends PluginConfig {
         return this.globalPropsConfig;
     }
 
-    public final EventsBlacklistingConfig getEventsBlacklistingConfig() {
+    public final BlacklistConfig getEventsBlacklistingConfig() {
         return this.eventsBlacklistingConfig;
     }
 

@@ -1,22 +1,23 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public final class PluginConfig {
     private final String pluginName;
     private final PluginBase pluginConfig;
-    private final ClassReference<Object> pluginType;
+    private final KClass<Object> pluginType;
 
     /**
      * All three arguments must be non-null, and they are checked before any field is set.
      */
-    public PluginConfig(ClassReference<? extends Object> pluginType, String pluginName, PluginBase pluginConfig) {
+    public PluginConfig(KClass<? extends Object> pluginType, String pluginName, PluginBase pluginConfig) {
         Intrinsics.checkNotNullParameter(pluginType, "pluginType");
         Intrinsics.checkNotNullParameter(pluginName, "pluginName");
         Intrinsics.checkNotNullParameter(pluginConfig, "pluginConfig");
         // Unchecked cast to Object as the type argument, so getPluginType can expose a single
         // fixed type.
-        this.pluginType = (ClassReference<Object>) pluginType;
+        this.pluginType = (KClass<Object>) pluginType;
         this.pluginName = pluginName;
         this.pluginConfig = pluginConfig;
     }
@@ -25,7 +26,7 @@ public final class PluginConfig {
         return this.pluginName;
     }
 
-    public ClassReference<Object> getPluginType() {
+    public KClass<Object> getPluginType() {
         return this.pluginType;
     }
 
