@@ -1,5 +1,7 @@
 package internal;
 
+import com.clevertap.android.sdk.Logger;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public final class ListSizeValidator extends TemplateValidator<List<? extends Ob
             invalid = false;
         }
         if (invalid) {
-            TemplateLog.validationFailed();
+            Logger.d("PTLog", this.errorMessage + ". Not showing notification");
         }
         return !invalid;
     }

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.configurations
 
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.internal.sharedpreferences.corePref
 import com.instabug.library.sessionreplay.SessionReplayPrefs
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.extenstions.constructErrorMessage
@@ -15,28 +15,28 @@ internal class SessionReplayConfigurations : SessionReplayConfigProvider {
 
     private val keys = SessionReplayPrefs
 
-    private val srAvailablePref = CoreServiceLocator.corePref(keys.srAvailable())
-    private val srSyncIntervalPref = CoreServiceLocator.corePref(keys.srSyncInterval())
+    private val srAvailablePref = corePref(keys.srAvailable())
+    private val srSyncIntervalPref = corePref(keys.srSyncInterval())
 
-    private val networkLogsAvailablePref = CoreServiceLocator.corePref(keys.networkLogsAvailable())
-    private val networkLogLimitPref      = CoreServiceLocator.corePref(keys.networkLogLimit())
-    private val ibgLogsAvailablePref     = CoreServiceLocator.corePref(keys.ibgLogsAvailable())
-    private val ibgLogsLimitPref         = CoreServiceLocator.corePref(keys.ibgLogsLimit())
+    private val networkLogsAvailablePref = corePref(keys.networkLogsAvailable())
+    private val networkLogLimitPref      = corePref(keys.networkLogLimit())
+    private val ibgLogsAvailablePref     = corePref(keys.ibgLogsAvailable())
+    private val ibgLogsLimitPref         = corePref(keys.ibgLogsLimit())
 
-    private val userStepsAvailablePref   = CoreServiceLocator.corePref(keys.userStepsAvailable())
-    private val screenshotsAvailablePref = CoreServiceLocator.corePref(keys.screenshotsAvailable())
-    private val screenshotsQualityPref   = CoreServiceLocator.corePref(keys.screenshotsCompressionQuality())
+    private val userStepsAvailablePref   = corePref(keys.userStepsAvailable())
+    private val screenshotsAvailablePref = corePref(keys.screenshotsAvailable())
+    private val screenshotsQualityPref   = corePref(keys.screenshotsCompressionQuality())
 
-    private val maxSdkSizePref             = CoreServiceLocator.corePref(keys.maxSdkSize())
-    private val maxLogsPref                = CoreServiceLocator.corePref(keys.maxLogs())
-    private val samplingRatePref           = CoreServiceLocator.corePref(keys.samplingRate())
-    private val maxSessionSizePref         = CoreServiceLocator.corePref(keys.maxSessionSize())
-    private val maxScreenshotsSizePref     = CoreServiceLocator.corePref(keys.maxScreenshotsSizePerSession())
+    private val maxSdkSizePref             = corePref(keys.maxSdkSize())
+    private val maxLogsPref                = corePref(keys.maxLogs())
+    private val samplingRatePref           = corePref(keys.samplingRate())
+    private val maxSessionSizePref         = corePref(keys.maxSessionSize())
+    private val maxScreenshotsSizePref     = corePref(keys.maxScreenshotsSizePerSession())
 
-    private val lastSyncTimePref           = CoreServiceLocator.corePref(keys.lastSyncTime())
-    private val monitoringAvailablePref    = CoreServiceLocator.corePref(keys.monitoringAvailable())
-    private val dependOnSessionV3Pref      = CoreServiceLocator.corePref(keys.dependOnSessionV3())
-    private val internalSessionLinkPrefixPref = CoreServiceLocator.corePref(keys.internalSessionLinkPrefix())
+    private val lastSyncTimePref           = corePref(keys.lastSyncTime())
+    private val monitoringAvailablePref    = corePref(keys.monitoringAvailable())
+    private val dependOnSessionV3Pref      = corePref(keys.dependOnSessionV3())
+    private val internalSessionLinkPrefixPref = corePref(keys.internalSessionLinkPrefix())
 
     private var srAvailable: Boolean by srAvailablePref
     private var srSyncInterval: Int by srSyncIntervalPref
@@ -238,9 +238,9 @@ internal class SessionReplayConfigurations : SessionReplayConfigProvider {
                 .let(::applyLimits)
                 .also(::parseSessionReplayConfig)
         }.getOrElse {
-            val errorMessage =
-                "Something Went Wrong While Handling Session Replay Configurations Change"
-                    .constructErrorMessage(it)
+            val errorMessage = constructErrorMessage(
+                "Something Went Wrong While Handling Session Replay Configurations Change",
+                    it)
             InstabugCore.reportError(it, errorMessage)
             InstabugSDKLogger.e("IBG-Core", errorMessage, it)
         }
