@@ -68,7 +68,7 @@ public class ValueParsers {
         return new AnimatableTextFrame(parseList(reader, composition, DocumentDataParser.INSTANCE::parse));
     }
 
-    static AnimatableColorValue parseCommand(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatableColorValue parseCommand(JsonReader reader, LottieComposition composition) throws IOException {
         return new AnimatableColorValue(parseList(reader, composition, ColorParser.INSTANCE::parse));
     }
 

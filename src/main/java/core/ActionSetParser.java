@@ -1,6 +1,12 @@
 package core;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import app.ValueParsers;
 
 import java.io.IOException;
 
@@ -13,8 +19,8 @@ public class ActionSetParser {
     private static final JsonReader.Options NAME_OPTIONS = JsonReader.Options.of("a");
     private static final JsonReader.Options ITEM_OPTIONS = JsonReader.Options.of("fc", "sc", "sw", "t");
 
-    public static ActionSet parse(JsonReader jsonReader, Composition composition) throws IOException {
-        ActionSet refActions = null;
+    public static AnimatableTextProperties parse(JsonReader jsonReader, LottieComposition composition) throws IOException {
+        AnimatableTextProperties refActions = null;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(NAME_OPTIONS)) {
@@ -29,31 +35,31 @@ public class ActionSetParser {
             }
         }
         jsonReader.endObject();
-        if (refActions == null) refActions = new ActionSet(null, null, null, null);
+        if (refActions == null) refActions = new AnimatableTextProperties(null, null, null, null);
 
         return refActions;
     }
 
-    private static ActionSet parseSet(JsonReader jsonReader, Composition composition) throws IOException {
-        ActionPath tapAction = null;
-        ActionCommand swipeRightAction = null;
-        ActionCommand swipeLeftAction = null;
-        ActionPath backgroundAction = null;
+    private static AnimatableTextProperties parseSet(JsonReader jsonReader, LottieComposition composition) throws IOException {
+        AnimatableFloatValue tapAction = null;
+        AnimatableColorValue swipeRightAction = null;
+        AnimatableColorValue swipeLeftAction = null;
+        AnimatableFloatValue backgroundAction = null;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
 
             switch (jsonReader.selectName(ITEM_OPTIONS)) {
                 case 0: //fc
-                    swipeRightAction = ActionValueParser.parseCommand(jsonReader, composition);
+                    swipeRightAction = ValueParsers.parseCommand(jsonReader, composition);
                     break;
                 case 1: //sc
-                    swipeLeftAction = ActionValueParser.parseCommand(jsonReader, composition);
+                    swipeLeftAction = ValueParsers.parseCommand(jsonReader, composition);
                     break;
                 case 2: //sw
-                    backgroundAction = ActionValueParser.parsePath(jsonReader, composition);
+                    backgroundAction = ValueParsers.parse(jsonReader, composition);
                     break;
                 case 3: //t
-                    tapAction = ActionValueParser.parsePath(jsonReader, composition);
+                    tapAction = ValueParsers.parse(jsonReader, composition);
                     break;
                 default:
                     jsonReader.skipName();
@@ -64,6 +70,6 @@ public class ActionSetParser {
 
         // Keys map by their position in ITEM_OPTIONS (fc, sc, sw, t). An absent key leaves its
         // action null, and a repeated key keeps its last value.
-        return new ActionSet(swipeRightAction, swipeLeftAction, backgroundAction, tapAction);
+        return new AnimatableTextProperties(swipeRightAction, swipeLeftAction, backgroundAction, tapAction);
     }
 }
