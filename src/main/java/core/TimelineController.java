@@ -2,6 +2,24 @@ package core;
 
 import android.os.Handler;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+import androidx.media3.exoplayer.upstream.Allocator;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,6 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import o.CompositeIndex;
+import o.SectionProvider;
 
 /**
  * Keeps the playlist of tracks in order. Each track's offset is the index of its first window in
@@ -32,26 +53,26 @@ final class TimelineController {
   private ShuffleOrder shuffleOrder;
   
   private final Callback callback;
-  public TimelineController(Callback callback, EventCollector eventCollector, Handler handler, PlayerId playerId) {
+  public TimelineController(Callback callback, AnalyticsCollector eventCollector, Handler handler, PlayerId playerId) {
     this.insets = playerId;
     this.callback = callback;
-    this.shuffleOrder = new ShuffleOrder.Basic(0);
+    this.shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(0);
     this.mediaPeriodToTrack = new IdentityHashMap<>();
     this.uidToTrack = new HashMap<>();
     this.tracks = new ArrayList<>();
-    this.sequence = new SourceEventListener.Dispatcher();
-    this.stateHolder = new SessionEventListener.Dispatcher();
+    this.sequence = new MediaSourceEventListener.EventDispatcher();
+    this.stateHolder = new DrmSessionEventListener.EventDispatcher();
     this.childSources = new HashMap<>();
     this.enabledTracks = new HashSet<>();
     this.sequence.addEventListener(handler, eventCollector);
     this.stateHolder.addEventListener(handler, eventCollector);
   }
   private final Set<Track> enabledTracks;
-  private final SourceEventListener.Dispatcher sequence;
+  private final MediaSourceEventListener.EventDispatcher sequence;
   private final PlayerId insets;
-  private final SessionEventListener.Dispatcher stateHolder;
+  private final DrmSessionEventListener.EventDispatcher stateHolder;
   
-  static SourceEventListener.Dispatcher getSequence(TimelineController controller) {
+  static MediaSourceEventListener.EventDispatcher getSequence(TimelineController controller) {
     return controller.sequence;
   }
   
@@ -59,12 +80,12 @@ final class TimelineController {
    * Replaces the whole playlist. After removing everything the size is 0, so the new list is
    * inserted from index 0.
    */
-  public final MediaTimeline addMediaSources(List<Track> list, ShuffleOrder order) {
+  public final Timeline addMediaSources(List<Track> list, ShuffleOrder order) {
     removeRange(0, this.tracks.size());
     return addMediaSources(this.tracks.size(), list, order);
   }
   private TransferListener sourceIntent;
-  public final MediaTimeline addMediaSources(int index, List<Track> list, ShuffleOrder order) {
+  public final Timeline addMediaSources(int index, List<Track> list, ShuffleOrder order) {
     if (!list.isEmpty()) {
       this.shuffleOrder = order;
       int position = index;
@@ -73,7 +94,7 @@ final class TimelineController {
         Track track = list.get(position - index);
         if (position > 0) {
           Track previous = this.tracks.get(position - 1);
-          MediaTimeline timeline = previous.sampleQueue.getTimeline();
+          Timeline timeline = previous.sampleQueue.getTimeline();
           // The offset follows the previous track. If the previous track has offset 3 and 2
           // windows, this track gets offset 5.
           track.setOffset(previous.offset + timeline.getWindowCount());
@@ -101,7 +122,7 @@ final class TimelineController {
     return getMediaTimeline();
   }
   
-  public final MediaTimeline removeMediaSourceRange(int fromIndex, int toIndex, ShuffleOrder order) {
+  public final Timeline removeMediaSourceRange(int fromIndex, int toIndex, ShuffleOrder order) {
     boolean bool;
     // Valid range is 0 <= fromIndex <= toIndex <= size. An equal pair removes nothing but still
     // replaces the shuffle order.
@@ -110,21 +131,21 @@ final class TimelineController {
     } else {
       bool = false;
     } 
-    Checks.checkArgument(bool);
+    Assertions.checkArgument(bool);
     this.shuffleOrder = order;
     removeRange(fromIndex, toIndex);
     return getMediaTimeline();
   }
   
-  public final MediaTimeline moveMediaSourceRange(int fromIndex, int toIndex, int newFromIndex, ShuffleOrder order) {
+  public final Timeline moveMediaSourceRange(int fromIndex, int toIndex, int newFromIndex, ShuffleOrder order) {
     boolean bool;
-    // newFromIndex has only a lower bound checked here. Utils.moveItems receives it as given.
+    // newFromIndex has only a lower bound checked here. Util.moveItems receives it as given.
     if (fromIndex >= 0 && fromIndex <= toIndex && toIndex <= getSize() && newFromIndex >= 0) {
       bool = true;
     } else {
       bool = false;
     } 
-    Checks.checkArgument(bool);
+    Assertions.checkArgument(bool);
     this.shuffleOrder = order;
     // An empty range moves nothing; only the shuffle order changes.
     if (fromIndex != toIndex) {
@@ -139,7 +160,7 @@ final class TimelineController {
       // This is read before the move. The slots before start are untouched, so this value stays
       // the correct first offset.
       int offset = this.tracks.get(start).offset;
-      Utils.moveItems(this.tracks, fromIndex, toIndex, newFromIndex);
+      Util.moveItems(this.tracks, fromIndex, toIndex, newFromIndex);
       while (start <= end) {
         Track track = this.tracks.get(start);
         track.offset = offset;
@@ -159,7 +180,7 @@ final class TimelineController {
     return this.tracks.size();
   }
   
-  public final MediaTimeline setShuffleOrder(ShuffleOrder order) {
+  public final Timeline setShuffleOrder(ShuffleOrder order) {
     int size = getSize();
     // A shuffle order of the wrong length is replaced by a cleared clone holding exactly size
     // entries.
@@ -177,7 +198,7 @@ final class TimelineController {
       bool = false;
     } 
     // Preparing twice throws.
-    Checks.checkState(bool);
+    Assertions.checkState(bool);
     // Kept so tracks added after preparation are prepared with the same listener.
     this.sourceIntent = listener;
     int index = 0;
@@ -191,18 +212,18 @@ final class TimelineController {
     this.prepared = true;
   }
   
-  public final MediaPeriod createPeriod(MediaSource.PeriodId periodId, Allocator allocator, long startPosition) {
+  public final MediaPeriod createPeriod(MediaSource.MediaPeriodId periodId, Allocator allocator, long startPosition) {
     // The period uid is split in two: the holder part finds the track, and the child part is
     // passed to the track's source.
     Object object = toCombinedUid(periodId.periodUid);
-    MediaSource.PeriodId childPeriodId = periodId.withPeriodUid(toChildUid(periodId.periodUid));
+    MediaSource.MediaPeriodId childPeriodId = periodId.copyWithPeriodUid(toChildUid(periodId.periodUid));
     // An unknown holder uid throws.
-    Track track = Checks.checkNotNull(this.uidToTrack.get(object));
+    Track track = Assertions.checkNotNull(this.uidToTrack.get(object));
     enableTrack(track);
     // Records the child period so events can be matched to it and the child is kept from being
     // disabled or released.
     track.pendingEvents.add(childPeriodId);
-    MaskingPeriod period = track.sampleQueue.createPeriod(childPeriodId, allocator, startPosition);
+    MaskingMediaPeriod period = track.sampleQueue.createPeriod(childPeriodId, allocator, startPosition);
     this.mediaPeriodToTrack.put(period, track);
     // Once a period exists, enabled tracks with no pending periods are disabled.
     maybeReleaseChildren();
@@ -211,9 +232,9 @@ final class TimelineController {
   
   public final void releasePeriod(MediaPeriod period) {
     // Releasing a period this controller did not create throws.
-    Track track = Checks.checkNotNull(this.mediaPeriodToTrack.remove(period));
+    Track track = Assertions.checkNotNull(this.mediaPeriodToTrack.remove(period));
     track.sampleQueue.releasePeriod(period);
-    track.pendingEvents.remove(((MaskingPeriod)period).id);
+    track.pendingEvents.remove(((MaskingMediaPeriod)period).id);
     // When the last period goes, the enabled tracks are left enabled.
     if (!this.mediaPeriodToTrack.isEmpty())
       maybeReleaseChildren(); 
@@ -230,10 +251,10 @@ final class TimelineController {
       try {
         childSource.source.releaseSource(childSource.sourceHandle);
       } catch (RuntimeException runtimeException) {
-        Logger.error("Failed to release child source.", runtimeException);
+        Log.e("MediaSourceList", "Failed to release child source.", runtimeException);
       } 
       childSource.source.removeEventListener(childSource.forwarder);
-      childSource.source.removeSessionEventListener(childSource.forwarder);
+      childSource.source.removeDrmEventListener(childSource.forwarder);
     } 
     this.childSources.clear();
     this.enabledTracks.clear();
@@ -244,16 +265,16 @@ final class TimelineController {
    * Recomputes every offset from 0 on each call. Window counts 2, 3 and 1 give offsets 0, 2 and 5.
    * An empty playlist returns EMPTY and leaves the offsets untouched.
    */
-  public final MediaTimeline getMediaTimeline() {
+  public final Timeline getMediaTimeline() {
     if (this.tracks.isEmpty())
-      return MediaTimeline.EMPTY; 
+      return Timeline.EMPTY; 
     int offset = 0;
     for (int index = 0; index < this.tracks.size(); index++) {
       Track track = this.tracks.get(index);
       track.offset = offset;
       offset += track.sampleQueue.getTimeline().getWindowCount();
     } 
-    return new CombinedTimeline(this.tracks, this.shuffleOrder);
+    return new CompositeIndex(this.tracks, this.shuffleOrder);
   }
   
   private void enableTrack(Track track) {
@@ -307,10 +328,10 @@ final class TimelineController {
    * Matches by sequence number only. Returns the id with the track uid prefixed, or null when the
    * period is not in this track.
    */
-  private static MediaSource.PeriodId findPeriodInTrack(Track track, MediaSource.PeriodId periodId) {
+  private static MediaSource.MediaPeriodId findPeriodInTrack(Track track, MediaSource.MediaPeriodId periodId) {
     for (int i = 0; i < track.pendingEvents.size(); i++) {
-      if (track.pendingEvents.get(i).sequenceNumber == periodId.sequenceNumber)
-        return periodId.withPeriodUid(combineUid(track, periodId.periodUid)); 
+      if (track.pendingEvents.get(i).windowSequenceNumber == periodId.windowSequenceNumber)
+        return periodId.copyWithPeriodUid(combineUid(track, periodId.periodUid)); 
     } 
     return null;
   }
@@ -331,8 +352,8 @@ final class TimelineController {
     ChildSourceCaller caller = new ChildSourceCaller(this);
     Forwarder forwarder = new Forwarder(track);
     this.childSources.put(track, new ChildSource(source, caller, forwarder));
-    source.addEventListener(Utils.createHandler(), forwarder);
-    source.addSessionEventListener(Utils.createHandler(), forwarder);
+    source.addEventListener(Util.createHandlerForCurrentOrMainLooper(), forwarder);
+    source.addDrmEventListener(Util.createHandlerForCurrentOrMainLooper(), forwarder);
     source.prepareSource(caller, this.sourceIntent, this.insets);
   }
   
@@ -345,35 +366,35 @@ final class TimelineController {
    */
   private void maybeReleaseChild(Track track) {
     if (track.removed && track.pendingEvents.isEmpty()) {
-      ChildSource childSource = Checks.checkNotNull(this.childSources.remove(track));
+      ChildSource childSource = Assertions.checkNotNull(this.childSources.remove(track));
       childSource.source.releaseSource(childSource.sourceHandle);
       childSource.source.removeEventListener(childSource.forwarder);
-      childSource.source.removeSessionEventListener(childSource.forwarder);
+      childSource.source.removeDrmEventListener(childSource.forwarder);
       this.enabledTracks.remove(track);
     } 
   }
   
   private static Object toCombinedUid(Object uid) {
-    return CombinedTimeline.getHolderUid(uid);
+    return CompositeIndex.getChildTimelineUidFromConcatenatedUid(uid);
   }
   
   private static Object toChildUid(Object uid) {
-    return CombinedTimeline.getChildUid(uid);
+    return CompositeIndex.getChildPeriodUidFromConcatenatedUid(uid);
   }
   
   private static Object combineUid(Track track, Object uid) {
-    return CombinedTimeline.concatenateUids(track.uid, uid);
+    return CompositeIndex.getConcatenatedUid(track.uid, uid);
   }
   
   /**
    * Relays a child's load and session events to the controller's dispatchers, rewritten to
    * playlist window indices and combined period ids.
    */
-  final class Forwarder implements SourceEventListener, SessionEventListener {
+  final class Forwarder implements MediaSourceEventListener, DrmSessionEventListener {
     final TimelineController outer;
-    private SourceEventListener.Dispatcher sequenceSink;
+    private MediaSourceEventListener.EventDispatcher sequenceSink;
     private final TimelineController.Track track;
-    private SessionEventListener.Dispatcher stateSink;
+    private DrmSessionEventListener.EventDispatcher stateSink;
     
     public Forwarder(TimelineController.Track track) {
       this.outer = TimelineController.this;
@@ -383,81 +404,81 @@ final class TimelineController {
     }
     
     @Override
-    public final void onLoadStarted(int windowIndex, MediaSource.PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
+    public final void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
       if (shouldForward(windowIndex, periodId))
         this.sequenceSink.loadStarted(loadInfo, loadData); 
     }
     
     @Override
-    public final void onLoadCompleted(int windowIndex, MediaSource.PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
+    public final void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
       if (shouldForward(windowIndex, periodId))
         this.sequenceSink.loadCompleted(loadInfo, loadData); 
     }
     
     @Override
-    public final void onLoadCanceled(int windowIndex, MediaSource.PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
+    public final void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
       if (shouldForward(windowIndex, periodId))
         this.sequenceSink.loadCanceled(loadInfo, loadData); 
     }
     
     @Override
-    public final void onLoadError(int windowIndex, MediaSource.PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean canceled) {
+    public final void onLoadError(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean canceled) {
       if (shouldForward(windowIndex, periodId))
         this.sequenceSink.loadError(loadInfo, loadData, error, canceled); 
     }
     
     @Override
-    public final void onUpstreamDiscarded(int windowIndex, MediaSource.PeriodId periodId, LoadData loadData) {
+    public final void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
       if (shouldForward(windowIndex, periodId))
         this.sequenceSink.upstreamDiscarded(loadData); 
     }
     
     @Override
-    public final void onDownstreamFormatChanged(int windowIndex, MediaSource.PeriodId periodId, LoadData loadData) {
+    public final void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
       if (shouldForward(windowIndex, periodId))
         this.sequenceSink.downstreamFormatChanged(loadData); 
     }
     
     @Override
-    public final void onSessionAcquired(int windowIndex, MediaSource.PeriodId periodId, int state) {
+    public final void onDrmSessionAcquired(int windowIndex, MediaSource.MediaPeriodId periodId, int state) {
       if (shouldForward(windowIndex, periodId))
-        this.stateSink.sessionAcquired(state); 
+        this.stateSink.drmSessionAcquired(state); 
     }
     
     @Override
-    public final void onKeysLoaded(int windowIndex, MediaSource.PeriodId periodId) {
+    public final void onDrmKeysLoaded(int windowIndex, MediaSource.MediaPeriodId periodId) {
       if (shouldForward(windowIndex, periodId))
-        this.stateSink.keysLoaded(); 
+        this.stateSink.drmKeysLoaded(); 
     }
     
     @Override
-    public final void onSessionError(int windowIndex, MediaSource.PeriodId periodId, Exception error) {
+    public final void onDrmSessionManagerError(int windowIndex, MediaSource.MediaPeriodId periodId, Exception error) {
       if (shouldForward(windowIndex, periodId))
-        this.stateSink.sessionError(error); 
+        this.stateSink.drmSessionManagerError(error); 
     }
     
     @Override
-    public final void onKeysRestored(int windowIndex, MediaSource.PeriodId periodId) {
+    public final void onDrmKeysRestored(int windowIndex, MediaSource.MediaPeriodId periodId) {
       if (shouldForward(windowIndex, periodId))
-        this.stateSink.keysRestored(); 
+        this.stateSink.drmKeysRestored(); 
     }
     
     @Override
-    public final void onKeysRemoved(int windowIndex, MediaSource.PeriodId periodId) {
+    public final void onDrmKeysRemoved(int windowIndex, MediaSource.MediaPeriodId periodId) {
       if (shouldForward(windowIndex, periodId))
-        this.stateSink.keysRemoved(); 
+        this.stateSink.drmKeysRemoved(); 
     }
     
     @Override
-    public final void onSessionReleased(int windowIndex, MediaSource.PeriodId periodId) {
+    public final void onDrmSessionReleased(int windowIndex, MediaSource.MediaPeriodId periodId) {
       if (shouldForward(windowIndex, periodId))
-        this.stateSink.sessionReleased(); 
+        this.stateSink.drmSessionReleased(); 
     }
     
     // Maps the child's window index and period id into the playlist, refreshing the dispatchers
     // when they change; returns false when the period does not belong to this track.
-    private boolean shouldForward(int windowIndex, MediaSource.PeriodId periodId) {
-      MediaSource.PeriodId childPeriodId = null;
+    private boolean shouldForward(int windowIndex, MediaSource.MediaPeriodId periodId) {
+      MediaSource.MediaPeriodId childPeriodId = null;
       // A null period id is a window-level event and is forwarded with a null period.
       if (periodId != null) {
         childPeriodId = TimelineController.findPeriodInTrack(this.track, periodId);
@@ -467,9 +488,9 @@ final class TimelineController {
       windowIndex = TimelineController.toAbsolute(this.track, windowIndex);
       // The dispatcher is rebuilt only when the window or period changes, with a media time offset
       // of 0.
-      if (this.sequenceSink.windowIndex != windowIndex || !Utils.areEqual(this.sequenceSink.mediaPeriodId, childPeriodId))
+      if (this.sequenceSink.windowIndex != windowIndex || !Util.areEqual(this.sequenceSink.mediaPeriodId, childPeriodId))
         this.sequenceSink = TimelineController.getSequence(this.outer).withParameters(windowIndex, childPeriodId, 0L); 
-      if (this.stateSink.windowIndex != windowIndex || !Utils.areEqual(this.stateSink.mediaPeriodId, childPeriodId))
+      if (this.stateSink.windowIndex != windowIndex || !Util.areEqual(this.stateSink.mediaPeriodId, childPeriodId))
         this.stateSink = this.outer.stateHolder.withParameters(windowIndex, childPeriodId); 
       return true;
     }
@@ -480,9 +501,9 @@ final class TimelineController {
     
     public final TimelineController.Forwarder forwarder;
     
-    public final MediaSource.Caller sourceHandle;
+    public final MediaSource.MediaSourceCaller sourceHandle;
     
-    public ChildSource(MediaSource source, MediaSource.Caller sourceHandle, TimelineController.Forwarder forwarder) {
+    public ChildSource(MediaSource source, MediaSource.MediaSourceCaller sourceHandle, TimelineController.Forwarder forwarder) {
       this.source = source;
       this.sourceHandle = sourceHandle;
       this.forwarder = forwarder;
@@ -493,10 +514,10 @@ final class TimelineController {
    * Each track gets a fresh Object as its uid, so no two tracks share one even when they wrap the
    * same source.
    */
-  static final class Track implements SourceInfoHolder {
-    public final MaskingSource sampleQueue;
+  static final class Track implements SectionProvider {
+    public final MaskingMediaSource sampleQueue;
     
-    public final List<MediaSource.PeriodId> pendingEvents;
+    public final List<MediaSource.MediaPeriodId> pendingEvents;
     
     public final Object uid;
     
@@ -505,7 +526,7 @@ final class TimelineController {
     public int offset;
     
     public Track(MediaSource source, boolean flag) {
-      this.sampleQueue = new MaskingSource(source, flag);
+      this.sampleQueue = new MaskingMediaSource(source, flag);
       this.pendingEvents = new ArrayList<>();
       this.uid = new Object();
     }
@@ -526,7 +547,7 @@ final class TimelineController {
     }
     
     @Override
-    public final MediaTimeline getTimeline() {
+    public final Timeline getTimeline() {
       return this.sampleQueue.getTimeline();
     }
   }

@@ -14,7 +14,7 @@ import java.util.List;
  * Joins several sections into one numbering and records where each section's primary and secondary
  * items start.
  */
-final class CompositeIndex extends AbstractConcatenatedTimeline {
+public final class CompositeIndex extends AbstractConcatenatedTimeline {
 	private final int[] secondaryOffsets;
 	private final int[] primaryOffsets;
 	private final Timeline[] sections;
@@ -37,12 +37,12 @@ final class CompositeIndex extends AbstractConcatenatedTimeline {
 		int index = 0;
 		// Start offsets are running sums, so counts 3, 0, 2 give starts 0, 3, 3 and a total of 5.
 		for (final SectionProvider provider : list) {
-			sections[index] = provider.section();
+			sections[index] = provider.getTimeline();
 			primaryOffsets[index] = offsetLeft;
 			secondaryOffsets[index] = offsetRight;
 			offsetLeft += sections[index].getWindowCount();
 			offsetRight += sections[index].getPeriodCount();
-			keys[index] = provider.key();
+			keys[index] = provider.getUid();
 			// With a duplicate key the later entry overwrites the earlier one, so indexOf returns
 			// the last section with that key.
 			keyIndex.put(keys[index], index);
