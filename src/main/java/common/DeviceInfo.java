@@ -19,6 +19,11 @@ public interface DeviceInfo {
     return invoke().encrypt(value);
   }
 
+  /** The API cache's store, which o/ApiCacheManager clears when the server's global cache version changes. */
+  default o.ApiCache cacheDatabase() {
+    return invoke().cacheStore();
+  }
+
   default Context getContext() {
     return invoke().getContext();
   }

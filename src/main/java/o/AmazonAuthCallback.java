@@ -10,7 +10,6 @@ import com.amazon.identity.auth.device.AuthError;
 public class AmazonAuthCallback implements AmazonAuthListener {
     private static final String TAG = "by";
 
-    @Override
     public void onSuccess(Object result) {
         // The Object overloads cast and forward to the typed ones, so an argument of another type
         // throws ClassCastException.
@@ -34,7 +33,6 @@ public class AmazonAuthCallback implements AmazonAuthListener {
         AuthLogger.log(TAG, "onSuccess");
     }
 
-    @Override
     public void onError(Object error) {
         onError((AuthError) error);
     }

@@ -22,4 +22,11 @@ class ApiCache(private val preferences: SharedPreferences) {
     }
 
     fun deleteAll() = preferences.edit().clear().apply()
+
+    /** o/ApiCacheManager's cache times and category versions: the value under key, "" when none is kept. */
+    fun get(key: String): String = preferences.getString(key, null) ?: ""
+
+    fun put(key: String, value: String) = preferences.edit().putString(key, value).apply()
+
+    fun entries(): Set<Map.Entry<String, String>> = all().entries
 }

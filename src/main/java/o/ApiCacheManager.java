@@ -5,6 +5,13 @@ import com.app.dream11.model.APICategory;
 import com.app.dream11.model.APICategoryResponse;
 import com.app.dream11.model.IAppDataProvider;
 
+import common.DeviceInfo;
+import common.HttpInterfaceProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +31,7 @@ public class ApiCacheManager {
 
     private final HttpInterfaceProvider httpInterfaceProvider;
 
-    private final DeviceStorage deviceStorage;
+    private final DeviceInfo deviceStorage;
 
     private final ConfigRepository configRepository;
 
@@ -40,7 +47,7 @@ public class ApiCacheManager {
         loadCacheEnabled();
         fetchCategories();
         // Fetch once now, then again every refreshIntervalSeconds on a background scheduler.
-        EventStream.interval(refreshIntervalSeconds, TimeUnit.SECONDS).runOn(WorkSchedulers.background()).forEach(new RefreshCallback(this));
+        Observable.interval(refreshIntervalSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).forEach(new RefreshCallback(this));
     }
 
     void onCategoriesLoaded(APICategoryResponse response) {
@@ -52,7 +59,7 @@ public class ApiCacheManager {
     }
 
     boolean updateGlobalCategoryVersion(APICategoryResponse response) {
-        KeyValueStore store = this.deviceStorage.invoke().cacheStore();
+        ApiCache store = this.deviceStorage.invoke().cacheStore();
         String storedVersion = store.get(response.getGlobalCategoryVersionKey());
         String version = response.getGlobalCategoryVersion().trim();
         CacheLogger.log(new StringBuilder("GlobalCatVersion: ").append(storedVersion).append(", ").append(version).toString());
@@ -71,7 +78,7 @@ public class ApiCacheManager {
 
     void invalidateApiCategoryCacheVersion(APICategoryResponse response) {
         CacheLogger.log(new StringBuilder("invalidateAPICategoryCacheVersion - ").append(response.getAPICategoryList().size()).toString());
-        KeyValueStore store = this.deviceStorage.invoke().cacheStore();
+        ApiCache store = this.deviceStorage.invoke().cacheStore();
         for (APICategory category : response.getAPICategoryList()) {
             String storedVersion = store.get(category.getCategory());
             String version = category.getCategoryVersion().trim();
@@ -111,15 +118,15 @@ public class ApiCacheManager {
     }
 
     public void fetchCategories() {
-        HttpInterface httpInterface = this.httpInterfaceProvider.getHttpInterface();
+        HttpInterface httpInterface = this.httpInterfaceProvider.createService();
         // Waits for config readiness before requesting the cache configuration. Errors go only to
         // the logger, so stored versions stay as they were.
-        EventStream stream = this.configRepository.whenConfigReady().flatMap(new CacheConfigLoader(httpInterface)).runOn(WorkSchedulers.background());
+        Observable<APICategoryResponse> stream = this.configRepository.whenConfigReady().flatMap(new CacheConfigLoader(httpInterface)).subscribeOn(Schedulers.io());
         CacheLogger errorLogger = this.logger;
-        stream.subscribe((EventConsumer<APICategoryResponse>) this::onCategoriesLoaded, (EventConsumer<Throwable>) error -> errorLogger.onError(error));
+        stream.subscribe((Consumer<APICategoryResponse>) this::onCategoriesLoaded, (Consumer<Throwable>) error -> errorLogger.onError(error));
     }
 
-    static ResponseSource fetchCacheConfiguration(HttpInterface httpInterface) throws Exception {
+    static ObservableSource<APICategoryResponse> fetchCacheConfiguration(HttpInterface httpInterface) throws Exception {
         return ResponseSources.of(httpInterface.getAPICacheConfiguration());
     }
 
@@ -161,7 +168,7 @@ public class ApiCacheManager {
     }
 
     public void setSessionId(String sessionId) {
-        this.deviceStorage.invoke().preferences().putString("session_id", sessionId);
+        this.deviceStorage.invoke().getSettings().putString("session_id", sessionId);
     }
 
     /**
@@ -199,7 +206,7 @@ public class ApiCacheManager {
         try {
             // Clears deviceStorage.cacheDatabase(). Any exception is printed and reported as
             // false.
-            this.deviceStorage.cacheDatabase().clear();
+            this.deviceStorage.cacheDatabase().deleteAll();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,7 +216,7 @@ public class ApiCacheManager {
 
     public String getSessionId() {
         // Returns an empty string when no session id has been saved.
-        return this.deviceStorage.invoke().preferences().getString("session_id", "");
+        return this.deviceStorage.invoke().getSettings().getString("session_id", "");
     }
 
     /**

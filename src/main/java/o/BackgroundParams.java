@@ -11,13 +11,13 @@ import java.util.Map;
 public final class BackgroundParams extends PushTemplateParams {
 
     @Override
-    public List<ParamValue<? extends Object>> getParamValues() {
+    public List<updateBounds<? extends Object>> getParamValues() {
         Object value = getKeys().get("PT_BG");
         Intrinsics.checkNotNull(value);
-        return ParamLists.listOf(value);
+        return java.util.Collections.singletonList((updateBounds<? extends Object>) value);
     }
 
-    public BackgroundParams(Map<String, ? extends ParamValue<? extends Object>> keys) {
+    public BackgroundParams(Map<String, ? extends updateBounds<? extends Object>> keys) {
         super(keys);
         Intrinsics.checkNotNullParameter(keys, "keys");
     }

@@ -46,6 +46,14 @@ public class Device {
         };
     }
 
+    /**
+     * The API cache (the "D11ApiCache" preferences), where o/ApiCacheManager also keeps each API's
+     * cache time and the category versions it checks against the server's.
+     */
+    public ApiCache cacheStore() {
+        return new ApiCache(context.getSharedPreferences("D11ApiCache", Context.MODE_PRIVATE));
+    }
+
     /** Holds the JS side's local storage and its cache of API answers. */
     public interface StorageHolder {
         o.KeyValueStore storage();
