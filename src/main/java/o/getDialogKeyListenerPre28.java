@@ -4,11 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.squareup.sqldelight.android.AndroidStatement;
+import com.squareup.sqldelight.db.SqlCursor;
+
 /**
  * Wraps a SupportSQLiteStatement and passes calls through to it; the statement must not be null.
  */
 public final class getDialogKeyListenerPre28
-implements getFactory {
+implements AndroidStatement {
 
     private final SupportSQLiteStatement statement;
 
@@ -18,10 +21,10 @@ implements getFactory {
     }
 
     @Override
-    public setFactory2 asSetFactory() {
+    public SqlCursor executeQuery() {
         // unsupported() always throws, so this cast never runs and every call ends in
         // UnsupportedOperationException.
-        return (setFactory2) (Object) getDialogKeyListenerPre28.unsupported();
+        return (SqlCursor) (Object) getDialogKeyListenerPre28.unsupported();
     }
 
     @Override
@@ -32,6 +35,22 @@ implements getFactory {
             return;
         }
         this.statement.bindString(n, string);
+    }
+
+    // SQLDelight's SqlPreparedStatement binders the copy lacks, written as its bindString: null binds SQL NULL.
+    @Override
+    public void bindBytes(int n, byte[] bytes) {
+        if (bytes == null) this.statement.bindNull(n); else this.statement.bindBlob(n, bytes);
+    }
+
+    @Override
+    public void bindLong(int n, Long value) {
+        if (value == null) this.statement.bindNull(n); else this.statement.bindLong(n, value);
+    }
+
+    @Override
+    public void bindDouble(int n, Double value) {
+        if (value == null) this.statement.bindNull(n); else this.statement.bindDouble(n, value);
     }
 
     public static Void unsupported() {
