@@ -13,7 +13,7 @@ public interface FragmentLauncher {
 
     void openScreen(final Activity activity, final onResumeFragments onResumeFragments);
 
-    void openScreen(final Activity activity, final String s, final String s2, final onStateNotSaved onStateNotSaved);
+    void openScreen(final Activity activity, final String s, final String s2, final ViewCreatedListener onStateNotSaved);
 
-    void restore(final Activity activity, final List<Fragment$SavedState> list, final supportPostponeEnterTransition supportPostponeEnterTransition);
+    void restore(final Activity activity, final List<FlowState> list, final supportPostponeEnterTransition supportPostponeEnterTransition);
 }

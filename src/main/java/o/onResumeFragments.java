@@ -1,0 +1,13 @@
+package o;
+
+import org.json.JSONArray;
+
+/**
+ * Written for the first commit's callers o/FragmentLauncher (the callback of openScreen(activity,
+ * callback), the element finder's "all elements" query) and o/addOnBackStackChangedListener
+ * (captureElements hands it the screen's captured elements through onElementsCaptured).
+ * o/ElementFinderImpl names the same role ElementsCallback.
+ */
+public interface onResumeFragments {
+    void onElementsCaptured(JSONArray elements);
+}
