@@ -4,5 +4,5 @@ class ProxyWrapFunction(private val f: (Any?) -> Any?) : (Any?) -> ValueHolder<A
     /**
      * Applies f and wraps its result. Exceptions thrown by f propagate unwrapped.
      */
-    override fun invoke(value: Any?) = ValueHolder(f(value))
+    override fun invoke(value: Any?): ValueHolder<Any?> = f(value).let { result -> ValueHolder { result } }
 }

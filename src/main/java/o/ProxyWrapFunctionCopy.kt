@@ -4,5 +4,5 @@ class ProxyWrapFunctionCopy(private val f: (Any?) -> Any?) : (Any?) -> ValueHold
     /**
      * Behaves exactly like ProxyWrapFunction: apply f, then wrap the result.
      */
-    override fun invoke(value: Any?) = ValueHolder(f(value))
+    override fun invoke(value: Any?): ValueHolder<Any?> = f(value).let { result -> ValueHolder { result } }
 }

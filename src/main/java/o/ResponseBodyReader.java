@@ -10,8 +10,15 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.zip.GZIPInputStream;
 
+import com.google.api.client.http.HttpMediaType;
+import com.google.api.client.util.Charsets;
+import com.google.api.client.util.IOUtils;
+import com.google.api.client.util.LoggingInputStream;
+
+import okio.BufferedSource;
+
 public final class ResponseBodyReader {
-  private MediaCharset mediaCharset;
+  private HttpMediaType mediaCharset;
   BodySource source;
   private String contentEncoding;
   private String contentType;
@@ -80,16 +87,16 @@ public final class ResponseBodyReader {
     InputStream stream = getDecodedStream();
     if (stream == null) return "";
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-    Streams.copy(stream, buffer);
+    IOUtils.copy(stream, buffer);
     // Decodes with the media type's charset if one is set, else CharsetDefaults.DEFAULT_CHARSET.
     return buffer.toString(getCharset().name());
   }
 
   public Charset getCharset() {
     if (mediaCharset != null
-            && mediaCharset.getCharset() != null) {
-      return mediaCharset.getCharset();
+            && mediaCharset.getCharsetParameter() != null) {
+      return mediaCharset.getCharsetParameter();
     }
-    return CharsetDefaults.DEFAULT_CHARSET;
+    return Charsets.ISO_8859_1;
   }
 }

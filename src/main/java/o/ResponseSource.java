@@ -1,0 +1,11 @@
+package o;
+
+import okio.BufferedSource;
+
+/**
+ * Written for the first commit's o/ResponseBodyReader (its one user): where its getBufferedSource()
+ * reads the response body from.
+ */
+public interface ResponseSource {
+    BufferedSource getBodySource();
+}

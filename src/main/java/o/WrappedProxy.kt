@@ -1,0 +1,12 @@
+package o
+
+/**
+ * Written for the first commit's o/ProxyMapper, its one caller (the first commit does not hold
+ * this type): the value handed to [of], wrapped.
+ */
+class WrappedProxy private constructor(val value: Any?) {
+    companion object {
+        @JvmStatic
+        fun of(value: Any?): WrappedProxy = WrappedProxy(value)
+    }
+}
