@@ -1,5 +1,8 @@
 package o;
 
+import com.hivemq.client.internal.util.Checks;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Comparator;
@@ -14,7 +17,7 @@ import java.util.function.UnaryOperator;
  * Immutable list of exactly one element. The element is final, so size, equality and hash never
  * change after construction.
  */
-class SingleItemList<E> implements ReadOnlyList<E> {
+class SingleItemList<E> implements ImmutableList<E> {
     private final E item;
 
     /**
@@ -25,11 +28,11 @@ class SingleItemList<E> implements ReadOnlyList<E> {
     }
 
     @Override 
-    public ListIterator listIterator(int index) {
+    public ImmutableList.ImmutableListIterator<E> listIterator(int index) {
         return readOnlyListIterator(index);
     }
 
-    static <E> ReadOnlyList<E> of(E item) {
+    static <E> ImmutableList<E> of(E item) {
         return of(item, "Immutable list");
     }
 
@@ -37,8 +40,8 @@ class SingleItemList<E> implements ReadOnlyList<E> {
      * Factories pass the element through checkElementNotNull at index 0. This matters because
      * equals, hashCode and indexOf call methods on the element and rely on it being non-null.
      */
-    static <E> ReadOnlyList<E> of(E item, String name) {
-        return new SingleItemList<>(ArgChecks.checkElementNotNull(item, name, 0));
+    static <E> ImmutableList<E> of(E item, String name) {
+        return new SingleItemList<>(Checks.elementNotNull(item, name, 0));
     }
 
     /**
@@ -51,7 +54,7 @@ class SingleItemList<E> implements ReadOnlyList<E> {
     @Override 
     public E get(int index) {
         // Only index 0 passes the check against size 1.
-        ArgChecks.checkElementIndex(index, 1);
+        Checks.index(index, 1);
         return this.item;
     }
 
@@ -62,7 +65,7 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
     @Override 
     public <T> T[] toArray(T[] a) {
-        ArgChecks.checkNotNull(a, "Array");
+        Checks.notNull(a, "Array");
         // Follows the Collection.toArray contract. An array that is too short is replaced by a new
         // one of the same component type and length 1. A longer array gets null right after the
         // element. Example: a length-3 array comes back as [item, null, old a[2]].
@@ -87,10 +90,9 @@ class SingleItemList<E> implements ReadOnlyList<E> {
         return indexOf(o);
     }
 
-    @Override 
-    public ReadOnlyList.ReadOnlyIterator<E> readOnlyListIterator(int index) {
+    public ImmutableList.ImmutableListIterator<E> readOnlyListIterator(int index) {
         // Valid cursor positions are 0 (before the element) and 1 (after it).
-        return new SingleItemIterator(ArgChecks.checkPosition(index, 1));
+        return new SingleItemIterator(Checks.cursorIndex(index, 1));
     }
 
     @Override 
@@ -100,20 +102,20 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
     @Override 
     public void forEach(java.util.function.Consumer<? super E> action) {
-        ArgChecks.checkNotNull(action, "Consumer");
+        Checks.notNull(action, "Consumer");
         action.accept(this.item);
     }
 
     @Override 
-    public List<E> subList(int fromIndex, int toIndex) {
+    public ImmutableList<E> subList(int fromIndex, int toIndex) {
         return readOnlySubList(fromIndex, toIndex);
     }
 
-    public ReadOnlyList<E> readOnlySubList(int fromIndex, int toIndex) {
-        ArgChecks.checkRange(fromIndex, toIndex, 1);
+    public ImmutableList<E> readOnlySubList(int fromIndex, int toIndex) {
+        Checks.indexRange(fromIndex, toIndex, 1);
         // After the range check, the only non-empty range is 0..1, which is the whole list, so
         // this list is returned instead of a copy.
-        return toIndex == fromIndex ? ReadOnlyLists.empty() : this;
+        return toIndex == fromIndex ? ImmutableList.of() : this;
     }
 
     @Override 
@@ -148,100 +150,98 @@ class SingleItemList<E> implements ReadOnlyList<E> {
         return new StringBuilder("[").append(this.item).append("]").toString();
     }
 
-    @Override 
-    public ReadOnlyList.ReadOnlyIterator listIteratorView() {
-        return ReadOnlyLists.listIteratorView(this);
+    public ImmutableList.ImmutableListIterator<E> listIteratorView() {
+        return ImmutableList.super.iterator();
     }
 
-    @Override 
-    public ReadOnlyList reversed() {
+    public ImmutableList<E> reversed() {
         // A single element reversed keeps the same order.
-        return ReadOnlyLists.asImmutable(this);
+        return ImmutableList.super.trim();
     }
 
     @Override 
     public void add(int index, Object oe) {
-        ReadOnlyLists.unsupportedAddAt();
+        ImmutableList.super.add(index, (E) oe);
     }
 
     @Override 
     public boolean add(Object oe) {
-        return ReadOnlyLists.unsupportedAdd();
+        return ImmutableList.super.add((E) oe);
     }
 
     @Override 
     public boolean addAll(int index, Collection ce) {
-        return ReadOnlyLists.unsupportedAddAllAt();
+        return ImmutableList.super.addAll(index, ce);
     }
 
     @Override 
     public boolean addAll(Collection ce) {
-        return ReadOnlyLists.unsupportedAddAll();
+        return ImmutableList.super.addAll(ce);
     }
 
     @Override 
     public void clear() {
-        ReadOnlyLists.unsupportedClear();
+        ImmutableList.super.clear();
     }
 
     @Override 
     public boolean contains(Object oe) {
-        return ReadOnlyLists.contains(this, oe);
+        return ImmutableList.super.contains(oe);
     }
 
     @Override 
     public boolean containsAll(Collection ce) {
-        return ReadOnlyLists.containsAll(this, ce);
+        return ImmutableList.super.containsAll(ce);
     }
 
     @Override 
     public boolean isEmpty() {
-        return ReadOnlyLists.isEmpty(this);
+        return ImmutableList.super.isEmpty();
     }
 
     @Override 
-    public Iterator iterator() {
-        return ReadOnlyLists.iterator(this);
+    public ImmutableList.ImmutableListIterator<E> iterator() {
+        return ImmutableList.super.iterator();
     }
 
     @Override 
-    public ListIterator<E> listIterator() {
-        return ReadOnlyLists.listIterator(this);
+    public ImmutableList.ImmutableListIterator<E> listIterator() {
+        return ImmutableList.super.listIterator();
     }
 
     @Override 
-    public Object remove(int index) {
-        return ReadOnlyLists.pop();
+    public E remove(int index) {
+        return ImmutableList.super.remove(index);
     }
 
     @Override 
     public boolean remove(Object oe) {
-        return ReadOnlyLists.addAll();
+        return ImmutableList.super.remove(oe);
     }
 
     @Override 
     public boolean removeAll(Collection ce) {
-        return ReadOnlyLists.removeAll();
+        return ImmutableList.super.removeAll(ce);
     }
 
     @Override 
     public boolean removeIf(java.util.function.Predicate filter) {
-        return ReadOnlyLists.unsupportedRemoveIf();
+        return ImmutableList.super.removeIf(filter);
     }
 
     @Override 
     public void replaceAll(UnaryOperator operator) {
-        ReadOnlyLists.unsupportedReplaceAll();
+        ImmutableList.super.replaceAll(operator);
     }
 
     @Override 
     public boolean retainAll(Collection ce) {
-        return ReadOnlyLists.unsupportedRetainAll();
+        return ImmutableList.super.retainAll(ce);
     }
 
     @Override 
-    public Object set(int index, Object oe) {
-        return ReadOnlyLists.unsupportedSet();
+    public E set(int index, Object oe) {
+        return ImmutableList.super.set(index, (E) oe);
     }
 
     @Override 
@@ -252,19 +252,18 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
     @Override 
     public void sort(Comparator comparator) {
-        ReadOnlyLists.unsupportedSort();
+        ImmutableList.super.sort(comparator);
     }
 
-    @Override 
-    public ReadOnlyList.ReadOnlyIterator reverseListIterator() {
-        return ReadOnlyLists.reverseListIterator(this);
+    public ImmutableList.ImmutableListIterator<E> reverseListIterator() {
+        return ImmutableList.super.listIterator();
     }
 
     /**
      * The cursor is 0 before the element and 1 after it; next and previous only toggle between
      * those two states.
      */
-    class SingleItemIterator implements ReadOnlyList.ReadOnlyIterator<E> {
+    class SingleItemIterator implements ImmutableList.ImmutableListIterator<E> {
         private int index;
 
         SingleItemIterator(int index) {
@@ -312,7 +311,7 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
         @Override 
         public void forEachRemaining(java.util.function.Consumer<? super E> consumer) {
-            ArgChecks.checkNotNull(consumer, "Consumer");
+            Checks.notNull(consumer, "Consumer");
             // Delivers the element at most once, then leaves the cursor at 1.
             if (hasNext()) {
                 consumer.accept(next());
@@ -321,17 +320,17 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
         @Override 
         public void add(Object oe) {
-            ReadOnlyIterators.unsupportedAdd();
+            ImmutableList.ImmutableListIterator.super.add((E) oe);
         }
 
         @Override 
         public void remove() {
-            ReadOnlyIterators.unsupportedRemove();
+            ImmutableList.ImmutableListIterator.super.remove();
         }
 
         @Override 
         public void set(Object oe) {
-            ReadOnlyIterators.unsupportedSet();
+            ImmutableList.ImmutableListIterator.super.set((E) oe);
         }
     }
 
@@ -348,7 +347,7 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
         @Override 
         public boolean tryAdvance(java.util.function.Consumer<? super E> action) {
-            ArgChecks.checkNotNull(action, "Consumer");
+            Checks.notNull(action, "Consumer");
             if (this.remaining != 1) {
                 return false;
             }
@@ -375,7 +374,7 @@ class SingleItemList<E> implements ReadOnlyList<E> {
 
         @Override 
         public void forEachRemaining(java.util.function.Consumer<? super E> action) {
-            ArgChecks.checkNotNull(action, "Consumer");
+            Checks.notNull(action, "Consumer");
             tryAdvance(action);
         }
 

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Written for the first commit's caller o/ThresholdLogger, which implements it: the members it
+ * overrides (a level-filtered logger that can be switched on and off).
+ */
+public interface Logger {
+    void setEnabled(Boolean enabled);
+
+    void log(int logLevel, String tag, String message);
+
+    void info(String tag, String message);
+
+    void error();
+}
