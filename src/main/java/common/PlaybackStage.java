@@ -1,9 +1,11 @@
 package common;
 
+import androidx.media3.common.Format;
+
 public interface PlaybackStage {
   void release();
 
-  void updateStreams(StreamFormat[] streamsNewFormats, StreamData[] streamData);
+  void updateStreams(Format[] streamsNewFormats, StreamData[] streamData);
 
   long getPositionUs();
 
