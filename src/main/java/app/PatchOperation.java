@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/ReplaceOperation and app/MoveOperation: one JSON
+ * Written for the first commit's callers app/ReplaceOperation, app/MoveOperation (and o/AddRecordOperation): one JSON
  * patch operation. Subclasses set path (the target pointer) in their constructors, name their
  * operation ("replace", "move") and apply it to the document held by an {@link ActionState}.
  */
