@@ -44,21 +44,21 @@ public final class ItemCardDetailBinding implements ViewBinding {
     public static ItemCardDetailBinding bind(View view) {
         // i always holds the id being looked up, so the error names the first view that is
         // missing.
-        int i = R.ViewIds.clCardLogoContainer;
+        int i = R.id.clCardLogoContainer;
         // The logo container, the curved edge view and the guideline are not stored, but if any of
         // them is absent the bind fails.
         if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
-            i = R.ViewIds.curvedEdgeView;
+            i = R.id.curvedEdgeView;
             if (ViewBindings.findChildViewById(view, i) != null) {
-                i = R.ViewIds.guidelineVertical;
+                i = R.id.guidelineVertical;
                 if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = R.ViewIds.ivCardIcon;
+                    i = R.id.ivCardIcon;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView != null) {
-                        i = R.ViewIds.tvCardNumber;
+                        i = R.id.tvCardNumber;
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView != null) {
-                            i = R.ViewIds.tvIssuerName;
+                            i = R.id.tvIssuerName;
                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView2 != null) {
                                 // The root view is cast to ConstraintLayout, so a layout with a
