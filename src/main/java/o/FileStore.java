@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public interface FileStore {
@@ -17,7 +19,7 @@ public interface FileStore {
 
     void clear();
 
-    File file(newSessionInternal session);
+    File file(Key session);
 
-    void list(newSessionInternal session, Filter filter);
+    void list(Key session, Filter filter);
 }
