@@ -6,6 +6,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.accessibility.CaptioningManager;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Util;
+
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -22,7 +29,7 @@ import java.util.Locale;
  * the constructor, equals, hashCode, toBundle, Builder(Bundle) and copyFrom, or round trips and
  * comparisons drift.
  */
-public class ViewerParameters implements BundleSerializable {
+public class ViewerParameters implements BundleConvertible {
     /**
      * Built from the no-arg Builder. storyIconSize, storyTitleSize, storyPageMargin and
      * storyBorder are never set there, so they stay 0. Builder(Bundle) reads its fallbacks from
@@ -34,7 +41,7 @@ public class ViewerParameters implements BundleSerializable {
     public final int cacheSize;
     public final ImmutableSet<Integer> categoryIds;
     public final ImmutableList<String> excludedTags;
-    public final ImmutableMap<ImageUriKey, ImageUriEntry> imageUris;
+    public final ImmutableMap<TrackGroup, TrackSelectionOverride> imageUris;
     public final ImmutableList<String> includedTags;
     public final boolean isAutoPlay;
     public final boolean isCacheEnabled;
@@ -57,7 +64,7 @@ public class ViewerParameters implements BundleSerializable {
     public final int storyTitleSize;
 
     static {
-        BundleSerializable.Factory factory = ViewerParameters::fromBundle;
+        BundleConvertible.Creator<ViewerParameters> factory = ViewerParameters::fromBundle;
     }
 
     public static ViewerParameters fromBundle(Bundle bundle) {
@@ -156,7 +163,7 @@ public class ViewerParameters implements BundleSerializable {
         bundle.putBoolean(keyFor(22), this.isPreloadEnabled);
         // Only the values are stored. On read each entry is keyed by entry.key, so a map key that
         // differs from its entry's key is lost.
-        bundle.putParcelableArrayList(keyFor(23), BundleListUtils.toBundleArrayList(this.imageUris.values()));
+        bundle.putParcelableArrayList(keyFor(23), BundleCollectionUtil.toBundleArrayList(this.imageUris.values(), TrackSelectionOverride::toBundle));
         // Set order is not kept, and the read side rebuilds a HashSet anyway.
         bundle.putIntArray(keyFor(24), Ints.toArray(this.categoryIds));
         return bundle;
@@ -191,7 +198,7 @@ public class ViewerParameters implements BundleSerializable {
         private boolean isCacheEnabled;
         private boolean isAutoPlay;
         private boolean isPreloadEnabled;
-        private HashMap<ImageUriKey, ImageUriEntry> imageUris;
+        private HashMap<TrackGroup, TrackSelectionOverride> imageUris;
         private HashSet<Integer> categoryIds;
         private int storyIconSize;
         private int storyTitleSize;
@@ -311,28 +318,28 @@ public class ViewerParameters implements BundleSerializable {
             this.isFullscreen = bundle.getBoolean(ViewerParameters.keyFor(16), ViewerParameters.DEFAULT.isFullscreen);
             // Tags are copied as they are, while languages and storyFilters go through
             // language-code normalization.
-            this.excludedTags = ImmutableList.copyOf(Fallbacks.orDefault(bundle.getStringArray(ViewerParameters.keyFor(17)), new String[0]));
+            this.excludedTags = ImmutableList.copyOf(MoreObjects.firstNonNull(bundle.getStringArray(ViewerParameters.keyFor(17)), new String[0]));
             this.cacheSize = bundle.getInt(ViewerParameters.keyFor(25), ViewerParameters.DEFAULT.cacheSize);
-            this.languages = toImmutableList(Fallbacks.orDefault(bundle.getStringArray(ViewerParameters.keyFor(1)), new String[0]));
+            this.languages = toImmutableList(MoreObjects.firstNonNull(bundle.getStringArray(ViewerParameters.keyFor(1)), new String[0]));
             this.storyCount = bundle.getInt(ViewerParameters.keyFor(2), ViewerParameters.DEFAULT.storyCount);
             this.animationDuration = bundle.getInt(ViewerParameters.keyFor(18), ViewerParameters.DEFAULT.animationDuration);
             this.animationDelay = bundle.getInt(ViewerParameters.keyFor(19), ViewerParameters.DEFAULT.animationDelay);
-            this.includedTags = ImmutableList.copyOf(Fallbacks.orDefault(bundle.getStringArray(ViewerParameters.keyFor(20)), new String[0]));
-            this.storyFilters = toImmutableList(Fallbacks.orDefault(bundle.getStringArray(ViewerParameters.keyFor(3)), new String[0]));
+            this.includedTags = ImmutableList.copyOf(MoreObjects.firstNonNull(bundle.getStringArray(ViewerParameters.keyFor(20)), new String[0]));
+            this.storyFilters = toImmutableList(MoreObjects.firstNonNull(bundle.getStringArray(ViewerParameters.keyFor(3)), new String[0]));
             this.storyPreloadCount = bundle.getInt(ViewerParameters.keyFor(4), ViewerParameters.DEFAULT.storyPreloadCount);
             this.storyOrder = bundle.getInt(ViewerParameters.keyFor(26), ViewerParameters.DEFAULT.storyOrder);
             this.isCacheEnabled = bundle.getBoolean(ViewerParameters.keyFor(5), ViewerParameters.DEFAULT.isCacheEnabled);
             this.isAutoPlay = bundle.getBoolean(ViewerParameters.keyFor(21), ViewerParameters.DEFAULT.isAutoPlay);
             this.isPreloadEnabled = bundle.getBoolean(ViewerParameters.keyFor(22), ViewerParameters.DEFAULT.isPreloadEnabled);
             ArrayList parcelableArrayList = bundle.getParcelableArrayList(ViewerParameters.keyFor(23));
-            List entries = parcelableArrayList == null ? ImmutableList.of() : BundleListUtils.fromBundleList(ImageUriEntry.FACTORY, parcelableArrayList);
+            List entries = parcelableArrayList == null ? ImmutableList.of() : BundleCollectionUtil.fromBundleList(TrackSelectionOverride::fromBundle, parcelableArrayList);
             this.imageUris = new HashMap<>();
             // With duplicate keys, the later entry replaces the earlier one.
             for (int i = 0; i < entries.size(); i++) {
-                ImageUriEntry entry = (ImageUriEntry) entries.get(i);
-                this.imageUris.put(entry.key, entry);
+                TrackSelectionOverride entry = (TrackSelectionOverride) entries.get(i);
+                this.imageUris.put(entry.mediaTrackGroup, entry);
             }
-            int[] ids = Fallbacks.orDefault(bundle.getIntArray(ViewerParameters.keyFor(24)), new int[0]);
+            int[] ids = MoreObjects.firstNonNull(bundle.getIntArray(ViewerParameters.keyFor(24)), new int[0]);
             this.categoryIds = new HashSet<>();
             // Duplicate ids collapse into one entry.
             for (int id : ids) {
@@ -382,7 +389,7 @@ public class ViewerParameters implements BundleSerializable {
         }
 
         public Builder setScreenSize(Context context, boolean isFullscreen) {
-            Point displaySize = PlatformUtils.getDisplaySize(context);
+            Point displaySize = Util.getCurrentDisplayModeSize(context);
             return setScreenSize(displaySize.x, displaySize.y, isFullscreen);
         }
 
@@ -398,7 +405,7 @@ public class ViewerParameters implements BundleSerializable {
 
         public Builder withCaptioning(Context context) {
             // CaptioningManager exists only from API 19, so older devices keep the current values.
-            if (PlatformUtils.SDK_INT >= 19) {
+            if (Util.SDK_INT >= 19) {
                 applyCaptioning(context);
             }
             return this;
@@ -416,7 +423,7 @@ public class ViewerParameters implements BundleSerializable {
         private void applyCaptioning(Context context) {
             // Below API 23, captioning is read only on a thread with a Looper; otherwise nothing
             // changes.
-            if (PlatformUtils.SDK_INT < 23 && Looper.myLooper() == null) {
+            if (Util.SDK_INT < 23 && Looper.myLooper() == null) {
                 return;
             }
             // "captioning" is the service name that CaptioningManager is registered under.
@@ -433,7 +440,7 @@ public class ViewerParameters implements BundleSerializable {
                 return;
             }
             // Replaces any existing filters with a single tag for the caption locale.
-            this.storyFilters = ImmutableList.of(PlatformUtils.getLocaleLanguageTag(locale));
+            this.storyFilters = ImmutableList.of(Util.getLocaleLanguageTag(locale));
         }
 
         /**
@@ -441,8 +448,8 @@ public class ViewerParameters implements BundleSerializable {
          */
         private static ImmutableList<String> toImmutableList(String[] values) {
             ImmutableList.Builder<String> builder = ImmutableList.builder();
-            for (String value : Checks.checkNotNull(values)) {
-                builder.add(PlatformUtils.normalizeLanguageCode(Checks.checkNotNull(value)));
+            for (String value : Assertions.checkNotNull(values)) {
+                builder.add(Util.normalizeLanguageCode(Assertions.checkNotNull(value)));
             }
             return builder.build();
         }
