@@ -1,17 +1,24 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.internal.mqtt.handler.MqttSession;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectHandler;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectHandler_Factory;
+
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new DisconnectHandler from fresh provider values. Nothing is cached between
  * calls.
  */
-public final class ClientFactory implements InstanceFactory
+public final class ClientFactory implements Factory
 {
-    private final Provider<ClientConfig> firstProvider;
-    private final Provider<ClientSession> secondProvider;
+    private final Provider<MqttClientConfig> firstProvider;
+    private final Provider<MqttSession> secondProvider;
     
-    public ClientFactory(final Provider<ClientConfig> firstProvider, final Provider<ClientSession> secondProvider) {
+    public ClientFactory(final Provider<MqttClientConfig> firstProvider, final Provider<MqttSession> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -21,18 +28,18 @@ public final class ClientFactory implements InstanceFactory
         return this.create();
     }
     
-    public static ClientFactory create(final Provider<ClientConfig> provider, final Provider<ClientSession> provider2) {
+    public static ClientFactory create(final Provider<MqttClientConfig> provider, final Provider<MqttSession> provider2) {
         return new ClientFactory(provider, provider2);
     }
     
-    public static DisconnectHandler newInstance(final ClientConfig clientConfig, final ClientSession clientSession) {
-        return new DisconnectHandler(clientConfig, clientSession);
+    public static MqttDisconnectHandler newInstance(final MqttClientConfig clientConfig, final MqttSession clientSession) {
+        return MqttDisconnectHandler_Factory.newInstance(clientConfig, clientSession);
     }
     
     /**
      * The config provider is read before the session provider.
      */
-    public DisconnectHandler create() {
+    public MqttDisconnectHandler create() {
         return newInstance(this.firstProvider.get(), this.secondProvider.get());
     }
 }
