@@ -1,5 +1,7 @@
 package app;
 
+import o.ThrowingFunction;
+
 public final class ResolveKeyFunction implements ThrowingFunction {
   public final KeyResolver resolver_;
   public final String key_;
