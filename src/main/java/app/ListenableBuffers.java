@@ -1,11 +1,13 @@
 package app;
 
+import androidx.media3.decoder.DecoderOutputBuffer;
+
 import java.nio.ByteBuffer;
 
-public class ListenableBuffers extends ReleasableBuffer {
+public class ListenableBuffers extends DecoderOutputBuffer {
     public ByteBuffer[] buffers;
     public int count;
-    private ReleasableBuffer.Releaser<ListenableBuffers> listener;
+    private DecoderOutputBuffer.Owner<ListenableBuffers> listener;
     public int[] indices;
     public int length = 0;
     public int position = 0;
@@ -13,8 +15,8 @@ public class ListenableBuffers extends ReleasableBuffer {
     /**
      * Hands this object back to its listener, which must be set first.
      */
-    @Override // app.ReleasableBuffer
+    @Override // androidx.media3.decoder.DecoderOutputBuffer
     public void release() {
-        this.listener.releaseBuffer(this);
+        this.listener.releaseOutputBuffer(this);
     }
 }
