@@ -1,6 +1,10 @@
 package app
 
 import com.app.dream11.core.event.EventType
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import o.ReactBridgeFeature
 
 class ReactProgressEventHandler(
   reactBridgeFeature: ReactBridgeFeature,
@@ -12,7 +16,7 @@ class ReactProgressEventHandler(
   init {
     disposableBag.add(
       reactBridgeFeature.subscribeFeatureUpdate()
-        .subscribeOn(WorkerSchedulers.background())
+        .subscribeOn(WorkerSchedulers.io())
         .observeOn(UiSchedulers.mainThread())
         .subscribe {
           // Only HIDE_PROGRESS_REACT_FRAGMENT reaches the callback; every other event type is

@@ -32,4 +32,12 @@ class AppFeature {
 }
 
 /** Feature updates to the RN side go through the social feature's updates stream. */
-class ReactBridgeFeature
+class ReactBridgeFeature {
+    /**
+     * The app's feature updates as its React screens send them (HIDE_PROGRESS_REACT_FRAGMENT...):
+     * AppDependencies' init settings stream, the one the FC login loader (common/FCLoginLoader) also
+     * watches. For app/ReactProgressEventHandler.
+     */
+    fun subscribeFeatureUpdate(): io.reactivex.Observable<com.app.dream11.model.FeatureUpdate> =
+        common.AppDependencies.getInstance().getInitSettings().subscribeFeatureUpdate()
+}
