@@ -2,18 +2,20 @@ package app;
 
 import android.media.MediaCodec;
 
+import o.MediaCodecAdapter;
+
 /**
  * Passes each rendered frame's presentation time to renderCallback.
  */
 public final class FrameRenderedRelay implements MediaCodec.OnFrameRenderedListener {
-    public final CodecVideoRenderer owner;
-    public final CodecRenderer.RenderCallback renderCallback;
+    public final MediaCodecAdapter owner;
+    public final MediaCodecAdapter.OnFrameRenderedListener renderCallback;
     @Override
     public final void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
         // The codec and nanoTime arguments are not forwarded.
-        CodecVideoRenderer.access$6900(renderCallback, presentationTimeUs);
+        renderCallback.onFrameRendered(presentationTimeUs);
     }
-    public FrameRenderedRelay(final CodecVideoRenderer owner, final CodecRenderer.RenderCallback renderCallback) {
+    public FrameRenderedRelay(final MediaCodecAdapter owner, final MediaCodecAdapter.OnFrameRenderedListener renderCallback) {
         this.owner = owner;
         this.renderCallback = renderCallback;
     }
