@@ -52,6 +52,9 @@ abstract class BaseChannel internal constructor(val url: String) {
         internal set
     /** The store's records are always current (never a stale cached copy). */
     val isDirty: Boolean get() = false
+    /** The current user's role here (a group channel's member role; none elsewhere). */
+    @get:JvmName("getCurrentUserRole\$sendbird_release")
+    internal val currentUserRole: Role get() = (this as? GroupChannel)?.myRole ?: Role.NONE
 
     companion object {
         /** Rebuilds a channel from the SDK's serialized form (see [com.sendbird.android.internalDecode]). */

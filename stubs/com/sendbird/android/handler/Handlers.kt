@@ -115,3 +115,6 @@ interface SessionTokenRequester {
     fun onSuccess(accessToken: String?)
     fun onFail()
 }
+
+/** The tree's PinnedMessageListQuery's page callback. */
+fun interface PinnedMessagesHandler { fun onResult(pinnedMessages: List<com.sendbird.android.message.PinnedMessage>?, e: SendbirdException?) }

@@ -3,13 +3,24 @@ package com.sendbird.android.message
 
 import com.google.gson.JsonObject
 import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.params.ScheduledFileMessageCreateParams
+import com.sendbird.android.params.ScheduledUserMessageCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
 import org.json.JSONObject
 
-enum class SendingStatus { NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED }
+enum class SendingStatus {
+    NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED;
+
+    /** Whether a message in this status is the server's record (sent), not a local one (the tree's MultipleFilesMessage asks). */
+    @JvmName("isFromServer\$sendbird_release")
+    internal fun isFromServer(): Boolean = this == SUCCEEDED
+}
 
 enum class ReactionEventAction { ADD, DELETE }
 
@@ -36,13 +47,41 @@ class Reaction(val key: String) {
 abstract class BaseMessage internal constructor(val channelUrl: String, open val sender: User?) {
     /** A message from an API answer's JSON (the tree's BaseFileMessage builds so), as [fromJson] reads it. */
     internal constructor(context: SendbirdContext?, channelManager: ChannelManager?, json: JsonObject) :
-        this(json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: "",
-            json.getAsJsonObject("user")?.let { User.fromJson(JSONObject(it.toString())) }) {
+        this(channelUrlOf(json), senderOf(json)) {
+        readJson(context, channelManager, json)
+    }
+
+    /**
+     * Sets this message's fields from [json] (what [toJson] writes, or an API answer: a message
+     * without "sending_status" is a sent one) and keeps the [context] and [channelManager] it was
+     * built with.
+     */
+    internal fun readJson(context: SendbirdContext?, channelManager: ChannelManager?, json: JsonObject) {
+        this.context = context
+        this.channelManager = channelManager
         messageId = json.get("message_id")?.asLong ?: json.get("msg_id")?.asLong ?: 0L
         createdAt = json.get("created_at")?.asLong ?: 0L
         customType = json.get("custom_type")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
         data = json.get("data")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
-        sendingStatus = SendingStatus.SUCCEEDED
+        text = json.get("message")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        parentMessageId = json.get("parent_message_id")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
+        json.get("request_id")?.takeIf { it.isJsonPrimitive }?.asString?.let { reqId = it }
+        sendingStatus = json.get("sending_status")?.takeIf { it.isJsonPrimitive }?.asString
+            ?.let { s -> SendingStatus.values().firstOrNull { it.name == s } } ?: SendingStatus.SUCCEEDED
+    }
+
+    /** This message as JSON that [readJson] reads back (the tree's MultipleFilesMessage adds its own fields and copies through it). */
+    open fun `toJson$sendbird_release`(): JsonObject = JsonObject().apply {
+        addProperty("channel_url", channelUrl)
+        sender?.let { add("user", com.google.gson.JsonParser.parseString(it.toJson().toString())) }
+        addProperty("message_id", messageId)
+        addProperty("created_at", createdAt)
+        addProperty("custom_type", customType)
+        addProperty("data", data)
+        addProperty("message", message)
+        addProperty("parent_message_id", parentMessageId)
+        addProperty("request_id", reqId)
+        addProperty("sending_status", sendingStatus.name)
     }
 
     /** A new message of [channel] before it is sent (or a copy of [baseMessage]'s state under a new request). */
@@ -51,7 +90,9 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
         context: SendbirdContext?, channelManager: ChannelManager?, channel: BaseChannel, requestId: String,
         createdAt: Long, sender: Sender?, sendingStatus: SendingStatus, baseMessage: BaseMessage? = null
     ) : this(channel.url, sender) {
-        this.requestId = requestId
+        this.context = context
+        this.channelManager = channelManager
+        this.reqId = requestId
         this.createdAt = createdAt
         this.sendingStatus = sendingStatus
         if (baseMessage != null) {
@@ -74,12 +115,50 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
     var parentMessageId: Long = 0L
     var data: String = ""
     var sendingStatus: SendingStatus = SendingStatus.PENDING
+        @JvmName("setSendingStatus\$sendbird_release") internal set
+    /** The id this device gave the message when sending it. */
+    var reqId: String = java.util.UUID.randomUUID().toString()
         internal set
-    var requestId: String = java.util.UUID.randomUUID().toString()
-        internal set
+    open val requestId: String get() = reqId
+    /** The context and channel manager a message of the tree's copies was built with (null for the store's own records). */
+    @get:JvmName("getContext\$sendbird_release")
+    internal var context: SendbirdContext? = null
+    @get:JvmName("getChannelManager\$sendbird_release")
+    internal var channelManager: ChannelManager? = null
+    /** Extra values kept with the message; a copy takes them over. */
+    @get:JvmName("get_extras\$sendbird_release")
+    internal val _extras: MutableMap<String, Any?> = LinkedHashMap()
+    /** The parameters a local message was created from. */
+    internal var createParams: com.sendbird.android.params.BaseMessageCreateParams? = null
+    /** The parameters this message was created from, while it is a local (unsent) one. */
+    open val messageCreateParams: com.sendbird.android.params.BaseMessageCreateParams?
+        get() = if (sendingStatus.isFromServer()) null else createParams
+    /** A failed send can be sent again. */
+    open fun isResendable(): Boolean = sendingStatus == SendingStatus.FAILED
+    /** Whether the SDK may resend it by itself: a resendable one. */
+    open fun `isAutoResendable$sendbird_release`(): Boolean = isResendable()
     internal val reactionList = ArrayList<Reaction>()
     val reactions: List<Reaction> get() = reactionList.toList()
-    abstract val message: String
+    /**
+     * Starts a local message (a new send, a copy of [from] for another channel, or a scheduled
+     * one) of the tree's MessageFactory: a new request id, now as its time, [status].
+     */
+    internal fun startLocal(context: SendbirdContext, channelManager: ChannelManager, status: SendingStatus, from: BaseMessage?) {
+        this.context = context
+        this.channelManager = channelManager
+        reqId = com.sendbird.android.internal.utils.generateRequestId()
+        createdAt = System.currentTimeMillis()
+        sendingStatus = status
+        if (from != null) {
+            customType = from.customType
+            data = from.data
+            parentMessageId = from.parentMessageId
+        }
+    }
+
+    /** The message's text (from its JSON; a subclass may hold its own). */
+    internal var text: String = ""
+    open val message: String get() = text
 
     fun summarizedToString(): String = "${javaClass.simpleName}(messageId=$messageId, createdAt=$createdAt)"
 
@@ -117,6 +196,12 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
     fun filterMessagePayload(filter: com.sendbird.android.params.common.MessagePayloadFilter) {}
 
     companion object {
+        internal fun channelUrlOf(json: JsonObject): String = json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+
+        internal fun senderOf(json: JsonObject): User? = json.getAsJsonObject("user")?.let { User.fromJson(JSONObject(it.toString())) }
+
+        internal fun stringOf(json: JsonObject, key: String): String? = json.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
         /** The stand-in's messages are the store's records; a clone is the same record. */
         @JvmStatic
         fun clone(message: BaseMessage?): BaseMessage? = message
@@ -151,7 +236,35 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
 }
 
 class UserMessage internal constructor(channelUrl: String, override val message: String, sender: User?) :
-    BaseMessage(channelUrl, sender)
+    BaseMessage(channelUrl, sender) {
+    /** A message from an API answer's JSON or [toJson]'s (the tree's MessageFactory builds so). */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, json: JsonObject) :
+        this(channelUrlOf(json), stringOf(json, "message") ?: "", senderOf(json)) {
+        readJson(context, channelManager, json)
+    }
+
+    /** A new message of [channel] from [params], sent by the current user. */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, params: UserMessageCreateParams) :
+        this(channel.url, params.message, Sender.toSender(context.currentUser, channel.currentUserRole)) {
+        startLocal(context, channelManager, SendingStatus.PENDING, null)
+        customType = params.customType ?: ""
+        data = params.data ?: ""
+        createParams = params
+    }
+
+    /** A copy of [original] to send to [channel] by the current user. */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, original: UserMessage) :
+        this(channel.url, original.message, Sender.toSender(context.currentUser, channel.currentUserRole)) {
+        startLocal(context, channelManager, SendingStatus.PENDING, original)
+    }
+
+    /** A message of [channel] to be sent at [ScheduledUserMessageCreateParams.scheduledAt] (its time). */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, channel: GroupChannel, params: ScheduledUserMessageCreateParams) :
+        this(channel.url, params.message, Sender.toSender(context.currentUser, channel.currentUserRole)) {
+        startLocal(context, channelManager, SendingStatus.SCHEDULED, null)
+        createdAt = params.scheduledAt
+    }
+}
 
 class FileMessage internal constructor(channelUrl: String, val url: String, val name: String, sender: User?) :
     BaseMessage(channelUrl, sender) {
@@ -160,7 +273,53 @@ class FileMessage internal constructor(channelUrl: String, val url: String, val 
     var size: Int = 0
         internal set
     override val message: String get() = ""
+
+    /** A message from an API answer's JSON (its file's "url", "name", "type", "size", in "file" or at the top). */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, json: JsonObject) :
+        this(channelUrlOf(json), fileField(json, "url") ?: "", fileField(json, "name") ?: "", senderOf(json)) {
+        readJson(context, channelManager, json)
+        type = fileField(json, "type") ?: ""
+        size = fileField(json, "size")?.toIntOrNull() ?: 0
+    }
+
+    /** A new message of [channel] from [params] (a file's url, or the file itself), sent by the current user. */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, params: FileMessageCreateParams) :
+        this(channel.url, params.fileUrl ?: params.file?.toURI()?.toString() ?: "", params.fileName ?: params.file?.name ?: "",
+            Sender.toSender(context.currentUser, channel.currentUserRole)) {
+        startLocal(context, channelManager, SendingStatus.PENDING, null)
+        type = params.mimeType ?: ""
+        size = params.fileSize ?: params.file?.length()?.toInt() ?: 0
+        customType = params.customType ?: ""
+        data = params.data ?: ""
+        createParams = params
+    }
+
+    /** A copy of [original] (the same file) to send to [channel] by the current user. */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, original: FileMessage) :
+        this(channel.url, original.url, original.name, Sender.toSender(context.currentUser, channel.currentUserRole)) {
+        startLocal(context, channelManager, SendingStatus.PENDING, original)
+        type = original.type
+        size = original.size
+    }
+
+    /** A message of [channel] with the file at [ScheduledFileMessageCreateParams.fileUrl], to be sent at its scheduled time. */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, channel: GroupChannel, params: ScheduledFileMessageCreateParams) :
+        this(channel.url, params.fileUrl, "", Sender.toSender(context.currentUser, channel.currentUserRole)) {
+        startLocal(context, channelManager, SendingStatus.SCHEDULED, null)
+        createdAt = params.scheduledAt
+    }
+
+    private companion object {
+        fun fileField(json: JsonObject, key: String): String? =
+            json.get("file")?.takeIf { it.isJsonObject }?.asJsonObject?.let { stringOf(it, key) } ?: stringOf(json, key)
+    }
 }
 
 class AdminMessage internal constructor(channelUrl: String, override val message: String) :
-    BaseMessage(channelUrl, null)
+    BaseMessage(channelUrl, null) {
+    /** A message from an API answer's JSON (the tree's MessageFactory builds so). */
+    internal constructor(context: SendbirdContext, channelManager: ChannelManager, json: JsonObject) :
+        this(channelUrlOf(json), stringOf(json, "message") ?: "") {
+        readJson(context, channelManager, json)
+    }
+}

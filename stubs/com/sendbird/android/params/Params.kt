@@ -105,12 +105,15 @@ class MessageCollectionCreateParams(val channel: BaseChannel, val messageListPar
     var startingPoint: Long = Long.MAX_VALUE
 }
 
-class UserMessageCreateParams @JvmOverloads constructor(var message: String = "") {
+/** What a message is created from (a new message keeps it while unsent). */
+abstract class BaseMessageCreateParams
+
+class UserMessageCreateParams @JvmOverloads constructor(var message: String = "") : BaseMessageCreateParams() {
     var customType: String? = null
     var data: String? = null
 }
 
-class FileMessageCreateParams() {
+class FileMessageCreateParams() : BaseMessageCreateParams() {
     constructor(fileUrl: String) : this() { this.fileUrl = fileUrl }
     var file: File? = null
     var fileUrl: String? = null
@@ -120,6 +123,17 @@ class FileMessageCreateParams() {
     var customType: String? = null
     var data: String? = null
 }
+
+/** The files of a message with several files (the tree's MultipleFilesMessage), each an uploaded url or a file to upload. */
+class MultipleFilesMessageCreateParams(val uploadableFileInfoList: List<com.sendbird.android.message.UploadableFileInfo>) :
+    BaseMessageCreateParams()
+
+/** A message to be sent later, at [scheduledAt] (the tree's MessageFactory builds scheduled messages from these). */
+abstract class ScheduledBaseMessageCreateParams(val scheduledAt: Long)
+
+class ScheduledUserMessageCreateParams(scheduledAt: Long, val message: String) : ScheduledBaseMessageCreateParams(scheduledAt)
+
+class ScheduledFileMessageCreateParams(scheduledAt: Long, val fileUrl: String) : ScheduledBaseMessageCreateParams(scheduledAt)
 
 class MemberListQueryParams(
     var order: MemberListQuery.Order = MemberListQuery.Order.MEMBER_NICKNAME_ALPHABETICAL,

@@ -48,7 +48,18 @@ open class User(val userId: String) {
 }
 
 /** A message's sender (the user as the message carries it). */
-class Sender(userId: String) : User(userId)
+class Sender(userId: String) : User(userId) {
+    /** The sender's role in the message's channel. */
+    var role: Role = Role.NONE
+        internal set
+
+    companion object {
+        /** [user] as the sender of a message in a channel where it has [role] (no user: none). */
+        @JvmName("toSender\$sendbird_release")
+        internal fun toSender(user: User?, role: Role): Sender? =
+            user?.let { (it.copyInto(Sender(it.userId)) as Sender).also { s -> s.role = role } }
+    }
+}
 
 enum class MemberState { NONE, JOINED, INVITED, LEFT }
 

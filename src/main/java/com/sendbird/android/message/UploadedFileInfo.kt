@@ -51,6 +51,7 @@ public class UploadedFileInfo(
      * Writes only the primary key names, so parsing this output takes the first branch of each
      * fallback above.
      */
+    @JvmName("toJson\$sendbird_release")
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("require_auth", requireAuth)

@@ -1,9 +1,11 @@
 // Stand-in for the Sendbird Chat SDK's API request types (SDK not served): what the tree's
-// request copies implement (GET, POST, PUT), with the SDK's defaults, and the queue that sends them. The queue
+// request copies implement (GET, POST, PUT), with the SDK's defaults, and the queue that sends them (its answer as a future, or to a handler as a JSON object, for the tree's PinnedMessageListQuery). The queue
 // answers from the stand-in store (SendbirdChat.answer), in the process, by method and path.
 package com.sendbird.android.internal.network.commands
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.internal.network.client.OkHttpType
 import com.sendbird.android.internal.utils.Response
@@ -71,4 +73,14 @@ interface GetRequest : ApiRequest {
 class RequestQueue {
     fun send(request: ApiRequest): Future<Response<JsonElement>> =
         CompletableFuture.completedFuture(SendbirdChat.answer(request))
+
+    /** Sends [request] and hands [handler] the answer's JSON object (an answer that is not one is malformed). */
+    fun send(request: ApiRequest, handler: (Response<JsonObject>) -> Unit) {
+        val answer = when (val response = SendbirdChat.answer(request)) {
+            is Response.Success -> if (response.value.isJsonObject) Response.Success(response.value.asJsonObject)
+                else Response.Failure(SendbirdException("Malformed answer.", SendbirdException.ERR_MALFORMED_DATA))
+            is Response.Failure -> response
+        }
+        handler(answer)
+    }
 }

@@ -84,7 +84,7 @@ public class PinnedMessageListQuery(
                         // object.
                         val pinnedMessages = obj.getAsJsonObjectList("pinned_messages", emptyList()).mapNotNull {
                             val jsonObject = it.getJsonObjectOrDefault("message", JsonObject())
-                            MessageFactory.createMessage(context, channelManager, jsonObject, channelUrl, channelType)?.let { message -> PinnedMessage(message) }
+                            MessageFactory.`createMessage$sendbird_release`(context, channelManager, jsonObject, channelUrl, channelType)?.let { message -> PinnedMessage(message) }
                         }
                         // loading is cleared before the handler runs in both branches, so the
                         // handler may call next() again.

@@ -9,7 +9,9 @@ enum class API(private val path: String) {
     OPENCHANNELS_CHANNELURL("/open_channels/%s"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD("/group_channels/%s/messages/mark_as_read"),
     /** Push delivery acknowledgement (the tree's PushAckGroupChannelRequest; the path is the stand-in's). */
-    PUSH_DELIVERY("/push/delivery");
+    PUSH_DELIVERY("/push/delivery"),
+    /** A channel's pinned messages, by channel type and url (the tree's PinnedMessageListQuery; the path is the stand-in's). */
+    CHANNELS_CHANNELURL_PINNEDMESSAGES("/%s_channels/%s/pinned_messages");
 
     fun publicUrl(): String = "/v3$path"
 
