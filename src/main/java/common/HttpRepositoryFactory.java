@@ -2,13 +2,15 @@ package common;
 
 import com.app.dream11.core.service.HttpInterface;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-backed factory for HttpRepository.Impl; provide() and get() build a new repository on
  * every call.
  */
-public final class HttpRepositoryFactory implements DependencyFactory {
+public final class HttpRepositoryFactory implements Factory {
    private final Provider<HttpInterface> httpInterfaceProvider;
    private final Provider<NetworkConfig> drawableProvider;
    private final Provider<NetworkMonitor> slideProvider;
