@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Written for the first commit's o/RegionConfig (its one user): an authorization scope requested
+ * from Login with Amazon, known by its name (made by AuthScopes.named).
+ */
+public final class AuthScope {
+    private final String name;
+
+    AuthScope(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Written for the first commit's o/RegionConfig (its one user): makes the authorization scope of a
+ * given name.
+ */
+public final class AuthScopes {
+    private AuthScopes() {
+    }
+
+    public static AuthScope named(String name) {
+        return new AuthScope(name);
+    }
+}
