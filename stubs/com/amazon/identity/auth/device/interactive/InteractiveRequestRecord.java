@@ -1,7 +1,7 @@
 // Stand-in: Login with Amazon SDK (com.amazon.identity.auth.device), which no registry serves.
 // The record of one interactive (browser) request: its id and the extras it was made with.
 // The tree's o/AggregateInteractiveListener passes it on to its listeners; o/InteractiveRequest
-// makes one from its request id and its dispatcher's extras.
+// makes one from its request id and its dispatcher's extras (createRecord); o/RecordCallback takes it.
 package com.amazon.identity.auth.device.interactive;
 
 import android.os.Bundle;
