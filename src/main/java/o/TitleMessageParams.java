@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class TitleMessageParams extends PushTemplateParams {
         value = getKeys().get("PT_MSG");
         Intrinsics.checkNotNull(value);
         params[1] = (ParamValue) value;
-        return ParamLists.listOfArray(params);
+        return (List) CollectionsKt.listOf(params);
     }
 
     public TitleMessageParams(Map<String, ? extends ParamValue<? extends Object>> keys) {

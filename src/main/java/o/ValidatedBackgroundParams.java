@@ -1,10 +1,11 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ValidatedBackgroundParams extends ParamsBase {
+public final class ValidatedBackgroundParams extends PushTemplateParams {
     @Override
     public boolean validate() {
         // The non-short-circuit & runs both checks even when the first one fails.
@@ -16,7 +17,7 @@ public final class ValidatedBackgroundParams extends ParamsBase {
         // The PT_BG entry must be present.
         Object value = this.getKeys().get("PT_BG");
         Intrinsics.checkNotNull(value);
-        return ParamLists.listOf(value);
+        return (List) CollectionsKt.listOf(value);
     }
 
     private PushTemplateParams validator;
