@@ -1,11 +1,10 @@
 package o;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ValidatedBackgroundParams extends PushTemplateParams {
+public final class ValidatedBackgroundParams extends ParamsBase {
     @Override
     public boolean validate() {
         // The non-short-circuit & runs both checks even when the first one fails.
@@ -17,7 +16,7 @@ public final class ValidatedBackgroundParams extends PushTemplateParams {
         // The PT_BG entry must be present.
         Object value = this.getKeys().get("PT_BG");
         Intrinsics.checkNotNull(value);
-        return (List) CollectionsKt.listOf(value);
+        return ParamLists.listOf(value);
     }
 
     private PushTemplateParams validator;
