@@ -2,12 +2,17 @@ package app;
 
 import android.content.Context;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 public class RepositoryProvider {
-    public static Repository create(Context context) {
+    public static ReviewManager create(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
             applicationContext = context;
         }
-        return new RepositoryImpl(new LocalSource(applicationContext));
+        // The review manager's implementation (zzd over zzi) has a package-private constructor; the
+        // served factory builds the same pair.
+        return ReviewManagerFactory.create(applicationContext);
     }
 }
