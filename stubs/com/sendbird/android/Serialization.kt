@@ -1,5 +1,6 @@
 // Stand-in for the Sendbird Chat SDK's serialized-object form (SDK not served): JSON, Base64,
-// then each byte XORed with the low byte of its index, which buildFromSerializedData reverses.
+// then each byte XORed with the low byte of its index, which buildFromSerializedData reverses
+// (internalEncode writes it: the serialize() the tree's Sqlcipher DAO copies store).
 package com.sendbird.android
 
 import android.util.Base64
@@ -14,4 +15,10 @@ internal fun internalDecode(data: ByteArray?): JSONObject? {
     } catch (e: Exception) {
         null
     }
+}
+
+internal fun internalEncode(json: JSONObject): ByteArray {
+    val bytes = Base64.encode(json.toString().toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+    for (i in bytes.indices) bytes[i] = (bytes[i].toInt() xor (i and 0xFF)).toByte()
+    return bytes
 }

@@ -39,7 +39,8 @@ import org.json.JSONObject
 
 enum class Role { NONE, OPERATOR }
 
-enum class MessageTypeFilter { ALL, USER, FILE, ADMIN }
+/** A message type filter and the wire type it keeps (ALL: none; the tree's Sqlcipher DAO copies store a message's). */
+enum class MessageTypeFilter(val value: String) { ALL(""), USER("MESG"), FILE("FILE"), ADMIN("ADMM") }
 
 abstract class BaseChannel internal constructor(val url: String) {
     abstract val channelType: ChannelType
@@ -55,6 +56,10 @@ abstract class BaseChannel internal constructor(val url: String) {
     /** The current user's role here (a group channel's member role; none elsewhere). */
     @get:JvmName("getCurrentUserRole\$sendbird_release")
     internal val currentUserRole: Role get() = (this as? GroupChannel)?.myRole ?: Role.NONE
+
+    /** This channel in the SDK's serialized form, which [buildFromSerializedData] reads (a feed channel: its group channel). */
+    fun serialize(): ByteArray? =
+        ((this as? GroupChannel) ?: (this as? FeedChannel)?.groupChannel)?.let { com.sendbird.android.internalEncode(it.toJson()) }
 
     companion object {
         /** Rebuilds a channel from the SDK's serialized form (see [com.sendbird.android.internalDecode]). */

@@ -3,6 +3,8 @@ package com.sendbird.android.message
 
 import com.google.gson.JsonObject
 import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.channel.ChannelType
+import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.ScheduledFileMessageCreateParams
@@ -17,10 +19,16 @@ import org.json.JSONObject
 enum class SendingStatus {
     NONE, PENDING, FAILED, SUCCEEDED, CANCELED, SCHEDULED;
 
+    /** The status as the tree's Sqlcipher DAO copies store it. */
+    val value: String get() = name.lowercase()
+
     /** Whether a message in this status is the server's record (sent), not a local one (the tree's MultipleFilesMessage asks). */
     @JvmName("isFromServer\$sendbird_release")
     internal fun isFromServer(): Boolean = this == SUCCEEDED
 }
+
+/** A feed notification's status; the stand-in store sends no notifications, so its messages have none. */
+enum class NotificationMessageStatus(val value: String) { NONE("none") }
 
 enum class ReactionEventAction { ADD, DELETE }
 
@@ -65,6 +73,8 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
         data = json.get("data")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
         text = json.get("message")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
         parentMessageId = json.get("parent_message_id")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
+        isReplyToChannel = json.get("is_reply_to_channel")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+        channelType = stringOf(json, "channel_type")?.let { t -> ChannelType.values().firstOrNull { it.value == t } } ?: ChannelType.GROUP
         json.get("request_id")?.takeIf { it.isJsonPrimitive }?.asString?.let { reqId = it }
         sendingStatus = json.get("sending_status")?.takeIf { it.isJsonPrimitive }?.asString
             ?.let { s -> SendingStatus.values().firstOrNull { it.name == s } } ?: SendingStatus.SUCCEEDED
@@ -80,6 +90,8 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
         addProperty("data", data)
         addProperty("message", message)
         addProperty("parent_message_id", parentMessageId)
+        addProperty("is_reply_to_channel", isReplyToChannel)
+        addProperty("channel_type", channelType.value)
         addProperty("request_id", reqId)
         addProperty("sending_status", sendingStatus.name)
     }
@@ -155,6 +167,29 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
             parentMessageId = from.parentMessageId
         }
     }
+
+    /** The kind of channel the message is in (the store's are group channels). */
+    var channelType: ChannelType = ChannelType.GROUP
+        internal set
+    /** A reply that is also shown in the channel (the store keeps no threads). */
+    var isReplyToChannel: Boolean = false
+        internal set
+    /** Whether the message waits to be resent by the SDK by itself (nothing registers one in the stand-in). */
+    var isAutoResendRegistered: Boolean = false
+        internal set
+    /** A feed notification's status (the stand-in store sends none). */
+    var notificationMessageStatus: NotificationMessageStatus = NotificationMessageStatus.NONE
+        internal set
+
+    /** This message in the SDK's serialized form, which [buildFromSerializedData] reads. */
+    fun serialize(): ByteArray = com.sendbird.android.internalEncode(JSONObject(`toJson$sendbird_release`().toString()).apply {
+        if (!has("type")) put("type", when (this@BaseMessage) {
+            is FileMessage, is BaseFileMessage -> MessageTypeFilter.FILE.value
+            is AdminMessage -> MessageTypeFilter.ADMIN.value
+            else -> MessageTypeFilter.USER.value
+        })
+        (this@BaseMessage as? FileMessage)?.let { put("file", JSONObject().put("url", it.url).put("name", it.name)) }
+    })
 
     /** The message's text (from its JSON; a subclass may hold its own). */
     internal var text: String = ""
@@ -237,6 +272,10 @@ abstract class BaseMessage internal constructor(val channelUrl: String, open val
 
 class UserMessage internal constructor(channelUrl: String, override val message: String, sender: User?) :
     BaseMessage(channelUrl, sender) {
+    /** The poll the message carries (the stand-in store keeps none). */
+    var poll: com.sendbird.android.poll.Poll? = null
+        internal set
+
     /** A message from an API answer's JSON or [toJson]'s (the tree's MessageFactory builds so). */
     internal constructor(context: SendbirdContext, channelManager: ChannelManager, json: JsonObject) :
         this(channelUrlOf(json), stringOf(json, "message") ?: "", senderOf(json)) {

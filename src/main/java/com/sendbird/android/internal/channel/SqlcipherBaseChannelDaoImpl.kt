@@ -12,7 +12,7 @@ import com.sendbird.android.channel.eitherGroupOrFeed
 import com.sendbird.android.internal.caching.cipherTransaction
 import com.sendbird.android.internal.caching.db.BaseChannelDao
 import com.sendbird.android.internal.caching.db.SqlcipherContentProvider
-import com.sendbird.android.internal.caching.sync.MessageChunk
+import com.sendbird.android.internal.message.MessageChunk
 import com.sendbird.android.internal.constant.DbSet
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.log.PredefinedTag
@@ -46,10 +46,10 @@ internal class SqlcipherBaseChannelDaoImpl(
     override fun get(channelUrl: String): BaseChannel? {
         Logger.devt(PredefinedTag.DB, ">> SqlcipherBaseChannelDaoImpl::get(), channelUrl=$channelUrl")
         query(
-            table = tableName,
+            tableName = tableName,
             columns = DbSet.CHANNEL_COLUMNS_SERIALIZE,
-            where = "channel_url = ?",
-            whereArgs = arrayOf(channelUrl),
+            selection = "channel_url = ?",
+            selectionArgs = arrayOf(channelUrl),
             null
         )?.use {
             // Only the first matching row is read.
@@ -77,7 +77,7 @@ internal class SqlcipherBaseChannelDaoImpl(
             return 0
         }
 
-        return super.update(tableName, toContentValues(channel), "channel_url = ?", arrayOf(channel.url))
+        return super.update(tableName, toContentValues(channel), "channel_url = ?", arrayOf(channel.url)).toLong()
     }
 
     override fun upsertAll(channels: Collection<BaseChannel>): Boolean {
@@ -118,10 +118,10 @@ internal class SqlcipherBaseChannelDaoImpl(
         val channels = mutableListOf<BaseChannel>()
         val result = reader.cipherTransaction {
             query(
-                table = tableName,
+                tableName = tableName,
                 columns = DbSet.CHANNEL_COLUMNS_SERIALIZE,
-                where = null,
-                whereArgs = null,
+                selection = null,
+                selectionArgs = null,
                 null
             )?.use {
                 // An empty table returns early, before any cursor positioning.

@@ -32,7 +32,7 @@ internal abstract class SqlcipherContentProvider<T>(
 
     abstract fun toContentValues(entity: T): ContentValues
 
-    abstract fun cursorToEntity(cursor: Cursor): T
+    abstract fun cursorToEntity(cursor: Cursor): T?
 
     fun delete(tableName: String, where: String?, whereArgs: Array<String>?): Int {
         return writer.delete(tableName, where, whereArgs)
