@@ -40,17 +40,17 @@ public final class CollectRequestBinding implements ViewBinding {
      * Children are looked up in a fixed order, and the first missing one ends the search.
      */
     public static CollectRequestBinding bind(View view) {
-        int id = ViewIds.collect_req_tex_view;
+        int id = R.id.collect_req_tex_view;
         // This label is required to be present but is not kept in the binding.
         TextView labelTv = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelTv != null) {
-            id = ViewIds.input_vpa;
+            id = R.id.input_vpa;
             TextInputEditText vpaInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (vpaInput != null) {
-                id = ViewIds.til_vpa;
+                id = R.id.til_vpa;
                 TextInputLayout vpaLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                 if (vpaLayout != null) {
-                    id = ViewIds.viewUpiHealth;
+                    id = R.id.viewUpiHealth;
                     View healthView = ViewBindings.findChildViewById(view, id);
                     if (healthView != null) {
                         UpiHealthBinding healthLinks = UpiHealthBinding.bind(healthView);
