@@ -1,6 +1,7 @@
 package o;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 class FontFailCallback implements ResourcesCompat$FontCallback$$ExternalSyntheticLambda0 {
     final TaskCompletionSource<String> source;
@@ -10,13 +11,13 @@ class FontFailCallback implements ResourcesCompat$FontCallback$$ExternalSyntheti
     }
 
     @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
-    public boolean valueOf(ResourcesCompat$ThemeCompat resourcesCompat$ThemeCompat) {
+    public boolean valueOf(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
         // The source is completed only when one of the three checks holds. trySetResult leaves an
         // already completed source unchanged.
-        if (!resourcesCompat$ThemeCompat.invoke() && !resourcesCompat$ThemeCompat.HaptikSDK$b() && !resourcesCompat$ThemeCompat.HaptikSDK$d()) {
+        if (!resourcesCompat$ThemeCompat.isUnregistered() && !resourcesCompat$ThemeCompat.isRegistered() && !resourcesCompat$ThemeCompat.isErrored()) {
             return false;
         }
-        this.source.trySetResult(resourcesCompat$ThemeCompat.$values());
+        this.source.trySetResult(resourcesCompat$ThemeCompat.getFirebaseInstallationId());
         return true;
     }
 

@@ -1,25 +1,28 @@
 package o;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.installations.Utils;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 class FontSuccessCallback implements ResourcesCompat$FontCallback$$ExternalSyntheticLambda0 {
-    private final ResourcesCompat$ThemeCompat$Api29Impl impl;
-    private final TaskCompletionSource<callbackFailAsync> source;
+    private final Utils impl;
+    private final TaskCompletionSource<InstallationTokenResult> source;
 
-    public FontSuccessCallback(ResourcesCompat$ThemeCompat$Api29Impl resourcesCompat$ThemeCompat$Api29Impl, TaskCompletionSource<callbackFailAsync> taskCompletionSource) {
+    public FontSuccessCallback(Utils resourcesCompat$ThemeCompat$Api29Impl, TaskCompletionSource<InstallationTokenResult> taskCompletionSource) {
         this.impl = resourcesCompat$ThemeCompat$Api29Impl;
         this.source = taskCompletionSource;
     }
 
     @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
-    public boolean valueOf(ResourcesCompat$ThemeCompat resourcesCompat$ThemeCompat) {
-        // Returns false unless HaptikSDK$b() holds and impl.valueOf rejects the value.
-        if (!resourcesCompat$ThemeCompat.HaptikSDK$b() || this.impl.valueOf(resourcesCompat$ThemeCompat)) {
+    public boolean valueOf(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
+        // Returns false unless the entry is registered and its auth token has not expired.
+        if (!resourcesCompat$ThemeCompat.isRegistered() || this.impl.isAuthTokenExpired(resourcesCompat$ThemeCompat)) {
             return false;
         }
         // setResult throws if the source was already completed, unlike the try variant used for
         // exceptions.
-        this.source.setResult(callbackFailAsync.Instrument().Instrument(resourcesCompat$ThemeCompat.values()).values(resourcesCompat$ThemeCompat.Instrument()).$values(resourcesCompat$ThemeCompat.HaptikSDK$a()).valueOf());
+        this.source.setResult(InstallationTokenResult.builder().setToken(resourcesCompat$ThemeCompat.getAuthToken()).setTokenExpirationTimestamp(resourcesCompat$ThemeCompat.getExpiresInSecs()).setTokenCreationTimestamp(resourcesCompat$ThemeCompat.getTokenCreationEpochInSecs()).build());
         return true;
     }
 

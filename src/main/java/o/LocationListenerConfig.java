@@ -6,7 +6,7 @@ public class LocationListenerConfig {
     private final short mode;
     private final short kind;
     private final int priority;
-    private final Extras extras;
+    private final ConfigExtras extras;
     /**
      * Volatile because setTimestamp can replace it after construction, so a read sees the latest
      * write from any thread.
@@ -31,7 +31,7 @@ public class LocationListenerConfig {
         this.kind = (short) kind;
         this.sizeLimit = (short) sizeLimit;
         this.toStringValue = toStringValue;
-        Extras extrasHolder;
+        ConfigExtras extrasHolder;
         // Zero means no extras, and getExtrasValue reports 0 again in that case.
         if (extrasValue == 0) {
             extrasHolder = null;
@@ -126,7 +126,7 @@ public class LocationListenerConfig {
         return this.extras == null ? 0 : this.extras.intValue();
     }
 
-    public Extras getExtras() {
+    public ConfigExtras getExtras() {
         return this.extras;
     }
 
