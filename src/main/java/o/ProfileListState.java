@@ -9,6 +9,10 @@ import androidx.databinding.ObservableList;
 
 import com.app.dream11.ui.DreamRecyclerView;
 
+import common.ProfileRecommendationItemVM;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 import java.util.ArrayList;
 
 /**
@@ -16,13 +20,13 @@ import java.util.ArrayList;
  * change.
  */
 public final class ProfileListState {
-    private RequiresPermission permission;
+    private RecommendedProfilePageVM.EventTracker permission;
     private final ActionListener handler;
-    private final getKeyListener<createNewMenuItem> emptyMessage;
-    private final DreamRecyclerView.values scrollListener;
+    private final ItemBinding<ProfileRecommendationItemVM> emptyMessage;
+    private final DreamRecyclerView.ScrollListener scrollListener;
     private final ObservableBoolean isEmpty;
     private ObservableField<Boolean> isLoading;
-    private ObservableList<createNewMenuItem> profiles;
+    private ObservableList<ProfileRecommendationItemVM> profiles;
     private final ObservableField<String> title;
     private ObservableField<Boolean> visible;
 
@@ -32,7 +36,7 @@ public final class ProfileListState {
         void onRetry();
     }
 
-    public ProfileListState(ActionListener actionListener, DreamRecyclerView.values scrollListener, boolean z) {
+    public ProfileListState(ActionListener actionListener, DreamRecyclerView.ScrollListener scrollListener, boolean z) {
         Intrinsics.checkNotNullParameter(actionListener, "mHandler");
         Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
         this.handler = actionListener;
@@ -42,9 +46,9 @@ public final class ProfileListState {
         this.isLoading = new ObservableField(Boolean.FALSE);
         this.profiles = new ObservableArrayList();
         // The selected binding is only null-checked, not kept.
-        Intrinsics.checkNotNullExpressionValue(z ? getKeyListener.Instrument(53, 2131558488) : getKeyListener.Instrument(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        Intrinsics.checkNotNullExpressionValue(z ? ItemBinding.of(53, 2131558488) : ItemBinding.of(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         // The same flag z that chooses the binding above also chooses which empty message is kept.
-        getKeyListener<createNewMenuItem> emptyMessage = z ? getKeyListener.Instrument(53, 2131558459) : getKeyListener.Instrument(53, 2131558460);
+        ItemBinding<ProfileRecommendationItemVM> emptyMessage = z ? ItemBinding.of(53, 2131558459) : ItemBinding.of(53, 2131558460);
         Intrinsics.checkNotNullExpressionValue(emptyMessage, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         this.emptyMessage = emptyMessage;
         // Starts false, and changes only through the ObservableBoolean that getIsEmpty returns.
@@ -56,7 +60,7 @@ public final class ProfileListState {
         return this.handler;
     }
 
-    public final DreamRecyclerView.values getScrollListener() {
+    public final DreamRecyclerView.ScrollListener getScrollListener() {
         return this.scrollListener;
     }
 
@@ -68,11 +72,11 @@ public final class ProfileListState {
         return this.isLoading;
     }
 
-    public final ObservableList<createNewMenuItem> getProfiles() {
+    public final ObservableList<ProfileRecommendationItemVM> getProfiles() {
         return this.profiles;
     }
 
-    public final getKeyListener<createNewMenuItem> getEmptyMessage() {
+    public final ItemBinding<ProfileRecommendationItemVM> getEmptyMessage() {
         return this.emptyMessage;
     }
 
@@ -84,7 +88,7 @@ public final class ProfileListState {
      * Clears and refills the same list instance, so bindings to getProfiles stay attached.
      * Observers see a clear, then one insert. An empty list leaves profiles empty.
      */
-    public final void setProfiles(ArrayList<createNewMenuItem> arrayList) {
+    public final void setProfiles(ArrayList<ProfileRecommendationItemVM> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "profileList");
         this.profiles.clear();
         this.profiles.addAll(arrayList);
@@ -101,11 +105,11 @@ public final class ProfileListState {
     /**
      * Null until setPermission is called.
      */
-    public final RequiresPermission getPermission() {
+    public final RecommendedProfilePageVM.EventTracker getPermission() {
         return this.permission;
     }
 
-    public final void setPermission(RequiresPermission requiresPermission) {
+    public final void setPermission(RecommendedProfilePageVM.EventTracker requiresPermission) {
         this.permission = requiresPermission;
     }
 }
