@@ -20,4 +20,18 @@ public abstract class PushTemplateParams {
     }
 
     public abstract List<updateBounds<? extends Object>> getParamValues();
+
+    // Called by o/ValidatedBackgroundParams (the background validator wraps another validator).
+    public boolean validate() {
+        return validateKeys();
+    }
+
+    // Every checker is run (each failing one logs its message); true only when all pass.
+    public boolean validateKeys() {
+        boolean valid = true;
+        for (updateBounds<? extends Object> check : getParamValues()) {
+            valid = check.isValid() & valid;
+        }
+        return valid;
+    }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttTopicFilterImpl;
+import com.hivemq.client.internal.mqtt.handler.publish.incoming.MqttSubscribedPublishFlow;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscription;
+
 import java.util.List;
 import java.util.Map;
 
@@ -10,15 +14,15 @@ import java.util.Map;
 public interface ScriptPagesHandler {
     void addLikelyScript(LikelyScriptEntry likelyScript);
 
-    void addOption(OptionEntry option);
+    void addOption(MqttTopicFilterImpl option);
 
-    void addScript(ScriptEntry script);
+    void addScript(MqttSubscribedPublishFlow script);
 
-    Map<Integer, List<FontsContractCompat$FontRequestCallback$FontRequestFailReason>> getPages();
+    Map<Integer, List<MqttSubscription>> getPages();
 
     void reportError(Throwable th);
 
-    void reportFailure(FontsContractCompat$FontRequestCallback$FontRequestFailReason failReason, int i, ScriptEntry script);
+    void reportFailure(MqttSubscription failReason, int i, MqttSubscribedPublishFlow script);
 
-    void setOption(OptionEntry option, int i, boolean z);
+    void setOption(MqttTopicFilterImpl option, int i, boolean z);
 }

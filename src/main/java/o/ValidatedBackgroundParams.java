@@ -2,9 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.List;
 
-public final class ValidatedBackgroundParams extends ParamsBase {
+public final class ValidatedBackgroundParams extends PushTemplateParams {
     @Override
     public boolean validate() {
         // The non-short-circuit & runs both checks even when the first one fails.
@@ -12,11 +13,11 @@ public final class ValidatedBackgroundParams extends ParamsBase {
     }
 
     @Override
-    public List<ParamValue<? extends Object>> getParamValues() {
+    public List<updateBounds<? extends Object>> getParamValues() {
         // The PT_BG entry must be present.
         Object value = this.getKeys().get("PT_BG");
         Intrinsics.checkNotNull(value);
-        return ParamLists.listOf(value);
+        return Collections.singletonList((updateBounds<? extends Object>) value);
     }
 
     private PushTemplateParams validator;
