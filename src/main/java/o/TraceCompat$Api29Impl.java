@@ -1,19 +1,22 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import io.netty.channel.EventLoop;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class TraceCompat$Api29Impl {
   // 0 = new, 1 = started, 2 = done, 3 = cancelled
   private final AtomicInteger state = new AtomicInteger(0);
 
-  private final ResourceProvider owner;
+  private final MqttClientConfig owner;
 
-  protected final SharedResource result;
+  protected final EventLoop result;
 
-  public TraceCompat$Api29Impl(final ResourceProvider owner) {
+  public TraceCompat$Api29Impl(final MqttClientConfig owner) {
     this.owner = owner;
     // Acquired once here; a failed start, markDone or a cancel after start releases it.
-    this.result = owner.acquire();
+    this.result = owner.acquireEventLoop();
   }
 
   public boolean tryStart() {
@@ -21,13 +24,13 @@ public abstract class TraceCompat$Api29Impl {
       return true;
     }
     // The state was not 0, so this start lost; hand back the constructor's acquisition.
-    owner.release();
+    owner.releaseEventLoop();
     return false;
   }
 
   protected boolean markDone() {
     if (this.state.compareAndSet(1, 2)) {
-      owner.release();
+      owner.releaseEventLoop();
       return true;
     }
     return false;
@@ -37,7 +40,7 @@ public abstract class TraceCompat$Api29Impl {
     // Only a started task runs onCancel and releases; any other state is simply set to 3.
     if (this.state.getAndSet(3) == 1) {
       onCancel();
-      owner.release();
+      owner.releaseEventLoop();
     }
   }
 
@@ -54,7 +57,7 @@ public abstract class TraceCompat$Api29Impl {
     return (state == 2 || state == 3);
   }
 
-  public SharedResource getResult() {
+  public EventLoop getResult() {
     return result;
   }
 
