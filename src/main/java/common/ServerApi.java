@@ -1,6 +1,5 @@
 package common;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -10,18 +9,18 @@ import android.os.RemoteException;
  * Written for the first commit's common/ServerConnection, which reads this interface from
  * MainProcessServerService's binder ({@code ServerApi.Stub.asInterface(binder)}) and calls
  * {@code hasGroup(groupId)}. It is what the aidl tool makes of
- * {@code interface ServerApi { boolean hasGroup(String groupId); }} in package common: the
- * service side extends Stub, a caller in another process gets the Proxy.
+ * {@code interface ServerApi { boolean hasGroup(String groupId); }} in package common, less the
+ * service side (nothing implements it): asInterface gives a local ServerApi as it is and wraps a
+ * binder from another process in the Proxy.
  */
 public interface ServerApi extends IInterface {
     boolean hasGroup(String groupId) throws RemoteException;
 
-    abstract class Stub extends Binder implements ServerApi {
+    final class Stub {
         private static final String DESCRIPTOR = "common.ServerApi";
         static final int TRANSACTION_hasGroup = IBinder.FIRST_CALL_TRANSACTION;
 
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
+        private Stub() {
         }
 
         public static ServerApi asInterface(IBinder obj) {
@@ -33,27 +32,6 @@ public interface ServerApi extends IInterface {
                 return (ServerApi) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code == TRANSACTION_hasGroup) {
-                data.enforceInterface(DESCRIPTOR);
-                boolean result = hasGroup(data.readString());
-                reply.writeNoException();
-                reply.writeInt(result ? 1 : 0);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
         }
 
         private static final class Proxy implements ServerApi {
