@@ -1,14 +1,21 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.mqtt.mqtt5.message.publish.Mqtt5Publish;
+import io.reactivex.Emitter;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
- * Passes HtmlCompat items downstream. Completion or error is held back while a drain is counted or
+ * Passes Mqtt5Publish items downstream. Completion or error is held back while a drain is counted or
  * the stream is paused.
  */
-abstract class computeFirstMatchIndex extends TraceCompat$Api29Impl implements wrapNonNullInstance, getEnterAnim, Runnable {
-    final getAnimator<? super HtmlCompat> downstream;
+abstract class computeFirstMatchIndex extends TraceCompat$Api29Impl implements Emitter, Subscription, Runnable {
+    final Subscriber<? super Mqtt5Publish> downstream;
     final boolean delayError;
     private long index;
     private final AtomicLong requestedAmount = new AtomicLong();
@@ -27,17 +34,17 @@ abstract class computeFirstMatchIndex extends TraceCompat$Api29Impl implements w
 
     @Override
     public void onNext(Object item) {
-        emit((HtmlCompat) item);
+        emit((Mqtt5Publish) item);
     }
 
-    computeFirstMatchIndex(getAnimator<? super HtmlCompat> downstream, onProviderEnabled executor, matchScore scheduler, boolean delayError) {
+    computeFirstMatchIndex(Subscriber<? super Mqtt5Publish> downstream, MqttClientConfig executor, matchScore scheduler, boolean delayError) {
         super(executor);
         this.downstream = downstream;
         this.worker = scheduler.valueOf;
         this.delayError = delayError;
     }
 
-    public void emit(HtmlCompat t) {
+    public void emit(Mqtt5Publish t) {
         this.downstream.onNext(t);
         long r = this.requested;
         // Long.MAX_VALUE means unbounded, so it is never decremented.
@@ -63,10 +70,10 @@ abstract class computeFirstMatchIndex extends TraceCompat$Api29Impl implements w
     @Override
     public void onError(Throwable t) {
         if (this.done) {
-            // A later, different error goes to getScrollY.$values instead of downstream. Repeating
+            // A later, different error goes to RxJavaPlugins.onError instead of downstream. Repeating
             // the stored error is ignored.
             if (t != this.error) {
-                getScrollY.$values(t);
+                RxJavaPlugins.onError(t);
             }
             return;
         }
@@ -99,11 +106,11 @@ abstract class computeFirstMatchIndex extends TraceCompat$Api29Impl implements w
     @Override
     public void request(long n) {
         if (n > 0 && !isCancelled()) {
-            AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.valueOf(this.requestedAmount, n);
+            BackpressureHelper.add(this.requestedAmount, n);
             // Only a switch from the parked state 2 reschedules run(). From 0 or 1, tryRequest
             // picks up the 1 itself.
             if (this.wip.getAndSet(1) == 2) {
-                this.valueOf.execute(this);
+                this.result.execute(this);
             }
         }
     }
@@ -140,14 +147,14 @@ abstract class computeFirstMatchIndex extends TraceCompat$Api29Impl implements w
                 this.wip.set(0);
                 u = this.requestedAmount.getAndSet(0);
             } while (u <= 0);
-            return this.requested = AccessibilityNodeProviderCompat$AccessibilityNodeProviderApi19.valueOf(this.requested, u);
+            return this.requested = BackpressureHelper.addCap(this.requested, u);
         }
         return r;
     }
 
     @Override
     protected void onCancel() {
-        this.valueOf.execute(this::scheduledDrain);
+        this.result.execute(this::scheduledDrain);
     }
 
     void scheduledDrain() {
