@@ -2,12 +2,13 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.List;
 
-public final class PtBigImageSource extends TemplateValidator {
-    private ContentValidator validator;
+public final class PtBigImageSource extends PushTemplateParams {
+    private PushTemplateParams validator;
 
-    public PtBigImageSource(ContentValidator validator) {
+    public PtBigImageSource(PushTemplateParams validator) {
         super(validator.getKeys());
         this.validator = validator;
     }
@@ -19,11 +20,10 @@ public final class PtBigImageSource extends TemplateValidator {
     }
 
     @Override
-    public List<Checker<?>> loadCheckers() {
-        // The PT_BIG_IMG entry must be present, and is passed to ListCasts.asList as the checker
-        // list.
+    public List<updateBounds<? extends Object>> getParamValues() {
+        // The PT_BIG_IMG entry must be present, and is the one checker in the list.
         Object obj = getKeys().get("PT_BIG_IMG");
         Intrinsics.checkNotNull(obj);
-        return ListCasts.asList(obj);
+        return Collections.singletonList((updateBounds<? extends Object>) obj);
     }
 }
