@@ -1,17 +1,22 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt3.Mqtt3PublishEncoder;
+import com.hivemq.client.internal.mqtt.codec.encoder.mqtt3.Mqtt3PublishEncoder_Factory;
+
+import dagger.internal.Factory;
+
 /**
  * Only the provider is a singleton. Every create() or InstrumentAction() call builds a new
  * PublishEncoder.
  */
-public final class SingletonProvider implements getAccessibilityDelegate {
+public final class SingletonProvider implements Factory<Mqtt3PublishEncoder> {
 
     @Override
-    public Object InstrumentAction() {
+    public Mqtt3PublishEncoder get() {
         return create();
     }
 
-    public static PublishEncoder create() {
+    public static Mqtt3PublishEncoder create() {
         return createDefault();
     }
 
@@ -19,8 +24,8 @@ public final class SingletonProvider implements getAccessibilityDelegate {
         return Holder.INSTANCE;
     }
 
-    public static PublishEncoder createDefault() {
-        return new PublishEncoder();
+    public static Mqtt3PublishEncoder createDefault() {
+        return Mqtt3PublishEncoder_Factory.newInstance();
     }
 
     /**
