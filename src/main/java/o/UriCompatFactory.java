@@ -1,6 +1,19 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientConfig;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoder;
+import com.hivemq.client.internal.mqtt.handler.MqttChannelInitializer;
+import com.hivemq.client.internal.mqtt.handler.MqttChannelInitializer_Factory;
+import com.hivemq.client.internal.mqtt.handler.auth.MqttAuthHandler;
+import com.hivemq.client.internal.mqtt.handler.connect.MqttConnAckFlow;
+import com.hivemq.client.internal.mqtt.handler.connect.MqttConnectHandler;
+import com.hivemq.client.internal.mqtt.handler.disconnect.MqttDisconnectHandler;
+import com.hivemq.client.internal.mqtt.handler.websocket.MqttWebSocketInitializer;
+import com.hivemq.client.internal.mqtt.message.connect.MqttConnect;
+
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,32 +21,32 @@ import javax.inject.Provider;
  * Dependency factory for UriCompat: every get() constructs a new UriCompat from the values the
  * providers return at that moment.
  */
-public final class UriCompatFactory implements DependencyFactory {
-    private final Provider<EnabledState> enabledStateProvider;
+public final class UriCompatFactory implements Factory<MqttChannelInitializer> {
+    private final Provider<MqttClientConfig> enabledStateProvider;
 
-    private final Provider<FontProvider> fontProvider;
+    private final Provider<MqttConnect> fontProvider;
 
-    private final Provider<ExecutorCompat$HandlerExecutor> executorProvider;
+    private final Provider<MqttConnAckFlow> executorProvider;
 
-    private final Provider<LocationManagerCompat$PreRGnssStatusTransport> transport;
+    private final Provider<MqttEncoder> transport;
 
-    private final Provider<DelayedAction> delayedProvider;
+    private final Provider<MqttConnectHandler> delayedProvider;
 
-    private final Provider<HandlerKt$postDelayed$runnable$1> runnable;
+    private final Provider<MqttDisconnectHandler> runnable;
 
-    private final Provider<VersionCheck> versionCheckProvider;
+    private final Provider<MqttAuthHandler> versionCheckProvider;
 
-    private final Provider<UserHandleSource> lazyHandle;
+    private final Provider<MqttWebSocketInitializer> lazyHandle;
 
     /**
      * Untyped entry point required by DependencyFactory; it only forwards to the typed build().
      */
     @Override
-  public Object get() {
+  public MqttChannelInitializer get() {
         return build();
     }
 
-    public UriCompatFactory(Provider<EnabledState> enabledStateProvider, Provider<FontProvider> fontProviderProvider, Provider<ExecutorCompat$HandlerExecutor> executorProviderProvider, Provider<LocationManagerCompat$PreRGnssStatusTransport> transportProvider, Provider<DelayedAction> delayedProvider, Provider<HandlerKt$postDelayed$runnable$1> runnableProvider, Provider<VersionCheck> versionCheckProvider, Provider<UserHandleSource> lazyHandleProvider) {
+    public UriCompatFactory(Provider<MqttClientConfig> enabledStateProvider, Provider<MqttConnect> fontProviderProvider, Provider<MqttConnAckFlow> executorProviderProvider, Provider<MqttEncoder> transportProvider, Provider<MqttConnectHandler> delayedProvider, Provider<MqttDisconnectHandler> runnableProvider, Provider<MqttAuthHandler> versionCheckProvider, Provider<MqttWebSocketInitializer> lazyHandleProvider) {
         this.enabledStateProvider = enabledStateProvider;
         this.fontProvider = fontProviderProvider;
         this.executorProvider = executorProviderProvider;
@@ -48,7 +61,7 @@ public final class UriCompatFactory implements DependencyFactory {
      * Every provider is resolved here except the user handle source, which is passed on as a Lazy
      * rather than resolved now.
      */
-    public UriCompat build() {
+    public MqttChannelInitializer build() {
         return create(this.enabledStateProvider
           .get(),
                 this.fontProvider
@@ -63,13 +76,13 @@ public final class UriCompatFactory implements DependencyFactory {
           .get(),
                 this.versionCheckProvider
           .get(),
-                Lazies.from(this.lazyHandle));
+                DoubleCheck.lazy(this.lazyHandle));
     }
 
     /**
      * Builds the factory itself; the overload below builds the product directly.
      */
-    public static UriCompatFactory create(Provider<EnabledState> enabledStateProvider, Provider<FontProvider> fontProvider, Provider<ExecutorCompat$HandlerExecutor> executorProvider, Provider<LocationManagerCompat$PreRGnssStatusTransport> transportProvider, Provider<DelayedAction> delayedProvider, Provider<HandlerKt$postDelayed$runnable$1> runnableProvider, Provider<VersionCheck> versionCheckProvider, Provider<UserHandleSource> handleProvider) {
+    public static UriCompatFactory create(Provider<MqttClientConfig> enabledStateProvider, Provider<MqttConnect> fontProvider, Provider<MqttConnAckFlow> executorProvider, Provider<MqttEncoder> transportProvider, Provider<MqttConnectHandler> delayedProvider, Provider<MqttDisconnectHandler> runnableProvider, Provider<MqttAuthHandler> versionCheckProvider, Provider<MqttWebSocketInitializer> handleProvider) {
         return new UriCompatFactory(enabledStateProvider, fontProvider, executorProvider, transportProvider, delayedProvider, runnableProvider, versionCheckProvider, handleProvider);
     }
 
@@ -77,7 +90,7 @@ public final class UriCompatFactory implements DependencyFactory {
      * Constructs UriCompat from already-resolved values with no providers involved; the argument
      * order must match the UriCompat constructor.
      */
-    public static UriCompat create(EnabledState enabledState, FontProvider fontProvider, ExecutorCompat$HandlerExecutor executor, LocationManagerCompat$PreRGnssStatusTransport transport, DelayedAction delayedAction, HandlerKt$postDelayed$runnable$1 runnable, VersionCheck versionCheck, Lazy<UserHandleSource> handle) {
-        return new UriCompat(enabledState, fontProvider, executor, transport, delayedAction, runnable, versionCheck, handle);
+    public static MqttChannelInitializer create(MqttClientConfig enabledState, MqttConnect fontProvider, MqttConnAckFlow executor, MqttEncoder transport, MqttConnectHandler delayedAction, MqttDisconnectHandler runnable, MqttAuthHandler versionCheck, Lazy<MqttWebSocketInitializer> handle) {
+        return MqttChannelInitializer_Factory.newInstance(enabledState, fontProvider, executor, transport, delayedAction, runnable, versionCheck, handle);
     }
 }

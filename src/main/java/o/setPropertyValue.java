@@ -1,23 +1,25 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.Arrays;
 
-public final class setPropertyValue extends SpringAnimation {
+public final class setPropertyValue extends PluginGeneratedSerialDescriptor {
     /**
      * This flag is always true, so $values() reports true for every instance.
      */
     private final boolean enabled = true;
 
-    public setPropertyValue(String serialName, removeEndListener<?> generatedSerializer) {
+    public setPropertyValue(String serialName, GeneratedSerializer<?> generatedSerializer) {
         super(serialName, generatedSerializer, 1);
         Intrinsics.checkNotNullParameter(serialName, "name");
         Intrinsics.checkNotNullParameter(generatedSerializer, "generatedSerializer");
     }
 
     @Override
-    public boolean $values() {
+    public boolean isInline() {
         return this.enabled;
     }
 
@@ -38,23 +40,23 @@ public final class setPropertyValue extends SpringAnimation {
             // Equality requires the same Instrument() value and the same comparisonArray contents.
             // It also requires the same element count and, for each element, matching Instrument()
             // and valueOf() results.
-            if (!Intrinsics.areEqual((Object) this.Instrument(), (Object) that.Instrument())) {
+            if (!Intrinsics.areEqual((Object) this.getSerialName(), (Object) that.getSerialName())) {
                 return false;
-            } else if (!that.$values() || !Arrays.equals(this.comparisonArray(), that.comparisonArray())) {
+            } else if (!that.isInline() || !Arrays.equals(this.getTypeParameterDescriptors$kotlinx_serialization_core(), that.getTypeParameterDescriptors$kotlinx_serialization_core())) {
                 return false;
-            } else if (this.InstrumentAction() != that.InstrumentAction()) {
+            } else if (this.getElementsCount() != that.getElementsCount()) {
                 return false;
             } else {
                 // The counts were already found equal, so indexing both sides up to count stays in
                 // step.
-                int count = this.InstrumentAction();
+                int count = this.getElementsCount();
 
                 for (int i = 0; i < count; ++i) {
-                    if (!Intrinsics.areEqual((Object) this.values(i).Instrument(), (Object) that.values(i).Instrument())) {
+                    if (!Intrinsics.areEqual((Object) this.getElementDescriptor(i).getSerialName(), (Object) that.getElementDescriptor(i).getSerialName())) {
                         return false;
                     }
 
-                    if (!Intrinsics.areEqual(this.values(i).valueOf(), that.values(i).valueOf())) {
+                    if (!Intrinsics.areEqual(this.getElementDescriptor(i).getKind(), that.getElementDescriptor(i).getKind())) {
                         return false;
                     }
                 }
