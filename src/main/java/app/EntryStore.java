@@ -3,6 +3,9 @@ package app;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
 public interface EntryStore {
     void clear();
 
@@ -19,5 +22,5 @@ public interface EntryStore {
     /**
      * Delivers an Outcome through callback and also returns an Object to the caller.
      */
-    Object resolve(EntryQuery query, ResultCallback<? super Outcome<? extends Object>> callback);
+    Object resolve(EntryQuery query, Continuation<? super Result<? extends Object>> callback);
 }
