@@ -5,7 +5,8 @@ import android.view.View
 import androidx.media3.common.AdViewProvider
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import com.google.ads.interactivemedia.v3.impl.data.zzc
+import com.google.ads.interactivemedia.v3.impl.data.c as zzc
+import common.VideoEvent
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URLDecoder
@@ -58,7 +59,7 @@ internal object AdEventAnalytics {
         }
         if (videoEvent != null) {
           // Every mapped event carries the ad fields, which are empty when the event has no ad.
-          videoEvent!!.addData(adFields(event.getAd()))
+          videoEvent!!.putAll(adFields(event.getAd()))
         }
       }
     } catch (e: Exception) {
@@ -71,12 +72,12 @@ internal object AdEventAnalytics {
   @JvmStatic
   fun isPrerollStart(videoEvent: VideoEvent): Boolean {
     // adBreakPosition comes from adFields: pod index 0 means preroll.
-    return "adStarted" == videoEvent.getName() && "preroll" == videoEvent.data.get("adBreakPosition")
+    return "adStarted" == videoEvent.name && "preroll" == videoEvent.data.get("adBreakPosition")
   }
 
   @JvmStatic
   fun isPrerollEnd(videoEvent: VideoEvent): Boolean {
-    return "adEnded" == videoEvent.getName() && "preroll" == videoEvent.data.get("adBreakPosition")
+    return "adEnded" == videoEvent.name && "preroll" == videoEvent.data.get("adBreakPosition")
   }
 
   private fun adFields(ad: Ad?): HashMap<String, @JvmWildcard Any?> {
@@ -219,6 +220,6 @@ internal object AdEventAnalytics {
 
   private fun log(priority: Int, tag: String, message: String) {
     // Every message goes out under one fixed tag, with the caller's tag prefixed to the text.
-    Diagnostics.instance().logger().log(priority, "GoogleDAIV3Manager", "$tag $message")
+    common.LogManager.getInstance().getLogger().log(priority, "GoogleDAIV3Manager", "$tag $message")
   }
 }
