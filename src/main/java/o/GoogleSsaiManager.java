@@ -2,9 +2,8 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.AdEventMapper;
 import common.LogManager;
-import common.PlayerAdEvent;
+import common.VideoEvent;
 
 import android.content.Context;
 import android.util.Log;
@@ -364,9 +363,9 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         boolean debug = this.isDebug;
         log(Log.INFO, "onAdEvent", "event " + adEvent);
-        PlayerAdEvent analyticsEvent = AdEventMapper.toAnalyticsEvent(adEvent, this.adViewProvider, debug);
+        VideoEvent analyticsEvent = AdEventAnalytics.toVideoEvent(adEvent, this.adViewProvider, debug);
         if (analyticsEvent != null) {
-            this.player.sendEvent(analyticsEvent.getName(), analyticsEvent.getParams());
+            this.player.sendEvent(analyticsEvent.getName(), analyticsEvent.getData());
         }
     }
 

@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import common.AdEventMapper;
-import common.PlayerAdEvent;
+import common.VideoEvent;
+import o.AdEventAnalytics;
 import common.PlayerSdk;
 import android.util.Log;
 
@@ -193,13 +193,13 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
     @Override
     public void onAdEvent(AdEvent adEvent) {
         log(2, "onAdEvent", "event " + adEvent);
-        PlayerAdEvent event;
+        VideoEvent event;
         // Events the mapper returns null for are logged but not forwarded.
-        if ((event = AdEventMapper.map(adEvent, this.adViewProvider, this.serverSide)) != null) {
+        if ((event = AdEventAnalytics.toVideoEvent(adEvent, this.adViewProvider, this.serverSide)) != null) {
             // The pre-roll start event already carries isPreRoll true, and the end event carries
             // false. Visibility 8 is View.GONE, which hides the ad view group unless
             // keepAdViewGroup is set.
-            if (AdEventMapper.isPreRollStart(event)) {
+            if (AdEventAnalytics.isPrerollStart(event)) {
                 this.preRoll = true;
                 if (!this.keepAdViewGroup) {
                     View adViewGroup;
@@ -209,12 +209,12 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
                 }
             }
 
-            if (AdEventMapper.isPreRollEnd(event)) {
+            if (AdEventAnalytics.isPrerollEnd(event)) {
                 this.preRoll = false;
             }
 
-            event.putParam("isPreRoll", this.preRoll);
-            this.player.sendEvent(event.getName(), event.getParams());
+            event.put("isPreRoll", this.preRoll);
+            this.player.sendEvent(event.getName(), event.getData());
         }
 
     }
