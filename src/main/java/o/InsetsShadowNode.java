@@ -11,6 +11,8 @@ import com.facebook.react.uimanager.annotations.ReactPropGroup;
 import com.th3rdwave.safeareacontext.SafeAreaViewEdges;
 import com.th3rdwave.safeareacontext.SafeAreaViewMode;
 
+import common.ViewInsets;
+
 import java.util.AbstractCollection;
 
 /**
@@ -81,7 +83,7 @@ public class InsetsShadowNode extends LayoutShadowNode {
         paddingTop = PixelUtil.toPixelFromDIP(paddingTop);
 
         AbstractCollection edges = edgeConfig.getEdges();
-        EdgeInsets edgeInsets = edgeConfig.getInsets();
+        ViewInsets edgeInsets = edgeConfig.getInsets();
 
         // Edges outside the configured set get only their prop value.
         float additionalTopPadding = edges.contains(SafeAreaViewEdges.TOP) ? edgeInsets.top : 0;
