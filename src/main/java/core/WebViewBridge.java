@@ -10,6 +10,9 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import o.FlowState;
+import o.SdkConfig;
+
 /**
  * Shared holder of one WebView. Each query registers a callback under a random id and runs script
  * that passes the id back through window.Plotline.
@@ -30,7 +33,7 @@ public class WebViewBridge {
 
     public static boolean isCurrentHostReady() {
         // Ready counts only when the host recorded here equals SdkManager's current host.
-        return getInstance().isReady() && getInstance().host.equals(SdkManager.getInstance().getCurrentHost());
+        return getInstance().isReady() && getInstance().host.equals(SdkConfig.getInstance().getCurrentHost());
     }
 
     public boolean isReady() {
@@ -188,7 +191,7 @@ public class WebViewBridge {
         });
     }
 
-    public static void queryPresentViews(List<ViewSearchObject> views, Callback callback) {
+    public static void queryPresentViews(List<FlowState> views, Callback callback) {
         final String id = generateId();
         //limit the number of pending callbacks
         if (getInstance().pendingCallbacks.size() > 10) {
@@ -200,7 +203,7 @@ public class WebViewBridge {
         // reach the script. JSONArray text is also a valid JavaScript array literal.
         final JSONArray searchedViews = new JSONArray();
 
-        for (ViewSearchObject view : views) {
+        for (FlowState view : views) {
             searchedViews.put(view.toJson());
         }
 

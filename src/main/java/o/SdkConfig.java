@@ -789,4 +789,14 @@ public class SdkConfig {
     public void setMetricEventsBatcher(MetricEventsBatcher batcher) {
         this.metricEventsBatcher = batcher;
     }
+
+    /**
+     * The host name of the web page the SDK tracks, for core.WebViewBridge.isCurrentHostReady (the
+     * first commit's reader); null until set.
+     */
+    public String currentHost;
+
+    public String getCurrentHost() {
+        return this.currentHost;
+    }
 }
