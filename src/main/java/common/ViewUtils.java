@@ -45,6 +45,18 @@ public final class ViewUtils {
                 coordinates[0] + view.getMeasuredWidth(), coordinates[1] + view.getMeasuredHeight());
     }
 
+    /**
+     * Written for the first commit's caller o/ElementFinderImpl, which calls it before reading a
+     * view's bounds with getScreenRect: a view that has had no measure pass yet (measured size
+     * zero) is measured to its content size, so getScreenRect has a size to read.
+     */
+    public static void ensureLaidOut(View view) {
+        if (view.getMeasuredWidth() == 0 && view.getMeasuredHeight() == 0) {
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(unspecified, unspecified);
+        }
+    }
+
     public static RectF getWindowRect(View view) {
         int[] coordinates = new int[2];
         view.getLocationInWindow(coordinates);

@@ -13,43 +13,47 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ElementFinderImpl implements ElementFinder {
+import common.ViewUtils;
+import core.WebViewBridge;
+import internal.SdkLog;
+
+public class ElementFinderImpl implements FragmentLauncher {
     /**
      * Looks up the view first. Without one, the request goes to ReadyChecker when it is ready, or
      * else to the rect cache.
      */
     @Override
-    public void findElement(Activity activity, String screenId, String elementId, 
-                           ElementCallback callback) {
+    public void openScreen(Activity activity, String screenId, String elementId, 
+                           ViewCreatedListener callback) {
         // Try to find view in UI hierarchy
-        final View view = ViewFinder.findView(activity, screenId, elementId);
+        final View view = MessageManager.findTargetView(activity, screenId, elementId);
         
         if (view == null) {
-            if (ReadyChecker.isReady()) {
-                ScreenPrep.prepare();
+            if (WebViewBridge.isCurrentHostReady()) {
+                SdkLog.trace();
                 // On this path callback is not called here. The request goes to ReadyChecker with
                 // a ViewReadyCallback instead.
-                ReadyChecker.requestElement(screenId, elementId, new ViewReadyCallback());
+                WebViewBridge.queryElementPosition(screenId, elementId, new ViewReadyCallback());
             } else {
-                ElementTracker controller = ElementTracker.getInstance();
+                SdkConfig controller = SdkConfig.getInstance();
                 // The cache key uses the tracker's current screen id, not the screenId argument.
                 Pair<String, String> screenElementPair = new Pair<>(
-                    controller.getCurrentScreenId(), elementId);
+                    controller.getSessionIdValue(), elementId);
                 
                 if (controller.getRectCache().containsKey(screenElementPair)) {
                     Pair<RectF, Long> rectPair = controller.getRectCache().get(
-                        new Pair<>(controller.getCurrentScreenId(), elementId));
+                        new Pair<>(controller.getSessionIdValue(), elementId));
                     
                     // Fall back to a cached rect once it is older than 500 ms
                     if (rectPair.second < (System.currentTimeMillis() - 500)) {
-                        callback.onResult(new RectHolder(rectPair.first));
+                        callback.onViewCreated(new ViewBounds(rectPair.first));
                         return;
                     }
                 }
                 
                 // Reached when there is no cache entry, or when the entry is no more than 500 ms
                 // old.
-                callback.onResult(null);
+                callback.onViewCreated(null);
             }
         } else {
             // Posted so that resolution runs on the view's UI thread, after messages already
@@ -61,12 +65,12 @@ public class ElementFinderImpl implements ElementFinder {
     }
 
     @Override
-    public void findAllElements(Activity activity, ElementsCallback callback) {
+    public void openScreen(Activity activity, onResumeFragments callback) {
         // Adds to the collected elements every cached rect for the current screen that is still
         // visible.
-        ElementCollector.collectElements(activity, elements -> {
+        addOnBackStackChangedListener.captureElements(activity, elements -> {
             try {
-                final ElementTracker controller = ElementTracker.getInstance();
+                final SdkConfig controller = SdkConfig.getInstance();
                 Map<Pair<String, String>, Pair<RectF, Long>> rectCache = controller.getRectCache();
                 
                 for (Pair<String, String> screenElementPair : rectCache.keySet()) {
@@ -77,14 +81,14 @@ public class ElementFinderImpl implements ElementFinder {
                     }
                     
                     // Entries cached for other screens are skipped.
-                    if (screenElementPair.first.equals(controller.getCurrentScreenId()) && 
+                    if (screenElementPair.first.equals(controller.getSessionIdValue()) && 
                         ViewUtils.isRectVisible(activity, rectPair.first, null)) {
                         
                         JSONObject element = new JSONObject();
                         element.put("clientElementId", screenElementPair.second);
                         element.put("clientFragmentId", "");
                         // isWidget is true when the element id appears among the seen events.
-                        element.put("isWidget", controller.getSeenEvents().contains(screenElementPair.second));
+                        element.put("isWidget", controller.getPendingKeys().contains(screenElementPair.second));
                         
                         JSONObject position = new JSONObject();
                         // Coordinates are truncated to int. For example, left 10.7 and width 99.9
@@ -104,14 +108,14 @@ public class ElementFinderImpl implements ElementFinder {
                 e.printStackTrace();
             }
             
-            callback.onElements(elements);
+            callback.onElementsCaptured(elements);
         });
     }
 
     @Override
-    public void filterElements(Activity activity, List<ElementQuery> request, 
-                              FilterCallback callback) {
-        final List<ElementQuery> filteredResults = new ArrayList<>();
+    public void restore(Activity activity, List<FlowState> request, 
+                              supportPostponeEnterTransition callback) {
+        final List<FlowState> filteredResults = new ArrayList<>();
         
         // An empty request is answered at once with an empty list, without consulting
         // ReadyChecker.
@@ -120,32 +124,32 @@ public class ElementFinderImpl implements ElementFinder {
             return;
         }
         
-        for (ElementQuery element : request) {
-            if (isElementVisible(activity, element.screenId, element.elementId, element.marginFilter)) {
+        for (FlowState element : request) {
+            if (isElementVisible(activity, element.clientFragmentId, element.clientElementId, element.marginFilter)) {
                 filteredResults.add(element);
             }
         }
 
         // When ready, filteredResults is not delivered here. The full request goes to ReadyChecker
         // instead.
-        if (ReadyChecker.isReady()) {
-            ScreenPrep.prepare();
-            ReadyChecker.requestFilter(request, new FilterReadyCallback());
+        if (WebViewBridge.isCurrentHostReady()) {
+            SdkLog.trace();
+            WebViewBridge.queryPresentViews(request, new FilterReadyCallback());
         } else {
             callback.onFiltered(filteredResults);
         }
     }
 
     @Override
-    public View getView(Activity activity, String screenId, String elementId) {
-        return ViewFinder.findView(activity, screenId, elementId);
+    public View findView(Activity activity, String screenId, String elementId) {
+        return MessageManager.findTargetView(activity, screenId, elementId);
     }
     
     /**
      * Passes the view's screen bounds when its accessibility node reports it visible to the user,
      * and null otherwise. A failure while reading the node also yields null.
      */
-    public static void resolveElement(View view, ElementCallback callback) {
+    public static void resolveElement(View view, ViewCreatedListener callback) {
         boolean accessible = false;
         
         try {
@@ -161,10 +165,10 @@ public class ElementFinderImpl implements ElementFinder {
         if (accessible) {
             // Bounds are read only after layout has been ensured.
             ViewUtils.ensureLaidOut(view);
-            RectF rect = ViewUtils.getBoundsOnScreen(view);
-            callback.onResult(new RectHolder(rect));
+            RectF rect = ViewUtils.getScreenRect(view);
+            callback.onViewCreated(new ViewBounds(rect));
         } else {
-            callback.onResult(null);
+            callback.onViewCreated(null);
         }
     }
     
@@ -174,19 +178,19 @@ public class ElementFinderImpl implements ElementFinder {
      */
     public boolean isElementVisible(Activity activity, String screenId, 
                                    String elementId, JSONArray requiredMargins) {
-        View view = ViewFinder.findView(activity, screenId, elementId);
+        View view = MessageManager.findTargetView(activity, screenId, elementId);
         
         if (view == null) {
             // Without a view, a cached rect for the current screen counts only if it is more than
             // 500 ms old and visible within the margins.
             Map<Pair<String, String>, Pair<RectF, Long>> rectCache = 
-                ElementTracker.getInstance().getRectCache();
-            String currentScreenId = ElementTracker.getInstance().getCurrentScreenId();
+                SdkConfig.getInstance().getRectCache();
+            String currentScreenId = SdkConfig.getInstance().getSessionIdValue();
             
             if (rectCache.containsKey(new Pair<>(currentScreenId, elementId))) {
                 Map<Pair<String, String>, Pair<RectF, Long>> cache = 
-                    ElementTracker.getInstance().getRectCache();
-                String screenIdFromCache = ElementTracker.getInstance().getCurrentScreenId();
+                    SdkConfig.getInstance().getRectCache();
+                String screenIdFromCache = SdkConfig.getInstance().getSessionIdValue();
                 Pair<RectF, Long> rectPair = 
                     cache.get(new Pair<>(screenIdFromCache, elementId));
                 
@@ -206,8 +210,8 @@ public class ElementFinderImpl implements ElementFinder {
             // The margin check runs only when requiredMargins is non-null.
             if (accessible && requiredMargins != null) {
                 ViewUtils.ensureLaidOut(view);
-                RectF rect = ViewUtils.getBoundsOnScreen(view);
-                RectF offsetRect = new RectHolder(rect).offsetBy(0, 0);
+                RectF rect = ViewUtils.getScreenRect(view);
+                RectF offsetRect = new ViewBounds(rect).toRect(0, 0);
                 if (!ViewUtils.isRectVisible(activity, offsetRect, requiredMargins)) {
                     return false;
                 }

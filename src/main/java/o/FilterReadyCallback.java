@@ -1,7 +1,9 @@
 package o;
 
+import core.WebViewBridge;
+
 /**
  * Declares no members. It is the callback handed to ReadyChecker.requestFilter.
  */
-public class FilterReadyCallback implements ReadyChecker.ReadyCallback {
+public class FilterReadyCallback implements WebViewBridge.Callback {
 }

@@ -24,6 +24,10 @@ import org.json.JSONObject;
 
 import so.plotline.insights.PlotlineWidget;
 
+import common.ViewUtils;
+import core.SdkUtils;
+import core.WebViewBridge;
+
 //----------------
 //
 // CAPTURE SCREENSHOT TASK
@@ -56,9 +60,9 @@ public class addOnBackStackChangedListener extends AsyncTask {
         // Every capture writes the same file in app-private storage, so each capture overwrites
         // the previous image.
         filePath = activity.getFilesDir() + "/lumcsbtjdersaxql.png";
-        height = endViewTransition.getScreenHeight(activity);
-        width = endViewTransition.getScreenWidth(activity);
-        appKey = executePostponedTransaction.getInstance().getAppKey();
+        height = ViewUtils.getContentHeight(activity);
+        width = ViewUtils.getContentWidth(activity);
+        appKey = SdkConfig.getInstance().getSessionIdValue();
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             orientation = "LANDSCAPE";
         }
@@ -107,11 +111,11 @@ public class addOnBackStackChangedListener extends AsyncTask {
 
         // The screen metadata is submitted only after the upload responds with the stored image's
         // key. A response without "key" is logged and nothing is submitted.
-        ensureExecReady.uploadScreenshot(appKey, filePath, new doPendingDeferredStart() {
+        SdkRequests.uploadImage(appKey, filePath, new JsonCallback() {
             @Override
-            public void onResponse(JSONObject object) {
+            public void onResult(JSONObject object) {
                 try {
-                    ensureExecReady.submitScreenshot(
+                    SdkRequests.registerPage(
                             object.getString("key"),
                             appKey,
                             height,
@@ -155,7 +159,7 @@ public class addOnBackStackChangedListener extends AsyncTask {
             ArrayList<View> views = getChildViews(viewGroup.getChildAt(i));
             for (int j = 0; j < views.size(); j++) {
                 View view = views.get(j);
-                String clientElementId = getActiveFragmentsCount.getClientElementId(view);
+                String clientElementId = SdkUtils.getViewName(view);
                 if (clientElementId != null) {
                     int[] location = new int[2];
                     view.getLocationInWindow(location);
@@ -168,9 +172,9 @@ public class addOnBackStackChangedListener extends AsyncTask {
 
                         // Fragment matching is only attempted for the NATIVE framework; otherwise
                         // clientFragmentId stays empty.
-                        if (executePostponedTransaction.getInstance().getFramework().equals("NATIVE")) {
+                        if (SdkConfig.getInstance().getPlatform().equals("NATIVE")) {
                             try {
-                                for (Fragment fragment : executePostponedTransaction.getInstance().getFragments()) {
+                                for (Fragment fragment : SdkConfig.getInstance().getFragments()) {
                                     // For a navigation host, the destination currently shown is
                                     // checked instead of the host.
                                     if (fragment instanceof NavHostFragment) {
@@ -181,7 +185,7 @@ public class addOnBackStackChangedListener extends AsyncTask {
                                     // A fragment claims the element only if looking up the id
                                     // inside its view finds this exact view instance. When several
                                     // fragments match, the last one in the list wins.
-                                    if (fragment != null && fragment.isVisible() && fragment.getView() != null && getActiveFragmentsCount.findElementView(currentActivity, fragment.getView(), clientElementId) != null && getActiveFragmentsCount.findElementView(currentActivity, fragment.getView(), clientElementId) == view) {
+                                    if (fragment != null && fragment.isVisible() && fragment.getView() != null && SdkUtils.findViewByName(currentActivity, fragment.getView(), clientElementId) != null && SdkUtils.findViewByName(currentActivity, fragment.getView(), clientElementId) == view) {
                                         fragmentName = fragment.getClass().getSimpleName();
                                     }
                                 }
@@ -223,8 +227,8 @@ public class addOnBackStackChangedListener extends AsyncTask {
                 }
             }
         }
-        if (getActiveFragments.isEnabled()) {
-            getActiveFragments.execute(new getActiveFragments.Callback() {});
+        if (WebViewBridge.isCurrentHostReady()) {
+            WebViewBridge.queryAllElements(new WebViewBridge.Callback() {});
         } else {
             callback.onElementsCaptured(resultViewList);
         }

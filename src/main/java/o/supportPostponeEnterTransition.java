@@ -1,9 +1,12 @@
 package o;
 
+import java.util.List;
+
 /**
- * Written for the first commit's caller o/FragmentLauncher: the callback of restore(activity,
- * queries, callback), the element finder's filter query (o/ElementFinderImpl names the same role
- * FilterCallback). No built caller calls a member on it, so it is a plain interface.
+ * Written for the first commit's callers o/FragmentLauncher (the callback of restore(activity,
+ * queries, callback), the element finder's filter query) and o/ElementFinderImpl (which names the
+ * same role FilterCallback): told the queries whose elements are visible.
  */
 public interface supportPostponeEnterTransition {
+    void onFiltered(List<FlowState> visible);
 }

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Written for the first commit's caller o/ElementSpans, which keeps an array of them beside its
+ * element type. No caller reads a member, so it declares none.
+ */
+public class SpanItem {
+}
