@@ -1,5 +1,14 @@
 package o;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
+import com.apollographql.apollo.cache.normalized.Record;
+import com.apollographql.apollo.cache.normalized.internal.ReadableStore;
+import com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer;
+import com.apollographql.apollo.cache.normalized.internal.Transaction;
+
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -17,27 +26,27 @@ public interface ContextAware
         return (ContextAware) new ActivityResult$1();
     }
     
-     <D extends ComponentActivity$NonConfigurationInstances.Data, T, V extends ComponentActivity$NonConfigurationInstances.Variables> clearAvailableContext<Boolean> registerLaunch( ComponentActivity$NonConfigurationInstances< D, T, V> nonConfigurationInstances,  D contextComponent, final  UUID uuid);
+     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch( Operation< D, T, V> nonConfigurationInstances,  D contextComponent, final  UUID uuid);
     
-     <D extends ComponentActivity$NonConfigurationInstances.Data, T, V extends ComponentActivity$NonConfigurationInstances.Variables> clearAvailableContext<isEnabled<T>> attach(ComponentActivity$NonConfigurationInstances<D, T, V> contextAware, OnBackPressedDispatcher$OnBackPressedCancellable<D> listener, getContract<ContextAwareKt$withContextAvailable$$inlined$suspendCancellableCoroutine$lambda$2> look, ContextAwareHelper headers);
+     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> contextAware, ResponseFieldMapper<D> listener, ResponseNormalizer<Record> look, ContextAwareHelper headers);
     
-     <T> T resolveContract( getResultContract<getLauncher, T> getResultContract);
+     <T> T resolveContract( Transaction<ReadableStore, T> getResultContract);
     
-     getContract<Map<String, Object>> getSavedState();
+     ResponseNormalizer<Map<String, Object>> getSavedState();
     
-     clearAvailableContext<Set<String>> getRequestKeys( UUID uuid);
+     ApolloStoreOperation<Set<String>> getRequestKeys( UUID uuid);
     
     /**
      * Takes a set of keys to restore as registered.
      */
     void restoreKeys( Set<String> set);
     
-    getContract<ContextAwareKt$withContextAvailable$$inlined$suspendCancellableCoroutine$lambda$2> getLaunchers();
+    ResponseNormalizer<Record> getLaunchers();
     
     /**
-     * Tells whether this uuid has a registration, delivered through clearAvailableContext.
+     * Tells whether this uuid has a registration, delivered through an ApolloStoreOperation.
      */
-    clearAvailableContext<Boolean> isRegistered( UUID uuid);
+    ApolloStoreOperation<Boolean> isRegistered( UUID uuid);
     
     final class Holder
     {
