@@ -2,7 +2,7 @@ package o;
 
 public class ServiceLocator {
     public static ServiceLocator instance;
-    public ElementFinder elementFinder = new ElementFinderImpl();
+    public FragmentLauncher elementFinder = new ElementFinderImpl();
     public ScreenCapturer screenCapturer = new ScreenCapturerImpl();
 
     /**
@@ -20,7 +20,7 @@ public class ServiceLocator {
         return screenCapturer;
     }
 
-    public ElementFinder getElementFinder() {
+    public FragmentLauncher getElementFinder() {
         return elementFinder;
     }
 }
