@@ -1,18 +1,24 @@
 package o;
 
+import app.ActionState;
+import app.ExperimentVariable;
+import app.NodeArray;
+import app.PatchOperation;
+import app.PathPointer;
+
 /**
  * An action that either removes the LoaderStop action's value from a record
  * or sets a record's value from it.
  */
-public class LoaderStartAction extends BaseAction {
+public class LoaderStartAction extends PatchOperation {
 
     /**
      * Constructor taking a LoaderStop action as an argument
      * @param action The LoaderStop action
      */
-    public LoaderStartAction(final LoaderStop action) {
+    public LoaderStartAction(final PathPointer action) {
         super();
-        this.loaderStop = action;
+        this.path = action;
     }
 
     /**
@@ -21,21 +27,21 @@ public class LoaderStartAction extends BaseAction {
      * @param actionState The state on which to execute
      */
     @Override
-    public void execute(final ActionState actionState) {
+    public void apply(final ActionState actionState) {
         // The record is looked up in the stop action's store by the state's key.
-        final ActionRecord record = loaderStop.getStore().find(actionState.getKey());
+        final ExperimentVariable record = path.parent().resolve(actionState.getVariable());
 
         // Removal wins over update. A record that is neither is left untouched.
-        if (record.isRemove()) {
-            record.getAuthCallback().remove(loaderStop.getValue());
+        if (record.isObject()) {
+            record.asObject().remove(path.lastToken());
         } else
-            if (record.isUpdate()) {
-                Updater updater = record.getUpdater();
+            if (record.isArray()) {
+                NodeArray updater = record.asArray();
                 // "-" picks the updater's default. Any other value is parsed as an integer, and a
                 // non-numeric value throws NumberFormatException.
-                int value = loaderStop.getValue().
-                    equals("-") ? updater.getDefault() : Integer.valueOf(loaderStop.getValue());
-                updater.setValue(value);
+                int value = path.lastToken().
+                    equals("-") ? updater.size() : Integer.valueOf(path.lastToken());
+                updater.remove(value);
             }
 
     }
@@ -44,7 +50,7 @@ public class LoaderStartAction extends BaseAction {
      * @return the name of the action
      */
     @Override
-    public String getAction() {
+    public String operationName() {
 
         // This name is returned whichever branch execute takes.
         return "remove";
