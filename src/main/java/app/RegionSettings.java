@@ -2,6 +2,8 @@ package app;
 
 import com.amazon.identity.auth.device.api.authorization.Region;
 
+import o.AuthLogger;
+
 public abstract class RegionSettings {
     private static final String TAG = "cd";
     /**
@@ -24,7 +26,7 @@ public abstract class RegionSettings {
         synchronized (RegionSettings.class) {
             currentRegion = region;
             // Logging happens inside the lock, after the new value is stored.
-            AppLogger.log(TAG, "App Region overwritten : " + currentRegion.toString());
+            AuthLogger.log(TAG, "App Region overwritten : " + currentRegion.toString());
         }
     }
 
