@@ -1,5 +1,6 @@
 // Stand-in for Login with Amazon's log (its MAPLog; the SDK is not served), under the name the
-// tree's o/AmazonAuthCallback calls: a line to the Android log under the caller's tag.
+// tree's o/AmazonAuthCallback calls (and app/RegionSettings, whose AppLogger it is): a line to the
+// Android log under the caller's tag.
 package o;
 
 import android.util.Log;

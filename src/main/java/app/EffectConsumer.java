@@ -4,7 +4,7 @@ import com.alralin.commons.ResponseListener;
 
 import o.MotionEffect;
 
-public final class EffectConsumer implements ValueConsumer {
+public final class EffectConsumer implements io.reactivex.functions.Consumer<Object> {
 
   public final ResponseListener listener;
   public final MotionEffect effect;
@@ -17,6 +17,6 @@ public final class EffectConsumer implements ValueConsumer {
   @Override
   public final void accept(Object t) {
     // The accepted value is ignored. Every call passes only the stored listener and effect.
-    MotionEffect.Instrument(listener, effect);
+    effect.emitLoading(listener);
   }
 }

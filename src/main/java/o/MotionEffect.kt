@@ -31,7 +31,7 @@ class MotionEffect constructor(base64Request: String, checksum: String) : paymen
         disposables.add(Carousel.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
-                .doOnSubscribe { emitLoading(unlinkWalletListener) }
+                .doOnSubscribe(app.EffectConsumer(unlinkWalletListener, this))
                 .subscribe(
                         { wallet -> onSuccess(unlinkWalletListener, wallet) },
                         { error -> onFailure(unlinkWalletListener, error) }
@@ -42,7 +42,7 @@ class MotionEffect constructor(base64Request: String, checksum: String) : paymen
         disposables.dispose()
     }
 
-    private fun emitLoading(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+    fun emitLoading(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         unlinkWalletListener.onEvent(Response.Loading)
 
         EventTracker.trackWalletEvent(
