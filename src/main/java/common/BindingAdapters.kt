@@ -514,6 +514,27 @@ fun RecyclerView.setSnapBehaviour(snapBehavior: Int) {
 
 }
 
+/** The scroll listener each recycler got from [setOnScrolled], so a rebind replaces it. */
+private val scrollCallbackListeners = java.util.WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
+
+/**
+ * Written for the first commit's o/PanelMenuBinding, which hands its model's scroll callback
+ * (dx, dy) to the panel's recycler: the callback hears each scroll of the list. A rebind with
+ * another callback replaces the earlier listener; null removes it.
+ */
+@BindingAdapter("onScrolled")
+fun RecyclerView.setOnScrolled(callback: ((Int, Int) -> Unit)?) {
+    scrollCallbackListeners.remove(this)?.let { removeOnScrollListener(it) }
+    callback ?: return
+    val listener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            callback(dx, dy)
+        }
+    }
+    scrollCallbackListeners[this] = listener
+    addOnScrollListener(listener)
+}
+
 @BindingAdapter("spacingItemDecoration")
 fun RecyclerView.setSpacingItemDecoration(values: ((Int?, Int?) -> ItemOffsets)?) {
     // If any decoration already exists, nothing is added. This stops rebinding from stacking

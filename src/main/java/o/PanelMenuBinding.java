@@ -13,6 +13,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 
+import common.BindingAdaptersKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 /**
  * dirtyFlags bits: 1 is local field 0 (content visibility), 2 is field 1 (items), 4 is field 2
  * (subtitle visibility), 8 is field 3 (the model itself), 16 is field 4 (title), and 32 is a full
@@ -171,7 +180,7 @@ public class PanelMenuBinding extends PanelMenuBindingBase {
             this.dirtyFlags = 0;
         }
         PanelMenuViewModel viewModel = this.model;
-        BiCallback<Integer, Integer, CallbackResult> onScrolled;
+        Function2<Integer, Integer, Unit> onScrolled;
         String title;
         Dispatcher subtitleClick;
         Boolean contentVisible;
@@ -281,22 +290,22 @@ public class PanelMenuBinding extends PanelMenuBindingBase {
             items = null;
         }
         if ((flags & 41) != 0) {
-            ViewBindings.setVisible(this.contentLayout, contentVisible);
+            BindingAdaptersKt.bindVisibility(this.contentLayout, contentVisible);
         }
         if ((flags & 44) != 0) {
-            ViewBindings.setVisible(this.subtitleText, subtitleVisible);
+            BindingAdaptersKt.bindVisibility(this.subtitleText, subtitleVisible);
         }
         if ((flags & 40) != 0) {
-            ViewBindings.setOnClick(this.subtitleText, subtitleClick);
-            ViewBindings.setOnScrolled(this.recyclerView, onScrolled);
+            BindingAdaptersKt.setOnClick(this.subtitleText, subtitleClick);
+            BindingAdaptersKt.setOnScrolled(this.recyclerView, onScrolled);
         }
         if ((flags & 32) != 0) {
             // Recycler configuration and layout manager are applied only after invalidateAll.
-            ViewBindings.applyConfig(this.recyclerView, 1);
-            LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear(0, false));
+            BindingAdaptersKt.setSnapBehaviour(this.recyclerView, 1);
+            LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagerFactory.create(0, false));
         }
         if ((flags & 42) != 0) {
-            ItemBindings.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
         }
         if ((flags & 56) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -304,7 +313,7 @@ public class PanelMenuBinding extends PanelMenuBindingBase {
     }
 
     // Wraps the view model's subtitle action so it can be bound as a no-argument function
-    public static class Dispatcher implements NoArgFunction {
+    public static class Dispatcher implements Function0 {
         private PanelMenuViewModel.SubtitleAction source;
 
         /**
@@ -324,7 +333,7 @@ public class PanelMenuBinding extends PanelMenuBindingBase {
          * Always returns null. setSource is only called here with a non-null action, so source is
          * set when this runs.
          */
-        public VoidResult dispatch() {
+        public Unit dispatch() {
             this.source.invoke();
             return null;
         }
