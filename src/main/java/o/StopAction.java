@@ -5,17 +5,21 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
+import sdk.FontLoader;
+import sdk.FontSpec;
+import sdk.MediaPreloader;
+
 /**
  * The loaded typeface is ignored. Preloading continues with the same items, font spec, context and
  * final callback.
  */
-public final class StopAction implements TypefaceLoader.Callback {
+public final class StopAction implements FontLoader.TypefaceCallback {
     public final Context context;
     public final List items;
     public final FontSpec fragments;
-    public final AssetPreloader.Callback callback;
+    public final MediaPreloader.Callback callback;
 
-    public StopAction(List items, FontSpec fragments, Context context, AssetPreloader.Callback callback) {
+    public StopAction(List items, FontSpec fragments, Context context, MediaPreloader.Callback callback) {
         this.items = items;
         this.fragments = fragments;
         this.context = context;
@@ -24,6 +28,6 @@ public final class StopAction implements TypefaceLoader.Callback {
 
     @Override
     public final void onTypefaceLoaded(Typeface typeface) {
-        AssetPreloader.continueAfterTypeface(this.items, this.fragments, this.context, this.callback);
+        MediaPreloader.removeAndProcess(this.items, this.fragments, this.context, this.callback);
     }
 }
