@@ -10,7 +10,7 @@ import com.amazon.identity.auth.device.interactive.InteractiveRequestRecord;
  * Every callback method is forwarded to the handler that the request context gives for this
  * request.
  */
-public abstract class BaseRequest<T extends RequestCallback<S, U, V>, S, U, V> implements RequestCallback<S, U, V> {
+public abstract class BaseRequest<T extends InteractiveListener<S, U, V>, S, U, V> implements InteractiveListener<S, U, V> {
 
         private RequestContext requestContext;
 
@@ -22,13 +22,13 @@ public abstract class BaseRequest<T extends RequestCallback<S, U, V>, S, U, V> i
          * The handler is looked up on each call, so it is whatever the context returns at that
          * moment.
          */
-        private RequestCallback<S, U, V> getHandler() {
+        private InteractiveListener<S, U, V> getHandler() {
             return this.requestContext.getHandler(this);
         }
 
         @Override
-        public void onInit(S s) {
-            this.getHandler().onInit(s);
+        public void onResult(S s) {
+            this.getHandler().onResult(s);
         }
 
         /**
@@ -46,13 +46,13 @@ public abstract class BaseRequest<T extends RequestCallback<S, U, V>, S, U, V> i
         public abstract Class<T> getRequestClass();
 
         @Override
-        public void onLaunch(Context context, InteractiveRequestRecord interactiveRequestRecord, Uri uri) {
-            this.getHandler().onLaunch(context, interactiveRequestRecord, uri);
+        public void onRecordReceived(Context context, InteractiveRequestRecord interactiveRequestRecord, Uri uri) {
+            this.getHandler().onRecordReceived(context, interactiveRequestRecord, uri);
         }
 
         @Override
-        public void onResult(U u) {
-            this.getHandler().onResult(u);
+        public void onError(U u) {
+            this.getHandler().onError(u);
         }
 
         /**
@@ -71,8 +71,8 @@ public abstract class BaseRequest<T extends RequestCallback<S, U, V>, S, U, V> i
         }
 
         @Override
-        public void onError(V v) {
-            this.getHandler().onError(v);
+        public void onProgress(V v) {
+            this.getHandler().onProgress(v);
         }
 
         public abstract static class ContextHolder<W extends BaseRequest<?, ?, ?, ?>> {

@@ -13,7 +13,7 @@ import java.util.UUID;
  * and its own request identifier.
  */
 public abstract class InteractiveRequest {
-    protected final RequestDispatcher<?, ?, ?, ?> dispatcher;
+    protected final BaseRequest<?, ?, ?, ?> dispatcher;
     protected final String requestId;
 
     private int attempts;
@@ -23,7 +23,7 @@ public abstract class InteractiveRequest {
      *
      * @param dispatcher the dispatcher this request is associated with
      */
-    public InteractiveRequest(final RequestDispatcher<?, ?, ?, ?> dispatcher) {
+    public InteractiveRequest(final BaseRequest<?, ?, ?, ?> dispatcher) {
         this.dispatcher = dispatcher;
 
         // Each instance gets a new random UUID, so two requests made for the same dispatcher still
@@ -65,7 +65,7 @@ public abstract class InteractiveRequest {
      *
      * @return dispatcher
      */
-    public RequestDispatcher<?, ?, ?, ?> getDispatcher() {
+    public BaseRequest<?, ?, ?, ?> getDispatcher() {
         return dispatcher;
     }
 
@@ -84,11 +84,11 @@ public abstract class InteractiveRequest {
      * Dispatch to the dispatcher a callback based on the request record
      */
     public void dispatchRecord() {
-        RequestDispatcher<?, ?, ?, ?> dispatcher = this.dispatcher;
+        BaseRequest<?, ?, ?, ?> dispatcher = this.dispatcher;
         // With no dispatcher, no record is sent at all. createRecord reads dispatcher.getExtras(),
         // so it would throw on a null dispatcher.
         if (dispatcher != null) {
-            dispatcher.invoke().onRequestRecord(createRecord());
+            dispatcher.getRequestContext().onRequestRecord(createRecord());
         }
     }
 
