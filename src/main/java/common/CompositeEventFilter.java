@@ -6,6 +6,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import o.ConditionEvaluator;
+import o.ConditionEvaluatorTask;
+import o.ConditionSegment;
+
 public class CompositeEventFilter {
     /**
      * An event that throws JSONException, such as one missing "type", "name" or a property its
@@ -33,15 +37,15 @@ public class CompositeEventFilter {
         if (!event.getString("type").equals("COMPOSITE_CODE_EVENT")) {
             return Boolean.FALSE;
         }
-        List<PropertyFilter> filters = PropertyFilter.fromJson(event.getJSONArray("propertyFilters"));
+        List<ConditionSegment> filters = ConditionSegment.listFromJson(event.getJSONArray("propertyFilters"));
         if (filters.size() == 0) {
             return Boolean.TRUE;
         }
-        List<PropertyFilter> evaluated = new ArrayList<>();
-        for (PropertyFilter filter : filters) {
+        List<ConditionSegment> evaluated = new ArrayList<>();
+        for (ConditionSegment filter : filters) {
             // Each PROPERTY filter becomes a placeholder holding "true" or "false" in value, so
             // FilterExpression gets results and operators in their original order.
-            PropertyFilter result = new PropertyFilter("Evaluated", null, null, null, null, null);
+            ConditionSegment result = new ConditionSegment("Evaluated", null, null, null, null, null);
             String type = filter.type;
             if (!type.equals("PROPERTY")) {
                 // Operators are passed on unchanged, any other filter type is skipped
@@ -65,12 +69,12 @@ public class CompositeEventFilter {
             boolean matches = false;
             switch (filter.condition) {
                 case "LESS_THAN":
-                    if (actual != null && expected != null && FilterValues.compare(actual, expected) < 0) {
+                    if (actual != null && expected != null && ConditionEvaluatorTask.compareValues(actual, expected) < 0) {
                         matches = true;
                     }
                     break;
                 case "LESS_THAN_OR_EQUALS":
-                    if (actual != null && expected != null && FilterValues.compare(actual, expected) <= 0) {
+                    if (actual != null && expected != null && ConditionEvaluatorTask.compareValues(actual, expected) <= 0) {
                         matches = true;
                     }
                     break;
@@ -85,12 +89,12 @@ public class CompositeEventFilter {
                     }
                     break;
                 case "GREATER_THAN_OR_EQUALS":
-                    if (actual != null && expected != null && FilterValues.compare(actual, expected) >= 0) {
+                    if (actual != null && expected != null && ConditionEvaluatorTask.compareValues(actual, expected) >= 0) {
                         matches = true;
                     }
                     break;
                 case "GREATER_THAN":
-                    if (actual != null && expected != null && FilterValues.compare(actual, expected) > 0) {
+                    if (actual != null && expected != null && ConditionEvaluatorTask.compareValues(actual, expected) > 0) {
                         matches = true;
                     }
                     break;
@@ -120,6 +124,6 @@ public class CompositeEventFilter {
             result.value = String.valueOf(matches);
             evaluated.add(result);
         }
-        return FilterExpression.evaluate(evaluated);
+        return ConditionEvaluator.evaluate(evaluated);
     }
 }

@@ -9,6 +9,9 @@ import org.json.JSONObject;
 /**
  * One segment of a condition rule, in postfix order: an EVENT, ATTRIBUTE or TIMESTAMP test, an
  * OPERATOR (AND/OR in operator), or an "Evaluated" result whose value is "true" or "false".
+ * The first commit's common/CompositeEventFilter reads a composite code event's "propertyFilters"
+ * as segments too (its PropertyFilter, fromJson = listFromJson): PROPERTY tests name the event
+ * property in propertyName and the comparison in condition.
  */
 public class ConditionSegment {
     public String type;
@@ -20,6 +23,10 @@ public class ConditionSegment {
     public String anchorEvent;
     /** EVENT: length of the counted window in ms. */
     public Long duration;
+    /** PROPERTY (composite code events): the event property tested. */
+    public String propertyName;
+    /** PROPERTY (composite code events): the comparison (EQUALS, CONTAINS, ...). */
+    public String condition;
 
     public ConditionSegment(String type, String key, String operator, String aggregate, String value, Long duration) {
         this.type = type;
@@ -40,6 +47,8 @@ public class ConditionSegment {
                     json.optString("operator", null), json.optString("aggregate", null), json.optString("value", null),
                     json.has("duration") ? json.optLong("duration") : null);
             segment.anchorEvent = json.optString("anchorEvent", null);
+            segment.propertyName = json.optString("propertyName", null);
+            segment.condition = json.optString("condition", null);
             list.add(segment);
         }
         return list;
