@@ -1,10 +1,10 @@
 package common;
 
-import com.facebook.react.HaptikSDK$d;
+import com.facebook.react.ReactInstanceManager;
 
 /**
  * Single-method interface for obtaining a HaptikSDK$d source.
  */
 public interface SourceProvider {
-    HaptikSDK$d getSource();
+    ReactInstanceManager getSource();
 }
