@@ -14,4 +14,9 @@ public interface CrashReporter {
     static void logException(String message, Throwable throwable) {
         Log.e("CrashReporter", message, throwable);
     }
+
+    /** A handled failure, reported without a message of its own (common/ExperimentChangeNotifier). */
+    static void report(Throwable throwable) {
+        logException(String.valueOf(throwable.getMessage()), throwable);
+    }
 }

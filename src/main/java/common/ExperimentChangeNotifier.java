@@ -3,6 +3,7 @@ package common;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,8 +37,8 @@ public final class ExperimentChangeNotifier {
                         String experimentName = iterator.next();
                         // Each experiment is looked up twice with opposite flag pairs. Any
                         // difference counts as a change, and two null variants count as equal.
-                        ExperimentVariant ampli = remoteExperimentServiceInterface.getVariant(experimentName, true, false);
-                        ExperimentVariant remoteAmpli = remoteExperimentServiceInterface.getVariant(experimentName, false, true);
+                        JsonObject ampli = remoteExperimentServiceInterface.getVariant(experimentName, true, false);
+                        JsonObject remoteAmpli = remoteExperimentServiceInterface.getVariant(experimentName, false, true);
                         // Once a change is found the result stays changed, but the remaining
                         // lookups still run.
                         if (!unchanged || !(remoteAmpli == null ? ampli == null : remoteAmpli.equals(ampli))) {
@@ -49,7 +50,7 @@ public final class ExperimentChangeNotifier {
                         writableNativeMap.putBoolean("hasExperimentChanged", !unchanged);
                         // The flag is set before emitting, so a failed emit is not retried.
                         changeSent = true;
-                        ReactEventEmitter.emit(DreamApplication.getInstance().getReactContext(), "matchCenterPromotionalCardEvent", new ReactEvents.Payload.MapPayload(writableNativeMap), true);
+                        ReactEventEmitter.emit(DreamApplication.getInstance().getReactContext(), "matchCenterPromotionalCardEvent", new ReactEvents.Params.MapParams(writableNativeMap), true);
                         return;
                     }
                 }

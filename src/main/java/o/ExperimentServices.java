@@ -16,4 +16,9 @@ public interface ExperimentServices {
     default common.ExperimentClient getClient() {
         return getExperimentClient();
     }
+
+    /** The experiments' payloads, in memory or as last stored (see common.RemoteExperimentService). */
+    default common.RemoteExperimentService getRemoteExperimentService() {
+        return common.RemoteExperimentService.INSTANCE;
+    }
 }
