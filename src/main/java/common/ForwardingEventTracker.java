@@ -7,18 +7,22 @@ import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import o.InstabugManager;
+import o.ServiceCallback;
+
 public final class ForwardingEventTracker extends BaseEventTracker {
-    public ForwardingEventTracker(Application application, UiListener uiListener, Device device) {
+    public ForwardingEventTracker(Application application, ServiceCallback uiListener, DeviceInfo device) {
         super(application, uiListener, device);
         new Gson();
     }
 
     @Override
-    public void reset() {
+    public void initialize() {
     }
 
     @Override
-    public void setUserAttributes(UserAttributes userAttributes) {
+    public void updateUserState(UserState userAttributes) {
     }
 
     @Override
@@ -30,21 +34,21 @@ public final class ForwardingEventTracker extends BaseEventTracker {
     }
 
     @Override
-    public <T> RxStream<T> observe() {
-        RxStream<T> empty = RxStream.empty();
+    public <T> Observable<T> observeEvents() {
+        Observable<T> empty = Observable.empty();
         return empty;
     }
 
     @Override
-    public boolean track(NewEvents newEvents) {
+    public boolean trackEvent(NewEvents newEvents) {
         try {
-            if (!NullSafety.isTrue(TrackerSettings.isForwardingEnabled())) {
+            if (!InstabugManager.isUserEventLoggingEnabled()) {
                 return true;
             }
             if (newEvents != null) {
-                EventNameForwarder forwarder = EventNameForwarder.INSTANCE;
+                InstabugManager forwarder = InstabugManager.INSTANCE;
                 String eventName = newEvents.getEventName();
-                EventNameForwarder.forward(eventName);
+                InstabugManager.logUserEvent(eventName);
             }
             return true;
         } catch (Exception e) {
