@@ -38,7 +38,7 @@ public final class GifPreviewItemBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand; parent must be non-null when attachToParent is
         // true.
-        View view = inflater.inflate(ResourceIds.layout.gph_smart_video_preview_item, parent, false);
+        View view = inflater.inflate(R.layout.gph_smart_video_preview_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -49,13 +49,13 @@ public final class GifPreviewItemBinding implements ViewBinding {
     public static GifPreviewItemBinding bind(@NonNull View rootView) {
         // id always names the view being looked up, so the exception reports the first missing
         // one.
-        int id = ResourceIds.id.gifView;
+        int id = R.id.gifView;
 
         GifView gifView = rootView.findViewById(id);
         if (gifView != null) {
             // The root view must be a ConstraintLayout, or the cast throws.
             ConstraintLayout _instance = (ConstraintLayout)rootView;
-            id = ResourceIds.id.soundIcon;
+            id = R.id.soundIcon;
             ImageView soundIcon = rootView.findViewById(id);
             // soundIcon must exist for binding to succeed, though the binding keeps no reference
             // to it.

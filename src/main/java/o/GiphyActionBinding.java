@@ -49,25 +49,25 @@ public final class GiphyActionBinding implements ViewBinding {
     // Any failed lookup breaks out to the one error path below, and id still holds the ID that was
     // not found.
     missingId: {
-      id = ResourceIds.id.gphActionMore;
+      id = R.id.gphActionMore;
       TextView actionMore = rootView.findViewById(id);
       if (actionMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gphActionRemove;
+      id = R.id.gphActionRemove;
       TextView actionRemove = rootView.findViewById(id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gphActionViewGiphy;
+      id = R.id.gphActionViewGiphy;
       TextView actionViewGiphy = rootView.findViewById(id);
       if (actionViewGiphy == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gphCopyLink;
+      id = R.id.gphCopyLink;
       TextView copyLink = rootView.findViewById(id);
       if (copyLink == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class GphDynamicTextItemBinding implements ViewBinding {
     public static GphDynamicTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToParent false so this method decides about attaching; viewGroup
         // must be non-null when attachToParent is true.
-        View root = layoutInflater.inflate(ViewIds.valueOf.gph_dynamic_text_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.gph_dynamic_text_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -55,19 +55,19 @@ public final class GphDynamicTextItemBinding implements ViewBinding {
      * The root is cast to ConstraintLayout, so any other root type throws ClassCastException.
      */
     public static GphDynamicTextItemBinding bind(View view) {
-        int id = ViewIds.Instrument.dynamicTextView;
+        int id = R.id.dynamicTextView;
         View dynamicTextView = view.findViewById(id);
         if (dynamicTextView != null) {
-            id = ViewIds.Instrument.gifView;
+            id = R.id.gifView;
             GifView gifView = (GifView) view.findViewById(id);
             if (gifView != null) {
-                id = ViewIds.Instrument.loader;
+                id = R.id.loader;
                 ImageView imageView = (ImageView) view.findViewById(id);
                 if (imageView != null) {
-                    id = ViewIds.Instrument.moreByYouBack;
+                    id = R.id.moreByYouBack;
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
                     if (linearLayout != null) {
-                        id = ViewIds.Instrument.moreByYouText;
+                        id = R.id.moreByYouText;
                         // moreByYouText is only checked for presence and is not kept in the
                         // binding.
                         if (((TextView) view.findViewById(id)) != null) {

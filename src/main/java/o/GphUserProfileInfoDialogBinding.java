@@ -66,7 +66,7 @@ public final class GphUserProfileInfoDialogBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false makes inflate return the layout's own root rather than
     // the parent. The optional attach is done by hand below.
-    View root = inflater.inflate(ResourceIds.layout.gph_user_profile_info_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gph_user_profile_info_dialog, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null.
       parent.addView(root);
@@ -80,62 +80,62 @@ public final class GphUserProfileInfoDialogBinding implements ViewBinding {
     // Each break leaves this labelled block with id holding the missing view's id, and skips the
     // return.
     missingId: {
-      id = ResourceIds.id.body;
+      id = R.id.body;
       NestedScrollView body = rootView.findViewById(id);
       if (body == null) {
         break missingId;
       }
 
       // This view is required for binding to succeed but is not kept as a field.
-      id = ResourceIds.id.channelAvatarContainer;
+      id = R.id.channelAvatarContainer;
       FrameLayout channelAvatarContainer = rootView.findViewById(id);
       if (channelAvatarContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.channelDescription;
+      id = R.id.channelDescription;
       TextView channelDescription = rootView.findViewById(id);
       if (channelDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.channelName;
+      id = R.id.channelName;
       TextView channelName = rootView.findViewById(id);
       if (channelName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.dialog_container;
+      id = R.id.dialog_container;
       CoordinatorLayout dialogContainer = rootView.findViewById(id);
       if (dialogContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.socialContainer;
+      id = R.id.socialContainer;
       LinearLayout socialContainer = rootView.findViewById(id);
       if (socialContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.userChannelGifAvatar;
+      id = R.id.userChannelGifAvatar;
       GifView userChannelGifAvatar = rootView.findViewById(id);
       if (userChannelGifAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.userName;
+      id = R.id.userName;
       TextView userNameView = rootView.findViewById(id);
       if (userNameView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.verifiedBadge;
+      id = R.id.verifiedBadge;
       ImageView verifiedBadge = rootView.findViewById(id);
       if (verifiedBadge == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.websiteUrl;
+      id = R.id.websiteUrl;
       TextView websiteUrl = rootView.findViewById(id);
       if (websiteUrl == null) {
         break missingId;
