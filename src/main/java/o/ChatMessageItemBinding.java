@@ -100,7 +100,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
         // The model is registered as local field 1, so its property changes arrive in
         // onFieldChange with localFieldId 1.
         updateRegistration(1, chatMessageVM);
-        this.mViewModel = chatMessageVM;
+        this.chatMessage = chatMessageVM;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -175,7 +175,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ChatMessageVM chatMessageVM = this.mViewModel;
+        ChatMessageVM chatMessageVM = this.chatMessage;
         int tagId = 0;
         int highlightDrawable = 0;
         GifMessageItem gifPlayerVM = null;
