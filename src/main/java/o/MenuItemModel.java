@@ -2,6 +2,8 @@ package o;
 
 import androidx.databinding.ObservableField;
 import com.app.dream11.core.service.graphql.api.type.UserType;
+import kotlin.jvm.internal.Intrinsics;
+import social.UserData;
 
 /**
  * Row model for a menu entry; every field is fixed at construction except the one-shot used flag
@@ -24,21 +26,21 @@ public final class MenuItemModel {
     private final String eventName;
     private final int index;
     private final String source;
-    private final FollowUnFollowInputData followUnFollowInputData;
+    private final UserData followUnFollowInputData;
     private final boolean isDeactivated;
     private boolean used;
 
-    public MenuItemModel(int teamId, final String profilePic, UserType userType, final String teamLogo, final String teamName, final String teamShortName, final String teamColor, final MenuHandler mHandler, final FollowUnFollowInputData followUnFollowInputData, final String matchTitle, final String loadInstanceId, final String source, final String eventName, final boolean isDeactivated, final int index) {
+    public MenuItemModel(int teamId, final String profilePic, UserType userType, final String teamLogo, final String teamName, final String teamShortName, final String teamColor, final MenuHandler mHandler, final UserData followUnFollowInputData, final String matchTitle, final String loadInstanceId, final String source, final String eventName, final boolean isDeactivated, final int index) {
         super();
         // These seven arguments must be non-null; userType, teamLogo, teamShortName, teamColor and
         // matchTitle may be null.
-        ArgChecks.checkNotNull(profilePic, "profilePic");
-        ArgChecks.checkNotNull(teamName, "teamName");
-        ArgChecks.checkNotNull(mHandler, "mHandler");
-        ArgChecks.checkNotNull(followUnFollowInputData, "followUnFollowInputData");
-        ArgChecks.checkNotNull(loadInstanceId, "loadInstanceId");
-        ArgChecks.checkNotNull(source, "source");
-        ArgChecks.checkNotNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(mHandler, "mHandler");
+        Intrinsics.checkNotNullParameter(followUnFollowInputData, "followUnFollowInputData");
+        Intrinsics.checkNotNullParameter(loadInstanceId, "loadInstanceId");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         this.isDeactivated = isDeactivated;
         this.teamId = teamId;
         this.profilePic = profilePic;
@@ -66,7 +68,7 @@ public final class MenuItemModel {
      * For example, flag 6144 blanks both loadInstanceId and source. The value passed on as
      * isDeactivated comes from deactivated.
      */
-    public MenuItemModel(int teamId, String profilePic, UserType userType, String teamLogo, String teamName, String teamShortName, String teamColor, MenuHandler mHandler, FollowUnFollowInputData followUnFollowInputData, String matchTitle, boolean isDeactivated, String loadInstanceId, String source, String eventName, boolean deactivated, int index, int flag) {
+    public MenuItemModel(int teamId, String profilePic, UserType userType, String teamLogo, String teamName, String teamShortName, String teamColor, MenuHandler mHandler, UserData followUnFollowInputData, String matchTitle, boolean isDeactivated, String loadInstanceId, String source, String eventName, boolean deactivated, int index, int flag) {
         this(teamId, profilePic, userType, teamLogo, teamName, teamShortName, teamColor, mHandler, followUnFollowInputData, matchTitle, (flag&2048)!=0?"":loadInstanceId, (flag&4096)!=0?"":source, (flag&8192)!=0?"":eventName, (flag&16384)!=0?false:deactivated, index);
     }
 
@@ -106,7 +108,7 @@ public final class MenuItemModel {
         return this.matchTitle;
     }
 
-    public final FollowUnFollowInputData getFollowUnFollowInputData() {
+    public final UserData getFollowUnFollowInputData() {
         return this.followUnFollowInputData;
     }
 
@@ -138,8 +140,8 @@ public final class MenuItemModel {
     public final String getPrimaryLabel() {
 
         if (!isDeactivated) {
-            MessageFormatter messageFormatter = MessageFormatter.INSTANCE;
-            return messageFormatter.formatPrimary(index + 1);
+            RecommendedKeys messageFormatter = RecommendedKeys.INSTANCE;
+            return messageFormatter.cardKey(index + 1);
         } else return "";
     }
 
@@ -148,7 +150,7 @@ public final class MenuItemModel {
      * models get "".
      */
     public final String getSecondaryLabel() {
-        return !this.isDeactivated ? MessageFormatter.INSTANCE.formatSecondary(this.index + 1) : "";
+        return !this.isDeactivated ? RecommendedKeys.INSTANCE.pictureKey(this.index + 1) : "";
     }
 
 
