@@ -14,12 +14,20 @@ import androidx.lifecycle.LifecycleOwner;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+
+import kotlin.Unit;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 /**
  * dirtyFlags bits: 1 is local field 0 (loading), 4 is field 2 (isEmpty), 8 is field 3 (root
  * visibility), 16 is field 4 (items), 32 is field 5 (title), 64 is a new model, and 128 is a full
  * rebind.
  */
-public class ContactSyncListBinding extends ContactSyncListBindingBase implements ClickCallback.Listener {
+public class ContactSyncListBinding extends ContactSyncListBindingBase implements BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_BY_ID;
     private final View.OnClickListener firstClickListener;
@@ -45,7 +53,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
     private ContactSyncListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 6 is the number of observable local fields. It must match ids 0 to 5 handled in
         // onFieldChange.
-        super(dataBindingComponent, view, 6, (ContactSyncBandBinding) bindings[3], (DreamRecyclerView) bindings[2], (D11TextView) bindings[1]);
+        super(dataBindingComponent, view, 6, (ClickableBinding) bindings[3], (DreamRecyclerView) bindings[2], (D11TextView) bindings[1]);
         // Everything stays dirty until invalidateAll narrows the flags to 128.
         this.dirtyFlags = -1;
         setContainedBinding(this.contactSyncBand);
@@ -55,8 +63,8 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         this.actionText.setTag(null);
         setRootTag(view);
         // Source ids come back in onCallbackClick: 1 for the action text, 2 for the band.
-        this.firstClickListener = new ClickCallback(this, 1);
-        this.secondClickListener = new ClickCallback(this, 2);
+        this.firstClickListener = new BindingClickListener(this, 1);
+        this.secondClickListener = new BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -94,11 +102,11 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         if (11 != variableId) {
             return false;
         }
-        setModel((ContactSyncListViewModel) variable);
+        setModel((ProfileListState) variable);
         return handled;
     }
 
-    public void setModel(ContactSyncListViewModel viewModel) {
+    public void setModel(ProfileListState viewModel) {
         this.model = viewModel;
         synchronized (this) {
             // Bit 64 is in every refresh mask, so a replaced model re-reads all its fields.
@@ -207,11 +215,11 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ContactSyncListViewModel viewModel = this.model;
+        ProfileListState viewModel = this.model;
         String title;
         Boolean loading;
         Boolean rootVisible;
-        ViewAppearance titleAppearance;
+        RecommendedProfilePageVM.EventTracker titleAppearance;
         boolean isEmpty;
         ItemBinding itemBinding;
         ObservableList items;
@@ -220,8 +228,8 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
             // change.
             if ((flags & 208) != 0) {
                 if (viewModel != null) {
-                    itemBinding = viewModel.getItemBinding();
-                    items = viewModel.getItems();
+                    itemBinding = viewModel.getEmptyMessage();
+                    items = viewModel.getProfiles();
                 } else {
                     itemBinding = null;
                     items = null;
@@ -259,7 +267,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
             }
             // 200 is 128|64|8, which is root visibility tracked as local field 3.
             if ((flags & 200) != 0) {
-                ObservableField<Boolean> rootVisibleField = viewModel != null ? viewModel.getRootVisible() : null;
+                ObservableField<Boolean> rootVisibleField = viewModel != null ? viewModel.getVisible() : null;
                 updateRegistration(3, rootVisibleField);
                 if (rootVisibleField != null) {
                     rootVisible = rootVisibleField.get();
@@ -274,7 +282,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
             if ((flags & 224) != 0) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleAppearance = viewModel.getTitleAppearance();
+                    titleAppearance = viewModel.getPermission();
                     titleField = viewModel.getTitle();
                 } else {
                     titleField = null;
@@ -301,40 +309,41 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         }
         // Runs only after invalidateAll, since no other path sets bit 128.
         if ((flags & 128) != 0) {
-            this.contactSyncBand.setOnBandClick(this.secondClickListener);
-            LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear(1, false));
+            this.contactSyncBand.setClickListener(this.secondClickListener);
+            LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagerFactory.create(1, false));
             this.actionText.setOnClickListener(this.firstClickListener);
         }
         if ((flags & 196) != 0) {
-            this.contactSyncBand.setIsEmpty(isEmpty);
+            this.contactSyncBand.setEnabled(isEmpty);
         }
         if ((200 & flags) != 0) {
-            ViewBindings.setVisible(this.rootLayout, rootVisible);
+            BindingAdaptersKt.bindVisibility(this.rootLayout, rootVisible);
         }
         if ((224 & flags) != 0) {
-            ViewBindings.applyAppearance(this.rootLayout, title, titleAppearance);
+            RecommendedProfilePageVM.EventTracker tracker = titleAppearance;
+            BindingAdaptersKt.setTaggedViewEvent(this.rootLayout, title, tracker != null ? event -> { tracker.track(event); return Unit.INSTANCE; } : null);
         }
         if ((flags & 208) != 0) {
-            ItemBindings.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
         }
         if ((flags & 193) != 0) {
             // The action text's visibility follows the loading field.
-            ViewBindings.setVisible(this.actionText, loading);
+            BindingAdaptersKt.bindVisibility(this.actionText, loading);
         }
         // The band runs after isEmpty has been pushed to it above.
         executeBindingsOn(this.contactSyncBand);
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
-        ContactSyncListViewModel viewModel;
+    public final void onBindingClick(int sourceId, View view) {
+        ProfileListState viewModel;
         switch (sourceId) {
             case 1:
                 viewModel = this.model;
                 if (viewModel != null) {
-                    ContactSyncListViewModel.Callbacks callbacks = viewModel.getCallbacks();
+                    ProfileListState.ActionListener callbacks = viewModel.getHandler();
                     if (callbacks != null) {
-                        callbacks.onActionClick();
+                        callbacks.onRefresh();
                         return;
                     }
                     return;
@@ -343,9 +352,9 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
             case 2:
                 viewModel = this.model;
                 if (viewModel != null) {
-                    ContactSyncListViewModel.Callbacks callbacks2 = viewModel.getCallbacks();
+                    ProfileListState.ActionListener callbacks2 = viewModel.getHandler();
                     if (callbacks2 != null) {
-                        callbacks2.onBandClick();
+                        callbacks2.onRetry();
                         return;
                     }
                     return;
