@@ -3,20 +3,21 @@ package internal;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import so.plotline.insights.Modal.b_2;
+import o.ModalListener;
+import so.plotline.insights.Modal.MultiCorrectModal;
 
 /**
- * Forwards a click to b_2.$values with the modal, container, config and position it was built
+ * Forwards a click to MultiCorrectModal.onFinishClicked with the modal, container, config and position it was built
  * with. The clicked view itself is not passed on.
  */
 public final class OptionClickListener implements View.OnClickListener
 {
-    public final b_2 modal;
+    public final MultiCorrectModal modal;
     public final LinearLayout container;
-    public final OptionConfig config;
+    public final ModalListener config;
     public final Integer position;
     
-    public OptionClickListener(final b_2 modal, final LinearLayout container, final OptionConfig config, final Integer position) {
+    public OptionClickListener(final MultiCorrectModal modal, final LinearLayout container, final ModalListener config, final Integer position) {
         super();
         this.modal = modal;
         this.container = container;
@@ -26,6 +27,6 @@ public final class OptionClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        b_2.$values(this.modal, this.container, this.config, this.position);
+        MultiCorrectModal.onFinishClicked(this.modal, this.container, this.config, this.position);
     }
 }

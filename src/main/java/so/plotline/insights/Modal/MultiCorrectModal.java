@@ -15,7 +15,7 @@ import java.util.List;
 import o.ModalListener;
 import internal.Question;
 import internal.MultiCorrectCloseListener;
-import internal.MultiCorrectFinishListener;
+import internal.OptionClickListener;
 import o.ResourceIds;
 import sdk.ThemeColors;
 import common.ViewUtils;
@@ -121,7 +121,7 @@ public class MultiCorrectModal extends LinearLayout {
         submitText.setTextColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.buttonTextColor, ResourceIds.Colors.plotline_button_text));
         submitText.setText(question.buttonText);
         submitText.setVisibility(View.VISIBLE);
-        submitText.setOnClickListener(new MultiCorrectFinishListener(
+        submitText.setOnClickListener(new OptionClickListener(
                 this,
                 optionsLayout,
                 handler,
