@@ -9,6 +9,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
+import common.BindingAdaptersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds a UserGlRankVm to a layout whose root is a ConstraintLayout holding one text view. Bit 1
  * of mDirtyFlags means the vm changed and bit 2 means everything is invalid.
@@ -92,7 +96,7 @@ public class UserGlRankViewAllBinding extends UserGlRankViewAllBindingBase {
 
         UserGlRankVm vm = this.mVm;
 
-        EventHandler<ClickEvent> onViewAllClicked = null;
+        Function0<Unit> onViewAllClicked = null;
         String viewAllText = null;
         if ((dirtyFlags & 3L) != 0) {
             // A null vm leaves both values null, which clears the click handler and the text.
@@ -105,7 +109,7 @@ public class UserGlRankViewAllBinding extends UserGlRankViewAllBindingBase {
         if ((dirtyFlags & 3) != 0) {
             // The handler goes on the root layout, so the whole row responds to clicks, not just
             // the text.
-            ClickBindingAdapters.setOnClick(rootLayout, onViewAllClicked);
+            BindingAdaptersKt.setOnClick(rootLayout, onViewAllClicked);
             TextViewBindingAdapter.setText(tvViewAll, viewAllText);
         }
     }
