@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import common.ForegroundNotificationBuilder
+import common.ServiceStopListener
+import common.TimeUtils
 import com.app.dream11.notifications.D11NotificationData
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.cards.BinDetailsPaymentFlow
@@ -20,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class NotificationDispatcher(
   private val context: Context,
-  private val listener: NotificationListener,
+  private val listener: ServiceStopListener,
 ) {
 
   private val notificationManager: NotificationManagerCompat by lazy {
@@ -31,31 +34,31 @@ class NotificationDispatcher(
    * Concurrent map, so the tick's forEach can run while cancel, post or show remove or add entries
    * without failing.
    */
-  private val drawables = ConcurrentHashMap<Int, WrappedDrawable>()
+  private val drawables = ConcurrentHashMap<Int, ForegroundNotificationBuilder>()
 
   /**
    * Ticking starts as soon as the object is built, before any show.
    */
   init {
-    TickScheduler.start(object : TickScheduler.Callback {
+    TickerHelper.addListener(object : TickerHelper.Listener {
       override fun onTick() {
         // The empty check runs on a tick, so after the last slot is freed, stop and onEmpty follow
         // on the next tick.
         if (drawables.isEmpty()) {
-          TickScheduler.stop()
-          listener.onEmpty()
+          TickerHelper.stop()
+          listener.onStopRequested()
           return
         }
 
-        val now = TimeProvider.now()
+        val now = TimeUtils.currentTimeMillis()
 
         // Expired entries are cancelled; the rest are updated with the same now and posted again.
         drawables.forEach { (id, drawable) ->
           if (drawable.isExpired(now)) {
             cancel(id)
           } else {
-            drawable.update(now)
-            post(id, drawable.buildNotification())
+            drawable.updateProgress(now)
+            post(id, drawable.build())
           }
         }
       }
@@ -72,7 +75,7 @@ class NotificationDispatcher(
 
     // An existing slot is reused, so repeated shows for one id update a single notification.
     if (!drawables.containsKey(id)) {
-      drawables[id] = WrappedDrawable(context)
+      drawables[id] = ForegroundNotificationBuilder(context)
     }
 
     // Null if the slot was removed between the put above and this read, for example by a
@@ -81,10 +84,10 @@ class NotificationDispatcher(
 
     drawable.bind(data)
 
-    val notification = drawable.buildNotification()
+    val notification = drawable.build()
     post(id, notification)
     // Restarts ticking if it was stopped after the map became empty.
-    TickScheduler.ensureRunning()
+    TickerHelper.start()
     return notification
   }
 
@@ -108,7 +111,7 @@ class NotificationDispatcher(
   fun clear() {
     // Only slots are dropped: posted notifications are not cancelled, and onEmpty is not called.
     drawables.clear()
-    TickScheduler.stop()
+    TickerHelper.stop()
   }
 
   /**
