@@ -5,31 +5,33 @@ import android.content.ActivityNotFoundException;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 
-public class ViberShareModule extends AppShareModule {
+import o.SingleAppShareIntent;
+
+public class ViberShareModule extends SingleAppShareIntent {
     public ViberShareModule(ReactApplicationContext reactApplicationContext) {
         super(reactApplicationContext);
     }
 
     @Override
-    public void start(ReadableMap readableMap) throws ActivityNotFoundException {
-        super.start(readableMap);
+    public void share(ReadableMap readableMap) throws ActivityNotFoundException {
+        super.share(readableMap);
         // The base class handles the options first. Sharing may throw ActivityNotFoundException.
-        shareWithApp();
+        notifyShared();
     }
 
     @Override
-    protected String packageName() {
+    protected String getTargetPackage() {
         return "com.viber.voip";
     }
 
     @Override
-    protected String fallbackUrl() {
+    protected String getShareUrlTemplate() {
         // Viber has no web fallback, so null is returned.
         return null;
     }
 
     @Override
-    protected String marketUrl() {
+    protected String getMarketUri() {
         // This store listing is for the same package that packageName() returns.
         return "market://details?id=com.viber.voip";
     }
