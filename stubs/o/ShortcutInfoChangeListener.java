@@ -1,27 +1,21 @@
-// Stand-in for Firebase Crashlytics' log (its internal.Logger; Crashlytics is not served), under
-// the name the tree's o/HttpGetRequest calls: valueOf() is the SDK's shared logger (getLogger()),
-// Instrument(text) its verbose line, written to the Android log under the SDK's tag
-// "FirebaseCrashlytics" only when that tag is loggable at VERBOSE. Only the members HttpGetRequest calls.
+// Stand-in for Firebase Crashlytics' log (Crashlytics is not served), under the name the tree's
+// o/HttpGetRequest calls: valueOf() is the shared logger, Instrument(text) a verbose line in the
+// Android log. Only the members HttpGetRequest calls.
 package o;
 
 import android.util.Log;
 
 public final class ShortcutInfoChangeListener {
-    private static final ShortcutInfoChangeListener DEFAULT = new ShortcutInfoChangeListener("FirebaseCrashlytics");
+    private static final ShortcutInfoChangeListener SHARED = new ShortcutInfoChangeListener();
 
-    private final String tag;
-
-    private ShortcutInfoChangeListener(String tag) {
-        this.tag = tag;
+    private ShortcutInfoChangeListener() {
     }
 
     public static ShortcutInfoChangeListener valueOf() {
-        return DEFAULT;
+        return SHARED;
     }
 
     public void Instrument(String text) {
-        if (Log.isLoggable(tag, Log.VERBOSE)) {
-            Log.v(tag, text, null);
-        }
+        Log.v("Crashlytics", text);
     }
 }
