@@ -6,6 +6,14 @@ import android.os.Handler;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import common.BuildFlags;
+import common.DeviceProviders;
+import core.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -17,10 +25,10 @@ public final class FeatureFlags {
 
 	public static final FeatureFlags INSTANCE = new FeatureFlags();
 
-	private static FeatureLogger logger = new FeatureLogger(INSTANCE);
+	private static Logger logger = new Logger(INSTANCE);
 	private static HashMap<String, Object> flags = new HashMap<>();
 
-	public static FeatureLogger getLogger() {
+	public static Logger getLogger() {
 		return logger;
 	}
 
@@ -36,30 +44,30 @@ public final class FeatureFlags {
 	}
 
 	private static void loadFeatures() {
-		loadFeatures(DeviceInfo.getInstance(DreamApplication.getInstance().getApplicationContext()).getDeviceId());
+		loadFeatures(DeviceProviders.create(DreamApplication.getInstance().getApplicationContext()).getDeviceId());
 	}
 
 	public static void loadFeatures(String deviceId) {
 		Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-		FeatureApi api = new FeatureApi();
-		Call<FlagsResponse> call = api.getFlags(deviceId);
-		call.enqueue(new Callback<FlagsResponse>() {
+		MobitoApiClient api = new MobitoApiClient();
+		Call<JsonObject> call = api.getMobitoFeatureFlag(deviceId);
+		call.enqueue(new Callback<JsonObject>() {
 			@Override
-			public void onResponse(Call<FlagsResponse> call, Response<FlagsResponse> response) {
+			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 				Intrinsics.checkNotNullParameter(call, "call");
 				Intrinsics.checkNotNullParameter(response, "response");
 				// Failed responses change nothing. Fetched keys overwrite matching ones, and other
 				// keys stay.
 				if (response.isSuccessful()) {
 					try {
-						FlagsResponse res = response.body();
-						Set<String> initSettings = res != null ? res.getInitSettings() : null;
+						JsonObject res = response.body();
+						Set<String> initSettings = res != null ? res.keySet() : null;
 						if (initSettings != null) {
 							for (String key : initSettings) {
 								Intrinsics.checkNotNullExpressionValue(key, "key");
-								// A null setting is stored as null, which every getter treats as
-								// absent.
-								FeatureFlags.put(key, res.getSetting(key));
+								// A JSON null is stored as JsonNull, whose text is "null", so only
+								// keys never fetched read as absent.
+								FeatureFlags.put(key, res.get(key));
 							}
 						}
 					} catch (Exception e) {
@@ -69,7 +77,7 @@ public final class FeatureFlags {
 			}
 
 			@Override
-			public void onFailure(Call<FlagsResponse> call, Throwable t) {
+			public void onFailure(Call<JsonObject> call, Throwable t) {
 				Intrinsics.checkNotNullParameter(call, "call");
 				Intrinsics.checkNotNullParameter(t, "t");
 				getLogger().log("Unable to get feature flag from mobito " + t);
