@@ -1,10 +1,10 @@
 // Stand-in for react-native-share's single-app share (its SingleShareIntent; the npm package's
-// Android code is not part of this build), under the name the tree's o/GooglePlusShare (and app/ViberShareModule) extends: a
+// Android code is not part of this build), under the name the tree's o/GooglePlusShare (and app/ViberShareModule, o/DiscordShareModule) extends: a
 // share aimed at one app. share(options) prepares the intent: when the target app is installed, a
 // plain-text ACTION_SEND of the options' "message" and "url" to that package; otherwise a view of the
 // target's web share link with {url} and {message} filled in (URL-encoded) or, without one, of its
-// store link. notifyShared() starts the prepared intent. Only the members GooglePlusShare and
-// ViberShareModule override or call.
+// store link. notifyShared() starts the prepared intent. Only the members GooglePlusShare,
+// ViberShareModule and o/DiscordShareModule override or call.
 package o;
 
 import android.content.ActivityNotFoundException;

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 
-public class DiscordShareModule extends AppShareModule {
+public class DiscordShareModule extends SingleAppShareIntent {
 
     public DiscordShareModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -16,7 +16,7 @@ public class DiscordShareModule extends AppShareModule {
         // The base share runs first, and then the target app is opened. ActivityNotFoundException
         // is not caught here.
         super.share(options);
-        openShareTarget();
+        notifyShared();
     }
 
     @Override
@@ -25,13 +25,13 @@ public class DiscordShareModule extends AppShareModule {
     }
 
     @Override
-    protected String getStoreUrl() {
+    protected String getMarketUri() {
         return "https://play.google.com/store/apps/details?id=com.discord";
     }
 
     @Override
-    protected String getTargetComponent() {
-        // This target supplies no component name.
+    protected String getShareUrlTemplate() {
+        // Discord has no web share link, so null is returned and the store link is used instead.
         return null;
     }
 }
