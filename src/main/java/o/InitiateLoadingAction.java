@@ -5,7 +5,7 @@ import com.alralin.commons.ResponseListener;
 /**
  * Ignores the accepted value and always acts on the listener captured at construction.
  */
-public final class InitiateLoadingAction implements ValueConsumer {
+public final class InitiateLoadingAction implements io.reactivex.functions.Consumer<Object> {
     public final ResponseListener listener;
 
     public InitiateLoadingAction(ResponseListener responseListener) {
@@ -14,6 +14,6 @@ public final class InitiateLoadingAction implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        ResponseListenerSupport.handle(this.listener);
+        PayLaterApi.showInitiateLoading(this.listener);
     }
 }

@@ -160,7 +160,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showInitiateLoading(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InitiateLoadingAction(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
     }
     
     private static final void emitInitiateLoading(final ResponseListener $listener) {

@@ -12,6 +12,7 @@ import com.alralin.commons.ErrorResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.paylater.PayLaterAvailbilityDetails;
 import com.alralin.commons.paylater.PayLaterEnum;
+import com.alralin.commons.paylater.PayLaterInitiatePaymentResult;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -66,5 +67,17 @@ public class PayLaterOpsTest {
         // o/PayLinkAnalytics: the LazyPay event carries the refusal and its code.
         waitFor(() -> server.requests().stream().anyMatch(r -> r.body.contains("\"name\":\"lp_eligibility_check_response\"")
                 && r.body.contains("\"txn_eligibility\":false") && r.body.contains("\"code_number\":\"BNPL01\"")));
+    }
+
+    @Test
+    public void initiatePaymentEmitsLoadingThroughItsSubscribeHookFirst() throws Exception {
+        StandInServer.shared().answer("bnplInitiatePayment",
+                "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\",\"dueDate\":\"2025-01-31\",\"txnRefNo\":\"t1\"}}}");
+        List<Response<?>> events = new ArrayList<>();
+        PayLaterOps.INSTANCE.initiatePayment(REQUEST, "sum", null, events::add, PayLaterEnum.LAZY_PAY);
+        waitFor(() -> events.size() >= 2);
+        // o/InitiateLoadingAction, the subscribe hook, sends Loading before the gateway's answer.
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new PayLaterInitiatePaymentResult("2025-01-31", "t1")), events.get(1));
     }
 }
