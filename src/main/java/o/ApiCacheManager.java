@@ -121,7 +121,7 @@ public class ApiCacheManager {
         HttpInterface httpInterface = this.httpInterfaceProvider.createService();
         // Waits for config readiness before requesting the cache configuration. Errors go only to
         // the logger, so stored versions stay as they were.
-        Observable<APICategoryResponse> stream = this.configRepository.whenConfigReady().flatMap(new CacheConfigLoader(httpInterface)).subscribeOn(Schedulers.io());
+        Observable<APICategoryResponse> stream = this.configRepository.whenConfigReady().flatMap(new HttpRequestFunction(httpInterface)).subscribeOn(Schedulers.io());
         CacheLogger errorLogger = this.logger;
         stream.subscribe((Consumer<APICategoryResponse>) this::onCategoriesLoaded, (Consumer<Throwable>) error -> errorLogger.onError(error));
     }

@@ -2,7 +2,7 @@ package o;
 
 import com.app.dream11.core.service.HttpInterface;
 
-public final class HttpRequestFunction implements isLongClickable {
+public final class HttpRequestFunction implements io.reactivex.functions.Function {
     public final HttpInterface httpInterface;
 
     public HttpRequestFunction(HttpInterface service) {
@@ -12,6 +12,6 @@ public final class HttpRequestFunction implements isLongClickable {
     @Override
     public final Object apply(Object obj) throws Exception {
         // The input is ignored. Every call uses the httpInterface given at construction.
-        return ServiceRequests.access$6300(httpInterface);
+        return ApiCacheManager.fetchCacheConfiguration(httpInterface);
     }
 }
