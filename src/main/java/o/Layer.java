@@ -2,11 +2,11 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class Layer implements isEditable {
+public final class Layer implements io.reactivex.functions.Consumer<Object> {
     public final ResponseListener listener;
-    public final loadParameters parameters;
+    public final WalletKycVerifier parameters;
 
-    public Layer(ResponseListener responseListener, loadParameters parameters) {
+    public Layer(ResponseListener responseListener, WalletKycVerifier parameters) {
         this.listener = responseListener;
         this.parameters = parameters;
     }
@@ -16,6 +16,6 @@ public final class Layer implements isEditable {
      */
     @Override // o.isEditable
     public final void accept(Object obj) {
-        loadParameters.values(this.listener, this.parameters);
+        this.parameters.emitLoading(this.listener);
     }
 }

@@ -26,7 +26,7 @@ class WalletKycVerifier(private val base64Request: String, private val checksum:
             WalletRepository.validateOtpWithKyc(base64Request, checksum, otp, validateToken, OtpConfig.otpSource(), Wallet.ALRALIN, dreamXWalletInfo, authModel.amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { verifyOtpListener.onEvent(Response.Loading) }
+                .doOnSubscribe(Layer(verifyOtpListener, this))
                 .subscribe({ data ->
                     val validate = data.walletValidateOtpWithKyc
                     WalletAnalytics.trackWalletLinkStatusWithKyc(authModel, Wallet.ALRALIN.name, validate)
@@ -35,6 +35,11 @@ class WalletKycVerifier(private val base64Request: String, private val checksum:
                         meta?.displayMessage ?: validate.displayMessage, true, meta?.let { !it.startSignupFlow }, meta?.creditLimitAvailable, meta?.debitLimitAvailable)))
                 }, { verifyOtpListener.onEvent(Response.Error(it)) })
         )
+    }
+
+    /** The OTP check's Loading, sent when the request is subscribed (the first commit's o/Layer runs it). */
+    fun emitLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
+        verifyOtpListener.onEvent(Response.Loading)
     }
 
     override fun dispose() {

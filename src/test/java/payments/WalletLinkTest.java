@@ -79,4 +79,18 @@ public class WalletLinkTest {
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new com.alralin.commons.wallets.UnlinkResult("Wallet unlinked")), events.get(1));
     }
+
+    @Test
+    public void kycCheckEmitsLoadingThroughItsSubscribeHookFirst() throws Exception {
+        StandInServer.shared().answer("WalletValidateOtpWithKyc", "{\"data\":{\"walletValidateOtpWithKyc\":{\"__typename\":\"WalletValidateOtpWithKyc\","
+                + "\"isLinked\":true,\"debitPossible\":true,\"topupPossible\":true,\"displayMessage\":null,\"balance\":0.0,\"paymentPartnerMeta\":null}}}");
+        List<Response<?>> events = new ArrayList<>();
+        com.alralin.commons.wallets.DreamXWalletInfo info = new com.alralin.commons.wallets.DreamXWalletInfo(
+                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, null);
+        new o.WalletKycVerifier(REQUEST, "sum").verifyOtpWithKyc("482193", "v9", info, e -> events.add(e));
+        await(events, 2);
+        // o/Layer, the subscribe hook, sends Loading before the gateway's answer.
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new WalletDetails(Wallet.ALRALIN, true, 0.0, null, true, null, null, null, null)), events.get(1));
+    }
 }
