@@ -7,6 +7,14 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
+import o.ConditionEvaluatorTask;
+import o.FlowContext;
+import o.SdkConfig;
+import o.WidgetData;
+import o.checkStateLoss;
+
+import sdk.Widget;
+
 /**
  * Looks up stored records by key on a background thread and gives the listener the first usable
  * EventRecord, or null.
@@ -19,7 +27,7 @@ public class RecordLookupTask extends AsyncTask {
         this.key = key;
         this.listener = listener;
         // Storage is set up at construction, so it is ready before doInBackground runs.
-        StorageManager.getInstance().init(context);
+        SdkConfig.getInstance().initDatabase(context);
     }
 
     @Override
@@ -29,43 +37,43 @@ public class RecordLookupTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        deliverResult((EventRecord) result);
+        deliverResult((Widget) result);
     }
 
-    public EventRecord loadRecords() {
+    public Widget loadRecords() {
         try {
-            StoredRecord storedRecord = StorageManager.getInstance().getDatabase().getRecordDao().findByKey(this.key);
+            WidgetData storedRecord = SdkConfig.getInstance().getDatabase().widgetDataDao().findByClientElementId(this.key);
             if (storedRecord == null) {
                 return null;
             }
-            JSONArray jsonArray = new JSONArray(storedRecord.json);
+            JSONArray jsonArray = new JSONArray(storedRecord.widgetData);
             for (int i = 0; i < jsonArray.length(); i++) {
-                EventRecord eventRecord = new EventRecord(jsonArray.getJSONObject(i));
-                Trigger trigger = eventRecord.trigger;
+                Widget eventRecord = new Widget(jsonArray.getJSONObject(i));
+                FlowContext trigger = eventRecord.defaultStep;
                 // Precedence is (trigger enabled) OR (variants enabled). A record with a null
                 // trigger is still considered when its variants are enabled.
-                if (trigger != null && trigger.enabled || eventRecord.variants.enabled) {
+                if (trigger != null && trigger.enabled || eventRecord.storiesContent.config) {
                     // Records stored longer than their time-to-live are skipped
-                    long currentTimeMillis = System.currentTimeMillis() - storedRecord.savedAt.longValue();
+                    long currentTimeMillis = System.currentTimeMillis() - storedRecord.lastUpdated.longValue();
                     // Age is taken from the save time of the whole stored entry. For example,
                     // saved 10,000 ms ago with a ttl of 5,000 ms means skipped.
-                    if (currentTimeMillis > eventRecord.ttlMillis.longValue()) {
-                        LogHelper.trace();
+                    if (currentTimeMillis > eventRecord.ttl.longValue()) {
+                        internal.SdkLog.trace();
                     } else {
-                        LogHelper.trace();
-                        if (ConditionEvaluator.matches(eventRecord.condition)) {
-                            if (eventRecord.variants.enabled) {
+                        internal.SdkLog.trace();
+                        if (ConditionEvaluatorTask.evaluate(eventRecord.userFilters)) {
+                            if (eventRecord.storiesContent.config) {
                                 ArrayList arrayList = new ArrayList();
-                                for (Variant next : eventRecord.variants.items) {
-                                    if (ConditionEvaluator.matches(next.condition)) {
+                                for (checkStateLoss next : eventRecord.storiesContent.stories) {
+                                    if (ConditionEvaluatorTask.evaluate(next.userFilters)) {
                                         arrayList.add(next);
                                     }
                                 }
                                 // Variants whose condition fails are removed in place. If none
                                 // remain, the next record is tried.
-                                eventRecord.variants.items.clear();
-                                eventRecord.variants.items.addAll(arrayList);
-                                if (eventRecord.variants.items.size() == 0) {
+                                eventRecord.storiesContent.stories.clear();
+                                eventRecord.storiesContent.stories.addAll(arrayList);
+                                if (eventRecord.storiesContent.stories.size() == 0) {
                                     continue;
                                 }
                             }
@@ -82,7 +90,7 @@ public class RecordLookupTask extends AsyncTask {
         return null;
     }
 
-    public void deliverResult(EventRecord eventRecord) {
+    public void deliverResult(Widget eventRecord) {
         super.onPostExecute(eventRecord);
         Listener listener = this.listener;
         if (listener != null) {
@@ -91,6 +99,6 @@ public class RecordLookupTask extends AsyncTask {
     }
 
     public interface Listener {
-        void onResult(EventRecord eventRecord);
+        void onResult(Widget eventRecord);
     }
 }

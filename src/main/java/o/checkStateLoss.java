@@ -13,7 +13,7 @@ public class checkStateLoss {
     public List<internal.StorySlide> slides;
     public String thumbnailImg;
     public String title = "";
-    public List<sdk.UserFilter> userFilters;
+    public List<ConditionSegment> userFilters;
 
     /**
      * An element that is not a JSON object is logged and skipped, but a malformed object still
@@ -42,7 +42,7 @@ public class checkStateLoss {
             this.storyId = object.getString("storyId");
             this.thumbnailImg = object.getString("thumbnailImg");
             this.title = object.getString("storyTitle");
-            this.userFilters = sdk.UserFilter.fromJsonArray(object.getJSONArray("userFilters"));
+            this.userFilters = ConditionSegment.listFromJson(object.getJSONArray("userFilters"));
             this.slides = internal.StorySlide.parseList(object.getJSONArray("slidesData"));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class Element {
     public String type = "";
     public String widgetId = "";
-    public List<UserFilter> userFilters = new ArrayList<>();
+    public List<o.ConditionSegment> userFilters = new ArrayList<>();
     public final JSONObject json;
 
     public Element(JSONObject json) {

@@ -32,7 +32,7 @@ public class Widget extends Element {
             // widgetType, ttl and step below are all skipped.
             this.clientElementId = jsonObject.getString("clientElementId");
             if (jsonObject.has("userFilters")) {
-                this.userFilters = UserFilter.fromJsonArray(jsonObject.getJSONArray("userFilters"));
+                this.userFilters = o.ConditionSegment.listFromJson(jsonObject.getJSONArray("userFilters"));
             } else {
                 this.userFilters = new ArrayList<>();
             }

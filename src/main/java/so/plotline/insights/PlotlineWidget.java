@@ -22,10 +22,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.RecordLookupTask;
+
 import common.ViewUtils;
 
 import o.SdkRequests;
-import internal.CheckUpdate;
 import internal.Poller;
 import internal.SdkLog;
 
@@ -122,7 +123,7 @@ public class PlotlineWidget extends LinearLayout {
             } else {
                 // The step lookup runs on the shared thread pool, so handleStep may run off the
                 // main thread.
-                new CheckUpdate(getContext(), elementId, step -> handleStep(step)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new RecordLookupTask(getContext(), elementId, step -> handleStep(step)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }

@@ -72,6 +72,20 @@ public class PlotlineWidgetTest {
         }
     }
 
+    /** The widget reads its entry from the local store, which the init answer fills after the in-memory copy. */
+    private static boolean stored(String elementId) {
+        java.util.concurrent.atomic.AtomicBoolean found = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread read = new Thread(() -> found.set(SdkConfig.getInstance().getDatabase() != null
+                && SdkConfig.getInstance().getDatabase().widgetDataDao().findByClientElementId(elementId) != null));
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return found.get();
+    }
+
     private static TextView findText(View view) {
         if (view instanceof TextView) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -88,7 +102,7 @@ public class PlotlineWidgetTest {
         server.answer("POST /sdk/init", "{\"data\":{" + CONFIG + "\"widgets\":[" + widget("home_banner", "Hello {{ user.name | default: \\\"fan\\\" }}") + "]}}")
                 .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+        settle(() -> stored("home_banner"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_banner");
@@ -106,7 +120,7 @@ public class PlotlineWidgetTest {
                 + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_stories"));
+        settle(() -> stored("home_stories"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_stories");
@@ -150,7 +164,7 @@ public class PlotlineWidgetTest {
                 + "\"widgetStep\":{\"stepRef\":\"s3\",\"targetElementId\":\"promo\",\"layout\":" + layout + "}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("promo"));
+        settle(() -> stored("promo"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "promo");
@@ -167,7 +181,7 @@ public class PlotlineWidgetTest {
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
                 .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+        settle(() -> stored("home_banner"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_banner");
@@ -184,6 +198,7 @@ public class PlotlineWidgetTest {
         o.WidgetData row = new o.WidgetData();
         row.clientElementId = "home_banner";
         row.widgetData = "[" + widget("home_banner", "Stored") + "]";
+        row.lastUpdated = System.currentTimeMillis();
         Thread store = new Thread(() -> SdkConfig.getInstance().getDatabase().widgetDataDao().insertAll(row));
         store.start();
         store.join();
@@ -200,7 +215,7 @@ public class PlotlineWidgetTest {
         String other = widget("home_banner", "Hi").replace("\"targetElementId\":\"home_banner\"", "\"targetElementId\":\"profile\"");
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+        settle(() -> stored("home_banner"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_banner");
