@@ -7,21 +7,31 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import internal.StorySlide;
+
+import o.ConditionEvaluatorTask;
+import o.StoryState;
+import o.StoryStyleConfig;
+import o.WidgetData;
+import o.checkStateLoss;
+
+import sdk.Widget;
+
 /**
  * Scans cached JSON sources for the entry whose key equals matchKey, then reports that entry's
  * list, config, entry index and matching item index.
  */
 public class EntryLookupTask extends AsyncTask {
-   public final List<CachedSource> sources;
+   public final List<WidgetData> sources;
    public final Listener listener;
    public String matchKey;
-   public List<SourceEntry> entries;
+   public List<checkStateLoss> entries;
    public int matchIndex;
    public int entryIndex;
-   public EntryConfig cursor;
+   public StoryStyleConfig cursor;
    public String matchValue;
 
-   public EntryLookupTask(String matchKey, String matchValue, List<CachedSource> sources, Listener listener) {
+   public EntryLookupTask(String matchKey, String matchValue, List<WidgetData> sources, Listener listener) {
       this.matchIndex = 0;
       this.entryIndex = 0;
       this.matchKey = matchKey;
@@ -36,45 +46,45 @@ public class EntryLookupTask extends AsyncTask {
     */
    public Void parse() {
       try {
-         for (CachedSource source : this.sources) {
-            JSONArray array = new JSONArray(source.json);
+         for (WidgetData source : this.sources) {
+            JSONArray array = new JSONArray(source.widgetData);
 
             for (int i = 0; i < array.length(); ++i) {
-               SourceRecord record = new SourceRecord(array.getJSONObject(i));
-               if (record.state.enabled) {
+               Widget record = new Widget(array.getJSONObject(i));
+               if (record.storiesContent.hasStories) {
                   // A record counts as expired once its source's age passes maxAge. For example,
                   // saved 10000 ms ago with a maxAge of 5000 is expired.
-                  if (System.currentTimeMillis() - source.savedAt.longValue() > record.maxAge.longValue()) {
-                     CacheExpiry.handleExpired();
-                  } else if (Conditions.isMet(record.condition) && record.state.enabled) {
+                  if (System.currentTimeMillis() - source.lastUpdated.longValue() > record.ttl.longValue()) {
+                     internal.SdkLog.trace();
+                  } else if (ConditionEvaluatorTask.evaluate(record.userFilters) && record.storiesContent.hasStories) {
                      List filtered = new ArrayList();
 
-                     for (SourceEntry entry : record.state.entries) {
-                        if (Conditions.isMet(entry.condition)) {
+                     for (checkStateLoss entry : record.storiesContent.stories) {
+                        if (ConditionEvaluatorTask.evaluate(entry.userFilters)) {
                            filtered.add(entry);
                         }
                      }
 
                      // Filters the list in place, so the record keeps only entries whose condition
                      // is met.
-                     record.state.entries.clear();
-                     record.state.entries.addAll(filtered);
-                     if (record.state.entries.size() != 0) {
-                        for (SourceEntry entry : record.state.entries) {
+                     record.storiesContent.stories.clear();
+                     record.storiesContent.stories.addAll(filtered);
+                     if (record.storiesContent.stories.size() != 0) {
+                        for (checkStateLoss entry : record.storiesContent.stories) {
                            // There is no break, so a later match in any source overwrites an
                            // earlier one.
-                           if (entry.key.equals(this.matchKey)) {
-                              RecordState state = record.state;
-                              this.entries = state.entries;
-                              this.cursor = state.config;
+                           if (entry.storyId.equals(this.matchKey)) {
+                              StoryState state = record.storiesContent;
+                              this.entries = state.stories;
+                              this.cursor = state.storySettings;
                               this.entryIndex = this.entries.indexOf(entry);
                               if (this.matchValue != null) {
-                                 for (SourceItem item : entry.items) {
-                                    if (item.key.equals(this.matchValue)) {
+                                 for (StorySlide item : entry.slides) {
+                                    if (item.slideId.equals(this.matchValue)) {
                                        // matchIndex is never reset. It stays 0, or keeps an
                                        // earlier entry's value, when nothing matches or matchValue
                                        // is null.
-                                       this.matchIndex = entry.items.indexOf(item);
+                                       this.matchIndex = entry.slides.indexOf(item);
                                     }
                                  }
                               }
@@ -111,6 +121,6 @@ public class EntryLookupTask extends AsyncTask {
    }
 
    public interface Listener {
-      void onResult(List<SourceEntry> entries, EntryConfig config, int entryIndex, int matchIndex);
+      void onResult(List<checkStateLoss> entries, StoryStyleConfig config, int entryIndex, int matchIndex);
    }
 }

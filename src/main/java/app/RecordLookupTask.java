@@ -52,7 +52,7 @@ public class RecordLookupTask extends AsyncTask {
                 FlowContext trigger = eventRecord.defaultStep;
                 // Precedence is (trigger enabled) OR (variants enabled). A record with a null
                 // trigger is still considered when its variants are enabled.
-                if (trigger != null && trigger.enabled || eventRecord.storiesContent.config) {
+                if (trigger != null && trigger.enabled || eventRecord.storiesContent.hasStories) {
                     // Records stored longer than their time-to-live are skipped
                     long currentTimeMillis = System.currentTimeMillis() - storedRecord.lastUpdated.longValue();
                     // Age is taken from the save time of the whole stored entry. For example,
@@ -62,7 +62,7 @@ public class RecordLookupTask extends AsyncTask {
                     } else {
                         internal.SdkLog.trace();
                         if (ConditionEvaluatorTask.evaluate(eventRecord.userFilters)) {
-                            if (eventRecord.storiesContent.config) {
+                            if (eventRecord.storiesContent.hasStories) {
                                 ArrayList arrayList = new ArrayList();
                                 for (checkStateLoss next : eventRecord.storiesContent.stories) {
                                     if (ConditionEvaluatorTask.evaluate(next.userFilters)) {

@@ -19,6 +19,10 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Holder> 
 
     public StoriesAdapter(List<checkStateLoss> stories) {
         this.stories = stories;
+        // A tapped story opens by id, so the row's stories are made known to the launcher.
+        for (checkStateLoss story : stories) {
+            o.StoryLauncher.remember(story);
+        }
     }
 
     @NonNull

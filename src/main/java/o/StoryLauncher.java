@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens a Plotline story in StoryViewerActivity. Stories are known by id once a STORIES widget
- * carrying them was read; an unknown id opens nothing.
+ * Opens a Plotline story in StoryViewerActivity. Stories are known by id once a STORIES widget's
+ * story row showing them was built; an unknown id opens nothing.
  */
 public final class StoryLauncher {
     public static String lastStoryId;

@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import o.StoryState;
+
 /**
  * Defaults are set before the try, so a JSONException partway through keeps them for every field
  * not yet read.
  */
 public class Widget extends Element {
-    public StoriesContent storiesContent;
+    public StoryState storiesContent;
     public o.FlowContext defaultStep;
     public String widgetType;
     public Long ttl;
@@ -19,7 +21,7 @@ public class Widget extends Element {
     public Widget(JSONObject jsonObject) {
 
         super(jsonObject);
-        storiesContent = new StoriesContent();
+        storiesContent = new StoryState();
         widgetType = "DEFAULT";
         ttl = 24 * 60 * 60 * 1000L; // default TTL 24 hours
 
@@ -52,7 +54,7 @@ public class Widget extends Element {
                     this.defaultStep = new o.FlowContext(jsonObject.getJSONObject("widgetStep"));
                     break;
                 case "STORIES":
-                    this.storiesContent = new StoriesContent(jsonObject.getJSONObject("content"));
+                    this.storiesContent = new StoryState(jsonObject.getJSONObject("content"));
                     break;
                 default:
                     break;

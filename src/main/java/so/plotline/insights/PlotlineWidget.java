@@ -139,7 +139,7 @@ public class PlotlineWidget extends LinearLayout {
     private void handleStep(final Widget step) {
         // Skips a missing step, and a step with no default step unless its style config flag is
         // set.
-        if (step == null || (step.defaultStep == null && !step.storiesContent.config)) {
+        if (step == null || (step.defaultStep == null && !step.storiesContent.hasStories)) {
             SdkLog.trace();
             return;
         }
@@ -248,10 +248,10 @@ public class PlotlineWidget extends LinearLayout {
         addView(currentView);
 
         // edges are ordered top, right, bottom, left
-        int topPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[0]);
-        int rightPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[1]);
-        int bottomPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[2]);
-        int leftPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[3]);
+        int topPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[0]);
+        int rightPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[1]);
+        int bottomPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[2]);
+        int leftPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[3]);
 
         // setPadding takes left, top, right, bottom, so the edge values are reordered here.
         currentView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);

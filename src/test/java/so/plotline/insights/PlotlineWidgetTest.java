@@ -116,7 +116,7 @@ public class PlotlineWidgetTest {
     @Test
     public void storiesWidgetOpensTheTappedStoryAndPagesThroughItsSlides() throws Exception {
         String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\",\"settings\":{\"enabled\":true},"
-                + "\"content\":{\"stories\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
+                + "\"content\":{\"storySettings\":{},\"storiesData\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
                 + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
         plotline.init("key-1", "user-7", server.url());
