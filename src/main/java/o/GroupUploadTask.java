@@ -39,12 +39,12 @@ public class GroupUploadTask extends AsyncTask {
         for (int i = 0; i < values.length(); i++) {
             // An entry that fails to parse is skipped and the rest still go through.
             try {
-                WidgetConfig groupDAO = new WidgetConfig(values.getJSONObject(i));
+                sdk.Widget groupDAO = new sdk.Widget(values.getJSONObject(i));
 
                 /*
                  * include this entry only if its default step is active or its settings are enabled:
                  */
-                if ((groupDAO.defaultStep != null && groupDAO.defaultStep.active) || groupDAO.settings.enabled) {
+                if ((groupDAO.defaultStep != null && groupDAO.defaultStep.enabled) || groupDAO.storiesContent.hasStories) {
                     /* entries are grouped by their client element id: */
                     if (!elementGroups.containsKey(groupDAO.clientElementId)) {
                         elementGroups.put(groupDAO.clientElementId, new JSONArray());

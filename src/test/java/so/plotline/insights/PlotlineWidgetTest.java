@@ -43,7 +43,7 @@ public class PlotlineWidgetTest {
     }
 
     static String widget(String elementId, String text) {
-        return "{\"clientElementId\":\"" + elementId + "\",\"widgetId\":\"w-" + elementId + "\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
+        return "{\"clientElementId\":\"" + elementId + "\",\"widgetId\":\"w-" + elementId + "\",\"widgetType\":\"DEFAULT\","
                 + "\"widgetStep\":{\"stepRef\":\"s1\",\"targetElementId\":\"" + elementId + "\",\"layout\":"
                 + node("CONTAINER", "", node("TEXT", text, "")) + "}}";
     }
@@ -115,7 +115,7 @@ public class PlotlineWidgetTest {
 
     @Test
     public void storiesWidgetOpensTheTappedStoryAndPagesThroughItsSlides() throws Exception {
-        String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\",\"settings\":{\"enabled\":true},"
+        String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\","
                 + "\"content\":{\"storySettings\":{},\"storiesData\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
                 + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
@@ -160,7 +160,7 @@ public class PlotlineWidgetTest {
         String video = node("VIDEO", "", "").replace("\"styles\"", "\"videoSettings\":{\"sourceUrl\":\"" + server.url() + "/clip.mp4\",\"autoPlay\":false},\"styles\"");
         String layout = node("CONTAINER", "", node("CAROUSEL", "", node("TEXT", "One", "") + "," + node("TEXT", "Two", "")) + ","
                 + video + "," + node("WEBVIEW", "<html><body>Quiz</body></html>", ""));
-        String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
+        String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\","
                 + "\"widgetStep\":{\"stepRef\":\"s3\",\"targetElementId\":\"promo\",\"layout\":" + layout + "}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
