@@ -22,10 +22,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.RecordLookupTask;
+
 import common.ViewUtils;
 
 import o.SdkRequests;
-import internal.CheckUpdate;
 import internal.Poller;
 import internal.SdkLog;
 
@@ -122,7 +123,7 @@ public class PlotlineWidget extends LinearLayout {
             } else {
                 // The step lookup runs on the shared thread pool, so handleStep may run off the
                 // main thread.
-                new CheckUpdate(getContext(), elementId, step -> handleStep(step)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new RecordLookupTask(getContext(), elementId, step -> handleStep(step)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }
@@ -138,7 +139,7 @@ public class PlotlineWidget extends LinearLayout {
     private void handleStep(final Widget step) {
         // Skips a missing step, and a step with no default step unless its style config flag is
         // set.
-        if (step == null || (step.defaultStep == null && !step.storiesContent.config)) {
+        if (step == null || (step.defaultStep == null && !step.storiesContent.hasStories)) {
             SdkLog.trace();
             return;
         }
@@ -247,10 +248,10 @@ public class PlotlineWidget extends LinearLayout {
         addView(currentView);
 
         // edges are ordered top, right, bottom, left
-        int topPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[0]);
-        int rightPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[1]);
-        int bottomPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[2]);
-        int leftPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.spacing.edges[3]);
+        int topPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[0]);
+        int rightPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[1]);
+        int bottomPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[2]);
+        int leftPadding = (int) ViewUtils.dpToPx(stepData.storiesContent.storySettings.padding[3]);
 
         // setPadding takes left, top, right, bottom, so the edge values are reordered here.
         currentView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);

@@ -43,7 +43,7 @@ public class PlotlineWidgetTest {
     }
 
     static String widget(String elementId, String text) {
-        return "{\"clientElementId\":\"" + elementId + "\",\"widgetId\":\"w-" + elementId + "\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
+        return "{\"clientElementId\":\"" + elementId + "\",\"widgetId\":\"w-" + elementId + "\",\"widgetType\":\"DEFAULT\","
                 + "\"widgetStep\":{\"stepRef\":\"s1\",\"targetElementId\":\"" + elementId + "\",\"layout\":"
                 + node("CONTAINER", "", node("TEXT", text, "")) + "}}";
     }
@@ -72,6 +72,20 @@ public class PlotlineWidgetTest {
         }
     }
 
+    /** The widget reads its entry from the local store, which the init answer fills after the in-memory copy. */
+    private static boolean stored(String elementId) {
+        java.util.concurrent.atomic.AtomicBoolean found = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread read = new Thread(() -> found.set(SdkConfig.getInstance().getDatabase() != null
+                && SdkConfig.getInstance().getDatabase().widgetDataDao().findByClientElementId(elementId) != null));
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return found.get();
+    }
+
     private static TextView findText(View view) {
         if (view instanceof TextView) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -88,7 +102,7 @@ public class PlotlineWidgetTest {
         server.answer("POST /sdk/init", "{\"data\":{" + CONFIG + "\"widgets\":[" + widget("home_banner", "Hello {{ user.name | default: \\\"fan\\\" }}") + "]}}")
                 .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+        settle(() -> stored("home_banner"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_banner");
@@ -101,12 +115,12 @@ public class PlotlineWidgetTest {
 
     @Test
     public void storiesWidgetOpensTheTappedStoryAndPagesThroughItsSlides() throws Exception {
-        String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\",\"settings\":{\"enabled\":true},"
-                + "\"content\":{\"stories\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
+        String stories = "{\"clientElementId\":\"home_stories\",\"widgetId\":\"w2\",\"widgetType\":\"STORIES\","
+                + "\"content\":{\"storySettings\":{},\"storiesData\":[{\"storyId\":\"st1\",\"thumbnailImg\":\"" + server.url() + "/t.png\",\"storyTitle\":\"Match day\",\"userFilters\":[],"
                 + "\"slidesData\":[{\"slideId\":\"a\",\"slideImg\":\"" + server.url() + "/a.png\"},{\"slideId\":\"b\",\"slideImg\":\"" + server.url() + "/b.png\"}]}]}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + stories + "]}").answer("POST /sdk/event/track", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_stories"));
+        settle(() -> stored("home_stories"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_stories");
@@ -146,11 +160,11 @@ public class PlotlineWidgetTest {
         String video = node("VIDEO", "", "").replace("\"styles\"", "\"videoSettings\":{\"sourceUrl\":\"" + server.url() + "/clip.mp4\",\"autoPlay\":false},\"styles\"");
         String layout = node("CONTAINER", "", node("CAROUSEL", "", node("TEXT", "One", "") + "," + node("TEXT", "Two", "")) + ","
                 + video + "," + node("WEBVIEW", "<html><body>Quiz</body></html>", ""));
-        String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\",\"defaultStep\":{\"active\":true},"
+        String rich = "{\"clientElementId\":\"promo\",\"widgetId\":\"w3\",\"widgetType\":\"DEFAULT\","
                 + "\"widgetStep\":{\"stepRef\":\"s3\",\"targetElementId\":\"promo\",\"layout\":" + layout + "}}";
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + rich + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("promo"));
+        settle(() -> stored("promo"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "promo");
@@ -167,7 +181,7 @@ public class PlotlineWidgetTest {
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + widget("home_banner", "Hi from {{ user.city }}") + "]}")
                 .answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+        settle(() -> stored("home_banner"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_banner");
@@ -184,6 +198,7 @@ public class PlotlineWidgetTest {
         o.WidgetData row = new o.WidgetData();
         row.clientElementId = "home_banner";
         row.widgetData = "[" + widget("home_banner", "Stored") + "]";
+        row.lastUpdated = System.currentTimeMillis();
         Thread store = new Thread(() -> SdkConfig.getInstance().getDatabase().widgetDataDao().insertAll(row));
         store.start();
         store.join();
@@ -200,7 +215,7 @@ public class PlotlineWidgetTest {
         String other = widget("home_banner", "Hi").replace("\"targetElementId\":\"home_banner\"", "\"targetElementId\":\"profile\"");
         server.answer("POST /sdk/init", "{" + CONFIG + "\"widgets\":[" + other + "]}").answer("POST /sdk/event/track", "{}").answer("POST /sdk/flow/save-action", "{}");
         plotline.init("key-1", "user-7", server.url());
-        settle(() -> SdkConfig.getInstance().widgetData.containsKey("home_banner"));
+        settle(() -> stored("home_banner"));
 
         PlotlineWidget view = views.createViewInstance(themed);
         views.setElementId(view, "home_banner");
