@@ -2,17 +2,17 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ActionResponseConsumer implements ValueConsumer {
-    public final ResponseAction action;
+public final class ActionResponseConsumer implements io.reactivex.functions.Consumer<Object> {
+    public final PayAndSaveCardAction action;
     public final ResponseListener listener;
 
-    public ActionResponseConsumer(ResponseAction responseAction, ResponseListener responseListener) {
+    public ActionResponseConsumer(PayAndSaveCardAction responseAction, ResponseListener responseListener) {
         this.action = responseAction;
         this.listener = responseListener;
     }
 
     @Override
     public final void accept(Object value) {
-        ResponseAction.deliverResponse(this.action, this.listener);
+        PayAndSaveCardAction.onSubscribed(this.action, this.listener);
     }
 }

@@ -41,7 +41,7 @@ public final class PayAndSaveCardAction implements PaymentAction {
         // thread. Each call to execute starts a separate request.
         bag.add(CardRequests.INSTANCE.payAndSaveCard(this.base64Request, this.checksum, this.cardDetails, this.consentType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> onSubscribed(this, responseListener))
+                .doOnSubscribe(new ActionResponseConsumer(this, responseListener))
                 .subscribe(card -> notifyComplete(responseListener, card), e -> notifyError(responseListener, e)));
     }
 
