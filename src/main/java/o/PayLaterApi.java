@@ -268,7 +268,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The loading callback also gets base64Request because the auto-debit start event is sent
         // on subscribe, not at call time.
-        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAutoDebitLoading(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
+        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResponseAcceptor(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
     }
     
     private static final void emitAutoDebitLoading(final String $base64Request, final ResponseListener $listener) {

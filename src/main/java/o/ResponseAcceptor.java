@@ -2,7 +2,7 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ResponseAcceptor implements ValueConsumer {
+public final class ResponseAcceptor implements io.reactivex.functions.Consumer<Object> {
     public final String key;
     public final ResponseListener listener;
 
@@ -16,6 +16,6 @@ public final class ResponseAcceptor implements ValueConsumer {
      */
     @Override
     public final void accept(Object obj) {
-            ResponseDispatcher.dispatch(this.key, this.listener);
+            PayLaterApi.showAutoDebitLoading(this.key, this.listener);
     }
 }

@@ -80,4 +80,16 @@ public class PayLaterOpsTest {
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new PayLaterInitiatePaymentResult("2025-01-31", "t1")), events.get(1));
     }
+
+    @Test
+    public void autoDebitEmitsLoadingThroughItsSubscribeHookFirst() throws Exception {
+        StandInServer.shared().answer("bnplAutoDebitPay",
+                "{\"errors\":[{\"message\":\"denied\",\"error\":{\"code\":\"BNPL01\",\"message\":\"Not eligible\"}}]}");
+        List<Response<?>> events = new ArrayList<>();
+        PayLaterOps.INSTANCE.autoDebit(REQUEST, "sum", null, events::add, PayLaterEnum.LAZY_PAY);
+        waitFor(() -> events.size() >= 2);
+        // o/ResponseAcceptor, the subscribe hook, sends Loading before the gateway's answer.
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertTrue(events.get(1) instanceof Response.Error);
+    }
 }
