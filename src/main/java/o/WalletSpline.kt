@@ -45,7 +45,7 @@ class WalletSpline(
     listener: ResponseListener<WalletDetails>) {
     // Loading reaches the listener on subscribe, before any result or error.
     var disposable = WalletRepository.fetchWalletBalance(base64Request, checksum, Wallet.MOBIKWIK)
-        .subscribeOn(Schedulers.io()).observeOn(mainThread()).doOnSubscribe { showLoading(listener) }
+        .subscribeOn(Schedulers.io()).observeOn(mainThread()).doOnSubscribe(ListenerConsumer(listener))
         .subscribe({ details -> showComplete(listener, details) }) { e ->
           run {
             showError(listener, e)

@@ -160,4 +160,16 @@ public class WalletOpsTest {
         await(events);
         assertEquals(new Response.Complete<>(new SendOtpResult("9800000000", "vt1")), events.get(1));
     }
+
+    @Test
+    public void mobikwikDetailsSendLoadingThroughTheSubscribeHookFirst() throws Exception {
+        StandInServer.shared().answer("FetchWalletBalance",
+                "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletFetchBalance\",\"isLinked\":true,\"balance\":250.0,\"paymentPartnerMeta\":null}}}");
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().fetchWalletDetails(REQUEST, "sum", Wallet.MOBIKWIK, events::add);
+        await(events);
+        // o/ListenerConsumer, o.WalletSpline's subscribe hook, sends Loading before the details.
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(250.0, ((WalletDetails) ((Response.Complete<?>) events.get(1)).getData()).getBalance(), 0.0);
+    }
 }
