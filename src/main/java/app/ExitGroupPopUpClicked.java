@@ -20,9 +20,9 @@ public final class ExitGroupPopUpClicked implements o.AnalyticsEvent {
 
     private final IsAdmin isAdmin;
 
-    private final ExitGroupValue value;
+    private final StringValue value;
 
-    public ExitGroupPopUpClicked(ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ChannelUrl channelUrl, IsAdmin isAdmin, ExitGroupValue value) {
+    public ExitGroupPopUpClicked(ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ChannelUrl channelUrl, IsAdmin isAdmin, StringValue value) {
         Intrinsics.checkNotNullParameter(value, "_value");
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -55,7 +55,7 @@ public final class ExitGroupPopUpClicked implements o.AnalyticsEvent {
             map.put("isadmin", admin.getValue());
         }
         // value is always present, so the map holds at least eventName and value.
-        map.put("value", this.value.getValue());
+        map.put("value", this.value.value());
         return map;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import app.ScreenStringValue;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -13,19 +14,19 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
   private final ChannelCustomType channelCustomType;
   private final MemberCount memberCount;
   private final ContestId contestId;
-  private final ExitPopUpShown exitPopUpShown;
-  private final ProfilePictureState hasProfilePicture;
+  private final ExitPopUpState exitPopUpShown;
+  private final HasProfilePicture hasProfilePicture;
   private final AdminState isAdmin;
   private final MutedState mutedState;
   private final OtherUser otherUserId;
-  private final ScreenInfo screenInfo;
+  private final ScreenStringValue screenInfo;
   private final Source source;
   private final Status status;
 
   public ChatOpenedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type,
-      MemberCount _channel_member_count, ContestId _contestId, ExitPopUpShown _exitPopUpShown,
-      ProfilePictureState _hasprofilepicture, AdminState _isAdmin, MutedState _isUserMuted,
-      OtherUser _other_user_id, ScreenInfo _screen, Source _source, Status _status) {
+      MemberCount _channel_member_count, ContestId _contestId, ExitPopUpState _exitPopUpShown,
+      HasProfilePicture _hasprofilepicture, AdminState _isAdmin, MutedState _isUserMuted,
+      OtherUser _other_user_id, ScreenStringValue _screen, Source _source, Status _status) {
     // Only channelUrl and source are required; every other field may be null and is then left out
     // of toProperties().
     Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
@@ -77,7 +78,7 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
     }
 
     if(this.hasProfilePicture != null) {
-      dataMap.put("hasprofilepicture", this.hasProfilePicture.getValue());
+      dataMap.put("hasprofilepicture", this.hasProfilePicture.getHasProfilePicture());
     }
 
     if(this.isAdmin != null) {

@@ -1,7 +1,6 @@
 package o;
 
 import common.ChannelUrlValue;
-import common.MessageTypeValue;
 import common.OtherUserIdValue;
 import common.SenderIdValue;
 
@@ -19,11 +18,11 @@ public final class MessageReportInitiated implements TrackableEvent {
     private final ChannelCustomTypeValue channelCustomType;
     private final ChannelMemberCountValue memberCount;
     private final IsAdminValue isAdmin;
-    private final MessageTypeValue messageType;
+    private final MessageString messageType;
     private final OtherUserIdValue otherUserId;
     private final SenderIdValue senderId;
 
-    public MessageReportInitiated(ChannelUrlValue channelUrl, ChannelCustomTypeValue channelCustomType, ChannelMemberCountValue memberCount, IsAdminValue isAdmin, MessageTypeValue messageType, OtherUserIdValue otherUserId, SenderIdValue _senderId) {
+    public MessageReportInitiated(ChannelUrlValue channelUrl, ChannelCustomTypeValue channelCustomType, ChannelMemberCountValue memberCount, IsAdminValue isAdmin, MessageString messageType, OtherUserIdValue otherUserId, SenderIdValue _senderId) {
         // Only these three are checked because getAttributes and hashCode dereference them without
         // null checks.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -58,7 +57,7 @@ public final class MessageReportInitiated implements TrackableEvent {
         if (isAdminValue != null) {
             map.put("isAdmin", isAdminValue.getValue());
         }
-        MessageTypeValue messageTypeValue = this.messageType;
+        MessageString messageTypeValue = this.messageType;
         if (messageTypeValue != null) {
             map.put("messageType", messageTypeValue.getValue());
         }
@@ -111,7 +110,7 @@ public final class MessageReportInitiated implements TrackableEvent {
         int memberCountHash = memberCount == null ? 0 : memberCount.hashCode();
         IsAdminValue isAdmin = this.isAdmin;
         int isAdminHash = isAdmin == null ? 0 : isAdmin.hashCode();
-        MessageTypeValue messageType = this.messageType;
+        MessageString messageType = this.messageType;
         return (((((result * 31 + customTypeHash) * 31 + memberCountHash) * 31 + isAdminHash) * 31 + (messageType != null ? messageType.hashCode() : 0)) * 31 + this.otherUserId.hashCode()) * 31 + this.senderId.hashCode();
     }
 

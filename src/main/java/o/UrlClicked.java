@@ -1,5 +1,6 @@
 package o;
 
+import app.UrlString;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -20,19 +21,19 @@ public final class UrlClicked implements AnalyticsEvent {
 
     private final IsAppUrl isAppUrl;
 
-    private final IsGroup isGroup;
+    private final GroupBoolean isGroup;
 
     private final OtherUserId otherUserId;
 
     private final Source source;
 
-    private final Url url;
+    private final UrlString url;
 
     /**
      * Only _channelUrl and _url are null-checked. Every other argument may be null and is stored
      * as given.
      */
-    public UrlClicked(ChannelUrl _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, OtherUserId otherUserId, Source source, Url _url) {
+    public UrlClicked(ChannelUrl _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, IsAppUrl isAppUrl, GroupBoolean isGroup, OtherUserId otherUserId, Source source, UrlString _url) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_url, "_url");
         this.channelUrl = _channelUrl;
@@ -67,7 +68,7 @@ public final class UrlClicked implements AnalyticsEvent {
         // receives the key, so rename it with care.
         if (isAppUrl != null)
             map.put("isDream11URL", isAppUrl.getValue());
-        IsGroup isGroup = this.isGroup;
+        GroupBoolean isGroup = this.isGroup;
         if (isGroup != null)
             map.put("isGroup", isGroup.getValue());
         OtherUserId otherUserId = this.otherUserId;
@@ -147,7 +148,7 @@ public final class UrlClicked implements AnalyticsEvent {
         } else {
             n = isAppUrl.hashCode();
         }
-        IsGroup isGroup = this.isGroup;
+        GroupBoolean isGroup = this.isGroup;
         int i1;
         if (isGroup == null) {
             i1 = 0;

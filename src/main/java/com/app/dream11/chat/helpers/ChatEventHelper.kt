@@ -100,7 +100,7 @@ import o.ErrorCode
 import o.ErrorCodeParam
 import o.ErrorMessageParam
 import o.EventSource
-import o.ExitPopUpShown
+import o.ExitPopUpState
 import o.MediaType
 import o.MemberCount
 import o.MutedState
@@ -110,8 +110,8 @@ import o.OtherUserIdParam
 import o.ParentMessageSenderId
 import o.ParentMessageType
 import o.PreviousReactionId
-import o.ProfilePictureState
-import o.ScreenInfo
+import o.HasProfilePicture
+import app.ScreenStringValue
 import o.SelectionParam
 import o.SourceParam
 import o.ChannelMemberCount
@@ -365,13 +365,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
           contestId
             ?.toLongOrNull()
             ?.let(::ContestId),
-          ExitPopUpShown(isExitPopUpShown),
-          ProfilePictureState(hasProfilePic),
+          ExitPopUpState(isExitPopUpShown),
+          HasProfilePicture(hasProfilePic),
           AdminState(chatChannel?.isUserOperator ?: false),
           MutedState(chatChannel?.isUserMuted ?: false),
           (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()
             ?.let { OtherUser(it.toLong()) },
-          ScreenInfo(source),
+          ScreenStringValue(source),
           Source(source),
           Status(status)
         )
@@ -693,7 +693,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
           chatChannel?.let { ChannelMemberCount(it.memberCount.toString()) },
           chatChannel?.let { ChannelUrl(it.channelUrl) },
           chatChannel?.let { IsAdmin(it.isUserOperator.toString()) },
-          o.ExitGroupValue(selectedValue)
+          o.StringValue(selectedValue)
         )
       )
     }

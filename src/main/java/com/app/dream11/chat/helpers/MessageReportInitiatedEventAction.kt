@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
 import common.ChannelUrlValue
-import common.MessageTypeValue
+import o.MessageString
 import common.OtherUserIdValue
 import common.SenderIdValue
 import o.ChannelCustomTypeValue
@@ -37,7 +37,7 @@ internal class MessageReportInitiatedEventAction(
                 ChannelCustomTypeValue(helper.getChannelType().orEmpty()),
                 ChannelMemberCountValue(helper.getChannelMemberCount()?.toInt() ?: -1),
                 IsAdminValue(isCurrentUserAdmin),
-                MessageTypeValue(messageType),
+                MessageString(messageType),
                 OtherUserIdValue(helper.getOtherUserId()?.toLong() ?: -1),
                 SenderIdValue(message.senderId?.toLongOrNull() ?: -1),
             )

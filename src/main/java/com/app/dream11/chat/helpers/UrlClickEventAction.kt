@@ -6,10 +6,10 @@ import o.ChannelMemberCount
 import o.ChannelUrl
 import o.IsAdmin
 import o.IsAppUrl
-import o.IsGroup
+import o.GroupBoolean
 import o.OtherUserId
 import o.Source
-import o.Url
+import app.UrlString
 import o.UrlClicked
 
 internal class UrlClickEventAction(
@@ -29,10 +29,10 @@ internal class UrlClickEventAction(
                 ChannelMemberCount(helper.chatChannel?.memberCount ?: -1),
                 IsAdmin(helper.chatChannel?.isUserOperator ?: false),
                 IsAppUrl(url.startsWith("https://www.app.example/")),
-                IsGroup(isGroup),
+                GroupBoolean(isGroup),
                 OtherUserId((helper.chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1),
                 Source(source),
-                Url(url)
+                UrlString(url)
             )
         )
     }
