@@ -152,6 +152,11 @@ public class ChatWindowContestAndImageTest {
         JsonObject clicked = CollectedEvents.await(server, 0, "UrlClicked");
         assertEquals("https://example.org/a", clicked.get("url").getAsString());
         assertEquals("group_chat_window", clicked.get("source").getAsString());
+        assertEquals(true, clicked.get("isGroup").getAsBoolean());
+        // The window's opened event carries its screen and pop-up flags as the tree's value classes.
+        JsonObject opened = CollectedEvents.await(server, 0, "ChatOpened");
+        assertEquals("chat_list", opened.get("screen").getAsString());
+        assertEquals(false, opened.get("exitPopUpShown").getAsBoolean());
 
         presenter.onMinimizeClick();
         presenter.onBackPressed();
