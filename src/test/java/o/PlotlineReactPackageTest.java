@@ -52,7 +52,7 @@ public class PlotlineReactPackageTest {
         plotline.init("key-1", "user-7", server.url());
 
         List<StandInServer.Request> requests = server.requests();
-        for (int i = 0; i < 200 && requests.stream().noneMatch(r -> r.body.contains("match_opened")); i++) {
+        for (int i = 0; i < 200 && requests.stream().noneMatch(r -> r.path.equals("/sdk/event/track") && r.body.contains("match_opened")); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
             requests = server.requests();
