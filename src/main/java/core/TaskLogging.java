@@ -6,16 +6,15 @@ import kotlin.jvm.internal.StringCompanionObject;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-import okhttp3.internal.concurrent.Task;
 import okhttp3.internal.concurrent.TaskQueue;
 import okhttp3.internal.concurrent.TaskRunner;
 
 public final class TaskLogging {
-    public static final void log(Task task, TaskQueue queue, String str) {
+    public static final void log(ScheduledTask task, TaskQueue queue, String str) {
         writeLog(task, queue, str);
     }
 
-    private static final void writeLog(Task task, TaskQueue queue, String str) {
+    private static final void writeLog(ScheduledTask task, TaskQueue queue, String str) {
         TaskRunner.Companion companion = TaskRunner.Companion;
         Logger fine = TaskRunner.Companion.getLogger();
         StringBuilder sb = new StringBuilder();
