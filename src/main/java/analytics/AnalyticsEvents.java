@@ -353,7 +353,7 @@ public final class AnalyticsEvents {
         ChannelMemberCount index = indexNumber != null ? new ChannelMemberCount(indexNumber.intValue()) : null;
         ChannelCustomType channelTypeValue = channelType != null ? new ChannelCustomType(channelType) : null;
         EntryFee doubleContainer = new EntryFee((int) containerValue);
-        ContestType contestTypeValue = new ContestType(contestType);
+        ContestTypeString contestTypeValue = new ContestTypeString(contestType);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         Behaviour behaviourValue = new Behaviour(behaviour);
         ContestPage pageName = new ContestPage(contestPage);
@@ -421,7 +421,7 @@ public final class AnalyticsEvents {
         }
         ChannelCustomType channelTypeValue = channelType != null ? new ChannelCustomType(channelType) : null;
         EntryFee doubleContainer = new EntryFee((int) containerValue);
-        ContestType contestTypeValue = new ContestType(contestType);
+        ContestTypeString contestTypeValue = new ContestTypeString(contestType);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         Behaviour behaviourValue = new Behaviour(behaviour);
         ContestPage pageName = new ContestPage(contestPage);
@@ -514,7 +514,7 @@ public final class AnalyticsEvents {
         ContestShareSource contestShare = new ContestShareSource(contestShareSoure);
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
-        ContestType contestTypeValue = new ContestType(contestType);
+        ContestTypeString contestTypeValue = new ContestTypeString(contestType);
         FlowInfo flowInfo = new FlowInfo(flow);
         ContestCreationSource creationSource = new ContestCreationSource(contestCreationSource);
         NoOfGroups facade = new NoOfGroups(facadeNumber);

@@ -22,7 +22,7 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
 
   private final ContestId contestId;
 
-  private final ContestType contestType;
+  private final ContestTypeString contestType;
 
   private final EntryFee entryFee;
 
@@ -39,7 +39,7 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
   public ContestInvitesSentEvent(ContestShareSource _contestShareSource,
       ContestCreationSource _contestcreationsource, ChannelUrl _channelUrl,
       ChannelMemberCount _channel_member_count, ContestCategory _contestCategory,
-      ContestId _contestId, ContestType _contestType, EntryFee _entryFee, FlowInfo _flow,
+      ContestId _contestId, ContestTypeString _contestType, EntryFee _entryFee, FlowInfo _flow,
       NoOfGroups _noOfGroups, RoundId _roundId, TimeBeforeRl _timeBeforeRL, CountValue _tourId) {
     // No argument is checked here, so any field may be null.
     this.contestShareSource = _contestShareSource;
@@ -65,7 +65,7 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
   public ContestInvitesSentEvent(ContestShareSource _contestShareSource,
       ContestCreationSource _contestcreationsource, ChannelUrl _channelUrl,
       ChannelMemberCount _channel_member_count, ContestCategory _contestCategory,
-      ContestId _contestId, ContestType _contestType, EntryFee _entryFee, FlowInfo _flow,
+      ContestId _contestId, ContestTypeString _contestType, EntryFee _entryFee, FlowInfo _flow,
       NoOfGroups _noOfGroups, RoundId _roundId, TimeBeforeRl _timeBeforeRL, CountValue _tourId,
       int mask) {
     this((mask & 1) != 0 ? null : _contestShareSource,

@@ -21,7 +21,7 @@ public final class setProperty implements AnalyticsEvent {
     private final ContestId contestId;
     private final ContestPage contestPage;
     private final ContestSize contestSize;
-    private final ContestType contestType;
+    private final ContestTypeString contestType;
     private final CurrentSize currentSize;
     private final EntryFee entryFee;
     private final ErrorMessage errorMessage;
@@ -50,7 +50,7 @@ public final class setProperty implements AnalyticsEvent {
         ContestId _contestId,
         ContestPage _contestPage,
         ContestSize _contestSize,
-        ContestType _contestType,
+        ContestTypeString _contestType,
         CurrentSize _currentSize,
         EntryFee _entryFee,
         ErrorMessage _errorMessage,
@@ -134,7 +134,7 @@ public final class setProperty implements AnalyticsEvent {
         ContestId _contestId,
         ContestPage _contestPage,
         ContestSize _contestSize,
-        ContestType _contestType,
+        ContestTypeString _contestType,
         CurrentSize _currentSize,
         EntryFee _entryFee,
         ErrorMessage _errorMessage,
