@@ -356,7 +356,7 @@ public final class AnalyticsEvents {
         ContestTypeString contestTypeValue = new ContestTypeString(contestType);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         Behaviour behaviourValue = new Behaviour(behaviour);
-        ContestPage pageName = new ContestPage(contestPage);
+        ContestPageString pageName = new ContestPageString(contestPage);
         ContestSize debugLevel = new ContestSize(debugLevelNumber);
         CurrentSize velocityValue = new CurrentSize(velocity);
         ConnectivityFlag connectivityFlag = new ConnectivityFlag(connectivity);
@@ -424,7 +424,7 @@ public final class AnalyticsEvents {
         ContestTypeString contestTypeValue = new ContestTypeString(contestType);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         Behaviour behaviourValue = new Behaviour(behaviour);
-        ContestPage pageName = new ContestPage(contestPage);
+        ContestPageString pageName = new ContestPageString(contestPage);
         ContestSize debugLevel = new ContestSize(debugLevelNumber);
         CurrentSize velocityValue = new CurrentSize(velocity);
         ConnectivityFlag connectivityFlag = new ConnectivityFlag(connectivity);
@@ -500,7 +500,7 @@ public final class AnalyticsEvents {
     public static final void track(AppFeature tracker, long transitionTime, int count, int modifiedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int facadeNumber, Long direction, Integer size, Integer indexNumber) {
         EntryFee sizeValue;
         ChannelMemberCount index;
-        TimeBeforeRl directionValue;
+        TimeBeforeRL directionValue;
         Intrinsics.checkNotNullParameter(tracker, "baseFeature");
         Intrinsics.checkNotNullParameter(contestShareSoure, "contestShareSoure");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
@@ -511,15 +511,15 @@ public final class AnalyticsEvents {
         ContestId transitionType = new ContestId(transitionTime);
         CountValue countValue = new CountValue(count);
         RoundId modified = new RoundId(modifiedCount);
-        ContestShareSource contestShare = new ContestShareSource(contestShareSoure);
+        Transition$ContestShareSource contestShare = new Transition$ContestShareSource(contestShareSoure);
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         ContestTypeString contestTypeValue = new ContestTypeString(contestType);
         FlowInfo flowInfo = new FlowInfo(flow);
         ContestCreationSource creationSource = new ContestCreationSource(contestCreationSource);
-        NoOfGroups facade = new NoOfGroups(facadeNumber);
+        GroupCount facade = new GroupCount(facadeNumber);
         if (direction != null) {
-            directionValue = new TimeBeforeRl(direction.longValue());
+            directionValue = new TimeBeforeRL(direction.longValue());
         } else {
             directionValue = null;
         }
@@ -618,7 +618,7 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
-        tracker.trackEvent(new ChatImageUploadedAttributes(new ChannelUrl(channelUrl), new ChannelCustomType(channelType), new ChannelMemberCount(indexNumber), new HasCaption(positionFlag), new IsAdmin(flag), new OtherUserId(longNumber), new Source(source)));
+        tracker.trackEvent(new ChatImageUploadedAttributes(new ChannelUrl(channelUrl), new ChannelCustomType(channelType), new ChannelMemberCount(indexNumber), new HasCaptionFlag(positionFlag), new IsAdmin(flag), new OtherUserId(longNumber), new Source(source)));
     }
 
     public static final void track(AppFeature tracker, boolean flag, String channelUrl, int indexNumber, Long longNumber, String channelType, String source) {

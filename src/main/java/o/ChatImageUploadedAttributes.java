@@ -13,12 +13,12 @@ public final class ChatImageUploadedAttributes implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
-    private final HasCaption hasCaption;
+    private final HasCaptionFlag hasCaption;
     private final IsAdmin isAdmin;
     private final OtherUserId otherUserId;
     private final Source source;
 
-    public ChatImageUploadedAttributes(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, HasCaption hasCaption, IsAdmin isAdmin, OtherUserId otherUserId, Source source) {
+    public ChatImageUploadedAttributes(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, HasCaptionFlag hasCaption, IsAdmin isAdmin, OtherUserId otherUserId, Source source) {
         // channelUrl is the only argument checked for null. toProperties and hashCode dereference it
         // without a check.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -48,9 +48,9 @@ public final class ChatImageUploadedAttributes implements AnalyticsEvent {
         if (channelMemberCount != null) {
             hashMap.put("channel_member_count", channelMemberCount.getValue());
         }
-        HasCaption hasCaption = this.hasCaption;
+        HasCaptionFlag hasCaption = this.hasCaption;
         if (hasCaption != null) {
-            hashMap.put("hasCaption", hasCaption.getValue());
+            hashMap.put("hasCaption", hasCaption.getHasCaption());
         }
         IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
@@ -110,7 +110,7 @@ public final class ChatImageUploadedAttributes implements AnalyticsEvent {
         int channelCustomTypeHash = channelCustomType == null ? 0 : channelCustomType.hashCode();
         ChannelMemberCount channelMemberCount = this.channelMemberCount;
         int channelMemberCountHash = channelMemberCount == null ? 0 : channelMemberCount.hashCode();
-        HasCaption hasCaption = this.hasCaption;
+        HasCaptionFlag hasCaption = this.hasCaption;
         int hasCaptionHash = hasCaption == null ? 0 : hasCaption.hashCode();
         IsAdmin isAdmin = this.isAdmin;
         int isAdminHash = isAdmin == null ? 0 : isAdmin.hashCode();

@@ -10,7 +10,7 @@ import java.util.Map;
  * for each non-null field.
  */
 public final class ContestInvitesSentEvent implements AnalyticsEvent {
-  private final ContestShareSource contestShareSource;
+  private final Transition$ContestShareSource contestShareSource;
 
   private final ContestCreationSource contestcreationsource;
 
@@ -28,19 +28,19 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
 
   private final FlowInfo flow;
 
-  private final NoOfGroups noOfGroups;
+  private final GroupCount noOfGroups;
 
   private final RoundId roundId;
 
-  private final TimeBeforeRl timeBeforeRL;
+  private final TimeBeforeRL timeBeforeRL;
 
   private final CountValue tourId;
 
-  public ContestInvitesSentEvent(ContestShareSource _contestShareSource,
+  public ContestInvitesSentEvent(Transition$ContestShareSource _contestShareSource,
       ContestCreationSource _contestcreationsource, ChannelUrl _channelUrl,
       ChannelMemberCount _channel_member_count, ContestCategory _contestCategory,
       ContestId _contestId, ContestTypeString _contestType, EntryFee _entryFee, FlowInfo _flow,
-      NoOfGroups _noOfGroups, RoundId _roundId, TimeBeforeRl _timeBeforeRL, CountValue _tourId) {
+      GroupCount _noOfGroups, RoundId _roundId, TimeBeforeRL _timeBeforeRL, CountValue _tourId) {
     // No argument is checked here, so any field may be null.
     this.contestShareSource = _contestShareSource;
     this.contestcreationsource = _contestcreationsource;
@@ -62,11 +62,11 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
    * value was passed. For example, mask 5 (1 | 4) drops the share source and the channel URL and
    * keeps the other eleven.
    */
-  public ContestInvitesSentEvent(ContestShareSource _contestShareSource,
+  public ContestInvitesSentEvent(Transition$ContestShareSource _contestShareSource,
       ContestCreationSource _contestcreationsource, ChannelUrl _channelUrl,
       ChannelMemberCount _channel_member_count, ContestCategory _contestCategory,
       ContestId _contestId, ContestTypeString _contestType, EntryFee _entryFee, FlowInfo _flow,
-      NoOfGroups _noOfGroups, RoundId _roundId, TimeBeforeRl _timeBeforeRL, CountValue _tourId,
+      GroupCount _noOfGroups, RoundId _roundId, TimeBeforeRL _timeBeforeRL, CountValue _tourId,
       int mask) {
     this((mask & 1) != 0 ? null : _contestShareSource,
   (mask & 2) != 0 ? null : _contestcreationsource,
@@ -127,7 +127,7 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
       map.put("flow", v);
     }
     if (noOfGroups != null) {
-      Object v = noOfGroups.getValue();
+      Object v = noOfGroups.getGroupCount();
       map.put("noOfGroups", v);
     }
     if (roundId != null) {

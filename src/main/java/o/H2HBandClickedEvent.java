@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.UserScore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,10 +14,10 @@ public final class H2HBandClickedEvent implements AnalyticsEvent {
     private final ChannelUrl channelSource;
     private final OtherUserIdSource otherUserSource;
     private final OtherUserScoreSource otherUserScoreSource;
-    private final UserScoreSource userScoreSource;
+    private final UserScore userScoreSource;
 
     public H2HBandClickedEvent(ChannelUrl channelSource, OtherUserIdSource otherUserSource,
-                               OtherUserScoreSource otherUserScoreSource, UserScoreSource userScoreSource) {
+                               OtherUserScoreSource otherUserScoreSource, UserScore userScoreSource) {
         // Only these two are null-checked, so toProperties() and hashCode() can call them without a
         // guard. The score sources may be null.
         Intrinsics.checkNotNull(channelSource, "_channelUrl");
@@ -39,7 +40,7 @@ public final class H2HBandClickedEvent implements AnalyticsEvent {
         if (otherUserScoreSource != null) {
             map.put("otherUserScore", otherUserScoreSource.getValue());
         }
-        UserScoreSource userScoreSource = this.userScoreSource;
+        UserScore userScoreSource = this.userScoreSource;
         if (userScoreSource != null) {
             map.put("userScore", userScoreSource.getValue());
         }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class LogEvent implements AnalyticsEvent {
     private final LogDescription description;
-    private final ExceptionClassName exceptionClass;
+    private final ExceptionClassString exceptionClass;
     private final LogType logType;
     private final RequestTimeStamp requestTimeStamp;
     private final RequestedKey requestedKey;
@@ -27,7 +27,7 @@ public final class LogEvent implements AnalyticsEvent {
      * The three required fields are dereferenced without null checks in toProperties and hashCode, so a
      * null there fails later rather than here.
      */
-    public LogEvent(LogDescription _description, ExceptionClassName exceptionClass, LogType _logType, RequestTimeStamp requestTimeStamp, RequestedKey requestedKey, RequestedSource requestedSource, RequestedValue requestedValue, ResponseTimeStamp responseTimeStamp, StackTrace stackTrace, StatusCode statusCode, TagName _tag, KeyValue traceId) {
+    public LogEvent(LogDescription _description, ExceptionClassString exceptionClass, LogType _logType, RequestTimeStamp requestTimeStamp, RequestedKey requestedKey, RequestedSource requestedSource, RequestedValue requestedValue, ResponseTimeStamp responseTimeStamp, StackTrace stackTrace, StatusCode statusCode, TagName _tag, KeyValue traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -139,7 +139,7 @@ public final class LogEvent implements AnalyticsEvent {
     @Override
     public int hashCode() {
         int fieldHash = description.hashCode();
-        ExceptionClassName exceptionClassName = exceptionClass;
+        ExceptionClassString exceptionClassName = exceptionClass;
         int traceIdHash = 0;
         int prefix = fieldHash * 31;
         fieldHash = exceptionClassName == null ? 0 : exceptionClassName.hashCode();

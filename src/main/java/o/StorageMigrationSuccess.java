@@ -10,7 +10,7 @@ import java.util.Map;
  * always emits every key.
  */
 public final class StorageMigrationSuccess implements AnalyticsEvent {
-    private final MigratedKeyCount migratedKeyCount;
+    private final MessageInt migratedKeyCount;
 
     private final MigrationDuration migrationDuration;
 
@@ -26,7 +26,7 @@ public final class StorageMigrationSuccess implements AnalyticsEvent {
      * Every argument is null-checked before any field is assigned, so an event with a missing part
      * is never built.
      */
-    public StorageMigrationSuccess(MigratedKeyCount _migratedKeyCount, MigrationDuration _migrationDuration, MigrationPercentage _migrationPercentage, TotalKeyCount _totalKeyCount, TotalStorageKeys _totalStorageKeys, NameValue _unMigratedKeys) {
+    public StorageMigrationSuccess(MessageInt _migratedKeyCount, MigrationDuration _migrationDuration, MigrationPercentage _migrationPercentage, TotalKeyCount _totalKeyCount, TotalStorageKeys _totalStorageKeys, NameValue _unMigratedKeys) {
         Intrinsics.checkNotNullParameter(_migratedKeyCount, "_migratedKeyCount");
         Intrinsics.checkNotNullParameter(_migrationDuration, "_migrationDuration");
         Intrinsics.checkNotNullParameter(_migrationPercentage, "_migrationPercentage");

@@ -31,7 +31,7 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
 
     private final GuruRating guruRating;
 
-    private final GuruSortingRank guruSortingRank;
+    private final SortingRank guruSortingRank;
 
     private final GuruTeamCount guruTeamCount;
 
@@ -86,7 +86,7 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
                               FavouritedBy _favouritedBy, FavouritedByYou _favouritedByYou,
                               FilterSelection _filterSelection, FormatExpert _formatExpert,
                               GuruId _guruId,
-                              GuruRating _guruRating, GuruSortingRank _guruSortingRank, GuruTeamCount _guruTeamCount,
+                              GuruRating _guruRating, SortingRank _guruSortingRank, GuruTeamCount _guruTeamCount,
                               GuruTeamId _guruTeamId, GuruTeamType _guruTeamType,
                               NumberOfPicks _numberOfPicks,
                               PickedByYou _pickedByYou,
@@ -149,7 +149,7 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
                               FavouritedBy _favouritedBy, FavouritedByYou _favouritedByYou,
                               FilterSelection _filterSelection, FormatExpert _formatExpert,
                               GuruId _guruId,
-                              GuruRating _guruRating, GuruSortingRank _guruSortingRank,
+                              GuruRating _guruRating, SortingRank _guruSortingRank,
                               GuruTeamCount _guruTeamCount, GuruTeamId _guruTeamId,
                               GuruTeamType _guruTeamType, NumberOfPicks _numberOfPicks,
                               PickedByYou _pickedByYou, PremiumFlag _premiumFlag,

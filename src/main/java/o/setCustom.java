@@ -18,7 +18,7 @@ public final class setCustom implements AnalyticsEvent {
     private final CollectionId collectionId;
     private final ContestCategory contestCategory;
     private final ContestId contestId;
-    private final ContestPage contestPage;
+    private final ContestPageString contestPage;
     private final ContestSize contestSize;
     private final ContestTypeString contestType;
     private final CurrentSize currentSize;
@@ -47,7 +47,7 @@ public final class setCustom implements AnalyticsEvent {
      * isConfirmed, isMultiEntry, networkCount, networkLabel and prizeAmount. The other sixteen
      * must be non-null, because toProperties and hashCode call methods on them with no null test.
      */
-    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
+    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
         // All checks run before any field is assigned, so a null required argument stops
         // construction before any field is set.
         Intrinsics.checkNotNull(behaviour, "_behaviour");
@@ -99,7 +99,7 @@ public final class setCustom implements AnalyticsEvent {
     }
 
     // Each optional argument whose bit is set in i is replaced by null.
-    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPage contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
+    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
         // Bit n of i matches parameter n, counting from zero. So 1 is contestList, 4 is
         // channelUrl, 1024 (1 << 10) is contestType and 16777216 (1 << 24) is prizeAmount.
         // Required parameters have no bit, so setting 2 still passes behaviour through to the null

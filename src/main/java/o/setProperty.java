@@ -19,7 +19,7 @@ public final class setProperty implements AnalyticsEvent {
     private final CollectionId collectionId;
     private final ContestCategory contestCategory;
     private final ContestId contestId;
-    private final ContestPage contestPage;
+    private final ContestPageString contestPage;
     private final ContestSize contestSize;
     private final ContestTypeString contestType;
     private final CurrentSize currentSize;
@@ -48,7 +48,7 @@ public final class setProperty implements AnalyticsEvent {
         CollectionId _collectionId,
         ContestCategory _contestCategory,
         ContestId _contestId,
-        ContestPage _contestPage,
+        ContestPageString _contestPage,
         ContestSize _contestSize,
         ContestTypeString _contestType,
         CurrentSize _currentSize,
@@ -132,7 +132,7 @@ public final class setProperty implements AnalyticsEvent {
         CollectionId _collectionId,
         ContestCategory _contestCategory,
         ContestId _contestId,
-        ContestPage _contestPage,
+        ContestPageString _contestPage,
         ContestSize _contestSize,
         ContestTypeString _contestType,
         CurrentSize _currentSize,

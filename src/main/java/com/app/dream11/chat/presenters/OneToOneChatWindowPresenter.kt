@@ -41,7 +41,7 @@ import o.ReactBridgeFeature
 import o.ReactEvent
 import o.ReactEventBus
 import o.DeprecatedSinceApi
-import o.UserScoreSource as SelfScore
+import app.UserScore as SelfScore
 import common.SocialFeature
 import o.ViewEvent
 import common.DateFormatter

@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import o.GuruTeamCount as CLObject
-import o.GuruSortingRank as CLParser
+import o.SortingRank as CLParser
 import o.IsCaption as CaptionFlag
 import o.TeamCardSortingRank as ChainValue
 import o.CountValue
