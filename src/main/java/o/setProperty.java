@@ -19,9 +19,9 @@ public final class setProperty implements AnalyticsEvent {
     private final CollectionId collectionId;
     private final ContestCategory contestCategory;
     private final ContestId contestId;
-    private final ContestPage contestPage;
+    private final ContestPageString contestPage;
     private final ContestSize contestSize;
-    private final ContestType contestType;
+    private final ContestTypeString contestType;
     private final CurrentSize currentSize;
     private final EntryFee entryFee;
     private final ErrorMessage errorMessage;
@@ -48,9 +48,9 @@ public final class setProperty implements AnalyticsEvent {
         CollectionId _collectionId,
         ContestCategory _contestCategory,
         ContestId _contestId,
-        ContestPage _contestPage,
+        ContestPageString _contestPage,
         ContestSize _contestSize,
-        ContestType _contestType,
+        ContestTypeString _contestType,
         CurrentSize _currentSize,
         EntryFee _entryFee,
         ErrorMessage _errorMessage,
@@ -132,9 +132,9 @@ public final class setProperty implements AnalyticsEvent {
         CollectionId _collectionId,
         ContestCategory _contestCategory,
         ContestId _contestId,
-        ContestPage _contestPage,
+        ContestPageString _contestPage,
         ContestSize _contestSize,
-        ContestType _contestType,
+        ContestTypeString _contestType,
         CurrentSize _currentSize,
         EntryFee _entryFee,
         ErrorMessage _errorMessage,
