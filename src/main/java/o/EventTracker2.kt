@@ -22,7 +22,7 @@ class EventTracker2(
 )
     : Thread.UncaughtExceptionHandler {
 
-    private var applicationLifecycleHandler = object : AppLifecycleCallbacks() {
+    private var applicationLifecycleHandler = object : ForegroundTracker() {
         override fun getCount() = value
 
         override fun setCount(value: Int) {

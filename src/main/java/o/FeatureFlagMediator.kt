@@ -64,7 +64,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
         // With no context, no lifecycle callbacks are registered and foreground fetches never
         // happen.
         featureFlagRepository.appInfo().context?.let { context ->
-            val lifecycleCallbacks = object : AppLifecycleCallbacks() {
+            val lifecycleCallbacks = object : ForegroundTracker() {
                 override fun getCount(): Int {
                     return foregroundCount
                 }
