@@ -50,8 +50,13 @@ public final class CollectedEvents {
      * gives that send real time to arrive (at most 40 intervals).
      */
     public static JsonObject await(StandInServer server, int from, String eventName) {
+        return await(server, from, eventName, props -> true);
+    }
+
+    /** As above, for the first such event whose props {@code match} (an earlier test's event of that name is passed over). */
+    public static JsonObject await(StandInServer server, int from, String eventName, java.util.function.Predicate<JsonObject> match) {
         for (int interval = 0; ; interval++) {
-            JsonObject found = find(server, from, eventName);
+            JsonObject found = find(server, from, eventName, match);
             if (found != null || interval == 40) {
                 return found;
             }
@@ -73,12 +78,12 @@ public final class CollectedEvents {
         return server.requests().stream().filter(r -> r.path.equals("/events/batch")).count();
     }
 
-    private static JsonObject find(StandInServer server, int from, String eventName) {
+    private static JsonObject find(StandInServer server, int from, String eventName, java.util.function.Predicate<JsonObject> match) {
         List<StandInServer.Request> requests = server.requests();
         for (StandInServer.Request r : requests.subList(Math.min(from, requests.size()), requests.size())) {
             if (!r.path.equals("/events/batch")) continue;
             for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("batch")) {
-                if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName)) {
+                if (e.getAsJsonObject().get("eventName").getAsString().equals(eventName) && match.test(e.getAsJsonObject().getAsJsonObject("props"))) {
                     return e.getAsJsonObject().getAsJsonObject("props");
                 }
             }

@@ -75,7 +75,7 @@ public class TeamShareCardTest {
         TeamShareCardVm card = presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getDynamicTeamShareCard();
 
         card.fetchDynamicData();
-        JsonObject loaded = CollectedEvents.await(server, 0, "TeamCardLoaded");
+        JsonObject loaded = CollectedEvents.await(server, 0, "TeamCardLoaded", props -> url.equals(props.get("channelUrl").getAsString()));
         assertEquals("active", loaded.get("useThisTeambuttonStates").getAsString());
         assertEquals("snap1", loaded.get("snapshotId").getAsString());
         assertEquals(url, loaded.get("channelUrl").getAsString());
@@ -90,7 +90,7 @@ public class TeamShareCardTest {
         assertEquals(77, params.get("matchId"));
         assertEquals(url, params.get("sharedTeamChannelUrl"));
         assertEquals("7", params.get("senderId"));
-        assertEquals(7L, CollectedEvents.await(server, 0, "TeamCardClicked").get("senderId").getAsLong());
+        assertEquals(7L, CollectedEvents.await(server, 0, "TeamCardClicked", props -> url.equals(props.get("channelUrl").getAsString())).get("senderId").getAsLong());
     }
 
     /**
