@@ -54,7 +54,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPICollectFragment upiCollectFragment = new UPICollectFragment();
         upiCollectFragment.setScreenArguments(
-                new ScreenArguments.UpiCollectFragmentArguments(
+                new app.ScreenArguments.UPICollectFragmentArguments(
                         base64Request,
                         checksum,
                         upiCollectAvailability,
@@ -77,7 +77,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(upiCollectAvailability, "upiCollectAvailability");
         UPIIntentFragment upiIntentFragment = new UPIIntentFragment();
         upiIntentFragment.setScreenArguments(
-                new ScreenArguments.UPIIntentFragmentArguments(
+                new app.ScreenArguments.UPIIntentFragmentArguments(
                         base64Request,
                         checksum,
                         upiEnabledApps,
@@ -99,7 +99,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         WalletCredentialInputFragment walletCredentialInputFragment = new WalletCredentialInputFragment();
         walletCredentialInputFragment.setScreenArguments(
-                new ScreenArguments.WalletCredentialInputFragmentArguments(
+                new app.ScreenArguments.WalletCredentialInputFragmentArguments(
                         wallet,
                         base64Request,
                         checksum,
@@ -123,7 +123,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(validateToken, "validateToken");
         WalletVerifyInputFragment walletVerifyInputFragment = new WalletVerifyInputFragment();
         walletVerifyInputFragment.setScreenArguments(
-                new ScreenArguments.WalletVerifyInputFragmentArguments(
+                new app.ScreenArguments.WalletVerifyInputFragmentArguments(
                         wallet,
                         base64Request,
                         checksum,
@@ -302,7 +302,7 @@ public final class ScreenFactory {
 
         PayLaterCredentialInputFragment fragment = new PayLaterCredentialInputFragment();
         fragment.setScreenArguments(
-                new ScreenArguments.PayLaterCredentialInputFragmentArguments(
+                new app.ScreenArguments.PayLaterCredentialInputFragmentArguments(
                         base64Request,
                         checksum,
                         payLaterName,
@@ -330,7 +330,7 @@ public final class ScreenFactory {
 
         PayLaterVerifyInputFragment fragment = new PayLaterVerifyInputFragment();
         fragment.setScreenArguments(
-                new ScreenArguments.PayLaterVerifyInputFragmentArguments(
+                new app.ScreenArguments.PayLaterVerifyInputFragmentArguments(
                         base64Request,
                         checksum,
                         payLaterName,
@@ -353,7 +353,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         WalletOnboardingFragment dreamXWalletOnboardingFragment = new WalletOnboardingFragment();
         dreamXWalletOnboardingFragment.setScreenArguments(
-                new ScreenArguments.WalletOnboardingArguments(
+                new app.ScreenArguments.WalletOnboardingArguments(
                         base64Request,
                         checksum,
                         dreamXWalletInfo
@@ -373,7 +373,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
         CreatingWalletFragment walletOnboardingFragment = new CreatingWalletFragment();
         walletOnboardingFragment.setScreenArguments(
-                new ScreenArguments.CreatingWalletFragmentArguments(
+                new app.ScreenArguments.CreateWalletFragmentArguments(
                         base64Request,
                         checksum,
                         walletDetails,
@@ -393,7 +393,7 @@ public final class ScreenFactory {
         Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         CreateWalletSuccessFragment createWalletSuccessFragment = new CreateWalletSuccessFragment();
         createWalletSuccessFragment.setScreenArguments(
-                new ScreenArguments.CreateWalletSuccessFragmentArguments(
+                new app.ScreenArguments.CreateWalletSuccessFragmentArguments(
                         base64Request,
                         paymentResult,
                         walletDetails,
@@ -410,7 +410,7 @@ public final class ScreenFactory {
     public static LoadingBottomSheet newLoadingBottomSheet(String title, String subtitle) {
         LoadingBottomSheet loadingBottomSheet = new LoadingBottomSheet();
         loadingBottomSheet.setScreenArguments(
-                new ScreenArguments.LoadingBottomsheetArguments(title, subtitle)
+                new app.ScreenArguments.LoadingBottomsheetArguments(title, subtitle)
         );
         return loadingBottomSheet;
     }

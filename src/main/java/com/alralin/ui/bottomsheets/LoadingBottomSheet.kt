@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
-import o.ScreenArguments
+import app.ScreenArguments
 import shared.argument
 
 /** A sheet with a progress indicator, a title and a message, shown while the SDK waits on the server. */
@@ -17,7 +17,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
 
     fun setScreenArguments(arguments: ScreenArguments.LoadingBottomsheetArguments) {
         title = arguments.title
-        subtitle = arguments.subtitle
+        subtitle = arguments.message
         isCancelable = false
     }
 

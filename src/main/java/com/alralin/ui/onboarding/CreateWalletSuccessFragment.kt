@@ -23,7 +23,7 @@ import com.alralin.ui.BaseFragment as ViewBindingFragment
 import com.alralin.ui.commons.CustomTypefaceSpan
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCreateWalletSuccessBinding
-import o.ScreenArguments
+import app.ScreenArguments
 import shared.OnboardingListener
 import shared.OnboardingResult
 import shared.SubSectionAdapter

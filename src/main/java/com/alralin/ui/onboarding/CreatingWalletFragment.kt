@@ -18,7 +18,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCreatingWalletBinding
 import shared.FragmentArguments
 import app.WalletAnalytics.INSTANCE as OnboardingAnalytics
-import o.ScreenArguments
+import app.ScreenArguments
 import shared.RetryListener
 import shared.FragmentFactory
 import shared.WalletCreationListener
@@ -55,11 +55,11 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
      * Call before the view is created: onViewCreated reads these values straight away to pick
      * labels and start the order.
      */
-    fun setScreenArguments(args: ScreenArguments.CreatingWalletFragmentArguments) {
+    fun setScreenArguments(args: ScreenArguments.CreateWalletFragmentArguments) {
         base64Request = args.base64Request
         checksum = args.checksum
         walletDetails = args.walletDetails
-        isJitFlag = args.isJit
+        isJitFlag = args.isWithJit
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

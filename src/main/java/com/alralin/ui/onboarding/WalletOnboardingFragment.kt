@@ -17,7 +17,7 @@ import com.alralin.commons.wallets.WalletDetails
 import com.google.android.material.textfield.TextInputLayout
 import com.alralin.nonui.AlraLin
 import com.lib.dreampay.R
-import o.ScreenArguments
+import app.ScreenArguments
 import shared.OnboardingHost
 import shared.OnboardingStep
 import shared.argument

@@ -16,7 +16,7 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
-import o.ScreenArguments as PayLaterArguments
+import app.ScreenArguments as PayLaterArguments
 import shared.PayLaterHost as PayLaterCredentialListener
 import shared.PayLaterEvents
 import shared.argument

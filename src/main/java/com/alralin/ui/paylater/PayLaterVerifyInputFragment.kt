@@ -34,7 +34,7 @@ import java.util.regex.Pattern
 import io.reactivex.Observable as getBoundsInScreen
 import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
 import shared.PayLaterEvents as AnalyticsEventSender
-import o.ScreenArguments as PayLaterArgs
+import app.ScreenArguments as PayLaterArgs
 import shared.PayLaterHost as PaylaterListener
 import app.SmsPermissionHelper as PermissionPlug
 import shared.SmsReceiveListener as SmsListener

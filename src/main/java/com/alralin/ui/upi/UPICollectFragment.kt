@@ -31,7 +31,7 @@ import java.util.regex.Pattern
 import sdk.ContextFlag
 import o.PaymentEventLogger
 import o.UpiClickListener
-import o.ScreenArguments as UpiCollectNavigation
+import app.ScreenArguments as UpiCollectNavigation
 import shared.fragmentArgument as argument
 
 internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
@@ -87,7 +87,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     /**
      * This must run before authModel is first read, at the latest before onViewCreated.
      */
-    fun setScreenArguments(arguments: UpiCollectNavigation.UpiCollectFragmentArguments) {
+    fun setScreenArguments(arguments: UpiCollectNavigation.UPICollectFragmentArguments) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         requestCode = arguments.requestCode

@@ -17,7 +17,7 @@ import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import o.FragmentUpiIntentBinding
 import o.PaymentEventLogger
-import o.ScreenArguments as FragmentArguments
+import app.ScreenArguments as FragmentArguments
 import o.UpiAppAdapter
 import o.OnUpiAppClickListener as UpiAppClickHandler
 import o.ListItem as UpiAppItem

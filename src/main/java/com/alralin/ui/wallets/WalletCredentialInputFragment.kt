@@ -18,7 +18,7 @@ import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import shared.R
 import app.WalletAnalytics.INSTANCE as WalletAnalytics
 import o.WalletLinkView as WalletOtpListener
-import o.ScreenArguments as WalletScreenArguments
+import app.ScreenArguments as WalletScreenArguments
 import shared.fragmentArgument
 
 /**
@@ -62,7 +62,7 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
         checksum = arguments.checksum
         base64Request = arguments.base64Request
         wallet = arguments.wallet
-        isMobileNumberEditable = arguments.credentialEditable
+        isMobileNumberEditable = arguments.isCredentialEditable
     }
 
     override fun onAttach(context: Context) {

@@ -30,7 +30,7 @@ import app.SmsPermissionHelper as PermissionRequester
 import shared.R
 import shared.SmsReceiveListener as SmsListener
 import app.WalletAnalytics.INSTANCE as WalletAnalytics
-import o.ScreenArguments as WalletArguments
+import app.ScreenArguments as WalletArguments
 import o.WalletLinkView as WalletVerifyListener
 import o.VerifyClickListener
 import shared.fragmentArgument
