@@ -10,8 +10,10 @@ import o.IsAdmin
 import o.OtherUserId
 import o.PlacementInfo
 import o.Screen
-import o.Variant
+import app.StringVariant
 import o.FlowInfo
+import o.GroupName
+import o.InteractionString
 import o.WalletBalanceInfo
 import o.WalletNameInfo
 
@@ -28,7 +30,7 @@ private fun props(name: String, vararg values: Pair<String, Any?>): Map<String, 
     return map
 }
 
-class InteractionEvent(val connectionStatus: ConnectionStatus, val interaction: Interaction, val otherUserId: OtherUserId, val source: EventSource) : AnalyticsEvent {
+class InteractionEvent(val connectionStatus: ConnectionStatus, val interaction: InteractionString, val otherUserId: OtherUserId, val source: EventSource) : AnalyticsEvent {
     override fun toProperties() = props("InteractionEvent", "connectionStatus" to connectionStatus.value, "interaction" to interaction.value,
         "other_user_id" to otherUserId.value, "source" to source.value)
 }
@@ -48,7 +50,7 @@ class MuteDisabled(channelUrl: ChannelUrl, channelCustomType: ChannelCustomType,
 class GroupParticipantLeaveInitiated(channelUrl: ChannelUrl, channelCustomType: ChannelCustomType?, channelMemberCount: ChannelMemberCount, isAdmin: IsAdmin, otherUserId: OtherUserId?, source: EventSource) :
     ChannelEvent("GroupParticipantLeaveInitiated", channelUrl, channelCustomType, channelMemberCount, isAdmin, otherUserId, source)
 
-class GroupShared(val channelUrl: ChannelUrl, val channelCustomType: ChannelCustomType, val channelMemberCount: ChannelMemberCount, val group: Group?, val isAdmin: IsAdmin, val source: EventSource) : AnalyticsEvent {
+class GroupShared(val channelUrl: ChannelUrl, val channelCustomType: ChannelCustomType, val channelMemberCount: ChannelMemberCount, val group: GroupName?, val isAdmin: IsAdmin, val source: EventSource) : AnalyticsEvent {
     override fun toProperties() = props("GroupShared", "channelUrl" to channelUrl.value, "channel_custom_type" to channelCustomType.value,
         "channel_member_count" to channelMemberCount.value, "group" to group?.value, "isAdmin" to isAdmin.value, "source" to source.value)
 }
@@ -76,9 +78,9 @@ class ArcEvent(val offset: Offset?, val chainWeight: ChainWeight, val facade: Fa
 }
 
 /** The login screen's view (MobileVerifyPresenter.showVerifyBottomSheet: trackScreenView). */
-class ScreenView(val fromDeeplink: ActionFlag, val utmRedirection: PathValue?, val variant: Variant) : AnalyticsEvent {
+class ScreenView(val fromDeeplink: ActionFlag, val utmRedirection: PathValue?, val variant: StringVariant) : AnalyticsEvent {
     override fun toProperties() = props("ScreenView", "isFromFCDeeplink" to fromDeeplink.value, "utm_redirection" to utmRedirection?.value,
-        "variant" to variant.value)
+        "variant" to variant.value())
 }
 
 /** A wallet link that failed (D11PaymentManager's withdraw flow: trackWalletLinkError). */

@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 import app.ChatBotOpened;
 import app.FollowButtonClickedEvent;
 import app.PhonebookSyncCompleteEvent;
+import app.StringVariant;
 import o.*;
 
 /**
@@ -47,7 +48,7 @@ public final class AnalyticsEvents {
         }
         ChannelCustomType channelTypeValue = new ChannelCustomType(channelTypeText);
         // The flag is stored as 1 or 0 rather than as a boolean.
-        AdminFlag intFlag = new AdminFlag(flag ? 1 : 0);
+        IsAdminInt intFlag = new IsAdminInt(flag ? 1 : 0);
         if (!(levelNumber == null)) {
             i = levelNumber.intValue();
         }
@@ -83,7 +84,7 @@ public final class AnalyticsEvents {
     public static final void track(AppFeature tracker, String interaction, String source, Long longNumber, String connectionStatus) {
         Intrinsics.checkNotNullParameter(tracker, "baseFeature");
         Intrinsics.checkNotNullParameter(interaction, "interaction");
-        Interaction interactionValue = new Interaction(interaction);
+        InteractionString interactionValue = new InteractionString(interaction);
         String sourceText = source;
         if (sourceText == null) {
             sourceText = "";
@@ -187,7 +188,7 @@ public final class AnalyticsEvents {
                 group = groupText;
             }
         }
-        Group container = new Group(group);
+        GroupName container = new GroupName(group);
         Object flowProperty = newEvent.getPropertiesMap().get("flow");
         Number phonebookSize = null;
         String flowText;
@@ -241,7 +242,7 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
-        tracker.trackEvent(new GroupShared(new ChannelUrl(channelUrl), new ChannelCustomType(channelCustomType), new ChannelMemberCount(indexNumber), group != null ? new Group(group) : null, new IsAdmin(flag), new EventSource(source)));
+        tracker.trackEvent(new GroupShared(new ChannelUrl(channelUrl), new ChannelCustomType(channelCustomType), new ChannelMemberCount(indexNumber), group != null ? new GroupName(group) : null, new IsAdmin(flag), new EventSource(source)));
     }
 
     public static final void trackValues(AppFeature tracker, String source, String activeState, String message, String updateType) {
@@ -448,7 +449,7 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNullParameter(tracker, "baseFeature");
         Intrinsics.checkNotNullParameter(variant, "variant");
         Intrinsics.checkNotNullParameter(source, "source");
-        Variant motion = new Variant(variant);
+        StringVariant motion = new StringVariant(variant);
         PathValue pathValue = path != null ? new PathValue(path) : null;
         // This reads a mutable static field at call time, so the event reflects whatever value the
         // application holds at that moment.
@@ -552,7 +553,7 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNullParameter(variant, "variant");
         Intrinsics.checkNotNullParameter(loginVersion, "loginVersion");
         Intrinsics.checkNotNullParameter(category, "category");
-        tracker.trackEvent(new LinearCurveFit(new ErrorMessage(errorMessage), new Source(source), new Variant(variant)));
+        tracker.trackEvent(new LinearCurveFit(new ErrorMessage(errorMessage), new Source(source), new StringVariant(variant)));
     }
 
     public static final void track(AppFeature tracker, String channelUrl, String channelType, boolean flag, String source, int indexNumber, Long longNumber) {
@@ -684,7 +685,7 @@ public final class AnalyticsEvents {
         Selection selectionScene = new Selection(selection);
         CustomType channelTypeValue = channelType != null ? new CustomType(channelType) : null;
         Source eventSource = new Source(source);
-        Group containerValue = container != null ? new Group(container) : null;
+        GroupName containerValue = container != null ? new GroupName(container) : null;
         TabSelection keyPositionValue = keyPosition != null ? new TabSelection(keyPosition) : null;
         MemberCount index = indexNumber != null ? new MemberCount(indexNumber.intValue()) : null;
         if (longNumber != null) {

@@ -2,12 +2,10 @@ package analytics
 
 /*
  * Event property values whose names o/ already uses for other classes: o.ErrorMessage is a
- * code-and-message pair, o.Device the app's device settings, o.Group a handler group, and
- * o/ObjectFactoryLambda makes an o.Selection with no argument. o/EventValues.kt holds the others.
+ * code-and-message pair and o/ObjectFactoryLambda makes an o.Selection with no argument.
+ * o/EventValues.kt holds the others.
  */
-data class Device(val value: Any) { fun value(): Any = value }
 data class ErrorMessage(val value: Any) { fun value(): Any = value }
-data class Group(val value: Any) { fun value(): Any = value }
 data class Selection(val value: Any) { fun value(): Any = value }
 
 /* Values of the events analytics/AnalyticsEventTypes.kt holds, under the names AnalyticsEvents gives them. */
@@ -19,7 +17,6 @@ data class CustomSet(val value: Any) { fun value(): Any = value }
 data class CycleType(val value: Any) { fun value(): Any = value }
 data class Facade(val value: Any) { fun value(): Any = value }
 data class FixedHeight(val value: Any) { fun value(): Any = value }
-data class Interaction(val value: Any) { fun value(): Any = value }
 data class LayoutInfo(val value: Any) { fun value(): Any = value }
 data class MessageText(val value: Any) { fun value(): Any = value }
 data class Offset(val value: Any) { fun value(): Any = value }

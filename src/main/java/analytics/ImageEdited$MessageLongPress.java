@@ -15,10 +15,10 @@ public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final MessageType messageType;
 
-    public ImageEdited$MessageLongPress(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MessageId messageId, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
+    public ImageEdited$MessageLongPress(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MessageLong messageId, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
         // The two checked arguments are exactly the fields that toProperties and hashCode read without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -50,7 +50,7 @@ public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
         if (adminFlag != null) {
             map.put("isAdmin", adminFlag.getValue());
         }
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         // messageId is optional, so an event can carry a messageType with no messageId key.
         if (messageId != null) {
             map.put("messageId", messageId.getValue());
@@ -121,7 +121,7 @@ public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
         int hashCode3 = channelMemberCount == null ? 0 : channelMemberCount.hashCode();
         AdminFlag adminFlag = this.isAdmin;
         int hashCode4 = adminFlag == null ? 0 : adminFlag.hashCode();
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         int hashCode5 = messageId == null ? 0 : messageId.hashCode();
         int hashCode6 = this.messageType.hashCode();
         OtherUserId otherUserId = this.otherUserId;

@@ -1,8 +1,7 @@
 package app;
 
 import o.*;
-import o.AppVersion;
-import analytics.Device;
+import common.AttributionMetadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,21 +14,21 @@ import java.util.Map;
  */
 public final class AppLaunched implements o.AnalyticsEvent {
 
-    private final AppVersion appVersion;
+    private final TimeCycleSplineSet$CustomVarSet appVersion;
 
     private final AttributionMetadata attributionMetadata;
 
     private final ConnectionType connectionType;
 
-    private final Device device;
+    private final DeviceString device;
 
     private final DeviceFingerprint deviceFingerprint;
 
     private final IsFirstInstall isFirstInstall;
 
-    private final ServiceProvider serviceProvider;
+    private final ServiceProviderName serviceProvider;
 
-    public AppLaunched(AppVersion appVersion, AttributionMetadata attributionMetadata, ConnectionType connectionType, Device device, DeviceFingerprint deviceFingerprint, IsFirstInstall isFirstInstall, ServiceProvider serviceProvider) {
+    public AppLaunched(TimeCycleSplineSet$CustomVarSet appVersion, AttributionMetadata attributionMetadata, ConnectionType connectionType, DeviceString device, DeviceFingerprint deviceFingerprint, IsFirstInstall isFirstInstall, ServiceProviderName serviceProvider) {
         Intrinsics.checkNotNullParameter(appVersion, "_appVersion");
         Intrinsics.checkNotNullParameter(connectionType, "_connectionType");
         Intrinsics.checkNotNullParameter(device, "_device");
@@ -49,7 +48,7 @@ public final class AppLaunched implements o.AnalyticsEvent {
         // must look them up by key.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "AppLaunched");
-        map.put("appVersion", this.appVersion.getValue());
+        map.put("appVersion", this.appVersion.values());
         AttributionMetadata metadata = this.attributionMetadata;
         // Null optional fields are left out of the map entirely rather than stored as null values.
         if (metadata != null) {

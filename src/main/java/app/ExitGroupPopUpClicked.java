@@ -18,11 +18,11 @@ public final class ExitGroupPopUpClicked implements o.AnalyticsEvent {
 
     private final ChannelUrl channelUrl;
 
-    private final IsAdmin isAdmin;
+    private final StringHolder isAdmin;
 
     private final StringValue value;
 
-    public ExitGroupPopUpClicked(ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ChannelUrl channelUrl, IsAdmin isAdmin, StringValue value) {
+    public ExitGroupPopUpClicked(ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ChannelUrl channelUrl, StringHolder isAdmin, StringValue value) {
         Intrinsics.checkNotNullParameter(value, "_value");
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -50,7 +50,7 @@ public final class ExitGroupPopUpClicked implements o.AnalyticsEvent {
         if (channelUrl != null) {
             map.put("channelurl", channelUrl.getValue());
         }
-        IsAdmin admin = this.isAdmin;
+        StringHolder admin = this.isAdmin;
         if (admin != null) {
             map.put("isadmin", admin.getValue());
         }
@@ -88,7 +88,7 @@ public final class ExitGroupPopUpClicked implements o.AnalyticsEvent {
         int memberCountHash = memberCount == null ? 0 : memberCount.hashCode();
         ChannelUrl channelUrl = this.channelUrl;
         int channelUrlHash = channelUrl == null ? 0 : channelUrl.hashCode();
-        IsAdmin admin = this.isAdmin;
+        StringHolder admin = this.isAdmin;
         if (admin != null) {
             adminHash = admin.hashCode();
         }

@@ -11,7 +11,7 @@ public final class FeedBannerClicked implements o.AnalyticsEvent {
 
     private final BannerId bannerId;
 
-    private final ItemId id;
+    private final IdValue id;
 
     private final ImageUrl imageUrl;
 
@@ -27,7 +27,7 @@ public final class FeedBannerClicked implements o.AnalyticsEvent {
      * Parameter order puts slotPosition before source, unlike the field order, so positional
      * callers must follow this list.
      */
-    public FeedBannerClicked(BannerId bannerId, ItemId id, ImageUrl imageUrl, RedirectUrl redirectUrl, SlotPosition slotPosition, Source source, UtmRedirection utmRedirection) {
+    public FeedBannerClicked(BannerId bannerId, IdValue id, ImageUrl imageUrl, RedirectUrl redirectUrl, SlotPosition slotPosition, Source source, UtmRedirection utmRedirection) {
         Intrinsics.checkNotNullParameter(bannerId, "_bannerId");
         Intrinsics.checkNotNullParameter(id, "_id");
         Intrinsics.checkNotNullParameter(imageUrl, "_imageUrl");
@@ -49,7 +49,7 @@ public final class FeedBannerClicked implements o.AnalyticsEvent {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "FeedBannerClicked");
         map.put("bannerId", this.bannerId.getValue());
-        map.put("id", this.id.getValue());
+        map.put("id", this.id.getId());
         map.put("imageUrl", this.imageUrl.getUrl());
         map.put("redirectUrl", this.redirectUrl.getValue());
         map.put("slotPosition", this.slotPosition.getValue());

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class FollowButtonClickedEvent implements TrackingEvent {
     private final SlotPosition slotPosition;
-    private final AdminFlag isAdmin;
+    private final IsAdminInt isAdmin;
     private final ChannelMemberCount channelMemberCount;
     private final ChannelUrl channelUrl;
     private final OtherUserId otherUserId;
@@ -26,7 +26,7 @@ public final class FollowButtonClickedEvent implements TrackingEvent {
     /**
      * Each argument is null-checked. The names in the messages match the labels toString prints.
      */
-    public FollowButtonClickedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, AdminFlag adminFlag, OtherUserId otherUserId, OtherUserType otherUserType, SlotPosition slotPosition, Source source) {
+    public FollowButtonClickedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, IsAdminInt adminFlag, OtherUserId otherUserId, OtherUserType otherUserType, SlotPosition slotPosition, Source source) {
         super();
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(channelCustomType, "_channel_custom_type");
@@ -58,7 +58,7 @@ public final class FollowButtonClickedEvent implements TrackingEvent {
         map.put("channel_custom_type", this.channelCustomType.value());
         map.put("channel_member_count", this.channelMemberCount.value());
         map.put("connectionStatus", this.connectionStatus.value());
-        map.put("isAdmin", this.isAdmin.value());
+        map.put("isAdmin", this.isAdmin.getValue());
         map.put("other_user_id", this.otherUserId.value());
         map.put("other_user_type", this.otherUserType.value());
         map.put("slotPosition", this.slotPosition.getValue());

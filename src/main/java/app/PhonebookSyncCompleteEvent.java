@@ -2,7 +2,6 @@ package app;
 
 import common.TrackingEvent;
 import o.*;
-import analytics.Group;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ import java.util.Map;
  * and hashed over all eight fields.
  */
 public final class PhonebookSyncCompleteEvent implements TrackingEvent {
-    private final Group group;
+    private final GroupName group;
     private final SizeOfPhonebook phonebookSize;
     private final Source source;
     private final ChannelUrl channelUrl;
@@ -27,7 +26,7 @@ public final class PhonebookSyncCompleteEvent implements TrackingEvent {
      * Every argument except flowInfo is null-checked, so flow is the only field that may be null.
      * The messages use the underscore-prefixed names that toString also prints.
      */
-    public PhonebookSyncCompleteEvent(ContactsOnApp contactsOnApp, SizeOfPhonebook sizeOfPhonebook, ChannelUrl channelUrl, FlowInfo flowInfo, Group group, IsAdmin isAdmin, Source source, TimeSpent timeSpent) {
+    public PhonebookSyncCompleteEvent(ContactsOnApp contactsOnApp, SizeOfPhonebook sizeOfPhonebook, ChannelUrl channelUrl, FlowInfo flowInfo, GroupName group, IsAdmin isAdmin, Source source, TimeSpent timeSpent) {
         Intrinsics.checkNotNullParameter(contactsOnApp, "_contactsOnApp");
         Intrinsics.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -56,7 +55,7 @@ public final class PhonebookSyncCompleteEvent implements TrackingEvent {
         if (this.flow != null) {
             map.put("flow", this.flow.getValue());
         }
-        map.put("group", this.group.value());
+        map.put("group", this.group.getValue());
         map.put("isAdmin", this.isAdmin.value());
         map.put("source", this.source.value());
         map.put("timeSpent", this.timeSpent.getValue());

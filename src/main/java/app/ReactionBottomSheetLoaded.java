@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class ReactionBottomSheetLoaded implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final SenderId senderId;
 
     public ReactionBottomSheetLoaded() {
@@ -16,14 +16,14 @@ public final class ReactionBottomSheetLoaded implements o.AnalyticsEvent {
         this(null, null, null, 7);
     }
 
-    public ReactionBottomSheetLoaded(ChannelUrl channelUrl, MessageId messageId, SenderId senderId) {
+    public ReactionBottomSheetLoaded(ChannelUrl channelUrl, MessageLong messageId, SenderId senderId) {
         this.channelUrl = channelUrl;
         this.messageId = messageId;
         this.senderId = senderId;
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public ReactionBottomSheetLoaded(ChannelUrl channelUrl, MessageId messageId, SenderId senderId, int mask) {
+    public ReactionBottomSheetLoaded(ChannelUrl channelUrl, MessageLong messageId, SenderId senderId, int mask) {
         this(((mask & 1) != 0) ? null : channelUrl, ((mask & 2) != 0) ? null : messageId, ((mask & 4) != 0) ? null : senderId);
     }
 
@@ -36,7 +36,7 @@ public final class ReactionBottomSheetLoaded implements o.AnalyticsEvent {
         if (channelUrl != null) {
             map.put("channelUrl", channelUrl.getValue());
         }
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         if (messageId != null) {
             map.put("messageId", messageId.getValue());
         }
@@ -69,7 +69,7 @@ public final class ReactionBottomSheetLoaded implements o.AnalyticsEvent {
         ChannelUrl channelUrl = this.channelUrl;
         int senderHash = 0;
         int channelHash = (channelUrl == null ? 0 : channelUrl.hashCode()) * 31;
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         int messageHash = messageId == null ? 0 : messageId.hashCode();
         int partial = (channelHash + messageHash) * 31;
         SenderId senderId = this.senderId;

@@ -1,6 +1,6 @@
 package o;
 
-import analytics.Device;
+import common.AttributionMetadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,15 +13,15 @@ import java.util.Map;
 public final class AppCreated implements AnalyticsEvent
 {
     private final AppInitTime appInitTime;
-    private final AppVersion appVersion;
+    private final TimeCycleSplineSet$CustomVarSet appVersion;
     private final AttributionMetadata attributionMetadata;
     private final ConnectionType connectionType;
-    private final Device device;
+    private final DeviceString device;
     private final DeviceFingerprint fingerprint;
     private final IsFirstInstall isFirstInstall;
-    private final ServiceProvider serviceProvider;
+    private final ServiceProviderName serviceProvider;
     
-    public AppCreated(final AppInitTime appInitTime, final AppVersion appVersion, final AttributionMetadata attributionMetadata, final ConnectionType connectionType, final Device device, final DeviceFingerprint fingerprint, final IsFirstInstall isFirstInstall, final ServiceProvider serviceProvider) {
+    public AppCreated(final AppInitTime appInitTime, final TimeCycleSplineSet$CustomVarSet appVersion, final AttributionMetadata attributionMetadata, final ConnectionType connectionType, final DeviceString device, final DeviceFingerprint fingerprint, final IsFirstInstall isFirstInstall, final ServiceProviderName serviceProvider) {
         // The messages use the underscore names shown by toString; the fingerprint is reported as
         // "_deviceFingerprint".
         Intrinsics.checkNotNullParameter(appInitTime, "_appInitTime");
@@ -49,7 +49,7 @@ public final class AppCreated implements AnalyticsEvent
         final Map<String, Object> map = (Map<String, Object>)new HashMap();
         map.put("eventName", "AppCreated");
         map.put("appInitTime", this.appInitTime.getValue());
-        map.put("appVersion", this.appVersion.getValue());
+        map.put("appVersion", this.appVersion.values());
         map.put("attributionMetadata", this.attributionMetadata.getValue());
         map.put("connectionType", this.connectionType.getValue());
         map.put("device", this.device.getValue());

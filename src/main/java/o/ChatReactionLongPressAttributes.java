@@ -11,11 +11,11 @@ import java.util.Map;
  */
 public final class ChatReactionLongPressAttributes implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final SenderId senderId;
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public ChatReactionLongPressAttributes(ChannelUrl channelUrl, MessageId messageId, SenderId senderId, int defaultsMask) {
+    public ChatReactionLongPressAttributes(ChannelUrl channelUrl, MessageLong messageId, SenderId senderId, int defaultsMask) {
         // Example: a mask of 5 (1 | 4) nulls channelUrl and senderId and keeps messageId. Bits
         // above 4 have no effect.
         this((defaultsMask & 1) != 0 ? null : channelUrl, (defaultsMask & 2) != 0 ? null : messageId, (defaultsMask & 4) != 0 ? null : senderId);
@@ -24,7 +24,7 @@ public final class ChatReactionLongPressAttributes implements AnalyticsEvent {
     /**
      * No null checks are made, since every attribute may be absent.
      */
-    public ChatReactionLongPressAttributes(ChannelUrl channelUrl, MessageId messageId, SenderId senderId) {
+    public ChatReactionLongPressAttributes(ChannelUrl channelUrl, MessageLong messageId, SenderId senderId) {
         this.channelUrl = channelUrl;
         this.messageId = messageId;
         this.senderId = senderId;
@@ -40,7 +40,7 @@ public final class ChatReactionLongPressAttributes implements AnalyticsEvent {
         if (channelUrl != null) {
             hashMap.put("channelUrl", channelUrl.getValue());
         }
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         if (messageId != null) {
             hashMap.put("messageId", messageId.getValue());
         }
@@ -76,7 +76,7 @@ public final class ChatReactionLongPressAttributes implements AnalyticsEvent {
     public int hashCode() {
         ChannelUrl channelUrl = this.channelUrl;
         int channelUrlHash = channelUrl == null ? 0 : channelUrl.hashCode();
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         int messageIdHash = messageId == null ? 0 : messageId.hashCode();
         SenderId senderId = this.senderId;
         if (senderId != null) {

@@ -1,6 +1,5 @@
 package o;
 
-import analytics.Group;
 import analytics.Selection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,7 @@ public final class KeyParser implements AnalyticsEvent
     private final ConnectionStatus connectionStatus;
     private final Level currentLevel;
     private final FlowInfo flow;
-    private final Group group;
+    private final GroupName group;
     private final AdminInfo isAdmin;
     private final OtherUser otherUserId;
     private final OtherUserType otherUserType;
@@ -34,7 +33,7 @@ public final class KeyParser implements AnalyticsEvent
      * Only the three checked parameters are required. Passing null for any of the others is
      * allowed and means "not reported".
      */
-    public KeyParser(final TabSelection tabSelected, final ChannelValue _channelUrl, final CustomType channelCustomType, final MemberCount channelMemberCount, final ConfirmationType _confirmation_type, final ConnectionStatus connectionStatus, final Level currentLevel, final FlowInfo flow, final Group group, final AdminInfo isAdmin, final OtherUser otherUserId, final OtherUserType otherUserType, final Selection _selection, final Source source) {
+    public KeyParser(final TabSelection tabSelected, final ChannelValue _channelUrl, final CustomType channelCustomType, final MemberCount channelMemberCount, final ConfirmationType _confirmation_type, final ConnectionStatus connectionStatus, final Level currentLevel, final FlowInfo flow, final GroupName group, final AdminInfo isAdmin, final OtherUser otherUserId, final OtherUserType otherUserType, final Selection _selection, final Source source) {
         super();
         // These three fields are later used without null guards in toProperties and hashCode.
         // Keep this list in step with those unguarded uses.
@@ -93,7 +92,7 @@ public final class KeyParser implements AnalyticsEvent
         if (flow != null) {
             map.put("flow", flow.getValue());
         }
-        final Group group = this.group;
+        final GroupName group = this.group;
         if (group != null) {
             map.put("group", group.getValue());
         }
@@ -186,7 +185,7 @@ public final class KeyParser implements AnalyticsEvent
         else {
             flowHash = flow.hashCode();
         }
-        final Group group = this.group;
+        final GroupName group = this.group;
         int groupHash;
         if (group == null) {
             groupHash = 0;

@@ -1,6 +1,7 @@
 package o;
 
 import analytics.ErrorMessage;
+import app.StringVariant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +11,9 @@ import java.util.Map;
 public final class LinearCurveFit implements AnalyticsEvent {
     private final ErrorMessage errorMessage;
     private final Source source;
-    private final Variant variant;
+    private final StringVariant variant;
 
-    public LinearCurveFit(ErrorMessage errorMessage, Source source, Variant variant) {
+    public LinearCurveFit(ErrorMessage errorMessage, Source source, StringVariant variant) {
         Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
         Intrinsics.checkNotNullParameter(source, "_source");
         this.errorMessage = errorMessage;
@@ -30,9 +31,9 @@ public final class LinearCurveFit implements AnalyticsEvent {
         map.put("eventName", "OTPError");
         map.put("errorMessage", this.errorMessage.getValue());
         map.put("source", this.source.getValue());
-        Variant variant = this.variant;
+        StringVariant variant = this.variant;
         if (variant != null) {
-            map.put("variant", variant.getValue());
+            map.put("variant", variant.value());
         }
         return map;
     }

@@ -14,9 +14,9 @@ public final class MotionKeyTimeCycle implements AnalyticsEvent {
     private final SenderId senderId;
     private final Source source;
     private final PreviousReactionId previousReactionId;
-    private final MessageId messageId;
+    private final MessageLong messageId;
 
-    public MotionKeyTimeCycle(ChannelUrl scene, MessageId messageId, NewReactionId newReactionId, PreviousReactionId previousReactionId, SenderId senderId, Source source) {
+    public MotionKeyTimeCycle(ChannelUrl scene, MessageLong messageId, NewReactionId newReactionId, PreviousReactionId previousReactionId, SenderId senderId, Source source) {
         // messageId is the one mandatory value; toProperties and hashCode dereference it without
         // a null check.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");

@@ -18,10 +18,10 @@ public final class MotionKeyTrigger implements AnalyticsEvent {
     private final ErrorMessage errorMessage;
     private final Source source;
     private final ReactionId reactionId;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final Selection selection;
 
-    public MotionKeyTrigger(ChannelUrl scene, ErrorCode errorCode, ErrorMessage errorMessage, MessageId messageId, ReactionId reactionId, Selection selection, Source source) {
+    public MotionKeyTrigger(ChannelUrl scene, ErrorCode errorCode, ErrorMessage errorMessage, MessageLong messageId, ReactionId reactionId, Selection selection, Source source) {
         // Both ids are dereferenced without null checks in toProperties and hashCode, so they are
         // rejected up front.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class ReactionRemovedEvent implements AnalyticsEvent {
     private final ChannelUrl channel;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final ReactionCount reactionCount;
     private final ReactionId reactionId;
     private final SenderId senderId;
@@ -19,7 +19,7 @@ public final class ReactionRemovedEvent implements AnalyticsEvent {
     /**
      * messageId and reactionId must be non-null. The other four arguments may be null.
      */
-    public ReactionRemovedEvent(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId2, SenderId senderId2, Source source2) {
+    public ReactionRemovedEvent(ChannelUrl channel, MessageLong messageId, ReactionCount reactionCount, ReactionId reactionId2, SenderId senderId2, Source source2) {
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         Intrinsics.checkNotNullParameter(reactionId2, "_reactionId");
         this.channel = channel;

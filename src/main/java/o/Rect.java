@@ -16,11 +16,11 @@ public final class Rect implements AnalyticsEvent {
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
     private final IsDm isDm;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final ReactionId reactionId;
     private final SenderId senderId;
 
-    public Rect(ChannelUrl channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, IsDm isDm, MessageId messageId, ReactionId reactionId, SenderId senderId) {
+    public Rect(ChannelUrl channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, IsDm isDm, MessageLong messageId, ReactionId reactionId, SenderId senderId) {
         Intrinsics.checkNotNullParameter(isDm, "_isDm");
         // This field is reported under the channelUrl key and shown as _channelUrl.
         this.scene = channelUrl;
@@ -50,7 +50,7 @@ public final class Rect implements AnalyticsEvent {
         }
         // No null check is needed because the constructor rejects a null isDm.
         map.put("isDm", this.isDm.getValue());
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         if (messageId != null) {
             map.put("messageId", messageId.getValue());
         }
@@ -88,7 +88,7 @@ public final class Rect implements AnalyticsEvent {
         int hashCode2 = (hashCode + (errorCode == null ? 0 : errorCode.hashCode())) * 31;
         ErrorMessage errorMessage = this.errorMessage;
         int hashCode3 = (((hashCode2 + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31) + this.isDm.hashCode()) * 31;
-        MessageId messageId = this.messageId;
+        MessageLong messageId = this.messageId;
         int hashCode4 = (hashCode3 + (messageId == null ? 0 : messageId.hashCode())) * 31;
         ReactionId reactionId = this.reactionId;
         int hashCode5 = (hashCode4 + (reactionId == null ? 0 : reactionId.hashCode())) * 31;

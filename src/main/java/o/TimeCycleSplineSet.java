@@ -1,6 +1,7 @@
 package o;
 
 import analytics.Selection;
+import app.FormatExpertString;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +24,9 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
      */
     private final FavouritedByYou favouritedByYou;
 
-    private final FilterSelection filterSelection;
+    private final FilterSelectionString filterSelection;
 
-    private final FormatExpert formatExpert;
+    private final FormatExpertString formatExpert;
 
     private final GuruId guruId;
 
@@ -84,7 +85,7 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
     public TimeCycleSplineSet(AssistedYouToWin _assistedYouToWin,
                               ChannelUrl _channelUrl,
                               FavouritedBy _favouritedBy, FavouritedByYou _favouritedByYou,
-                              FilterSelection _filterSelection, FormatExpert _formatExpert,
+                              FilterSelectionString _filterSelection, FormatExpertString _formatExpert,
                               GuruId _guruId,
                               GuruRating _guruRating, SortingRank _guruSortingRank, GuruTeamCount _guruTeamCount,
                               GuruTeamId _guruTeamId, GuruTeamType _guruTeamType,
@@ -147,7 +148,7 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
     public TimeCycleSplineSet(AssistedYouToWin _assistedYouToWin,
                               ChannelUrl _channelUrl,
                               FavouritedBy _favouritedBy, FavouritedByYou _favouritedByYou,
-                              FilterSelection _filterSelection, FormatExpert _formatExpert,
+                              FilterSelectionString _filterSelection, FormatExpertString _formatExpert,
                               GuruId _guruId,
                               GuruRating _guruRating, SortingRank _guruSortingRank,
                               GuruTeamCount _guruTeamCount, GuruTeamId _guruTeamId,
@@ -213,7 +214,7 @@ public final class TimeCycleSplineSet implements AnalyticsEvent {
         // null for them.
         dictionary.put("favouritedByYou", this.favouritedByYou.getValue());
         dictionary.put("filterSelection", this.filterSelection.getValue());
-        FormatExpert formatExpert = this.formatExpert;
+        FormatExpertString formatExpert = this.formatExpert;
         if (formatExpert != null) {
             dictionary.put("formatExpert",
                     formatExpert.getValue());

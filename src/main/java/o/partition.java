@@ -13,11 +13,11 @@ public final class partition implements AnalyticsEvent {
     private final ChannelUrl channel;
     private final SenderId senderId;
     private final IsAdmin isAdmin;
-    private final MessageId messageId;
+    private final MessageLong messageId;
     private final MessageType messageType;
     private final ChannelMemberCount memberCount;
 
-    public partition(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, IsAdmin isAdmin, MessageId messageId, MessageType messageType, SenderId senderId) {
+    public partition(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, IsAdmin isAdmin, MessageLong messageId, MessageType messageType, SenderId senderId) {
         // Only channelUrl and messageId are required. The other fields may be null.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(messageId, "_messageId");

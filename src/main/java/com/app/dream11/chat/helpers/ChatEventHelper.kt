@@ -118,7 +118,7 @@ import o.ChannelMemberCount
 import o.ChannelUrl
 import o.AdminFlag as AdminFlagValue
 import o.ContestType
-import o.MessageId
+import o.MessageLong
 import o.ReactionCount
 import o.ReactionId
 import o.IsAdmin
@@ -131,6 +131,7 @@ import o.OtherUserIdProperty
 import o.SenderId
 import o.Source
 import o.Status
+import o.StringHolder
 import o.TimeSpent
 import o.ViewAllLoaded
 import analytics.Selection
@@ -692,7 +693,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
           chatChannel?.let { ChannelCustomType(it.channelType) },
           chatChannel?.let { ChannelMemberCount(it.memberCount.toString()) },
           chatChannel?.let { ChannelUrl(it.channelUrl) },
-          chatChannel?.let { IsAdmin(it.isUserOperator.toString()) },
+          chatChannel?.let { StringHolder(it.isUserOperator.toString()) },
           o.StringValue(selectedValue)
         )
       )
@@ -1346,7 +1347,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
           ChannelCustomType(chatChannel?.channelType ?: ""),
           ChannelMemberCount(chatChannel?.memberCount ?: 0),
           AdminFlagValue(chatChannel?.isUserOperator ?: false),
-          MessageId(messageId),
+          MessageLong(messageId),
           MessageType(messageType),
           OtherUserId(
             (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.toLongOrNull() ?: -1
@@ -1368,7 +1369,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
           ChannelCustomType(chatChannel?.channelType ?: ""),
           ChannelMemberCount(chatChannel?.memberCount ?: 0),
           IsAdmin(chatChannel?.isUserOperator ?: false),
-          MessageId(messageId),
+          MessageLong(messageId),
           MessageType(messageType),
           SenderId(senderId?.toLongOrNull() ?: -1)
         )
@@ -1444,7 +1445,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       feature.trackEvent(
         ChatReactionRemovedEvent(
           ChannelUrl(chatChannel?.channelUrl ?: ""),
-          MessageId(messageId),
+          MessageLong(messageId),
           ReactionCount(reactionCount),
           ReactionId(reactionId),
           SenderId(senderId?.toLongOrNull() ?: -1),
@@ -1468,7 +1469,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       feature.trackEvent(
         ChatReactionEditedEvent(
           ChannelUrl(chatChannel?.channelUrl ?: ""),
-          MessageId(messageId),
+          MessageLong(messageId),
           NewReactionId(newReactionId),
           PreviousReactionId(prevReactionId ?: ""),
           SenderId(senderId?.toLongOrNull() ?: -1),
@@ -1494,7 +1495,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
           ChannelUrl(chatChannel?.channelUrl ?: ""),
           ErrorCode((errorCode.toIntOrNull() ?: -1).toString()),
           analytics.ErrorMessage(errorMessage),
-          MessageId(messageId),
+          MessageLong(messageId),
           ReactionId(reactionId),
           Selection(selection),
           Source(source)
@@ -1511,7 +1512,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
       feature.trackEvent(
         ChatReactionLongPressEvent(
           ChannelUrl(chatChannel?.channelUrl ?: ""),
-          MessageId(messageId),
+          MessageLong(messageId),
           SenderId(senderId?.toLongOrNull() ?: -1)
         )
       )

@@ -15,7 +15,7 @@ import analytics.ErrorMessage
 import o.ErrorCode as HttpErrorCode
 import o.IsDm as IsDMChannel
 import common.MessageButtonHandler
-import o.MessageId
+import o.MessageLong
 import o.ReactionId as ReactionKey
 import o.DeprecatedSinceApi
 import o.SenderId
@@ -256,7 +256,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
                     HttpErrorCode(errorCode.toString()),
                     ErrorMessage(errorMessage),
                     IsDMChannel(isDMChannel()),
-                    MessageId(getMessageId()),
+                    MessageLong(getMessageId()),
                     ReactionKey(reactionKey ?: ""),
                     SenderId(getSenderId()?.toLongOrNull() ?: -1)
             ))

@@ -102,7 +102,7 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourc
   fun sendBottomSheetLoadedEvent() {
     PresenterCallback.invokeBlock {
       val channelInfo = o.ChannelUrl(getChannelUrl())
-      val messageInfo = o.MessageId(getMessageId())
+      val messageInfo = o.MessageLong(getMessageId())
       // A sender id that cannot be parsed is tracked as -1.
       val senderInfo = o.SenderId(SenderIdParser.parseSenderId(getSenderId()) ?: -1L)
       socialFeature.trackEvent(BottomSheetLoadedEvent(channelInfo, messageInfo, senderInfo))

@@ -20,7 +20,7 @@ import o.SenderId as SenderIdValue
 import o.SnapshotId as SnapshotIdValue
 import common.SocialFeature
 import o.SportsName as SportsNameValue
-import o.FilterSelection as StartedValue
+import o.FilterSelectionString as StartedValue
 import o.TagValue
 import o.TourId
 import o.compute as TeamCardClickedEvent
