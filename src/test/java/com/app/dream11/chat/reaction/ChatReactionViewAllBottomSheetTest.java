@@ -20,6 +20,7 @@ import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11Pro.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.params.UserMessageCreateParams;
@@ -29,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import common.SettingsStore;
+import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
@@ -85,8 +88,11 @@ public class ChatReactionViewAllBottomSheetTest {
     }
 
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void reactionsOpenATabPerReactionAndListWhoReacted() throws Exception {
-        ChatReactionViewAllBottomSheet sheet = openSheet(serverWithUsers());
+        StandInServer server = serverWithUsers();
+        CollectedEvents.startTracker(server);
+        ChatReactionViewAllBottomSheet sheet = openSheet(server);
 
         TabLayout tabs = sheet.getView().findViewById(R.id.reactionsTabs);
         assertEquals(2, tabs.getTabCount());
@@ -97,6 +103,9 @@ public class ChatReactionViewAllBottomSheetTest {
         RecyclerView rows = pager.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("You", ((TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getChildAt(0)).getText().toString());
+        // The sheet's loaded event sends the message's id as a number (o/MessageLong under "messageId").
+        JsonObject loaded = CollectedEvents.await(server, 0, "ReactionBottomSheetLoaded");
+        assertTrue(loaded.get("messageId").getAsJsonPrimitive().isNumber() && loaded.get("messageId").getAsLong() > 0);
     }
 
     @Test
