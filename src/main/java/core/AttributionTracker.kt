@@ -15,6 +15,12 @@ import common.BackgroundExecutor
 import common.DeepLinkingFeature
 import common.LoginFeature
 import common.Optional
+import o.AppOpenAttribution as UtmEvent
+import o.VisitUtmCampaign as UtmCampaign
+import o.VisitUtmContent as UtmContent
+import o.VisitUtmMedium as UtmMedium
+import o.VisitUtmSource as UtmSource
+import o.VisitUtmTerm as UtmTerm
 
 class AttributionTracker(
     private val appFeature: AppFeature,
@@ -192,11 +198,13 @@ class AttributionTracker(
         BackgroundExecutor.execute {
             deepLinkingFeature.trackEvent(
                 UtmEvent(
-                    campaign = UtmCampaign(campaign ?: defaultValue),
-                    content = UtmContent(content ?: defaultValue),
-                    medium = UtmMedium(medium ?: defaultValue),
-                    source = UtmSource(source ?: defaultValue),
-                    term = UtmTerm(term ?: defaultValue)
+                    // utm_clickid, utm_expid, utm_redirection and utm_referrer are not given: null, left out.
+                    null, null, null, null,
+                    UtmCampaign(campaign ?: defaultValue),
+                    UtmContent(content ?: defaultValue),
+                    UtmMedium(medium ?: defaultValue),
+                    UtmSource(source ?: defaultValue),
+                    UtmTerm(term ?: defaultValue)
                 )
             )
         }

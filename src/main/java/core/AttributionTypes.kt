@@ -1,7 +1,5 @@
 package core
 
-import common.TrackingEvent
-
 /** A link to open from attribution data, and whether the user's onboarding state is checked first (DeepLinkManager.setDeepLink). */
 class DeepLinkTransition(val url: String, val shouldCheckOnboardingStatus: Boolean)
 
@@ -22,28 +20,4 @@ class DeepLinkUrlExtractor {
             }
         }
     }
-}
-
-@JvmInline value class UtmCampaign(val value: String)
-@JvmInline value class UtmContent(val value: String)
-@JvmInline value class UtmMedium(val value: String)
-@JvmInline value class UtmSource(val value: String)
-@JvmInline value class UtmTerm(val value: String)
-
-/** The campaign (UTM) values an install or open was attributed to. */
-class UtmEvent(
-    val campaign: UtmCampaign,
-    val content: UtmContent,
-    val medium: UtmMedium,
-    val source: UtmSource,
-    val term: UtmTerm,
-) : TrackingEvent {
-    override fun toProperties(): Map<String, Any> = mapOf(
-        "eventName" to "UTM Attribution",
-        "utm_campaign" to campaign.value,
-        "utm_content" to content.value,
-        "utm_medium" to medium.value,
-        "utm_source" to source.value,
-        "utm_term" to term.value,
-    )
 }

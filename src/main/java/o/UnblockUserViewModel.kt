@@ -101,10 +101,12 @@ class UnblockUserViewModel(
             // The typed analytics event covers only this event name; any other goes out as a generic event
             if (eventName.equals("UnfollowButtonClicked", false)) {
                 socialFeature.trackEvent(
-                    UnfollowButtonClickedEvent(
-                        ConnectionStatusProperty(MyConnectionStatus.BLOCK.rawValue),
-                        OtherUserIdProperty(userId),
-                        source = SourceProperty(source)
+                    UnfollowButtonClicked(
+                        ConnectionStatus(MyConnectionStatus.BLOCK.rawValue),
+                        OtherUserId(userId),
+                        // other_user_type and slotPosition are not given: null, left out.
+                        null, null,
+                        EventSource(source)
                     )
                 )
             } else {

@@ -1,20 +1,7 @@
 package o
 
-/** The unfollow-button analytics event (an unblock-and-follow is tracked as one). */
-class UnfollowButtonClickedEvent(
-    private val connectionStatus: ConnectionStatusProperty,
-    private val otherUserId: OtherUserIdProperty,
-    private val source: SourceProperty
-) : TrackableEvent {
-    override fun getAttributes(): Map<String, Any?> = mapOf(
-        "eventName" to "UnfollowButtonClicked",
-        "connectionStatus" to connectionStatus.value,
-        "other_user_id" to otherUserId.value,
-        "source" to source.value
-    )
-}
-
-class ConnectionStatusProperty(val value: String)
+// Event values written for the first commit's callers: OtherUserIdProperty for o/KeyCache (made
+// by ChatEventHelper), SourceProperty for the chat list's FabClickEvent (ChatListPresenter).
 
 class OtherUserIdProperty(val value: Int)
 
