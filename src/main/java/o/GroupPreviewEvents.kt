@@ -3,7 +3,7 @@ package o
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 
-/** Analytics of the join-group preview: its property values and events. */
+/** Analytics of the join-group preview: its action event and its values (its shown event is the first commit's o/GroupJoinPreviewLoaded). */
 class ChatAction(val value: String)
 
 class GroupIdValue(val value: String)
@@ -17,10 +17,3 @@ class GroupPreviewEvent(chatAction: ChatAction, groupId: GroupIdValue) :
     }
 }
 
-/** The preview was shown to a user not yet in the group. */
-class GroupPreviewShownEvent(groupId: GroupIdValue) :
-    NewEvents("GroupPreviewShown", EventCategory.`$UNKNOWN`) {
-    init {
-        addProperty("groupId", groupId.value)
-    }
-}

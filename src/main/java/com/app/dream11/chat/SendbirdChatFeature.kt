@@ -88,7 +88,7 @@ import common.SendbirdScreenProperty
 import common.SourceScreenProperty
 import o.LinkMetadata as TextMessageData
 import common.ToastHelper
-import o.TrackableEvent as Trackable
+import common.TrackingEvent as Trackable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer

@@ -14,7 +14,8 @@ import o.BackgroundTask
 import o.ChatAction
 import o.GroupIdValue
 import o.GroupPreviewEvent
-import o.GroupPreviewShownEvent
+import o.GroupJoinPreviewLoaded
+import o.ChannelUrl
 import o.ViewEvent
 
 class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
@@ -57,7 +58,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
               openGroup(chatChannel.channelUrl)
             }
             else -> {
-              chatFeature.trackChatEvents(GroupPreviewShownEvent(GroupIdValue(chatChannel.channelUrl)))
+              chatFeature.trackChatEvents(GroupJoinPreviewLoaded(ChannelUrl(chatChannel.channelUrl)))
               // Kept for onJoinRequested, which does nothing while this is still null.
               groupChannel = chatChannel
               showPreview(chatChannel)
