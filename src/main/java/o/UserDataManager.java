@@ -646,7 +646,7 @@ public class UserDataManager {
      * Goes through trackEvent with no trackers passed.
      */
     public void pushLogsDataHighway(String tag, String message) {
-        trackEvent(new DataHighwayLogEvent(new LogMessage(message), new TagName(tag)));
+        trackEvent(new KeyParser$DevLogEvent(new DevMessage(message), new TagName(tag)));
     }
 
 }

@@ -30,6 +30,9 @@ import common.SettingsStore
 import common.TrackingEvent
 import core.RemoteConfigImpl
 import o.UserLogger
+import o.`KeyParser$DevLogEvent`
+import o.DevMessage
+import o.TagName
 import java.lang.ref.WeakReference
 import java.net.URI
 
@@ -48,8 +51,9 @@ internal class ReactAppImpl : AppFeature {
 
     override fun sendUsageLogStats() = UserLogger.logDeviceDetails()
 
+    /** As the first commit's o/UserDataManager.pushLogsDataHighway: its DataHighwayLogEvent is o/KeyParser$DevLogEvent. */
     override fun pushLogsDataHighway(tag: String, message: String) =
-        trackEvent(NewEvents("DataHighwayLog").addProperty("tag", tag).addProperty("message", message), EventTracker.IN_HOUSE)
+        trackEvent(`KeyParser$DevLogEvent`(DevMessage(message), TagName(tag)))
 
     override fun setIsOnBoarding(isOnBoarding: Boolean) {
         onBoarding = isOnBoarding
