@@ -16,11 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubs.server.UncaughtHandler;
+
 /** A12: the app's attribution tracker (made at the app's start) takes AppsFlyer's conversion data and opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class AttributionTrackerTest {
     @Test
     public void aFirstLaunchConversionKeepsItsDataAndHoldsItsLinkForTheLauncher() throws Exception {
+        // The in-house event tracker (built with the services on the first event) keeps the process's default
+        // handler, which Android always has; alone in a JVM there is none until this.
+        UncaughtHandler.install();
         AttributionTracker tracker = DreamApplication.getInstance().getMenuController();
         AttributionClient client = FeatureRegistry.getInstance().getAppFeature().getAttributionClient();
         String link = "https://www.fantasyapp.example/offers?utm_source=invite";
