@@ -17,7 +17,7 @@ import com.app.dream11.pdfviewer.ZoomView;
  * Dirty bits: 0x1 means the loading field changed, 0x2 means the view model changed, and 0x4 means
  * full invalidation. executeBindings treats all three the same way.
  */
-public class PdfViewerBinding extends com.app.dream11.databinding.FragmentPdfViewerBinding
+public class PdfViewerBinding extends ZoomViewBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sIdToViewMap;
@@ -69,11 +69,11 @@ public class PdfViewerBinding extends com.app.dream11.databinding.FragmentPdfVie
         if (63 != n) {
             return false;
         }
-        this.setPdfViewerVM((PdfViewerViewModel)o);
+        this.setFocusable((PdfViewerViewModel)o);
         return true;
     }
     
-    public void setPdfViewerVM(final PdfViewerViewModel focusable) {
+    public void setFocusable(final PdfViewerViewModel focusable) {
         // Observer slot 1 follows the new view model, so its changes arrive in onFieldChange1.
         this.updateRegistration(1, focusable);
         this.viewModel = focusable;

@@ -16,7 +16,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.app.dream11.R
-import com.app.dream11.databinding.FragmentPdfViewerBinding
+import o.ZoomViewBinding
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.PDFStatus.DOWNLOAD_FAILED
 import com.app.dream11.pdfviewer.PDFStatus.DOWNLOAD_SUCCESS
@@ -32,7 +32,7 @@ class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
         DaggerUserComponentProvider.instance().pdfViewerPresenter()
     }
 
-    private lateinit var binding: FragmentPdfViewerBinding
+    private lateinit var binding: ZoomViewBinding
     private lateinit var pdfUrl: String
     private lateinit var pdfName: String
 
@@ -75,9 +75,9 @@ class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = rootBinding as FragmentPdfViewerBinding
-        binding.pageScroll.setOnTouchListener { _, _ ->
-            binding.pageScroll.init(requireContext())
+        binding = rootBinding as ZoomViewBinding
+        binding.zoomView.setOnTouchListener { _, _ ->
+            binding.zoomView.init(requireContext())
             // Returning false leaves the touch unconsumed, so the scroll view still scrolls.
             false
         }
@@ -131,7 +131,7 @@ class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
                     parcelFileDescriptor?.let { fileDescriptor ->
                         val pdfRenderer = PdfRenderer(fileDescriptor)
                         // Clears earlier pages so a repeated render does not append duplicates.
-                        binding.pageContainer.removeAllViews()
+                        binding.container.removeAllViews()
                         for (i in 0 until pdfRenderer.pageCount) {
                             val page = pdfRenderer.openPage(i)
                             // ARGB_8888 takes 4 bytes per pixel at the page's size in points; a
@@ -152,7 +152,7 @@ class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
                             }
                             // With full width and adjustViewBounds, the image height follows the
                             // page's aspect ratio.
-                            binding.pageContainer.addView(pdfImageView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+                            binding.container.addView(pdfImageView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                             // PdfRenderer allows only one open page at a time, so each page must
                             // be closed before the next openPage call.
                             page.close()
