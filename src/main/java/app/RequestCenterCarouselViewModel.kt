@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import java.util.ArrayList
-import common.ItemOffsets as ItemSpacing
+import common.IntQuad as ItemSpacing
 import io.reactivex.Observable as getBoundsInScreen
 import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
 import o.DeprecatedSinceApi

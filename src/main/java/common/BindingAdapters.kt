@@ -536,7 +536,7 @@ fun RecyclerView.setOnScrolled(callback: ((Int, Int) -> Unit)?) {
 }
 
 @BindingAdapter("spacingItemDecoration")
-fun RecyclerView.setSpacingItemDecoration(values: ((Int?, Int?) -> ItemOffsets)?) {
+fun RecyclerView.setSpacingItemDecoration(values: ((Int?, Int?) -> IntQuad)?) {
     // If any decoration already exists, nothing is added. This stops rebinding from stacking
     // offsets, but it also skips this one if another decoration came first.
     if (itemDecorationCount > 0) return
@@ -550,7 +550,7 @@ fun RecyclerView.setSpacingItemDecoration(values: ((Int?, Int?) -> ItemOffsets)?
                     // null count when no adapter is set.
                     m.invoke(viewAdapterPosition, parent.adapter?.itemCount).run {
                         outRect.set(
-                            component1(), component2(), component3(), component4()
+                            first, second, third, fourth
                         )
                     }
                 }

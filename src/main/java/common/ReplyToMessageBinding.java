@@ -16,7 +16,7 @@ import com.app.dream11.ui.Dream11GPHMediaView;
 import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
 import util.ViewUtils;
 
-public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
+public class ReplyToMessageBinding extends ReplyMessageBinding {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -44,9 +44,9 @@ public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (Dream11GPHMediaView) bindings[5], (ImageView) bindings[4], (CustomTextView) bindings[3], (ConstraintLayout) bindings[0], (CustomTextView) bindings[2]);
         // The layout tags were only needed to map views to slots, so they are cleared once mapping
         // is done.
-        this.actionButton.setTag(null);
-        this.gifMediaView.setTag(null);
-        this.imageView.setTag(null);
+        this.replyIcon.setTag(null);
+        this.gifView.setTag(null);
+        this.closeIcon.setTag(null);
         this.messageText.setTag(null);
         this.contentLayout.setTag(null);
         this.senderNameText.setTag(null);
@@ -79,18 +79,18 @@ public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
         // Ids 57 and 67 match the ones sent through notifyPropertyChanged. Any other id returns
         // false, telling the caller the variable is not ours.
         if (57 == variableId) {
-            setOnClickListener((View.OnClickListener) variable);
+            setClickListener((View.OnClickListener) variable);
         } else if (67 != variableId) {
             return false;
         } else {
-            setVm((ReplyToMessageVM) variable);
+            setViewModel((ReplyToMessageVM) variable);
         }
         return true;
     }
 
     @Override
-    public void setOnClickListener(View.OnClickListener OnClickListener) {
-        this.onClickListener = OnClickListener;
+    public void setClickListener(View.OnClickListener OnClickListener) {
+        this.clickListener = OnClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -99,8 +99,8 @@ public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
     }
 
     @Override
-    public void setVm(ReplyToMessageVM vm) {
-        this.vm = vm;
+    public void setViewModel(ReplyToMessageVM vm) {
+        this.viewModel = vm;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -117,8 +117,8 @@ public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
             // new pass instead of being lost.
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener OnClickListener = this.onClickListener;
-        ReplyToMessageVM replyToMessageVM = this.vm;
+        View.OnClickListener OnClickListener = this.clickListener;
+        ReplyToMessageVM replyToMessageVM = this.viewModel;
         boolean showGifViews = false;
         // 6 is the vm bit (2) plus the full-rebind bit (4).
         long vmDirty = dirtyFlags & 6;
@@ -159,14 +159,14 @@ public class ReplyToMessageBinding extends ReplyToMessageBindingBase {
         }
         // 5 is the listener bit (1) plus the full-rebind bit (4).
         if ((dirtyFlags & 5) != 0) {
-            this.actionButton.setOnClickListener(OnClickListener);
+            this.replyIcon.setOnClickListener(OnClickListener);
         }
         if (vmDirty != 0) {
-            BindingAdaptersKt.bindVisibility(this.gifMediaView, Boolean.valueOf(showGifViews));
-            BindingAdaptersKt.setGifMedia(this.gifMediaView, gifMediaId, null, null);
-            BindingAdaptersKt.bindVisibility(this.imageView, Boolean.valueOf(hasImage));
+            BindingAdaptersKt.bindVisibility(this.gifView, Boolean.valueOf(showGifViews));
+            BindingAdaptersKt.setGifMedia(this.gifView, gifMediaId, null, null);
+            BindingAdaptersKt.bindVisibility(this.closeIcon, Boolean.valueOf(hasImage));
             // The last argument is 8 dp converted to pixels for this view's display.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, filePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.closeIcon, filePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
             TextViewBindingAdapter.setText(this.messageText, messageText);
             BindingAdaptersKt.bindVisibility(this.contentLayout, Boolean.valueOf(hasVm));
             TextViewBindingAdapter.setText(this.senderNameText, senderName);

@@ -420,7 +420,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
             // rebind.
             BindingAdaptersKt.setOnFocusChange(messageText, mCallback240);
             TextViewBindingAdapter.setTextWatcher(messageText, null, null, null, messageTextInverseBinding);
-            mboundView9.setOnClickListener(mCallback239);
+            mboundView9.setClickListener(mCallback239);
         }
         if ((388L & dirtyFlags) != 0L) {
             // TextViewBindingAdapter.setText skips unchanged text. Echoing typed text back from
@@ -443,7 +443,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
         }
         if ((276L & dirtyFlags) != 0L) {
             BindingAdaptersKt.bindVisibility(mboundView9.getRoot(), isReplyMessageAvailable);
-            mboundView9.setVm(currentReplyToMessage);
+            mboundView9.setViewModel(currentReplyToMessage);
         }
         // Included bindings run after their view models are set above, so they render in the same
         // pass.
