@@ -12,27 +12,26 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
 /**
- * Base of the user's own image message row (adapter_chat_message_self_with_image), written from its one
- * implementation, binding/ChatMessageItemBinding: the comment's bubble, the shared image, the comment's text and
- * time, and the bound ChatMessageVM (variable 6).
+ * Binding for a chat message layout. Its four view fields are final and set only in the
+ * constructor.
  */
 public abstract class BaseChatMessageItemBinding extends ViewDataBinding {
-    public final ChatBubbleLayout chatBubbleLayout;
-    public final ImageView sharedImageView;
-    public final LinkableCustomTextView messageTextView;
-    public final CustomTextView messageTimestampView;
+    public final ChatBubbleLayout bubbleLayout;
+    public final ImageView imageView;
+    public final LinkableCustomTextView messageText;
+    public final CustomTextView timeText;
     @Bindable
-    protected ChatMessageVM mChatMessageVM;
+    protected ChatMessageVM viewModel;
 
-    protected BaseChatMessageItemBinding(Object bindingComponent, View root, int localFieldCount,
-                                         ChatBubbleLayout chatBubbleLayout, ImageView sharedImageView,
-                                         LinkableCustomTextView messageTextView, CustomTextView messageTimestampView) {
-        super(bindingComponent, root, localFieldCount);
-        this.chatBubbleLayout = chatBubbleLayout;
-        this.sharedImageView = sharedImageView;
-        this.messageTextView = messageTextView;
-        this.messageTimestampView = messageTimestampView;
+    /**
+     * Arguments are bubble, image, message text and time text, in that order. Swapping the two
+     * text views of different types would not compile.
+     */
+    protected BaseChatMessageItemBinding(Object obj, View view, int i, ChatBubbleLayout chatBubbleLayout, ImageView imageView, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+        super(obj, view, i);
+        this.bubbleLayout = chatBubbleLayout;
+        this.imageView = imageView;
+        this.messageText = linkableCustomTextView;
+        this.timeText = customTextView;
     }
-
-    public abstract void setChatMessageVM(ChatMessageVM chatMessageVM);
 }

@@ -79,8 +79,8 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
                 , (ChatBubbleLayout) bindings[4], (ImageView) bindings[2], (LinkableCustomTextView) bindings[5], (CustomTextView)
                         bindings[6]);
         // Clearing the tags stops these views from being mapped again as bindings.
-        this.chatBubbleLayout.setTag(null);
-        this.sharedImageView.setTag(null);
+        this.bubbleLayout.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[8];
@@ -91,8 +91,8 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         setContainedBinding(this.replyParentBinding);
         this.imageTimestampView = (CustomTextView) bindings[3];
         this.imageTimestampView.setTag(null);
-        this.messageTextView.setTag(null);
-        this.messageTimestampView.setTag(null);
+        this.messageText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,7 +144,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
     public void setChatMessageVM(ChatMessageVM ChatMessageVM) {
         // Observes the new view model as local field 0 and drops the listener on the previous one.
         updateRegistration(0, ChatMessageVM);
-        this.mChatMessageVM = ChatMessageVM;
+        this.viewModel = ChatMessageVM;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -245,7 +245,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         LinkableCustomTextView.OnLinkClickListener onLinkClickListener = null;
         java.lang.String readableTimestamp = null;
         Animator.AnimatorListener animator = null;
-        ChatMessageVM chatMessageVM = mChatMessageVM;
+        ChatMessageVM chatMessageVM = viewModel;
         ObservableBoolean messageHighlight = null;
         boolean messageHighlightvalue = false;
         ChatReactionsVM reactions = null;
@@ -345,7 +345,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            BindingAdaptersKt.bindVisibility(this.chatBubbleLayout, fileCommentMessageVisibility);
+            BindingAdaptersKt.bindVisibility(this.bubbleLayout, fileCommentMessageVisibility);
             // read chatMessageVM.viewLongPressListener
             BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, messageViewLongPressListener);
             // read chatMessageVM.tagID
@@ -360,19 +360,19 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
             // visibility.
             BindingAdaptersKt.bindVisibility(this.imageTimestampView, timestampVisibility);
             // read com.app.dream11.chat.interfaces.IMessage.message
-            TextViewBindingAdapter.setText(this.messageTextView, messageText);
+            TextViewBindingAdapter.setText(this.messageText, messageText);
             // read chatMessageVM.onLinkClickListener
-            LinkableTextBindings.bindLinkClickListener(this.messageTextView, onLinkClickListener);
+            LinkableTextBindings.bindLinkClickListener(this.messageText, onLinkClickListener);
             // read com.app.dream11.chat.interfaces.IMessage.readableTimestamp
-            TextViewBindingAdapter.setText(this.messageTimestampView, readableTimestamp);
+            TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // same loader drawable as placeholder and error image, 8dp corner radius
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.sharedImageView, shareImageUrl,
-                    AppCompatResources.getDrawable(this.sharedImageView.getContext(),
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, shareImageUrl,
+                    AppCompatResources.getDrawable(this.imageView.getContext(),
                             R.drawable.chat_image_upload_loader),
-                    AppCompatResources.getDrawable(this.sharedImageView.getContext(),
+                    AppCompatResources.getDrawable(this.imageView.getContext(),
                             R.drawable.chat_image_upload_loader),
                     (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0F));
         }
