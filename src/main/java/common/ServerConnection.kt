@@ -7,13 +7,14 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.app.dream11.utils.MainProcessServerService
 import java.util.concurrent.CountDownLatch
+import o.BoolRes
 
 /**
  * One process-wide binding to MainProcessServerService. It is reset on disconnect or binding
  * death, so the next runWhenBound binds again.
  */
 object ServerConnection : ServiceConnection {
-    private var service: ServerApi? = null
+    private var service: BoolRes? = null
     private var isBound = false
 
     private var pendingCallback: ((Boolean) -> Unit)? = null
@@ -66,12 +67,12 @@ object ServerConnection : ServiceConnection {
     @JvmStatic
     fun isGroupAllowed(groupId: String): Boolean {
         // Returns false while not bound.
-        return service?.hasGroup(groupId) ?: false
+        return service?.check(groupId) ?: false
     }
 
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        service = ServerApi.Stub.asInterface(binder)
+        service = BoolRes.Stub.asInterface(binder)
         isBound = true
         pendingCallback?.invoke(true)
         // Cleared so the callback runs at most once per bind.
