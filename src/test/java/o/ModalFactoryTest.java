@@ -68,6 +68,16 @@ public class ModalFactoryTest {
     }
 
     @Test
+    public void singleChoiceCloseSkips() throws Exception {
+        Question scq = question("q5", "MCQ_SINGLE_CHOICE");
+        scq.options = new JSONArray("[{\"optionId\":\"a\",\"optionText\":\"A\"}]");
+        LinearLayout modal = new ModalFactory(context, 1, Arrays.asList(scq), listener, true).getModal();
+
+        modal.findViewById(R.id.close_button).performClick();
+        assertEquals(Arrays.asList("q5/1/true/[]"), answers);
+    }
+
+    @Test
     public void unknownTypeBuildsNothing() {
         assertNull(new ModalFactory(context, 0, Arrays.asList(question("q4", "SLIDER")), listener, false).getModal());
         assertTrue(answers.isEmpty());

@@ -15,7 +15,7 @@ import java.util.List;
 import o.ModalListener;
 import internal.Question;
 import o.ResourceIds;
-import internal.SingleChoiceCloseListener;
+import o.SingleChoiceClickListener;
 import sdk.ThemeColors;
 import common.ViewUtils;
 
@@ -54,7 +54,7 @@ public class SingleChoiceModal extends LinearLayout {
         layout.setBackgroundColor(ThemeColors.parseColorOrDefault(getContext(), ThemeColors.backgroundColor, ResourceIds.Colors.plotline_background));
         // set close button
         ImageView closeButton = findViewById(ResourceIds.Ids.close_button);
-        closeButton.setOnClickListener(new SingleChoiceCloseListener(this, handler, questionIndex));
+        closeButton.setOnClickListener(new SingleChoiceClickListener(this, handler, questionIndex));
         // set description and close button tint
         final int descriptionColor = ThemeColors.parseColorOrDefault(getContext(), ThemeColors.descriptionColor, ResourceIds.Colors.plotline_description);
         Drawable closeDrawable = ThemeColors.tintDrawable(getContext(), ResourceIds.Drawables.plotline_ic_close, descriptionColor);
