@@ -13,16 +13,3 @@ interface PayLaterHost {
 
     fun onError(throwable: Throwable)
 }
-
-/** The pay-later screen's steps. */
-sealed class PayLaterStep {
-    data class Start(val base64Request: String, val checksum: String) : PayLaterStep()
-
-    data class VerifyOtp(
-        val base64Request: String,
-        val checksum: String,
-        val phone: String,
-        val transactionRefNo: String,
-        val dueDate: String
-    ) : PayLaterStep()
-}

@@ -15,7 +15,7 @@ import com.alralin.ui.BaseActivity
 import shared.ActivityPaytmLinkFlowBinding
 import shared.FragmentFactory
 import shared.PayLaterHost
-import shared.PayLaterStep
+import o.CredentialBase as PayLaterStep
 import shared.R
 import shared.ToolbarLayoutBinding
 import shared.show
@@ -49,28 +49,29 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupToolbar()
         // The start step is always shown first, using the extras from the launching intent.
-        showStep(PayLaterStep.Start(base64Request = base64Request, checksum = checksum))
+        showStep(PayLaterStep.CredentialInput(base64Request, checksum))
     }
 
     private fun showStep(step: PayLaterStep) {
         // The payment mode is always LAZY_PAY, whatever the step.
         val paymentMode = PayLaterEnum.LAZY_PAY.displayName
         val fragment = when (step) {
-            is PayLaterStep.Start ->
+            is PayLaterStep.CredentialInput ->
                 FragmentFactory.newStartFragment(step.base64Request, step.checksum, paymentMode, offerTags)
 
-            is PayLaterStep.VerifyOtp -> {
+            is PayLaterStep.VerifyCredential -> {
                 // Only this step sets a title. The start step leaves the toolbar title unchanged.
                 setToolbarTitle("Verify OTP")
                 FragmentFactory.newVerifyOtpFragment(
                     base64Request,
                     checksum,
                     paymentMode,
-                    step.phone,
+                    step.mobileNumber,
                     step.transactionRefNo,
                     step.dueDate
                 )
             }
+            else -> return
         }
         showFragment(fragment)
     }
@@ -85,7 +86,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     override fun showVerifyOtp(transactionRefNo: String, dueDate: String) {
         // The phone comes from the decoded request. It is empty when the customer has none.
         val phone = base64Request.asAuthModel().customer.phone.orEmpty()
-        val step = PayLaterStep.VerifyOtp(base64Request, checksum, phone, transactionRefNo, dueDate)
+        val step = PayLaterStep.VerifyCredential(base64Request, checksum, phone, transactionRefNo, dueDate)
         showStep(step)
     }
 
