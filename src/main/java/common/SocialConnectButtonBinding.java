@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garmeza.design.textview.D11TextView;
 
-import social.FollowUnFollowVM;
+import o.SocialConnectVM;
 
 /**
  * Binding base of component_follow_button (FollowUnFollowComponent): the follow button and the
@@ -16,16 +16,16 @@ import social.FollowUnFollowVM;
 public abstract class SocialConnectButtonBinding extends ViewDataBinding {
     public final D11TextView connectButton;
     @Bindable
-    protected FollowUnFollowVM item;
+    protected SocialConnectVM item;
 
     protected SocialConnectButtonBinding(Object bindingComponent, View root, int localFieldCount, D11TextView connectButton) {
         super(bindingComponent, root, localFieldCount);
         this.connectButton = connectButton;
     }
 
-    public FollowUnFollowVM getItem() {
+    public SocialConnectVM getItem() {
         return item;
     }
 
-    public abstract void setItem(FollowUnFollowVM item);
+    public abstract void setItem(SocialConnectVM item);
 }

@@ -7,14 +7,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.social.SocialHelper;
 import com.garmeza.design.textview.D11TextView;
 
-import social.FollowUnFollowVM;
+import o.SocialConnectVM;
 
 /**
  * Binds a social connect button. Its look follows the item's flag and status fields, and a click
@@ -64,7 +63,7 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
         boolean b = true;
         // Only variable id 11 is consumed.
         if (11 == variableId) {
-            this.setItem((FollowUnFollowVM)variable);
+            this.setItem((SocialConnectVM)variable);
         }
         else {
             b = false;
@@ -75,7 +74,7 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
     /**
      * Nothing is registered here. The item's flag and status are registered in executeBindings.
      */
-    public void setItem(@Nullable final FollowUnFollowVM item) {
+    public void setItem(@Nullable final SocialConnectVM item) {
         this.item = item;
         synchronized (this) {
             this.pendingFlags |= 0x4L;
@@ -127,17 +126,17 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
             pendingFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        final FollowUnFollowVM item = this.item;
+        final SocialConnectVM item = this.item;
         SocialHelper.ConnectionStatus status = null;
         // 0xF: a change to item, flag, status or a full rebind recomputes the connection status.
         final long n = pendingFlags & 0xFL;
         boolean b2 = false;
         if (n != 0L) {
             ObservableField<SocialHelper.ConnectionStatus> statusField = null;
-            ObservableBoolean observableField = null;
+            ObservableField<Boolean> observableField = null;
             if (item != null) {
-                observableField = item.getEnabledField();
-                statusField = item.getStatusField();
+                observableField = item.getIsEnabled();
+                statusField = item.getConnectionStatus();
             }
             this.updateRegistration(0, observableField);
             this.updateRegistration(1, statusField);
@@ -161,16 +160,16 @@ public class SocialConnectButtonBindingImpl extends SocialConnectButtonBinding i
     public final void onBindingClick(final int n, final View view) {
         // Reads the item current at click time, so a later setItem needs no new listener. Does
         // nothing when the item or its handler is null.
-        final FollowUnFollowVM item = this.item;
+        final SocialConnectVM item = this.item;
         final boolean b = item != null;
         boolean b2 = false;
         if (b) {
-            final FollowUnFollowVM.Listener clickHandler = item.getListener();
+            final SocialConnectVM.Listener clickHandler = item.getHandler();
             if (clickHandler != null) {
                 b2 = true;
             }
             if (b2) {
-                clickHandler.onFollowUnFollowChanged(item);
+                clickHandler.onEvent(item);
             }
         }
     }

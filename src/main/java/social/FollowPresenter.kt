@@ -19,6 +19,7 @@ import o.EventSource
 import o.OtherUserId as OtherUserIdProperty
 import o.OtherUserType as OtherUserTypeProperty
 import o.SlotPosition as SlotPositionProperty
+import o.SocialConnectVM as FollowUnFollowVM
 import o.Source as SourceProperty
 import o.Status as StatusProperty
 import o.UnblockClicked as UnblockClickedEvent
@@ -141,7 +142,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
     fun setConnectionStatus(status:SocialHelper.ConnectionStatus?){
         // A null status leaves the displayed status unchanged.
         status?.let {
-            (getPageVM() as FollowUnFollowVM?)?.statusField?.set(SocialHelper.getNextConnectionStatus(it))
+            (getPageVM() as FollowUnFollowVM?)?.connectionStatus?.set(SocialHelper.getNextConnectionStatus(it))
         }
     }
 
@@ -149,7 +150,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
      * Shows the stored connection status of the user again.
      */
     fun resetConnectionStatus() {
-        (getPageVM() as FollowUnFollowVM?)?.statusField?.set(userData?.connection?.status)
+        (getPageVM() as FollowUnFollowVM?)?.connectionStatus?.set(userData?.connection?.status)
     }
 
     /**
@@ -162,7 +163,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
         userData?.connection?.let {
             it.status = status
         }
-        (getPageVM() as FollowUnFollowVM?)?.statusField?.set(status)
+        (getPageVM() as FollowUnFollowVM?)?.connectionStatus?.set(status)
     }
 
     /**
@@ -182,20 +183,20 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
      *
      * @param followUnFollowVM The view model that handles the follow/unfollow actions and stores the current state.
      */
-    override fun onFollowUnFollowChanged(followUnFollowVM: FollowUnFollowVM) {
+    override fun onEvent(followUnFollowVM: FollowUnFollowVM) {
         // The click event is tracked for every click, including those that only post a view event
         // and send no request.
         trackUnfollowClick()
         // The decision uses the status currently shown in the view model, not the stored one in
         // userData.
-        val connectionStatus = (followUnFollowVM.statusField.get() as SocialHelper.ConnectionStatus?)
+        val connectionStatus = (followUnFollowVM.connectionStatus.get() as SocialHelper.ConnectionStatus?)
         // FOLLOWING, BOTH, BLOCK and BLOCKED_BY post view events 1, 3 or 4 and send no request.
         // Every other status sends the request straight away.
         if (isFollowing(connectionStatus)) {
             postViewEvent(ViewEvent(1, null))
-        } else if (followUnFollowVM.statusField.get() == SocialHelper.ConnectionStatus.BLOCK) {
+        } else if (followUnFollowVM.connectionStatus.get() == SocialHelper.ConnectionStatus.BLOCK) {
             postViewEvent(ViewEvent(3, null))
-        } else if (followUnFollowVM.statusField.get() == SocialHelper.ConnectionStatus.BLOCKED_BY) {
+        } else if (followUnFollowVM.connectionStatus.get() == SocialHelper.ConnectionStatus.BLOCKED_BY) {
             postViewEvent(ViewEvent(4, null))
         } else{
             trackFollowClick()
@@ -268,9 +269,9 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
         // The data is stored even when no page view model exists yet, and it is not pushed to the
         // view later.
         userData = data
-        (getPageVM() as FollowUnFollowVM?)?.enabledField?.set(data.enabled)
-        (getPageVM() as FollowUnFollowVM?)?.statusField?.set(data.connection.status)
-        (getPageVM() as FollowUnFollowVM?)?.name = data.name ?: ""
+        (getPageVM() as FollowUnFollowVM?)?.isEnabled?.set(data.enabled)
+        (getPageVM() as FollowUnFollowVM?)?.connectionStatus?.set(data.connection.status)
+        (getPageVM() as FollowUnFollowVM?)?.text = data.name ?: ""
     }
 
     /**

@@ -1,24 +1,9 @@
 package social
 
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.app.dream11.social.SocialHelper
 import common.SocialError
-
-/** The follow button's state: the status shown, whether it takes clicks, the user's name. */
-class FollowUnFollowVM(val listener: Listener) {
-    val statusField = ObservableField<SocialHelper.ConnectionStatus?>()
-    val enabledField = ObservableBoolean(true)
-    var name: String = ""
-
-    fun onClick() = listener.onFollowUnFollowChanged(this)
-
-    interface Listener {
-        fun onFollowUnFollowChanged(followUnFollowVM: FollowUnFollowVM)
-    }
-}
 
 /** The other user's link to this one: the shown status and the other user's guid (sent as the request's name). */
 class Connection(var status: SocialHelper.ConnectionStatus?, val name: String)

@@ -11,7 +11,7 @@ import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 import o.ConfirmDialog as ConfirmationDialog
 import social.UserData as FollowUnFollowData
-import social.FollowUnFollowVM as FollowUnFollowPageVM
+import o.SocialConnectVM as FollowUnFollowPageVM
 import social.FollowPresenter as FollowUnFollowPresenter
 import o.ViewEvent
 import common.PresenterFactory
@@ -63,7 +63,7 @@ class FollowUnFollowComponent : FrameLayout {
         },
         context.resources.getString(
           R.string.unfollow_user,
-          componentHelper.presenter?.pageVM?.name
+          componentHelper.presenter?.pageVM?.text
         ),
         context.resources.getString(
           R.string.your_dream_team_will_not_be_visible_to_,
