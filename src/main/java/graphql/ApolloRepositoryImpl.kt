@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import java.math.BigDecimal
+import o.ApolloExecutor as ApolloRepository
 
 /**
  * Errors from every call pass through distance when it is set; when it is null they are emitted
@@ -142,7 +143,7 @@ class ApolloRepositoryImpl<Q : Throwable>(
             .observe()
             .onErrorResumeNext(errorMapper())
 
-    override fun <T> queryFeed(query: Query<*, T, *>): Observable<Response<T>> =
+    override fun <T> queryAsync(query: Query<*, T, *>): Observable<Response<T>> =
         createReactApolloClient(query)
             .query(query)
             .observe()

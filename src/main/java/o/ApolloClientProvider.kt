@@ -4,7 +4,6 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.CustomTypeAdapter
-import graphql.ApolloRepository
 import graphql.ApolloRepositoryImpl
 
 /**
@@ -62,7 +61,7 @@ class ApolloClientProvider(
         }
     }
 
-    fun <T : Throwable> createGraphQLClient(errorMapper: ((Throwable) -> T)?): ApolloRepository {
+    fun <T : Throwable> createGraphQLClient(errorMapper: ((Throwable) -> T)?): ApolloExecutor {
         return ApolloRepositoryImpl(
             ApolloClientFunctionRef(this), ApolloClientFunctionRef2(this), errorMapper)
     }

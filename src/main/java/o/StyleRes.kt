@@ -66,7 +66,7 @@ import com.app.dream11.model.SendOtpRequest
 import org.json.JSONArray
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import graphql.ApolloRepository as ApolloWrapper
+import o.ApolloExecutor as ApolloWrapper
 import io.reactivex.Observable
 import o.ApolloClientProvider as GraphQlClient
 
@@ -508,7 +508,7 @@ class StyleRes(
         // Every nullable filter goes through toOptionalInput, so passing null for tvChannel, for
         // example, drops that variable from the request. slug, matchCount, offset, matchSection
         // and fwt are always sent. Feed queries go through queryFeed rather than query.
-        return apolloWrapper().queryFeed(ShmeUpcomingMatchesQuery(slug, matchCount, offset, h2hTours.toOptionalInput(),
+        return apolloWrapper().queryAsync(ShmeUpcomingMatchesQuery(slug, matchCount, offset, h2hTours.toOptionalInput(),
             filterBy.toOptionalInput(), personalizedVariant = tvChannel.toOptionalInput(), matchSection = matchSection, page = fwt,
             showCustomMatches = fetchLimitedTeams.toOptionalInput(),
             shouldShowMarqueePlayers = isAddToCalendarSupported.toOptionalInput(),
@@ -525,7 +525,7 @@ class StyleRes(
         startTime: CompareDate,
         fetchSkipAvailableContests: Boolean?
     ): Observable<Response<MyMatchesCarouselQuery.Data>> =
-        apolloWrapper().queryFeed(
+        apolloWrapper().queryAsync(
             MyMatchesCarouselQuery(
                 slug,
                 startTime.toOptionalInput(),
@@ -538,7 +538,7 @@ class StyleRes(
             Observable<Response<OffersQuery.Data>> {
         // size, types, metadata and fetchSkipAvailableContests are omitted when null. myPromotions
         // passes its metadata through toInput instead.
-        return apolloWrapper().queryFeed(
+        return apolloWrapper().queryAsync(
             OffersQuery(
                 slug = slug, bannerSize = size.toOptionalInput(), types = types.toOptionalInput(),
                 utmParams = metadata.toOptionalInput(),
@@ -551,7 +551,7 @@ class StyleRes(
         slug: String,
         breakdowns: List<Int>?
     ): Observable<Response<PromotionalMatchesQuery.Data>> =
-        apolloWrapper().queryFeed(PromotionalMatchesQuery(slug, breakdowns.toOptionalInput()))
+        apolloWrapper().queryAsync(PromotionalMatchesQuery(slug, breakdowns.toOptionalInput()))
 
     override fun profileLite(): Observable<ProfileLiteQuery.Data> {
         return apolloWrapper().query(ProfileLiteQuery()).map { it.data }

@@ -11,6 +11,7 @@ import com.garmeza.infra.graphql.models.GraphQLError;
 import java.util.Collections;
 import org.json.JSONObject;
 import o.ApiService;
+import o.ApolloExecutor;
 import o.ApolloClientProvider;
 import o.NetworkClient;
 import okhttp3.Dns;
@@ -28,7 +29,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApolloRepositoryImplTest {
     private StandInServer server;
-    private ApolloRepository client;
+    private ApolloExecutor client;
     private ApiService api;
 
     @Before

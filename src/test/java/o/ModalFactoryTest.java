@@ -71,10 +71,10 @@ public class ModalFactoryTest {
     public void singleChoiceCloseSkips() throws Exception {
         Question scq = question("q5", "MCQ_SINGLE_CHOICE");
         scq.options = new JSONArray("[{\"optionId\":\"a\",\"optionText\":\"A\"}]");
-        LinearLayout modal = new ModalFactory(context, 1, Arrays.asList(scq), listener, true).getModal();
+        LinearLayout modal = new ModalFactory(context, 0, Arrays.asList(scq), listener, true).getModal();
 
         modal.findViewById(R.id.close_button).performClick();
-        assertEquals(Arrays.asList("q5/1/true/[]"), answers);
+        assertEquals(Arrays.asList("q5/0/true/[]"), answers);
     }
 
     @Test

@@ -177,8 +177,8 @@ public class ChatMessageRowTest {
         BaseAdapter.ViewHolder row = firstRow(presenter);
 
         binding.ChatMessageItemBinding imageRow = (binding.ChatMessageItemBinding) DataBindingUtil.getBinding(row.itemView);
-        assertEquals("look", imageRow.messageTextView.getText().toString());
-        assertEquals(View.VISIBLE, imageRow.chatBubbleLayout.getVisibility());
+        assertEquals("look", imageRow.messageText.getText().toString());
+        assertEquals(View.VISIBLE, imageRow.bubbleLayout.getVisibility());
     }
 
     /** Another member's image with a caption is drawn by its row (bindings/AdapterChatMessageOtherWithImageBinding): the caption in its bubble. */

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Response;
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.core.factory.ServiceFactory;
-import graphql.ApolloRepository;
+import o.ApolloExecutor;
 import java.util.Collections;
 import o.ApiService;
 import o.ApolloClientProvider;
@@ -27,7 +27,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OperationsTest {
     private StandInServer server;
-    private ApolloRepository client;
+    private ApolloExecutor client;
     private ApiService api;
 
     @Before
