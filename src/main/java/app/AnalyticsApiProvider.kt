@@ -11,7 +11,6 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import com.google.gson.GsonBuilder
 import o.ContextHolder
-import o.Tls12SocketFactory
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -127,7 +126,7 @@ object AnalyticsApiProvider {
         // default socket factory and trust manager.
         try {
             val trustManager = createTrustManager()
-            httpClient.sslSocketFactory(Tls12SocketFactory() as SSLSocketFactory, trustManager!!)
+            httpClient.sslSocketFactory(CustomSslSocketFactory() as SSLSocketFactory, trustManager!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
