@@ -3,8 +3,11 @@ package common;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,5 +34,26 @@ public class BindingAdaptersTest {
         root.removeView(row);
 
         assertEquals(Arrays.asList(true, false), heard);
+    }
+
+    /** The request carousel's spacing (spacingItemDecoration): each row is offset by the four values given for its position. */
+    @Test
+    public void spacingDecorationOffsetsRowsByPosition() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) { return new RecyclerView.ViewHolder(new View(activity)) { }; }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 2; }
+        });
+        BindingAdaptersKt.setSpacingItemDecoration(list, (index, count) -> index == 0 ? new IntQuad(8, 0, 0, 0) : new IntQuad(0, 0, 8, count));
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 100);
+
+        Rect last = new Rect();
+        list.getItemDecorationAt(0).getItemOffsets(last, list.getChildAt(1), list, new RecyclerView.State());
+        assertEquals(new Rect(0, 0, 8, 2), last);
     }
 }
