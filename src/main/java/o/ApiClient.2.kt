@@ -31,9 +31,9 @@ internal object ApiClient {
 
         try {
             val trustManager = trustManager()
-            val socketFactory = TlsSocketFactory()
+            val socketFactory = Tls12SocketFactory()
             // A null trust manager makes !! throw, and the catch then keeps OkHttp's default TLS
-            // setup. A failure in TlsSocketFactory does the same.
+            // setup. A failure in Tls12SocketFactory does the same.
             builder.sslSocketFactory(socketFactory, trustManager!!)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -26,7 +26,7 @@ internal class HttpClientProvider(
                 if (tm != null) {
                     // When no trust manager is available, OkHttp's default socket factory stays in
                     // place.
-                    sslSocketFactory(TlsSocketFactory(), tm)
+                    sslSocketFactory(Tls12SocketFactory(), tm)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

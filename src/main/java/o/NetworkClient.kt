@@ -117,7 +117,7 @@ class NetworkClient(
                 if (useCustomTrustManager) {
                     // A null result keeps OkHttp's default socket factory.
                     findDefaultTrustManager()?.also { trustManager ->
-                        sslSocketFactory(TlsSocketFactory(), trustManager)
+                        sslSocketFactory(Tls12SocketFactory(), trustManager)
                     }
                 }
             } catch (e: Exception) {
