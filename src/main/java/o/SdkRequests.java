@@ -291,14 +291,14 @@ public class SdkRequests {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // Deletion runs as a separate task, so the file may still exist when
                             // the callback runs.
-                            new DeleteFileTask(filePath).execute();
+                            new FileDeleteTask(filePath).execute();
                             callback.onResult(uploadData);
 
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            new DeleteFileTask(filePath).execute();
+                            new FileDeleteTask(filePath).execute();
                         }
                     });
                 } catch (JSONException e) {
@@ -311,7 +311,7 @@ public class SdkRequests {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // If the URL request fails, the file is deleted without any upload attempt.
-                new DeleteFileTask(filePath).execute();
+                new FileDeleteTask(filePath).execute();
             }
         });
     }
