@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.graphql.api.GetNetBankingConfigQuery;
 import com.alralin.graphql.api.GetOTPReadConfigQuery;
+import app.OtpOrFailedParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +127,7 @@ public final class OtpScripts {
         }
     }
 
-    public static SmsValidationResult validateSms(String sender, String senderRegex, String bodyRegex, String otpRegex, String message) {
+    public static OtpOrFailedParams validateSms(String sender, String senderRegex, String bodyRegex, String otpRegex, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         ArrayList<String> errors = new ArrayList<>();
         // A null sender skips the sender check; a null senderRegex or bodyRegex matches anything.
@@ -148,8 +149,8 @@ public final class OtpScripts {
         if (!errors.isEmpty()) {
             // On failure, otp is null and errors lists each failed check in the order senderName,
             // smsBody, otp; on success, errors is null.
-            return new SmsValidationResult(false, null, errors);
+            return new OtpOrFailedParams(false, null, errors);
         }
-        return new SmsValidationResult(true, otp, null);
+        return new OtpOrFailedParams(true, otp, null);
     }
 }

@@ -462,7 +462,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
                         paymentPage?.otpRegex,
                         message
                     )
-                    if (regexModel.isMatched()) {
+                    if (regexModel.otpFound) {
                         regexModel.getOtp()?.let {
                             autoOtpReadSheet?.applyOtp(it)
                         }
@@ -470,8 +470,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
                     PaymentTracker.trackOtpSmsReceived(authModel,
                         currentUrl,
-                        regexModel.isMatched(),
-                        regexModel.matchedPatterns?.joinToString(","), null, null, null
+                        regexModel.otpFound,
+                        regexModel.failParams?.joinToString(","), null, null, null
                     )
                 }
 

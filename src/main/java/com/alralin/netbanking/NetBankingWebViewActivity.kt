@@ -420,11 +420,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
                         otpPage?.otpRegex,
                         it
                     )
-                        .takeIf { r -> r.isMatched }
+                        .takeIf { r -> r.otpFound }
                         ?.let { result ->
                             result.getOtp()?.let { otp -> otpSheetFragment?.applyOtp(otp) }
-                            val messages = result.matchedPatterns
-                            EventLogger.trackOtpSmsReceived(authModel, currentUrl, result.isMatched, messages?.joinToString(","), null, null, null)
+                            val messages = result.failParams
+                            EventLogger.trackOtpSmsReceived(authModel, currentUrl, result.otpFound, messages?.joinToString(","), null, null, null)
                         }
                 }
             } else {

@@ -20,7 +20,7 @@ import o.PaymentAnalytics.INSTANCE as OtpEventTracker
 import app.OTPHelperEventListener as OtpHelperEventListener
 import o.ScriptRunner as PageScriptExecutor
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import o.SmsValidationResult as SmsParseResult
+import app.OtpOrFailedParams as SmsParseResult
 import shared.SmsReceiveListener
 
 internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEventListener, SmsReceiveListener {
@@ -221,7 +221,7 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 						val smsMessage = OtpAutoReadHelper.validateSms(sender, senderRegex, messageBodyRegex, otpRegex, message)
 						val otp = smsMessage.otp
 
-						if (smsMessage.isMatched && otp != null) {
+						if (smsMessage.otpFound && otp != null) {
 							applyOtp(otp)
 							break
 						}
@@ -260,7 +260,7 @@ internal class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpHelperEv
 
 	private fun trackSmsParseResult(smsMessage: SmsParseResult) {
 		owner?.provideAuthModel()?.let { authModel ->
-			OtpEventTracker.trackOtpSmsReceived(authModel, otpMatchedConfigUrl, smsMessage.isMatched, smsMessage.matchedPatterns?.joinToString(","), cardBrand, cardType, cardIssuer)
+			OtpEventTracker.trackOtpSmsReceived(authModel, otpMatchedConfigUrl, smsMessage.otpFound, smsMessage.failParams?.joinToString(","), cardBrand, cardType, cardIssuer)
 		}
 	}
 
