@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import com.alralin.commons.AvailabilityCode
+import o.AvailabilityResult as AvailabilityData
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
@@ -303,7 +304,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
     private fun handleAvailability(base64Request: String): (AvailabilityData) -> Unit = {
         mResponseListener.onEvent(Response.Complete(UpiAvailability(upi,
             it.isAvailable,
-            it.availabilityCode) as T))
+            it.availability) as T))
         UpiEventOperations.pushAvailabilityResult(base64Request, it.isAvailable)
     }
 
@@ -351,7 +352,7 @@ internal class PhonePePaymentHandler<T>(private val mResponseListener: ResponseL
         UpiEventOperations.pushAvailabilityResult(base64Request, isAvailable.isAvailable)
 
         mResponseListener.onEvent(Response.Complete(UpiAvailability(upi,
-            isAvailable.isAvailable, isAvailable.availabilityCode) as T))
+            isAvailable.isAvailable, isAvailable.availability) as T))
     }
 
     /**
