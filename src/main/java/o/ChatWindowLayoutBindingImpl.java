@@ -27,7 +27,7 @@ import com.garmeza.design.textview.D11TextView;
  * Bits 0 to 23 of mDirtyFlags stand for the observable slots registered below, bit 24 for a new
  * viewModel and bit 25 for invalidateAll; every mask in executeBindings includes bits 24 and 25.
  */
-public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
+public class ChatWindowLayoutBindingImpl extends OneToOneChatBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -93,14 +93,14 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             , (D11TextView) bindings[17]
             );
         // The layout tags used to locate views are cleared once mapping is done.
-        this.toolbarContainer.setTag(null);
-        this.inputBarContainer.setTag(null);
-        setContainedBinding(this.chatWindowBinding);
-        this.h2hBanner.setTag(null);
-        this.h2hBannerBackground.setTag(null);
+        this.containerLayout.setTag(null);
+        this.overlayContainer.setTag(null);
+        setContainedBinding(this.inputView);
+        this.constraintContainer.setTag(null);
+        this.rootConstraint.setTag(null);
         setContainedBinding(this.emojiPicker);
-        this.bottomAcceptanceView.setTag(null);
-        this.reactionOverlayView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.reactionOverlay.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The toolbar header and the no-input bar are registered as contained bindings, like the
         // other includes, so they rebind along with this layout.
@@ -123,12 +123,12 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         this.selfWinningIcon = (ImageView) bindings[9];
         this.selfWinningIcon.setTag(null);
         this.titleText.setTag(null);
-        this.opponentScoreText.setTag(null);
-        this.selfTeamNameText.setTag(null);
-        this.selfScoreText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.ctaButton.setTag(null);
-        this.bottomMessageText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.timeText.setTag(null);
+        this.statusText.setTag(null);
+        this.nameText.setTag(null);
+        this.actionText.setTag(null);
+        this.counterText.setTag(null);
         // Links the root view to this binding. invalidateAll then schedules the first full bind.
         setRootTag(root);
         invalidateAll();
@@ -140,7 +140,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
                 mDirtyFlags = 0x2000000L;
         }
         toolbarHeaderBinding.invalidateAll();
-        chatWindowBinding.invalidateAll();
+        inputView.invalidateAll();
         emojiPicker.invalidateAll();
         chatNoInputBarBinding.invalidateAll();
         requestRebind();
@@ -156,7 +156,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         if (toolbarHeaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (chatWindowBinding.hasPendingBindings()) {
+        if (inputView.hasPendingBindings()) {
             return true;
         }
         if (emojiPicker.hasPendingBindings()) {
@@ -205,7 +205,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarHeaderBinding.setLifecycleOwner(lifecycleOwner);
-        this.chatWindowBinding.setLifecycleOwner(lifecycleOwner);
+        this.inputView.setLifecycleOwner(lifecycleOwner);
         this.emojiPicker.setLifecycleOwner(lifecycleOwner);
         this.chatNoInputBarBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -1020,18 +1020,18 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
         // The chat window binding and the overlay listener follow only the base window model
         // instance (bits 23 to 25), not changes to its fields.
         if ((dirtyFlags & 0x3800000L) != 0) {
-            this.chatWindowBinding.setViewModel(viewModelBaseChatWindowVM);
-            ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, viewModelReactionOverlayListener);
+            this.inputView.setViewModel(viewModelBaseChatWindowVM);
+            ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlay, viewModelReactionOverlayListener);
         }
         if ((dirtyFlags & 0x3004010L) != 0) {
-            common.BindingAdaptersKt.bindVisibility(this.h2hBanner, viewModelH2hBannerShowH2hBannerGet);
-            this.reactionOverlayView.setAddVerticalOffset(safeUnbox(viewModelH2hBannerShowH2hBannerGet));
+            common.BindingAdaptersKt.bindVisibility(this.constraintContainer, viewModelH2hBannerShowH2hBannerGet);
+            this.reactionOverlay.setAddVerticalOffset(safeUnbox(viewModelH2hBannerShowH2hBannerGet));
         }
         if ((dirtyFlags & 0x3004000L) != 0) {
-            common.BindingAdaptersKt.setOnClick(this.h2hBanner, viewModelH2hBannerOnH2HClicked);
+            common.BindingAdaptersKt.setOnClick(this.constraintContainer, viewModelH2hBannerOnH2HClicked);
         }
         if ((dirtyFlags & 0x3004080L) != 0) {
-            this.h2hBannerBackground.setBackgroundResource(viewModelH2hBannerBackgroundGetInt);
+            this.rootConstraint.setBackgroundResource(viewModelH2hBannerBackgroundGetInt);
         }
         // emojiPicker is the included input bar (slot 23). Its root and the no-input bar's root
         // take the visibilities computed above.
@@ -1045,18 +1045,18 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             this.chatNoInputBarBinding.setViewModel(viewModelChatInputbarVM);
         }
         if ((dirtyFlags & 0x3008000L) != 0) {
-            common.BindingAdaptersKt.bindVisibility(this.bottomAcceptanceView, Boolean.valueOf(viewModelShouldShowBottomAcceptanceGet));
+            common.BindingAdaptersKt.bindVisibility(this.footerLayout, Boolean.valueOf(viewModelShouldShowBottomAcceptanceGet));
         }
         if ((dirtyFlags & 0x3800800L) != 0) {
-            ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, viewModelReactions);
+            ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, viewModelReactions);
         }
         if ((dirtyFlags & 0x3800040L) != 0) {
-            common.BindingAdaptersKt.bindVisibility(this.reactionOverlayView, Boolean.valueOf(viewModelShouldShowReactionGet));
+            common.BindingAdaptersKt.bindVisibility(this.reactionOverlay, Boolean.valueOf(viewModelShouldShowReactionGet));
         }
         if ((dirtyFlags & 0x3c00040L) != 0) {
             // Runs when the reaction flag, the long-press position or the base window model
             // changes. The position may be null.
-            ChatReactionOverlayViewKt.showReactionView(this.reactionOverlayView, viewModelLongPressOptionGet, viewModelShouldShowReactionGet);
+            ChatReactionOverlayViewKt.showReactionView(this.reactionOverlay, viewModelLongPressOptionGet, viewModelShouldShowReactionGet);
         }
         if ((dirtyFlags & 0x3000000L) != 0) {
             this.toolbarHeaderBinding.setToolbarVm(viewModelChatToolbarVM);
@@ -1065,19 +1065,19 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             common.BindingAdaptersKt.setOnClick(this.rejectButton, viewModelOnReject);
             common.BindingAdaptersKt.setOnClick(this.blockButton, viewModelOnBlocked);
             common.BindingAdaptersKt.setOnClick(this.acceptButton, viewModelOnAccept);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDescription);
         }
         if ((dirtyFlags & 0x3000004L) != 0) {
             // A 0 background color, as when bottomCTA is empty, becomes a transparent color
             // drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomCtaContainer,
                     androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBottomCTABackgroundColor));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, viewModelBottomCTACtaText);
-            this.ctaButton.setTextColor(viewModelBottomCTACtaColorInt);
-            common.BindingAdaptersKt.bindVisibility(this.ctaButton, Boolean.valueOf(viewModelBottomCTAShouldShowCTA));
-            common.BindingAdaptersKt.setOnClick(this.ctaButton, viewModelBottomCTAOnCTAClicked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomMessageText, viewModelBottomCTAMessageText);
-            this.bottomMessageText.setTextColor(viewModelBottomCTAMessageTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelBottomCTACtaText);
+            this.actionText.setTextColor(viewModelBottomCTACtaColorInt);
+            common.BindingAdaptersKt.bindVisibility(this.actionText, Boolean.valueOf(viewModelBottomCTAShouldShowCTA));
+            common.BindingAdaptersKt.setOnClick(this.actionText, viewModelBottomCTAOnCTAClicked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelBottomCTAMessageText);
+            this.counterText.setTextColor(viewModelBottomCTAMessageTextColor);
         }
         if ((dirtyFlags & 0x3080000L) != 0) {
             // The container's visibility comes from shouldShowBottomCTA (bit 19), while its
@@ -1097,25 +1097,25 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelH2hBannerOpponentTeamNameGet);
         }
         if ((dirtyFlags & 0x3004100L) != 0) {
-            this.opponentScoreText.setTextColor(viewModelH2hBannerOpponentScoreFontColorGetInt);
+            this.subtitleText.setTextColor(viewModelH2hBannerOpponentScoreFontColorGetInt);
         }
         if ((dirtyFlags & 0x3004001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.opponentScoreText, viewModelH2hBannerOpponentScoreGetStringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelH2hBannerOpponentScoreGetStringValueOf);
         }
         if ((dirtyFlags & 0x3004008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selfTeamNameText, viewModelH2hBannerSelfTeamNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelH2hBannerSelfTeamNameGet);
         }
         if ((dirtyFlags & 0x3006000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selfScoreText, viewModelH2hBannerSelfScoreGetStringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelH2hBannerSelfScoreGetStringValueOf);
         }
         if ((dirtyFlags & 0x3044000L) != 0) {
-            this.selfScoreText.setTextColor(viewModelH2hBannerSelfScoreFontColorGetInt);
+            this.statusText.setTextColor(viewModelH2hBannerSelfScoreFontColorGetInt);
         }
 
         // Included bindings run after their models were set above, so they bind the new values in
         // this same pass.
         executeBindingsOn(toolbarHeaderBinding);
-        executeBindingsOn(chatWindowBinding);
+        executeBindingsOn(inputView);
         executeBindingsOn(emojiPicker);
         executeBindingsOn(chatNoInputBarBinding);
     }

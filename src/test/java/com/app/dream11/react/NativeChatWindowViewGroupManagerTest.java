@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import o.ChatWindowLayoutBinding;
+import o.OneToOneChatBinding;
 import stubs.server.StandInServer;
 
 /**
@@ -66,6 +66,6 @@ public class NativeChatWindowViewGroupManagerTest {
         waitFor(() -> window.getPresenter().pageVM != null && window.getPresenter().pageVM.getShouldShowChatInputbar().get());
         // A frame lays the views out and lifts the barrier its layout request put before the rebind.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, ((ChatWindowLayoutBinding) window.getRootBinding()).emojiPicker.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, ((OneToOneChatBinding) window.getRootBinding()).emojiPicker.getRoot().getVisibility());
     }
 }

@@ -24,7 +24,7 @@ import app.BlockUserViewModel as BottomSheetResult
 import common.ChatComponent
 import common.ChatRouteMapper
 import o.ViewEvent as ChatViewEvent
-import o.ChatWindowLayoutBinding as ChatWindowBinding
+import o.OneToOneChatBinding as ChatWindowBinding
 import o.ConfirmDialog
 import o.DataViewEvent as ViewDataEvent
 import java.io.Serializable
@@ -291,11 +291,11 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         }
     }
 
-    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatWindowBinding?.chatRecyclerView
+    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.inputView?.chatRecyclerView
 
     override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.emojiPicker?.messageText
 
-    override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlayView
+    override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlay
 
     override fun getChatWindowPresenter(): BaseChatWindowPresenter<OneToOneChatVM> =
         oneToOneChatWindowPresenter
