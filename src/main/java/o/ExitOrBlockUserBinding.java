@@ -15,7 +15,7 @@ import common.BindingAdaptersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class ExitOrBlockUserBinding extends ExitOrBlockUserBaseBinding  {
+public class ExitOrBlockUserBinding extends AppCompatDelegate$NightMode  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -44,9 +44,9 @@ public class ExitOrBlockUserBinding extends ExitOrBlockUserBaseBinding  {
             );
 
         // The views are already held in fields, so their layout tags are cleared.
-        this.cancelTextView.setTag(null);
-        this.exitTextView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
+        this.container.setTag(null);
         this.descriptionTextView = (CustomTextView) bindings[1];
         this.descriptionTextView.setTag(null);
         this.exitAndBlockTextView = (CustomTextView) bindings[3];
@@ -155,8 +155,8 @@ public class ExitOrBlockUserBinding extends ExitOrBlockUserBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdaptersKt.setOnClick(this.cancelTextView, viewModelCancelClicked);
-            BindingAdaptersKt.setOnClick(this.exitTextView, viewModelExitClicked);
+            BindingAdaptersKt.setOnClick(this.titleView, viewModelCancelClicked);
+            BindingAdaptersKt.setOnClick(this.messageView, viewModelExitClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, valueOfViewModelDescription);
             BindingAdaptersKt.setOnClick(this.exitAndBlockTextView, viewModelExitAndBlockUserClicked);
         }
