@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Created inactive; the block only starts once the coroutine is started.
-final class LazySubscriber extends BaseCoroutine {
+final class LazySubscriber extends ActionMenuViewBindingAdapter {
     private final Continuation<Unit> subscription;
 
     public LazySubscriber(CoroutineContext actual, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> transform) {
