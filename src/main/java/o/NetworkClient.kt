@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.text.TextUtils
+import common.HttpCacheStore as CacheProvider
 import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -78,7 +79,7 @@ class NetworkClient(
             // The cache is attached only when the directory is non-blank and the size is positive.
             // A zero size leaves the client uncached.
             if (cacheEnabled && !cacheDir.isNullOrBlank() && cacheSize > 0) {
-                cache(CacheProvider.getInstance(cacheSize, cacheDir).cache)
+                cache(CacheProvider.getInstance(cacheSize, cacheDir).getCache())
             }
 
             // All three values must be non-null. Otherwise no Set-Cookie handling is added.
