@@ -6,7 +6,7 @@ import com.hivemq.client.mqtt.MqttClientState;
 /**
  * Holds no state of its own; every getState call reads the delegate again.
  */
-public class ClientStateForwarder implements ClientStateHolder {
+public class ClientStateForwarder implements computeDecorFitsWindow {
     private final MqttClientConfig delegate;
 
     public ClientStateForwarder(MqttClientConfig delegate) {
@@ -14,7 +14,7 @@ public class ClientStateForwarder implements ClientStateHolder {
     }
 
     @Override
-    public MqttClientState getState() {
+    public MqttClientState clientState() {
         return this.delegate.getState();
     }
 }
