@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.app.dream11.ui.CustomTextView;
 
-public class TitleSubtitleBinding extends AbstractTitleSubtitleBinding {
+public class TitleSubtitleBinding extends BaseDialogBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts
       includes = null;
   private static final SparseIntArray
