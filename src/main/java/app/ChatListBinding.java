@@ -10,7 +10,7 @@ import com.app.dream11.chat.ui.CustomSwipeToRefresh;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import o.ChatWindowErrorStateBinding;
+import o.CustomTextViewBindingBase;
 
 /**
  * Binding of fragment_chat_list (the chat list screen), in the generated shape: the views
@@ -19,13 +19,13 @@ import o.ChatWindowErrorStateBinding;
  */
 public abstract class ChatListBinding extends ViewDataBinding {
     public final FloatingActionButton createGroupButton;
-    public final ChatWindowErrorStateBinding errorState;
+    public final CustomTextViewBindingBase errorState;
     public final CustomSwipeToRefresh swipeToRefresh;
     public final PaginationRecyclerView chatListView;
     protected ChatListVM viewModel;
 
     protected ChatListBinding(DataBindingComponent component, View root, int localFieldCount,
-            FloatingActionButton createGroupButton, ChatWindowErrorStateBinding errorState,
+            FloatingActionButton createGroupButton, CustomTextViewBindingBase errorState,
             CustomSwipeToRefresh swipeToRefresh, PaginationRecyclerView chatListView) {
         super(component, root, localFieldCount);
         this.createGroupButton = createGroupButton;

@@ -19,7 +19,7 @@ import common.BindingAdaptersKt;
 import common.BindingClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import o.ChatWindowErrorStateBinding;
+import o.CustomTextViewBindingBase;
 import o.ShimmerBindingImpl;
 
 /**
@@ -47,7 +47,7 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
     }
 
     private ChatListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 7, (FloatingActionButton) objArr[4], (ChatWindowErrorStateBinding) objArr[6], (CustomSwipeToRefresh) objArr[1], (PaginationRecyclerView) objArr[3]);
+        super(dataBindingComponent, view, 7, (FloatingActionButton) objArr[4], (CustomTextViewBindingBase) objArr[6], (CustomSwipeToRefresh) objArr[1], (PaginationRecyclerView) objArr[3]);
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
         this.createGroupButton.setTag("CreateGroup");
@@ -351,7 +351,7 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
         if ((flags & 128) != 0) {
             // Bit 128 only, since the retry listener is final and needs setting just once per full
             // rebind.
-            errorState.setOnClickListener(this.retryClickListener);
+            errorState.setListener(this.retryClickListener);
         }
         if ((flags & 131) != 0) {
             this.shimmerLayout.setShimmering(loadingShown);

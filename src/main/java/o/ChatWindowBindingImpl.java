@@ -32,7 +32,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray bindingSparseIntArray;
     private final CardView mboundView01basecardview;
-    private final ChatWindowErrorStateBinding mboundView71;
+    private final CustomTextViewBindingBase mboundView71;
     private final View.OnClickListener mCallback27;
     
     private long dirtyFlags = -1L;
@@ -64,7 +64,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView01basecardview = (CardView) bindings[1];
         this.mboundView01basecardview.setTag(null);
-        this.mboundView71 = (ChatWindowErrorStateBinding) bindings[7];
+        this.mboundView71 = (CustomTextViewBindingBase) bindings[7];
         setContainedBinding(this.mboundView71);
         this.chatRecyclerView.setTag(null);
         setContainedBinding(this.topPagination);
@@ -381,7 +381,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
         // Only a full rebind reattaches the retry listener. Replacing the view model keeps the
         // same listener, which reads mViewModel at click time.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.mboundView71.setOnClickListener(mCallback27);
+            this.mboundView71.setListener(mCallback27);
         }
         if ((dirtyFlags & 0x860L) != 0) {
             this.topPagination.setPaginationVM(topPaginationVM);

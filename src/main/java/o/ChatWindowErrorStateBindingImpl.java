@@ -9,7 +9,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Attaches the retry button listener. Bit 0x1 marks a new listener and 0x2 a full rebind.
  */
-public class ChatWindowErrorStateBindingImpl extends ChatWindowErrorStateBinding {
+public class ChatWindowErrorStateBindingImpl extends CustomTextViewBindingBase {
     
     private static final SparseIntArray bindingSparseIntArray = null;
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -19,13 +19,13 @@ public class ChatWindowErrorStateBindingImpl extends ChatWindowErrorStateBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, bindingSparseIntArray));
     }
     private ChatWindowErrorStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are no observable slots. The listener changes only through setOnClickListener or
+        // There are no observable slots. The listener changes only through setListener or
         // setVariable with id 59.
         super(bindingComponent, root, 0
             , (CustomTextView) bindings[1]
             );
         ((ScrollView) bindings[0]).setTag(null);
-        this.retryButton.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class ChatWindowErrorStateBindingImpl extends ChatWindowErrorStateBinding
             // Any other id returns false, so the caller can tell the variable does not belong to
             // this binding.
             if (59 == variableId) {
-                setOnClickListener((View.OnClickListener) variable);
+                setListener((View.OnClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -63,8 +63,8 @@ public class ChatWindowErrorStateBindingImpl extends ChatWindowErrorStateBinding
     }
 
     @Override
-    public void setOnClickListener(View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setListener(View.OnClickListener OnClickListener) {
+        this.listener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,11 +86,11 @@ public class ChatWindowErrorStateBindingImpl extends ChatWindowErrorStateBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener OnClickListener = mOnClickListener;
+        View.OnClickListener OnClickListener = listener;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null listener is passed on as is, replacing whatever listener the retry button
             // had.
-            this.retryButton.setOnClickListener(OnClickListener);
+            this.actionText.setOnClickListener(OnClickListener);
         }
     }
 }
