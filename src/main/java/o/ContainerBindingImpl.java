@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding with no variables; it only captures the container view.
  */
-public class ContainerBindingImpl extends ContainerBinding {
+public class ContainerBindingImpl extends DispatchKeyEventBinding {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -38,7 +38,7 @@ public class ContainerBindingImpl extends ContainerBinding {
 
     private ContainerBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (LinearLayout) bindings[0]);
-        this.container.setTag(null);
+        this.layout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
