@@ -7,7 +7,7 @@ import android.database.Cursor;
 /**
  * Takes ownership of the cursor: closing this wrapper closes it.
  */
-final class KeyEventDispatcher$Component implements RowCursor {
+final class KeyEventDispatcher$Component implements ValueStore {
     private final Cursor values;
 
     public KeyEventDispatcher$Component(Cursor cursor) {
@@ -15,22 +15,22 @@ final class KeyEventDispatcher$Component implements RowCursor {
         this.values = cursor;
     }
 
-    @Override // o.RowCursor
-    public final boolean InstrumentAction() {
+    @Override // o.ValueStore
+    public final boolean hasData() {
         // Returns false once past the last row, so an empty cursor yields false on the first call.
         return this.values.moveToNext();
     }
 
-    @Override // o.RowCursor
-    public final String $values(int i) {
+    @Override // o.ValueStore
+    public final String getString(int i) {
         if (this.values.isNull(i)) {
             return null;
         }
         return this.values.getString(i);
     }
 
-    @Override // o.RowCursor
-    public final Long InstrumentAction(int i) {
+    @Override // o.ValueStore
+    public final Long getLong(int i) {
         // A primitive long cannot hold SQL NULL, so NULL is checked first and returned as null
         // rather than a number.
         if (this.values.isNull(i)) {
@@ -39,7 +39,7 @@ final class KeyEventDispatcher$Component implements RowCursor {
         return Long.valueOf(this.values.getLong(i));
     }
 
-    @Override // o.RowCursor, java.lang.AutoCloseable
+    @Override // java.io.Closeable
     public final void close() {
         this.values.close();
     }
