@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import stubs.server.StandInServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExitOrBlockUserBottomSheetTest {
     @Test
-    public void textNamesTheInviterAndExitAndBlockClosesTheSheet() {
+    public void textNamesTheInviterAndExitAndBlockClosesTheSheet() throws Exception {
+        // The chat component this sheet's presenter comes from is built once per process: its clients must reach
+        // this machine's stand-in server, not the default hosts, for the chat tests that run after it.
+        StandInServer.shared();
         DreamApplication.getInstance().getSettings().putBoolean("enable_group_reinvite", true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> told = new ArrayList<>();
