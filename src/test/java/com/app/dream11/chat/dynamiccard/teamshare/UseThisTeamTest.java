@@ -17,6 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
+import common.BaseFeature;
+import common.ChatComponent;
+import common.IServiceProvider;
 import common.SettingsStore;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
@@ -37,6 +40,7 @@ public class UseThisTeamTest {
         CollectedEvents.startTracker(server);
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
         String url = ChatMessageRowTest.memberSends(channel -> ChatMessageRowTest.sendTeamCard(channel, "IND vs AUS", "", "2026-12-20T10:00:00.000Z"));
+        chatFeatureConfig().putBoolean("team_share_enabled", true);
         View row = ChatMessageRowTest.firstRow(ChatWindowContestAndImageTest.open(url, new ArrayList<>())).itemView;
 
         View useThisTeam = row.findViewById(R.id.chat_team_card_get_team);
@@ -48,5 +52,15 @@ public class UseThisTeamTest {
         assertEquals("snap1", clicked.get("snapshotId").getAsString());
         assertEquals(url, clicked.get("channelUrl").getAsString());
         assertEquals(7L, clicked.get("senderId").getAsLong());
+    }
+
+    /**
+     * The settings the process's one chat feature (ChatComponent's) reads its switches from: its service provider's,
+     * made by the app that first built it, which is an earlier test's app when another chat test ran first in this JVM.
+     */
+    private static SettingsStore chatFeatureConfig() throws ReflectiveOperationException {
+        java.lang.reflect.Field services = BaseFeature.class.getDeclaredField("serviceProvider");
+        services.setAccessible(true);
+        return ((IServiceProvider) services.get(ChatComponent.getInstance().getChatFeature())).getAppService().getConfig();
     }
 }
