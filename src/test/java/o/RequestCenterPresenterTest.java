@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.RequestCenterCarouselViewModel;
+import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import common.PresenterFactory;
 import common.ProgressCallback;
 import common.SettingsStore;
@@ -70,15 +71,26 @@ public class RequestCenterPresenterTest {
         }));
         presenter.refreshAndSubscribe();
         RequestCenterCarouselViewModel vm = presenter.getPageVM();
-        waitFor(() -> Integer.valueOf(3).equals(vm.getCount().get()) && vm.getCarouselItems().size() == 1);
-        assertEquals(url, vm.getCarouselItems().get(0).getGroup().getChannelUrl());
+        // The chat stand-in keeps the process's channels: DM requests an earlier test (same JVM) left show too, so
+        // this test looks for its own channel's card.
+        waitFor(() -> Integer.valueOf(3).equals(vm.getCount().get()) && card(vm, url) != null);
 
-        presenter.onRequestAcceptClicked(vm.getCarouselItems().get(0));
-        waitFor(() -> vm.getCarouselItems().isEmpty() && !events.isEmpty());
+        presenter.onRequestAcceptClicked(card(vm, url));
+        waitFor(() -> card(vm, url) == null && !events.isEmpty());
         ViewEvent open = (ViewEvent) events.get(events.size() - 1);
         assertEquals(2, open.getType());
         assertEquals(url, ((OneToOneChatFlowState) open.getData()).getExtras().get("groupId"));
         assertEquals(2, (int) vm.getCount().get());
         assertTrue(progress.contains(true));
+    }
+
+    /** The carousel's card for the channel, or null. */
+    private static RequestCenterItemVM card(RequestCenterCarouselViewModel vm, String url) {
+        for (RequestCenterItemVM item : vm.getCarouselItems()) {
+            if (url.equals(item.getGroup().getChannelUrl())) {
+                return item;
+            }
+        }
+        return null;
     }
 }
