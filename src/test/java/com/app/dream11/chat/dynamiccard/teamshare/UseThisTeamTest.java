@@ -37,6 +37,8 @@ public class UseThisTeamTest {
     public void useThisTeamIsOfferedAndTracked() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
+        // An earlier test (same JVM) may have made the process's tracker, bound to its own app.
+        CollectedEvents.forgetTracker();
         CollectedEvents.startTracker(server);
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
         String url = ChatMessageRowTest.memberSends(channel -> ChatMessageRowTest.sendTeamCard(channel, "IND vs AUS", "", "2026-12-20T10:00:00.000Z"));
