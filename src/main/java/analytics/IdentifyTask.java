@@ -9,11 +9,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import o.SdkRequests;
-import internal.AttributeDao;
+import o.NameValueStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.Attribute;
+import o.NameValuePair;
 import o.SdkConfig;
 import o.SdkInfo;
 import o.SdkInitializer;
@@ -89,23 +89,23 @@ public class IdentifyTask extends AsyncTask {
 
         try {
             // update the userProperties for this user
-            AttributeDao userPropertiesDb = instance.getDatabase().attributeDao();
+            NameValueStore userPropertiesDb = instance.getDatabase().attributeDao();
 
             iterator = payload.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                Attribute userPropertyObj = userPropertiesDb.getByName(key);
+                NameValuePair userPropertyObj = userPropertiesDb.find(key);
                 // A JSONException on one key skips only that key. The other keys are still stored.
                 try {
                     if (userPropertyObj == null) {
                         // new user property
-                        userPropertyObj = new Attribute();
+                        userPropertyObj = new NameValuePair();
                         userPropertyObj.name = key;
                         userPropertyObj.value = payload.getString(key);
                         userPropertiesDb.insert(userPropertyObj);
                     } else {
                         // existing prop
-                        userPropertiesDb.updateValue(key, payload.getString(key));
+                        userPropertiesDb.link(key, payload.getString(key));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

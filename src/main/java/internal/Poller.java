@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.Attribute;
+import o.NameValuePair;
 import o.SdkConfig;
 
 /**
@@ -40,7 +40,7 @@ public class Poller implements Runnable {
             return;
         }
         Map<String, String> data = new HashMap<>();
-        for (Attribute attribute : SdkConfig.getInstance().getDatabase().attributeDao().getByNames(keys)) {
+        for (NameValuePair attribute : SdkConfig.getInstance().getDatabase().attributeDao().findAll(keys)) {
             if (attribute.value != null) {
                 data.put(attribute.name, attribute.value);
             }

@@ -13,7 +13,7 @@ import so.plotline.insights.Database.UserDatabase;
  */
 public class AttributeLookupTask extends AsyncTask<Void, Void, Void> {
     public interface Callback {
-        void onResult(List<Attribute> attributes);
+        void onResult(List<NameValuePair> attributes);
     }
 
     public final List<String> keys;
@@ -27,7 +27,7 @@ public class AttributeLookupTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... none) {
         UserDatabase db = SdkConfig.getInstance().getDatabase();
-        List<Attribute> found = db == null || keys.isEmpty() ? new ArrayList<>() : db.attributeDao().getByNames(keys);
+        List<NameValuePair> found = db == null || keys.isEmpty() ? new ArrayList<>() : db.attributeDao().findAll(keys);
         callback.onResult(found);
         return null;
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Reads and writes the attributes table through its attributeName and attribute_value columns.
  * Each method asserts it is not inside a suspending transaction.
  */
-public final class AttributesDao implements internal.AttributeDao {
+public final class AttributesDao implements NameValueStore {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement updateStatement;
@@ -31,7 +31,7 @@ public final class AttributesDao implements internal.AttributeDao {
     }
 
     @Override // o.AttributeStore
-    public void insert(Attribute... attributes) {
+    public void insert(NameValuePair... attributes) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -45,7 +45,7 @@ public final class AttributesDao implements internal.AttributeDao {
     }
 
     @Override // o.AttributeStore
-    public void updateValue(String attributeName, String attributesValue) {
+    public void link(String attributeName, String attributesValue) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.updateStatement.acquire();
         if (attributesValue == null) {
@@ -73,8 +73,8 @@ public final class AttributesDao implements internal.AttributeDao {
     }
 
     @Override // o.AttributeStore
-    public Attribute getByName(String str) {
-        Attribute attribute;
+    public NameValuePair find(String str) {
+        NameValuePair attribute;
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM attributes where attributeName = ? LIMIT 1", 1);
         if (str == null) {
             // A null name binds NULL, and "= NULL" never matches in SQL, so the result is null.
@@ -89,7 +89,7 @@ public final class AttributesDao implements internal.AttributeDao {
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "attribute_value");
             // Only the first row is read. No match returns null, not an exception.
             if (query.moveToFirst()) {
-                attribute = new Attribute();
+                attribute = new NameValuePair();
                 attribute.name = query.getString(columnIndexOrThrow);
                 attribute.value = query.getString(columnIndexOrThrow2);
             } else {
@@ -105,7 +105,7 @@ public final class AttributesDao implements internal.AttributeDao {
     }
 
     @Override // o.AttributeStore
-    public List<Attribute> getByNames(List<String> list) {
+    public List<NameValuePair> findAll(List<String> list) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM attributes where attributeName IN (");
         int size = list.size();
@@ -132,9 +132,9 @@ public final class AttributesDao implements internal.AttributeDao {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "attributeName");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "attribute_value");
             // Rows come back in no guaranteed order because the query has no ORDER BY.
-            ArrayList<Attribute> arrayList = new ArrayList<>(query.getCount());
+            ArrayList<NameValuePair> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                Attribute attribute = new Attribute();
+                NameValuePair attribute = new NameValuePair();
                 attribute.name = query.getString(columnIndexOrThrow);
                 attribute.value = query.getString(columnIndexOrThrow2);
                 arrayList.add(attribute);

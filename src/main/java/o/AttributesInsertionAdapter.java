@@ -19,14 +19,14 @@ public class AttributesInsertionAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement statement, Object entity) {
         // Any entity that is not an Attribute throws ClassCastException.
-        bindEntity(statement, (Attribute) entity);
+        bindEntity(statement, (NameValuePair) entity);
     }
 
     /**
      * Index 1 is the name and index 2 is the value, in createQuery's column order. Null fields are
      * stored as SQL NULL.
      */
-    public void bindEntity(SupportSQLiteStatement statement, Attribute value) {
+    public void bindEntity(SupportSQLiteStatement statement, NameValuePair value) {
         String str = value.name;
         if (str == null) {
             statement.bindNull(1);

@@ -111,26 +111,26 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
         }
 
         List<DataPoint> eventsList = new ArrayList<>(); // list of matched events
-        List<Attribute> attributesList = new ArrayList<>(); // list of matched attributes
+        List<NameValuePair> attributesList = new ArrayList<>(); // list of matched attributes
 
         // If either query fails, its list stays empty and every event or attribute is treated as
         // absent rather than aborting.
         try {
             eventsList = userDatabase.eventDao().getByNames(eventNames); // fetch DataPoints that match the requirement
-            attributesList = userDatabase.attributeDao().getByNames(attrKeys); // fetch Attributes
+            attributesList = userDatabase.attributeDao().findAll(attrKeys); // fetch Attributes
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         Map<String, DataPoint> eventsMap = new HashMap<>();
-        Map<String, Attribute> attributesMap = new HashMap<>();
+        Map<String, NameValuePair> attributesMap = new HashMap<>();
 
         // Rows with a duplicate name or key overwrite earlier ones, so only the last returned row
         // is used.
         for (DataPoint dp : eventsList) {
             eventsMap.put(dp.name, dp);
         }
-        for (Attribute attribute : attributesList) {
+        for (NameValuePair attribute : attributesList) {
             attributesMap.put(attribute.name, attribute);
         }
 
@@ -224,7 +224,7 @@ public class ConditionEvaluatorTask extends AsyncTask<Void, Void, Pair<List<Cond
                     case "ATTRIBUTE":
                         att = condition.key;
 
-                        Attribute attribute = attributesMap.get(att);
+                        NameValuePair attribute = attributesMap.get(att);
                         op = condition.operator;
                         if (op == null) {
                             return false;

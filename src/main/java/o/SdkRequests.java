@@ -406,7 +406,7 @@ public class SdkRequests {
                         }
                     }
                     // If two attributes share a key, the later one overwrites the earlier.
-                    for(Attribute var: variables){
+                    for(NameValuePair var: variables){
                         userAttrs.put(var.name, var.value);
                     }
                     requestBody.put("flowIds", flowIds);

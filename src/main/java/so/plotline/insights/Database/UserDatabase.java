@@ -2,7 +2,7 @@ package so.plotline.insights.Database;
 
 import androidx.room.RoomDatabase;
 
-import internal.AttributeDao;
+import o.NameValueStore;
 import internal.EventDao;
 import internal.InitDataDao;
 import internal.StoryViewDao;
@@ -10,7 +10,7 @@ import o.WidgetDataDao;
 
 public abstract class UserDatabase extends RoomDatabase {
     public abstract EventDao eventDao();
-    public abstract AttributeDao attributeDao();
+    public abstract NameValueStore attributeDao();
     public abstract WidgetDataDao widgetDataDao();
     public abstract InitDataDao initDataDao();
     public abstract StoryViewDao storyViewDao();

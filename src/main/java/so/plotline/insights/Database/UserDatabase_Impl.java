@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import internal.AttributeDao;
+import o.NameValueStore;
 import o.AttributesDao;
 import internal.EventDao;
 import internal.EventDaoImpl;
@@ -23,7 +23,7 @@ import core.StoryViewDaoImpl;
 import o.WidgetDataDao;
 
 public final class UserDatabase_Impl extends UserDatabase {
-  public volatile AttributeDao _attributeDao;
+  public volatile NameValueStore _attributeDao;
 
   public volatile InitDataDao _initDataDao;
 
@@ -206,7 +206,7 @@ public final class UserDatabase_Impl extends UserDatabase {
   }
 
   @Override
-  public AttributeDao attributeDao() {
+  public NameValueStore attributeDao() {
     if (_attributeDao != null) {
       return _attributeDao;
     } else {

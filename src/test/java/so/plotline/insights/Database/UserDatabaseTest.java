@@ -46,9 +46,9 @@ public class UserDatabaseTest {
         UserDatabase db = Room.databaseBuilder(context, UserDatabase.class, "event-db-4")
                 .addMigrations(new MigrationWidgetData(1, 2), new MigrationInitData(2, 3), new MigrationStoryView(3, 4)).build();
         io.submit(() -> {
-            assertEquals("gold", db.attributeDao().getByName("plan").value);
-            db.attributeDao().updateValue("plan", "silver");
-            assertEquals("silver", db.attributeDao().getByNames(java.util.Arrays.asList("plan", "none")).get(0).value);
+            assertEquals("gold", db.attributeDao().find("plan").value);
+            db.attributeDao().link("plan", "silver");
+            assertEquals("silver", db.attributeDao().findAll(java.util.Arrays.asList("plan", "none")).get(0).value);
 
             WidgetData widget = new WidgetData();
             widget.clientElementId = "banner";
