@@ -2,16 +2,16 @@ package internal;
 
 import android.view.View;
 
-import o.ModalListener;
+import o.TagUpdater;
 import so.plotline.insights.Modal.OpenTextModal;
 
 /** Forwards a click to OpenTextModal.onCloseClicked. */
 public final class OpenTextCloseListener implements View.OnClickListener {
     public final OpenTextModal modal;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer index;
 
-    public OpenTextCloseListener(OpenTextModal modal, ModalListener listener, Integer index) {
+    public OpenTextCloseListener(OpenTextModal modal, TagUpdater listener, Integer index) {
         this.modal = modal;
         this.listener = listener;
         this.index = index;

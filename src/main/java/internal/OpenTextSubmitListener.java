@@ -3,17 +3,17 @@ package internal;
 import android.view.View;
 import android.widget.EditText;
 
-import o.ModalListener;
+import o.TagUpdater;
 import so.plotline.insights.Modal.OpenTextModal;
 
 /** Forwards a click to OpenTextModal.onSubmitClicked. */
 public final class OpenTextSubmitListener implements View.OnClickListener {
     public final OpenTextModal modal;
     public final EditText text;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer index;
 
-    public OpenTextSubmitListener(OpenTextModal modal, EditText text, ModalListener listener, Integer index) {
+    public OpenTextSubmitListener(OpenTextModal modal, EditText text, TagUpdater listener, Integer index) {
         this.modal = modal;
         this.text = text;
         this.listener = listener;

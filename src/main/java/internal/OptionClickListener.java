@@ -3,7 +3,7 @@ package internal;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import o.ModalListener;
+import o.TagUpdater;
 import so.plotline.insights.Modal.MultiCorrectModal;
 
 /**
@@ -14,10 +14,10 @@ public final class OptionClickListener implements View.OnClickListener
 {
     public final MultiCorrectModal modal;
     public final LinearLayout container;
-    public final ModalListener config;
+    public final TagUpdater config;
     public final Integer position;
     
-    public OptionClickListener(final MultiCorrectModal modal, final LinearLayout container, final ModalListener config, final Integer position) {
+    public OptionClickListener(final MultiCorrectModal modal, final LinearLayout container, final TagUpdater config, final Integer position) {
         super();
         this.modal = modal;
         this.container = container;

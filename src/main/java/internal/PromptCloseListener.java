@@ -2,16 +2,16 @@ package internal;
 
 import android.view.View;
 
-import o.ModalListener;
+import o.TagUpdater;
 import so.plotline.insights.Modal.PromptModal;
 
 /** Forwards a click to PromptModal.onCloseClicked. */
 public final class PromptCloseListener implements View.OnClickListener {
     public final PromptModal modal;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer index;
 
-    public PromptCloseListener(PromptModal modal, ModalListener listener, Integer index) {
+    public PromptCloseListener(PromptModal modal, TagUpdater listener, Integer index) {
         this.modal = modal;
         this.listener = listener;
         this.index = index;

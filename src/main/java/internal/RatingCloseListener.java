@@ -2,16 +2,16 @@ package internal;
 
 import android.view.View;
 
-import o.ModalListener;
+import o.TagUpdater;
 import so.plotline.insights.Modal.RatingModal;
 
 /** Forwards a click to RatingModal.onCloseClicked. */
 public final class RatingCloseListener implements View.OnClickListener {
     public final RatingModal modal;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer index;
 
-    public RatingCloseListener(RatingModal modal, ModalListener listener, Integer index) {
+    public RatingCloseListener(RatingModal modal, TagUpdater listener, Integer index) {
         this.modal = modal;
         this.listener = listener;
         this.index = index;

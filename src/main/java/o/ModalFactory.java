@@ -30,7 +30,7 @@ public class ModalFactory {
      * index must be non-null and within modalItems, otherwise get throws. A null type makes the
      * string switch throw NullPointerException.
      */
-    public ModalFactory(Context context, Integer index, List<Question> modalItems, ModalListener listener, Boolean disableClick) {
+    public ModalFactory(Context context, Integer index, List<Question> modalItems, TagUpdater listener, Boolean disableClick) {
         if (!(modalItems == null || modalItems.get(index) == null)) {
             String type = modalItems.get(index).type;
             // SMILEY_RATING maps to RatingView and SCALE_NPS to RatingModal. Unknown types, a null

@@ -15,10 +15,10 @@ public final class RatingClickListener implements View.OnClickListener {
     public final TextView view;
     public final int total;
     public final int index;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer selectedIndex;
 
-    public RatingClickListener(RatingView modal, int ratingValue, TextView view, int total, int index, ModalListener listener, Integer selectedIndex) {
+    public RatingClickListener(RatingView modal, int ratingValue, TextView view, int total, int index, TagUpdater listener, Integer selectedIndex) {
         this.modal = modal;
         this.ratingValue = ratingValue;
         this.view = view;

@@ -16,10 +16,10 @@ public final class RatingModalClickListener implements View.OnClickListener {
     public final int index;
     public final int ratingValue;
     public final boolean selected;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer selectedIndex;
 
-    public RatingModalClickListener(RatingModal modal, int total, TextView view, int index, int ratingValue, boolean selected, ModalListener listener, Integer selectedIndex) {
+    public RatingModalClickListener(RatingModal modal, int total, TextView view, int index, int ratingValue, boolean selected, TagUpdater listener, Integer selectedIndex) {
         this.modal = modal;
         this.total = total;
         this.view = view;

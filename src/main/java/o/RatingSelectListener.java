@@ -10,10 +10,10 @@ import so.plotline.insights.Modal.RatingView;
  */
 public final class RatingSelectListener implements View.OnClickListener {
     public final RatingView modal;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer selectedIndex;
 
-    public RatingSelectListener(RatingView view, ModalListener listener, Integer selectedIndex) {
+    public RatingSelectListener(RatingView view, TagUpdater listener, Integer selectedIndex) {
         this.modal = view;
         this.listener = listener;
         this.selectedIndex = selectedIndex;

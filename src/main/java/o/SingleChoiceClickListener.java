@@ -10,10 +10,10 @@ import so.plotline.insights.Modal.SingleChoiceModal;
  */
 public final class SingleChoiceClickListener implements View.OnClickListener {
     public final SingleChoiceModal modal;
-    public final ModalListener listener;
+    public final TagUpdater listener;
     public final Integer index;
 
-    public SingleChoiceClickListener(SingleChoiceModal modal, ModalListener listener, Integer index) {
+    public SingleChoiceClickListener(SingleChoiceModal modal, TagUpdater listener, Integer index) {
         this.modal = modal;
         this.listener = listener;
         this.index = index;

@@ -16,7 +16,7 @@ import so.plotline.insights.Modal.ThankYouView;
  * A Plotline study (survey) in a dialog: one modal per question (ModalFactory), in order, then the
  * thank-you view, after which the dialog closes. Answers are kept in {@link #answers}.
  */
-public class StudyDialog extends Dialog implements ModalListener {
+public class StudyDialog extends Dialog implements TagUpdater {
     public final String studyId;
     public final List<Question> questions;
     public final boolean mock;
@@ -57,7 +57,7 @@ public class StudyDialog extends Dialog implements ModalListener {
     }
 
     @Override
-    public void onResponse(String questionId, Integer index, Boolean skipped, List<String> values) {
+    public void update(String questionId, Integer index, Boolean skipped, List<String> values) {
         if ("thankyou".equals(questionId)) {
             dismiss();
             return;

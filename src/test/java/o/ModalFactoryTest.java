@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ModalFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> answers = new ArrayList<>();
-    private final ModalListener listener = (id, index, skipped, values) -> answers.add(id + "/" + index + "/" + skipped + "/" + values);
+    private final TagUpdater listener = (id, index, skipped, values) -> answers.add(id + "/" + index + "/" + skipped + "/" + values);
 
     private static Question question(String id, String type) {
         Question q = new Question();

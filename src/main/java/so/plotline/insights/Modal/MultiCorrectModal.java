@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ModalListener;
+import o.TagUpdater;
 import internal.Question;
 import internal.MultiCorrectCloseListener;
 import internal.OptionClickListener;
@@ -33,7 +33,7 @@ public class MultiCorrectModal extends LinearLayout {
             Context context,
             Integer questionIndex,
             List<Question> questions,
-            ModalListener handler,
+            TagUpdater handler,
             Boolean hideSkip
     ) {
         super(context);
@@ -129,8 +129,8 @@ public class MultiCorrectModal extends LinearLayout {
         ));
     }
 
-    private void skip(ModalListener handler, Integer index) {
-        handler.onResponse(
+    private void skip(TagUpdater handler, Integer index) {
+        handler.update(
                 question.id,
                 index,
                 true,
@@ -140,7 +140,7 @@ public class MultiCorrectModal extends LinearLayout {
 
     private void submitSelected(
             LinearLayout optionsLayout,
-            ModalListener handler,
+            TagUpdater handler,
             Integer index
     ) {
         List<String> options = new ArrayList<>();
@@ -152,7 +152,7 @@ public class MultiCorrectModal extends LinearLayout {
             }
         }
 
-        handler.onResponse(
+        handler.update(
                 question.id,
                 index,
                 false,
@@ -161,11 +161,11 @@ public class MultiCorrectModal extends LinearLayout {
     }
 
     // Entry points for the finish and close button listeners
-    public static void onFinishClicked(MultiCorrectModal modal, LinearLayout optionsLayout, ModalListener handler, Integer index) {
+    public static void onFinishClicked(MultiCorrectModal modal, LinearLayout optionsLayout, TagUpdater handler, Integer index) {
         modal.submitSelected(optionsLayout, handler, index);
     }
 
-    public static void onCloseClicked(MultiCorrectModal modal, ModalListener handler, Integer index) {
+    public static void onCloseClicked(MultiCorrectModal modal, TagUpdater handler, Integer index) {
         modal.skip(handler, index);
     }
 }

@@ -16,7 +16,7 @@ import internal.OpenTextCloseListener;
 import internal.OpenTextSubmitListener;
 import internal.Question;
 import internal.R;
-import o.ModalListener;
+import o.TagUpdater;
 import sdk.ThemeColors;
 
 /**
@@ -26,7 +26,7 @@ import sdk.ThemeColors;
 public class OpenTextModal extends LinearLayout {
     public Question option;
 
-    public OpenTextModal(final Context context, final Integer index, final List<Question> options, final ModalListener handler, final Boolean isSingleQuestion) {
+    public OpenTextModal(final Context context, final Integer index, final List<Question> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
         // index must be a valid position in options. The same index is passed on with every
         // response from this screen.
@@ -111,28 +111,28 @@ public class OpenTextModal extends LinearLayout {
      * Sends exactly one value, the field's current text, with the skip flag false. The text may be
      * empty.
      */
-    private void submitText(EditText et, ModalListener handler, Integer index)
+    private void submitText(EditText et, TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
         values.add(et.getText().toString());
-        handler.onResponse(option.id, index, false, values);
+        handler.update(option.id, index, false, values);
     }
 
     /**
      * A skip sends an empty value list with the skip flag true.
      */
-    private void skip(ModalListener handler, Integer index)
+    private void skip(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
-        handler.onResponse(option.id, index, true, values);
+        handler.update(option.id, index, true, values);
     }
 
     // Entry points for the click listeners.
-    public static void onSubmitClicked(OpenTextModal modal, EditText et, ModalListener handler, Integer index) {
+    public static void onSubmitClicked(OpenTextModal modal, EditText et, TagUpdater handler, Integer index) {
         modal.submitText(et, handler, index);
     }
 
-    public static void onCloseClicked(OpenTextModal modal, ModalListener handler, Integer index) {
+    public static void onCloseClicked(OpenTextModal modal, TagUpdater handler, Integer index) {
         modal.skip(handler, index);
     }
 }

@@ -15,7 +15,7 @@ import internal.PromptCloseListener;
 import internal.PromptSubmitListener;
 import internal.Question;
 import internal.R;
-import o.ModalListener;
+import o.TagUpdater;
 import sdk.ThemeColors;
 
 /**
@@ -25,7 +25,7 @@ import sdk.ThemeColors;
 public class PromptModal extends LinearLayout {
     public Question option;
 
-    public PromptModal(final Context context, final Integer index, final List<Question> options, final ModalListener handler, final Boolean isSingleQuestion) {
+    public PromptModal(final Context context, final Integer index, final List<Question> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
         // index must be a valid position in options. The same index goes out with every response.
         option = options.get(index);
@@ -95,28 +95,28 @@ public class PromptModal extends LinearLayout {
      * The only value is the literal "SUBMIT". From this screen, a submit is the only response with
      * a non-empty value list.
      */
-    private void submit(ModalListener handler, Integer index)
+    private void submit(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
         values.add("SUBMIT");
-        handler.onResponse(option.id, index, false, values);
+        handler.update(option.id, index, false, values);
     }
 
     /**
      * A skip sends an empty value list with the skip flag true.
      */
-    private void skip(ModalListener handler, Integer index)
+    private void skip(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
-        handler.onResponse(option.id, index, true, values);
+        handler.update(option.id, index, true, values);
     }
 
     // Entry points for the click listeners.
-    public static void onSubmitClicked(PromptModal modal, ModalListener handler, Integer index) {
+    public static void onSubmitClicked(PromptModal modal, TagUpdater handler, Integer index) {
         modal.submit(handler, index);
     }
 
-    public static void onCloseClicked(PromptModal modal, ModalListener handler, Integer index) {
+    public static void onCloseClicked(PromptModal modal, TagUpdater handler, Integer index) {
         modal.skip(handler, index);
     }
 }

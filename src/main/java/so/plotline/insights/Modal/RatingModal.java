@@ -20,7 +20,7 @@ import internal.Question;
 import internal.R;
 import o.RatingModalClickListener;
 import internal.RatingCloseListener;
-import o.ModalListener;
+import o.TagUpdater;
 import sdk.ThemeColors;
 
 /**
@@ -30,7 +30,7 @@ import sdk.ThemeColors;
 public class RatingModal extends LinearLayout {
     public Question option;
 
-    public RatingModal(final Context context, final Integer index, final List<Question> options, final ModalListener handler, final Boolean isSingleQuestion) {
+    public RatingModal(final Context context, final Integer index, final List<Question> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
         option = options.get(index);
 
@@ -158,7 +158,7 @@ public class RatingModal extends LinearLayout {
      * ot here is the rating value. It is compared with minRating and maxRating and is the value
      * submitted.
      */
-    private void highlightRating(int ot, TextView rating, int ob, int obg, boolean fullScroll, ModalListener handler, Integer index) {
+    private void highlightRating(int ot, TextView rating, int ob, int obg, boolean fullScroll, TagUpdater handler, Integer index) {
         if (ot == option.minRating) {
             rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemleftbgselected, ob, 1, obg));
         } else if (ot == option.maxRating) {
@@ -186,30 +186,30 @@ public class RatingModal extends LinearLayout {
         new Handler().postDelayed(() -> submitRating(ot, handler, index), 500);
     }
 
-    private void submitRating(int ot, ModalListener handler, Integer index)
+    private void submitRating(int ot, TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
         // The rating is sent as its decimal string, so a tap on 7 sends "7", with the skip flag
         // false.
         values.add(String.valueOf(ot));
-        handler.onResponse(option.id, index, false, values);
+        handler.update(option.id, index, false, values);
     }
 
     /**
      * A skip sends an empty value list with the skip flag true.
      */
-    private void skip(ModalListener handler, Integer index)
+    private void skip(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
-        handler.onResponse(option.id, index, true, values);
+        handler.update(option.id, index, true, values);
     }
 
     // Entry points for the click listeners.
-    public static void onRatingClicked(RatingModal modal, int ot, TextView rating, int ob, int obg, boolean fullScroll, ModalListener handler, Integer index) {
+    public static void onRatingClicked(RatingModal modal, int ot, TextView rating, int ob, int obg, boolean fullScroll, TagUpdater handler, Integer index) {
         modal.highlightRating(ot, rating, ob, obg, fullScroll, handler, index);
     }
 
-    public static void onCloseClicked(RatingModal modal, ModalListener handler, Integer index) {
+    public static void onCloseClicked(RatingModal modal, TagUpdater handler, Integer index) {
         modal.skip(handler, index);
     }
 }

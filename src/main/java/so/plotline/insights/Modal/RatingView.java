@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ViewUtils;
-import o.ModalListener;
+import o.TagUpdater;
 import internal.Question;
 import o.ResourceIds;
 import o.RatingClickListener;
@@ -26,14 +26,14 @@ import org.json.JSONObject;
 
 /**
  * One rating question screen in a sequence of modals. It builds one tappable cell per entry in
- * modal.ratings and reports the chosen position or the close through the ModalListener.
+ * modal.ratings and reports the chosen position or the close through the TagUpdater.
  */
 public class RatingView extends LinearLayout {
 
     public Question modal;
 
     public RatingView(Context context, Integer index, List<Question> modals,
-                      final ModalListener modalCallback, Boolean hideBranding) {
+                      final TagUpdater modalCallback, Boolean hideBranding) {
         super(context);
 
         // index must be a valid position in modals, or get throws before anything is inflated.
@@ -159,15 +159,15 @@ public class RatingView extends LinearLayout {
      * Closing reports an empty choice list with the third argument true. A rating selection
      * reports with false.
      */
-    private void finish(ModalListener modalCallback, Integer index) {
+    private void finish(TagUpdater modalCallback, Integer index) {
         List<String> choices = new ArrayList<>();
-        modalCallback.onResponse(modal.id, index, true, choices);
+        modalCallback.update(modal.id, index, true, choices);
     }
 
     /**
      * Handles rating selection.
      */
-    private void highlightRating(int pos, TextView tmp, int option_border_color, int option_background_color, final ModalListener modalCallback, final Integer index) {
+    private void highlightRating(int pos, TextView tmp, int option_border_color, int option_background_color, final TagUpdater modalCallback, final Integer index) {
         // The selected drawables use the same first/last/middle split as the unselected ones in
         // the constructor, so the shape of the tapped cell is kept.
         if (pos == 0) {
@@ -190,21 +190,21 @@ public class RatingView extends LinearLayout {
     /**
      * Reports the selected rating to the modal callback.
      */
-    private void submitSelection(int pos, final ModalListener modalCallback, final Integer index) {
+    private void submitSelection(int pos, final TagUpdater modalCallback, final Integer index) {
         List<String> response = new ArrayList<>();
         // The response holds the zero-based position as text. For example, the third cell sends
         // "2".
         response.add(String.valueOf(pos));
-        modalCallback.onResponse(modal.id, index, false, response);
+        modalCallback.update(modal.id, index, false, response);
     }
 
     // Entry points used by the close and rating click listeners
-    public static void onClose(RatingView ratingView, ModalListener modalCallback, Integer index) {
+    public static void onClose(RatingView ratingView, TagUpdater modalCallback, Integer index) {
         ratingView.finish(modalCallback, index);
     }
 
     public static void onRatingClick(RatingView ratingView, int pos, TextView tmp, int option_border_color,
-                                     int option_background_color, ModalListener modalCallback, Integer index) {
+                                     int option_background_color, TagUpdater modalCallback, Integer index) {
         ratingView.highlightRating(pos, tmp, option_border_color, option_background_color, modalCallback, index);
     }
 

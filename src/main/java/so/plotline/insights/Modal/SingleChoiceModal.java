@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ModalListener;
+import o.TagUpdater;
 import internal.Question;
 import o.ResourceIds;
 import o.SingleChoiceClickListener;
@@ -32,7 +32,7 @@ public class SingleChoiceModal extends LinearLayout {
             Context context,
             Integer questionIndex,
             List<Question> questions,
-            ModalListener handler,
+            TagUpdater handler,
             Boolean hideSkip
     ) {
         super(context);
@@ -117,18 +117,18 @@ public class SingleChoiceModal extends LinearLayout {
         progressBar.setProgress(Integer.valueOf(((questionIndex + 1) * 100) / (questions.size() + 1)));
     }
 
-    private void skip(ModalListener handler, Integer index) {
-        handler.onResponse(question.id, index, true, new ArrayList<>());
+    private void skip(TagUpdater handler, Integer index) {
+        handler.update(question.id, index, true, new ArrayList<>());
     }
 
-    private void submitAnswer(ModalListener handler, Integer index, String answer) {
+    private void submitAnswer(TagUpdater handler, Integer index, String answer) {
         List<String> options = new ArrayList<>();
         options.add(answer);
-        handler.onResponse(this.question.id, index, false, options);
+        handler.update(this.question.id, index, false, options);
     }
 
     // Entry point for the close button listener
-    public static void onCloseClicked(SingleChoiceModal modal, ModalListener handler, Integer index) {
+    public static void onCloseClicked(SingleChoiceModal modal, TagUpdater handler, Integer index) {
         modal.skip(handler, index);
     }
 }

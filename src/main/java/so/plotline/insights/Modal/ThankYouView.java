@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import o.ModalListener;
+import o.TagUpdater;
 import o.ResourceIds;
 import sdk.ThemeColors;
 
@@ -15,7 +15,7 @@ import sdk.ThemeColors;
  */
 public class ThankYouView extends LinearLayout {
 
-    public ThankYouView(final Context context, final Integer index, String thankyouText, final ModalListener modalCallback, Boolean hideBranding) {
+    public ThankYouView(final Context context, final Integer index, String thankyouText, final TagUpdater modalCallback, Boolean hideBranding) {
         super(context);
 
         //Inflate Layout
@@ -45,7 +45,7 @@ public class ThankYouView extends LinearLayout {
                 new Runnable() {
                     @Override
                     public void run() {
-                        modalCallback.onResponse("thankyou", index, true, null);
+                        modalCallback.update("thankyou", index, true, null);
                     }
                 },
                 1500);
