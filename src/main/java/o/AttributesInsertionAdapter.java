@@ -18,7 +18,7 @@ public class AttributesInsertionAdapter extends EntityInsertionAdapter {
 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        // Any entity that is not an Attribute throws ClassCastException.
+        // Any entity that is not a NameValuePair throws ClassCastException.
         bindEntity(statement, (NameValuePair) entity);
     }
 
