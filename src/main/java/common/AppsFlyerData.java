@@ -58,6 +58,17 @@ public class AppsFlyerData {
         return conversionData.get("install_time");
     }
 
+    /** The day part of install_time ("yyyy-MM-dd HH:mm:ss.SSS"), or null when AppsFlyer gave none. */
+    public String getInstallDate() {
+        String installTime = getInstallTime();
+        return installTime == null ? null : installTime.split(" ")[0];
+    }
+
+    /** AppsFlyer credited the install to a media source: its af_status is "Non-organic". */
+    public boolean isAttributed() {
+        return "Non-organic".equals(conversionData.get("af_status"));
+    }
+
     /** The conversion data as JSON, sent with the attribution events. */
     public String getMetaData() {
         return new JSONObject(conversionData).toString();

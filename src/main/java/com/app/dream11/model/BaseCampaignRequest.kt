@@ -3,7 +3,7 @@ package com.app.dream11.model
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import o.initializeReflectiveFields
+import com.apollographql.apollo.api.Input as initializeReflectiveFields
 
 /**
  * Adds UTM attribution from AppsFlyer data and the login flag to the device request.
@@ -21,19 +21,19 @@ open class BaseCampaignRequest @JvmOverloads constructor(
 
     open fun getUtmParamsBuilder(): UTMParamsRequest {
         return UTMParamsRequest(
-            utmMedium = initializeReflectiveFields.Instrument(utmSource),
-            utminstallDate = initializeReflectiveFields.Instrument(eventsData.getAppsFlyerData().getInstallDate()),
-            utminstallTime = initializeReflectiveFields.Instrument(eventsData.getAppsFlyerData().getInstallTime()),
-            utmContent = initializeReflectiveFields.Instrument(utmContent),
-            utmCampaign = initializeReflectiveFields.Instrument(utmCampaign),
-            utmRetarget = initializeReflectiveFields.Instrument(utmRetarget),
-            utmRetargetContent = initializeReflectiveFields.Instrument(utmRetargetContent)
+            utmMedium = initializeReflectiveFields.optional(utmSource),
+            utminstallDate = initializeReflectiveFields.optional(eventsData.getAppsFlyerData().getInstallDate()),
+            utminstallTime = initializeReflectiveFields.optional(eventsData.getAppsFlyerData().getInstallTime()),
+            utmContent = initializeReflectiveFields.optional(utmContent),
+            utmCampaign = initializeReflectiveFields.optional(utmCampaign),
+            utmRetarget = initializeReflectiveFields.optional(utmRetarget),
+            utmRetargetContent = initializeReflectiveFields.optional(utmRetargetContent)
         )
     }
 
     override fun getAppInfoBuilder(): AppInfoRequest {
         return super.getAppInfoBuilder().copy(
-            access = initializeReflectiveFields.Instrument(fromLogin)
+            access = initializeReflectiveFields.optional(fromLogin)
         )
     }
 
@@ -42,8 +42,8 @@ open class BaseCampaignRequest @JvmOverloads constructor(
         // retarget fields null.
         if (eventsData.getAppsFlyerData().isAttributed()) {
             utmCampaign = eventsData.getAppsFlyerData().getCampaign()
-            utmContent = eventsData.getAppsFlyerData().getContent()
-            utmSource = eventsData.getAppsFlyerData().getSource()
+            utmContent = eventsData.getAppsFlyerData().getAd()
+            utmSource = eventsData.getAppsFlyerData().getMedia()
             // Retarget fields are filled only from login, and then copy campaign and content.
             if(fromLogin) {
                 utmRetarget = utmCampaign
