@@ -45,8 +45,8 @@ public final class ExperimentsPlugin {
     this.config = config;
     this.http = config.httpConfig != null ? config.httpConfig : coreHttpConfig;
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    if (http != null && http.timeoutConfig != null && http.timeoutConfig.enabled) {
-      builder.callTimeout(http.timeoutConfig.callTimeoutMs, TimeUnit.MILLISECONDS);
+    if (http != null && http.timeoutConfig != null) {
+      builder.callTimeout(http.timeoutConfig.getCallTimeout(), TimeUnit.MILLISECONDS);
     }
     client = builder.build();
     if (config.refreshDrsOnForeground && context != null) {

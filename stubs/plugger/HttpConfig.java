@@ -1,6 +1,9 @@
 // Stand-in for the plugger SDK (not served): how a plug-in reaches its backend.
 package plugger;
 
+import app.RetrialConfig;
+import app.TimeoutConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,10 +13,10 @@ public final class HttpConfig {
   public final boolean shouldRetry;
   public final long cacheSeconds;
   public final TimeoutConfig timeoutConfig;
-  public final RetryConfig retryConfig;
+  public final RetrialConfig retryConfig;
 
   public HttpConfig(Map<String, String> headers, String baseUrl, boolean shouldRetry, long cacheSeconds,
-      TimeoutConfig timeoutConfig, RetryConfig retryConfig) {
+      TimeoutConfig timeoutConfig, RetrialConfig retryConfig) {
     this.headers = headers;
     this.baseUrl = baseUrl;
     this.shouldRetry = shouldRetry;
@@ -34,7 +37,7 @@ public final class HttpConfig {
     return headers == null ? null : new HashMap<>(headers);
   }
 
-  public RetryConfig getRetryConfig() {
+  public RetrialConfig getRetryConfig() {
     return retryConfig;
   }
 

@@ -38,8 +38,8 @@ class FeatureFlagRepository(
     fun init() {
         if (client != null) return
         val builder = OkHttpClient.Builder()
-        httpConfig?.timeoutConfig?.takeIf { it.enabled }?.let {
-            builder.callTimeout(it.callTimeoutMs, TimeUnit.MILLISECONDS)
+        httpConfig?.timeoutConfig?.let {
+            builder.callTimeout(it.callTimeout, TimeUnit.MILLISECONDS)
         }
         client = builder.build()
     }

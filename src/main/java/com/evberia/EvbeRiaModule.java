@@ -24,9 +24,9 @@ import plugger.HttpConfig;
 import plugger.PluginBridge;
 import plugger.PluginCallback;
 import plugger.PluginRegistration;
-import plugger.RetryConfig;
-import plugger.RetryDelay;
-import plugger.TimeoutConfig;
+import app.RetrialConfig;
+import app.DelayConfig;
+import app.TimeoutConfig;
 
 @ReactModule(name = EvbeRiaModule.NAME)
 public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginCallback {
@@ -124,7 +124,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
         callTimeout = ((Number) timeoutSettings.get("callTimeout")).longValue();
       }
 
-      RetryConfig retrialConfig = new RetryConfig(attempts, new RetryDelay(timeDelay, retryPolicy), retrialCodes);
+      RetrialConfig retrialConfig = new RetrialConfig(attempts, new DelayConfig(timeDelay, retryPolicy), retrialCodes);
 
       TimeoutConfig timeoutConfig = new TimeoutConfig(callTimeout,true);
 

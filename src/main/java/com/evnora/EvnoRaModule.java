@@ -32,9 +32,9 @@ import com.google.gson.GsonBuilder;
 import plugger.HttpConfig;
 import lib.IPlugEventsConfig;
 import com.facebook.react.module.annotations.ReactModule;
-import plugger.RetryConfig;
-import plugger.RetryDelay;
-import plugger.TimeoutConfig;
+import app.RetrialConfig;
+import app.DelayConfig;
+import app.TimeoutConfig;
 
 import org.json.JSONObject;
 
@@ -77,7 +77,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       HashMap<String, Object> receivedRetryConfig = receivedHttpConfig.containsKey("retrialConfig") ? (HashMap<String, Object>) receivedHttpConfig.get("retrialConfig") : null;
       HashMap<String, Object> receivedTimeoutConfig = receivedHttpConfig.containsKey("timeoutConfig") ? (HashMap<String, Object>) receivedHttpConfig.get("timeoutConfig") : null;
 
-      RetryConfig retryConfig = null;
+      RetrialConfig retryConfig = null;
       TimeoutConfig timeoutConfig = null;
 
       if (receivedRetryConfig != null) {
@@ -103,7 +103,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
           }
         }
 
-        retryConfig = new RetryConfig(attempts, new RetryDelay(time, policy), new HashSet<>());
+        retryConfig = new RetrialConfig(attempts, new DelayConfig(time, policy), new HashSet<>());
       } else {
         retryConfig = sharedHttpConfig.getRetryConfig();
       }

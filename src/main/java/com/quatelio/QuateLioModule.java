@@ -30,10 +30,10 @@ import plugger.PluggerCore;
 import plugger.PluginRegistration;
 import plugger.ReactArrayConverter;
 import plugger.ReactMapConverter;
-import plugger.RetryConfig;
-import plugger.RetryDelay;
+import app.RetrialConfig;
+import app.DelayConfig;
 import com.google.gson.JsonElement;
-import plugger.TimeoutConfig;
+import app.TimeoutConfig;
 import plugger.UserSession;
 
 @ReactModule(name = QuateLioModule.NAME)
@@ -148,7 +148,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         callTimeout = timeoutSettings.getInt("callTimeout");
       }
 
-      RetryConfig retrialConfig = new RetryConfig(attempts, new RetryDelay(timeDelay, retryPolicy), retrialCodes);
+      RetrialConfig retrialConfig = new RetrialConfig(attempts, new DelayConfig(timeDelay, retryPolicy), retrialCodes);
       TimeoutConfig timeoutConfig = new TimeoutConfig(callTimeout,true);
 
       return new HttpConfig(headerObj, baseUrl, shouldRetry, 200L,timeoutConfig,retrialConfig);

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import plugger.RetryDelay;
+import app.DelayConfig;
 import plugger.ExperimentCallback;
 import plugger.ExperimentConfig;
 import com.google.gson.JsonElement;
@@ -26,8 +26,8 @@ import plugger.ExperimentsProviders;
 import plugger.HttpConfig;
 import com.facebook.react.module.annotations.ReactModule;
 import plugger.PluginRegistration;
-import plugger.RetryConfig;
-import plugger.TimeoutConfig;
+import app.RetrialConfig;
+import app.TimeoutConfig;
 
 /**
  * Bridges the experiments plugin to React Native. The module passes itself as the plugin's
@@ -86,8 +86,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       if (TimeoutConfig != null) {
         callTimeout = ((Number) TimeoutConfig.get("callTimeout")).longValue();
       }
-      RetryDelay delayConfig = new RetryDelay(delayTime, retryPolicy);
-      RetryConfig retrialConfig = new RetryConfig(attempts, delayConfig, hashset );
+      DelayConfig delayConfig = new DelayConfig(delayTime, retryPolicy);
+      RetrialConfig retrialConfig = new RetrialConfig(attempts, delayConfig, hashset );
       TimeoutConfig timeoutconfig = new TimeoutConfig(callTimeout, true);
       HttpConfig httpconfig = new HttpConfig(headers,apiBaseUrl, shouldPropagateCookies,(long) 200, timeoutconfig, retrialConfig);
       return httpconfig;
