@@ -5,13 +5,21 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
+import common.BaseEventTracker as EventTracker
+import common.DeviceInfo
+import common.ReactEventEmitter
+import common.ReactEvents
+import common.ReactMapConverter
+import common.UserState
+import io.reactivex.Observable as ValueSource
+import o.ServiceCallback as UiListener
 
 class PlotlineEventTracker(application: Application, uiListener: UiListener, device: DeviceInfo, appService: AppService) : EventTracker(application, uiListener, device) {
-    override fun reset() {
+    override fun initialize() {
 
     }
 
-    override fun <T : Any?> emptyMaybe(): ValueSource<T> {
+    override fun <T : Any?> observeEvents(): ValueSource<T> {
         return ValueSource.empty()
     }
 
@@ -19,7 +27,7 @@ class PlotlineEventTracker(application: Application, uiListener: UiListener, dev
      * eventData must be non-null and its propertiesMap a HashMap, or the cast below throws before
      * anything is sent.
      */
-    override fun track(eventData: NewEvents?): Boolean {
+    override fun trackEvent(eventData: NewEvents?): Boolean {
         eventData?.eventName
         eventData?.propertiesMap
 
@@ -30,10 +38,10 @@ class PlotlineEventTracker(application: Application, uiListener: UiListener, dev
         )
 
         // Send the data as a serialized map
-        PlotlineSdk.track(
-            DreamApplication.instance.reactContext,
+        ReactEventEmitter.emit(
+            DreamApplication.getInstance().reactContext,
             "PLOTLINE_EVENT",
-            EventPayloads.EventData.MapEventData(EventJson.serialize(eventData)),
+            ReactEvents.Params.MapParams(ReactMapConverter.toWritableMap(eventData)),
             true
         )
 
@@ -41,22 +49,22 @@ class PlotlineEventTracker(application: Application, uiListener: UiListener, dev
         return true
     }
 
-    override fun onUserState(userState: UserState) {
+    override fun updateUserState(userState: UserState) {
 
     }
 
-    override fun record(event: AppConstants.EventKeys?, value: Any?) {
+    override fun setProperty(event: AppConstants.EventKeys?, value: Any?) {
 
     }
 
     /**
      * Every key reads as an empty string, because record keeps nothing.
      */
-    override fun valueFor(event: AppConstants.EventKeys?): Any {
+    override fun getProperty(event: AppConstants.EventKeys?): Any {
         return ""
     }
 
-    override fun onAuthResponse(response: AuthResponse?) {
+    override fun onLogin(response: AuthResponse?) {
     }
 
 }
