@@ -8,6 +8,7 @@ import common.TaskRunner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.ConnectionStatusCallback as BlockUserCallback
+import o.PresenterDataEvent as ProgressViewEvent
 
 public class BlockUserPresenter(
     val socialFeature: SocialFeature,

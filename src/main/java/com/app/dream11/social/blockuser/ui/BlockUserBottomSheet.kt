@@ -9,7 +9,7 @@ import app.BlockUserPresenter
 import base.BasePresenter as BottomSheetPresenter
 import app.BlockUserViewModel as PageViewModel
 import common.PresenterFactory
-import app.ProgressViewEvent as ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<PageViewModel>() {
 
