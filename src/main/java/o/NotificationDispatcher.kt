@@ -119,10 +119,10 @@ class NotificationDispatcher(
    */
   interface CardService {
     fun fetchSavedCards(userId: String, merchantId: String, callback: ResponseListener<List<SavedCardModel>>)
-    fun verifyCard(userId: String, paymentReference: String, gatewayMerchantId: String, callback: ResponseListener<Boolean>)
-    fun updateCard(activity: Activity, requestCode: Int, token: String, userId: String, cardDetails: CardDetails, callback: ConsentType)
+    fun verifyCardToken(userId: String, paymentReference: String, gatewayMerchantId: String, callback: ResponseListener<Boolean>)
+    fun payWithCardDetails(activity: Activity, requestCode: Int, token: String, userId: String, cardDetails: CardDetails, callback: ConsentType)
 
-    fun saveCard(
+    fun payWithSavedCard(
       activity: Activity, requestCode: Int, tokenId: String, amount: String,
       userId: String, refTransactionId: String, consentType: ConsentType,
     )
