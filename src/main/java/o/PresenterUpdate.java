@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value that pairs an update's id, user and team with the handler receiving its
- * completion, progress and error callbacks.
+ * cancel, unblock and unblock-and-follow answers (the unblock sheet's page, o.UnblockUserViewModel's).
  */
 public final class PresenterUpdate {
 
@@ -44,10 +44,10 @@ public final class PresenterUpdate {
 
     public interface Handler {
 
-        void onComplete();
+        void onCancel();
 
-        void onProgress(int progress);
+        void onUnblock(int userId);
 
-        void onError(String message);
+        void onUnblockAndFollow(String userGuid);
     }
 }

@@ -10,11 +10,12 @@ import common.TaskRunner
 import common.UnBlockUserCallback as ViewCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import o.PresenterUpdate as UnblockUserPresenter
 
 class UnblockUserViewModel(
     val socialFeature: SocialFeature,
     private val callback: ViewCallback?
-) : BasePresenter<UnblockUserPresenter>(), UnblockUserPresenter.View {
+) : BasePresenter<UnblockUserPresenter>(), UnblockUserPresenter.Handler {
 
     override fun initializeVM(): UnblockUserPresenter = createPresenter()
 

@@ -6,7 +6,7 @@ import com.app.dream11.BR
 import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import o.UnblockUserPresenter as PageViewModel
+import o.PresenterUpdate as PageViewModel
 import common.PresenterFactory as PresenterProvider
 import common.UnBlockUserCallback
 import o.ViewEvent as UnBlockUserEvent

@@ -51,9 +51,9 @@ public class UnBlockUserBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.isAdded());
         UnblockUserViewModel presenter = (UnblockUserViewModel) sheet.getMPresenter();
-        assertEquals(77, presenter.pageVM.getUserId());
+        assertEquals(77, presenter.pageVM.getId());
 
-        presenter.pageVM.onUnblockClicked();
+        presenter.pageVM.getHandler().onUnblock(presenter.pageVM.getId());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
         waitFor(() -> results.size() >= 2);
