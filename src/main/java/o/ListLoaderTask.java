@@ -10,7 +10,7 @@ public class ListLoaderTask extends AsyncTask {
     public List<String> items;
 
     public interface Callback {
-        void onLoaded(List<setAllowReturnTransitionOverlap> list);
+        void onLoaded(List<NameValuePair> list);
     }
 
     public ListLoaderTask(List<String> list, Callback callback) {
@@ -28,7 +28,7 @@ public class ListLoaderTask extends AsyncTask {
         deliverResult((List) result);
     }
 
-    public List<setAllowReturnTransitionOverlap> loadItems() {
+    public List<NameValuePair> loadItems() {
         List<String> list = this.items;
         // Null or empty input returns an empty list without touching the loader chain.
         if (list == null || list.size() == 0) {
@@ -37,7 +37,7 @@ public class ListLoaderTask extends AsyncTask {
         try {
             // Any exception is printed and turned into an empty list, so onPostExecute never
             // receives an exception.
-            return executePostponedTransaction.InstrumentAction().HaptikSDK$d().InstrumentAction().valueOf(this.items);
+            return SdkConfig.getInstance().getDatabase().attributeDao().findAll(this.items);
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -47,10 +47,10 @@ public class ListLoaderTask extends AsyncTask {
     /**
      * A null callback is skipped; the list must be non-null because size() is called on it.
      */
-    public void deliverResult(List<setAllowReturnTransitionOverlap> list) {
+    public void deliverResult(List<NameValuePair> list) {
         super.onPostExecute(list);
         list.size();
-        dispatchOptionsItemSelected.valueOf();
+        internal.SdkLog.trace();
         Callback callback = this.callback;
         if (callback != null) {
             callback.onLoaded(list);

@@ -368,7 +368,7 @@ public class SdkRequests {
         }
         List<String> cohortIds = new ArrayList<>(cohortIdSet);
         // Resolve the user attributes for the cohorts first, then send the trigger request
-        AttributeLookupTask cohorts = new AttributeLookupTask(cohortIds, variables -> {
+        ListLoaderTask cohorts = new ListLoaderTask(cohortIds, variables -> {
                 // Runs only after the lookup delivers attributes. The body is built here so that
                 // it includes them.
                 JSONObject requestBody = new JSONObject();
