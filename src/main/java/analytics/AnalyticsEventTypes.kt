@@ -11,10 +11,8 @@ import o.OtherUserId
 import o.PlacementInfo
 import o.Screen
 import app.StringVariant
-import o.FlowInfo
 import o.GroupName
 import o.InteractionString
-import o.WalletBalanceInfo
 import o.WalletNameInfo
 
 /*
@@ -87,12 +85,6 @@ class ScreenView(val fromDeeplink: ActionFlag, val utmRedirection: PathValue?, v
 class WalletLinkError(val platform: CycleType, val errorMessage: ErrorMessage, val placement: PlacementInfo, val walletName: WalletNameInfo) : AnalyticsEvent {
     override fun toProperties() = props("WalletLinkError", "platform" to platform.value, "errorMessage" to errorMessage.value,
         "placement" to placement.value, "walletname" to walletName.value)
-}
-
-/** A wallet created and credited (D11PaymentManager's withdraw flow); the first-commit app.WalletLinkedSuccessfully carries other values. */
-class WalletLinkedSuccessfullyEvent(val platform: CycleType, val flow: FlowInfo, val amount: WalletBalanceInfo, val walletName: WalletNameInfo) : AnalyticsEvent {
-    override fun toProperties() = props("WalletLinkedSuccessfully", "platform" to platform.value, "flow" to flow.value, "amount" to amount.value,
-        "walletname" to walletName.value)
 }
 
 class YEvent(val platform: CycleType, val placement: PlacementInfo, val walletName: WalletNameInfo) : AnalyticsEvent {

@@ -157,5 +157,4 @@ data class VisitUtmCampaign(val value: Any) { fun value(): Any = value }
 data class VisitUtmContent(val value: Any) { fun value(): Any = value }
 data class VisitUtmSource(val value: Any) { fun value(): Any = value }
 data class VisitUtmTerm(val value: Any) { fun value(): Any = value }
-data class WalletBalanceInfo(val value: Any) { fun value(): Any = value }
 data class WalletNameInfo(val value: Any) { fun value(): Any = value }

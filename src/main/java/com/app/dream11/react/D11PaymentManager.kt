@@ -36,19 +36,19 @@ import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
 import common.ReactActivityCallbacks as ActivityResultDispatcher
-import o.WalletBalanceInfo as AmountAttribute
+import o.`Transition$WalletBalance` as AmountAttribute
 import common.AppFeature
 import common.BuildFlags.isAutomatorBuild
 import common.AlraLinPaymentService
 import common.FeatureManager
-import o.FlowInfo as FlowAttribute
+import o.PlacementInfo as FlowAttribute
 import common.MockPaymentService
 import common.PaymentService
-import analytics.CycleType as PlatformAttribute
+import o.SessionIdInfo as PlatformAttribute
 import common.ReactEvents
-import analytics.WalletLinkedSuccessfullyEvent
+import app.WalletLinkedSuccessfully as WalletLinkedSuccessfullyEvent
 import common.WalletMessages
-import o.WalletNameInfo as WalletNameAttribute
+import o.`Transition$WalletName` as WalletNameAttribute
 import common.emptyWritableArray
 import common.runOnMainThread
 import o.runSafely
