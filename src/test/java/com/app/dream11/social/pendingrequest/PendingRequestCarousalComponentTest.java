@@ -15,6 +15,8 @@ import com.app.dream11.R;
 import com.app.dream11.chat.ChatTestLogin;
 import com.app.dream11.dream11.BaseActivity;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.channel.query.MyMemberStateFilter;
+import com.sendbird.android.params.GroupChannelListQueryParams;
 import com.sendbird.android.user.Member;
 import com.sendbird.android.user.MemberState;
 
@@ -52,6 +54,21 @@ public class PendingRequestCarousalComponentTest {
         server.answer("DeclineMessageRequestMutation", "{\"data\":{\"declineMessageRequestV2\":true}}");
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
         ChatTestLogin.connect(server);
+        // The chat stand-in keeps the process's channels, and a request an earlier test (same JVM) accepted through the
+        // app's API still stands there as an invitation: 42 joins those, as the chat server would have made it.
+        GroupChannelListQueryParams invited = new GroupChannelListQueryParams();
+        invited.setIncludeEmpty(true);
+        invited.setLimit(100);
+        invited.setMyMemberStateFilter(MyMemberStateFilter.INVITED);
+        GroupChannel.createMyGroupChannelListQuery(invited).next((channels, e) -> {
+            for (GroupChannel channel : channels) {
+                for (Member member : channel.getMembers()) {
+                    if ("42".equals(member.getUserId())) {
+                        member.setMemberState(MemberState.JOINED);
+                    }
+                }
+            }
+        });
         String url = ChatTestLogin.channel("DM", null);
         GroupChannel.getChannel(url, (channel, e) -> {
             for (Member member : channel.getMembers()) {
