@@ -105,7 +105,7 @@ public final class AppComponent {
         private void initialize(final ServiceModule serviceModuleParam, final NetworkModule networkModuleParam, CoreComponent contextModuleParam) {
             // The device provider below depends on this context provider.
             this.contextProvider = DoubleCheck.provider(NetworkModule_ProvideContextFactory.create(networkModuleParam));
-            this.deviceProvider = DoubleCheck.provider(NetworkModule_ProvideDeviceFactory.create(networkModuleParam, contextProvider));
+            this.deviceProvider = DoubleCheck.provider(ContentViewFactory.create(networkModuleParam, contextProvider));
             // Reads the context module on each get(); see ContextProvider.
             this.appContextProvider = new ComponentImpl.ContextProvider(contextModuleParam);
             // This provider is shared by the Retrofit factory and the auth interceptor, so it must

@@ -6,8 +6,11 @@ import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ContentViewFactory
-        implements InstanceFactory<NetworkDependency> {
+        implements Factory<Device> {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
 
@@ -17,12 +20,12 @@ public final class ContentViewFactory
     }
 
     @Override
-    public NetworkDependency get() {
+    public Device get() {
         // Nothing is cached here. Every get() fetches the Context and asks the module again.
         return provideContentView();
     }
 
-    public NetworkDependency provideContentView() {
+    public Device provideContentView() {
         return provideInstance(this.module,
                 this.contextProvider.get());
     }
@@ -32,8 +35,8 @@ public final class ContentViewFactory
         return new ContentViewFactory(networkModule, provider);
     }
 
-    public static NetworkDependency provideInstance(NetworkModule networkModule, Context context) {
-        // The module's result goes through ProvisionChecks.requireProvided before it is returned.
-        return ProvisionChecks.requireProvided(networkModule.provideNetworkDependency(context));
+    public static Device provideInstance(NetworkModule networkModule, Context context) {
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(networkModule.provideDevice(context));
     }
 }
