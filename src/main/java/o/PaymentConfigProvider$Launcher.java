@@ -7,5 +7,5 @@ import android.app.Activity;
  * each argument means.
  */
 public interface PaymentConfigProvider$Launcher {
-    void launch(Activity activity, String first, String second, String third, int value);
+    void openBankPage(Activity activity, String first, String second, String third, int value);
 }
