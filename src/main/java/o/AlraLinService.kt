@@ -79,7 +79,7 @@ private fun PaymentCallbackInput(
  */
 class AlraLinService(
     private val okHttpClient: OkHttpClient
-) : PaymentService {
+) : PaymentApi {
 
     /**
      * Built once, on first use, so constructing the service does no Apollo setup. The default lazy

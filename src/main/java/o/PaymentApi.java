@@ -59,7 +59,7 @@ import java.util.List;
  * swapped dkSignature and deviceData still compiles; match the declared order at each call site.
  */
 public interface PaymentApi {
-  Observable<BnplUnlinkUserMutation.BnplUnlinkUser> unlinkBnplUser(String description,
+  Observable<BnplUnlinkUserMutation.BnplUnlinkUser> bnplUnlinkUser(String description,
       String dkOrderId, Customer customer, BNPL paymentMethod, String dkSignature,
       String deviceData);
 
@@ -70,12 +70,12 @@ public interface PaymentApi {
    * amount is a primitive double and can't be absent, while stateMachineId is a boxed Integer and
    * may be null.
    */
-  Observable<WalletAutoDebitMutation.WalletAutoDebit> autoDebitWallet(String description,
+  Observable<WalletAutoDebitMutation.WalletAutoDebit> walletAutoDebit(String description,
       String dkOrderId, Customer customer, String dkSignature, String deviceData, Wallet wallet,
       String walletId, double amount, String currency, String bankCode, List<String> callbackUrl,
       String bankTxn, Integer stateMachineId);
 
-  Observable<AmazonpayOrderMutation.Data> amazonpayOrder(String description, String dkOrderId,
+  Observable<AmazonpayOrderMutation.Data> createAmazonpayOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, String paymentInstrument,
       double amount, String currency, String bankCode, List<String> callbackUrl);
 
@@ -87,7 +87,7 @@ public interface PaymentApi {
       Customer customer, String deviceData, String dkSignature, String mobile, String otp,
       String callbackUrl);
 
-  Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> initiateBnplPayment(String description,
+  Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> bnplInitiatePayment(String description,
       String dkOrderId, String currency, double amount, PaymentCallbackInput paymentCallback,
       Customer customer, BNPL bnplData, List<String> userDefinedData, String dkSignature,
       String deviceData);
@@ -111,11 +111,11 @@ public interface PaymentApi {
   /**
    * Amount is a String here, and no dkOrderId is taken.
    */
-  Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> resendBnplOtp(
+  Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> bnplResendOtp(
       String amount, String currency, Customer customer, BNPL orderDetails, String description,
       String deviceData, String dkSignature);
 
-  Observable<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(String description,
+  Observable<UpiCollectAvailabilityQuery.Data> getUpiCollectAvailability(String description,
       String dkOrderId, Customer customer, String deviceData, String dkSignature);
 
   /**
@@ -127,7 +127,7 @@ public interface PaymentApi {
       String currency, String cardToken, String cardSecurityCode, ConsentType consentType,
       String bankCode, String dkMobile);
 
-  Observable<PaytmOrderMutation.Data> paytmOrder(String description, String dkOrderId,
+  Observable<PaytmOrderMutation.Data> createPaytmOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, String paymentInstrument,
       double amount, String currency, String bankCode, List<String> callbackUrl);
 
@@ -159,7 +159,7 @@ public interface PaymentApi {
   Observable<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(String description,
       String dkOrderId, Customer customer, String deviceData, String dkSignature);
 
-  Observable<WalletCreateOrderMutation.Data> walletCreateOrder(String description, String dkOrderId,
+  Observable<WalletCreateOrderMutation.Data> createWalletOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, Wallet wallet, String walletId,
       double amount, String currency, String bankCode, String attributes, Integer stateMachineId,
       OrderTypeEnum acquirerOrderType);
@@ -168,7 +168,7 @@ public interface PaymentApi {
       String dkOrderId, Customer customer, String dkSignature, String deviceData, String
       packageName, double amount, String currency, String dkRequestType, String upiApp);
 
-  Observable<PhonePeOrderMutation.Data> phonePeOrder(String description, String dkOrderId,
+  Observable<PhonePeOrderMutation.Data> createPhonePeOrder(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, String paymentInstrument,
       double amount, String currency, String bankCode, List<String> callbackUrl);
 
@@ -185,7 +185,7 @@ public interface PaymentApi {
       String dkOrderId, String dkSignature, Customer customer, CardExpiryInput expiryInput,
       String paymentInstrument, String bankOrderId, ConsentType consentType, String otp);
 
-  Observable<BnplEligibilityQuery.Data> bnplEligibility(String description, String dkOrderId,
+  Observable<BnplEligibilityQuery.Data> getBnplEligibility(String description, String dkOrderId,
       Customer customer, BNPL bnpl, double amount, String currency, String bankCode);
 
   Observable<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(String description, String dkOrderId,
@@ -194,7 +194,7 @@ public interface PaymentApi {
   Observable<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(String description, String dkOrderId,
       Customer customer, String dkSignature, String deviceData, Wallet wallet);
 
-  Observable<UPIMutation.Data> upiMutation(String description, String dkOrderId, Customer customer,
+  Observable<UPIMutation.Data> upiPayment(String description, String dkOrderId, Customer customer,
       String dkSignature, String deviceData, String vpa, double amount, String currency, String
       bankCode, PaymentInstrument paymentInstrument);
 
@@ -204,7 +204,7 @@ public interface PaymentApi {
   Observable<GetSavedCardsListQuery.Data> getSavedCardsList(String description, String dkOrderId,
       String currency, double amount, String deviceData, String dkMobile);
 
-  Observable<CardBinEligibilityQuery.Data> cardBinEligibility(String description, String dkOrderId,
+  Observable<CardBinEligibilityQuery.Data> getCardBinEligibility(String description, String dkOrderId,
       String dkSignature, String deviceData, String bankCode, BinDetailsPaymentFlow paymentFlow);
 
   /**
@@ -216,7 +216,7 @@ public interface PaymentApi {
       String bankTxn, String walletId, Wallet wallet, KYCInfo kycInfo, Double amount,
       Integer stateMachineId, HashMap<String, Object> formVariables);
 
-  Observable<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(String description,
+  Observable<WalletOtpValidateMutation.WalletOtpValidate> validateWalletOtp(String description,
       String dkOrderId, Customer customer, String otp, String deviceData, String dkSignature, String
       bankTxn, String walletId, Wallet wallet, Double amount, Integer stateMachineId);
 
