@@ -6,13 +6,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.DisposableLambdaObserver;
-import o.AbstractObservableWithUpstream;
+import o.AsyncCallWithInfo;
 
 /**
  * Each downstream subscription subscribes upstream once, through its own LifecycleHookObserver
  * holding both hooks.
  */
-public final class LifecycleHookObservable<T> extends AbstractObservableWithUpstream<T, T> {
+public final class LifecycleHookObservable<T> extends AsyncCallWithInfo<T, T> {
     private final Consumer<? super Disposable> subscribeHook;
     private final Action disposeHook;
 
@@ -24,6 +24,6 @@ public final class LifecycleHookObservable<T> extends AbstractObservableWithUpst
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        this.source.subscribe(new DisposableLambdaObserver<>(observer, this.subscribeHook, this.disposeHook));
+        this.info.subscribe(new DisposableLambdaObserver<>(observer, this.subscribeHook, this.disposeHook));
     }
 }

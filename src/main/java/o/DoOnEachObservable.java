@@ -13,7 +13,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 /**
  * Runs side-effect callbacks on each signal before passing that signal downstream.
  */
-public final class DoOnEachObservable extends AbstractObservableWithUpstream {
+public final class DoOnEachObservable extends AsyncCallWithInfo {
    final Action onCompleteAction;
    final Consumer onErrorConsumer;
    final Consumer onNextConsumer;
@@ -29,7 +29,7 @@ public final class DoOnEachObservable extends AbstractObservableWithUpstream {
 
    @Override
    public void subscribeActual(Observer observer) {
-      this.source.subscribe(new DoOnEachObservable.DoOnEachObserver(observer, this.onNextConsumer, this.onErrorConsumer, this.onCompleteAction, this.onFinallyAction));
+      this.info.subscribe(new DoOnEachObservable.DoOnEachObserver(observer, this.onNextConsumer, this.onErrorConsumer, this.onCompleteAction, this.onFinallyAction));
    }
 
    static final class DoOnEachObserver implements Observer, Disposable {

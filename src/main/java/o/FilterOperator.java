@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.observers.BasicFuseableObserver;
 
-public final class FilterOperator extends AbstractObservableWithUpstream {
+public final class FilterOperator extends AsyncCallWithInfo {
     final Predicate predicate;
 
     public FilterOperator(ObservableSource observable, Predicate predicate) {
@@ -15,7 +15,7 @@ public final class FilterOperator extends AbstractObservableWithUpstream {
 
     @Override
     public final void subscribeActual(Observer observer) {
-        this.source.subscribe(new FilteringObserver(observer, this.predicate));
+        this.info.subscribe(new FilteringObserver(observer, this.predicate));
     }
 
     static final class FilteringObserver extends BasicFuseableObserver {

@@ -9,7 +9,7 @@ import io.reactivex.internal.observers.BasicFuseableObserver;
  * Forwards only values the predicate accepts. A predicate that throws fails the stream instead of
  * dropping a single value.
  */
-public final class FilteredObservable<T> extends AbstractObservableWithUpstream<T, T> {
+public final class FilteredObservable<T> extends AsyncCallWithInfo<T, T> {
     final Predicate<? super T> predicate;
 
     public FilteredObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
@@ -19,7 +19,7 @@ public final class FilteredObservable<T> extends AbstractObservableWithUpstream<
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        source.subscribe(new PredicateObserver(observer, this.predicate));
+        info.subscribe(new PredicateObserver(observer, this.predicate));
     }
 
     static final class PredicateObserver<T> extends BasicFuseableObserver<T, T> {

@@ -8,7 +8,7 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 // Drops items while the predicate holds, then passes every following item through.
-public final class SkipWhileObservable<T> extends AbstractObservableWithUpstream<T, T> {
+public final class SkipWhileObservable<T> extends AsyncCallWithInfo<T, T> {
     final Predicate<? super T> predicate;
 
     public SkipWhileObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
@@ -18,7 +18,7 @@ public final class SkipWhileObservable<T> extends AbstractObservableWithUpstream
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        this.source.subscribe(new SkippingObserver<>(observer, this.predicate));
+        this.info.subscribe(new SkippingObserver<>(observer, this.predicate));
     }
 
     static final class SkippingObserver<T> implements Observer<T>, Disposable {
