@@ -18,7 +18,7 @@ import java.util.List;
  * Reads and writes the contacts table. The write statements are built once per instance and
  * reused; each query reads columns by name, so the column order of "select *" does not matter.
  */
-public final class ContactDao implements ContactDataAccess {
+public final class ContactDao implements ListingQuery {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<ActionMenuItemView$ActionMenuItemForwardingListener> insertionAdapter;
     private final SharedSQLiteStatement updateStatusStatement;

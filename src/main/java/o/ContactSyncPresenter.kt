@@ -401,7 +401,7 @@ class ContactSyncPresenter @Inject constructor(
         /**
          * All database access goes through the single ContactDatabase instance.
          */
-        private fun getContactDao(): ContactDataAccess {
+        private fun getContactDao(): ListingQuery {
             return ContactDatabase.getInstance().contactDao()
         }
 

@@ -6,21 +6,21 @@ import java.util.List;
  * Lookups by id, key and name all return lists, so callers must handle zero or several matches.
  */
 public interface ListingQuery {
-    void clear();
+    void deleteAll();
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getAll();
+    List<ActionMenuItemView$ActionMenuItemForwardingListener> getAllContacts();
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getBetween(long start, long end);
+    List<ActionMenuItemView$ActionMenuItemForwardingListener> getContactsInRange(long start, long end);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getById(long id);
+    List<ActionMenuItemView$ActionMenuItemForwardingListener> getContactsById(long id);
 
-    List<Long> getIds(List<ActionMenuItemView$ActionMenuItemForwardingListener> items);
+    List<Long> insertAll(List<ActionMenuItemView$ActionMenuItemForwardingListener> items);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getByKey(String key);
+    List<ActionMenuItemView$ActionMenuItemForwardingListener> searchContacts(String key);
 
-    void put(String key, String value);
+    void updateSocialConnectionStatus(String key, String value);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getByName(String name);
+    List<ActionMenuItemView$ActionMenuItemForwardingListener> searchAppUserContacts(String name);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> search(String query);
+    List<ActionMenuItemView$ActionMenuItemForwardingListener> searchNonAppUserContacts(String query);
 }

@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.app.dream11.dream11.DreamApplication
 import kotlin.LazyThreadSafetyMode
-import o.ContactDataAccess as ContactDao
+import o.ListingQuery as ContactDao
 
 abstract class ContactDatabase : RoomDatabase() {
 

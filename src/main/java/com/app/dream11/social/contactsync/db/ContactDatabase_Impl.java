@@ -20,14 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.ContactDataAccess;
+import o.ListingQuery;
 import o.ContactDao;
 
 /**
  * Room database with one table, `contacts`, at schema version 3.
  */
 public final class ContactDatabase_Impl extends ContactDatabase {
-  private volatile ContactDataAccess _contactsDao;
+  private volatile ListingQuery _contactsDao;
   
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
     RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(3) {
@@ -161,7 +161,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
    */
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Object, Object> hashMap = new HashMap<>();
-    hashMap.put(ContactDataAccess.class, ContactDao.getConverters());
+    hashMap.put(ListingQuery.class, ContactDao.getConverters());
     return (Map)hashMap;
   }
   
@@ -178,8 +178,8 @@ public final class ContactDatabase_Impl extends ContactDatabase {
    * Double-checked locking on a volatile field, so at most one ContactDao is created per
    * database instance.
    */
-  public ContactDataAccess contactDao() {
-    ContactDataAccess contactsDao;
+  public ListingQuery contactDao() {
+    ListingQuery contactsDao;
     if (this._contactsDao != null)
       return this._contactsDao; 
     synchronized (this) {

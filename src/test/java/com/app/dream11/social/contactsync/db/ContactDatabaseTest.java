@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import o.ActionMenuItemView$ActionMenuItemForwardingListener;
-import o.ContactDataAccess;
+import o.ListingQuery;
 
 /** C13: the contact-sync store, opened as ContactSyncPresenter opens it (ContactDatabase.getInstance()). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class ContactDatabaseTest {
         Executors.newSingleThreadExecutor().submit(() -> check(ContactDatabase.Companion.getInstance().contactDao())).get();
     }
 
-    private static void check(ContactDataAccess dao) {
+    private static void check(ListingQuery dao) {
         assertEquals(Arrays.asList("Asha:FOLLOWING", "Ravi:FOLLOW"), names(dao.getAllContacts()));
 
         List<Long> ids = dao.insertAll(Arrays.asList(
