@@ -30,7 +30,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
   
   private long mDirtyFlags = -1L;
   
-  private final ToolbarGroupChatBinding toolbarGroupChat;
+  private final core.GroupChatBinding toolbarGroupChat;
   
   private final LayoutChatExitAndBlockUserBinding exitAndBlockUser;
   
@@ -67,7 +67,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
     setContainedBinding(this.chatWindow);
     setContainedBinding(this.chatInputBar);
     this.reactionOverlay.setTag(null);
-    this.toolbarGroupChat = (ToolbarGroupChatBinding)paramArrayOfObject[9];
+    this.toolbarGroupChat = (core.GroupChatBinding)paramArrayOfObject[9];
     setContainedBinding(this.toolbarGroupChat);
     this.exitAndBlockUser = (LayoutChatExitAndBlockUserBinding)paramArrayOfObject[12];
     setContainedBinding(this.exitAndBlockUser);
@@ -664,7 +664,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
     // Runs only when the view model is replaced or everything is invalidated.
     if ((l & 0xC0000L) != 0L) {
       this.groupLeaderboard.setVm(groupLeaderboardVM);
-      this.toolbarGroupChat.valueOf(groupChatVM);
+      this.toolbarGroupChat.setViewModel(groupChatVM);
     } 
     if ((l & 0xC1000L) != 0L) {
       this.chatWindow.setViewModel(baseChatWindowVM);

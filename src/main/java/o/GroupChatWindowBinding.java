@@ -21,7 +21,7 @@ import com.garmeza.design.textview.D11TextView;
  * VM, 0x40 group name, 0x80 VM variable, 0x100 chat-window VM property 52, and 0x200 full rebind.
  * The bits 0x400 and 0x800 are set only inside executeBindings.
  */
-public class GroupChatWindowBinding extends ToolbarGroupChatBinding
+public class GroupChatWindowBinding extends core.GroupChatBinding
         implements common.BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -52,15 +52,15 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
                 , (D11TextView) bindings[3]
         );
         // Clears the layout tags that mapBindings used to locate each view.
-        this.InstrumentAction.setTag(null);
-        this.$values.setTag(null);
-        this.valueOf.setTag(null);
-        this.Instrument.setTag(null);
-        this.values.setTag(null);
-        this.HaptikSDK$a.setTag(null);
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.backButton.setTag(null);
+        this.sendButton.setTag(null);
+        this.attachButton.setTag(null);
+        this.emojiButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ah$a.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mGroupDetailsListener = new common.BindingClickListener(this, 1);
@@ -99,7 +99,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
         switch (variableId) {
             // variable id of the view model
             case 24 :
-                valueOf((GroupChatVM) variable);
+                setViewModel((GroupChatVM) variable);
                 break;
             default:
                 // Unknown ids return false, so the caller knows this binding did not take the
@@ -110,8 +110,8 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
     }
 
     @Override
-    public void valueOf(GroupChatVM Vm) {
-        this.ag$a = Vm;
+    public void setViewModel(GroupChatVM Vm) {
+        this.viewModel = Vm;
         synchronized(this) {
             // Every VM-derived mask includes 0x80, so a new VM refreshes all bound views. The
             // click listeners are left as they are.
@@ -226,7 +226,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupChatVM vm = ag$a;
+        GroupChatVM vm = viewModel;
         boolean glMenuButtonVisible = false;
         String groupNameText = null;
         String participantsText = null;
@@ -255,8 +255,8 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
                         numberOfParticipants = vmChatWindowVm.getNumberOfParticipants();
                     }
                     // plurals resource for the participant count
-                    this.InstrumentAction.getResources().getQuantityString(2131755017, numberOfParticipants, numberOfParticipants);
-                    participantsText = this.InstrumentAction.getResources().getQuantityString(2131755017, numberOfParticipants, numberOfParticipants);
+                    this.titleText.getResources().getQuantityString(2131755017, numberOfParticipants, numberOfParticipants);
+                    participantsText = this.titleText.getResources().getQuantityString(2131755017, numberOfParticipants, numberOfParticipants);
                 }
                 if ((dirtyFlags & 0x2c2L) != 0) {
                     ObservableField<String> vmChatWindowVmGroupName = null;
@@ -345,33 +345,33 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
             glMenuButtonVisible = minimizeButtonHidden;
         }
         if ((dirtyFlags & 0x382L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.InstrumentAction, participantsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, participantsText);
         }
         if ((dirtyFlags & 0x2a1L) != 0) {
             // The default group avatar is passed along with coverUrl. coverUrl stays null when the
             // VM, the base VM or the field is missing.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.$values, coverUrl, AppCompatResources.getDrawable(this.$values.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
+            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.avatarImage, coverUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.valueOf.setOnClickListener(mBackListener);
-            this.Instrument.setOnClickListener(mGlMenuListener);
-            this.values.setOnClickListener(mMenuListener);
-            this.HaptikSDK$a.setOnClickListener(mMinimizeListener);
+            this.backButton.setOnClickListener(mBackListener);
+            this.sendButton.setOnClickListener(mGlMenuListener);
+            this.attachButton.setOnClickListener(mMenuListener);
+            this.emojiButton.setOnClickListener(mMinimizeListener);
             this.rootLayout.setOnClickListener(mGroupDetailsListener);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            common.BindingAdaptersKt.bindVisibility(this.Instrument, glMenuButtonVisible);
+            common.BindingAdaptersKt.bindVisibility(this.sendButton, glMenuButtonVisible);
         }
         if ((dirtyFlags & 0x294L) != 0) {
-            common.BindingAdaptersKt.setTaggedViewEvent(this.Instrument, glIxtelinTag, taggedViewEventHandler);
+            common.BindingAdaptersKt.setTaggedViewEvent(this.sendButton, glIxtelinTag, taggedViewEventHandler);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            common.BindingAdaptersKt.bindVisibility(this.values, shouldShowMenu);
-            common.BindingAdaptersKt.bindVisibility(this.HaptikSDK$a, minimizeButtonVisible);
+            common.BindingAdaptersKt.bindVisibility(this.attachButton, shouldShowMenu);
+            common.BindingAdaptersKt.bindVisibility(this.emojiButton, minimizeButtonVisible);
         }
         if ((dirtyFlags & 0x2c2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ah$a, groupNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, groupNameText);
         }
     }
 
@@ -382,7 +382,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
         // handler makes the click do nothing.
         switch(sourceId) {
             case 3: {
-                GroupChatVM vmGroupChatVm = ag$a;
+                GroupChatVM vmGroupChatVm = viewModel;
                 if (vmGroupChatVm != null) {
                     GroupChatVM.Handler vmHandler = vmGroupChatVm.getHandler();
                     if (vmHandler != null) {
@@ -392,7 +392,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
                 break;
             }
             case 1: {
-                GroupChatVM vmGroupChatVm = ag$a;
+                GroupChatVM vmGroupChatVm = viewModel;
                 if (vmGroupChatVm != null) {
                     GroupChatVM.Handler vmHandler = vmGroupChatVm.getHandler();
                     if (vmHandler != null) {
@@ -402,7 +402,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
                 break;
             }
             case 2: {
-                GroupChatVM vmGroupChatVm = ag$a;
+                GroupChatVM vmGroupChatVm = viewModel;
                 if (vmGroupChatVm != null) {
                     GroupChatVM.Handler vmHandler = vmGroupChatVm.getHandler();
                     if (vmHandler != null) {
@@ -412,7 +412,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
                 break;
             }
             case 4: {
-                GroupChatVM vmGroupChatVm = ag$a;
+                GroupChatVM vmGroupChatVm = viewModel;
                 if (vmGroupChatVm != null) {
                     GroupChatVM.Handler vmHandler = vmGroupChatVm.getHandler();
                     if (vmHandler != null) {
@@ -422,7 +422,7 @@ public class GroupChatWindowBinding extends ToolbarGroupChatBinding
                 break;
             }
             case 5: {
-                GroupChatVM vmGroupChatVm = ag$a;
+                GroupChatVM vmGroupChatVm = viewModel;
                 if (vmGroupChatVm != null) {
                     GroupChatVM.Handler vmHandler = vmGroupChatVm.getHandler();
                     if (vmHandler != null) {
