@@ -8,7 +8,7 @@ import com.garmeza.design.textview.D11TextView;
 
 import common.BindingAdaptersKt;
 
-public class MenuBinding extends getListMenuView {
+public class MenuBinding extends app.LabeledItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -73,7 +73,7 @@ public class MenuBinding extends getListMenuView {
     }
 
     public void setFirstValue(Integer FirstValue) {
-        this.InstrumentAction = FirstValue;
+        this.index = FirstValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class MenuBinding extends getListMenuView {
         super.requestRebind();
     }
     public void setText(String Text) {
-        this.values = Text;
+        this.label = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class MenuBinding extends getListMenuView {
         super.requestRebind();
     }
     public void setSecondValue(Integer SecondValue) {
-        this.$values = SecondValue;
+        this.position = SecondValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -106,9 +106,9 @@ public class MenuBinding extends getListMenuView {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer firstValue = this.InstrumentAction;
-        String text = this.values;
-        Integer secondValue = this.$values;
+        Integer firstValue = this.index;
+        String text = this.label;
+        Integer secondValue = this.position;
         int androidxDatabindingViewDataBindingSafeUnboxSecondValue = 0;
         long temp = 0;
 
