@@ -27,7 +27,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * visibility), 16 is field 4 (items), 32 is field 5 (title), 64 is a new model, and 128 is a full
  * rebind.
  */
-public class ContactSyncListBinding extends ContactSyncListBindingBase implements BindingClickListener.Listener {
+public class ContactSyncListBinding extends LayoutDataBinding implements BindingClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_BY_ID;
     private final View.OnClickListener firstClickListener;
@@ -56,11 +56,11 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         super(dataBindingComponent, view, 6, (ClickableBinding) bindings[3], (DreamRecyclerView) bindings[2], (D11TextView) bindings[1]);
         // Everything stays dirty until invalidateAll narrows the flags to 128.
         this.dirtyFlags = -1;
-        setContainedBinding(this.contactSyncBand);
+        setContainedBinding(this.clickableBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.actionText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(view);
         // Source ids come back in onCallbackClick: 1 for the action text, 2 for the band.
         this.firstClickListener = new BindingClickListener(this, 1);
@@ -77,7 +77,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         }
         // The band is executed from executeBindings, so it must be invalidated along with this
         // binding.
-        this.contactSyncBand.invalidateAll();
+        this.clickableBinding.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
                 return true;
             }
         }
-        if (this.contactSyncBand.hasPendingBindings()) {
+        if (this.clickableBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
     }
 
     public void setModel(ProfileListState viewModel) {
-        this.model = viewModel;
+        this.loading = viewModel;
         synchronized (this) {
             // Bit 64 is in every refresh mask, so a replaced model re-reads all its fields.
             this.dirtyFlags |= 64;
@@ -119,7 +119,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.contactSyncBand.setLifecycleOwner(lifecycleOwner);
+        this.clickableBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileListState viewModel = this.model;
+        ProfileListState viewModel = this.loading;
         String title;
         Boolean loading;
         Boolean rootVisible;
@@ -309,12 +309,12 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         }
         // Runs only after invalidateAll, since no other path sets bit 128.
         if ((flags & 128) != 0) {
-            this.contactSyncBand.setClickListener(this.secondClickListener);
+            this.clickableBinding.setClickListener(this.secondClickListener);
             LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagerFactory.create(1, false));
-            this.actionText.setOnClickListener(this.firstClickListener);
+            this.textView.setOnClickListener(this.firstClickListener);
         }
         if ((flags & 196) != 0) {
-            this.contactSyncBand.setEnabled(isEmpty);
+            this.clickableBinding.setEnabled(isEmpty);
         }
         if ((200 & flags) != 0) {
             BindingAdaptersKt.bindVisibility(this.rootLayout, rootVisible);
@@ -328,10 +328,10 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         }
         if ((flags & 193) != 0) {
             // The action text's visibility follows the loading field.
-            BindingAdaptersKt.bindVisibility(this.actionText, loading);
+            BindingAdaptersKt.bindVisibility(this.textView, loading);
         }
         // The band runs after isEmpty has been pushed to it above.
-        executeBindingsOn(this.contactSyncBand);
+        executeBindingsOn(this.clickableBinding);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
         ProfileListState viewModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.model;
+                viewModel = this.loading;
                 if (viewModel != null) {
                     ProfileListState.ActionListener callbacks = viewModel.getHandler();
                     if (callbacks != null) {
@@ -350,7 +350,7 @@ public class ContactSyncListBinding extends ContactSyncListBindingBase implement
                 }
                 return;
             case 2:
-                viewModel = this.model;
+                viewModel = this.loading;
                 if (viewModel != null) {
                     ProfileListState.ActionListener callbacks2 = viewModel.getHandler();
                     if (callbacks2 != null) {

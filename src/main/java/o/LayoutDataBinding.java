@@ -11,7 +11,7 @@ import com.garmeza.design.textview.D11TextView;
 public abstract class LayoutDataBinding extends ViewDataBinding {
     public final ClickableBinding clickableBinding;
     @Bindable
-    protected getCount loading;
+    protected ProfileListState loading;
     public final DreamRecyclerView recyclerView;
     public final D11TextView textView;
 
