@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import io.reactivex.subjects.PublishSubject
 import com.google.gson.reflect.TypeToken as newFamily
 import io.reactivex.Observable as getBoundsInScreen
+import o.RawRes as ExperimentsRequest
 
 @Suppress("SameParameterValue")
 object ExperimentsFactory {
