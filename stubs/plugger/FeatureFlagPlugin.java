@@ -63,7 +63,7 @@ public final class FeatureFlagPlugin {
       return value != null ? value : defaultValue;
     }
 
-    public FlagValueInfo getFlagInfo(String key) {
+    public o.FeatureFlagObject getFlagInfo(String key) {
       return mediator.getFlag(key);
     }
   }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.JsonObject as FeatureFlagConfig
-import plugger.FlagValueInfo as FlagResult
+import o.FeatureFlagObject as FlagResult
 import plugger.PluginCallback as FlagCallback
 
 /**

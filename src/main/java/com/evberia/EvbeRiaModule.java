@@ -19,7 +19,7 @@ import java.util.Objects;
 import com.facebook.react.module.annotations.ReactModule;
 import plugger.FeatureFlagPlugin;
 import plugger.FeatureFlagPluginConfig;
-import plugger.FlagValueInfo;
+import o.FeatureFlagObject;
 import plugger.HttpConfig;
 import plugger.PluginBridge;
 import plugger.PluginCallback;
@@ -193,7 +193,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
     try{
       FeatureFlagPlugin plugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
 
-      FlagValueInfo flagInfo = plugin.api().getFlagInfo(key);
+      FeatureFlagObject flagInfo = plugin.api().getFlagInfo(key);
       returnValue.put("value", flagInfo.value());
       returnValue.put("source",flagInfo.source().toString());
     } catch (Exception e){
