@@ -7,5 +7,5 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface ConfigParser {
-    CachedConfig parse(TimeProvider clock, JSONObject json) throws JSONException;
+    TimedEntry parse(TimeProvider clock, JSONObject json) throws JSONException;
 }
