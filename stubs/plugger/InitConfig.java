@@ -1,6 +1,8 @@
 // Stand-in for the plugger SDK (not served): what the plugger core starts with.
 package plugger;
 
+import app.ClientConfig;
+
 import java.util.List;
 
 public final class InitConfig {

@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.facebook.react.module.annotations.ReactModule;
-import plugger.ClientConfig;
+import app.ClientConfig;
 import plugger.HttpConfig;
 import plugger.InitConfig;
 import plugger.PluggerCore;
