@@ -46,8 +46,8 @@ public final class CollectedEvents {
      * props, or null. The app's tracker (common.EventBatcher, one per process) sends a batch when it holds a full
      * one or when its dispatch interval passes (3 s, PerfEventTracker's default), timed on Robolectric's clock.
      * It still holds events tracked earlier in the process (the app start's, earlier tests'), and those go first,
-     * one per send at dispatch level 1: so each step moves the main looper's clock one dispatch interval, then
-     * gives that send real time to arrive (at most 40 intervals).
+     * one per send at dispatch level 1: so each step moves the main looper's clock one dispatch interval, has the
+     * batcher flush what it holds, then gives that send real time to arrive (at most 40 intervals).
      */
     public static JsonObject await(StandInServer server, int from, String eventName) {
         return await(server, from, eventName, props -> true);
@@ -62,6 +62,7 @@ public final class CollectedEvents {
             }
             long sent = uploads(server);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            flushQueue();
             long end = System.currentTimeMillis() + 2_000;
             while (uploads(server) == sent && System.currentTimeMillis() < end) {
                 try {
@@ -70,6 +71,25 @@ public final class CollectedEvents {
                     throw new AssertionError(e);
                 }
             }
+        }
+    }
+
+    /**
+     * Has the app's batcher send all it holds at once (its flush, as when the app leaves the foreground), so that a
+     * slow machine's backlog or timing does not hold the awaited event back.
+     */
+    private static void flushQueue() {
+        try {
+            java.lang.reflect.Field instance = EventTracker2.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object tracker = instance.get(null);
+            if (tracker != null) {
+                java.lang.reflect.Field dispatcher = EventTracker2.class.getDeclaredField("eventDispatcher");
+                dispatcher.setAccessible(true);
+                ((common.EventBatcher) dispatcher.get(tracker)).flush();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
