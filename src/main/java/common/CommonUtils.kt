@@ -3,9 +3,10 @@ package common
 import android.app.Activity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.alralin.webview.WebViewActivity
 import com.app.dream11.model.FlowStateResult
 
-/** Keyboard state and flow-result extras for the chat screens. */
+/** Keyboard state and flow-result extras for the chat screens; opening a web page. */
 object CommonUtils {
     /** Whether the soft keyboard is showing over the activity's window. */
     @JvmStatic
@@ -25,6 +26,12 @@ object CommonUtils {
     /** A size read as a number, or null when it is not a finite number. */
     @JvmStatic
     fun toNullableInt(value: Double): Int? = if (value.isFinite()) value.toInt() else null
+
+    /** Opens url in the app's web page screen, under title. */
+    @JvmStatic
+    fun openWebPage(activity: Activity, title: String, url: String) {
+        activity.startActivity(WebViewActivity.newIntent(activity, title, url))
+    }
 
     /** Runs work off the calling thread (analytics). */
     @JvmStatic

@@ -53,6 +53,12 @@ object FlowRouter {
     @JvmStatic
     fun handleFlowState(flowState: FlowState, activity: Activity?): Boolean = handleInternally(flowState, activity)
 
+    /** Opens a flow state from any screen: the app's screens (BaseActivity) route it themselves. */
+    @JvmStatic
+    fun performFlow(flowState: FlowState, activity: Activity?) {
+        (activity as? BaseActivity)?.performFlowOperation(flowState)
+    }
+
     /** Extras handed to the React home screen's route. */
     @JvmStatic
     fun createExtras(): HashMap<String, Serializable> = HashMap()

@@ -9,19 +9,24 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.FlipNavigate;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.app.dream11.model.ErrorMessage;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.NewEvents;
-import com.app.dream11.topsnackbar.TSnackbar;
 import com.app.dream11.utils.FlowStates;
+import com.alralin.ui.widgets.topsnackbar.TSnackbar;
 import com.garmeza.feature.react.ReactRoute;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.util.Collections;
 
+import common.AppController;
+import common.CommonUtils;
+import common.ErrorInfo;
+import common.FlowRouter;
+import common.TextLocalizer;
+import core.LoginController;
 import retrofit2.HttpException;
 
 /**
@@ -32,7 +37,7 @@ public class ErrorHandler {
   private static final Object LOCK = new Object();
   private static ErrorHandler instance = null;
   private BaseActivity activity;
-  private ActionDialog loadingDialog = null;
+  private InfoDialog loadingDialog = null;
 
   private ErrorHandler() {
   }
@@ -107,7 +112,7 @@ public class ErrorHandler {
         URI uri = URI.create(apiEndPoint);
         receivedApiErrorMetric.addProperty("statusCode", httpCode);
         receivedApiErrorMetric.addProperty("api", uri.getPath());
-        new ToolbarActionBar$2().InstrumentAction(receivedApiErrorMetric);
+        new AppController().trackEvent(receivedApiErrorMetric);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -119,24 +124,24 @@ public class ErrorHandler {
    */
   public void handleFailure(View rootView, ChecksSdkIntAtLeast errorEvent) {
     if (errorEvent != null) {
-      logApiError(errorEvent.values(), errorEvent.$values());
-      if (errorEvent.$values() == 403) {
+      logApiError(errorEvent.getEndpoint(), errorEvent.getStatusCode());
+      if (errorEvent.getStatusCode() == 403) {
         return;
       }
-      switch (errorEvent.valueOf()) {
+      switch (errorEvent.getAction()) {
         case SHOW_LOGOUT:
           showLoginDialog();
           break;
         case SHOW_LOGIN_ERROR_DIALOG:
-          // The dialog and the snackbar both need an ErrorMessage payload; any other payload is
+          // The dialog and the snackbar both need an ErrorInfo payload; any other payload is
           // dropped without notice.
-          if (errorEvent.InstrumentAction() instanceof ErrorMessage) {
-            showErrorDialog((ErrorMessage) errorEvent.InstrumentAction());
+          if (errorEvent.getData() instanceof ErrorInfo) {
+            showErrorDialog((ErrorInfo) errorEvent.getData());
           }
           break;
         default:
-          if (errorEvent.InstrumentAction() instanceof ErrorMessage) {
-            showSnackbar(rootView, ((ErrorMessage) errorEvent.InstrumentAction()).getTitle(), ((ErrorMessage) errorEvent.InstrumentAction()).getMessage(), activity.getResources().getColor(com.app.dream11Pro.R.color.blue_accent));
+          if (errorEvent.getData() instanceof ErrorInfo) {
+            showSnackbar(rootView, ((ErrorInfo) errorEvent.getData()).getTitle(), ((ErrorInfo) errorEvent.getData()).getMessage(), activity.getResources().getColor(com.app.dream11Pro.R.color.blue_accent));
           }
           break;
       }
@@ -168,7 +173,7 @@ public class ErrorHandler {
         if (error instanceof HttpException) {
           // If the response yields no model, generic text is used, but the HTTP status code is
           // still copied.
-          errorModel = MenuBuilder$Callback.valueOf(((HttpException) error).response());
+          errorModel = ErrorModelResolver.resolve(((HttpException) error).response());
           if (errorModel == null) {
             errorModel = new ErrorModel("", DreamApplication.getInstance().getString(com.app.dream11Pro.R.string.something_went_wrong_pls_try_again));
           }
@@ -185,7 +190,7 @@ public class ErrorHandler {
     // With no network, the fallback carries the generic try-again text; with a network, it is a
     // default ErrorModel.
     if (errorModel == null) {
-      if (!CommonUtils.isNetworkAvailable(DreamApplication.getAppContext())) {
+      if (!DeviceInfo.INSTANCE.isNetworkAvailable(DreamApplication.getAppContext())) {
         errorModel = new ErrorModel("", DreamApplication.getInstance().getString(com.app.dream11Pro.R.string.something_went_wrong_pls_try_again));
       } else {
         errorModel = new ErrorModel();
@@ -209,13 +214,13 @@ public class ErrorHandler {
   }
 
 
-  private void showErrorDialog(final ErrorMessage message) {
+  private void showErrorDialog(final ErrorInfo message) {
     BaseActivity baseActivity = activity;
     if (baseActivity == null) {
       return;
     }
-    PopupDialog invitePopup = new PopupDialog(
-        baseActivity, new PopupDialog.ButtonListener() {
+    ConfirmDialog invitePopup = new ConfirmDialog(
+        baseActivity, new ConfirmDialog.Listener() {
       @Override
       public void onPositiveButtonClicked() {
         onLoginRequested();
@@ -251,7 +256,7 @@ public class ErrorHandler {
   }
 
   private static boolean isUserLoggedOut() {
-    return !DreamApplication.getAppComponent().getUserManager().getSessionState().isUserLoggedIn();
+    return !DreamApplication.getInstance().getAppComponent().getLoginFeature().isUserLoggedIn();
   }
 
   /**
@@ -264,10 +269,10 @@ public class ErrorHandler {
       if (isUserLoggedOut()) {
         return;
       }
-      final SessionManager authManager = new SessionManager();
+      final LoginController authManager = new LoginController();
       new LoginEventTracker().trackLogout("auto");
       if (loadingDialog == null) {
-        loadingDialog = new ActionDialog(activity, () -> navigateToLogin(activity, authManager), activity.getString(com.app.dream11Pro.R.string.login_dialog_heading), activity.getString(com.app.dream11Pro.R.string.login_dialog_detail), activity.getString(com.app.dream11Pro.R.string.login), com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations);
+        loadingDialog = new InfoDialog(activity, () -> navigateToLogin(activity, authManager), activity.getString(com.app.dream11Pro.R.string.login_dialog_heading), activity.getString(com.app.dream11Pro.R.string.login_dialog_detail), activity.getString(com.app.dream11Pro.R.string.login), com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations);
         // The dialog cannot be dismissed, so leaving it means going through login.
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -282,7 +287,7 @@ public class ErrorHandler {
    * The session store is cleared only while the activity is alive. Resetting loadingDialog lets
    * the next showLoginDialog build a fresh dialog for whichever activity is current.
    */
-  void navigateToLogin(Activity activity, SessionManager authManager) {
+  void navigateToLogin(Activity activity, LoginController authManager) {
     if (!activity.isFinishing()) {
       authManager.getSessionStore().clear();
     }
@@ -292,12 +297,12 @@ public class ErrorHandler {
     // login-selection flow with a cleared task.
     if (activity instanceof ReactHomeActivity) {
       ((ReactHomeActivity) activity)
-          .navigateTo(Collections.emptyMap(), ReactRoute.PreLogin.name(), FlipNavigate.CLEAR_STACK);
+          .openRoute(Collections.emptyMap(), ReactRoute.PreLogin.name(), FlipNavigate.CLEAR_STACK);
     } else {
       FlowState flowState = new FlowState(FlowStates.LOGIN_SELECTION);
       flowState.clearTask();
       flowState.putExtra("shouldStartActivity", true);
-      FlowNavigator.INSTANCE.performFlow(flowState, activity);
+      FlowRouter.INSTANCE.performFlow(flowState, activity);
     }
     loadingDialog = null;
   }
@@ -311,9 +316,9 @@ public class ErrorHandler {
                                    String message, int color) {
     if (rootView != null) {
       TSnackbar
-          .make(rootView, AnimatedStateListDrawableCompat$AnimationDrawableTransition.InstrumentAction(rootView.getContext(), title),
-              AnimatedStateListDrawableCompat$AnimationDrawableTransition.InstrumentAction(rootView.getContext(), message), 0).setBackgroundColor(color).applyStyle()
-          .setFlags(0)
+          .make(rootView, TextLocalizer.localize(rootView.getContext(), title),
+              TextLocalizer.localize(rootView.getContext(), message), 0).setBackgroundColor(color).showActionButton()
+          .setDuration(0)
           .show();
     }
   }

@@ -9,6 +9,9 @@ public final class AppConstants {
    public static final String FOLLOW_ERROR_CODE = "FOLLOW_ERROR";
    public static final String UNFOLLOW_ERROR_CODE = "UNFOLLOW_ERROR";
 
+   /** Server msgCode of an error that needs the user to log in again (o.ErrorHandler shows the login dialog). */
+   public static final String LOGIN_REQUIRED_MSG_CODE = "LOGIN_REQUIRED";
+
    /** The country the game list (/games) is asked for. */
    public static final int GAMES_CONFIG_PARAM = 1;
 

@@ -56,6 +56,8 @@ public class ErrorModel extends Exception {
         private String msgText;
         private String msgTitle;
         private String msgCode;
+        private String apiEndPoint;
+        private Throwable innerException;
 
         public String getMsgCode() {
             return msgCode;
@@ -103,6 +105,20 @@ public class ErrorModel extends Exception {
 
         public void setMsgText(String msgText) {
             this.msgText = msgText;
+        }
+
+        /** The endpoint whose call failed (its path is logged for server errors). */
+        public String getApiEndPoint() {
+            return apiEndPoint;
+        }
+
+        public void setApiEndPoint(String apiEndPoint) {
+            this.apiEndPoint = apiEndPoint;
+        }
+
+        /** The failure this error was made from. */
+        public void setInnerException(Throwable innerException) {
+            this.innerException = innerException;
         }
     }
 }
