@@ -2,7 +2,6 @@ package o
 
 import com.app.dream11.model.ErrorModel
 import com.garmeza.infra.graphql.models.GraphQLError
-import core.ErrorHandler
 
 public object ErrorModelMapper : Function1<Throwable, ErrorModel> {
   /**

@@ -48,7 +48,7 @@ import common.CoreComponentProvider;
 import core.DebugLog;
 import core.DefaultPostResponseListener;
 import io.reactivex.disposables.CompositeDisposable;
-import core.ErrorHandler;
+import o.ErrorHandler;
 import io.reactivex.Observable;
 import core.FlowOperationHandler;
 import core.FlowStateInterceptor;
@@ -422,7 +422,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 	public void onResume() {
 		Logger.log("resumed " + getClass().getSimpleName());
 		super.onResume();
-		ErrorHandler.getInstance().setCurrentActivity(this);
+		ErrorHandler.getInstance().setActivity(this);
 		activityState = ActivityState.RESUMED;
 		appController.setForeground(true);
 		setScreenName();

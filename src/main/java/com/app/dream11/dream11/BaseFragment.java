@@ -25,7 +25,7 @@ import common.AppController;
 import common.CoreComponent;
 import common.CoreComponentProvider;
 import common.ErrorInfo;
-import core.ErrorHandler;
+import o.ErrorHandler;
 import common.ScreenLogger;
 import core.ScreenName;
 import o.SnackbarHelper;
@@ -123,7 +123,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
   }
 
   public void showError(final View view, ErrorInfo errorInfo) {
-    ErrorHandler.getInstance().showError(view, errorInfo);
+    ErrorHandler.getInstance().showError(view, new ErrorModel("", errorInfo.getTitle(), errorInfo.getMessage()));
   }
 
   public void showError(View rootView, ErrorModel errorModel, boolean isSuccess) {

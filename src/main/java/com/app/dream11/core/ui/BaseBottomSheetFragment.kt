@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import com.app.dream11.model.ErrorModel as ErrorResult
 import common.PerformanceParams
 import common.PerformanceUtils
-import core.ErrorHandler as SnackbarHelper
+import o.ErrorHandler as SnackbarHelper
 import o.SnackbarHelper as SnackbarUtils
 
 /**
