@@ -11,11 +11,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.ui.CustomTextView;
 
+import common.BindingAdaptersKt;
+import common.BindingClickListener;
+import o.PopupItemClickListener;
+import o.PopupMenuItem;
+
 /**
  * Binds a PopupItem to a popup row. Dirty bit 1 means the item changed. Bit 2 means a full rebind,
  * which also attaches the click listener.
  */
-public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallback.Listener {
+public class PopupItemBindingImpl extends PopupItemBinding implements BindingClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +44,7 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
     }
 
     private PopupItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (CustomTextView) objArr[3], (LinearLayout) objArr[1]);
 
         dirtyFlags = -1L;
 
@@ -53,7 +58,7 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
         actionLayout = ((RelativeLayout) objArr[4]);
         actionLayout.setTag(null);
         setRootTag(view);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new BindingClickListener(this, 1);
         // Bit 2 makes the first executeBindings run both branches, even before any item is set.
         invalidateAll();
     }
@@ -82,15 +87,15 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
         // 50 is the id of the removeItem variable. Any other id returns false, so the caller knows
         // it was not consumed.
         if (50 == i) {
-            setRemoveItem((PopupItem) obj);
+            setRemoveItem((PopupMenuItem) obj);
         } else {
             z = false;
         }
         return z;
     }
 
-    public void setRemoveItem(PopupItem removeItemVar) {
-        removeItem = removeItemVar;
+    public void setRemoveItem(PopupMenuItem removeItemVar) {
+        item = removeItemVar;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -111,13 +116,13 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
             dirtyFlags = 0L;
         }
 
-        PopupItem removeItemVar = removeItem;
+        PopupMenuItem removeItemVar = item;
 
         // bit 1: item changed, bit 2: initial binding
         if ((3L & j) != 0L && removeItemVar != null) {
-            i = removeItemVar.getIcon();
-            str2 = removeItemVar.getTitle();
-            bool = removeItemVar.isActionVisible();
+            i = removeItemVar.getIconRes();
+            str2 = removeItemVar.getLabel();
+            bool = removeItemVar.isDisabled();
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((2L & j) != 0L) {
@@ -128,21 +133,21 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
         // With a null item this still pushes 0, null and null to the views, clearing earlier
         // values.
         if ((j & 3) != 0) {
-            BindingAdapters.setIcon(iconView, i);
+            BindingAdaptersKt.setDrawableResource(iconView, i);
             TextViewBindingAdapter.setText(titleView, str2);
-            BindingAdapters.setVisible(actionLayout, bool);
+            BindingAdaptersKt.setDisabled(actionLayout, bool);
         }
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onBindingClick(int i, View view) {
         // The item is read when the click happens. The click does nothing if the item or its
         // listener is null.
-        ClickableItem item = removeItem;
+        PopupMenuItem item = this.item;
         boolean z = item != null;
 
         if (z) {
-            PopupItemClickListener listener = item.getClickListener();
+            PopupItemClickListener listener = item.getListener();
             if (listener != null) {
                 listener.onPopupItemClick(item);
             }
