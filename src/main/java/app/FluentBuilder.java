@@ -1,12 +1,14 @@
 package app;
 
+import com.hivemq.client.mqtt.mqtt5.message.auth.Mqtt5SimpleAuthBuilder;
+
 /**
  * Self-typed builder. B is the implementing type, so chained calls keep that type.
  */
 public interface FluentBuilder<B extends FluentBuilder<B>> {
-    B withValue(int value);
+    B withKeepAlive(int value);
 
-    B withFlag(boolean enabled);
+    B withEnabled(boolean enabled);
 
-    SourceTypes.Source<? extends B> getSource();
+    Mqtt5SimpleAuthBuilder.Nested<? extends B> withAuth();
 }

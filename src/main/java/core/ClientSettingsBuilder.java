@@ -1,5 +1,6 @@
 package core;
 
+import app.FluentBuilder;
 import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 import com.hivemq.client.internal.mqtt.message.auth.MqttSimpleAuth;
 import com.hivemq.client.internal.mqtt.message.auth.MqttSimpleAuthBuilder;
@@ -83,14 +84,14 @@ public abstract class ClientSettingsBuilder<B extends ClientSettingsBuilder<B>> 
         }
 
         @Override
-        public ConfigBuilder withKeepAlive(int i) {
+        public FluentBuilder withKeepAlive(int i) {
             // The cast relies on self() returning this Mapped.
-            return (ConfigBuilder) super.keepAlive(i);
+            return (FluentBuilder) super.keepAlive(i);
         }
 
         @Override
-        public ConfigBuilder withEnabled(boolean z) {
-            return (ConfigBuilder) super.enabled(z);
+        public FluentBuilder withEnabled(boolean z) {
+            return (FluentBuilder) super.enabled(z);
         }
     }
 
