@@ -12,7 +12,7 @@ import com.app.dream11.utils.FlowStates
 import common.ActionButtonHelper
 import base.BasePresenter
 import common.FlowResultUtils
-import core.EditImageViewEvent as ImageEditEvent
+import o.PresenterDataEvent as ImageEditEvent
 import common.ChatComponent as PresenterFactoryImpl
 
 class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
@@ -68,7 +68,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
                     val flowStateResult = FlowStateResult(true)
                     flowStateResult.putExtra(
                         "image_path",
-                        event.imagePath.toString()
+                        event.data.toString()
                     )
                     // When the caption view or its text is missing, the nullable toString writes
                     // the literal "null".

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import base.BasePresenter
-import core.EditImageViewEvent
+import o.PresenterDataEvent as EditImageViewEvent
 
 class EditImageChatPresenter(private val chatFeature: IChatFeature) :
   BasePresenter<EditChatImageVM>(), ImageEditHandler {
