@@ -1,5 +1,6 @@
 package o
 
+import o.PresenterDataEvent as ViewEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -197,7 +198,7 @@ abstract class BaseBottomSheetDialog<T> : BottomSheetDialog, BasePresenter.FlowS
         {
             is ViewEvent ->
             {
-                when (any.type)
+                when (any.id)
                 {
                     3 ->
                     {

@@ -1,5 +1,6 @@
 package o
 
+import o.PresenterDataEvent as ViewEvent
 import com.app.dream11.R
 import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.integration.EventTracker

@@ -1,5 +1,6 @@
 package o
 
+import o.PresenterDataEvent as ViewEvent
 import com.app.dream11.R
 import com.app.dream11.core.service.graphql.api.MeQuery
 import com.app.dream11.model.ErrorModel

@@ -1,5 +1,6 @@
 package o
 
+import o.PresenterDataEvent as ViewEvent
 import androidx.databinding.ObservableArrayList
 import app.RequestCenterCarouselViewModel as RequestPageViewModel
 import com.app.dream11.chat.CustomViewBasePresenter

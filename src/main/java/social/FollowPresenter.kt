@@ -25,7 +25,7 @@ import o.Status as StatusProperty
 import o.UnblockClicked as UnblockClickedEvent
 import o.UnfollowButtonClicked as UnfollowClickedEvent
 import o.UserIdViewed as UserIdProperty
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 /**
  * Presenter handling follow/unfollow actions on another user.

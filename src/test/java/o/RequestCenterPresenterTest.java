@@ -77,8 +77,8 @@ public class RequestCenterPresenterTest {
 
         presenter.onRequestAcceptClicked(card(vm, url));
         waitFor(() -> card(vm, url) == null && !events.isEmpty());
-        ViewEvent open = (ViewEvent) events.get(events.size() - 1);
-        assertEquals(2, open.getType());
+        PresenterDataEvent open = (PresenterDataEvent) events.get(events.size() - 1);
+        assertEquals(2, open.getId());
         assertEquals(url, ((OneToOneChatFlowState) open.getData()).getExtras().get("groupId"));
         assertEquals(2, (int) vm.getCount().get());
         assertTrue(progress.contains(true));

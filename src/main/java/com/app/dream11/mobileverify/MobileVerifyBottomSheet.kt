@@ -17,7 +17,7 @@ import common.AppController
 import common.AppToastUtils
 import base.BasePresenter
 import o.OtpBinding as MobileVerifyBinding
-import o.ViewEvent as MobileVerifyEvent
+import o.PresenterDataEvent as MobileVerifyEvent
 import app.LoginViewModel as MobileVerifyPageVM
 import o.MobileVerifyPresenter
 import common.MobileVerifyViewBinder
@@ -151,7 +151,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     override fun onDataViewEvent(event: Any?) {
         super.onDataViewEvent(event)
         if (event is MobileVerifyEvent) {
-            when (event.type) {
+            when (event.id) {
                 1, 6 -> {
                     // The timer is cancelled first so no tick reaches the presenter after
                     // dismissal.

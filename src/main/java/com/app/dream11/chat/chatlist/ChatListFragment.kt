@@ -30,7 +30,7 @@ import common.EventName
 import io.reactivex.Observable as FlowOperation
 import common.FlowOperationListener
 import common.ReactBridge
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
   private var layoutManager: LinearLayoutManager? = null
@@ -263,7 +263,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
       return
     }
     if (event is ViewEvent) {
-      when (event.type) {
+      when (event.id) {
         // Scroll to top
         1 -> {
           // Scrolls only when the first visible item is 0 or 1, so a user reading further down is

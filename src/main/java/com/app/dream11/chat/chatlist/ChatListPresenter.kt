@@ -45,7 +45,7 @@ import common.SocialFeature
 import o.SourceProperty
 import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import common.TaskRunner
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 import common.CrashLogger
 import io.reactivex.Observable as getBoundsInScreen
 import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo

@@ -12,7 +12,7 @@ import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import common.ProfileCallback as ChatListCallback
-import o.ViewEvent as ChatListEvent
+import o.PresenterDataEvent as ChatListEvent
 import o.ChatListPresenter as ChatListRecommendedProfilePresenter
 import o.RecommendedProfilePageVM as ChatListView
 import common.ChatComponent as ChatPresenterProvider
@@ -53,7 +53,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfileContract
                 // reach the super implementation.
                 if (data is ChatListEvent) {
                     // 1: user picker, 2: DM chat window, 3 and 4: route resolved from the flow state
-                    when (data.type) {
+                    when (data.id) {
                         1 -> {
                             // If the payload is not a Map, the safe cast yields null and nothing
                             // is launched. The key and value types are not checked.

@@ -34,7 +34,7 @@ import common.GifBottomSheetBinding
 import com.giphy.sdk.ui.pagination.GPHContent as GifContent
 import com.giphy.sdk.ui.GiphyLoadingProvider
 import common.KeyboardUtil
-import o.DataViewEvent as PageEvent
+import o.PresenterDataEvent as PageEvent
 import common.ChatComponent as RepositoryProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import util.ViewUtils
@@ -290,10 +290,10 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
 
     override fun onDataViewEvent(eventData: Any?) {
         (eventData as? PageEvent)?.let { pageEvent ->
-            when (pageEvent.eventId) {
+            when (pageEvent.id) {
                 // search tags loaded
                 1 -> {
-                    (pageEvent.payload as? List<SearchTagVM>)?.let {
+                    (pageEvent.data as? List<SearchTagVM>)?.let {
                         setSearchTags(it)
                     }
                 }
@@ -316,7 +316,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
                 }
                 // new grid content
                 5 -> {
-                    (pageEvent.payload as? GifContent)?.let {
+                    (pageEvent.data as? GifContent)?.let {
                         // The span count is applied before the content so the grid lays out with
                         // the presenter's value.
                         viewBinding?.giphyGridView?.spanCount = gifBottomSheetPresenter.getSpanCount()

@@ -19,7 +19,7 @@ import o.GroupJoinBinding
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as MemberAdapter
 import common.ChatComponent
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 /**
  * Bottom sheet listing a group's members before joining. On a join result it passes the
@@ -78,7 +78,7 @@ class GroupJoinBottomSheet(
     override fun onViewEvent(obj: Any?) {
         super.onViewEvent(obj)
         if (obj is ViewEvent) {
-            when (obj.type) {
+            when (obj.id) {
                 GroupJoinPresenter.MEMBER_LIST -> {
                     showMembers(obj.data as List<IChatUser>)
                 }

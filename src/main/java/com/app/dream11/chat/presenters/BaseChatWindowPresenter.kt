@@ -51,7 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.AppFeature
-import o.DataViewEvent
+import o.PresenterDataEvent as DataViewEvent
 import o.DeepLinkingFeature
 import o.KeyListener
 import o.LeagueListingFeature

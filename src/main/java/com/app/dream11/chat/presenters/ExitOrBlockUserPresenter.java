@@ -7,7 +7,7 @@ import common.SocialFeature;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import o.DeprecatedSinceApi;
-import o.ViewEvent;
+import o.PresenterDataEvent;
 
 /**
  * Presenter for the exit-or-block dialog. Each click is posted as a ViewEvent whose id is one of
@@ -70,17 +70,17 @@ public final class ExitOrBlockUserPresenter
 
   @Override
   public void onExitClicked() {
-    postViewEvent(new ViewEvent(ON_EXIT_CLICKED, null));
+    postViewEvent(new PresenterDataEvent(ON_EXIT_CLICKED, null));
   }
 
   @Override
   public void onExitBlockClicked() {
-    postViewEvent(new ViewEvent(ON_EXIT_BLOCK_CLICKED, null));
+    postViewEvent(new PresenterDataEvent(ON_EXIT_BLOCK_CLICKED, null));
   }
 
   @Override
   public void onCancelClicked() {
-    postViewEvent(new ViewEvent(ON_CANCEL_CLICKED, null));
+    postViewEvent(new PresenterDataEvent(ON_CANCEL_CLICKED, null));
   }
 
   public static final class Companion {

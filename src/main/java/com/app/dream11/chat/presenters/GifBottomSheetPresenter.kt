@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import base.BasePresenter
 import common.SocialFeature
-import o.DataViewEvent as ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
     BasePresenter<GifBottomSheetVM>(),
@@ -99,7 +99,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         }
 
         // it will set the search tag
-        postViewEvent(ViewEvent(eventId = SET_SEARCH_TAG, data = tagList))
+        postViewEvent(ViewEvent(SET_SEARCH_TAG, tagList))
     }
 
     fun mapSearchTag(searchTag: List<String?>?): List<SearchTagVM> {
@@ -123,13 +123,13 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
             pageVM.shouldShowSearchBack.set(false)
             postViewEvent(
                 ViewEvent(
-                    eventId = SHOW_RECENT_EMOJI_TAB
+                    SHOW_RECENT_EMOJI_TAB, null
                 )
             )
         } else {
             postViewEvent(
                 ViewEvent(
-                    eventId = DISMISS_DIALOG
+                    DISMISS_DIALOG, null
                 )
             )
         }
@@ -139,7 +139,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         pageVM.shouldShowSearchBack.set(false)
         postViewEvent(
             ViewEvent(
-                eventId = SHOW_RECENT_EMOJI_TAB
+                SHOW_RECENT_EMOJI_TAB, null
             )
         )
     }
@@ -153,7 +153,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
         gifBottomSheetListener?.onItemSelect(media)
         postViewEvent(
             ViewEvent(
-                eventId = DISMISS_DIALOG
+                DISMISS_DIALOG, null
             )
         )
     }
@@ -213,8 +213,8 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
             .subscribe({
                 postViewEvent(
                     ViewEvent(
-                        eventId = SHOW_SEARCH_CONTENT,
-                        data = it
+                        SHOW_SEARCH_CONTENT,
+                        it
                     )
                 )
             }, {
@@ -255,13 +255,13 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
             pageVM.shouldShowSearchBack.set(true)
             postViewEvent(
                 ViewEvent(
-                    eventId = HIDE_RECENT_EMOJI_TAB
+                    HIDE_RECENT_EMOJI_TAB, null
                 )
             )
         }
         postViewEvent(
             ViewEvent(
-                eventId = EXPAND_BOTTOM_SHEET
+                EXPAND_BOTTOM_SHEET, null
             )
         )
     }

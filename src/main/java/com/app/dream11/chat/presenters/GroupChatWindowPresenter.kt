@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import o.AppFeature
 import o.CallbackKey
 import o.CallbackRegistry
-import o.DataViewEvent
+import o.PresenterDataEvent as DataViewEvent
 import common.DateFormatter
 import o.DeepLinkingFeature
 import o.LeagueListingFeature
@@ -52,7 +52,7 @@ import o.DeprecatedSinceApi
 import io.reactivex.schedulers.Schedulers
 import common.SocialFeature
 import common.TaskRunner
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class GroupChatWindowPresenter(
     chatFeature: IChatFeature,

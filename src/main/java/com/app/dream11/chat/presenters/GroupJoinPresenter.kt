@@ -16,7 +16,7 @@ import o.GroupIdValue
 import o.GroupPreviewEvent
 import o.GroupJoinPreviewLoaded
 import o.ChannelUrl
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
 

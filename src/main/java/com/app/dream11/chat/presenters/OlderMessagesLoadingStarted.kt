@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import o.DataViewEvent
+import o.PresenterDataEvent as DataViewEvent
 import io.reactivex.disposables.Disposable
 
 internal class OlderMessagesLoadingStarted(

@@ -28,7 +28,7 @@ import common.SocialError as AppError
 import o.AppFeature
 import o.ConnectionStatusCallback as BlockUserResultCallback
 import o.ChannelUrl
-import o.DataViewEvent
+import o.PresenterDataEvent as DataViewEvent
 import o.DeepLinkingFeature
 import o.H2HBandClickedEvent as H2HBannerClickedEvent
 import o.LeagueListingFeature
@@ -43,7 +43,7 @@ import o.ReactEventBus
 import o.DeprecatedSinceApi
 import app.UserScore as SelfScore
 import common.SocialFeature
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 import common.DateFormatter
 import common.TaskRunner
 import io.reactivex.Observable

@@ -21,7 +21,7 @@ import common.SocialError as ErrorEvent
 import common.MenuRequest
 import common.MessageButtonHelper
 import common.ChatRouteMapper as ReactRouteResolver
-import o.DataViewEvent as ViewDataEvent
+import o.PresenterDataEvent as ViewDataEvent
 import java.io.Serializable
 
 class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {

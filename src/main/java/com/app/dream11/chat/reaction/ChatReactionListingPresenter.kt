@@ -9,7 +9,7 @@ import base.BasePresenter
 import common.PresenterCallback as BlockExecutor
 import o.ChannelUrl
 import o.Rect as ChatLoadFailed
-import o.DataViewEvent
+import o.PresenterDataEvent as DataViewEvent
 import common.SocialError as DisplayError
 import analytics.ErrorMessage
 import o.ErrorCode as HttpErrorCode

@@ -18,7 +18,7 @@ import common.ChatComponent
 import base.BasePresenter as PagePresenter
 import common.TabItemHelper
 import o.FlowPagerAdapter as ReactionPagerAdapter
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBottomSheetVM>(), TabLayout.OnTabSelectedListener {
 
@@ -155,7 +155,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
   override fun onViewEvent(data: Any?) {
     super.onViewEvent(data)
     if (data != null && data is ViewEvent) {
-      when (data.type) {
+      when (data.id) {
         ChatReactionViewAllPresenter.DISMISS_BOTTOM_SHEET -> dismiss()
         // The payload is Pair(reaction key, new count), as posted by the presenter's
         // removeReaction. Any other payload is ignored.

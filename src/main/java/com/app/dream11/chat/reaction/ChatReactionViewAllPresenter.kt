@@ -13,7 +13,7 @@ import o.DeprecatedSinceApi
 import common.SenderIdParser
 import common.SenderInfo
 import common.SocialFeature
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 
 class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourceProvider: DeprecatedSinceApi) : PagePresenter<ReactionViewAllBottomSheetVM>(),
     IReactionBottomSheetHandler, IChatReactionBottomSheetListener {

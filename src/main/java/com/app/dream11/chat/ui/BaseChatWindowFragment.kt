@@ -72,7 +72,7 @@ import common.AppUtils
 import base.BasePresenter as BaseMVPPresenter
 import common.CommonUtils
 import common.ContestRouteHelper
-import o.DataViewEvent
+import o.PresenterDataEvent as DataViewEvent
 import common.DateSeparatorAdapter
 import common.EmptyViewAdapter
 import common.ItemListAdapter
@@ -367,7 +367,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
   override fun onDataViewEvent(dataViewEvent: Any?) {
     if (dataViewEvent is DataViewEvent) {
-      when (dataViewEvent.eventId) {
+      when (dataViewEvent.id) {
         1 -> scrollToBottom(dataViewEvent.data)
         2 -> {
           openGallery()

@@ -7,7 +7,7 @@ import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
 import base.BasePresenter
-import o.ViewEvent as DialogEvent
+import o.PresenterDataEvent as DialogEvent
 import common.ChatComponent
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
@@ -56,7 +56,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
     when (any) {
       is DialogEvent -> {
         // 0: exit, 1: exit and block, 2: cancel
-        when (any.type) {
+        when (any.id) {
           0 -> {
             // The sheet closes before the listener runs, even when actionListener is null.
             dismiss()

@@ -23,7 +23,7 @@ import o.ConfirmDialog as AlertBottomSheetDialog
 import common.BindingListAdapter
 import common.ChatComponent
 import o.AbstractGroupChatBinding as FragmentGroupChatBinding
-import o.DataViewEvent as PageActionEvent
+import o.PresenterDataEvent as PageActionEvent
 import common.ChatRouteMapper as RouteMapper
 import java.io.Serializable
 import java.util.HashMap
@@ -96,7 +96,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
         super.onDataViewEvent(obj)
         when (obj) {
             is PageActionEvent -> {
-                when (obj.action) {
+                when (obj.id) {
                     33 -> {
                         baseActivity.onBackPressed()
                     }
@@ -104,7 +104,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                     301 -> {
                         // Only the HashMap type is checked, because generic arguments are erased
                         // at runtime. Any other payload type opens nothing.
-                        val leaderBoardId = obj.payload as? HashMap<String, String?>
+                        val leaderBoardId = obj.data as? HashMap<String, String?>
                         leaderBoardId?.let {
                             reactHomeActivity?.openRoute(
                                 routeName = ReactRoute.GROUP_LEADERBOARD_DETAIL.name,
@@ -140,7 +140,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                     }
 
                     42 -> {
-                        val groupId = (obj.payload as? String)
+                        val groupId = (obj.data as? String)
                         groupId?.let {
                             reactHomeActivity?.openRoute(
                                 params = mapOf(
@@ -154,7 +154,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                     }
 
                     28 -> {
-                        val exitOrContinueGroupVm = (obj.payload as? ExitOrContinueGroupVM)
+                        val exitOrContinueGroupVm = (obj.data as? ExitOrContinueGroupVM)
                         exitOrContinueGroupVm?.let {
                             showExitAndBlockBottomSheet(
                                 it.invitorId,
@@ -168,9 +168,9 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                         // cast below throws. A missing "userId" or "userName" becomes the text
                         // "null" through toString. The alert offers the opposite of the current
                         // admin state.
-                        if (obj.payload is Map<*, *>) {
+                        if (obj.data is Map<*, *>) {
                             val groupAdminEventTriggeredMap =
-                                (obj.payload as? Map<*, *>)
+                                (obj.data as? Map<*, *>)
                             groupAdminEventTriggeredMap?.let {
                                 val userId = it["userId"]
                                     .toString()

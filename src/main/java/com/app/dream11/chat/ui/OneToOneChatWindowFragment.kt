@@ -23,10 +23,10 @@ import com.garmeza.feature.react.ReactRoute
 import app.BlockUserViewModel as BottomSheetResult
 import common.ChatComponent
 import common.ChatRouteMapper
-import o.ViewEvent as ChatViewEvent
+import o.PresenterDataEvent as ChatViewEvent
 import o.OneToOneChatBinding as ChatWindowBinding
 import o.ConfirmDialog
-import o.DataViewEvent as ViewDataEvent
+import o.PresenterDataEvent as ViewDataEvent
 import java.io.Serializable
 import java.util.Locale
 
@@ -78,7 +78,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
     override fun onViewEvent(viewEvent: Any?) {
         if (viewEvent is ChatViewEvent) {
-            when (viewEvent.type) {
+            when (viewEvent.id) {
                 7 -> showExitChatDialog()
                 8 -> showBlockUserDialog()
                 else -> {}

@@ -13,8 +13,8 @@ import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import app.RequestCenterCarouselViewModel as ComponentModel
 import o.ConfirmDialog
-import o.ViewEvent as ItemEvent
-import o.ViewEvent as NavigationEvent
+import o.PresenterDataEvent as ItemEvent
+import o.PresenterDataEvent as NavigationEvent
 import o.RequestGroupData as PendingRequestData
 import o.RequestCenterPresenter as PendingRequestPresenter
 import common.PresenterFactory as SessionScope
@@ -68,7 +68,7 @@ class PendingRequestCarousalComponent : FrameLayout {
             super.onViewEvent(event)
             if (event is ItemEvent) {
                 // Item click
-                if (event.type == 1) {
+                if (event.id == 1) {
                     (event.data as? RequestCenterItemVM)?.let {
                         // Joining waits for the user's answer in the dialog instead of happening
                         // on click.
@@ -78,7 +78,7 @@ class PendingRequestCarousalComponent : FrameLayout {
             }
 
             if (event is NavigationEvent) {
-                when (event.type) {
+                when (event.id) {
                     // Open the chat window
                     2 -> {
                         (event.data as? FlowState)?.let {

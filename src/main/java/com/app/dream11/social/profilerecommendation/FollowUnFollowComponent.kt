@@ -13,7 +13,7 @@ import o.ConfirmDialog as ConfirmationDialog
 import social.UserData as FollowUnFollowData
 import o.SocialConnectVM as FollowUnFollowPageVM
 import social.FollowPresenter as FollowUnFollowPresenter
-import o.ViewEvent
+import o.PresenterDataEvent as ViewEvent
 import common.PresenterFactory
 
 class FollowUnFollowComponent : FrameLayout {
@@ -94,7 +94,7 @@ class FollowUnFollowComponent : FrameLayout {
         is ViewEvent -> {
           // Type 1 opens the confirmation dialog, 3 the unblock sheet, and 4 the privacy message.
           // Other types, and non-ViewEvent objects, do nothing here.
-          when (viewEvent.type) {
+          when (viewEvent.id) {
             1 -> {
               showFollowDialog(component.context)
             }

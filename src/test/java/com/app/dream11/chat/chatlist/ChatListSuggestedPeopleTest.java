@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import common.ExperimentsFactory;
 import java.util.Collections;
-import o.ViewEvent;
+import o.PresenterDataEvent;
 import stubs.server.StandInServer;
 
 /**
@@ -80,8 +80,8 @@ public class ChatListSuggestedPeopleTest {
         people.getComponentHelper().getPresenter().onResume(events::add, state -> { });
         list.findViewById(R.id.suggested_people_message).performClick();
         waitFor(() -> !events.isEmpty());
-        MessageRequestFormFlowstate form = (MessageRequestFormFlowstate) ((ViewEvent) events.get(0)).getData();
-        assertEquals(4, ((ViewEvent) events.get(0)).getType());
+        MessageRequestFormFlowstate form = (MessageRequestFormFlowstate) ((PresenterDataEvent) events.get(0)).getData();
+        assertEquals(4, ((PresenterDataEvent) events.get(0)).getId());
         assertEquals(77, form.getUserId());
         assertEquals("chat_list", form.getEventSource());
 

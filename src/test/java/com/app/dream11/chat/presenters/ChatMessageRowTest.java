@@ -52,7 +52,7 @@ import internal.ChatMessageSelfBindingImpl;
 import o.AdapterChatOtherDynamicTeamCardBinding;
 import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 import o.ChatAdminMessageBinding;
-import o.DataViewEvent;
+import o.PresenterDataEvent;
 import shared.ChatMessageOtherBindingImpl;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
@@ -245,7 +245,7 @@ public class ChatMessageRowTest {
         GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, events);
         presenter.onMoreOptionClicked();
         shadowOf(Looper.getMainLooper()).idle();
-        List<o.PopupMenuItem> items = (List<o.PopupMenuItem>) ((DataViewEvent) events.get(events.size() - 1)).getData();
+        List<o.PopupMenuItem> items = (List<o.PopupMenuItem>) ((PresenterDataEvent) events.get(events.size() - 1)).getData();
         androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.Theme_AppCompat_Light);
         com.app.dream11.social.ui.PopupMenuBottomSheet<o.PopupMenuItem> sheet = new com.app.dream11.social.ui.PopupMenuBottomSheet<>();
@@ -325,7 +325,7 @@ public class ChatMessageRowTest {
         assertEquals("IND", ((TextView) row.itemView.findViewById(R.id.chat_contest_card_team1_name)).getText().toString());
         row.itemView.findViewById(R.id.chat_contest_card_join).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(29, ((DataViewEvent) events.get(events.size() - 1)).getEventId());
+        assertEquals(29, ((PresenterDataEvent) events.get(events.size() - 1)).getId());
     }
 
     /** The user's own contest card is drawn by its row (common/ChatMessageBindingImpl) with the card. */

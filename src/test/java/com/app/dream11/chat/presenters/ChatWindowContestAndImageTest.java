@@ -47,7 +47,7 @@ import com.app.dream11.chat.ChatTestLogin;
 import common.ChatComponent;
 import common.NumberFormatUtils;
 import common.PopupMenuLabelItem;
-import o.DataViewEvent;
+import o.PresenterDataEvent;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
@@ -75,7 +75,7 @@ public class ChatWindowContestAndImageTest {
 
         admin.onCreateContestClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<?> items = (List<?>) ((DataViewEvent) events.get(events.size() - 1)).getData();
+        List<?> items = (List<?>) ((PresenterDataEvent) events.get(events.size() - 1)).getData();
         assertEquals(36, ((PopupMenuLabelItem) items.get(0)).getType());
         PopupMenuLabelItem groupContest = (PopupMenuLabelItem) items.get(1);
         groupContest.getListener().onPopupItemClick(groupContest);
@@ -146,8 +146,8 @@ public class ChatWindowContestAndImageTest {
 
         row.getOnLinkClickListener().onUrlLinkClicked("https://example.org/a");
         shadowOf(Looper.getMainLooper()).idle();
-        DataViewEvent link = (DataViewEvent) events.get(events.size() - 1);
-        assertEquals(205, link.getEventId());
+        PresenterDataEvent link = (PresenterDataEvent) events.get(events.size() - 1);
+        assertEquals(205, link.getId());
         assertEquals("https://example.org/a", link.getData());
         JsonObject clicked = CollectedEvents.await(server, 0, "UrlClicked");
         assertEquals("https://example.org/a", clicked.get("url").getAsString());
@@ -161,7 +161,7 @@ public class ChatWindowContestAndImageTest {
         presenter.onMinimizeClick();
         presenter.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(204, ((DataViewEvent) events.get(events.size() - 1)).getEventId());
+        assertEquals(204, ((PresenterDataEvent) events.get(events.size() - 1)).getId());
     }
 
     /** After a join, the window's contest cards fetch their state again from the GraphQL server. */

@@ -15,7 +15,7 @@ import java.util.List;
 
 import common.ChatComponent;
 import common.SettingsStore;
-import o.DataViewEvent;
+import o.PresenterDataEvent;
 import stubs.server.UncaughtHandler;
 
 /**
@@ -36,8 +36,8 @@ public class CommunityGuidelinesTest {
         presenter.onKnowMoreClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        DataViewEvent open = (DataViewEvent) events.get(events.size() - 1);
-        assertEquals(20, open.getEventId());
+        PresenterDataEvent open = (PresenterDataEvent) events.get(events.size() - 1);
+        assertEquals(20, open.getId());
         assertEquals("https://127.0.0.1/guidelines", open.getData());
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.sendbird.android.message.BaseMessage;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import o.DataViewEvent;
+import o.PresenterDataEvent;
 import org.json.JSONObject;
 
 import com.app.dream11.chat.ChatTestLogin;
@@ -80,8 +80,8 @@ public class ContestNavigationTest {
 
         card.getOnDynamicJoinButtonClicked().invoke();
         shadowOf(Looper.getMainLooper()).idle();
-        DataViewEvent join = (DataViewEvent) events.get(events.size() - 1);
-        assertEquals(29, join.getEventId());
+        PresenterDataEvent join = (PresenterDataEvent) events.get(events.size() - 1);
+        assertEquals(29, join.getId());
         assertEquals("INV1", ((ChatContestCard) join.getData()).getMatch().getContestCardMetaInfo().getInviteCode());
     }
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.DataViewEvent;
+import o.PresenterDataEvent;
 import common.SettingsStore;
 import com.app.dream11.chat.ChatTestLogin;
 import stubs.server.StandInServer;
@@ -96,7 +96,7 @@ public class GroupChatWindowPresenterTest {
 
         presenter.onMessageLongClicked(own, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        MessageLongClickOptions options = (MessageLongClickOptions) ((DataViewEvent) events.get(events.size() - 1)).getData();
+        MessageLongClickOptions options = (MessageLongClickOptions) ((PresenterDataEvent) events.get(events.size() - 1)).getData();
         assertTrue(options.getShouldShowReply() && options.getShouldShowCopy());
         assertFalse(options.getShouldShowReport());
         presenter.onActionModeReplyMessage();
@@ -127,7 +127,7 @@ public class GroupChatWindowPresenterTest {
         waitFor(() -> presenter.getChatWindowVM().getExitOrContinueGroupVM().get() != null);
 
         presenter.onExitAndBlockClicked(7);
-        waitFor(() -> events.stream().anyMatch(e -> e instanceof DataViewEvent && ((DataViewEvent) e).getEventId() == 8));
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof PresenterDataEvent && ((PresenterDataEvent) e).getId() == 8));
 
         List<GroupChannel> group = new ArrayList<>();
         GroupChannel.getChannel(url, (channel, e) -> group.add(channel));
@@ -194,8 +194,8 @@ public class GroupChatWindowPresenterTest {
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Toss at 7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        DataViewEvent report = (DataViewEvent) events.get(events.size() - 1);
-        assertEquals(19, report.getEventId());
+        PresenterDataEvent report = (PresenterDataEvent) events.get(events.size() - 1);
+        assertEquals(19, report.getId());
         assertEquals("Toss at 7", ((IMessage) report.getData()).getMessage());
     }
 }

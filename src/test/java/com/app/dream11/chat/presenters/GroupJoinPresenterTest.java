@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import o.ViewEvent;
+import o.PresenterDataEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,9 +58,9 @@ public class GroupJoinPresenterTest {
     public void memberOpeningTheInviteGoesStraightToTheGroupChat() {
         GroupChannel.getChannel("grp-join-1", (channel, e) -> channel.join(error -> { }));
         start();
-        GroupChatFlowState open = (GroupChatFlowState) awaitEvent(e -> e.getType() == GroupJoinPresenter.OPEN_GROUP_CHAT).getData();
+        GroupChatFlowState open = (GroupChatFlowState) awaitEvent(e -> e.getId() == GroupJoinPresenter.OPEN_GROUP_CHAT).getData();
         assertEquals("grp-join-1", open.getChatUrl());
-        assertFalse(events.stream().anyMatch(e -> ((ViewEvent) e).getType() == GroupJoinPresenter.Companion.getMEMBER_LIST()));
+        assertFalse(events.stream().anyMatch(e -> ((PresenterDataEvent) e).getId() == GroupJoinPresenter.Companion.getMEMBER_LIST()));
         chat.disconnectChat(true);
     }
 
@@ -72,16 +72,16 @@ public class GroupJoinPresenterTest {
     }
 
     private boolean openedGroup() {
-        return events.stream().anyMatch(e -> ((ViewEvent) e).getType() == GroupJoinPresenter.OPEN_GROUP_CHAT);
+        return events.stream().anyMatch(e -> ((PresenterDataEvent) e).getId() == GroupJoinPresenter.OPEN_GROUP_CHAT);
     }
 
-    private ViewEvent awaitEvent(Predicate<ViewEvent> match) {
+    private PresenterDataEvent awaitEvent(Predicate<PresenterDataEvent> match) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Object e : new ArrayList<>(events)) {
-                if (e instanceof ViewEvent && match.test((ViewEvent) e)) {
-                    return (ViewEvent) e;
+                if (e instanceof PresenterDataEvent && match.test((PresenterDataEvent) e)) {
+                    return (PresenterDataEvent) e;
                 }
             }
             try {

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import o.PresenterUpdate as PageViewModel
 import common.PresenterFactory as PresenterProvider
 import common.UnBlockUserCallback
-import o.ViewEvent as UnBlockUserEvent
+import o.PresenterDataEvent as UnBlockUserEvent
 import o.UnblockUserViewModel as UnBlockUserPresenter
 
 /**
@@ -54,7 +54,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheet
             if (event is UnBlockUserEvent) {
                 // Only the presenter's dismiss code closes the sheet; other codes and other event
                 // types are ignored.
-                if (event.type == UnBlockUserPresenter.dismissCode()) {
+                if (event.id == UnBlockUserPresenter.dismissCode()) {
                     dismiss()
                 }
             }
