@@ -4,6 +4,7 @@
 // in batches as the batch config says; the callback gets the event for each other destination.
 package lib;
 
+import app.GlobalPropsConfig;
 import com.dream.sports.events.IEventCallback;
 import com.dream.sports.events.filters.EventDestinations;
 import com.google.gson.Gson;
@@ -79,14 +80,14 @@ public final class EventsApi {
     HashMap<String, Object> shaped = new HashMap<>();
     GlobalPropsConfig global = config.globalPropsConfig;
     if (config.shouldAddGlobalProps) {
-      if (global != null && global.commonProps != null) {
-        shaped.putAll(global.commonProps);
+      if (global != null && global.getCommonProps() != null) {
+        shaped.putAll(global.getCommonProps());
       }
       shaped.putAll(addedProps);
     }
     shaped.putAll(props);
-    if (global != null && global.transformMap != null) {
-      for (Map.Entry<String, String> rename : global.transformMap.entrySet()) {
+    if (global != null && global.getTransformMap() != null) {
+      for (Map.Entry<String, String> rename : global.getTransformMap().entrySet()) {
         if (shaped.containsKey(rename.getKey())) {
           shaped.put(rename.getValue(), shaped.remove(rename.getKey()));
         }

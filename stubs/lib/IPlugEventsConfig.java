@@ -1,6 +1,7 @@
 // Stand-in for the plugger SDK's events plug-in (not served): how the events plug-in is set up.
 package lib;
 
+import app.GlobalPropsConfig;
 import o.BatchConfig;
 import plugger.HttpConfig;
 

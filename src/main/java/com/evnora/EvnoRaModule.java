@@ -27,7 +27,7 @@ import lib.EventStrategies;
 import lib.EventsApi;
 import lib.EventsPlugin;
 import lib.FlushInterval;
-import lib.GlobalPropsConfig;
+import app.GlobalPropsConfig;
 import com.google.gson.GsonBuilder;
 import plugger.HttpConfig;
 import lib.IPlugEventsConfig;
@@ -175,7 +175,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       }
 
       if (shouldAddGlobalProps && receivedGlobalConfig != null){
-        HashMap<String, String> commonProps = receivedGlobalConfig.containsKey("commonProps") ? (HashMap<String, String>) receivedGlobalConfig.get("commonProps") : null;
+        HashMap<String, Object> commonProps = receivedGlobalConfig.containsKey("commonProps") ? (HashMap<String, Object>) receivedGlobalConfig.get("commonProps") : null;
         HashMap<String, String> transformsMap = receivedGlobalConfig.containsKey("transformMap") ? (HashMap<String, String>) receivedGlobalConfig.get("transformMap") : null;
 
         globalPropsConfig = new GlobalPropsConfig(false, commonProps, transformsMap);
@@ -256,7 +256,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       }
 
       if (shouldAddGlobalProps && receivedGlobalConfig != null){
-        HashMap<String, String> commonProps = receivedGlobalConfig.containsKey("commonProps") ? (HashMap<String, String>) receivedGlobalConfig.get("commonProps") : null;
+        HashMap<String, Object> commonProps = receivedGlobalConfig.containsKey("commonProps") ? (HashMap<String, Object>) receivedGlobalConfig.get("commonProps") : null;
         HashMap<String, String> transformsMap = receivedGlobalConfig.containsKey("transformMap") ? (HashMap<String, String>) receivedGlobalConfig.get("transformMap") : null;
 
         globalPropsConfig = new GlobalPropsConfig(false, commonProps, transformsMap);
