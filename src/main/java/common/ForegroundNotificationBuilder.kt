@@ -14,6 +14,7 @@ import com.app.dream11.notifications.D11ForegroundNotificationService
 import com.app.dream11.notifications.D11NotificationData
 import com.app.dream11Pro.R
 import java.util.concurrent.TimeUnit
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
 
 class ForegroundNotificationBuilder(
     private val context: Context
@@ -151,7 +152,7 @@ class ForegroundNotificationBuilder(
         if (url.isNullOrEmpty())
             return
 
-        ImageLoader.load(context, url, object : ImageLoader.DrawableLoadCallback {
+        ImageLoader.load(context, url, object : DrawableLoadCallback<Any?> {
             override fun onDrawableLoadSuccess(resource: Any?) {
                 // Only the expanded view receives the loaded image.
                 showBitmap(resource as Bitmap?)

@@ -6,25 +6,18 @@ import android.os.Handler
 import android.os.Looper
 import java.net.URL
 import java.util.concurrent.Executors
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
 
-/** Loads a picture from a URL off the main thread and hands the Bitmap back on the main thread. */
+/**
+ * Loads a picture from a URL off the main thread and hands the Bitmap back on the main thread, to
+ * the tree's image callback (o.ActionBarDrawerToggle$FrameworkActionBarDelegate.DrawableLoadCallback).
+ */
 object ImageLoader {
-  interface DrawableLoadCallback {
-    fun onDrawableLoadSuccess(resource: Any?)
-    fun onDrawableLoadFailed()
-  }
-
-  /** The same callback for callers that take the picture as a Bitmap. */
-  interface Callback<T> {
-    fun onDrawableLoadSuccess(resource: T)
-    fun onDrawableLoadFailed()
-  }
-
   private val executor = Executors.newSingleThreadExecutor()
   private val main = Handler(Looper.getMainLooper())
 
   @JvmStatic
-  fun load(context: Context, url: String, callback: DrawableLoadCallback) {
+  fun load(context: Context, url: String, callback: DrawableLoadCallback<in android.graphics.Bitmap>) {
     executor.execute {
       val bitmap = try {
         URL(url).openStream().use { BitmapFactory.decodeStream(it) }
@@ -33,13 +26,5 @@ object ImageLoader {
       }
       main.post { if (bitmap != null) callback.onDrawableLoadSuccess(bitmap) else callback.onDrawableLoadFailed() }
     }
-  }
-
-  @JvmStatic
-  fun load(context: Context, url: String, callback: Callback<android.graphics.Bitmap>) {
-    load(context, url, object : DrawableLoadCallback {
-      override fun onDrawableLoadSuccess(resource: Any?) = callback.onDrawableLoadSuccess(resource as android.graphics.Bitmap)
-      override fun onDrawableLoadFailed() = callback.onDrawableLoadFailed()
-    })
   }
 }
