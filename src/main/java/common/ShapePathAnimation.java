@@ -2,7 +2,13 @@ package common;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
+
+import o.PathUtils;
 
 public class ShapePathAnimation extends KeyframeAnimationBase {
 
@@ -10,12 +16,12 @@ public class ShapePathAnimation extends KeyframeAnimationBase {
      * The shape and path are reused on every frame. The returned Path is the same object each time
      * and is overwritten by the next call.
      */
-    private final ShapeGeometry currentShape = new ShapeGeometry();
+    private final ShapeData currentShape = new ShapeData();
     private final Path path;
-    private List<ShapeModifier> modifiers;
+    private List<ShapeModifierContent> modifiers;
 
     @Override
-    public Object getValue(AnimationKeyframe keyframe, float progress) {
+    public Object getValue(Keyframe keyframe, float progress) {
         return createPath(keyframe, progress);
     }
 
@@ -24,11 +30,11 @@ public class ShapePathAnimation extends KeyframeAnimationBase {
         this.path = new Path();
     }
 
-    public Path createPath(AnimationKeyframe<ShapeGeometry> keyframe, float progress) {
-        ShapeGeometry startShape = keyframe.startValue;
-        ShapeGeometry endShape = keyframe.endValue;
+    public Path createPath(Keyframe<ShapeData> keyframe, float progress) {
+        ShapeData startShape = keyframe.startValue;
+        ShapeData endShape = keyframe.endValue;
         this.currentShape.interpolateBetween(startShape, endShape, progress);
-        ShapeGeometry modifiedShape = this.currentShape;
+        ShapeData modifiedShape = this.currentShape;
         if (!(this.modifiers == null)) {
             // Modifiers apply from last to first, each receiving the previous one's output. With
             // no modifiers the interpolated shape is used unchanged.
@@ -36,11 +42,11 @@ public class ShapePathAnimation extends KeyframeAnimationBase {
                 modifiedShape = this.modifiers.get(i).modifyShape(modifiedShape);
             }
         }
-        GeometryUtils.toPath(modifiedShape, this.path);
+        PathUtils.buildPath(modifiedShape, this.path);
         return this.path;
     }
 
-    public void setModifiers(List<ShapeModifier> shapeModifiers) {
+    public void setModifiers(List<ShapeModifierContent> shapeModifiers) {
         this.modifiers = shapeModifiers;
     }
 }
