@@ -20,6 +20,12 @@ public class DialogsDataBinderMapper extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for dialog_confirmation_1 is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.dialog_info) {
+            if ("layout/dialog_info_0".equals(view.getTag())) {
+                return new DialogInfoBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_info is invalid. Received: " + view.getTag());
+        }
         return null;
     }
 
@@ -30,6 +36,9 @@ public class DialogsDataBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/dialog_info_0".equals(tag)) {
+            return R.layout.dialog_info;
+        }
         return "layout/dialog_confirmation_1_0".equals(tag) ? R.layout.dialog_confirmation_1 : 0;
     }
 
