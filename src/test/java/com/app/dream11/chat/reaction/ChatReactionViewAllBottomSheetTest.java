@@ -91,6 +91,8 @@ public class ChatReactionViewAllBottomSheetTest {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void reactionsOpenATabPerReactionAndListWhoReacted() throws Exception {
         StandInServer server = serverWithUsers();
+        // An earlier test of this class (same JVM) may have made the process's tracker, before the server was set.
+        CollectedEvents.forgetTracker();
         CollectedEvents.startTracker(server);
         ChatReactionViewAllBottomSheet sheet = openSheet(server);
 
