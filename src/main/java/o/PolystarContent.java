@@ -4,6 +4,14 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 
@@ -13,15 +21,15 @@ import java.util.List;
  * Builds a star or polygon path from animated values and caches it until one of those values
  * changes or a simultaneous trim path reports an update.
  */
-public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateListener, KeyPathResolvable {
+public class PolystarContent implements ShapePathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
    private final PolystarShape.Type type;
-   private final ValueAnimation<?, Float> pointsAnimation;
-   private final ValueAnimation<?, Float> outerRadius;
-   private final ValueAnimation<?, Float> outerRoundedness;
-   private final ValueAnimation<?, Float> innerRadius;
-   private final ValueAnimation<?, Float> innerRoundedness;
-   private final ValueAnimation<?, Float> rotationAnimation;
-   private final ValueAnimation<?, PointF> positionAnimation;
+   private final BaseKeyframeAnimation<?, Float> pointsAnimation;
+   private final BaseKeyframeAnimation<?, Float> outerRadius;
+   private final BaseKeyframeAnimation<?, Float> outerRoundedness;
+   private final BaseKeyframeAnimation<?, Float> innerRadius;
+   private final BaseKeyframeAnimation<?, Float> innerRoundedness;
+   private final BaseKeyframeAnimation<?, Float> rotationAnimation;
+   private final BaseKeyframeAnimation<?, PointF> positionAnimation;
    private final LottieDrawable drawable;
    private final Path path = new Path();
    private boolean pathValid;
@@ -30,7 +38,7 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
    private final boolean reversed;
    private final TrimPathGroup trimPathHelper = new TrimPathGroup();
 
-   public PolystarContent(LottieDrawable drawable, AnimationLayer layer, PolystarShape shape) {
+   public PolystarContent(LottieDrawable drawable, BaseLayer layer, PolystarShape shape) {
       this.drawable = drawable;
       this.name = shape.getName();
       this.type = shape.getType();
@@ -89,11 +97,11 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
    }
 
    @Override
-   public void setContents(List<ShapeContent> contentsBefore, List<ShapeContent> contentsAfter) {
+   public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
       // Only trim paths earlier in the contents list, and only of SIMULTANEOUSLY type, are applied
       // here. Each one is also listened to, so a trim change rebuilds the path.
       for(int i = 0; i < contentsBefore.size(); ++i) {
-         ShapeContent content = contentsBefore.get(i);
+         Content content = contentsBefore.get(i);
          if (content instanceof TrimPathElement) {
             TrimPathElement trimPath = (TrimPathElement)content;
             if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
@@ -142,7 +150,7 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
    // A fractional point count draws a shortened last point between the inner and outer radius.
    private void createStar() {
       float points = this.pointsAnimation.getValue().floatValue();
-      ValueAnimation<?, Float> rotation = this.rotationAnimation;
+      BaseKeyframeAnimation<?, Float> rotation = this.rotationAnimation;
       // Rotation is in degrees. Subtracting 90 puts the first point straight up: rotation 0 gives
       // -π/2, which is negative y on screen.
       double currentAngle = Math.toRadians((rotation == null ? 0.0 : rotation.getValue().floatValue()) - 90.0);
@@ -166,7 +174,7 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
       float outerRadiusValue = this.outerRadius.getValue().floatValue();
       // This is never null here, because only STAR calls createStar.
       float innerRadiusValue = this.innerRadius.getValue().floatValue();
-      ValueAnimation<?, Float> innerRoundednessAnimation = this.innerRoundedness;
+      BaseKeyframeAnimation<?, Float> innerRoundednessAnimation = this.innerRoundedness;
       float innerRoundednessValue;
       if (innerRoundednessAnimation != null) {
          // Roundedness is a percentage, so 50 becomes 0.5.
@@ -175,7 +183,7 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
          innerRoundednessValue = 0.0F;
       }
 
-      ValueAnimation<?, Float> outerRoundednessAnimation = this.outerRoundedness;
+      BaseKeyframeAnimation<?, Float> outerRoundednessAnimation = this.outerRoundedness;
       float outerRoundednessValue;
       if (outerRoundednessAnimation != null) {
          outerRoundednessValue = outerRoundednessAnimation.getValue().floatValue() / 100.0F;
@@ -276,7 +284,7 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
    private void createPolygon() {
       // Fractional counts are floored, so 5.7 draws a pentagon.
       int points = (int)Math.floor(this.pointsAnimation.getValue().floatValue());
-      ValueAnimation<?, Float> rotation = this.rotationAnimation;
+      BaseKeyframeAnimation<?, Float> rotation = this.rotationAnimation;
       double currentAngle = Math.toRadians((rotation == null ? 0.0 : rotation.getValue().floatValue()) - 90.0);
       double numPoints = points;
       float roundedness = this.outerRoundedness.getValue().floatValue() / 100.0F;
@@ -320,28 +328,28 @@ public class PolystarContent implements ShapePathContent, ValueAnimation.UpdateL
    }
 
    @Override
-   public void resolveKeyPath(ContentKeyPath keyPath, int depth, List<ContentKeyPath> accumulator, ContentKeyPath currentPartialKeyPath) {
-      KeyPathResolver.resolve(keyPath, depth, accumulator, currentPartialKeyPath, this);
+   public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
+      MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
    }
 
    @Override
-   public <T> void setValueCallback(T property, AnimationValueCallback<T> callback) {
+   public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
       // Inner radius and inner roundedness callbacks are ignored for polygons, whose inner
       // animations are null.
-      if (property == AnimatedProperty.POLYSTAR_POINTS) {
-         this.pointsAnimation.setCallback((AnimationValueCallback<Float>)callback);
-      } else if (property == AnimatedProperty.POLYSTAR_ROTATION) {
-         this.rotationAnimation.setCallback((AnimationValueCallback<Float>)callback);
-      } else if (property == AnimatedProperty.POSITION) {
-         this.positionAnimation.setCallback((AnimationValueCallback<PointF>)callback);
-      } else if (property == AnimatedProperty.POLYSTAR_INNER_RADIUS && this.innerRadius != null) {
-         this.innerRadius.setCallback((AnimationValueCallback<Float>)callback);
-      } else if (property == AnimatedProperty.POLYSTAR_OUTER_RADIUS) {
-         this.outerRadius.setCallback((AnimationValueCallback<Float>)callback);
-      } else if (property == AnimatedProperty.POLYSTAR_INNER_ROUNDEDNESS && this.innerRoundedness != null) {
-         this.innerRoundedness.setCallback((AnimationValueCallback<Float>)callback);
-      } else if (property == AnimatedProperty.POLYSTAR_OUTER_ROUNDEDNESS) {
-         this.outerRoundedness.setCallback((AnimationValueCallback<Float>)callback);
+      if (property == LottieProperty.POLYSTAR_POINTS) {
+         this.pointsAnimation.setValueCallback((LottieValueCallback<Float>)callback);
+      } else if (property == LottieProperty.POLYSTAR_ROTATION) {
+         this.rotationAnimation.setValueCallback((LottieValueCallback<Float>)callback);
+      } else if (property == LottieProperty.POSITION) {
+         this.positionAnimation.setValueCallback((LottieValueCallback<PointF>)callback);
+      } else if (property == LottieProperty.POLYSTAR_INNER_RADIUS && this.innerRadius != null) {
+         this.innerRadius.setValueCallback((LottieValueCallback<Float>)callback);
+      } else if (property == LottieProperty.POLYSTAR_OUTER_RADIUS) {
+         this.outerRadius.setValueCallback((LottieValueCallback<Float>)callback);
+      } else if (property == LottieProperty.POLYSTAR_INNER_ROUNDEDNESS && this.innerRoundedness != null) {
+         this.innerRoundedness.setValueCallback((LottieValueCallback<Float>)callback);
+      } else if (property == LottieProperty.POLYSTAR_OUTER_ROUNDEDNESS) {
+         this.outerRoundedness.setValueCallback((LottieValueCallback<Float>)callback);
       }
 
    }
