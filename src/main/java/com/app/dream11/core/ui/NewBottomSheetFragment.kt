@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable
 import com.app.dream11.model.ErrorModel as ErrorResult
 import o.ProgressBarController as ProgressIndicator
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
-import core.ErrorHandler as SnackbarHelper
+import o.ErrorHandler as SnackbarHelper
 import o.SnackbarHelper as SnackbarUtils
 
 /**
@@ -156,6 +156,6 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
     }
 
     open fun showError(view: View?, errorMessageModel: ErrorModel?, showAsSnackBar: Boolean) {
-        SnackbarHelper.getInstance().show(view, errorMessageModel, showAsSnackBar)
+        SnackbarHelper.getInstance().showError(view, errorMessageModel, showAsSnackBar)
     }
 }
