@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import internal.Question;
 
 import so.plotline.insights.Modal.MultiCorrectModal;
 import so.plotline.insights.Modal.OpenTextModal;
@@ -30,9 +29,9 @@ public class ModalFactory {
      * index must be non-null and within modalItems, otherwise get throws. A null type makes the
      * string switch throw NullPointerException.
      */
-    public ModalFactory(Context context, Integer index, List<Question> modalItems, TagUpdater listener, Boolean disableClick) {
+    public ModalFactory(Context context, Integer index, List<SurveyQuestion> modalItems, TagUpdater listener, Boolean disableClick) {
         if (!(modalItems == null || modalItems.get(index) == null)) {
-            String type = modalItems.get(index).type;
+            String type = modalItems.get(index).questionType;
             // SMILEY_RATING maps to RatingView and SCALE_NPS to RatingModal. Unknown types, a null
             // list or a null item leave modal null.
             switch (type) {

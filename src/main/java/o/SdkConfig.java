@@ -561,7 +561,7 @@ public class SdkConfig {
      * Nothing is shown when the context does not resolve to an activity.
      */
     public static void showMockStudy(Context context) {
-        List<internal.Question> list = internal.Question.mockList();
+        List<SurveyQuestion> list = SurveyQuestion.sampleQuestions();
         final Activity activity = EventTracker.getActivity(context);
         if (activity == null) {
             return;

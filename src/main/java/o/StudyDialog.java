@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import internal.Question;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +17,14 @@ import so.plotline.insights.Modal.ThankYouView;
  */
 public class StudyDialog extends Dialog implements TagUpdater {
     public final String studyId;
-    public final List<Question> questions;
+    public final List<SurveyQuestion> questions;
     public final boolean mock;
     public final String thankYouText;
     public final boolean hideBranding;
     public final List<String> answers = new ArrayList<>();
     private final FrameLayout container;
 
-    private StudyDialog(Activity activity, String studyId, List<Question> questions, boolean mock, String thankYouText, boolean hideBranding) {
+    private StudyDialog(Activity activity, String studyId, List<SurveyQuestion> questions, boolean mock, String thankYouText, boolean hideBranding) {
         super(activity);
         this.studyId = studyId;
         this.questions = questions;
@@ -36,7 +35,7 @@ public class StudyDialog extends Dialog implements TagUpdater {
         setContentView(container);
     }
 
-    public static StudyDialog create(Activity activity, String studyId, List<Question> questions, boolean mock, String thankYouText, boolean hideBranding) {
+    public static StudyDialog create(Activity activity, String studyId, List<SurveyQuestion> questions, boolean mock, String thankYouText, boolean hideBranding) {
         StudyDialog dialog = new StudyDialog(activity, studyId, questions, mock, thankYouText, hideBranding);
         dialog.showQuestion(0);
         return dialog;

@@ -104,7 +104,7 @@ public class StudyEventHandler {
                         // Otherwise the fixed default is used.
                         final String thankYouText = showThankYouScreen.booleanValue() ? studyData.getString("thankYouScreenText")
                                 : "Thanks for your input!";
-                        final List questions = QuestionParser.parse(studyData.getJSONArray("questions"));
+                        final List questions = SurveyQuestion.parse(studyData.getJSONArray("questions"));
                         // With no questions nothing is scheduled. This returns from the callback,
                         // so labels are not applied either.
                         if (questions.size() == 0) {

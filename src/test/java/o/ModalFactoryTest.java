@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 
 import com.app.dream11Pro.R;
 
-import internal.Question;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,20 +26,16 @@ public class ModalFactoryTest {
     private final List<String> answers = new ArrayList<>();
     private final TagUpdater listener = (id, index, skipped, values) -> answers.add(id + "/" + index + "/" + skipped + "/" + values);
 
-    private static Question question(String id, String type) {
-        Question q = new Question();
-        q.id = id;
-        q.type = type;
-        q.questionText = "How likely are you to recommend us?";
-        q.buttonText = "Done";
-        return q;
+    private static SurveyQuestion question(String id, String type) {
+        return new SurveyQuestion(id, type, "How likely are you to recommend us?", "", new JSONArray(), new JSONArray(),
+                "Done", "", 0, 0, "", "");
     }
 
     @Test
     public void npsQuestionSubmitsTheTappedScore() {
-        Question nps = question("q1", "SCALE_NPS");
-        nps.maxRating = 10;
-        List<Question> survey = Arrays.asList(nps, question("q2", "PROMPT"));
+        SurveyQuestion nps = question("q1", "SCALE_NPS");
+        nps.scaleRangeEnd = 10;
+        List<SurveyQuestion> survey = Arrays.asList(nps, question("q2", "PROMPT"));
         LinearLayout modal = new ModalFactory(context, 0, survey, listener, false).getModal();
 
         LinearLayout ratings = modal.findViewById(R.id.ll_ratings);
@@ -53,7 +47,7 @@ public class ModalFactoryTest {
 
     @Test
     public void multipleChoiceSendsOnlySelectedOptionsAndCloseSkips() throws Exception {
-        Question mcq = question("q3", "MCQ_MULTIPLE_CHOICE");
+        SurveyQuestion mcq = question("q3", "MCQ_MULTIPLE_CHOICE");
         mcq.options = new JSONArray("[{\"optionId\":\"a\",\"optionText\":\"A\"},{\"optionId\":\"b\",\"optionText\":\"B\"},{\"optionId\":\"c\",\"optionText\":\"C\"}]");
         LinearLayout modal = new ModalFactory(context, 0, Arrays.asList(mcq), listener, true).getModal();
 
@@ -69,7 +63,7 @@ public class ModalFactoryTest {
 
     @Test
     public void singleChoiceCloseSkips() throws Exception {
-        Question scq = question("q5", "MCQ_SINGLE_CHOICE");
+        SurveyQuestion scq = question("q5", "MCQ_SINGLE_CHOICE");
         scq.options = new JSONArray("[{\"optionId\":\"a\",\"optionText\":\"A\"}]");
         LinearLayout modal = new ModalFactory(context, 0, Arrays.asList(scq), listener, true).getModal();
 

@@ -76,15 +76,14 @@ public class PlotlineReactPackageTest {
     }
 
     @Test
-    public void mockStudyShowsItsQuestionsInOrder() {
+    public void mockStudyShowsItsSampleQuestion() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkConfig.showMockStudy(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        LinearLayout ratings = dialog.findViewById(R.id.ll_ratings);
-        ratings.getChildAt(9).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertNotNull(dialog.findViewById(R.id.plotline_multi_choice_single_correct_layout));
-        assertEquals("[mock-nps [9]]", ((StudyDialog) dialog).answers.toString());
+        LinearLayout options = dialog.findViewById(R.id.options_layout);
+        assertEquals(4, options.getChildCount());
+        options.getChildAt(1).performClick();
+        assertEquals("[question123 [option2]]", ((StudyDialog) dialog).answers.toString());
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.TagUpdater;
-import internal.Question;
+import o.SurveyQuestion;
 import internal.MultiCorrectCloseListener;
 import internal.OptionClickListener;
 import o.ResourceIds;
@@ -26,13 +26,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MultiCorrectModal extends LinearLayout {
-    public Question question;
+    public SurveyQuestion question;
     public List<JSONObject> optionObjects;
 
     public MultiCorrectModal(
             Context context,
             Integer questionIndex,
-            List<Question> questions,
+            List<SurveyQuestion> questions,
             TagUpdater handler,
             Boolean hideSkip
     ) {
@@ -131,7 +131,7 @@ public class MultiCorrectModal extends LinearLayout {
 
     private void skip(TagUpdater handler, Integer index) {
         handler.update(
-                question.id,
+                question.questionId,
                 index,
                 true,
                 new ArrayList<>()
@@ -153,7 +153,7 @@ public class MultiCorrectModal extends LinearLayout {
         }
 
         handler.update(
-                question.id,
+                question.questionId,
                 index,
                 false,
                 options

@@ -14,7 +14,7 @@ import java.util.List;
 import common.ViewUtils;
 import internal.OpenTextCloseListener;
 import internal.OpenTextSubmitListener;
-import internal.Question;
+import o.SurveyQuestion;
 import internal.R;
 import o.TagUpdater;
 import sdk.ThemeColors;
@@ -24,9 +24,9 @@ import sdk.ThemeColors;
  * the question id and this index.
  */
 public class OpenTextModal extends LinearLayout {
-    public Question option;
+    public SurveyQuestion option;
 
-    public OpenTextModal(final Context context, final Integer index, final List<Question> options, final TagUpdater handler, final Boolean isSingleQuestion) {
+    public OpenTextModal(final Context context, final Integer index, final List<SurveyQuestion> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
         // index must be a valid position in options. The same index is passed on with every
         // response from this screen.
@@ -115,7 +115,7 @@ public class OpenTextModal extends LinearLayout {
     {
         List<String> values = new ArrayList<>();
         values.add(et.getText().toString());
-        handler.update(option.id, index, false, values);
+        handler.update(option.questionId, index, false, values);
     }
 
     /**
@@ -124,7 +124,7 @@ public class OpenTextModal extends LinearLayout {
     private void skip(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
-        handler.update(option.id, index, true, values);
+        handler.update(option.questionId, index, true, values);
     }
 
     // Entry points for the click listeners.

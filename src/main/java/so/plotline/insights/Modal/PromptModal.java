@@ -13,7 +13,7 @@ import java.util.List;
 import common.ViewUtils;
 import internal.PromptCloseListener;
 import internal.PromptSubmitListener;
-import internal.Question;
+import o.SurveyQuestion;
 import internal.R;
 import o.TagUpdater;
 import sdk.ThemeColors;
@@ -23,9 +23,9 @@ import sdk.ThemeColors;
  * button sends a skip.
  */
 public class PromptModal extends LinearLayout {
-    public Question option;
+    public SurveyQuestion option;
 
-    public PromptModal(final Context context, final Integer index, final List<Question> options, final TagUpdater handler, final Boolean isSingleQuestion) {
+    public PromptModal(final Context context, final Integer index, final List<SurveyQuestion> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
         // index must be a valid position in options. The same index goes out with every response.
         option = options.get(index);
@@ -99,7 +99,7 @@ public class PromptModal extends LinearLayout {
     {
         List<String> values = new ArrayList<>();
         values.add("SUBMIT");
-        handler.update(option.id, index, false, values);
+        handler.update(option.questionId, index, false, values);
     }
 
     /**
@@ -108,7 +108,7 @@ public class PromptModal extends LinearLayout {
     private void skip(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
-        handler.update(option.id, index, true, values);
+        handler.update(option.questionId, index, true, values);
     }
 
     // Entry points for the click listeners.

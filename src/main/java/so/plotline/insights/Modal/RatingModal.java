@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ViewUtils;
-import internal.Question;
+import o.SurveyQuestion;
 import internal.R;
 import o.RatingModalClickListener;
 import internal.RatingCloseListener;
@@ -28,9 +28,9 @@ import sdk.ThemeColors;
  * highlights the item and submits its value after a short delay.
  */
 public class RatingModal extends LinearLayout {
-    public Question option;
+    public SurveyQuestion option;
 
-    public RatingModal(final Context context, final Integer index, final List<Question> options, final TagUpdater handler, final Boolean isSingleQuestion) {
+    public RatingModal(final Context context, final Integer index, final List<SurveyQuestion> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
         option = options.get(index);
 
@@ -109,12 +109,12 @@ public class RatingModal extends LinearLayout {
         boolean fullScroll = false;
         // Color coding applies only when colorCoded is set and the scale is exactly 0 to 10. Any
         // other range uses the option colors.
-        if (option.colorCoded && (option.minRating == 0 && option.maxRating == 10)) {
+        if (option.isColored && (option.scaleRangeStart == 0 && option.scaleRangeEnd == 10)) {
             fullScroll = true;
         }
         // The bounds are inclusive, so 0 to 10 gives 11 items, and weight 1 shares the row width
         // equally. A minRating above maxRating adds no items.
-        for(int i = option.minRating; i <= option.maxRating; i++) {
+        for(int i = option.scaleRangeStart; i <= option.scaleRangeEnd; i++) {
             final TextView rating = new TextView(context);
             rating.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ratingStripHeight, 1f));
             rating.setText(String.valueOf(i));
@@ -123,9 +123,9 @@ public class RatingModal extends LinearLayout {
             rating.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
             // The first and last items get end-cap backgrounds. When minRating equals maxRating,
             // the single item gets the left one.
-            if (i == option.minRating) {
+            if (i == option.scaleRangeStart) {
                 rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemleftbg, ob, 1, obg));
-            } else if (i == option.maxRating) {
+            } else if (i == option.scaleRangeEnd) {
                 rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemrightbg, ob, 1, obg));
             } else {
                 rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitembg, ob, 1, obg));
@@ -135,11 +135,11 @@ public class RatingModal extends LinearLayout {
                 rating.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, getResources().getDisplayMetrics()));
                 // The bands are 0 to 6 low, 7 and 8 mid, 9 and 10 high. The color strings must
                 // parse, or Color.parseColor throws.
-                int color = i <= 6 ? Color.parseColor(option.lowColor) : i <= 8 ? Color.parseColor(option.midColor) : Color.parseColor(option.highColor);
+                int color = i <= 6 ? Color.parseColor(option.detractorColor) : i <= 8 ? Color.parseColor(option.passiveColor) : Color.parseColor(option.promoterColor);
                 int layout = R.drawable.plotline_ratingitembg;
-                if (i == option.minRating) {
+                if (i == option.scaleRangeStart) {
                     layout = R.drawable.plotline_ratingitemleftbg;
-                } else if (i == option.maxRating) {
+                } else if (i == option.scaleRangeEnd) {
                     layout = R.drawable.plotline_ratingitemrightbg;
                 }
                 // Replaces the plain background with a border in the screen background color and a
@@ -159,9 +159,9 @@ public class RatingModal extends LinearLayout {
      * submitted.
      */
     private void highlightRating(int ot, TextView rating, int ob, int obg, boolean fullScroll, TagUpdater handler, Integer index) {
-        if (ot == option.minRating) {
+        if (ot == option.scaleRangeStart) {
             rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemleftbgselected, ob, 1, obg));
-        } else if (ot == option.maxRating) {
+        } else if (ot == option.scaleRangeEnd) {
             rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitemrightbgselected, ob, 1, obg));
         } else {
             rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), R.drawable.plotline_ratingitembgselected, ob, 1, obg));
@@ -170,11 +170,11 @@ public class RatingModal extends LinearLayout {
         // Color-coded items keep their band color, drawn as both border and fill. This replaces
         // the selected background set just above.
         if (fullScroll) {
-            int color = ot <= 6 ? Color.parseColor(option.lowColor) : ot <= 8 ? Color.parseColor(option.midColor) : Color.parseColor(option.highColor);
+            int color = ot <= 6 ? Color.parseColor(option.detractorColor) : ot <= 8 ? Color.parseColor(option.passiveColor) : Color.parseColor(option.promoterColor);
             int layout = R.drawable.plotline_ratingitembg;
-            if (ot == option.minRating) {
+            if (ot == option.scaleRangeStart) {
                 layout = R.drawable.plotline_ratingitemleftbg;
-            } else if (ot == option.maxRating) {
+            } else if (ot == option.scaleRangeEnd) {
                 layout = R.drawable.plotline_ratingitemrightbg;
             }
             rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), layout, color, 1, color));
@@ -192,7 +192,7 @@ public class RatingModal extends LinearLayout {
         // The rating is sent as its decimal string, so a tap on 7 sends "7", with the skip flag
         // false.
         values.add(String.valueOf(ot));
-        handler.update(option.id, index, false, values);
+        handler.update(option.questionId, index, false, values);
     }
 
     /**
@@ -201,7 +201,7 @@ public class RatingModal extends LinearLayout {
     private void skip(TagUpdater handler, Integer index)
     {
         List<String> values = new ArrayList<>();
-        handler.update(option.id, index, true, values);
+        handler.update(option.questionId, index, true, values);
     }
 
     // Entry points for the click listeners.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import common.ViewUtils;
 import o.TagUpdater;
-import internal.Question;
+import o.SurveyQuestion;
 import o.ResourceIds;
 import o.RatingClickListener;
 import o.RatingSelectListener;
@@ -26,13 +26,13 @@ import org.json.JSONObject;
 
 /**
  * One rating question screen in a sequence of modals. It builds one tappable cell per entry in
- * modal.ratings and reports the chosen position or the close through the TagUpdater.
+ * modal.options and reports the chosen position or the close through the TagUpdater.
  */
 public class RatingView extends LinearLayout {
 
-    public Question modal;
+    public SurveyQuestion modal;
 
-    public RatingView(Context context, Integer index, List<Question> modals,
+    public RatingView(Context context, Integer index, List<SurveyQuestion> modals,
                       final TagUpdater modalCallback, Boolean hideBranding) {
         super(context);
 
@@ -106,10 +106,10 @@ public class RatingView extends LinearLayout {
 
         ArrayList<String> ratingTexts = new ArrayList<>();
         // Every entry needs a "smiley" string. A failed entry is only logged, but the loop below
-        // reads ratingTexts at the same index as modal.ratings.
-        for (int i = 0; i < modal.ratings.length(); i++) {
+        // reads ratingTexts at the same index as modal.options.
+        for (int i = 0; i < modal.options.length(); i++) {
             try {
-                JSONObject ratingOption = modal.ratings.getJSONObject(i);
+                JSONObject ratingOption = modal.options.getJSONObject(i);
                 ratingTexts.add(ratingOption.getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -125,7 +125,7 @@ public class RatingView extends LinearLayout {
         // 60dp converted to pixels, with +0.5 rounding to the nearest pixel. At density 2.75 this
         // is 165.5, truncated to 165.
         final int pixels = (int) (60 * scale + 0.5f);
-        for (int i = 0; i < modal.ratings.length(); i++) {
+        for (int i = 0; i < modal.options.length(); i++) {
             TextView tmp = new TextView(context);
 
             // A weight of 1 on every cell makes them share the row width equally.
@@ -139,7 +139,7 @@ public class RatingView extends LinearLayout {
             if (i == 0) {
                 tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
                         ResourceIds.Drawables.plotline_ratingitemleftbg, option_border_color, 1, option_background_color));
-            } else if (i == (modal.ratings.length() - 1)) {
+            } else if (i == (modal.options.length() - 1)) {
                 tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
                         ResourceIds.Drawables.plotline_ratingitemrightbg, option_border_color, 1, option_background_color));
             } else {
@@ -161,7 +161,7 @@ public class RatingView extends LinearLayout {
      */
     private void finish(TagUpdater modalCallback, Integer index) {
         List<String> choices = new ArrayList<>();
-        modalCallback.update(modal.id, index, true, choices);
+        modalCallback.update(modal.questionId, index, true, choices);
     }
 
     /**
@@ -173,7 +173,7 @@ public class RatingView extends LinearLayout {
         if (pos == 0) {
             tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
                     ResourceIds.Drawables.plotline_ratingitemleftbgselected, option_border_color, 1, option_background_color));
-        } else if (pos == (modal.ratings.length() - 1)) {
+        } else if (pos == (modal.options.length() - 1)) {
             tmp.setBackground(ThemeColors.createStrokedDrawable(getContext(),
                     ResourceIds.Drawables.plotline_ratingitemrightbgselected, option_border_color, 1, option_background_color));
         } else {
@@ -195,7 +195,7 @@ public class RatingView extends LinearLayout {
         // The response holds the zero-based position as text. For example, the third cell sends
         // "2".
         response.add(String.valueOf(pos));
-        modalCallback.update(modal.id, index, false, response);
+        modalCallback.update(modal.questionId, index, false, response);
     }
 
     // Entry points used by the close and rating click listeners

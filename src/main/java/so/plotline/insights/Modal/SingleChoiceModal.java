@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.TagUpdater;
-import internal.Question;
+import o.SurveyQuestion;
 import o.ResourceIds;
 import o.SingleChoiceClickListener;
 import sdk.ThemeColors;
@@ -25,13 +25,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SingleChoiceModal extends LinearLayout {
-    public Question question;
+    public SurveyQuestion question;
     public List<JSONObject> optionObjects;
 
     public SingleChoiceModal(
             Context context,
             Integer questionIndex,
-            List<Question> questions,
+            List<SurveyQuestion> questions,
             TagUpdater handler,
             Boolean hideSkip
     ) {
@@ -118,13 +118,13 @@ public class SingleChoiceModal extends LinearLayout {
     }
 
     private void skip(TagUpdater handler, Integer index) {
-        handler.update(question.id, index, true, new ArrayList<>());
+        handler.update(question.questionId, index, true, new ArrayList<>());
     }
 
     private void submitAnswer(TagUpdater handler, Integer index, String answer) {
         List<String> options = new ArrayList<>();
         options.add(answer);
-        handler.update(this.question.id, index, false, options);
+        handler.update(this.question.questionId, index, false, options);
     }
 
     // Entry point for the close button listener
