@@ -14,7 +14,7 @@ import com.app.dream11.notifications.D11ForegroundNotificationService
 import com.app.dream11.notifications.D11NotificationData
 import com.app.dream11Pro.R
 import java.util.concurrent.TimeUnit
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate` as ImageLoader
 
 class ForegroundNotificationBuilder(
     private val context: Context
@@ -152,8 +152,8 @@ class ForegroundNotificationBuilder(
         if (url.isNullOrEmpty())
             return
 
-        ImageLoader.load(context, url, object : DrawableLoadCallback<Any?> {
-            override fun onDrawableLoadSuccess(resource: Any?) {
+        ImageLoader.fetchBitmap(context, url, object : ImageLoader.DrawableLoadCallback<Bitmap?> {
+            override fun onDrawableLoadSuccess(resource: Bitmap?) {
                 // Only the expanded view receives the loaded image.
                 showBitmap(resource as Bitmap?)
             }

@@ -2,7 +2,7 @@ package com.app.dream11.chat
 
 import android.content.Context
 import android.graphics.Bitmap
-import common.ImageLoader
+import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate` as ImageLoader
 import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
 import io.reactivex.Observable as getBoundsInScreen
 import io.reactivex.ObservableSource as getCollectionInfo
@@ -28,7 +28,7 @@ internal class ChatNotificationEntryToImage(private val context: Context) : Func
                     emitter.onComplete()
                 }
                 else -> {
-                    ImageLoader.load(context, urlToLoad, object : DrawableLoadCallback<Bitmap> {
+                    ImageLoader.fetchBitmapWithOptions(context, urlToLoad, object : DrawableLoadCallback<Bitmap> {
                         override fun onDrawableLoadSuccess(resource: Bitmap) {
                             emitter.onNext(Pair(entry.key, resource))
                             emitter.onComplete()
