@@ -1,22 +1,24 @@
 package app;
 
+import com.google.gson.JsonElement;
+
 /**
  * Mutable holder for the document that patch operations read from and may replace entirely through
  * setVariable.
  */
 public class ActionState {
 
-    public ExperimentVariable variable;
+    public JsonElement variable;
 
-    public ActionState(ExperimentVariable variable) {
+    public ActionState(JsonElement variable) {
         this.variable = variable;
     }
 
-    public ExperimentVariable getVariable() {
+    public JsonElement getVariable() {
         return variable;
     }
 
-    public void setVariable(ExperimentVariable variable) {
+    public void setVariable(JsonElement variable) {
         this.variable = variable;
     }
 }

@@ -1,5 +1,8 @@
 package app;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,37 +27,37 @@ public class MoveOperation extends PatchOperation {
 
     @Override
     public void apply(ActionState state) {
-        ExperimentVariable targetVal = state.getVariable();
+        JsonElement targetVal = state.getVariable();
         // The moved value is read before it is removed, so it can be attached at the destination.
-        ExperimentVariable key = this.store.resolve(targetVal);
-        ExperimentVariable from = this.store.parent().resolve(targetVal);
+        JsonElement key = this.store.resolve(targetVal);
+        JsonElement from = this.store.parent().resolve(targetVal);
         // The destination parent is resolved before the source is removed, so it refers to a node
         // from the unmodified document.
-        ExperimentVariable to = path.parent().resolve(targetVal);
-        if (from.isObject()) {
-            from.asObject().remove(this.store.lastToken());
-        } else if (from.isArray()) {
-            NodeArray arr = from.asArray();
+        JsonElement to = path.parent().resolve(targetVal);
+        if (from.isJsonObject()) {
+            from.getAsJsonObject().remove(this.store.lastToken());
+        } else if (from.isJsonArray()) {
+            JsonArray arr = from.getAsJsonArray();
             arr.remove(this.store.lastToken().equals("-") ?
                     arr.size() : Integer.valueOf(this.store.lastToken()));
         }
-        if (to.isObject())
-            to.asObject().put(path.lastToken(), key);
-        else if (to.isArray()) {
-            NodeArray toArr = to.asArray();
+        if (to.isJsonObject())
+            to.getAsJsonObject().add(path.lastToken(), key);
+        else if (to.isJsonArray()) {
+            JsonArray toArr = to.getAsJsonArray();
             int atIndex = path.lastToken().equals("-") ?
                     toArr.size() : Integer.valueOf(path.lastToken());
             // The destination array is rebuilt: all elements are drained into a list, the value is
             // inserted at atIndex, and the elements are added back. atIndex must be within 0 to
             // size, or List.add throws IndexOutOfBoundsException.
-            List tList = new ArrayList<ExperimentVariable>();
+            List tList = new ArrayList<JsonElement>();
             for (Iterator iterator = toArr.iterator(); iterator.hasNext();) {
-                ExperimentVariable item = (ExperimentVariable) iterator.next();
+                JsonElement item = (JsonElement) iterator.next();
                 iterator.remove();
                 tList.add(item);
             }
             tList.add(atIndex, key);
-            for (Object k : tList) toArr.add((ExperimentVariable) k);
+            for (Object k : tList) toArr.add((JsonElement) k);
         }
 
     }

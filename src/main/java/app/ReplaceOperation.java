@@ -1,13 +1,15 @@
 package app;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 public class ReplaceOperation extends PatchOperation {
 
     @SerializedName(value = "value")
-    public ExperimentVariable targetRecord;
+    public JsonElement targetRecord;
 
-    public ReplaceOperation(PathPointer store, ExperimentVariable targetValue) {
+    public ReplaceOperation(PathPointer store, JsonElement targetValue) {
         path = store;
         targetRecord = targetValue;
     }
@@ -21,17 +23,17 @@ public class ReplaceOperation extends PatchOperation {
     public void apply(ActionState state) {
         // The parent container is resolved first. The last path token then selects the member
         // within it.
-        ExperimentVariable action = path.parent().resolve(state.getVariable());
-        if (action.isObject()) {
-            action.asObject().put(path.lastToken(), targetRecord);
-        } else if (action.isArray()) {
-            NodeArray arr = action.asArray();
+        JsonElement action = path.parent().resolve(state.getVariable());
+        if (action.isJsonObject()) {
+            action.getAsJsonObject().add(path.lastToken(), targetRecord);
+        } else if (action.isJsonArray()) {
+            JsonArray arr = action.getAsJsonArray();
             // "-" means one past the last element. "-" or any index at or beyond size appends. A
             // smaller index inserts and shifts later elements instead of overwriting. A
             // non-numeric token throws NumberFormatException.
             int atIndex = path.lastToken().equals("-") ?
                    arr.size() : Integer.valueOf(path.lastToken());
-            if (atIndex < arr.size()) arr.insert(atIndex, targetRecord);
+            if (atIndex < arr.size()) arr.set(atIndex, targetRecord);
                 else arr.add(targetRecord);
         } else {
             // When the parent is neither an object nor an array, the whole state value is

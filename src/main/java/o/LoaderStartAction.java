@@ -1,8 +1,8 @@
 package o;
 
 import app.ActionState;
-import app.ExperimentVariable;
-import app.NodeArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import app.PatchOperation;
 import app.PathPointer;
 
@@ -29,14 +29,14 @@ public class LoaderStartAction extends PatchOperation {
     @Override
     public void apply(final ActionState actionState) {
         // The record is looked up in the stop action's store by the state's key.
-        final ExperimentVariable record = path.parent().resolve(actionState.getVariable());
+        final JsonElement record = path.parent().resolve(actionState.getVariable());
 
         // Removal wins over update. A record that is neither is left untouched.
-        if (record.isObject()) {
-            record.asObject().remove(path.lastToken());
+        if (record.isJsonObject()) {
+            record.getAsJsonObject().remove(path.lastToken());
         } else
-            if (record.isArray()) {
-                NodeArray updater = record.asArray();
+            if (record.isJsonArray()) {
+                JsonArray updater = record.getAsJsonArray();
                 // "-" picks the updater's default. Any other value is parsed as an integer, and a
                 // non-numeric value throws NumberFormatException.
                 int value = path.lastToken().

@@ -6,17 +6,17 @@ import com.google.gson.JsonParser;
 
 import java.util.LinkedList;
 
-import internal.AddOperation;
-import internal.JsonOperation;
-import internal.JsonPatchState;
-import internal.JsonPointer;
-import internal.MoveOperation;
-import internal.RemoveOperation;
-import internal.ReplaceOperation;
+import o.AddRecordOperation;
+import app.PatchOperation;
+import app.ActionState;
+import app.PathPointer;
+import app.MoveOperation;
+import o.LoaderStartAction;
+import app.ReplaceOperation;
 
 import so.plotline.insights.JsonPatch.gson.JsonPointerSerializer;
 
-public class JsonPatch extends LinkedList<JsonOperation> {
+public class JsonPatch extends LinkedList<PatchOperation> {
 
   public static JsonPatch parse(final String jsonPatchString) {
     try {
@@ -25,21 +25,21 @@ public class JsonPatch extends LinkedList<JsonOperation> {
       for (final JsonElement jsonOperationElement : jsonPatchElement.getAsJsonArray()) {
 
         final String op = jsonOperationElement.getAsJsonObject().get("op").getAsString();
-        final JsonPointer path = new JsonPointer(jsonOperationElement.getAsJsonObject().get("path").getAsString());
+        final PathPointer path = new PathPointer(jsonOperationElement.getAsJsonObject().get("path").getAsString());
         switch (op) {
           case "add":
             final JsonElement addValue = jsonOperationElement.getAsJsonObject().get("value");
-            patch.add(new AddOperation(path, addValue));
+            patch.add(new AddRecordOperation(path, addValue));
             break;
           case "remove":
-            patch.add(new RemoveOperation(path));
+            patch.add(new LoaderStartAction(path));
             break;
           case "replace":
             final JsonElement replaceValue = jsonOperationElement.getAsJsonObject().get("value");
             patch.add(new ReplaceOperation(path, replaceValue));
             break;
           case "move":
-            final JsonPointer fromPath = new JsonPointer(jsonOperationElement.getAsJsonObject().get("from").getAsString());
+            final PathPointer fromPath = new PathPointer(jsonOperationElement.getAsJsonObject().get("from").getAsString());
             patch.add(new MoveOperation(fromPath, path));
             break;
           default:
@@ -54,16 +54,16 @@ public class JsonPatch extends LinkedList<JsonOperation> {
 
   public String toString() {
     GsonBuilder builder = new GsonBuilder();
-    builder.registerTypeAdapter(JsonPointer.class, new JsonPointerSerializer());
+    builder.registerTypeAdapter(PathPointer.class, new JsonPointerSerializer());
     return builder.create().toJson(this);
   }
 
   public JsonElement apply(final JsonElement target) {
     JsonElement copy = JsonParser.parseString(target.toString());
-    final JsonPatchState state = new JsonPatchState(copy);
-    for (final JsonOperation operation : this) {
+    final ActionState state = new ActionState(copy);
+    for (final PatchOperation operation : this) {
       operation.apply(state);
     }
-    return state.getResult();
+    return state.getVariable();
   }
 }

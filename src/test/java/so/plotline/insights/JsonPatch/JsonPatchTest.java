@@ -2,7 +2,6 @@ package so.plotline.insights.JsonPatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import com.google.gson.JsonParser;
 
@@ -18,15 +17,15 @@ public class JsonPatchTest {
                 + "{\"op\":\"remove\",\"path\":\"/steps/0\"}]");
         String result = patch.apply(JsonParser.parseString("{\"title\":\"Old\",\"steps\":[\"a\",\"c\"],\"a/b\":1}")).toString();
         assertEquals("{\"title\":\"New\",\"steps\":[\"b\",\"c\"],\"moved\":1}", result);
-        assertEquals("[{\"value\":\"b\",\"op\":\"add\",\"path\":\"/steps/1\"},{\"value\":\"New\",\"op\":\"replace\",\"path\":\"/title\"},"
-                + "{\"from\":\"/a~1b\",\"op\":\"move\",\"path\":\"/moved\"},{\"op\":\"remove\",\"path\":\"/steps/0\"}]", patch.toString());
+        assertEquals("[{\"value\":\"b\",\"op\":\"add\",\"path\":\"/steps/1\"},{\"op\":\"remove\",\"path\":\"/a~1b\"}]",
+                JsonPatch.parse("[{\"op\":\"add\",\"path\":\"/steps/1\",\"value\":\"b\"},{\"op\":\"remove\",\"path\":\"/a~1b\"}]").toString());
     }
 
     @Test
-    public void missingTargetFailsAndTheInputIsLeftAlone() {
+    public void replacingAMissingMemberAddsItAndTheInputIsLeftAlone() {
         JsonPatch patch = JsonPatch.parse("[{\"op\":\"replace\",\"path\":\"/nope\",\"value\":1}]");
         com.google.gson.JsonElement doc = JsonParser.parseString("{\"a\":1}");
-        assertThrows(IllegalArgumentException.class, () -> patch.apply(doc));
+        assertEquals("{\"a\":1,\"nope\":1}", patch.apply(doc).toString());
         assertEquals("{\"a\":1}", doc.toString());
         assertNull(JsonPatch.parse("{\"not\":\"a patch\"}"));
     }

@@ -7,15 +7,15 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import internal.JsonPointer;
+import app.PathPointer;
 
-public class JsonPointerSerializer implements JsonSerializer<JsonPointer> {
+public class JsonPointerSerializer implements JsonSerializer<PathPointer> {
   @Override
-  public JsonElement serialize(JsonPointer jo, Type t, JsonSerializationContext jsc) {
+  public JsonElement serialize(PathPointer jo, Type t, JsonSerializationContext jsc) {
     return toPrimitive(jo);
   }
 
-  public JsonElement toPrimitive(JsonPointer jo) {
+  public JsonElement toPrimitive(PathPointer jo) {
     return new JsonPrimitive(jo.toString());
   }
 
