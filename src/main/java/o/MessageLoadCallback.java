@@ -70,7 +70,7 @@ public class MessageLoadCallback implements ViewCreatedListener {
                 shower.show(view, request);
                 break;
             case "BADGE":
-                View badgeTarget = MessageLoader.getInstance().getSource().createView(activity, message.targetName, message.targetElementId);
+                View badgeTarget = ServiceLocator.getInstance().getElementFinder().findView(activity, message.targetName, message.targetElementId);
                 OverlayPresenter badge = new OverlayPresenter(activity, badgeTarget, message, eventListener);
                 shower.show(badge, request);
                 break;

@@ -211,11 +211,11 @@ public class MessageManager {
     public static void showWhenLoaded(@NonNull DraggableModalView view, @NonNull Activity act) {
         // Invisible rather than gone, so the view keeps its layout space while campaigns load.
         view.setVisibility(View.INVISIBLE);
-        Runnable makeRequest = () -> MessageLoader.getInstance().getFetcher().fetch(act, (campaigns) -> {
-            MessageLoader.getInstance().getSource().fetchCampaigns(act, new CampaignsCallback() {
+        Runnable makeRequest = () -> ServiceLocator.getInstance().getScreenCapturer().capture(act, (campaigns) -> {
+            ServiceLocator.getInstance().getElementFinder().openScreen(act, new onResumeFragments() {
                 @Override
-                public void onLoaded(JSONArray config) {
-                    CampaignLoadTask task = new CampaignLoadTask(act, () -> {
+                public void onElementsCaptured(JSONArray config) {
+                    addOnBackStackChangedListener task = new addOnBackStackChangedListener(act, () -> {
                         view.setVisibility(View.VISIBLE);
                     }, campaigns, config);
                     task.execute();
@@ -462,7 +462,7 @@ public class MessageManager {
         // In-place types need their target located first; MessageLoadCallback continues once the
         // bounds are known.
         if (FlowContext.IN_PLACE_TYPES.contains(message.displayType)) {
-            MessageLoader.getInstance().getSource().loadCampaign(activity, message.targetName, message.targetElementId, new MessageLoadCallback(shower, request, message, activity, callbacks, listener));
+            ServiceLocator.getInstance().getElementFinder().openScreen(activity, message.targetName, message.targetElementId, new MessageLoadCallback(shower, request, message, activity, callbacks, listener));
         } else {
             switch (message.displayType) {
                 case "PIPVIDEO":
