@@ -24,7 +24,7 @@ import kotlin.math.roundToLong
  *
  * All values are expressed as *full-animation fractions* (0→1 over the whole JSON).
  */
-internal class LottiePagerAnimator(
+class LottiePagerAnimator(
     val lottieView: LottieAnimationView,
     val viewPager: ViewPager,
     val backgroundImage: ImageView?,

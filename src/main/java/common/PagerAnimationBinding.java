@@ -3,6 +3,7 @@ package common;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -11,17 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.dream11Pro.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding of pager_animation_layout (ui/pagerAnimation/Dream11PagerAnimationView), in the
- * generated shape: the Lottie view, the page selector and its indicator; variable
+ * generated shape: the Lottie view, the page selector and the background image app.LottiePagerAnimator
+ * fades out (the view names it pageIndicator); variable
  * pagerAnimationVM (62) is the animation's model.
  */
 public class PagerAnimationBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final ViewPager loginPageSelector;
-    public final TabLayout pageIndicator;
+    public final ImageView pageIndicator;
     protected PagerAnimationVM pagerAnimationVM;
 
     public PagerAnimationBinding(DataBindingComponent component, View view) {
@@ -32,7 +33,7 @@ public class PagerAnimationBinding extends ViewDataBinding {
         super(component, view, 0);
         animationView = (LottieAnimationView) views[1];
         loginPageSelector = (ViewPager) views[2];
-        pageIndicator = (TabLayout) views[3];
+        pageIndicator = (ImageView) views[3];
         for (Object each : views) ((View) each).setTag(null);
         setRootTag(view);
         invalidateAll();

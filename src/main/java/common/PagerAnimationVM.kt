@@ -1,17 +1,19 @@
 package common
 
+import app.LottiePagerAnimator
 import com.app.dream11.ui.databinding.RxObservableField
 
 /**
  * A paged Lottie animation's state (written from its callers: ui/pagerAnimation's view and RN
  * manager, the chat list's empty state): the background image, the animation file, its pages and
- * timing, whether it plays now, and who hears page changes.
+ * frames ([animation], which the view hands to app.LottiePagerAnimator as [pageCount]), whether it
+ * plays now, and who hears page changes.
  */
 class PagerAnimationVM(
     val backgroundRes: Int,
     val pageListener: PageListener?,
     val lottieFileName: String,
-    val animation: PagerAnimationController.AnimationConfig = PagerAnimationController.AnimationConfig(),
+    val animation: LottiePagerAnimator.PagerAnimationData,
 ) {
     interface PageListener {
         fun onPageSelected(page: Int)
@@ -19,6 +21,6 @@ class PagerAnimationVM(
 
     val isActive = RxObservableField(false)
 
-    val pageCount: Int
-        get() = animation.pageCount
+    val pageCount: LottiePagerAnimator.PagerAnimationData
+        get() = animation
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.viewmodels
 
 import androidx.databinding.BaseObservable
-import common.PagerAnimationController
+import app.LottiePagerAnimator
 import common.PagerAnimationVM
 
 /**
@@ -23,6 +23,7 @@ class ChatEmptyStateVM(
         0,
         pageListener,
         "chat_empty_state.json",
-        animation = PagerAnimationController.AnimationConfig(pageCount = 3),
+        // The frames are those the RN carousel's manager gives; the first commit names no others.
+        animation = LottiePagerAnimator.PagerAnimationData(moveFrames = 17f, animFrames = 28f, pageCount = 3),
     )
 }

@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.annotations.ReactProp
 import common.FeatureRegistry as AnalyticsHolder
 import o.EventCategory
 import o.LocaleManagerImpl as LocaleManager
-import common.PagerAnimationController
+import app.LottiePagerAnimator
 import common.PagerAnimationVM
 import o.ScreenName
 import common.TaskRunner
@@ -41,9 +41,9 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) :
         // delay.
         val viewModel = PagerAnimationVM(
             R.drawable.players, pagerAnimationHandler, getLottieFileName(),
-            animation = PagerAnimationController.AnimationConfig(
-                initDelaySeconds = 17f,
-                animationInterval = 28f,
+            animation = LottiePagerAnimator.PagerAnimationData(
+                moveFrames = 17f,
+                animFrames = 28f,
                 pageCount = ANIMATION_PAGE_COUNT
             )
         )

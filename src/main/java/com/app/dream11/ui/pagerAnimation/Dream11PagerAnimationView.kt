@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import io.reactivex.disposables.Disposable
 import common.PagerAnimationBinding
-import common.PagerAnimationController
+import app.LottiePagerAnimator
 import common.PagerAnimationVM
 
 /**
  * This class is view controlling the animation and playback
  */
-class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener {
+class Dream11PagerAnimationView : FrameLayout, LottiePagerAnimator.PagerAnimationListener {
     var vm: PagerAnimationVM? = null
-    var animationController: PagerAnimationController? = null
+    var animationController: LottiePagerAnimator? = null
     private var subscription: Disposable? = null
     var binding :PagerAnimationBinding? = null
 
@@ -37,7 +37,7 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener
             // binding variable id of the view model
             binding?.setVariable(62, clickable)
             if (binding != null && animationController == null) {
-                animationController = PagerAnimationController(
+                animationController = LottiePagerAnimator(
                     binding!!.animationView, binding!!.loginPageSelector, binding!!
                         .pageIndicator, this, clickable.pageCount
                 )
@@ -63,11 +63,11 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener
     }
 
     fun onActive(){
-        animationController?.play()
+        animationController?.start()
     }
 
     fun onInactive(){
-        animationController?.pause()
+        animationController?.release()
     }
 
     fun disposeSubscription(){
