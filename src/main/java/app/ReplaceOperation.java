@@ -33,7 +33,7 @@ public class ReplaceOperation extends PatchOperation {
             // non-numeric token throws NumberFormatException.
             int atIndex = path.lastToken().equals("-") ?
                    arr.size() : Integer.valueOf(path.lastToken());
-            if (atIndex < arr.size()) arr.set(atIndex, targetRecord);
+            if (atIndex < arr.size()) arr.asList().add(atIndex, targetRecord);
                 else arr.add(targetRecord);
         } else {
             // When the parent is neither an object nor an array, the whole state value is
