@@ -51,7 +51,9 @@ public class Dream11PagerAnimationManagerTest {
 
     view.onPageSelected(1);
 
-    JsonObject sent = CollectedEvents.await(server, before, "ScreenViewed");
+    // The animator reports the page it starts on (welcomeScreen) too.
+    JsonObject sent = CollectedEvents.await(server, before, "ScreenViewed",
+        e -> "selectAMatch".equals(e.get("screenName").getAsString()));
     assertNotNull("no ScreenViewed at the collector", sent);
     assertEquals("selectAMatch", sent.get("screenName").getAsString());
     assertEquals("login_selection", sent.get("category").getAsString());
