@@ -3,7 +3,7 @@ package app
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import base.BasePresenter
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import common.TaskRunner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -9,6 +9,8 @@ import core.LoginController
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import com.app.dream11.model.FeatureUpdate
 import o.EventDatabase
 import o.TrackableEvent
 import o.toNewEvents
@@ -28,7 +30,7 @@ abstract class BaseFeature(
         get() = dataProvider.getDevice().database
 
     /** The logged-in app user's id (-1 when nobody is logged in). */
-    protected fun getUserId(): Int = database.localStorage.userId
+    fun getUserId(): Int = database.localStorage.userId
 
     /** The game the user is in (AppController's current game). */
     protected fun getActiveGameConfig(): GameConfig? = AppController().getGameConfig()
@@ -37,7 +39,7 @@ abstract class BaseFeature(
     protected val activeGameConfig: GameConfig
         @JvmName("requireActiveGameConfig") get() = getActiveGameConfig() ?: throw IllegalStateException("getActiveGameConfig is null")
 
-    protected fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.getWlsId() == wlsId }
+    fun getGameByWlsId(wlsId: String): GameConfig? = AppController().getGames().firstOrNull { it.getWlsId() == wlsId }
 
     /** The active game, or an error when none is known yet (as o/UserDataManager's). */
     protected fun getActiveGameObservable(): Observable<GameConfig> = Observable.create { emitter ->
@@ -61,18 +63,46 @@ abstract class BaseFeature(
 
     protected fun getDefaultErrorModel(): ErrorModel = ErrorModel("Something went wrong, please try again")
 
-    fun logEvent(event: NewEvents) = trackEvent(event)
+    open fun logEvent(event: NewEvents) = trackEvent(event)
 
-    fun trackEvent(event: NewEvents) {
+    /** Sends a plain event through the app's analytics client. */
+    @JvmOverloads
+    fun trackEvent(event: NewEvents, tracker: EventTracker = EventTracker.IN_HOUSE) {
         val services = ServiceFactory.getInstance().services
-        services.analyticsClient.trackEvent(event, services.userInfo.properties, EventTracker.IN_HOUSE)
+        services.analyticsClient.trackEvent(event, services.userInfo.properties, tracker)
     }
 
+    fun trackNewEvent(event: NewEvents) = trackEvent(event)
+
     /** A typed event (o.AnalyticsEvent) to the in-house tracker. */
-    protected fun trackEvent(event: TrackingEvent) = FeatureRegistry.holder.getInstance().getTracker().trackEvent(event, EventTracker.IN_HOUSE)
+    fun trackEvent(event: TrackingEvent) = FeatureRegistry.holder.getInstance().getTracker().trackEvent(event, EventTracker.IN_HOUSE)
 
     fun trackEvent(event: TrackableEvent) = trackEvent(event.toNewEvents())
+
+    open fun isSelfProfile(guid: Int): Boolean = guid == getUserId()
+
+    /** The error's message as the screens show it (an app error's text, else a generic one). */
+    fun mapError(throwable: Throwable): SocialError {
+        val text = (throwable as? ErrorModel)?.error?.msgText ?: throwable.message
+        return SocialError(if (text.isNullOrEmpty()) "Something went wrong, please try again" else text)
+    }
+
+    /** The failure as the app's error, the server's code and text kept. */
+    fun getErrorModel(throwable: Throwable): ErrorModel = throwable as? ErrorModel ?: ErrorModel(throwable).apply {
+        error.msgCode = (throwable as? com.garmeza.infra.graphql.models.GraphQLError)?.msgCode ?: ""
+        error.msgText = throwable.message ?: ""
+    }
+
+    /** Updates the features post for their listeners (a relationship change...). */
+    private val featureUpdates = PublishSubject.create<FeatureUpdate>()
+
+    fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)
+
+    fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates
 }
+
+/** A failed social action, with the message to show. */
+class SocialError(val message: String)
 
 /** What the platform layer tells features: the screen on top and permission prompts. */
 interface PlatformServices {

@@ -24,6 +24,11 @@ public interface DeviceInfo {
     return invoke().cacheStore();
   }
 
+  /** A channel URL stored in the settings under key, or null. */
+  default String getChannelUrl(String key) {
+    return invoke().getSettings().getString(key, null);
+  }
+
   default Context getContext() {
     return invoke().getContext();
   }

@@ -44,7 +44,7 @@ class PresenterFactory private constructor() {
 
   /** The social actions on the app's GraphQL API. */
   val socialFeature by lazy {
-    SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi())
+    o.ChatViewModel(ServiceFactory.getInstance().provider, DataHolderFactory.getInstance().provider, messagePool)
   }
 
   fun blockUserPresenter(callback: BlockUserCallback?): BlockUserPresenter = BlockUserPresenter(socialFeature, callback)

@@ -22,6 +22,16 @@ import o.LocalePrefs;
 public class SettingsStore extends EncryptedPreferences implements LocalePrefs, o.KeyValueStore {
   static final String KEY_FILE = "Dream11PrefsKey";
 
+  /** The app's settings (DreamApplication's). */
+  public static SettingsStore getInstance() {
+    return com.app.dream11.dream11.DreamApplication.getInstance().getSettings();
+  }
+
+  /** The logged-in user's id as the login stores it ("user_id"), -1 when nobody is logged in. */
+  public int getUserId() {
+    return getInt("user_id", -1);
+  }
+
   public SettingsStore(Context context) {
     super(context, new Encryptor(storeKey(context)));
   }

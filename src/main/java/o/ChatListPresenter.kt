@@ -9,7 +9,8 @@ import com.app.dream11.model.NewEvents
 import common.MessageButtonHandler
 import common.ProfileCallback as CascadingMenuPopup
 import common.ProfileRecommendationItemVM as RecommendedProfile
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
+import common.isEnabled
 import common.TaskRunner as AnalyticsExecutor
 import o.RecommendedProfilePageVM.EventTracker as RequiresPermission
 import o.DeprecatedSinceApi as ColorInt

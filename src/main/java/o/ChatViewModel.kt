@@ -29,8 +29,22 @@ import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import com.apollographql.apollo.api.Response as isEnabled
+import com.app.dream11.core.factory.ServiceFactory
+import common.BaseFeature as BaseViewModel
+import common.ExperimentClient
+import common.IServiceProvider as AppServiceProvider
+import common.SettingsStore as PreferenceStore
+import io.reactivex.Observable as getBoundsInScreen
+import javax.inject.Inject
+import o.NotifyMessage as PoolMessage
+import o.Publisher as MessagePool
+import shared.FollowStatusData as ConnectionPadding
+import shared.FollowUnFollowStatus as ConnectionStatusMessage
+import shared.Reaction as ChatReaction
+import social.FollowResult as ConnectionItem
 
-class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
+class ChatViewModel @Inject constructor(
     provider: AppServiceProvider,
     val mDataProvider: IAppDataProvider,
     private val messagePool: MessagePool<PoolMessage>,
@@ -77,8 +91,8 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
                 value
             )
         }
-    val isTeamShareEnabled: Boolean get() = appService.booleanValue("team_share_enabled")
-    val isSendbirdSdkInitialised: Boolean get() = appService.booleanValue("can_sendbird_SDKInitialised")
+    val isTeamShareEnabled: Boolean get() = appService.isEnabled("team_share_enabled")
+    val isSendbirdSdkInitialised: Boolean get() = appService.isEnabled("can_sendbird_SDKInitialised")
 
     fun fetchConnectionStatus(connectionStatus: SocialHelper.ConnectionStatus, guuid: String): getBoundsInScreen<ConnectionItem> {
         return when (connectionStatus) {
@@ -93,7 +107,7 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
             else -> {
                 // Any other status makes no network call and yields an error carrying an empty
                 // ErrorModel.
-                getBoundsInScreen.values(ErrorModel())
+                getBoundsInScreen.error(ErrorModel())
             }
         }
     }
@@ -101,17 +115,17 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
     fun updateConnectionStatus(connectionStatus: MyConnectionStatus, userGuid: String) {
         val messagePoolData = ConnectionPadding(connectionStatus, userGuid)
         // Publishes the new status for this user guid through the shared message pool.
-        messagePool.add(ConnectionStatusMessage(messagePoolData))
+        messagePool.publish(ConnectionStatusMessage(messagePoolData))
     }
 
     // Maps the response to a ConnectionItem, publishes the new status and notifies listeners
     fun follow(guuid: String): getBoundsInScreen<ConnectionItem> {
-        return httpClient.service.follow(guuid).`ah$b` { dataResponse ->
-            getBoundsInScreen.valueOf(ConnectionItem().apply {
-                message = dataResponse.valueOf()?.follow?.responseMessage
-                status = dataResponse.valueOf()?.follow?.status
+        return httpClient.graphQlApi.follow(guuid).flatMap { dataResponse ->
+            getBoundsInScreen.just(ConnectionItem().apply {
+                message = dataResponse.data()?.follow?.responseMessage
+                status = dataResponse.data()?.follow?.status
             })
-        }.valueOf { item ->
+        }.doOnNext { item ->
             item.status?.let { it1 ->
                 updateConnectionStatus(it1, guuid)
             }
@@ -126,12 +140,12 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
     }
 
     fun unFollow(guuid: String): getBoundsInScreen<ConnectionItem> {
-        return httpClient.service.unFollow(guuid).`ah$b` { dataResponse ->
-            getBoundsInScreen.valueOf(ConnectionItem().apply {
-                message = dataResponse.valueOf()?.unFollow?.responseMessage
-                status = dataResponse.valueOf()?.unFollow?.status
+        return httpClient.graphQlApi.unfollow(guuid).flatMap { dataResponse ->
+            getBoundsInScreen.just(ConnectionItem().apply {
+                message = dataResponse.data()?.unFollow?.responseMessage
+                status = dataResponse.data()?.unFollow?.status
             })
-        }.valueOf { item ->
+        }.doOnNext { item ->
             item.status?.let { it1 ->
                 updateConnectionStatus(it1, guuid)
             }
@@ -140,10 +154,10 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
     }
 
     fun exitChannel(guid: String): getBoundsInScreen<isEnabled<ExitChannelMutation.Data>> =
-        httpClient.service.exitChannel(guid)
+        httpClient.graphQlApi.exitChannel(guid)
 
     fun blockUser(userId: Int, userGuid: String?): getBoundsInScreen<BlockMutation.Data> =
-        httpClient.service.block(userId).valueOf { data ->
+        httpClient.graphQlApi.block(userId).doOnNext { data ->
             data.blockV2?.status?.let { it1 ->
                 if (userGuid != null) {
                     updateConnectionStatus(it1, userGuid)
@@ -153,12 +167,12 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
 
     fun unblockUser(userId: Int, guuid: String): getBoundsInScreen<ConnectionItem> {
         // Unlike follow and unFollow, no relationship-changed event is posted after this succeeds.
-        return httpClient.service.unblock(userId).`ah$b` { dataResponse ->
-            getBoundsInScreen.valueOf(ConnectionItem().apply {
+        return httpClient.graphQlApi.unblock(userId).flatMap { dataResponse ->
+            getBoundsInScreen.just(ConnectionItem().apply {
                 message = dataResponse.unblock?.message
                 status = dataResponse.unblock?.status
             })
-        }.valueOf { item ->
+        }.doOnNext { item ->
             item.status?.let { it1 ->
                 updateConnectionStatus(it1, guuid)
             }
@@ -166,20 +180,20 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
     }
 
     fun unblockAndFollowUser(guid: String): getBoundsInScreen<ConnectionItem> {
-        return httpClient.service.unblockAndFollow(guid).`ah$b` { dataResponse ->
-            getBoundsInScreen.valueOf(ConnectionItem().apply {
+        return httpClient.graphQlApi.unblockAndFollow(guid).flatMap { dataResponse ->
+            getBoundsInScreen.just(ConnectionItem().apply {
                 message = dataResponse.unblockAndFollow.responseMessage
                 status = dataResponse.unblockAndFollow.status
             })
-        }.valueOf { item ->
+        }.doOnNext { item ->
             item.status?.let { it1 ->
                 updateConnectionStatus(it1, guid)
             }
         }
     }
 
-    fun logEvent(events: NewEvents) {
-        getBoundsInScreen.values {
+    override fun logEvent(events: NewEvents) {
+        getBoundsInScreen.fromCallable {
             // Replaces the raw round status with its tracking value
             if (events.propertiesMap.containsKey("roundStatus")) {
                 // A key that is present with a null value becomes the string "null" here, so it
@@ -195,36 +209,36 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
                 })
             }
             trackEvent(events)
-        }.valueOf()
+        }.subscribe()
     }
 
     fun fetchRecommendedProfile(
         topLimit: Int,
         screen: ScreenEnum,
     ): getBoundsInScreen<GetRecommendedProfileQuery.Data> {
-        return httpClient.service.recommendedProfile(topLimit, screen)
+        return httpClient.graphQlApi.recommendedProfile(topLimit, screen)
     }
 
     fun fetchGlRanks(channelUrl: String): getBoundsInScreen<GlRanksQuery.Data> =
-        httpClient.service.glRanks(channelUrl)
+        httpClient.graphQlApi.glRanks(channelUrl)
 
-    val isLeaderboardV3: Boolean get() = appService.booleanValue("group_leaderboard_v3")
+    val isLeaderboardV3: Boolean get() = appService.isEnabled("group_leaderboard_v3")
 
     val isGroupChatEnabled: Boolean
-        get() = (appService.booleanValue("is_group_chat_enabled") && !isOnBoarding()) &&
-                appService.booleanValue("can_sendbird_SDKInitialised")
+        get() = (appService.isEnabled("is_group_chat_enabled") && !isOnBoarding()) &&
+                appService.isEnabled("can_sendbird_SDKInitialised")
 
     val isDmEnabled: Boolean get() = isDmEnabledInternal()
 
     private fun isDmEnabledInternal(): Boolean =
-        appService.booleanValue("IS_DM_ENABLE")
+        appService.isEnabled("IS_DM_ENABLE")
 
     fun getChatBackgroundImage(): String =
-        appService.stringValue("chat_background_image")
+        appService.config.getString("chat_background_image", "")
 
     fun fetchSearch(
         searchTag: SearchTag
-    ): getBoundsInScreen<GetSearchQuery.Data> = httpClient.service.search(searchTag)
+    ): getBoundsInScreen<GetSearchQuery.Data> = httpClient.graphQlApi.search(searchTag)
 
 
     /**
@@ -232,98 +246,98 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
      * and inviteToContest do the same.
      */
     fun fetchUserStatus(channelUrl: String, userGuid: Int): getBoundsInScreen<GetUserStatusQuery.Data> =
-        ServiceLocator.getHttpClient().service.userStatus(channelUrl, userGuid)
+        ServiceFactory.getInstance().services.httpClient.graphQlApi.userStatus(channelUrl, userGuid)
     fun updateUserStatus(channelUrl: String, statusType: StatusType, status: Int): getBoundsInScreen<UpdateUserStatusMutation.Data> =
-        ServiceLocator.getHttpClient().service.updateUserStatus(channelUrl, statusType, status)
+        ServiceFactory.getInstance().services.httpClient.graphQlApi.updateUserStatus(channelUrl, statusType, status)
     val isGifInGroupsEnabled: Boolean
-        get() = appService.booleanValue("is_gif_in_groups_enabled")
+        get() = appService.isEnabled("is_gif_in_groups_enabled")
 
     val selectedChannelUrl: String
         get() = device.getChannelUrl(ChannelKeys.selectedChannelKey()) ?: ""
 
     fun fetchOpponentInfo(opponentId: Int): getBoundsInScreen<GetOpponentInformationForChatWindowQuery.Data> =
-        httpClient.service.opponentInfo(opponentId)
+        httpClient.graphQlApi.opponentInformation(opponentId)
 
     fun fetchMessageRequestCount(): getBoundsInScreen<MessageRequestCountQuery.Data> =
-        httpClient.service.messageRequestCount()
+        httpClient.graphQlApi.messageRequestCount()
 
     /**
      * The service takes the user guid first and the channel url second, the reverse of this
      * method's parameter order.
      */
     fun declineAndBlock(channelUrl: String, userGuid: String): getBoundsInScreen<DeclineAndBlockRequestMutation.Data> =
-        httpClient.service.declineAndBlock(
+        httpClient.graphQlApi.declineAndBlockRequest(
             userGuid, channelUrl
         )
 
     /**
      * Arguments are passed to the service as user guid, then channel url.
      */
-    fun fetchBooleanFlag(channelUrl: String, userGuid: String): getBoundsInScreen<Boolean> = httpClient.service.flag(userGuid, channelUrl)
+    fun fetchBooleanFlag(channelUrl: String, userGuid: String): getBoundsInScreen<Boolean> = httpClient.graphQlApi.acceptMessageRequest(userGuid, channelUrl)
 
     /**
      * Arguments are passed to the service as user guid, then channel url.
      */
-    fun fetchBooleanFlagAlt(channelUrl: String, userGuid: String): getBoundsInScreen<Boolean> = httpClient.service.flagAlt(userGuid, channelUrl)
+    fun fetchBooleanFlagAlt(channelUrl: String, userGuid: String): getBoundsInScreen<Boolean> = httpClient.graphQlApi.declineMessageRequest(userGuid, channelUrl)
 
     fun fetchChannelAndConnectionInfo(
         userGuid: String
-    ): getBoundsInScreen<ChannelAndConnectionInfoQuery.Data> = httpClient.service.channelAndConnectionInfo(userGuid)
+    ): getBoundsInScreen<ChannelAndConnectionInfoQuery.Data> = httpClient.graphQlApi.getChannelAndConnectionInfo(userGuid)
 
     fun fetchCanCreateRecurringContests(groupId: String): getBoundsInScreen<CanCreateRecurringContestsQuery.Data> =
-        httpClient.service.canCreateRecurringContests(groupId)
+        httpClient.graphQlApi.canCreateRecurringContests(groupId)
 
     val isRecommendedProfileCardEnabled: Boolean
-        get() = ServiceLocator.getExperimentProvider().getExperiments().isExperimentFlagEnabled(
+        get() = ExperimentClient.getBooleanVariable(
             "recommended_profile_card_experiment",
             "should_show_reasons_on_recommended_profile"
         )
 
     val groupLeaderboardBannerImage: String
-        get() = appService.stringValue("group_leaderboard_banner_image") ?: ""
+        get() = appService.config.getString("group_leaderboard_banner_image", "") ?: ""
 
     fun makeGroupAdmin(
         userId: String, channelUrl: String
     ): getBoundsInScreen<MakeGroupAdminMutation.Data> {
-        return httpClient.service.makeGroupAdmin(userId, channelUrl)
+        return httpClient.graphQlApi.makeGroupAdmin(userId, channelUrl)
     }
 
     fun removeAdmin(
         userId: String, channelUrl: String
     ): getBoundsInScreen<RemoveAdminFromGroupMutation.Data> {
-        return httpClient.service.removeAdmin(userId, channelUrl)
+        return httpClient.graphQlApi.removeAdminFromGroup(userId, channelUrl)
     }
 
     fun fetchChannelCardData(channelUrl: String): getBoundsInScreen<ChannelCardDataQuery.Data> =
-        httpClient.service.channelCardData(channelUrl)
+        httpClient.graphQlApi.channelCardData(channelUrl)
 
     fun fetchDmChatCardData(userId: Int): getBoundsInScreen<DMChatCardDataQuery.Data> =
-        httpClient.service.dmChatCardData(userId)
+        httpClient.graphQlApi.dmChatCardData(userId)
 
     val isShowHeadToHeadDm: Boolean
-        get() = appService.booleanValue("show_head_to_head_dm")
+        get() = appService.isEnabled("show_head_to_head_dm")
 
     // Remote value is in seconds
     fun getAutoRotateTimer(): Long =
-        appService.longValue("auto_rotate_timer") * 1000
+        appService.config.getLong("auto_rotate_timer") * 1000
 
     val isShowChatBanners: Boolean
-        get() = appService.booleanValue("show_chat_banners")
+        get() = appService.isEnabled("show_chat_banners")
 
     fun isChatListH2hEnabled(): Boolean =
-        appService.booleanValue("is_chat_list_h2h_enabled")
+        appService.isEnabled("is_chat_list_h2h_enabled")
 
     /**
      * Reads the same remote key as isLeaderboardV3.
      */
     val hasGroupLeaderboardV3: Boolean
-        get() = appService.booleanValue("group_leaderboard_v3")
+        get() = appService.isEnabled("group_leaderboard_v3")
 
     val isReactionsEnabled: Boolean
         get() = isShowReactionsInChat
 
     val isShowReactionsInChat: Boolean
-        get() = appService.booleanValue("show_reactions_in_chat")
+        get() = appService.isEnabled("show_reactions_in_chat")
 
     // One entry per reaction, indexed in map order
     val chatReactions: List<ChatReaction> by lazy {
@@ -345,7 +359,7 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
     }
 
     fun fetchReactionUserDetails(userIds: List<String>): getBoundsInScreen<ReactionUserDetailsQuery.Data> {
-        return httpClient.service.reactionUserDetails(userIds)
+        return httpClient.graphQlApi.reactionUserDetails(userIds)
     }
 
     fun setPendingGroup(value: Boolean, groupId: String) {
@@ -365,24 +379,24 @@ class ChatViewModel @`NestedScrollView$AccessibilityDelegate` constructor(
         site: String
     ): getBoundsInScreen<String?> {
         // The third argument is always an empty list.
-        val request = ServiceLocator.getHttpClient().service.inviteToContest(
+        val request = ServiceFactory.getInstance().services.httpClient.graphQlApi.inviteToContest(
             groupList,
             inviteCode,
             emptyList(),
             site
         )
-        return request.values {
+        return request.map {
             // Null when the response has no inviteToContestMutation.
             it.inviteToContestMutation?.message
         }
     }
 
     val maxGroupMemberCount: Long
-        get() = appService.longValue("max_group_member_count")
+        get() = appService.config.getLong("max_group_member_count")
 
     val isOneToOneChatDisabled: Boolean
-        get() = appService.booleanValue("is_one_to_one_chat_disabled")
+        get() = appService.isEnabled("is_one_to_one_chat_disabled")
 
     val isStandardisedRecommendedProfileEnabled: Boolean
-        get() = appService.booleanValue("enable_standardised_recommended_profile")
+        get() = appService.isEnabled("enable_standardised_recommended_profile")
 }

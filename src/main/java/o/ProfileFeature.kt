@@ -1,7 +1,7 @@
 package o
 
 import com.app.dream11.model.FeatureUpdate
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import io.reactivex.Observable
 
 /** Another user's profile, as the chat windows ask for it (user type; unblock-and-follow). */
@@ -12,5 +12,5 @@ class ProfileFeature(private val api: ApiService, private val socialFeature: Soc
     fun fetchUserProfile(userId: Int, isInvokedFromProfileScreen: Boolean): Observable<MiniProfileResponse> =
         api.miniProfile(userId, isInvokedFromProfileScreen).map { MiniProfileMapper().map(it) }
 
-    fun unblockAndFollow(userGuid: String): Observable<FollowFollowerAction> = socialFeature.unblockAndFollowUser(userGuid)
+    fun unblockAndFollow(userGuid: String): Observable<social.FollowResult> = socialFeature.unblockAndFollowUser(userGuid)
 }

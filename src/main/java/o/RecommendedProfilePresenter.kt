@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import common.ProfileCallback
 import common.ProfileRecommendationClickHandler
 import common.ProfileRecommendationItemVM
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -57,13 +57,13 @@ open class RecommendedProfilePresenter(
     fun invoke(): ProfileCallback? = callback
 
     val userId: Int
-        get() = socialFeature.userId
+        get() = socialFeature.getUserId()
 
     val showRecommendationReasons: Boolean
-        get() = socialFeature.showRecommendationReasons()
+        get() = socialFeature.isRecommendedProfileCardEnabled
 
     val isNewFlow: Boolean
-        get() = socialFeature.isStandardisedRecommendedProfileEnabled()
+        get() = socialFeature.isStandardisedRecommendedProfileEnabled
 
     /** The message button's labels, by the connection state it is shown for. */
     val buttonValues: Map<String, String>
@@ -88,7 +88,7 @@ open class RecommendedProfilePresenter(
     private fun loadRecommendedProfiles() {
         pageVM?.loading?.set(true)
         compositeDisposable.add(
-            socialFeature.fetchRecommendedProfiles(getInstrumentLimit(), ScreenEnum.FEED)
+            socialFeature.fetchRecommendedProfile(getInstrumentLimit(), ScreenEnum.FEED)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->

@@ -14,7 +14,9 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.chat.presenters.dream11UserId
 import com.app.dream11.social.pendingrequest.RequestComponentType
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
+import common.trackRequest
+import common.trackRejection
 import io.reactivex.Observable as getBoundsInScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -64,7 +66,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     fun refreshRequests() {
         // Does nothing while team sharing is disabled, so the count and list keep their previous
         // values.
-        if (!socialFeature.isTeamShareEnabled()) return
+        if (!socialFeature.isTeamShareEnabled) return
         // unSubscribe runs before subscribing again, so repeated refreshes restart the count
         // stream rather than running it twice.
         unSubscribe()
@@ -96,7 +98,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     }
 
     fun refreshAndSubscribe() {
-        if (!socialFeature.isTeamShareEnabled()) return
+        if (!socialFeature.isTeamShareEnabled) return
         unSubscribe()
         subscribeRequestCount()
         subscribeChannels()
@@ -140,7 +142,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     private fun buildRequestItems(data: ChannelData?): ObservableArrayList<RequestCenterItemVM> {
         val items = ObservableArrayList<RequestCenterItemVM>()
         // Items take 90% of the device width.
-        val maxWidth = socialFeature.getAppDataProvider().getDevice().getWidth() * 90 / 100
+        val maxWidth = socialFeature.mDataProvider.getDevice().getWidth() * 90 / 100
         // A null channel list yields an empty list.
         data?.getChatChannelList()?.forEach { items.add(RequestCenterItemVM(it, this, maxWidth)) }
         return items
@@ -186,10 +188,10 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         acceptRequest(itemVM.group.channelUrl, opponentId.toString(), "accept", index)
 
         getCompositeDisposable().add(
-            socialFeature.acceptRequestStart(opponentId)
+            socialFeature.fetchOpponentInfo(opponentId)
                 .doOnSubscribe { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
                 .subscribeOn(Schedulers.io())
-                .flatMap { socialFeature.acceptRequestFinish(itemVM.group.channelUrl, it.user.userGuid ?: "") }
+                .flatMap { socialFeature.fetchBooleanFlag(itemVM.group.channelUrl, it.user.userGuid ?: "") }
                 .doOnError { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
                 .doOnComplete { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -220,10 +222,10 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         rejectRequestFlow(itemVM.group.channelUrl, "reject")
         val opponentId = (itemVM.group as? IOneToOneChatChannel)?.getOpponent()?.dream11UserId ?: return
         getCompositeDisposable().add(
-            socialFeature.acceptRequestStart(opponentId)
+            socialFeature.fetchOpponentInfo(opponentId)
                 .doOnSubscribe { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(true) }
                 .subscribeOn(Schedulers.io())
-                .flatMap { socialFeature.rejectRequestFinish(itemVM.group.channelUrl, it.user.userGuid ?: "") }
+                .flatMap { socialFeature.fetchBooleanFlagAlt(itemVM.group.channelUrl, it.user.userGuid ?: "") }
                 .doOnError { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
                 .doOnComplete { getSelectedGroup()?.getProgressListener()?.showHideProgressBar(false) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,8 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 import base.BasePresenter
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
+import social.FollowResult as FollowFollowerAction
 import common.TaskRunner
 import common.UnBlockUserCallback as ViewCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,9 +73,9 @@ class UnblockUserViewModel(
     }
 
     fun onUserUnBlockedSuccess(data: FollowFollowerAction) {
-        callback?.showUnblocked(data.guid)
+        callback?.showUnblocked(gUid)
         // A missing name is shown as an empty string rather than skipped.
-        callback?.showUnblockedName(data.name ?: "")
+        callback?.showUnblockedName(data.message ?: "")
     }
 
     fun onFailure(throwable: Throwable) {

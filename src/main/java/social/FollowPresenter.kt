@@ -7,7 +7,7 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import common.SocialError
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import common.TaskRunner
 import common.UnBlockUserCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,7 +70,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
         // unchanged until a response arrives, so a failure can restore it.
         setConnectionStatus(this.userData?.connection?.status)
         // A missing connection is sent as UNKNOWN with an empty name.
-        socialFeature.status(
+        socialFeature.fetchConnectionStatus(
                 this.userData?.connection?.status ?: SocialHelper.ConnectionStatus.UNKNOWN,
                 this.userData?.connection?.name ?: ""
             )

@@ -35,11 +35,11 @@ interface ConnectionCallback {
 }
 
 /** The status the server reports after a follow or unfollow, and its message. */
-class FollowResult(val status: MyConnectionStatus?, val message: String?)
+class FollowResult(var status: MyConnectionStatus? = null, var message: String? = null)
 
 /** The unfollow confirmation's answer as an analytics event. */
 object FollowAnalytics {
-    fun trackUnfollowConfirmation(feature: common.SocialFeature, answer: String, source: String?, otherUserId: Long?, status: String?) {
+    fun trackUnfollowConfirmation(feature: o.ChatViewModel, answer: String, source: String?, otherUserId: Long?, status: String?) {
         feature.trackNewEvent(
             com.app.dream11.model.NewEvents("UnfollowConfirmation").addProperty("answer", answer).addProperty("source", source)
                 .addProperty("other_user_id", otherUserId).addProperty("connectionStatus", status)

@@ -7,11 +7,10 @@ import com.google.gson.JsonObject;
 
 import app.BlockUserPresenter;
 
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 
 import common.PresenterFactory;
-import common.SocialFeature;
+import o.ChatViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +50,7 @@ public class TypedEventPipelineTest {
     StandInServer server = StandInServer.shared();
     int before = server.requests().size();
     CollectedEvents.startTracker(server);
-    SocialFeature social = new SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi());
+    ChatViewModel social = PresenterFactory.getInstance().getSocialFeature();
     BlockUserPresenter presenter = new BlockUserPresenter(social, null);
     presenter.onStart(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "profile"));
 

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 
 import common.SocialError;
-import common.SocialFeature;
+import common.PresenterFactory;
+import o.ChatViewModel;
 import o.ConnectionStatusCallback;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class BlockUserPresenterTest {
     public void setUp() throws Exception {
         server = StandInServer.shared();
         server.reset();
-        SocialFeature social = new SocialFeature(ServiceFactory.getInstance().getServices().getHttpClient().getGraphQlApi());
+        ChatViewModel social = PresenterFactory.getInstance().getSocialFeature();
         presenter = new BlockUserPresenter(social, new ConnectionStatusCallback() {
             public void onConnectionStatusUpdate(MyConnectionStatus status) { results.add("status " + status); }
             public void onSuccess(String message) { results.add("success " + message); }

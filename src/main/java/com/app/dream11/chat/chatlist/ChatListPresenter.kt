@@ -41,7 +41,7 @@ import common.PerformanceEvent
 import o.PopupMenuItem as PopupItem
 import o.PopupItemClickListener
 import o.DeprecatedSinceApi
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import o.SourceProperty
 import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import common.TaskRunner
@@ -87,7 +87,7 @@ class ChatListPresenter(
     }
 
     private val dmCardDataQueryObservable = { userId: Int ->
-        socialFeature.fetchDMChatCardData(userId)
+        socialFeature.fetchDmChatCardData(userId)
                 .doOnError {
                     it.printStackTrace()
                 }
@@ -132,10 +132,10 @@ class ChatListPresenter(
             this,
             channelEventObservable,
             socialFeature.isChatListH2hEnabled(),
-            socialFeature.isChatListOptionEnabled(),
+            socialFeature.isShowChatBanners,
             listener,
-            socialFeature.getChatListConfigValue(),
-            socialFeature.isLeaderboardV3()
+            socialFeature.getAutoRotateTimer(),
+            socialFeature.isLeaderboardV3
         )
         with(chatListVM.chatListLiveVM) {
             setChannelTypingEventObservable(channelMessageTypingEventObservable)
@@ -318,7 +318,7 @@ class ChatListPresenter(
 
         if (isValidGroupInviteDeeplink(groupId, deeplinkTimeStamp)) {
             postDataViewEvent(GroupInvitePopupFlowState(groupId))
-            socialFeature.saveLastGroupInviteTimestamp(
+            socialFeature.lastGroupId = (
                     deeplinkTimeStamp
             )
         }
@@ -329,7 +329,7 @@ class ChatListPresenter(
      * the timestamp after posting the popup, so the same deeplink opens the popup only once.
      */
     fun isValidGroupInviteDeeplink(groupId: String, deeplinkTimestamp: String): Boolean {
-        return !groupId.isBlank() && socialFeature.getLastGroupInviteTimestamp() != deeplinkTimestamp
+        return !groupId.isBlank() && socialFeature.lastGroupId != deeplinkTimestamp
     }
 
     fun sendChatFabClickedEvent() {
@@ -556,7 +556,7 @@ class ChatListPresenter(
     }
 
     fun isDMEnabled(): Boolean {
-        return socialFeature.isDMEnabled()
+        return socialFeature.isDmEnabled
     }
 
     // ********** POP UP WINDOW HANDLING ********** //

@@ -1,5 +1,8 @@
 package com.app.dream11.chat.models
 
+import com.app.dream11.core.event.EventType
+import com.app.dream11.model.FeatureUpdate
+
 /**
  * The chat a user minimised, for the RN side to show as a thumbnail: its channel, picture, chat
  * type ("GROUP_CHAT", "DM") and how the thumbnail is retained.
@@ -9,4 +12,4 @@ data class ChatSelectedFeatureUpdate(
     val profilePic: String?,
     val chatType: String,
     val retentionType: Int
-)
+) : FeatureUpdate(EventType.CURRENT_RETAIN_CHAT)

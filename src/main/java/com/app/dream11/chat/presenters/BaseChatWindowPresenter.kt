@@ -45,7 +45,8 @@ import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11.ui.DreamRecyclerView
 import common.AnalyticsFeature
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
+import common.onXdkEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

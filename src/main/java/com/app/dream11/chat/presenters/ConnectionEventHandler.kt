@@ -3,6 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.ConnectionEvent
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import common.onXdkEvent
 
 /**
  * Handles chat connection events: updates the connection state of the view model and, after a reconnection,

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
 import base.BasePresenter;
-import common.SocialFeature;
+import o.ChatViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import o.DeprecatedSinceApi;
@@ -30,12 +30,12 @@ public final class ExitOrBlockUserPresenter
 
   private final DeprecatedSinceApi resourceProvider;
 
-  private final SocialFeature socialFeature;
+  private final ChatViewModel socialFeature;
 
   private String groupInvitorName;
 
   public ExitOrBlockUserPresenter(DeprecatedSinceApi resourceProvider,
-      SocialFeature socialFeature) {
+      ChatViewModel socialFeature) {
     Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     Intrinsics.checkNotNullParameter(socialFeature, "socialFeature");
     this.resourceProvider = resourceProvider;
@@ -48,7 +48,7 @@ public final class ExitOrBlockUserPresenter
     return resourceProvider;
   }
 
-  public final SocialFeature getSocialFeature() {
+  public final ChatViewModel getSocialFeature() {
     return socialFeature;
   }
 
@@ -65,7 +65,7 @@ public final class ExitOrBlockUserPresenter
   public ExitOrBlockUserVM initializeVM() {
     // The VM gets the invitor name as it is at this call. Setting it later does not reach a VM
     // that was already built.
-    return new ExitOrBlockUserVM(this, resourceProvider, groupInvitorName, socialFeature.isGroupReinviteEnabled());
+    return new ExitOrBlockUserVM(this, resourceProvider, groupInvitorName, common.SocialFeatureKt.isGroupReinviteEnabled(socialFeature));
   }
 
   @Override

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import base.BasePresenter
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import o.PresenterDataEvent as ViewEvent
 
 class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
@@ -65,7 +65,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) :
 
     fun getSearchTags(pageVM: GifBottomSheetVM) {
         compositeDisposable.add(
-            socialFeature.searchTags(SearchTag.GIF)
+            socialFeature.fetchSearch(SearchTag.GIF)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

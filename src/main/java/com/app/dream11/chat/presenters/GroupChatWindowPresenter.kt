@@ -50,7 +50,7 @@ import o.PopupMenuItem
 import o.ReactBridgeFeature
 import o.DeprecatedSinceApi
 import io.reactivex.schedulers.Schedulers
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import common.TaskRunner
 import o.PresenterDataEvent as ViewEvent
 
@@ -84,7 +84,7 @@ class GroupChatWindowPresenter(
         // The input bar is ready only when the channel is ready and connected. combineLatest emits
         // only after both sources have emitted once.
         val chatInputbarVM = ChatWindowInputBarVM(
-            socialFeature.isChatInputBarEnabled(),
+            socialFeature.isGifInGroupsEnabled,
             Observable.combineLatest(
                 windowVM.isChannelReady.asObservable(),
                 windowVM.isConnectedWithSendbird.asObservable()
@@ -180,7 +180,7 @@ class GroupChatWindowPresenter(
         if (!isGroupLeaderBoardEnable(channel.participantCount))
             return
         compositeDisposable.add(
-            socialFeature.getUserGlRank(s)
+            socialFeature.fetchGlRanks(s)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -218,8 +218,8 @@ class GroupChatWindowPresenter(
     }
 
     fun startGroupLeaderboardInfoSheet() {
-        if (socialFeature.shouldShowGroupLeaderboardInfoSheet()) {
-            socialFeature.markGroupLeaderboardInfoSheetShown()
+        if (socialFeature.hasShownGlTagOnce()) {
+            socialFeature.incrementGlTagCount()
             // The channel URL is empty when no channel is set.
             postDataViewEvent(DataViewEvent(43, groupChatChannel?.channelUrl.orEmpty()))
         }
@@ -657,7 +657,7 @@ class GroupChatWindowPresenter(
                     mapOf(
                         "groupId" to channel.channelUrl,
                         "tourId" to tourId,
-                        "bannerUrl" to socialFeature.getGroupLeaderboardBannerUrl(),
+                        "bannerUrl" to socialFeature.groupLeaderboardBannerImage,
                         "rsId" to rsId
                     )
                 )
@@ -682,7 +682,7 @@ class GroupChatWindowPresenter(
         chatChannel: IChatChannel,
     ) {
         compositeDisposable.add(
-            socialFeature.getUserStatus(
+            socialFeature.fetchUserStatus(
                 chatChannel.channelUrl,
                 appFeature.userId
             )
@@ -1202,7 +1202,7 @@ class GroupChatWindowPresenter(
         )
         groupChatChannel?.let { channel ->
             compositeDisposable.add(
-                socialFeature.removeGroupAdmin(
+                socialFeature.removeAdmin(
                     userId,
                     channel.channelUrl
                 )

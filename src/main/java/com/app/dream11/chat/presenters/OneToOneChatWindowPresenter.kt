@@ -42,7 +42,7 @@ import o.ReactEvent
 import o.ReactEventBus
 import o.DeprecatedSinceApi
 import app.UserScore as SelfScore
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import o.PresenterDataEvent as ViewEvent
 import common.DateFormatter
 import common.TaskRunner
@@ -96,7 +96,7 @@ class OneToOneChatWindowPresenter(
 
     override fun getVM(): OneToOneChatVM {
         val baseChatWindowVM = BaseChatWindowVM(this, this)
-        val isInputBarEnabled = socialFeature.isChatInputBarEnabled()
+        val isInputBarEnabled = socialFeature.isGifInGroupsEnabled
         // Chat counts as available only while the channel is ready and the Sendbird connection is
         // up at the same time.
         val isChatAvailable = Observable.combineLatest(
@@ -104,7 +104,7 @@ class OneToOneChatWindowPresenter(
             baseChatWindowVM.isConnectedWithSendbird.asObservable()
         ) { isReady: Boolean, isConnected: Boolean -> isReady && isConnected }
         val inputBarVM = ChatWindowInputBarVM(isInputBarEnabled, isChatAvailable, this, this)
-        val isH2HEnabled = socialFeature.isH2HEnabled()
+        val isH2HEnabled = socialFeature.isShowHeadToHeadDm
         val h2hBannerVm = H2hBannerVm(resourceProvider, this, isH2HEnabled)
         val toolbarVM = ChatToolbarVM("", "", "", chatRetentionIconVisibility(), this, getShowMenuBar())
         // This subscription and the one below are held outside compositeDisposable. They are
@@ -119,7 +119,7 @@ class OneToOneChatWindowPresenter(
                 refreshUi()
             }
         }
-        return OneToOneChatVM(baseChatWindowVM, toolbarVM, inputBarVM, h2hBannerVm, socialFeature.isOneToOneChatDisabled())
+        return OneToOneChatVM(baseChatWindowVM, toolbarVM, inputBarVM, h2hBannerVm, socialFeature.isOneToOneChatDisabled)
     }
 
     private fun finishPage() {
@@ -368,7 +368,7 @@ class OneToOneChatWindowPresenter(
 
     internal fun updateH2HData(vm: OneToOneChatVM, score: GetOpponentInformationForChatWindowQuery.HeadToHeadScore?) {
         // Nothing on the banner is updated while H2H is disabled.
-        if (!socialFeature.isH2HEnabled()) {
+        if (!socialFeature.isShowHeadToHeadDm) {
             return
         }
         vm.h2hBannerVm.opponentTeamName.set(getOpponentName())
@@ -452,7 +452,7 @@ class OneToOneChatWindowPresenter(
                             showBottomStateLoader()
                         }
                         .flatMap {
-                            socialFeature.getOpponentInformationForChatWindow(userId)
+                            socialFeature.fetchOpponentInfo(userId)
                         }
                         .doOnComplete {
                             isDataRefreshing = false
@@ -480,7 +480,7 @@ class OneToOneChatWindowPresenter(
             chatEventHelper.trackFollowButtonClickedEvent(it)
         }
         oneToOneChatChannel?.let { channel ->
-            socialFeature.acceptMessageRequest(channel.channelUrl, userGuid ?: "")
+            socialFeature.fetchBooleanFlag(channel.channelUrl, userGuid ?: "")
                 .doOnSubscribe {
                     showHideProgressBar(true)
                 }
@@ -522,7 +522,7 @@ class OneToOneChatWindowPresenter(
     fun rejectChannelInvitation() {
         sendRequestConfirmationPopUpEventEvent("yes", "reject_message")
         oneToOneChatChannel?.let { channel ->
-            socialFeature.rejectChannelInvitation(channel.channelUrl, userGuid.orEmpty())
+            socialFeature.fetchBooleanFlagAlt(channel.channelUrl, userGuid.orEmpty())
                 .doOnSubscribe {
                     showHideProgressBar(true)
                 }
@@ -561,7 +561,7 @@ class OneToOneChatWindowPresenter(
     fun rejectAndBlockOpponent() {
         sendRequestConfirmationPopUpEventEvent("yes", "block_message")
         oneToOneChatChannel?.let { channel ->
-            socialFeature.declineAndBlockRequest(channel.channelUrl, userGuid
+            socialFeature.declineAndBlock(channel.channelUrl, userGuid
                     ?: "")
                 .doOnSubscribe {
                     showHideProgressBar(true)

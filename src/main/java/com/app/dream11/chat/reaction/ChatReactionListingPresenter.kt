@@ -19,7 +19,7 @@ import o.MessageLong
 import o.ReactionId as ReactionKey
 import o.DeprecatedSinceApi
 import o.SenderId
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -50,9 +50,9 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
             userList.addAll(it.userIds)
 
             // The current user is always listed first
-            if(userList.contains(socialFeature.userId.toString())){
-                userList.remove(socialFeature.userId.toString())
-                userList.add(0, socialFeature.userId.toString())
+            if(userList.contains(socialFeature.getUserId().toString())){
+                userList.remove(socialFeature.getUserId().toString())
+                userList.add(0, socialFeature.getUserId().toString())
             }
         }
         return ChatReactionListingVM(this)
@@ -137,10 +137,10 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
 
     fun mapToReactionUserItemVM(userList: List<ReactionUserDetailsQuery.ReactionUserDetail?>?): List<ChatReactionUserItemVM> {
         val isDM = isDMChannel()
-        val currentUserId = socialFeature.userId
+        val currentUserId = socialFeature.getUserId()
         val vmList = ArrayList<ChatReactionUserItemVM>()
         val defaultKey = getReactionDataFlowState()?.firstOrNull()?.key
-        val cdnUrl = socialFeature.isReactionsEnabled()
+        val cdnUrl = socialFeature.isReactionsEnabled
 
         userList?.forEach {
             if(it != null) {

@@ -12,7 +12,7 @@ import common.ReactionTabSelectedEvent
 import o.DeprecatedSinceApi
 import common.SenderIdParser
 import common.SenderInfo
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import o.PresenterDataEvent as ViewEvent
 
 class ChatReactionViewAllPresenter(val socialFeature: SocialFeature, val resourceProvider: DeprecatedSinceApi) : PagePresenter<ReactionViewAllBottomSheetVM>(),

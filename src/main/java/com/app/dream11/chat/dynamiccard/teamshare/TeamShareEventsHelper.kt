@@ -18,7 +18,7 @@ import o.RoundStatus as RoundStatusValue
 import analytics.Selection as SelectionValue
 import o.SenderId as SenderIdValue
 import o.SnapshotId as SnapshotIdValue
-import common.SocialFeature
+import o.ChatViewModel as SocialFeature
 import o.SportsName as SportsNameValue
 import o.FilterSelectionString as StartedValue
 import o.TagValue
@@ -43,7 +43,7 @@ class TeamShareEventsHelper(
      * Read once at construction. A later change to the feature state has no effect on this
      * instance.
      */
-    private val isGetTeamButtonFeatureEnabled = socialFeature.isTeamShareEnabled()
+    private val isGetTeamButtonFeatureEnabled = socialFeature.isTeamShareEnabled
 
     // property variables
     private lateinit var messageId: MessageIdValue
