@@ -84,4 +84,14 @@ public final class ChatTestLogin {
         GroupChannel.createChannel(params, (channel, e) -> made.add(channel));
         return made.get(0).getUrl();
     }
+
+    /**
+     * The settings the process's one social feature (PresenterFactory's o.ChatViewModel) reads its switches from: the
+     * app service it took when first built, an earlier test's app when another test of this JVM built it.
+     */
+    public static SettingsStore socialFeatureSettings() throws ReflectiveOperationException {
+        java.lang.reflect.Field appService = o.ChatViewModel.class.getDeclaredField("appService");
+        appService.setAccessible(true);
+        return ((o.AppService) appService.get(common.PresenterFactory.getInstance().getSocialFeature())).getConfig();
+    }
 }

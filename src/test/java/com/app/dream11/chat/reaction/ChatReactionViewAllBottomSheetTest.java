@@ -113,6 +113,7 @@ public class ChatReactionViewAllBottomSheetTest {
     @Test
     public void takingBackOnesReactionTellsTheWindowAndClosesTheEmptySheet() throws Exception {
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("show_reactions_in_chat", true);
+        ChatTestLogin.socialFeatureSettings().putBoolean("show_reactions_in_chat", true);
         ChatReactionViewAllBottomSheet sheet = openSheet(serverWithUsers());
         RecyclerView rows = sheet.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);

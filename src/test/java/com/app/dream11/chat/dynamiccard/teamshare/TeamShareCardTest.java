@@ -62,6 +62,7 @@ public class TeamShareCardTest {
         server.reset();
         CollectedEvents.startTracker(server);
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
+        ChatTestLogin.socialFeatureSettings().putBoolean("team_share_enabled", true);
         IChatFeature chat = ChatTestLogin.connect(server);
         String url = ChatTestLogin.channel("GROUP_CHAT", "Teams");
         UserMessageCreateParams share = teamShare(chat, "IND vs AUS", "", "2026-12-20T10:00:00.000Z");
