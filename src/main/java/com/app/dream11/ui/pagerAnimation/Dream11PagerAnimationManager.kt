@@ -37,8 +37,8 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) :
 
     override fun createViewInstance(context: ThemedReactContext): Dream11PagerAnimationView {
         val view = Dream11PagerAnimationView(context, null)
-        // Each view gets its own view model, and the first animation starts after a 17 second
-        // delay.
+        // Each view gets its own view model; 17 and 28 are the animation's move and anim frames
+        // between two pages (app.LottiePagerAnimator).
         val viewModel = PagerAnimationVM(
             R.drawable.players, pagerAnimationHandler, getLottieFileName(),
             animation = LottiePagerAnimator.PagerAnimationData(
