@@ -104,5 +104,7 @@ class AppServiceProvider(
                 PermissionEnum.DENIED
             }
         }
+
+        override fun shareText(subject: String, text: String) = platformHelper.share(subject, text)
     }
 }

@@ -1,6 +1,7 @@
 package common
 
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -108,4 +109,12 @@ class SocialError(val message: String)
 interface PlatformServices {
     val screenName: String?
     fun askForStorageWritePermission(): Observable<PermissionEnum>
+
+    /** The app's string resource id, formatted with args. */
+    fun getString(id: Int, vararg args: Any?): String = DreamApplication.getInstance().getString(id, *args)
+
+    fun getText(id: Int): String = DreamApplication.getInstance().getString(id)
+
+    /** Opens the share sheet for text under subject. */
+    fun shareText(subject: String, text: String)
 }

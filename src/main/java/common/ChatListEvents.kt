@@ -26,7 +26,7 @@ class FabClickEvent(
 object ChatEvents {
     @JvmStatic
     fun trackGroupCreationInitiated(
-        feature: BaseFeature?,
+        feature: o.UserDataManager?,
         source: String,
         matchId: String?,
         contestId: String?,
@@ -48,7 +48,7 @@ object ChatEvents {
     }
 
     @JvmStatic
-    fun trackStartDmInitiated(feature: BaseFeature?, source: String, chatCount: Int) {
+    fun trackStartDmInitiated(feature: o.UserDataManager?, source: String, chatCount: Int) {
         feature?.trackEvent(
             object : TrackableEvent {
                 override fun getAttributes(): Map<String, Any?> =

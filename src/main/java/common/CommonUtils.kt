@@ -1,10 +1,16 @@
 package common
 
 import android.app.Activity
+import android.content.Context
+import android.net.Uri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.alralin.webview.WebViewActivity
 import com.app.dream11.model.FlowStateResult
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
 
 /** Keyboard state and flow-result extras for the chat screens; opening a web page. */
 object CommonUtils {
@@ -36,4 +42,19 @@ object CommonUtils {
     /** Runs work off the calling thread (analytics). */
     @JvmStatic
     fun execute(work: () -> Unit) = BackgroundExecutor.execute(work)
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(list: List<*>?): Boolean = !list.isNullOrEmpty()
+
+    /** The content behind uri, as a request body. */
+    @JvmStatic
+    fun createUriRequestBody(context: Context, uri: Uri): RequestBody =
+        context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toRequestBody()
+
+    /** The file at path, as a request body. */
+    @JvmStatic
+    fun createFileRequestBody(path: String): RequestBody = File(path).asRequestBody()
 }

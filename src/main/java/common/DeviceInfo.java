@@ -1,6 +1,12 @@
 package common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import o.Device;
 import o.EventDatabase;
@@ -67,6 +73,41 @@ public interface DeviceInfo {
 
   default int getAppVersionCode() {
     return invoke().getAppVersionCode();
+  }
+
+  default String getPackageName() {
+    return getContext().getPackageName();
+  }
+
+  default String getVersionName() {
+    return getAppVersion();
+  }
+
+  default int getVersionCode() {
+    return getAppVersionCode();
+  }
+
+  /** The app's first signing signature, as characters ("" when the package manager has none). */
+  default String getSignature() {
+    try {
+      Signature[] signatures = getContext().getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+      return signatures == null || signatures.length == 0 ? "" : signatures[0].toCharsString();
+    } catch (PackageManager.NameNotFoundException e) {
+      return "";
+    }
+  }
+
+  /** The SHA-1 of text, as lowercase hex. */
+  default String sha1(String text) {
+    try {
+      StringBuilder hex = new StringBuilder();
+      for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   default EventDatabase getDatabase() {

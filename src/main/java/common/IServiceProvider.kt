@@ -32,6 +32,11 @@ interface IServiceProvider {
 
     fun getGameConfigs(): o.GameConfigService = getServiceProvider().gameConfigService
 
+    /** The games as o/UserDataManager reads them (getGameConfigs()). */
+    fun getGameConfigService(): o.GameConfigService = getGameConfigs()
+
+    fun getEventService(): o.EventService = object : o.EventService {}
+
     /** ServiceFactory's services as the home prefetch (PrefetchFeature) reads them. */
     val httpClient: o.HttpClient get() = getServiceProvider().httpClient
     val appService: o.AppService get() = getServiceProvider().appService

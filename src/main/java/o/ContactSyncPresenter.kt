@@ -5,7 +5,7 @@ import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyn
 import com.app.dream11.dream11.messagepool.NotifyType
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.IAppDataProvider
-import common.BaseFeature as BasePresenter
+import o.UserDataManager as BasePresenter
 import common.ContactSyncFeature
 import common.EventTopic as ReactEvent
 import common.IServiceProvider

@@ -33,7 +33,6 @@ import com.app.dream11.utils.FlowStates;
 import com.garmeza.feature.react.ReactRoute;
 
 import common.AppUtils;
-import common.BaseFeature;
 import common.DateFormatter;
 import common.AppLog;
 import common.ErrorLogger;
@@ -57,7 +56,7 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeepLinkManager extends BaseFeature {
+public class DeepLinkManager extends UserDataManager {
 
   private String deepLinkUrl = "";
   private JSONObject deepLinkData = null;
@@ -256,7 +255,7 @@ public class DeepLinkManager extends BaseFeature {
     try {
       if (data != null && data.has("referralCode")) {
         referralCodeSubject.onNext(data.getString("referralCode"));
-        getDatabase().getStore()
+        database.getStore()
             .putString("ref_invite_code", data
                 .getString("referralCode"));
       }
@@ -273,7 +272,7 @@ public class DeepLinkManager extends BaseFeature {
     try {
       if (deepLinkData != null && deepLinkData.has("offerId") &&
           deepLinkData.getInt("offerId") > 0) {
-        getDatabase().getStore()
+        database.getStore()
             .putInt("promoId", deepLinkData
                 .getInt("offerId"));
       }
@@ -1749,7 +1748,7 @@ public class DeepLinkManager extends BaseFeature {
   }
 
   public boolean isUserFpv() {
-    return getDatabase().getStore().getBoolean("is_user_fpv",
+    return database.getStore().getBoolean("is_user_fpv",
         false);
   }
 

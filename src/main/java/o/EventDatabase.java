@@ -5,17 +5,26 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.gson.Gson;
 import common.SettingsStore;
 
 /** The device's store of analytics events waiting to be sent. */
 public class EventDatabase extends SQLiteOpenHelper {
     private final LocalStorage localStorage;
     private final SettingsStore settings;
+    private final Context context;
 
     public EventDatabase(Context context) {
         super(context, "d11_events.db", null, 1);
+        this.context = context;
         localStorage = new LocalStorage(context);
         settings = new SettingsStore(context);
+    }
+
+    /** The JSON asset file name read as type, or null when there is no such file. */
+    public <T> T readJson(String name, Class<T> type) {
+        String json = Utils.readAsset(context, name);
+        return json == null ? null : new Gson().fromJson(json, type);
     }
 
     /** The app's key-value storage (the logged-in user, chat credentials, flags). */

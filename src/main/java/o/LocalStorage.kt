@@ -14,6 +14,13 @@ class LocalStorage(context: Context) {
     val userId: Int
         get() = settings.getInt("user_id", -1)
 
+    fun getInt(key: String, defaultValue: Int): Int = settings.getInt(key, defaultValue)
+
+    /** The login's tokens ("access_token", "refresh_token"), empty when nobody is logged in. */
+    fun getAuthToken(): String = getString("access_token", "")
+
+    fun getRefreshToken(): String = getString("refresh_token", "")
+
     fun getString(key: String, defaultValue: String): String = settings.getString(key, defaultValue) ?: defaultValue
 
     fun putString(key: String, value: String) {

@@ -9,7 +9,6 @@ import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.SendOtpRequest;
 
 import common.ApiServices;
-import common.BaseFeature;
 import common.DeviceInfo;
 import common.IServiceProvider;
 import io.reactivex.Observable;
@@ -21,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Network logic of the OTP screens
  */
-public class OtpRepository extends BaseFeature {
+public class OtpRepository extends UserDataManager {
 
     private IAppDataProvider dataProvider;
 
@@ -136,13 +135,13 @@ public class OtpRepository extends BaseFeature {
 
     public void markMobileVerified() {
         // Readers must use this exact key to see the verified state.
-        getDatabase().preferences()
+        database.preferences()
                 .putBoolean("is_mobile_number_phone_verified", true);
     }
 
     public void saveMobileNumber(String mobileNumber) {
         // Stored under the key "mobile". A null number is passed through as given.
-        getDatabase().preferences()
+        database.preferences()
                 .putString("mobile", mobileNumber);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Answers payment flags by reading remote config through the app service captured at construction.
  */
-public final class PaymentConfigProvider extends common.BaseFeature {
+public final class PaymentConfigProvider extends UserDataManager {
     private final AppService appService;
 
     @Inject

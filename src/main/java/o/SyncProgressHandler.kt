@@ -90,7 +90,7 @@ class SyncProgressHandler(
             events.addProperty("timeSpent", (end - startTime) / 1000)
             events.addProperty("SizeOfPhonebook", currentCount.element)
             events.addProperty("contactsondream11", dream11ContactCount.element)
-            this@SyncProgressHandler.presenter.logEvent(events)
+            this@SyncProgressHandler.presenter.trackEvent(events)
             // The final progress carries the device's contact total rather than the stored count.
             this@SyncProgressHandler.presenter.syncSubject?.onNext(
                 ContactSyncProgress(

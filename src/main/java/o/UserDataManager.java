@@ -11,7 +11,6 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.UTMParams;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.DefaultErrorMessage;
-import com.app.dream11.model.ErrorMessage;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.FeatureUpdate;
@@ -23,6 +22,14 @@ import com.app.dream11.model.StateErrorMessage;
 import com.app.dream11.utils.NameValuePair;
 import com.app.dream11.utils.Strings;
 
+import common.CommonUtils;
+import common.ErrorInfo;
+import common.IServiceProvider;
+import common.PlatformServices;
+import common.TrackingEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
@@ -61,8 +68,8 @@ public class UserDataManager {
     private static boolean isUserFromLoginSelection;
     public static String PREF_IS_SYNCED = "pref_is_synced";
     public IAppDataProvider dataProvider;
-    public ServiceProvider serviceProvider;
-    protected final LocalDatabase database;
+    public IServiceProvider serviceProvider;
+    protected final EventDatabase database;
     public PlatformServices platformServices;
     private final GameConfigService gameConfigService;
     private final EventService eventService;
@@ -79,7 +86,7 @@ public class UserDataManager {
         errorMessages = LegacyErrorMessages.getErrorMessages();
     }
 
-    public UserDataManager(IAppDataProvider iAppDataProvider, ServiceProvider serviceProvider) {
+    public UserDataManager(IAppDataProvider iAppDataProvider, IServiceProvider serviceProvider) {
         this.dataProvider = iAppDataProvider;
         this.serviceProvider = serviceProvider;
         this.database = iAppDataProvider.getDevice().getDatabase();
@@ -117,7 +124,7 @@ public class UserDataManager {
         }
     }
 
-    public RxObservable<FlowState> subcribeFlowStateChange() {
+    public Observable<FlowState> subcribeFlowStateChange() {
         return flowStatePublishSubject;
     }
 
@@ -144,7 +151,7 @@ public class UserDataManager {
 
 
     public void setIsOnBoarding(boolean isOnBoarding) {
-        database.getPreferences().putBoolean("shouldShowOnboarding", isOnBoarding);
+        database.getPreferences().put("shouldShowOnboarding", isOnBoarding);
     }
 
     public boolean isUserFromLoginSelection() {
@@ -165,8 +172,8 @@ public class UserDataManager {
      * logs to the data highway and errors when no game is active.
      */
     @Deprecated
-    public RxObservable<GameConfig> getActiveGameConfigs() {
-        return RxObservable.create((RxObservableOnSubscribe<GameConfig>) order -> {
+    public Observable<GameConfig> getActiveGameConfigs() {
+        return Observable.create((ObservableOnSubscribe<GameConfig>) order -> {
             GameConfig activeGameConfig = gameConfigService.getActiveGameConfig();
             if (activeGameConfig != null) {
                 order.onNext(activeGameConfig);
@@ -183,7 +190,7 @@ public class UserDataManager {
      * Logged in only when both the auth token and the refresh token are non-empty.
      */
     public boolean isUserLoggedIn() {
-        UserPreferences preferences = database.getPreferences();
+        LocalStorage preferences = database.getPreferences();
         boolean authTokenEmpty = CommonUtils.isEmpty(preferences.getAuthToken());
         boolean refreshTokenEmpty = CommonUtils.isEmpty(preferences.getRefreshToken());
         return (authTokenEmpty || refreshTokenEmpty) ? false : true;
@@ -195,7 +202,7 @@ public class UserDataManager {
 
 
     @Deprecated
-    protected RxObservable<GameConfig> getActiveGameObservable() {
+    protected Observable<GameConfig> getActiveGameObservable() {
         return getActiveGameConfigs();
     }
 
@@ -239,7 +246,7 @@ public class UserDataManager {
      * getErrorPolicies() is called only to load the policies and fill the per-API map before the
      * lookup. A message-code match wins, and the HTTP-code range is the fallback.
      */
-    public ErrorFeatureResponse mapError(Throwable th) {
+    public ChecksSdkIntAtLeast mapError(Throwable th) {
         getErrorPolicies();
         ErrorModel errorModel = getErrorModel(th);
         List<ApiErrorPolicy> applicableErrorPoliciesForApi = getApplicableErrorPoliciesForApi(errorModel.getError().getApiEndPoint());
@@ -250,7 +257,7 @@ public class UserDataManager {
         return getErrorFeatureResponse(errorPolicyForMsgCode, errorModel);
     }
 
-    public RxObservable<FeatureUpdate> subscribeFeatureUpdate() {
+    public Observable<FeatureUpdate> subscribeFeatureUpdate() {
         return featureUpdatePublishSubject;
     }
 
@@ -300,7 +307,7 @@ public class UserDataManager {
     }
 
     public ErrorModel getErrorModel(Throwable th) {
-        return ErrorModelMapper.getInstance().createErrorModel(th);
+        return ErrorModelMapper.INSTANCE.invoke(th);
     }
 
     /**
@@ -375,42 +382,42 @@ public class UserDataManager {
      * preferred. The endpoint override for server errors is applied last, so it replaces either
      * message.
      */
-    private ErrorFeatureResponse getErrorFeatureResponse(ApiErrorPolicy apiErrorPolicy, ErrorModel errorModel) {
-        ErrorMessage errorMessage;
-        ErrorFeatureResponse errorFeatureResponse = new ErrorFeatureResponse();
+    private ChecksSdkIntAtLeast getErrorFeatureResponse(ApiErrorPolicy apiErrorPolicy, ErrorModel errorModel) {
+        ErrorInfo errorMessage;
+        ChecksSdkIntAtLeast errorFeatureResponse = new ChecksSdkIntAtLeast();
         if (apiErrorPolicy == null || errorModel == null) {
             if (errorModel != null) {
-                errorFeatureResponse.setActionEnum(ErrorActionEnum.SHOW_ERROR_MESSAGE);
-                errorMessage = ErrorMessage.createFromErrorModel(errorModel);
+                errorFeatureResponse.setAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
+                errorMessage = ErrorInfo.createFromErrorModel(errorModel);
             } else {
                 errorMessage = null;
             }
         } else {
-            ErrorMessage defaultErrorMessage = getDefaultErrorMessage(errorModel, apiErrorPolicy.getActionEnum());
+            ErrorInfo defaultErrorMessage = getDefaultErrorMessage(errorModel, apiErrorPolicy.getActionEnum());
             if (defaultErrorMessage == null) {
-                defaultErrorMessage = ErrorMessage.createFromErrorModel(errorModel);
+                defaultErrorMessage = ErrorInfo.createFromErrorModel(errorModel);
             }
-            errorFeatureResponse.setPolicyApplied(true);
-            errorFeatureResponse.setActionEnum(apiErrorPolicy.getActionEnum());
+            errorFeatureResponse.setHandledByPolicy(true);
+            errorFeatureResponse.setAction(apiErrorPolicy.getActionEnum());
             errorMessage = defaultErrorMessage;
         }
         // Reached only when there is no error model; a generic string resource is shown instead.
         if (errorMessage == null) {
-            errorMessage = new ErrorMessage("", dataProvider.getDevice().getContext().getString(2131887537));
-            errorFeatureResponse.setActionEnum(ErrorActionEnum.SHOW_ERROR_MESSAGE);
+            errorMessage = new ErrorInfo("", dataProvider.getDevice().getContext().getString(2131887537));
+            errorFeatureResponse.setAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
         }
         if (!(errorModel == null || errorModel.getError() == null)) {
-            errorFeatureResponse.setApiEndPoint(errorModel.getError().getApiEndPoint());
-            errorFeatureResponse.setHttpCode(errorModel.getError().getHttpCode());
+            errorFeatureResponse.setEndpoint(errorModel.getError().getApiEndPoint());
+            errorFeatureResponse.setStatusCode(errorModel.getError().getHttpCode());
         }
         // Server errors on endpoints with a known message use that message instead
         if (errorModel != null
                 && errorModel.getError() != null && errorModel.getError().getApiEndPoint() != null && !errorModel.getError().getApiEndPoint()
                 .isEmpty() && errorMessages.containsKey(errorModel.getError().getApiEndPoint())
                 && errorModel.getError().getHttpCode() >= 500 && errorModel.getError().getHttpCode() <= 599) {
-            errorMessage = new ErrorMessage("", errorMessages.get(errorModel.getError().getApiEndPoint()));
+            errorMessage = new ErrorInfo("", errorMessages.get(errorModel.getError().getApiEndPoint()));
         }
-        errorFeatureResponse.setErrorMessage(errorMessage);
+        errorFeatureResponse.setData(errorMessage);
         return errorFeatureResponse;
     }
 
@@ -418,9 +425,9 @@ public class UserDataManager {
      * Checks every default-message block whose inclusive code range holds the HTTP code. Returns
      * null when no state message lists the requested action.
      */
-    private ErrorMessage getDefaultErrorMessage(ErrorModel errorModel, ErrorActionEnum errorActionEnum) {
+    private ErrorInfo getDefaultErrorMessage(ErrorModel errorModel, ErrorActionEnum errorActionEnum) {
         ErrorPolicies policies = getErrorPolicies();
-        ErrorMessage errorMessage = null;
+        ErrorInfo errorMessage = null;
         if (policies == null) {
             return null;
         }
@@ -475,7 +482,7 @@ public class UserDataManager {
         eventService.trackEvent(newEvents, getActiveGameConfig(), Arrays.asList(eventTrackerArr));
     }
 
-    public void trackEvent(CommonEvent commonEvent, EventTracker... eventTrackerArr) {
+    public void trackEvent(TrackingEvent commonEvent, EventTracker... eventTrackerArr) {
         eventService.trackCommonEvent(commonEvent, getActiveGameConfig(), Arrays.asList(eventTrackerArr));
     }
 
@@ -491,7 +498,7 @@ public class UserDataManager {
      * With no user id stored, the default 0 is compared, so an id of 0 counts as self.
      */
     public boolean isSelfProfile(int i) {
-        LocalDatabase energyDatabase = this.database;
+        EventDatabase energyDatabase = this.database;
         return energyDatabase != null && i == energyDatabase.getPreferences().getInt("user_id", 0);
     }
 
@@ -511,7 +518,7 @@ public class UserDataManager {
         return serviceProvider.getGameConfigService().getGameByWlsSlug(str);
     }
 
-    public RxObservable<List<GameConfig>> getGamesObservable() {
+    public Observable<List<GameConfig>> getGamesObservable() {
         return serviceProvider.getGameConfigService().getGamesObservable();
     }
 
@@ -555,14 +562,14 @@ public class UserDataManager {
     public boolean isLocalisationEnabled() {
         boolean enabled = serviceProvider.getRemoteConfig().getBoolean("is_localisation_enabled");
         if (enabled) {
-            LocaleManager.getInstance().applyDisabledLanguages(dataProvider.getDevice().getContext(), getDisabledLanguages());
+            LocaleManagerImpl.getInstance().disableLanguages(dataProvider.getDevice().getContext(), getDisabledLanguages());
         }
         return enabled;
     }
 
 
     public List<String> getDisabledLanguages() {
-        return serviceProvider.getRemoteConfig().getValue("disabled_languages", ArrayList.class);
+        return serviceProvider.getRemoteConfig().getObject("disabled_languages", ArrayList.class);
     }
 
 
@@ -597,7 +604,7 @@ public class UserDataManager {
      * Needs both the remote config value and the feature flag, which share the same key.
      */
     public boolean isRNBottomTabsEnabled() {
-        return serviceProvider.getRemoteConfig().getBoolean("is_rn_bottom_tabs_side_drawer_enabled") && serviceProvider.getFeatureFlagService().getFlags().isEnabled("is_rn_bottom_tabs_side_drawer_enabled");
+        return serviceProvider.getRemoteConfig().getBoolean("is_rn_bottom_tabs_side_drawer_enabled") && serviceProvider.getExperimentService().isFeatureEnabled("is_rn_bottom_tabs_side_drawer_enabled");
     }
 
     public boolean isPhoneBookSynced() {
@@ -610,7 +617,7 @@ public class UserDataManager {
      */
     public String getUtmRedirection() {
         try {
-            UTMParams utmParams = new AppFeatureFacade().getUtmTracker().getUtmParams();
+            UTMParams utmParams = dataProvider.getDevice().invoke().getTracker().getUtmParams();
             if (utmParams != null) {
                 for (NameValuePair nameValuePair : utmParams.getNamedValuePair()) {
                     if (nameValuePair.getName().equals("utm_source") && nameValuePair.getValue() != null) {

@@ -73,7 +73,7 @@ import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User
 import common.AppUtils
 import common.BackgroundExecutor
-import common.BaseFeature
+import o.UserDataManager as BaseFeature
 import common.BuildFlags
 import common.ChatListLoadedEvent
 import common.ChatNotificationPolicy

@@ -1,6 +1,7 @@
 package com.app.dream11.dream11
 
 import android.net.Uri
+import com.app.dream11.utils.NameValuePair
 import common.AppsFlyerData
 import org.json.JSONObject
 
@@ -28,6 +29,10 @@ class UTMParams(
         "utm_ref" -> utmRef
         else -> null
     }
+
+    /** The utm_* values by name. */
+    fun getNamedValuePair(): List<NameValuePair> =
+        listOf("utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content", "utm_ref").map { NameValuePair(it, getValueForName(it)) }
 
     /**
      * The campaign values of a link the app was opened with: each utm_* value from the link's

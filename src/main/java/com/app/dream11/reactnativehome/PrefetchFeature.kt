@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.Input
 import io.reactivex.Observable as getBoundsInScreen
 import com.apollographql.apollo.api.Response as isEnabled
 import o.AppService
-import common.BaseFeature
+import o.UserDataManager as BaseFeature
 import o.PrefetchExperimentValue as CachedExperimentValue
 import common.CommonUtils
 import o.Device

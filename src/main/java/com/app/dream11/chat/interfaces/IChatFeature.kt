@@ -15,7 +15,7 @@ import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.model.NewEvents
 import com.sendbird.android.collection.GroupChannelCollection
 import com.apollographql.apollo.api.Response as ApiResponse
-import common.BaseFeature as Feature
+import o.UserDataManager as Feature
 import common.TrackingEvent as ChatTrackingEvent
 import io.reactivex.Observable as Task
 import org.json.JSONException

@@ -1,0 +1,17 @@
+package com.app.dream11.utils;
+
+/** Texts the features show. */
+public enum Strings {
+    DefaultError("Something went wrong, please try again");
+
+    private final String text;
+
+    Strings(String text) {
+        this.text = text;
+    }
+
+    /** The text, for the feature that shows it. */
+    public String get(Object feature) {
+        return text;
+    }
+}
