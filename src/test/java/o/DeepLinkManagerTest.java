@@ -1,5 +1,6 @@
 package o;
 
+import common.SettingsStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,10 @@ public class DeepLinkManagerTest {
   public void launchLinkOpensItsScreenWhenJsHandsBackToNative() {
     DreamApplication app = (DreamApplication) org.robolectric.RuntimeEnvironment.getApplication();
     app.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("auth_token", "t").commit();
+    // The features' login check (o.UserDataManager) wants both of the login's tokens stored.
+    SettingsStore settings = new SettingsStore(app);
+    settings.putString("access_token", "t");
+    settings.putString("refresh_token", "r");
     String page = "https://www.fantasyapp.example/help";
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fantasyapp.example/extlink?url=" + page))
         .setClass(app, ReactHomeActivity.class);

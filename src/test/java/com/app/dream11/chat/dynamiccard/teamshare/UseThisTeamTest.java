@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
-import common.BaseFeature;
+import o.UserDataManager;
 import common.ChatComponent;
 import common.IServiceProvider;
 import common.SettingsStore;
@@ -61,7 +61,7 @@ public class UseThisTeamTest {
      * made by the app that first built it, which is an earlier test's app when another chat test ran first in this JVM.
      */
     private static SettingsStore chatFeatureConfig() throws ReflectiveOperationException {
-        java.lang.reflect.Field services = BaseFeature.class.getDeclaredField("serviceProvider");
+        java.lang.reflect.Field services = UserDataManager.class.getDeclaredField("serviceProvider");
         services.setAccessible(true);
         return ((IServiceProvider) services.get(ChatComponent.getInstance().getChatFeature())).getAppService().getConfig();
     }
