@@ -1,5 +1,7 @@
 package common
 
+import o.ChecksSdkIntAtLeast
+
 import android.content.Context
 import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
@@ -11,7 +13,7 @@ import com.app.dream11Pro.R
 interface MessageButtonHandler {
     interface Callback {
         // The chat list's recommended profiles (o/ChatListPresenter's menuListener) show neither.
-        fun showError(errorModel: SocialError) {}
+        fun showError(errorModel: ChecksSdkIntAtLeast) {}
         fun showProgressBar(show: Boolean) {}
         fun showWarning(msg: String)
         fun openDMChat(state: FlowState)

@@ -1,8 +1,10 @@
 package common
 
+import o.ChecksSdkIntAtLeast
+
 /** Where a list's background action (accepting a message request...) shows its progress and failure. */
 interface ProgressCallback {
     fun showHideProgressBar(show: Boolean)
 
-    fun showErrorMessage(message: SocialError)
+    fun showErrorMessage(message: ChecksSdkIntAtLeast)
 }

@@ -1,8 +1,10 @@
 package common
 
+import o.ChecksSdkIntAtLeast
+
 /** What the unblock sheet tells its opener: the unblocked user, the message to show, or the error. */
 interface UnBlockUserCallback {
     fun showUnblocked(guid: String)
     fun showUnblockedName(name: String)
-    fun showError(error: SocialError)
+    fun showError(error: ChecksSdkIntAtLeast)
 }

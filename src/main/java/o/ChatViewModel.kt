@@ -31,7 +31,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.apollographql.apollo.api.Response as isEnabled
 import com.app.dream11.core.factory.ServiceFactory
-import common.BaseFeature as BaseViewModel
+import o.UserDataManager as BaseViewModel
 import common.ExperimentClient
 import common.IServiceProvider as AppServiceProvider
 import common.SettingsStore as PreferenceStore
@@ -192,7 +192,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    override fun logEvent(events: NewEvents) {
+    fun logEvent(events: NewEvents) {
         getBoundsInScreen.fromCallable {
             // Replaces the raw round status with its tracking value
             if (events.propertiesMap.containsKey("roundStatus")) {

@@ -1,7 +1,6 @@
 package o;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
-import common.SocialError;
 
 /**
  * Receives connection status updates and error or success results.
@@ -9,7 +8,7 @@ import common.SocialError;
 public interface ConnectionStatusCallback {
     void onConnectionStatusUpdate(MyConnectionStatus myConnectionStatus);
 
-    void onError(SocialError error);
+    void onError(ChecksSdkIntAtLeast error);
 
     void onSuccess(String str);
 }

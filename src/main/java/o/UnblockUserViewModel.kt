@@ -117,7 +117,7 @@ class UnblockUserViewModel(
                     .addProperty("connectionStatus", MyConnectionStatus.BLOCK.rawValue)
                     .addProperty("source", source)
                     .addProperty("other_user_id", userId)
-                socialFeature.trackNewEvent(event)
+                socialFeature.trackEvent(event)
             }
         }
     }

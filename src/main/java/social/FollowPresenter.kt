@@ -6,7 +6,7 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
-import common.SocialError
+import o.ChecksSdkIntAtLeast
 import o.ChatViewModel as SocialFeature
 import common.TaskRunner
 import common.UnBlockUserCallback
@@ -105,7 +105,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
             userData?.stateObserver()?.onMessage(message)
         }
 
-        override fun onError(error: SocialError) {
+        override fun onError(error: ChecksSdkIntAtLeast) {
             userData?.stateObserver()?.onError(error)
         }
     }
@@ -118,7 +118,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
     fun getSheetSource(): UnBlockUserCallback = object : UnBlockUserCallback {
         override fun showUnblocked(guid: String) = connectionCallback.onStatus(MyConnectionStatus.NOT_CONNECTED)
         override fun showUnblockedName(name: String) = connectionCallback.onMessage(name)
-        override fun showError(error: SocialError) = connectionCallback.onError(error)
+        override fun showError(error: ChecksSdkIntAtLeast) = connectionCallback.onError(error)
     }
 
     /**
@@ -237,7 +237,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                     .addProperty("slotPosition", userData?.slotPosition)
                     .addProperty("other_user_id", userData?.otherUserId)
                     .addProperty("other_user_type", userData?.userType?.rawValue)
-                getSocialFeature().trackNewEvent(event)
+                getSocialFeature().trackEvent(event)
             }
         }
     }
@@ -312,7 +312,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
                     .addProperty("other_user_id", userData?.otherUserId)
                     .addProperty("other_user_type", userData?.userType?.rawValue)
                     .addProperty("status", success)
-                getSocialFeature().trackNewEvent(event)
+                getSocialFeature().trackEvent(event)
             }
         }
     }

@@ -29,7 +29,7 @@ import common.FlowOperationListener as ChatListListener
 import common.ContactSyncFeature
 import common.CountProperty
 import o.getDiffY as ErrorEvent
-import common.SocialError as ErrorMessage
+import o.ChecksSdkIntAtLeast as ErrorMessage
 import o.CallbackKey as EventKey
 import common.FabClickEvent
 import o.CallbackRegistry as FeatureAccess
@@ -292,7 +292,7 @@ class ChatListPresenter(
     private fun onListLoadFailure(it: Throwable) {
         postDataViewEvent(PerformanceEvent("api_response_received"))
         CrashLogger.logException(it)
-        postError(socialFeature.mapError(it).message)
+        postError((socialFeature.mapError(it).data as? common.ErrorInfo)?.message)
         stopPerformanceEvent()
     }
 
@@ -415,7 +415,7 @@ class ChatListPresenter(
                     if (it is ErrorModel) {
                         sendGroupListLoaderError(it)
                     }
-                    postError(socialFeature.mapError(it).message)
+                    postError((socialFeature.mapError(it).data as? common.ErrorInfo)?.message)
                 })
         // This is updated on every start, whether or not the connection succeeds.
         pageVM.suggestedPeopleVM.shouldShowFindContacts.set(!contactSyncFeature.isContactsSynced())
@@ -512,7 +512,7 @@ class ChatListPresenter(
     }
 
     override fun showErrorMessage(message: ErrorMessage) {
-        postError(message.message)
+        postError((message.data as? common.ErrorInfo)?.message)
     }
 
     override fun listScrollToTop() {

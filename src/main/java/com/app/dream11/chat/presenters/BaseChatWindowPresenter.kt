@@ -753,7 +753,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     /** A social action's failure, shown as its message. */
-    fun postError(error: common.SocialError) = postError(error.message)
+    fun postError(error: o.ChecksSdkIntAtLeast) = postError((error.data as? common.ErrorInfo)?.message)
 
     /** The screen name the window was opened from ("profile", "startdm"...), as the flow state carries it. */
     val screenNameFromFlowState: String

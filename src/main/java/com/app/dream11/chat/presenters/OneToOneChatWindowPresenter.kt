@@ -24,7 +24,7 @@ import com.app.dream11.model.FeatureUpdate
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import common.SocialError as AppError
+import o.ChecksSdkIntAtLeast as AppError
 import o.AppFeature
 import o.ConnectionStatusCallback as BlockUserResultCallback
 import o.ChannelUrl
@@ -551,7 +551,7 @@ class OneToOneChatWindowPresenter(
         }
 
         override fun onError(error: AppError) {
-            postError(error.message)
+            postError((error.data as? common.ErrorInfo)?.message)
         }
 
         override fun onConnectionStatusUpdate(status: MyConnectionStatus?) {

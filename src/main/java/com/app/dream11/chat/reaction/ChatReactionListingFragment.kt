@@ -17,7 +17,7 @@ import common.ChatComponent as AppComponentProvider
 import base.BasePresenter
 import o.ChatReactionListingBinding
 import common.ItemListAdapter as ChatReactionUserAdapter
-import common.SocialError as ErrorEvent
+import o.ChecksSdkIntAtLeast as ErrorEvent
 import common.MenuRequest
 import common.MessageButtonHelper
 import common.ChatRouteMapper as ReactRouteResolver
@@ -86,7 +86,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         // Type 0 shows errors on the parent fragment's container view.
         0 -> {
           (event.data as? ErrorEvent)?.let {
-            (parentFragment?.view?.parent as? View)?.let { view -> showError(view, "", it.message) }
+            (parentFragment?.view?.parent as? View)?.let { view -> showError(view, "", (it.data as? common.ErrorInfo)?.message) }
           }
         }
         1 -> {
