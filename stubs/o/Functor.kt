@@ -1,6 +1,5 @@
-// Stand-in for arrow-core 0.x's Functor typeclass (Arrow 0.x is not served; later Arrow has no
-// typeclasses), under the name the tree's copies use (o/Comonad.kt, whose `fx` property holds it; o/Traverse.kt): the map-capable
-// typeclass over a type constructor F (cf. stubs/o/Kind.kt). No member of it is called.
+// Arrow's Functor typeclass (arrow-core-data 0.11.0, served since session 29) under the name the
+// tree's copies use (o/Comonad.kt, whose `fx` property holds it; o/Traverse.kt).
 package o
 
-interface Functor<F>
+typealias Functor<F> = arrow.typeclasses.Functor<F>

@@ -1,5 +1,5 @@
-// Stand-in for arrow-core 0.x's Tuple2 (Arrow 0.x is not served), under the name the tree's copies
-// use for a map entry (o/MapCallbackPut.kt, o/MapCallbackPut2.kt): a key and its value.
+// Arrow's Tuple2 (arrow-core-data 0.11.0, served since session 29) under the name the tree's copies
+// use for a map entry (o/MapCallbackPut.kt, o/MapCallbackPut2.kt, o/OptionExtensions.kt).
 package o
 
-data class KeyValuePair<out A, out B>(val key: A, val value: B)
+typealias KeyValuePair<A, B> = arrow.core.Tuple2<A, B>

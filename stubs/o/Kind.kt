@@ -1,5 +1,5 @@
-// Stand-in for arrow-core's arrow.Kind (Arrow is not served), under the name the tree's copies of
-// Arrow's typeclasses in o/ use: the marker of a type constructor F applied to A.
+// Arrow's arrow.Kind (arrow-core-data 0.11.0, served since session 29) under the name the tree's
+// copies of Arrow's typeclasses in o/ use: the marker of a type constructor F applied to A.
 package o
 
-interface Kind<out F, out A>
+typealias Kind<F, A> = arrow.Kind<F, A>

@@ -1,14 +1,16 @@
-// Stand-in for arrow-core 0.x's ListK (Arrow 0.x is not served), under the names the tree's copy of
-// its flatten lambda uses (o/MediaItemFlattener.kt): IterableKind is an Iterable that is a Kind
-// (stubs/o/Kind.kt), ListKind the list wrapper (ListK), ListSequencing.sequence wraps a plain list
-// as a ListKind (Arrow's k()).
+// Arrow's ListK (arrow-core-data 0.11.0, served since session 29) under the names the tree's copy of
+// its flatten lambda uses (o/MediaItemFlattener.kt): ListKind is ListK, ListSequencing.sequence wraps
+// a plain list as one (Arrow's k()); IterableKind, an Iterable that is a Kind (stubs/o/Kind.kt), is
+// the tree's own cast target and no Arrow type.
 package o
+
+import arrow.core.k
 
 interface IterableKind<out A> : Iterable<A>, Kind<Any, A>
 
-class ListKind<out A>(private val list: List<A>) : List<A> by list, IterableKind<A>
+typealias ListKind<A> = arrow.core.ListK<A>
 
 object ListSequencing {
     @JvmStatic
-    fun <A> sequence(list: List<A>): ListKind<A> = ListKind(list)
+    fun <A> sequence(list: List<A>): ListKind<A> = list.k()
 }

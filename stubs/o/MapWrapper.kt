@@ -1,8 +1,9 @@
-// Stand-in for arrow-core 0.x's MapK (Arrow 0.x is not served), under the names the tree's copy of
-// its extensions uses (o/OptionExtensions.kt): MapWrapper is the Map wrapper Arrow's k() builds,
-// singleEntryMap the one-entry map of a key/value tuple (Arrow's Tuple2.toMap()).
+// Arrow's MapK (arrow-core-data 0.11.0, served since session 29) under the name the tree's copy of
+// its extensions uses (o/OptionExtensions.kt); beside it singleEntryMap, the one-entry map of a
+// key/value tuple (Arrow's Tuple2.toMap(), which arrow-core-data 0.11.0 holds only for arrays and
+// iterables of tuples).
 package o
 
-class MapWrapper<K, out A>(private val map: Map<K, A>) : Map<K, A> by map
+typealias MapWrapper<K, A> = arrow.core.MapK<K, A>
 
-fun <K, A> singleEntryMap(entry: KeyValuePair<K, A>): Map<K, A> = mapOf(entry.key to entry.value)
+fun <K, A> singleEntryMap(entry: KeyValuePair<K, A>): Map<K, A> = mapOf(entry.a to entry.b)

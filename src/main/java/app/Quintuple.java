@@ -3,7 +3,7 @@ package app;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.Kind;
+import arrow.Kind;
 
 /**
  * Immutable five-value holder, following the same rules as Quadruple. Any of the values may be

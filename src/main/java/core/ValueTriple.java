@@ -3,7 +3,7 @@ package core;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.Kind;
+import arrow.Kind;
 import app.ValueFormatter;
 
 /**

@@ -1,7 +1,7 @@
 package o
 
 /**
- * Empty base named by o/ResultSource.kt (Arrow's filter-capable typeclass over a type constructor F,
- * cf. stubs/o/Kind.kt); the first commit does not hold it and no member of it is used.
+ * Arrow's FunctorFilter typeclass over a type constructor F (arrow-core-data 0.11.0, served since
+ * session 29) under the name o/ResultSource.kt extends.
  */
-interface Filterable<F>
+typealias Filterable<F> = arrow.typeclasses.FunctorFilter<F>

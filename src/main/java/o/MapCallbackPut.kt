@@ -1,5 +1,7 @@
 package o
 
+import arrow.core.updated
+
 class MapCallbackPut<A : kotlin.Comparable<A>, B>(
 	private val callback : MapCallback<A, B>
 ) : (SortedKeyMap<A, B>, KeyValuePair<A, B>) -> SortedKeyMap<A, B> {

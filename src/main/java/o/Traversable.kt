@@ -1,8 +1,8 @@
 package o
 
 /**
- * Empty base named by o/FlatTraversable.kt, ResultSource.kt and Traverse.kt (Arrow's Traverse
- * typeclass over a type constructor F, cf. stubs/o/Kind.kt); the first commit does not hold it and
- * no member of it is used.
+ * Arrow's Traverse typeclass over a type constructor F (arrow-core-data 0.11.0, served since
+ * session 29) under the name o/FlatTraversable.kt, ResultSource.kt, SortedKeyStore.kt and
+ * Traverse.kt extend.
  */
-interface Traversable<F>
+typealias Traversable<F> = arrow.typeclasses.Traverse<F>

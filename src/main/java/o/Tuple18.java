@@ -1,5 +1,6 @@
 package o;
 
+import arrow.Kind;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,9 +1,8 @@
 package o
 
 /**
- * Written for the first commit's callers o/Tuples (`to`, `toTuple2`, `toMap`: the constructor and
- * `getA()`/`getB()`) and o/Applicative (the `Tuple2` results of tupleLeft, tupleRight, fproduct):
- * arrow-core's two-element tuple (arrow 0.x `Tuple2(a, b)`), which no served arrow version holds.
- * Holds the two values as given; either may be null.
+ * Arrow's two-element tuple (arrow-core-data 0.11.0's Tuple2, served since session 29) under the
+ * name the first commit's callers use: o/ToTupleReference here, o/Tuples and o/Applicative (Java,
+ * importing arrow.core.Tuple2).
  */
-data class Tuple2<out A, out B>(val a: A, val b: B)
+typealias Tuple2<A, B> = arrow.core.Tuple2<A, B>

@@ -1,5 +1,6 @@
 package o;
 
+import arrow.core.Tuple2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
