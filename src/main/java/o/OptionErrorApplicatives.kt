@@ -2,6 +2,10 @@
 
 package o
 
+import arrow.core.Option
+import arrow.core.extensions.OptionApplicativeError as OptionErrorApplicative
+import arrow.typeclasses.ApplicativeError as ErrorApplicative
+
 /**
  * Holds no state, so one anonymous object serves every caller of applicativeError.
  */
@@ -19,7 +23,7 @@ fun applicativeError(): OptionErrorApplicative = instance
 suspend fun <A> catchEffect(fe: (Throwable) -> Unit, f: suspend () -> A): Option<A> {
     val companion = Option.Companion
     // Unchecked cast: the result is taken as Option<A> without a runtime type check.
-    return applicativeError().catchEffect(fe, f) as Option<A>
+    return applicativeError().effectCatch(fe, f) as Option<A>
 }
 
 /**
@@ -30,5 +34,5 @@ suspend fun <F, A> ErrorApplicative<F, Throwable>.catchThrowable(f: suspend () -
     val companion = Option.Companion
     // The receiver is passed to the shared instance's extension, and the result is cast unchecked
     // to Kind<F, A>.
-    return applicativeError().run { this@catchThrowable.catchThrowable(f) } as Kind<F, A>
+    return applicativeError().run { this@catchThrowable.effectCatch(f) } as Kind<F, A>
 }
