@@ -1,6 +1,7 @@
-// Stand-in for the parts of arrow-core's Option (Arrow is not served) that the tree's copy,
-// app/OptionalValue.kt, names but no file defines: its two cases Some and None (here Present and
-// Absent), Arrow's identity function, its Show typeclass (here ValueFormatter) and its Eval (Evaluation).
+// Stand-in for the parts of arrow-core's Option that the tree's copy, app/OptionalValue.kt, names
+// but no file defines, in the copy's own shapes (Arrow 0.11.0's differ): its two cases Some and None
+// (here Present and Absent), its Show typeclass (here ValueFormatter) and its Eval (Evaluation).
+// Arrow's identity is the served arrow.core.identity.
 package app
 
 /** The case that holds a value (Arrow's Some). */
@@ -14,9 +15,6 @@ object Absent : OptionalValue<Nothing>() {
 
     override fun toString(): String = "None"
 }
-
-/** Arrow's identity: returns its argument. */
-fun <A> identity(a: A): A = a
 
 /** Arrow's Show: the text form of a value; the default one uses toString. */
 interface ValueFormatter<in A> {

@@ -1,5 +1,6 @@
 package app
 
+import arrow.core.identity
 import kotlin.NoWhenBranchMatchedException
 
 /**

@@ -1,25 +1,21 @@
 package core
 
-// Written for the first commit's core/DeferredCombiner (an Arrow-style typeclass copy: Arrow's
-// Semigroup over its lazy Eval; Arrow 0.x is not served): the types it names, with only what it
-// calls or overrides.
+// The types the first commit's core/DeferredCombiner (an Arrow-style typeclass copy: Arrow's
+// Semigroup over its lazy Eval) names, as arrow-core-data 0.11.0 (served since session 29) holds
+// them; DeferredValues is the copy's name for reading a deferred value (Arrow's Eval.value()).
 
 /** Combines two values of A into one (Arrow's Semigroup). */
-interface Combiner<A> {
-    fun A.combine(b: A): A
-}
+typealias Combiner<A> = arrow.typeclasses.Semigroup<A>
 
-/** A value of A that is worked out only when asked for. */
-interface Deferrable<out A>
+/** A value of A that is worked out only when asked for (Arrow's Eval). */
+typealias Deferrable<A> = arrow.core.Eval<A>
 
-/** A deferred value whose computation runs when [DeferredValues.value] asks for it. */
-class Deferred<out A>(private val compute: () -> A) : Deferrable<A> {
-    internal fun evaluate(): A = compute()
-}
+/** A deferred value whose computation runs when [DeferredValues.value] asks for it (Arrow's Eval.Later). */
+typealias Deferred<A> = arrow.core.Eval.Later<A>
 
 /** Reads deferred values. */
 object DeferredValues {
     /** Runs the deferred computation and returns its result. */
     @JvmStatic
-    fun <A> value(deferred: Deferred<A>): A = deferred.evaluate()
+    fun <A> value(deferred: Deferred<A>): A = deferred.value()
 }

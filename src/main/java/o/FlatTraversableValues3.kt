@@ -1,6 +1,6 @@
 package o
 
-import app.identity
+import arrow.core.identity
 
 // Function reference to identity, for traversals that need no further mapping.
 val identityReference: (Kind<*, *>) -> Kind<*, *> = ::identity

@@ -1,6 +1,6 @@
 package o
 
-import app.identity
+import arrow.core.identity
 
 /**
  * Accepts null, unlike IdentityFunction, whose parameter is non-null Kind.
