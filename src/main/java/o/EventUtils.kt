@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.model.EventCategory
+import common.BuildFlags
+import common.ErrorLogger
 import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableArray
@@ -96,7 +98,7 @@ public fun String?.abbreviateWords(abbr: String?): String {
     }
 }
 
-public fun EventTracker.trackEventAsync(
+public fun UserDataManager.trackEventAsync(
     name: String,
     properties: Map<String, Serializable>? = null,
     category: EventCategory = EventCategory.`$UNKNOWN`
@@ -111,7 +113,7 @@ public fun EventTracker.trackEventAsync(
     }
 }
 
-public fun EventTracker.trackEventSync(
+public fun UserDataManager.trackEventSync(
     name: String,
     properties: Map<String, Serializable>? = null,
     category: EventCategory = EventCategory.`$UNKNOWN`
@@ -149,14 +151,14 @@ public fun <T> createCallObservable(data: Call<T>?): Observable<T> {
         data?.run {
             enqueue(object : Callback<T> {
                 override fun onFailure(call: Call<T>, t: Throwable) {
-                    val apiError = ErrorFactory.instance().toAppError(t)
+                    val apiError = ErrorModelMapper(t)
                     observableEmitter.onError(apiError)
                 }
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     val apiResponse: T? = response.body()
                     if (apiResponse != null) observableEmitter.onNext(apiResponse)
-                    else observableEmitter.onError(errorFromResponse(response))
+                    else observableEmitter.onError(ErrorModelResolver.resolve(response))
                     observableEmitter.onComplete()
                 }
             })
@@ -185,7 +187,7 @@ public fun tryCatchBlock(enabled: Boolean, block: () -> Unit): Exception? {
         try {
             block.invoke()
         } catch (e: Exception) {
-            ErrorReporter("KotlinUtils#tryCatchBlock").report(e)
+            ErrorLogger("KotlinUtils#tryCatchBlock").report(e)
             return e
         }
     }
@@ -193,6 +195,6 @@ public fun tryCatchBlock(enabled: Boolean, block: () -> Unit): Exception? {
 }
 
 public fun runAutomationOnly(block: () -> Unit) {
-    if (BuildFlags.isAutomationBuild) block.invoke()
+    if (BuildFlags.isAutomatorBuild) block.invoke()
     else throw IllegalAccessError("Block cannot be executed on non-automation builds")
 }

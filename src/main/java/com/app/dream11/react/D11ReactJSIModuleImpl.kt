@@ -86,7 +86,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
 import common.emitEvent
 import common.extrasToMap
 import com.app.dream11.chat.chatlist.ChatListFragment
-import common.runInBackground
+import o.runInBackground
 import common.runOnMainThread
 import common.toReactValue
 import common.trackAnalyticsEvent
