@@ -6,6 +6,7 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import com.app.dream11.model.ErrorModel;
+import common.ErrorInfo;
 import common.PerformanceParams;
 
 import io.reactivex.Observable;
@@ -17,6 +18,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
+
+import o.ChecksSdkIntAtLeast;
 
 public abstract class BasePresenter<T> {
   private PublishSubject<Object> dataPublishSubject = PublishSubject.create();
@@ -139,6 +142,11 @@ public abstract class BasePresenter<T> {
 
   public void postError(String errorMessage) {
     errorSubject.onNext(new ErrorModel(errorMessage));
+  }
+
+  /** A failure mapped by the features' mapError (o.UserDataManager), shown as its message. */
+  public void postError(ChecksSdkIntAtLeast errorResponse) {
+    postError(errorResponse.getData() instanceof ErrorInfo ? ((ErrorInfo) errorResponse.getData()).getMessage() : null);
   }
 
   public void postDataViewEvent(final Object dataViewEvent) {

@@ -292,7 +292,7 @@ class ChatListPresenter(
     private fun onListLoadFailure(it: Throwable) {
         postDataViewEvent(PerformanceEvent("api_response_received"))
         CrashLogger.logException(it)
-        postError((socialFeature.mapError(it).data as? common.ErrorInfo)?.message)
+        postError(socialFeature.mapError(it))
         stopPerformanceEvent()
     }
 
@@ -415,7 +415,7 @@ class ChatListPresenter(
                     if (it is ErrorModel) {
                         sendGroupListLoaderError(it)
                     }
-                    postError((socialFeature.mapError(it).data as? common.ErrorInfo)?.message)
+                    postError(socialFeature.mapError(it))
                 })
         // This is updated on every start, whether or not the connection succeeds.
         pageVM.suggestedPeopleVM.shouldShowFindContacts.set(!contactSyncFeature.isContactsSynced())
@@ -512,7 +512,7 @@ class ChatListPresenter(
     }
 
     override fun showErrorMessage(message: ErrorMessage) {
-        postError((message.data as? common.ErrorInfo)?.message)
+        postError(message)
     }
 
     override fun listScrollToTop() {

@@ -752,9 +752,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         postFlowState(com.app.dream11.chat.chatflowstates.ProfileHolderFlowState(userId, "", getSourceNameForEvents()))
     }
 
-    /** A social action's failure, shown as its message. */
-    fun postError(error: o.ChecksSdkIntAtLeast) = postError((error.data as? common.ErrorInfo)?.message)
-
     /** The screen name the window was opened from ("profile", "startdm"...), as the flow state carries it. */
     val screenNameFromFlowState: String
         get() = flowState?.getString(BaseChatFlowState.argScreenOpenedFromKey) ?: ""

@@ -551,7 +551,7 @@ class OneToOneChatWindowPresenter(
         }
 
         override fun onError(error: AppError) {
-            postError((error.data as? common.ErrorInfo)?.message)
+            postError(error)
         }
 
         override fun onConnectionStatusUpdate(status: MyConnectionStatus?) {
