@@ -1,22 +1,16 @@
 package o
 
-import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
 import common.AppController
 import common.AppDependencies
-import java.security.MessageDigest
 
-/** The app's build values that payment screens are opened with: version, site and the app's hash. */
-class AppDefaults {
+/**
+ * The app's build values that payment screens are opened with: version and site; the app's hash is
+ * UserDataManager's getAppSHA1.
+ */
+class AppDefaults : UserDataManager(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().provider) {
     fun getDeviceVersion(): String = AppDependencies.getInstance().getInitSettings().getVersionName()
 
     fun getSiteId(): String = AppController().getGameConfig()?.getWlsId().orEmpty()
-
-    /** SHA-1 (hex) of "package###versionName###versionCode". */
-    @Suppress("DEPRECATION")
-    fun getAppSHA1(): String {
-        val app = DreamApplication.getInstance()
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        val text = app.packageName + "###" + info.versionName + "###" + info.versionCode
-        return MessageDigest.getInstance("SHA-1").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-    }
 }
