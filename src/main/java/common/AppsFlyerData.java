@@ -50,6 +50,11 @@ public class AppsFlyerData {
         return conversionData.get("af_adset");
     }
 
+    /** The channel AppsFlyer credited the install to (af_channel). */
+    public String getAppsFlyerChannelName() {
+        return conversionData.get("af_channel");
+    }
+
     public String getAd() {
         return conversionData.get("af_ad");
     }

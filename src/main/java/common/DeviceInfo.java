@@ -110,6 +110,23 @@ public interface DeviceInfo {
     }
   }
 
+  /** The Wi-Fi MAC address as the system reports it, "" when it reports none. */
+  default String getMacAddress() {
+    android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    android.net.wifi.WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+    return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
+  }
+
+  /** The device's local storage (the login's tokens and session). */
+  default o.LocalStorage getStore() {
+    return getDatabase().getStore();
+  }
+
+  /** The device id, once. */
+  default io.reactivex.Observable<String> getIdentifierObservable() {
+    return io.reactivex.Observable.fromCallable(this::getDeviceId);
+  }
+
   default EventDatabase getDatabase() {
     return invoke().getDatabase();
   }

@@ -125,4 +125,23 @@ public class SettingsStore extends EncryptedPreferences implements LocalePrefs, 
   public boolean hasLanguage() {
     return contains("app_language");
   }
+
+  /** A stored string, "" when absent. */
+  public String readString(String key) {
+    return getString(key, "");
+  }
+
+  /** The screen and action last recorded for the user's properties (null when none). */
+  public String getPreviousScreen() {
+    return getString("previous_screen", null);
+  }
+
+  public String getLastAction() {
+    return getString("last_action", null);
+  }
+
+  /** The session this storage holds: the login's access token. */
+  public String getStoredSessionKey() {
+    return getString("access_token", null);
+  }
 }

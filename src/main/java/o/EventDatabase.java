@@ -46,6 +46,11 @@ public class EventDatabase extends SQLiteOpenHelper {
         return settings;
     }
 
+    /** The settings the account's session is kept in (the same as preferences()). */
+    public SettingsStore getStorage() {
+        return settings;
+    }
+
     public LocalStorage getStore() {
         return localStorage;
     }

@@ -7,6 +7,9 @@ import com.app.dream11.model.NewEvents
 import common.AppController
 import common.FeatureRegistry
 import common.TrackingEvent
+import common.SettingsStore
+import com.app.dream11.model.AuthResponse
+import shared.UserPropertiesEvent
 
 /**
  * The event tracking of the features (o/UserDataManager): events through the app's analytics
@@ -29,4 +32,31 @@ interface EventService {
     fun getCurrentScreenName(): String? = AppController().getCurrentScreenName()
 
     fun getActiveScreenNameForCLEvents(): String? = getCurrentScreenName()
+
+    /** The user and session every event carries (o.AppService.getProperties reads them) are dropped. */
+    fun clearUserSession() {
+        SettingsStore.getInstance().remove("user_id")
+        resetSession()
+        setUserPropertiesSynced(false)
+    }
+
+    fun resetSession() {
+        SettingsStore.getInstance().remove("session_id")
+        SettingsStore.getInstance().remove("impression_session")
+    }
+
+    fun areUserPropertiesSynced(): Boolean = SettingsStore.getInstance().getBoolean("user_properties_synced", false)
+
+    fun setUserPropertiesSynced(synced: Boolean) = SettingsStore.getInstance().putBoolean("user_properties_synced", synced)
+
+    /** Events carry the user's id from here on. */
+    fun updateUserProperties(event: UserPropertiesEvent) {
+        SettingsStore.getInstance().putInt("user_id", event.userId)
+        setUserPropertiesSynced(true)
+    }
+
+    fun setDeviceIdentifier(identifier: String) = SettingsStore.getInstance().putString("device_identifier", identifier)
+
+    /** AuthResponse holds no fields here, so there is nothing to keep. */
+    fun setAuthResponse(authResponse: AuthResponse?) {}
 }

@@ -21,6 +21,13 @@ class LocalStorage(context: Context) {
 
     fun getRefreshToken(): String = getString("refresh_token", "")
 
+    /** The login session: its key is the access token. */
+    fun getSession(): Session = Session(getAuthToken())
+
+    class Session(private val key: String) {
+        fun getKey(): String = key
+    }
+
     fun getString(key: String, defaultValue: String): String = settings.getString(key, defaultValue) ?: defaultValue
 
     fun putString(key: String, value: String) {

@@ -16,6 +16,7 @@ data class ReactEvent(val name: String)
 object ReactEventBus {
     sealed class Payload {
         class MapPayload(val map: WritableMap) : Payload()
+        class Empty : Payload()
     }
 
     private val listeners = ConcurrentHashMap<String, MutableList<Promise>>()

@@ -482,6 +482,15 @@ public class UserDataManager {
         eventService.trackEvent(newEvents, getActiveGameConfig(), Arrays.asList(eventTrackerArr));
     }
 
+    /** An event given by its name and properties. */
+    public void trackNamedEvent(String name, Map<String, ?> properties) {
+        NewEvents event = new NewEvents(name);
+        for (Map.Entry<String, ?> property : properties.entrySet()) {
+            event.addProperty(property.getKey(), property.getValue());
+        }
+        trackEvent(event);
+    }
+
     public void trackEvent(TrackingEvent commonEvent, EventTracker... eventTrackerArr) {
         eventService.trackCommonEvent(commonEvent, getActiveGameConfig(), Arrays.asList(eventTrackerArr));
     }

@@ -22,15 +22,25 @@ import org.json.JSONObject
 import java.io.Serializable
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
+import common.IServiceProvider as ServiceProvider
+import o.UserDataManager as BaseRepository
+import o.Publisher as MessagePool
+import o.NotifyMessage as PoolMessage
+import io.reactivex.Observable as RxObservable
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import o.RetryWithDelay
+import o.LocaleManagerImpl as LanguageManager
+import o.ReactEventBus as AppEvent
+import o.runInBackground as runOnBackground
 
 class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProvider, private val messagePool: MessagePool<PoolMessage>) : BaseRepository(provider, serviceProvider)
 {
     private val device = lazy { provider.getDevice() }
 
-    private val appService = lazy { serviceProvider.appService }
+    private val appService = lazy { serviceProvider.appServices }
     private val httpClient = serviceProvider.httpClient
 
-    private val eventServices = lazy { serviceProvider.eventServices }
+    private val eventServices = lazy { serviceProvider.getEventService() }
     
     private fun authRetrofit() = device.value
     private fun originRetrofit() = appService.value
@@ -41,7 +51,7 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
      * Reads the same stored key as getAccessToken.
      */
     fun getToken() = database.storage.readString("access_token")
-    fun getDeviceModel() = authRetrofit().deviceModel
+    fun getDeviceModel() = authRetrofit().model
     fun getImei() = authRetrofit().imei
     fun getDeviceId() = authRetrofit().deviceId
     fun getMacAddress() = authRetrofit().macAddress
@@ -60,9 +70,9 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
         // checked.
         if (oldAccessToken.isNotEmpty()) {
             val oldRefreshToken = database.storage.readString("refresh_token")
-            val tokenRequest = TokenRequest(dataProvider.getDevice(), dataProvider.getEventData())
+            val tokenRequest = TokenRequest(RequestContext(dataProvider.getDevice().getAppVersion()), dataProvider.getEventData())
             tokenRequest.setRefreshToken(oldRefreshToken)
-            val authApi = httpClient.getAuthApi()
+            val authApi = httpClient.getApi()
             // Mutable holder so the callable, re-run on each retry, can hand its result back after
             // blockingSubscribe returns.
             val accessToken = Ref.ObjectRef<String?>()
@@ -74,7 +84,7 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
             val refreshRetryInterval = originRetrofit().getLong("refresh_token_retry_interval")
             val shouldSendErrorEvent = originRetrofit().getBoolean("should_send_retry_event")
             RxObservable.fromCallable { invokeRefreshCallback(authApi, tokenRequest, accessToken) }
-                .retryWhen(RetryWithDelay(refreshRetryCount, refreshRetryInterval))
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST).retryWhen { RetryWithDelay(refreshRetryCount, refreshRetryInterval).retry(it) }
                 .doOnError { e: Throwable ->
                     if(e !is IllegalStateException && shouldSendErrorEvent)
                     {
@@ -145,7 +155,7 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
         val logoutFromAllDevice = LogoutRequest(authRetrofit(),dataProvider.getEventData())
 
         return getActiveGameObservable().flatMap{
-            logoutFromAllDevice.setWlsSlug(it.getWLSSlug())
+            logoutFromAllDevice.wlsSlug = it.getWLSSlug()
             httpClient.getGraphQlApi().logoutFromAllDevices(logoutFromAllDevice)
         }.doOnNext{ performLogout() }.doOnError { performLogout() }.map { true }.subscribeOn(RxSchedulers.io())
     }
@@ -161,13 +171,13 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
         SessionCache.clear()
         messagePool.publish(PoolMessage(NotifyType.LOG_OUT))
         database.storage.clear()
-        AppDataCleaner.onLogout(DreamApplication.getContextObject())
-        publishAppEvent(DreamApplication.getAppInstance().getAppEventBus(),"ON_APP_LOGOUT", AppEvent.Payload.Empty())
+        AppDataCleaner.onLogout(DreamApplication.getAppContext())
+        publishAppEvent(DreamApplication.getInstance().getAppEventBus(),"ON_APP_LOGOUT", AppEvent.Payload.Empty())
     }
 
     private fun fetchUserProperties() {
         if (isUserLoggedIn()) {
-            this.httpClient.getGraphQlApi().fetchUserProperties()
+            this.httpClient.getGraphQlApi().getUserProperties()
                 .subscribeOn(RxSchedulers.io())
                 .subscribe(
                     {
@@ -198,23 +208,23 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
         if (!extraRetrofit().areUserPropertiesSynced()) fetchUserProperties()
     }
 
-    fun getMeObservable(): RxObservable<MeQuery.Data> {
-        return httpClient.getGraphQlApi().fetchMe()
+    fun getMeObservable(): RxObservable<MeQuery.Data?> {
+        return httpClient.getGraphQlApi().me()
     }
 
     fun applyUserLanguage(userLang: FetchUserLangQuery.Data) {
-        LanguageManager.getInstance().setLocalisationEnabled(isLocalisationEnabled())
+        LanguageManager.getInstance().setEnabled(isLocalisationEnabled())
 
         // Localisation is toggled on every call, but the language only changes when the server
         // reports success and a preferred language.
-        if(userLang.getUserLangPref()?.getPreferredLang() != null && userLang.getUserLangPref()?.getSuccess() == true) {
-            LanguageManager.getInstance().setLanguage(userLang.getUserLangPref()?.getPreferredLang()!!)
+        if(userLang.userLangPref?.preferredLang != null && userLang.userLangPref?.success == true) {
+            LanguageManager.getInstance().setUserLanguage(userLang.userLangPref?.preferredLang!!)
         }
 
     }
 
     fun getUserLanguageObservable(): RxObservable<FetchUserLangQuery.Data> {
-        return httpClient.getGraphQlApi().fetchUserLang()
+        return httpClient.getGraphQlApi().userLang()
     }
 
     fun setMobileNumberVerified(isMobileNumberVerified: Boolean) {
@@ -259,44 +269,44 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
             extraRetrofit().setDeviceIdentifier(it.toString())
         }
     }
-    fun getMobileVerifyContactLink() = serviceProvider.appService.getString("mobile_verify_bottomsheet_contact_link")
+    fun getMobileVerifyContactLink() = serviceProvider.appServices.getString("mobile_verify_bottomsheet_contact_link")
     /**
      * Every key is always present, with all values null when getUserProperties() is null, so
      * updateUserProperties always finds "currentAccountBalance".
      */
     private fun getUserPropertiesMap(data: UserPropertiesQuery.Data): Map<String, Serializable?> = mapOf(
-            "currentAccountBalance" to data.getMe().getUserProperties()?.getCurrentAccountBalance(),
-            "currentCashBonusBalance" to data.getMe().getUserProperties()?.getCurrentCashBonusBalance(),
-            "currentDepositBalance" to data.getMe().getUserProperties()?.getCurrentDepositBalance(),
-            "currentWinningsBalance" to data.getMe().getUserProperties()?.getCurrentWinningsBalance(),
-            "userId" to data.getMe().getUserProperties()?.getUserId(),
-            "userSegment" to data.getMe().getUserProperties()?.getUserSegment(),
-            "regFromWlsId" to data.getMe().getUserProperties()?.getRegFromWlsId(),
-            "commEmailId" to data.getMe().getUserProperties()?.getCommEmailId(),
-            "email" to data.getMe().getUserProperties()?.getEmail(),
-            "phone" to data.getMe().getUserProperties()?.getPhone(),
-            "dateOfBirth" to data.getMe().getUserProperties()?.getDateOfBirth(),
-            "state" to data.getMe().getUserProperties()?.getState(),
-            "teamName" to data.getMe().getUserProperties()?.getTeamName(),
-            "refId" to data.getMe().getUserProperties()?.getRefId(),
-            "country" to data.getMe().getUserProperties()?.getCountry(),
-            "familyId" to data.getMe().getUserProperties()?.getFamilyId(),
-            "allowSmsNotification" to data.getMe().getUserProperties()?.getAllowSmsNotification(),
-            "fpvScore" to data.getMe().getUserProperties()?.getFpvScore(),
-            "isCommEmailVerified" to data.getMe().getUserProperties()?.isCommEmailVerified(),
-            "isMobileVerified" to data.getMe().getUserProperties()?.isMobileVerified(),
-            "registrationSource" to data.getMe().getUserProperties()?.getRegistrationSource(),
-            "utmFullString" to data.getMe().getUserProperties()?.getUtmFullString(),
-            "firstName" to data.getMe().getUserProperties()?.getFirstName())
+            "currentAccountBalance" to data.me.userProperties?.currentAccountBalance,
+            "currentCashBonusBalance" to data.me.userProperties?.currentCashBonusBalance,
+            "currentDepositBalance" to data.me.userProperties?.currentDepositBalance,
+            "currentWinningsBalance" to data.me.userProperties?.currentWinningsBalance,
+            "userId" to data.me.userProperties?.userId,
+            "userSegment" to data.me.userProperties?.userSegment,
+            "regFromWlsId" to data.me.userProperties?.regFromWlsId,
+            "commEmailId" to data.me.userProperties?.commEmailId,
+            "email" to data.me.userProperties?.email,
+            "phone" to data.me.userProperties?.phone,
+            "dateOfBirth" to data.me.userProperties?.dateOfBirth,
+            "state" to data.me.userProperties?.state,
+            "teamName" to data.me.userProperties?.teamName,
+            "refId" to data.me.userProperties?.refId,
+            "country" to data.me.userProperties?.country,
+            "familyId" to data.me.userProperties?.familyId,
+            "allowSmsNotification" to data.me.userProperties?.allowSmsNotification,
+            "fpvScore" to data.me.userProperties?.fpvScore,
+            "isCommEmailVerified" to data.me.userProperties?.isCommEmailVerified,
+            "isMobileVerified" to data.me.userProperties?.isMobileVerified,
+            "registrationSource" to data.me.userProperties?.registrationSource,
+            "utmFullString" to data.me.userProperties?.utmFullString,
+            "firstName" to data.me.userProperties?.firstName)
 
-    fun getConfigObservable() = serviceProvider.getConfigService().observeConfig()
-    fun isMobileOnlyRegistration() = serviceProvider.getConfigService().getExperiments()
-            .isExperimentVariant("mobileOnlyRegistrationAndroid", "mobile_number_only")
+    fun getConfigObservable() = serviceProvider.getGameConfigService().getGamesObservable()
+    fun isMobileOnlyRegistration() = serviceProvider.getExperimentService()
+            .isVariant("mobileOnlyRegistrationAndroid", "mobile_number_only", false)
     /**
      * Empty string, not null, when the experiment variant is not active.
      */
     fun getRegistrationFlowName() = if (isMobileOnlyRegistration()) "mobile only flow" else ""
-    fun resetEventSession() = serviceProvider.eventServices.resetSession()
+    fun resetEventSession() = serviceProvider.getEventService().resetSession()
     fun getCampaignParams(deepLinkInformationPresent: Boolean, fromLogin: Boolean): HashMap<String, Serializable> {
         val campaignRequests = BaseCampaignRequest(authRetrofit(), dataProvider.getEventData(), fromLogin)
         val campaignRequest: UTMParamsRequest = campaignRequests.getUtmParamsBuilder()
@@ -305,13 +315,13 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
         // Missing UTM values become "" so the maps hold no nulls; the result type requires
         // non-null Serializable values.
         val utmparms = hashMapOf(
-                Pair("utm_source", campaignRequest.getUtm_source().value ?: ""),
-                Pair("utm_medium", campaignRequest.getUtm_medium().value ?: ""),
-                Pair("utm_term", campaignRequest.getUtm_term().value ?: ""),
-                Pair("utm_content", campaignRequest.getUtm_content().value ?: ""),
-                Pair("utm_campaign", campaignRequest.getUtm_campaign().value ?: ""),
-                Pair("utm_retarget", campaignRequest.getUtm_retarget().value ?: ""),
-                Pair("utm_retarget_content", campaignRequest.getUtm_retarget_content().value ?: ""),
+                Pair("utm_source", campaignRequest.utmSource.value ?: ""),
+                Pair("utm_medium", campaignRequest.utmMedium.value ?: ""),
+                Pair("utm_term", campaignRequest.utmTerm.value ?: ""),
+                Pair("utm_content", campaignRequest.utmContent.value ?: ""),
+                Pair("utm_campaign", campaignRequest.utmCampaign.value ?: ""),
+                Pair("utm_retarget", campaignRequest.utmRetarget.value ?: ""),
+                Pair("utm_retarget_content", campaignRequest.utmRetargetContent.value ?: ""),
         )
         // utm_appstore is added only when deep link data is present; otherwise the key is absent,
         // not empty.
@@ -321,9 +331,9 @@ class AccountRepository(provider: IAppDataProvider, serviceProvider: ServiceProv
         }
 
         val appInfoparms = hashMapOf(
-                Pair("appId", appInfoRequest.getAppId().value ?: ""),
-                Pair("appsFlyerId", appInfoRequest.getAppsFlyerId().value ?: ""),
-                Pair("appsFlyerChannelName", appInfoRequest.getAppsFlyerChannelName().value ?: ""),
+                Pair("appId", appInfoRequest.appId.value ?: ""),
+                Pair("appsFlyerId", appInfoRequest.appsFlyerId.value ?: ""),
+                Pair("appsFlyerChannelName", appInfoRequest.appsFlyerChannelName.value ?: ""),
                 Pair("IsFromLogin", fromLogin)
         )
         return hashMapOf<String, Serializable>(

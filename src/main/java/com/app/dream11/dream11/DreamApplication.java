@@ -113,6 +113,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
     return instance;
   }
 
+  /** The bus app-wide events (e.g. logout) are raised on. */
+  public o.ReactEventBus getAppEventBus() {
+    return o.ReactEventBus.INSTANCE;
+  }
+
   /** The app's features as its modules reach them (common.FeatureRegistry holds them). */
   public common.FeatureRegistry getAppComponent() {
     return common.FeatureRegistry.INSTANCE;

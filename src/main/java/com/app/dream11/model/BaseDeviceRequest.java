@@ -2,6 +2,9 @@ package com.app.dream11.model;
 
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest;
 
+import com.apollographql.apollo.api.Input;
+
+import common.AppsFlyerData;
 import common.DeviceInfo;
 
 /**
@@ -17,7 +20,10 @@ public class BaseDeviceRequest {
         this.eventData = eventData;
     }
 
+    /** The app's package and its AppsFlyer id and channel. */
     public AppInfoRequest getAppInfoBuilder() {
-        return new AppInfoRequest();
+        AppsFlyerData appsFlyerData = eventData.getAppsFlyerData();
+        return new AppInfoRequest(Input.absent(), Input.optional(device.getPackageName()),
+                Input.optional(appsFlyerData.getAppsFlyerId()), Input.optional(appsFlyerData.getAppsFlyerChannelName()));
     }
 }

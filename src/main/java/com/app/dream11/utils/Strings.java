@@ -2,7 +2,9 @@ package com.app.dream11.utils;
 
 /** Texts the features show. */
 public enum Strings {
-    DefaultError("Something went wrong, please try again");
+    DefaultError("Something went wrong, please try again"),
+    /** The app store partner of this build: none named. */
+    PartnerType("");
 
     private final String text;
 

@@ -14,7 +14,9 @@ data class UTMParamsRequest(
   val utmContent: Input<String> = Input.absent(),
   val utmCampaign: Input<String> = Input.absent(),
   val utmRetarget: Input<String> = Input.absent(),
-  val utmRetargetContent: Input<String> = Input.absent()
+  val utmRetargetContent: Input<String> = Input.absent(),
+  val utmSource: Input<String> = Input.absent(),
+  val utmTerm: Input<String> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (this@UTMParamsRequest.utmMedium.defined) {
@@ -37,6 +39,12 @@ data class UTMParamsRequest(
     }
     if (this@UTMParamsRequest.utmRetargetContent.defined) {
       writer.writeString("utmRetargetContent", this@UTMParamsRequest.utmRetargetContent.value)
+    }
+    if (this@UTMParamsRequest.utmSource.defined) {
+      writer.writeString("utmSource", this@UTMParamsRequest.utmSource.value)
+    }
+    if (this@UTMParamsRequest.utmTerm.defined) {
+      writer.writeString("utmTerm", this@UTMParamsRequest.utmTerm.value)
     }
   }
 }
