@@ -18,6 +18,7 @@ import o.ContentView
 import o.DeprecatedSinceApi
 import o.DimenRes
 import o.VerificationFeature
+import shared.AccountRepository
 
 /** Builds screen presenters from the app's features; the login features are handed in by the app once built. */
 class PresenterFactory private constructor() {
@@ -56,6 +57,11 @@ class PresenterFactory private constructor() {
 
   /** The app's message pool (logout and follow-status notices). */
   val messagePool: Publisher<NotifyMessage> = InProcessPublisher()
+
+  /** The login's session: its token refresh (o.AuthHandler's), logout and user properties. */
+  val accountRepository: AccountRepository by lazy {
+    AccountRepository(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().provider, messagePool)
+  }
 
   /** The phonebook sync (one for the app: it holds the running sync's state). */
   val contactSyncPresenter: ContactSyncPresenter by lazy {

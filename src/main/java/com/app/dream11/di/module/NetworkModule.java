@@ -100,7 +100,7 @@ public class NetworkModule {
     public Interceptor provideAuthInterceptor(Interceptor loggingInterceptor, OkHttpClient client, Device device) {
         return chain -> {
             Request.Builder builder = chain.request().newBuilder();
-            String token = device.getSettings().getString("auth_token", "");
+            String token = device.getSettings().getString("access_token", "");
             if (token != null && !token.isEmpty()) {
                 builder.header("Authorization", token);
             }
