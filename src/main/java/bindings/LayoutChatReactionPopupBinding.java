@@ -10,6 +10,7 @@ public class LayoutChatReactionPopupBinding extends ViewDataBinding {
 
     public LayoutChatReactionPopupBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
+        view.setTag(null);
         setRootTag(view);
     }
 
