@@ -4,9 +4,9 @@ import android.util.Log
 
 /** Logs exceptions that are caught and not shown to the user. */
 class ErrorLogger(private val owner: Any? = null) {
-  /** Logs a caught exception, under the owner's class name. */
+  /** Logs a caught exception, under the owner's class name (a text owner is the tag itself). */
   fun report(throwable: Throwable) {
-    Log.e(owner?.javaClass?.simpleName ?: "ErrorLogger", throwable.message, throwable)
+    Log.e(owner as? String ?: owner?.javaClass?.simpleName ?: "ErrorLogger", throwable.message, throwable)
   }
 
   companion object {
