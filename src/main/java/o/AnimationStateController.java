@@ -1,106 +1,118 @@
 package o;
 
-public final class AnimationStateController extends createDropDownListView {
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.CompositeMediaSource;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
+
+public final class AnimationStateController extends CompositeMediaSource {
 
   private final boolean immediate;
-  private final setDropDownAlwaysVisible source;
-  private final createColoredButtonColorStateList.values_2 scratchValues2;
-  private final createColoredButtonColorStateList.values scratchValues;
+  private final MediaSource source;
+  private final Timeline.Period scratchValues2;
+  private final Timeline.Window scratchValues;
 
   private TimelineState current;
   private boolean initialized;
   private boolean layoutReady;
   private boolean requested;
-  private postShow pendingShow;
+  private MaskingMediaPeriod pendingShow;
 
   public AnimationStateController(
-          setDropDownAlwaysVisible player, boolean supportsImmediateSeekAfterTransition) {
+          MediaSource player, boolean supportsImmediateSeekAfterTransition) {
     source = player;
-    // Immediate mode requires both the constructor flag and player.ah$a() to be true.
-    immediate = supportsImmediateSeekAfterTransition && player.ah$a();
-    scratchValues = new createColoredButtonColorStateList.values();
-    scratchValues2 = new createColoredButtonColorStateList.values_2();
+    // Immediate mode requires both the constructor flag and player.isSingleWindow() to be true.
+    immediate = supportsImmediateSeekAfterTransition && player.isSingleWindow();
+    scratchValues = new Timeline.Window();
+    scratchValues2 = new Timeline.Period();
 
     // A timeline already present is wrapped with null keys; otherwise a single-window placeholder
     // built from the mode stands in, with NULL_KEY as fallback.
-    createColoredButtonColorStateList currentTimeline = player.values();
+    Timeline currentTimeline = player.getInitialTimeline();
     if (currentTimeline != null) {
       current =
               TimelineState.of(
                       currentTimeline, /* playerUid= */ null, /* fallbackPeriodUid= */ null);
       initialized = true;
     } else {
-      current = TimelineState.forMode(player.HaptikSDK$a());
+      current = TimelineState.forMode(player.getMediaItem());
     }
   }
 
   @Override
-  protected setDropDownAlwaysVisible.InstrumentAction Instrument(
-          Object period, setDropDownAlwaysVisible.InstrumentAction builder) {
+  protected MediaSource.MediaPeriodId getMediaPeriodIdForChildMediaPeriodId(
+          Object period, MediaSource.MediaPeriodId builder) {
     // The period key is translated back to NULL_KEY while it equals the fallback.
     return toNullKeyId(builder);
   }
 
   @Override
-  protected void valueOf(
+  protected void onChildSourceInfoRefreshed(
           Object uid,
-          setDropDownAlwaysVisible player,
-          createColoredButtonColorStateList timeline) {
+          MediaSource player,
+          Timeline timeline) {
     updateTimeline(timeline);
   }
 
   @Override
-  public onKeyPreIme values(
-          setDropDownAlwaysVisible.InstrumentAction rendererPosition, getDisplayMetrics mediaItemIndex, long positionInMs) {
+  public MediaPeriod createPeriod(
+          MediaSource.MediaPeriodId rendererPosition, Allocator mediaItemIndex, long positionInMs) {
     return schedule(rendererPosition, mediaItemIndex, positionInMs);
   }
 
   /** Returns the current timeline. */
-  public createColoredButtonColorStateList invoke() {
+  public Timeline invoke() {
     return current;
   }
 
   @Override
-  public void $values(launchIntent events) {
-    super.$values(events);
+  public void prepareSourceInternal(TransferListener events) {
+    super.prepareSourceInternal(events);
 
     // Unless immediate, prepare the source right away; otherwise wait for the first scheduled show.
     if (!immediate) {
       // Set before requesting so that a later schedule call does not request preparation a second
       // time.
       requested = true;
-      values(null, source);
+      prepareChildSource(null, source);
     }
   }
 
   @Override
-  public setSupportCompoundDrawablesTintMode HaptikSDK$a() {
-    return source.HaptikSDK$a();
+  public MediaItem getMediaItem() {
+    return source.getMediaItem();
   }
 
-  public postShow schedule(
-          setDropDownAlwaysVisible.InstrumentAction rendererPosition, getDisplayMetrics rendererOffset, long maybe) {
-    postShow pending = new postShow(rendererPosition, rendererOffset, maybe);
-    pending.valueOf(source);
+  public MaskingMediaPeriod schedule(
+          MediaSource.MediaPeriodId rendererPosition, Allocator rendererOffset, long maybe) {
+    MaskingMediaPeriod pending = new MaskingMediaPeriod(rendererPosition, rendererOffset, maybe);
+    pending.setMediaSource(source);
     // Once layout is ready the show starts at once, with NULL_KEY resolved to the real fallback
     // key.
     if (layoutReady) {
-      pending.$values(rendererPosition.$values(resolveNullKey(rendererPosition.$values)));
+      pending.createPeriod(rendererPosition.copyWithPeriodUid(resolveNullKey(rendererPosition.periodUid)));
     } else {
       // Only one show is held; a newer schedule replaces an earlier unstarted one.
       pendingShow = pending;
       if (!requested) {
         requested = true;
-        values(null, source);
+        prepareChildSource(null, source);
       }
     }
     return pending;
   }
 
   @Override
-  public void Instrument(onKeyPreIme messageHandler) {
-    postShow pending = (postShow) messageHandler;
-    pending.invoke();
+  public void releasePeriod(MediaPeriod messageHandler) {
+    MaskingMediaPeriod pending = (MaskingMediaPeriod) messageHandler;
+    pending.releasePeriod();
     // Releasing any other handler leaves the held pending show in place.
     if (messageHandler == pendingShow) {
       pendingShow = null;
@@ -108,52 +120,52 @@ public final class AnimationStateController extends createDropDownListView {
   }
 
   @Override
-  public void onDismiss() {
+  public void releaseSourceInternal() {
     // Clearing both flags makes the next schedule request preparation again; current and
     // initialized are kept.
     layoutReady = false;
     requested = false;
-    super.onDismiss();
+    super.releaseSourceInternal();
   }
 
-  protected void updateTimeline(createColoredButtonColorStateList timeline) {
-    setDropDownAlwaysVisible.InstrumentAction pendingId;
+  protected void updateTimeline(Timeline timeline) {
+    MediaSource.MediaPeriodId pendingId;
     // After preparation only the wrapped timeline changes; key and fallback stay fixed so earlier
     // ids remain valid.
     if (layoutReady) {
       // Already prepared: keep the keys and update the pending position.
       current = current.withList(timeline);
       if (pendingShow != null) {
-        updatePendingPosition(pendingShow.Instrument());
+        updatePendingPosition(pendingShow.getPreparePositionOverrideUs());
       }
       pendingId = null;
-    } else if (timeline.values()) {
+    } else if (timeline.isEmpty()) {
       // Before initialization the window key is the window sentinel and the period fallback is
       // NULL_KEY.
-      current = initialized ? current.withList(timeline) : TimelineState.of(timeline, createColoredButtonColorStateList.values.InstrumentAction,
+      current = initialized ? current.withList(timeline) : TimelineState.of(timeline, Timeline.Window.SINGLE_WINDOW_UID,
                       TimelineState.NULL_KEY);
       pendingId = null;
     } else {
       // First non-empty timeline: resolve the position of the first window.
-      timeline.valueOf(0, scratchValues);
+      timeline.getWindow(0, scratchValues);
       // Read before scratchValues is reused below, which overwrites it with the current timeline's
       // window.
-      long defaultWindowPositionMs = scratchValues.values();
-      Object windowKey = scratchValues.isLogoutPending;
+      long defaultWindowPositionMs = scratchValues.getDefaultPositionUs();
+      Object windowKey = scratchValues.uid;
 
       long maybePositionMs;
       if (pendingShow != null) {
-        long elapsedSincePositionChange = pendingShow.HaptikSDK$a();
+        long elapsedSincePositionChange = pendingShow.getPreparePositionUs();
         // Fills scratchValues2 with the pending show's period as seen in the current, older
         // timeline.
-        current.InstrumentAction(pendingShow.values.$values, scratchValues2);
+        current.getPeriodByUid(pendingShow.id.periodUid, scratchValues2);
 
-        long totalElapsedMs = scratchValues2.$values() + elapsedSincePositionChange;
+        long totalElapsedMs = scratchValues2.getPositionInWindowUs() + elapsedSincePositionChange;
 
         // A position still at the old default follows the new timeline's default. Example: old
         // default 0, elapsed 0, new default 5000 gives 5000; elapsed 3000 stays 3000.
         maybePositionMs =
-                totalElapsedMs == current.valueOf(0, scratchValues).values()
+                totalElapsedMs == current.getWindow(0, scratchValues).getDefaultPositionUs()
                         ? defaultWindowPositionMs
                         : totalElapsedMs;
       } else {
@@ -161,7 +173,7 @@ public final class AnimationStateController extends createDropDownListView {
       }
 
       android.util.Pair<Object, Long> maybePeriodPositionUs =
-              timeline.Instrument(
+              timeline.getPeriodPositionUs(
                       scratchValues, scratchValues2, 0, maybePositionMs);
 
       Object periodKey = maybePeriodPositionUs.first;
@@ -176,7 +188,7 @@ public final class AnimationStateController extends createDropDownListView {
       if (pendingShow != null) {
         // Apply pending operations in the newly entered timeline.
         updatePendingPosition(periodPosition);
-        pendingId = pendingShow.values.$values(resolveNullKey(pendingShow.values.$values));
+        pendingId = pendingShow.id.copyWithPeriodUid(resolveNullKey(pendingShow.id.periodUid));
       } else {
         pendingId = null;
       }
@@ -187,19 +199,19 @@ public final class AnimationStateController extends createDropDownListView {
     initialized = true;
     layoutReady = true;
 
-    InstrumentAction(current);
+    refreshSourceInfo(current);
 
     // Non-null only after first resolution with a show waiting; that show then starts with the
     // resolved id.
     if (pendingId != null) {
-      AppCompatPopupWindow.values(pendingShow).$values(pendingId);
+      AppCompatPopupWindow.checkNotNull(pendingShow).createPeriod(pendingId);
     }
   }
 
   /** Returns a copy of {@code builder} whose key is mapped back to {@link TimelineState#NULL_KEY}. */
-  protected setDropDownAlwaysVisible.InstrumentAction toNullKeyId(setDropDownAlwaysVisible.InstrumentAction builder) {
-    return builder.$values(
-            toNullKey(builder.$values));
+  protected MediaSource.MediaPeriodId toNullKeyId(MediaSource.MediaPeriodId builder) {
+    return builder.copyWithPeriodUid(
+            toNullKey(builder.periodUid));
   }
 
   private Object resolveNullKey(Object periodUid) {
@@ -219,28 +231,28 @@ public final class AnimationStateController extends createDropDownListView {
   }
 
   private void updatePendingPosition(long positionUs) {
-    int playingPeriodIndex = current.valueOf(pendingShow.values.$values);
+    int playingPeriodIndex = current.getIndexOfPeriod(pendingShow.id.periodUid);
     // A key absent from the current timeline leaves the pending position unchanged.
     if (playingPeriodIndex == -1) {
       return;
     }
 
-    long periodDurationUs = current.InstrumentAction(playingPeriodIndex, scratchValues2).valueOf;
+    long periodDurationUs = current.getPeriod(playingPeriodIndex, scratchValues2).durationUs;
     // -9223372036854775807L marks an unknown duration.
     if (periodDurationUs != -9223372036854775807L && positionUs >= periodDurationUs) {
       positionUs = Math.max(0L, periodDurationUs - 1L);
     }
 
-    pendingShow.Instrument(positionUs);
+    pendingShow.overridePreparePositionUs(positionUs);
   }
 
   @Override
-  public void ag$a() {
+  public void maybeThrowSourceInfoRefreshError() {
     // Intentionally does nothing.
   }
 
   /** Immutable timeline for AnimationStateController which wraps another timeline. */
-  static final class TimelineState extends getSoftInputMode {
+  static final class TimelineState extends ForwardingTimeline {
     /**
      * Unique sentinel standing for a period whose real key is not yet known.
      */
@@ -250,104 +262,104 @@ public final class AnimationStateController extends createDropDownListView {
     private final Object fallback;
 
     public static TimelineState forMode(
-            setSupportCompoundDrawablesTintMode mode) {
+            MediaItem mode) {
       return new TimelineState(
               new ModeSource(mode),
-              createColoredButtonColorStateList.values.InstrumentAction,
+              Timeline.Window.SINGLE_WINDOW_UID,
               NULL_KEY);
     }
 
     public static TimelineState of(
-            createColoredButtonColorStateList timeline,
+            Timeline timeline,
             Object playerUid,
             Object fallbackPeriodUid) {
       return new TimelineState(timeline, playerUid, fallbackPeriodUid);
     }
 
     private TimelineState(
-            createColoredButtonColorStateList timeline, Object playerUid, Object fallbackPeriodUid) {
+            Timeline timeline, Object playerUid, Object fallbackPeriodUid) {
       super(timeline);
       this.key = playerUid;
       this.fallback = fallbackPeriodUid;
     }
 
-    public TimelineState withList(createColoredButtonColorStateList timeline) {
+    public TimelineState withList(Timeline timeline) {
       return new TimelineState(timeline, key, fallback);
     }
 
     @Override
-    public createColoredButtonColorStateList.values Instrument(
-            int windowIndex, createColoredButtonColorStateList.values window, long defaultPositionProjectionUs) {
-      values_5.Instrument(windowIndex, window, defaultPositionProjectionUs);
+    public Timeline.Window getWindow(
+            int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+      timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
       // The real window key is reported as the shared window sentinel.
-      if (getTickMarkTintList.InstrumentAction(window.isLogoutPending, key)) {
-        window.isLogoutPending = createColoredButtonColorStateList.values.InstrumentAction;
+      if (Util.areEqual(window.uid, key)) {
+        window.uid = Timeline.Window.SINGLE_WINDOW_UID;
       }
       return window;
     }
 
     @Override
-    public createColoredButtonColorStateList.values_2 valueOf(
-            int periodIndex, createColoredButtonColorStateList.values_2 period, boolean setIds) {
-      values_5.valueOf(periodIndex, period, setIds);
+    public Timeline.Period getPeriod(
+            int periodIndex, Timeline.Period period, boolean setIds) {
+      timeline.getPeriod(periodIndex, period, setIds);
       // With ids requested, the fallback period key is reported as NULL_KEY, the inverse of the
       // lookup below.
-      if (getTickMarkTintList.InstrumentAction(period.toString, fallback) && setIds) {
-        period.toString = NULL_KEY;
+      if (Util.areEqual(period.uid, fallback) && setIds) {
+        period.uid = NULL_KEY;
       }
       return period;
     }
 
     @Override
-    public int valueOf(Object periodUid) {
+    public int getIndexOfPeriod(Object periodUid) {
       // NULL_KEY is looked up as the fallback, so ids handed out before preparation keep
       // resolving.
-      return values_5.valueOf(NULL_KEY.equals(periodUid) && fallback != null ? fallback : periodUid);
+      return timeline.getIndexOfPeriod(NULL_KEY.equals(periodUid) && fallback != null ? fallback : periodUid);
     }
 
     @Override
-    public Object valueOf(int periodIndex) {
-      Object periodUid = values_5.valueOf(periodIndex);
-      return getTickMarkTintList.InstrumentAction(periodUid, fallback) ? NULL_KEY : periodUid;
+    public Object getUidOfPeriod(int periodIndex) {
+      Object periodUid = timeline.getUidOfPeriod(periodIndex);
+      return Util.areEqual(periodUid, fallback) ? NULL_KEY : periodUid;
     }
   }
 
   /** A timeline with a single window and a single period for the given mode. */
-  public static final class ModeSource extends createColoredButtonColorStateList {
+  public static final class ModeSource extends Timeline {
 
-    private final setSupportCompoundDrawablesTintMode mode;
+    private final MediaItem mode;
 
-    public ModeSource(setSupportCompoundDrawablesTintMode mode) {
+    public ModeSource(MediaItem mode) {
       this.mode = mode;
     }
 
     @Override
-    public int valueOf(Object periodUid) {
+    public int getIndexOfPeriod(Object periodUid) {
       // Identity comparison: only the NULL_KEY sentinel is found, at index 0.
       return periodUid == TimelineState.NULL_KEY ? 0 : -1;
     }
 
     @Override
-    public int $values() {
+    public int getWindowCount() {
       // Exactly one window and one period.
       return 1;
     }
 
     @Override
-    public int valueOf() {
+    public int getPeriodCount() {
       return 1;
     }
 
     @Override
-    public Object valueOf(int periodIndex) {
+    public Object getUidOfPeriod(int periodIndex) {
       return TimelineState.NULL_KEY;
     }
 
     @Override
-    public createColoredButtonColorStateList.values Instrument(
-            int windowIndex, createColoredButtonColorStateList.values window, long defaultPositionProjectionUs) {
-      window.$values(
-              createColoredButtonColorStateList.values.InstrumentAction,
+    public Timeline.Window getWindow(
+            int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+      window.set(
+              Timeline.Window.SINGLE_WINDOW_UID,
               mode,
               null,
               -9223372036854775807L,
@@ -361,21 +373,21 @@ public final class AnimationStateController extends createDropDownListView {
               0,
               0,
               0L);
-      window.toString_2 = true;
+      window.isPlaceholder = true;
       return window;
     }
 
     @Override
-    public createColoredButtonColorStateList.values_2 valueOf(
-            int periodIndex, createColoredButtonColorStateList.values_2 period, boolean setIds) {
+    public Timeline.Period getPeriod(
+            int periodIndex, Timeline.Period period, boolean setIds) {
       // Id 0 and NULL_KEY are filled only when setIds is true; otherwise both are null.
-      period.Instrument(
+      period.set(
               setIds ? Integer.valueOf(0) : null,
               setIds ? TimelineState.NULL_KEY : null,
               0,
               -9223372036854775807L,
               0L,
-              getTintModeForDrawableRes.$values,
+              AdPlaybackState.NONE,
               true);
       return period;
     }
