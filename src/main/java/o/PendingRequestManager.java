@@ -2,6 +2,11 @@ package o;
 
 import android.util.Base64;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
@@ -17,18 +22,18 @@ public final class PendingRequestManager implements RequestManager {
     private String activeId;
     private RequestManager.Listener listener;
     private final ValueSupplier<String> idFactory;
-    private RequestList currentRequestList = RequestList.EMPTY;
-    private final RequestList.Group requestTracker = new RequestList.Group();
-    private final RequestList.Range pendingRequests = new RequestList.Range();
+    private Timeline currentRequestList = Timeline.EMPTY;
+    private final Timeline.Period requestTracker = new Timeline.Period();
+    private final Timeline.Window pendingRequests = new Timeline.Window();
     private final HashMap<String, Entry> entries = new HashMap<>();
 
     @Override
-    public String getId(RequestList requestList, RequestSource.Key key) {
+    public String getId(Timeline requestList, MediaSource.MediaPeriodId key) {
         String id;
         synchronized (this) {
             // getGroupByKey fills the shared requestTracker, so the lookup must stay inside the
             // lock.
-            id = findOrCreateEntry(requestList.getGroupByKey(key.groupKey, this.requestTracker).rangeIndex, key).id;
+            id = findOrCreateEntry(requestList.getPeriodByUid(key.periodUid, this.requestTracker).windowIndex, key).id;
         }
         return id;
     }
@@ -48,29 +53,29 @@ public final class PendingRequestManager implements RequestManager {
     }
 
     @Override
-    public void updateEntries(RequestEvents.Event event) {
+    public void updateEntries(AnalyticsListener.EventTime event) {
         synchronized (this) {
-            if (!event.list.isEmpty()) {
+            if (!event.timeline.isEmpty()) {
                 Entry entry = this.entries.get(this.activeId);
                 // Ignore events that belong to an entry older than the active one.
-                if (event.key != null && entry != null && (entry.timestamp == -1 ? entry.index != event.index : event.key.sequenceNumber < entry.timestamp)) {
+                if (event.mediaPeriodId != null && entry != null && (entry.timestamp == -1 ? entry.index != event.windowIndex : event.mediaPeriodId.windowSequenceNumber < entry.timestamp)) {
                     return;
                 }
-                Entry eventEntry = findOrCreateEntry(event.index, event.key);
+                Entry eventEntry = findOrCreateEntry(event.windowIndex, event.mediaPeriodId);
                 // The first entry seen after activeId is cleared becomes active.
                 if (this.activeId == null) {
                     this.activeId = eventEntry.id;
                 }
-                if (event.key != null && event.key.isGroupItem()) {
-                    RequestSource.Key groupKey = new RequestSource.Key(event.key.groupKey, event.key.sequenceNumber, event.key.groupIndex);
-                    Entry groupEntry = findOrCreateEntry(event.index, groupKey);
+                if (event.mediaPeriodId != null && event.mediaPeriodId.isAd()) {
+                    MediaSource.MediaPeriodId groupKey = new MediaSource.MediaPeriodId(event.mediaPeriodId.periodUid, event.mediaPeriodId.windowSequenceNumber, event.mediaPeriodId.adGroupIndex);
+                    Entry groupEntry = findOrCreateEntry(event.windowIndex, groupKey);
                     if (!groupEntry.notified) {
                         groupEntry.notified = true;
-                        event.list.getGroupByKey(event.key.groupKey, this.requestTracker);
+                        event.timeline.getPeriodByUid(event.mediaPeriodId.periodUid, this.requestTracker);
                         // Clamped so a negative offset cannot give a negative position; e.g. a
                         // group time of 500 with offset -800 yields 0.
-                        long position = Math.max(0L, PlatformUtils.toMillis(this.requestTracker.getGroupTime(event.key.groupIndex)) + this.requestTracker.getOffset());
-                        RequestEvents.Event groupEvent = new RequestEvents.Event(event.realtime, event.list, event.index, groupKey, position, event.currentList, event.currentIndex, event.currentKey, event.currentPosition, event.totalBuffered);
+                        long position = Math.max(0L, Util.usToMs(this.requestTracker.getAdGroupTimeUs(event.mediaPeriodId.adGroupIndex)) + this.requestTracker.getPositionInWindowUs());
+                        AnalyticsListener.EventTime groupEvent = new AnalyticsListener.EventTime(event.realtimeMs, event.timeline, event.windowIndex, groupKey, position, event.currentTimeline, event.currentWindowIndex, event.currentMediaPeriodId, event.currentPlaybackPositionMs, event.totalBufferedDurationMs);
                         String groupEntryId = groupEntry.id;
                     }
                 }
@@ -90,10 +95,10 @@ public final class PendingRequestManager implements RequestManager {
     }
 
     @Override
-    public void onListChanged(RequestEvents.Event event) {
+    public void onListChanged(AnalyticsListener.EventTime event) {
         synchronized (this) {
-            RequestList previousList = this.currentRequestList;
-            this.currentRequestList = event.list;
+            Timeline previousList = this.currentRequestList;
+            this.currentRequestList = event.timeline;
             Iterator<Entry> it = this.entries.values().iterator();
             while (it.hasNext()) {
                 Entry next = it.next();
@@ -115,7 +120,7 @@ public final class PendingRequestManager implements RequestManager {
     }
 
     @Override
-    public void onIndexChanged(RequestEvents.Event event, int reason) {
+    public void onIndexChanged(AnalyticsListener.EventTime event, int reason) {
         boolean delivered;
         synchronized (this) {
             boolean isDefaultReason = reason == 0;
@@ -141,7 +146,7 @@ public final class PendingRequestManager implements RequestManager {
     }
 
     @Override
-    public void finishAll(RequestEvents.Event event) {
+    public void finishAll(AnalyticsListener.EventTime event) {
         synchronized (this) {
             this.activeId = null;
             Iterator<Entry> it = this.entries.values().iterator();
@@ -159,23 +164,23 @@ public final class PendingRequestManager implements RequestManager {
      * An empty list leaves nothing active. Otherwise the event's entry becomes active and
      * updateEntries may report it; the monitor is reentrant, so this nested call does not block.
      */
-    private void updateActiveId(RequestEvents.Event event) {
-        if (event.list.isEmpty()) {
+    private void updateActiveId(AnalyticsListener.EventTime event) {
+        if (event.timeline.isEmpty()) {
             this.activeId = null;
             return;
         }
         Entry previous = this.entries.get(this.activeId);
-        Entry eventEntry = findOrCreateEntry(event.index, event.key);
+        Entry eventEntry = findOrCreateEntry(event.windowIndex, event.mediaPeriodId);
         this.activeId = eventEntry.id;
         updateEntries(event);
-        if (event.key != null && event.key.isGroupItem() && (previous == null || previous.timestamp != event.key.sequenceNumber || previous.action == null || previous.action.groupIndex != event.key.groupIndex || previous.action.itemIndex != event.key.itemIndex)) {
-            String groupEntryId = findOrCreateEntry(event.index, new RequestSource.Key(event.key.groupKey, event.key.sequenceNumber)).id;
+        if (event.mediaPeriodId != null && event.mediaPeriodId.isAd() && (previous == null || previous.timestamp != event.mediaPeriodId.windowSequenceNumber || previous.action == null || previous.action.adGroupIndex != event.mediaPeriodId.adGroupIndex || previous.action.adIndexInAdGroup != event.mediaPeriodId.adIndexInAdGroup)) {
+            String groupEntryId = findOrCreateEntry(event.windowIndex, new MediaSource.MediaPeriodId(event.mediaPeriodId.periodUid, event.mediaPeriodId.windowSequenceNumber)).id;
             String entryId = eventEntry.id;
         }
     }
 
     // Returns the matching entry with the lowest timestamp, creating a new one if none matches.
-    private Entry findOrCreateEntry(int index, RequestSource.Key key) {
+    private Entry findOrCreateEntry(int index, MediaSource.MediaPeriodId key) {
         long bestTimestamp = Long.MAX_VALUE;
         Entry best = null;
         for (Entry candidate : this.entries.values()) {
@@ -186,7 +191,7 @@ public final class PendingRequestManager implements RequestManager {
                 // An entry with an unknown timestamp (-1) beats all others. On equal timestamps a
                 // later candidate wins only if both have a group key.
                 if (timestamp != -1 && timestamp >= bestTimestamp) {
-                    if (timestamp == bestTimestamp && PlatformUtils.nonNull(best).action != null && candidate.action != null) {
+                    if (timestamp == bestTimestamp && Util.castNonNull(best).action != null && candidate.action != null) {
                         best = candidate;
                     }
                     continue;
@@ -221,54 +226,54 @@ public final class PendingRequestManager implements RequestManager {
      * items.
      */
     final class Entry {
-        private RequestSource.Key action;
+        private MediaSource.MediaPeriodId action;
         private boolean delivered;
         private final String id;
         private int index;
         private boolean notified;
         private long timestamp;
 
-        public Entry(String id, int index, RequestSource.Key key) {
+        public Entry(String id, int index, MediaSource.MediaPeriodId key) {
             this.id = id;
             this.index = index;
-            this.timestamp = key == null ? -1L : key.sequenceNumber;
-            if (key != null && key.isGroupItem()) {
+            this.timestamp = key == null ? -1L : key.windowSequenceNumber;
+            if (key != null && key.isAd()) {
                 this.action = key;
             }
         }
 
-        public boolean update(RequestList previousList, RequestList currentList) {
+        public boolean update(Timeline previousList, Timeline currentList) {
             int previousIndex = this.index;
             this.index = findIndex(previousList, currentList, previousIndex);
             if (this.index == -1) {
                 return false;
             }
-            RequestSource.Key key = this.action;
+            MediaSource.MediaPeriodId key = this.action;
             if (key == null) {
                 return true;
             }
             // A group-item entry also needs its group key to still be in the list.
-            return currentList.indexOfKey(key.groupKey) != -1;
+            return currentList.getIndexOfPeriod(key.periodUid) != -1;
         }
 
         /**
          * Without a key, matching is by index. A plain entry matches only non-group keys with the
          * same sequence number; a group entry needs the same sequence, group and item index.
          */
-        public boolean matches(int requestIndex, RequestSource.Key key) {
+        public boolean matches(int requestIndex, MediaSource.MediaPeriodId key) {
             if (key == null) {
                 return requestIndex == this.index;
             } else if (this.action == null) {
-                return !key.isGroupItem() && key.sequenceNumber == this.timestamp;
+                return !key.isAd() && key.windowSequenceNumber == this.timestamp;
             } else {
-                return key.sequenceNumber == this.action.sequenceNumber && key.groupIndex == this.action.groupIndex && key.itemIndex == this.action.itemIndex;
+                return key.windowSequenceNumber == this.action.windowSequenceNumber && key.adGroupIndex == this.action.adGroupIndex && key.adIndexInAdGroup == this.action.adIndexInAdGroup;
             }
         }
 
-        public void refreshTimestamp(int requestIndex, RequestSource.Key key) {
+        public void refreshTimestamp(int requestIndex, MediaSource.MediaPeriodId key) {
             // Fills the sequence number once, the first time a key arrives at this entry's index.
             if (this.timestamp == -1 && requestIndex == this.index && key != null) {
-                this.timestamp = key.sequenceNumber;
+                this.timestamp = key.windowSequenceNumber;
             }
         }
 
@@ -277,31 +282,31 @@ public final class PendingRequestManager implements RequestManager {
          * items, an event in a later group, a later group or item in the same group, or a plain
          * event whose nextGroupIndex is -1 or past this group makes it obsolete.
          */
-        public boolean isObsolete(RequestEvents.Event event) {
+        public boolean isObsolete(AnalyticsListener.EventTime event) {
             long timestamp = this.timestamp;
             boolean obsolete = false;
             if (timestamp == -1) {
                 return false;
             }
-            if (event.key == null) {
-                return this.index != event.index;
-            } else if (event.key.sequenceNumber > this.timestamp) {
+            if (event.mediaPeriodId == null) {
+                return this.index != event.windowIndex;
+            } else if (event.mediaPeriodId.windowSequenceNumber > this.timestamp) {
                 return true;
             } else {
                 if (this.action == null) {
                     return false;
                 }
-                int eventGroupPosition = event.list.indexOfKey(event.key.groupKey);
-                int entryGroupPosition = event.list.indexOfKey(this.action.groupKey);
-                if (event.key.sequenceNumber >= this.action.sequenceNumber && eventGroupPosition >= entryGroupPosition) {
+                int eventGroupPosition = event.timeline.getIndexOfPeriod(event.mediaPeriodId.periodUid);
+                int entryGroupPosition = event.timeline.getIndexOfPeriod(this.action.periodUid);
+                if (event.mediaPeriodId.windowSequenceNumber >= this.action.windowSequenceNumber && eventGroupPosition >= entryGroupPosition) {
                     if (eventGroupPosition > entryGroupPosition) {
                         return true;
                     }
-                    if (event.key.isGroupItem()) {
-                        int groupIndex = event.key.groupIndex;
-                        int itemIndex = event.key.itemIndex;
-                        return groupIndex > this.action.groupIndex || groupIndex == this.action.groupIndex && itemIndex > this.action.itemIndex;
-                    } else if (event.key.nextGroupIndex == -1 || event.key.nextGroupIndex > this.action.groupIndex) {
+                    if (event.mediaPeriodId.isAd()) {
+                        int groupIndex = event.mediaPeriodId.adGroupIndex;
+                        int itemIndex = event.mediaPeriodId.adIndexInAdGroup;
+                        return groupIndex > this.action.adGroupIndex || groupIndex == this.action.adGroupIndex && itemIndex > this.action.adIndexInAdGroup;
+                    } else if (event.mediaPeriodId.nextAdGroupIndex == -1 || event.mediaPeriodId.nextAdGroupIndex > this.action.adGroupIndex) {
                         obsolete = true;
                     }
                 }
@@ -310,20 +315,20 @@ public final class PendingRequestManager implements RequestManager {
         }
 
         // Maps an index of the previous list onto the current list, or -1 if it no longer exists.
-        private int findIndex(RequestList previousList, RequestList currentList, int requestIndex) {
+        private int findIndex(Timeline previousList, Timeline currentList, int requestIndex) {
             // Indexes past the old list are kept if they fit the new one; e.g. old count 3, index
             // 4 stays 4 if the new count is 5, else -1.
-            if (requestIndex >= previousList.getCount()) {
-                return requestIndex >= currentList.getCount() ? -1 : requestIndex;
+            if (requestIndex >= previousList.getWindowCount()) {
+                return requestIndex >= currentList.getWindowCount() ? -1 : requestIndex;
             }
             // Uses the shared scratch range, so it relies on the caller holding the manager's
             // lock.
-            previousList.getRange(requestIndex, PendingRequestManager.this.pendingRequests);
+            previousList.getWindow(requestIndex, PendingRequestManager.this.pendingRequests);
             // Takes the first key in the old range that still exists in the new list.
-            for (int i = PendingRequestManager.this.pendingRequests.firstIndex; i <= PendingRequestManager.this.pendingRequests.lastIndex; i++) {
-                int currentPosition = currentList.indexOfKey(previousList.getKeyAt(i));
+            for (int i = PendingRequestManager.this.pendingRequests.firstPeriodIndex; i <= PendingRequestManager.this.pendingRequests.lastPeriodIndex; i++) {
+                int currentPosition = currentList.getIndexOfPeriod(previousList.getUidOfPeriod(i));
                 if (currentPosition != -1) {
-                    return currentList.getGroup(currentPosition, PendingRequestManager.this.requestTracker).rangeIndex;
+                    return currentList.getPeriod(currentPosition, PendingRequestManager.this.requestTracker).windowIndex;
                 }
             }
             return -1;
