@@ -1,6 +1,17 @@
 package o;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
 
 import java.util.Arrays;
 
@@ -9,25 +20,25 @@ import java.util.Arrays;
  * getRendererConfigurations.
  */
 public abstract class getDimension
-extends getFraction {
+extends TrackSelector {
     @Override
-    public final getDrawableCanonical selectTracks(setCompoundDrawablesWithIntrinsicBounds[] renderers, clearSelection trackGroups, setDropDownAlwaysVisible.InstrumentAction instrumentAction, createColoredButtonColorStateList buttonColorStateList) throws ExoPlaybackException {
+    public final TrackSelectorResult selectTracks(RendererCapabilities[] renderers, TrackGroupArray trackGroups, MediaSource.MediaPeriodId instrumentAction, Timeline buttonColorStateList) throws ExoPlaybackException {
         // One extra slot collects the groups that no renderer takes.
         int slotCount = renderers.length + 1;
         int[] groupCounts = new int[slotCount];
-        getTextClassifier[][] rendererGroups = new getTextClassifier[slotCount][];
+        TrackGroup[][] rendererGroups = new TrackGroup[slotCount][];
         int[][][] formatSupports = new int[slotCount][][];
         for (int i = 0; i < slotCount; ++i) {
             // Every slot is sized for all groups, since every group may land on one renderer; only
             // the first groupCounts[i] entries get filled.
-            rendererGroups[i] = new getTextClassifier[trackGroups.Instrument];
-            formatSupports[i] = new int[trackGroups.Instrument][];
+            rendererGroups[i] = new TrackGroup[trackGroups.length];
+            formatSupports[i] = new int[trackGroups.length][];
         }
         int[] mixedMimeSupports = getDimension.getMixedMimeSupports(renderers);
-        for (int groupIndex = 0; groupIndex < trackGroups.Instrument; ++groupIndex) {
-            getTextClassifier group = trackGroups.valueOf(groupIndex);
+        for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
+            TrackGroup group = trackGroups.get(groupIndex);
             // The prefer-unassigned flag is set only for groups whose valueOf field equals 5.
-            int rendererIndex = getDimension.findRendererIndex(renderers, group, groupCounts, group.valueOf == 5);
+            int rendererIndex = getDimension.findRendererIndex(renderers, group, groupCounts, group.type == 5);
             // A group left unmapped gets an all-zero support array of the group's length.
             int[] groupSupport = rendererIndex == renderers.length ? new int[group.length] : getDimension.getFormatSupport(renderers[rendererIndex], group);
             int count = groupCounts[rendererIndex];
@@ -35,29 +46,29 @@ extends getFraction {
             formatSupports[rendererIndex][count] = groupSupport;
             groupCounts[rendererIndex] = count + 1;
         }
-        clearSelection[] rendererTrackGroups = new clearSelection[renderers.length];
+        TrackGroupArray[] rendererTrackGroups = new TrackGroupArray[renderers.length];
         String[] rendererNames = new String[renderers.length];
         int[] rendererTypes = new int[renderers.length];
         for (int i = 0; i < renderers.length; ++i) {
             int count = groupCounts[i];
             // Only the filled prefix, count entries long, is passed on for each renderer.
-            rendererTrackGroups[i] = new clearSelection(getTickMarkTintList.Instrument(rendererGroups[i], count));
-            formatSupports[i] = getTickMarkTintList.Instrument(formatSupports[i], count);
-            rendererNames[i] = renderers[i].extraCallback();
+            rendererTrackGroups[i] = new TrackGroupArray(Util.nullSafeArrayCopy(rendererGroups[i], count));
+            formatSupports[i] = Util.nullSafeArrayCopy(formatSupports[i], count);
+            rendererNames[i] = renderers[i].getName();
             rendererTypes[i] = renderers[i].getTrackType();
         }
         // Unmapped groups sit in the last slot, at index renderers.length.
         int unmappedCount = groupCounts[renderers.length];
-        clearSelection unmappedTrackGroups = new clearSelection(getTickMarkTintList.Instrument(rendererGroups[renderers.length], unmappedCount));
+        TrackGroupArray unmappedTrackGroups = new TrackGroupArray(Util.nullSafeArrayCopy(rendererGroups[renderers.length], unmappedCount));
         Instrument instrument = new Instrument(rendererTypes, rendererTrackGroups, mixedMimeSupports, formatSupports, unmappedTrackGroups);
-        android.util.Pair<setFirstBaselineToTopHeight[], ResourcesWrapper[]> pair = this.getRendererConfigurations(instrument, formatSupports, mixedMimeSupports);
-        createBorderlessButtonColorStateList tracksInfo = getBoolean.valueOf(instrument, pair.second);
-        return new getDrawableCanonical(pair.first, pair.second, tracksInfo, instrument);
+        android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> pair = this.getRendererConfigurations(instrument, formatSupports, mixedMimeSupports);
+        Tracks tracksInfo = getBoolean.valueOf(instrument, pair.second);
+        return new TrackSelectorResult(pair.first, pair.second, tracksInfo, instrument);
     }
 
     // Picks the renderer with the best format support for the group; on a tie, a renderer without
     // groups so far is preferred when the flag is set.
-    private static int findRendererIndex(setCompoundDrawablesWithIntrinsicBounds[] renderers, getTextClassifier group, int[] groupCounts, boolean preferUnassigned) throws ExoPlaybackException {
+    private static int findRendererIndex(RendererCapabilities[] renderers, TrackGroup group, int[] groupCounts, boolean preferUnassigned) throws ExoPlaybackException {
         // Starting at the unmapped slot with support 0 means a renderer must report support above
         // 0 to take the group. The starting bestIsUnassigned of 1 stops a zero-support tie from
         // winning.
@@ -65,12 +76,12 @@ extends getFraction {
         int bestSupport = 0;
         int bestIsUnassigned = 1;
         for (int i = 0; i < renderers.length; ++i) {
-            setCompoundDrawablesWithIntrinsicBounds renderer = renderers[i];
+            RendererCapabilities renderer = renderers[i];
             int trackIndex = 0;
             int support = 0;
             while (trackIndex < group.length) {
                 // A renderer's support for a group is the highest over all of the group's tracks.
-                support = Math.max(support, setLastBaselineToBottomHeight.getFormatSupport(renderer.values(group.values(trackIndex))));
+                support = Math.max(support, RendererCapabilities.getFormatSupport(renderer.supportsFormat(group.getFormat(trackIndex))));
                 ++trackIndex;
             }
             boolean unassigned = groupCounts[i] == 0;
@@ -86,25 +97,25 @@ extends getFraction {
         return bestIndex;
     }
 
-    private static int[] getFormatSupport(setCompoundDrawablesWithIntrinsicBounds renderer, getTextClassifier group) throws ExoPlaybackException {
+    private static int[] getFormatSupport(RendererCapabilities renderer, TrackGroup group) throws ExoPlaybackException {
         int[] support = new int[group.length];
         for (int i = 0; i < group.length; ++i) {
-            support[i] = renderer.values(group.values(i));
+            support[i] = renderer.supportsFormat(group.getFormat(i));
         }
         return support;
     }
 
-    private static int[] getMixedMimeSupports(setCompoundDrawablesWithIntrinsicBounds[] renderers) throws ExoPlaybackException {
+    private static int[] getMixedMimeSupports(RendererCapabilities[] renderers) throws ExoPlaybackException {
         int count = renderers.length;
         int[] supports = new int[count];
         for (int i = 0; i < count; ++i) {
             // One mixed-MIME support value per renderer, in renderer order.
-            supports[i] = renderers[i].onActivityResized();
+            supports[i] = renderers[i].supportsMixedMimeTypeAdaptation();
         }
         return supports;
     }
 
-    protected abstract android.util.Pair<setFirstBaselineToTopHeight[], ResourcesWrapper[]> getRendererConfigurations(Instrument instrument, int[][][] formatSupports, int[] mixedMimeSupports) throws ExoPlaybackException;
+    protected abstract android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> getRendererConfigurations(Instrument instrument, int[][][] formatSupports, int[] mixedMimeSupports) throws ExoPlaybackException;
 
     /**
      * Result of the mapping, indexed by renderer, then group, then track; the arrays are kept as
@@ -112,13 +123,13 @@ extends getFraction {
      */
     public static final class Instrument {
         private final int[] rendererTypes;
-        private final clearSelection[] trackGroups;
+        private final TrackGroupArray[] trackGroups;
         private final int[][][] formatSupport;
         private final int[] mixedMimeSupports;
-        private final clearSelection unmappedTrackGroups;
+        private final TrackGroupArray unmappedTrackGroups;
         private final int rendererCount;
 
-        Instrument(int[] rendererTypes, clearSelection[] trackGroups, int[] mixedMimeSupports, int[][][] formatSupport, clearSelection unmappedTrackGroups) {
+        Instrument(int[] rendererTypes, TrackGroupArray[] trackGroups, int[] mixedMimeSupports, int[][][] formatSupport, TrackGroupArray unmappedTrackGroups) {
             this.rendererTypes = rendererTypes;
             this.trackGroups = trackGroups;
             this.formatSupport = formatSupport;
@@ -135,7 +146,7 @@ extends getFraction {
             return this.rendererTypes[rendererIndex];
         }
 
-        public clearSelection getTrackGroups(int rendererIndex) {
+        public TrackGroupArray getTrackGroups(int rendererIndex) {
             return this.trackGroups[rendererIndex];
         }
 
@@ -144,11 +155,11 @@ extends getFraction {
         }
 
         public int getFormatSupport(int rendererIndex, int groupIndex, int trackIndex) {
-            return setLastBaselineToBottomHeight.getFormatSupport(this.getFormatSupportRaw(rendererIndex, groupIndex, trackIndex));
+            return RendererCapabilities.getFormatSupport(this.getFormatSupportRaw(rendererIndex, groupIndex, trackIndex));
         }
 
         public int getAdaptiveSupport(int rendererIndex, int groupIndex, boolean includeCapabilitiesExceeded) {
-            int trackCount = this.trackGroups[rendererIndex].valueOf(groupIndex).length;
+            int trackCount = this.trackGroups[rendererIndex].get(groupIndex).length;
             int[] trackIndices = new int[trackCount];
             int selected = 0;
             for (int i = 0; i < trackCount; ++i) {
@@ -171,15 +182,15 @@ extends getFraction {
             int support = 16;
             while (i < trackIndices.length) {
                 int trackIndex = trackIndices[i];
-                String mimeType = this.trackGroups[rendererIndex].valueOf(groupIndex).values(trackIndex).onMessageChannelReady;
+                String mimeType = this.trackGroups[rendererIndex].get(groupIndex).getFormat(trackIndex).sampleMimeType;
                 if (count == 0) {
                     firstMimeType = mimeType;
                 } else {
                     // Each MIME type is compared with the first track's, and a single difference
                     // marks the set as mixed.
-                    mixedMimeTypes |= !getTickMarkTintList.InstrumentAction(firstMimeType, mimeType);
+                    mixedMimeTypes |= !Util.areEqual(firstMimeType, mimeType);
                 }
-                support = Math.min(support, setLastBaselineToBottomHeight.Instrument(this.formatSupport[rendererIndex][groupIndex][trackIndex]));
+                support = Math.min(support, RendererCapabilities.getAdaptiveSupport(this.formatSupport[rendererIndex][groupIndex][trackIndex]));
                 ++i;
                 ++count;
             }
@@ -187,7 +198,7 @@ extends getFraction {
             return mixedMimeTypes ? Math.min(support, this.mixedMimeSupports[rendererIndex]) : support;
         }
 
-        public clearSelection getUnmappedTrackGroups() {
+        public TrackGroupArray getUnmappedTrackGroups() {
             return this.unmappedTrackGroups;
         }
     }
