@@ -1,8 +1,21 @@
 package o;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class RawDocumentFile {
     /**
@@ -10,33 +23,33 @@ public final class RawDocumentFile {
      * coroutine with its outcome. Returns the suspended marker if the block suspended or
      * completion is still pending.
      */
-    public static final <T, R> Object callUndispatched(ScopedCoroutine<? super T> coroutine, R r, ViewDragHelper<? super R, ? super AbsSavedState<? super T>, ? extends Object> viewDragHelper) {
+    public static final <T, R> Object callUndispatched(ScopeCoroutine<? super T> coroutine, R r, Function2<? super R, ? super Continuation<? super T>, ? extends Object> viewDragHelper) {
         Object obj;
         try {
             try {
-                obj = ((ViewDragHelper) JsonMapConverter.checkFunctionArity(viewDragHelper, 2)).invoke(r, coroutine);
+                obj = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(viewDragHelper, 2)).invoke(r, coroutine);
             } catch (Throwable th) {
                 // A throw from the block is turned into an exceptional completion rather than
                 // escaping here, so tryComplete handles failures and values the same way.
-                obj = new ExceptionalCompletion(th, false, 2);
+                obj = new CompletedExceptionally(th, false);
             }
-            if (obj == ExploreByTouchHelper.suspendedMarker()) {
-                return ExploreByTouchHelper.suspendedMarker();
+            if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            Object state = coroutine.tryComplete(obj);
-            if (state == CompletionStates.PENDING) {
-                return ExploreByTouchHelper.suspendedMarker();
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(obj);
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            if (!(state instanceof ExceptionalCompletion)) {
+            if (!(state instanceof CompletedExceptionally)) {
                 // A normal completion is unboxed before returning, so the caller never sees the
                 // internal completion wrapper.
-                return CompletionStates.unbox(state);
+                return JobSupportKt.unboxState(state);
             }
-            Throwable th2 = ((ExceptionalCompletion) state).cause;
-            AbsSavedState<? super T> continuation = coroutine.continuation;
+            Throwable th2 = ((CompletedExceptionally) state).cause;
+            Continuation<? super T> continuation = coroutine.uCont;
             // Stack recovery runs only when it is enabled and the continuation is a CallFrame.
             // Otherwise the stored cause is rethrown unchanged.
-            throw StackRecovery.isEnabled() && (continuation instanceof CallFrame) ? FrameRecovery.recover(th2, (CallFrame) continuation) : th2;
+            throw StackTraceRecoveryKt.recoverStackTrace(th2, continuation);
         } catch (Throwable th3) {
             throw sneakyThrow(th3);
         }
@@ -46,40 +59,40 @@ public final class RawDocumentFile {
      * Behaves like callUndispatched, except for a timeout raised for this very coroutine, which is
      * handled below.
      */
-    public static final <T, R> Object callUndispatchedChecked(ScopedCoroutine<? super T> coroutine, R r, ViewDragHelper<? super R, ? super AbsSavedState<? super T>, ? extends Object> viewDragHelper) {
+    public static final <T, R> Object callUndispatchedChecked(ScopeCoroutine<? super T> coroutine, R r, Function2<? super R, ? super Continuation<? super T>, ? extends Object> viewDragHelper) {
         Object obj;
         try {
             try {
-                obj = ((ViewDragHelper) JsonMapConverter.checkFunctionArity(viewDragHelper, 2)).invoke(r, coroutine);
+                obj = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(viewDragHelper, 2)).invoke(r, coroutine);
             } catch (Throwable th) {
-                obj = new ExceptionalCompletion(th, false, 2);
+                obj = new CompletedExceptionally(th, false);
             }
-            if (obj == ExploreByTouchHelper.suspendedMarker()) {
-                return ExploreByTouchHelper.suspendedMarker();
+            if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            Object state = coroutine.tryComplete(obj);
-            if (state == CompletionStates.PENDING) {
-                return ExploreByTouchHelper.suspendedMarker();
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(obj);
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            if (!(state instanceof ExceptionalCompletion)) {
-                return CompletionStates.unbox(state);
+            if (!(state instanceof CompletedExceptionally)) {
+                return JobSupportKt.unboxState(state);
             }
-            ExceptionalCompletion completion = (ExceptionalCompletion) state;
+            CompletedExceptionally completion = (CompletedExceptionally) state;
             Throwable th2 = completion.cause;
             // A timeout raised by this very coroutine is not rethrown; the block's own result decides instead.
             if (!(!(th2 instanceof TimeoutCancellationException) || ((TimeoutCancellationException) th2).coroutine != coroutine)) {
                 // After such a timeout, the block's own value wins if the block itself did not
                 // fail. If it did fail, its own cause is thrown in place of the timeout.
-                if (!(obj instanceof ExceptionalCompletion)) {
+                if (!(obj instanceof CompletedExceptionally)) {
                     return obj;
                 }
-                Throwable th3 = ((ExceptionalCompletion) obj).cause;
-                AbsSavedState<? super T> continuation = coroutine.continuation;
-                throw StackRecovery.isEnabled() && (continuation instanceof CallFrame) ? FrameRecovery.recover(th3, (CallFrame) continuation) : th3;
+                Throwable th3 = ((CompletedExceptionally) obj).cause;
+                Continuation<? super T> continuation = coroutine.uCont;
+                throw StackTraceRecoveryKt.recoverStackTrace(th3, continuation);
             }
             Throwable th4 = completion.cause;
-            AbsSavedState<? super T> continuation2 = coroutine.continuation;
-            throw StackRecovery.isEnabled() && (continuation2 instanceof CallFrame) ? FrameRecovery.recover(th4, (CallFrame) continuation2) : th4;
+            Continuation<? super T> continuation2 = coroutine.uCont;
+            throw StackTraceRecoveryKt.recoverStackTrace(th4, continuation2);
         } catch (Throwable th5) {
             throw sneakyThrow(th5);
         }
@@ -89,37 +102,38 @@ public final class RawDocumentFile {
      * Calls the block directly with the probed continuation and resumes it here only if the block
      * returned without suspending. A suspending block must resume it later.
      */
-    public static final <T> void startWith(UnaryFunction<? super AbsSavedState<? super T>, ? extends Object> function, AbsSavedState<? super T> absSavedState) {
-        AbsSavedState probed = CreationProbe.probe(absSavedState);
+    public static final <T> void startWith(Function1<? super Continuation<? super T>, ? extends Object> function, Continuation<? super T> absSavedState) {
+        Continuation probed = DebugProbesKt.probeCoroutineCreated(absSavedState);
         Object result;
         try {
-            result = ((UnaryFunction) JsonMapConverter.checkFunctionArity(function, 1)).invoke(probed);
+            result = ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 1)).invoke(probed);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
             // A throw from the block resumes the continuation with a failure result, so the
             // exception never reaches this method's caller.
-            probed.resumeWith(Result.constructor_impl(FailureFactory.create(th)));
+            // A Result is the value itself (Result.constructor-impl cannot be named from Java).
+            probed.resumeWith(ResultKt.createFailure(th));
             return;
         }
-        if (result != ExploreByTouchHelper.suspendedMarker()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Result.Companion companion2 = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(result));
+            probed.resumeWith(result);
         }
     }
 
-    public static final <R, T> void startWith(ViewDragHelper<? super R, ? super AbsSavedState<? super T>, ? extends Object> viewDragHelper, R r, AbsSavedState<? super T> absSavedState) {
-        AbsSavedState probed = CreationProbe.probe(absSavedState);
+    public static final <R, T> void startWith(Function2<? super R, ? super Continuation<? super T>, ? extends Object> viewDragHelper, R r, Continuation<? super T> absSavedState) {
+        Continuation probed = DebugProbesKt.probeCoroutineCreated(absSavedState);
         Object result;
         try {
-            result = ((ViewDragHelper) JsonMapConverter.checkFunctionArity(viewDragHelper, 2)).invoke(r, probed);
+            result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(viewDragHelper, 2)).invoke(r, probed);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(FailureFactory.create(th)));
+            probed.resumeWith(ResultKt.createFailure(th));
             return;
         }
-        if (result != ExploreByTouchHelper.suspendedMarker()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Result.Companion companion2 = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(result));
+            probed.resumeWith(result);
         }
     }
 
@@ -127,49 +141,49 @@ public final class RawDocumentFile {
      * Same as startWith, but the continuation's context is installed on the current thread for the
      * duration of the call.
      */
-    public static final <T> void startWithContext(UnaryFunction<? super AbsSavedState<? super T>, ? extends Object> function, AbsSavedState<? super T> absSavedState) {
-        AbsSavedState probed = CreationProbe.probe(absSavedState);
+    public static final <T> void startWithContext(Function1<? super Continuation<? super T>, ? extends Object> function, Continuation<? super T> absSavedState) {
+        Continuation probed = DebugProbesKt.probeCoroutineCreated(absSavedState);
         Object result;
         try {
-            PoolingContainerListenerHolder context = absSavedState.getContext();
-            Object previous = ThreadContexts.update(context, (Object) null);
+            CoroutineContext context = absSavedState.getContext();
+            Object previous = ThreadContextKt.updateThreadContext(context, (Object) null);
             try {
-                result = ((UnaryFunction) JsonMapConverter.checkFunctionArity(function, 1)).invoke(probed);
+                result = ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 1)).invoke(probed);
             } finally {
                 // Done in finally so the thread's previous context comes back even when the block
                 // throws.
-                ThreadContexts.restore(context, previous);
+                ThreadContextKt.restoreThreadContext(context, previous);
             }
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(FailureFactory.create(th)));
+            probed.resumeWith(ResultKt.createFailure(th));
             return;
         }
-        if (result != ExploreByTouchHelper.suspendedMarker()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Result.Companion companion2 = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(result));
+            probed.resumeWith(result);
         }
     }
 
-    public static final <R, T> void startWithReceiverAndContext(ViewDragHelper<? super R, ? super AbsSavedState<? super T>, ? extends Object> viewDragHelper, R r, AbsSavedState<? super T> absSavedState) {
-        AbsSavedState probed = CreationProbe.probe(absSavedState);
+    public static final <R, T> void startWithReceiverAndContext(Function2<? super R, ? super Continuation<? super T>, ? extends Object> viewDragHelper, R r, Continuation<? super T> absSavedState) {
+        Continuation probed = DebugProbesKt.probeCoroutineCreated(absSavedState);
         Object result;
         try {
-            PoolingContainerListenerHolder context = absSavedState.getContext();
-            Object previous = ThreadContexts.update(context, (Object) null);
+            CoroutineContext context = absSavedState.getContext();
+            Object previous = ThreadContextKt.updateThreadContext(context, (Object) null);
             try {
-                result = ((ViewDragHelper) JsonMapConverter.checkFunctionArity(viewDragHelper, 2)).invoke(r, probed);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(viewDragHelper, 2)).invoke(r, probed);
             } finally {
-                ThreadContexts.restore(context, previous);
+                ThreadContextKt.restoreThreadContext(context, previous);
             }
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(FailureFactory.create(th)));
+            probed.resumeWith(ResultKt.createFailure(th));
             return;
         }
-        if (result != ExploreByTouchHelper.suspendedMarker()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Result.Companion companion2 = Result.Companion;
-            probed.resumeWith(Result.constructor_impl(result));
+            probed.resumeWith(result);
         }
     }
 

@@ -1,13 +1,16 @@
 package o;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+
 /**
  * Wraps a runnable together with the submission time and scheduler context that ScheduledTask
  * keeps.
  */
-public final class TransformedTask extends ScheduledTask {
+public final class TransformedTask extends Task {
     public final Runnable runnable;
 
-    public TransformedTask(Runnable runnable, long submittedAt, SchedulerContext schedulerContext) {
+    public TransformedTask(Runnable runnable, long submittedAt, boolean schedulerContext) {
         super(submittedAt, schedulerContext);
         this.runnable = runnable;
     }
@@ -25,13 +28,13 @@ public final class TransformedTask extends ScheduledTask {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Task[");
-        sb.append(DebugStrings.classSimpleName(this.runnable));
+        sb.append(DebugStringsKt.getClassSimpleName(this.runnable));
         sb.append('@');
-        sb.append(DebugStrings.hexAddress(this.runnable));
+        sb.append(DebugStringsKt.getHexAddress(this.runnable));
         sb.append(", ");
-        sb.append(this.submittedAt);
+        sb.append(this.submissionTime);
         sb.append(", ");
-        sb.append(this.schedulerContext);
+        sb.append(this.taskContext);
         sb.append(']');
         return sb.toString();
     }
