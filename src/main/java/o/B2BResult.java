@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
+import app.B2BPGResponseWrapper;
+
 /**
  * Base of two result kinds: an API response wrapper or a screen result.
  */
