@@ -181,7 +181,7 @@ public final class ActivityManagerCompat
             source = null;
         }
         // first rendition with a positive width wins
-        final Iterator iterator = TextViewOnReceiveContentListener.values(size720p, size1080p, size480p, size2, source).iterator();
+        final Iterator iterator = kotlin.collections.CollectionsKt.listOf(size720p, size1080p, size480p, size2, source).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 // Reset so the last inspected asset is not returned when none qualified.
