@@ -7,18 +7,18 @@ import java.util.List;
 
 import kotlin.NotImplementedError;
 
-import o.ActionRecord;
-import o.ApiResponse;
-import o.BinInfo;
-import o.DecodeContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import app.BinInfo;
+import common.JsonProvider;
+import o.ActionMode;
 import o.DeleteResponse;
-import o.JsonMapper;
-import o.ObjectNode;
 import o.PaymentMethod;
-import o.TitleHint;
-import o.TypeCapture;
-import o.ValueDecoder;
-import o.WalletState;
+import o.UpiResponse;
 
 import unnamed.Instrument;
 import unnamed.InstrumentAction;
@@ -27,10 +27,10 @@ import unnamed.InstrumentAction;
  * Chooses the ApiResponse payload type from the element's own "instrument" and "action" string
  * fields, then decodes the whole element as that type.
  */
-public final class DMockDeserializer implements ValueDecoder {
+public final class DMockDeserializer implements JsonDeserializer {
 
     @Override // o.ValueDecoder
-    public Object deserialize(ActionRecord jsonElement, Type type, DecodeContext decodeContext) {
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext decodeContext) {
         // The requested type and context are not used; the target type comes only from the JSON
         // content.
         return decode(jsonElement);
@@ -40,21 +40,21 @@ public final class DMockDeserializer implements ValueDecoder {
      * Returns null rather than throwing for a null element, a non-object element, an unknown
      * instrument or action name, or a pair with no mapped type.
      */
-    public static ApiResponse<?> decode(ActionRecord jsonElement) {
-        ObjectNode jsonObject;
+    public static ApiResponse<?> decode(JsonElement jsonElement) {
+        JsonObject jsonObject;
         if (jsonElement == null) {
             System.out.println("Returning on null");
             return null;
         }
         try {
             // A non-object element fails here and yields null after the stack trace is printed.
-            jsonObject = jsonElement.asObject();
+            jsonObject = jsonElement.getAsJsonObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        String text = jsonObject.get("instrument").asText();
-        String actionText = jsonObject.get("action").asText();
+        String text = jsonObject.get("instrument").getAsString();
+        String actionText = jsonObject.get("action").getAsString();
         Type type = null;
         // Unknown names resolve to null and lead to no response type
         Instrument instrument = null;
@@ -79,21 +79,21 @@ public final class DMockDeserializer implements ValueDecoder {
                 if (cardAction == 1) {
                     // An anonymous subclass keeps the full generic argument in its superclass
                     // signature, which a plain class literal would erase to bare ApiResponse.
-                    type = new TypeCapture<ApiResponse<List<? extends PaymentMethod>>>() {
+                    type = new TypeToken<ApiResponse<List<? extends PaymentMethod>>>() {
                     }.getType();
                 } else if (cardAction == 2) {
-                    type = new TypeCapture<ApiResponse<DeleteResponse>>() {
+                    type = new TypeToken<ApiResponse<DeleteResponse>>() {
                     }.getType();
                 } else if (cardAction == 3) {
-                    type = new TypeCapture<ApiResponse<Object>>() {
+                    type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (cardAction == 4) {
-                    type = new TypeCapture<ApiResponse<Object>>() {
+                    type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (cardAction != 5) {
                     break;
                 } else {
-                    type = new TypeCapture<ApiResponse<BinInfo>>() {
+                    type = new TypeToken<ApiResponse<BinInfo>>() {
                     }.getType();
                 }
                 break;
@@ -102,36 +102,36 @@ public final class DMockDeserializer implements ValueDecoder {
                 // WalletState, and PAY decodes to an untyped body.
                 int payLaterAction = instrumentAction != null ? WhenMappings.$EnumSwitchMapping$1[instrumentAction.ordinal()] : -1;
                 if (payLaterAction == 1) {
-                    type = new TypeCapture<ApiResponse<WalletState>>() {
+                    type = new TypeToken<ApiResponse<ActionMode>>() {
                     }.getType();
                 } else if (payLaterAction == 3) {
-                    type = new TypeCapture<ApiResponse<Object>>() {
+                    type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (payLaterAction == 6) {
-                    type = new TypeCapture<ApiResponse<WalletState>>() {
+                    type = new TypeToken<ApiResponse<ActionMode>>() {
                     }.getType();
                 } else if (payLaterAction != 7) {
                     break;
                 } else {
-                    type = new TypeCapture<ApiResponse<WalletState>>() {
+                    type = new TypeToken<ApiResponse<ActionMode>>() {
                     }.getType();
                 }
                 break;
             case 3:
                 int walletAction = instrumentAction != null ? WhenMappings.$EnumSwitchMapping$1[instrumentAction.ordinal()] : -1;
                 if (walletAction == 1) {
-                    type = new TypeCapture<ApiResponse<WalletState>>() {
+                    type = new TypeToken<ApiResponse<ActionMode>>() {
                     }.getType();
                 } else if (walletAction == 3) {
-                    type = new TypeCapture<ApiResponse<Object>>() {
+                    type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (walletAction == 6) {
-                    type = new TypeCapture<ApiResponse<WalletState>>() {
+                    type = new TypeToken<ApiResponse<ActionMode>>() {
                     }.getType();
                 } else if (walletAction != 7) {
                     break;
                 } else {
-                    type = new TypeCapture<ApiResponse<WalletState>>() {
+                    type = new TypeToken<ApiResponse<ActionMode>>() {
                     }.getType();
                 }
                 break;
@@ -140,17 +140,17 @@ public final class DMockDeserializer implements ValueDecoder {
                 // CHECK_SHOULD_SHOW_SDK to a UPI app. Unlisted actions leave type null.
                 int upiAction = instrumentAction != null ? WhenMappings.$EnumSwitchMapping$1[instrumentAction.ordinal()] : -1;
                 if (upiAction == 1) {
-                    type = new TypeCapture<ApiResponse<TitleHint>>() {
+                    type = new TypeToken<ApiResponse<UpiResponse>>() {
                     }.getType();
                 } else if (upiAction == 3) {
-                    type = new TypeCapture<ApiResponse<Object>>() {
+                    type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (upiAction == 8) {
-                    throw new NotImplementedError(null, 1, null);
+                    throw new NotImplementedError();
                 } else if (upiAction != 9) {
                     break;
                 } else {
-                    type = new TypeCapture<ApiResponse<D11PaymentManager.UPIApp>>() {
+                    type = new TypeToken<ApiResponse<D11PaymentManager.UPIApp>>() {
                     }.getType();
                 }
                 break;
@@ -159,7 +159,7 @@ public final class DMockDeserializer implements ValueDecoder {
                 if ((instrumentAction != null ? WhenMappings.$EnumSwitchMapping$1[instrumentAction.ordinal()] : -1) != 3) {
                     break;
                 } else {
-                    type = new TypeCapture<ApiResponse<Object>>() {
+                    type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 }
                 break;
@@ -169,7 +169,7 @@ public final class DMockDeserializer implements ValueDecoder {
         }
         // The whole element, including the instrument and action fields, is handed to the
         // converter.
-        return (ApiResponse) JsonMapper.getInstance().getConverter().decode(jsonElement, type);
+        return (ApiResponse) JsonProvider.getInstance().getConverter().fromJson(jsonElement, type);
     }
 
     // Maps enum constants to the branch numbers used in decode
