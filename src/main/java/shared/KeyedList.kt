@@ -1,8 +1,13 @@
 package shared
 
+import arrow.Kind as KeyedItem
+import arrow.core.ForSortedMapK
+import arrow.core.extensions.SortedMapKSemialign
+import arrow.typeclasses.Unalign as ItemSource
+
 /**
  * Combines an item source of keyed items with key subscription; keys must be Comparable.
  */
 interface KeyedList<K : Comparable<K>> :
-  ItemSource<KeyedItem<out Any?, K>>,
-  Keyed.Subscription<K>
+  ItemSource<KeyedItem<ForSortedMapK, K>>,
+  SortedMapKSemialign<K>
