@@ -1,11 +1,15 @@
 package o
 
+import arrow.core.Tuple2 as Eval
+import arrow.typeclasses.Foldable as Applicative
+import arrow.typeclasses.NonEmptyReducible
+
 /**
  * Supplies the G applicative and evaluator that the folding helper classes call through outer.
  */
-interface FoldingOps<F, G> : Foldable<F> {
-    fun applicative(): Applicative<G>
-    fun <A> eval(): Eval<A, Kind<G, A>>
+interface FoldingOps<F, G> : NonEmptyReducible<F, G> {
+    override fun FG(): Applicative<G>
+    override fun <A> Kind<F, A>.split(): Eval<A, Kind<G, A>>
 
     class Values
 }
