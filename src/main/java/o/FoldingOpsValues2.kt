@@ -1,7 +1,10 @@
 package o
 
+import arrow.core.Eval as Step
+import arrow.core.Tuple2 as Eval
+
 class FoldingOpsValues2(
-    val outer: FoldingOps<*, *>,
+    val outer: FoldingOps<Any?, Any?>,
     val foldRightKind: Kind<*, *>,
     val f: (Any, Any) -> Any?,
     val event: Step<*>,
@@ -10,6 +13,6 @@ class FoldingOpsValues2(
      * Deferred thunk: the evaluator is fetched from outer only when invoked.
      */
     override fun invoke(): Eval<*, *> {
-        return outer.eval()
+        return outer.run { foldRightKind.split() }
     }
 }

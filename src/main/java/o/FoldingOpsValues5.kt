@@ -1,7 +1,9 @@
 package o
 
+import arrow.core.Tuple2 as Eval
+
 class FoldingOpsValues5(
-    val outer: FoldingOps<*, *>,
+    val outer: FoldingOps<Any?, Any?>,
     val reduceRightKind: Kind<*, *>,
     val distance: (Any) -> Any?,
     val helper: (Any, Any) -> Any?,
@@ -10,6 +12,6 @@ class FoldingOpsValues5(
      * Deferred thunk: the evaluator is fetched from outer only when invoked.
      */
     override fun invoke(): Eval<*, *> {
-        return outer.eval()
+        return outer.run { reduceRightKind.split() }
     }
 }

@@ -1,23 +1,27 @@
 package o
 
+import arrow.core.Eval as Step
+import arrow.core.Tuple2 as Eval
+import arrow.typeclasses.Foldable as Applicative
+
 /**
  * Reduces the inner structure of a pair from the right, then continues with its first element.
  */
 class FoldingOpsValues6(
-    val run: Applicative<*>,
+    val run: Applicative<Any?>,
     val outer: FoldingOps<*, *>,
     val reduceRightKind: Kind<*, *>,
     val distance: (Any?) -> Any?,
-    val helper: (Any?, Any?) -> Any?,
+    val helper: (Any?, Step<Any?>) -> Step<Any?>,
 ) : (Any?) -> Step<*> {
     override fun invoke(value1: Any?): Step<*> {
         // The casts throw unless the input is an Eval with a Kind as rest.
         val triple = value1 as Eval<*, *>
-        val a = triple.value
-        val fb = triple.rest as Kind<*, *>
+        val a = triple.a
+        val fb = triple.b as Kind<*, *>
         // The continuation combines the head a with the inner reduction.
         return run
-            .reduceRightTo(fb, distance, helper)
-            .flatMapOp(FoldingOpsValues6Inner(this, a))
+            .run { fb.reduceRightToOption(distance, helper) }
+            .flatMap(FoldingOpsValues6Inner(this, a))
     }
 }

@@ -1,5 +1,10 @@
 package o
 
+import arrow.core.Eval as Step
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+
 class FoldingOpsValues6Inner(val outer: FoldingOpsValues6, val a: Any?) : (Any?) -> Step<*> {
     override fun invoke(option: Any?): Step<*> {
         // Non-Option input throws here, and other Option subtypes reach the else branch.
@@ -7,11 +12,11 @@ class FoldingOpsValues6Inner(val outer: FoldingOpsValues6, val a: Any?) : (Any?)
         return when {
             // For Some, the reduced value is wrapped as Done and combined with a via helper.
             opt is Some<*> -> {
-                (outer.helper(a, Step.Done(opt.value())) as Step<*>)
+                (outer.helper(a, Step.Now(opt.t)) as Step<*>)
             }
             // Nothing reduced: defer to mapping the element itself
-            opt is None<*> -> {
-                Step.Defer(FoldingOpsValues6InnerInner(this))
+            opt is None -> {
+                Step.Later(FoldingOpsValues6InnerInner(this))
             }
             else -> throw NoWhenBranchMatchedException()
         }
