@@ -1,5 +1,11 @@
 package o
 
+import arrow.core.Eval as Computation
+import arrow.core.None as Invalid
+import arrow.core.Option as Validated
+import arrow.core.Some as Valid
+import arrow.typeclasses.Apply
+
 interface Applicative : Apply<Any?> {
 
     override fun <A, B> Kind<Any?, A>.apEval(ff: Computation<Kind<Any?, (A) -> B>>): Computation<Kind<Any?, B>> {
@@ -8,9 +14,9 @@ interface Applicative : Apply<Any?> {
         val value = this as Validated<A>
         // Invalid short-circuits; a valid value is fed to the function held in ff.
         return when (value) {
-            is Invalid -> Computation.of(Invalid)
+            is Invalid -> Computation.now(Invalid)
             is Valid -> {
-                val a = value.value
+                val a = value.t
                 ff.map { vf -> (vf as Validated<(A) -> B>).map { it(a) } }
             }
         }
