@@ -1,15 +1,20 @@
 package o
 
-class InterfaceDescriptorMapper(private val result: Transform<*, *>) :
-  (Source) -> Provider<Any?> {
+import arrow.Kind as Transform
+import arrow.core.Either as Source
+import arrow.core.ForFunction0
+import arrow.core.Function0 as Provider
 
-  override fun invoke(input: Source): Provider<Any?> {
+class InterfaceDescriptorMapper(private val result: Transform<*, *>) :
+  (Source<*, *>) -> Provider<Any?> {
+
+  override fun invoke(input: Source<*, *>): Provider<Any?> {
     // Only deferred sources get the captured result chained on; direct values pass through
     // unchanged.
     return when (input) {
       // Deferred sources are chained with the captured result.
-      is Source.Deferred<*> -> Provider.of(input.source).andThen(result)
-      is Source.Direct<*> -> Provider.of(input.value)
+      is Source.Left<*> -> Provider.just(input.a).ap(result as Transform<ForFunction0, (Any?) -> Any?>)
+      is Source.Right<*> -> Provider.just(input.b)
     }
   }
 }
