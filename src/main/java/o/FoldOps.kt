@@ -1,16 +1,22 @@
 package o
 
+import arrow.core.Eval
+import arrow.core.ForListK
+import arrow.core.ListK as ListKKind
+import arrow.core.extensions.ListKFoldable as FoldableInstance
+import kotlin.collections.List as ListK
+
 // Every member falls back to the interface's default implementations.
 private val foldableInstance = object: FoldableInstance {}
 
 fun instance(): FoldableInstance = foldableInstance
 
 fun <A, B> ListK<A>.foldLeftList(b: B, f: (B, A) -> B): B =
-  instance().run { (ListKKind(this@foldLeftList) as Kind<Any?, A>).foldLeft(b, f) }
+  instance().run { (ListKKind(this@foldLeftList) as Kind<ForListK, A>).foldLeft(b, f) }
 
 /**
  * Wraps the list in ListKKind so the shared instance's default folds apply; the result is cast
  * back to Eval<B>.
  */
 fun <A, B> ListK<A>.foldRightList(b: Eval<B>, f: (A, Eval<B>) -> Eval<B>): Eval<B> =
-  instance().run { (ListKKind(this@foldRightList) as Kind<Any?, A>).foldRight(b, f) } as Eval<B>
+  instance().run { (ListKKind(this@foldRightList) as Kind<ForListK, A>).foldRight(b, f) } as Eval<B>
