@@ -1,6 +1,13 @@
 package o
 
+import arrow.core.Option as Emitter
+import arrow.core.Tuple2 as Combiner
+import arrow.core.getOption as bind
 import java.util.SortedMap
+import kotlin.Pair
+import kotlin.Pair as PairFactory
+
+private typealias SortedSource = arrow.core.SortedMapK<*, *>
 
 class KeyLookup(
     private val key: Comparable<*>,
@@ -12,8 +19,8 @@ class KeyLookup(
      * rsInlined must also be a SortedMap or the cast throws.
      */
     override fun invoke(obj: Any?): Emitter<Pair<out Any, out Any>> {
-        return SourceParcel.bind(rsInlined as SortedMap<*, *>, key).transform { obj2 ->
-            PairFactory.pair(key, Combiner.combine(obj, obj2))
+        return (rsInlined as SortedMap<Comparable<*>, Any?>).bind(key).map { obj2 ->
+            PairFactory(key, Combiner(obj, obj2))
         }
     }
 }
