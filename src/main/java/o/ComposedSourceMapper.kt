@@ -1,5 +1,12 @@
 package o
 
+import arrow.core.ForFunction1
+import arrow.core.invoke as applyTo
+import arrow.typeclasses.Conested
+import arrow.typeclasses.counnest as unwrap
+
+private typealias Wrapped = Kind<Conested<ForFunction1, Any?>, Any?>
+
 class ComposedSourceMapper internal constructor(
     private val outer: PairCombining<Any?>,
     private val f: (Any?) -> Any?,
@@ -10,6 +17,6 @@ class ComposedSourceMapper internal constructor(
         val pair = f(input) as Pair<*, *>
         val actionA = pair.first
         val actionB = pair.second
-        return outer.mapper().combine(applyTo(unwrap(fa), actionA), applyTo(unwrap(fb), actionB))
+        return outer.mapper().combine(fa.unwrap().applyTo(actionA), fb.unwrap().applyTo(actionB))
     }
 }
