@@ -1,26 +1,29 @@
 package common
 
+import arrow.core.Ior as Alignment
+import arrow.core.SequenceK as Event
+
 class BrowsableCallback(
-	private val browsable: Browsable<*>,
+	private val browsable: Browsable<Any?>,
 	private val eqv:       Event<*>,
-	private val other:     Event<*>): (Alignment) -> Boolean {
+	private val other:     Event<*>): (Alignment<Any?, Any?>) -> Boolean {
 	/**
 	 * Every alignment is handled. Only Combined is finished, and it returns whether the source
 	 * store is complete.
 	 */
-	override operator fun invoke(ior: Alignment): Boolean {
+	override operator fun invoke(ior: Alignment<Any?, Any?>): Boolean {
 		return when (ior) {
-			is Alignment.Both -> {
-				ior.handle()
+			is Alignment.Left -> {
+				ior.value
 				false
 			}
-			is Alignment.Combined -> {
-				ior.handle()
-				ior.finish()
-				browsable.source().isComplete()
+			is Alignment.Both -> {
+				ior.leftValue
+				ior.rightValue
+				browsable.source().run { ior.leftValue.eqv(ior.rightValue) }
 			}
-			is Alignment.Storable -> {
-				ior.handle()
+			is Alignment.Right -> {
+				ior.value
 				false
 			}
 		}
