@@ -1,5 +1,9 @@
 package app
 
+import arrow.core.SequenceK as Container
+import arrow.core.extensions.SequenceKEq as Provider2
+import arrow.typeclasses.Hash as Hasher
+
 /**
  * "out A" lets containers of any subtype of A be hashed.
  */
