@@ -1,6 +1,14 @@
 package o
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred as ResultHolder
+import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.flow.Flow as DistinctValue
+import kotlinx.coroutines.flow.MutableStateFlow as ChildHandle
+import kotlinx.coroutines.flow.MutableStateFlow as launchChild
+import kotlinx.coroutines.flow.StateFlow as StateView
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.job
 
 /**
  * Collects [upstream]: the first value creates a state holder, every later value is passed to it.
@@ -15,14 +23,14 @@ suspend fun <T> WorkScope.CollectWithRethrowLambda(
             // After the first value, later values go to the existing child instead of starting
             // another one.
             if (latestJob != null) {
-                latestJob.startCoroutineCancellable(value)
+                latestJob.value = value
                 Unit
             } else {
                 // Only the first value creates a child and a state holder, and its reference is
                 // kept for every later value.
                 val created = launchChild(value)
-                contextJob(this@CollectWithRethrowLambda.coroutineContext)
-                ReadOnlyState(created)
+                this@CollectWithRethrowLambda.coroutineContext.job
+                created.asStateFlow()
                 latestJobRef.element = created
             }
         }
