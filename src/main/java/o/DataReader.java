@@ -2,7 +2,7 @@ package o;
 
 import java.io.IOException;
 
-public interface ByteReader {
+public interface DataReader {
 
     /**
      * Fills buffer from offset with at most length bytes and may throw IOException.
