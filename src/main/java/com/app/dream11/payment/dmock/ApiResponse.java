@@ -8,8 +8,4 @@ package com.app.dream11.payment.dmock;
 public final class ApiResponse<T> {
 
     private T data;
-
-    public final T getData() {
-        return this.data;
-    }
 }
