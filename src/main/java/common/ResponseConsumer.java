@@ -5,18 +5,18 @@ import com.alralin.commons.ResponseListener;
 /**
  * Ignores the accepted object and delivers the stored listener and relay on every call.
  */
-public final class ResponseConsumer implements ObjectConsumer {
+public final class ResponseConsumer implements io.reactivex.functions.Consumer {
 
     public final ResponseListener listener;
-    public final ResponseRelay action;
+    public final core.WalletOrderProcessor action;
 
-    public ResponseConsumer(ResponseListener responseListener, ResponseRelay relay) {
+    public ResponseConsumer(ResponseListener responseListener, core.WalletOrderProcessor relay) {
         this.listener = responseListener;
         this.action = relay;
     }
 
     @Override
     public final void accept(Object obj) {
-        ResponseRelay.deliver(this.listener, this.action);
+        this.action.emitLoading(this.listener, this.action);
     }
 }

@@ -64,7 +64,7 @@ internal class WalletOrderProcessor(
         disposables.dispose()
     }
 
-    private fun emitLoading(listener: ResponseListener<PaymentResult>, self: WalletOrderProcessor) {
+    fun emitLoading(listener: ResponseListener<PaymentResult>, self: WalletOrderProcessor) {
         listener.onEvent(Response.Loading)
         // A request at or below the authorised amount is logged as a partial start with the
         // leftover amount.

@@ -8,7 +8,7 @@ import com.alralin.commons.ResponseListener;
  * Ignores the consumed value and dispatches with the context and listener captured at
  * construction.
  */
-public final class DispatchConsumer implements ValueConsumer {
+public final class DispatchConsumer implements io.reactivex.functions.Consumer {
     public final Context context;
     public final ResponseListener responseListener;
 
@@ -19,6 +19,6 @@ public final class DispatchConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        ResponseDispatcher.dispatch(this.context, this.responseListener);
+        upi.UpiLauncher.INSTANCE.fetchUpiAppsInDevice(this.context, this.responseListener);
     }
 }
