@@ -3,12 +3,12 @@ package o;
 import com.alralin.commons.ResponseListener;
 
 public final class DimensionsConsumer
-        implements ItemConsumer {
+        implements io.reactivex.functions.Consumer {
     public final ResponseListener $listener;
-    public final SetDimensions $doOnDispose;
+    public final WalletOtpManager $doOnDispose;
     public final boolean $singleSource;
 
-    public DimensionsConsumer(ResponseListener responseListener, SetDimensions setDimensions, boolean singleSource) {
+    public DimensionsConsumer(ResponseListener responseListener, WalletOtpManager setDimensions, boolean singleSource) {
         this.$listener = responseListener;
         this.$doOnDispose = setDimensions;
         this.$singleSource = singleSource;
@@ -18,6 +18,6 @@ public final class DimensionsConsumer
     public final void accept(Object obj) {
         // The emitted item is ignored. Each emission notifies with the listener, SetDimensions and
         // flag captured at construction.
-        SetDimensions.notifyListener(this.$listener, this.$doOnDispose, this.$singleSource);
+        WalletOtpManager.Companion.showSendLoading(this.$listener, this.$doOnDispose, this.$singleSource);
     }
 }

@@ -2,12 +2,12 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ResponseDispatcher implements isEditable {
+public final class ResponseDispatcher implements io.reactivex.functions.Consumer {
   public final ResponseListener listener;
 
-  public final SetDimensions dimensions;
+  public final WalletOtpManager dimensions;
 
-  public ResponseDispatcher(ResponseListener listener, SetDimensions dimensions) {
+  public ResponseDispatcher(ResponseListener listener, WalletOtpManager dimensions) {
     this.listener = listener;
     this.dimensions = dimensions;
   }
@@ -17,7 +17,7 @@ public final class ResponseDispatcher implements isEditable {
    */
   @Override
   public final void accept(Object it) {
-    SetDimensions.valueOf(this.listener,
+    WalletOtpManager.Companion.showVerifyLoading(this.listener,
          this.dimensions);
   }
 }
