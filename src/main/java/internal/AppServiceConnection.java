@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Delivers intents to a service in this app through a queue. Each send returns a task that
  * completes with null after handling, on bind failure, or on timeout, never with an error.
  */
-class AppServiceConnection implements ServiceConnection {
+public class AppServiceConnection implements ServiceConnection {
    private final Queue<AppServiceConnection.Request> taskQueue = new ArrayDeque<>();
    private final Context context;
    private final ScheduledExecutorService executor;
@@ -132,7 +132,7 @@ class AppServiceConnection implements ServiceConnection {
       this.processQueue();
    }
 
-   static class Request {
+   public static class Request {
       private final TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
       final Intent intent;
 
@@ -158,7 +158,7 @@ class AppServiceConnection implements ServiceConnection {
          return this.taskSource.getTask();
       }
 
-      void finish() {
+      public void finish() {
          // trySetResult lets handler completion and timeout both call this; whichever comes second
          // does nothing.
          this.taskSource.trySetResult(null);
