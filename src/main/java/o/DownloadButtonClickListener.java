@@ -8,16 +8,16 @@ import com.alralin.ui.onboarding.CreateWalletSuccessFragment;
  * Sends each click to the fragment's static handleClick with the stored fragment; the clicked view
  * is ignored.
  */
-public final class FragmentClickListener implements View.OnClickListener {
+public final class DownloadButtonClickListener implements View.OnClickListener {
 
     public final CreateWalletSuccessFragment fragment;
 
-    public FragmentClickListener(CreateWalletSuccessFragment createWalletSuccessFragment) {
+    public DownloadButtonClickListener(CreateWalletSuccessFragment createWalletSuccessFragment) {
         this.fragment = createWalletSuccessFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CreateWalletSuccessFragment.handleClick(this.fragment);
+        CreateWalletSuccessFragment.handleDownload(this.fragment);
     }
 }
