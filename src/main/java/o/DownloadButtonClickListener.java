@@ -5,7 +5,7 @@ import android.view.View;
 import com.alralin.ui.onboarding.CreateWalletSuccessFragment;
 
 /**
- * Sends each click to the fragment's static handleClick with the stored fragment; the clicked view
+ * Sends each click to the fragment's static handleDownload with the stored fragment; the clicked view
  * is ignored.
  */
 public final class DownloadButtonClickListener implements View.OnClickListener {
