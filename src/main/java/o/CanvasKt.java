@@ -5,11 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.firebase.perf.provider.FirebasePerfProvider;
+import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.util.Clock;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.util.Constants;
 import com.google.firebase.perf.util.Timer;
 import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,8 +38,8 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
      * Volatile so the double-checked creation in getInstance publishes a fully built instance.
      */
     private static volatile CanvasKt instance;
-    private final blendARGB timerFactory;
-    private final RGBToHSL transport;
+    private final Clock timerFactory;
+    private final TransportManager transport;
     private boolean registered = false;
     private Context appContext;
     private PerfSession perfSession;
@@ -51,21 +56,21 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
      * The executor goes into a static field, so each construction replaces the executor shared by
      * all instances.
      */
-    CanvasKt(RGBToHSL values, blendARGB values2, ExecutorService executor) {
+    CanvasKt(TransportManager values, Clock values2, ExecutorService executor) {
         this.transport = values;
         this.timerFactory = values2;
         CanvasKt.executor = executor;
     }
 
     public static CanvasKt getInstance() {
-        return instance != null ? instance : getInstance(RGBToHSL.getInstance(), new blendARGB());
+        return instance != null ? instance : getInstance(TransportManager.getInstance(), new Clock());
     }
 
     /**
      * The arguments are used only when the singleton does not exist yet. After that they are
      * ignored.
      */
-    static CanvasKt getInstance(RGBToHSL values, blendARGB values2) {
+    static CanvasKt getInstance(TransportManager values, Clock values2) {
         if (instance == null) {
             synchronized (CanvasKt.class) {
                 if (instance == null) {
@@ -169,8 +174,8 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
             final WeakReference weakReference = new WeakReference<>(activity);
             this.resumeTimer = this.timerFactory.getTime();
             this.appTimer = FirebasePerfProvider.getAppStartTime();
-            this.perfSession = withSave.getInstance().perfSession();
-            BlendModeCompat.getInstance();
+            this.perfSession = SessionManager.getInstance().perfSession();
+            AndroidLogger.getInstance();
 
 
             this.appTimer.getDurationMicros(this.resumeTimer);
@@ -192,27 +197,27 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
      * the phases are 300000, 50000 and 70000 µs.
      */
     private void sendAppStartTrace() {
-        ImageDecoderKt$decodeBitmap$1.Builder trace = ImageDecoderKt$decodeBitmap$1.newBuilder()
+        TraceMetric.Builder trace = TraceMetric.newBuilder()
                 .setName(Constants.TraceNames.APP_START_TRACE_NAME.toString())
                 .setClientStartTimeUs(getAppTimer().getMicros())
                 .setDurationUs(getAppTimer().getDurationMicros(this.resumeTimer));
 
         // One slot for each phase: create, start, resume.
-        List<ImageDecoderKt$decodeBitmap$1> subtraces = new ArrayList<>(3);
+        List<TraceMetric> subtraces = new ArrayList<>(3);
 
-        subtraces.add(ImageDecoderKt$decodeBitmap$1.newBuilder()
+        subtraces.add(TraceMetric.newBuilder()
                 .setName(Constants.TraceNames.ON_CREATE_TRACE_NAME.toString())
                 .setClientStartTimeUs(getAppTimer().getMicros())
                 .setDurationUs(getAppTimer().getDurationMicros(this.createTimer)).build());
 
         // Each phase starts where the previous one ended, so the three durations add up to the
         // total.
-        subtraces.add(ImageDecoderKt$decodeBitmap$1.newBuilder()
+        subtraces.add(TraceMetric.newBuilder()
                 .setName(Constants.TraceNames.ON_START_TRACE_NAME.toString())
                 .setClientStartTimeUs(this.createTimer.getMicros())
                 .setDurationUs(this.createTimer.getDurationMicros(this.startTimer)).build());
 
-        subtraces.add(ImageDecoderKt$decodeBitmap$1.newBuilder()
+        subtraces.add(TraceMetric.newBuilder()
                 .setName(Constants.TraceNames.ON_RESUME_TRACE_NAME.toString())
                 .setClientStartTimeUs(this.startTimer.getMicros())
                 .setDurationUs(this.startTimer.getDurationMicros(this.resumeTimer)).build());
