@@ -1,4 +1,4 @@
-// Arrow's Foldable typeclass (arrow-core-data 0.11.0, served since session 29) under the name the
+// Arrow's Foldable typeclass (arrow-core-data 0.11.0) under the name the
 // tree's copies use (o/Traverse.kt, o/Codec.kt).
 package o
 

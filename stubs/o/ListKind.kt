@@ -1,4 +1,4 @@
-// Arrow's ListK (arrow-core-data 0.11.0, served since session 29) under the names the tree's copy of
+// Arrow's ListK (arrow-core-data 0.11.0) under the names the tree's copy of
 // its flatten lambda uses (o/MediaItemFlattener.kt): ListKind is ListK, ListSequencing.sequence wraps
 // a plain list as one (Arrow's k()); IterableKind, an Iterable that is a Kind (stubs/o/Kind.kt), is
 // the tree's own cast target and no Arrow type.

@@ -1,4 +1,4 @@
-// Arrow's SortedMapK (arrow-core-data 0.11.0, served since session 29) under the name the tree's
+// Arrow's SortedMapK (arrow-core-data 0.11.0) under the name the tree's
 // copies use (o/MapCallback.kt, o/MapCallbackPut.kt, o/MapCallbackPut2.kt, which call its `updated`).
 package o
 

@@ -1,7 +1,7 @@
 package core
 
 // The types the first commit's core/DeferredCombiner (an Arrow-style typeclass copy: Arrow's
-// Semigroup over its lazy Eval) names, as arrow-core-data 0.11.0 (served since session 29) holds
+// Semigroup over its lazy Eval) names, as arrow-core-data 0.11.0 holds
 // them; DeferredValues is the copy's name for reading a deferred value (Arrow's Eval.value()).
 
 /** Combines two values of A into one (Arrow's Semigroup). */

@@ -71,7 +71,7 @@ class VideoSession(
     }
 
     /**
-     * Starts tracking this session (loads video source and attaches listeners).
+     * Starts tracking this video session (loads video source and attaches listeners).
      */
     fun startTracking() {
         log(Log.INFO, "Load Session", "")
@@ -408,7 +408,7 @@ class VideoSession(
     }
 
     private fun postPlayheadUpdate(below: MediaEvent?) {
-        // Handler() binds to the looper of the thread that built this session, so playhead updates
+        // Handler() binds to the looper of the thread that built this video session, so playhead updates
         // run on that thread.
         handler.post { updatePlayhead(below) }
     }

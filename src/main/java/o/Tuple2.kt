@@ -1,7 +1,7 @@
 package o
 
 /**
- * Arrow's two-element tuple (arrow-core-data 0.11.0's Tuple2, served since session 29) under the
+ * Arrow's two-element tuple (arrow-core-data 0.11.0's Tuple2) under the
  * name the first commit's callers use: o/ToTupleReference here, o/Tuples and o/Applicative (Java,
  * importing arrow.core.Tuple2).
  */
