@@ -93,7 +93,7 @@ class PaymentApiImpl(
 
     override fun payWithWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, walletBalance: Double, offerTag: String, autoDebitListener: ResponseListener<PaymentResult>) {
         feature.presenter().post { initWallets()
-            WalletService.payOrAutoDebit(activity, requestCode, base64, checkSum, wallet, walletBalance, listOf(offerTag), autoDebitListener) }
+            WalletService.payOrAutoDebit(activity, requestCode, base64, checkSum, wallet, walletBalance, arrayListOf(offerTag), autoDebitListener) }
     }
 
     /**

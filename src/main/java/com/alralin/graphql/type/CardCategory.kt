@@ -10,6 +10,12 @@ import kotlin.String
 enum class CardCategory(
   override val rawValue: String
 ) : EnumValue {
+  CREDIT("CREDIT"),
+
+  DEBIT("DEBIT"),
+
+  PREPAID("PREPAID"),
+
   /**
    * Auto generated constant for unknown enum values
    */

@@ -12,6 +12,7 @@ import com.app.dream11.react.ReactAppImpl
 import common.AppFeature
 import io.reactivex.Observable
 import o.ApiService
+import o.ErrorModelMapper
 import o.LoginFeature
 import o.OtpRepository
 import o.VerificationFeature
@@ -64,5 +65,5 @@ class MobileVerifyFeature : LoginFeature, VerificationFeature {
     override fun trackLoginError(screenName: String, message: String, variant: String, type: String, category: String) =
         AnalyticsEvents.trackInstrument(appFeature, screenName, message, variant, type, category)
 
-    override fun mapError(error: Throwable): ErrorModel = error as? ErrorModel ?: ErrorModel(error)
+    override fun mapError(error: Throwable): ErrorModel = ErrorModelMapper(error)
 }

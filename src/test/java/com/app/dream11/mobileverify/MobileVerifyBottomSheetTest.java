@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.internal.telephony.GsmAlphabet;
 import com.app.dream11.dream11.DreamApplication;
@@ -91,6 +92,9 @@ public class MobileVerifyBottomSheetTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new HomeController().isMobileVerified());
+        // The server's message for the rejected code shows (in the app's wording), though its error has no title.
+        waitFor(() -> root.getRootView().findViewById(R.id.snackbar_message) != null);
+        assertEquals(activity.getString(R.string.invalid_otp), ((TextView) root.getRootView().findViewById(R.id.snackbar_message)).getText().toString());
 
         activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {smsPdu("123456 is your OTP to verify your number")}));

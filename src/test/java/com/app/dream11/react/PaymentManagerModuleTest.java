@@ -33,6 +33,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.phonepe.intent.sdk.api.PhonePe;
 
 import common.ReactSetup;
 
@@ -111,13 +112,14 @@ public class PaymentManagerModuleTest {
     @Test
     /** JS -> D11PaymentManager -> AlraLinPaymentService -> o/PaymentApiImpl (posted) -> o.CardPayments -> the SDK. */
     public void jsFetchesSavedCardsThroughPerformAction() throws Exception {
-        StandInServer.shared().useAsBackend().answer("GetSavedCardsList", CARDS);
+        StandInServer.shared().useAsBackend().answer("GetSavedCardsList", CARDS.replace("CREDIT", "DEBIT"));
 
         module().performAction("CARD", "FETCH", auth(), promise);
         waitForAnswer();
 
         assertEquals(1, answers.size());
         assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("token=t1"));
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("category=DEBIT"));
     }
 
     @Test
@@ -215,6 +217,50 @@ public class PaymentManagerModuleTest {
         assertEquals(900, started.requestCode);
 
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"orderId\":\"o1\"}}"));
+        assertEquals(1, answers.size());
+        assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("success=true"));
+    }
+
+    @Test
+    /** JS WALLET/PAY with Mobikwik or the in-house wallet is auto-debited on the gateway; the debit settles the promise. */
+    public void mobikwikAndInHouseWalletPaymentsFromJsSettleThePromise() throws Exception {
+        StandInServer.shared().useAsBackend().answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
+                + "\"status\":\"SUCCESS\",\"message\":\"debited\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":null,"
+                + "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o1\",\"amount\":250.0}}}}");
+        PaymentManagerModule module = moduleInTheReactHost();
+        for (String wallet : new String[] {"MOBIKWIK", "ALRALIN"}) {
+            answers.clear();
+            module.performAction("WALLET", "PAY", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "wallet", wallet, "walletBalance", 100.0),
+                    new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected " + args[0])));
+            waitForAnswer();
+            assertEquals(wallet, 1, answers.size());
+            assertTrue(wallet + " " + answers.get(0), String.valueOf(answers.get(0)).contains("success=true"));
+        }
+    }
+
+    @Test
+    /** JS WALLET/PAY with PhonePe (balance short of the amount) runs the PhonePe SDK's transaction on the charge screen; its verified result settles the promise. */
+    public void aPhonePeWalletPaymentFromJsRunsThePhonePeTransaction() throws Exception {
+        StandInServer server = StandInServer.shared().useAsBackend();
+        server.answer("phonePeOrder", "{\"data\":{\"createPhonePeOrder\":{\"__typename\":\"PhonePeOrder\",\"checksum\":\"c1\",\"base64Body\":\"b1\","
+                + "\"apiEndPoint\":\"/pg/v1/pay\",\"transactionId\":\"tx1\",\"headers\":\"{}\"}}}");
+        server.answer("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\",\"status\":true,\"amount\":250.0,"
+                + "\"merchantOrderNumber\":\"o1\",\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o1\",\"amount\":250.0}}}}");
+        // The PhonePe SDK is set up, as the availability check JS runs before offering PhonePe does.
+        PhonePe.init(RuntimeEnvironment.getApplication());
+        moduleInTheReactHost().performAction("WALLET", "PAY", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "wallet", "PHONEPE", "walletBalance", 0.0), promise);
+        ShadowActivity.IntentForResult started = startedScreen();
+        assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started.intent).setup().get();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult phonePe = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.phonepe.intent.action.PAY", phonePe.intent.getAction());
+        assertEquals("b1", phonePe.intent.getStringExtra("data"));
+
+        shadowOf(screen).receiveResult(phonePe.intent, Activity.RESULT_OK, new Intent().putExtra("txnResult", "SUCCESS"));
+        waitFor(screen::isFinishing);
+        shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(1, answers.size());
         assertTrue(String.valueOf(answers.get(0)), String.valueOf(answers.get(0)).contains("success=true"));
     }
