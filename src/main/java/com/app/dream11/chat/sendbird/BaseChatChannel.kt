@@ -1146,12 +1146,13 @@ abstract class BaseChatChannel(
     }
 
     /**
-     * A successful refresh emits true but never completes. Automator builds skip the server call.
+     * A successful refresh emits true and completes. Automator builds skip the server call.
      */
     protected fun refreshChannel(): Observable<Boolean> {
         return Observable.create {
             if(LinkMetadataFlags.isAutomatorBuild){
                 it.onNext(true)
+                it.onComplete()
                 return@create
             }
             groupChannel.refresh { exception ->
@@ -1159,6 +1160,7 @@ abstract class BaseChatChannel(
                     it.onError(dataExtractor.mapErrorFromSendbird(exception))
                 } else {
                     it.onNext(true)
+                    it.onComplete()
                 }
             }
         }

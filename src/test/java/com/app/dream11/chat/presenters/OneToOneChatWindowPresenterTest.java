@@ -15,6 +15,7 @@ import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.user.MemberState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +69,35 @@ public class OneToOneChatWindowPresenterTest {
         assertEquals("request_pending", presenter.getUserStatus(presenter.getOneToOneChatChannel(), MyConnectionStatus.FOLLOWING));
     }
 
-    /** Lets the presenter's background work (io scheduler) and its main-thread results run. */
+    /**
+     * Invited by 7, the user accepts the request from the acceptance bar: once the server has
+     * accepted (42 a member on the Sendbird stand-in) the window fetches the relationship again, the
+     * acceptance bar goes and the input bar shows.
+     */
+    @Test
+    public void acceptedRequestRefreshesTheWindow() throws Exception {
+        UncaughtHandler.install();
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.answer("GetOpponentInformationForChatWindow", "{\"data\":{\"user\":{\"__typename\":\"Opponent\","
+                + "\"userGuid\":\"guid-7\",\"relationStatus\":\"NONE\",\"skillScoreTotal\":null,\"headToHeadScore\":null}}}");
+        server.answer("AcceptMessageRequest", "{\"data\":{\"acceptMessageRequestV2\":true}}");
+        ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("DM", null);
+        List<GroupChannel> dm = new ArrayList<>();
+        GroupChannel.getChannel(url, (channel, e) -> dm.add(channel));
+        dm.get(0).getMembers().forEach(m -> m.setMemberState("42".equals(m.getUserId()) ? MemberState.INVITED : MemberState.JOINED));
+
+        OneToOneChatWindowPresenter presenter = ChatComponent.getInstance().createOneToOneChatWindowPresenter();
+        presenter.onStart(new OneToOneChatFlowState(url));
+        OneToOneChatVM vm = presenter.pageVM;
+        waitFor(() -> vm.getShouldShowBottomAcceptance().get());
+
+        dm.get(0).getMembers().forEach(m -> m.setMemberState(MemberState.JOINED));
+        vm.getOneToOneChatAcceptanceVM().get().getOnAccept().invoke();
+        waitFor(() -> vm.getShouldShowChatInputbar().get());
+
+        assertFalse(vm.getShouldShowBottomAcceptance().get());
+        assertTrue(presenter.canUserSendMessage());
+    }
 }
