@@ -399,13 +399,20 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         chatChannel?.sendTypingEvent(text.isNotEmpty())
     }
 
-    /** Sends the typed text; the pending message shows at once and is updated when the server answers. */
+    /**
+     * Sends the typed text; the pending message shows at once and is updated when the server answers.
+     * With a message quoted above the input bar the text goes as its reply, carrying the quoted
+     * parent (Gson, as a reply is read back), and the quote is cleared.
+     */
     override fun onSendTextMessageRequested(text: String?, linkMetadata: LinkMetadata?) {
         val channel = chatChannel ?: return
         if (text.isNullOrBlank() || !canUserSendMessage()) return
         channel.sendTypingEvent(false)
+        val parent = pageVM.chatInputbarVM().currentReplyToMessage.get()?.replyToMessage
+        pageVM.chatInputbarVM().resetReplyMessage()
         compositeDisposable.add(
-            channel.sendTextMessage(text, linkMetadata, "", null)
+            channel.sendTextMessage(text, linkMetadata, if (parent != null) "REPLY_MESSAGE" else "",
+                parent?.let { com.app.dream11.chat.ChatFeatureContants.serializeReplyMessage(it) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSendEvent(channel, it) }, { postError(linkPreviewFeature.mapError(it)) })
         )

@@ -16,6 +16,7 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.ChatMessageState;
 import com.app.dream11.chat.models.MessageLongClickOptions;
+import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
@@ -105,6 +106,38 @@ public class GroupChatWindowPresenterTest {
         presenter.sendGifMessage("g1", "gif", "https://media.example/g1.gif", 100, 80, "GIF");
         IChatChannel channel = chat.getGroupChannelById(url).blockingFirst();
         waitFor(() -> "GIF_STICKER_MESSAGE".equals(channel.getLastMessage().getCustomType()));
+    }
+
+    /**
+     * A text sent while a message is quoted goes into the channel as its reply: the Sendbird
+     * stand-in stores it as REPLY_MESSAGE with the parent, which the window shows above the reply;
+     * the quote is cleared.
+     */
+    @Test
+    public void replySentWithAQuoteCarriesItsParent() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Replies");
+        chat.getGroupChannelById(url).blockingFirst().sendTextMessage("toss?", null, "", null).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupChatWindowPresenter presenter = ChatWindowContestAndImageTest.open(url, new ArrayList<>());
+        waitFor(() -> presenter.getChatWindowVM().listOfSections().size() == 1);
+        List<ChatMessageVM> day = presenter.getChatWindowVM().listOfSections().get(0).getItems();
+
+        presenter.onMessageSwiped(day.get(0));
+        presenter.onSendTextMessageRequested("heads", null);
+        waitFor(() -> day.size() == 2 && day.get(1).getIMessage().getMessageState() == ChatMessageState.SENT);
+
+        List<GroupChannel> group = new ArrayList<>();
+        GroupChannel.getChannel(url, (channel, e) -> group.add(channel));
+        assertEquals("REPLY_MESSAGE", group.get(0).getLastMessage().getCustomType());
+        TextMessage reply = (TextMessage) chat.getGroupChannelById(url).blockingFirst().getLastMessage();
+        assertEquals("heads", reply.getMessage());
+        assertEquals("toss?", reply.getParentMessage().getMessageText());
+        assertEquals(day.get(0).getIMessage().getMessageId(), reply.getParentMessage().getMessageId());
+        assertEquals("toss?", day.get(1).getParentMessageVM().getMessageText());
+        assertEquals(null, presenter.pageVM.chatInputbarVM().getCurrentReplyToMessage().get());
     }
 
     /**
