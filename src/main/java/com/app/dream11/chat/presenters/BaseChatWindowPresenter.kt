@@ -614,15 +614,13 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         compositeDisposable.add(dynamicContestCardHelper.updateCurrentContestJoinedCardData(chatWindowVM.listOfSections()))
     }
 
-    /** Sends a GIF or sticker picked in the GIF sheet. */
+    /** Sends a GIF or sticker picked in the GIF sheet; it shows in the window as a text or image does. */
     fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, caption: String) {
         val channel = chatChannel ?: return
         compositeDisposable.add(
             GifMessageSender(channel, mediaId, mediaType, mediaUrl, width, height, caption).invoke(true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event ->
-                    if (event.event == MessageEvent.MESSAGE_SENT) numberOfMessagesSent++
-                }, { postError(linkPreviewFeature.mapError(it)) })
+                .subscribe({ onSendEvent(channel, it) }, { postError(linkPreviewFeature.mapError(it)) })
         )
     }
 

@@ -39,7 +39,7 @@ import stubs.server.UncaughtHandler;
  * C6 through the group window: with GIFs on in groups (is_gif_in_groups_enabled, as the app start finds it), the
  * input bar's GIF button (window event 30) opens the GIF sheet, which searches its first quick tag on the Giphy
  * API (rated g); the GIF picked there closes the sheet, joins the recents and goes into the channel as a GIF
- * message (the window's sendGifMessage) on the Sendbird stand-in.
+ * message (the window's sendGifMessage) on the Sendbird stand-in, and shows in the window's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWindowGifTest {
@@ -80,6 +80,11 @@ public class ChatWindowGifTest {
         assertEquals(window.getString(R.string.chat_gif_message), gif.getMessage());
         assertEquals("g1", Giphy.INSTANCE.getRecents().all().get(0).getId());
         assertFalse(sheet.isAdded());
+        // One's own GIF shows in the window's list, swapped for the sent message.
+        waitFor(() -> window.getChatWindowPresenter().getChatWindowVM().listOfSections().size() == 1);
+        IMessage shown = window.getChatWindowPresenter().getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage();
+        assertEquals(gif.getMessageId(), shown.getMessageId());
+        assertTrue(shown instanceof GifStickerMediaMessage);
     }
 
     private static IMessage lastMessage(IChatFeature chat, String url) {
