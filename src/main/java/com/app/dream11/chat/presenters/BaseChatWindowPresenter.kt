@@ -373,7 +373,31 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         refreshChannel()
     }
 
-    override fun onReactionSelected(reaction: Reaction) {}
+    /** A reaction picked in the long-press picker goes on the long-pressed message; its action mode closes (1002). */
+    override fun onReactionSelected(reaction: Reaction) {
+        selectedMessageVM?.let { reactToMessage(it, reaction.key) }
+        postDataViewEvent(DataViewEvent(1002, false))
+    }
+
+    /**
+     * Puts the user's reaction (key) on the message through its channel, one per user: another of
+     * the user's own is taken back first. The row then shows the message's reactions.
+     */
+    private fun reactToMessage(chatMessageVM: ChatMessageVM, key: String) {
+        val channel = chatChannel ?: return
+        val base = chatMessageVM.iMessage.sendbirdBaseMessage
+        val own = chatMessageVM.reactions.reactionData?.let { data -> data.reactionModelList.firstOrNull { data.currentUserId in it.userIds }?.key }
+        if (own == key) return
+        val change = if (own == null) channel.addMessageReaction(base, key)
+        else channel.removeMessageReaction(base, own).doOnNext { ApplyReactionEvent(base)(it) }.flatMap { AddMessageReaction(channel, base, key)(it) }
+        compositeDisposable.add(
+            change.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    ApplyReactionEvent(base).invoke(event)
+                    chatMessageVM.reactions.setList(chatMessageVM.iMessage.getReactionData(base) ?: com.app.dream11.chat.reaction.ChatReactionData(emptyList(), null))
+                }, { postError(linkPreviewFeature.mapError(it)) })
+        )
+    }
 
     override fun onReactionOverlayDismissed(needToShowBlur: Boolean) {
         chatWindowVM.shouldShowReaction.set(false)
@@ -520,6 +544,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             shouldShowReport = !chatMessageVM.isSentBySelf,
             shouldShowUseTeam = message is TeamShareCardMessage && !chatMessageVM.isSentBySelf
         )))
+        // With reactions on, the reaction picker shows over the message along with the actions.
+        if (socialFeature.isReactionsEnabled) {
+            if (chatWindowVM.reactions.isEmpty()) chatWindowVM.reactions.addAll(socialFeature.chatReactions)
+            chatWindowVM.longPressOption.set(com.app.dream11.chat.models.ReactionViewPositionData(motionEvent.rawX, motionEvent.rawY, chatMessageVM.isSentBySelf))
+            chatWindowVM.shouldShowReaction.set(true)
+        }
     }
 
     /** The message whose action mode is open. */
@@ -564,7 +594,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     ApplyReactionEvent(base).invoke(event)
-                    message.iMessage.getReactionData(base)?.let { message.reactions.setList(it) }
+                    message.reactions.setList(message.iMessage.getReactionData(base) ?: com.app.dream11.chat.reaction.ChatReactionData(emptyList(), null))
                 }, { postError(linkPreviewFeature.mapError(it)) })
         )
     }
@@ -624,7 +654,10 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     fun sendSearchTagSelectedEvent(mediaType: String, searchType: String, searchKeyword: String, resultCount: Int) =
         chatEventHelper.trackSearchTagSelected(mediaType, searchType, searchKeyword, resultCount)
 
-    override fun onMessageDoubleTapped(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {}
+    /** A double tap puts the first reaction on offer on the message, while reactions are on. */
+    override fun onMessageDoubleTapped(chatMessageVM: ChatMessageVM, motionEvent: MotionEvent) {
+        if (socialFeature.isReactionsEnabled) socialFeature.chatReactions.firstOrNull()?.let { reactToMessage(chatMessageVM, it.key) }
+    }
 
     /** A contest card's join button hands the contest to the window's join (its event 29). */
     override fun onContestJoinRequested(chatContestCard: ChatContestCard) {
@@ -699,7 +732,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             .putExtra("source", getSourceNameForEvents())))
     }
 
-    override fun onMessageReactionClicked(chatMessageVM: ChatMessageVM, reactionVM: ChatReactionItemVM) {}
+    /** A tap on one's own reaction under a message takes it back; on another's, the user reacts with it. */
+    override fun onMessageReactionClicked(chatMessageVM: ChatMessageVM, reactionVM: ChatReactionItemVM) {
+        val key = reactionVM.reaction.get()?.key ?: return
+        if (reactionVM.isSelfReaction.get()) removeReaction(chatMessageVM.iMessage.messageId, key) else reactToMessage(chatMessageVM, key)
+    }
 
     /** A long press on a message's reactions opens its reactions sheet (the window's event 1003). */
     override fun openReactionBottomSheet(chatMessageVM: ChatMessageVM) {
