@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.MotionEvent
 import base.BasePresenter
+import com.app.dream11.chat.ChatFeatureContants
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.CreateAutomaticContest
 import com.app.dream11.chat.groups.ChannelEvent
@@ -23,6 +24,7 @@ import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.models.MessageLongClickOptions
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.models.ReplyMessageSender
+import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareEventsHelper
 import com.app.dream11.chat.ui.GroupChatSwipeController
@@ -30,6 +32,7 @@ import com.app.dream11.chat.reaction.IReactionBottomSheetListener
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.reaction.ChatReactionData
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.app.dream11.chat.sendbird.MessageEvent
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
@@ -394,7 +397,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             change.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     ApplyReactionEvent(base).invoke(event)
-                    chatMessageVM.reactions.setList(chatMessageVM.iMessage.getReactionData(base) ?: com.app.dream11.chat.reaction.ChatReactionData(emptyList(), null))
+                    chatMessageVM.reactions.setList(chatMessageVM.iMessage.getReactionData(base) ?: ChatReactionData(emptyList(), null))
                 }, { postError(linkPreviewFeature.mapError(it)) })
         )
     }
@@ -436,7 +439,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         pageVM.chatInputbarVM().resetReplyMessage()
         compositeDisposable.add(
             channel.sendTextMessage(text, linkMetadata, if (parent != null) "REPLY_MESSAGE" else "",
-                parent?.let { com.app.dream11.chat.ChatFeatureContants.serializeReplyMessage(it) })
+                parent?.let { ChatFeatureContants.serializeReplyMessage(it) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSendEvent(channel, it) }, { postError(linkPreviewFeature.mapError(it)) })
         )
@@ -554,7 +557,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         // With reactions on, the reaction picker shows over the message along with the actions.
         if (socialFeature.isReactionsEnabled) {
             if (chatWindowVM.reactions.isEmpty()) chatWindowVM.reactions.addAll(socialFeature.chatReactions)
-            chatWindowVM.longPressOption.set(com.app.dream11.chat.models.ReactionViewPositionData(motionEvent.rawX, motionEvent.rawY, chatMessageVM.isSentBySelf))
+            chatWindowVM.longPressOption.set(ReactionViewPositionData(motionEvent.rawX, motionEvent.rawY, chatMessageVM.isSentBySelf))
             chatWindowVM.shouldShowReaction.set(true)
         }
     }
@@ -601,7 +604,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     ApplyReactionEvent(base).invoke(event)
-                    message.reactions.setList(message.iMessage.getReactionData(base) ?: com.app.dream11.chat.reaction.ChatReactionData(emptyList(), null))
+                    message.reactions.setList(message.iMessage.getReactionData(base) ?: ChatReactionData(emptyList(), null))
                 }, { postError(linkPreviewFeature.mapError(it)) })
         )
     }
