@@ -1,9 +1,7 @@
 package common
 
-import android.content.SharedPreferences
-
 /** The app's stored session values (tokens, user id, profile fields, switches). */
-class AppPreferences(private val prefs: SharedPreferences) {
+class AppPreferences(private val prefs: SettingsStore) {
   fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
 
   fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)

@@ -8,13 +8,10 @@ class PreferencesComponent private constructor(private val context: Context) {
     fun getPreferences(): AppPreferences = preferences
   }
 
-  operator fun invoke(): Component =
-    Component(AppPreferences(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)))
+  /** The app's settings store, where the login keeps its session and JS its switches. */
+  operator fun invoke(): Component = Component(AppPreferences(SettingsStore(context)))
 
   companion object {
-    /** The preferences file that holds the session. */
-    const val PREFS_NAME = "USER_SESSION_PREF"
-
     @JvmStatic
     fun from(context: Context): PreferencesComponent = PreferencesComponent(context.applicationContext)
   }

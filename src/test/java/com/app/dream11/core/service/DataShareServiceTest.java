@@ -10,6 +10,10 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import common.PreferencesComponent;
+import common.ReactSetup;
+import o.ModulePackage;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataShareServiceTest {
@@ -25,16 +30,22 @@ public class DataShareServiceTest {
     private static final String[] COLUMNS = {"refresh_token", "user_id", "team_name"};
     private Context context;
     private DataShareService provider;
+    private D11ReactStorageJSIModuleImpl storage;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(PreferencesComponent.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("is_sso_enabled", true)
-                .putString("refresh_token", "rt-1")
-                .putInt("user_id", 42)
-                .putString("team_name", "Kings")
-                .apply();
+        // The session and the SSO switch as the JS side keeps them, through the app's storage module.
+        ReactApplicationContext reactContext = new ReactApplicationContext(context);
+        for (NativeModule module : new ModulePackage(ReactSetup.NATIVE_MODULES, ReactSetup.VIEW_MANAGERS).createNativeModules(reactContext)) {
+            if (module.getName().equals("D11StorageJSIModule")) {
+                storage = (D11ReactStorageJSIModuleImpl) module;
+            }
+        }
+        storage.setValue("is_sso_enabled", "boolean", "true");
+        storage.setValue("refresh_token", "string", "rt-1");
+        storage.setValue("user_id", "number", "42");
+        storage.setValue("team_name", "string", "Kings");
         // Built from the manifest entry (authority com.app.dream11Pro.datashare).
         provider = Robolectric.buildContentProvider(DataShareService.class)
                 .create().get();
@@ -68,7 +79,7 @@ public class DataShareServiceTest {
     public void ssoSwitchedOffOrOtherUriGivesNothing() {
         installCaller("com.other.app", "0badc0de");
         assertNull(provider.query(Uri.parse("content://com.app.dream11Pro.datashare/other"), COLUMNS, null, null, null));
-        context.getSharedPreferences(PreferencesComponent.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("is_sso_enabled", false).apply();
+        storage.setValue("is_sso_enabled", "boolean", "false");
         assertNull(provider.query(Uri.parse(URI), COLUMNS, null, null, null));
     }
 }
