@@ -77,11 +77,13 @@ public class InstabugManagerTest {
     /** The start's launch trace (DreamApplication.setupInstabug) is ended by the home screen and saved by APM. */
     @Test
     public void homeScreenEndsTheLaunchTraceTheStartBegan() throws Exception {
-        // The SDK's UI-trace holder is initialised here, before its API thread wakes APM: that thread initialising it
-        // while a features post on this thread holds APM's service locator deadlocks the two class initialisations.
-        Class.forName("com.instabug.apm.uitrace.di.h");
         Application app = RuntimeEnvironment.getApplication();
         new APMContentProvider().attachInfo(app, null);
+        // The SDK's UI-trace holder is initialised here, before its API thread wakes APM: that thread initialising it
+        // while a features post on this thread holds APM's service locator deadlocks the two class initialisations.
+        // It comes after the provider: initialising it makes APM's settings once per process, and settings made
+        // before APM has the app's context have no preferences, so no features response can switch APM on.
+        Class.forName("com.instabug.apm.uitrace.di.h");
         InstabugManager.init(app, "YOUR_INSTABUG_APP_TOKEN", InstaBugInvocationEvent.NONE, new HashMap<>(), null, false, false, false, true, false);
         for (int i = 0; i < 50 && !Instabug.isBuilt(); i++) {
             Thread.sleep(100);
