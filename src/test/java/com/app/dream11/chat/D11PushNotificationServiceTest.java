@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 
 import common.ChatNotificationPolicy;
@@ -82,12 +83,15 @@ public class D11PushNotificationServiceTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    /** CleverTap's pushes go to CleverTap before the Ixtelin check; Ixtelin's own push is shown by its plug-in. */
+    /** CleverTap's pushes are shown by CleverTap and never reach the Ixtelin check; Ixtelin's own push is shown by its plug-in. */
     @Test
-    public void cleverTapPushSkipsIxtelinAndIxtelinPushIsShown() {
+    public void cleverTapPushIsShownByCleverTapAndIxtelinPushByItsPlugIn() throws InterruptedException {
+        // The manifest's account is a placeholder with no server: CleverTap keeps its events on the device.
+        CleverTapAPI.getDefaultInstance(app).setOffline(true);
         D11PushNotificationService service = service();
         Bundle ct = new Bundle();
         ct.putString("wzrk_pn", "true");
+        ct.putString("wzrk_acct_id", "YOUR_CLEVERTAP_ACCOUNT_ID");
         ct.putString("nt", "CT title");
         ct.putString("nm", "CT body");
         ct.putString("ixtelin", "ct");
@@ -102,5 +106,16 @@ public class D11PushNotificationServiceTest {
         assertEquals(null, shadowOf(manager).getNotification("ct", 0));
         Notification shown = shadowOf(manager).getNotification("promo1", 0);
         assertEquals("Half off", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+        // CleverTap renders on its own executor.
+        Notification cleverTap = null;
+        for (int i = 0; i < 50 && cleverTap == null; i++) {
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if ("CT title".equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
+                    cleverTap = n;
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertEquals("CT body", cleverTap.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
     }
 }
