@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.sendbird.android.internal.pref.DeviceTokenCachePrefs;
 import com.sendbird.android.push.PushTokenType;
 
@@ -36,6 +37,8 @@ public class ChatPushTokenTest {
         server.reset();
         ChatTestLogin.connect(server);
 
+        // The manifest's CleverTap account is a placeholder with no server: CleverTap keeps the token's event on the device.
+        CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication()).setOffline(true);
         // The manifest's messaging service gets the new token.
         Robolectric.buildService(D11PushNotificationService.class).create().get().onNewToken("fcm-1");
 
