@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C10: the block sheet as the one-to-one chat window opens it: its bound message names the user, and
- * its confirm button blocks the user and closes it.
+ * C10: the block sheet as the one-to-one chat window opens it: its bound message names the user, its
+ * two buttons read Cancel and Block, and its confirm button blocks the user and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserBottomSheetTest {
@@ -57,6 +57,8 @@ public class BlockUserBottomSheetTest {
 
         TextView message = sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_message);
         assertEquals("Kings will no longer be able to message you.", message.getText().toString());
+        assertEquals("Cancel", ((TextView) sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_cancel)).getText().toString());
+        assertEquals("Block", ((TextView) sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_confirm)).getText().toString());
         sheet.getView().findViewById(com.app.dream11Pro.R.id.block_user_confirm).performClick();
         waitFor(() -> results.size() >= 2);
         assertEquals("success Kings is blocked", results.get(1));
