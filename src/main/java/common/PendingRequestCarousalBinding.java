@@ -131,8 +131,8 @@ public class PendingRequestCarousalBinding extends PendingRequestCarousalBinding
             this.dirtyFlags = 0L;
         }
         final PendingRequestCarousalVM viewModel = this.viewModel;
-        PendingRequestCarousalData pendingRequestCarousalData = null;
-        RequestCountRefreshListener requestCountRefreshListener = null;
+        o.RequestGroupData pendingRequestCarousalData = null;
+        ProgressCallback requestCountRefreshListener = null;
         Boolean value = null;
         Boolean value2 = null;
         if ((0xFL & dirtyFlags) != 0x0L) {

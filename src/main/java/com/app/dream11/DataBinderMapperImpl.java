@@ -51,7 +51,7 @@ import o.ChatUserItemBinding;
 import o.AppCompatCallback;
 //import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 //import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
-//import common.PendingRequestCarousalBinding;
+import common.PendingRequestCarousalBinding;
 import common.FollowItemBindingImpl;
 //import bindings.AdapterRecommendedProfileBinding;
 //import bindings.AdapterRecommendedProfileWithReasonBinding;
@@ -64,7 +64,7 @@ import app.ConfirmationDialogBindingImpl;
 import o.GifBottomSheetBindingImpl;
 import app.LoginBindingImpl;
 //import bindings.BottomsheetTitleImageCtaBinding;
-//import bindings.BottomsheetUnblockUserBinding;
+import bindings.BottomsheetUnblockUserBinding;
 //import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
 //import bindings.ComponentChatListRecommendedFriendsBinding;
 import bindings.ComponentChatPlayerPreviewBinding;
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
-    //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     //INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
         if ("layout/adapter_pending_request_carousal_0".equals(tag)) {
-          //return new PendingRequestCarousalBinding(component, view);
+          return new PendingRequestCarousalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pending_request_carousal is invalid. Received: " + tag);
       }
@@ -872,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETUNBLOCKUSER: {
         if ("layout/bottomsheet_unblock_user_0".equals(tag)) {
-          //return new BottomsheetUnblockUserBinding(component, view);
+          return new BottomsheetUnblockUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_unblock_user is invalid. Received: " + tag);
       }
@@ -1534,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
     	ids.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
     	//ids.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
-    	//ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
+    	ids.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
     	ids.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
     	ids.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
     	//ids.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
@@ -1547,7 +1547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     	ids.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
     	ids.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
     	//ids.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
-    	//ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
+    	ids.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
     	//ids.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
     	//ids.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
     	ids.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);

@@ -237,7 +237,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         mainAdapter = CompositeAdapter(null)
         mainAdapter?.addAdapter(
           BindingAdapter(
-            R.layout.pending_invite_recycler_view_layout,
+            R.layout.adapter_pending_request_carousal,
             vm.pendingRequestCarousalVM,
           ),
         )

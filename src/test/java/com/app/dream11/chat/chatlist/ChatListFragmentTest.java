@@ -30,13 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
+import common.SettingsStore;
 import stubs.server.StandInServer;
 
 /**
  * C2: the chat list screen lists the user's channels from the Sendbird stand-in between its other rows,
- * each row (o/ChatListItemBindingImpl) showing the channel's name, last message and unread count, and
+ * each row (o/ChatListItemBindingImpl) showing the channel's name, last message and unread count, its
+ * first row's pending-request carousel the server's request count (MessageRequestCountQuery), and
  * a group-invite deep link opens its popup once. Own JVM: the chat feature is bound to the first
  * app.
  */
@@ -49,6 +52,8 @@ public class ChatListFragmentTest {
     public void listsTheUsersChannelsAndOpensAnInviteOnce() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
+        server.answer("MessageRequestCountQuery", "{\"data\":{\"messageRequestCount\":3}}");
+        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("team_share_enabled", true);
         IChatFeature chat = ChatTestLogin.connect(server);
         String fans = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
         ChatTestLogin.channel("GROUP_CHAT", "Office league");
@@ -71,6 +76,10 @@ public class ChatListFragmentTest {
         assertEquals("1", unread.getText().toString());
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals(View.GONE, rows.get("Office league").findViewById(R.id.unread_count).getVisibility());
+        // The first row's pending-request carousel shows the server's request count.
+        waitFor(() -> list.findViewById(R.id.request_count) != null
+                && "3 message requests".contentEquals(((TextView) list.findViewById(R.id.request_count)).getText()));
+        assertTrue(server.requests().stream().anyMatch(r -> "MessageRequestCountQuery".equals(r.operationName)));
         // Pending requests, banner, the two chats, then suggested people (shown up to five chats).
         assertEquals(5, ((app.ChatListBinding) fragment.getRootBinding()).chatListView.getAdapter().getItemCount());
 

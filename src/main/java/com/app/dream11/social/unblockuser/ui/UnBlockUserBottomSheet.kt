@@ -24,7 +24,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) : NewBottomSheet
         PresenterProvider.getInstance().createUnBlockUserPresenter(callback)
     }
 
-    override fun getFragmentLayout(): Int = R.layout.bottom_sheet_unblock_user
+    override fun getFragmentLayout(): Int = R.layout.bottomsheet_unblock_user
     override fun getPresenter(): UnBlockUserPresenter = unblockUserPresenter
 
     override fun onPageVMUpdate(pageVM: PageViewModel) {
