@@ -960,12 +960,13 @@ class SendbirdChatFeature(
 
     /**
      * The stored flag takes the registration result, so a false result leads to another attempt at
-     * the next login.
+     * the next login. A token that can't be had counts as a false result, as a failed registration
+     * does, and the login goes on.
      */
     private fun sendFirebaseToken(): Observable<Boolean> {
         return FirebaseTokenHelper.getToken().flatMap {
             registerForPush(it)
-        }.doOnNext(Consumer<Boolean> {
+        }.onErrorReturnItem(false).doOnNext(Consumer<Boolean> {
             with(dataProvider.getDevice().database.localStorage) {
                 setNotificationTokenRegistered(it)
             }

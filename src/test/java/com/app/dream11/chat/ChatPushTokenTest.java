@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.interfaces.IChatUser;
 import com.sendbird.android.internal.pref.DeviceTokenCachePrefs;
 import com.sendbird.android.push.PushTokenType;
 
 import common.ChatComponent;
 import common.SettingsStore;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.Collections;
 
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 
 /**
- * J1 push: a new token reaching the push service after login is kept in the settings and in the device's token cache
+ * J1 push: the first chat connect after the app's start asks Firebase for the push token and connects; a new token reaching the push service after login is kept in the settings and in the device's token cache
  * (the SDK's DeviceTokenCachePrefs). Own JVM: the chat feature is bound to the first app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,14 @@ public class ChatPushTokenTest {
     public void registeredTokenIsCachedOnTheDevice() throws Exception {
         StandInServer server = StandInServer.shared();
         server.reset();
-        ChatTestLogin.connect(server);
+        // The first connect after the app's start, no push token registered yet: it asks Firebase (started
+        // by the app's init provider) for the token and still connects.
+        ChatTestLogin.signIn(server);
+        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("is_notification_token_registered", false);
+        TestObserver<IChatUser> first = ChatComponent.getInstance().getChatFeature().connectChat().test();
+        waitFor(() -> first.valueCount() > 0 || first.errorCount() > 0);
+        first.assertNoErrors();
+        assertEquals("42", first.values().get(0).getUserId());
 
         // The manifest's messaging service gets the new token.
         Robolectric.buildService(D11PushNotificationService.class).create().get().onNewToken("fcm-1");
