@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IChatUser;
+import com.google.firebase.FirebaseApp;
 import com.sendbird.android.internal.pref.DeviceTokenCachePrefs;
 import com.sendbird.android.push.PushTokenType;
 
@@ -38,13 +39,15 @@ public class ChatPushTokenTest {
         StandInServer server = StandInServer.shared();
         server.reset();
         // The first connect after the app's start, no push token registered yet: it asks Firebase (started
-        // by the app's init provider) for the token and still connects.
+        // by the app's init provider, with the placeholder configuration) for the token, which can't be had
+        // here, and still connects.
         ChatTestLogin.signIn(server);
         new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("is_notification_token_registered", false);
         TestObserver<IChatUser> first = ChatComponent.getInstance().getChatFeature().connectChat().test();
         waitFor(() -> first.valueCount() > 0 || first.errorCount() > 0);
         first.assertNoErrors();
         assertEquals("42", first.values().get(0).getUserId());
+        assertEquals("placeholder-app-id", FirebaseApp.getInstance().getOptions().getApplicationId());
 
         // The manifest's messaging service gets the new token.
         Robolectric.buildService(D11PushNotificationService.class).create().get().onNewToken("fcm-1");
