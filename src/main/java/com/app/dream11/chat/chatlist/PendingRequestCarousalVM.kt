@@ -1,5 +1,6 @@
 package com.app.dream11.chat.chatlist
 
+import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import com.app.dream11.social.pendingrequest.RequestComponentType
 import common.ProgressCallback
@@ -11,7 +12,7 @@ import o.RequestGroupData
  * (the carousel's look follows it), a refresh request the carousel answers by reloading, and the
  * carousel's request group (the chat list's, its progress and errors going to the chat list).
  */
-class PendingRequestCarousalVM(val requestCountRefreshListener: ProgressCallback) {
+class PendingRequestCarousalVM(val requestCountRefreshListener: ProgressCallback) : BaseObservable() {
     val chatListFilled = ObservableField(false)
     val refreshPendingCarousalRequestData = ObservableField(false)
     val pendingRequestCarousalData =
