@@ -167,6 +167,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
     }
 
     super.onCreate();
+    // The default FirebaseApp from res/values/firebase_config.xml; where the manifest's
+    // FirebaseInitProvider already started it, this returns that app.
+    com.google.firebase.FirebaseApp.initializeApp(this);
     // The instance is set before any step that may call getInstance or getCurrentContext.
     instance = this;
     if (!ProcessInitializer.INSTANCE.isMainProcess()) {
