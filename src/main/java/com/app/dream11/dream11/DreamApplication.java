@@ -29,6 +29,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
 import com.facebook.soloader.SoLoader;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -169,7 +170,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     super.onCreate();
     // The default FirebaseApp from res/values/firebase_config.xml; where the manifest's
     // FirebaseInitProvider already started it, this returns that app.
-    com.google.firebase.FirebaseApp.initializeApp(this);
+    FirebaseApp.initializeApp(this);
     // The instance is set before any step that may call getInstance or getCurrentContext.
     instance = this;
     if (!ProcessInitializer.INSTANCE.isMainProcess()) {
