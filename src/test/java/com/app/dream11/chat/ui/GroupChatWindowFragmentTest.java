@@ -66,21 +66,9 @@ public class GroupChatWindowFragmentTest {
         waitFor(() -> shows(binding.chatWindow.chatRecyclerView, "Toss at 7"));
         assertEquals("Cricket fans", ((TextView) toolbar.findViewById(R.id.group_toolbar_name)).getText().toString());
 
-        List<JavaOnlyMap> sent = new ArrayList<>();
         toolbar.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ReactEventEmitter.flushPending(new ReactApplicationContext(home) {
-            @Override
-            public boolean hasActiveReactInstance() {
-                return true;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends JavaScriptModule> T getJSModule(Class<T> module) {
-                return (T) (DeviceEventManagerModule.RCTDeviceEventEmitter) (name, data) -> sent.add((JavaOnlyMap) data);
-            }
-        });
+        List<JavaOnlyMap> sent = sentToJs(home);
         JavaOnlyMap open = sent.get(sent.size() - 1);
         assertEquals("GroupInfo", open.getString("routeName"));
         assertEquals(url, open.getMap("routeParams").getString("groupId"));
