@@ -81,18 +81,8 @@ public class GroupChatWindowFragmentTest {
      */
     @Test
     public void longPressShowsTheMessagesActionsAndTheWindowStillActs() throws Exception {
-        StandInServer server = StandInServer.shared();
-        server.reset();
-        IChatFeature chat = ChatTestLogin.connect(server);
-        String url = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
-        ChatTestLogin.memberActs(chat, url, asMember -> asMember.sendTextMessage("Toss at 7", null, "", null).test());
-        GroupChatWindowFragment window = openWindow(url);
+        GroupChatWindowFragment window = longPressAMembersMessage(false);
         AbstractGroupChatBinding binding = (AbstractGroupChatBinding) window.getRootBinding();
-        waitFor(() -> shows(binding.chatWindow.chatRecyclerView, "Toss at 7"));
-        ChatMessageVM message = binding.chatWindow.getViewModel().listOfSections().get(0).getItems().get(0);
-
-        message.getViewLongPressListener().onMessageLongPressed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 600, 0));
-        shadowOf(Looper.getMainLooper()).idle();
         java.lang.reflect.Field modeField = BaseChatWindowFragment.class.getDeclaredField("mode");
         modeField.setAccessible(true);
         ActionMode mode = (ActionMode) modeField.get(window);
@@ -117,19 +107,10 @@ public class GroupChatWindowFragmentTest {
      */
     @Test
     public void pickedReactionIsStoredAndATapOnOnesOwnTakesItBack() throws Exception {
-        StandInServer server = StandInServer.shared();
-        server.reset();
-        IChatFeature chat = ChatTestLogin.connect(server);
-        ChatTestLogin.socialFeatureSettings().putBoolean("show_reactions_in_chat", true);
-        String url = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
-        ChatTestLogin.memberActs(chat, url, asMember -> asMember.sendTextMessage("Toss at 7", null, "", null).test());
-        GroupChatWindowFragment window = openWindow(url);
+        GroupChatWindowFragment window = longPressAMembersMessage(true);
         AbstractGroupChatBinding binding = (AbstractGroupChatBinding) window.getRootBinding();
-        waitFor(() -> shows(binding.chatWindow.chatRecyclerView, "Toss at 7"));
         ChatMessageVM message = binding.chatWindow.getViewModel().listOfSections().get(0).getItems().get(0);
-
-        message.getViewLongPressListener().onMessageLongPressed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 600, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        String url = message.getIMessage().getSendbirdBaseMessage().getChannelUrl();
         assertEquals(View.VISIBLE, binding.reactionOverlay.getVisibility());
         ChatReactionViewGroup bar = null;
         for (int i = 0; i < binding.reactionOverlay.getChildCount(); i++) {
@@ -156,6 +137,26 @@ public class GroupChatWindowFragmentTest {
             out.append(reaction.getKey()).append(':').append(reaction.getUserIds());
         }
         return out.toString();
+    }
+
+    /**
+     * The group window over a channel where a member said "Toss at 7", after a long press on that
+     * message, with the chat's reactions switched on or off.
+     */
+    private static GroupChatWindowFragment longPressAMembersMessage(boolean reactions) throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        IChatFeature chat = ChatTestLogin.connect(server);
+        ChatTestLogin.socialFeatureSettings().putBoolean("show_reactions_in_chat", reactions);
+        String url = ChatTestLogin.channel("GROUP_CHAT", "Cricket fans");
+        ChatTestLogin.memberActs(chat, url, asMember -> asMember.sendTextMessage("Toss at 7", null, "", null).test());
+        GroupChatWindowFragment window = openWindow(url);
+        AbstractGroupChatBinding binding = (AbstractGroupChatBinding) window.getRootBinding();
+        waitFor(() -> shows(binding.chatWindow.chatRecyclerView, "Toss at 7"));
+        ChatMessageVM message = binding.chatWindow.getViewModel().listOfSections().get(0).getItems().get(0);
+        message.getViewLongPressListener().onMessageLongPressed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return window;
     }
 
     /** The RN events the home screen has queued for JS (each an "open this route" map). */
