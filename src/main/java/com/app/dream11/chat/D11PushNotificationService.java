@@ -15,11 +15,13 @@ import java.util.Map;
 import common.ChatComponent;
 import common.CrashLogger;
 import common.CrashReporter;
+import o.SilentPushHandler;
 import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
 
 /**
- * Routes each FCM message to the first matching handler: Sendbird, then CleverTap, then Ixtelin.
- * Messages matching none are ignored.
+ * Hands each FCM message to o/SilentPushHandler, which shows a silent push and routes any other
+ * message to the first matching handler: Sendbird, then CleverTap, then Ixtelin. Messages matching
+ * none are ignored.
  */
 public class D11PushNotificationService extends FirebaseMessagingService {
   private static final String SENDBIRD_KEY = "sendbird";
@@ -45,7 +47,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
   }
 
   @Override public void onMessageReceived(RemoteMessage remoteMessage) {
-    routeMessage(this, remoteMessage);
+    SilentPushHandler.handle(this, remoteMessage);
   }
 
   /** The routing above, also the default handling o/SilentPushHandler hands non-silent pushes to. */

@@ -1,6 +1,7 @@
 package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 
+import com.app.dream11Pro.R;
+import com.app.dream11.notifications.D11ForegroundNotificationService;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -117,5 +122,30 @@ public class D11PushNotificationServiceTest {
             Thread.sleep(100);
         }
         assertEquals("CT body", cleverTap.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+    }
+
+    private static RemoteMessage silentPush(String title) {
+        Bundle data = new Bundle();
+        data.putString("silent_push", "{\"type\":\"match\",\"title\":\"" + title + "\",\"subtitle\":\"Team A bats\","
+                + "\"deeplink\":\"app://match/7\"}");
+        return new RemoteMessage(data);
+    }
+
+    /** A silent push starts the ongoing-notification service with its parsed data; one with a blank title starts nothing. */
+    @Test
+    public void silentPushShowsTheOngoingNotificationAndABlankTitleNothing() {
+        D11PushNotificationService service = service();
+        service.onMessageReceived(silentPush(" "));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        service.onMessageReceived(silentPush("Toss done"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(D11ForegroundNotificationService.class.getName(), started.getComponent().getClassName());
+        D11ForegroundNotificationService foreground = Robolectric.buildService(D11ForegroundNotificationService.class, started)
+                .create().startCommand(0, 1).get();
+        Notification shown = shadowOf(foreground).getLastForegroundNotification();
+        assertEquals("app://match/7".hashCode(), shadowOf(foreground).getLastForegroundNotificationId());
+        TextView title = shown.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.tv_title);
+        assertEquals("Toss done", title.getText().toString());
     }
 }

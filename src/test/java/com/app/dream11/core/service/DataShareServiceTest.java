@@ -77,7 +77,7 @@ public class DataShareServiceTest {
 
     @Test
     public void ssoSwitchedOffOrOtherUriGivesNothing() {
-        installCaller("com.other.app", "0badc0de");
+        installCaller("com.partner.app", "cafebabe");
         assertNull(provider.query(Uri.parse("content://com.app.dream11Pro.datashare/other"), COLUMNS, null, null, null));
         storage.setValue("is_sso_enabled", "boolean", "false");
         assertNull(provider.query(Uri.parse(URI), COLUMNS, null, null, null));
