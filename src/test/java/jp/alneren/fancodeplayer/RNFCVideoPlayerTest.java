@@ -96,7 +96,7 @@ public class RNFCVideoPlayerTest {
         manager.setSource(view, JavaOnlyMap.of("url", server.url() + "/media/clip.wav", "videoId", "v1"));
         manager.setPaused(view, false);
 
-        waitFor(() -> sent("ready") != null && view.isPlaying());
+        waitFor(() -> sent("ready") != null && playingOrEnded());
         assertEquals(VideoSessionState.PLAYING, VideoSessionManager.getController(view.getVideoSource()).getSessionState());
         for (String event : new String[] {"UrlPrepared", "didSetVideo", "video_loaded", "progress"}) {
             assertTrue(event, sent(event) != null);
@@ -113,7 +113,7 @@ public class RNFCVideoPlayerTest {
                 "contextParams", JavaOnlyMap.of("userId", "42", "contentName", "Final")));
         manager.setPaused(view, false);
 
-        waitFor(() -> view.isPlaying());
+        waitFor(this::playingOrEnded);
         JsonObject started = CollectedEvents.await(server, 0, "videoSessionStarted");
         assertNotNull("no videoSessionStarted at the collector; sent to JS: " + jsEvents, started);
         assertEquals("Final", started.get("contentName").getAsString());
@@ -142,6 +142,14 @@ public class RNFCVideoPlayerTest {
         waitFor(() -> !prefs().contains("SESSION_ID_KEY"));
         assertNull(prefs().getString("SESSION_ID_KEY", null));
         assertFalse(view.isSessionActive());
+    }
+
+    /**
+     * The stand-in audio track takes each write at once, so on a busy machine the short clip may have played to its
+     * end ("end" sent) before the first check.
+     */
+    private boolean playingOrEnded() {
+        return view.isPlaying() || sent("end") != null;
     }
 
     private android.content.SharedPreferences prefs() {
@@ -188,8 +196,7 @@ public class RNFCVideoPlayerTest {
     }
 
     /**
-     * About ten seconds (77,824 samples) of 8 kHz mono 8-bit PCM (long enough to be still playing when a busy machine
-     * first checks); every header byte is ASCII so it travels as text.
+     * About ten seconds (77,824 samples) of 8 kHz mono 8-bit PCM; every header byte is ASCII so it travels as text.
      */
     private static String silentWav() {
         StringBuilder wav = new StringBuilder("RIFF").append(le(36 + 77824)).append("WAVEfmt ").append(le(16))
