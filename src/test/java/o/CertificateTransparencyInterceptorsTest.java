@@ -9,7 +9,9 @@ import android.app.Application;
 import com.appmattus.certificatetransparency.internal.verifier.CertificateTransparencyInterceptor;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,18 +68,25 @@ public class CertificateTransparencyInterceptorsTest {
   private List<Certificate> chain;
 
   private StandInServer server;
-  private File trustStore;
+  private static File trustStore;
 
-  @Before
-  public void setUp() throws Exception {
-    app = RuntimeEnvironment.getApplication();
-    try (InputStream in = getClass().getResourceAsStream("/ct/chain.pem")) {
-      chain = new ArrayList<>(CertificateFactory.getInstance("X.509").generateCertificates(in));
+  private static List<Certificate> readChain() throws Exception {
+    try (InputStream in = CertificateTransparencyInterceptorsTest.class.getResourceAsStream("/ct/chain.pem")) {
+      return new ArrayList<>(CertificateFactory.getInstance("X.509").generateCertificates(in));
     }
-    // The platform trust store holds the test CA, as a real server's CA would be.
+  }
+
+  /**
+   * The platform trust store holds the test CA, as a real server's CA would be. One store for the
+   * whole class: the JDK keeps one trust store for every thread of the JVM, and other threads
+   * (clients built by earlier tests' app starts) reading it while it changes could hand a check
+   * here the previous store.
+   */
+  @BeforeClass
+  public static void trustTheTestCa() throws Exception {
     KeyStore store = KeyStore.getInstance("JKS");
     store.load(null, null);
-    store.setCertificateEntry("test-ca", chain.get(1));
+    store.setCertificateEntry("test-ca", readChain().get(1));
     trustStore = File.createTempFile("ct-trust", ".jks");
     try (FileOutputStream out = new FileOutputStream(trustStore)) {
       store.store(out, "changeit".toCharArray());
@@ -85,6 +94,20 @@ public class CertificateTransparencyInterceptorsTest {
     System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
     System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
     System.setProperty("javax.net.ssl.trustStoreType", "JKS");
+  }
+
+  @AfterClass
+  public static void forgetTheTestCa() {
+    for (String key : new String[] {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"}) {
+      System.clearProperty(key);
+    }
+    trustStore.delete();
+  }
+
+  @Before
+  public void setUp() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    chain = readChain();
     server = StandInServer.start(0);
     System.setProperty("ct.loglist.url", server.url() + "/ct/");
     System.setProperty("ct.loglist.publickey", new String(read("log_list_key.txt"), StandardCharsets.UTF_8));
@@ -93,11 +116,8 @@ public class CertificateTransparencyInterceptorsTest {
   @After
   public void tearDown() {
     server.stop();
-    for (String key : new String[] {"ct.loglist.url", "ct.loglist.publickey", "javax.net.ssl.trustStore",
-        "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"}) {
-      System.clearProperty(key);
-    }
-    trustStore.delete();
+    System.clearProperty("ct.loglist.url");
+    System.clearProperty("ct.loglist.publickey");
   }
 
   private byte[] read(String name) throws Exception {
