@@ -1,5 +1,7 @@
 package app;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails;
@@ -152,22 +154,21 @@ public final class BinInfo {
     /**
      * Hashes the same fields as equals with a multiply-by-31 chain, booleans adding 1 or 0.
      * Flipping only disablePayment shifts the result by 31^12, wrapping in int arithmetic;
-     * cardIssuer is added last with multiplier 1. Every reference field is dereferenced directly,
-     * so a null in any of them makes this throw NullPointerException.
+     * cardIssuer is added last with multiplier 1. A null reference field contributes 0.
      */
     @Override
     public int hashCode() {
-        int hashCode = ((this.artwork.hashCode() * 31) + (this.disablePayment ? 1 : 0)) * 31;
-        int hashCode2 = (hashCode + this.flowType.hashCode()) * 31;
-        int hashCode3 = (hashCode2 + this.icon.hashCode()) * 31;
-        int hashCode4 = (hashCode3 + this.tokenisationKnowMoreDetails.hashCode()) * 31;
-        int hashCode5 = (((hashCode4 + this.cardType.hashCode()) * 31) + (this.shouldBlock ? 1 : 0)) * 31;
-        int hashCode6 = (hashCode5 + this.consentType.hashCode()) * 31;
+        int hashCode = ((Objects.hashCode(this.artwork) * 31) + (this.disablePayment ? 1 : 0)) * 31;
+        int hashCode2 = (hashCode + Objects.hashCode(this.flowType)) * 31;
+        int hashCode3 = (hashCode2 + Objects.hashCode(this.icon)) * 31;
+        int hashCode4 = (hashCode3 + Objects.hashCode(this.tokenisationKnowMoreDetails)) * 31;
+        int hashCode5 = (((hashCode4 + Objects.hashCode(this.cardType)) * 31) + (this.shouldBlock ? 1 : 0)) * 31;
+        int hashCode6 = (hashCode5 + Objects.hashCode(this.consentType)) * 31;
         int hashCode7 = (hashCode6 + (this.preselectConsent ? 1 : 0)) * 31;
-        int hashCode8 = (hashCode7 + this.cardBin.hashCode()) * 31;
-        int hashCode9 = (hashCode8 + this.textColor.hashCode()) * 31;
-        int hashCode10 = (((hashCode9 + this.tokenisationMessages.hashCode()) * 31) + this.message.hashCode()) * 31;
-        return hashCode10 + this.cardIssuer.hashCode();
+        int hashCode8 = (hashCode7 + Objects.hashCode(this.cardBin)) * 31;
+        int hashCode9 = (hashCode8 + Objects.hashCode(this.textColor)) * 31;
+        int hashCode10 = (((hashCode9 + Objects.hashCode(this.tokenisationMessages)) * 31) + Objects.hashCode(this.message)) * 31;
+        return hashCode10 + Objects.hashCode(this.cardIssuer);
     }
 
     @Override
