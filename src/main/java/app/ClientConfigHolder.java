@@ -30,7 +30,7 @@ public final class ClientConfigHolder implements ClientDependencies {
     public CoreServices getCoreServices() {
         ComponentHolder.Companion holder = ComponentHolder.Companion;
         // Looked up through the component holder's companion
-        return ((ComponentHolder.Companion) null).getComponent().getCoreServices();
+        return holder.getComponent().getCoreServices();
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class ClientConfigHolder implements ClientDependencies {
     public CoreExtension getCoreExtension() {
         ComponentHolder.Companion holder = ComponentHolder.Companion;
         // Looked up through the component holder's companion
-        return (CoreExtension) ((ComponentHolder.Companion) null).getComponent().getCoreExtension();
+        return (CoreExtension) holder.getComponent().getCoreExtension();
     }
 }
