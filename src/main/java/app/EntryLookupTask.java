@@ -1,6 +1,7 @@
 package app;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +42,12 @@ public class EntryLookupTask extends AsyncTask {
    }
 
    /**
-    * Any exception stops the whole scan without a report. Fields keep what was set before the
-    * failure, and the listener is still called.
+    * An exception skips the rest of that source and is logged, and the scan goes on with the next
+    * source. Fields keep what was set before the failure, and the listener is still called.
     */
    public Void parse() {
-      try {
-         for (WidgetData source : this.sources) {
+      for (WidgetData source : this.sources) {
+         try {
             JSONArray array = new JSONArray(source.widgetData);
 
             for (int i = 0; i < array.length(); ++i) {
@@ -94,8 +95,9 @@ public class EntryLookupTask extends AsyncTask {
                   }
                }
             }
+         } catch (Exception e) {
+            Log.w("EntryLookupTask", "Skipping unreadable cached source", e);
          }
-      } catch (Exception e) {
       }
 
       return null;
