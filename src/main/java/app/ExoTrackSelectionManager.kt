@@ -242,7 +242,7 @@ class ExoTrackSelectionManager(private val context: Context, trackListener: Repo
                 }
                 groupIndex += 1
             }
-        } else if (rendererIndex == 3) {
+        } else if (trackType == 3) {
             val captioningManager: CaptioningManager =
                 context.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
             trackGroupIndex =
