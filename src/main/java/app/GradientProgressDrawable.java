@@ -33,6 +33,7 @@ public final class GradientProgressDrawable extends Drawable implements Drawable
             this.startColor = color;
             Rect bounds = this.getBounds();
             this.updateShader(bounds);
+            this.invalidateSelf();
         }
 
     }
@@ -42,6 +43,7 @@ public final class GradientProgressDrawable extends Drawable implements Drawable
             this.endColor = color;
             Rect bounds = this.getBounds();
             this.updateShader(bounds);
+            this.invalidateSelf();
         }
 
     }
