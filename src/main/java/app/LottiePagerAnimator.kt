@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import common.ErrorLogger
 import common.ViewUtils
-import java.util.Timer
 import kotlin.math.roundToLong
 
 /**
@@ -76,6 +75,11 @@ class LottiePagerAnimator(
      */
     val advanceRunnable = Runnable {
         if (viewPager.currentItem < pageCount - 1) animateSlide(true)
+    }
+
+    /** Slides on from the first page, unless the pager has already left it. */
+    private val autoPlayRunnable = Runnable {
+        if (viewPager.currentItem == 0) animateSlide(true)
     }
 
     // ── Animation state ───────────────────────────────────────────────────────
@@ -162,7 +166,6 @@ class LottiePagerAnimator(
     init {
         lottieView.setImageAssetsFolder("images")
         viewPager.adapter = LayoutPagerAdapter(viewPager.context, pageCount)
-        Timer()
     }
 
     // ── Fraction calculation ──────────────────────────────────────────────────
@@ -269,9 +272,7 @@ class LottiePagerAnimator(
     /** Scrolls on from the first page after half the auto-scroll delay. */
     private fun scheduleAutoPlay() {
         // Skips the slide if the pager has already left the first page.
-        viewPager.postDelayed({
-            if (viewPager.currentItem == 0) animateSlide(true)
-        }, autoScrollDelay / 2)
+        viewPager.postDelayed(autoPlayRunnable, autoScrollDelay / 2)
     }
 
     // ── Public API ────────────────────────────────────────────────────────────
@@ -296,6 +297,7 @@ class LottiePagerAnimator(
     /** Cancels animations and removes listeners. */
     fun release() {
         viewPager.removeCallbacks(advanceRunnable)
+        viewPager.removeCallbacks(autoPlayRunnable)
         viewPager.removeOnPageChangeListener(pageChangeListener)
         // Listeners go before the cancel, so cancelling neither drags further nor ends a running
         // fake drag.
