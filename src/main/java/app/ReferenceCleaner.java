@@ -21,8 +21,9 @@ class ReferenceCleaner {
     protected void finalize() throws Throwable {
         try {
             Task<?> task = this.reference;
-            if (task != null && Task.getUnobservedExceptionHandler() != null) {
-                new UnobservedTaskException(task.getError());
+            Task.UnobservedExceptionHandler ueh = Task.getUnobservedExceptionHandler();
+            if (task != null && ueh != null) {
+                ueh.unobservedException(task, new UnobservedTaskException(task.getError()));
             }
         } finally {
             super.finalize();
