@@ -29,11 +29,11 @@ public class ReplaceOperation extends PatchOperation {
         } else if (action.isJsonArray()) {
             JsonArray arr = action.getAsJsonArray();
             // "-" means one past the last element. "-" or any index at or beyond size appends. A
-            // smaller index inserts and shifts later elements instead of overwriting. A
+            // smaller index overwrites the element at that position. A
             // non-numeric token throws NumberFormatException.
             int atIndex = path.lastToken().equals("-") ?
                    arr.size() : Integer.valueOf(path.lastToken());
-            if (atIndex < arr.size()) arr.asList().add(atIndex, targetRecord);
+            if (atIndex < arr.size()) arr.set(atIndex, targetRecord);
                 else arr.add(targetRecord);
         } else {
             // When the parent is neither an object nor an array, the whole state value is

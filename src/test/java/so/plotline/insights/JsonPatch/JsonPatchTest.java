@@ -29,4 +29,11 @@ public class JsonPatchTest {
         assertEquals("{\"a\":1}", doc.toString());
         assertNull(JsonPatch.parse("{\"not\":\"a patch\"}"));
     }
+
+    @Test
+    public void replacingAnArrayElementOverwritesIt() {
+        JsonPatch patch = JsonPatch.parse("[{\"op\":\"replace\",\"path\":\"/steps/1\",\"value\":\"x\"}]");
+        assertEquals("{\"steps\":[\"a\",\"x\",\"c\"]}",
+                patch.apply(JsonParser.parseString("{\"steps\":[\"a\",\"b\",\"c\"]}")).toString());
+    }
 }
