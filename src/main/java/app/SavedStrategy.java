@@ -14,7 +14,7 @@ public final class SavedStrategy {
 
     @Override
     public final int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     /**
