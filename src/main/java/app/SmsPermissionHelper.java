@@ -94,14 +94,14 @@ public final class SmsPermissionHelper {
     }
 
     /**
-     * Results for other request codes are ignored. Empty arrays count as granted.
+     * Results for other request codes are ignored. Empty arrays count as denied.
      */
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode == this.requestCode) {
             // denied as soon as any result is PERMISSION_DENIED (-1)
-            boolean denied = false;
+            boolean denied = grantResults.length == 0;
             // grantResults is indexed by the length of permissions, so both arrays must be the
             // same length.
             int lastIndex = permissions.length - 1;
