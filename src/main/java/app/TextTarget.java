@@ -264,7 +264,8 @@ public class TextTarget {
         }
         // a #AARRGGBB color carries its alpha in the first byte
         if(StringChecks.hasValue(firstTextField.HaptikSDK$b.color)
-            &&  firstTextField.HaptikSDK$b.color.length() == 9 ){
+            &&  firstTextField.HaptikSDK$b.color.length() == 9
+            && firstTextField.HaptikSDK$b.color.startsWith("#")){
           // For example, "#80FF0000" gives 0x80 = 128, and 128 / 255 ≈ 0.502. A 7-character
           // "#RRGGBB" leaves alpha unchanged.
           this.setAlpha(Integer.parseInt(firstTextField.HaptikSDK$b.color.substring(1,3),16) * 1f / 255);
@@ -289,7 +290,8 @@ public class TextTarget {
           this.setIconColor(Color.parseColor(secondTextField.HaptikSDK$b.color));
         }
         if(StringChecks.hasValue(secondTextField.HaptikSDK$b.color)
-            &&  secondTextField.HaptikSDK$b.color.length() == 9 ){
+            &&  secondTextField.HaptikSDK$b.color.length() == 9
+            && secondTextField.HaptikSDK$b.color.startsWith("#")){
           // Same first-byte parse as for item 0, but stored as shadowAlpha.
           this.setShadowAlpha(Integer.parseInt(secondTextField.HaptikSDK$b.color.substring(1,3),16) * 1f / 255);
 
