@@ -65,7 +65,7 @@ public class ValueParsers {
     }
 
     static AnimatableTextFrame parseOnActiveChanged(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableTextFrame(parseList(reader, composition, DocumentDataParser.INSTANCE::parse));
+        return new AnimatableTextFrame(parseList(reader, Utils.dpScale(), composition, DocumentDataParser.INSTANCE::parse));
     }
 
     public static AnimatableColorValue parseCommand(JsonReader reader, LottieComposition composition) throws IOException {
