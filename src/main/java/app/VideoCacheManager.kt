@@ -85,6 +85,8 @@ class VideoCacheManager(val context: Context) {
                 cacheSpec(dataSpec, progressListener, CacheData)
                 processSources(videoSources)
             }
+        } else {
+            processSources(videoSources)
         }
     }
 
