@@ -362,10 +362,9 @@ public final class VideoSource implements Parcelable {
   }
 
   public int hashCode() {
-    int hash = super.hashCode();
+    int hash = 0;
     boolean hasIdentityKey;
-    // A non-empty identity key supplies the hash. With an empty key, the default object hash is
-    // kept.
+    // A non-empty identity key supplies the hash. With an empty key, the hash is 0.
     if(this.getIdentityKey().length() > 0) {
       hasIdentityKey = true;
     } else {
@@ -484,7 +483,8 @@ public final class VideoSource implements Parcelable {
 
     out.writeString(this.subTitle);
     out.writeInt((int)(this.shouldCache?1:0));
-    out.writeValue(this.obsView);
+    // The view reference cannot be written to a parcel, so a null value is written in its place.
+    out.writeValue(null);
   }
 
   public VideoSource(@NotNull Map<String, String> requestHeaders, @NotNull Map<String, Object> contextParams, @Nullable String assetKey, @Nullable String contentId, @Nullable String title, @Nullable String description, @Nullable String posterUrl, @Nullable DRMDetails drmDetails, @Nullable SessionDetails sessionDetails, @NotNull SSAI ssai, @NotNull CSAI csai, @NotNull String networkProtocol, @Nullable String pathUrl, @NotNull PlayerType playerType, @Nullable URL url, @NotNull VideoType videoType, Integer duration, String subTitle, boolean shouldCache, WeakReference<View> obsView) {
