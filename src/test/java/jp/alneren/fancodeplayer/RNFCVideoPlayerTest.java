@@ -144,6 +144,24 @@ public class RNFCVideoPlayerTest {
         assertFalse(view.isSessionActive());
     }
 
+    /** A ttl of 2 s still leaves 2 s between keep-alives. */
+    @Test
+    public void aShortTtlKeepsAPauseBetweenKeepAlives() {
+        server.answer("GET /media/clip.wav", 200, silentWav());
+        server.answer("PUT /sessionmanagement/sessions/", 200, "{}");
+        server.answer("DELETE /sessionmanagement/sessions/", 200, "{}");
+        manager.setSource(view, JavaOnlyMap.of("url", server.url() + "/media/clip.wav", "videoId", "v4",
+                "contextParams", JavaOnlyMap.of("userId", "u8"),
+                "session", JavaOnlyMap.of("baseUrl", server.url(), "sessionId", "s-2", "ttl", 2)));
+
+        waitFor(() -> count("PUT") >= 1);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        long puts = count("PUT");
+        view.onHostDestroy();
+        assertEquals(1, puts);
+    }
+
     /**
      * The stand-in audio track takes each write at once, so on a busy machine the short clip may have played to its
      * end ("end" sent) before the first check.

@@ -146,7 +146,7 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
             try {
                 // ttl is in seconds and is refreshed at a third of it. For example, ttl 90 gives a
                 // PUT every 30 s.
-                val pollingInterval = if (ttl / 3 >= 0) ttl / 3 else ttl
+                val pollingInterval = if (ttl / 3 > 0) ttl / 3 else ttl
                 delay(pollingInterval * 1000L)
                 // Three 460 responses with no 200 in between end the session. A 200 resets the
                 // count, and other codes are ignored.
@@ -155,7 +155,13 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
                     val json = JSONObject()
                     json.put("userId", userId)
                     json.put("sessionId", sessionId)
-                    val code = request(json,REQ_TYPE.PUT)
+                    val code = try {
+                        request(json,REQ_TYPE.PUT)
+                    } catch (e: Exception) {
+                        // A failed request is reported and tried again at the next interval.
+                        logger.reportError()
+                        -1
+                    }
                     if (code == 200) {
                         logger.log(tag, "session extended for session id $sessionId")
                         attemptCount = 3
@@ -174,7 +180,7 @@ class CSLSessionHandler(val userId: String, val videoSource: VideoSource, privat
                     delay(pollingInterval * 1000L)
                 }
             } catch (e: Exception) {
-                // Any exception ends polling for good. There is no retry.
+                // Any other exception ends polling for good. There is no retry.
                 logger.reportError()
             }
         }
