@@ -13,6 +13,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks connectivity as two states, 1 connected and 0 not, and tells listeners only when the
@@ -20,8 +21,8 @@ import java.util.List;
  */
 public class NetworkUtil {
     private static NetworkUtil instance;
-    private int connectionType = 0;
-    private List<NetworkListener> listeners = new ArrayList<>();
+    private volatile int connectionType = 0;
+    private List<NetworkListener> listeners = new CopyOnWriteArrayList<>();
     private NetworkChangeReceiver receiver = new NetworkChangeReceiver();
 
     /**
