@@ -147,6 +147,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements Lifecycl
             this.resumeOnFocus = true;
         }
         if (hasFocus && this.resumeOnFocus) {
+            this.resumeOnFocus = false;
             resume();
         }
     }
