@@ -203,7 +203,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
             super.clear()
             lifecycleHelper.abandon()
             // Teardown runs only after attachPlayerIfReady has wired the player (needsSetup
-            // false). A player that exists but was never attached is left alive here.
+            // false). A player that exists but was never attached is only released.
             if (exoPlayer != null && !needsSetup) {
                 exoPlayer!!.pause()
                 exoPlayer!!.stop()
@@ -225,6 +225,7 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 // instance.
                 releasePlayer()
             }
+            releasePlayer()
         } catch (e: Exception) {
             e.printStackTrace()
             releasePlayer()
@@ -336,6 +337,8 @@ class AlneRenExoPlayerView : FCBaseExoPlayerView {
         this.log(2, "startNewVideoSession")
         try {
             // Each session builds new DAI and ads managers and a new PlaybackSource bound to them.
+            this@AlneRenExoPlayerView.daiManager?.release()
+            this@AlneRenExoPlayerView.adsManager?.release()
             this@AlneRenExoPlayerView.daiManager = GoogleDAIExtensionManager(
                 this@AlneRenExoPlayerView.context,
                 exoPlayerLayout.adViewProvider,
