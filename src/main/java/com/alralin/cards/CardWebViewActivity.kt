@@ -332,7 +332,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
                 autoOtpReadSheet?.let { sheet ->
                     sheet.dismissAllowingStateLoss()
                     true
-                }
+                } ?: true
             }
         }
 
@@ -422,12 +422,16 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             registerReceiver(
                 smsReceiver,
                 IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null,
                 Context.RECEIVER_EXPORTED
             )
         } else {
             registerReceiver(
                 smsReceiver,
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
     }

@@ -306,6 +306,8 @@ public class PaymentManagerModuleTest {
         page.onRequestPermissionsResult(102, new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, new int[]{-1, -1});
         shadowOf(Looper.getMainLooper()).idle();
         Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
+        // The broadcast is Play services', which holds the SMS Retriever's send permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         page.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
         shadowOf(Looper.getMainLooper()).idle();
