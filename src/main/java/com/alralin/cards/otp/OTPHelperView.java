@@ -306,6 +306,9 @@ public final class OTPHelperView extends ConstraintLayout {
 
   // Counts down the auto-submit delay, then submits the current OTP automatically.
   private final void startAutoSubmitTimer() {
+    if (this.autoSubmitTimer != null) {
+      this.autoSubmitTimer.cancel();
+    }
     // Seconds become milliseconds in int arithmetic; 0 or less makes CountDownTimer finish at
     // once, so the OTP submits immediately.
     this.autoSubmitTimer = new CountDownTimer(this.otpSubmitSeconds * 1000, 1000L) {
