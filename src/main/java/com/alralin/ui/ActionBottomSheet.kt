@@ -176,7 +176,7 @@ class ActionBottomSheet : BaseBottomSheet() {
         context?.let { ctx ->
             ctx.hideKeyboard()
             val title = getString(R.string.dpay_terms_and_conditions)
-            val url = "https://www.visa.co.in/legal/visa-checkout-lite/terms-of-service.html"
+            val url = actionInfoLink ?: return@let
 
             startActivity(
                 WebViewActivity
