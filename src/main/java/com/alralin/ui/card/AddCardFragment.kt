@@ -187,7 +187,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 childFragmentManager,
                 "TKMBS"
             )
-        } ?: showActionSheet()
+        } ?: saveAndPay(buildCardDetails())
     }
 
     private fun cvvFocusListener(): View.OnFocusChangeListener =
@@ -653,8 +653,9 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
 
     private fun findAbs(): Fragment? = childFragmentManager.findFragmentByTag("ABS")
 
-    // Clears the health message, brand icon and consent when the BIN is cleared
+    // Clears the BIN info, health message, brand icon and consent when the BIN is cleared
     private fun hideAbs() {
+        binInfo = null
         clearHealth()
         clearBrandIcon()
         resetConsent()

@@ -115,4 +115,17 @@ public class CardActivityTest {
         Intent bankPage = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ConsentType.NONE, bankPage.getSerializableExtra("consent_type"));
     }
+
+    @Test
+    public void anUntickedExplicitConsentWithoutTokenisationDetailsPaysWithoutSaving() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("CardBinEligibility", BIN.replace("IMPLICIT", "EXPLICIT"));
+        CardActivity activity = openAndFill(true, "123");
+        View consent = activity.findViewById(R.id.consent_view);
+        waitFor(() -> consent.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.submit_button).performClick();
+
+        Intent bankPage = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ConsentType.NONE, bankPage.getSerializableExtra("consent_type"));
+    }
 }
