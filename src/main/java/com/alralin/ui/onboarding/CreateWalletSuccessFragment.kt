@@ -91,7 +91,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
             dreamXInfo?.withJit == true,
             paymentResult?.orderId,
             true,
-            if (dreamXInfo?.withJit == true && walletBalance == null) "fetch_balance" else null,
+            if (dreamXInfo?.withJit == true && walletDetails?.balance == null) "fetch_balance" else null,
             availAmt,
             walletBalance,
             dreamXInfo?.d11Winnings,
