@@ -45,7 +45,9 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showOnboardingFragment()
+        if (savedInstanceState == null) {
+            showOnboardingFragment()
+        }
     }
 
     private fun showOnboardingFragment() {
@@ -103,8 +105,8 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                     loadingBottomSheet.show(supportFragmentManager, LoadingBottomSheet::class.java.name)
                 } else {
                     (supportFragmentManager
-                        .findFragmentByTag(LoadingBottomSheet::class.java.name) as LoadingBottomSheet)
-                        .dismiss()
+                        .findFragmentByTag(LoadingBottomSheet::class.java.name) as? LoadingBottomSheet)
+                        ?.dismiss()
                 }
             }
 

@@ -2,6 +2,7 @@ package com.alralin.ui.onboarding;
 
 import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import shared.OnboardingStep;
 import stubs.server.StandInServer;
 
 /** D8: the RN module's wallet creation opens the onboarding screen; OTP and KYC create the wallet, its first order is placed and Done returns it. */
@@ -85,5 +87,17 @@ public class WalletOnboardingActivityTest {
 
         assertTrue(screen.findViewById(R.id.btn_verify).isShown());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void anAnswerAfterTheLoadingSheetIsGoneLeavesTheScreenOpen() throws Exception {
+        com.alralin.nonui.AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        D11PaymentManager.INSTANCE.withdrawToDreamXWallet(host, REQUEST, "sum", "Asha", "Rao", "1990-01-01", "ABCDE1234F", false, null);
+        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+
+        screen.onStep(new OnboardingStep.ShowLoading("", "", false));
+        assertFalse(screen.isFinishing());
     }
 }
