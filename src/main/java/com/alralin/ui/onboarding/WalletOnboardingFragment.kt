@@ -87,7 +87,7 @@ class WalletOnboardingFragment : Fragment() {
                     is Response.Complete -> host?.onStep(OnboardingStep.ShowDetails(response.data))
                     is Response.Error -> {
                         WalletAnalytics.trackOtpError(authModel, info.withJit, "verify_otp")
-                        showError(getString(R.string.invalid_otp))
+                        showError(context?.getString(R.string.invalid_otp))
                     }
                     else -> Unit
                 }
