@@ -48,8 +48,12 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupToolbar()
-        // The start step is always shown first, using the extras from the launching intent.
-        showStep(PayLaterStep.CredentialInput(base64Request, checksum))
+        // On a fresh start, the start step is shown first, using the extras from the launching intent.
+        if (savedInstanceState == null) {
+            showStep(PayLaterStep.CredentialInput(base64Request, checksum))
+        } else if (supportFragmentManager.findFragmentById(R.id.fragment_container) is PayLaterVerifyInputFragment) {
+            setToolbarTitle("Verify OTP")
+        }
     }
 
     private fun showStep(step: PayLaterStep) {
