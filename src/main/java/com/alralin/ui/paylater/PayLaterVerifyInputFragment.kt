@@ -265,7 +265,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                                         authModel = base64Request.asAuthModel(),
                                         payLaterTransactionRefNo = transactionRefNo,
                                         paylaterDueDate = dueDate,
-                                        isValidOtp = true,
+                                        isValidOtp = false,
                                         errorCode = error.code,
                                         errorMessage = error.message
                                     )
@@ -275,7 +275,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                                         authModel = base64Request.asAuthModel(),
                                         payLaterTransactionRefNo = transactionRefNo,
                                         paylaterDueDate = dueDate,
-                                        isValidOtp = true,
+                                        isValidOtp = false,
                                         errorMessage = error.message
                                     )
                                 }
@@ -370,7 +370,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
             binding.tvTimerText.visibility = View.VISIBLE
             binding.tvTimerText.text = String.format(
                 getString(R.string.otp_timer_text),
-                remainingSecs, if (isInMinutes) ",min" else "sec"
+                remainingSecs, if (isInMinutes) "min" else "sec"
             )
 
         } else {
