@@ -62,7 +62,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                 finish()
             }
         } else {
-            // A non-OK result without a "result" extra leaves the screen open and changes nothing.
+            // A non-OK result without a "result" extra leaves the screen open and allows a new request.
             if (result.data != null && result.data?.hasExtra("result") == true) {
                 val resultString = result.data?.getStringExtra("result")
                 val res = resultString?.let { Gson().fromJson(it, Result::class.java) }
@@ -80,6 +80,8 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                         finish()
                     }
                 }
+            } else {
+                isPrimaryAttempt = false
             }
         }
     }
