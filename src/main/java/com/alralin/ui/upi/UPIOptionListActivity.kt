@@ -124,21 +124,12 @@ internal class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>()
                         hideProgress()
 
                         val throwable = response.throwable
-                        onAppsLoadFailed()
+                        showFragment(availability, ArrayList())
                     }
                     Response.Loading -> showProgress()
                 }
             }
         })
-    }
-
-    private fun onAppsLoadFailed() {
-        hideProgress()
-
-        val availability = UpiCollectAvailability()
-        // With an empty list, the outcome depends only on the default availability's
-        // isInstrumentEnabled.
-        showFragment(availability, ArrayList())
     }
 
     private fun showProgress() {
