@@ -63,8 +63,12 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupToolbar()
-        // The flow always opens on the send-OTP step, including when the activity is recreated.
-        showStep(LinkStep.SendOtp(base64Request, checksum, credentialEditable))
+        // The flow opens on the send-OTP step; a recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            showStep(LinkStep.SendOtp(base64Request, checksum, credentialEditable))
+        } else if (supportFragmentManager.findFragmentById(R.id.fragment_container) is WalletVerifyInputFragment) {
+            setToolbarTitle("Verify OTP")
+        }
     }
 
     override val toolbarLayout: ToolbarLayoutBinding get() = binding.toolbarLayout
