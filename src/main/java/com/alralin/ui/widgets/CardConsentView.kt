@@ -186,7 +186,7 @@ class CardConsentView : ConstraintLayout {
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = Color.parseColor(consentData.textColor)
+                        (consentData.textColor ?: "").let { if (it.isValidColor) ds.color = Color.parseColor(it) }
                         ds.isUnderlineText = true
                     }
                 }
