@@ -91,8 +91,22 @@ internal class UpiActivity : Activity() {
         super.onCreate(savedInstanceState)
         binding = UpiActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Runs on every onCreate. savedInstanceState is not consulted.
-        dispatchPayment()
+        // Starts the payment only on first creation. A recreated activity rebuilds the flow
+        // to receive the pending result without launching the payment again.
+        if (savedInstanceState == null) {
+            dispatchPayment()
+        } else {
+            restoreFlow()
+        }
+    }
+
+    private fun restoreFlow() {
+        paymentFlow = when (upiType) {
+            UPI.GPAY -> GPayFlow(responseListener)
+            UPI.PHONEPE -> PhonePeFlow(responseListener)
+            UPI.UPI_INTENT -> upiApp?.let { UpiIntentFlow(responseListener) }
+            else -> null
+        }
     }
 
     private fun dispatchPayment() {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StandInServer;
@@ -60,5 +61,29 @@ public class UpiOpsTest {
             verified |= "verifyAndUpdateTxn".equals(r.operationName) && r.body.contains("ref9") && r.body.contains("SUCCESS");
         }
         assertTrue(verified);
+    }
+
+    @Test
+    public void aRecreatedUpiScreenPlacesNoSecondOrder() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.answer("createUPIIntentOrder", "{\"data\":{\"createUPIIntentOrder\":{\"__typename\":\"UPIIntentOrder\","
+                + "\"transactionRefNumber\":\"ref7\",\"intentURL\":\"upi://pay?pa=m@bank&tr=ref7\"}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiOps.INSTANCE.payWithUpiApp(host, PayLaterOpsTest.REQUEST, "sum", new UpiApp("bank.Pay", "in.bank.upi", "BHIM", null), 42);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        long before = orders(server);
+        ActivityController<UpiActivity> upi = Robolectric.buildActivity(UpiActivity.class, started.intent).setup();
+        waitFor(() -> orders(server) == before + 1);
+
+        upi.recreate();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, orders(server));
+    }
+
+    private static long orders(StandInServer server) {
+        return server.requests().stream().filter(r -> "createUPIIntentOrder".equals(r.operationName)).count();
     }
 }
