@@ -1,5 +1,6 @@
 package com.alralin.wallets.alralin
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -74,9 +75,13 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             if (url.startsWith("upi://pay?")) {
-                startActivity(Intent(Intent.ACTION_VIEW).apply {
-                    data = Uri.parse(url)
-                })
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW).apply {
+                        data = Uri.parse(url)
+                    })
+                } catch (ex: ActivityNotFoundException) {
+                    this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
+                }
                 return true
             }
             return false
