@@ -175,7 +175,7 @@ public final class DPayEditText
      */
     private final void subscribeToInput() {
         DPayEditText text = this;
-        new CompositeDisposable().add(this.inputSubject
+        this.disposables.add(this.inputSubject
                 .debounce(this.debounceMillis,
                         TimeUnit.MILLISECONDS)
                 .flatMap(source -> checkPrefix(text, source))
@@ -339,6 +339,13 @@ public final class DPayEditText
     private final void resetCardLimits() {
         this.maxCardLength = CardLengthDefaults.defaultMaxLength();
         this.minCardLength = CardLengthDefaults.defaultMinLength();
+        if (this.separator.length() >= 1) {
+            ExtensionsKt.limitLength((EditText) this,
+                    PageAdjuster.adjust(this.getMaxCardNumberLength()));
+        } else {
+            ExtensionsKt.limitLength((EditText) this,
+                    this.getMaxCardNumberLength());
+        }
         DPayEditText.CardInputListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onLimitsReset();
