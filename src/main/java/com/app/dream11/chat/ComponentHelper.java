@@ -147,9 +147,9 @@ public abstract class ComponentHelper<T> implements FlowStateForResultListener {
                 return context2;
             }
             if (!(context2 instanceof ContextWrapper)) {
-                // A chain ending in a context that is neither a wrapper nor a BaseActivity fails
-                // this cast with ClassCastException.
-                return (BaseActivity) context2;
+                // A chain ending in a context that is neither a wrapper nor a BaseActivity returns
+                // that context, which callers treat as no activity.
+                return context2;
             }
             context2 = ((ContextWrapper) context2).getBaseContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context as ContextWrapper).baseContext");
