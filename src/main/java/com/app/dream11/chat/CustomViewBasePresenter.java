@@ -97,6 +97,7 @@ public abstract class CustomViewBasePresenter<T> {
   }
 
   protected final void onErrorOnSubscribe(Throwable t) {
+    InstabugManager.reportNonFatal(new Exception(t));
   }
 
   /**
