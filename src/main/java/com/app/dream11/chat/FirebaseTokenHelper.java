@@ -10,8 +10,8 @@ public class FirebaseTokenHelper {
   static final String TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL = "TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL";
 
   /**
-   * Emits one non-empty token on success. A null or empty result, a failure or a cancellation
-   * becomes an error.
+   * Emits one non-empty token on success, then completes. A null or empty result, a failure or a
+   * cancellation becomes an error.
    */
   public static Observable<String> getToken() {
     return Observable.create(emitter ->
@@ -21,12 +21,13 @@ public class FirebaseTokenHelper {
                 task -> {
                   if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
                     emitter.onNext(task.getResult());
+                    emitter.onComplete();
                   } else {
-                    emitter.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
+                    emitter.tryOnError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
                   }
                 })
-            .addOnFailureListener(e -> emitter.onError(e))
-            .addOnCanceledListener(() -> emitter.onError(new Exception(TASK_CANCELLED)))
+            .addOnFailureListener(e -> emitter.tryOnError(e))
+            .addOnCanceledListener(() -> emitter.tryOnError(new Exception(TASK_CANCELLED)))
     );
   }
 }
