@@ -134,7 +134,7 @@ class SendbirdChatFeature(
     @Volatile
     private var currentConnection = 0
 
-    // Pending operations: a Triple for a queued login, 0 for a queued disconnect
+    // Pending operations: a Triple for a queued login, a Boolean (deleteConnection) for a queued disconnect
     private val requestQueue: Queue<Any> = ConcurrentLinkedQueue<Any>()
     private val gson by lazy { Gson() }
     private val teamShareQueryObservable: (TeamShareCardModel) -> Observable<DynamicTeamShareChatCardQuery.Data> =
@@ -752,8 +752,12 @@ class SendbirdChatFeature(
                     emitter
                 )
 
-            } else if (queueValueNonNull == 0) {
-                disconnectChat(false)
+            } else if (queueValueNonNull is Boolean) {
+                if (queueValueNonNull || currentConnection == 0) {
+                    disconnectSendbird(queueValueNonNull)
+                } else {
+                    performNextQueueOperation()
+                }
             }
         }
     }
@@ -924,10 +928,10 @@ class SendbirdChatFeature(
                     currentConnection--
                 }
                 if (currentConnection == 0) {
-                    // A disconnect requested mid-connect is queued as 0 and runs after the connect
-                    // callback finishes.
+                    // A disconnect requested mid-connect is queued with its deleteConnection flag
+                    // and runs after the connect callback finishes.
                     if (isConnecting) {
-                        requestQueue.add(0)
+                        requestQueue.add(deleteConnection)
                     } else {
                         disconnectSendbird(deleteConnection)
                     }
@@ -982,15 +986,16 @@ class SendbirdChatFeature(
                 token,
                 false,
             ) { status, e ->
-                if (e != null) {
-                    emitter.onNext(false)
-                }
-                when (status) {
-                    PushTokenRegistrationStatus.SUCCESS -> {
+                when {
+                    e != null -> {
+                        emitter.onNext(false)
+                    }
+
+                    status == PushTokenRegistrationStatus.SUCCESS -> {
                         emitter.onNext(true)
                     }
 
-                    PushTokenRegistrationStatus.ERROR -> {
+                    status == PushTokenRegistrationStatus.ERROR -> {
                         emitter.onNext(false)
                     }
 
@@ -998,6 +1003,7 @@ class SendbirdChatFeature(
                         emitter.onNext(false)
                     }
                 }
+                emitter.onComplete()
             }
         }
 

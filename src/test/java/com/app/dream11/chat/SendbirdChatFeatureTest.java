@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IChatUser;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.DataHolderFactory;
 import com.sendbird.android.SendbirdChat;
 
 import common.ChatComponent;
@@ -72,6 +74,18 @@ public class SendbirdChatFeatureTest {
         assertEquals("tok-42", settings.getString("sb_user_token", ""));
         assertEquals("42", SendbirdChat.getCurrentUser().getUserId());
         assertEquals(fetched + 1, authFetches());
+        chat.disconnectChat(true);
+    }
+
+    /** The registration's result is the stream's one value, and the stream then ends. */
+    @Test
+    public void pushTokenRegistrationGivesOneResultAndCompletes() {
+        // Its own feature, as GroupJoinPresenterTest builds one: the app's stays with the test above.
+        SendbirdChatFeature chat = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().getProvider());
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.connectChat().blockingFirst();
+
+        chat.registerForPush("fcm-1").test().assertValues(true).assertComplete();
         chat.disconnectChat(true);
     }
 
