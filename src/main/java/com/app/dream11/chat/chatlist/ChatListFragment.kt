@@ -109,6 +109,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     lifecycle.removeObserver(chatListPresenter)
     mainAdapter = null
     layoutManager = null
+    popupMenuBottomSheet?.let { if (it.isAdded) it.dismissAllowingStateLoss() }
     popupMenuBottomSheet = null
     suggestedPeopleAdapter = null
     emptyStateAdapter = null
