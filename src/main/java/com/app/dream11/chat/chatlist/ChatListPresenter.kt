@@ -240,7 +240,7 @@ class ChatListPresenter(
                         )
                     )
             }, {
-
+                CrashLogger.logException(it)
             })
         )
     }
