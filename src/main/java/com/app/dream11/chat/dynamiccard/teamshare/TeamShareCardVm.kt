@@ -68,7 +68,7 @@ data class TeamShareCardVm(
 
     val sharedTeamPoints: RxObservableField<String> =
         RxObservableField(matchData.asObservable().map {
-            it.match?.sharedTeam?.points.toString()
+            it.match?.sharedTeam?.points?.toString() ?: ""
         }.startWith(""))
 
     val onGetTeamClickedListener: () -> Unit = { onGetTeamClicked(teamShareCardModel) }
