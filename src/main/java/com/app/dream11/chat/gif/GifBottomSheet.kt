@@ -199,13 +199,12 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
         (view?.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
             params.height = resources.displayMetrics.heightPixels
             (params.behavior as BottomSheetBehavior<*>).apply {
-                // Peek height is the screen height minus the converted bottom tab height; with a
-                // 2000 px screen and a 150 px result, peek is 1850 px.
+                // Peek height is the screen height minus the bottom tab height in pixels; with a
+                // 2000 px screen and a 150 px tab, peek is 1850 px.
                 peekHeight =
-                    (resources.displayMetrics.heightPixels - ViewUtils.dpToPx(
-                        context,
+                    (resources.displayMetrics.heightPixels -
                         resources.getDimension(R.dimen.chat_gif_bottom_tab_height)
-                    )).toInt()
+                    ).toInt()
             }
 
         }
@@ -261,7 +260,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
     }
 
     private fun setSearchTags(tags: List<SearchTagVM>) {
-        val padding = ViewUtils.dpToPx(context, resources.getDimension(R.dimen.padding_8)).toInt()
+        val padding = resources.getDimension(R.dimen.padding_8).toInt()
         tags.forEachIndexed { index, searchTagVM ->
             val view = LayoutInflater.from(context).inflate(
                 R.layout.gif_custom_search_tab_item,
