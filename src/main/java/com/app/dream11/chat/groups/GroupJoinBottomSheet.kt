@@ -57,9 +57,12 @@ class GroupJoinBottomSheet(
             )
         }
 
-        // The same view gets a second listener that only dismisses the sheet
+        // The same view gets a second listener that dismisses the sheet and sends the cancel event
         viewBinding?.textView?.setOnClickListener {
             dismiss()
+            groupJoinPresenter?.sendGroupJoinPreviewEvents(
+                groupJoinPresenter?.groupChannel?.channelUrl ?: "", "cancel"
+            )
         }
     }
 
