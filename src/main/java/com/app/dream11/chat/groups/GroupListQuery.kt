@@ -33,6 +33,7 @@ class GroupListQuery internal constructor(
                 emitter.onNext(
                     ChannelData(mobitoSendbird.getChatList(), ChannelEvent.INSERT)
                 )
+                emitter.onComplete()
             } else {
                 // Every callback ends the stream, since onComplete follows either the data or the
                 // error, so one fetch yields one page.
