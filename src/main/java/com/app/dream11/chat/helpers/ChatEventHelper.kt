@@ -443,7 +443,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         NewEvents("profilePictureClicked").also {
           addCommonProperties(it)
           it.addProperty("source", source as Serializable)
-          it.addProperty("unreadCount", userId as Serializable)
+          it.addProperty("otherUserId", userId as Serializable)
         },
         EventTracker.IXTELIN
       )
