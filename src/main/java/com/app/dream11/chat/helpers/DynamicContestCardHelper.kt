@@ -13,9 +13,9 @@ class DynamicContestCardHelper {
   fun updateCurrentContestJoinedCardData(
     listOfMessages: ObservableList<Section<ChatMessageSectionKey, ChatMessageVM>>
   ): Disposable {
-    return Observable.fromIterable(listOfMessages)
+    return Observable.fromIterable(listOfMessages.map { section -> section.items.toList() })
       .map {
-        it.items
+        it
       }
       .flatMapIterable(
         Function {
