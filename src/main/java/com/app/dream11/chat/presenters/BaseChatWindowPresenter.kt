@@ -53,6 +53,7 @@ import common.onXdkEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import o.AppFeature
 import o.PresenterDataEvent as DataViewEvent
@@ -218,8 +219,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         )
     }
 
+    /** The current subscription to new messages of the channel. */
+    private var messageEventsDisposable: Disposable? = null
+
     /** New messages of this channel join the list while its newest page is shown. */
     private fun subscribeForMessageEvents(channel: IChatChannel, windowVM: BaseChatWindowVM) {
+        messageEventsDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
             chatFeature.subscribeMessageEvents()
                 .filter { it.channelUrl == channel.channelUrl && !messageMap.containsKey(it.newMessage.messageId) }
@@ -232,7 +237,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         )
                         markMessagesAsRead()
                     }
-                }, {})
+                }, {}).also { messageEventsDisposable = it }
         )
     }
 
