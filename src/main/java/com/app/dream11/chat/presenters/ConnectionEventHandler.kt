@@ -33,7 +33,7 @@ internal class ConnectionEventHandler(
                     presenter.chatChannel?.fetchNextMessages(
                         iMessage.messageTimestamp,
                         presenter.socialFeature.onXdkEvent()
-                    )?.subscribe {
+                    )?.subscribe({
                         presenter.markMessagesAsRead()
                         presenter.chatWindowMessagingHelper.convertToMessageVM(
                             it.filterNotNull(), presenter, presenter.resourceProvider, presenter.user?.userId ?: ""
@@ -45,7 +45,7 @@ internal class ConnectionEventHandler(
                                 false
                             )
                         }
-                    }
+                    }, { })
                 }
             }
             // Runs on every reconnection, whether or not newer messages were fetched.
