@@ -586,7 +586,7 @@ class GroupChatWindowPresenter(
                     )
                 }
             }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     fun removeUser(userId: String) {
@@ -607,10 +607,11 @@ class GroupChatWindowPresenter(
                         postError(linkPreviewFeature.mapError(it))
                         showHideProgressBar(false)
                     }
-                    .subscribe {
+                    .subscribe({
                         // The removal event is tracked only after an emission.
                         chatEventHelper.sendUserRemovedEvent(userId)
-                    }
+                    }, {
+                    })
             )
         }
     }
