@@ -49,6 +49,7 @@ import common.TaskRunner
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class OneToOneChatWindowPresenter(
@@ -480,7 +481,7 @@ class OneToOneChatWindowPresenter(
             chatEventHelper.trackFollowButtonClickedEvent(it)
         }
         oneToOneChatChannel?.let { channel ->
-            socialFeature.fetchBooleanFlag(channel.channelUrl, userGuid ?: "")
+            compositeDisposable.add(socialFeature.fetchBooleanFlag(channel.channelUrl, userGuid ?: "")
                 .doOnSubscribe {
                     showHideProgressBar(true)
                 }
@@ -498,7 +499,9 @@ class OneToOneChatWindowPresenter(
                         FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED)
                     )
                 }
-                .subscribe(OneToOneChatWindowPresenterSamConsumer { OneToOneChatWindowPresenterAcceptChannelInvitationLambda4(it as Boolean) })
+                .subscribe(OneToOneChatWindowPresenterSamConsumer { OneToOneChatWindowPresenterAcceptChannelInvitationLambda4(it as Boolean) }, Consumer<Throwable> {
+                    postError(socialFeature.mapError(it))
+                }))
         }
     }
 
@@ -522,7 +525,7 @@ class OneToOneChatWindowPresenter(
     fun rejectChannelInvitation() {
         sendRequestConfirmationPopUpEventEvent("yes", "reject_message")
         oneToOneChatChannel?.let { channel ->
-            socialFeature.fetchBooleanFlagAlt(channel.channelUrl, userGuid.orEmpty())
+            compositeDisposable.add(socialFeature.fetchBooleanFlagAlt(channel.channelUrl, userGuid.orEmpty())
                 .doOnSubscribe {
                     showHideProgressBar(true)
                 }
@@ -541,7 +544,7 @@ class OneToOneChatWindowPresenter(
                     )
                 }, {
                     postError(socialFeature.mapError(it))
-                })
+                }))
         }
     }
 
@@ -561,7 +564,7 @@ class OneToOneChatWindowPresenter(
     fun rejectAndBlockOpponent() {
         sendRequestConfirmationPopUpEventEvent("yes", "block_message")
         oneToOneChatChannel?.let { channel ->
-            socialFeature.declineAndBlock(channel.channelUrl, userGuid
+            compositeDisposable.add(socialFeature.declineAndBlock(channel.channelUrl, userGuid
                     ?: "")
                 .doOnSubscribe {
                     showHideProgressBar(true)
@@ -585,7 +588,7 @@ class OneToOneChatWindowPresenter(
                     )
                 }, {
                     postError(socialFeature.mapError(it))
-                })
+                }))
         }
     }
 
@@ -838,7 +841,9 @@ class OneToOneChatWindowPresenter(
                             // Both the tracked event and the new preference use the inverse of the
                             // current isPushEnabled. Both calls must read the same value, which
                             // holds because neither changes it first.
-                            it.setPushPreference(!it.isPushEnabled).subscribe()
+                            it.setPushPreference(!it.isPushEnabled).subscribe({}, { error ->
+                                postError(socialFeature.mapError(error))
+                            })
                         }
                     }
                     EXIT_CHAT -> {
@@ -856,7 +861,7 @@ class OneToOneChatWindowPresenter(
     fun exitChat() {
         sendRequestConfirmationPopUpEventEvent("yes", "exit_chat")
         userGuid?.let {
-            socialFeature.exitChannel(it)
+            compositeDisposable.add(socialFeature.exitChannel(it)
                 .doOnComplete {
                     showHideProgressBar(false)
                 }
@@ -873,7 +878,7 @@ class OneToOneChatWindowPresenter(
                     postDataViewEvent(DataViewEvent(33, null))
                 }, {
                     postError(it.message)
-                })
+                }))
         }
     }
 
