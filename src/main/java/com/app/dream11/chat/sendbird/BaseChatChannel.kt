@@ -612,12 +612,15 @@ abstract class BaseChatChannel(
     }
 
     /**
-     * Only the typing throttle subscription is released. initializeChannel builds a new container,
-     * so the channel can be initialized again.
+     * The typing throttle subscription and the message collection are released. initializeChannel
+     * builds a new container and the next load builds a new collection, so the channel can be
+     * initialized again.
      */
     override fun destroyChannel() {
         chatChannelDisposable?.clear()
         chatChannelDisposable?.dispose()
+        collection?.dispose()
+        collection = null
     }
 
     override fun hasUserJoinedThisGroup(): Boolean {
