@@ -199,6 +199,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    addTransition()
     ((view.parent as? NativeFrameLayout)?.findViewById<FrameLayout>(2131362566))?.visibility = View.GONE
   }
 
@@ -626,7 +627,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     //disable the swipe after action mode is invoked
     getChatMessageRecyclerView()?.let { rv ->
       touchHelper?.let { helper ->
-        rv.removeItemDecoration(helper)
+        helper.attachToRecyclerView(null)
       }
     }
 
@@ -650,7 +651,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     //reattach the swipe after action mode is destroyed
     getChatMessageRecyclerView()?.let { rv ->
       touchHelper?.let { helper ->
-        rv.addItemDecoration(helper)
+        helper.attachToRecyclerView(rv)
       }
     }
   }
