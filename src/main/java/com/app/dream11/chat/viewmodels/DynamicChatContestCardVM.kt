@@ -579,9 +579,8 @@ class DynamicChatContestCardVM constructor(
                 }
                 else -> {
                     when {
-                        // Both branches give the single-entry icon, so isFlexible does not change
-                        // the icon without fetched data.
-                        chatContestCard.match.contestCardMetaInfo.isFlexible -> R.drawable.ic_single_entry_icon
+                        // Without fetched data, a flexible card shows the multi-entry icon.
+                        chatContestCard.match.contestCardMetaInfo.isFlexible -> R.drawable.ic_multi_entry
                         else -> R.drawable.ic_single_entry_icon
                     }
                 }
@@ -744,11 +743,10 @@ class DynamicChatContestCardVM constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                updateData(it)
-                // This runs after updateData has already emitted. Mappers that read isDataLoaded
-                // during that emission, such as joinButtonVisibility, still see its previous
-                // value, which is null on the first load.
+                // This runs before updateData emits, so mappers that read isDataLoaded during
+                // that emission, such as joinButtonVisibility, already see true.
                 isDataLoaded.set(true)
+                updateData(it)
                 dynamicDataLoading.set(false)
             }, {
                 // False rather than null. The next fetchDynamicData retries, and
