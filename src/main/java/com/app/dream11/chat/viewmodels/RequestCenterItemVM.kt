@@ -45,6 +45,7 @@ class RequestCenterItemVM(
     set(value) {
       // Refreshes every bound property, since coverPic and groupName both read group.
       field = value
+      lastMessage = value.lastMessage
       this.notifyChange()
     }
 
