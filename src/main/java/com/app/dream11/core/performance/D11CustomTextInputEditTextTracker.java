@@ -25,14 +25,15 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
     public D11CustomTextInputEditTextTracker(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
+        performanceTracker=new ComponentLoadTracker();
+        performanceTracker.setShouldTrackEventListener(this);
     }
 
     public D11CustomTextInputEditTextTracker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        // Only this constructor creates the tracker. A view built with the one-argument
-        // constructor reaches throwUninitialized in onDraw.
+        // Both constructors create the tracker, so onDraw always finds it set.
         performanceTracker=new ComponentLoadTracker();
         performanceTracker.setShouldTrackEventListener(this);
     }
