@@ -34,11 +34,13 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
   public D11ErrorFrameLayoutTracker(Context context) {
     super(context);
     Intrinsics.checkNotNullParameter(context, "context");
+    performanceTracker = new ComponentLoadTracker();
+    performanceTracker.setShouldTrackEventListener(this);
   }
 
   /**
-   * Only this constructor creates the helper and tracker. The one-argument constructor leaves them
-   * null.
+   * Only this constructor creates the helper. The one-argument constructor leaves it null but
+   * still creates the tracker.
    */
   public D11ErrorFrameLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
