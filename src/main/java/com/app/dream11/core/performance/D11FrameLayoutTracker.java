@@ -27,6 +27,8 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Componen
     public D11FrameLayoutTracker(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
+        performanceTracker = new ComponentLoadTracker();
+        performanceTracker.setShouldTrackEventListener(this);
     }
 
     public D11FrameLayoutTracker(Context context, AttributeSet attributeSet) {
