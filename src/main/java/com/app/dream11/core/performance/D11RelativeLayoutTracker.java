@@ -54,6 +54,9 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Co
     public D11RelativeLayoutTracker(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
+        this.performanceTracker = new ComponentLoadTracker();
+        this.performanceTracker.setShouldTrackEventListener(this);
+        setWillNotDraw(false);
     }
 
     @Override
