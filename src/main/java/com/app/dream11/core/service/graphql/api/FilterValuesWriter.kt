@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDi
 class FilterValuesWriter(private val value: List<FilterValues?>): OnBackPressedDispatcher.ListWriter {
  override fun write(listItemWriter: OnBackPressedDispatcher.ListItemWriter) {
   for (value in value) {
-    // Each element writes through its own marshaller; a null element throws.
-    listItemWriter.writeObject(value!!.marshaller())
+    // Each element writes through its own marshaller; a null element is written as null.
+    listItemWriter.writeObject(value?.marshaller())
   }
 }
 }
