@@ -180,12 +180,6 @@ class ShmeUpcomingMatchesQuery(
         "    __typename\n" +
         "    description\n" +
         "  }\n" +
-        "}\n" +
-        "fragment SquadTeamFragment on Team {\n" +
-        "  __typename\n" +
-        "  id\n" +
-        "  name\n" +
-        "  shortName\n" +
         "}"
 
     /**
