@@ -57,34 +57,24 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
   ) : Query.Data {
     companion object {
       /**
-       * RESPONSE_FIELDS is lateinit, so it must be assigned before invoke runs. Its indices must
-       * match the order in which invoke reads them.
+       * RESPONSE_FIELDS indices must match the order in which invoke reads them.
        */
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("upcomingMatches", "upcomingMatches", null, true, null)
+      )
 
       /**
-       * Reads the match list in RESPONSE_FIELDS[0] and wraps it in UpcomingMatches. A missing
-       * list, or any null element, fails with a NullPointerException instead of returning partial
-       * data.
+       * Reads the upcomingMatches object in RESPONSE_FIELDS[0] through UpcomingMatches.invoke. A
+       * missing object gives null; inside it, a missing list or any null element fails with a
+       * NullPointerException instead of returning partial data.
        */
       fun invoke(reader: ResponseReader): Data {
-        val field: ResponseField = RESPONSE_FIELDS[0]
-        val list = reader.readList<Edge>(field) {
+        val upcomingMatches: UpcomingMatches? =
+            reader.readObject<UpcomingMatches>(RESPONSE_FIELDS[0]) {
           reader ->
-          reader.readObject<Edge> {
-            MatchMapper()
-          }!!
-        }?.let {
-          val items = it.toList()
-          // Copies the elements into a new mutable list one at a time. The item!! check makes a
-          // null edge fail here. An empty response list gives an empty edges list, not null.
-          items.fold<kotlin.collections.List<Edge>, MutableList<Edge>>(mutableListOf()) {
-            result, item: Edge? ->
-            result.add(item!!)
-            result
-          }
-        }!!
-        return Data(UpcomingMatches(list))
+          UpcomingMatches.invoke(reader)
+        }
+        return Data(upcomingMatches)
       }
 
       fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
@@ -98,10 +88,12 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val edges: kotlin.collections.List<Edge>
   ) {
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forList("edges", "edges", null, false, null)
+      )
 
       /**
-       * Same parsing rule as Data.invoke: the edges list and every element in it are required.
+       * The edges list and every element in it are required.
        */
       fun invoke(reader: ResponseReader): UpcomingMatches {
         val field: ResponseField = RESPONSE_FIELDS[0]
@@ -112,7 +104,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
           }!!
         }?.let {
           val items = it.toList()
-          items.fold<kotlin.collections.List<Edge>, MutableList<Edge>>(mutableListOf()) {
+          items.fold<Edge?, MutableList<Edge>>(mutableListOf()) {
             result, item: Edge? ->
             result.add(item!!)
             result
@@ -346,8 +338,31 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val name: String,
     val squadImageSvg: String?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+      writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@Squad.teamImage)
+      writer.writeString(RESPONSE_FIELDS[1], this@Squad.abbreviation)
+      writer.writeString(RESPONSE_FIELDS[2], this@Squad.squadImage)
+      writer.writeString(RESPONSE_FIELDS[3], this@Squad.flag)
+      writer.writeString(RESPONSE_FIELDS[4], this@Squad.primaryColor)
+      writer.writeString(RESPONSE_FIELDS[5], this@Squad.secondaryColor)
+      writer.writeString(RESPONSE_FIELDS[6], this@Squad.id)
+      writer.writeString(RESPONSE_FIELDS[7], this@Squad.name)
+      writer.writeString(RESPONSE_FIELDS[8], this@Squad.squadImageSvg)
+    }
+
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("teamImage", "teamImage", null, true, null),
+        ResponseField.forString("abbreviation", "abbreviation", null, false, null),
+        ResponseField.forString("squadImage", "squadImage", null, true, null),
+        ResponseField.forString("flag", "flag", null, true, null),
+        ResponseField.forString("primaryColor", "primaryColor", null, true, null),
+        ResponseField.forString("secondaryColor", "secondaryColor", null, true, null),
+        ResponseField.forString("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("squadImageSvg", "squadImageSvg", null, true, null)
+      )
 
       /**
        * abbreviation, id and name are required and throw if null. The image, flag and colour
@@ -381,8 +396,25 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val structure: String?,
     val format: String?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+      writer ->
+      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@Tour.startDate)
+      writer.writeInt(RESPONSE_FIELDS[1], this@Tour.id)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this@Tour.endDate)
+      writer.writeString(RESPONSE_FIELDS[3], this@Tour.name)
+      writer.writeString(RESPONSE_FIELDS[4], this@Tour.structure)
+      writer.writeString(RESPONSE_FIELDS[5], this@Tour.format)
+    }
+
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.DATE, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATE, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("structure", "structure", null, true, null),
+        ResponseField.forString("format", "format", null, true, null)
+      )
 
       /**
        * startDate is required and endDate is optional. Both are read through the custom-type path,
@@ -413,8 +445,17 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val platform: String,
     val url: String
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+      writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast.platform)
+      writer.writeString(RESPONSE_FIELDS[1], this@LiveBroadcast.url)
+    }
+
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("platform", "platform", null, false, null),
+        ResponseField.forString("url", "url", null, false, null)
+      )
 
       /**
        * Both platform and url are required. A null value for either throws.
@@ -439,7 +480,12 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val rankStart: Int
   ) {
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forInt("prizeAmount", "prizeAmount", null, true, null),
+        ResponseField.forInt("rankEnd", "rankEnd", null, false, null),
+        ResponseField.forString("type", "type", null, false, null),
+        ResponseField.forInt("rankStart", "rankStart", null, false, null)
+      )
 
       /**
        * rankStart, rankEnd and type are required. prizeAmount may be null for a breakup row.
