@@ -244,8 +244,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
           true,
           null),
         ResponseField.forInt(
-          "id",
-          "id",
+          "_id",
+          "_id",
           null,
           false,
           null
