@@ -1298,7 +1298,7 @@ data class ShmeUpcomingMatchesQuery(
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
-        // The field is built with forCustomType, so this cast holds. The DATETIME adapter must
+        // The field is built with forCustomType, so this cast holds. The DATE adapter must
         // turn startTime into a Date.
         writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, startTime)
         writer.writeString(RESPONSE_FIELDS[4], matchDetail)
@@ -1332,7 +1332,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forInt("id", "id", null, false, emptyList()),
         ResponseField.forString("name", "name", null, false, emptyList()),
         ResponseField.forCustomType("startTime", "startTime", null, false,
-            CustomType.DATETIME, emptyList()),
+            CustomType.DATE, emptyList()),
         ResponseField.forString("matchDetail", "matchDetail", null, true, emptyList()),
         ResponseField.forObject("contestSummary", "contestSummary", null, true, emptyList()),
         ResponseField.forString("status", "status", null, false, emptyList()),
