@@ -213,7 +213,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
                         null
                     ),
                     ResponseField.forInt("totalAwards", "totalAwards", null, false, null),
-                    ResponseField.forList("AwardEdge", "edges", null, true, null)
+                    ResponseField.forList("edges", "edges", null, true, null)
                 )
 
             /**
