@@ -17,11 +17,21 @@ class PrefixEditTextView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            private var editStart = 0
+            private var editBefore = 0
+            private var editCount = 0
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                editStart = start
+                editBefore = before
+                editCount = count
+            }
             override fun afterTextChanged(s: Editable) {
                 // Replacing re-enters this watcher once, with the prefix already in place.
                 if (!s.startsWith(prefix)) {
-                    s.replace(0, s.commonPrefixWith(prefix).length, prefix)
+                    val end = if (editCount == 0 && editStart < prefix.length) {
+                        editStart + (prefix.length - editStart - editBefore).coerceAtLeast(0)
+                    } else s.commonPrefixWith(prefix).length
+                    s.replace(0, end, prefix)
                 }
             }
         })
