@@ -95,9 +95,13 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
     }
 
     /**
-     * The result argument is not read; the output is always the cache file the crop button named.
+     * A failed result shows a message; otherwise the output is the cache file the crop button named.
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        if (result.error != null) {
+            MessageUtils.showToast(this, getString(R.string.image_loading_error), null)
+            return
+        }
         TaskRunner.execute {
             // which edits were applied before saving
             val flow = when{

@@ -2,6 +2,7 @@ package com.app.dream11.crop;
 
 import static stubs.server.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A18: a screen opens the crop flow state for a result; the crop screen loads the image, rotates it
@@ -62,5 +65,24 @@ public class CropImageActivityTest {
         Bitmap out = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(20, out.getWidth());
         assertEquals(40, out.getHeight());
+    }
+
+    /** The crop can't be written (a folder holds the output's name): a message shows and the screen stays open. */
+    @Test
+    public void aFailedCropReturnsNothing() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("image_path", picked.getPath());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, open).setup().get();
+        ImageView shown = (ImageView) ((ViewGroup) crop.findViewById(R.id.cropImageView)).getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
+        assertTrue(new File(crop.getCacheDir(), "cropImage.png").mkdir());
+
+        crop.findViewById(R.id.tvCrop).performClick();
+        waitFor(() -> crop.isFinishing() || ShadowToast.getLatestToast() != null);
+
+        assertFalse(crop.isFinishing());
     }
 }
