@@ -85,6 +85,7 @@ class NativeCameraPickerActivity : BaseActivity() {
             startActivityForResult(captureIntent, cameraRequestCode)
         } catch (exc: Exception) {
             exc.printStackTrace()
+            sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
         }
     }
 
