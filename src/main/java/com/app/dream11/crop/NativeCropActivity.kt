@@ -47,6 +47,7 @@ class NativeCropActivity : AppCompatActivity() {
                     handleResult(file.absolutePath)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    sendError("NATIVE_CROP_EVENT_ERROR")
                 }
             }
         } else {
