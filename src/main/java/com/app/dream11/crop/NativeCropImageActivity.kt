@@ -105,6 +105,11 @@ class NativeCropImageActivity : AppCompatActivity(),
     error?.let { ToastHelper.showToast(this, getString(R.string.error_while_loading_image), null) }
   }
   override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+    if (result.error != null) {
+      setResult(RESULT_CANCELED)
+      finish()
+      return
+    }
     // Reports which edits the user made before saving
     EventDispatcher.execute {
       // For example, a crop followed by a rotate logs "both".

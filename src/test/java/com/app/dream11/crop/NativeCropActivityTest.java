@@ -56,4 +56,23 @@ public class NativeCropActivityTest {
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(screen.isFinishing());
     }
+
+    /** The image folder is gone when the cropper saves: it closes without an image for the crop screen. */
+    @Test
+    public void aFailedSaveReturnsNoImage() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NativeCropImageActivity.class).putExtra("image_path", picked.getPath());
+        NativeCropImageActivity cropper = Robolectric.buildActivity(NativeCropImageActivity.class, open).setup().get();
+        ImageView shown = (ImageView) ((ViewGroup) cropper.findViewById(R.id.CropImageView)).getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
+        assertTrue(new File(cropper.getCacheDir(), "d11ImageDir").delete());
+
+        cropper.findViewById(R.id.tv_save).performClick();
+        waitFor(cropper::isFinishing);
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cropper).getResultCode());
+    }
 }
