@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -31,6 +32,16 @@ public class FileUtils {
     public static String getFilePath(Context context, String path) {
         Uri uri = Uri.parse(path);
         return "file".equals(uri.getScheme()) ? uri.getPath() : path;
+    }
+
+    /** The size in bytes of a picked file: a content URI's as its provider gives it, else the file's. */
+    public static long getFileSize(Context context, String path) {
+        if (path.startsWith("content://")) {
+            try (Cursor cursor = context.getContentResolver().query(Uri.parse(path), new String[]{OpenableColumns.SIZE}, null, null, null)) {
+                return cursor != null && cursor.moveToFirst() ? cursor.getLong(0) : 0;
+            }
+        }
+        return new File(getFilePath(context, path)).length();
     }
 
     public static String getMimeType(File file) {

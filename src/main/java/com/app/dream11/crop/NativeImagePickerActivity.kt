@@ -116,9 +116,8 @@ class NativeImagePickerActivity : BaseActivity() {
           putString("filePath", exactPath)
           putString("fileName", File(exactPath).name)
           if (FilePathResolver.getMimeType(File(exactPath)) != null) putString("mime", FilePathResolver.getMimeType(File(exactPath)))
-          // The size is in megabytes of 1,000,000 bytes, so 2,500,000 bytes gives "2.5". It is
-          // measured on the path as received, not the resolved one.
-          putString("fileSize", (File(imagePath).length().toFloat() / 1000000).toString())
+          // The size is in megabytes of 1,000,000 bytes, so 2,500,000 bytes gives "2.5".
+          putString("fileSize", (FilePathResolver.getFileSize(baseContext, imagePath).toFloat() / 1000000).toString())
         }), false)
         // Finishing after the emit means each launch sends one success event.
         finish()

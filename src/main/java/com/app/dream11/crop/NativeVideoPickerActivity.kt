@@ -57,7 +57,7 @@ class NativeVideoPickerActivity : BaseActivity() {
     if (imagePath == null) { sendError("NATIVE_PICKER_EVENT_ERROR") }
     else {
       try {
-        // The path is resolved for video, but the size below is measured on the path as received.
+        // The path is resolved for video; the size below is the provider's for a content URI.
         val exactPath = FilePathResolver.getFilePath(baseContext, imagePath)
         ReactEventEmitter.emit(DreamApplication.getInstance().reactContext, "NATIVE_PICKER_EVENT", ReactEventEmitter.Payload.Data(WritableNativeMap().apply {
           putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
@@ -65,7 +65,7 @@ class NativeVideoPickerActivity : BaseActivity() {
           putString("fileName", File(exactPath).name)
           if (FilePathResolver.getMimeType(File(exactPath)) != null) putString("mime", FilePathResolver.getMimeType(File(exactPath)))
           // The size is in megabytes of 1,000,000 bytes, so 5,000,000 bytes gives "5.0".
-          putString("fileSize", (File(imagePath).length().toFloat() / 1000000).toString())
+          putString("fileSize", (FilePathResolver.getFileSize(baseContext, imagePath).toFloat() / 1000000).toString())
         }), false)
         finish()
       } catch (e: Exception) { sendError("NATIVE_PICKER_EVENT_ERROR") }
