@@ -235,6 +235,9 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
     @Override
     public void onDestroy() {
         // The presenter is dropped here, so no presenter call is valid after onDestroy.
+        if (progressable != null) {
+            progressable.dismiss();
+        }
         presenter.onDestroy();
         presenter = null;
         binding = null;
