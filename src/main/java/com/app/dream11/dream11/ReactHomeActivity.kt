@@ -98,6 +98,7 @@ open class ReactHomeActivity() : BaseActivity() {
   // Set once the activity is restarted after having been stopped
   private var isRestarted: Boolean = false
   private var appInit: AppInit? = null
+  private var activityStateCallbacks: Application.ActivityLifecycleCallbacks? = null
 
   private val userLogLifeCycleObserver by lazy {
     UserLogLifecycleObserver(
@@ -373,6 +374,8 @@ open class ReactHomeActivity() : BaseActivity() {
     updateDisposable?.takeIf { !it.isDisposed }?.dispose()
     mobileVerifySheet?.takeIf { it.isAdded }?.dismiss()
     lifecycle.removeObserver(userLogLifeCycleObserver)
+    activityStateCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+    activityStateCallbacks = null
   }
 
   /**
@@ -727,7 +730,7 @@ open class ReactHomeActivity() : BaseActivity() {
         override fun onActivityStarted(p0: Activity) {}
 
         override fun onActivityStopped(p0: Activity) {}
-      },
+      }.also { activityStateCallbacks = it },
     )
   }
 

@@ -84,6 +84,19 @@ public class ReactHomeActivityTest {
     assertFalse(activity.shouldFinishAffinity());
   }
 
+  /** A closed routed screen sends JS no more states of its route when other screens come up. */
+  @Test
+  public void aClosedRoutedScreenSendsNoMoreRouteStates() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReactHomeActivity.class).putExtra("route", "GroupChatWindow");
+    Robolectric.buildActivity(ReactHomeActivity.class, intent).setup().pause().stop().destroy();
+    List<String> jsEvents = new ArrayList<>();
+    ReactLifecycleDelegateTest.reactIsUp(jsEvents);
+
+    Robolectric.buildActivity(android.app.Activity.class).setup();
+
+    assertFalse(jsEvents.toString(), jsEvents.stream().anyMatch(e -> e.startsWith("GroupChatWindow_state")));
+  }
+
   /** The Play library's own fake stands in for the Play Store service the factory binds to. */
   @Implements(AppUpdateManagerFactory.class)
   public static class PlayUpdates {
