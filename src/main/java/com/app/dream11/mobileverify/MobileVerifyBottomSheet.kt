@@ -118,6 +118,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the view still exists.
+        cancelTimer()
         if (setDataSource.getDefault().isRegistered(this)) {
             setDataSource.getDefault().unregister(this)
         }
@@ -185,6 +186,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
                 }
 
                 8 -> {
+                    cancelTimer()
                     dismiss()
                     (activity as? ReactHomeActivity)?.emitRNEvent(
                         PreLoginArgs.create(),
