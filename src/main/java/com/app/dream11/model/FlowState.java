@@ -110,6 +110,9 @@ public class FlowState implements Serializable {
 
     public double getDouble(String key) {
         Object value = extras.get(key);
+        if (value == null) {
+            return 0;
+        }
         return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
     }
 
