@@ -128,12 +128,14 @@ class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
             try {
                 pdfFile.file?.let {
                     val parcelFileDescriptor = ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY)
-                    parcelFileDescriptor?.let { fileDescriptor ->
+                    parcelFileDescriptor?.use { fileDescriptor ->
                         val pdfRenderer = PdfRenderer(fileDescriptor)
+                        try {
                         // Clears earlier pages so a repeated render does not append duplicates.
                         binding.container.removeAllViews()
                         for (i in 0 until pdfRenderer.pageCount) {
                             val page = pdfRenderer.openPage(i)
+                            try {
                             // ARGB_8888 takes 4 bytes per pixel at the page's size in points; a
                             // 612 x 792 page needs 612 * 792 * 4 = 1,938,816 bytes, about 1.9 MB
                             // per page.
@@ -155,9 +157,13 @@ class PdfViewerFragment : BaseFragmentMVP<MvpView>() {
                             binding.container.addView(pdfImageView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                             // PdfRenderer allows only one open page at a time, so each page must
                             // be closed before the next openPage call.
-                            page.close()
+                            } finally {
+                                page.close()
+                            }
                         }
-                        pdfRenderer.close()
+                        } finally {
+                            pdfRenderer.close()
+                        }
                     }
                 }
             } catch (exception: Exception) {
