@@ -77,7 +77,9 @@ object D11PaymentManager {
             when (response) {
                 Response.Loading -> {}
                 is Response.Error -> {
-                    promise.resolve(mapOf("app" to UPIApp(appName, true, false)).toWritableMap())
+                    promise.resolve(mapOf("appName" to appName,
+                            "isSdkFlow" to true,
+                            "isAvailable" to false).toWritableMap())
 
                 }
                 is Response.Complete -> {
