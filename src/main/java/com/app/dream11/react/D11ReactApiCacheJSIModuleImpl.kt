@@ -19,11 +19,14 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
     }
 
     companion object {
+        private var libraryLoaded = false
+
         // A failed load (UnsatisfiedLinkError, an Error: no native library in this host) is
-        // swallowed, so module creation still goes on.
+        // recorded, so module creation still goes on.
         init {
             try {
                 System.loadLibrary("d11androidcpp");
+                libraryLoaded = true
             } catch (exception: Throwable) {
             }
         }
@@ -44,7 +47,7 @@ class D11ReactApiCacheJSIModuleImpl(context: ReactApplicationContext) :
     fun installApiCacheJSIModule(): Boolean {
         val jsContext = reactApplicationContext.javaScriptContextHolder!!
         // A zero handle means there is no JS runtime to install into, so false is returned.
-        if (jsContext.get() != 0L) {
+        if (libraryLoaded && jsContext.get() != 0L) {
             nativeInstall(jsContext.get())
             return true
         }

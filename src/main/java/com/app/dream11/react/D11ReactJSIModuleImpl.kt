@@ -122,7 +122,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installJSIModule(): Boolean {
         val javaScriptContextHolder = reactApplicationContext.javaScriptContextHolder!!
-        return if (javaScriptContextHolder.get() != 0L) {
+        return if (libraryLoaded && javaScriptContextHolder.get() != 0L) {
             nativeInstall(javaScriptContextHolder.get())
             true
         } else {
@@ -572,10 +572,13 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     companion object {
+        private var libraryLoaded = false
+
         init {
             try {
                 @Suppress("MagicNumber")
                 System.loadLibrary("d11androidcpp")
+                libraryLoaded = true
             } catch (e: Throwable) {
                 // A missing library fails with UnsatisfiedLinkError (an Error, not an Exception);
                 // the module then works without its JSI install.

@@ -17,16 +17,18 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
 
     companion object {
         const val NAME = "D11StorageJSIModule"
+        private var libraryLoaded = false
 
         /**
          * Runs once, when the class is first used; a failed load (UnsatisfiedLinkError, an Error)
-         * is swallowed so module creation still goes on.
+         * is recorded so module creation still goes on.
          */
         init {
             try {
                 System.loadLibrary("d11androidcpp")
+                libraryLoaded = true
             } catch (e: Throwable) {
-                // a failed library load is ignored
+                // a failed library load leaves nothing to install
             }
         }
     }
@@ -37,7 +39,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
 
         // A zero handle means no JavaScript runtime is available, so nothing is installed and
         // false is returned.
-        if (jsContext.get() != 0L) {
+        if (libraryLoaded && jsContext.get() != 0L) {
             nativeInstall(jsContext.get())
             return true
         }

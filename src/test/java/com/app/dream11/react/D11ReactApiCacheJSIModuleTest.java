@@ -1,9 +1,11 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
+import com.facebook.react.bridge.JavaScriptContextHolder;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
@@ -39,5 +41,18 @@ public class D11ReactApiCacheJSIModuleTest {
 
         assertEquals(Collections.singletonList("/matches"), cache.getAllKeys());
         assertEquals(Collections.singletonMap("/matches", "[]"), cache.getAll());
+    }
+
+    /** JS asks for the install with its runtime up, but no native library loaded here: nothing is installed. */
+    @Test
+    public void withoutItsNativeLibraryTheInstallAnswersFalse() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
+            @Override
+            public JavaScriptContextHolder getJavaScriptContextHolder() {
+                return new JavaScriptContextHolder(1);
+            }
+        };
+
+        assertFalse(new D11ReactApiCacheJSIModuleImpl(context).installApiCacheJSIModule());
     }
 }
