@@ -179,13 +179,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         }
         // Tells React Native to exit once the back navigation has been handled
         @Suppress("MagicNumber")
-        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(Runnable {
             reactApplicationContext.emitEvent(
                 "ExitReactNative",
                 ReactEventEmitter.Payload.Data(WritableNativeMap()),
                 false
             )
-        }, 1, TimeUnit.SECONDS)
+        }, 1, TimeUnit.SECONDS).also { executor.shutdown() }
     }
 
     fun onTeamSwitchedSuccessfully() {
