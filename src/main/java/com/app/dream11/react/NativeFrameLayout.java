@@ -44,6 +44,7 @@ public class NativeFrameLayout extends FrameLayout {
    */
   private BaseFragment routeFragment = new BaseFragment();
   private ReadableMap params;
+  private Choreographer.FrameCallback layoutCallback;
 
   public final void setRouteName(String routeName) {
     this.routeName = routeName;
@@ -343,7 +344,10 @@ public class NativeFrameLayout extends FrameLayout {
 
   // Re-measures and lays out this view on every frame so the hosted fragment's views get laid out.
   private final void scheduleLayout() {
-    Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
+    if (this.layoutCallback != null) {
+      Choreographer.getInstance().removeFrameCallback(this.layoutCallback);
+    }
+    this.layoutCallback = new Choreographer.FrameCallback() {
       @Override
       public void doFrame(long frameTimeNanos) {
         NativeFrameLayout.this.measureAndLayout();
@@ -351,7 +355,8 @@ public class NativeFrameLayout extends FrameLayout {
         // Re-posting itself makes the callback run on every frame, not once.
         Choreographer.getInstance().postFrameCallback((Choreographer.FrameCallback)this);
       }
-    });
+    };
+    Choreographer.getInstance().postFrameCallback(this.layoutCallback);
   }
 
   public final void measureAndLayout() {
@@ -389,6 +394,10 @@ public class NativeFrameLayout extends FrameLayout {
   protected void onDetachedFromWindow() {
     // Releases the fragment. A reattach with an unmatched route then has nothing to add.
     this.routeFragment = null;
+    if (this.layoutCallback != null) {
+      Choreographer.getInstance().removeFrameCallback(this.layoutCallback);
+      this.layoutCallback = null;
+    }
     super.onDetachedFromWindow();
   }
 
