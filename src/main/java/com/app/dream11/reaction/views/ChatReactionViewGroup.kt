@@ -62,10 +62,10 @@ class ChatReactionViewGroup(
                 if (anchorY < (reactionsHeight + verticalGap)) {
                     offsetY = topOffset
                 } else {
-                    offsetY = anchorY - verticalGap
+                    offsetY = anchorY - verticalGap - reactionsHeight
                 }
             } else {
-                offsetY = anchorY - verticalGap
+                offsetY = anchorY - verticalGap - reactionsHeight
             }
         }
     }

@@ -2,6 +2,7 @@ package com.app.dream11.chat.reaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -60,6 +61,16 @@ public class ChatReactionOverlayViewTest {
         assertSame(trophy, heard.get(0));
         assertEquals(false, heard.get(1));
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    /** With room above the long-pressed point, the whole bar sits above it. */
+    @Test
+    public void theBarSitsAboveTheTouchPoint() {
+        ChatReactionViewGroup bar = bar(boundOverlay(new Reaction(0, "", "", "trophy", R.drawable.ic_chat_reaction_trophy)));
+
+        assertTrue(bar.getAnchorY() > bar.getReactionsHeight());
+        assertTrue(bar.getOffsetY() + " + " + bar.getReactionsHeight() + " > " + bar.getAnchorY(),
+                bar.getOffsetY() + bar.getReactionsHeight() < bar.getAnchorY());
     }
 
     @Test
