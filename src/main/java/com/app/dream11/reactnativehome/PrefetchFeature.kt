@@ -522,7 +522,7 @@ class PrefetchFeature(
         // have changed. The cast in each branch holds because cacheValue stores each value next to
         // the type of the getter that produced it.
         cachedByKey.forEach { (cachedAbExperiment, cachedProperties) ->
-            cachedProperties.forEach { (cachedProperty, cachedValue) ->
+            synchronized(this) { HashMap(cachedProperties) }.forEach { (cachedProperty, cachedValue) ->
                 val changed: Boolean = when (cachedValue.type) {
                     PrefetchExperimentTypes.BOOLEAN -> {
                         val value =
