@@ -159,7 +159,7 @@ public class CustomEditTextView extends AppCompatEditText {
       }
       return false;
     }
-    return super.dispatchKeyEvent(event);
+    return super.onKeyPreIme(keyCode, event);
   }
 
   /**
