@@ -21,7 +21,7 @@ class RxObservableField<T> : ObservableField<T> {
     constructor(source: Observable<T>?, value: T?= null) {
         this.source = source
         value?.let {
-            set(it)
+            setInternal(it)
         }
     }
 
