@@ -54,8 +54,8 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "animate", defaultBoolean = false)
     fun setAnimationEnabled(view: Dream11PagerAnimationView, isAnimationActive: Boolean) {
-        // Repeating the last value is ignored, so the view model is not set again.
-        if (this.isAnimationActive == isAnimationActive) return
+        // Repeating the view's current value is ignored, so the view model is not set again.
+        if (view.vm?.isActive?.get() == isAnimationActive) return
         this.isAnimationActive = isAnimationActive
         view.vm?.isActive?.set(isAnimationActive)
     }

@@ -58,4 +58,19 @@ public class Dream11PagerAnimationManagerTest {
     assertEquals("selectAMatch", sent.get("screenName").getAsString());
     assertEquals("login_selection", sent.get("category").getAsString());
   }
+
+  /** JS mounts the carousel again: the new view of the same manager animates too. */
+  @Test
+  @LazyApplication(LazyApplication.LazyLoad.ON)
+  public void aRemountedCarouselAnimatesAgain() {
+    ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+    Dream11PagerAnimationManager manager = new Dream11PagerAnimationManager(reactContext);
+    ContextThemeWrapper home = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Home);
+    manager.setAnimationEnabled(manager.createViewInstance(new ThemedReactContext(reactContext, home)), true);
+
+    Dream11PagerAnimationView again = manager.createViewInstance(new ThemedReactContext(reactContext, home));
+    manager.setAnimationEnabled(again, true);
+
+    assertTrue(again.getVm().isActive().get());
+  }
 }
