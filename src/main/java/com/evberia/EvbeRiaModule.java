@@ -53,8 +53,8 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
 
   /**
    * Runs blocking so JavaScript gets the boolean at once. It loads the native library, then hands
-   * the JS runtime pointer and the app files directory to nativeInstall. Any Exception gives
-   * false.
+   * the JS runtime pointer and the app files directory to nativeInstall. Any Exception, or a
+   * library that does not load, gives false.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
@@ -65,7 +65,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
       String filePath = context.getFilesDir().getAbsolutePath();
       nativeInstall(ctx, filePath);
       return true;
-    }catch (Exception e){
+    }catch (Exception | UnsatisfiedLinkError e){
       return  false;
     }
   }
@@ -103,7 +103,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
       int attempts = 0;
       long callTimeout = 5000;
       if(retrialSettings!=null){
-        attempts = (int) retrialSettings.get("attempts");
+        attempts = ((Number) retrialSettings.get("attempts")).intValue();
         if(retrialSettings.containsKey("delay")){
           delaySettings = (HashMap<String, Object>) retrialSettings.get("delay");
         }
@@ -178,10 +178,10 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
   public String getFeatureFlagValueSync(@NonNull String key, @Nullable String defaultValue){
     try{
       FeatureFlagPlugin plugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
-      return plugin.api().getValue(key, null);
+      return plugin.api().getValue(key, defaultValue);
     } catch (Exception e){
-      // Returns the text "null", not a null reference.
-      return "null";
+      // Without a default, returns the text "null", not a null reference.
+      return defaultValue != null ? defaultValue : "null";
     }
   }
 
@@ -233,9 +233,9 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
       }
 
       if(plugConfig.containsKey("fetchInterval")){
-        // Parsed through toString, so the value must print as a whole number; "120.0" throws and
-        // the method returns false.
-        fetchInterval = Long.valueOf(plugConfig.get("fetchInterval").toString());
+        // Numbers are read through Number.longValue; other values are parsed through toString.
+        Object intervalValue = plugConfig.get("fetchInterval");
+        fetchInterval = intervalValue instanceof Number ? ((Number) intervalValue).longValue() : Long.valueOf(intervalValue.toString());
       }
       // These are static, so values from an earlier call stay in effect when a key is absent this
       // time.

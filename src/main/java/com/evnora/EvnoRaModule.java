@@ -84,7 +84,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
 
         // attempts is required once retrialConfig is present; a missing value fails to unbox, so
         // the shared config is returned.
-        int attempts = (Integer) receivedRetryConfig.get("attempts");
+        int attempts = ((Number) receivedRetryConfig.get("attempts")).intValue();
 
         HashMap<String, Object> delay = receivedRetryConfig.containsKey("delay") ? (HashMap<String, Object>) receivedRetryConfig.get("delay") : null;
         // Used only when retrialConfig has no delay map. A delay map without "time" throws instead
@@ -475,15 +475,13 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
     try {
-      // A missing library raises UnsatisfiedLinkError, an Error that the catch below does not
-      // handle.
       System.loadLibrary("plugeventscpp");
 
       ReactApplicationContext context = getReactApplicationContext();
       nativeInstall(context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
 
       return true;
-    } catch (Exception e) {
+    } catch (Exception | UnsatisfiedLinkError e) {
       return false;
     }
   }

@@ -130,6 +130,28 @@ public class QuateLioModuleTest {
         && r.body.contains("\"name\":\"Match Joined\"") && r.body.contains("\"match_id\":42")));
   }
 
+  @Test
+  public void installWithoutTheNativeLibraryAnswersFalse() {
+    assertFalse(new QuateLioModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).install());
+    assertFalse(flags.install());
+    assertFalse(events.install());
+  }
+
+  @Test
+  public void flagWithoutAValueGivesTheCallersDefault() {
+    assertTrue(flags.getFeatureFlagsPluginSync());
+    assertEquals("lobby", flags.getFeatureFlagValueSync("absent", "lobby"));
+  }
+
+  @Test
+  public void retryAttemptsComeThroughAsTheBridgesNumbers() {
+    // The bridge hands JS numbers over as Double.
+    HashMap<String, Object> retry = map("attempts", 3.0, "delay", map("time", 750.0, "policy", "LINEAR"));
+    assertEquals(3, EvbeRiaModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", true,
+        "retrialConfig", retry)).getRetryConfig().getAttempts());
+    assertEquals(3, EvnoRaModule.buildHttpConfig(map("retrialConfig", retry)).getRetryConfig().getAttempts());
+  }
+
   private static void await(AtomicReference<String> outcome) throws InterruptedException {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
     while (outcome.get() == null && System.currentTimeMillis() < deadline) {
