@@ -82,8 +82,8 @@ internal class CartIndicatorView(
         get() = rowLayout ?: LinearLayout(context).apply {
             id = generateViewId()
             orientation = LinearLayout.HORIZONTAL
-            // RelativeLayout's rule constant (15), used here as the gravity value
-            gravity = RelativeLayout.CENTER_VERTICAL
+            // Children are centred vertically in the row
+            gravity = Gravity.CENTER_VERTICAL
         }.also { rowLayout = it }
 
     private var priceText: AppCompatTextView? = null
@@ -341,7 +341,7 @@ internal class CartIndicatorView(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize)
             // INVISIBLE rather than GONE keeps the row's width even when there is no sale price.
             // This overrides the rule used at creation.
-            visibility = if (cart.salePrice() != null && cart.salePrice() != 0f) View.VISIBLE else View.INVISIBLE
+            visibility = if (cart.salePrice() != null && cart.salePrice() != 0f && cart.salePrice() != cart.price()) View.VISIBLE else View.INVISIBLE
         }
         //Configure CartIndicatorView shadow
         elevation = productNameTextSize
