@@ -2,6 +2,7 @@ package com.fentavio.storyly.storylypresenter.product.imagelist
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -19,7 +20,7 @@ internal class ProductImageView(context: Context) : RelativeLayout(context) {
     private val container by lazy {
         FrameLayout(context).apply {
             // FrameLayout has no gravity of its own, so this sets the enclosing layout's gravity
-            setGravity(CENTER_IN_PARENT)
+            setGravity(Gravity.CENTER)
         }
     }
 
