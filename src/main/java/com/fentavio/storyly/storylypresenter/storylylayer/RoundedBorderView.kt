@@ -77,7 +77,7 @@ internal class RoundedBorderView(context: Context) : RelativeLayout(context) {
                     width - halfStrokeWidth - 2 * radius,
                     halfStrokeWidth,
                     width - halfStrokeWidth,
-                    2 * radius
+                    halfStrokeWidth + 2 * radius
                 ), 270f, 90f
             )
 
@@ -114,7 +114,7 @@ internal class RoundedBorderView(context: Context) : RelativeLayout(context) {
             arcTo(
                 RectF(
                     halfStrokeWidth,
-                    height - 2 * radius,
+                    height - halfStrokeWidth - 2 * radius,
                     halfStrokeWidth + 2 * radius,
                     height - halfStrokeWidth
                 ),
