@@ -383,6 +383,7 @@ internal class StorylyLayerView internal constructor(context: Context, private v
         this.viewWidth = ceil(frameWidth * (this.storylyLayerItem.widthPercent.toFloat() / 100f)).toInt()
         val rootLayoutParams = FrameLayout.LayoutParams(viewWidth, viewHeight)
 
+        (container.parent as? ViewGroup)?.removeView(container)
         this.addView(
             container,
             FrameLayout.LayoutParams(
@@ -395,6 +396,7 @@ internal class StorylyLayerView internal constructor(context: Context, private v
             }
         )
 
+        (textView.parent as? ViewGroup)?.removeView(textView)
         container.addView(
             textView,
             FrameLayout.LayoutParams(
