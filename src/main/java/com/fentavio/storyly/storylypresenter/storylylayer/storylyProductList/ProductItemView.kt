@@ -42,7 +42,7 @@ internal class ProductItemView constructor(context: Context, attrs: AttributeSet
 
     private val imageContainer: FrameLayout by lazy {
         FrameLayout(context).also {
-            gravity = CENTER_IN_PARENT
+            it.foregroundGravity = Gravity.CENTER
             it.id = View.generateViewId()
         }
     }
