@@ -102,7 +102,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     public final void setGravity(CountDownTimerTextView countDownTimerTextView, String gravity) {
         // hashCode narrows the case and equals confirms the match. The constants are Gravity.END,
         // Gravity.START and Gravity.CENTER. Any other string leaves gravity unchanged.
-        switch(gravity.hashCode()) {
+        switch(gravity == null ? 0 : gravity.hashCode()) {
             case 68795:
                 if (gravity.equals("END")) {
                     countDownTimerTextView.setGravity(8388613);
@@ -127,7 +127,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     public final void setAppendText(CountDownTimerTextView countDownTimerTextView, String suffixText) {
         // An empty suffix hides the suffix and clears earlier text, so a previous suffix is not
         // shown again.
-        boolean hasSuffix = suffixText.length() > 0;
+        boolean hasSuffix = suffixText != null && suffixText.length() > 0;
         if (hasSuffix) {
             countDownTimerTextView.setShouldShowSuffix(true);
             countDownTimerTextView.setSuffixText(suffixText);
@@ -144,7 +144,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     public final void setPrependText(CountDownTimerTextView countDownTimerTextView, String prefixText) {
         // An empty prefix hides the prefix and clears earlier text, so a previous prefix is not
         // shown again.
-        boolean hasPrefix = prefixText.length() > 0;
+        boolean hasPrefix = prefixText != null && prefixText.length() > 0;
         if (hasPrefix) {
             countDownTimerTextView.setShouldShowPrefix(true);
             countDownTimerTextView.setPrefixText(prefixText);
@@ -189,7 +189,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     }
 
     private Typeface getTypeFace(Context context, String typeFace) {
-        return typeFace.equals("BOLD") ? FontCache.getTypeface(context, context.getResources().getString(R.string.D11Font_Bold)): FontCache.getTypeface(context, context.getResources().getString(R.string.D11Font_Regular));
+        return "BOLD".equals(typeFace) ? FontCache.getTypeface(context, context.getResources().getString(R.string.D11Font_Bold)): FontCache.getTypeface(context, context.getResources().getString(R.string.D11Font_Regular));
     }
 
     @Override
