@@ -135,11 +135,11 @@ class CountDownTimerTextView : CustomTextView {
             // before subscribing.
             disposables.dispose()
             disposables = CompositeDisposable()
-            // The first tick waits the milliseconds already past the current second, e.g. 300 ms
-            // at 12.300 s, then ticks every 1000 ms on the main thread.
+            // The first tick waits until the next whole second, e.g. 700 ms at 12.300 s, then
+            // ticks every 1000 ms on the main thread.
             disposables.add(
                 Observable
-                    .interval(Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
+                    .interval(1000 - Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updateText() })
         } else {

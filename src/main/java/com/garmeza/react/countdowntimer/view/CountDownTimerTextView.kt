@@ -87,8 +87,8 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
         super.onAttachedToWindow()
 
         // Render immediately, since the first tick can be up to a second away.
-        refresh()
         scheduleTick()
+        refresh()
     }
 
     override fun onDetachedFromWindow() {
@@ -115,10 +115,10 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
         // Dispose the previous subscription first so only one ticker runs per view.
         tickSubscription.dispose()
         tickSubscription = CompositeDisposable()
-        // first tick after the current millisecond offset, then once per second on the main thread
+        // first tick at the next second boundary, then once per second on the main thread
         tickSubscription.add(
             Observable.interval(
-                Date().time % 1000,
+                1000L - Date().time % 1000,
                 1000L,
                 TimeUnit.MILLISECONDS
             ).observeOn(AndroidSchedulers.mainThread()).subscribe {
