@@ -44,7 +44,8 @@ class b_2 : h, a {
     override fun a() {
         if (isAnrBlocked) return
 
-        // Clears the reference without interrupting the thread; c() interrupts it as well.
+        // Interrupts the thread and clears the reference, as c() does.
+        anrThread?.interrupt()
         anrThread = null
     }
 
