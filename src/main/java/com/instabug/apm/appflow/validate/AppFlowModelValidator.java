@@ -17,8 +17,8 @@ public final class AppFlowModelValidator implements FlowValidator {
     }
 
     /**
-     * The limit is 30 characters. It is measured on the key as given, with surrounding whitespace
-     * included, not on the trimmed key.
+     * The limit is 30 characters. It is measured on the trimmed key, without surrounding
+     * whitespace.
      */
     private boolean isNameLengthValid(String flowName, String key) {
         int i;
@@ -46,7 +46,7 @@ public final class AppFlowModelValidator implements FlowValidator {
         if (key != null) {
             String trimmedKey = StringsKt.trim((CharSequence) key).toString();
             if (trimmedKey.length() > 0) {
-                return isNameLengthValid(attribute.getName(), attribute.getKey());
+                return isNameLengthValid(attribute.getName(), trimmedKey);
             }
         }
         FlowLogMessages.logAttributeKeyEmpty(logger, attribute.getName());
