@@ -89,13 +89,15 @@ internal object FatalHangsLocator {
     fun createFile(path: String) = File(path)
 
     /**
-     * Unlike getSyncHandler this lookup takes no lock. Being held weakly, the cache lives only
+     * Like getSyncHandler this lookup takes the lock. Being held weakly, the cache lives only
      * while some caller keeps it, and after collection a new, empty InMemoryFatalHangsCache
      * replaces it.
      */
-    fun getCache(): FatalHangsCache = with(FatalHangsCache::class.toString()) {
-        return@with getCached(this) as FatalHangsCache?
-            ?: InMemoryFatalHangsCache().also { cacheWeak(this, it) }
+    fun getCache(): FatalHangsCache = synchronized(this) {
+        with(FatalHangsCache::class.toString()) {
+            return@with getCached(this) as FatalHangsCache?
+                ?: InMemoryFatalHangsCache().also { cacheWeak(this, it) }
+        }
     }
 
 
