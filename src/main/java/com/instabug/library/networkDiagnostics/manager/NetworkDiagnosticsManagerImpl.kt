@@ -134,13 +134,13 @@ internal class NetworkDiagnosticsManagerImpl(
         }
     }
 
-    override fun reportDiagnostics(callback: NetworkDiagnosticsCallback) {
+    override fun reportDiagnostics(callback: NetworkDiagnosticsCallback) = runOnExecutor Action@{
         diagnostics?.let { wrapper ->
             val total = wrapper.previous.totalRequests
 
             // Only yesterday's counters are judged. With 7 failed out of 10, the rate is 0.7 and
             // the callback fires; with 6 out of 10 it does not.
-            if (!isFailureRateExceeded(total, wrapper.previous.failedRequests)) return
+            if (!isFailureRateExceeded(total, wrapper.previous.failedRequests)) return@Action
 
             val date = DateFormatter.a(wrapper.previous.date, DATE_FORMAT)
 
