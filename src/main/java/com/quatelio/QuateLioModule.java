@@ -378,7 +378,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
       String filePath = context.getFilesDir().getAbsolutePath();
       nativeInstall(ctx, filePath);
       return true;
-    }catch (Exception e){
+    }catch (Exception | UnsatisfiedLinkError e){
       return false;
     }
   }
