@@ -1295,7 +1295,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         _hasNext = hasNext
                     } else if (_hasNext) {
                         Logger.d("manual hasNext in fillNextGap")
-                        params.countExceptSameTsMessages(messagesResult.messages, ts)
+                        _hasNext = params.countExceptSameTsMessages(messagesResult.messages, ts) >= resultSize
                     }
                     ts = messages.getLatestTsIfSorted()
                     // The synced bound advances before insertion, so a later gap check starts
@@ -1577,7 +1577,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         // the plain next and previous loaders.
                         fillNextGap(true, latestSyncedTs.get(), latestCachedTs)
                     }
-                    fillPreviousGap(oldestSyncedTs.get(), oldestCachedTs)
+                    fillPreviousGap(oldestCachedTs, oldestSyncedTs.get())
                 }
             }
         }
