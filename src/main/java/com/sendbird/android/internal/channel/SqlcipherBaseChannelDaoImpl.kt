@@ -193,6 +193,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                         put("synced_range_prev_done", chunk.prevSyncDone)
                     }
                 }
+                put("channel_url", content.url)
                 put("serialized_data", content.serialize())
                 put("channel_type", content.channelType.value)
             }
