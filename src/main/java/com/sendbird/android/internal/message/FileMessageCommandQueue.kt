@@ -223,8 +223,8 @@ internal class FileMessageCommandQueue(
 
                         message
                     }.onFailure {
-                        // only SendbirdException is reported through the callback
-                        if (it !is SendbirdException) throw it
+                        // only exceptions are reported through the callback
+                        if (it !is Exception) throw it
                     }.run {
                         // Whether the reply came from the fallback API is read from the response
                         // command itself.
@@ -241,7 +241,7 @@ internal class FileMessageCommandQueue(
                             }
 
                             else -> {
-                                Response.Failure(this.exceptionOrNull() as SendbirdException)
+                                Response.Failure(this.exceptionOrNull().let { it as? SendbirdException ?: SendbirdException(it as Exception) })
                                     .also { Logger.dev("send command result: $it, fromFallbackApi: $fromApi") }
                                     .run { onFinished(Either.Right(e), fromApi) }
                                 return@result
