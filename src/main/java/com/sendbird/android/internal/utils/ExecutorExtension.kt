@@ -38,13 +38,12 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(task: Callable<T>): Futu
         task.call()
         return null
     }
+    if (!isEnabled()) {
+        task.call()
+        return null
+    }
     return try {
-        if (isEnabled()) {
-            submit(task)
-        } else {
-            task.call()
-            null
-        }
+        submit(task)
     } catch (e: Exception) {
         task.call()
         null
