@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 public class FeedChannelListQueryParams @JvmOverloads internal constructor(
-    public var includeEmpty: Boolean = false,
+    public var includeEmpty: Boolean = true,
     public var limit: Int = 20
 ) {
     public fun copy(
