@@ -17,12 +17,14 @@ import com.facebook.ads.internal.api.NativeAdBaseApi;
 import com.facebook.ads.internal.api.RewardedVideoAdApi;
 import com.facebook.ads.internal.dynamicloading.DynamicLoader;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,8 +49,8 @@ public class AdLoaderProxy {
         final List<Method> listenerMethods = new ArrayList();
         List<Method> buildConfigMethods = new ArrayList();
         List<Method> createMethods = new ArrayList();
-        final Map<Object, Ad> adsByObject = new HashMap();
-        final Map<Object, Object> configOwners = new HashMap();
+        final Map<Object, WeakReference<Ad>> adsByObject = new WeakHashMap();
+        final Map<Object, Object> configOwners = new WeakHashMap();
         MethodRecorder methodRecorder = new MethodRecorder();
         // Record the interface methods by calling them on recording proxies
         DynamicLoader dynamicLoader = (DynamicLoader) methodRecorder.createProxy(DynamicLoader.class);
@@ -117,12 +119,12 @@ public class AdLoaderProxy {
                         // break exits only this loop. The two lists differ in parameters, so at
                         // most one of them can match.
                         for (Method candidate : loadMethods) {
-                            if (AdLoaderProxy.isSameMethod(method, candidate) && AdLoaderProxy.reportDexError(proxy, adsByObject)) {
+                            if (AdLoaderProxy.isSameMethod(method, candidate) && AdLoaderProxy.reportDexError(proxy, AdLoaderProxy.adsFor(proxy, adsByObject))) {
                                 break;
                             }
                         }
                         for (Method candidate : loadWithConfigMethods) {
-                            if (AdLoaderProxy.isSameMethod(method, candidate) && AdLoaderProxy.reportDexError(proxy, adsByObject)) {
+                            if (AdLoaderProxy.isSameMethod(method, candidate) && AdLoaderProxy.reportDexError(proxy, AdLoaderProxy.adsFor(proxy, adsByObject))) {
                                 break;
                             }
                         }
@@ -154,16 +156,16 @@ public class AdLoaderProxy {
                             // If several arguments are Ads, the last one wins.
                             for (Object arg : args) {
                                 if (arg instanceof Ad) {
-                                    adsByObject.put(newProxyInstance, (Ad) arg);
+                                    adsByObject.put(newProxyInstance, new WeakReference<Ad>((Ad) arg));
                                 }
                             }
                         }
                     }
                     if (AdLoaderProxy.isSameMethod(method, createNativeAdMethod)) {
-                        adsByObject.put(args[1], (Ad) args[0]);
+                        adsByObject.put(args[1], new WeakReference<Ad>((Ad) args[0]));
                     }
                     if (AdLoaderProxy.isSameMethod(method, createNativeBannerAdMethod)) {
-                        adsByObject.put(args[1], (Ad) args[0]);
+                        adsByObject.put(args[1], new WeakReference<Ad>((Ad) args[0]));
                     }
                     return newProxyInstance;
                 }
@@ -176,6 +178,11 @@ public class AdLoaderProxy {
         // Return types are not compared. A null method, e.g. one that was never recorded, never
         // matches.
         return method != null && method2 != null && method.getDeclaringClass().equals(method2.getDeclaringClass()) && method.getName().equals(method2.getName()) && hasSameParameters(method, method2);
+    }
+
+    private static Map<Object, Ad> adsFor(Object key, Map<Object, WeakReference<Ad>> refs) {
+        WeakReference<Ad> ref = refs.get(key);
+        return Collections.singletonMap(key, ref == null ? null : ref.get());
     }
 
     private static boolean hasSameParameters(Method method, Method method2) {
