@@ -228,12 +228,12 @@ class AppPreferenceStore(
                 setMigrated(true)
                 val sharedPrefEntryCount = encryptedPrefs.entries.size
                 val mmkvEntryCount = prefs.getAllKeys()?.size ?: 0
-                val successfullyMigratedPercentage = mmkvEntryCount / sharedPrefEntryCount
+                val successfullyMigratedPercentage = mmkvEntryCount * 100 / sharedPrefEntryCount
                 val endTime = System.currentTimeMillis()
                 migrationReport(
                         sharedPrefEntryCount,
                         mmkvEntryCount,
-                        successfullyMigratedPercentage * 100,
+                        successfullyMigratedPercentage,
                         failedKeys,
                         unEncryptedValues,
                         (endTime - startTime).toString()
