@@ -138,10 +138,14 @@ fun View.setBgTintColor(colorRes: Int) {
     }
 }
 
+/** The layout listener each view got from [setEventTag], so a rebind replaces it. */
+private val eventTagLayoutListeners = java.util.WeakHashMap<View, java.lang.ref.WeakReference<ViewTreeObserver.OnGlobalLayoutListener>>()
+
 @BindingAdapter("eventTag", "eventTagListener", requireAll = false)
 fun setEventTag(view: View, eventTag: String?, listener: TagListener?) {
     eventTag ?: return
-    // A new global layout listener is added on every bind and never removed, so it runs on each
+    eventTagLayoutListeners.remove(view)?.get()?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+    // A global layout listener replaces the one from the previous bind and runs on each
     // layout pass. The null checks below keep the tag writes and onTagSet to the first pass where
     // the view is visible.
     view.viewTreeObserver.addOnGlobalLayoutListener(
@@ -162,7 +166,7 @@ fun setEventTag(view: View, eventTag: String?, listener: TagListener?) {
                     }
                 }
             }
-        })
+        }.also { eventTagLayoutListeners[view] = java.lang.ref.WeakReference(it) })
 }
 
 /** Tags a view as eventTag does and reports the tag as an event through the handler (GroupLeaderboardBindingImpl). */
