@@ -24,7 +24,9 @@ class DateSeparatorAdapter(private val layout: Int, private val date: Long) : Ba
             return
         }
         val view = holder.itemView as? TextView ?: holder.itemView.findViewById(android.R.id.text1) ?: return
-        view.text = DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS,
-            DateUtils.FORMAT_SHOW_DATE)
+        view.text = if (DateUtils.isToday(date) || DateUtils.isToday(date + DateUtils.DAY_IN_MILLIS))
+            DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS,
+                DateUtils.FORMAT_SHOW_DATE)
+        else DateUtils.formatDateTime(view.context, date, DateUtils.FORMAT_SHOW_DATE)
     }
 }
