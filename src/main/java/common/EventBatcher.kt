@@ -109,11 +109,17 @@ class EventBatcher(
         }
       }
       if (batch.isNotEmpty()) {
-        sendFunction(batch)
+        try {
+          sendFunction(batch)
+        } catch (e: Exception) {
+          // Put the batch back at the front, in its original order, so a later flush retries it.
+          batch.asReversed().forEach { pending.addFirst(it) }
+          throw e
+        }
         scheduleFlush()
       }
     } catch (e: Exception) {
-      e.printStackTrace()
+      crashReporter.logException(e)
     }
   }
 }

@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The in-house event batching: full batches go at once, nothing is lost offline or across a pause. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,27 @@ public class EventBatcherTest {
     waitFor(() -> sent.size() == 2);
     assertEquals(1, sent.get(1).size());
     assertTrue(batcher.isScheduled());
+  }
+
+  @Test
+  public void batchWhoseSendFailsIsReportedAndSentOnTheNextFlush() throws Exception {
+    List<Throwable> reported = new CopyOnWriteArrayList<>();
+    AtomicBoolean failing = new AtomicBoolean(true);
+    EventBatcher flaky = new EventBatcher(app, reported::add, batch -> {
+      if (failing.getAndSet(false)) {
+        throw new IllegalStateException("send failed");
+      }
+      sent.add(new ArrayList<>(batch));
+      return kotlin.Unit.INSTANCE;
+    });
+    flaky.trackEvent("A", Collections.emptyMap());
+    flaky.trackEvent("B", Collections.emptyMap());
+    flaky.flush();
+    waitFor(() -> reported.size() == 1);
+    flaky.flush();
+    waitFor(() -> sent.size() == 1);
+    assertEquals(2, sent.get(0).size());
+    assertTrue(new ArrayList<>(sent.get(0)).get(0).contains("\"A\"") && new ArrayList<>(sent.get(0)).get(1).contains("\"B\""));
   }
 
   @Test
