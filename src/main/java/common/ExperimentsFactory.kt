@@ -119,13 +119,16 @@ object ExperimentsFactory {
 
         // This merges rather than replaces: unpinned keys take the fetched value, pinned keys keep
         // theirs, and keys absent from the fetch stay as they were.
-        newExperimentsMap.forEach { (key, value) ->
-            if (!accessedExperimentKeys.contains(key)) {
-                experiments[key] = value
+        val fetchedText = synchronized(this) {
+            newExperimentsMap.forEach { (key, value) ->
+                if (!accessedExperimentKeys.contains(key)) {
+                    experiments[key] = value
+                }
             }
+            "fetchSuccess: $experiments"
         }
 
-        experimentsSubject.onNext("fetchSuccess: $experiments")
+        experimentsSubject.onNext(fetchedText)
         statusSubject.onNext("fetchSuccess")
     }
 
@@ -133,9 +136,11 @@ object ExperimentsFactory {
         if (clearAll) {
             // Clears memory, storage and the pinned set, so the following fetch fills everything
             // anew.
-            experiments.clear()
-            dataSource?.clear()
-            accessedExperimentKeys.clear()
+            synchronized(this) {
+                experiments.clear()
+                dataSource?.clear()
+                accessedExperimentKeys.clear()
+            }
         }
 
         fetchExperiments(retryCount = 0)
@@ -166,7 +171,7 @@ object ExperimentsFactory {
         // With no data source, a fresh lookup falls back to the in-memory map.
         val safeExperimentsMap = experimentsMap ?: experiments
 
-        val experiment = safeExperimentsMap[experimentName]
+        val experiment = synchronized(this) { safeExperimentsMap[experimentName] }
         val payload = experiment?.payload
 
         if (experiment != null && payload != null) {
@@ -174,8 +179,10 @@ object ExperimentsFactory {
             // A non-peek read copies the found experiment into memory and pins it; unlike the
             // typed getters, a missing experiment is not pinned.
             if (!peek) {
-                experiments[experimentName] = experiment
-                accessedExperimentKeys.add(experimentName)
+                synchronized(this) {
+                    experiments[experimentName] = experiment
+                    accessedExperimentKeys.add(experimentName)
+                }
             }
 
             // Usage is reported on peek reads too.
@@ -201,9 +208,10 @@ object ExperimentsFactory {
 
         // Pinned before the lookup, so a missing experiment or variable still keeps a later fetch
         // from adding this key to memory.
-        if (!peek) accessedExperimentKeys.add(experimentName)
-
-        val experiment = experiments[experimentName]
+        val experiment = synchronized(this) {
+            if (!peek) accessedExperimentKeys.add(experimentName)
+            experiments[experimentName]
+        }
         val booleanValue = experiment?.payload?.getVariable(variableName)?.asBoolean()
 
         if (experiment != null && booleanValue != null) {
@@ -222,9 +230,10 @@ object ExperimentsFactory {
         peek: Boolean
     ): String {
 
-        if (!peek) accessedExperimentKeys.add(experimentName)
-
-        val experiment = experiments[experimentName]
+        val experiment = synchronized(this) {
+            if (!peek) accessedExperimentKeys.add(experimentName)
+            experiments[experimentName]
+        }
         val stringValue = experiment?.payload?.getVariable(variableName)?.asString()
 
         if (experiment != null && stringValue != null) {
@@ -243,9 +252,10 @@ object ExperimentsFactory {
         peek: Boolean
     ): Double {
 
-        if (!peek) accessedExperimentKeys.add(experimentName)
-
-        val experiment = experiments[experimentName]
+        val experiment = synchronized(this) {
+            if (!peek) accessedExperimentKeys.add(experimentName)
+            experiments[experimentName]
+        }
         val doubleValue = experiment?.payload?.getVariable(variableName)?.asDouble()
 
         if (experiment != null && doubleValue != null) {
@@ -264,9 +274,10 @@ object ExperimentsFactory {
         peek: Boolean
     ): Long {
 
-        if (!peek) accessedExperimentKeys.add(experimentName)
-
-        val experiment = experiments[experimentName]
+        val experiment = synchronized(this) {
+            if (!peek) accessedExperimentKeys.add(experimentName)
+            experiments[experimentName]
+        }
         val longValue = experiment?.payload?.getVariable(variableName)?.asLong()
 
         if (experiment != null && longValue != null) {
@@ -280,8 +291,10 @@ object ExperimentsFactory {
     @JvmStatic
     fun getMap(experimentName: String, defaultValue: Map<String, Any>): Map<String, Any> {
         // log about key access for internal experiment map
-        accessedExperimentKeys.add(experimentName)
-        val experiment = experiments[experimentName]
+        val experiment = synchronized(this) {
+            accessedExperimentKeys.add(experimentName)
+            experiments[experimentName]
+        }
         try {
             val map: Map<String, Any>? =
                 experiment?.payload?.let {
@@ -316,7 +329,7 @@ object ExperimentsFactory {
         ) {
             device
                 .getSessionKey()
-                .subscribe {
+                .subscribe({
                     // Built inside the callback, so it uses the list current at that moment,
                     // including later setExperimentList changes.
                     val request = ExperimentsRequest(experiments)
@@ -339,7 +352,10 @@ object ExperimentsFactory {
                         }, {
                             error(it)
                         })
-                }
+                        ?: error(IllegalStateException("HTTP client unavailable"))
+                }, {
+                    error(it)
+                })
         }
 
         override fun save(experimentsMap: Map<String, Experiment>) {

@@ -56,6 +56,30 @@ public class ExperimentsFactoryTest {
     assertTrue(DreamApplication.getInstance().getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
   }
 
+  /** A session key that cannot be had ends the fetch with an error, so a later fetch may start. */
+  @Test
+  public void sessionKeyFailureEndsTheFetchWithAnError() throws Exception {
+    List<Throwable> errors = new CopyOnWriteArrayList<>();
+    SessionProvider noSession = new SessionProvider() {
+      @Override
+      public io.reactivex.Observable<String> getSessionKey() {
+        return io.reactivex.Observable.error(new IllegalStateException("no session"));
+      }
+
+      @Override
+      public SessionProvider.StorageHolder getHolder() {
+        return () -> null;
+      }
+    };
+    new ExperimentsFactory.DefaultDataSource(new HttpClientProvider(() -> null), noSession, Collections.singletonList("new_home"))
+        .fetch(experiments -> kotlin.Unit.INSTANCE, e -> {
+          errors.add(e);
+          return kotlin.Unit.INSTANCE;
+        });
+    assertEquals(1, errors.size());
+    assertEquals("no session", errors.get(0).getMessage());
+  }
+
   /** A failing fetch is retried three times, and each failure is told to the listeners. */
   @Test
   public void failedFetchIsRetriedThreeTimes() throws Exception {
