@@ -118,7 +118,7 @@ class ForegroundNotificationBuilder(
         val timePassed = TimeUnit.MILLISECONDS.toSeconds(currentTime - this.currentTime)
         // With the end 600 s after the start and 150 s passed, progress is 150 * 100 / 600 = 25.
         // The floor of 5 keeps the bar from looking empty at the start.
-        var progress = (timePassed * 100 / totalTime).toInt()
+        var progress = if (totalTime > 0) (timePassed * 100 / totalTime).toInt() else 100
         if (progress <= 5) {
             progress = 5
         }

@@ -49,6 +49,17 @@ public class D11ForegroundNotificationServiceTest {
     }
 
     @Test
+    public void endTimeUnderASecondAwayGoesForeground() throws Exception {
+        Robolectric.buildService(D11ForegroundNotificationService.class, start(endIn(-60_000))).create().startCommand(0, 1);
+        // Just after a whole second the end, the next whole second, is under a second away.
+        Thread.sleep(1_000 - System.currentTimeMillis() % 1_000 + 20);
+        D11ForegroundNotificationService service =
+                Robolectric.buildService(D11ForegroundNotificationService.class, start(endIn(1_000))).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
     public void pastEndTimeIsNotOngoingAndNoDataStaysInBackground() {
         D11ForegroundNotificationService service =
                 Robolectric.buildService(D11ForegroundNotificationService.class, start(endIn(-60_000))).create().startCommand(0, 1).get();
