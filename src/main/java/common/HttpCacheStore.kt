@@ -32,11 +32,11 @@ class HttpCacheStore private constructor(
          */
         fun getInstance(maxSize: Long, cacheFolder: String): HttpCacheStore {
             val key = (maxSize.hashCode() + cacheFolder.hashCode())
-            var cacheInterceptor: HttpCacheStore? = instanceMap[key]
+            var cacheInterceptor: HttpCacheStore? = synchronized(instanceMap) { instanceMap[key] }
 
             if (cacheInterceptor == null) {
                 synchronized(instanceMap) {
-                    cacheInterceptor = HttpCacheStore(maxSize, cacheFolder)
+                    cacheInterceptor = instanceMap[key] ?: HttpCacheStore(maxSize, cacheFolder)
                     instanceMap[key] = cacheInterceptor!!
                 }
             }
