@@ -85,4 +85,9 @@ public class PayModeInfo {
    public String toString() {
       return (new StringBuilder()).append(this.getBankName()).append(this.getPayMode()).append(this.getCardScheme()).toString();
    }
+
+   @Override
+   public int hashCode() {
+      return this.toString().hashCode();
+   }
 }
