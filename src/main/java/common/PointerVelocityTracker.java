@@ -30,7 +30,11 @@ public class PointerVelocityTracker {
         // update.
         boolean z = j > 10 || this.lastX != i || this.lastY != i2;
         // With zero elapsed time the previous velocity is kept, which avoids dividing by zero.
-        if (j != 0) {
+        // The first update has no previous position, so it reports zero velocity.
+        if (this.lastX == Integer.MIN_VALUE || this.lastY == Integer.MIN_VALUE) {
+            this.dx = 0.0f;
+            this.dy = 0.0f;
+        } else if (j != 0) {
             float f = (float) j;
             this.dx = ((float) (i - this.lastX)) / f;
             this.dy = ((float) (i2 - this.lastY)) / f;
