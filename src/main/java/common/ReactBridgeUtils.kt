@@ -97,10 +97,11 @@ fun ReadableMap?.readableMapToHashMap(): HashMap<String, Serializable?> {
                 var isDouble = false
                 try {
                     val dValue = value as Double
-                    // A fractional value stays Double and a whole one becomes Int: 2.5 stays 2.5,
-                    // and 3.0 becomes 3. If the entry is not a Double, the cast fails and it is
-                    // read as Int.
-                    isDouble = Math.ceil(dValue) != Math.floor(dValue)
+                    // A fractional value, or a whole one beyond Int range, stays Double and other
+                    // whole ones become Int: 2.5 stays 2.5, and 3.0 becomes 3. If the entry is not
+                    // a Double, the cast fails and it is read as Int.
+                    isDouble = Math.ceil(dValue) != Math.floor(dValue) ||
+                        dValue > Int.MAX_VALUE || dValue < Int.MIN_VALUE
                 } catch (e: ClassCastException) {
                 }
                 map[key] = if (isDouble) this.getDouble(key) else this.getInt(key)
@@ -177,11 +178,12 @@ fun HashMap<String, Serializable>?.hashMapToWritableMap(): WritableNativeMap {
     }
     val map = WritableNativeMap()
     this.forEach {
-        // Long is narrowed to Int and keeps only its low 32 bits, so 4294967297L becomes 1. Null
+        // Long is written as a double, so its value is kept. Null
         // and unlisted types are dropped.
         when (val value = it.value) {
             is String -> map.putString(it.key, value)
-            is Int, is Long -> map.putInt(it.key, (value as Number).toInt())
+            is Int -> map.putInt(it.key, value)
+            is Long -> map.putDouble(it.key, value.toDouble())
             is Float, is Double -> map.putDouble(it.key, (value as Number).toDouble())
             is Boolean -> map.putBoolean(it.key, value)
             is java.util.ArrayList<*> -> map.putArray(it.key, (value as java.util.ArrayList<Serializable>).arrayListToWritableArray())
@@ -240,12 +242,13 @@ fun java.util.ArrayList<Serializable>?.arrayListToWritableArray(): ReadableArray
     }
 
     val array = WritableNativeArray()
-    // Long loses its high bits as in hashMapToWritableMap. Unmatched entries, null included, are
+    // Long is pushed as a double as in hashMapToWritableMap. Unmatched entries, null included, are
     // dropped.
     this.forEach { t ->
         when (t) {
             is String -> array.pushString(t)
-            is Int, is Long -> array.pushInt((t as Number).toInt())
+            is Int -> array.pushInt(t)
+            is Long -> array.pushDouble(t.toDouble())
             is Float, is Double -> array.pushDouble((t as Number).toDouble())
             is Boolean -> array.pushBoolean(t)
             is java.util.ArrayList<*> -> array.pushArray((t as java.util.ArrayList<Serializable>).arrayListToWritableArray())
