@@ -39,8 +39,11 @@ object ReactMapConverter {
         is Int -> out.pushInt(v)
         is Number -> out.pushDouble(v.toDouble())
         is String -> out.pushString(v)
+        is WritableMap -> out.pushMap(v)
+        is WritableArray -> out.pushArray(v)
         is Map<*, *> -> out.pushMap(toWritableMap(v))
         is Iterable<*> -> out.pushArray(toWritableArray(v))
+        is Array<*> -> out.pushArray(toWritableArray(v.asList()))
         else -> out.pushString(v.toString())
       }
     }
