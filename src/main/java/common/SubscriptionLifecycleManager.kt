@@ -88,6 +88,12 @@ public class SubscriptionLifecycleManager constructor(
         cancelHandlerCallbacks()
         subscribeRequested = true
         subscriptionClient.addOnSubscriptionManagerStateChangeListener(subscriptionListener)
+        if (active) {
+            // The reconnect job stopped in the background starts again as after a connect.
+            disposeReconnect()
+            reconnectCount = 0
+            tryReconnect()
+        }
     }
 
     private fun releaseClient() {
@@ -175,6 +181,7 @@ public class SubscriptionLifecycleManager constructor(
     private fun unsubscribeAndSchedule() {
         subscriptionClient.removeOnSubscriptionManagerStateChangeListener(subscriptionListener)
         subscribeRequested = false
+        disposeReconnect()
         handler.postDelayed(timeoutRunnable, getSocketBackgroundTimeout())
     }
 
