@@ -107,7 +107,7 @@ public final class ViewUtils {
         // the default and throw.
         switch (gravity) {
             case Gravity.CENTER:
-                return 1;
+                return 4;
             case Gravity.TOP:
                 return 3;
             case Gravity.BOTTOM:
