@@ -2,6 +2,7 @@ package core
 
 import android.app.Activity
 import com.alralin.cards.CardWebViewActivity
+import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
@@ -179,12 +180,13 @@ object CardManager {
             base64Request,
             paymentFlow
         ).subscribeOn(Schedulers.io())
-            .map {
+            .flatMap {
                 // The eligibility event is pushed only when the adapter yields BinInfo; a null
-                // result reaches the caller with no event.
-                CardAdapter.toBinInfo(it.cardBinDetails)?.also {
-                    CardEventOperations.trackInstrumentInfo(base64Request.asAuthModel(), it)
-                }
+                // result ends the stream with the unknown error and no event.
+                CardAdapter.toBinInfo(it.cardBinDetails)?.let { info ->
+                    CardEventOperations.trackInstrumentInfo(base64Request.asAuthModel(), info)
+                    getBoundsInScreen.just<BinInfo?>(info)
+                } ?: getBoundsInScreen.error<BinInfo?>(ErrorResult.unknown())
             }
     }
 
