@@ -46,7 +46,7 @@ class RemoteConfigImpl : RemoteConfig {
   }
 
   override fun isDefault(key: String): Boolean {
-    return remoteConfig.getValue(key).getSource() == 0
+    return remoteConfig.getValue(key).getSource() != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
   }
 
   /**
