@@ -675,14 +675,14 @@ class VideoAnalyticsManager(context: Context, videoSource: VideoSource, videoPla
             analyticsManager: VideoAnalyticsManager,
             videoEvent: PlayerEvent
         ) {
-            (player.player as ExoPlayer).isPlayingAd
-            (player.player as ExoPlayer).currentAdIndexInAdGroup
+            (player.player as? ExoPlayer)?.isPlayingAd
+            (player.player as? ExoPlayer)?.currentAdIndexInAdGroup
             if (player.player != null && (player.player as ExoPlayer).isPlayingAd) {
                 // Only the first ad in a group (index 0) marks a break start, and only when an ad
                 // tag is configured.
                 val isAdStart = (player.player as ExoPlayer).currentAdIndexInAdGroup == 0
                 val isValidAdTag = analyticsManager.videoSource.csai.adTagUrl.length > 0
-                if (isAdStart && isValidAdTag) {
+                if (isAdStart && isValidAdTag && !analyticsManager.adPlaybackStarted) {
                     // adPlaybackStarted stops further checks, so a break is reported once from
                     // here.
                     analyticsManager.adPlaybackStarted = true
