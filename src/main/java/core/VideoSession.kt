@@ -232,7 +232,7 @@ class VideoSession(
         log(Log.INFO, "resume session", "")
         registerCastListener()
         // Resume starts resumeRewindMs earlier, for example 30000 becomes 29000.
-        playheadPosition -= resumeRewindMs
+        playheadPosition = maxOf(0L, playheadPosition - resumeRewindMs)
         if (isCastConnected()) {
             stopPlayer()
             // If the remote session already plays this source, it only seeks to live. It returns
@@ -255,7 +255,7 @@ class VideoSession(
             resumeIfNeeded()
             listener.onComplete()
         }
-        seekToLive()
+        if (isCastConnected() || videoSource.isLive()) seekToLive()
     }
 
     private fun handlePlayerEvent(e: PlayerEvent) {
@@ -507,4 +507,6 @@ class VideoSession(
         // Two sessions are equal when their current video sources are equal, whatever their state.
         return other is VideoSession && videoSource == other.videoSource
     }
+
+    override fun hashCode(): Int = videoSource.hashCode()
 }
