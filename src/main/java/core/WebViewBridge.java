@@ -150,9 +150,9 @@ public class WebViewBridge {
 
                 //make sure that the target window / iframe matches the host of the requested element
                 s.append("if (hostname !== " + JSONObject.quote(String.valueOf(fragmentId)) + ") {");
-                // On a host mismatch, a missing element or a hidden element, viewPosition gets a
-                // single empty-string argument and no request id.
-                s.append("window.Plotline.viewPosition('');");
+                // On a host mismatch, a missing element or a hidden element, viewPosition gets the
+                // request id and an empty-string argument.
+                s.append("window.Plotline.viewPosition(" + id + ", '');");
                 s.append(" return;");
                 s.append("}");
 
@@ -161,7 +161,7 @@ public class WebViewBridge {
 
                 //make sure that the element exists and is visible
                 s.append("if (!element || isHidden(element)) {");
-                s.append("window.Plotline.viewPosition('');");
+                s.append("window.Plotline.viewPosition(" + id + ", '');");
                 s.append(" return;");
                 s.append("}");
 
