@@ -15,6 +15,7 @@ import retrofit2.Response;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AnalyticsManager {
@@ -64,7 +65,9 @@ public final class AnalyticsManager {
         private static void initAsync(Context context) {
             // Each call builds a new single-thread executor so the lookup runs off the calling
             // thread. Events sent before it finishes carry a null advertiserId.
-            Executors.newSingleThreadExecutor().execute(() -> loadAdvertiserId(context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> loadAdvertiserId(context));
+            executor.shutdown();
         }
 
         private static final void loadAdvertiserId(Context context) {
