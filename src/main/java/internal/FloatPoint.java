@@ -20,9 +20,9 @@ public class FloatPoint {
     }
 
     public final int hashCode() {
-        // Combines the raw bit patterns of both coordinates with multiplier 31; int overflow
-        // simply wraps.
-        return (Float.floatToIntBits(this.first) * 31) + Float.floatToIntBits(this.second);
+        // Combines the bit patterns of both coordinates (negative zero taken as zero) with
+        // multiplier 31; int overflow simply wraps.
+        return (Float.floatToIntBits(this.first + 0.0f) * 31) + Float.floatToIntBits(this.second + 0.0f);
     }
 
     public final String toString() {
