@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import o.NameValuePair;
@@ -24,14 +25,26 @@ public class Poller implements Runnable {
 
     public final List<String> keys;
     public final Listener listener;
+    private volatile ScheduledFuture<?> future;
 
     public Poller(List<String> keys, Listener listener) {
         this.keys = keys;
         this.listener = listener;
     }
 
+    /** A poller already running is left as it is. */
     public static void start(Poller poller) {
-        executor.scheduleWithFixedDelay(poller, 0, INTERVAL_SECONDS, TimeUnit.SECONDS);
+        if (poller.future == null) {
+            poller.future = executor.scheduleWithFixedDelay(poller, 0, INTERVAL_SECONDS, TimeUnit.SECONDS);
+        }
+    }
+
+    public void stop() {
+        ScheduledFuture<?> f = future;
+        if (f != null) {
+            f.cancel(false);
+            future = null;
+        }
     }
 
     @Override

@@ -55,6 +55,8 @@ public class PlotlineWidget extends LinearLayout {
      * sent at most once per process.
      */
     public static final HashSet<String> shownElements = new HashSet<>();
+    /** Polls the shown step's attributes while the widget is attached. */
+    private Poller poller;
 
     public PlotlineWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,6 +130,22 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (poller != null) {
+            Poller.start(poller);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (poller != null) {
+            poller.stop();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setElementId(String id) {
         SdkLog.trace();
         elementId = id;
@@ -166,7 +184,11 @@ public class PlotlineWidget extends LinearLayout {
         if (defaultStepData.keys.size() > 0) {
             // Polling starts only when there are keys to watch. Each polled map is merged into the
             // step's data.
-            Poller.start(new Poller(defaultStepData.keys, (key -> mergeData(defaultStepData, key))));
+            if (poller != null) {
+                poller.stop();
+            }
+            poller = new Poller(defaultStepData.keys, (key -> mergeData(defaultStepData, key)));
+            Poller.start(poller);
         }
 
         if (!shownElements.contains(step.widgetId)) {
