@@ -22,6 +22,7 @@ class RNFCVideoPlayer(
     private var repeatCount = 0
     private val maxCount = 10
     private val threshold = 3
+    private var frameCallback: Choreographer.FrameCallback? = null
 
     init {
         initialize(false)
@@ -77,7 +78,8 @@ class RNFCVideoPlayer(
 
     private fun registerForEvents() {
         // Re-measures and lays out the children on every frame
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        frameCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 onVideoSourceReceived()
                 viewTreeObserver.dispatchOnGlobalLayout()
@@ -85,7 +87,9 @@ class RNFCVideoPlayer(
                 // every frame.
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }
+        frameCallback = callback
+        Choreographer.getInstance().postFrameCallback(callback)
     }
 
     private fun onVideoSourceReceived() {
@@ -111,6 +115,8 @@ class RNFCVideoPlayer(
 
     override fun onHostDestroy() {
         log(4, "onHostDestroy")
+        frameCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        frameCallback = null
         super.releaseSession()
         applicationContext.removeLifecycleEventListener(this)
     }
