@@ -44,7 +44,7 @@ private fun <T> toErrorObservable(throwable: Throwable): Observable<Response<T>>
         }
         is ApolloHttpException -> {
             // HTTP 4xx/5xx: the error code and message are read from the response body
-            val body = throwable.rawResponse()?.body?.string()
+            val body = try { throwable.rawResponse()?.body?.string() } catch (e: Exception) { null }
 
             // Covers a non-JSON body and getString throwing when "code" or "message" is absent;
             // either case becomes the unknown error.
