@@ -18,6 +18,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
 
+    private BackPressCallback backPressCallback;
+
     public Activity getCurrentActivity() {
         return currentActivity;
     }
@@ -89,8 +91,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if(activity instanceof FragmentActivity) {
             FragmentActivity fActivity = (FragmentActivity) activity;
             // Callback that handles back button presses using the activity's onBackPressedDispatcher.
+            if (backPressCallback != null) {
+                backPressCallback.remove();
+            }
+            backPressCallback = new BackPressCallback(true, fActivity);
             fActivity.getOnBackPressedDispatcher()
-                    .addCallback(new BackPressCallback(true, fActivity));
+                    .addCallback(backPressCallback);
         }
     }
 

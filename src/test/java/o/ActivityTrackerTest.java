@@ -48,4 +48,24 @@ public class ActivityTrackerTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(screen.getOnBackPressedDispatcher().hasEnabledCallbacks());
     }
+
+    /** A screen that counts the back presses that reach it. */
+    public static class CountingScreen extends FragmentActivity {
+        int backPresses;
+
+        @Override
+        public void onBackPressed() {
+            backPresses++;
+            super.onBackPressed();
+        }
+    }
+
+    @Test
+    public void screenResumedAgainGetsOneBackPress() {
+        ActivityController<CountingScreen> controller = Robolectric.buildActivity(CountingScreen.class).setup();
+        controller.pause().resume();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, controller.get().backPresses);
+        assertTrue(controller.get().isFinishing());
+    }
 }
