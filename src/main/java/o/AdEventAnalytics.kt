@@ -32,7 +32,7 @@ internal object AdEventAnalytics {
           AdEvent.AdEventType.AD_BREAK_STARTED -> videoEvent = VideoEvent("adBreakStarted")
           AdEvent.AdEventType.AD_BREAK_ENDED -> videoEvent = VideoEvent("adBreakEnded")
           AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
-            event.getAd().isUiDisabled()
+            event.getAd()?.isUiDisabled()
             videoEvent = VideoEvent("adBreakStarted")
           }
 
