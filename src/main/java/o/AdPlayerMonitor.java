@@ -23,6 +23,7 @@ public class AdPlayerMonitor extends ConvivaLegacyPlayerMonitor {
                 playerStateManagerAPI.setClientMeasureInterface(this);
                 this.internalSessionId = mClient.createAdSession(parentSessionId, contentMetadata, playerStateManagerAPI, "4.0.33 ");
             } catch (ConvivaException e) {
+                playerStateManagerAPI = null;
             }
         }
     }
