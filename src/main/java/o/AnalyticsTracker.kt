@@ -83,6 +83,8 @@ class AnalyticsTracker @Inject constructor(
         // On duplicate keys the incoming props win over the current ones.
         eventProps =
             (eventProps + props) as HashMap<String, Any>
-        remapKeys()
+        if (::config.isInitialized) {
+            remapKeys()
+        }
     }
 }
