@@ -70,9 +70,8 @@ public class AppCompatDialogFragment extends PromotionBannerBinding implements B
             // description.
             contentDescription = (dirtyFlags & 21) != 0 && vm != null ? vm.getContentDescriptionForBannerImage(positionValue) : null;
             trackerEnabled = vm != null ? vm.enableTracker(positionValue) : false;
-            // A non-null artwork list must hold at least one item, and only the first item is
-            // used.
-            MyPromotionsQuery.Artwork artwork = artworks != null ? artworks.get(0) : null;
+            // Only the first item is used; a null or empty artwork list yields no image.
+            MyPromotionsQuery.Artwork artwork = artworks != null && !artworks.isEmpty() ? artworks.get(0) : null;
             imageUrl = artwork != null ? artwork.getSrc() : null;
         } else {
             imageUrl = null;
