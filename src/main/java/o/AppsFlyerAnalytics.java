@@ -183,6 +183,7 @@ public class AppsFlyerAnalytics extends AnalyticsProvider {
                 generateInviteUrl.generateLink(appContext, new InviteLinkResponseListener(emitter));
             } catch (Throwable th) {
                 ErrorLogger.log(th);
+                emitter.onError(th);
             }
         });
     }
