@@ -85,6 +85,7 @@ import core.Logger;
   public void setAttributes(AudioAttributes audioAttributes) {
     if (!Util.areEqual(attributes, audioAttributes)) {
       attributes = audioAttributes;
+      attributesChanged = true;
       focusGain = focusGainForAttributes(audioAttributes);
       AppCompatPopupWindow.checkArgument(
           focusGain == AudioManager.AUDIOFOCUS_GAIN || focusGain == AudioManager.AUDIOFOCUS_NONE,
