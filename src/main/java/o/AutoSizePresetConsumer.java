@@ -12,9 +12,10 @@ public final class AutoSizePresetConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        // it must be an AnalyticsListener or the cast throws ClassCastException; of the fields, only
-        // preset and index reach the call.
+        // it must be an AnalyticsListener or the cast throws ClassCastException; all fields reach
+        // the calls.
         ((AnalyticsListener)it).onPositionDiscontinuity(this.preset, this.index);
+        ((AnalyticsListener)it).onPositionDiscontinuity(this.preset, this.tint, this.tintMode, this.index);
     }
 
     public AutoSizePresetConsumer(AnalyticsListener.EventTime preset, int index, Player.PositionInfo tint, Player.PositionInfo tintMode) {
