@@ -12,6 +12,9 @@ public class BoundedQueue<E> extends AtomicArrayQueueBase<E>
     @Override
     public boolean offer(final E e)
     {
+        if (e == null) {
+            throw new NullPointerException();
+        }
         // Capacity is mask + 1, so mask must be one less than a power of two. Example: mask 7
         // gives 8 slots.
         final int mask = this.mask;
