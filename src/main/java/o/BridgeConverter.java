@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -163,11 +164,23 @@ public class BridgeConverter {
                 WritableMap newWritableMap = toWritableMap((Map<String, Object>) value);
                 writableMap.putMap(key, newWritableMap);
             } else if (value.getClass() != null && (value.getClass().isArray() || value instanceof ArrayList)) {
-                // An ArrayList value becomes a nested array.
-                WritableArray array = ArrayHelper.toWritableArray((ArrayList) value);
+                // An ArrayList or array value becomes a nested array.
+                WritableArray array = ArrayHelper.toWritableArray(toList(value));
                 writableMap.putArray(key, array);
             }
             return writableMap;
+        }
+
+        private static ArrayList toList(Object value) {
+            if (value instanceof ArrayList) {
+                return (ArrayList) value;
+            }
+            ArrayList list = new ArrayList();
+            int length = Array.getLength(value);
+            for (int i = 0; i < length; i++) {
+                list.add(Array.get(value, i));
+            }
+            return list;
         }
 
         public static class ArrayHelper {
@@ -201,8 +214,8 @@ public class BridgeConverter {
                         WritableMap newWritableMap = MapHelper.toWritableMap((Map<String, Object>) value);
                         writableArray.pushMap(newWritableMap);
                     }
-                    if (value != null && value.getClass().isArray()) {
-                        WritableArray newWritableArray = toWritableArray((ArrayList) value);
+                    if (value != null && (value.getClass().isArray() || value instanceof ArrayList)) {
+                        WritableArray newWritableArray = toWritableArray(toList(value));
                         writableArray.pushArray(newWritableArray);
                     }
                 }
