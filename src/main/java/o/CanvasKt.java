@@ -80,7 +80,7 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
                     instance = new CanvasKt(
                             values,
                             values2,
-                            new ThreadPoolExecutor(0, 1, 10 + timeoutMicros, TimeUnit.SECONDS, new LinkedBlockingQueue<>(1))
+                            new ThreadPoolExecutor(0, 1, 10 + TimeUnit.MICROSECONDS.toSeconds(timeoutMicros), TimeUnit.SECONDS, new LinkedBlockingQueue<>(1))
                     );
                 }
             }
