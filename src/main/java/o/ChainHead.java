@@ -8,7 +8,7 @@ public final class ChainHead {
 
     public static final ChainHead INSTANCE = new ChainHead();
 
-    private static ApolloClientProvider instance = null;
+    private static volatile ApolloClientProvider instance = null;
 
     private ChainHead() {
     }
@@ -25,9 +25,12 @@ public final class ChainHead {
         ApolloClientProvider currentInstance = instance;
         if (currentInstance == null) {
             synchronized (this) {
-                ApolloClientProvider newInstance = new ApolloClientProvider(networkClient, baseUrl, appType, listOfAdapter, byPassUrlEncode);
-                instance = newInstance;
                 currentInstance = instance;
+                if (currentInstance == null) {
+                    ApolloClientProvider newInstance = new ApolloClientProvider(networkClient, baseUrl, appType, listOfAdapter, byPassUrlEncode);
+                    instance = newInstance;
+                    currentInstance = instance;
+                }
             }
         }
         return currentInstance;
