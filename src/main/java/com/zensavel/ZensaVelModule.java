@@ -66,7 +66,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       HashSet<Integer> hashset = new HashSet<>();
       Long callTimeout = (long) 5000;
       if (RetrialConfig != null) {
-        attempts = (Integer) RetrialConfig.get("attempts");
+        attempts = ((Number) RetrialConfig.get("attempts")).intValue();
         HashMap<String, Object> DelayConfig = (RetrialConfig.containsKey("delay")) ? (HashMap<String, Object>) RetrialConfig.get("delay") : null;
         if (DelayConfig != null) {
           // Reading through Number accepts any numeric boxing, so a bridge value of 500.0 becomes
@@ -367,8 +367,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   public boolean install() {
     try {
       // The native library must be loaded before nativeInstall, or the native method cannot be
-      // linked. A failed load raises UnsatisfiedLinkError, which is an Error and so is not caught
-      // below.
+      // linked.
       System.loadLibrary("plugexperimentscpp");
       ReactApplicationContext context = getReactApplicationContext();
       // Raw address of the JavaScript runtime. It is only meaningful to the native side and must
@@ -377,7 +376,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       // The app's private files directory is passed on as the native document path.
       nativeInstall(jsiPtr,context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }

@@ -135,6 +135,7 @@ public class QuateLioModuleTest {
     assertFalse(new QuateLioModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).install());
     assertFalse(flags.install());
     assertFalse(events.install());
+    assertFalse(experiments.install());
   }
 
   @Test
@@ -150,6 +151,8 @@ public class QuateLioModuleTest {
     assertEquals(3, EvbeRiaModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", true,
         "retrialConfig", retry)).getRetryConfig().getAttempts());
     assertEquals(3, EvnoRaModule.buildHttpConfig(map("retrialConfig", retry)).getRetryConfig().getAttempts());
+    assertEquals(3, ZensaVelModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", true,
+        "retrialConfig", retry)).getRetryConfig().getAttempts());
   }
 
   private static void await(AtomicReference<String> outcome) throws InterruptedException {
