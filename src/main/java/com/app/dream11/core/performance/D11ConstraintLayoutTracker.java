@@ -37,11 +37,13 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   public D11ConstraintLayoutTracker(Context context) {
     super(context);
     Intrinsics.checkNotNullParameter(context, "context");
+    performanceTracker = new ComponentLoadTracker();
+    performanceTracker.setShouldTrackEventListener(this);
   }
 
   /**
-   * Only this constructor creates the helper and tracker. The one-argument constructor leaves both
-   * null, so onDraw reaches throwUninitialized.
+   * Only this constructor creates the helper. The one-argument constructor leaves it null, so
+   * nothing is reported.
    */
   public D11ConstraintLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
