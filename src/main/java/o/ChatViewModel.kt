@@ -386,8 +386,8 @@ class ChatViewModel @Inject constructor(
             site
         )
         return request.map {
-            // Null when the response has no inviteToContestMutation.
-            it.inviteToContestMutation?.message
+            // Empty when the response has no inviteToContestMutation or no message.
+            it.inviteToContestMutation?.message ?: ""
         }
     }
 
