@@ -30,7 +30,7 @@ suspend fun <T> WorkScope.CollectWithRethrowLambda(
                 // kept for every later value.
                 val created = launchChild(value)
                 this@CollectWithRethrowLambda.coroutineContext.job
-                created.asStateFlow()
+                result.complete(created.asStateFlow())
                 latestJobRef.element = created
             }
         }
