@@ -14,7 +14,7 @@ public final class ColorParser {
     public static int parseOrDefault(String color, String defaultColor) {
         try {
             return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             return Color.parseColor(defaultColor);
         }
     }
