@@ -15,13 +15,14 @@ public class ConfigStore {
             Gson gson = new Gson();
             if (!TextUtils.isEmpty(txnResponse)) {
                 ConfigResponse configObj = gson.fromJson(txnResponse, ConfigResponse.class);
-                // A response that is missing, lacks a status code or message, carries 403, or
+                // A response that is missing, lacks a status code, message or config, carries 403, or
                 // reports an unsupported bank is ignored, and nothing is written.
                 if (configObj == null
                         || configObj.getStatusCode() == null
                         || TextUtils.isEmpty(configObj.getMessage())
                         || configObj.getStatusCode().intValue() == 403
-                        || configObj.getMessage().contains("Bank name is not supported")) {
+                        || configObj.getMessage().contains("Bank name is not supported")
+                        || configObj.getConfig() == null) {
                     return;
                 }
 
