@@ -77,6 +77,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     }
     binding.noOfGroups.setOnClickListener((View.OnClickListener)this);
     binding.neutralButton.setOnClickListener((View.OnClickListener)this);
+    binding.negativeButton.setOnClickListener((View.OnClickListener)this);
   }
 
   @Override
@@ -84,10 +85,10 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     Listener buttonListener = this.buttonListener;
     if (buttonListener != null) {
       Integer params = v != null ? Integer.valueOf(v.getId()) : null;
-      // The view id picks the callback. An id matching none of the three still dismisses without a
-      // callback.
+      // The view id picks the callback; the neutral and negative buttons both give the negative
+      // one. An id matching none of them still dismisses without a callback.
       if (params == null || params.intValue() != 2131364042) {
-        if (params == null || params.intValue() != 2131364039) {
+        if (params == null || params.intValue() != 2131364039 && params.intValue() != R.id.negative_button) {
           if ((params != null) && (params.intValue() == R.id.close_button)) {
             buttonListener.onCrossButtonClicked();
           }
