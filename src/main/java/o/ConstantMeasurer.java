@@ -33,6 +33,6 @@ public final class ConstantMeasurer implements RectMeasurer {
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new Object[]{this.value});
+		return Arrays.hashCode(new Object[]{this.value == 0.0f ? 0.0f : this.value});
 	}
 }
