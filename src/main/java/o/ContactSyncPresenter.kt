@@ -112,6 +112,7 @@ class ContactSyncPresenter @Inject constructor(
     private fun startSync(events: NewEvents) {
         if (isSyncing())
             return
+        syncStatus = ContactSyncStatus.SYNCING
         syncDisposable?.dispose()
         // The Ref holders are shared by the subscriber and every page's progress handler, so the
         // totals accumulate across pages.

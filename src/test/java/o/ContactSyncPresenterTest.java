@@ -83,6 +83,24 @@ public class ContactSyncPresenterTest {
     }
 
     @Test
+    public void aSecondEventWhileSyncingStartsNoSecondSync() throws Exception {
+        server.answer("PhonebookSyncMutation", "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"SearchUsers\",\"edges\":[]}}}");
+        ContactSyncPresenter presenter = PresenterFactory.getInstance().getContactSyncPresenter();
+
+        presenter.onEvent(new NewEvents("PhonebookSyncComplete"));
+        presenter.onEvent(new NewEvents("PhonebookSyncComplete"));
+        presenter.getSyncSubject$app().timeout(20, TimeUnit.SECONDS).toList().blockingGet();
+
+        // One run: the pages [Asha, Ravi] and [Meera], each matched once.
+        int sent = 0;
+        for (StandInServer.Request r : server.requests()) {
+            if ("PhonebookSyncMutation".equals(r.operationName)) sent++;
+        }
+        assertEquals(2, sent);
+        assertEquals(3, presenter.allContacts().blockingFirst().getNonAppContacts().size());
+    }
+
+    @Test
     public void devicePagesAreMatchedStoredAndSplitByAppUsers() throws Exception {
         server.answer("PhonebookSyncMutation", "{\"data\":{\"phoneBookSyncV1\":{\"__typename\":\"SearchUsers\",\"edges\":["
                 + edge(7, "+919876543210", "Kings") + "," + edge(9, "9876543212", "Stars") + "]}}}");
