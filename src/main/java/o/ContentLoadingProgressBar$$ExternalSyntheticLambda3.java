@@ -9,7 +9,7 @@ public abstract class ContentLoadingProgressBar$$ExternalSyntheticLambda3 {
 
     public final ContentLoadingProgressBar$$ExternalSyntheticLambda3 map(final onPull mapper) {
         onAbsorb.requireNonNull(mapper, "mapper is null");
-        return isSmoothScrollingEnabled.decorate(new scrollListBy(this));
+        return isSmoothScrollingEnabled.decorate(new scrollListBy(this, mapper));
     }
 
     static {
