@@ -37,8 +37,8 @@ public final class ContentView
             final DimenRes range = iterator.next();
             // The end is start plus length. For example, start 2 and length 5 gives the span from
             // 2 to 7.
-            final int valueOf = kotlin.ranges.RangesKt.coerceAtLeast(range.getStart(), 0);
-            final int n = valueOf + kotlin.ranges.RangesKt.coerceAtMost(range.getLength(), text.length());
+            final int valueOf = kotlin.ranges.RangesKt.coerceIn(range.getStart(), 0, text.length());
+            final int n = valueOf + kotlin.ranges.RangesKt.coerceAtMost(range.getLength(), text.length() - valueOf);
             if (range.getOnClick() != null) {
                 spannableString.setSpan(new ClickableSpan() {
                     public void onClick( final  View view) {
