@@ -23,7 +23,7 @@ class CookieInterceptor : Interceptor {
         if (response.headers("Set-Cookie").isEmpty()) return
         for (cookie in response.headers("Set-Cookie")) {
             val sessionId = cookie.split(";").lastOrNull { it.contains("connect.sid") }
-                ?: ""
+                ?: continue
             cacheController().saveSession(sessionId)
         }
     }
