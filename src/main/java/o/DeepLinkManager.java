@@ -1689,7 +1689,7 @@ public class DeepLinkManager extends UserDataManager {
       try {
         putQueryParams(transitionResolver.getDeepLinkUrl(),
             transitionResolver.getQueryData());
-      } catch (JSONException e) {
+      } catch (JSONException | IllegalArgumentException e) {
         e.printStackTrace();
       }
     }
