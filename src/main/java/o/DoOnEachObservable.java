@@ -37,12 +37,16 @@ public final class DoOnEachObservable extends AsyncCallWithInfo {
       final Observer downstream;
       final Consumer onErrorConsumer;
       final Consumer onNextConsumer;
+      final Action onCompleteAction;
+      final Action onFinallyAction;
       Disposable upstream;
 
       DoOnEachObserver(Observer downstream, Consumer onNext, Consumer onError, Action onComplete, Action onFinally) {
          this.downstream = downstream;
          this.onNextConsumer = onNext;
          this.onErrorConsumer = onError;
+         this.onCompleteAction = onComplete;
+         this.onFinallyAction = onFinally;
       }
 
       @Override
@@ -59,8 +63,23 @@ public final class DoOnEachObservable extends AsyncCallWithInfo {
       public void onComplete() {
          // The done flag lets at most one terminal signal reach downstream.
          if (!this.done) {
+            try {
+               this.onCompleteAction.run();
+            } catch (Throwable ex) {
+               Exceptions.throwIfFatal(ex);
+               this.onError(ex);
+               return;
+            }
+
             this.done = true;
             this.downstream.onComplete();
+
+            try {
+               this.onFinallyAction.run();
+            } catch (Throwable ex) {
+               Exceptions.throwIfFatal(ex);
+               RxJavaPlugins.onError(ex);
+            }
          }
       }
 
@@ -84,6 +103,13 @@ public final class DoOnEachObservable extends AsyncCallWithInfo {
             }
 
             this.downstream.onError(error);
+
+            try {
+               this.onFinallyAction.run();
+            } catch (Throwable ex) {
+               Exceptions.throwIfFatal(ex);
+               RxJavaPlugins.onError(ex);
+            }
          }
       }
 
