@@ -126,10 +126,14 @@ public final class DownloadFileTask extends DownloadTask implements Downloader {
             int count = inputStream.read(buffer);
             // Stops at the end of the stream or once the task is no longer active.
             if (count == -1 || !Intrinsics.areEqual(getActive().get(), Boolean.valueOf(true))) {
+                // Without a known length, reaching the end of the stream means the file is complete.
+                if (count == -1 && total <= 0) {
+                    percentage = 100;
+                }
                 break;
             }
             read += (long) count;
-            percentage = (int) (100 * read / total);
+            percentage = total > 0 ? (int) (100 * read / total) : 0;
             publishProgress(new StringBuilder().append(percentage).toString());
             fileOutputStream.write(buffer, 0, count);
         }
