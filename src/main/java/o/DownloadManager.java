@@ -25,7 +25,7 @@ public final class DownloadManager implements DownloadEngine, Downloader {
         this.notifier = notifier;
         this.engine = engine;
         // Used only when download gets no listener. Every branch reads currentRequest at event
-        // time, so a later download replaces the request that earlier downloads' events see.
+        // time, which download's wrapper sets to that download's own request before each event.
         this.downloadListener = new DownloadListener() {
             @Override
             public void onStateChanged(DownloadState state, String progress) {
@@ -103,7 +103,13 @@ public final class DownloadManager implements DownloadEngine, Downloader {
             // started, updated or stopped here.
             enqueue(request, listener);
         } else {
-            enqueue(request, this.downloadListener);
+            enqueue(request, new DownloadListener() {
+                @Override
+                public void onStateChanged(DownloadState state, String progress) {
+                    currentRequest = request;
+                    downloadListener.onStateChanged(state, progress);
+                }
+            });
         }
     }
 
