@@ -38,12 +38,12 @@ internal abstract class DownloadTask<Params, Progress, Result> {
         // Each execute gets a new scope, so cancel only affects the latest run.
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         isRunning.set(true)
-        // doInBackground runs on the scope's dispatcher, onPostExecute on IO
+        // doInBackground runs on IO, onPostExecute on the scope's dispatcher
         scope.launch {
-            val result = doInBackground(params)
-            withContext(Dispatchers.IO) {
-                onPostExecute(result)
+            val result = withContext(Dispatchers.IO) {
+                doInBackground(params)
             }
+            onPostExecute(result)
         }
     }
 
