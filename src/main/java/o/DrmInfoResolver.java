@@ -31,7 +31,12 @@ public final class DrmInfoResolver {
         DrmInfo drmInfo = null;
         try {
             MediaDrm mediaDrm = new MediaDrm(C.PLAYREADY_UUID);
-            String propertyString = mediaDrm.getPropertyString("securityLevel");
+            String propertyString;
+            try {
+                propertyString = mediaDrm.getPropertyString("securityLevel");
+            } finally {
+                mediaDrm.release();
+            }
             Intrinsics.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             drmInfo = new DrmInfo(DRMType.PLAYREADY, DRMSecurityLevel.fromValue(propertyString));
         } catch (UnsupportedSchemeException e) {
@@ -44,7 +49,12 @@ public final class DrmInfoResolver {
         DrmInfo drmInfo = null;
         try {
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
-            String propertyString = mediaDrm.getPropertyString("securityLevel");
+            String propertyString;
+            try {
+                propertyString = mediaDrm.getPropertyString("securityLevel");
+            } finally {
+                mediaDrm.release();
+            }
             // A null security level fails here, before fromValue sees it.
             Intrinsics.checkNotNull(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             drmInfo = new DrmInfo(DRMType.WIDEVINE, DRMSecurityLevel.fromValue(propertyString));
