@@ -272,6 +272,7 @@ public final class EdgeBounceTouchListener implements View.OnTouchListener {
 
         @Override
         public void enter(TouchState previous) {
+            initialRawX = null;
         }
 
         @Override
