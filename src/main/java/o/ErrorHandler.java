@@ -37,6 +37,7 @@ public class ErrorHandler {
   private static final Object LOCK = new Object();
   private static ErrorHandler instance = null;
   private BaseActivity activity;
+  private WeakReference<BaseActivity> activityRef = new WeakReference<BaseActivity>(null);
   private InfoDialog loadingDialog = null;
 
   private ErrorHandler() {
@@ -60,7 +61,7 @@ public class ErrorHandler {
    * Each call replaces the activity used by every method here that shows UI or reads resources.
    */
   public void setActivity(BaseActivity activity) {
-    this.activity = new WeakReference<BaseActivity>(activity).get();
+    this.activityRef = new WeakReference<BaseActivity>(activity);
   }
 
   public void showError(View view, ErrorModel errorModel) {
@@ -75,6 +76,7 @@ public class ErrorHandler {
    */
   public void showError(View rootView, ErrorModel error, boolean bombShell) {
     try {
+      BaseActivity activity = activityRef.get();
       if (AppConstants.LOGIN_REQUIRED_MSG_CODE.equals(error.getError().getMsgCode())) {
         showLoginDialog();
       } else if (bombShell) {
@@ -123,6 +125,7 @@ public class ErrorHandler {
    * Every event is logged first. A 403 then returns before any UI is shown.
    */
   public void handleFailure(View rootView, ChecksSdkIntAtLeast errorEvent) {
+    BaseActivity activity = activityRef.get();
     if (errorEvent != null) {
       logApiError(errorEvent.getEndpoint(), errorEvent.getStatusCode());
       if (errorEvent.getStatusCode() == 403) {
@@ -215,7 +218,7 @@ public class ErrorHandler {
 
 
   private void showErrorDialog(final ErrorInfo message) {
-    BaseActivity baseActivity = activity;
+    final BaseActivity baseActivity = activityRef.get();
     if (baseActivity == null) {
       return;
     }
@@ -228,7 +231,7 @@ public class ErrorHandler {
 
       @Override
       public void onNegativeButtonClicked() {
-        CommonUtils.openWebPage(activity, "HELP", "https://support.example/hc/en-us/articles/360020774352");
+        CommonUtils.openWebPage(baseActivity, "HELP", "https://support.example/hc/en-us/articles/360020774352");
         new LoginEventTracker().trackHelpClicked(message.getMessage());
       }
 
@@ -245,6 +248,7 @@ public class ErrorHandler {
   }
 
   private void onLoginRequested() {
+    BaseActivity activity = activityRef.get();
     if (activity != null) {
       FlowState flowState = new FlowState(FlowStates.LOGIN);
       activity.performFlowOperation(flowState);
@@ -252,7 +256,7 @@ public class ErrorHandler {
   }
 
   public void showLoginDialog() {
-    showLoginDialog(activity);
+    showLoginDialog(activityRef.get());
   }
 
   private static boolean isUserLoggedOut() {
@@ -261,7 +265,8 @@ public class ErrorHandler {
 
   /**
    * Does nothing if the activity is finishing or the user is already logged out. The dialog is
-   * built once and reused until navigateToLogin clears it, so repeated calls show at most one.
+   * built once per activity and reused until navigateToLogin clears it, so repeated calls for
+   * the same activity show at most one.
    * Logout is still tracked on every call that passes the checks.
    */
   public void showLoginDialog(final Activity activity) {
@@ -271,8 +276,9 @@ public class ErrorHandler {
       }
       final LoginController authManager = new LoginController();
       new LoginEventTracker().trackLogout("auto");
-      if (loadingDialog == null) {
+      if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
         loadingDialog = new InfoDialog(activity, () -> navigateToLogin(activity, authManager), activity.getString(com.app.dream11Pro.R.string.login_dialog_heading), activity.getString(com.app.dream11Pro.R.string.login_dialog_detail), activity.getString(com.app.dream11Pro.R.string.login), com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations);
+        loadingDialog.setOwnerActivity(activity);
         // The dialog cannot be dismissed, so leaving it means going through login.
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -328,6 +334,7 @@ public class ErrorHandler {
    */
   public void showNetworkError() {
     try {
+      BaseActivity activity = activityRef.get();
       if (activity != null) {
         showError(activity.getRootView(), new ErrorModel(DreamApplication.getInstance().getString(com.app.dream11Pro.R.string.no_internet)));
       }

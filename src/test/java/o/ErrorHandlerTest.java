@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.app.dream11.model.ErrorModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,5 +59,20 @@ public class ErrorHandlerTest {
         assertFalse(new LoginController().isLoggedIn());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void loginDialogOfAClosedScreenIsNotReusedOnTheNextOne() {
+        ActivityController<Host> first = Robolectric.buildActivity(Host.class).setup();
+        first.get().getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit();
+        ErrorHandler.getInstance().showLoginDialog(first.get());
+        Dialog old = ShadowDialog.getLatestDialog();
+        first.pause().stop().destroy();
+
+        Host next = Robolectric.buildActivity(Host.class).setup().get();
+        ErrorHandler.getInstance().showLoginDialog(next);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(old, dialog);
+        assertTrue(dialog.isShowing());
     }
 }
