@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Events already in transit are skipped and the rest are marked in transit before sending. Every
- * result below then releases the ids of the whole batch.
+ * result below then releases the ids of the filtered batch.
  */
 internal suspend fun eventBatchSend(change: CoroutineScope, eventBatch: EventBatch, outer: EventsMediator) {
     // Drop events that are already in transit and mark the rest as in transit
@@ -31,7 +31,7 @@ internal suspend fun eventBatchSend(change: CoroutineScope, eventBatch: EventBat
 
                     // Ids are released whatever the status is. Only the exact, case-sensitive
                     // status "Success" leads to the status update below.
-                    for (eventId in eventBatch.events) {
+                    for (eventId in filteredBatch.events) {
                         outer.inTransitIds.remove(eventId.eventId)
                     }
                     PluggerLog.d(
@@ -53,14 +53,14 @@ internal suspend fun eventBatchSend(change: CoroutineScope, eventBatch: EventBat
                 is SendResult.NetworkError -> {
                     // Ids are released before the retry is scheduled, so the retried events are
                     // not skipped as duplicates.
-                    for (eventId in eventBatch.events) {
+                    for (eventId in filteredBatch.events) {
                         outer.inTransitIds.remove(eventId.eventId)
                     }
                     PluggerLog.i("EventsMediator::BatchFailed", "Batch failed, NETWORK ERROR batch ids: ${EventsMediator.formatIds(filteredBatch.events)}")
                     outer.scheduleRetry(eventBatch)
                 }
                 is SendResult.ApiException -> {
-                    for (eventId in eventBatch.events) {
+                    for (eventId in filteredBatch.events) {
                         outer.inTransitIds.remove(eventId.eventId)
                     }
                     PluggerLog.i("EventsMediator::BatchFailed", "Batch failed, API EXCEPTION $result , batch ids: ${EventsMediator.formatIds(filteredBatch.events)}")
