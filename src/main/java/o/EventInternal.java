@@ -79,8 +79,8 @@ public final class EventInternal {
             return true;
         } else if (other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             try {
-                // Tags are compared by reference.
-                if (this.tag == ((EventInternal)other).tag && Intrinsics.areEqual((Object) this.name, (Object) ((EventInternal)other).name)) {
+                // Tags are compared by content.
+                if (Intrinsics.areEqual((Object) this.tag, (Object) ((EventInternal)other).tag) && Intrinsics.areEqual((Object) this.name, (Object) ((EventInternal)other).name)) {
                     return true;
                 }
 
