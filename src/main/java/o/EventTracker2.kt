@@ -157,11 +157,13 @@ class EventTracker2(
         // In load-test mode the default endpoint is swapped for the load-test one
         @Synchronized
         fun updateLoadTestMode(debug: Boolean) {
-            // The URL is swapped only when it is still the default, so a custom base URL is kept.
+            // The URL is swapped only between the default and the load-test one, so a custom base URL is kept.
             val tracker = instance ?: return
             tracker.setLoadTestMode(debug)
             tracker.baseUrl = if (debug && tracker.baseUrl == "https://collector.example/")
                 "https://collector-stress.example/"
+            else if (!debug && tracker.baseUrl == "https://collector-stress.example/")
+                "https://collector.example/"
             else tracker.baseUrl
             // A new client is built because dispatchList reads reporter on each call, so later
             // batches use the updated URL.
