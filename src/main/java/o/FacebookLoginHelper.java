@@ -27,10 +27,11 @@ public class FacebookLoginHelper {
 
     public void logIn() {
         try {
-            // Any exception during registration is ignored, so the constructor never throws from
-            // it.
+            // Any exception during registration is emitted as an error on loginCallback, so the
+            // constructor never throws from it.
             LoginManager.getInstance().registerCallback(this.callbackManager, this.loginCallback);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            this.loginCallback.notifyError(e);
         }
     }
 
