@@ -241,7 +241,12 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                         "FeatureFlagNetwork",
                         "Network request successful with data: ${networkState.data}", meta
                     )
-                    applySuccess(networkState)
+                    try {
+                        applySuccess(networkState)
+                    } catch (e: Exception) {
+                        launch(Dispatchers.Main) { iFeatureFlagCallback.get()?.onFailure(e) }
+                        return@launch
+                    }
                     updateFetchTimestamp()
                     launch(Dispatchers.Main) { iFeatureFlagCallback.get()?.onSuccess() }
                 }
@@ -336,6 +341,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
             cacheConfigs(serverConfig)
         } catch (e: Exception) {
             PluggerLog.exception("FeatureFlagProcessResponse", e)
+            throw e
         }
     }
 
@@ -357,9 +363,9 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
                 }
             } catch (e: IllegalStateException) {
                 PluggerLog.info(tag, "cacheConfigsLegacy: ${e.message}")
-                // Returns from the whole method, not just this flag. The disk save is skipped,
-                // while keys already placed in legacyCache.server remain.
-                return
+                // Skips the rest of this flag only. Keys of this flag already placed in the caches
+                // remain.
+                return@forEach
             }
         }
         featureFlagRepository.saveCache("feature_flag_plugger_legacy", diskCache)

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,7 +34,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import o.FeatureFlagMediator;
+import o.FeatureFlagRepository;
 import o.ModulePackage;
+import plugger.PluginCallback;
 import stubs.server.StandInServer;
 
 /**
@@ -85,6 +90,15 @@ public class QuateLioModuleTest {
     assertEquals("true", banner.get("value"));
     assertEquals("SERVER", banner.get("source"));
     assertEquals("lobby", flags.getFeatureFlagValueSync("tab", null));
+  }
+
+  @Test
+  public void flagWithAListValueKeepsTheLaterFlags() throws Exception {
+    server.answer("GET /plugger-list/flags", "{\"flags\":[{\"key\":\"teams\",\"config\":{\"ids\":[\"a\",\"b\"]}},"
+        + "{\"key\":\"home\",\"config\":{\"show_banner\":\"true\"}}]}");
+    FeatureFlagMediator mediator = newMediator("/plugger-list/");
+    assertEquals("resolved", fetch(mediator));
+    assertEquals("true", mediator.getValue("show_banner"));
   }
 
   @Test
@@ -153,6 +167,31 @@ public class QuateLioModuleTest {
     assertEquals(3, EvnoRaModule.buildHttpConfig(map("retrialConfig", retry)).getRetryConfig().getAttempts());
     assertEquals(3, ZensaVelModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", true,
         "retrialConfig", retry)).getRetryConfig().getAttempts());
+  }
+
+  /** A mediator of its own (no fetch interval), apart from the process's plugin. */
+  private FeatureFlagMediator newMediator(String path) {
+    return new FeatureFlagMediator(new FeatureFlagRepository(RuntimeEnvironment.getApplication(),
+        EvbeRiaModule.buildHttpConfig(map("apiBaseUrl", server.url() + path, "shouldRetry", false)), null, 0L, false));
+  }
+
+  private static String fetch(FeatureFlagMediator mediator) throws InterruptedException {
+    AtomicReference<String> outcome = new AtomicReference<>();
+    PluginCallback callback = new PluginCallback() {
+      @Override
+      public void onSuccess() {
+        outcome.set("resolved");
+      }
+
+      @Override
+      public void onFailure(Throwable throwable) {
+        outcome.set("rejected");
+      }
+    };
+    mediator.fetchWithCallback(new WeakReference<>(callback), true);
+    await(outcome);
+    Reference.reachabilityFence(callback);
+    return outcome.get();
   }
 
   private static void await(AtomicReference<String> outcome) throws InterruptedException {
