@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
@@ -70,6 +71,8 @@ class FeatureFlagRepository(
                 NetworkResult.HttpError<Any>(ApiResponse(null, response, response.body))
             }
         } catch (e: IOException) {
+            NetworkResult.ApiException<Any>(e.message)
+        } catch (e: JsonParseException) {
             NetworkResult.ApiException<Any>(e.message)
         }
     }

@@ -102,6 +102,12 @@ public class QuateLioModuleTest {
   }
 
   @Test
+  public void truncatedFlagAnswerRejectsTheFetch() throws Exception {
+    server.answer("GET /plugger-truncated/flags", "{\"flags\":[");
+    assertEquals("rejected", fetch(newMediator("/plugger-truncated/")));
+  }
+
+  @Test
   public void experimentsComeFromDefaultsThenFromTheServerForTheGivenAttributes() throws Exception {
     server.answer("POST /plugger/experiments",
         "{\"experiments\":[{\"name\":\"new_home\",\"variant\":\"B\",\"payload\":{\"show\":true,\"limit\":5}}]}");
