@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import common.BuildFlags;
@@ -67,7 +68,12 @@ public final class FeatureFlags {
 								Intrinsics.checkNotNullExpressionValue(key, "key");
 								// A JSON null is stored as JsonNull, whose text is "null", so only
 								// keys never fetched read as absent.
-								FeatureFlags.put(key, res.get(key));
+								JsonElement value = res.get(key);
+								if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+									FeatureFlags.put(key, value.getAsString());
+								} else {
+									FeatureFlags.put(key, value);
+								}
 							}
 						}
 					} catch (Exception e) {
