@@ -44,7 +44,9 @@ public class GameConfigStore implements GameConfigProvider {
     @Override
     public GameConfig getByGameId(String gameId) {
         gameId = gameId == null ? "1" : gameId;
-        return gameConfigsByGameId.get(gameId);
+        synchronized (this) {
+            return gameConfigsByGameId.get(gameId);
+        }
     }
 
     @Override
@@ -60,7 +62,9 @@ public class GameConfigStore implements GameConfigProvider {
     @Override
     public GameConfig getByWlsId(String wlsId) {
         wlsId = wlsId == null ? "1" : wlsId;
-        return gameConfigsByWlsId.get(wlsId);
+        synchronized (this) {
+            return gameConfigsByWlsId.get(wlsId);
+        }
     }
 
     @Override
@@ -75,6 +79,7 @@ public class GameConfigStore implements GameConfigProvider {
                 loadDefaultGameConfigs();
                 config = getByWlsId(wlsId);
                 if(config == null) {
+                    config = getByWlsId("1");
                     setSelectedWlsId("1");
                 } else {
                     setSelectedWlsId(wlsId);
