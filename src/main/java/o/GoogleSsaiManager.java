@@ -62,6 +62,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
     private final ExoPlayer exoPlayer;
     private final ImaSdkFactory sdkFactory;
     private boolean active;
+    private Player.Listener metadataListener;
 
     /**
      * Static accessors let the anonymous player and listener classes read the private fields.
@@ -134,7 +135,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         if (exoPlayer != null) {
             // Forwards timed metadata from the stream to IMA, which reads ad timing from it. ID3
             // TXXX frames pass their value and emsg boxes pass their payload decoded as text.
-            exoPlayer.addListener(new Player.Listener() {
+            this.metadataListener = new Player.Listener() {
 
                 @Override // androidx.media3.common.Player.Listener
                 public final void onMetadata(Metadata metadata) {
@@ -164,7 +165,8 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
                         }
                     }
                 }
-            });
+            };
+            exoPlayer.addListener(this.metadataListener);
         }
         ImaSdkFactory imaSdkFactory = this.sdkFactory;
         Context context2 = this.context;
@@ -216,11 +218,13 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
         this.callback = ssaiCallback;
         AdsLoader adsLoader2 = this.adsLoader;
         if (adsLoader2 != null) {
-            // Each call registers the listeners again on the same loader.
+            // Any earlier registration is dropped first, so each listener is registered once.
+            adsLoader2.removeAdErrorListener(this);
             adsLoader2.addAdErrorListener(this);
         }
         AdsLoader adsLoader3 = this.adsLoader;
         if (adsLoader3 != null) {
+            adsLoader3.removeAdsLoadedListener(this);
             adsLoader3.addAdsLoadedListener(this);
         }
         AdsLoader adsLoader4 = this.adsLoader;
@@ -249,11 +253,11 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
                 createLiveStreamRequest.setAdTagParameters(java.util.Collections.singletonMap("cust_params", (String) customParams));
             }
         }
-        // The chosen format is not applied to the request.
+        // The format follows the source's video type.
         if (videoSource.getVideoType() == VideoType.HLS) {
-            StreamRequest.StreamFormat format = StreamRequest.StreamFormat.HLS;
+            createLiveStreamRequest.setFormat(StreamRequest.StreamFormat.HLS);
         } else {
-            StreamRequest.StreamFormat format = StreamRequest.StreamFormat.DASH;
+            createLiveStreamRequest.setFormat(StreamRequest.StreamFormat.DASH);
         }
         return createLiveStreamRequest;
     }
@@ -399,6 +403,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
             streamManager2.addAdErrorListener(this);
             streamManager2.addAdEventListener(this);
             streamManager2.init();
+            this.active = true;
         }
     }
 
@@ -422,6 +427,9 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
             streamManager3.destroy();
         }
         this.streamManager = null;
+        if (this.exoPlayer != null && this.metadataListener != null) {
+            this.exoPlayer.removeListener(this.metadataListener);
+        }
     }
 
     /**
