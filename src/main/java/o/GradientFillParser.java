@@ -85,7 +85,7 @@ class GradientFillParser
                     continue;
                 }
                 case 1: {
-                    jsonReader.beginArray();
+                    jsonReader.beginObject();
                     // The "k" colors use the count read from "p" only when "p" comes first;
                     // otherwise they receive -1.
                     int colorPoints = -1;
@@ -104,7 +104,7 @@ class GradientFillParser
                             colorPoints = jsonReader.nextInt();
                         }
                     }
-                    jsonReader.endArray();
+                    jsonReader.endObject();
                     continue;
                 }
                 case 0: {
