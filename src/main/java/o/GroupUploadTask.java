@@ -79,6 +79,7 @@ public class GroupUploadTask extends AsyncTask {
                         SdkConfig.getInstance().getGroupUpload().onResult(convertedValues);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             });
 
@@ -105,6 +106,7 @@ public class GroupUploadTask extends AsyncTask {
                 SdkConfig.getInstance().getGroupUpload().onResult(values);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
