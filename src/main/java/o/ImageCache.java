@@ -15,9 +15,9 @@ import java.security.MessageDigest;
 public class ImageCache {
     private static android.util.LruCache<String, Bitmap> cache;
     /**
-     * The cast applies before the division, so the byte count becomes an int first.
+     * The division applies before the cast, and the KB count is capped at Integer.MAX_VALUE.
      */
-    private static final int maxMemoryKb = (int) Runtime.getRuntime().maxMemory() / 1024;
+    private static final int maxMemoryKb = (int) Math.min(Runtime.getRuntime().maxMemory() / 1024, Integer.MAX_VALUE);
     /**
      * Never below 20480 KB. With 256 MB of heap (262144 KB), 262144 / 32 = 8192, so the floor of
      * 20480 applies; with 1 GB of heap the result is 32768.
