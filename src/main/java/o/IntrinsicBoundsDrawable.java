@@ -72,6 +72,10 @@ public class IntrinsicBoundsDrawable extends ForwardingDrawable {
         if (intrinsicWidth > 0 && intrinsicHeight > 0) {
             // Drawn at natural size from the origin, not stretched to our bounds.
             current.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+            if (tmpMatrix == null) {
+                tmpMatrix = new Matrix();
+            }
+            tmpMatrix.setTranslate(bounds.left, bounds.top);
             drawMatrix = tmpMatrix;
         } else {
             // If our intrinsic size was invalid use our own bounds.
