@@ -33,6 +33,6 @@ public class KeyOperationSupport {
         }
         // Every requested operation must belong to the use, so SIGNATURE with {SIGN, ENCRYPT} is
         // false.
-        return operationsByUse.get(use).containsAll(ops);
+        return !operationsByUse.containsKey(use) || operationsByUse.get(use).containsAll(ops);
     }
 }
