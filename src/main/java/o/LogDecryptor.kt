@@ -19,12 +19,12 @@ class LogDecryptor internal constructor(private val encryptedFile: File) : () ->
             )
             if (!logfile.exists()) logfile.createNewFile()
 
-            val brReader = BufferedReader(FileReader(encryptedFile))
-            val fileWriter = BufferedWriter(FileWriter(logfile, true))
-            val stringBuilder = StringBuilder("")
-            brReader.forEachLine(DecryptLineHandler(stringBuilder, fileWriter))
-            brReader.close()
-            fileWriter.close()
+            BufferedReader(FileReader(encryptedFile)).use { brReader ->
+                BufferedWriter(FileWriter(logfile, true)).use { fileWriter ->
+                    val stringBuilder = StringBuilder("")
+                    brReader.forEachLine(DecryptLineHandler(stringBuilder, fileWriter))
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
