@@ -43,7 +43,13 @@ public final class MessageBus implements NotificationBus<NotifyMessage> {
         // Subscribers run one after another on the publishing thread, so an exception from one
         // stops the rest.
         if (map2.containsKey(message.getNotifyType())) {
-            List<NotificationBus.Subscriber<NotifyMessage>> list2 = map2.get(message.getNotifyType());
+            List<NotificationBus.Subscriber<NotifyMessage>> list2;
+            synchronized (map2) {
+                list2 = map2.get(message.getNotifyType());
+                if (list2 != null) {
+                    list2 = new ArrayList<>(list2);
+                }
+            }
             if (list2 == null) {
                 return;
             }
