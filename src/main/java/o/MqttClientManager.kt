@@ -37,7 +37,7 @@ object MqttClientManager {
         options.username?.let { username ->
             connect.simpleAuth().username(username).password((options.password ?: "").toByteArray()).applySimpleAuth()
         }
-        connect.send()
+        connect.send().whenComplete { _, error -> if (error == null && clients[clientId]?.client !== client) client.disconnect() }
     }
 
     fun disconnect(clientId: String) {
