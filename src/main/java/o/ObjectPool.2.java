@@ -32,7 +32,7 @@ public abstract class ObjectPool<T> {
             this.recycler = new Recycler<T>() {
                 @Override
                 public T newObject(Recycler.Instrument<T> recycleHandle) {
-                    return creator.newObject(recycleHandle);
+                    return creator.newObject(recycleHandle::recycle);
                 }
             };
         }
