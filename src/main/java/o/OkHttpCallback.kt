@@ -14,13 +14,19 @@ class OkHttpCallback(
 ) : Callback {
 
     /**
-     * Failures are only logged; the listener gets no call.
+     * Failures are logged and reported to the listener through onError.
      */
     override fun onFailure(call: Call, e: IOException) {
         log(
             tag = "OkHttpAPIManager",
             message = "onFailure ${e.localizedMessage}"
         )
+        MainScope().launch {
+            transition.onError(
+                e.localizedMessage ?: e.toString(),
+                0
+            )
+        }
     }
 
     override fun onResponse(call: Call, response: Response) {
