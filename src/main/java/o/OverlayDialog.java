@@ -87,7 +87,8 @@ public class OverlayDialog extends BottomSheetDialog {
             }
 
             // apply background radius
-            if (overlay.root.style.cornerRadius != null && overlay.root.style.cornerRadius != 0) {
+            if (overlay.root.style.cornerRadius != null && overlay.root.style.cornerRadius != 0
+                    && !TextUtils.isEmpty(overlay.root.style.backgroundColor)) {
                 float radius = ViewUtils.dpToPx(overlay.root.style.cornerRadius);
                 // The array holds x/y radius pairs clockwise from top-left. Only the two top
                 // corners are rounded; the four zeros keep the bottom square.

@@ -136,4 +136,13 @@ public class MessageManagerTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.body.contains("\"actionType\":\"click\"") && r.body.contains("\"action\":\"open\"")));
         assertFalse(widget.isShowing());
     }
+
+    @Test
+    public void bottomSheetWithRoundedCornersAndNoBackgroundColourIsBuilt() throws Exception {
+        FlowContext sheet = new FlowContext(new org.json.JSONObject("{\"flowId\":\"f3\",\"displayType\":\"BOTTOMSHEET\",\"layout\":"
+                + node("TEXT", "Pick a team", "", "").replace("\"styles\":{", "\"styles\":{\"cornerRadius\":12,") + "}"));
+
+        OverlayDialog dialog = OverlayDialog.create(activity, sheet, null);
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "Pick a team"));
+    }
 }
