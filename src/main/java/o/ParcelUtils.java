@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 public final class ParcelUtils {
     public static void writeStrongInterface(Parcel parcel, IInterface iInterface) {
-        parcel.writeStrongBinder(((IBinder)iInterface));
+        parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
     }
 
     public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
