@@ -93,7 +93,7 @@ public class PathUtils {
     }
 
     public static void addIfWithin(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath, KeyPathElementContent content) {
-        if (keyPath.matches(content.getName(), depth)) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
             accumulator.add(currentPartialKeyPath.addKey(content.getName()).resolve(content));
         }
     }
