@@ -40,7 +40,8 @@ public final class PayLaterApi {
     public static final PayLaterApi INSTANCE = new PayLaterApi();
     
     /**
-     * Every request's subscription is added to this one bag, which all calls share.
+     * Every request's subscription is held in this one bag, which all calls share, until the
+     * request ends.
      */
     private static final CompositeDisposable subscriber = new CompositeDisposable();
     
@@ -54,7 +55,9 @@ public final class PayLaterApi {
         PayLinkAnalytics.INSTANCE.onEligibilityCheckTriggered(ExtensionsKt.asAuthModel(base64Request));
         // The eligibility-start event is recorded when the method is called, before subscription,
         // so it is sent even if the request later fails.
-        subscriber.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAvailabilityLoading(listener)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
+        final CompositeDisposable request = new CompositeDisposable();
+        subscriber.add(request);
+        request.add(PayLaterRepository.INSTANCE.checkEligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showAvailabilityLoading(listener)).doFinally(() -> subscriber.delete(request)).subscribe(data -> handleAvailabilityData(listener, base64Request, data), e -> handleAvailabilityError(base64Request, listener, e)));
     }
     
     private static final void emitAvailabilityLoading(final ResponseListener $listener) {
@@ -110,7 +113,9 @@ public final class PayLaterApi {
         // Decoded once so the start and result events share the same model.
         final AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         PayLinkAnalytics.INSTANCE.onUnlinkAccount(authModel);
-        subscriber.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showUnlinkLoading(isDelinkedListener)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
+        final CompositeDisposable request = new CompositeDisposable();
+        subscriber.add(request);
+        request.add(PayLaterRepository.INSTANCE.unlinkUser(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showUnlinkLoading(isDelinkedListener)).doFinally(() -> subscriber.delete(request)).subscribe(user -> handleUnlinkData(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
     }
     
     private static final void emitUnlinkLoading(final ResponseListener $isDelinkedListener) {
@@ -160,7 +165,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InitiateLoadingAction(listener)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
+        final CompositeDisposable request = new CompositeDisposable();
+        subscriber.add(request);
+        request.add(PayLaterRepository.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InitiateLoadingAction(listener)).doFinally(() -> subscriber.delete(request)).subscribe(payment -> handleInitiateData(base64Request, listener, payment), e -> handleInitiateError(base64Request, listener, e)));
     }
     
     private static final void emitInitiateLoading(final ResponseListener $listener) {
@@ -182,7 +189,7 @@ public final class PayLaterApi {
         if (it instanceof ErrorResult) {
             PayLinkAnalytics.INSTANCE.onInitiatePayResponse(ExtensionsKt.asAuthModel($base64Request), null, null, ((ErrorResult) it).getCode(), ((ErrorResult) it).getDescription());
         } else {
-            PayLinkAnalytics.onInitiatePayResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, it.getMessage(), null, 16);
+            PayLinkAnalytics.onInitiatePayResponse$default(PayLinkAnalytics.INSTANCE, ExtensionsKt.asAuthModel($base64Request), null, null, null, it.getMessage(), 8);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent(new Response.Error(it));
@@ -196,7 +203,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showResendLoading(listener)).subscribe(resend -> handleResendData(listener, resend), e -> handleResendError(listener, e)));
+        final CompositeDisposable request = new CompositeDisposable();
+        subscriber.add(request);
+        request.add(PayLaterRepository.INSTANCE.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showResendLoading(listener)).doFinally(() -> subscriber.delete(request)).subscribe(resend -> handleResendData(listener, resend), e -> handleResendError(listener, e)));
     }
     
     private static final void emitResendLoading(final ResponseListener $listener) {
@@ -225,7 +234,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        subscriber.add(PayLaterRepository.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showPayLoading(listener)).subscribe(response -> handlePayWithOtpData(listener, response), e -> handlePayWithOtpError(listener, e)));
+        final CompositeDisposable request = new CompositeDisposable();
+        subscriber.add(request);
+        request.add(PayLaterRepository.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showPayLoading(listener)).doFinally(() -> subscriber.delete(request)).subscribe(response -> handlePayWithOtpData(listener, response), e -> handlePayWithOtpError(listener, e)));
     }
     
     private static final void emitPayLoading(final ResponseListener $listener) {
@@ -268,7 +279,9 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The loading callback also gets base64Request because the auto-debit start event is sent
         // on subscribe, not at call time.
-        subscriber.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResponseAcceptor(base64Request, listener)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
+        final CompositeDisposable request = new CompositeDisposable();
+        subscriber.add(request);
+        request.add(PayLaterRepository.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResponseAcceptor(base64Request, listener)).doFinally(() -> subscriber.delete(request)).subscribe(pay -> handleAutoDebitData(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
     }
     
     private static final void emitAutoDebitLoading(final String $base64Request, final ResponseListener $listener) {
