@@ -328,6 +328,7 @@ public final class PaymentEventLogger implements EventSink {
         Analytics.Tracker tracker = Analytics.tracker;
         Map<String, Object> map = Analytics.Tracker.buildBaseParams(data.getMerchantKey(), data.getAccountKey(), data.getCustomer().getId(), data.getOrderNumber(), data.getAmount());
         map.put("txnRefNo", txnRefNo);
+        map.put("upiPaymentType", upiPaymentType);
         // A null or empty result code leaves "resultCode" out of the event.
         if (!TextUtils.isEmpty(resultCode)) {
             map.put("resultCode", resultCode);
