@@ -74,7 +74,7 @@ public final class PendingRequestManager implements RequestManager {
                         event.timeline.getPeriodByUid(event.mediaPeriodId.periodUid, this.requestTracker);
                         // Clamped so a negative offset cannot give a negative position; e.g. a
                         // group time of 500 with offset -800 yields 0.
-                        long position = Math.max(0L, Util.usToMs(this.requestTracker.getAdGroupTimeUs(event.mediaPeriodId.adGroupIndex)) + this.requestTracker.getPositionInWindowUs());
+                        long position = Math.max(0L, Util.usToMs(this.requestTracker.getAdGroupTimeUs(event.mediaPeriodId.adGroupIndex)) + this.requestTracker.getPositionInWindowMs());
                         AnalyticsListener.EventTime groupEvent = new AnalyticsListener.EventTime(event.realtimeMs, event.timeline, event.windowIndex, groupKey, position, event.currentTimeline, event.currentWindowIndex, event.currentMediaPeriodId, event.currentPlaybackPositionMs, event.totalBufferedDurationMs);
                         String groupEntryId = groupEntry.id;
                     }
