@@ -3,6 +3,7 @@ package o
 import com.dream.sports.pluggermodule.PluggerLog
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -77,15 +78,14 @@ class PluggerSessionManager @Inject constructor(
     }
 
     /**
-     * Same empty-string rule as getStringMap. Gson parses into a raw HashMap, and the value type
-     * is only asserted by the cast.
+     * Same empty-string rule as getStringMap. Gson parses each value into a FeatureFlagValue.
      */
     @Suppress("UNCHECKED_CAST")
     override fun getFlagMap(key: String): ConcurrentHashMap<String, FeatureFlagValue> {
         var value: MutableMap<String, FeatureFlagValue> = HashMap()
         if (moduleProvider.getCoreClient().getString(key).isNotEmpty()) {
             val json = moduleProvider.getCoreClient().getString(key)
-            value = gson.fromJson(json, HashMap::class.java) as MutableMap<String, FeatureFlagValue>
+            value = gson.fromJson(json, object : TypeToken<HashMap<String, FeatureFlagValue>>() {}.type)
         }
         return ConcurrentHashMap(value)
     }
