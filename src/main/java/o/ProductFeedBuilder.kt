@@ -103,18 +103,19 @@ class ProductFeedBuilder(val productConfig: ProductConfig) {
                         usedProducts.addAll(assignedIds)
                         // The label ends the scan for this token, not just this product.
                         return@forEach
-                    } else if (index == productList.size - 1) {
-                        if (token.minCount <= assignedIds.size) {
-                            storyJson1 = storyJson1.replace(
-                                "\"@{" + token.placeholder + "}\"",
-                                "[${listItem.joinToString(",")}]"
-                            )
-                            placeholderUsed[token] = true
-                            usedProducts.addAll(assignedIds)
-                            return@forEach
-                        } else {
-                            return@forEach
-                        }
+                    }
+                }
+                if (index == productList.size - 1) {
+                    if (token.minCount <= assignedIds.size) {
+                        storyJson1 = storyJson1.replace(
+                            "\"@{" + token.placeholder + "}\"",
+                            "[${listItem.joinToString(",")}]"
+                        )
+                        placeholderUsed[token] = true
+                        usedProducts.addAll(assignedIds)
+                        return@forEach
+                    } else {
+                        return@forEach
                     }
                 }
             }
@@ -148,7 +149,7 @@ class ProductFeedBuilder(val productConfig: ProductConfig) {
         val pToken = "@{" + token.placeholder + "}"
         return when (token.type) {
             f.Title -> {
-                jsonString.replace(pToken, product.title, false)
+                jsonString.replace(pToken, escapeJson(product.title), false)
             }
             f.Image -> {
                 val imageToken = token as? ImageToken ?: return null
@@ -163,7 +164,7 @@ class ProductFeedBuilder(val productConfig: ProductConfig) {
             }
             f.Description -> {
                 val description = product.description ?: return null
-                jsonString.replace(pToken, description, false)
+                jsonString.replace(pToken, escapeJson(description), false)
             }
             f.Price -> {
                 // The alternate price uses originalPrice. Otherwise price is tried first, then
@@ -218,6 +219,11 @@ class ProductFeedBuilder(val productConfig: ProductConfig) {
                 )
             }
         }
+    }
+
+    private fun escapeJson(value: String): String {
+        val quoted = JSONObject.quote(value)
+        return quoted.substring(1, quoted.length - 1)
     }
 
     companion object {
