@@ -22,7 +22,7 @@ object ReactEventBus {
     private val listeners = ConcurrentHashMap<String, MutableList<Promise>>()
 
     fun listen(event: ReactEvent, promise: Promise) {
-        listeners.getOrPut(event.name) { CopyOnWriteArrayList() }.add(promise)
+        listeners.compute(event.name) { _, list -> (list ?: CopyOnWriteArrayList()).apply { add(promise) } }
     }
 
     fun emit(event: ReactEvent, payload: Payload) {
