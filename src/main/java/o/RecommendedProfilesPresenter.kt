@@ -98,8 +98,8 @@ open class RecommendedProfilesPresenter(private val listener: Listener,
         buildProfiles(response.profiles)
         setHasMore(response.pageInfo)
         listener.setProfileAdapter()
-        // Loading stays on only when at least one profile arrived; an empty page turns it off.
-        pageVM?.setLoading(response.profiles.size > 0)
+        // Loading ends once the items are applied.
+        pageVM?.setLoading(false)
     }
 
     override fun onItemClick(profileItemModel: RecommendedProfileItem) {
