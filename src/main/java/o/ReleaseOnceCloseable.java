@@ -5,7 +5,7 @@ import java.io.Closeable;
 public class ReleaseOnceCloseable implements Closeable {
     private CloseableOwner owner;
     private boolean closed = false;
-    private Object lock;
+    private Object lock = new Object();
 
     @Override
     public void close() {
