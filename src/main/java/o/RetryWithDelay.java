@@ -80,15 +80,15 @@ implements Function {
 
     private static long computeDelay(double delayMillis, double backoffBase) {
         // The cast drops the fraction before adding jitter.
-        return (long)Math.pow(delayMillis, backoffBase) + RetryWithDelay.randomJitter();
+        return (long)Math.min(Math.pow(delayMillis, backoffBase), Long.MAX_VALUE / 2) + RetryWithDelay.randomJitter();
     }
 
-    /* Builds the base "1.<attempt>" used as the exponent of the delay */
+    /* Builds the base 1 + attempt / 10 used as the exponent of the delay */
     private static double parseBackoffBase(int attempt) {
         double base;
         try {
             String string = "1.";
-            base = Double.parseDouble(string + attempt);
+            base = 1.0 + attempt / 10.0;
         } catch (Exception e) {
             e.printStackTrace();
 	    /* Set to a default value if parsing is failed */
