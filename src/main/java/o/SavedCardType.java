@@ -44,9 +44,9 @@ public final class SavedCardType {
 
     @Override
     public int hashCode() {
-        int result = this.name.hashCode();
+        int result = this.name == null ? 0 : this.name.hashCode();
         // The usual 31 * h + next combination, so swapping the two fields changes the hash.
-        result = 31 * result + this.artwork.hashCode();
+        result = 31 * result + (this.artwork == null ? 0 : this.artwork.hashCode());
         return result;
     }
 
