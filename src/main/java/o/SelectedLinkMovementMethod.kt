@@ -49,7 +49,14 @@ class SelectedLinkMovementMethod : LinkMovementMethod() {
             return false
         }
 
-        if (clickSpans.isEmpty()) return false
+        if (clickSpans.isEmpty()) {
+            if (action == MotionEvent.ACTION_UP) {
+                handler.removeCallbacksAndMessages(null)
+                clearHighlight(widget)
+                longPressFired = false
+            }
+            return false
+        }
 
         when (action) {
             MotionEvent.ACTION_DOWN -> {
