@@ -33,7 +33,7 @@ public final class ServerApiError {
 
     @Override
     public int hashCode() {
-        return error.hashCode();
+        return error != null ? error.hashCode() : 0;
     }
 
     @Override
