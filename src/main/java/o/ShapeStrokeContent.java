@@ -50,7 +50,7 @@ public class ShapeStrokeContent extends StrokeBaseContent {
             }
             this.colorFilterAnimation = new CallbackValueAnimation<>((PropertyValueCallback<ColorFilter>) callback);
             this.colorFilterAnimation.addUpdateListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
