@@ -167,7 +167,7 @@ public final class SmoothingController implements LivePlaybackSpeedControl {
         long desired = this.filteredError + (this.errorVelocity * 3);
         if (this.position > desired) {
             long span = Util.msToUs(this.updateInterval);
-            this.position = Longs.constrainToRange(desired, this.lastTarget, this.position - (((long) ((this.rate - 1.0f) * ((float) span))) + ((long) ((this.currentMaxRate - 1.0f) * ((float) span)))));
+            this.position = Longs.max(desired, this.lastTarget, this.position - (((long) ((this.rate - 1.0f) * ((float) span))) + ((long) ((this.currentMaxRate - 1.0f) * ((float) span)))));
             return;
         }
         // The candidate is the live position minus the gap that the current excess speed would
