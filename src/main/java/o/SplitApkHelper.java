@@ -32,7 +32,7 @@ public class SplitApkHelper extends AppDataHelper {
      */
     public boolean isUpdateAvailable(VersionUpdateModel versionUpdateModel) {
         if (versionUpdateModel == null) {
-            return false;
+            return isForceUpdate(versionUpdateModel);
         }
         if (isRecommendedUpdate(versionUpdateModel) || isForceUpdate(versionUpdateModel)) {
             return true;
