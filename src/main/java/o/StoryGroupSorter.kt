@@ -48,7 +48,7 @@ internal class StoryGroupSorter {
                 }
             }
         }
-        // Every group is assigned, so a group not found in orphanKeys is reset to false.
-        storyGroups.forEach { it.hasProducts = orphanKeys.contains(it.key) }
+        // Every group is assigned, so a group found in orphanKeys is reset to false.
+        storyGroups.forEach { it.hasProducts = !orphanKeys.contains(it.key) }
     }
 }
