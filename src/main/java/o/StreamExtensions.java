@@ -38,9 +38,14 @@ public final class StreamExtensions {
             return new byte[0];
         }
         byte[] bytes = new byte[length];
-        // A single read may return fewer bytes than requested; that also throws EOFException.
-        if (length != inputStream.read(bytes, 0, length)) {
-            throw new EOFException();
+        // A single read may return fewer bytes than requested, so keep reading; end of stream throws EOFException.
+        int offset = 0;
+        while (offset < length) {
+            int count = inputStream.read(bytes, offset, length - offset);
+            if (count < 0) {
+                throw new EOFException();
+            }
+            offset += count;
         }
         return bytes;
     }
