@@ -12,7 +12,7 @@ public class Subject<T> {
 
     public void notifyNext(T value) {
         synchronized (this.observers) {
-            for (io.reactivex.Observer<? super T> observer : this.observers) {
+            for (io.reactivex.Observer<? super T> observer : new ArrayList<>(this.observers)) {
                 observer.onNext(value);
             }
             // The lock on observers is reentrant, so clearing inside the held lock is allowed.
@@ -22,7 +22,7 @@ public class Subject<T> {
 
     public void notifyError(Throwable error) {
         synchronized (this.observers) {
-            for (io.reactivex.Observer<? super T> observer : this.observers) {
+            for (io.reactivex.Observer<? super T> observer : new ArrayList<>(this.observers)) {
                 observer.onError(error);
             }
             clearObservers();
