@@ -19,6 +19,7 @@ public final class TickerHelper {
     private static volatile boolean running;
     private static final List<Listener> listeners = Collections.synchronizedList(new ArrayList());
     private static volatile Handler handler = null;
+    private static volatile Thread tickerThread = null;
 
     public interface Listener {
         void onTick();
@@ -40,7 +41,7 @@ public final class TickerHelper {
         };
     }
 
-    public static final void start() {
+    public static final synchronized void start() {
         // Guards against a second start spawning another ticker thread while one is already
         // running.
         if (running) {
@@ -48,25 +49,27 @@ public final class TickerHelper {
         }
         running = true;
         handler = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 TickerHelper.runTicker();
             }
-        }).start();
+        });
+        tickerThread = thread;
+        thread.start();
     }
 
     // Posts a tick to the main thread once a second while running.
     private static final void runTicker() {
         try {
             // The loop ends within about one second after stop() clears running.
-            while (running) {
+            while (running && tickerThread == Thread.currentThread()) {
                 // Sleeps before posting, so the first tick arrives about one second after start().
                 Thread.sleep(1000L);
                 // Reads the volatile handler once, so a stop() between the null check and post
                 // cannot cause a NullPointerException.
                 Handler currentHandler = handler;
-                if (currentHandler != null) {
+                if (currentHandler != null && tickerThread == Thread.currentThread()) {
                     currentHandler.post(tickAction);
                 }
             }
@@ -76,14 +79,17 @@ public final class TickerHelper {
     }
 
     private static final void notifyListeners() {
-        List<Listener> currentListeners = listeners;
+        List<Listener> currentListeners;
+        synchronized (listeners) {
+            currentListeners = new ArrayList<>(listeners);
+        }
         Intrinsics.checkNotNullExpressionValue(currentListeners, "listeners");
         for (Listener listener : currentListeners) {
             listener.onTick();
         }
     }
 
-    public static final void stop() {
+    public static final synchronized void stop() {
         // stop() drops every listener, so listeners must be added again after a restart.
         listeners.clear();
         running = false;
