@@ -62,10 +62,11 @@ public final class TokenMessageInfo {
 
     @Override
     public int hashCode() {
-        // Calls hashCode on each field directly, so all six must be non-null here; the fields are
+        // Hashes each field null-safely, as equals compares them; the fields are
         // combined in the usual 31-multiplier pattern.
-        return ((((disableMessage.hashCode() * 31 + consentInfoText.hashCode()) * 31 + consentMessage.hashCode()) * 31
-                + textColor.hashCode()) * 31 + pennyDropInfoText.hashCode()) * 31 + backgroundColor.hashCode();
+        return ((((Objects.hashCode(disableMessage) * 31 + Objects.hashCode(consentInfoText)) * 31
+                + Objects.hashCode(consentMessage)) * 31 + Objects.hashCode(textColor)) * 31
+                + Objects.hashCode(pennyDropInfoText)) * 31 + Objects.hashCode(backgroundColor);
     }
 
     @Override
