@@ -23,8 +23,8 @@ public final class Transition$WidgetState {
 
     @Override
     public int hashCode() {
-        // Requires value to be non-null: it is dereferenced directly here.
-        return this.value.hashCode();
+        // A null value hashes to 0.
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     @Override
