@@ -15,7 +15,7 @@ object TypeNameResolver {
             is Class<*> ->
                 if (isArray) {
                     val componentTypes = generateSequence(this, Class<*>::getComponentType)
-                    componentTypes.last().name + "[]".repeat(componentTypes.count())
+                    componentTypes.last().name + "[]".repeat(componentTypes.count() - 1)
                 } else {
                     name
                 }
