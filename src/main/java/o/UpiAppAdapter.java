@@ -142,6 +142,8 @@ public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.healthGroup.healthIcon.setVisibility(View.VISIBLE);
             Glide.with(binding.getRoot().getContext()).load(upiHealth.getHealthIcon())
               .into((ImageView) binding.healthGroup.healthIcon);
+          } else {
+            binding.healthGroup.healthIcon.setVisibility(View.GONE);
           }
           // An app whose health is DOWN is shown disabled and can't be clicked
           if (upiHealth.getHealthStatusIdentifier() == adapter.downRank) {
