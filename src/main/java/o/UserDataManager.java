@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -103,8 +104,8 @@ public class UserDataManager {
         RequestBody buildRequestBody = CommonUtils.createUriRequestBody(DreamApplication.getInstance(), fileUri);
         Request build = new Request.Builder().url(url).put(buildRequestBody).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            return Boolean.valueOf(client.newCall(build).execute().isSuccessful());
+        try (Response response = client.newCall(build).execute()) {
+            return Boolean.valueOf(response.isSuccessful());
         } catch (Exception unused) {
             return false;
         }
@@ -117,8 +118,8 @@ public class UserDataManager {
         RequestBody buildRequestBody = CommonUtils.createFileRequestBody(file.getPath());
         Request build = new Request.Builder().url(url).put(buildRequestBody).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            return Boolean.valueOf(client.newCall(build).execute().isSuccessful());
+        try (Response response = client.newCall(build).execute()) {
+            return Boolean.valueOf(response.isSuccessful());
         } catch (Exception unused) {
             return false;
         }
