@@ -4,7 +4,7 @@ import com.app.dream11.dream11.UTMParams;
 
 public class UtmParamsManager {
     private static final Object LOCK = new Object();
-    private static UtmParamsManager instance;
+    private static volatile UtmParamsManager instance;
     private final KeyValueStore storage;
     private UTMParams utmParams;
 
