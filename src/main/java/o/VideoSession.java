@@ -81,7 +81,9 @@ public class VideoSession
         FCVideoPlayer fcVideoPlayer = null;
         try {
             if (this.playerView != null) {
-                this.playerView.play();
+                if (this.playerController != null && this.playerController.getSessionState() == VideoSessionState.PLAYING) {
+                    this.playerController.pause();
+                }
                 if (this.playerView.getParent() != null) {
                     fcVideoPlayer = (FCVideoPlayer)this.playerView.getParent();
                     if (fcVideoPlayer != null) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.alneren.video.session.VideoSessionState;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonObject;
@@ -160,6 +162,16 @@ public class RNFCVideoPlayerTest {
         long puts = count("PUT");
         view.onHostDestroy();
         assertEquals(1, puts);
+    }
+
+    /** A new source leaves the earlier, paused source's player paused. */
+    @Test
+    public void aNewSourceLeavesTheEarlierPausedPlayerPaused() {
+        server.answer("GET /media/clip.wav", 200, silentWav());
+        manager.setSource(view, JavaOnlyMap.of("url", server.url() + "/media/clip.wav", "videoId", "v5"));
+        ExoPlayer first = (ExoPlayer) VideoSessionManager.getSession(view.getVideoSource()).getPlayerView().getPlayer();
+        manager.setSource(view, JavaOnlyMap.of("url", server.url() + "/media/clip.wav", "videoId", "v6"));
+        assertFalse(first.getPlayWhenReady());
     }
 
     /**
