@@ -49,19 +49,26 @@ public final class WalletLauncher {
     }
 
     private static WalletController createAmazonPay(String base64Request, String checksum, List<String> options, Double balance) {
-        return new WalletController(base64Request, checksum, (ArrayList) options, balance);
+        return new WalletController(base64Request, checksum, toArrayList(options), balance);
     }
 
     private static WalletSpline createMobikwik(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> options, Double balance) {
-        return new WalletSpline(activity, requestCode, base64Request, checksum, null, (ArrayList) options, balance);
+        return new WalletSpline(activity, requestCode, base64Request, checksum, null, toArrayList(options), balance);
     }
 
     private static PhonePeOperations createPhonePe(String base64Request, String checksum, List<String> options, Double balance) {
-        return new PhonePeOperations(base64Request, checksum, (ArrayList) options, balance);
+        return new PhonePeOperations(base64Request, checksum, toArrayList(options), balance);
     }
 
     private static PaytmWalletProvider createPaytm(String base64Request, String checksum, List<String> options, Double balance) {
-        return new PaytmWalletProvider(base64Request, checksum, (ArrayList) options, balance);
+        return new PaytmWalletProvider(base64Request, checksum, toArrayList(options), balance);
+    }
+
+    private static ArrayList<String> toArrayList(List<String> options) {
+        if (options == null || options instanceof ArrayList) {
+            return (ArrayList<String>) options;
+        }
+        return new ArrayList<>(options);
     }
 
     // Bit 4 of defaultMask drops extraData, bit 128 drops balance
@@ -298,8 +305,8 @@ public final class WalletLauncher {
     }
 
     /**
-     * Returns null for any Wallet value not listed. options must be null or an ArrayList, or the
-     * casts throw ClassCastException. A null wallet throws NullPointerException at the switch.
+     * Returns null for any Wallet value not listed. options that are not an ArrayList are copied
+     * into one. A null wallet throws NullPointerException at the switch.
      */
     private static WalletOperations createWalletOperations(Activity activity, Integer requestCode, Wallet wallet, Double balance, String base64Request, String checksum, List<String> options) {
         switch (wallet) {
@@ -312,7 +319,7 @@ public final class WalletLauncher {
             case AMAZONPAY:
                 return createAmazonPay(base64Request, checksum, options, balance);
             case ALRALIN:
-                return new MotionPlaceholder(activity, requestCode, base64Request, checksum, (ArrayList) options, null, balance);
+                return new MotionPlaceholder(activity, requestCode, base64Request, checksum, toArrayList(options), null, balance);
             default:
                 return null;
         }

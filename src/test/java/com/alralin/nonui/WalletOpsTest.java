@@ -75,6 +75,17 @@ public class WalletOpsTest {
     }
 
     @Test
+    public void autoDebitTakesOptionsInAnyList() throws Exception {
+        StandInServer.shared().answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
+                + "\"status\":\"SUCCESS\",\"message\":\"debited\",\"redirect\":\"\",\"txnRefNo\":\"t1\",\"chargeUrl\":null," + PAID + "}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Response<?>> events = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 5, REQUEST, "sum", Wallet.MOBIKWIK, 100.0, List.of("l1"), events::add);
+        await(events);
+        assertEquals("o1", ((PaymentResult) ((Response.Complete<?>) events.get(1)).getData()).getOrderId());
+    }
+
+    @Test
     public void paytmWithBalanceForTheAmountIsAutoDebitedOnTheGateway() throws Exception {
         StandInServer server = StandInServer.shared();
         server.answer("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\","
