@@ -21,7 +21,7 @@ extends BaseTrackSelection {
     }
 
     public getDimensionPixelOffset(TrackGroup trackGroup, int track, int type, int reason, Object data) {
-        super(trackGroup, new int[]{track}, (byte) 0);
+        super(trackGroup, new int[]{track}, type);
         this.selectionReason = reason;
         this.trackData = data;
     }
@@ -41,7 +41,7 @@ extends BaseTrackSelection {
     }
 
     // The one selected track is always index 0 (ExoTrackSelection requires this member; the type
-    // passed to the base above is 0, which BaseTrackSelection's final getType returns).
+    // passed to the base above is the one BaseTrackSelection's final getType returns).
     @Override
     public int getSelectedIndex() {
         return 0;
