@@ -255,41 +255,43 @@ public class FontLoader {
         public Typeface download(){
             try {
                 URL url = new URL(this.url);
-                InputStream input = new BufferedInputStream(url.openStream());
+                try (InputStream input = new BufferedInputStream(url.openStream())) {
 
 
-                Pair<String,String> parts= common.ViewUtils.parseNameAndExtension(this.url);
+                    Pair<String,String> parts= common.ViewUtils.parseNameAndExtension(this.url);
 
-                if(parts == null){
-                    return  null;
+                    if(parts == null){
+                        return  null;
+                    }
+
+                    String sname = parts.first;
+                    String extension = parts.second;
+
+                    if(extension == null || sname == null || sname.isEmpty()){
+                        return null;
+                    }
+
+
+                    // createTempFile needs a prefix of at least three characters; a shorter file name
+                    // throws, which is caught and gives null.
+                    File newFile = File.createTempFile(sname,extension,context.getCacheDir());
+                    try (OutputStream fos = new FileOutputStream(newFile)) {
+
+                        byte data[] = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            fos.write(data, 0, count);
+                        }
+
+                        fos.flush();
+                        fos.close();
+                    }
+                    input.close();
+
+                    Typeface typeface = Typeface.createFromFile(newFile);
+
+                    return typeface;
                 }
-
-                String sname = parts.first;
-                String extension = parts.second;
-
-                if(extension == null || sname == null || sname.isEmpty()){
-                    return null;
-                }
-
-
-                // createTempFile needs a prefix of at least three characters; a shorter file name
-                // throws, which is caught and gives null.
-                File newFile = File.createTempFile(sname,extension,context.getCacheDir());
-                OutputStream fos = new FileOutputStream(newFile);
-
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    fos.write(data, 0, count);
-                }
-
-                fos.flush();
-                fos.close();
-                input.close();
-
-                Typeface typeface = Typeface.createFromFile(newFile);
-
-                return typeface;
 
             }catch (Exception e){
                 e.printStackTrace();
