@@ -117,10 +117,14 @@ public class MediaPreloader {
 
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(videoName);
+                try {
+                    retriever.setDataSource(videoName);
 
-                width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                } finally {
+                    retriever.release();
+                }
 
                 // Both sides are compared against the larger limit, so either orientation fits.
                 // Example: a max of (1080, 1920) gives 1920; 1920x1080 fits, 3840x2160 is
@@ -280,19 +284,28 @@ public class MediaPreloader {
 
         URL urlName = new URL(url);
         HttpURLConnection c = (HttpURLConnection) urlName.openConnection();
-        c.setRequestMethod("GET");
-        c.connect();
+        try {
+            c.setRequestMethod("GET");
+            c.connect();
 
-        FileOutputStream fos = new FileOutputStream(file);
-        InputStream is = c.getInputStream();
-
-        byte[] buffer = new byte[1024];
-        int len1 = 0;
-        while ((len1 = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, len1);
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                InputStream is = c.getInputStream();
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
+                    while ((len1 = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len1);
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            c.disconnect();
         }
-        fos.close();
-        is.close();
 
     }
 
