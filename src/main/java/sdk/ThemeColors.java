@@ -92,9 +92,9 @@ public class ThemeColors {
         GradientDrawable shape = null;
         if(drawable!=null){
             // The resource must be a shape (GradientDrawable), or the cast throws
-            // ClassCastException. Without mutate(), setStroke and setColor change the constant
+            // ClassCastException. mutate() keeps setStroke and setColor from changing the constant
             // state shared by other drawables from this resource.
-            shape = (GradientDrawable) drawable;
+            shape = (GradientDrawable) drawable.mutate();
             shape.setStroke(strokeInPixels,strokeColor);
             shape.setColor(color);
         }else{
@@ -179,7 +179,7 @@ public class ThemeColors {
         if(drawable!=null){
             wrap = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(wrap, color);
-            return drawable;
+            return wrap;
         }
         return new GradientDrawable();
 
@@ -195,7 +195,7 @@ public class ThemeColors {
         GradientDrawable shape = null;
 
         if(drawable!=null){
-            shape = (GradientDrawable) drawable;
+            shape = (GradientDrawable) drawable.mutate();
             shape.setStroke(strokeInPixels,strokeColor);
         }else{
             shape = new GradientDrawable();

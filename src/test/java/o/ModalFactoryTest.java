@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 
 import com.app.dream11Pro.R;
@@ -43,6 +45,17 @@ public class ModalFactoryTest {
         ratings.getChildAt(7).performClick();
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("q1/0/false/[7]"), answers);
+    }
+
+    @Test
+    public void colourCodedNpsCellsKeepTheirOwnBandColour() {
+        SurveyQuestion nps = question("q1", "SCALE_NPS");
+        nps.scaleRangeEnd = 10;
+        nps.isColored = true;
+        LinearLayout ratings = new ModalFactory(context, 0, Arrays.asList(nps), listener, false).getModal().findViewById(R.id.ll_ratings);
+
+        assertEquals(Color.RED, ((GradientDrawable) ratings.getChildAt(1).getBackground()).getColor().getDefaultColor());
+        assertEquals(Color.parseColor("#008000"), ((GradientDrawable) ratings.getChildAt(9).getBackground()).getColor().getDefaultColor());
     }
 
     @Test
