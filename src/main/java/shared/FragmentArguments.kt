@@ -62,7 +62,8 @@ fun <T> argument(key: String): ReadWriteProperty<Fragment, T?> = object : ReadWr
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
         val bundle = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
-        bundle.putSerializable(key, value as java.io.Serializable?)
+        if (value is android.os.Parcelable && value !is java.io.Serializable) bundle.putParcelable(key, value)
+        else bundle.putSerializable(key, value as java.io.Serializable?)
     }
 }
 
