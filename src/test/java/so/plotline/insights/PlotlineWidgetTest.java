@@ -225,4 +225,23 @@ public class PlotlineWidgetTest {
         assertEquals(0, view.getChildCount());
         assertNull(findText(view));
     }
+
+    @Test
+    public void carouselWhoseStartPageIsPastItsPagesTurnsWithoutIndicators() {
+        o.FlowNode node = new o.FlowNode();
+        node.children.add(new o.FlowNode());
+        node.children.add(new o.FlowNode());
+        node.carouselSettings.selectedIndex = 2;
+        java.util.ArrayList<View> pages = new java.util.ArrayList<>(java.util.Arrays.asList(new TextView(RuntimeEnvironment.getApplication()), new TextView(RuntimeEnvironment.getApplication())));
+        so.plotline.insights.FlowViews.Carousel.CarouselView carousel = new so.plotline.insights.FlowViews.Carousel.CarouselView(RuntimeEnvironment.getApplication(), node, pages);
+
+        carousel.viewPager.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(1080, 400));
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(carousel);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        carousel.viewPager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, carousel.viewPager.getCurrentItem());
+        assertEquals(Boolean.FALSE, carousel.scrollInProgress);
+    }
+
 }

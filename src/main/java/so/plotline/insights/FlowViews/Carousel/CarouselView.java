@@ -72,7 +72,7 @@ public class CarouselView extends RelativeLayout {
                     // autoScrollRunnable.
                     if (handler != null) handler.removeCallbacksAndMessages(null);
                     scrollInProgress = true;
-                    if (config.showIndicators) refreshIndicators(position, lastPosition, context);
+                    if (config.showIndicators && indicators != null) refreshIndicators(position, lastPosition, context); else scrollInProgress = false;
                     lastPosition = position;
                     scheduleAutoScroll();
                 }
@@ -200,5 +200,20 @@ public class CarouselView extends RelativeLayout {
             // scheduleAutoScroll again, which keeps the cycle going.
             handler.postDelayed(autoScrollRunnable, config.autoPlayDelay);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            scheduleAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
