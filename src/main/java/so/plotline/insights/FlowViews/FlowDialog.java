@@ -93,6 +93,10 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     /* The y position of the last touch event. */
     public int lastTouchY;
 
+    private Handler scrollHandler;
+    private Runnable restoreTask;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
+
     public FlowDialog(Activity activity, FlowContext data, FlowEvents.MessageEventListener messageEventListener) {
         super(activity, ResourceIds.Styles.plotline_pip_transparent);
 
@@ -251,6 +255,9 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         // reappears 500 ms after the last scroll event.
         ViewTreeObserver.OnScrollChangedListener listener = () -> hideWithDelay(handler, hideWidget);
         this.activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(listener);
+        scrollHandler = handler;
+        restoreTask = hideWidget;
+        scrollListener = listener;
     }
 
     @Override
@@ -329,6 +336,23 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         setupGestures();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+        observer.removeOnScrollChangedListener(scrollListener);
+        observer.addOnScrollChangedListener(scrollListener);
+        scrollHandler.removeCallbacks(restoreTask);
+        scrollHandler.postDelayed(restoreTask, 500);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        scrollHandler.removeCallbacks(restoreTask);
+    }
+
     public static FlowDialog create(Activity activity, FlowContext data, FlowEvents.MessageEventListener messageEventListener) {
         // Returns null when the config cannot be shown, so callers must check the result.
         if (!canShow(activity, data)) return null;
@@ -403,6 +427,9 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
      * when partial.
      */
     public void updateLayout() {
+        if (secondView == null) {
+            return;
+        }
         int secondGravity = Gravity.END | Gravity.CENTER_VERTICAL;
         int firstGravity = Gravity.END;
         float deltaTransition = 0;
