@@ -74,7 +74,7 @@ public class StoryTouchListener  implements View.OnTouchListener {
             // of the gesture.
             gestureDetector.onTouchEvent(event);
             // Resume once a long press is released
-            if(event.getAction() == MotionEvent.ACTION_UP && intiatingActivity.isLongPressed()){
+            if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && intiatingActivity.isLongPressed()){
                 intiatingActivity.getAnimations().resume();
                 intiatingActivity.setLongPressed(false);
             }
