@@ -126,7 +126,7 @@ public class VideoFlowView extends FrameLayout {
             pauseButton.setOnClickListener(v -> pause());
         }
 
-        int p1 = (int) ViewUtils.dpToPx(p0);
+        int p1 = p0;
         // PIP videos size the sound icons from soundIconSize rather than from the play icon size.
         if (widget.displayType.equals("PIPVIDEO")) {
             p1 = (int) ViewUtils.dpToPx(story.videoSettings.soundIconSize);
