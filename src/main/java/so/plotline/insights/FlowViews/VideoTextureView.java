@@ -94,7 +94,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // A new player is built for each surface. Playback starts from onPrepared once
         // prepareAsync completes. If setDataSource fails, the exception is printed and the player
-        // is never prepared.
+        // is released.
         Surface surface1 = new Surface(surface);
         try {
             mediaPlayer = new MediaPlayer(); // Initialize MediaPlayer
@@ -107,6 +107,12 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             mediaPlayer.setOnPreparedListener(player -> startPlayback());
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } finally {
+            surface1.release();
         }
     }
 
