@@ -244,4 +244,13 @@ public class PlotlineWidgetTest {
         assertEquals(Boolean.FALSE, carousel.scrollInProgress);
     }
 
+    @Test
+    public void webViewShowsMarkupWhoseHtmlTagHasAttributesAsAPage() {
+        o.FlowNode node = new o.FlowNode();
+        node.content = "<html lang=\"en\"><body>Quiz</body></html>";
+        so.plotline.insights.FlowViews.WebView.JsWebView web = new so.plotline.insights.FlowViews.WebView.JsWebView(RuntimeEnvironment.getApplication(), node, null);
+
+        assertNull(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(node.content, org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
 }

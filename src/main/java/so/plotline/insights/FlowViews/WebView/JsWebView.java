@@ -36,7 +36,7 @@ public class JsWebView extends WebView {
         this.addJavascriptInterface(new JsBridge(callback), "Plotline");
 
         // Inline HTML is loaded directly, anything else is treated as a URL
-        if (fragment.content.contains("<html>") && fragment.content.contains("</html>")) {
+        if (fragment.content.contains("<html") && fragment.content.contains("</html>")) {
             this.loadDataWithBaseURL(null, fragment.content, "text/html", "UTF-8", null);
         } else {
             this.loadUrl(fragment.content);
