@@ -48,6 +48,18 @@ public class ModalFactoryTest {
     }
 
     @Test
+    public void npsSecondTapBeforeTheSubmissionSendsOnlyTheLastScore() {
+        SurveyQuestion nps = question("q1", "SCALE_NPS");
+        nps.scaleRangeEnd = 10;
+        LinearLayout ratings = new ModalFactory(context, 0, Arrays.asList(nps), listener, false).getModal().findViewById(R.id.ll_ratings);
+
+        ratings.getChildAt(7).performClick();
+        ratings.getChildAt(9).performClick();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("q1/0/false/[9]"), answers);
+    }
+
+    @Test
     public void colourCodedNpsCellsKeepTheirOwnBandColour() {
         SurveyQuestion nps = question("q1", "SCALE_NPS");
         nps.scaleRangeEnd = 10;

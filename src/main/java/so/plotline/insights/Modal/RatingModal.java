@@ -29,6 +29,7 @@ import sdk.ThemeColors;
  */
 public class RatingModal extends LinearLayout {
     public SurveyQuestion option;
+    private final Handler submitHandler = new Handler();
 
     public RatingModal(final Context context, final Integer index, final List<SurveyQuestion> options, final TagUpdater handler, final Boolean isSingleQuestion) {
         super(context);
@@ -180,10 +181,11 @@ public class RatingModal extends LinearLayout {
             rating.setBackground(ThemeColors.createStrokedDrawable(getContext(), layout, color, 1, color));
         }
 
-        // The delay keeps the highlight visible before the response goes out. Each tap schedules
-        // its own submission, and nothing here cancels an earlier one. The no-argument Handler
-        // posts to the calling thread's looper.
-        new Handler().postDelayed(() -> submitRating(ot, handler, index), 500);
+        // The delay keeps the highlight visible before the response goes out. A tap cancels any
+        // submission still pending from an earlier tap. The no-argument Handler posts to the
+        // constructing thread's looper.
+        submitHandler.removeCallbacksAndMessages(null);
+        submitHandler.postDelayed(() -> submitRating(ot, handler, index), 500);
     }
 
     private void submitRating(int ot, TagUpdater handler, Integer index)
