@@ -42,6 +42,7 @@ abstract class DateTextWatcher(private val editText: EditText) : TextWatcher {
                 } catch (_: Exception) {
                 }
             }
+            return
         }
         valid = false
         if (s.length == 5 && isValidDate(s.toString())) {
@@ -70,7 +71,7 @@ abstract class DateTextWatcher(private val editText: EditText) : TextWatcher {
             }
             month = dates[0].toInt()
             year = dates[1].toInt()
-            if (month > 12) {
+            if (month < 1 || month > 12) {
                 return false
             }
             // Calendar.MONTH counts from 0 and the entered month from 1, so "mo < month" accepts

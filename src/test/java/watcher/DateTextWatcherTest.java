@@ -47,6 +47,19 @@ public class DateTextWatcherTest {
     }
 
     @Test
+    public void pastedDigitsAreFormattedAndJudgedOnTheShownDate() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        DateTextWatcher watcher = attach(field);
+        int yy = Calendar.getInstance().get(Calendar.YEAR) % 100;
+        field.setText("05" + (yy + 1));
+        assertEquals("05/" + (yy + 1), field.getText().toString());
+        assertTrue(watcher.isValid());
+        assertEquals(1, last[0]);
+        field.setText("00/" + (yy + 1));
+        assertFalse(watcher.isValid());
+    }
+
+    @Test
     public void formatRejectsImpossibleMonths() {
         DateTextWatcher watcher = attach(new EditText(RuntimeEnvironment.getApplication()));
         assertEquals("1", watcher.format("13"));
