@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class RatingView extends LinearLayout {
 
     public SurveyQuestion modal;
+    private final Handler submitHandler = new Handler();
 
     public RatingView(Context context, Integer index, List<SurveyQuestion> modals,
                       final TagUpdater modalCallback, Boolean hideBranding) {
@@ -182,9 +183,10 @@ public class RatingView extends LinearLayout {
         }
 
         // The submission waits 500 ms so the selected background is visible first. Handler() binds
-        // to the calling thread's Looper, so this must run on a thread that has one. Each tap
-        // posts its own submission.
-        new Handler().postDelayed(() -> submitSelection(pos,modalCallback,index), 500);
+        // to the constructing thread's Looper. A tap cancels any submission still pending from an
+        // earlier tap.
+        submitHandler.removeCallbacksAndMessages(null);
+        submitHandler.postDelayed(() -> submitSelection(pos,modalCallback,index), 500);
     }
 
     /**
