@@ -37,6 +37,6 @@ public final class setCustomHeadsUpContentView implements com.google.android.mat
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Float.valueOf(this.values)});
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.values == 0.0f ? 0.0f : this.values)});
     }
 }
