@@ -35,7 +35,7 @@ import retrofit2.HttpException;
  */
 public class ErrorHandler {
   private static final Object LOCK = new Object();
-  private static ErrorHandler instance = null;
+  private static volatile ErrorHandler instance = null;
   private BaseActivity activity;
   private WeakReference<BaseActivity> activityRef = new WeakReference<BaseActivity>(null);
   private InfoDialog loadingDialog = null;
