@@ -5,8 +5,8 @@ import android.view.View;
 import so.plotline.insights.Modal.SingleChoiceModal;
 
 /**
- * Each click selects the option at the captured index through SingleChoiceModal.selectOption,
- * using the modal and listener captured at construction.
+ * The close button's listener: each click skips the question at the captured index through
+ * SingleChoiceModal.onCloseClicked, using the modal and listener captured at construction.
  */
 public final class SingleChoiceClickListener implements View.OnClickListener {
     public final SingleChoiceModal modal;

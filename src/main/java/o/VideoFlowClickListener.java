@@ -5,7 +5,7 @@ import android.view.View;
 import so.plotline.insights.FlowViews.VideoFlowView;
 
 /**
- * Each click calls VideoFlowView.toggleButtons on the view captured at construction.
+ * Each click calls VideoFlowView.showControls on the view captured at construction.
  */
 public final class VideoFlowClickListener implements View.OnClickListener {
     public final VideoFlowView videoFlowView;
