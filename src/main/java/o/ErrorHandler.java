@@ -36,7 +36,6 @@ import retrofit2.HttpException;
 public class ErrorHandler {
   private static final Object LOCK = new Object();
   private static volatile ErrorHandler instance = null;
-  private BaseActivity activity;
   private WeakReference<BaseActivity> activityRef = new WeakReference<BaseActivity>(null);
   private InfoDialog loadingDialog = null;
 

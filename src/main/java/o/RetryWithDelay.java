@@ -87,7 +87,6 @@ implements Function {
     private static double parseBackoffBase(int attempt) {
         double base;
         try {
-            String string = "1.";
             base = 1.0 + attempt / 10.0;
         } catch (Exception e) {
             e.printStackTrace();
