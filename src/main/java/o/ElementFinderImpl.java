@@ -68,7 +68,7 @@ public class ElementFinderImpl implements FragmentLauncher {
     public void openScreen(Activity activity, onResumeFragments callback) {
         // Adds to the collected elements every cached rect for the current screen that is still
         // visible.
-        addOnBackStackChangedListener.captureElements(activity, elements -> {
+        CaptureScreenshotTask.captureElements(activity, elements -> {
             try {
                 final SdkConfig controller = SdkConfig.getInstance();
                 Map<Pair<String, String>, Pair<RectF, Long>> rectCache = controller.getRectCache();

@@ -215,7 +215,7 @@ public class MessageManager {
             ServiceLocator.getInstance().getElementFinder().openScreen(act, new onResumeFragments() {
                 @Override
                 public void onElementsCaptured(JSONArray config) {
-                    addOnBackStackChangedListener task = new addOnBackStackChangedListener(act, () -> {
+                    CaptureScreenshotTask task = new CaptureScreenshotTask(act, () -> {
                         view.setVisibility(View.VISIBLE);
                     }, campaigns, config);
                     task.execute();

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 /**
  * Written for the first commit's callers o/FragmentLauncher (the callback of openScreen(activity,
- * callback), the element finder's "all elements" query) and o/addOnBackStackChangedListener
+ * callback), the element finder's "all elements" query) and o/CaptureScreenshotTask
  * (captureElements hands it the screen's captured elements through onElementsCaptured).
  * o/ElementFinderImpl names the same role ElementsCallback.
  */

@@ -33,7 +33,7 @@ import core.WebViewBridge;
 // CAPTURE SCREENSHOT TASK
 //
 //----------------
-public class addOnBackStackChangedListener extends AsyncTask {
+public class CaptureScreenshotTask extends AsyncTask {
 
     /**
      * Screen size in pixels at construction; capture() crops the bitmap to it, and the same values
@@ -53,7 +53,7 @@ public class addOnBackStackChangedListener extends AsyncTask {
     public Activity activity;
     public Callback callback;
 
-    public addOnBackStackChangedListener(Activity currentActivity, Callback call, Bitmap bmp, JSONArray elems) {
+    public CaptureScreenshotTask(Activity currentActivity, Callback call, Bitmap bmp, JSONArray elems) {
         activity = currentActivity;
         callback = call;
         elements = elems;
