@@ -53,7 +53,7 @@ public class ImageLoader implements Supplier {
     this.context = context;
     this.imagePipeline = imagePipelineFactory.getImagePipeline();
 
-    // The initializer's config is used when it supplies one; otherwise a default addOnClick is
+    // The initializer's config is used when it supplies one; otherwise a default factory is
     // created, so config is never null after this.
     if (initializer != null && initializer.getPipelineDraweeControllerFactory() != null) {
       this.config = initializer.getPipelineDraweeControllerFactory();

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * Builder that keeps the controller's dependencies from initialize and creates controllers from
  * them in build. initialize must run first, or create receives nulls.
  */
-public class addOnClick
+public class PipelineDraweeControllerFactory
 {
 
     private Resources resources;
