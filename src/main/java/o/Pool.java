@@ -10,7 +10,7 @@ import com.facebook.common.references.ResourceReleaser;
  *
  * @param <V> the type of object that this pool manages.
  */
-public interface addOnClickListeners<V> extends ResourceReleaser<V>, MemoryTrimmable {
+public interface Pool<V> extends ResourceReleaser<V>, MemoryTrimmable {
   /**
    * @return an instance of {@code V}
    */
