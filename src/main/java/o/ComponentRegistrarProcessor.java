@@ -6,11 +6,11 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.List;
 
 /** Gets the components of a {@link ComponentRegistrar}. */
-public interface addOnConfigurationChangedListener {
+public interface ComponentRegistrarProcessor {
   /**
    * Default behavior asks the registrar for its own component list.
    */
-  addOnConfigurationChangedListener DEFAULT = ComponentRegistrar::getComponents;
+  ComponentRegistrarProcessor DEFAULT = ComponentRegistrar::getComponents;
 
   List<Component<?>> getComponents(ComponentRegistrar register);
 }
