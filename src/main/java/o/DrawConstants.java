@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * Shared boxed constants and preallocated objects. The PointF instances, the bitmap and the
  * callback text are single shared objects used by every caller.
@@ -26,7 +28,7 @@ public interface DrawConstants {
     PointF POINT_ORIGIN_D = new PointF();
     Float FLOAT_ZERO = 0f;
     PointF POINT_ORIGIN_E = new PointF();
-    addOnContextAvailableListener CONTEXT_LISTENER = new addOnContextAvailableListener();
+    ScaleXY SCALE_ONE = new ScaleXY();
 
     Float FLOAT_ONE = 1f;
     /**

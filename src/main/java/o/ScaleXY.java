@@ -3,16 +3,16 @@ package o;
 /**
  * Mutable pair of scale factors; the no-argument constructor gives 1x1, meaning no scaling.
  */
-public class addOnContextAvailableListener {
+public class ScaleXY {
     private float scaleX;
     private float scaleY;
 
-    public addOnContextAvailableListener(float scaleX, float scaleY) {
+    public ScaleXY(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
     }
 
-    public addOnContextAvailableListener() {
+    public ScaleXY() {
         this(1.0f, 1.0f);
     }
 
