@@ -7,12 +7,12 @@ import org.apache.log4j.Logger;
 /**
  * Factory whose loggers wrap the log4j logger of the given name.
  */
-public class addOnControllableInsetsChangedListener extends toPlatformType {
+public class Log4JLoggerFactory extends toPlatformType {
   public static final toPlatformType INSTANCE =
-      new addOnControllableInsetsChangedListener();
+      new Log4JLoggerFactory();
 
   @Deprecated
-  public addOnControllableInsetsChangedListener() {}
+  public Log4JLoggerFactory() {}
 
   @Override
   public WindowInsetsCompat$TypeImpl30 newInstance(String name) {
