@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 /** Async task to load a bitmap from Android URI to cropping. */
 @SuppressWarnings("WeakerAccess")
-public final class addOnUnhandledKeyEventListener extends AsyncTask {
+public final class BitmapLoadingWorkerTask extends AsyncTask {
 
     /** The Android URI of the image to load */
     private final Uri uri;
@@ -37,7 +37,7 @@ public final class addOnUnhandledKeyEventListener extends AsyncTask {
         return load();
     }
 
-    public addOnUnhandledKeyEventListener(CropImageView imageView, Uri uri) {
+    public BitmapLoadingWorkerTask(CropImageView imageView, Uri uri) {
         this.uri = uri;
         viewRef = new WeakReference<>(imageView);
 
