@@ -8,16 +8,16 @@ import java.util.concurrent.ConcurrentMap;
  * Process-wide singleton that caches one onPreParceling schema per message class, building each
  * lazily through schemaFactory.
  */
-public final class checkResource {
-    private static final checkResource INSTANCE = new checkResource();
+public final class Protobuf {
+    private static final Protobuf INSTANCE = new Protobuf();
     private final createFromIconInner schemaFactory;
     private final ConcurrentMap<Class<?>, onPreParceling<?>> schemaCache = new ConcurrentHashMap();
 
-    public static checkResource getInstance() {
+    public static Protobuf getInstance() {
         return INSTANCE;
     }
 
-    private checkResource() {
+    private Protobuf() {
         this.schemaFactory = new DrawableKt();
     }
 
