@@ -8,22 +8,22 @@ import java.util.Iterator;
  * Lazy mapped sequence: each source element is passed with its zero-based position to the
  * transformer only when iterated. Each iterator() call starts again at index 0.
  */
-public final class addOnListChangedCallback<T, R> implements kotlin.sequences.Sequence<R> {
+public final class TransformingIndexedSequence<T, R> implements kotlin.sequences.Sequence<R> {
     private final kotlin.sequences.Sequence<T> sequence;
     private final kotlin.jvm.functions.Function2<Integer, T, R> transformer;
 
-    public addOnListChangedCallback(kotlin.sequences.Sequence<? extends T> sequence, kotlin.jvm.functions.Function2<? super Integer, ? super T, ? extends R> transformer) {
+    public TransformingIndexedSequence(kotlin.sequences.Sequence<? extends T> sequence, kotlin.jvm.functions.Function2<? super Integer, ? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (kotlin.sequences.Sequence<T>) sequence;
         this.transformer = (kotlin.jvm.functions.Function2<Integer, T, R>) transformer;
     }
 
-    public static final kotlin.sequences.Sequence getSequence(addOnListChangedCallback callback) {
+    public static final kotlin.sequences.Sequence getSequence(TransformingIndexedSequence callback) {
         return callback.sequence;
     }
 
-    public static final kotlin.jvm.functions.Function2 getTransformer(addOnListChangedCallback callback) {
+    public static final kotlin.jvm.functions.Function2 getTransformer(TransformingIndexedSequence callback) {
         return callback.transformer;
     }
 
@@ -34,7 +34,7 @@ public final class addOnListChangedCallback<T, R> implements kotlin.sequences.Se
             private Iterator<? extends T> iterator;
 
             TransformingIterator() {
-                iterator = addOnListChangedCallback.getSequence(addOnListChangedCallback.this).iterator();
+                iterator = TransformingIndexedSequence.getSequence(TransformingIndexedSequence.this).iterator();
             }
 
             @Override
@@ -44,7 +44,7 @@ public final class addOnListChangedCallback<T, R> implements kotlin.sequences.Se
 
             @Override
             public R next() {
-                kotlin.jvm.functions.Function2 transformer = addOnListChangedCallback.getTransformer(addOnListChangedCallback.this);
+                kotlin.jvm.functions.Function2 transformer = TransformingIndexedSequence.getTransformer(TransformingIndexedSequence.this);
                 // Reads the position and then advances it, so the first element gets 0.
                 int currentIndex = index++;
                 // the index wrapped around past Integer.MAX_VALUE
