@@ -8,24 +8,24 @@ import java.util.Iterator;
  * Joins values into text with a fixed separator. Instances never change; useForNull returns a new
  * joiner instead.
  */
-public class addOnNewIntentListener {
+public class Joiner {
   /** Returns a joiner which automatically places {@code separator} between consecutive elements. */
-  public static addOnNewIntentListener of(String separator) {
-    return new addOnNewIntentListener(separator);
+  public static Joiner of(String separator) {
+    return new Joiner(separator);
   }
 
   /** Returns a joiner which automatically places {@code separator} between consecutive elements. */
-  public static addOnNewIntentListener of(char separator) {
-    return new addOnNewIntentListener(String.valueOf(separator));
+  public static Joiner of(char separator) {
+    return new Joiner(String.valueOf(separator));
   }
 
   private final String separator;
 
-  private addOnNewIntentListener(String separator) {
+  private Joiner(String separator) {
     this.separator = com.google.common.base.Preconditions.checkNotNull(separator);
   }
 
-  private addOnNewIntentListener(addOnNewIntentListener prototype) {
+  private Joiner(Joiner prototype) {
     this.separator = prototype.separator;
   }
 
@@ -104,16 +104,16 @@ public class addOnNewIntentListener {
    * Returns a joiner with the same behavior as this one, except automatically substituting {@code
    * nullText} for any provided null elements.
    */
-  public addOnNewIntentListener useForNull(final String nullText) {
-    return new addOnNewIntentListener(this) {
+  public Joiner useForNull(final String nullText) {
+    return new Joiner(this) {
       @Override
       CharSequence toCharSequence(Object part) {
         // Non-null parts still go through the outer joiner's conversion.
-        return part == null ? nullText : addOnNewIntentListener.this.toCharSequence(part);
+        return part == null ? nullText : Joiner.this.toCharSequence(part);
       }
 
       @Override
-      public addOnNewIntentListener useForNull(String nullText) {
+      public Joiner useForNull(String nullText) {
         // A second useForNull is refused, so the null text is never replaced or stacked.
         throw new UnsupportedOperationException("already specified useForNull");
       }
