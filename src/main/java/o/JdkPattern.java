@@ -3,7 +3,7 @@ package o;
 import java.util.regex.Pattern;
 
 /**
- * Written for the first commit's o/addOnPictureInPictureModeChangedListener (a copy of Guava's
+ * Written for o/Platform (a copy of Guava's
  * Platform), whose JdkProvider wraps a java.util.regex.Pattern in Guava's package-private
  * JdkPattern. Keeps the pattern and prints as it.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/addOnPictureInPictureModeChangedListener (a copy of Guava's
+ * Written for o/Platform (a copy of Guava's
  * Platform): a compiled regular expression, standing where Guava's package-private CommonPattern
  * stands. The copy calls none of its members.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/addOnPictureInPictureModeChangedListener (a copy of Guava's
+ * Written for o/Platform (a copy of Guava's
  * Platform), whose pattern compiler, Guava's PatternCompiler, is package-private. The two members
  * the copy calls and implements: compile a regular expression, and whether the compiler is usable.
  */

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 /**
  * Helpers for timing, string checks and regular expression compilation.
  */
-public final class addOnPictureInPictureModeChangedListener {
+public final class Platform {
   /**
    * Chosen once during class initialization; createProvider always returns the java.util.regex
    * provider.
@@ -16,14 +16,14 @@ public final class addOnPictureInPictureModeChangedListener {
   private static final OnPictureInPictureModeChangedProvider provider;
 
   static {
-    Logger.getLogger(addOnPictureInPictureModeChangedListener.class.getName());
+    Logger.getLogger(Platform.class.getName());
     provider = createProvider();
   }
 
   /**
    * No instances; this class only holds static helpers.
    */
-  private addOnPictureInPictureModeChangedListener() {}
+  private Platform() {}
 
   /**
    * Returns the current value of the most precise available system timer, in nanoseconds.
