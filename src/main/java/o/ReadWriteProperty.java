@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty;
 /**
  * Reads and writes one value on a given instance, where the property argument selects which value.
  */
-public interface addOnPropertyChangedCallback<T, V> {
+public interface ReadWriteProperty<T, V> {
   V getValue(
       T instance,
       KProperty<?> property);
