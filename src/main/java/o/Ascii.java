@@ -1,6 +1,6 @@
 package o;
 
-public final class checkState {
+public final class Ascii {
     // Returns the string with ASCII upper-case letters lowered; the original instance if none are present
     public static String lowerFromFirstUpper(String name) {
         int length = name.length();
