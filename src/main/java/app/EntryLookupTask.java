@@ -14,7 +14,7 @@ import o.ConditionEvaluatorTask;
 import o.StoryState;
 import o.StoryStyleConfig;
 import o.WidgetData;
-import o.checkStateLoss;
+import o.Story;
 
 import sdk.Widget;
 
@@ -26,7 +26,7 @@ public class EntryLookupTask extends AsyncTask {
    public final List<WidgetData> sources;
    public final Listener listener;
    public String matchKey;
-   public List<checkStateLoss> entries;
+   public List<Story> entries;
    public int matchIndex;
    public int entryIndex;
    public StoryStyleConfig cursor;
@@ -60,7 +60,7 @@ public class EntryLookupTask extends AsyncTask {
                   } else if (ConditionEvaluatorTask.evaluate(record.userFilters) && record.storiesContent.hasStories) {
                      List filtered = new ArrayList();
 
-                     for (checkStateLoss entry : record.storiesContent.stories) {
+                     for (Story entry : record.storiesContent.stories) {
                         if (ConditionEvaluatorTask.evaluate(entry.userFilters)) {
                            filtered.add(entry);
                         }
@@ -71,7 +71,7 @@ public class EntryLookupTask extends AsyncTask {
                      record.storiesContent.stories.clear();
                      record.storiesContent.stories.addAll(filtered);
                      if (record.storiesContent.stories.size() != 0) {
-                        for (checkStateLoss entry : record.storiesContent.stories) {
+                        for (Story entry : record.storiesContent.stories) {
                            // There is no break, so a later match in any source overwrites an
                            // earlier one.
                            if (entry.storyId.equals(this.matchKey)) {
@@ -123,6 +123,6 @@ public class EntryLookupTask extends AsyncTask {
    }
 
    public interface Listener {
-      void onResult(List<checkStateLoss> entries, StoryStyleConfig config, int entryIndex, int matchIndex);
+      void onResult(List<Story> entries, StoryStyleConfig config, int entryIndex, int matchIndex);
    }
 }

@@ -11,7 +11,7 @@ import o.ConditionEvaluatorTask;
 import o.FlowContext;
 import o.SdkConfig;
 import o.WidgetData;
-import o.checkStateLoss;
+import o.Story;
 
 import sdk.Widget;
 
@@ -64,7 +64,7 @@ public class RecordLookupTask extends AsyncTask {
                         if (ConditionEvaluatorTask.evaluate(eventRecord.userFilters)) {
                             if (eventRecord.storiesContent.hasStories) {
                                 ArrayList arrayList = new ArrayList();
-                                for (checkStateLoss next : eventRecord.storiesContent.stories) {
+                                for (Story next : eventRecord.storiesContent.stories) {
                                     if (ConditionEvaluatorTask.evaluate(next.userFilters)) {
                                         arrayList.add(next);
                                     }

@@ -11,16 +11,16 @@ import java.util.List;
 import common.ViewUtils;
 
 import o.SdkConfig;
-import o.checkStateLoss;
+import o.Story;
 
 /** The row of story thumbnails of a STORIES widget; a tap opens that story. */
 public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Holder> {
-    public final List<checkStateLoss> stories;
+    public final List<Story> stories;
 
-    public StoriesAdapter(List<checkStateLoss> stories) {
+    public StoriesAdapter(List<Story> stories) {
         this.stories = stories;
         // A tapped story opens by id, so the row's stories are made known to the launcher.
-        for (checkStateLoss story : stories) {
+        for (Story story : stories) {
             o.StoryLauncher.remember(story);
         }
     }
@@ -37,7 +37,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        checkStateLoss story = stories.get(position);
+        Story story = stories.get(position);
         holder.thumbnail.setContentDescription(story.title);
         ViewUtils.loadImage(story.thumbnailImg, holder.thumbnail.getContext(), holder.thumbnail);
         holder.thumbnail.setOnClickListener(v -> SdkConfig.openStoryInternal(v.getContext(), story.storyId, null));

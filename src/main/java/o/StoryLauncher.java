@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class StoryLauncher {
     public static String lastStoryId;
-    public static final Map<String, checkStateLoss> known = new HashMap<>();
+    public static final Map<String, Story> known = new HashMap<>();
 
     private StoryLauncher() {}
 
-    public static void remember(checkStateLoss story) {
+    public static void remember(Story story) {
         if (story.storyId != null) {
             known.put(story.storyId, story);
         }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StoryState {
-    public List<checkStateLoss> stories = new ArrayList<>();
+    public List<Story> stories = new ArrayList<>();
     public StoryStyleConfig storySettings = new StoryStyleConfig();
     /**
      * This is true only when both keys exist and at least one story was parsed.
@@ -22,7 +22,7 @@ public class StoryState {
         // replaced if parsing storySettings throws.
         try {
             if (object.has("storiesData") && object.has("storySettings")) {
-                this.stories = checkStateLoss.parseList(object.getJSONArray("storiesData"));
+                this.stories = Story.parseList(object.getJSONArray("storiesData"));
                 this.storySettings = new StoryStyleConfig(object.getJSONObject("storySettings"));
                 if (this.stories.size() > 0) {
                     this.hasStories = true;

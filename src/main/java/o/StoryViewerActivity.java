@@ -18,7 +18,7 @@ import so.plotline.insights.FlowViews.Stories.StoryFragment;
 public class StoryViewerActivity extends FragmentActivity implements StoryActionListener {
     public static final String EXTRA_STORY_ID = "storyId";
 
-    public checkStateLoss story;
+    public Story story;
     public int index;
     public FrameLayout container;
 

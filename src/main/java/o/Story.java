@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class checkStateLoss {
+public class Story {
     public JSONObject json;
     public String storyId;
     public List<internal.StorySlide> slides;
@@ -19,11 +19,11 @@ public class checkStateLoss {
      * An element that is not a JSON object is logged and skipped, but a malformed object still
      * yields a partly filled entry.
      */
-    public static List<checkStateLoss> parseList(JSONArray array) {
+    public static List<Story> parseList(JSONArray array) {
         ArrayList list = new ArrayList();
         for (int i = 0; i < array.length(); i++) {
             try {
-                list.add(new checkStateLoss(array.getJSONObject(i)));
+                list.add(new Story(array.getJSONObject(i)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -31,7 +31,7 @@ public class checkStateLoss {
         return list;
     }
 
-    public checkStateLoss(JSONObject object) {
+    public Story(JSONObject object) {
         new JSONObject();
         this.userFilters = new ArrayList();
         this.slides = new ArrayList();
