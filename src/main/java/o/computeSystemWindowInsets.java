@@ -11,10 +11,10 @@ import com.yqritc.scalablevideoview.ScalableType;
  * the view's size on that axis.
  */
 public class computeSystemWindowInsets {
-    private combineMeasuredStates videoSize;
-    private combineMeasuredStates viewSize;
+    private Size videoSize;
+    private Size viewSize;
 
-    public computeSystemWindowInsets(combineMeasuredStates viewSize2, combineMeasuredStates videoSize2) {
+    public computeSystemWindowInsets(Size viewSize2, Size videoSize2) {
         this.viewSize = viewSize2;
         this.videoSize = videoSize2;
     }

@@ -5,11 +5,11 @@ package o;
  * ScaleManager), which reads a view's and a video's size through this type: InstrumentAction() is
  * the width and $values() the height (the library's Size.getWidth/getHeight).
  */
-public class combineMeasuredStates {
+public class Size {
     private final int width;
     private final int height;
 
-    public combineMeasuredStates(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
