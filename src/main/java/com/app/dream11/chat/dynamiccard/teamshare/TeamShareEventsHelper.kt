@@ -23,7 +23,7 @@ import o.SportsName as SportsNameValue
 import o.FilterSelectionString as StartedValue
 import o.TagValue
 import o.TourId
-import o.compute as TeamCardClickedEvent
+import o.TeamCardClickedEvent
 import o.TeamCardLoaded as TeamCardLoadedEvent
 import o.TimeCycleSplineSet
 import common.TrackingRunner

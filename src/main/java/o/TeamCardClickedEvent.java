@@ -9,7 +9,7 @@ import java.util.Map;
  * Immutable "TeamCardClicked" event. snapshotId is the only field that may be null; every other
  * field is checked in the constructor and dereferenced without a null guard.
  */
-public final class compute implements AnalyticsEvent {
+public final class TeamCardClickedEvent implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final CreationFlow creationFlow;
     private final IsCaption isCaption;
@@ -22,7 +22,7 @@ public final class compute implements AnalyticsEvent {
     private final CountValue tourId;
     private final TagValue useThisTeambuttonStates;
 
-    public compute(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaption isCaption, MessageId messageId, RoundId roundId, RoundStatus roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, CountValue tourId, TagValue useThisTeambuttonStates) {
+    public TeamCardClickedEvent(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaption isCaption, MessageId messageId, RoundId roundId, RoundStatus roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, CountValue tourId, TagValue useThisTeambuttonStates) {
         // snapshotId is the only argument not passed through isEdgeTouched.$values. The label
         // passed with each argument matches the name used for it in toString.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -77,13 +77,13 @@ public final class compute implements AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof compute)) {
+        if (!(other instanceof TeamCardClickedEvent)) {
             return false;
         }
-        compute compute2 = (compute) other;
+        TeamCardClickedEvent event = (TeamCardClickedEvent) other;
         // Compares all eleven fields, including the nullable snapshotId. Keep this list in step
         // with hashCode so equal events hash alike.
-        if (!Intrinsics.areEqual(this.channelUrl, compute2.channelUrl) || !Intrinsics.areEqual(this.creationFlow, compute2.creationFlow) || !Intrinsics.areEqual(this.isCaption, compute2.isCaption) || !Intrinsics.areEqual(this.messageId, compute2.messageId) || !Intrinsics.areEqual(this.roundId, compute2.roundId) || !Intrinsics.areEqual(this.roundStatus, compute2.roundStatus) || !Intrinsics.areEqual(this.senderId, compute2.senderId) || !Intrinsics.areEqual(this.snapshotId, compute2.snapshotId) || !Intrinsics.areEqual(this.sportsName, compute2.sportsName) || !Intrinsics.areEqual(this.tourId, compute2.tourId) || !Intrinsics.areEqual(this.useThisTeambuttonStates, compute2.useThisTeambuttonStates)) {
+        if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl) || !Intrinsics.areEqual(this.creationFlow, event.creationFlow) || !Intrinsics.areEqual(this.isCaption, event.isCaption) || !Intrinsics.areEqual(this.messageId, event.messageId) || !Intrinsics.areEqual(this.roundId, event.roundId) || !Intrinsics.areEqual(this.roundStatus, event.roundStatus) || !Intrinsics.areEqual(this.senderId, event.senderId) || !Intrinsics.areEqual(this.snapshotId, event.snapshotId) || !Intrinsics.areEqual(this.sportsName, event.sportsName) || !Intrinsics.areEqual(this.tourId, event.tourId) || !Intrinsics.areEqual(this.useThisTeambuttonStates, event.useThisTeambuttonStates)) {
             return false;
         }
         return true;
