@@ -4,11 +4,11 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class computeAndSetTextDirection implements ListenerSet.Event {
+public final class PlayerErrorEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime $callback;
     public final PlaybackException path$inlined;
 
-    public computeAndSetTextDirection(AnalyticsListener.EventTime values, PlaybackException playbackException) {
+    public PlayerErrorEvent(AnalyticsListener.EventTime values, PlaybackException playbackException) {
         this.$callback = values;
         this.path$inlined = playbackException;
     }
