@@ -6,7 +6,7 @@ import com.hivemq.client.mqtt.MqttClientState;
 /**
  * Holds no state of its own; every getState call reads the delegate again.
  */
-public class ClientStateForwarder implements computeDecorFitsWindow {
+public class ClientStateForwarder implements ClientStateHolder {
     private final MqttClientConfig delegate;
 
     public ClientStateForwarder(MqttClientConfig delegate) {

@@ -5,6 +5,6 @@ import com.hivemq.client.mqtt.MqttClientState;
 /**
  * Exposes the current MqttClientState of an MQTT client.
  */
-public interface computeDecorFitsWindow {
+public interface ClientStateHolder {
     MqttClientState clientState();
 }
