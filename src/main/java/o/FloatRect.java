@@ -1,12 +1,12 @@
 package o;
 
-public class computeHorizontalScrollRange {
+public class FloatRect {
     float bottom;
     float left;
     float right;
     float top;
 
-    computeHorizontalScrollRange(float left2, float top2, float right2, float bottom2) {
+    FloatRect(float left2, float top2, float right2, float bottom2) {
         this.left = left2;
         this.top = top2;
         this.right = right2;
@@ -17,7 +17,7 @@ public class computeHorizontalScrollRange {
      * Exact float comparison of all four edges, so any NaN edge fails unless both are the same
      * object. A null argument throws NullPointerException.
      */
-    public boolean sameAs(computeHorizontalScrollRange bezierVox) {
+    public boolean sameAs(FloatRect bezierVox) {
         if (this == bezierVox) {
             return true;
         }
