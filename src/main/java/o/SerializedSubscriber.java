@@ -13,7 +13,7 @@ import org.reactivestreams.Subscription;
  * Serializes signals from concurrent callers. One caller emits while others queue their signals,
  * and the emitting caller replays them in drainQueue.
  */
-public final class computeScrollDelta<T> implements FlowableSubscriber<T>, Subscription {
+public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
     boolean emitting;
     AppendOnlyLinkedArrayList<Object> queue;
     Subscription upstream;
@@ -21,11 +21,11 @@ public final class computeScrollDelta<T> implements FlowableSubscriber<T>, Subsc
     final Subscriber<? super T> downstream;
     final boolean delayError;
 
-    public computeScrollDelta(Subscriber<? super T> downstream2) {
+    public SerializedSubscriber(Subscriber<? super T> downstream2) {
         this(downstream2, false);
     }
 
-    public computeScrollDelta(Subscriber<? super T> downstream2, boolean delayError2) {
+    public SerializedSubscriber(Subscriber<? super T> downstream2, boolean delayError2) {
         this.downstream = downstream2;
         this.delayError = delayError2;
     }
