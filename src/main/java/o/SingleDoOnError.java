@@ -12,12 +12,12 @@ import io.reactivex.functions.Consumer;
  * Runs onError on each error before forwarding it. Success and subscription signals pass through
  * unchanged.
  */
-public final class getColumnSpan<T> extends Single<T>  {
+public final class SingleDoOnError<T> extends Single<T>  {
 
   final SingleSource<T>  source;
   final Consumer<? super Throwable> onError;
 
-  public getColumnSpan(SingleSource<T>  source, Consumer<? super Throwable> onError) {
+  public SingleDoOnError(SingleSource<T>  source, Consumer<? super Throwable> onError) {
     this.source = source;
     this.onError = onError;
   }
