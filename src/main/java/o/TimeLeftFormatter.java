@@ -1,10 +1,10 @@
 package o;
 
-public final class getCompanionWidget {
+public final class TimeLeftFormatter {
     private final int daysMin;
     private final int hoursMin;
 
-    public getCompanionWidget() {
+    public TimeLeftFormatter() {
         this.daysMin = 48;
         this.hoursMin = 24;
     }
