@@ -5,17 +5,17 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 import java.io.File;
 
-public final class getComponentName extends DiskLruCacheFactory {
-    public getComponentName(Context context) {
+public final class InternalCacheDiskCacheFactory extends DiskLruCacheFactory {
+    public InternalCacheDiskCacheFactory(Context context) {
         // 262144000 bytes is 250 MiB.
         this(context, "image_manager_disk_cache", 262144000);
     }
 
-    public getComponentName(Context context, long diskCacheSize) {
+    public InternalCacheDiskCacheFactory(Context context, long diskCacheSize) {
         this(context, "image_manager_disk_cache", diskCacheSize);
     }
 
-    public getComponentName(final Context context, final String diskCacheName, long diskCacheSize) {
+    public InternalCacheDiskCacheFactory(final Context context, final String diskCacheName, long diskCacheSize) {
         super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Override
             public final File getCacheDirectory() {
