@@ -10,7 +10,7 @@ import androidx.media3.extractor.ts.TsUtil;
 
 import java.io.IOException;
 
-final class getCompoundPaddingRight {
+final class TsDurationReader {
     private final ParsableByteArray buffer;
     private final int bufferSize;
     private final TimestampAdjuster clock;
@@ -21,7 +21,7 @@ final class getCompoundPaddingRight {
     private boolean hasSecond;
     private long lastPts;
 
-    getCompoundPaddingRight(int bufferSize) {
+    TsDurationReader(int bufferSize) {
         this.bufferSize = bufferSize;
         this.clock = new TimestampAdjuster(0);
         // -9223372036854775807L marks a value as not found or unset.
