@@ -10,12 +10,12 @@ import com.squareup.sqldelight.db.SqlCursor;
 /**
  * Wraps a SupportSQLiteStatement and passes calls through to it; the statement must not be null.
  */
-public final class getDialogKeyListenerPre28
+public final class AndroidPreparedStatement
 implements AndroidStatement {
 
     private final SupportSQLiteStatement statement;
 
-    public getDialogKeyListenerPre28(SupportSQLiteStatement supportSQLiteStatement) {
+    public AndroidPreparedStatement(SupportSQLiteStatement supportSQLiteStatement) {
         Intrinsics.checkNotNull(supportSQLiteStatement, "statement");
         this.statement = supportSQLiteStatement;
     }
@@ -24,7 +24,7 @@ implements AndroidStatement {
     public SqlCursor executeQuery() {
         // unsupported() always throws, so this cast never runs and every call ends in
         // UnsupportedOperationException.
-        return (SqlCursor) (Object) getDialogKeyListenerPre28.unsupported();
+        return (SqlCursor) (Object) AndroidPreparedStatement.unsupported();
     }
 
     @Override
@@ -68,7 +68,7 @@ implements AndroidStatement {
             this.statement.close();
         } catch (Throwable throwable) {
             // Any Throwable from close propagates as is, checked or not, without being wrapped.
-            throw getDialogKeyListenerPre28.<RuntimeException>sneakyThrow(throwable);
+            throw AndroidPreparedStatement.<RuntimeException>sneakyThrow(throwable);
         }
     }
 
