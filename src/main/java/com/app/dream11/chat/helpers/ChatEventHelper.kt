@@ -50,7 +50,7 @@ import app.GroupOpenFailed as GroupOpenFailedEvent
 import common.HasReplyValue
 import common.HttpCodeValue
 import common.ImageModeratedEvent
-import o.getDiff as ImageOpenedEvent
+import o.GroupImageOpened as ImageOpenedEvent
 import common.ImageUploadFailedEvent
 import o.KeyCache as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue

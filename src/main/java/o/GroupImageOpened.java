@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * GroupImageOpened event; only the channel URL is required, and the other four fields may be null.
  */
-public final class getDiff
+public final class GroupImageOpened
 implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
@@ -20,7 +20,7 @@ implements AnalyticsEvent {
      * Only channelUrl is null-checked; the other arguments are stored as given, with null meaning
      * absent.
      */
-    public getDiff(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
+    public GroupImageOpened(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
         Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
@@ -63,10 +63,10 @@ implements AnalyticsEvent {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof getDiff)) {
+        if (!(object instanceof GroupImageOpened)) {
             return false;
         }
-        getDiff other = (getDiff)object;
+        GroupImageOpened other = (GroupImageOpened)object;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
