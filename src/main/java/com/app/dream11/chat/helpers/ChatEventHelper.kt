@@ -43,7 +43,7 @@ import o.FlowInfo
 import app.GlBandLoadedEvent
 import o.PodiumClickedEvent as GlPodiumClickedEvent
 import app.GroupAdminFlowError as GroupAdminFlowErrorEvent
-import o.getDiffX as GroupExitBlockConfirmedEvent
+import o.GroupExitBlockConfirmed as GroupExitBlockConfirmedEvent
 import common.GroupLeaderboardButtonClickedEvent
 import common.GroupMuteFailedEvent
 import app.GroupOpenFailed as GroupOpenFailedEvent

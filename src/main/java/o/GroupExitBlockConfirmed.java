@@ -9,7 +9,7 @@ import java.util.Map;
  * GroupExitBlockConfirmed event; channel URL and other user id are required, and the other three
  * fields may be null.
  */
-public final class getDiffX
+public final class GroupExitBlockConfirmed
 implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
@@ -17,7 +17,7 @@ implements AnalyticsEvent {
     private final IsAdmin isAdmin;
     private final OtherUserId otherUserId;
 
-    public getDiffX(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
+    public GroupExitBlockConfirmed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
         Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         // otherUserId is required here, so toProperties and hashCode use it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
@@ -57,10 +57,10 @@ implements AnalyticsEvent {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof getDiffX)) {
+        if (!(object instanceof GroupExitBlockConfirmed)) {
             return false;
         }
-        getDiffX other = (getDiffX)object;
+        GroupExitBlockConfirmed other = (GroupExitBlockConfirmed)object;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
