@@ -5,7 +5,7 @@ import o.TrackableEvent
 
 // The chat list's analytics events and their properties (written from their caller,
 // chat/chatlist/ChatListPresenter); each goes to the analytics client under "eventName". Its load
-// failure is the first commit's GroupListLoadFailed (o/getDiffY), a page of its empty-state
+// failure is o/GroupListLoadFailed, a page of its empty-state
 // carousel its ChatCarouselScrolled (app/ChatCarouselScrolled).
 
 /** A screen-performance mark the presenter posts to its screen ("api_initiated", "view_render"...). */

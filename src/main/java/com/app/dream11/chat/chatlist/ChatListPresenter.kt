@@ -28,7 +28,7 @@ import common.ChatEvents
 import common.FlowOperationListener as ChatListListener
 import common.ContactSyncFeature
 import common.CountProperty
-import o.getDiffY as ErrorEvent
+import o.GroupListLoadFailed as ErrorEvent
 import o.ChecksSdkIntAtLeast as ErrorMessage
 import o.CallbackKey as EventKey
 import common.FabClickEvent

@@ -10,13 +10,13 @@ import java.util.Map;
 /**
  * GroupListLoadFailed event; error code and source are required, and the message may be null.
  */
-public final class getDiffY
+public final class GroupListLoadFailed
 implements AnalyticsEvent {
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
     private final Source source;
 
-    public getDiffY(ErrorCode errorCode, ErrorMessage errorMessage, Source source) {
+    public GroupListLoadFailed(ErrorCode errorCode, ErrorMessage errorMessage, Source source) {
         Intrinsics.checkNotNull(errorCode, "_errorCode");
         Intrinsics.checkNotNull(source, "_source");
         this.errorCode = errorCode;
@@ -43,10 +43,10 @@ implements AnalyticsEvent {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof getDiffY)) {
+        if (!(object instanceof GroupListLoadFailed)) {
             return false;
         }
-        getDiffY other = (getDiffY)object;
+        GroupListLoadFailed other = (GroupListLoadFailed)object;
         if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
