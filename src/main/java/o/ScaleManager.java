@@ -10,11 +10,11 @@ import com.yqritc.scalablevideoview.ScalableType;
  * the horizontal size and $values() as the vertical. Scale 1.0 on an axis stretches the video to
  * the view's size on that axis.
  */
-public class computeSystemWindowInsets {
+public class ScaleManager {
     private Size videoSize;
     private Size viewSize;
 
-    public computeSystemWindowInsets(Size viewSize2, Size videoSize2) {
+    public ScaleManager(Size viewSize2, Size videoSize2) {
         this.viewSize = viewSize2;
         this.videoSize = videoSize2;
     }
