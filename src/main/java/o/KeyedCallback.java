@@ -26,7 +26,7 @@ public class KeyedCallback {
      * dispatch.
      */
     public static void register(KeyedCallback e) {
-        executePostponedTransaction.InstrumentAction().getCampaignList().add(e);
+        KeyedCallbackRegistry.InstrumentAction().getCampaignList().add(e);
     }
 
     /**
@@ -36,7 +36,7 @@ public class KeyedCallback {
      */
     public static void dispatch(JSONObject extras) {
         // With nothing registered, the extras are not parsed at all.
-        if (executePostponedTransaction.InstrumentAction().getCampaignList().size() == 0) return;
+        if (KeyedCallbackRegistry.InstrumentAction().getCampaignList().size() == 0) return;
 
         Map<String, String> r = new HashMap<>();
         Iterator<String> it = extras.keys();
@@ -51,7 +51,7 @@ public class KeyedCallback {
             }
         }
 
-        for (KeyedCallback k: executePostponedTransaction.InstrumentAction().getCampaignList()) {
+        for (KeyedCallback k: KeyedCallbackRegistry.InstrumentAction().getCampaignList()) {
             Map<String, String> result = new HashMap<>();
             for(String key: k.keys) {
                 if (r.containsKey(key)) {

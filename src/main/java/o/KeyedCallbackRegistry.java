@@ -10,15 +10,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * files also name this class with members of their own; they are not written here).
  * The list is copy-on-write so dispatch can iterate while another thread registers.
  */
-public final class executePostponedTransaction {
-    private static final executePostponedTransaction INSTANCE = new executePostponedTransaction();
+public final class KeyedCallbackRegistry {
+    private static final KeyedCallbackRegistry INSTANCE = new KeyedCallbackRegistry();
 
     private final List<KeyedCallback> campaignList = new CopyOnWriteArrayList<>();
 
-    private executePostponedTransaction() {
+    private KeyedCallbackRegistry() {
     }
 
-    public static executePostponedTransaction InstrumentAction() {
+    public static KeyedCallbackRegistry InstrumentAction() {
         return INSTANCE;
     }
 
