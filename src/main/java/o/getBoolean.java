@@ -12,14 +12,14 @@ import com.google.common.collect.ImmutableList;
 import java.util.Arrays;
 
 /**
- * Builds the Tracks of a getDimension mapping: one group per mapped track group, then the unmapped
+ * Builds the Tracks of a MappingTrackSelector mapping: one group per mapped track group, then the unmapped
  * groups, which are never selected and report every track as of an unsupported type.
  */
 public final class getBoolean {
     private getBoolean() {
     }
 
-    public static Tracks valueOf(getDimension.Instrument mappedTrackInfo, ExoTrackSelection[] selections) {
+    public static Tracks valueOf(MappingTrackSelector.Instrument mappedTrackInfo, ExoTrackSelection[] selections) {
         ImmutableList.Builder<Tracks.Group> trackGroups = new ImmutableList.Builder<>();
         for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
             TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);

@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Assigns each track group to one renderer, or to the unmapped slot, then hands the result to
  * getRendererConfigurations.
  */
-public abstract class getDimension
+public abstract class MappingTrackSelector
 extends TrackSelector {
     @Override
     public final TrackSelectorResult selectTracks(RendererCapabilities[] renderers, TrackGroupArray trackGroups, MediaSource.MediaPeriodId instrumentAction, Timeline buttonColorStateList) throws ExoPlaybackException {
@@ -34,13 +34,13 @@ extends TrackSelector {
             rendererGroups[i] = new TrackGroup[trackGroups.length];
             formatSupports[i] = new int[trackGroups.length][];
         }
-        int[] mixedMimeSupports = getDimension.getMixedMimeSupports(renderers);
+        int[] mixedMimeSupports = MappingTrackSelector.getMixedMimeSupports(renderers);
         for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
             TrackGroup group = trackGroups.get(groupIndex);
             // The prefer-unassigned flag is set only for groups whose valueOf field equals 5.
-            int rendererIndex = getDimension.findRendererIndex(renderers, group, groupCounts, group.type == 5);
+            int rendererIndex = MappingTrackSelector.findRendererIndex(renderers, group, groupCounts, group.type == 5);
             // A group left unmapped gets an all-zero support array of the group's length.
-            int[] groupSupport = rendererIndex == renderers.length ? new int[group.length] : getDimension.getFormatSupport(renderers[rendererIndex], group);
+            int[] groupSupport = rendererIndex == renderers.length ? new int[group.length] : MappingTrackSelector.getFormatSupport(renderers[rendererIndex], group);
             int count = groupCounts[rendererIndex];
             rendererGroups[rendererIndex][count] = group;
             formatSupports[rendererIndex][count] = groupSupport;
