@@ -15,8 +15,8 @@ import java.util.Arrays;
  * Builds the Tracks of a MappingTrackSelector mapping: one group per mapped track group, then the unmapped
  * groups, which are never selected and report every track as of an unsupported type.
  */
-public final class getBoolean {
-    private getBoolean() {
+public final class TrackSelectionUtil {
+    private TrackSelectionUtil() {
     }
 
     public static Tracks valueOf(MappingTrackSelector.Instrument mappedTrackInfo, ExoTrackSelection[] selections) {
