@@ -4,7 +4,7 @@ import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 import io.reactivex.internal.queue.SpscArrayQueue;
 
-public abstract class computeScrollDeltaToGetChildRectOnScreen {
+public abstract class SimpleQueueFactory {
     /**
      * A negative hint selects endDrag with the negated value; zero or above selects b_2.
      * Integer.MIN_VALUE stays negative after negation.
