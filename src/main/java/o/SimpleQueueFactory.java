@@ -6,8 +6,8 @@ import io.reactivex.internal.queue.SpscArrayQueue;
 
 public abstract class SimpleQueueFactory {
     /**
-     * A negative hint selects endDrag with the negated value; zero or above selects b_2.
-     * Integer.MIN_VALUE stays negative after negation.
+     * A negative hint selects SpscLinkedArrayQueue with the negated value; zero or above selects
+     * SpscArrayQueue. Integer.MIN_VALUE stays negative after negation.
      */
     public static SimpleQueue create(int capacityHint) {
         if (capacityHint < 0) {
