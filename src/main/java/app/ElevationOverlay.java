@@ -6,9 +6,8 @@ import android.graphics.Color;
 import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
-
-import o.getConfirmLabel;
 
 /**
  * A utility class for calculating overlay color with elevation.
@@ -32,11 +31,11 @@ public class ElevationOverlay {
         // colors are transparent.
         this(
                 MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
-                getConfirmLabel.getContextColorOrDefault(
+                MaterialColors.getColor(
                         context, R.attr.elevationOverlayColor, 0),
-                getConfirmLabel.getContextColorOrDefault(
+                MaterialColors.getColor(
                         context, R.attr.elevationOverlayAccentColor, 0),
-                getConfirmLabel.getContextColorOrDefault(context, R.attr.colorSurface, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -81,12 +80,12 @@ public class ElevationOverlay {
         // The blend is done on an opaque copy, and the input's original alpha is restored on
         // return. This keeps a translucent surface translucent.
         int alphaMod = Color.alpha(color);
-        color = getConfirmLabel.blendColors(ColorUtils.setAlphaComponent(color, 255), elevationOverlayColor, alpha);
+        color = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), elevationOverlayColor, alpha);
         // If there's an accent color then the overlay color is blended once more with it.
         if (alpha > 0 && elevationOverlayAccentColor != Color.TRANSPARENT) {
             // The accent is layered at alpha 5, which is 0.02 × 255 rounded.
             color =
-                    getConfirmLabel.compositeColors(
+                    MaterialColors.layer(
                             color,
                             ColorUtils.setAlphaComponent(elevationOverlayAccentColor, OVERLAY_ALPHA));
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 
@@ -42,7 +43,7 @@ public abstract class BaseProgressIndicator {
 
     private void resolveIndicatorColors(Context context, TypedArray typedArray) {
         if (!typedArray.hasValue(R.styleable.BaseProgressIndicator_indicatorColor)) {
-            indicatorColors = new int[]{getConfirmLabel.getContextColorOrDefault(context, R.attr.colorPrimary, -1)};
+            indicatorColors = new int[]{MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
         } else if (typedArray.peekValue(R.styleable.BaseProgressIndicator_indicatorColor).type != 1) {
             indicatorColors = new int[]{typedArray.getColor(R.styleable.BaseProgressIndicator_indicatorColor, -1)};
         } else {
@@ -67,7 +68,7 @@ public abstract class BaseProgressIndicator {
         TypedArray themeAttributes = context.getTheme().obtainStyledAttributes(new int[]{16842803});
         float f = themeAttributes.getFloat(0, 0.2f);
         themeAttributes.recycle();
-        trackColor = getConfirmLabel.modulateAlpha(trackColor, (int) (f * 255.0f));
+        trackColor = MaterialColors.compositeARGBWithAlpha(trackColor, (int) (f * 255.0f));
     }
 
     protected abstract void drawIndicator();
