@@ -7,5 +7,5 @@ object VideoViewBindingAdapter {
     // The suspending emit reference, viewed as a plain three-argument function
     @JvmStatic
     val axisDurationFunction =
-        setOnSeekBarChangeListener<Any>::emit as Function3<setOnSeekBarChangeListener<Any>, Any, AbsSavedState<getDigitStrings>, Any>
+        setOnSeekBarChangeListener<Any>::emit as Function3<setOnSeekBarChangeListener<Any>, Any, AbsSavedState<Unit>, Any>
 }

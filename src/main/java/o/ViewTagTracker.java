@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.NewEvents;
@@ -10,13 +11,13 @@ import java.io.Serializable;
  * Reports each tagged view as one "TaggedViewRendered" event, with the tag under "viewTag".
  */
 public final class ViewTagTracker {
-    private final kotlin.jvm.functions.Function1<NewEvents, getDigitStrings> trackEvent;
+    private final kotlin.jvm.functions.Function1<NewEvents, Unit> trackEvent;
 
-    public ViewTagTracker(kotlin.jvm.functions.Function1<? super NewEvents, getDigitStrings> trackEvent) {
+    public ViewTagTracker(kotlin.jvm.functions.Function1<? super NewEvents, Unit> trackEvent) {
         Intrinsics.checkNotNullParameter(trackEvent, "trackEvent");
         // The cast only narrows the accepted type. A consumer of a supertype of NewEvents also
         // accepts NewEvents.
-        this.trackEvent = (kotlin.jvm.functions.Function1<NewEvents, getDigitStrings>) trackEvent;
+        this.trackEvent = (kotlin.jvm.functions.Function1<NewEvents, Unit>) trackEvent;
     }
 
     public final void trackViewTag(String tag) {

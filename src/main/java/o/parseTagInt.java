@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class parseTagInt {
     public final Object result;
-    public final Function1<Throwable, getDigitStrings> onCancellation;
+    public final Function1<Throwable, Unit> onCancellation;
 
-    public parseTagInt(Object obj, Function1<? super Throwable, getDigitStrings> onCancellation) {
+    public parseTagInt(Object obj, Function1<? super Throwable, Unit> onCancellation) {
         this.result = obj;
         // Unchecked cast drops the wildcard so the field can hold any callback that accepts a
         // Throwable.
-        this.onCancellation = (Function1<Throwable, getDigitStrings>) onCancellation;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
     }
 
     @Override
