@@ -12,7 +12,7 @@ public class EmojiInputFilter$InitCallbackImpl
     public static final AnnotationFilter filter = new AnnotationFilter();
 
     public static class AnnotationFilter
-        implements deleteSurroundingTextInCodePoints
+        implements MethodFilter
     {
 
         // Accepts methods without the annotation, or whose annotation does not ask to ignore them.
