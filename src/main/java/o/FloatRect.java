@@ -17,11 +17,11 @@ public class FloatRect {
      * Exact float comparison of all four edges, so any NaN edge fails unless both are the same
      * object. A null argument throws NullPointerException.
      */
-    public boolean sameAs(FloatRect bezierVox) {
-        if (this == bezierVox) {
+    public boolean sameAs(FloatRect other) {
+        if (this == other) {
             return true;
         }
-        if (this.left == bezierVox.left && this.top == bezierVox.top && this.right == bezierVox.right && this.bottom == bezierVox.bottom) {
+        if (this.left == other.left && this.top == other.top && this.right == other.right && this.bottom == other.bottom) {
             return true;
         }
         return false;
