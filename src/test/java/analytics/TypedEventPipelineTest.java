@@ -21,7 +21,7 @@ import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
- * A12: a typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
+ * A typed event (the mobile-verify sheet's OTP error, o/LinearCurveFit through
  * AnalyticsEvents) goes through AppFeature.trackEvent and the in-house tracker to the collector's
  * batch upload; an attribute event (the block sheet's answer) goes there under its "eventName".
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** C10: blocking a user from the block sheet's flow state, over the app's GraphQL API. */
+/** Blocking a user from the block sheet's flow state, over the app's GraphQL API. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserPresenterTest {
     private final List<String> results = new ArrayList<>();

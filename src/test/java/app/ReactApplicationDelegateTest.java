@@ -32,7 +32,7 @@ import o.ModulePackage;
 import o.PagerViewPackage;
 import o.PlotlineReactPackage;
 
-/** A5: the app's RN host, built on first use, registers the autolinked, the app's and CodePush's packages. */
+/** The app's RN host, built on first use, registers the autolinked, the app's and CodePush's packages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactApplicationDelegateTest {
 

@@ -25,7 +25,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * A8: the app start's prefetch task (CoreHolder's prefetch) starts the React home's queries when
+ * The app start's prefetch task (CoreHolder's prefetch) starts the React home's queries when
  * the feature flag and the experiment are on; HomeQueryPrefetcher records each result.
  */
 @RunWith(RobolectricTestRunner.class)

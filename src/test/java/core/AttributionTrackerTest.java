@@ -18,7 +18,7 @@ import java.util.Map;
 
 import stubs.server.UncaughtHandler;
 
-/** A12: the app's attribution tracker (made at the app's start) takes AppsFlyer's conversion data and opens its link. */
+/** The app's attribution tracker (made at the app's start) takes AppsFlyer's conversion data and opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class AttributionTrackerTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * B1: the app's GraphQL client runs an operation against the stand-in server as an Rx stream, and maps
+ * The app's GraphQL client runs an operation against the stand-in server as an Rx stream, and maps
  * GraphQL and HTTP errors. The app's own path (its start -> ServiceFactory -> HttpClient.getGraphQlApi ->
  * StyleRes over ChainHead's ApolloClientProvider) except for ProfileQuery, which no app code runs.
  */

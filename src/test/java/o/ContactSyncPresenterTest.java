@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
-/** C13: the phonebook sync as the app hands it out (PresenterFactory), on the device's contacts and the stand-in server. */
+/** The phonebook sync as the app hands it out (PresenterFactory), on the device's contacts and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSyncPresenterTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A3: a link the launcher is opened with becomes the flow state of its screen (o.DeepLinkManager). */
+/** A link the launcher is opened with becomes the flow state of its screen (o.DeepLinkManager). */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkManagerTest {
 

@@ -19,7 +19,7 @@ import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
- * C4 through the mini profile (o/ProfileFeature -> MiniProfileMapper): accepting a DM request asks
+ * DM requests through the mini profile (o/ProfileFeature -> MiniProfileMapper): accepting a DM request asks
  * for the other user's mini profile and tracks FollowButtonClicked with the user type the mapper
  * gives (the query's CELEBRITY as the profile's own UserType).
  */

@@ -29,7 +29,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C12: the pending-request widgets' presenter, as PresenterFactory builds it for them, shows the
+ * The pending-request widgets' presenter, as PresenterFactory builds it for them, shows the
  * request count from the app's API and the DM requests waiting on the Sendbird stand-in, and
  * accepting one asks the app's API, drops the card and opens the DM.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
-/** B2/B4: the app's GraphQL API (StyleRes), as the app's start hands it out, against the stand-in server. */
+/** The app's GraphQL API (StyleRes), as the app's start hands it out, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleResTest {
     private StandInServer server;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StandInServer;
 
 /**
- * E2: a StorylyView given a StorylyInit loads its story groups from the Storyly API (stand-in
+ * A StorylyView given a StorylyInit loads its story groups from the Storyly API (stand-in
  * server) into the story bar; a tapped group opens the story, whose share sheet shows the copied
  * feedback; the story's products come from the product feed and reach the product listener; a
  * product's buy now and the cart sheet's quantity change and checkout reach the host's listener.

@@ -23,7 +23,7 @@ import java.util.Collections;
 import common.ReactActivityCallbacks;
 import o.RouteParams;
 
-/** A4: the generic React screens, an activity opened with route params and a fragment with a component name. */
+/** The generic React screens, an activity opened with route params and a fragment with a component name. */
 @RunWith(RobolectricTestRunner.class)
 public class D11ReactScreensTest {
 

@@ -102,7 +102,7 @@ public class CrashCommonsTest {
         assertFalse(TerminationEnabledPredicate.INSTANCE.invoke());
     }
 
-    /** F8: an ANR the system kept from before the start is cached for sync by the early-ANR collector the background-ANR plugin runs. */
+    /** An ANR the system kept from before the start is cached for sync by the early-ANR collector the background-ANR plugin runs. */
     @Test
     public void anAnrFromTheExitInfoIsCachedForSync() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -123,7 +123,7 @@ public class CrashCommonsTest {
         assertEquals(cached + 1, com.instabug.anr.cache.a.b());
     }
 
-    /** F11: a termination keeps the app state in its own folder and reads it back once the in-memory copy is dropped. */
+    /** A termination keeps the app state in its own folder and reads it back once the in-memory copy is dropped. */
     @Test
     public void aTerminationsStateIsKeptOnDiskAndReadBack() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();

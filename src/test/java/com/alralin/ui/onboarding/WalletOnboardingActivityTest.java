@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import shared.OnboardingStep;
 import stubs.server.StandInServer;
 
-/** D8: the RN module's wallet creation opens the onboarding screen; OTP and KYC create the wallet, its first order is placed and Done returns it. */
+/** The RN module's wallet creation opens the onboarding screen; OTP and KYC create the wallet, its first order is placed and Done returns it. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletOnboardingActivityTest {
     private static final String REQUEST = com.alralin.nonui.PayLaterOpsTest.REQUEST;

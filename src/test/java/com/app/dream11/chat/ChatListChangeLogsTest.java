@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C18: after a reconnect the chat list's channel collection reports the channels that got messages
+ * After a reconnect the chat list's channel collection reports the channels that got messages
  * meanwhile (the SDK's channel change logs), which the chat feature passes on as ON_NEW_MESSAGE.
  * Own JVM: the chat feature is bound to the first app.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 
 /**
- * J1 push: the first chat connect after the app's start asks Firebase for the push token and connects; a new token reaching the push service after login is kept in the settings and in the device's token cache
+ * The chat push token: the first chat connect after the app's start asks Firebase for the push token and connects; a new token reaching the push service after login is kept in the settings and in the device's token cache
  * (the SDK's DeviceTokenCachePrefs). Own JVM: the chat feature is bound to the first app.
  */
 @RunWith(RobolectricTestRunner.class)

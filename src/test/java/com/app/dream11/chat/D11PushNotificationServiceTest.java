@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: chat pushes reach the manifest's messaging service and show as one notification per chat. */
+/** Chat pushes reach the manifest's messaging service and show as one notification per chat. */
 @RunWith(RobolectricTestRunner.class)
 public class D11PushNotificationServiceTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import o.ChatImageEditBinding;
 import stubs.server.UncaughtHandler;
 
 /**
- * C5: the chat window's CHAT_SHARE_CROP_IMAGE flow state opens EditImageActivity with the picked
+ * The chat window's CHAT_SHARE_CROP_IMAGE flow state opens EditImageActivity with the picked
  * image and the typed caption; Send compresses the image through the chat feature and hands the
  * compressed file and the caption back to the chat window.
  */

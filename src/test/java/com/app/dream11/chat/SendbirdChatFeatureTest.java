@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 
 /**
- * C1: the app's chat feature, as the app builds it after its start, logs the user in to chat with
+ * The app's chat feature, as the app builds it after its start, logs the user in to chat with
  * credentials from ChatAuthParams (the stand-in server) on the Sendbird stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

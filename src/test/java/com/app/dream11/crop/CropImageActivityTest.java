@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A18: a screen opens the crop flow state for a result; the crop screen loads the image, rotates it
+ * A screen opens the crop flow state for a result; the crop screen loads the image, rotates it
  * a quarter turn and saves it, and the opener gets the saved file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A18: the camera picker JS opens asks for the camera, captures into the app's provider file and closes with it. */
+/** The camera picker JS opens asks for the camera, captures into the app's provider file and closes with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeCameraPickerActivityTest {
     /** FileProvider keeps each authority's roots in a static map; each test has its own temp dirs. */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A18: the crop screen JS opens with an image path hands it to the cropper, which rotates and saves
+ * The crop screen JS opens with an image path hands it to the cropper, which rotates and saves
  * it into the app's image folder, and the crop screen closes with it.
  */
 @RunWith(RobolectricTestRunner.class)

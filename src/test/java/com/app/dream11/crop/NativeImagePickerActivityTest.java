@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A18: the image picker JS opens hands the chosen image to the cropper and closes with the cropped file. */
+/** The image picker JS opens hands the chosen image to the cropper and closes with the cropped file. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeImagePickerActivityTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 
-/** A18: the video picker JS opens (its manifest entry) sends the chosen file to JS and closes. */
+/** The video picker JS opens (its manifest entry) sends the chosen file to JS and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeVideoPickerActivityTest {
     @Test

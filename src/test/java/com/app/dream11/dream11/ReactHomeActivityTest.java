@@ -43,7 +43,7 @@ import stubs.server.StandInServer;
 import common.BuildFlags;
 import common.ReactActivityCallbacks;
 
-/** A2: the launcher the manifest names starts and shows the React root; routed screens skip the launcher work. */
+/** The launcher the manifest names starts and shows the React root; routed screens skip the launcher work. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeActivityTest {
 

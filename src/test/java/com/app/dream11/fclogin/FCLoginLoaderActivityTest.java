@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A17: the FC_LOGIN_LOADER flow state opens the loader screen over its React screen; the loader
+ * The FC_LOGIN_LOADER flow state opens the loader screen over its React screen; the loader
  * goes when the React screen is ready, and the screen closes when the FC login completes.
  */
 @RunWith(RobolectricTestRunner.class)

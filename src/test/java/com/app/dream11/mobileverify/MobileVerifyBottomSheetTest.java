@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * A17: once the start-up data has come and React is ready, the home screen opens the mobile-verify
+ * Once the start-up data has come and React is ready, the home screen opens the mobile-verify
  * sheet; the number typed there gets an OTP from the server, a code the server rejects leaves the
  * number unverified, and the code read from the incoming SMS verifies it and closes the sheet.
  */

@@ -22,7 +22,7 @@ import common.SettingsStore;
 import stubs.server.StandInServer;
 
 /**
- * A10: with chat banners on, the chat list's banner row fetches the chat banners from the stand-in
+ * With chat banners on, the chat list's banner row fetches the chat banners from the stand-in
  * (MyPromotionsQuery) and shows one page per banner. Own JVM: the chat feature is bound to the first app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import o.ModulePackage;
 
-/** A5: the MQTT module, as the app's RN package makes it, tells JS when its client's connection fails. */
+/** The MQTT module, as the app's RN package makes it, tells JS when its client's connection fails. */
 @RunWith(RobolectricTestRunner.class)
 public class D11MqttModuleTest {
     @Test

@@ -22,7 +22,7 @@ import java.util.Collections;
 
 import o.ModulePackage;
 
-/** A5: the API-cache JSI module, as the app's RN package makes it, lists and clears JS's cached answers. */
+/** The API-cache JSI module, as the app's RN package makes it, lists and clears JS's cached answers. */
 @RunWith(RobolectricTestRunner.class)
 public class D11ReactApiCacheJSIModuleTest {
     @Test

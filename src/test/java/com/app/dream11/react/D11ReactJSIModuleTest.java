@@ -47,7 +47,7 @@ import o.ModulePackage;
 import o.SdkSetup;
 import stubs.server.UncaughtHandler;
 
-/** A5: the JSI module as the app's RN package hands it to JS; performAction runs the native action JS names. */
+/** The JSI module as the app's RN package hands it to JS; performAction runs the native action JS names. */
 @RunWith(RobolectricTestRunner.class)
 public class D11ReactJSIModuleTest {
     private D11ReactJSIModuleImpl module() {

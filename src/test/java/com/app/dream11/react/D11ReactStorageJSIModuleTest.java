@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.ModulePackage;
 
-/** A5: the storage JSI module, as the app's RN package makes it, keeps JS's typed values on the device. */
+/** The storage JSI module, as the app's RN package makes it, keeps JS's typed values on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class D11ReactStorageJSIModuleTest {
     private D11ReactStorageJSIModuleImpl module() {

@@ -23,7 +23,7 @@ import java.util.Map;
 import common.ReactSetup;
 import o.ModulePackage;
 
-/** A5: the orientation and picture-in-picture modules, as the app's RN package hands them to JS, act on the home screen only. */
+/** The orientation and picture-in-picture modules, as the app's RN package hands them to JS, act on the home screen only. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenModulesTest {
     private final ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import o.ModulePackage;
 
-/** A5: JS's triggerFromNative and setFirebaseCustomKey, through the JSI module the app's RN package registers. */
+/** JS's triggerFromNative and setFirebaseCustomKey, through the JSI module the app's RN package registers. */
 @RunWith(RobolectricTestRunner.class)
 public class JsiNativeActionsTest {
     private final ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class JsiNativeActionsTest {
         assertEquals("screen=pre-match", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
     }
 
-    /** A9: JS's "downloadAppUpdate" action (outside the Play Store build) downloads the update package itself. */
+    /** JS's "downloadAppUpdate" action (outside the Play Store build) downloads the update package itself. */
     @Test
     public void anAppUpdateIsDownloadedThroughTheDownloadService() {
         module().performAction("downloadAppUpdate", map("appUrl", "http://127.0.0.1:1/update.apk"));

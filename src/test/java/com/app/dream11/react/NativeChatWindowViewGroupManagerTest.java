@@ -31,7 +31,7 @@ import o.OneToOneChatBinding;
 import stubs.server.StandInServer;
 
 /**
- * C4/A6: JS's "NativeChatWindowView" (route "DMChatWindow"), made by the app's RN package, opens the
+ * JS's "NativeChatWindowView" (route "DMChatWindow"), made by the app's RN package, opens the
  * one-to-one chat window on a Sendbird stand-in DM, with Fresco started as React's start does (its
  * input bar's GIF view is a drawee view). Own JVM: the chat feature is bound to the
  * first app.

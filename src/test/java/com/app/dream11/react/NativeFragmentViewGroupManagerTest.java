@@ -35,7 +35,7 @@ import o.ModulePackage;
 import stubs.server.StandInServer;
 
 /**
- * A6: JS's "NativeView" (route "Chat"), made by the app's RN package, hosts the chat list in the
+ * JS's "NativeView" (route "Chat"), made by the app's RN package, hosts the chat list in the
  * home screen. Own JVM: the chat feature is bound to the first app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.List;
 import o.ModulePackage;
 import stubs.server.StandInServer;
 
-/** A20/D2: the payments bridge as the app's RN package hands it to JS, and the SDK's card screens it starts. */
+/** The payments bridge as the app's RN package hands it to JS, and the SDK's card screens it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentManagerModuleTest {
     private static final String REQUEST = PayLaterOpsTest.REQUEST;
@@ -173,7 +173,7 @@ public class PaymentManagerModuleTest {
     }
 
     @Test
-    /** D5: JS -> CHECK_SHOULD_SHOW_SDK -> o/PaymentApiImpl -> o.UpiLauncher -> UpiOps gets the request and checksum the PhonePe check needs. */
+    /** JS -> CHECK_SHOULD_SHOW_SDK -> o/PaymentApiImpl -> o.UpiLauncher -> UpiOps gets the request and checksum the PhonePe check needs. */
     public void phonePeAvailabilityIsCheckedWithTheRequest() throws Exception {
         StandInServer.shared().useAsBackend().answer("CheckPhonePeAvailability",
                 "{\"data\":{\"phonepeAvailability\":{\"__typename\":\"PhonepeAvailability\",\"checksum\":\"c2\",\"base64Body\":\"b2\"}}}");
@@ -189,7 +189,7 @@ public class PaymentManagerModuleTest {
     }
 
     @Test
-    /** D7: JS updateWalletLink opens the SDK's link screen (506); the wallet it links reaches JS through onWalletLinkResult. */
+    /** JS updateWalletLink opens the SDK's link screen (506); the wallet it links reaches JS through onWalletLinkResult. */
     public void aLinkedWalletReachesJs() {
         PaymentManagerModule module = module();
         module.updateWalletLink(true, "PAYTM", REQUEST, "sum", promise);
@@ -208,7 +208,7 @@ public class PaymentManagerModuleTest {
     }
 
     @Test
-    /** D6: JS WALLET/PAY hands an Amazon Pay payment to the SDK's charge screen (900); its result settles the promise. */
+    /** JS WALLET/PAY hands an Amazon Pay payment to the SDK's charge screen (900); its result settles the promise. */
     public void aWalletPaymentFromJsRunsOnTheChargeScreen() throws Exception {
         moduleInTheReactHost().performAction("WALLET", "PAY", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "wallet", "AMAZONPAY", "walletBalance", 1000.0), promise);
         ShadowActivity.IntentForResult started = startedScreen();
@@ -266,7 +266,7 @@ public class PaymentManagerModuleTest {
     }
 
     @Test
-    /** D9: JS PAY_LATER/LINK opens the SDK's LazyPay screen (506); a linked account reaches JS. */
+    /** JS PAY_LATER/LINK opens the SDK's LazyPay screen (506); a linked account reaches JS. */
     public void payLaterIsLinkedFromJs() throws Exception {
         moduleInTheReactHost().performAction("PAY_LATER", "LINK", JavaOnlyMap.of("base64", REQUEST, "checksum", "sum", "payLaterOption", "LAZY_PAY"), promise);
         ShadowActivity.IntentForResult started = startedScreen();
@@ -280,7 +280,7 @@ public class PaymentManagerModuleTest {
     }
 
     @Test
-    /** D10: JS CARD/PAY opens the bank page (909); on the OTP page the gateway's config names, the SMS the customer lets the app read is put into the page. */
+    /** JS CARD/PAY opens the bank page (909); on the OTP page the gateway's config names, the SMS the customer lets the app read is put into the page. */
     public void anOtpSmsReachesTheBankPageOpenedFromJs() throws Exception {
         StandInServer server = StandInServer.shared().useAsBackend();
         server.answer("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"PayWithCardToken\",\"url\":\""

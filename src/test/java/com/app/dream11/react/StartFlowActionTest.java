@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import o.ModulePackage;
 
-/** A5: JS's startFlow (StartFlowAction) opens the screen it names from the screen that is showing. */
+/** JS's startFlow (StartFlowAction) opens the screen it names from the screen that is showing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowActionTest {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -34,7 +34,7 @@ import common.ReactSetup;
 import o.ModulePackage;
 import stubs.react.QueuesOnlyBridge;
 
-/** A6: the DreamList row views JS mounts (conditional parts, cells telling JS which row they show). */
+/** The DreamList row views JS mounts (conditional parts, cells telling JS which row they show). */
 @RunWith(RobolectricTestRunner.class)
 public class DreamListManagersTest {
   private final ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());

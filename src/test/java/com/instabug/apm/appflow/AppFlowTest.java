@@ -64,7 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** App flows (F2): the features response's "traces" settings, and the flow store in the SDK's database. */
+/** App flows: the features response's "traces" settings, and the flow store in the SDK's database. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
 

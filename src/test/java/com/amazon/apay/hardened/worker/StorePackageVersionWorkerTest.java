@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import o.AmazonPayLinkFlow;
 
-/** D13: the Amazon Pay link starts the SDK, whose WorkManager job records the app id and the shopping app's version. */
+/** The Amazon Pay link starts the SDK, whose WorkManager job records the app id and the shopping app's version. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePackageVersionWorkerTest {
     @Test

@@ -23,7 +23,7 @@ import o.ChatListUserBinding;
 import stubs.server.StandInServer;
 
 /**
- * C2 bands: when its row attaches, a group row of the chat list shows its group-leaderboard band and
+ * Chat list bands: when its row attaches, a group row of the chat list shows its group-leaderboard band and
  * a DM row its head-to-head band, from the card answers of the GraphQL stand-in (both remote flags
  * on). Own JVM, as ChatListFragmentTest.
  */

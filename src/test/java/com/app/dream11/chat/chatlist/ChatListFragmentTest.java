@@ -37,7 +37,7 @@ import common.SettingsStore;
 import stubs.server.StandInServer;
 
 /**
- * C2: the chat list screen lists the user's channels from the Sendbird stand-in between its other rows,
+ * The chat list screen lists the user's channels from the Sendbird stand-in between its other rows,
  * each row (o/ChatListItemBindingImpl) showing the channel's name, last message and unread count, its
  * first row's pending-request carousel the server's request count (MessageRequestCountQuery), and
  * a group-invite deep link opens its popup once. Own JVM: the chat feature is bound to the first

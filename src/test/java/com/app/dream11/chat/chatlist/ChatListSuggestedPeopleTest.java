@@ -32,7 +32,7 @@ import o.PresenterDataEvent;
 import stubs.server.StandInServer;
 
 /**
- * C12: an empty chat list shows the suggested people (ChatListSuggestedPeopleComponent, its presenter
+ * An empty chat list shows the suggested people (ChatListSuggestedPeopleComponent, its presenter
  * o/ChatListPresenter) the GraphQL stand-in recommends, one card each (common/ProfileRecommendationBinding),
  * (users without a guid left out), and the card's follow button sends the follow mutation and shows the server's new status;
  * a blocked user's card opens the unblock sheet, whose confirm sends the unblock mutation and shows the user as

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import common.FlowOperationListener;
 import o.DeprecatedSinceApi;
 
-/** C2: the chat list's states: when the error state shows, when suggested people show, when the banner shows. */
+/** The chat list's states: when the error state shows, when suggested people show, when the banner shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListVMTest {
     @Test

@@ -36,7 +36,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C6 through the group window: with GIFs on in groups (is_gif_in_groups_enabled, as the app start finds it), the
+ * The GIF picker through the group window: with GIFs on in groups (is_gif_in_groups_enabled, as the app start finds it), the
  * input bar's GIF button (window event 30) opens the GIF sheet, which searches its first quick tag on the Giphy
  * API (rated g); the GIF picked there closes the sheet, joins the recents and goes into the channel as a GIF
  * message (the window's sendGifMessage) on the Sendbird stand-in, and shows in the window's list.

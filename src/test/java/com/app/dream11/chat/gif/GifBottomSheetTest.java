@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C6's error path: a failing Giphy API leaves the sheet's grid empty and shows the empty state (the window's
+ * The GIF sheet's error path: a failing Giphy API leaves the sheet's grid empty and shows the empty state (the window's
  * path through the sheet: ChatWindowGifTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
- * C17/A12: the group window's mute toggle sends its typed event (MuteEventAction through
+ * The group window's mute toggle sends its typed event (MuteEventAction through
  * AnalyticsEvents) to the in-house tracker, and the tracker uploads it to the collector. Pushes are
  * on at first, so the first toggle mutes: MuteEnabled.
  */

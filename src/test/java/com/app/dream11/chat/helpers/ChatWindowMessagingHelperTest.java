@@ -34,7 +34,7 @@ import com.app.dream11.chat.ChatTestLogin;
 import stubs.server.StandInServer;
 
 /**
- * C3: a group's history, read through the app's chat feature from the Sendbird stand-in, fills the
+ * A group's history, read through the app's chat feature from the Sendbird stand-in, fills the
  * chat window's day sections; a run of messages from one sender shows one picture and one name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * F1 non-fatals: a group chat window whose channel the Sendbird stand-in doesn't hold shows its
+ * Non-fatals: a group chat window whose channel the Sendbird stand-in doesn't hold shows its
  * error state, and ChannelLoadFailed hands the failure through the facade (InstabugManager, native
  * non-fatals on) to the SDK's crash module, which stores it as a handled crash.
  */

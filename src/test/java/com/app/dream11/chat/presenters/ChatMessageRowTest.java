@@ -58,7 +58,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C3: messages in an opened group window are drawn by their row bindings (another member's text:
+ * Messages in an opened group window are drawn by their row bindings (another member's text:
  * item_recieved_message, shared/ChatMessageOtherBindingImpl; contest card: item_received_contest_card,
  * app/ChatMessageBindingImpl; team card: item_received_team_share_card, o/AdapterChatOtherDynamicTeamCardBinding; the
  * user's own team card: item_sent_team_share_card, o/AdapterChatSelfDynamicTeamCardBindingImpl; own contest card:

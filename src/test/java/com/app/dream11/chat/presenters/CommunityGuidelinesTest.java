@@ -19,7 +19,7 @@ import o.PresenterDataEvent;
 import stubs.server.UncaughtHandler;
 
 /**
- * C16: a muted or banned member's "know more" in the group window opens the community guidelines
+ * A muted or banned member's "know more" in the group window opens the community guidelines
  * at the URL the app's remote settings give (community_guidelines_url).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C3: the group chat window's presenter, as the window's fragment gets it from the chat component,
+ * The group chat window's presenter, as the window's fragment gets it from the chat component,
  * opens a group of the Sendbird stand-in, shows its history, and sends a text into the channel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +141,7 @@ public class GroupChatWindowPresenterTest {
     }
 
     /**
-     * C9: invited by user 7, the member leaves and blocks 7 from the window's exit prompt: the
+     * Invited by user 7, the member leaves and blocks 7 from the window's exit prompt: the
      * Sendbird stand-in no longer lists 42 in the group, the server gets the BlockAndExit status
      * for inviter 7, and the window closes (event 8).
      */
@@ -171,7 +171,7 @@ public class GroupChatWindowPresenterTest {
     }
 
     /**
-     * C3: an admin makes member 7 an admin (the server's success shows the team name) and then
+     * An admin makes member 7 an admin (the server's success shows the team name) and then
      * fails to remove them (the server's error text is shown).
      */
     @Test
@@ -199,7 +199,7 @@ public class GroupChatWindowPresenterTest {
     }
 
     /**
-     * C3/C16: member 7's typing shows in the window; on 7's message, copy puts its text on the
+     * Member 7's typing shows in the window; on 7's message, copy puts its text on the
      * clipboard and report hands the message to the report screen (event 19).
      */
     @Test

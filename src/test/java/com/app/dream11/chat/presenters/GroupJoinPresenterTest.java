@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C7: the join-group preview. A user who is not in the group sees up to three members and joins;
+ * The join-group preview. A user who is not in the group sees up to three members and joins;
  * the join (or an already-joined user) opens the group chat from the deep link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C4: the DM window's presenter, as the window's fragment gets it from the chat component, opens a
+ * The DM window's presenter, as the window's fragment gets it from the chat component, opens a
  * DM of the Sendbird stand-in with its history, asks the app's API for the relationship, and, while
  * the other user has not accepted the request, shows the "waiting" bar in place of the input bar.
  */

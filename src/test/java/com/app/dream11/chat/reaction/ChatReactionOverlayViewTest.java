@@ -22,7 +22,7 @@ import java.util.List;
 
 import shared.Reaction;
 
-/** C8: the long-press reaction bar, as the chat window's layout creates and binds it. */
+/** The long-press reaction bar, as the chat window's layout creates and binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReactionOverlayViewTest {
 

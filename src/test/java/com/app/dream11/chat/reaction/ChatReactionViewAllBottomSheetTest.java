@@ -41,7 +41,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * C8: a message's reactions on the Sendbird stand-in open the reactions sheet through its flow
+ * A message's reactions on the Sendbird stand-in open the reactions sheet through its flow
  * state: a tab per reaction with its count, and the first tab's page lists who reacted, fetched
  * through the app's API; taking back one's reaction updates the tab and tells the chat window;
  * a failed first page shows the page's error state.

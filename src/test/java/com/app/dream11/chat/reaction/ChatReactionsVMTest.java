@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C8: the reactions under a message: who reacted is counted over all keys, and the user's own is marked. */
+/** The reactions under a message: who reacted is counted over all keys, and the user's own is marked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReactionsVMTest {
 

@@ -43,7 +43,7 @@ import io.reactivex.observers.TestObserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1/C3 rules a group window rests on: the channel wrapper over the Sendbird stand-in. */
+/** Rules a group window rests on: the channel wrapper over the Sendbird stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class Dream11GroupChatChannelTest {
 
@@ -126,7 +126,7 @@ public class Dream11GroupChatChannelTest {
         assertEquals("hello", channel.getLastMessage().getMessage());
     }
 
-    /** C18: after a reconnect the window's message collection (the SDK's) loads what came meanwhile. */
+    /** After a reconnect the window's message collection (the SDK's) loads what came meanwhile. */
     @Test
     public void afterAReconnectTheCollectionLoadsMessagesSentMeanwhile() {
         Dream11GroupChatChannel channel = new Dream11GroupChatChannel(raw, extractor);

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C9: the exit-or-block sheet as the group chat window shows it, with its presenter from the chat
+ * The exit-or-block sheet as the group chat window shows it, with its presenter from the chat
  * component: its bound text names the inviter (the re-invite variant when the remote flag is on),
  * and tapping "exit and block" closes the sheet and tells the window.
  */

@@ -43,7 +43,7 @@ import o.AbstractGroupChatBinding;
 import stubs.server.StandInServer;
 
 /**
- * C3: the group chat window opens a group of the Sendbird stand-in in the home screen, shows what
+ * The group chat window opens a group of the Sendbird stand-in in the home screen, shows what
  * its members wrote, and a tap on its toolbar opens the group's details in RN. Own JVM: the chat
  * feature is bound to the first app.
  */

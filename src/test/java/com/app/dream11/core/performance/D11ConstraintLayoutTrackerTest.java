@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B5: a tracker view reports its key on its first draw and its load once, only when tracking is on. */
+/** A tracker view reports its key on its first draw and its load once, only when tracking is on. */
 @RunWith(RobolectricTestRunner.class)
 public class D11ConstraintLayoutTrackerTest {
     private final List<String> loaded = Collections.synchronizedList(new ArrayList<>());

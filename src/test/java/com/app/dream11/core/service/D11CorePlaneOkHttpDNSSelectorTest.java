@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** A15 DNS selector: the configured IP family order and filters over the system lookup. */
+/** DNS selector: the configured IP family order and filters over the system lookup. */
 public class D11CorePlaneOkHttpDNSSelectorTest {
 
   @Test

@@ -33,7 +33,7 @@ import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
 /**
- * J15: the pending-request carousel on its layout shows the request count and a card per DM
+ * The pending-request carousel on its layout shows the request count and a card per DM
  * request waiting on the Sendbird stand-in; the card's cross asks to confirm, and Cancel declines
  * the request through the app's API and drops the card, and
  * with no request left the carousel hides.

@@ -23,7 +23,7 @@ import social.UserData;
 import stubs.server.StandInServer;
 
 /**
- * C11: the follow button (FollowUnFollowComponent, its presenter from the app's PresenterFactory):
+ * The follow button (FollowUnFollowComponent, its presenter from the app's PresenterFactory):
  * a tap on FOLLOW BACK sends the follow mutation and shows the server's FOLLOWING; a tap on
  * FOLLOWING asks to confirm, and "Yes" sends the unfollow mutation and shows FOLLOW BACK again.
  */

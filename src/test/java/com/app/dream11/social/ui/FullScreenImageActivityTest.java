@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C14: a FULL_SCREEN_IMAGE flow state opens FullScreenImageActivity (the app's flow-state
+ * A FULL_SCREEN_IMAGE flow state opens FullScreenImageActivity (the app's flow-state
  * navigation), which shows the image of the state's imageUrl; the "with block SS" state opens the
  * activity that blocks screenshots.
  */

@@ -27,7 +27,7 @@ import o.PopupItemClickListener;
 import o.PopupMenuItem;
 
 /**
- * C3: the chat window's popup menu sheet with its rows bound as the window binds them (variable 50,
+ * The chat window's popup menu sheet with its rows bound as the window binds them (variable 50,
  * layout 2131558483): a row shows its label, a disabled row is greyed, a tap hands the item on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import o.ModulePackage;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
-/** A6: the login-selection carousel JS mounts; a page it turns to is tracked as that screen. */
+/** The login-selection carousel JS mounts; a page it turns to is tracked as that screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Dream11PagerAnimationManagerTest {
 

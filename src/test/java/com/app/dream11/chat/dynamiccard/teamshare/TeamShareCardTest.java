@@ -49,7 +49,7 @@ import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
- * C15: a team another member shared in a group shows as a team card; its live data loads (TeamCardLoaded) and a tap
+ * A team another member shared in a group shows as a team card; its live data loads (TeamCardLoaded) and a tap
  * (TeamCardClicked) opens the shared team's preview, both events through TeamShareEventsHelper to the collector.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
 /**
- * C15: with team sharing on (team_share_enabled, as the app start finds it in the settings the process's one chat
+ * With team sharing on (team_share_enabled, as the app start finds it in the settings the process's one chat
  * feature reads), another member's team card offers "use this team"; a tap sends UseThisTeamClicked (TeamShareEventsHelper)
  * for that card from the group window.
  */

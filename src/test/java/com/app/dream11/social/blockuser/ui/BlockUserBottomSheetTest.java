@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C10: the block sheet as the one-to-one chat window opens it: its bound message names the user, its
+ * The block sheet as the one-to-one chat window opens it: its bound message names the user, its
  * two buttons read Cancel and Block, and its confirm button blocks the user and closes it.
  */
 @RunWith(RobolectricTestRunner.class)

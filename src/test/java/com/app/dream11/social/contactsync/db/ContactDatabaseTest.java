@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import o.ActionMenuItemView$ActionMenuItemForwardingListener;
 import o.ListingQuery;
 
-/** C13: the contact-sync store, opened as ContactSyncPresenter opens it (ContactDatabase.getInstance()). */
+/** The contact-sync store, opened as ContactSyncPresenter opens it (ContactDatabase.getInstance()). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDatabaseTest {
 

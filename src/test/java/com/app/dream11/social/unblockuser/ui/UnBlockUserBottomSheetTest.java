@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * C13: the unblock sheet as FollowUnFollowComponent opens it (the followee's id and guid, name and
+ * The unblock sheet as FollowUnFollowComponent opens it (the followee's id and guid, name and
  * source in its flow state): unblock sends the unblock mutation for that user, closes the sheet at
  * once and hands the answer to the opener.
  */

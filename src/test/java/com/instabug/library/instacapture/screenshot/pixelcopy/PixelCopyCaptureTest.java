@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F15: a screenshot of the activity's window through PixelCopy, with the ignored views hidden while it is taken. */
+/** A screenshot of the activity's window through PixelCopy, with the ignored views hidden while it is taken. */
 @RunWith(RobolectricTestRunner.class)
 public class PixelCopyCaptureTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * B3: generated operations build their request and parse the server's reply: follow and me through the
+ * Generated operations build their request and parse the server's reply: follow and me through the
  * app's GraphQL API as its start hands it out (ServiceFactory -> HttpClient.getGraphQlApi -> StyleRes);
  * loginVerifyOTP, which no app code runs, through an Apollo client of the app's provider.
  */

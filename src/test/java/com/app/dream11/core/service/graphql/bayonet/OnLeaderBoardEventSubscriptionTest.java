@@ -21,7 +21,7 @@ import shared.LeaderboardEventDataSelector;
 import stubs.server.StandInServer;
 
 /**
- * B3: the leaderboard subscription as Apollo 2.5.14's websocket transport frames it ("start" message
+ * The leaderboard subscription as Apollo 2.5.14's websocket transport frames it ("start" message
  * from ApolloOperationMessageSerializer) and the "data" message the stand-in server gives back, parsed
  * the way RealSubscriptionManager does (OperationResponseParser over the payload with the operation's
  * own mapper), then picked by LeaderboardEventDataSelector. No app code opens the websocket yet
