@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written (issue 11): what o.WebViewComponentMapper asks for the web-view component; only the one
+ * Written: what o.WebViewComponentMapper asks for the web-view component; only the one
  * member it calls.
  */
 public interface WebViewComponentSource {
