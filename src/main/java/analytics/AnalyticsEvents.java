@@ -442,7 +442,7 @@ public final class AnalyticsEvents {
         // The wrap value is fixed at -1 for every call.
         Quantity wrapValue = new Quantity(-1);
         // The last argument marks which constructor arguments take their defaults.
-        tracker.trackEvent(new setCustom(null, behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, connectivityFlag, inviteTarget, boolValue, null, biasFlag, horizontalFlag, centerFlag, joinSource, modeValue, widgetIndex, chainStyleValue, errorRate, wrapValue, modified, dimensions, callback, countValue, 65569));
+        tracker.trackEvent(new LeagueJoinClicked(null, behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, connectivityFlag, inviteTarget, boolValue, null, biasFlag, horizontalFlag, centerFlag, joinSource, modeValue, widgetIndex, chainStyleValue, errorRate, wrapValue, modified, dimensions, callback, countValue, 65569));
     }
 
     public static final void trackValues(AppFeature tracker, String variant, String source, String path) {

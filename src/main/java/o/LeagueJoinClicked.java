@@ -9,7 +9,7 @@ import java.util.Map;
  * Event named LeagueJoinClicked carrying 30 fields. A null optional field drops its key from the
  * payload. Fields checked in the constructor are always sent.
  */
-public final class setCustom implements AnalyticsEvent {
+public final class LeagueJoinClicked implements AnalyticsEvent {
     private final Transition$WidgetState contestList;
     private final Behaviour behaviour;
     private final ChannelUrl channelUrl;
@@ -47,7 +47,7 @@ public final class setCustom implements AnalyticsEvent {
      * isConfirmed, isMultiEntry, networkCount, networkLabel and prizeAmount. The other sixteen
      * must be non-null, because toProperties and hashCode call methods on them with no null test.
      */
-    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
+    public LeagueJoinClicked(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
         // All checks run before any field is assigned, so a null required argument stops
         // construction before any field is set.
         Intrinsics.checkNotNull(behaviour, "_behaviour");
@@ -99,7 +99,7 @@ public final class setCustom implements AnalyticsEvent {
     }
 
     // Each optional argument whose bit is set in i is replaced by null.
-    public setCustom(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
+    public LeagueJoinClicked(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
         // Bit n of i matches parameter n, counting from zero. So 1 is contestList, 4 is
         // channelUrl, 1024 (1 << 10) is contestType and 16777216 (1 << 24) is prizeAmount.
         // Required parameters have no bit, so setting 2 still passes behaviour through to the null
@@ -207,8 +207,8 @@ public final class setCustom implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof setCustom) {
-            setCustom other = (setCustom) obj;
+        if (obj instanceof LeagueJoinClicked) {
+            LeagueJoinClicked other = (LeagueJoinClicked) obj;
             // All 30 fields take part, and optional ones may be null on either side. A new field
             // must be added here, in hashCode and in toProperties, so equal events hash and serialise
             // alike.
