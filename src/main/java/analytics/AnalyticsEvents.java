@@ -371,7 +371,7 @@ public final class AnalyticsEvents {
         // This is always false; no argument controls it.
         InBundle disabledFlag = new InBundle(false);
         // The last argument marks which constructor arguments take their defaults.
-        tracker.trackEvent(new setProperty(behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, textValue, connectivityFlag, disabledFlag, inviteTarget, boolValue, biasFlag, horizontalFlag, widgetIndex, chainStyleValue, longValue, errorRate, modified, progressValue, callback, countValue, 16));
+        tracker.trackEvent(new LeagueCardClicked(behaviourValue, channelUrlValue, channelTypeValue, index, null, contestCategoryValue, debugTag, pageName, debugLevel, contestTypeValue, velocityValue, doubleContainer, textValue, connectivityFlag, disabledFlag, inviteTarget, boolValue, biasFlag, horizontalFlag, widgetIndex, chainStyleValue, longValue, errorRate, modified, progressValue, callback, countValue, 16));
     }
 
     // A set bit in mask replaces the matching argument with null.

@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds the property map of the LeagueCardClicked event. Each field becomes one entry keyed by
  * its parameter name.
  */
-public final class setProperty implements AnalyticsEvent {
+public final class LeagueCardClicked implements AnalyticsEvent {
     private final Behaviour behaviour;
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
@@ -40,7 +40,7 @@ public final class setProperty implements AnalyticsEvent {
     private final RegistryCallback sectionSequenceNumber;
     private final CountValue tourId;
 
-    public setProperty(
+    public LeagueCardClicked(
         Behaviour _behaviour,
         ChannelUrl _channelUrl,
         ChannelCustomType _channel_custom_type,
@@ -124,7 +124,7 @@ public final class setProperty implements AnalyticsEvent {
     }
 
     // Bits set in mask replace the matching optional argument with null.
-    public setProperty(
+    public LeagueCardClicked(
         Behaviour _behaviour,
         ChannelUrl _channelUrl,
         ChannelCustomType _channel_custom_type,
@@ -248,10 +248,10 @@ public final class setProperty implements AnalyticsEvent {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof setProperty)) {
+        } else if (!(other instanceof LeagueCardClicked)) {
             return false;
         } else {
-            setProperty that = (setProperty)other;
+            LeagueCardClicked that = (LeagueCardClicked)other;
             // Every field is compared in declaration order, optional ones included, and the first
             // mismatch returns false.
             if (!Intrinsics.areEqual(this.behaviour, that.behaviour)) {
