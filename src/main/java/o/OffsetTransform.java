@@ -2,11 +2,11 @@ package o;
 
 import com.google.android.material.shape.ShapePath;
 
-public final class OffsetTransform extends setCustomContentView {
-  private final setCustomContentView inner;
+public final class OffsetTransform extends EdgeTreatment {
+  private final EdgeTreatment inner;
   private final float offset;
 
-  public OffsetTransform(setCustomContentView inner, float offset) {
+  public OffsetTransform(EdgeTreatment inner, float offset) {
     this.inner = inner;
     this.offset = offset;
   }

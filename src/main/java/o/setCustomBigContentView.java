@@ -1,7 +1,7 @@
 package o;
 import com.google.android.material.shape.ShapePath;
 
-public final class setCustomBigContentView extends setCustomContentView {
+public final class setCustomBigContentView extends EdgeTreatment {
     private final float radius;
 
     /**

@@ -4,7 +4,7 @@ import com.google.android.material.shape.ShapePath;
 /**
  * Default edge treatment: not circular, one straight segment.
  */
-public class setCustomContentView {
+public class EdgeTreatment {
     boolean isCircular() {
         return false;
     }
