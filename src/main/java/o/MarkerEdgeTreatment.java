@@ -1,13 +1,13 @@
 package o;
 import com.google.android.material.shape.ShapePath;
 
-public final class setCustomBigContentView extends EdgeTreatment {
+public final class MarkerEdgeTreatment extends EdgeTreatment {
     private final float radius;
 
     /**
      * Radius is set just under scale, so scale 10 gives 9.999.
      */
-    public setCustomBigContentView(float scale) {
+    public MarkerEdgeTreatment(float scale) {
         this.radius = scale - 0.001f;
     }
 
