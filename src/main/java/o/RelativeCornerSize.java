@@ -7,10 +7,10 @@ import java.util.Arrays;
 /**
  * Size given as a fraction of the bounds' height.
  */
-public final class setCustomHeadsUpContentView implements com.google.android.material.shape.CornerSize {
+public final class RelativeCornerSize implements com.google.android.material.shape.CornerSize {
     private final float values;
 
-    public setCustomHeadsUpContentView(float percent) {
+    public RelativeCornerSize(float percent) {
         this.values = percent;
     }
 
@@ -28,11 +28,11 @@ public final class setCustomHeadsUpContentView implements com.google.android.mat
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setCustomHeadsUpContentView)) {
+        if (!(obj instanceof RelativeCornerSize)) {
             return false;
         }
         // Two instances are equal only when their fractions match exactly.
-        return this.values == ((setCustomHeadsUpContentView) obj).values;
+        return this.values == ((RelativeCornerSize) obj).values;
     }
 
     @Override
