@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.tv.ads.controls.WhyThisAdFragment;
 
-public final class setCustomContentHeight extends AnimatorListenerAdapter {
+public final class FinishActivityAnimatorListener extends AnimatorListenerAdapter {
     final WhyThisAdFragment fragment;
 
-    public setCustomContentHeight(WhyThisAdFragment fragment) {
+    public FinishActivityAnimatorListener(WhyThisAdFragment fragment) {
         this.fragment = fragment;
     }
 
