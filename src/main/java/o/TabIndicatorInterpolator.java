@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * hook that places the indicator between two tabs, and the indicator bounds for one tab (the whole
  * tab, or its visible content centred in it and at least 24dp wide when the indicator fits content).
  */
-abstract class setNotificationSilent {
+abstract class TabIndicatorInterpolator {
     private static final int MIN_INDICATOR_WIDTH = 24;
 
     abstract void InstrumentAction(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator);
