@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class setPriority extends TabIndicatorInterpolator {
+public class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
     void InstrumentAction(TabLayout tabLayout, View should, View shouldNot, float position, Drawable indicator) {
         // The indicator switches to the destination tab at the halfway point.
