@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Written for the first commit's caller o/setPrimaryNavigationFragment (a copy of a JCTools queue
+ * Written for the first commit's caller o/SpmcArrayQueueProducerIndexField (a copy of a JCTools queue
  * field-holder class; JCTools keeps its own bases package-private): the base that declares the
- * producer index read setPrimaryNavigationFragment implements.
+ * producer index read SpmcArrayQueueProducerIndexField implements.
  */
 abstract class instantiate<E> {
     public abstract long lvProducerIndex();

@@ -2,7 +2,7 @@ package o;
 
 import org.jctools.util.UnsafeAccess;
 
-abstract class setPrimaryNavigationFragment<E> extends instantiate<E> {
+abstract class SpmcArrayQueueProducerIndexField<E> extends instantiate<E> {
   protected long producerIndex;
 
 
@@ -10,7 +10,7 @@ abstract class setPrimaryNavigationFragment<E> extends instantiate<E> {
    * The offset is resolved once so every Unsafe access targets producerIndex directly.
    */
   private static final long P_INDEX_OFFSET =
-      UnsafeAccess.fieldOffset(setPrimaryNavigationFragment.class, "producerIndex");
+      UnsafeAccess.fieldOffset(SpmcArrayQueueProducerIndexField.class, "producerIndex");
 
 
   // Ordered (lazy) store of the producer index.
