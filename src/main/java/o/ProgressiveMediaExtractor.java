@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * A data source reading at a position of a stream described by setSupportOverlapAnchor.
  */
-public interface setPromptPosition {
+public interface ProgressiveMediaExtractor {
     void InstrumentAction(DataReader dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorOutput callback) throws IOException;
 
     int values(PositionHolder buffer) throws IOException;
@@ -27,9 +27,9 @@ public interface setPromptPosition {
     void values(long position, long timeUs);
 
     /**
-     * A factory that returns setPromptPosition instances.
+     * A factory that returns ProgressiveMediaExtractor instances.
      */
     interface InstrumentAction {
-        setPromptPosition $values();
+        ProgressiveMediaExtractor $values();
     }
 }
