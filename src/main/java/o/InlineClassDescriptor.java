@@ -6,13 +6,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.Arrays;
 
-public final class setPropertyValue extends PluginGeneratedSerialDescriptor {
+public final class InlineClassDescriptor extends PluginGeneratedSerialDescriptor {
     /**
      * This flag is always true, so $values() reports true for every instance.
      */
     private final boolean enabled = true;
 
-    public setPropertyValue(String serialName, GeneratedSerializer<?> generatedSerializer) {
+    public InlineClassDescriptor(String serialName, GeneratedSerializer<?> generatedSerializer) {
         super(serialName, generatedSerializer, 1);
         Intrinsics.checkNotNullParameter(serialName, "name");
         Intrinsics.checkNotNullParameter(generatedSerializer, "generatedSerializer");
@@ -33,10 +33,10 @@ public final class setPropertyValue extends PluginGeneratedSerialDescriptor {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof setPropertyValue)) {
+        } else if (!(other instanceof InlineClassDescriptor)) {
             return false;
         } else {
-            setPropertyValue that = (setPropertyValue) other;
+            InlineClassDescriptor that = (InlineClassDescriptor) other;
             // Equality requires the same Instrument() value and the same comparisonArray contents.
             // It also requires the same element count and, for each element, matching Instrument()
             // and valueOf() results.
