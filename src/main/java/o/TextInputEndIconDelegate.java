@@ -9,13 +9,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * The base for an end icon behaviour of a TextInputLayout. The end icon mode is fixed for the
  * object's lifetime.
  */
-public abstract class setPublicVersion {
+public abstract class TextInputEndIconDelegate {
     Context context;
     TextInputLayout textInputLayout;
     final int endIconMode;
     CheckableImageButton endIconView;
 
-    setPublicVersion(TextInputLayout textInputLayout, int endIconMode) {
+    TextInputEndIconDelegate(TextInputLayout textInputLayout, int endIconMode) {
         this.textInputLayout = textInputLayout;
         // The context and end icon view are read once from the layout at construction. Later
         // changes to the layout are not picked up.
