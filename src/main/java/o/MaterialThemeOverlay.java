@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-public class setSortKey {
+public class MaterialThemeOverlay {
   private static final int[] themeAttrs = {android.R.attr.theme, com.google.android.material.R.attr.theme};
   private static final int[] overlayAttrs = {com.google.android.material.R.attr.materialThemeOverlay};
 
