@@ -10,12 +10,12 @@ import java.util.Iterator;
  * A window onto another onLayout covering positions startIndex up to, but not including, endIndex.
  * The constructor keeps a reference to the given buffer and does not copy its bytes.
  */
-public final class setPrimaryBackground implements ByteBuffer {
+public final class BasicByteBuffer implements ByteBuffer {
     private final ByteBuffer buffer;
     private final int startIndex;
     private final int endIndex;
 
-    public setPrimaryBackground(ByteBuffer byteBuffer, int startIndex, int endIndex) {
+    public BasicByteBuffer(ByteBuffer byteBuffer, int startIndex, int endIndex) {
         Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         this.buffer = byteBuffer;
         this.startIndex = startIndex;
@@ -82,7 +82,7 @@ public final class setPrimaryBackground implements ByteBuffer {
                 // The new window wraps the same underlying buffer, not this view, so nested slices
                 // never stack wrappers. Offsets add up: in a window at 4, the sub-range 1..3
                 // becomes 5..7 over the buffer.
-                return (ByteBuffer)(new setPrimaryBackground(this.buffer, startIndex + this.startIndex, endIndex + this.startIndex));
+                return (ByteBuffer)(new BasicByteBuffer(this.buffer, startIndex + this.startIndex, endIndex + this.startIndex));
             }
         }
     }
@@ -91,14 +91,14 @@ public final class setPrimaryBackground implements ByteBuffer {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof setPrimaryBackground)) {
+        } else if (!(other instanceof BasicByteBuffer)) {
             return false;
-        } else if (!Intrinsics.areEqual(this.buffer, ((setPrimaryBackground)other).buffer)) {
+        } else if (!Intrinsics.areEqual(this.buffer, ((BasicByteBuffer)other).buffer)) {
             return false;
-        } else if (this.startIndex != ((setPrimaryBackground)other).startIndex) {
+        } else if (this.startIndex != ((BasicByteBuffer)other).startIndex) {
             return false;
         } else {
-            return this.endIndex == ((setPrimaryBackground)other).endIndex;
+            return this.endIndex == ((BasicByteBuffer)other).endIndex;
         }
     }
 
