@@ -28,7 +28,7 @@ import common.GifMessageItem;
  * Data binding for a chat message row with a profile image, sender name, timestamp, an included
  * GIF player and an included reactions layout.
  */
-public class setSingleChoiceItems extends setPositiveButton implements BindingClickListener.Listener {
+public class setSingleChoiceItems extends AdapterChatMessageOtherGifMediaMessageBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -14,13 +14,13 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * written from its one implementation, o/setSingleChoiceItems: the sender's picture and name, and the bound
  * ChatMessageVM (variable 6).
  */
-public abstract class setPositiveButton extends ViewDataBinding {
+public abstract class AdapterChatMessageOtherGifMediaMessageBinding extends ViewDataBinding {
     public final CircularImageView profileImage;
     public final CustomTextView senderNameView;
     @Bindable
     protected ChatMessageVM chatMessageVM;
 
-    protected setPositiveButton(Object bindingComponent, View root, int localFieldCount,
+    protected AdapterChatMessageOtherGifMediaMessageBinding(Object bindingComponent, View root, int localFieldCount,
                                 CircularImageView profileImage, CustomTextView senderNameView) {
         super(bindingComponent, root, localFieldCount);
         this.profileImage = profileImage;
