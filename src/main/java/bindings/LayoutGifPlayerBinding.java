@@ -13,7 +13,7 @@ import common.GifMessageItem;
 
 /**
  * Binding of layout_gif_player, the GIF of a chat GIF row, included by the own and other GIF rows' bindings
- * (o/ChatMessageItemBinding, o/setSingleChoiceItems), which hand it variable gifPlayerView (22), the row's
+ * (o/ChatMessageItemBinding, o/AdapterChatMessageOtherGifMediaMessageBindingImpl), which hand it variable gifPlayerView (22), the row's
  * ChatMessageVM.getGifMediaVM(). Written from them and that variable's type, common.GifMessageItem: the GIF by its
  * id at the item's height (its index), playing while its play state is on, the paused overlay while it is visible,
  * and the item's touches (a tap toggles play).

@@ -11,7 +11,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
  * Base of another member's GIF row (adapter_chat_message_other_gif_media_message = R.layout.item_gif_received),
- * written from its one implementation, o/setSingleChoiceItems: the sender's picture and name, and the bound
+ * written from its one implementation, o/AdapterChatMessageOtherGifMediaMessageBindingImpl: the sender's picture and name, and the bound
  * ChatMessageVM (variable 6).
  */
 public abstract class AdapterChatMessageOtherGifMediaMessageBinding extends ViewDataBinding {

@@ -28,7 +28,7 @@ import bindings.AdapterChatListSuggestedPeopleBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithReasonBinding;
 //import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
 import shared.ChatMessageOtherBindingImpl;
-import o.setSingleChoiceItems;
+import o.AdapterChatMessageOtherGifMediaMessageBindingImpl;
 //import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
 import bindings.AdapterChatMessageOtherWithImageBinding;
 import o.LayoutChatMessageBinding;
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
-          return new setSingleChoiceItems(component, view);
+          return new AdapterChatMessageOtherGifMediaMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
       }

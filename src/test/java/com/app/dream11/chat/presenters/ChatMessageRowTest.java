@@ -286,7 +286,7 @@ public class ChatMessageRowTest {
         assertEquals(View.VISIBLE, player.pausedOverlay.getVisibility());
     }
 
-    /** Another member's GIF is drawn by its row (o/setSingleChoiceItems): the sender's name over the GIF, which plays. */
+    /** Another member's GIF is drawn by its row (o/AdapterChatMessageOtherGifMediaMessageBindingImpl): the sender's name over the GIF, which plays. */
     @Test
     public void anotherMembersGifShowsItsSenderAndPlays() throws Exception {
         String url = memberSends(channel -> channel.sendGiphyGifStickerMediaMessage("g1", "gif", "http://127.0.0.1/g1.gif", 200, 100, "GIF").test());
@@ -295,7 +295,7 @@ public class ChatMessageRowTest {
         com.app.dream11.react.ReactImageModuleStart.start(org.robolectric.RuntimeEnvironment.getApplication());
         BaseAdapter.ViewHolder row = firstRow(presenter);
 
-        o.setSingleChoiceItems gifRow = (o.setSingleChoiceItems) DataBindingUtil.getBinding(row.itemView);
+        o.AdapterChatMessageOtherGifMediaMessageBindingImpl gifRow = (o.AdapterChatMessageOtherGifMediaMessageBindingImpl) DataBindingUtil.getBinding(row.itemView);
         assertEquals(presenter.getChatWindowVM().listOfSections().get(0).getItems().get(0).getIMessage().getSenderName(),
                 gifRow.senderNameView.getText().toString());
         bindings.LayoutGifPlayerBinding player = DataBindingUtil.getBinding(((ViewGroup) row.itemView.findViewById(R.id.message_time).getParent()).getChildAt(1));

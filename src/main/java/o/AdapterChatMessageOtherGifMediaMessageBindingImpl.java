@@ -28,7 +28,7 @@ import common.GifMessageItem;
  * Data binding for a chat message row with a profile image, sender name, timestamp, an included
  * GIF player and an included reactions layout.
  */
-public class setSingleChoiceItems extends AdapterChatMessageOtherGifMediaMessageBinding implements BindingClickListener.Listener {
+public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterChatMessageOtherGifMediaMessageBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -55,12 +55,12 @@ public class setSingleChoiceItems extends AdapterChatMessageOtherGifMediaMessage
         sparseIntArray = null;
     }
 
-    public setSingleChoiceItems(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public AdapterChatMessageOtherGifMediaMessageBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
         // 8 matches the slot count the constructor reads (indices 0 to 7).
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 8, includedLayouts, sparseIntArray));
     }
 
-    private setSingleChoiceItems(DataBindingComponent dataBindingComponent, View root, @NonNull Object[] bindings) {
+    private AdapterChatMessageOtherGifMediaMessageBindingImpl(DataBindingComponent dataBindingComponent, View root, @NonNull Object[] bindings) {
         // 4 is the number of observable registrations this class uses, local ids 0 to 3, as routed
         // in onFieldChange.
         super(dataBindingComponent, root, 4
