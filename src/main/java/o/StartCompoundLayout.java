@@ -24,7 +24,7 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** Start container of a {@link TextInputLayout}: the start icon followed by the prefix text. */
-public class setSmallIcon extends LinearLayout {
+public class StartCompoundLayout extends LinearLayout {
   private final TextInputLayout inputLayout;
   private final TextView prefixTextView;
 
@@ -37,7 +37,7 @@ public class setSmallIcon extends LinearLayout {
 
   private boolean hidden;
 
-  public setSmallIcon(TextInputLayout inputLayout, TintTypedArray a) {
+  public StartCompoundLayout(TextInputLayout inputLayout, TintTypedArray a) {
     super(inputLayout.getContext());
     this.inputLayout = inputLayout;
     // Starts GONE; updateVisibility shows it once an icon or prefix text exists.
