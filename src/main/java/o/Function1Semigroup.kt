@@ -5,7 +5,7 @@ import arrow.core.Function1Of as onTransact
 import arrow.core.invoke as InstrumentAction
 import arrow.typeclasses.Semigroup as adjustVolume
 
-interface unsubscribe<A, B> : adjustVolume<onTransact<A, out B>> {
+interface Function1Semigroup<A, B> : adjustVolume<onTransact<A, out B>> {
     fun b_(): adjustVolume<B>
 
     // Applies both functions to the same input and combines their results with b_().
