@@ -10,11 +10,11 @@ import java.io.IOException;
 final class TrackSampleStream implements SampleStream {
 
     private final int group;
-    private final shouldCollapse wrapper;
+    private final HlsSampleStreamWrapper wrapper;
     // -1: not bound, -2: no mapping (error), -3: no mapping (reads as end of stream)
     private int track;
 
-    public TrackSampleStream(shouldCollapse wrapper, int group) {
+    public TrackSampleStream(HlsSampleStreamWrapper wrapper, int group) {
         this.wrapper = wrapper;
         this.group = group;
         track = -1;

@@ -11,7 +11,7 @@ import java.io.IOException;
  * stream; ExoPlayer's HlsSampleStreamWrapper is package-private): the HLS period part that owns
  * the sample queues a stream reads from. Only the members that caller uses, under its names.
  */
-interface shouldCollapse {
+interface HlsSampleStreamWrapper {
     /**
      * Binds the sample queue of track group 'group' to a stream; returns the queue index, or -2
      * (no queue for the group: an error) or -3 (no queue, reads as end of stream).
