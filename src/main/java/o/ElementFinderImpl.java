@@ -114,7 +114,7 @@ public class ElementFinderImpl implements FragmentLauncher {
 
     @Override
     public void restore(Activity activity, List<FlowState> request, 
-                              supportPostponeEnterTransition callback) {
+                              FilterCallback callback) {
         final List<FlowState> filteredResults = new ArrayList<>();
         
         // An empty request is answered at once with an empty list, without consulting

@@ -15,5 +15,5 @@ public interface FragmentLauncher {
 
     void openScreen(final Activity activity, final String s, final String s2, final ViewCreatedListener onStateNotSaved);
 
-    void restore(final Activity activity, final List<FlowState> list, final supportPostponeEnterTransition supportPostponeEnterTransition);
+    void restore(final Activity activity, final List<FlowState> list, final FilterCallback supportPostponeEnterTransition);
 }

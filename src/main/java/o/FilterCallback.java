@@ -1,0 +1,12 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Written for the first commit's callers o/FragmentLauncher (the callback of restore(activity,
+ * queries, callback), the element finder's filter query) and o/ElementFinderImpl: told the
+ * queries whose elements are visible.
+ */
+public interface FilterCallback {
+    void onFiltered(List<FlowState> visible);
+}
