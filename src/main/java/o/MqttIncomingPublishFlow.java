@@ -29,7 +29,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
     private int drainCount;
     private boolean done;
     private boolean started;
-    final toLanguageTag worker;
+    final MqttIncomingPublishService worker;
     private Throwable error;
 
     @Override

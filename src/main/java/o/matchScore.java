@@ -7,9 +7,9 @@ package o;
  * keeps that field package-private, so the copy cannot read it there.
  */
 public class matchScore {
-    public final toLanguageTag valueOf;
+    public final MqttIncomingPublishService valueOf;
 
-    public matchScore(toLanguageTag valueOf) {
+    public matchScore(MqttIncomingPublishService valueOf) {
         this.valueOf = valueOf;
     }
 }

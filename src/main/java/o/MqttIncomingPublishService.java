@@ -6,6 +6,6 @@ package o;
  * hands queued incoming publishes on to their flows (HiveMQ's package-private
  * MqttIncomingPublishService.drain).
  */
-public interface toLanguageTag {
+public interface MqttIncomingPublishService {
     void values();
 }
