@@ -3,15 +3,15 @@ package o;
 import java.util.List;
 
 /**
- * Entries are looked up and removed by string key or by setFocusedView.
+ * Entries are looked up and removed by string key or by FocusedView.
  */
 public interface FocusedViewRegistry {
 
-	List<setFocusedView> getFocusedViews(List<String> keys);
+	List<FocusedView> getFocusedViews(List<String> keys);
 
-	setFocusedView findFocusedView(String key);
+	FocusedView findFocusedView(String key);
 
 	void addFocusedView(String key, Integer intValue, Long longValue, String stringValue);
 
-	void removeFocusedViews(setFocusedView ... views);
+	void removeFocusedViews(FocusedView ... views);
 }
