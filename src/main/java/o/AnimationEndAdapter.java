@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * Empty repeat and start callbacks, leaving onAnimationEnd to subclasses.
  */
-public abstract class setSingleIconChipIconStyle implements Animation.AnimationListener
+public abstract class AnimationEndAdapter implements Animation.AnimationListener
 {
 	@Override
 	public void onAnimationRepeat(Animation animation)
