@@ -2,7 +2,7 @@ package o;
 
 import com.fentavio.storyly.data.AnimatedBy;
 
-public final class setSingleIconChipStyle
+public final class AnimatedBySwitchMap
 {
 	/**
 	 * Switch table over AnimatedBy values, sized by their count; unlisted slots stay 0.
