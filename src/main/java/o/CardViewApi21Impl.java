@@ -131,6 +131,6 @@ public final class CardViewApi21Impl {
     }
 
     public interface Poolable {
-        getMinHeight getPoolState();
+        PoolState getPoolState();
     }
 }

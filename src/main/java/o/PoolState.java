@@ -5,6 +5,6 @@ package o;
  * (the role of Glide's StateVerifier, whose setRecycled is package-private): the pool sets it on
  * release and clears it on acquire. Written from CardViewApi21Impl, its one caller.
  */
-public interface getMinHeight {
+public interface PoolState {
     void setRecycled(boolean isRecycled);
 }
