@@ -116,12 +116,12 @@ public abstract class CheckedTextViewCompat$Api21Impl {
 
       @Override
       public void dispose() {
-         // When called on its own running thread with an onNestedScrollInternal worker, it uses
+         // When called on its own running thread with a NewThreadWorker, it uses
          // shutdown instead of dispose.
          if (this.runner == Thread.currentThread()) {
             CheckedTextViewCompat$Api21Impl.Worker current = this.worker;
-            if (current instanceof onNestedScrollInternal) {
-               ((onNestedScrollInternal)current).shutdown();
+            if (current instanceof NewThreadWorker) {
+               ((NewThreadWorker)current).shutdown();
                return;
             }
          }

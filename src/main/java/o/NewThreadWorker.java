@@ -6,6 +6,6 @@ package o;
  * worker's own thread, shuts the worker down instead of disposing it (RxJava's NewThreadWorker).
  * The copy calls only shutdown(), which each such worker implements.
  */
-public abstract class onNestedScrollInternal extends CheckedTextViewCompat$Api21Impl.Worker {
+public abstract class NewThreadWorker extends CheckedTextViewCompat$Api21Impl.Worker {
     public abstract void shutdown();
 }
