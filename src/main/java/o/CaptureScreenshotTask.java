@@ -150,7 +150,7 @@ public class CaptureScreenshotTask extends AsyncTask {
      * position, size, owning fragment name and widget flag. Floating-button ids, zero-size views
      * and views not visible to the user are left out.
      */
-    public static void captureElements(Activity mContext, final onResumeFragments callback) {
+    public static void captureElements(Activity mContext, final ElementsCallback callback) {
 
         final Activity currentActivity = mContext;
         ViewGroup viewGroup = mContext.findViewById(android.R.id.content);

@@ -65,7 +65,7 @@ public class ElementFinderImpl implements FragmentLauncher {
     }
 
     @Override
-    public void openScreen(Activity activity, onResumeFragments callback) {
+    public void openScreen(Activity activity, ElementsCallback callback) {
         // Adds to the collected elements every cached rect for the current screen that is still
         // visible.
         CaptureScreenshotTask.captureElements(activity, elements -> {

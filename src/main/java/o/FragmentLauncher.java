@@ -11,7 +11,7 @@ import java.util.List;
 public interface FragmentLauncher {
     View findView(final Activity activity, final String s, final String s2);
 
-    void openScreen(final Activity activity, final onResumeFragments onResumeFragments);
+    void openScreen(final Activity activity, final ElementsCallback onResumeFragments);
 
     void openScreen(final Activity activity, final String s, final String s2, final ViewCreatedListener onStateNotSaved);
 

@@ -212,7 +212,7 @@ public class MessageManager {
         // Invisible rather than gone, so the view keeps its layout space while campaigns load.
         view.setVisibility(View.INVISIBLE);
         Runnable makeRequest = () -> ServiceLocator.getInstance().getScreenCapturer().capture(act, (campaigns) -> {
-            ServiceLocator.getInstance().getElementFinder().openScreen(act, new onResumeFragments() {
+            ServiceLocator.getInstance().getElementFinder().openScreen(act, new ElementsCallback() {
                 @Override
                 public void onElementsCaptured(JSONArray config) {
                     CaptureScreenshotTask task = new CaptureScreenshotTask(act, () -> {

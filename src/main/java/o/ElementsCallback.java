@@ -6,8 +6,7 @@ import org.json.JSONArray;
  * Written for the first commit's callers o/FragmentLauncher (the callback of openScreen(activity,
  * callback), the element finder's "all elements" query) and o/CaptureScreenshotTask
  * (captureElements hands it the screen's captured elements through onElementsCaptured).
- * o/ElementFinderImpl names the same role ElementsCallback.
  */
-public interface onResumeFragments {
+public interface ElementsCallback {
     void onElementsCaptured(JSONArray elements);
 }
