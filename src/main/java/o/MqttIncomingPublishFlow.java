@@ -37,7 +37,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
         emit((Mqtt5Publish) item);
     }
 
-    MqttIncomingPublishFlow(Subscriber<? super Mqtt5Publish> downstream, MqttClientConfig executor, matchScore scheduler, boolean delayError) {
+    MqttIncomingPublishFlow(Subscriber<? super Mqtt5Publish> downstream, MqttClientConfig executor, MqttIncomingQosHandler scheduler, boolean delayError) {
         super(executor);
         this.downstream = downstream;
         this.worker = scheduler.valueOf;

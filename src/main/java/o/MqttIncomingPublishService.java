@@ -2,7 +2,7 @@ package o;
 
 /**
  * Written for o/MqttIncomingPublishFlow (a copy of HiveMQ's incoming-publish flow):
- * the incoming publish service the flow's QoS handler ({@link matchScore}) holds. {@link #values()}
+ * the incoming publish service the flow's QoS handler ({@link MqttIncomingQosHandler}) holds. {@link #values()}
  * hands queued incoming publishes on to their flows (HiveMQ's package-private
  * MqttIncomingPublishService.drain).
  */

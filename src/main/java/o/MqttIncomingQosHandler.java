@@ -6,10 +6,10 @@ package o;
  * publish service ({@link #valueOf}) the flow asks to drain. HiveMQ's own MqttIncomingQosHandler
  * keeps that field package-private, so the copy cannot read it there.
  */
-public class matchScore {
+public class MqttIncomingQosHandler {
     public final MqttIncomingPublishService valueOf;
 
-    public matchScore(MqttIncomingPublishService valueOf) {
+    public MqttIncomingQosHandler(MqttIncomingPublishService valueOf) {
         this.valueOf = valueOf;
     }
 }
