@@ -10,17 +10,17 @@ import java.util.List;
 /**
  * Selection of exactly one track from the group; its reason and data are fixed at construction.
  */
-public final class getDimensionPixelOffset
+public final class FixedTrackSelection
 extends BaseTrackSelection {
     private final int selectionReason;
     private final Object trackData;
 
-    public getDimensionPixelOffset(TrackGroup trackGroup, int track, int type) {
+    public FixedTrackSelection(TrackGroup trackGroup, int track, int type) {
         // Defaults to reason 0 and null track data.
         this(trackGroup, track, type, 0, null);
     }
 
-    public getDimensionPixelOffset(TrackGroup trackGroup, int track, int type, int reason, Object data) {
+    public FixedTrackSelection(TrackGroup trackGroup, int track, int type, int reason, Object data) {
         super(trackGroup, new int[]{track}, type);
         this.selectionReason = reason;
         this.trackData = data;
