@@ -8,15 +8,15 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-public class getDimensionOrThrow {
+public class DataCollectionConfigStorage {
     private final Context context;
     private final SharedPreferences sharedPreferences;
     private boolean dataCollectionEnabled;
 
-    public getDimensionOrThrow(Context context, String prefsName) {
+    public DataCollectionConfigStorage(Context context, String prefsName) {
         // From API 24 preferences live in device-protected storage; below that the given context
         // is used.
-        this.context = getDimensionOrThrow.getStorageContext(context);
+        this.context = DataCollectionConfigStorage.getStorageContext(context);
         this.sharedPreferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + prefsName, 0);
         // Read once at construction; later changes to prefs or the manifest are not picked up by
         // this instance.
