@@ -10,7 +10,7 @@ import java.io.InputStream;
  * Creates pooled byte buffers from a stream or an array, and output streams that presumably
  * collect bytes into such buffers.
  */
-public interface parseMotionSceneTags {
+public interface PooledByteBufferFactory {
     PooledByteBuffer newByteBuffer(InputStream inputStream) throws IOException;
 
     PooledByteBuffer newByteBuffer(InputStream inputStream, int i) throws IOException;
