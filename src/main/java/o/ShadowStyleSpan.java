@@ -7,13 +7,13 @@ import android.text.style.CharacterStyle;
 /**
  * Span that draws text with a shadow, using the values fixed at construction.
  */
-public class parseStringAttributes extends CharacterStyle implements ReactSpan {
+public class ShadowStyleSpan extends CharacterStyle implements ReactSpan {
     private final int color;
     private final float dx;
     private final float dy;
     private final float radius;
 
-    public parseStringAttributes(float dx, float dy, float radius, int color) {
+    public ShadowStyleSpan(float dx, float dy, float radius, int color) {
         this.dx = dx;
         this.dy = dy;
         this.radius = radius;
