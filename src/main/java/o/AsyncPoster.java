@@ -4,11 +4,11 @@ package o;
  * Hands each post to the source's executor, then delivers it on whichever thread the executor
  * runs.
  */
-class parseSubSeconds implements Runnable, commitAllowingStateLoss {
+class AsyncPoster implements Runnable, commitAllowingStateLoss {
     private final commitInternal queue = new commitInternal();
     private final setDataSource source;
 
-    parseSubSeconds(setDataSource eventBus) {
+    AsyncPoster(setDataSource eventBus) {
         this.source = eventBus;
     }
 
