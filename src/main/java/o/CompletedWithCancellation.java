@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable pair of a result and a cancellation callback. Equality and hash use both fields.
  */
-public final class parseTagInt {
+public final class CompletedWithCancellation {
     public final Object result;
     public final Function1<Throwable, Unit> onCancellation;
 
-    public parseTagInt(Object obj, Function1<? super Throwable, Unit> onCancellation) {
+    public CompletedWithCancellation(Object obj, Function1<? super Throwable, Unit> onCancellation) {
         this.result = obj;
         // Unchecked cast drops the wildcard so the field can hold any callback that accepts a
         // Throwable.
@@ -24,10 +24,10 @@ public final class parseTagInt {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof parseTagInt)) {
+        if (!(obj instanceof CompletedWithCancellation)) {
             return false;
         }
-        parseTagInt other = (parseTagInt) obj;
+        CompletedWithCancellation other = (CompletedWithCancellation) obj;
         if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
