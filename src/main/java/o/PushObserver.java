@@ -9,15 +9,15 @@ import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Header;
 import okio.BufferedSource;
 
-public interface parseTiffHeaders {
+public interface PushObserver {
     /**
      * Shared default that accepts everything.
      */
-    public static final parseTiffHeaders INSTANCE = new Holder.Impl();
+    public static final PushObserver INSTANCE = new Holder.Impl();
 
     public static final class Holder {
 
-        static final class Impl implements parseTiffHeaders {
+        static final class Impl implements PushObserver {
             public Impl() {
             }
 
