@@ -23,11 +23,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class parseViewTransitionTags {
-    public static final parseViewTransitionTags INSTANCE = new parseViewTransitionTags();
+public final class ANRHandler {
+    public static final ANRHandler INSTANCE = new ANRHandler();
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    private parseViewTransitionTags() {
+    private ANRHandler() {
     }
 
     /**
@@ -35,7 +35,7 @@ public final class parseViewTransitionTags {
      * is called. Failures go to handleThrowable instead of propagating.
      */
     public static final synchronized void initialize() {
-        if (!CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(ANRHandler.class)) {
             try {
                 if (!initialized.getAndSet(true)) {
                     FacebookSdk reportSettings = FacebookSdk.INSTANCE;
@@ -46,7 +46,7 @@ public final class parseViewTransitionTags {
                     ANRDetector.start();
                 }
             } catch (Throwable th) {
-                CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
+                CrashShieldHandler.handleThrowable(th, ANRHandler.class);
             }
         }
     }
@@ -56,7 +56,7 @@ public final class parseViewTransitionTags {
      * uploads the first few under "anr_reports".
      */
     public static final void sendReports() {
-        if (!CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(ANRHandler.class)) {
             try {
                 Utility newsession = Utility.INSTANCE;
                 if (!Utility.isDataProcessingRestricted()) {
@@ -91,7 +91,7 @@ public final class parseViewTransitionTags {
                     InstrumentUtility.sendReports("anr_reports", jSONArray, response -> onReportsSent(sortedReports, response));
                 }
             } catch (Throwable th) {
-                CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
+                CrashShieldHandler.handleThrowable(th, ANRHandler.class);
             }
         }
     }
@@ -101,20 +101,20 @@ public final class parseViewTransitionTags {
      * instead of throwing.
      */
     private static final int compareReports(InstrumentData data, InstrumentData data2) {
-        if (CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ANRHandler.class)) {
             return 0;
         }
         try {
             Intrinsics.checkNotNullExpressionValue(data2, "o2");
             return data.compareTo(data2);
         } catch (Throwable th) {
-            CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
+            CrashShieldHandler.handleThrowable(th, ANRHandler.class);
             return 0;
         }
     }
 
     private static final void onReportsSent(List list, GraphResponse graphResponse) {
-        if (!CrashShieldHandler.isObjectCrashing(parseViewTransitionTags.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(ANRHandler.class)) {
             try {
                 Intrinsics.checkNotNullParameter(list, "$validReports");
                 Intrinsics.checkNotNullParameter(graphResponse, "response");
@@ -137,7 +137,7 @@ public final class parseViewTransitionTags {
                 } catch (JSONException unused) {
                 }
             } catch (Throwable th) {
-                CrashShieldHandler.handleThrowable(th, parseViewTransitionTags.class);
+                CrashShieldHandler.handleThrowable(th, ANRHandler.class);
             }
         }
     }
