@@ -35,7 +35,7 @@ import common.ContestChatTypeValue
 import common.ContestIdValue
 import o.`KeyParser$DataType` as CreateContestTypeSelectedEvent
 import common.CustomTypeValue
-import o.partition as DoubleTappedEvent
+import o.MessageDoubleTapped as DoubleTappedEvent
 import common.ErrorMessageValue
 import app.ExitGroupPopUpClicked as ExitGroupPopUpClickedEvent
 import app.ExitGroupPopupCanceled as ExitGroupPopupCanceledEvent

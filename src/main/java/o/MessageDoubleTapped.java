@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Analytics event for a double-tapped message. toProperties builds its payload map.
  */
-public final class partition implements AnalyticsEvent {
+public final class MessageDoubleTapped implements AnalyticsEvent {
     private final ChannelCustomType channelCustomType;
     private final ChannelUrl channel;
     private final SenderId senderId;
@@ -17,7 +17,7 @@ public final class partition implements AnalyticsEvent {
     private final MessageType messageType;
     private final ChannelMemberCount memberCount;
 
-    public partition(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, IsAdmin isAdmin, MessageLong messageId, MessageType messageType, SenderId senderId) {
+    public MessageDoubleTapped(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, IsAdmin isAdmin, MessageLong messageId, MessageType messageType, SenderId senderId) {
         // Only channelUrl and messageId are required. The other fields may be null.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
@@ -67,10 +67,10 @@ public final class partition implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof partition)) {
+        if (!(obj instanceof MessageDoubleTapped)) {
             return false;
         }
-        partition other = (partition) obj;
+        MessageDoubleTapped other = (MessageDoubleTapped) obj;
         if (!Intrinsics.areEqual(this.channel, other.channel)) {
             return false;
         }
