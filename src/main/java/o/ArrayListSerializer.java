@@ -13,7 +13,7 @@ import java.util.List;
  * List serializer that uses an ArrayList as the mutable builder. toResult hands back that same
  * list without copying.
  */
-public final class peekDrawer<E> extends CollectionSerializer {
+public final class ArrayListSerializer<E> extends CollectionSerializer {
     private final SerialDescriptor descriptor;
 
     @Override
@@ -46,7 +46,7 @@ public final class peekDrawer<E> extends CollectionSerializer {
         return toArrayList((List) obj);
     }
 
-    public peekDrawer(KSerializer serializer) {
+    public ArrayListSerializer(KSerializer serializer) {
         super(serializer);
         Intrinsics.checkNotNullParameter(serializer, "element");
         // Wraps the element serializer's descriptor so the list descriptor reports its element
