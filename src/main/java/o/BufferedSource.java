@@ -14,7 +14,7 @@ import okio.Source;
  * Extends ReadableByteChannel, so any implementation can also be handed to NIO code that reads
  * into a ByteBuffer.
  */
-public interface position extends Source, ReadableByteChannel {
+public interface BufferedSource extends Source, ReadableByteChannel {
     Buffer buffer();
 
     boolean exhausted() throws IOException;
@@ -77,5 +77,5 @@ public interface position extends Source, ReadableByteChannel {
 
     void skip(long byteCount) throws IOException;
 
-    position peek();
+    BufferedSource peek();
 }
