@@ -1,5 +1,5 @@
 package app;
 
-/** The base app/ConfigurableComponent names (the first commit does not hold it); no member of it is used. */
+/** The base app/ConfigurableComponent names; no member of it is used. */
 public interface Component {
 }

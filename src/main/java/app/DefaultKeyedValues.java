@@ -2,7 +2,7 @@ package app;
 
 import java.util.List;
 
-/** The implementation KeyedValues.create returns (the first commit does not hold it): the key and values as given. */
+/** The implementation KeyedValues.create returns: the key and values as given. */
 final class DefaultKeyedValues extends KeyedValues {
     private final String key;
     private final List<String> values;

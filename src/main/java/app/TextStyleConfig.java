@@ -2,7 +2,7 @@ package app;
 
 import com.fentavio.storyly.config.styling.TextDecoration;
 
-/** The text style app/TextStyles reads (the first commit does not hold it): only its decoration. */
+/** The text style app/TextStyles reads: only its decoration. */
 public final class TextStyleConfig {
     public TextDecoration decoration;
 }

@@ -1,4 +1,4 @@
 package app
 
-/** The type app/AnyValueAdapter names (the first commit does not hold it); no member of it is used. */
+/** The type app/AnyValueAdapter names; no member of it is used. */
 interface ValueAdapter

@@ -1,5 +1,5 @@
 package app;
 
-/** The type app/WeightSettable names (the first commit does not hold it); no member of it is used. */
+/** The type app/WeightSettable names; no member of it is used. */
 public interface Weight<T> {
 }

@@ -2,7 +2,7 @@ package common;
 
 import java.util.List;
 
-/** The state ControllerSnapshot copies (the first commit does not hold it): the four fields it reads. */
+/** The state ControllerSnapshot copies: the four fields it reads. */
 public class ControllerState {
     public String firstValue;
     public String secondValue;

@@ -1,5 +1,5 @@
 package common;
 
-/** The type common/TouchInterceptor names (the first commit does not hold it); no member of it is used. */
+/** The type common/TouchInterceptor names; no member of it is used. */
 public interface OnInterceptTouchListener {
 }

@@ -1,5 +1,5 @@
 package common;
 
-/** The base common/ByteSerializer names (the first commit does not hold it); no member of it is used. */
+/** The base common/ByteSerializer names; no member of it is used. */
 public interface Serializer {
 }

@@ -1,6 +1,6 @@
 package common;
 
-/** A value that knows whether it is valid, as common/IterableChecks reads it (the first commit does not hold it). */
+/** A value that knows whether it is valid, as common/IterableChecks reads it. */
 public interface ValidatedValue<T> {
     boolean isValid();
 }

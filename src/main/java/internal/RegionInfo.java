@@ -1,7 +1,7 @@
 package internal;
 
 /**
- * The type whose Entry internal/RegionListener's callback receives (the first commit does not hold it); no
+ * The type whose Entry internal/RegionListener's callback receives; no
  * member of either is used.
  */
 public interface RegionInfo {

@@ -1,5 +1,5 @@
 package o;
 
-/** The type o/ItemsDiffListener names (the first commit does not hold it); no member of it is used. */
+/** The type o/ItemsDiffListener names; no member of it is used. */
 public interface DiffItem {
 }

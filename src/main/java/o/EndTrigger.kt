@@ -1,4 +1,4 @@
 package o
 
-/** What EndTriggerConstructor creates (the first commit does not hold it); no member of it is used. */
+/** What EndTriggerConstructor creates; no member of it is used. */
 class EndTrigger

@@ -1,5 +1,5 @@
 package o;
 
-/** The type o/NoOpRunnable names (the first commit does not hold it); no member of it is used. */
+/** The type o/NoOpRunnable names; no member of it is used. */
 public interface RunnableProvider {
 }

@@ -1,4 +1,4 @@
 package o
 
-/** The parameter type of ShortIndexVisitorLambda (the first commit does not hold it); no member of it is used. */
+/** The parameter type of ShortIndexVisitorLambda; no member of it is used. */
 interface ShortIndexVisitor

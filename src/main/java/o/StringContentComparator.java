@@ -1,5 +1,5 @@
 package o;
 
-/** The comparator ListDiffCallback casts its contentComparator to (the first commit does not hold it); ListDiffCallback compares the strings itself, so no member of it is used. */
+/** The comparator ListDiffCallback casts its contentComparator to; ListDiffCallback compares the strings itself, so no member of it is used. */
 public final class StringContentComparator implements ContentComparator {
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** The value class TimeSnapshot.of builds (the first commit does not hold it): the three clock readings. */
+/** The value class TimeSnapshot.of builds: the three clock readings. */
 final class TimeSnapshotImpl extends TimeSnapshot {
   private final long wallClockMillis;
   private final long elapsedRealtimeMillis;

@@ -2,7 +2,7 @@ package com.instabug.library.sessionV3.ratingDialogDetection;
 
 import android.app.Activity;
 
-/** What KeyboardDurationTracker implements and RatingDialogDetector calls (the first commit does not hold it): the three members they use. */
+/** What KeyboardDurationTracker implements and RatingDialogDetector calls: the three members they use. */
 public interface KeyboardDurationDetector {
     void attachToActivity(Activity activity);
 
