@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Empty base named by app/MarkerExtension, app/SecondaryMarkerExtension; the first commit does not hold it and no member of it is used.
+ * Empty base named by app/MarkerExtension, app/SecondaryMarkerExtension; no member of it is used.
  */
 public interface BaseMarker {
 }

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Empty base named by app/ProgressIndicator; the first commit does not hold it and no member of it is used.
+ * Empty base named by app/ProgressIndicator; no member of it is used.
  */
 public interface Indicator {
 }

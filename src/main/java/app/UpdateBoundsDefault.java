@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Empty base named by app/BoundsUpdater; the first commit does not hold it and no member of it is used.
+ * Empty base named by app/BoundsUpdater; no member of it is used.
  */
 public interface UpdateBoundsDefault {
 }

@@ -1,7 +1,7 @@
 package core;
 
 /**
- * Empty base named by core/BuilderHolder; the first commit does not hold it and no member of it is used.
+ * Empty base named by core/BuilderHolder; no member of it is used.
  */
 public interface GenericBuilder<T> {
 }

@@ -1,7 +1,7 @@
 package internal;
 
 /**
- * Empty base named by internal/CompositeMarker; the first commit does not hold it and no member of it is used.
+ * Empty base named by internal/CompositeMarker; no member of it is used.
  */
 public interface SecondaryMarker {
 }

@@ -1,7 +1,7 @@
 package internal;
 
 /**
- * Empty base named by internal/AttachedToLayoutParams; the first commit does not hold it and no member of it is used.
+ * Empty base named by internal/AttachedToLayoutParams; no member of it is used.
  */
 public interface WindowInsetsHolder {
 }

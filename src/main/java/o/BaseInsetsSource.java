@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Empty base named by o/InsetsSource; the first commit does not hold it and no member of it is used.
+ * Empty base named by o/InsetsSource; no member of it is used.
  */
 public interface BaseInsetsSource {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Empty base named by o/MediaControllerCallback; the first commit does not hold it and no member of it is used.
+ * Empty base named by o/MediaControllerCallback; no member of it is used.
  */
 public interface BaseMediaControllerCallback {
 }

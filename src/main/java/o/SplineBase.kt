@@ -1,4 +1,4 @@
 package o
 
-/** Empty base of the wallet-flow interfaces o/AuthSpline, AutoDebitSpline, LinkSpline, OrderSpline, PaySpline, ProgressSpline, UnlinkSpline, VerifySpline; the first commit does not hold it and no member of it is used. */
+/** Empty base of the wallet-flow interfaces o/AuthSpline, AutoDebitSpline, LinkSpline, OrderSpline, PaySpline, ProgressSpline, UnlinkSpline, VerifySpline; no member of it is used. */
 interface SplineBase

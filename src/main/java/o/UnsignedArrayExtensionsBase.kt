@@ -1,4 +1,4 @@
 package o
 
-/** Empty open base of o/UnsignedArrayExtensions; the first commit does not hold it and no member of it is used. */
+/** Empty open base of o/UnsignedArrayExtensions; no member of it is used. */
 open class UnsignedArrayExtensionsBase
