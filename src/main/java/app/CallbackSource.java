@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/NoOpValueCallback.
+ * Written for its callers app/NoOpValueCallback.
  * It takes a CallbackSource.Options in its constructor and calls nothing on it, so Options has no members.
  */
 public final class CallbackSource {

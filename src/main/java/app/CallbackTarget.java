@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/NoOpValueCallback.
+ * Written for its callers app/NoOpValueCallback.
  * It takes a CallbackTarget.Settings in its constructor and calls nothing on it, so Settings has no members.
  */
 public final class CallbackTarget {

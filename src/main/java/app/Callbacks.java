@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/NoOpCallback, app/NoOpValueCallback and app/NoOpValueHandler.
+ * Written for its callers app/NoOpCallback, app/NoOpValueCallback and app/NoOpValueHandler.
  * Only the nested interfaces those files implement, with the members they override.
  */
 public interface Callbacks {

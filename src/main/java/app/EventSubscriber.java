@@ -3,7 +3,7 @@ package app;
 import org.reactivestreams.Subscriber;
 
 /**
- * Written for the first commit's caller app/SerializingSubscriber (a copy of RxJava's
+ * Written for its caller app/SerializingSubscriber (a copy of RxJava's
  * SerializedProcessor): a Reactive Streams subscriber that can be extended and wrapped; it adds no
  * members of its own.
  */

@@ -11,7 +11,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Written for the first commit's caller app/ExecutorWorker (a copy of RxJava 2's NewThreadWorker,
+ * Written for its caller app/ExecutorWorker (a copy of RxJava 2's NewThreadWorker,
  * whose InstantPeriodicTask is package-private): a periodic task with no delay between runs. Each
  * run submits the task to the executor again; disposing cancels the first and the pending run.
  */

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written for the first commit's caller app/ValueParsers (a copy of Lottie's AnimatableValueParser):
+ * Written for its caller app/ValueParsers (a copy of Lottie's AnimatableValueParser):
  * the keyframe-list reader it calls, as Lottie's package-private KeyframesParser does it. Reads the
  * "k" member, either one static value or an array of keyframes (each through app/KeyframeParser),
  * then links each keyframe's end frame and end value to the next one's start.

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/IndeterminateProgressListener, app/TempTextPaintListener and app/ProgressListener.
+ * Written for its callers app/IndeterminateProgressListener, app/TempTextPaintListener and app/ProgressListener.
  * They take a ListenerRegistry.Owner in their constructors and call nothing on it, so Owner has no members.
  */
 public final class ListenerRegistry {

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/ProgressListener.
+ * Written for its callers app/ProgressListener.
  * It takes a LoadControlPosition in its constructor and calls nothing on it, so it has no members.
  */
 public interface LoadControlPosition {

@@ -8,7 +8,7 @@ import com.hivemq.client.internal.mqtt.message.MqttMessage;
 import io.netty.buffer.ByteBuf;
 
 /**
- * Written for the first commit's caller app/PubAckEncoder (a copy of HiveMQ's Mqtt3PubAckEncoder,
+ * Written for its caller app/PubAckEncoder (a copy of HiveMQ's Mqtt3PubAckEncoder,
  * whose base, Mqtt3MessageEncoder.Mqtt3MessageWithIdEncoder, is package-private in the served
  * hivemq-mqtt-client 1.3.3): an MQTT 3 message that is only a fixed header and a packet id.
  */

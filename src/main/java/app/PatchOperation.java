@@ -3,7 +3,7 @@ package app;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Written for the first commit's callers app/ReplaceOperation, app/MoveOperation, o/AddRecordOperation,
+ * Written for its callers app/ReplaceOperation, app/MoveOperation, o/AddRecordOperation,
  * o/LoaderStartAction and so.plotline.insights.JsonPatch (a list of these): one JSON patch operation.
  * Subclasses set path (the target pointer) in their constructors, name their operation ("replace",
  * "move", ...) and apply it to the document held by an {@link ActionState}. The name is kept as "op"

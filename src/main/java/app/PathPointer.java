@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written for the first commit's callers app/ReplaceOperation, app/MoveOperation, o/AddRecordOperation,
+ * Written for its callers app/ReplaceOperation, app/MoveOperation, o/AddRecordOperation,
  * o/LoaderStartAction and so.plotline.insights.JsonPatch (which parses it from a patch's "path" and
  * "from" and serializes it back through toString): a JSON pointer held as its unescaped reference
  * tokens. parent() drops the last token, lastToken() returns it, and resolve walks the tokens from a

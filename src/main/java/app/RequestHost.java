@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/NoOpCallback.
+ * Written for its callers app/NoOpCallback.
  * It takes a RequestHost in its constructor and calls nothing on it, so it has no members.
  */
 public interface RequestHost {

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/NoOpCallback.
+ * Written for its callers app/NoOpCallback.
  * It takes a RequestRegistry.Request in its constructor and calls nothing on it, so Request has no members.
  */
 public final class RequestRegistry {

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/IndeterminateProgressListener, app/TempTextPaintListener and app/ProgressListener.
+ * Written for its callers app/IndeterminateProgressListener, app/TempTextPaintListener and app/ProgressListener.
  * Only the nested Callback those files implement: told of each state change.
  */
 public interface StateWatcher {

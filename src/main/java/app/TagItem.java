@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's callers app/TempTextPaintListener.
+ * Written for its callers app/TempTextPaintListener.
  * It takes a TagItem in its constructor and calls nothing on it, so it has no members.
  */
 public interface TagItem {

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's caller app/TransactionHolder.
+ * Written for its caller app/TransactionHolder.
  * TransactionHolder implements it and overrides nothing, so it has no members.
  */
 public interface TransactionAction {

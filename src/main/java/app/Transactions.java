@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's caller app/TransactionHolder.
+ * Written for its caller app/TransactionHolder.
  * Its constructor takes a Transactions.Transaction and only checks it is non-null, so Transaction has no members.
  */
 public final class Transactions {

@@ -5,7 +5,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 /**
- * Written for the first commit's callers app/PointParser, app/KeyframeParser and app/ValueParsers
+ * Written for its callers app/PointParser, app/KeyframeParser and app/ValueParsers
  * (copies of Lottie's parsers; Lottie's own ValueParser is package-private): reads one value from
  * the JSON reader at the given scale.
  */

@@ -5,7 +5,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 /**
- * Written for the first commit's caller app/IntegerReader (a copy of Lottie's IntegerParser;
+ * Written for its caller app/IntegerReader (a copy of Lottie's IntegerParser;
  * Lottie's own ValueParser is package-private): reads one value from the JSON reader at the given
  * scale.
  */

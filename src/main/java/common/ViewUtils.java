@@ -46,7 +46,7 @@ public final class ViewUtils {
     }
 
     /**
-     * Written for the first commit's caller o/ElementFinderImpl, which calls it before reading a
+     * Written for its caller o/ElementFinderImpl, which calls it before reading a
      * view's bounds with getScreenRect: a view that has had no measure pass yet (measured size
      * zero) is measured to its content size, so getScreenRect has a size to read.
      */

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 import com.clevertap.android.sdk.Utils;
 
 /**
- * Written for the first commit's callers internal/TimerContentView and
+ * Written for its callers internal/TimerContentView and
  * internal/AutoCarouselContentView (copies of CleverTap push templates' content views; the library
  * is not served): loads an image URL into an image view of a notification's RemoteViews, through the
  * served CleverTap core's bitmap download, and tells whether that load failed. The callers check

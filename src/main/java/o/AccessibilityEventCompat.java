@@ -3,7 +3,7 @@ package o;
 import org.jctools.util.UnsafeAccess;
 
 /**
- * Written for the first commit's caller o/ArrayRingQueue (a copy of JCTools' multi-producer,
+ * Written for its caller o/ArrayRingQueue (a copy of JCTools' multi-producer,
  * single-consumer array queue; JCTools keeps the field-holder bases it extends package-private):
  * the circular array of the given capacity plus the three indexes the queue works with. The
  * producer index is claimed by compare-and-swap (many producers); the consumer index is read

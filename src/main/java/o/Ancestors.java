@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/Descendants, which extends Ancestors.Node and says
+ * Written for its caller o/Descendants, which extends Ancestors.Node and says
  * it "adds no members to Ancestors.Node". Nothing in the first commit calls a member of Node,
  * so it is a plain interface with no members.
  */

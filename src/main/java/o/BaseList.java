@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/LongArrayList (a copy of kotlinx.serialization's builder
+ * Written for its caller o/LongArrayList (a copy of kotlinx.serialization's builder
  * for unsigned long arrays; the library keeps the primitive-array builder base internal): a
  * growable primitive array. size() is the count of elements added, ensureCapacity grows the storage
  * to hold at least the count given, toArray() gives the elements added. checkMutable(list,

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 
 /**
- * Written for the first commit's caller o/MapTypeDescriptor (a copy of kotlinx.serialization's
+ * Written for its caller o/MapTypeDescriptor (a copy of kotlinx.serialization's
  * HashMap descriptor, whose map-descriptor base is internal to the library): a descriptor of kind
  * StructureKind.MAP with the given serial name. A map is read and written as key, value, key,
  * value...; so it names two elements, "0" (the key) and "1" (the value), and element i is described

@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /**
- * Written for the first commit's caller o/ListBindingAdapter (a data-binding list adapter, like
+ * Written for its caller o/ListBindingAdapter (a data-binding list adapter, like
  * me.tatarka's BindingCollectionAdapter): an adapter that is handed the list of items it shows and
  * gives back the item at a position.
  */

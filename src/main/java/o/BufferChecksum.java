@@ -5,7 +5,7 @@ import io.netty.buffer.ByteBuf;
 import java.util.zip.Checksum;
 
 /**
- * Written for the first commit's caller o/XxHash32Digest (a copy of Netty's Lz4XXHash32; Netty's
+ * Written for its caller o/XxHash32Digest (a copy of Netty's Lz4XXHash32; Netty's
  * ByteBufChecksum is package-private): a checksum that can also be fed a range of a Netty buffer.
  */
 abstract class BufferChecksum implements Checksum {

@@ -3,7 +3,7 @@ package o;
 import android.os.Bundle;
 
 /**
- * Written for the first commit's callers o/PlaybackParameters and o/PercentParameter: a value that
+ * Written for its callers o/PlaybackParameters and o/PercentParameter: a value that
  * saves itself to a Bundle (toBundle), and the Creator that reads one back (media3 1.4.1, the
  * served version, no longer holds its Bundleable).
  */

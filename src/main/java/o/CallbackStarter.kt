@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resume
 
 /**
- * Written for the first commit's caller o/LazySubscriber: starts a created (not yet running)
+ * Written for its caller o/LazySubscriber: starts a created (not yet running)
  * coroutine through its context's dispatcher. If starting it throws, the failure is handed to the
  * completion (the coroutine that owns it) and rethrown.
  */

@@ -5,7 +5,7 @@ import android.widget.Checkable;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Written for the first commit's caller o/TimeInputKeyListener (a copy of Material's time-picker
+ * Written for its caller o/TimeInputKeyListener (a copy of Material's time-picker
  * key controller; Material's ChipTextInputComboView is package-private): one time field shown as
  * a checkable chip over a text input. Only the members that caller uses.
  */

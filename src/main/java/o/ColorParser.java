@@ -3,7 +3,7 @@ package o;
 import android.graphics.Color;
 
 /**
- * Written for the first commit's caller o/TimerCollapsedView (and o/TemplateBuilder, its base): a
+ * Written for its caller o/TimerCollapsedView (and o/TemplateBuilder, its base): a
  * template colour key parsed as Color.parseColor reads it, or the given default colour when the
  * value is not a colour.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/PluginConfig, whose getPluginConfig() casts the stored
+ * Written for its caller o/PluginConfig, whose getPluginConfig() casts the stored
  * PluginBase to this type and returns it. Nothing in the first commit calls a member of it, so it
  * is a plain interface with no members.
  */

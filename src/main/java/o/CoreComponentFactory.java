@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.datatransport.runtime.time.Clock;
 
 /**
- * Written for the first commit's caller o/DialogCompatBase.create (a copy of datatransport's
+ * Written for its caller o/DialogCompatBase.create (a copy of datatransport's
  * CreationContext, whose own value class is package-private): holds the application context, the
  * two clocks and the backend name it is given and returns them from DialogCompatBase's getters.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ParentComponent: what ParentComponent.getCounter() provides. The caller uses no member of it.
+ * Written for its caller o/ParentComponent: what ParentComponent.getCounter() provides. The caller uses no member of it.
  */
 public interface Counter {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/InterpolatedData (its "data" list), a Gson model that reads it as an element of the "data" list.
+ * Written for its caller o/InterpolatedData (its "data" list), a Gson model that reads it as an element of the "data" list.
  * No caller reads any of its members, so it declares none: Gson fills an instance with nothing.
  */
 public final class DataEntry {

@@ -6,7 +6,7 @@ import com.app.dream11.chat.D11PushNotificationService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Written for the first commit's caller o/SilentPushHandler ("any other message goes to
+ * Written for its caller o/SilentPushHandler ("any other message goes to
  * DefaultPushHandler": {@code new DefaultPushHandler().handle(context, remoteMessage)}): the app's
  * usual push routing, D11PushNotificationService.routeMessage (Sendbird, then CleverTap, then Ixtelin).
  */

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Written for the first commit's caller o/ResourceUriDecoder (a copy of Glide's resource-Uri bitmap
+ * Written for its caller o/ResourceUriDecoder (a copy of Glide's resource-Uri bitmap
  * decoder; Glide keeps its drawable-to-bitmap converter package-private): turns a decoded Drawable
  * into a Bitmap resource. A BitmapDrawable gives its own bitmap, which belongs to the drawable and
  * so is never put back into the pool when the resource is recycled. Any other still drawable is

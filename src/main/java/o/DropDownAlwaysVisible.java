@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ResetListener: a source that tells its Listener which
+ * Written for its caller o/ResetListener: a source that tells its Listener which
  * Section changed. The caller uses no other member of it.
  */
 public interface DropDownAlwaysVisible {

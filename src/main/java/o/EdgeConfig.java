@@ -8,7 +8,7 @@ import common.ViewInsets;
 import java.util.EnumSet;
 
 /**
- * Written for the first commit's caller o/InsetsShadowNode (the local data its setLocalData
+ * Written for its caller o/InsetsShadowNode (the local data its setLocalData
  * takes): the insets to add, whether they go on padding or margin, and on which sides.
  */
 public final class EdgeConfig {

@@ -3,7 +3,7 @@ package o;
 import org.json.JSONArray;
 
 /**
- * Written for the first commit's callers o/FragmentLauncher (the callback of openScreen(activity,
+ * Written for its callers o/FragmentLauncher (the callback of openScreen(activity,
  * callback), the element finder's "all elements" query) and o/CaptureScreenshotTask
  * (captureElements hands it the screen's captured elements through onElementsCaptured).
  */

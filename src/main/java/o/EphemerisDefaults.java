@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/EphemerisData, whose constructor reads INSTANCE only to
+ * Written for its caller o/EphemerisData, whose constructor reads INSTANCE only to
  * have this class initialised. It holds nothing else: no file reads any member of it.
  */
 public final class EphemerisDefaults {

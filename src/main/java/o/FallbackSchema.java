@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/SchemaHolder (a copy of protobuf's NewInstanceSchemas,
+ * Written for its caller o/SchemaHolder (a copy of protobuf's NewInstanceSchemas,
  * whose lite schema is package-private): the schema SchemaHolder falls back on when the full one
  * cannot be loaded. SchemaHolder calls no member of it.
  */

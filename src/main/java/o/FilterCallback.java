@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /**
- * Written for the first commit's callers o/FragmentLauncher (the callback of restore(activity,
+ * Written for its callers o/FragmentLauncher (the callback of restore(activity,
  * queries, callback), the element finder's filter query) and o/ElementFinderImpl: told the
  * queries whose elements are visible.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ChildComponent (ChildComponent.Builder.withFontProvider;
+ * Written for its caller o/ChildComponent (ChildComponent.Builder.withFontProvider;
  * o/ProvidedServiceFactory and o/UriCompatFactory, also listed, pass one on to the objects they
  * build): a font provider. The callers call no member of it.
  */

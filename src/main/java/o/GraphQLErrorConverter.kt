@@ -4,7 +4,7 @@ import com.app.dream11.model.ErrorModel
 import com.garmeza.infra.graphql.models.GraphQLError
 
 /**
- * Written for the first commit's caller o/ErrorModelMapper, which hands it the GraphQLError a
+ * Written for its caller o/ErrorModelMapper, which hands it the GraphQLError a
  * GraphQL call failed with: the app's ErrorModel for it, keeping the server's message code, the
  * status and the message text (as common/SocialFeature.getErrorModel keeps them).
  */

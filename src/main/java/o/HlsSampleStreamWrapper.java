@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.source.TrackGroupArray;
 import java.io.IOException;
 
 /**
- * Written for the first commit's caller o/TrackSampleStream (a copy of ExoPlayer's HLS sample
+ * Written for its caller o/TrackSampleStream (a copy of ExoPlayer's HLS sample
  * stream; ExoPlayer's HlsSampleStreamWrapper is package-private): the HLS period part that owns
  * the sample queues a stream reads from. Only the members that caller uses, under its names.
  */

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Written for the first commit's caller o/KeyedCallback: register(...) appends a KeyedCallback
+ * Written for its caller o/KeyedCallback: register(...) appends a KeyedCallback
  * to InstrumentAction().getCampaignList() and dispatch(...) reads its size and iterates it, so
  * this is the single shared holder of that list. Only those two members are written (other
  * files also name this class with members of their own; they are not written here).

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ThresholdLogger, which implements it: the members it
+ * Written for its caller o/ThresholdLogger, which implements it: the members it
  * overrides (a level-filtered logger that can be switched on and off).
  */
 public interface Logger {

@@ -1,7 +1,7 @@
 package o
 
 /**
- * Written for the first commit's caller o/LongArrayList: the static helpers of Kotlin's ULongArray
+ * Written for its caller o/LongArrayList: the static helpers of Kotlin's ULongArray
  * it calls, over the long[] that stores a ULongArray's values. length is its element count, wrap
  * takes a long[] as a ULongArray's storage as it is, set stores a value at an index, and box gives
  * the array as a ULongArray object.

@@ -7,7 +7,7 @@ import com.app.dream11.notifications.D11ForegroundNotificationService
 import com.app.dream11.notifications.D11NotificationData
 
 /**
- * Written for the first commit's caller o/SilentPushHandler (`NotificationPresenter.INSTANCE.show(context, data)`).
+ * Written for its caller o/SilentPushHandler (`NotificationPresenter.INSTANCE.show(context, data)`).
  * Shows a parsed push as the app's ongoing notification: hands the data to
  * com/app/dream11/notifications/D11ForegroundNotificationService under the "data" extra it reads,
  * which builds the notification and moves itself to the foreground.

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ChildComponent: what ChildComponent.getPaneTitle() provides. The caller uses no member of it.
+ * Written for its caller o/ChildComponent: what ChildComponent.getPaneTitle() provides. The caller uses no member of it.
  */
 public interface PaneTitle {
 }

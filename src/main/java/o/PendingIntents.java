@@ -8,7 +8,7 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 import com.clevertap.android.sdk.pushnotification.LaunchPendingIntentFactory;
 
 /**
- * Written for the first commit's callers, the tree's copies of CleverTap push templates' styles
+ * Written for its callers, the tree's copies of CleverTap push templates' styles
  * (o/KeyedTemplate; o/ClearTemplate, o/EntryTemplate, o/SizedTemplate call it too): the pending
  * intent a template push opens. A launching intent is the served CleverTap core's own click intent
  * for a push (LaunchPendingIntentFactory: it carries the push extras, deep link included, and

@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.playground.Plugins;
 import plugger.HttpConfig;
 
 /**
- * Written for the first commit's callers o/HttpPlugin and app/EventsConfig, which extend this
+ * Written for its callers o/HttpPlugin and app/EventsConfig, which extend this
  * class and call super(httpConfig, plugins), and o/PluginConfig, which holds one. The
  * constructor stores what it is given; no other member is called.
  */

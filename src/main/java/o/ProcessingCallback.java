@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ProcessingListener: the callback handed to ProcessingListener.onStarted. The caller calls no member of it.
+ * Written for its caller o/ProcessingListener: the callback handed to ProcessingListener.onStarted. The caller calls no member of it.
  */
 public interface ProcessingCallback {
 }

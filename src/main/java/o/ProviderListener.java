@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ParentComponent: the listener ParentComponent.Builder.withProviderListener takes. The caller calls no member of it.
+ * Written for its caller o/ParentComponent: the listener ParentComponent.Builder.withProviderListener takes. The caller calls no member of it.
  */
 public interface ProviderListener {
 }

@@ -3,7 +3,7 @@ package o;
 import java.util.AbstractQueue;
 
 /**
- * Written for the first commit's caller o/CircularArrayQueue (a copy of JCTools' circular array
+ * Written for its caller o/CircularArrayQueue (a copy of JCTools' circular array
  * queue; JCTools keeps this base package-private): the queue base it extends. The longs are
  * padding only: they keep the fields of subclasses off the cache line of what lies before the
  * object, so producers and consumers on other threads do not contend for it.

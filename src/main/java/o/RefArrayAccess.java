@@ -3,7 +3,7 @@ package o;
 import org.jctools.util.UnsafeRefArrayAccess;
 
 /**
- * Written for the first commit's callers o/CircularArrayQueue and o/ArrayRingQueue (copies of
+ * Written for its callers o/CircularArrayQueue and o/ArrayRingQueue (copies of
  * JCTools queues written against a later JCTools than the one served, 2.1.2): reference-array
  * access by raw offset. The offset of a circular index is that of slot (index & mask); lv is a
  * volatile read, so a store (ordered write) by another thread is seen.

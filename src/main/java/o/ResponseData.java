@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/DataWrapper (its "data" field), a Gson model that reads it as the object under "data".
+ * Written for its caller o/DataWrapper (its "data" field), a Gson model that reads it as the object under "data".
  * No caller reads any of its members, so it declares none: Gson fills an instance with nothing.
  */
 public final class ResponseData {

@@ -3,7 +3,7 @@ package o
 import java.util.concurrent.ScheduledFuture
 
 /**
- * Written for the first commit's caller o/ScheduledFutureCompleteListener, the compiled form of the
+ * Written for its caller o/ScheduledFutureCompleteListener, the compiled form of the
  * completion listener that internal/AppServiceConnection.Request.scheduleTimeout adds to its task
  * (`task -> timeout.cancel(false)`): once the task completes by any path, the pending timeout is
  * cancelled without interrupting one already running.

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/SchemaHolder (a copy of protobuf's NewInstanceSchemas,
+ * Written for its caller o/SchemaHolder (a copy of protobuf's NewInstanceSchemas,
  * whose NewInstanceSchema is package-private): the type of the schema that makes new message
  * instances. SchemaHolder only stores and hands out schemas, so no member is declared here.
  */

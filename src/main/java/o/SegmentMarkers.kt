@@ -1,7 +1,7 @@
 package o
 
 /**
- * Written for the first commit's caller o/SegmentOrClosed (a copy of kotlinx.coroutines'
+ * Written for its caller o/SegmentOrClosed (a copy of kotlinx.coroutines'
  * SegmentOrClosed, whose CLOSED symbol is private to that library): the marker that stands for
  * "the list is closed" in place of a segment. Compared by identity only.
  */

@@ -3,7 +3,7 @@ package o;
 import java.io.File;
 
 /**
- * Written for the first commit's caller o/NoOpSessionFiles (the store that does nothing): prepares
+ * Written for its caller o/NoOpSessionFiles (the store that does nothing): prepares
  * a session's files and tells the listener, resets the store, and gives the file kept for a session
  * (null when there is none).
  */

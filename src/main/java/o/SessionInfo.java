@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/NoOpSessionFiles: the session a SessionFileStore prepares
+ * Written for its caller o/NoOpSessionFiles: the session a SessionFileStore prepares
  * or looks up files for. The caller reads no member of it.
  */
 public interface SessionInfo {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/MbmsHelperExtension: the interface MbmsHelperExtension extends. The caller adds no members and uses none of it.
+ * Written for its caller o/MbmsHelperExtension: the interface MbmsHelperExtension extends. The caller adds no members and uses none of it.
  */
 public interface SplashScreen$OnExitAnimationListener {
 }

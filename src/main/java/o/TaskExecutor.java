@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ChildComponent: the executor ChildComponent.Builder.withHandlerExecutor takes. The caller calls no member of it.
+ * Written for its caller o/ChildComponent: the executor ChildComponent.Builder.withHandlerExecutor takes. The caller calls no member of it.
  */
 public interface TaskExecutor {
 }

@@ -11,7 +11,7 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 import internal.TemplateImages;
 
 /**
- * Written for the first commit's callers o/TimerCollapsedView (and, through it,
+ * Written for its callers o/TimerCollapsedView (and, through it,
  * internal/TimerContentView), internal/AutoCarouselContentView and common/SmallMessageContentView
  * (which name it internal.TemplateContentView and common.TemplateContentView),
  * app/ImageOnlyBigContentView (app.TemplateContentView) and app/SimpleTemplateView

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/TimeInputKeyListener (a copy of Material's time-picker
+ * Written for its caller o/TimeInputKeyListener (a copy of Material's time-picker
  * key controller; Material's TimeModel is package-private): the time being edited. Only the member
  * that caller uses.
  */

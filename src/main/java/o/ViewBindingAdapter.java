@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.List;
 
 /**
- * Written for the first commit's caller app/SlotAllocator (a copy of kotlinx-coroutines'
+ * Written for its caller app/SlotAllocator (a copy of kotlinx-coroutines'
  * AbstractSharedFlow, whose SubscriptionCountStateFlow is private): the state flow of the number of
  * allocated slots, started at a count and moved by deltas.
  */

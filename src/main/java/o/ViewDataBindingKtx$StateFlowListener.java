@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Written for the first commit's caller o/OnceErrorHandler (a copy of a kotlinx.coroutines
+ * Written for its caller o/OnceErrorHandler (a copy of a kotlinx.coroutines
  * cancellation handler, whose handler-node base is internal to the library): a handler a Job
  * calls with the cause when it is cancelled (a Function1 of the Throwable, as
  * Job.invokeOnCompletion takes it); Instrument(cause) is the subclass's reaction to it.

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/PatternNormalizer: the base class it extends. The caller
+ * Written for its caller o/PatternNormalizer: the base class it extends. The caller
  * (a final class with a static helper only) overrides and calls no member of it.
  */
 public abstract class getCarrierFrequencyHz {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/SpmcArrayQueueProducerIndexField (a copy of a JCTools queue
+ * Written for its caller o/SpmcArrayQueueProducerIndexField (a copy of a JCTools queue
  * field-holder class; JCTools keeps its own bases package-private): the base that declares the
  * producer index read SpmcArrayQueueProducerIndexField implements.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/Positioner: the listener Positioner.attach receives. The caller calls no member of it. (o/CoreClientConfigurator, also listed, passes a value of this name as CoreClient's configProvider.)
+ * Written for its caller o/Positioner: the listener Positioner.attach receives. The caller calls no member of it. (o/CoreClientConfigurator, also listed, passes a value of this name as CoreClient's configProvider.)
  */
 public interface interpolate {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/PrefListHolder: the element type of its Gson-read
+ * Written for its caller o/PrefListHolder: the element type of its Gson-read
  * "prefList". The caller reads no member of it.
  */
 public class isImportantForAccessibility {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's caller o/ListenerSource: the interface ListenerSource extends. The caller adds listeners() and uses no member of it.
+ * Written for its caller o/ListenerSource: the interface ListenerSource extends. The caller adds listeners() and uses no member of it.
  */
 public interface onActivityCreate {
 }
