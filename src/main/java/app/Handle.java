@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's app/BindingSession, whose create returns one. No member is
+ * Written for app/BindingSession, whose create returns one. No member is
  * called, so it is an empty interface.
  */
 public interface Handle {

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's app/ResolveKeyFunction (a compiled Rx mapping lambda that resolves
+ * Written for app/ResolveKeyFunction (a compiled Rx mapping lambda that resolves
  * the key it was built with): what resolves a string key to a value. No other file names it.
  */
 public interface KeyResolver {

@@ -1,7 +1,7 @@
 package app
 
 /**
- * Written for the first commit's app/ReactProgressEventHandler, which hands the rate-order React
+ * Written for app/ReactProgressEventHandler, which hands the rate-order React
  * screen's HIDE_PROGRESS_REACT_FRAGMENT event to it: the one member it calls. No other file names it.
  */
 interface RateOrderReactFragment {

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Written for the first commit's app/B2BPGResponseWrapper, which holds the error of a
+ * Written for app/B2BPGResponseWrapper, which holds the error of a
  * payment-gateway result and only compares, hashes and prints it. No caller names a member of it,
  * so it holds none.
  */

@@ -1,7 +1,7 @@
 package b;
 
 /**
- * Written for the first commit's o/ActionViewModel, whose {@code callback} field, getter and setter
+ * Written for o/ActionViewModel, whose {@code callback} field, getter and setter
  * hold it. No caller names a member of it, so it holds none.
  */
 public interface c {

@@ -1,7 +1,7 @@
 package common
 
 /**
- * Written for the first commit's common/SubscriptionLifecycleManager and shared/LiveSubscriptionsImpl,
+ * Written for common/SubscriptionLifecycleManager and shared/LiveSubscriptionsImpl,
  * which take one: the wait before a subscription retry or reconnect, by how many were made before
  * (0 for the first).
  */

@@ -522,7 +522,7 @@ fun RecyclerView.setSnapBehaviour(snapBehavior: Int) {
 private val scrollCallbackListeners = java.util.WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
 /**
- * Written for the first commit's o/PanelMenuBinding, which hands its model's scroll callback
+ * Written for o/PanelMenuBinding, which hands its model's scroll callback
  * (dx, dy) to the panel's recycler: the callback hears each scroll of the list. A rebind with
  * another callback replaces the earlier listener; null removes it.
  */

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Written for the first commit's common/CodabarEncoder (a copy of ZXing's CodaBarWriter), which reads
+ * Written for common/CodabarEncoder (a copy of ZXing's CodaBarWriter), which reads
  * the Codabar character set, its bar/space patterns and a membership test from here. ZXing keeps the
  * same table package-private in com.google.zxing.oned.CodaBarReader, so it is not reachable from here.
  * Each encoding holds 7 bits, one per element (bar, space, bar...), most significant first; a set bit

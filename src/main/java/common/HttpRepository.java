@@ -3,7 +3,7 @@ package common;
 import com.app.dream11.core.service.HttpInterface;
 
 /**
- * Written for the first commit's common/HttpRepositoryFactory, whose provide() builds
+ * Written for common/HttpRepositoryFactory, whose provide() builds
  * {@code new HttpRepository.Impl(httpInterface, networkConfig)}. No caller names a member of the
  * repository, so it holds none; Impl stores what it is given.
  */

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Written for the first commit's common/EmojiSpanIndicatorHost, which takes it in setIndicatorColor.
+ * Written for common/EmojiSpanIndicatorHost, which takes it in setIndicatorColor.
  * No caller names a member of it, so it holds none.
  */
 public interface IndicatorColorSpec {

@@ -5,7 +5,7 @@ import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**
- * Written for the first commit's common/ShapePathAnimation (a copy of Lottie's ShapeKeyframeAnimation;
+ * Written for common/ShapePathAnimation (a copy of Lottie's ShapeKeyframeAnimation;
  * Lottie's own BaseKeyframeAnimation has a package-private constructor and abstract getValue): holds
  * the keyframes and gives the value of one keyframe at a progress.
  */

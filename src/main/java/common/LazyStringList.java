@@ -5,7 +5,7 @@ import com.google.protobuf.ByteString;
 import java.util.List;
 
 /**
- * Written for the first commit's common/UnmodifiableLazyStringList (the only caller): the list of
+ * Written for common/UnmodifiableLazyStringList (the only caller): the list of
  * strings it wraps and implements, with the members it calls and overrides. Elements may be held
  * raw (a String or a ByteString) until read; {@link #getRaw} hands the stored element out as is.
  */

@@ -3,7 +3,7 @@ package common;
 import kotlin.text.Regex;
 
 /**
- * Written for the first commit's common/NumberParsing (a copy of the Kotlin standard library's
+ * Written for common/NumberParsing (a copy of the Kotlin standard library's
  * toFloatOrNull/toDoubleOrNull), which screens a string with NUMBER_FORMAT before handing it to
  * Float.parseFloat/Double.parseDouble, so that those never see text they would reject. The pattern is
  * the floating-point grammar that Double.valueOf(String) documents: optional blanks and sign, NaN,

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Written for the first commit's common/PayModeInfo (Paytm's pay-mode model, read with Gson), whose
+ * Written for common/PayModeInfo (Paytm's pay-mode model, read with Gson), whose
  * "pages" list holds these; no member of a page is read by any caller.
  */
 public class PayModePage {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written for the first commit's common/ShapePathParser (a copy of Lottie's ShapeDataParser), whose
+ * Written for common/ShapePathParser (a copy of Lottie's ShapeDataParser), whose
  * vertex and tangent lists Lottie reads with its package-private JsonUtils.jsonToPoints: an array
  * of [x, y] arrays, each point scaled, read here through Lottie's public PointFParser.
  */

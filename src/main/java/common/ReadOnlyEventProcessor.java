@@ -6,7 +6,7 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Written for the first commit's common/BaseEventProcessor (a copy of RxJava 2's FlowableProcessor),
+ * Written for common/BaseEventProcessor (a copy of RxJava 2's FlowableProcessor),
  * whose toReadOnly wraps a processor in it once: the role of RxJava's package-private
  * SerializedProcessor. Subscribers go to the wrapped processor; the signals given to this wrapper
  * reach the wrapped processor one at a time, through RxJava's SerializedSubscriber.

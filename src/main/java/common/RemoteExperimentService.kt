@@ -1,7 +1,7 @@
 package common
 
 /**
- * Written for the first commit's common/ExperimentChangeNotifier, which asks the experiment
+ * Written for common/ExperimentChangeNotifier, which asks the experiment
  * services for it (o.ExperimentServices.getRemoteExperimentService) and compares each experiment's
  * payload as held in memory (getVariant(name, true, false)) with the stored one from the last
  * fetch (getVariant(name, false, true)): the two flags are ExperimentsFactory.getPayload's peek and

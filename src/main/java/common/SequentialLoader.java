@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Written for the first commit's common/PreparableLoader (a renamed copy of ExoPlayer's MediaPeriod),
+ * Written for common/PreparableLoader (a renamed copy of ExoPlayer's MediaPeriod),
  * which extends it and redeclares its five members: the loader part of a media period, as ExoPlayer
  * 2's SequenceableLoader had it (media3's continueLoading takes a LoadingInfo instead of a position,
  * so PreparableLoader cannot extend media3's). Positions are in microseconds.

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Written for the first commit's common/NumberParsing, which extends it: like the Kotlin standard
+ * Written for common/NumberParsing, which extends it: like the Kotlin standard
  * library's multi-file string helpers it copies, the number-conversion part sits on top of the other
  * string helper parts. No first-commit file adds members here, so it holds none.
  */

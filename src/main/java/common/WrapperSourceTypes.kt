@@ -1,6 +1,6 @@
 package common
 
-// Written for the first commit's common/WrapperSource and common/WrapperSourceValueFunction (an
+// Written for common/WrapperSource and common/WrapperSourceValueFunction (an
 // Arrow-style typeclass fragment; Arrow 0.x is not served): the three types they name, with only
 // the member they call.
 

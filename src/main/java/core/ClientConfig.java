@@ -3,7 +3,7 @@ package core;
 import app.FluentBuilder;
 
 /**
- * Written for the first commit's core/ClientSettingsBuilder, whose Mapped builder implements
+ * Written for core/ClientSettingsBuilder, whose Mapped builder implements
  * ClientConfig.Builder: a connect builder that, once set up, creates its result.
  */
 public interface ClientConfig {

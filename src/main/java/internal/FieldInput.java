@@ -5,7 +5,7 @@ import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
- * Written for the first commit's internal/UnknownFieldHandler (the only caller): a reader of
+ * Written for internal/UnknownFieldHandler (the only caller): a reader of
  * protobuf wire-format fields, positioned on one field at a time, with the members it calls.
  */
 interface FieldInput {

@@ -5,7 +5,7 @@ import com.google.protobuf.Internal;
 import java.util.AbstractList;
 
 /**
- * Written for the first commit's internal/GuardedArrayList (a copy of protobuf's
+ * Written for internal/GuardedArrayList (a copy of protobuf's
  * ProtobufArrayList), the base it extends; protobuf's own base, AbstractProtobufList, is
  * package-private to com.google.protobuf. A list that is mutable until makeImmutable is called;
  * subclasses call ensureMutable before every change.

@@ -1,7 +1,7 @@
 package internal;
 
 /**
- * Written for the first commit's internal/NoOpLogSink (its one implementation, the shared sink that
+ * Written for internal/NoOpLogSink (its one implementation, the shared sink that
  * discards every call): a logger taking a message with up to two arguments or a throwable, at error,
  * warn and debug level. Only the members NoOpLogSink overrides.
  */

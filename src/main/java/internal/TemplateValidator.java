@@ -1,7 +1,7 @@
 package internal;
 
 /**
- * Written for the first commit's internal/ListSizeValidator (a CleverTap push-template check, whose
+ * Written for internal/ListSizeValidator (a CleverTap push-template check, whose
  * base no file defines): a check built with the message it reports when it fails, and the one
  * member the check overrides.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ClickableSpanRecord, which extends it and hands its constructor
+ * Written for o/ClickableSpanRecord, which extends it and hands its constructor
  * an int. No file calls a member of it, so it only stores that value.
  */
 abstract class AccessibilityClickableSpanCompat<E> {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/BoundedQueueAdapter, which extends it and hands its constructor
+ * Written for o/BoundedQueueAdapter, which extends it and hands its constructor
  * a capacity. No file calls a member of it, so it only stores that capacity.
  */
 abstract class AccessibilityManagerCompat$Api19Impl<E> {

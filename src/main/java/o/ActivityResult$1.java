@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Written for the first commit's o/ContextAware (a copy of Apollo's ApolloStore), whose DEFAULT is
+ * Written for o/ContextAware (a copy of Apollo's ApolloStore), whose DEFAULT is
  * made from this class as Apollo's NO_APOLLO_STORE is from its NoOpApolloStore: the store that holds
  * nothing. Reads give a response with no data, optimistic writes and rollbacks report that nothing
  * changed, both normalizers are Apollo's no-op one, and a read transaction runs against this empty

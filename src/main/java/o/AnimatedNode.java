@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/BaseAnimation (a copy of React Native's package-private
+ * Written for o/BaseAnimation (a copy of React Native's package-private
  * AnimationDriver), which keeps the animated node it drives; React Native's AnimatedNode is
  * package-private, so this is the piece the copy names. The copy calls no member of it.
  */

@@ -1,4 +1,4 @@
-// Written for the first commit's o/OkHttpCallback.kt: the listener it hands an OkHttp call's
+// Written for o/OkHttpCallback.kt: the listener it hands an OkHttp call's
 // outcome to, on the main thread (the body text on success, else the message and status code).
 package o
 

@@ -3,7 +3,7 @@ package o;
 import common.HttpInterfaceProvider;
 
 /**
- * Written for the first commit's o/ApiCacheManager, whose constructor takes its config repository
+ * Written for o/ApiCacheManager, whose constructor takes its config repository
  * and its HTTP interface provider from this; those are the only members it calls (not
  * common.AppServices, the remote-config values of common.IServiceProvider).
  */

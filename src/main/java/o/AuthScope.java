@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/RegionConfig (its one user): an authorization scope requested
+ * Written for o/RegionConfig (its one user): an authorization scope requested
  * from Login with Amazon, known by its name (made by AuthScopes.named).
  */
 public final class AuthScope {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/RegionConfig (its one user): makes the authorization scope of a
+ * Written for o/RegionConfig (its one user): makes the authorization scope of a
  * given name.
  */
 public final class AuthScopes {

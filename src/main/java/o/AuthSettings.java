@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/CredentialsBuilder (a copy of HiveMQ's MqttSimpleAuthBuilder),
+ * Written for o/CredentialsBuilder (a copy of HiveMQ's MqttSimpleAuthBuilder),
  * its only user: the builder its nested FunctionBuilder implements. create() ends the builder and
  * hands the built credentials on (HiveMQ's Nested.Complete.applySimpleAuth).
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/EnrollmentState (a copy of ZXing's DataMatrix SymbolInfo144),
+ * Written for o/EnrollmentState (a copy of ZXing's DataMatrix SymbolInfo144),
  * whose base, ZXing's SymbolInfo, has its eight-value constructor package-private. Stores the
  * symbol's shape and Reed-Solomon block sizes; by default the data splits into dataCapacity /
  * rsBlockData interleaved blocks of rsBlockData codewords each, which a subclass may override.

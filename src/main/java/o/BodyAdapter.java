@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/Call, whose convert(BodyAdapter.ErrorBody) overload names the
+ * Written for o/Call, whose convert(BodyAdapter.ErrorBody) overload names the
  * nested ErrorBody. No file calls a member of either, so both are plain interfaces with none.
  */
 public interface BodyAdapter {

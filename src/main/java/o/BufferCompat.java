@@ -3,7 +3,7 @@ package o;
 import java.nio.Buffer;
 
 /**
- * Written for the first commit's o/ChunkedByteHasher (a copy of Guava's AbstractStreamingHasher),
+ * Written for o/ChunkedByteHasher (a copy of Guava's AbstractStreamingHasher),
  * which moves its buffers through Guava's package-private Java8Compatibility: the Buffer-typed
  * position/limit/flip calls, so the same bytecode runs where ByteBuffer has no covariant overrides.
  */

@@ -3,7 +3,7 @@ package o;
 import common.AppLog;
 
 /**
- * Written for the first commit's o/ApiCacheManager: its log lines (the static log) and the error
+ * Written for o/ApiCacheManager: its log lines (the static log) and the error
  * consumer of its category fetch (onError), which only logs, so stored versions stay as they were.
  * It keeps the manager it is made for.
  */

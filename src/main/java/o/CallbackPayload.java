@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/PayloadResultCallback (from o/ResultCallback.2), whose
+ * Written for o/PayloadResultCallback (from o/ResultCallback.2), whose
  * onResult is handed a value of this type. No file calls a member of it, so it declares none.
  */
 public interface CallbackPayload {

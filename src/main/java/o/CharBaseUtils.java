@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/CharUtils (a copy of Kotlin's kotlin.text.CharsKt__CharKt),
+ * Written for o/CharUtils (a copy of Kotlin's kotlin.text.CharsKt__CharKt),
  * which extends the stdlib's package-private CharsKt__CharJVMKt; the copy calls none of its
  * members through this class.
  */

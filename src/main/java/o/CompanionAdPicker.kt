@@ -3,7 +3,7 @@ package o
 import com.google.ads.interactivemedia.v3.api.CompanionAd
 
 /*
- * Written for the first commit's o/AdEventAnalytics (its adFields reads the icon of an ad's
+ * Written for o/AdEventAnalytics (its adFields reads the icon of an ad's
  * companion through pickCompanionAd, only after checking that the ad has companions). Which
  * companion the caller wants is not told by it, so this returns the ad's first one.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/AppCompatEditText, whose getDefaultTintList() returns this type
+ * Written for o/AppCompatEditText, whose getDefaultTintList() returns this type
  * (always null). No caller names a member of it, so it holds none.
  */
 public interface CompoundDrawablesTintList {

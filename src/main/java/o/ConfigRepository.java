@@ -3,7 +3,7 @@ package o;
 import io.reactivex.Observable;
 
 /**
- * Written for the first commit's o/BaseEventHandler, which takes and keeps a config repository
+ * Written for o/BaseEventHandler, which takes and keeps a config repository
  * but calls nothing on it, and o/ApiCacheManager, which reads a config flag from it and waits for
  * the config to be ready before fetching the cache configuration.
  */

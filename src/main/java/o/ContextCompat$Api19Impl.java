@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ThrowableExtractor, whose getThrowable reads the one member it
+ * Written for o/ThrowableExtractor, whose getThrowable reads the one member it
  * calls: values(), the throwable this holder carries. No file of the first commit holds the type.
  */
 public interface ContextCompat$Api19Impl {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's app/BindingSession, whose bind takes one of these. No member is
+ * Written for app/BindingSession, whose bind takes one of these. No member is
  * called, so it is an empty interface.
  */
 public interface DatePickerBindingAdapter$DateChangedListener<T> {

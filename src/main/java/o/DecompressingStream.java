@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.InputStream;
 
 /**
- * Written for the first commit's o/ResponseBodyReader (its one user), which wraps a response body's
+ * Written for o/ResponseBodyReader (its one user), which wraps a response body's
  * GZIPInputStream in it: reads pass through to the stream it is given.
  */
 final class DecompressingStream extends FilterInputStream {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's DMockDeserializer: the payload of a mock card-delete answer, a Gson
+ * Written for DMockDeserializer: the payload of a mock card-delete answer, a Gson
  * model. No caller reads any of its members, so it declares none.
  */
 public final class DeleteResponse {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Written for the first commit's o/InfoDialog: the binding of its one-button info dialog layout (not in
+ * Written for o/InfoDialog: the binding of its one-button info dialog layout (not in
  * the tree), with the four views InfoDialog sets: title, message, the action button and its icon.
  * As o/DialogConfirmation1Binding, the constructor stores the views it is given.
  */

@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 /**
- * Written for the first commit's o/RatioShadowNode (a copy of React Native's ModalHostShadowNode),
+ * Written for o/RatioShadowNode (a copy of React Native's ModalHostShadowNode),
  * which sizes every child with DimensionRatioParser.parse(themedContext): React Native's own
  * ModalHostHelper.getModalHostSize, which is package-private in react-android, so written here.
  * The size a full-window host gets: in portrait the smallest width and the largest height the

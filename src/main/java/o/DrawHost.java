@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ActionDrawer (its only user): the host a drawer is registered
+ * Written for o/ActionDrawer (its only user): the host a drawer is registered
  * with (setInvisibleActions). ActionDrawer only stores it and calls nothing on it, so it has no
  * members.
  */

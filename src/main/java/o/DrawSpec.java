@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ActionDrawer (its only user): the drawing spec a drawer holds.
+ * Written for o/ActionDrawer (its only user): the drawing spec a drawer holds.
  * ActionDrawer.draw calls prepare() on it before drawing the content (the role of Material's
  * progress-indicator spec check, which Material keeps package-private).
  */

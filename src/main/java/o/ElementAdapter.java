@@ -3,7 +3,7 @@ package o;
 import java.util.Iterator;
 
 /**
- * Written for the first commit's o/CollectionAdapter (a copy of kotlinx-serialization's
+ * Written for o/CollectionAdapter (a copy of kotlinx-serialization's
  * CollectionSerializer), whose base, the internal CollectionLikeSerializer, has a private constructor
  * (Kotlin callers use a synthetic one). Only what the copy uses: the constructor (element
  * serializer and the marker argument) and the iterator/size hooks it overrides.

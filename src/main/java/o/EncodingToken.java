@@ -3,7 +3,7 @@ package o;
 import com.google.zxing.common.BitArray;
 
 /**
- * Written for the first commit's o/BinaryPatternState (a copy of ZXing's Aztec SimpleToken; ZXing
+ * Written for o/BinaryPatternState (a copy of ZXing's Aztec SimpleToken; ZXing
  * keeps its Token base package-private): one link of an encoding chain, holding the token before
  * it, that appends its bits for the given text.
  */

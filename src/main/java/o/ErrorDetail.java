@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ServerApiError: the JSON "error" object of a server error
+ * Written for o/ServerApiError: the JSON "error" object of a server error
  * reply, which ServerApiError holds, compares and prints but whose members no first-commit file
  * reads. No file of the first commit holds the type.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ErrorCorrectionEncoder (a copy of ZXing's ReedSolomonEncoder),
+ * Written for o/ErrorCorrectionEncoder (a copy of ZXing's ReedSolomonEncoder),
  * whose polynomial, ZXing's GenericGFPoly, is package-private. A polynomial over o/GaloisField,
  * coefficients from the highest degree down; leading zeros are dropped (zero is {0}).
  */

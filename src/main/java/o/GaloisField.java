@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ErrorCorrectionEncoder (a copy of ZXing's ReedSolomonEncoder):
+ * Written for o/ErrorCorrectionEncoder (a copy of ZXing's ReedSolomonEncoder):
  * ZXing's GenericGF keeps its exponent and log tables package-private, so the copy's field is
  * written here. GF(size) built from a primitive polynomial; addition is XOR, multiplication goes
  * through the exponent/log tables of the generator 2.

@@ -1,4 +1,4 @@
-// Written for the first commit's o/OkHttpCallback.kt (its onFailure calls log(tag, message)):
+// Written for o/OkHttpCallback.kt (its onFailure calls log(tag, message)):
 // writes the message to the device log at debug level.
 package o
 

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/checkSelfPermission, which extends it. No file calls a member of
+ * Written for o/checkSelfPermission, which extends it. No file calls a member of
  * it, so it declares none.
  */
 abstract class IUnusedAppRestrictionsBackportCallback$Stub<V> {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/AppRootDiffCallback: the element of the two lists it compares
+ * Written for o/AppRootDiffCallback: the element of the two lists it compares
  * (items match by equals). No caller names a member of it, so it holds none.
  */
 public interface Item {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/AppRootDiffCallback, which is given one and uses it as an
+ * Written for o/AppRootDiffCallback, which is given one and uses it as an
  * {@link ItemContentComparator}.
  */
 public interface ItemComparator {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/AppRootDiffCallback: decides whether an old and a new
+ * Written for o/AppRootDiffCallback: decides whether an old and a new
  * {@link Item} show the same content (areContentsTheSame).
  */
 public interface ItemContentComparator extends ItemComparator {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Written for the first commit's o/ChatItemBinding, whose header field holds the binding of the
+ * Written for o/ChatItemBinding, whose header field holds the binding of the
  * included item header. No file reads a member of it, so it declares only the data-binding
  * constructor, which hands its arguments to ViewDataBinding.
  */

@@ -5,7 +5,7 @@ import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**
- * Written for the first commit's o/AnimatableTextValue (a copy of Lottie's AnimatableTextFrame),
+ * Written for o/AnimatableTextValue (a copy of Lottie's AnimatableTextFrame),
  * whose base, Lottie's BaseAnimatableValue, is package-private. Holds the keyframes the copy reads;
  * getKeyframes/isStatic are the AnimatableValue members a concrete subclass needs (static when
  * there are no keyframes or the only one is static).

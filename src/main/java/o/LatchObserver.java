@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Written for the first commit's o/BlockingObserver (a copy of RxJava's BlockingFirstObserver),
+ * Written for o/BlockingObserver (a copy of RxJava's BlockingFirstObserver),
  * whose base, RxJava's BlockingBaseObserver, keeps its fields package-private. Only what the copy
  * uses: the latch, the first value or error, and the subscription it disposes; onSubscribe keeps
  * the subscription and completion releases the waiter.

@@ -3,7 +3,7 @@ package o;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Written for the first commit's o/PanelMenuBinding (and o/ContactSyncListBinding), which set a
+ * Written for o/PanelMenuBinding (and o/ContactSyncListBinding), which set a
  * recycler's layout manager from the built o/LayoutManagerFactory's provider, as data binding's
  * "layoutManager" adapter: the provider builds a new manager for the view, and the view takes it.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/SnapshotViewHolder, whose shouldLoad(onLoad) takes one (over
+ * Written for o/SnapshotViewHolder, whose shouldLoad(onLoad) takes one (over
  * its LoadResult) and, unless a subclass overrides it, only checks it is not null. No first-commit
  * file calls a member of it, and none holds the type.
  */

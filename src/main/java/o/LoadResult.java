@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/SnapshotViewHolder: the result type of the LoadCallback its
+ * Written for o/SnapshotViewHolder: the result type of the LoadCallback its
  * shouldLoad takes. No first-commit file reads a member of it, and none holds the type.
  */
 public interface LoadResult {

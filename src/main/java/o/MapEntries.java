@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/FieldReader (a copy of protobuf's Reader), whose readMap takes a
+ * Written for o/FieldReader (a copy of protobuf's Reader), whose readMap takes a
  * Spec: the description of one map field's entries (protobuf's own MapEntryLite.Metadata is
  * package-private). No member of it is called here.
  */

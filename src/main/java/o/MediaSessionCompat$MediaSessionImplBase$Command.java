@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/PositionSet, which holds one command of this type and hands it
+ * Written for o/PositionSet, which holds one command of this type and hands it
  * back unchanged. No file calls a member of it, so it declares none.
  */
 public interface MediaSessionCompat$MediaSessionImplBase$Command {

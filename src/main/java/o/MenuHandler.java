@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/MenuItemModel (a recommended profile's row model), which is
+ * Written for o/MenuItemModel (a recommended profile's row model), which is
  * given its handler and hands it back (getHandler); the first commit calls no member of it, so it
  * is a plain interface with none.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/CheckedTextViewCompat$Api21Impl (a copy of the Scheduler in
+ * Written for o/CheckedTextViewCompat$Api21Impl (a copy of the Scheduler in
  * Instabug's repackaged RxJava, io.reactivexport): the worker kind whose task, disposed on the
  * worker's own thread, shuts the worker down instead of disposing it (RxJava's NewThreadWorker).
  * The copy calls only shutdown(), which each such worker implements.

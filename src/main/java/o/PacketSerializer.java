@@ -3,7 +3,7 @@ package o;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 /**
- * Written for the first commit's o/Packet (a copy of Firebase transport-runtime's ClientMetrics:
+ * Written for o/Packet (a copy of Firebase transport-runtime's ClientMetrics:
  * time window, log-source metrics, global metrics, app namespace), whose toBytes() is
  * PacketSerializer.serialize(this). The served ClientMetrics is built from the packet's four
  * parts and written by the library's own proto encoder.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Written for the first commit's o/PanelMenuBindingBase (the abstract panel-menu binding, from
+ * Written for o/PanelMenuBindingBase (the abstract panel-menu binding, from
  * o/PanelMenuBinding.2), whose bindable variable `model` has this type, and its implementation
  * o/PanelMenuBinding, which observes the model itself (so it is a BaseObservable) and reads the
  * members below: the title and the content/subtitle visibility as observable fields, the menu

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/PanelBinding, whose bindable variable `viewModel` has this type.
+ * Written for o/PanelBinding, whose bindable variable `viewModel` has this type.
  * The binding reads no member of it, and no other file names it, so it declares none.
  */
 public class PanelViewModel {

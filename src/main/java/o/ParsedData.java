@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/BoxParser (a copy of media3's ProjectionDecoder), whose result
+ * Written for o/BoxParser (a copy of media3's ProjectionDecoder), whose result
  * type, media3's Projection, is package-private. Only what the copy builds: a projection of one mesh
  * (used for both eyes) or a left and a right mesh, with the stereo mode it was given; a mesh of
  * sub-meshes; a sub-mesh of texture id, vertices, texture coordinates and draw mode.

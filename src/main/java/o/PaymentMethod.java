@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's DMockDeserializer: an entry of a mock saved-card list, a Gson model
+ * Written for DMockDeserializer: an entry of a mock saved-card list, a Gson model
  * it decodes as List<? extends PaymentMethod> (so not final). No caller reads any of its members,
  * so it declares none.
  */

@@ -3,7 +3,7 @@ package o;
 import android.graphics.Point;
 
 /**
- * Written for the first commit's o/PointClickListener: the owner its clickable views report to,
+ * Written for o/PointClickListener: the owner its clickable views report to,
  * each with the Point it captured. No other file names it.
  */
 public interface PointPicker {

@@ -3,7 +3,7 @@ package o;
 import android.graphics.Point;
 
 /**
- * Written for the first commit's o/PointClickListener, which hands each click to
+ * Written for o/PointClickListener, which hands each click to
  * PointPickerActions.onPointClicked(owner, point): the click reports the view's own point to the owner.
  */
 public final class PointPickerActions {

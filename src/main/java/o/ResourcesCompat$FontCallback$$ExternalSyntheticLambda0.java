@@ -3,7 +3,7 @@ package o;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
- * Written for the first commit's o/FontFailCallback and o/FontSuccessCallback, copies of Firebase
+ * Written for o/FontFailCallback and o/FontSuccessCallback, copies of Firebase
  * Installations' GetIdListener and GetAuthTokenListener: the listener interface they implement,
  * Firebase's StateListener (package-private there, so it cannot be implemented from here).
  * valueOf = onStateReached (true once the entry settled the listener's task), $values = onException.

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/Call (onResponse(Response2)). No file calls a member of it, so
+ * Written for o/Call (onResponse(Response2)). No file calls a member of it, so
  * it is a plain interface with none.
  */
 public interface Response2 {

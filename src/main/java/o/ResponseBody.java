@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/Call (convert(ResponseBody)): the app's success body, not
+ * Written for o/Call (convert(ResponseBody)): the app's success body, not
  * okhttp3.ResponseBody (every other file in o imports that one by name). No file calls a member
  * of it, so it is a plain interface with none.
  */

@@ -3,7 +3,7 @@ package o;
 import okio.BufferedSource;
 
 /**
- * Written for the first commit's o/ResponseBodyReader (its one user): where its getBufferedSource()
+ * Written for o/ResponseBodyReader (its one user): where its getBufferedSource()
  * reads the response body from.
  */
 public interface ResponseSource {

@@ -6,7 +6,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Written for the first commit's o/ApiCacheManager (ResponseSources.of(httpInterface
+ * Written for o/ApiCacheManager (ResponseSources.of(httpInterface
  * .getAPICacheConfiguration())): a Retrofit call as an Observable that runs the call when
  * subscribed and emits its body; an unsuccessful answer is an HttpException.
  */

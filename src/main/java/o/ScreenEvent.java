@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/BaseEventHandler: the event its subclasses receive in
+ * Written for o/BaseEventHandler: the event its subclasses receive in
  * onScreen. No caller names a member of it, so it holds none.
  */
 public interface ScreenEvent {

@@ -1,4 +1,4 @@
-// Written for the first commit's o/SwitchCompatBindingAdapter.kt (distinct/distinctBy): the flow that
+// Written for o/SwitchCompatBindingAdapter.kt (distinct/distinctBy): the flow that
 // drops each item whose key equals the previous item's, as kotlinx.coroutines' distinctUntilChanged
 // does (its DistinctFlowImpl is private to the library). InstrumentAction is the key function,
 // `$values` the equality check; distinctBy reads both to avoid wrapping twice.

@@ -1,4 +1,4 @@
-// Written for the first commit's o/SwitchCompatBindingAdapter.kt: the name it gives kotlinx.coroutines'
+// Written for o/SwitchCompatBindingAdapter.kt: the name it gives kotlinx.coroutines'
 // Flow (its distinct/distinctBy are Flow.distinctUntilChanged's).
 package o
 

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ContentInsetsCopier, which makes one from a
+ * Written for o/ContentInsetsCopier, which makes one from a
  * SessionOptionsBuilder's twelve fields (in the builder's field order). It stores what it is
  * given; no file reads it back.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ContentInsetsCopier, which reads these twelve fields to make a
+ * Written for o/ContentInsetsCopier, which reads these twelve fields to make a
  * SessionOptions. No file sets or reads them otherwise, so their types are not known: each holds
  * any value.
  */

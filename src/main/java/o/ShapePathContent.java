@@ -5,7 +5,7 @@ import android.graphics.Path;
 import com.airbnb.lottie.animation.content.Content;
 
 /**
- * Written for the first commit's o/PolystarContent (a copy of Lottie's PolystarContent), whose
+ * Written for o/PolystarContent (a copy of Lottie's PolystarContent), whose
  * PathContent is package-private: content that gives a path.
  */
 public interface ShapePathContent extends Content {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/LocationListenerConfig: the extras it builds from a non-zero
+ * Written for o/LocationListenerConfig: the extras it builds from a non-zero
  * extras value. It holds the value it is given, which intValue gives back (getExtrasValue).
  */
 public final class SimpleExtras implements ConfigExtras {

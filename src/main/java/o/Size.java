@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ScaleManager (a copy of ScalableVideoView's
+ * Written for o/ScaleManager (a copy of ScalableVideoView's
  * ScaleManager), which reads a view's and a video's size through this type: InstrumentAction() is
  * the width and $values() the height (the library's Size.getWidth/getHeight).
  */

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Written for the first commit's o/ReportCompressor (its one user): a source it opens (a null
+ * Written for o/ReportCompressor (its one user): a source it opens (a null
  * stream meaning nothing to write) and writes, gzipped, to a file under this name.
  */
 public interface StreamSource {

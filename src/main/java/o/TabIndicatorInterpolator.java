@@ -8,7 +8,7 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Written for the first commit's o/FadeTabIndicatorInterpolator (a copy of Material's FadeTabIndicatorInterpolator),
+ * Written for o/FadeTabIndicatorInterpolator (a copy of Material's FadeTabIndicatorInterpolator),
  * whose base, Material's TabIndicatorInterpolator, is package-private. Only what the copy uses: the
  * hook that places the indicator between two tabs, and the indicator bounds for one tab (the whole
  * tab, or its visible content centred in it and at least 24dp wide when the indicator fits content).

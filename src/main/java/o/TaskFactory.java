@@ -3,7 +3,7 @@ package o;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Written for the first commit's o/TaskContinuation, whose then(...) asks this factory for the
+ * Written for o/TaskContinuation, whose then(...) asks this factory for the
  * next task from the enabled flag and options it captured. No file of the first commit holds the
  * type.
  */

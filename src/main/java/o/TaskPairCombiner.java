@@ -3,7 +3,7 @@ package o;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Written for the first commit's o/TaskContinuation.2 (built as o/TaskPairContinuation), whose
+ * Written for o/TaskContinuation.2 (built as o/TaskPairContinuation), whose
  * then(...) combines the two tasks it captured through this. No file of the first commit holds
  * the type.
  */

@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
- * Written for the first commit's o/TimedPair (a copy of datatransport's PersistedEvent), whose
+ * Written for o/TimedPair (a copy of datatransport's PersistedEvent), whose
  * create(...) builds this: the value class that AutoValue generates for it (the library's own,
  * AutoValue_PersistedEvent, is package-private). Holds the three values, null-checked as
  * AutoValue does, and compares by them.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written for the first commit's o/PolystarContent: Lottie's TrimPathContent keeps getType and
+ * Written for o/PolystarContent: Lottie's TrimPathContent keeps getType and
  * addListener package-private. This trim path gives its type and passes each value change on to
  * the listeners added here.
  */

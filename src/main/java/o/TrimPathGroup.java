@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written for the first commit's o/PolystarContent (Lottie's CompoundTrimPathContent keeps
+ * Written for o/PolystarContent (Lottie's CompoundTrimPathContent keeps
  * addTrimPath package-private): applies each added trim path to a path, the last added first.
  */
 public class TrimPathGroup {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/CertificateVerifier, which names this type and calls none of
+ * Written for o/CertificateVerifier, which names this type and calls none of
  * its members: the result of verifying a certificate against the pins (verify's return). No file
  * of the first commit holds it.
  */

@@ -3,7 +3,7 @@ package o;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Written for the first commit's o/ArrayTypeDescriptor (a copy of kotlinx-serialization's
+ * Written for o/ArrayTypeDescriptor (a copy of kotlinx-serialization's
  * ArrayClassDesc), whose base, the internal ListLikeDescriptor, has a private constructor (Kotlin
  * callers use a synthetic one). Only what the copy uses: the constructor (element descriptor and the
  * marker argument) and the type name it overrides.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Written for the first commit's o/CollectRequestBinding, whose healthLinks field is the binding of
+ * Written for o/CollectRequestBinding, whose healthLinks field is the binding of
  * its included UPI-health view (bind(View) on the view found under viewUpiHealth). No file reads a
  * child of it, so it keeps only the view it is bound to.
  */

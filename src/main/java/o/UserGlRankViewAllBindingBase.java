@@ -9,7 +9,7 @@ import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
 /**
- * Written for the first commit's o/UserGlRankViewAllBinding, which extends it: the data-binding
+ * Written for o/UserGlRankViewAllBinding, which extends it: the data-binding
  * base of the group leaderboard's "view all" row. It keeps the text view the subclass's
  * constructor hands it and the bindable variable `mVm` (the row's UserGlRankVm), which the
  * subclass sets and reads.

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ApiCacheManager: whether a category's version from the server
+ * Written for o/ApiCacheManager: whether a category's version from the server
  * differs from the one stored (nothing stored counts as a change).
  */
 public final class Versions {

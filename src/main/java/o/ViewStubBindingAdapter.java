@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's app/BindingSession, which extends this class and names its nested
+ * Written for app/BindingSession, which extends this class and names its nested
  * valueOf as the key type of BindingSession.create. No file calls a member of either, so neither
  * has any.
  */

@@ -1,7 +1,7 @@
 package o
 
 /**
- * Written for the first commit's o/ProxyMapper, its one caller (the first commit does not hold
+ * Written for o/ProxyMapper, its one caller (the first commit does not hold
  * this type): the value handed to [of], wrapped.
  */
 class WrappedProxy private constructor(val value: Any?) {

@@ -1,4 +1,4 @@
 package o
 
-/** Written for the first commit's o/ProxyWrapping (its one user); no member of it is named there. */
+/** Written for o/ProxyWrapping (its one user); no member of it is named there. */
 interface WrappingBase

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/getConstantMinimumHeight (an interface), which names this type
+ * Written for o/getConstantMinimumHeight (an interface), which names this type
  * as a parameter (the update its onUpdate(...) receives) and calls none of its members. No file of
  * the first commit holds it.
  */

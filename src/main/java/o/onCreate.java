@@ -1,5 +1,5 @@
 package o;
 
-/** Written for the first commit's o/peekAvailableContext (its one user); no member of it is named there. */
+/** Written for o/peekAvailableContext (its one user); no member of it is named there. */
 public interface onCreate {
 }

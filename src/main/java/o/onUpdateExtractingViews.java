@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/EmojiInputConnection, whose static block registers this type as
+ * Written for o/EmojiInputConnection, whose static block registers this type as
  * a known subtype of Object (its subtypesByType registry). Nothing else names it and no member of it
  * is used, so it stays a plain interface.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/PositionSet, which holds four values of this type and hands them
+ * Written for o/PositionSet, which holds four values of this type and hands them
  * back unchanged. No file calls a member of it, so it declares none.
  */
 public interface sendVolumeInfoChanged {

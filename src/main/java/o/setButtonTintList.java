@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/ContentLoadingProgressBar (an interface), which names this type
+ * Written for o/ContentLoadingProgressBar (an interface), which names this type
  * as a parameter (the value its accept(...) receives) and calls none of its members. No file of
  * the first commit holds it.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/StatusTransport: the listener it is built with and hands back
+ * Written for o/StatusTransport: the listener it is built with and hands back
  * from listener(). No first-commit file calls a member of it, and none holds the type.
  */
 public interface setOnReceiveContentListener {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for the first commit's o/addOnRebindCallback, which extends it. No file calls or
+ * Written for o/addOnRebindCallback, which extends it. No file calls or
  * overrides a member of it, so it is a plain interface with none.
  */
 public interface setSelectedItemPosition<S> {

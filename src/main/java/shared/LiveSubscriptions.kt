@@ -1,7 +1,7 @@
 package shared
 
 /**
- * Written for the first commit's shared/LiveSubscriptionsImpl, which implements it: the live
+ * Written for shared/LiveSubscriptionsImpl, which implements it: the live
  * (GraphQL subscription) connection kept up while the app is in the foreground. The first commit
  * calls no member on it, so it declares none.
  */

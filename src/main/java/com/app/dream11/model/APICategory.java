@@ -1,7 +1,7 @@
 package com.app.dream11.model;
 
 /**
- * Written for the first commit's o/ApiCacheManager (the tree holds no such model): one API
+ * Written for o/ApiCacheManager (the tree holds no such model): one API
  * category of the server's /apicacheconfiguration answer, with its cache version. The manager
  * reads only these two values.
  */

@@ -3,7 +3,7 @@ package com.app.dream11.utils;
 import android.app.Service;
 
 /**
- * Written for the first commit's common/ServerConnection, which binds to this service by class
+ * Written for common/ServerConnection, which binds to this service by class
  * (Intent(context, MainProcessServerService::class.java)) and reads an o.BoolRes (the first commit's
  * com.app.dream11.IMainProcessServerCommunication aidl interface) from the binder it returns. No file says what the service's binder answers, so onBind stays abstract.
  */

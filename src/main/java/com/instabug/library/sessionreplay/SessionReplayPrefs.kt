@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay
 
 /**
- * Written for the first commit's configurations/SessionReplayConfigurations (`keys`): the
+ * Written for configurations/SessionReplayConfigurations (`keys`): the
  * session-replay preference keys with their defaults, as (key, default) pairs for the served
  * corePref. Fifteen are the served SDK 14.3.0's own pairs (its obfuscated key holder G), so the
  * copy reads and writes the values the SDK stores; the SDK has no key for the sync interval, last

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.configurations
 
 /**
- * Written for the first commit's configurations/SessionReplayConfigurations, the only class that
+ * Written for configurations/SessionReplayConfigurations, the only class that
  * names it: the session-replay configuration it implements, with the members it overrides. The
  * served SDK 14.3.0's own (configurations.b over d, e and the visual-user-steps interfaces) has
  * another set (no sync interval, last sync time or session-v3 dependency, and handle takes

@@ -3,7 +3,7 @@ package com.instabug.library.sessionreplay.monitoring
 import com.instabug.library.sessionreplay.model.SessionReplayLog
 
 /**
- * Written for the first commit's SessionReplayMonitor (the members it overrides): Instabug's
+ * Written for SessionReplayMonitor (the members it overrides): Instabug's
  * session-replay logging controller, whose readable name the served 14.3.0 AAR does not keep
  * (there it is the obfuscated monitoring.b over monitoring.q). Started and shut down per session;
  * told of each replay log with its flags, of flags alone, of errors and of the configuration tags.

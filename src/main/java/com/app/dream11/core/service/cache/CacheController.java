@@ -3,7 +3,7 @@ package com.app.dream11.core.service.cache;
 import com.app.dream11.model.DataHolderFactory;
 
 /**
- * Written for the first commit's o/CacheControllerFactory, the lazy initializer that makes the
+ * Written for o/CacheControllerFactory, the lazy initializer that makes the
  * HTTP interceptors' controller, and o/CookieInterceptor, which hands it the session id from each
  * connect.sid cookie. The id is kept where o/ApiCacheManager.setSessionId keeps it: "session_id"
  * in the device's settings (o/LogoutHelper removes it there, o/AppService reads it).
