@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
-/** An app open's campaign (AppsFlyer's onAppOpenAttribution) goes to the collector as the first commit's o/AppOpenAttribution. */
+/** An app open's campaign (AppsFlyer's onAppOpenAttribution) goes to the collector as o/AppOpenAttribution. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAttributionTest {
     @Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The DAI managers' ad events, as o/AdEventAnalytics (the first commit's mapper they call) makes them. */
+/** The DAI managers' ad events, as o/AdEventAnalytics (the mapper they call) makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdEventAnalyticsTest {
 

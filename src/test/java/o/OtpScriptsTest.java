@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import app.OtpOrFailedParams;
 
-/** The OTP auto-read's SMS check (OtpScripts.validateSms) answers with the first commit's OtpOrFailedParams. */
+/** The OTP auto-read's SMS check (OtpScripts.validateSms) answers with OtpOrFailedParams. */
 public class OtpScriptsTest {
 
     @Test

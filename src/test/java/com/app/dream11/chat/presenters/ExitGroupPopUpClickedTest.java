@@ -18,7 +18,7 @@ import stubs.server.UncaughtHandler;
 
 /**
  * The group window's exit prompt: "exit" sends ExitGroupPopUpClicked (ChatEventHelper) with the
- * member's admin flag as text under "isadmin" (the first-commit value class o/StringHolder).
+ * member's admin flag as text under "isadmin" (the value class o/StringHolder).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitGroupPopUpClickedTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.CollectedEvents;
 import stubs.server.StandInServer;
 
-/** The join preview shown to a user not in the group goes to the collector as the first commit's GroupJoinPreviewLoaded. */
+/** The join preview shown to a user not in the group goes to the collector as GroupJoinPreviewLoaded. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinPreviewEventTest {
     @Test
