@@ -2,7 +2,7 @@ package com.yqritc.scalablevideoview;
 
 /**
  * Stand-in for ScalableVideoView's PivotPoint (com.yqritc:android-scalablevideoview, not served):
- * the point of the view a scale is taken about. The constants are those the first commit's copy of
+ * the point of the view a scale is taken about. The constants are those the tree's copy of
  * the library's ScaleManager, o/ScaleManager, uses.
  */
 public enum PivotPoint {

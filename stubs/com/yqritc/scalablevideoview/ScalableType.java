@@ -2,7 +2,7 @@ package com.yqritc.scalablevideoview;
 
 /**
  * Stand-in for ScalableVideoView's ScalableType (com.yqritc:android-scalablevideoview, not served):
- * how a video is placed in its view. The constants are those the first commit's copy of the
+ * how a video is placed in its view. The constants are those the tree's copy of the
  * library's ScaleManager, o/ScaleManager, switches on.
  */
 public enum ScalableType {

@@ -1,5 +1,5 @@
 // Stand-in for the Dream Sports session provider module (not served): the outcome codes of a session
-// check, as the first commit's o/SessionViewModel.kt posts them and o/LoginData.java holds one
+// check, as o/SessionViewModel.kt posts them and o/LoginData.java holds one
 // (compared by reference there, as enum values are). The constants are the ones SessionViewModel names.
 package com.dream.sports.provider.viewmodels
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * Stand-in for Firebase Crashlytics' CommonUtils (Crashlytics is not served): only the member the
- * first commit calls (o/ReportCompressor). Closes what it is given, if anything, and ignores an
+ * app calls (o/ReportCompressor). Closes what it is given, if anything, and ignores an
  * IOException from the close.
  */
 public final class CommonUtils {
