@@ -11,7 +11,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
  * Binding base of a chat row with the sender's picture and one text view; viewModel is the row's
- * ChatMessageVM. (The first commit's piece app/ChatMessageBinding.3, another binding base under the
+ * ChatMessageVM. (The app's piece app/ChatMessageBinding.3, another binding base under the
  * name of app/ChatMessageBinding; no file names it, so it is named for its views.)
  */
 public abstract class ChatMessageAvatarBinding extends ViewDataBinding {

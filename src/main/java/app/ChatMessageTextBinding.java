@@ -12,7 +12,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 /**
  * Holds the two text views of a chat message row. viewModel is the bindable ChatMessageVM that
  * subclasses render.
- * (The first commit's piece app/ChatMessageBinding.2, another binding base under the name of
+ * (The app's piece app/ChatMessageBinding.2, another binding base under the name of
  * app/ChatMessageBinding; no file names it, so it is named for its views.)
  */
 public abstract class ChatMessageTextBinding extends ViewDataBinding {

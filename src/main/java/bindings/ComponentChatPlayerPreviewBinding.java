@@ -14,7 +14,7 @@ import o.PlayerPreviewBinding;
 
 /**
  * Binding of component_chat_player_preview (one special player's row in a shared team's card, inflated by
- * BindingAdaptersKt.setSpecialPlayerListInChatCard), in the generated shape over the first commit's base
+ * BindingAdaptersKt.setSpecialPlayerListInChatCard), in the generated shape over its base
  * o.PlayerPreviewBinding: variable 53 is the row's PreviewPlayerInfo. The badge shows the player's role and the
  * label the name; the label shows only while shouldShowSubtitle is set, which the card clears before binding.
  */

@@ -5,7 +5,7 @@ import core.RemoteConfigImpl
 /**
  * The video-ad switches the contest screens are opened with (chat's ContestNavUtils reads them as
  * FeatureRegistry.adConfig). The remote-config keys and rules are those of o/VideoAdsConfig, the
- * first commit's full version (not built: its provider base and services are missing); the watch-live
+ * full version (not built: its provider base and services are missing); the watch-live
  * ads switch is read from remote config here rather than from the feature config.
  */
 class AdConfig {

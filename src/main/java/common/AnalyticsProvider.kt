@@ -7,7 +7,7 @@ import com.app.dream11.model.NewEvents
 import com.appsflyer.AppsFlyerLib
 
 /**
- * The analytics entry the React Native attribution module asks (written: the first commit names
+ * The analytics entry the React Native attribution module asks (written: the app names
  * it without holding it). Events go to their trackers through the app's analytics client
  * (ServiceFactory's EventServices, with the user's properties); the AppsFlyer id and customer id
  * through the AppsFlyer SDK.

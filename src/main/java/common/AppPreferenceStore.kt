@@ -8,7 +8,7 @@ import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.RegisteredUserDetails
 import com.app.dream11.model.RegisteredUserInfo
 import java.io.Serializable
-// The migration report is the first commit's o/StorageMigrationSuccess (its six values in this order).
+// The migration report is o/StorageMigrationSuccess (its six values in this order).
 import o.StorageMigrationSuccess as MmkvMigrationEvent
 import o.MessageInt as MmkvEntryCount
 import o.MigrationDuration

@@ -2,7 +2,7 @@ package common
 
 /*
  * The reactions sheet's analytics (ChatReactionViewAllPresenter): sent as typed chat events
- * (see ChatAnalyticsEvents.kt). Its loaded event is the first commit's app/ReactionBottomSheetLoaded,
+ * (see ChatAnalyticsEvents.kt). Its loaded event is app/ReactionBottomSheetLoaded,
  * a page's load failure its o/Rect (ReactionBottomSheetTabLoadFailed).
  */
 

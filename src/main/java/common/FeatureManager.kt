@@ -12,7 +12,7 @@ object FeatureManager {
 }
 
 /**
- * Payment switches from remote config (the keys of the listed first-commit o/PaymentConfigProvider:
+ * Payment switches from remote config (the keys of the listed o/PaymentConfigProvider:
  * shouldUsePaymentMock, isPaytmSdkFlowEnabled, getPaytmSdkAppName), and payment analytics sent in
  * house as the RN module's own events are.
  */

@@ -3,7 +3,7 @@ package common;
 import com.google.gson.Gson;
 
 /**
- * Written for its first-commit callers (payment/dmock/DMockDeserializer, as o.JsonMapper, and
+ * Written for its callers (payment/dmock/DMockDeserializer, as o.JsonMapper, and
  * common/AppPreferenceStore): the one Gson they convert JSON with, made on first use.
  */
 public final class JsonProvider {

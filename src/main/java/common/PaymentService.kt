@@ -52,7 +52,7 @@ interface PaymentService {
 }
 
 /**
- * The SDK itself, through the first commit's facade o/PaymentApiImpl (app.PaymentCallbacks), which
+ * The SDK itself, through the facade o/PaymentApiImpl (app.PaymentCallbacks), which
  * posts each call to the SDK's launchers (o.CardPayments, o.UpiLauncher, common.WalletActions,
  * o.NetBankingPayments, common.PayLaterHelper).
  */

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * The request common/PermissionRequester returns, and its callback (the first commit holds neither); no
+ * The request common/PermissionRequester returns, and its callback; no
  * member of either is used.
  */
 public interface PermissionRequest {

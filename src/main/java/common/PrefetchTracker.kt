@@ -3,7 +3,7 @@ package common
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The home prefetch's results by query key (written: the first commit's HomeQueryPrefetcher names
+ * The home prefetch's results by query key (written: HomeQueryPrefetcher names
  * it without holding it): each load is recorded when it starts, then with its data or its failure,
  * for the React home screen to take instead of asking again.
  */

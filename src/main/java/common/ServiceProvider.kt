@@ -6,7 +6,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import core.RemoteConfig
 
 /**
- * The app's services as o/SplitApkHelper reaches them (written: the first commit names it without
+ * The app's services as o/SplitApkHelper reaches them (written: the app names it without
  * holding it): the experiments' client, the feature flags (the remote config) and the user
  * properties (the CleverTap profile's, as the login's pushCTProfile sets them).
  */

@@ -4,7 +4,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.NewEvents
 import o.ChatViewModel
 
-// The social feature's (o.ChatViewModel's) flags and events that no first-commit file holds.
+// The social feature's (o.ChatViewModel's) flags and events that no other file holds.
 
 private val settings get() = DreamApplication.getInstance().getSettings()
 

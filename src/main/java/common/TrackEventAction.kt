@@ -5,7 +5,7 @@ import o.ScreenName
 
 /**
  * A screen a native view shows to the user, tracked as the app's "Screen Viewed" event with its
- * category (written: the first commit names it, from ui/pagerAnimation's RN manager, without
+ * category (written: the app names it, from ui/pagerAnimation's RN manager, without
  * holding it; the event name is the one AnalyticsProvider's logScreen sends).
  */
 data class TrackEventAction(val eventCategory: EventCategory, val screenName: ScreenName) : TrackingEvent {

@@ -2,7 +2,7 @@ package common
 
 /**
  * An event of a video player as its container and controls see it: a name and its data. The
- * first commit's builders (app/VideoEventsBuilder) start an event from its name alone and add its
+ * builders (app/VideoEventsBuilder) start an event from its name alone and add its
  * data with put/putAll, each returning the event.
  */
 class VideoEvent(val name: String, data: Map<String, Any?>) {

@@ -1,6 +1,6 @@
 package core
 
-// The types the first commit's core/DeferredCombiner (an Arrow-style typeclass copy: Arrow's
+// The types core/DeferredCombiner (an Arrow-style typeclass copy: Arrow's
 // Semigroup over its lazy Eval) names, as arrow-core-data 0.11.0 holds
 // them; DeferredValues is the copy's name for reading a deferred value (Arrow's Eval.value()).
 

@@ -4,7 +4,7 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.IAppDataProvider;
 
 /**
- * Base of the app's data helpers (written: the first commit's o/SplitApkHelper extends it without
+ * Base of the app's data helpers (written: o/SplitApkHelper extends it without
  * holding it): the app's data and its component (the services), and the signed-in user's id.
  */
 public abstract class AppDataHelper {

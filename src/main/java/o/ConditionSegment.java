@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * One segment of a condition rule, in postfix order: an EVENT, ATTRIBUTE or TIMESTAMP test, an
  * OPERATOR (AND/OR in operator), or an "Evaluated" result whose value is "true" or "false".
- * The first commit's common/CompositeEventFilter reads a composite code event's "propertyFilters"
+ * common/CompositeEventFilter reads a composite code event's "propertyFilters"
  * as segments too (its PropertyFilter, fromJson = listFromJson): PROPERTY tests name the event
  * property in propertyName and the comparison in condition.
  */

@@ -3,7 +3,7 @@ package o;
 /**
  * The empty IntSet that IntSet.Builder.build() returns when nothing was added (HiveMQ's
  * ImmutableEmptyIntList; the tree's copies of its siblings are IntArraySequence and
- * app.SingleIntSequence). Written here: the first commit does not hold it.
+ * app.SingleIntSequence). Written here.
  */
 final class EmptyIntSet implements IntSet {
 

@@ -2,8 +2,8 @@ package o;
 
 /**
  * Written for o/ServerApiError: the JSON "error" object of a server error
- * reply, which ServerApiError holds, compares and prints but whose members no first-commit file
- * reads. No file of the first commit holds the type.
+ * reply, which ServerApiError holds, compares and prints but whose members no file
+ * reads.
  */
 public final class ErrorDetail {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * An item of o.FeatureConfig's item array; the first commit names the type there and reads nothing from it.
+ * An item of o.FeatureConfig's item array; the app names the type there and reads nothing from it.
  */
 public class FeatureItem {
 }

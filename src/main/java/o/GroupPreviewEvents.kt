@@ -3,7 +3,7 @@ package o
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 
-/** Analytics of the join-group preview: its action event and its values (its shown event is the first commit's o/GroupJoinPreviewLoaded). */
+/** Analytics of the join-group preview: its action event and its values (its shown event is o/GroupJoinPreviewLoaded). */
 class ChatAction(val value: String)
 
 class GroupIdValue(val value: String)

@@ -4,7 +4,7 @@ import com.app.dream11.dream11.messagepool.NotifyType
 import java.util.EnumMap
 
 /**
- * The app's message pool in process (o.Publisher is the first commit's pool interface, which its callers
+ * The app's message pool in process (o.Publisher is the pool interface, which its callers
  * name MessagePool; its own implementation, o/MessageBus, is listed): subscribers by notice type, each
  * message handed to those of its type, on the publishing thread, in the order they subscribed.
  */

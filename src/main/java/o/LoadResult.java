@@ -2,7 +2,7 @@ package o;
 
 /**
  * Written for o/SnapshotViewHolder: the result type of the LoadCallback its
- * shouldLoad takes. No first-commit file reads a member of it, and none holds the type.
+ * shouldLoad takes. No file reads a member of it.
  */
 public interface LoadResult {
 }

@@ -15,7 +15,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * o/PanelMenuBinding, which observes the model itself (so it is a BaseObservable) and reads the
  * members below: the title and the content/subtitle visibility as observable fields, the menu
  * items (an observable list) with the item binding that lays them out, the subtitle's click action
- * and a scroll callback (dx, dy). No first-commit file creates the model, so nothing more is told:
+ * and a scroll callback (dx, dy). No file creates the model, so nothing more is told:
  * the observable fields start empty, and the item binding, subtitle action and scroll callback are
  * what its creator gives.
  */

@@ -792,7 +792,7 @@ public class SdkConfig {
 
     /**
      * The host name of the web page the SDK tracks, for core.WebViewBridge.isCurrentHostReady (the
-     * first commit's reader); null until set.
+     * reader); null until set.
      */
     public String currentHost;
 

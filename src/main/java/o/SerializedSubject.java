@@ -173,7 +173,7 @@ final class SerializedSubject<T> extends Subject<T> implements AppendOnlyLinkedA
         return NotificationLite.acceptFull(obj, this.downstream);
     }
 
-    // Subject's state queries (not in the first commit) are answered by the wrapped subject.
+    // Subject's state queries are answered by the wrapped subject.
     @Override
     public boolean hasObservers() {
         return this.downstream.hasObservers();

@@ -166,7 +166,7 @@ final class SerializingRelay<T> extends FlowableProcessor<T> {
         }
     }
 
-    // FlowableProcessor's state queries (not in the first commit) are answered by actual.
+    // FlowableProcessor's state queries are answered by actual.
     @Override
     public boolean hasSubscribers() {
         return this.actual.hasSubscribers();

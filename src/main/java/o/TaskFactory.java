@@ -4,8 +4,7 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Written for o/TaskContinuation, whose then(...) asks this factory for the
- * next task from the enabled flag and options it captured. No file of the first commit holds the
- * type.
+ * next task from the enabled flag and options it captured.
  */
 public interface TaskFactory {
     Task createTask(boolean enabled, TaskOptions options);

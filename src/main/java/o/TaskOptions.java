@@ -2,7 +2,7 @@ package o;
 
 /**
  * Written for o/TaskContinuation: the options it captures and hands to
- * TaskFactory.createTask. No first-commit file reads a member of it, and none holds the type.
+ * TaskFactory.createTask. No file reads a member of it.
  */
 public interface TaskOptions {
 }

@@ -4,8 +4,7 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Written for o/TaskContinuation.2 (built as o/TaskPairContinuation), whose
- * then(...) combines the two tasks it captured through this. No file of the first commit holds
- * the type.
+ * then(...) combines the two tasks it captured through this.
  */
 public interface TaskPairCombiner {
     Object combine(Task firstTask, Task secondTask);

@@ -2,8 +2,7 @@ package o;
 
 /**
  * Written for o/CertificateVerifier, which names this type and calls none of
- * its members: the result of verifying a certificate against the pins (verify's return). No file
- * of the first commit holds it.
+ * its members: the result of verifying a certificate against the pins (verify's return).
  */
 public interface TrustResult {
 }

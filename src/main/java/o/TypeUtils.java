@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 
 /**
  * Retrofit's type helpers (retrofit2.Utils, package-private there) that o/HttpCallAdapter.Factory
- * delegates to, reached through retrofit2.CallAdapter.Factory's static methods. Written here: the
- * first commit does not hold it. Never instantiated. app/BodyConverter.Factory calls the same two
+ * delegates to, reached through retrofit2.CallAdapter.Factory's static methods. Written here.
+ * Never instantiated. app/BodyConverter.Factory calls the same two
  * helpers as parameterUpperBound/rawType.
  */
 public abstract class TypeUtils extends retrofit2.CallAdapter.Factory {

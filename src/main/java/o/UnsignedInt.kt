@@ -2,8 +2,7 @@ package o
 
 /**
  * kotlin.UInt's compiled statics (constructor-impl, box-impl), which Java cannot name, under the
- * name o/IntRangeIterator (kotlin's UIntProgressionIterator copy) calls them by. Written here: the
- * first commit does not hold it.
+ * name o/IntRangeIterator (kotlin's UIntProgressionIterator copy) calls them by. Written here.
  */
 object UnsignedInt {
     /** A UInt is its Int bits, so making one changes nothing. */

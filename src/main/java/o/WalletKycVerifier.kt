@@ -15,7 +15,7 @@ import app.WalletAnalytics.INSTANCE as WalletAnalytics
 
 /**
  * The in-house wallet's OTP check with KYC (name, date of birth, PAN), which creates the wallet
- * (o/MotionPlaceholder's KYC operation; the first commit names it but does not hold it).
+ * (o/MotionPlaceholder's KYC operation; the app names it but does not hold it).
  */
 class WalletKycVerifier(private val base64Request: String, private val checksum: String) : KycAuthOperation {
     private val disposables = CompositeDisposable()
@@ -37,7 +37,7 @@ class WalletKycVerifier(private val base64Request: String, private val checksum:
         )
     }
 
-    /** The OTP check's Loading, sent when the request is subscribed (the first commit's o/Layer runs it). */
+    /** The OTP check's Loading, sent when the request is subscribed (o/Layer runs it). */
     fun emitLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
     }

@@ -1,8 +1,7 @@
 package o
 
 /**
- * Written for o/ProxyMapper, its one caller (the first commit does not hold
- * this type): the value handed to [of], wrapped.
+ * Written for o/ProxyMapper, its one caller: the value handed to [of], wrapped.
  */
 class WrappedProxy private constructor(val value: Any?) {
     companion object {

@@ -2,8 +2,7 @@ package o;
 
 /**
  * Written for o/getConstantMinimumHeight (an interface), which names this type
- * as a parameter (the update its onUpdate(...) receives) and calls none of its members. No file of
- * the first commit holds it.
+ * as a parameter (the update its onUpdate(...) receives) and calls none of its members.
  */
 public interface getChildCount {
 }

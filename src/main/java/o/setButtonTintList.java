@@ -2,8 +2,7 @@ package o;
 
 /**
  * Written for o/ContentLoadingProgressBar (an interface), which names this type
- * as a parameter (the value its accept(...) receives) and calls none of its members. No file of
- * the first commit holds it.
+ * as a parameter (the value its accept(...) receives) and calls none of its members.
  */
 public interface setButtonTintList {
 }

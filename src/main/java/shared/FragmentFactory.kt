@@ -10,8 +10,8 @@ import o.ScreenFactory
 import com.alralin.ui.onboarding.RetryBottomSheet
 
 /**
- * The names the SDK's screens call their fragment factory by (a first-commit name no file holds);
- * each builds through the built first-commit o/ScreenFactory, except the retry sheet, which the
+ * The names the SDK's screens call their fragment factory by (a name no other file holds);
+ * each builds through the built o/ScreenFactory, except the retry sheet, which the
  * callers hand the request and ScreenFactory.newRetryBottomSheet() does not take.
  */
 object FragmentFactory {

@@ -4,7 +4,7 @@ import com.alralin.commons.AuthModel
 import o.PayLinkAnalytics
 
 /**
- * The pay-later screens' events under the names (and Kotlin argument names) their first-commit
+ * The pay-later screens' events under the names (and Kotlin argument names) their
  * calls use; each is the SDK's LazyPay event of o.PayLinkAnalytics.
  */
 object PayLaterEvents {

@@ -3,7 +3,7 @@ package com.app.dream11.core
 /**
  * How the app answers an API's error (o/UserDataManager reads these from "errorpolicy.json"): the
  * API URL it applies to ("ALL" for every API), the server's message code or an HTTP code range,
- * and the action to take. Written: the first commit names it without holding it.
+ * and the action to take. Written: the app names it without holding it.
  */
 class ApiErrorPolicy(
     val apiUrl: String? = null,

@@ -2,7 +2,7 @@ package com.app.dream11.core;
 
 /**
  * What the app does with a failed response (o/ChecksSdkIntAtLeast's action; o/UserDataManager sets
- * SHOW_ERROR_MESSAGE; o/ErrorHandler acts on each). The first commit names this enum but holds no file
+ * SHOW_ERROR_MESSAGE; o/ErrorHandler acts on each). The app names this enum but holds no file
  * for it; only the constants its lines use are here.
  */
 public enum ErrorActionEnum {

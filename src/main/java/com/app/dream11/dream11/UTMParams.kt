@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * The campaign (UTM) values the app was installed or opened with, as kept by o.UtmParamsManager
- * (written: the first commit names it without holding it; members are those its callers read).
+ * (written: the app names it without holding it; members are those its callers read).
  */
 class UTMParams(
     var utmSource: String? = null,

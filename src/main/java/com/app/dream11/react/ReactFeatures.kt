@@ -37,8 +37,8 @@ import java.lang.ref.WeakReference
 import java.net.URI
 
 // The features D11ReactJSIModuleImpl hands to JS, over the app's settings, remote config and
-// analytics. o/UserDataManager and o/DeepLinkManager hold the same roles in the first commit and
-// are not built yet.
+// analytics. o/UserDataManager and o/DeepLinkManager hold the same roles and
+// are not built.
 
 private fun settings(): SettingsStore = ServiceFactory.getInstance().getDevice().settings
 
@@ -51,7 +51,7 @@ internal class ReactAppImpl : AppFeature {
 
     override fun sendUsageLogStats() = UserLogger.logDeviceDetails()
 
-    /** As the first commit's o/UserDataManager.pushLogsDataHighway: its DataHighwayLogEvent is o/KeyParser$DevLogEvent. */
+    /** As o/UserDataManager.pushLogsDataHighway: its DataHighwayLogEvent is o/KeyParser$DevLogEvent. */
     override fun pushLogsDataHighway(tag: String, message: String) =
         trackEvent(`KeyParser$DevLogEvent`(DevMessage(message), TagName(tag)))
 

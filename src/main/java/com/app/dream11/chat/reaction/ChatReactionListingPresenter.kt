@@ -250,7 +250,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
         // empty string, -1 or 0.
         val reactionKey = if(!isDMChannel()) getReactionDataFlowState()?.firstOrNull()?.key else null
         BlockExecutor.invokeBlock {
-            // The first commit's ReactionBottomSheetTabLoadFailed (o.Rect), in its constructor's order.
+            // The app's ReactionBottomSheetTabLoadFailed (o.Rect), in its constructor's order.
             socialFeature.trackEvent(ChatLoadFailed(
                     ChannelUrl(getChannelUrl() ?: ""),
                     HttpErrorCode(errorCode.toString()),

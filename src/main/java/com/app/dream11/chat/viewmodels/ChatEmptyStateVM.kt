@@ -23,7 +23,7 @@ class ChatEmptyStateVM(
         0,
         pageListener,
         "chat_empty_state.json",
-        // The frames are those the RN carousel's manager gives; the first commit names no others.
+        // The frames are those the RN carousel's manager gives; the app names no others.
         animation = LottiePagerAnimator.PagerAnimationData(moveFrames = 17f, animFrames = 28f, pageCount = 3),
     )
 }
