@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.garmeza.react.InstaBugInvocationEvent;
-import com.instabug.anr.b_2;
+import com.instabug.anr.AnrDetector;
 import com.instabug.anr.diagnostics.AnrIncidentType;
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.commons.i;
@@ -68,7 +68,7 @@ public class CrashCommonsTest {
     public void crashLocatorListsTheTreesDetectorsBesideTheSdksOnes() {
         int tree = 0;
         for (i detector : CrashLocator.getDetectors()) {
-            if (detector instanceof b_2 || detector instanceof EarlyCrashListener || detector instanceof com.instabug.bganr.BackgroundAnrPlugin) tree++;
+            if (detector instanceof AnrDetector || detector instanceof EarlyCrashListener || detector instanceof com.instabug.bganr.BackgroundAnrPlugin) tree++;
         }
         assertEquals(7, CrashLocator.getDetectors().size());
         assertEquals(3, tree);

@@ -1,7 +1,7 @@
 package com.instabug.crash.di
 
 import android.content.SharedPreferences
-import com.instabug.anr.b_2 as AnrDetector
+import com.instabug.anr.AnrDetector
 import com.instabug.bganr.BackgroundAnrPlugin as BackgroundAnrDetector
 import com.instabug.commons.i as Detector
 import com.instabug.commons.e as DetectorsListenersRegistry

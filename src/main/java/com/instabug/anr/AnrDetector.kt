@@ -8,7 +8,7 @@ import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.util.threading.PoolProvider
 
-class b_2 : h, a {
+class AnrDetector : h, a {
 
     private var anrThread: c? = null
     private var appContext: Context? = null
