@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import androidx.lifecycle.ViewModel;
 
-import b.c;
+import b.ActionCallback;
 
 /**
  * Plain holder whose fields are public alongside matching accessors, so direct field writes bypass
@@ -17,7 +17,7 @@ public class ActionViewModel extends ViewModel {
     public String secondaryText;
     public PendingIntent primaryIntent;
     public PendingIntent secondaryIntent;
-    public c callback;
+    public ActionCallback callback;
     public boolean silentFlag = false;
     public boolean dismissedFlag = false;
 
@@ -29,7 +29,7 @@ public class ActionViewModel extends ViewModel {
         return primaryText;
     }
 
-    public c getCallback() {
+    public ActionCallback getCallback() {
         return callback;
     }
 
@@ -73,7 +73,7 @@ public class ActionViewModel extends ViewModel {
         this.silentFlag = silentFlag;
     }
 
-    public void setCallback(c callback) {
+    public void setCallback(ActionCallback callback) {
         this.callback = callback;
     }
 

@@ -4,5 +4,5 @@ package b;
  * Written for o/ActionViewModel, whose {@code callback} field, getter and setter
  * hold it. No caller names a member of it, so it holds none.
  */
-public interface c {
+public interface ActionCallback {
 }
