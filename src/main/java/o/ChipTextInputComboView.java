@@ -11,5 +11,5 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 interface ChipTextInputComboView extends Checkable {
     /** The text input the field's digits are typed into. */
-    TextInputLayout InstrumentAction();
+    TextInputLayout getTextInput();
 }

@@ -34,8 +34,8 @@ class TimeInputKeyListener implements TextView.OnEditorActionListener, View.OnKe
     }
 
     public void attach() {
-        TextInputLayout hourInputLayout = hourView.InstrumentAction();
-        TextInputLayout minuteInputLayout = minuteView.InstrumentAction();
+        TextInputLayout hourInputLayout = hourView.getTextInput();
+        TextInputLayout minuteInputLayout = minuteView.getTextInput();
 
         EditText hourText = hourInputLayout.getEditText();
         EditText minuteText = minuteInputLayout.getEditText();
