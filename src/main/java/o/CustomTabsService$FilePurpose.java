@@ -2,9 +2,9 @@ package o;
 
 /**
  * The key type o/GroupedLruCache groups its values under (Glide's package-private Poolable): a key
- * object that can be handed back to its pool. GroupedLruCache calls InstrumentAction (Glide's
- * offer) on a key it no longer keeps. Written here.
+ * object that can be handed back to its pool. GroupedLruCache calls offer on a key it no
+ * longer keeps. Written here: the first commit does not hold it.
  */
 interface CustomTabsService$FilePurpose {
-    void InstrumentAction();
+    void offer();
 }

@@ -20,9 +20,9 @@ class GroupedLruCache<K extends CustomTabsService$FilePurpose, V> {
             moveToTail(linkedEntry);
             this.keyToEntry.put(k, linkedEntry);
         } else {
-            // When an entry already exists, the passed key is not stored and InstrumentAction is
+            // When an entry already exists, the passed key is not stored and offer is
             // called on it instead.
-            k.InstrumentAction();
+            k.offer();
         }
         linkedEntry.add(v);
     }
@@ -36,7 +36,7 @@ class GroupedLruCache<K extends CustomTabsService$FilePurpose, V> {
             linkedEntry = new LinkedEntry<>(k);
             this.keyToEntry.put(k, linkedEntry);
         } else {
-            k.InstrumentAction();
+            k.offer();
         }
         moveToHead(linkedEntry);
         // Values leave a group last-in, first-out.
@@ -53,7 +53,7 @@ class GroupedLruCache<K extends CustomTabsService$FilePurpose, V> {
             }
             unlink(linkedEntry);
             this.keyToEntry.remove(linkedEntry.key);
-            ((CustomTabsService$FilePurpose) linkedEntry.key).InstrumentAction();
+            ((CustomTabsService$FilePurpose) linkedEntry.key).offer();
         }
         return null;
     }
