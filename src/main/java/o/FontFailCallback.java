@@ -11,7 +11,7 @@ class FontFailCallback implements ResourcesCompat$FontCallback$$ExternalSyntheti
     }
 
     @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
-    public boolean valueOf(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
+    public boolean onStateReached(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
         // The source is completed only when one of the three checks holds. trySetResult leaves an
         // already completed source unchanged.
         if (!resourcesCompat$ThemeCompat.isUnregistered() && !resourcesCompat$ThemeCompat.isRegistered() && !resourcesCompat$ThemeCompat.isErrored()) {
@@ -22,7 +22,7 @@ class FontFailCallback implements ResourcesCompat$FontCallback$$ExternalSyntheti
     }
 
     @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
-    public boolean $values(Exception exc) {
+    public boolean onException(Exception exc) {
         return false;
     }
 }

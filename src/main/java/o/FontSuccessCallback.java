@@ -15,7 +15,7 @@ class FontSuccessCallback implements ResourcesCompat$FontCallback$$ExternalSynth
     }
 
     @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
-    public boolean valueOf(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
+    public boolean onStateReached(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
         // Returns false unless the entry is registered and its auth token has not expired.
         if (!resourcesCompat$ThemeCompat.isRegistered() || this.impl.isAuthTokenExpired(resourcesCompat$ThemeCompat)) {
             return false;
@@ -27,7 +27,7 @@ class FontSuccessCallback implements ResourcesCompat$FontCallback$$ExternalSynth
     }
 
     @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
-    public boolean $values(Exception exc) {
+    public boolean onException(Exception exc) {
         // Every exception fails the source and returns true. A source that is already complete is
         // ignored.
         this.source.trySetException(exc);

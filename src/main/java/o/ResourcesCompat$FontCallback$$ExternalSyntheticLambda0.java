@@ -6,10 +6,10 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
  * Written for o/FontFailCallback and o/FontSuccessCallback, copies of Firebase
  * Installations' GetIdListener and GetAuthTokenListener: the listener interface they implement,
  * Firebase's StateListener (package-private there, so it cannot be implemented from here).
- * valueOf = onStateReached (true once the entry settled the listener's task), $values = onException.
+ * onStateReached returns true once the entry settled the listener's task.
  */
 public interface ResourcesCompat$FontCallback$$ExternalSyntheticLambda0 {
-    boolean valueOf(PersistedInstallationEntry entry);
+    boolean onStateReached(PersistedInstallationEntry entry);
 
-    boolean $values(Exception exception);
+    boolean onException(Exception exception);
 }
