@@ -11,10 +11,10 @@ public interface KeyAttributes$Loader {
         /**
          * Each call builds a new CallbackManagerImpl, so callers never share an instance.
          */
-        public static final CallbackManager InstrumentAction() {
+        public static final CallbackManager create() {
             return new CallbackManagerImpl();
         }
     }
 
-    boolean $values(int i, int i2, Intent intent);
+    boolean onActivityResult(int i, int i2, Intent intent);
 }
