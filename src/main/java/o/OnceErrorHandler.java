@@ -18,7 +18,7 @@ final class OnceErrorHandler extends ViewDataBindingKtx$StateFlowListener
     
     @Override
     public Object invoke(final Object o) {
-        this.Instrument((Throwable) o);
+        this.onCancellation((Throwable) o);
         return Unit.INSTANCE;
     }
     
@@ -28,7 +28,7 @@ final class OnceErrorHandler extends ViewDataBindingKtx$StateFlowListener
     }
     
     @Override
-    public void Instrument(final Throwable t) {
+    public void onCancellation(final Throwable t) {
         // The compareAndSet from 0 to 1 lets only the first call reach the handler, even across
         // threads. Later throwables are dropped.
         if (OnceErrorHandler.invokedUpdater.compareAndSet(this, 0, 1)) {

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
  * Written for its caller o/OnceErrorHandler (a copy of a kotlinx.coroutines
  * cancellation handler, whose handler-node base is internal to the library): a handler a Job
  * calls with the cause when it is cancelled (a Function1 of the Throwable, as
- * Job.invokeOnCompletion takes it); Instrument(cause) is the subclass's reaction to it.
+ * Job.invokeOnCompletion takes it); onCancellation(cause) is the subclass's reaction to it.
  */
 public abstract class ViewDataBindingKtx$StateFlowListener implements Function1 {
-    public abstract void Instrument(Throwable cause);
+    public abstract void onCancellation(Throwable cause);
 }
