@@ -100,7 +100,7 @@ public abstract class SlotAllocator<S extends AbstractSharedFlowSlot<?>> {
         }
         // The adapter is read under the lock but notified outside it.
         if (viewBindingAdapter != null) {
-            viewBindingAdapter.InstrumentAction(1);
+            viewBindingAdapter.increment(1);
         }
         return (S) slot;
     }
@@ -127,7 +127,7 @@ public abstract class SlotAllocator<S extends AbstractSharedFlowSlot<?>> {
             }
         }
         if (viewBindingAdapter != null) {
-            viewBindingAdapter.InstrumentAction(-1);
+            viewBindingAdapter.increment(-1);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ViewBindingAdapter implements StateFlow<Integer> {
     /**
      * Adds delta to the count; one update at a time.
      */
-    public synchronized boolean InstrumentAction(int delta) {
+    public synchronized boolean increment(int delta) {
         return this.state.tryEmit(this.state.getValue() + delta);
     }
 
