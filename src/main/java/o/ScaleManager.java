@@ -6,8 +6,8 @@ import com.yqritc.scalablevideoview.PivotPoint;
 import com.yqritc.scalablevideoview.ScalableType;
 
 /**
- * Builds a Matrix placing the video in the view for a ScalableType. InstrumentAction() serves as
- * the horizontal size and $values() as the vertical. Scale 1.0 on an axis stretches the video to
+ * Builds a Matrix placing the video in the view for a ScalableType. getWidth() serves as
+ * the horizontal size and getHeight() as the vertical. Scale 1.0 on an axis stretches the video to
  * the view's size on that axis.
  */
 public class ScaleManager {
@@ -91,21 +91,21 @@ public class ScaleManager {
                 return createScaleMatrix(sx, sy, 0.0f, 0.0f);
             case LEFT_CENTER:
                 // Pivots are in view units; "center" means half the view's size on that axis.
-                return createScaleMatrix(sx, sy, 0.0f, ((float) this.viewSize.$values()) / 2.0f);
+                return createScaleMatrix(sx, sy, 0.0f, ((float) this.viewSize.getHeight()) / 2.0f);
             case LEFT_BOTTOM:
-                return createScaleMatrix(sx, sy, 0.0f, (float) this.viewSize.$values());
+                return createScaleMatrix(sx, sy, 0.0f, (float) this.viewSize.getHeight());
             case CENTER_TOP:
-                return createScaleMatrix(sx, sy, ((float) this.viewSize.InstrumentAction()) / 2.0f, 0.0f);
+                return createScaleMatrix(sx, sy, ((float) this.viewSize.getWidth()) / 2.0f, 0.0f);
             case CENTER:
-                return createScaleMatrix(sx, sy, ((float) this.viewSize.InstrumentAction()) / 2.0f, ((float) this.viewSize.$values()) / 2.0f);
+                return createScaleMatrix(sx, sy, ((float) this.viewSize.getWidth()) / 2.0f, ((float) this.viewSize.getHeight()) / 2.0f);
             case CENTER_BOTTOM:
-                return createScaleMatrix(sx, sy, ((float) this.viewSize.InstrumentAction()) / 2.0f, (float) this.viewSize.$values());
+                return createScaleMatrix(sx, sy, ((float) this.viewSize.getWidth()) / 2.0f, (float) this.viewSize.getHeight());
             case RIGHT_TOP:
-                return createScaleMatrix(sx, sy, (float) this.viewSize.InstrumentAction(), 0.0f);
+                return createScaleMatrix(sx, sy, (float) this.viewSize.getWidth(), 0.0f);
             case RIGHT_CENTER:
-                return createScaleMatrix(sx, sy, (float) this.viewSize.InstrumentAction(), ((float) this.viewSize.$values()) / 2.0f);
+                return createScaleMatrix(sx, sy, (float) this.viewSize.getWidth(), ((float) this.viewSize.getHeight()) / 2.0f);
             case RIGHT_BOTTOM:
-                return createScaleMatrix(sx, sy, (float) this.viewSize.InstrumentAction(), (float) this.viewSize.$values());
+                return createScaleMatrix(sx, sy, (float) this.viewSize.getWidth(), (float) this.viewSize.getHeight());
             default:
                 // Thrown only for a PivotPoint not handled above.
                 throw new IllegalArgumentException("Illegal PivotPoint");
@@ -116,14 +116,14 @@ public class ScaleManager {
         // Shows the video at its own size from the top-left. Example: a 640x360 video in a
         // 1280x720 view gives 0.5, 0.5. A zero size yields Infinity or NaN rather than an
         // exception.
-        return scaleMatrix(((float) this.videoSize.InstrumentAction()) / ((float) this.viewSize.InstrumentAction()), ((float) this.videoSize.$values()) / ((float) this.viewSize.$values()), PivotPoint.LEFT_TOP);
+        return scaleMatrix(((float) this.videoSize.getWidth()) / ((float) this.viewSize.getWidth()), ((float) this.videoSize.getHeight()) / ((float) this.viewSize.getHeight()), PivotPoint.LEFT_TOP);
     }
 
     private Matrix fitMatrix(PivotPoint pivotPoint) {
         // The smaller ratio keeps the whole video visible with its aspect kept. Example: view
         // 1080x1920, video 1920x1080 gives ratios 0.5625 and 1.7778, so the scale is 1.0, 0.3164.
-        float widthRatio = ((float) this.viewSize.InstrumentAction()) / ((float) this.videoSize.InstrumentAction());
-        float heightRatio = ((float) this.viewSize.$values()) / ((float) this.videoSize.$values());
+        float widthRatio = ((float) this.viewSize.getWidth()) / ((float) this.videoSize.getWidth());
+        float heightRatio = ((float) this.viewSize.getHeight()) / ((float) this.videoSize.getHeight());
         float minRatio = Math.min(widthRatio, heightRatio);
         return scaleMatrix(minRatio / widthRatio, minRatio / heightRatio, pivotPoint);
     }
@@ -146,14 +146,14 @@ public class ScaleManager {
     }
 
     private Matrix scaleMatrix(PivotPoint pivotPoint) {
-        return scaleMatrix(((float) this.videoSize.InstrumentAction()) / ((float) this.viewSize.InstrumentAction()), ((float) this.videoSize.$values()) / ((float) this.viewSize.$values()), pivotPoint);
+        return scaleMatrix(((float) this.videoSize.getWidth()) / ((float) this.viewSize.getWidth()), ((float) this.videoSize.getHeight()) / ((float) this.viewSize.getHeight()), pivotPoint);
     }
 
     private Matrix cropMatrix(PivotPoint pivotPoint) {
         // The larger ratio fills the view and cuts off the overflow. With the same 1080x1920 view
         // and 1920x1080 video, the scale is 3.1605, 1.0.
-        float widthRatio = ((float) this.viewSize.InstrumentAction()) / ((float) this.videoSize.InstrumentAction());
-        float heightRatio = ((float) this.viewSize.$values()) / ((float) this.videoSize.$values());
+        float widthRatio = ((float) this.viewSize.getWidth()) / ((float) this.videoSize.getWidth());
+        float heightRatio = ((float) this.viewSize.getHeight()) / ((float) this.videoSize.getHeight());
         float maxRatio = Math.max(widthRatio, heightRatio);
         return scaleMatrix(maxRatio / widthRatio, maxRatio / heightRatio, pivotPoint);
     }
@@ -161,21 +161,21 @@ public class ScaleManager {
     private Matrix startInsideMatrix() {
         // The video shrinks to fit only if it exceeds the view on either axis. Otherwise it keeps
         // its own size at the pivot, the same as the plain scale modes.
-        if (this.videoSize.InstrumentAction() > this.viewSize.InstrumentAction() || this.videoSize.$values() > this.viewSize.$values()) {
+        if (this.videoSize.getWidth() > this.viewSize.getWidth() || this.videoSize.getHeight() > this.viewSize.getHeight()) {
             return fitStartMatrix();
         }
         return scaleMatrix(PivotPoint.LEFT_TOP);
     }
 
     private Matrix centerInsideMatrix() {
-        if (this.videoSize.InstrumentAction() > this.viewSize.InstrumentAction() || this.videoSize.$values() > this.viewSize.$values()) {
+        if (this.videoSize.getWidth() > this.viewSize.getWidth() || this.videoSize.getHeight() > this.viewSize.getHeight()) {
             return fitCenterMatrix();
         }
         return scaleMatrix(PivotPoint.CENTER);
     }
 
     private Matrix endInsideMatrix() {
-        if (this.videoSize.InstrumentAction() > this.viewSize.InstrumentAction() || this.videoSize.$values() > this.viewSize.$values()) {
+        if (this.videoSize.getWidth() > this.viewSize.getWidth() || this.videoSize.getHeight() > this.viewSize.getHeight()) {
             return fitEndMatrix();
         }
         return scaleMatrix(PivotPoint.RIGHT_BOTTOM);

@@ -2,8 +2,7 @@ package o;
 
 /**
  * Written for o/ScaleManager (a copy of ScalableVideoView's
- * ScaleManager), which reads a view's and a video's size through this type: InstrumentAction() is
- * the width and $values() the height (the library's Size.getWidth/getHeight).
+ * ScaleManager), which reads a view's and a video's size through this type (the library's Size).
  */
 public class Size {
     private final int width;
@@ -14,11 +13,11 @@ public class Size {
         this.height = height;
     }
 
-    public int InstrumentAction() {
+    public int getWidth() {
         return width;
     }
 
-    public int $values() {
+    public int getHeight() {
         return height;
     }
 }
