@@ -5,7 +5,7 @@ public final class enqueueWork {
         return obj;
     }
 
-    public static <T> T $values(T obj, String message) {
+    public static <T> T checkNotNull(T obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
         }
@@ -15,7 +15,7 @@ public final class enqueueWork {
     /**
      * Throws IllegalStateException naming the class when obj is null; returns nothing.
      */
-    public static <T> void $values(T obj, Class<T> cls) {
+    public static <T> void checkBuilderRequirement(T obj, Class<T> cls) {
         if (obj == null) {
             throw new IllegalStateException(cls.getCanonicalName() + " must be set");
         }
