@@ -26,7 +26,7 @@ public class KeyedCallback {
      * dispatch.
      */
     public static void register(KeyedCallback e) {
-        KeyedCallbackRegistry.InstrumentAction().getCampaignList().add(e);
+        KeyedCallbackRegistry.getInstance().getCampaignList().add(e);
     }
 
     /**
@@ -36,7 +36,7 @@ public class KeyedCallback {
      */
     public static void dispatch(JSONObject extras) {
         // With nothing registered, the extras are not parsed at all.
-        if (KeyedCallbackRegistry.InstrumentAction().getCampaignList().size() == 0) return;
+        if (KeyedCallbackRegistry.getInstance().getCampaignList().size() == 0) return;
 
         Map<String, String> r = new HashMap<>();
         Iterator<String> it = extras.keys();
@@ -51,7 +51,7 @@ public class KeyedCallback {
             }
         }
 
-        for (KeyedCallback k: KeyedCallbackRegistry.InstrumentAction().getCampaignList()) {
+        for (KeyedCallback k: KeyedCallbackRegistry.getInstance().getCampaignList()) {
             Map<String, String> result = new HashMap<>();
             for(String key: k.keys) {
                 if (r.containsKey(key)) {

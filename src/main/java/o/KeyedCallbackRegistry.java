@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Written for its caller o/KeyedCallback: register(...) appends a KeyedCallback
- * to InstrumentAction().getCampaignList() and dispatch(...) reads its size and iterates it, so
+ * Written for caller o/KeyedCallback: register(...) appends a KeyedCallback
+ * to getInstance().getCampaignList() and dispatch(...) reads its size and iterates it, so
  * this is the single shared holder of that list. Only those two members are written (other
  * files also name this class with members of their own; they are not written here).
  * The list is copy-on-write so dispatch can iterate while another thread registers.
@@ -18,7 +18,7 @@ public final class KeyedCallbackRegistry {
     private KeyedCallbackRegistry() {
     }
 
-    public static KeyedCallbackRegistry InstrumentAction() {
+    public static KeyedCallbackRegistry getInstance() {
         return INSTANCE;
     }
 
