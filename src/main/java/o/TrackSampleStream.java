@@ -24,13 +24,13 @@ final class TrackSampleStream implements SampleStream {
         // Binding is meant only from the unbound state. The wrapper's result may be a track index
         // or one of the negative markers.
         AppCompatPopupWindow.checkState(track == -1);
-        track = wrapper.values(group);
+        track = wrapper.bindSampleQueueToSampleStream(group);
     }
 
     public void release() {
         // Any bound state, including -2 and -3, is released back to the wrapper.
         if (track != -1) {
-            wrapper.InstrumentAction(group);
+            wrapper.unbindSampleQueue(group);
             track = -1;
         }
     }
@@ -38,18 +38,18 @@ final class TrackSampleStream implements SampleStream {
     @Override
     public boolean isReady() {
         // A -3 stream always reports ready, since it reads only as end of stream.
-        return track == -3 || (isTrackValid() && wrapper.$values(track));
+        return track == -3 || (isTrackValid() && wrapper.isReady(track));
     }
 
     @Override
     public void maybeThrowError() throws IOException {
         if (track == -2) {
             throw new SampleQueueMappingException(
-                    wrapper.Instrument().get(group).getFormat(0).sampleMimeType);
+                    wrapper.getTrackGroups().get(group).getFormat(0).sampleMimeType);
         } else if (track == -1) {
-            wrapper.ah$b();
+            wrapper.maybeThrowError();
         } else if (track != -3) {
-            wrapper.valueOf(track);
+            wrapper.maybeThrowError(track);
         }
     }
 
@@ -61,13 +61,13 @@ final class TrackSampleStream implements SampleStream {
             return -4;
         }
         // Unbound or -2 returns -3 without touching the buffer.
-        return isTrackValid() ? wrapper.values(track, mode, buffer, i) : -3;
+        return isTrackValid() ? wrapper.readData(track, mode, buffer, i) : -3;
     }
 
     @Override
     public int skipData(long l) {
         // No valid track means nothing is skipped.
-        return isTrackValid() ? wrapper.values(track, l) : 0;
+        return isTrackValid() ? wrapper.skipData(track, l) : 0;
     }
 
     private boolean isTrackValid() {
