@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayout;
 
 public class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    void InstrumentAction(TabLayout tabLayout, View should, View shouldNot, float position, Drawable indicator) {
+    void updateIndicatorForOffset(TabLayout tabLayout, View should, View shouldNot, float position, Drawable indicator) {
         // The indicator switches to the destination tab at the halfway point.
         View underlined = position < 0.5f ? should : shouldNot;
-        RectF indicatorBounds = valueOf(tabLayout, underlined);
+        RectF indicatorBounds = calculateIndicatorWidthForTab(tabLayout, underlined);
         // The alpha fades out over positions 0 to 0.5 and back in over 0.5 to 1. The two branches
         // hand over at 0.5.
         float alpha =

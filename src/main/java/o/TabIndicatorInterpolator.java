@@ -16,9 +16,9 @@ import com.google.android.material.tabs.TabLayout;
 abstract class TabIndicatorInterpolator {
     private static final int MIN_INDICATOR_WIDTH = 24;
 
-    abstract void InstrumentAction(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator);
+    abstract void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator);
 
-    static RectF valueOf(TabLayout tabLayout, View tab) {
+    static RectF calculateIndicatorWidthForTab(TabLayout tabLayout, View tab) {
         if (tab == null) {
             return new RectF();
         }
