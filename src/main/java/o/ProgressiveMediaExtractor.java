@@ -14,22 +14,22 @@ import java.util.Map;
  * A data source reading at a position of a stream described by setSupportOverlapAnchor.
  */
 public interface ProgressiveMediaExtractor {
-    void InstrumentAction(DataReader dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorOutput callback) throws IOException;
+    void init(DataReader dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long BufferedSource, long length, ExtractorOutput callback) throws IOException;
 
-    int values(PositionHolder buffer) throws IOException;
+    int read(PositionHolder buffer) throws IOException;
 
     void values();
 
-    long Instrument();
+    long getCurrentInputPosition();
 
     void valueOf();
 
-    void values(long position, long timeUs);
+    void seek(long position, long timeUs);
 
     /**
      * A factory that returns ProgressiveMediaExtractor instances.
      */
-    interface InstrumentAction {
-        ProgressiveMediaExtractor $values();
+    interface Factory {
+        ProgressiveMediaExtractor createProgressiveMediaExtractor();
     }
 }
