@@ -24,25 +24,25 @@ public abstract class TextInputEndIconDelegate {
         this.endIconMode = endIconMode;
     }
 
-    public abstract void $values();
+    public abstract void initialize();
 
     /**
      * Defaults to false unless a subclass overrides it.
      */
-    public boolean InstrumentAction() {
+    public boolean shouldTintIconOnError() {
         return false;
     }
 
     /**
      * Defaults to accepting every value.
      */
-    public boolean InstrumentAction(int i) {
+    public boolean isBoxBackgroundModeSupported(int i) {
         return true;
     }
 
     /**
      * Does nothing by default.
      */
-    public void valueOf(boolean z) {
+    public void onSuffixVisibilityChanged(boolean z) {
     }
 }
