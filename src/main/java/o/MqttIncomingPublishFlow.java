@@ -62,7 +62,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
             } else {
                 // When markDone() refuses, the terminal signal stays pending until drain() runs,
                 // for example from the outermost resume().
-                this.worker.values();
+                this.worker.drain();
             }
         }
     }
@@ -82,7 +82,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
         if (markDone()) {
             this.downstream.onError(t);
         } else {
-            this.worker.values();
+            this.worker.drain();
         }
     }
 
@@ -118,7 +118,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
     @Override
     public void run() {
         if (this.drainCount > 0) {
-            this.worker.values();
+            this.worker.drain();
         }
     }
 
@@ -159,7 +159,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
 
     void scheduledDrain() {
         if (this.drainCount > 0) {
-            this.worker.values();
+            this.worker.drain();
         }
     }
 
@@ -171,7 +171,7 @@ abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements 
 
     void resume(boolean reschedule) {
         if (reschedule) {
-            this.worker.values();
+            this.worker.drain();
         }
         int p = this.pauseDepth - 1;
         this.pauseDepth = p;
