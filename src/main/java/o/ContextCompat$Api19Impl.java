@@ -2,8 +2,8 @@ package o;
 
 /**
  * Written for o/ThrowableExtractor, whose getThrowable reads the one member it
- * calls: values(), the throwable this holder carries.
+ * calls: getThrowable(), the throwable this holder carries. No file of the first commit holds the type.
  */
 public interface ContextCompat$Api19Impl {
-    Throwable values();
+    Throwable getThrowable();
 }
