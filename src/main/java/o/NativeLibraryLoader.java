@@ -2,7 +2,7 @@ package o;
 
 public class NativeLibraryLoader implements SharedValues {
     @Override
-    public boolean values(String library, int minVersion) {
+    public boolean loadLibrary(String library, int minVersion) {
         // minVersion is ignored; a load failure propagates as an Error, so true is returned only
         // on success.
         System.loadLibrary(library);

@@ -2,5 +2,5 @@ package o;
 
 /** Loads a native library of at least the given version (o/NativeLibraryLoader). */
 public interface SharedValues {
-    boolean values(String library, int minVersion);
+    boolean loadLibrary(String library, int minVersion);
 }
