@@ -62,7 +62,7 @@ extends TrackSelector {
         TrackGroupArray unmappedTrackGroups = new TrackGroupArray(Util.nullSafeArrayCopy(rendererGroups[renderers.length], unmappedCount));
         Instrument instrument = new Instrument(rendererTypes, rendererTrackGroups, mixedMimeSupports, formatSupports, unmappedTrackGroups);
         android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> pair = this.getRendererConfigurations(instrument, formatSupports, mixedMimeSupports);
-        Tracks tracksInfo = TrackSelectionUtil.valueOf(instrument, pair.second);
+        Tracks tracksInfo = TrackSelectionUtil.buildTracks(instrument, pair.second);
         return new TrackSelectorResult(pair.first, pair.second, tracksInfo, instrument);
     }
 
