@@ -60,10 +60,10 @@ extends TrackSelector {
         // Unmapped groups sit in the last slot, at index renderers.length.
         int unmappedCount = groupCounts[renderers.length];
         TrackGroupArray unmappedTrackGroups = new TrackGroupArray(Util.nullSafeArrayCopy(rendererGroups[renderers.length], unmappedCount));
-        Instrument instrument = new Instrument(rendererTypes, rendererTrackGroups, mixedMimeSupports, formatSupports, unmappedTrackGroups);
-        android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> pair = this.getRendererConfigurations(instrument, formatSupports, mixedMimeSupports);
-        Tracks tracksInfo = TrackSelectionUtil.buildTracks(instrument, pair.second);
-        return new TrackSelectorResult(pair.first, pair.second, tracksInfo, instrument);
+        MappedTrackInfo mappedTrackInfo = new MappedTrackInfo(rendererTypes, rendererTrackGroups, mixedMimeSupports, formatSupports, unmappedTrackGroups);
+        android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> pair = this.getRendererConfigurations(mappedTrackInfo, formatSupports, mixedMimeSupports);
+        Tracks tracksInfo = TrackSelectionUtil.buildTracks(mappedTrackInfo, pair.second);
+        return new TrackSelectorResult(pair.first, pair.second, tracksInfo, mappedTrackInfo);
     }
 
     // Picks the renderer with the best format support for the group; on a tie, a renderer without
@@ -115,13 +115,13 @@ extends TrackSelector {
         return supports;
     }
 
-    protected abstract android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> getRendererConfigurations(Instrument instrument, int[][][] formatSupports, int[] mixedMimeSupports) throws ExoPlaybackException;
+    protected abstract android.util.Pair<RendererConfiguration[], ExoTrackSelection[]> getRendererConfigurations(MappedTrackInfo mappedTrackInfo, int[][][] formatSupports, int[] mixedMimeSupports) throws ExoPlaybackException;
 
     /**
      * Result of the mapping, indexed by renderer, then group, then track; the arrays are kept as
      * passed, without copying.
      */
-    public static final class Instrument {
+    public static final class MappedTrackInfo {
         private final int[] rendererTypes;
         private final TrackGroupArray[] trackGroups;
         private final int[][][] formatSupport;
@@ -129,7 +129,7 @@ extends TrackSelector {
         private final TrackGroupArray unmappedTrackGroups;
         private final int rendererCount;
 
-        Instrument(int[] rendererTypes, TrackGroupArray[] trackGroups, int[] mixedMimeSupports, int[][][] formatSupport, TrackGroupArray unmappedTrackGroups) {
+        MappedTrackInfo(int[] rendererTypes, TrackGroupArray[] trackGroups, int[] mixedMimeSupports, int[][][] formatSupport, TrackGroupArray unmappedTrackGroups) {
             this.rendererTypes = rendererTypes;
             this.trackGroups = trackGroups;
             this.formatSupport = formatSupport;

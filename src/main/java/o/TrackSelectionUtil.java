@@ -19,7 +19,7 @@ public final class TrackSelectionUtil {
     private TrackSelectionUtil() {
     }
 
-    public static Tracks buildTracks(MappingTrackSelector.Instrument mappedTrackInfo, ExoTrackSelection[] selections) {
+    public static Tracks buildTracks(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, ExoTrackSelection[] selections) {
         ImmutableList.Builder<Tracks.Group> trackGroups = new ImmutableList.Builder<>();
         for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
             TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);
