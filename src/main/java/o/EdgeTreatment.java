@@ -12,7 +12,7 @@ public class EdgeTreatment {
     /**
      * Only cornerX is used, and y is always 0.
      */
-    public void valueOf(float cornerX, float cornerY, float adjacentEdge, ShapePath shapePath) {
+    public void getEdgePath(float cornerX, float cornerY, float adjacentEdge, ShapePath shapePath) {
         shapePath.lineTo(cornerX, 0.0f);
     }
 }

@@ -12,7 +12,7 @@ public final class MarkerEdgeTreatment extends EdgeTreatment {
     }
 
     @Override
-    public void valueOf(float cornerX, float cornerY, float adjacentEdge, ShapePath shapePath) {
+    public void getEdgePath(float cornerX, float cornerY, float adjacentEdge, ShapePath shapePath) {
         // probeX is r times √2/2, and probeY works out to the same value. With r = 10, both are
         // about 7.071 and the tip offset is about −4.142.
         float probeX = (float) ((((double) this.radius) * Math.sqrt(2.0d)) / 2.0d);

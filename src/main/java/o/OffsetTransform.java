@@ -12,9 +12,9 @@ public final class OffsetTransform extends EdgeTreatment {
   }
 
   @Override
-  public void valueOf(float stopIndex, float width, float x, ShapePath shapePath) {
+  public void getEdgePath(float stopIndex, float width, float x, ShapePath shapePath) {
     // Reduces the width by offset before delegating, so width 100 with offset 8 passes 92.
-    this.inner.valueOf(stopIndex, width - this.offset, x, shapePath);
+    this.inner.getEdgePath(stopIndex, width - this.offset, x, shapePath);
   }
 
   @Override
