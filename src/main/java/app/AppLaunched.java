@@ -48,7 +48,7 @@ public final class AppLaunched implements o.AnalyticsEvent {
         // must look them up by key.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "AppLaunched");
-        map.put("appVersion", this.appVersion.values());
+        map.put("appVersion", this.appVersion.getValue());
         AttributionMetadata metadata = this.attributionMetadata;
         // Null optional fields are left out of the map entirely rather than stored as null values.
         if (metadata != null) {

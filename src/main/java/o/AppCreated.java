@@ -49,7 +49,7 @@ public final class AppCreated implements AnalyticsEvent
         final Map<String, Object> map = (Map<String, Object>)new HashMap();
         map.put("eventName", "AppCreated");
         map.put("appInitTime", this.appInitTime.getValue());
-        map.put("appVersion", this.appVersion.values());
+        map.put("appVersion", this.appVersion.getValue());
         map.put("attributionMetadata", this.attributionMetadata.getValue());
         map.put("connectionType", this.connectionType.getValue());
         map.put("device", this.device.getValue());

@@ -15,7 +15,7 @@ public final class TimeCycleSplineSet$CustomSet {
         this.value = value;
     }
 
-    public final String values() {
+    public final String getValue() {
         return value;
     }
 

@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one non-null string and is compared by value only. Its accessor is value(), not values()
+ * Holds one non-null string and is compared by value only. Its accessor is value(), not getValue()
  * as in the sibling holders. toString uses the label "_Action_String".
  */
 public final class TimeCycleSplineSet$Sort {
