@@ -2,7 +2,7 @@ package o;
 
 /**
  * Written for o/ThrowableExtractor, whose getThrowable reads the one member it
- * calls: getThrowable(), the throwable this holder carries. No file of the first commit holds the type.
+ * calls: getThrowable(), the throwable this holder carries.
  */
 public interface ContextCompat$Api19Impl {
     Throwable getThrowable();

@@ -30,7 +30,7 @@ public final class ExecutorProvider implements Factory {
     public static Executor provideExecutor() {
         // The result passes through a check labelled with the non-null provider message before it
         // is returned.
-        return enqueueWork.checkNotNull(ExecutorHolder.createExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ExecutorHolder.createExecutor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * A data source reading at a position of a stream described by setSupportOverlapAnchor.
  */
 public interface ProgressiveMediaExtractor {
-    void init(DataReader dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long BufferedSource, long length, ExtractorOutput callback) throws IOException;
+    void init(DataReader dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorOutput callback) throws IOException;
 
     int read(PositionHolder buffer) throws IOException;
 
