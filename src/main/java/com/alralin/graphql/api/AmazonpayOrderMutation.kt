@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Response as OperationResponse
 import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
@@ -172,7 +172,7 @@ data class AmazonpayOrderMutation(
               mapOf("kind" to "Variable", "variableName" to "offerTags"), "version" to "V2"), false,
           null))
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The field is declared non-null, so a missing or null createAmazonpayOrder throws
         // NullPointerException instead of yielding a Data.
         val createAmazonpayOrder = reader.readObject(RESPONSE_FIELDS[0]) {
@@ -219,7 +219,7 @@ data class AmazonpayOrderMutation(
        * Arguments are read by position, so this order must match both RESPONSE_FIELDS and the
        * constructor. A null __typename, transactionId or success throws NullPointerException.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): CreateAmazonpayOrder =
+      operator fun invoke(reader: ResponseReader): CreateAmazonpayOrder =
           CreateAmazonpayOrder(reader.readString(RESPONSE_FIELDS[0])!!,
           reader.readString(RESPONSE_FIELDS[1])!!, reader.readBoolean(RESPONSE_FIELDS[2])!!,
           reader.readString(RESPONSE_FIELDS[3]), reader.readString(RESPONSE_FIELDS[4]),
@@ -271,7 +271,7 @@ data class AmazonpayOrderMutation(
        * Only __typename is required here. Every other field may come back null, and the
        * RESPONSE_FIELDS index must line up with each constructor parameter.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): PaymentResult = PaymentResult(reader.readString(RESPONSE_FIELDS[0])!!, reader.readInt(RESPONSE_FIELDS[1]), reader.readString(RESPONSE_FIELDS[2]), reader.readString(RESPONSE_FIELDS[3]), reader.readDouble(RESPONSE_FIELDS[4]), reader.readString(RESPONSE_FIELDS[5]), reader.readInt(RESPONSE_FIELDS[6]), reader.readString(RESPONSE_FIELDS[7]), reader.readString(RESPONSE_FIELDS[8]), reader.readString(RESPONSE_FIELDS[9]))
+      operator fun invoke(reader: ResponseReader): PaymentResult = PaymentResult(reader.readString(RESPONSE_FIELDS[0])!!, reader.readInt(RESPONSE_FIELDS[1]), reader.readString(RESPONSE_FIELDS[2]), reader.readString(RESPONSE_FIELDS[3]), reader.readDouble(RESPONSE_FIELDS[4]), reader.readString(RESPONSE_FIELDS[5]), reader.readInt(RESPONSE_FIELDS[6]), reader.readString(RESPONSE_FIELDS[7]), reader.readString(RESPONSE_FIELDS[8]), reader.readString(RESPONSE_FIELDS[9]))
     }
   }
 

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless, so TypeArtworkFieldReader can hand this same instance to `$values`.
  */
-internal object ArtworkReader : Function1<OnBackPressedDispatcherOwner, GetSavedCardDetailQuery.Artwork> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): GetSavedCardDetailQuery.Artwork =
+internal object ArtworkReader : Function1<ResponseReader, GetSavedCardDetailQuery.Artwork> {
+  override fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.Artwork =
       GetSavedCardDetailQuery.Artwork.invoke(reader)
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDi
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -73,7 +73,7 @@ data class BlackListedUPIAppsQuery(
     override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
     }
 
     @Throws(IOException::class)
@@ -145,7 +145,7 @@ data class BlackListedUPIAppsQuery(
              * Each list item is force-unwrapped, so a null entry inside the list throws
              * NullPointerException, while a null list stays null in Data.
              */
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
+            operator fun invoke(reader: ResponseReader): Data = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
                 listItemReader.readString()
             }?.map { it!! }.let { blackListedUPIApps ->
                 Data(blackListedUPIApps)

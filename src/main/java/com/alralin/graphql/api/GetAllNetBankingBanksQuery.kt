@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Operation
 import okio.Buffer as MemoryBuffer
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.Response as ParsedResponse
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -42,7 +42,7 @@ data class GetAllNetBankingBanksQuery(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data>  = object :
       ResponseFieldMapper<Data> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner): Data  =
+    override fun map(responseReader: ResponseReader): Data  =
         Data.invoke(responseReader)
   }
 
@@ -203,7 +203,7 @@ data class GetAllNetBankingBanksQuery(
                  * throw if the response has a null list or a null entry. An empty list is accepted
                  * and gives an empty property.
                  */
-                operator fun invoke(reader: OnBackPressedDispatcherOwner): Data  {
+                operator fun invoke(reader: ResponseReader): Data  {
                     return Data(
                             popularBanks = reader.readList<PopularBank>(RESPONSE_FIELDS[0]) { listItemReader -> listItemReader.readObject<PopularBank> { PopularBank.invoke(it) } }!!.map { it!! },
                             otherBanks = reader.readList<OtherBank>(RESPONSE_FIELDS[1]) { listItemReader -> listItemReader.readObject<OtherBank> { OtherBank.invoke(it) } }!!.map { it!! }
@@ -257,7 +257,7 @@ data class GetAllNetBankingBanksQuery(
                  * throws instead of producing a partial bank. bankType is read as a raw string and
                  * converted through BankType.safeValueOf.
                  */
-                operator fun invoke(reader: OnBackPressedDispatcherOwner): PopularBank  {
+                operator fun invoke(reader: ResponseReader): PopularBank  {
                     return PopularBank(
                             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             name = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -313,7 +313,7 @@ data class GetAllNetBankingBanksQuery(
                         ResponseField.forString("promotionText", "promotionText", null, true, null)
                 )
 
-                operator fun invoke(reader: OnBackPressedDispatcherOwner): OtherBank  {
+                operator fun invoke(reader: ResponseReader): OtherBank  {
                     return OtherBank(
                             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             name = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -347,7 +347,7 @@ data class GetAllNetBankingBanksQuery(
                         ResponseField.forString("src", "src", null, false, null)
                 )
 
-                operator fun invoke(reader: OnBackPressedDispatcherOwner): Artwork  {
+                operator fun invoke(reader: ResponseReader): Artwork  {
                     return Artwork(
                             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -371,7 +371,7 @@ data class GetAllNetBankingBanksQuery(
                         ResponseField.forString("src", "src", null, false, null)
                 )
 
-                operator fun invoke(reader: OnBackPressedDispatcherOwner): Artwork1  {
+                operator fun invoke(reader: ResponseReader): Artwork1  {
                     return Artwork1(
                             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                             src = reader.readString(RESPONSE_FIELDS[1])!!

@@ -22,7 +22,6 @@ import com.alralin.graphql.type.CardCategory
 import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
 import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
 import com.apollographql.apollo.api.Operation as GraphqlOperation
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.alralin.graphql.type.PaymentInstrumentTypes
 import com.alralin.graphql.type.ViewType
@@ -1235,7 +1234,7 @@ data class PaymentSectionsQuery(
        * if the response has null there. disablePayment is read without `!!`, so a null value stays
        * null.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Health2 = with(reader) {
+      operator fun invoke(reader: ResponseReader): Health2 = with(reader) {
             Health2(
               reader.readString(RESPONSE_FIELDS[0])!!,
               reader.readBoolean(RESPONSE_FIELDS[1]),
@@ -1287,7 +1286,7 @@ data class PaymentSectionsQuery(
        * This works like Health2.invoke: required strings throw on null, and icon is built through
        * Icon5 only when the nested reader supplies one.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Health3 = with(reader) {
+      operator fun invoke(reader: ResponseReader): Health3 = with(reader) {
             Health3(
               reader.readString(RESPONSE_FIELDS[0])!!,
               reader.readBoolean(RESPONSE_FIELDS[1]),
@@ -1334,7 +1333,7 @@ data class PaymentSectionsQuery(
         ResponseField.forString("type", "type", null, true, null)
         )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon = with(reader) {
+      operator fun invoke(reader: ResponseReader): Icon = with(reader) {
             Icon(
               reader.readString(RESPONSE_FIELDS[0])!!,
               reader.readString(RESPONSE_FIELDS[1])!!,
@@ -1366,7 +1365,7 @@ data class PaymentSectionsQuery(
       /**
        * Both fields are required, so a null __typename or src throws here.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Icon1 = with(reader) {
+      operator fun invoke(reader: ResponseReader): Icon1 = with(reader) {
             Icon1(
               reader.readString(RESPONSE_FIELDS[0])!!,
               reader.readString(RESPONSE_FIELDS[1])!!

@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Payment type action item */
-object PaymentTypeActionsReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, PaymentSectionsQuery.Action> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): PaymentSectionsQuery.Action {
+object PaymentTypeActionsReader : Function1<ResponseReader.ListItemReader, PaymentSectionsQuery.Action> {
+  override fun invoke(reader: ResponseReader.ListItemReader): PaymentSectionsQuery.Action {
     // The Action comes from PaymentTypeActionReader, applied through the item reader's `$values`.
     return reader.readObject(PaymentTypeActionReader)
   }

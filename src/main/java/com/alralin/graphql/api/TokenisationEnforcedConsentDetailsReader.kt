@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; the whole object is built by TokenisationEnforcedConsentDetails.invoke from this
  * reader.
  */
 internal object TokenisationEnforcedConsentDetailsReader :
-    Function1<OnBackPressedDispatcherOwner, GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner):
+    Function1<ResponseReader, GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails> {
+  override fun invoke(reader: ResponseReader):
       GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails =
       GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Type CVV length item */
-object TypeCvvLengthReader : Function1<OnBackPressedDispatcherOwner.ListItemReader, Int> {
+object TypeCvvLengthReader : Function1<ResponseReader.ListItemReader, Int> {
   /**
    * Each element is read as a plain Int, and no range check is applied here.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): Int = reader.readInt()
+  override fun invoke(reader: ResponseReader.ListItemReader): Int = reader.readInt()
 }

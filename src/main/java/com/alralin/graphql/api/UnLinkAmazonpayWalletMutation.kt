@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -138,7 +138,7 @@ data class UnLinkAmazonpayWalletMutation(
             "V2")), false, null)
       )
 
-      fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
+      fun invoke(reader: ResponseReader): Data = reader.run {
         // The field is non-null in the schema, so a response without it fails here with a
         // NullPointerException instead of yielding a partial Data.
         val unlinkAmazonpayWallet = reader.readObject<UnlinkAmazonpayWallet>(RESPONSE_FIELDS[0]) { reader ->
@@ -167,7 +167,7 @@ data class UnLinkAmazonpayWalletMutation(
         ResponseField.forString("message", "message", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkAmazonpayWallet = reader.run {
+      operator fun invoke(reader: ResponseReader): UnlinkAmazonpayWallet = reader.run {
         // Both fields are required; a null or missing value throws here.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val message = reader.readString(RESPONSE_FIELDS[1])!!

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDi
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -68,7 +68,7 @@ data class UnlinkWalletMutation(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return object : ResponseFieldMapper<Data> {
-      override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
+      override fun map(responseReader: ResponseReader): Data = Data(responseReader)
     }
   }
 
@@ -143,7 +143,7 @@ data class UnlinkWalletMutation(
           ), false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The field is declared non-nullable, so a null here throws instead of building a partial
         // Data.
         val unlinkWallet = reader.readObject<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
@@ -173,7 +173,7 @@ data class UnlinkWalletMutation(
           ResponseField.forString("message", "message", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): UnlinkWallet {
+      operator fun invoke(reader: ResponseReader): UnlinkWallet {
         // Both fields are non-nullable in the schema; a missing value throws a
         // NullPointerException.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
@@ -141,7 +141,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
        * Throws a NullPointerException when the reader yields no value for "me", so a response with
        * a null or missing "me" fails the whole parse instead of producing a Data.
        */
-      public operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+      public operator fun invoke(reader: ResponseReader): Data {
         return Data(
           me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
             Me.invoke(reader)
@@ -170,7 +170,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
         ResponseField.forObject("sendBirdToken", "sendBirdToken", null, false, null)
       )
 
-      public operator fun invoke(reader: OnBackPressedDispatcherOwner): Me {
+      public operator fun invoke(reader: ResponseReader): Me {
         // The "User" default is never used on this path, because __typename is always taken from
         // the response and must be non-null.
         return Me(
@@ -209,7 +209,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
         ResponseField.forString("token", "token", null, false, null)
       )
 
-      public operator fun invoke(reader: OnBackPressedDispatcherOwner): SendBirdToken {
+      public operator fun invoke(reader: ResponseReader): SendBirdToken {
         // All three fields are required: a null userId, token or __typename throws, and an empty
         // string passes unchanged.
         return SendBirdToken(

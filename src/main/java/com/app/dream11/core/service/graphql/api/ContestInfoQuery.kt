@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDi
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -63,7 +63,7 @@ data class ContestInfoQuery(
 
   override
   fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner) = Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = Data.invoke(responseReader)
   }
 
   @Throws(IOException::class)
@@ -144,7 +144,7 @@ data class ContestInfoQuery(
             null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The field is declared non-null (false), so a null contestInfo in the response throws
         // NullPointerException here rather than producing a Data.
         val contestInfo = reader.readObject<ContestInfo>(RESPONSE_FIELDS[0]) { reader ->
@@ -158,7 +158,7 @@ data class ContestInfoQuery(
        * Gives the same result as responseFieldMapper, for callers that only hold the Data type.
        */
       fun Mapper(): ResponseFieldMapper<Data>  = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner) = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader) = Data.invoke(responseReader)
       }
     }
   }
@@ -238,7 +238,7 @@ data class ContestInfoQuery(
         ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): ContestInfo {
+      operator fun invoke(reader: ResponseReader): ContestInfo {
       // __typename is required in the response. The "ContestInfo" default applies only when the
       // class is built directly, never when read through invoke.
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -287,7 +287,7 @@ data class ContestInfoQuery(
 
       }
       fun Mapper(): ResponseFieldMapper<ContestInfo>  = object : ResponseFieldMapper<ContestInfo> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner) = ContestInfo.invoke(responseReader)
+        override fun map(responseReader: ResponseReader) = ContestInfo.invoke(responseReader)
         }
         }
   }
@@ -315,7 +315,7 @@ data class ContestInfoQuery(
         ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee {
+      operator fun invoke(reader: ResponseReader): EntryFee {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // amount is read as a Double and required. A null amount throws NullPointerException.
       val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
@@ -327,7 +327,7 @@ data class ContestInfoQuery(
 
       }
       fun Mapper(): ResponseFieldMapper<EntryFee>  = object : ResponseFieldMapper<EntryFee> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner) = EntryFee.invoke(responseReader)
+        override fun map(responseReader: ResponseReader) = EntryFee.invoke(responseReader)
         }
         }
   }
@@ -355,7 +355,7 @@ data class ContestInfoQuery(
         ResponseField.forInt("id", "id", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Match {
+      operator fun invoke(reader: ResponseReader): Match {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Match id is a required Int here, unlike ContestInfo.id, which is a nullable ID string.
       val id = reader.readInt(RESPONSE_FIELDS[1])!!
@@ -367,7 +367,7 @@ data class ContestInfoQuery(
 
       }
       fun Mapper(): ResponseFieldMapper<Match>  = object : ResponseFieldMapper<Match> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner) = Match.invoke(responseReader)
+        override fun map(responseReader: ResponseReader) = Match.invoke(responseReader)
         }
         }
   }
@@ -395,7 +395,7 @@ data class ContestInfoQuery(
         ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): PrizeAmount {
+      operator fun invoke(reader: ResponseReader): PrizeAmount {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Same rule as EntryFee: both use the Currency typename and a required Double amount.
       val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
@@ -407,7 +407,7 @@ data class ContestInfoQuery(
 
       }
       fun Mapper(): ResponseFieldMapper<PrizeAmount>  = object : ResponseFieldMapper<PrizeAmount> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner) = PrizeAmount.invoke(responseReader)
+        override fun map(responseReader: ResponseReader) = PrizeAmount.invoke(responseReader)
         }
         }
   }
@@ -435,7 +435,7 @@ data class ContestInfoQuery(
         ResponseField.forInt("id", "id", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Tour {
+      operator fun invoke(reader: ResponseReader): Tour {
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // Tour id is a required Int, read and written the same way as Match.id.
       val id = reader.readInt(RESPONSE_FIELDS[1])!!
@@ -447,7 +447,7 @@ data class ContestInfoQuery(
 
       }
       fun Mapper(): ResponseFieldMapper<Tour>  = object : ResponseFieldMapper<Tour> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner) = Tour.invoke(responseReader)
+        override fun map(responseReader: ResponseReader) = Tour.invoke(responseReader)
         }
         }
   }

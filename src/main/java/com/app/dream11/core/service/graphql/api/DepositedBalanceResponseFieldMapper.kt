@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a DepositedBalance from the reader; all field parsing happens in
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  */
 class DepositedBalanceResponseFieldMapper :
     ResponseFieldMapper<AccountQuery.DepositedBalance> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner): AccountQuery.DepositedBalance =
+    override fun map(responseReader: ResponseReader): AccountQuery.DepositedBalance =
         AccountQuery.DepositedBalance.invoke(responseReader)
 }

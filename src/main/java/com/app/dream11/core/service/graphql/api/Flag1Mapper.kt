@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; map builds a Flag1, a separate type from Flag and Flag2.
  */
 class Flag1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag1> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner) = ShmeUpcomingMatchesQuery.Flag1.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.Flag1.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object LiveBroadcastArtworkFactory : (OnBackPressedDispatcherOwner) -> ShmeUpcomingMatchesQuery.Artwork {
+internal object LiveBroadcastArtworkFactory : (ResponseReader) -> ShmeUpcomingMatchesQuery.Artwork {
   /**
    * Passed to `$values` by LiveBroadcastArtworkReader to build each Artwork.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Artwork
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Artwork
       = ShmeUpcomingMatchesQuery.Artwork.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object LiveBroadcastArtworkReader : (OnBackPressedDispatcherOwner.ListItemReader) -> ShmeUpcomingMatchesQuery.Artwork {
+internal object LiveBroadcastArtworkReader : (ResponseReader.ListItemReader) -> ShmeUpcomingMatchesQuery.Artwork {
   /**
    * Casts whatever `$values` returns, so a null or other type throws here.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ShmeUpcomingMatchesQuery.Artwork
+  override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Artwork
       = reader.readObject(LiveBroadcastArtworkFactory) as ShmeUpcomingMatchesQuery.Artwork
 }

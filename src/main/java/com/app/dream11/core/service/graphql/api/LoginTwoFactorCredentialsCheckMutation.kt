@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
@@ -144,7 +144,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
              * loginTwoFactorCheckCredentials fails here with a NullPointerException instead of
              * producing Data.
              */
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginTwoFactorCredentialsCheckMutation.Data = reader.run {
+            operator fun invoke(reader: ResponseReader): LoginTwoFactorCredentialsCheckMutation.Data = reader.run {
                 val loginTwoFactorCheckCredentials = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     LoginTwoFactorCheckCredentials(reader)
                 }!!
@@ -190,7 +190,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
                 ResponseField.forObject("otpResponse", "otpResponse", null, true, null),
             )
 
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginTwoFactorCheckCredentials = reader.run {
+            operator fun invoke(reader: ResponseReader): LoginTwoFactorCheckCredentials = reader.run {
                 // __typename is the only non-nullable field at this level. The other four may come
                 // back null and are passed through as null.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -257,7 +257,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
                 ResponseField.forInt("resendButtonActive", "resendButtonActive", null, false, null),
             )
 
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): OtpResponse = reader.run {
+            operator fun invoke(reader: ResponseReader): OtpResponse = reader.run {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val userIdentifier = reader.readString(RESPONSE_FIELDS[1])!!
                 // These Int fields are required. A missing value throws here rather than falling

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDi
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -49,7 +49,7 @@ data class LoginVerifyOTPMutation(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
       }
 
   @Throws(IOException::class)
@@ -175,7 +175,7 @@ data class LoginVerifyOTPMutation(
           ), true, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           reader.readObject(RESPONSE_FIELDS[0]) { reader ->
             LoginVerifyOTP(reader)
@@ -185,7 +185,7 @@ data class LoginVerifyOTPMutation(
 
       fun Mapper(): ResponseFieldMapper<Data> =
           object : ResponseFieldMapper<Data> {
-            override fun map(responseReader: OnBackPressedDispatcherOwner): Data = invoke(responseReader)
+            override fun map(responseReader: ResponseReader): Data = invoke(responseReader)
           }
     }
   }
@@ -218,7 +218,7 @@ data class LoginVerifyOTPMutation(
           ResponseField.forString("accessToken", "accessToken", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): LoginVerifyOTP {
+      operator fun invoke(reader: ResponseReader): LoginVerifyOTP {
         // Each field is forced non-null, so a response missing msg or either token throws rather
         // than yielding a partial LoginVerifyOTP.
         return LoginVerifyOTP(
@@ -231,7 +231,7 @@ data class LoginVerifyOTPMutation(
 
       fun Mapper(): ResponseFieldMapper<LoginVerifyOTP> =
           object : ResponseFieldMapper<LoginVerifyOTP> {
-            override fun map(responseReader: OnBackPressedDispatcherOwner): LoginVerifyOTP = invoke(responseReader)
+            override fun map(responseReader: ResponseReader): LoginVerifyOTP = invoke(responseReader)
           }
     }
   }

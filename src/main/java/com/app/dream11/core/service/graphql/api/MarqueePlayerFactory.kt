@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object MarqueePlayerFactory : (OnBackPressedDispatcherOwner) -> ShmeUpcomingMatchesQuery.Player {
+internal object MarqueePlayerFactory : (ResponseReader) -> ShmeUpcomingMatchesQuery.Player {
   /**
    * Passed to `$values` by MarqueePlayerReader to build each Player.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Player
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Player
       = ShmeUpcomingMatchesQuery.Player.invoke(reader)
 }

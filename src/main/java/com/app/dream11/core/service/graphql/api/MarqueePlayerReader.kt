@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object MarqueePlayerReader : (OnBackPressedDispatcherOwner.ListItemReader) -> ShmeUpcomingMatchesQuery.Player {
+internal object MarqueePlayerReader : (ResponseReader.ListItemReader) -> ShmeUpcomingMatchesQuery.Player {
   /**
    * Casts whatever `$values` returns, so a null or other type throws here.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ShmeUpcomingMatchesQuery.Player
+  override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Player
       = reader.readObject(MarqueePlayerFactory) as ShmeUpcomingMatchesQuery.Player
 }

@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
  * Stateless singleton passed where a one-argument function yielding a MatchHighlight is expected.
  */
 internal object MatchHighlightReader : Lambda<MyMatchesCarouselQuery.MatchHighlight>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.MatchHighlight> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.MatchHighlight.invoke(reader)
+    majorAxisDistance<ResponseReader, MyMatchesCarouselQuery.MatchHighlight> {
+  override fun invoke(reader: ResponseReader) = MyMatchesCarouselQuery.MatchHighlight.invoke(reader)
 }

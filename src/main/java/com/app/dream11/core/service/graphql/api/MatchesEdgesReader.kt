@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object MatchesEdgesReader : Function1<OnBackPressedDispatcherOwner.ListItemReader,
+public object MatchesEdgesReader : Function1<ResponseReader.ListItemReader,
     ShmeUpcomingMatchesQuery.Edge> {
   /**
    * Delegates to the Instrument and supplies MatchesEdgeReader to read the edge.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader):
+  public override fun invoke(reader: ResponseReader.ListItemReader):
       ShmeUpcomingMatchesQuery.Edge = reader.readObject(MatchesEdgeReader)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Single shared instance, usable wherever a Function1 from the reader is expected.
  */
-internal object MeBonusReader : Function1<OnBackPressedDispatcherOwner, AccountQuery.Bonus> {
-    override fun invoke(reader: OnBackPressedDispatcherOwner): AccountQuery.Bonus = AccountQuery.Bonus.invoke(reader)
+internal object MeBonusReader : Function1<ResponseReader, AccountQuery.Bonus> {
+    override fun invoke(reader: ResponseReader): AccountQuery.Bonus = AccountQuery.Bonus.invoke(reader)
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -82,15 +82,15 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
       /**
        * me is non-nullable, so a response whose me is null throws here rather than yielding Data.
        */
-      fun invoke(reader: OnBackPressedDispatcherOwner): Data = Data(
+      fun invoke(reader: ResponseReader): Data = Data(
         me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
-          reader as OnBackPressedDispatcherOwner
+          reader as ResponseReader
           Me.invoke(reader)
         }!!
       )
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner): Data = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
     }
   }
@@ -177,7 +177,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
        * must be present before safeValueOf is called. state and firebaseKey stay null when the
        * response has no object for them.
        */
-      fun invoke(reader: OnBackPressedDispatcherOwner): Me = Me(
+      fun invoke(reader: ResponseReader): Me = Me(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         id = reader.readInt(RESPONSE_FIELDS[1])!!,
         emailId = reader.readString(RESPONSE_FIELDS[2]),
@@ -193,19 +193,19 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
         utmRef = reader.readString(RESPONSE_FIELDS[12]),
         utmSource = reader.readString(RESPONSE_FIELDS[13]),
         state = reader.readObject<State>(RESPONSE_FIELDS[14]) { reader ->
-          reader as OnBackPressedDispatcherOwner
+          reader as ResponseReader
           // The nested reader is cast because the callback's parameter type is broader than the
           // one State.invoke takes.
           State.invoke(reader)
         },
         firebaseKey = reader.readObject<FirebaseKey>(RESPONSE_FIELDS[15]) { reader ->
-          reader as OnBackPressedDispatcherOwner
+          reader as ResponseReader
           FirebaseKey.invoke(reader)
         }
       )
 
       fun Mapper(): ResponseFieldMapper<Me> = object : ResponseFieldMapper<Me> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner): Me = Me.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Me = Me.invoke(responseReader)
       }
     }
   }
@@ -234,14 +234,14 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
        * Every State field is required. Any null from the reader throws, so a State is never built
        * with a missing name.
        */
-      fun invoke(reader: OnBackPressedDispatcherOwner): State = State(
+      fun invoke(reader: ResponseReader): State = State(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         id = reader.readInt(RESPONSE_FIELDS[1])!!,
         name = reader.readString(RESPONSE_FIELDS[2])!!
       )
 
       fun Mapper(): ResponseFieldMapper<State> = object : ResponseFieldMapper<State> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner): State = State.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): State = State.invoke(responseReader)
       }
     }
   }
@@ -272,7 +272,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
       /**
        * Only __typename is required here. The three project fields may each be null on their own.
        */
-      fun invoke(reader: OnBackPressedDispatcherOwner): FirebaseKey = FirebaseKey(
+      fun invoke(reader: ResponseReader): FirebaseKey = FirebaseKey(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         firebaseProjectName = reader.readString(RESPONSE_FIELDS[1]),
         firebaseProjectApiKey = reader.readString(RESPONSE_FIELDS[2]),
@@ -280,7 +280,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
       )
 
       fun Mapper(): ResponseFieldMapper<FirebaseKey> = object : ResponseFieldMapper<FirebaseKey> {
-        override fun map(responseReader: OnBackPressedDispatcherOwner): FirebaseKey = FirebaseKey.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): FirebaseKey = FirebaseKey.invoke(responseReader)
       }
     }
   }

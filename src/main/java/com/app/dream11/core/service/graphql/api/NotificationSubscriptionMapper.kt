@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Public mapper for NotificationSubscription; MatchNotificationSubscriptionMapper is its Function1
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  */
 public class NotificationSubscriptionMapper :
     ResponseFieldMapper<PromotionalMatchesQuery.NotificationSubscription> {
-  public override fun map(responseReader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.NotificationSubscription =
+  public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.NotificationSubscription =
       PromotionalMatchesQuery.NotificationSubscription.invoke(responseReader)
 }

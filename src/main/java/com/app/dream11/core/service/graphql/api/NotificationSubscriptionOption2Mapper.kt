@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Shares its invoke with NotificationSubscription2OptionReader, so a change there alters both
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  */
 class NotificationSubscriptionOption2Mapper :
     com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2> {
-  override fun map(responseReader: OnBackPressedDispatcherOwner) =
+  override fun map(responseReader: ResponseReader) =
       ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, so any instance can be reused; parsing lives in PageInfo.invoke.
  */
 class PageInfoMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.PageInfo> {
-  override fun map(responseReader: OnBackPressedDispatcherOwner) =
+  override fun map(responseReader: ResponseReader) =
       ShmeUpcomingMatchesQuery.PageInfo.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper for ContestSummary that keeps no state; all field reading happens in
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  */
 public class PromotionalMatchesQueryContestSummaryMapper :
     ResponseFieldMapper<PromotionalMatchesQuery.ContestSummary> {
-  public override fun map(responseReader: OnBackPressedDispatcherOwner): PromotionalMatchesQuery.ContestSummary =
+  public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.ContestSummary =
       PromotionalMatchesQuery.ContestSummary.invoke(responseReader)
 }

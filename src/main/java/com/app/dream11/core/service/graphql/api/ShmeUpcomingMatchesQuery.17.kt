@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data,
@@ -58,7 +58,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption {
+      operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
         // Each !! throws NullPointerException when the reader yields null, so one missing field
         // fails the whole object rather than producing a partial one.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -110,7 +110,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption1 {
+      operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])!!
         val type = reader.readString(RESPONSE_FIELDS[2])!!

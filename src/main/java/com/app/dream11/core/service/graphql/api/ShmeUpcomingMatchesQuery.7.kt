@@ -9,7 +9,7 @@ import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 
 /**
@@ -335,7 +335,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
        * so a response missing __typename, id, name, startTime, status, squads or tour throws
        * instead of producing a partial Edge.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Edge = reader.run {
+      operator fun invoke(reader: ResponseReader): Edge = reader.run {
         Edge(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           marqueePlayers = reader.readObject<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->

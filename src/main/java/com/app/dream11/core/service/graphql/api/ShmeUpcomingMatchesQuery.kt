@@ -30,7 +30,6 @@ import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
@@ -1213,7 +1212,7 @@ data class ShmeUpcomingMatchesQuery(
        * so a response missing __typename, id, name, startTime, status, squads or tour throws
        * instead of producing a partial Edge.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Edge = reader.run {
+      operator fun invoke(reader: ResponseReader): Edge = reader.run {
         Edge(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           marqueePlayers = reader.readObject<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->
@@ -1438,7 +1437,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forBoolean("hasOptions", "hasOptions", null, false, null),
           ResponseField.forList("filterOptions", "filterOptions", null, true, null))
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Filter = reader.run {
+      operator fun invoke(reader: ResponseReader): Filter = reader.run {
         // A missing required field throws here rather than building a partial Filter.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
@@ -1482,7 +1481,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forString("code", "code", null, false, null),
           ResponseField.forString("symbol", "symbol", null, false, null))
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): EffectiveEntryFee = reader.run {
+      operator fun invoke(reader: ResponseReader): EffectiveEntryFee = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // A missing amount throws before the conversion to Double.
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
@@ -1521,7 +1520,7 @@ data class ShmeUpcomingMatchesQuery(
           ResponseField.forString("code", "code", null, false, null),
           ResponseField.forString("symbol", "symbol", null, false, null))
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): EntryFee = reader.run {
+      operator fun invoke(reader: ResponseReader): EntryFee = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
         val code = reader.readString(RESPONSE_FIELDS[2])!!
@@ -2203,7 +2202,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("color", "color", null, false, null)
             )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight1 = with(reader) {
+      operator fun invoke(reader: ResponseReader): MatchHighlight1 = with(reader) {
         // Each `!!` throws NullPointerException when the reader yields null, so a response missing
         // any field fails the whole parse rather than giving a partial object.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -2236,7 +2235,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forString("color", "color", null, false, null)
             )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): MatchHighlight2 = with(reader) {
+      operator fun invoke(reader: ResponseReader): MatchHighlight2 = with(reader) {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val text = reader.readString(RESPONSE_FIELDS[1])!!
         val color = reader.readString(RESPONSE_FIELDS[2])!!
@@ -2269,7 +2268,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Matches = with(reader) {
+      operator fun invoke(reader: ResponseReader): Matches = with(reader) {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Each list element is built with Edge; a null list throws here.
         val edges = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge(it) } }!!.map { it!! }
@@ -2509,7 +2508,7 @@ data class ShmeUpcomingMatchesQuery(
       ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption {
+      operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
         // Each !! throws NullPointerException when the reader yields null, so one missing field
         // fails the whole object rather than producing a partial one.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -2561,7 +2560,7 @@ data class ShmeUpcomingMatchesQuery(
       ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption1 {
+      operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])!!
         val type = reader.readString(RESPONSE_FIELDS[2])!!
@@ -2961,7 +2960,7 @@ data class ShmeUpcomingMatchesQuery(
                 arr[7] = ResponseField.forString("fullName", "fullName", null, true, null)
             }.requireNoNulls()
 
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): Squad {
+            operator fun invoke(reader: ResponseReader): Squad {
                 // !! on the non-nullable fields makes a missing __typename, id, name, shortName,
                 // flag or flagWithName throw a NullPointerException instead of producing a Squad.
                 val s = reader.readString(RESPONSE_FIELDS[0])!!
@@ -3226,7 +3225,7 @@ data class ShmeUpcomingMatchesQuery(
         companion object {
             // Response fields in the order they are read and written
             private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("id", "id", null, false, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forString("slug", "slug", null, false, null), ResponseField.forObject("tourTag", "tourTag", null, true, null))
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): TourInfo {
+            operator fun invoke(reader: ResponseReader): TourInfo {
                     // Required fields use !!, so a null __typename, id, name or slug throws
                     // NullPointerException instead of giving a partial TourInfo; id is read as a
                     // number and narrowed with toInt.
@@ -3253,7 +3252,7 @@ data class ShmeUpcomingMatchesQuery(
         companion object {
             // Response fields in the order they are read and written
             private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("tag", "tag", null, false, null), ResponseField.forString("icon", "icon", null, false, null))
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): TourTag {
+            operator fun invoke(reader: ResponseReader): TourTag {
                     // All three fields are required; a null in any of them throws.
                     return TourTag(reader.readString(TourTag.Companion.RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS [1])!!, reader.readString(RESPONSE_FIELDS [2])!!)
                 }
@@ -3281,7 +3280,7 @@ data class ShmeUpcomingMatchesQuery(
         companion object {
             // Response fields in the order they are read and written
             private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("amount", "amount", null, false, null), ResponseField.forInt("endRank", "endRank", null, false, null), ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null), ResponseField.forInt("startRank", "startRank", null, false, null), ResponseField.forDouble("winnerPercent", "winnerPercent", null, true, null))
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): WinnerBreakup {
+            operator fun invoke(reader: ResponseReader): WinnerBreakup {
                     // amount is built through Amount.invoke and then asserted non-null; the rank
                     // bounds are narrowed with toInt; the two optional fields are read without !!
                     // and stay null when absent.
@@ -3502,7 +3501,7 @@ data class ShmeUpcomingMatchesQuery(
         ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): CustomMatches = with(reader) {
+      operator fun invoke(reader: ResponseReader): CustomMatches = with(reader) {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Each list element is built with Edge; a null list throws here.
         val edges = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { Edge1(it) } }!!.map { it!! }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; map delegates entirely to EntryFee.invoke with the reader.
  */
 class ShmeUpcomingMatchesQueryEntryFeeMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.EntryFee> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner) = ShmeUpcomingMatchesQuery.EntryFee.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = ShmeUpcomingMatchesQuery.EntryFee.invoke(responseReader)
 }

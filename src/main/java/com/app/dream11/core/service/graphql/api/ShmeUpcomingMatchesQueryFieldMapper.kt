@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Response mapper for this query; all parsing goes to Data.invoke with the same reader.
  */
 class ShmeUpcomingMatchesQueryFieldMapper :
     com.apollographql.apollo.api.internal.ResponseFieldMapper<ShmeUpcomingMatchesQuery.Data> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Data {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Data {
         return ShmeUpcomingMatchesQuery.Data.invoke(responseReader)
     }
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class ShmeUpcomingMatchesQueryLiveBroadcastMapper : ResponseFieldMapper<Any?> {
   /**
    * Typed Any? by the interface, so callers must cast to LiveBroadcast.
    */
-  override fun map(responseReader: OnBackPressedDispatcherOwner): Any? = ShmeUpcomingMatchesQuery.LiveBroadcast
+  override fun map(responseReader: ResponseReader): Any? = ShmeUpcomingMatchesQuery.LiveBroadcast
       .invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses a single Filter; SiteFilterReader wraps this and may still yield null.
  */
-internal object SiteFilterItemReader : (OnBackPressedDispatcherOwner) -> ShmeUpcomingMatchesQuery.Filter {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ShmeUpcomingMatchesQuery.Filter =
+internal object SiteFilterItemReader : (ResponseReader) -> ShmeUpcomingMatchesQuery.Filter {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Filter =
       ShmeUpcomingMatchesQuery.Filter.invoke(reader)
 }

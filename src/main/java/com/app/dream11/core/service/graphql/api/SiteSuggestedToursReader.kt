@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.SuggestedTours
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
  * Stateless object that passes the reader straight to SuggestedTours.invoke. Parsing rules live
  * there, not here.
  */
-internal object SiteSuggestedToursReader : majorAxisDistance<OnBackPressedDispatcherOwner, SuggestedTours> {
-  public override fun invoke(reader: OnBackPressedDispatcherOwner): SuggestedTours =
+internal object SiteSuggestedToursReader : majorAxisDistance<ResponseReader, SuggestedTours> {
+  public override fun invoke(reader: ResponseReader): SuggestedTours =
       SuggestedTours.invoke(reader)
 }

@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad1
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Squad1.invoke, so mapping matches direct Squad1 parsing.
  */
 public class Squad1Mapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Squad1> {
-  public override fun map(responseReader: OnBackPressedDispatcherOwner): Squad1 =
+  public override fun map(responseReader: ResponseReader): Squad1 =
       Squad1.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
-internal object SquadFlagFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, Flag> {
+internal object SquadFlagFieldReader : majorAxisDistance<ResponseReader.ListItemReader, Flag> {
   /**
    * Passes SquadFlagReader to the field reader, so Flag parsing is defined only once.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): Flag =
+  public override fun invoke(reader: ResponseReader.ListItemReader): Flag =
       reader.readObject(SquadFlagReader)
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
-internal object SquadFlagWithNameFieldReader : majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, FlagWithName> {
+internal object SquadFlagWithNameFieldReader : majorAxisDistance<ResponseReader.ListItemReader, FlagWithName> {
   /**
    * Hands SquadFlagWithNameReader to the field reader, so nested and direct FlagWithName reads
    * share the same parsing.
    */
-  public override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): FlagWithName =
+  public override fun invoke(reader: ResponseReader.ListItemReader): FlagWithName =
       reader.readObject(SquadFlagWithNameReader)
 }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as majorAxisDistance
 
 /**
  * Stateless object that delegates to FlagWithName.invoke to build one FlagWithName from the
  * reader.
  */
-internal object SquadFlagWithNameReader : majorAxisDistance<OnBackPressedDispatcherOwner, FlagWithName> {
-  public override fun invoke(reader: OnBackPressedDispatcherOwner): FlagWithName =
+internal object SquadFlagWithNameReader : majorAxisDistance<ResponseReader, FlagWithName> {
+  public override fun invoke(reader: ResponseReader): FlagWithName =
       FlagWithName.invoke(reader)
 }

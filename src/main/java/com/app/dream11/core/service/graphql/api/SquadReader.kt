@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as majorAxisDistance
 
 /**
  * Stateless singleton passed wherever a one-argument function yielding a Squad is expected.
  */
 internal object SquadReader : Lambda<MyMatchesCarouselQuery.Squad>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, MyMatchesCarouselQuery.Squad> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner) = MyMatchesCarouselQuery.Squad.invoke(reader)
+    majorAxisDistance<ResponseReader, MyMatchesCarouselQuery.Squad> {
+  override fun invoke(reader: ResponseReader) = MyMatchesCarouselQuery.Squad.invoke(reader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a TotalBalance from the reader; all field parsing happens in
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDisp
  */
 class TotalBalanceResponseFieldMapper :
     ResponseFieldMapper<AccountQuery.TotalBalance> {
-    override fun map(responseReader: OnBackPressedDispatcherOwner): AccountQuery.TotalBalance =
+    override fun map(responseReader: ResponseReader): AccountQuery.TotalBalance =
         AccountQuery.TotalBalance.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -85,7 +85,7 @@ public data class GetReportAbuseReasonsQuery(
 
   public override fun responseFieldMapper(): OnBackPressedCancellable<Data> =
       object : OnBackPressedCancellable<Data> {
-    public override fun map(responseReader: OnBackPressedDispatcherOwner): Data =
+    public override fun map(responseReader: ResponseReader): Data =
         Data(responseReader)
   }
 
@@ -142,7 +142,7 @@ public data class GetReportAbuseReasonsQuery(
           mapOf("entityType" to mapOf("kind" to "Variable", "variableName" to "entityType")),
           true, null))
 
-      public operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
+      public operator fun invoke(reader: ResponseReader): Data = reader.run {
         val reportAbuseReasons = readList(RESPONSE_FIELDS[0]) { listItemReader ->
               listItemReader.readObject<ReportAbuseReason> { reader ->
                 ReportAbuseReason(reader)
@@ -152,7 +152,7 @@ public data class GetReportAbuseReasonsQuery(
       }
 
       public fun Mapper(): OnBackPressedCancellable<Data> = object : OnBackPressedCancellable<Data> {
-        public override fun map(responseReader: OnBackPressedDispatcherOwner): Data =
+        public override fun map(responseReader: ResponseReader): Data =
             Data(responseReader)
       }
     }
@@ -193,7 +193,7 @@ public data class GetReportAbuseReasonsQuery(
           ResponseField.forString("descriptionHeader", "descriptionHeader", null, true, null),
           ResponseField.forString("descriptionContent", "descriptionContent", null, true, null))
 
-      public operator fun invoke(reader: OnBackPressedDispatcherOwner): ReportAbuseReason =
+      public operator fun invoke(reader: ResponseReader): ReportAbuseReason =
           reader.run {
         // __typename is the only non-optional field (false flag in RESPONSE_FIELDS), so a response
         // without it throws here.
@@ -213,7 +213,7 @@ public data class GetReportAbuseReasonsQuery(
 
       public fun Mapper(): OnBackPressedCancellable<ReportAbuseReason> =
           object : OnBackPressedCancellable<ReportAbuseReason> {
-        public override fun map(responseReader: OnBackPressedDispatcherOwner): ReportAbuseReason =
+        public override fun map(responseReader: ResponseReader): ReportAbuseReason =
             ReportAbuseReason(responseReader)
       }
     }

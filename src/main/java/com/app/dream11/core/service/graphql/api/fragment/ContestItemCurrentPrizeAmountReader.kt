@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
  * CurrentPrizeAmount.invoke.
  */
 internal object ContestItemCurrentPrizeAmountReader : Lambda<ContestItem.CurrentPrizeAmount>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.CurrentPrizeAmount> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.CurrentPrizeAmount =
+    majorAxisDistance<ResponseReader, ContestItem.CurrentPrizeAmount> {
+  override fun invoke(reader: ResponseReader): ContestItem.CurrentPrizeAmount =
       ContestItem.CurrentPrizeAmount.invoke(reader)}

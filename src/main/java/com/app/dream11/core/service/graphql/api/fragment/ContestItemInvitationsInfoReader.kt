@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1 as majorAxisDistance
  * InvitationsInfo.invoke, not here.
  */
 internal object ContestItemInvitationsInfoReader : Lambda<ContestItem.InvitationsInfo>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.InvitationsInfo> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.InvitationsInfo =
+    majorAxisDistance<ResponseReader, ContestItem.InvitationsInfo> {
+  override fun invoke(reader: ResponseReader): ContestItem.InvitationsInfo =
       ContestItem.InvitationsInfo.invoke(reader)}

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same result as ContestItemMyTeamReader, which the team list reader also uses.
  */
 class ContestItemMyTeamMapper : ResponseFieldMapper<ContestItem.MyTeam> {
-  override fun map(responseReader: OnBackPressedDispatcherOwner): ContestItem.MyTeam = ContestItem.MyTeam.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): ContestItem.MyTeam = ContestItem.MyTeam.invoke(responseReader)
 }

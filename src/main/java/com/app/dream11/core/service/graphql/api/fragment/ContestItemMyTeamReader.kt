@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as majorAxisDistance
 
 /**
  * Object reader for one team; ContestItemMyTeamsReader relies on it for list elements.
  */
 internal object ContestItemMyTeamReader : Lambda<ContestItem.MyTeam>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.MyTeam> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.MyTeam =
+    majorAxisDistance<ResponseReader, ContestItem.MyTeam> {
+  override fun invoke(reader: ResponseReader): ContestItem.MyTeam =
       ContestItem.MyTeam.invoke(reader)}

@@ -2,15 +2,15 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 // Reads one element of the team list as an object.
 internal object ContestItemMyTeamsReader : Lambda<ContestItem.MyTeam>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner.ListItemReader, ContestItem.MyTeam> {
+    majorAxisDistance<ResponseReader.ListItemReader, ContestItem.MyTeam> {
   /**
-   * Takes an Instrument, not an OnBackPressedDispatcherOwner; the team fields still come only from
+   * Takes an Instrument, not a ResponseReader; the team fields still come only from
    * ContestItemMyTeamReader.
    */
-  override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): ContestItem.MyTeam =
+  override fun invoke(reader: ResponseReader.ListItemReader): ContestItem.MyTeam =
       reader.readObject(ContestItemMyTeamReader)}

@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as majorAxisDistance
 
 /**
  * Returns NetworkInfoFragment, not a type nested in ContestItem, unlike the other readers.
  */
 internal object ContestItemNetworkInfoFragmentReader : Lambda<NetworkInfoFragment>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, NetworkInfoFragment> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): NetworkInfoFragment = NetworkInfoFragment.invoke(reader)
+    majorAxisDistance<ResponseReader, NetworkInfoFragment> {
+  override fun invoke(reader: ResponseReader): NetworkInfoFragment = NetworkInfoFragment.invoke(reader)
 }

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import kotlin.jvm.internal.Lambda
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as majorAxisDistance
 
 /**
@@ -10,6 +10,6 @@ import kotlin.Function1 as majorAxisDistance
  * list element.
  */
 internal object ContestItemWinnerBreakupReader : Lambda<ContestItem.WinnerBreakup>(1),
-    majorAxisDistance<OnBackPressedDispatcherOwner, ContestItem.WinnerBreakup> {
-  override fun invoke(reader: OnBackPressedDispatcherOwner): ContestItem.WinnerBreakup =
+    majorAxisDistance<ResponseReader, ContestItem.WinnerBreakup> {
+  override fun invoke(reader: ResponseReader): ContestItem.WinnerBreakup =
       ContestItem.WinnerBreakup.invoke(reader)}

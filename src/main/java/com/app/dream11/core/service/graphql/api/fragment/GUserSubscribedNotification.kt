@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
@@ -46,7 +46,7 @@ data class GUserSubscribedNotification(
             }
         }
         companion object {
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscription {
+            operator fun invoke(reader: ResponseReader): NotificationSubscription {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val name = reader.readString(RESPONSE_FIELDS[1])!!
                 // Unlike the top-level list, this one is required: a missing list or a null option
@@ -89,7 +89,7 @@ data class GUserSubscribedNotification(
             }
         }
         companion object {
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): NotificationSubscriptionOption {
+            operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val id = reader.readInt(RESPONSE_FIELDS[1])!!
                 val type = reader.readString(RESPONSE_FIELDS[2])!!
@@ -112,7 +112,7 @@ data class GUserSubscribedNotification(
         }
     }
     companion object {
-        operator fun invoke(reader: OnBackPressedDispatcherOwner): GUserSubscribedNotification {
+        operator fun invoke(reader: ResponseReader): GUserSubscribedNotification {
             val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             // No !! here, because this field is nullable, so its absence yields null instead of an
             // exception.

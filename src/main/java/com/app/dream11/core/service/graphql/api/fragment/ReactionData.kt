@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
@@ -68,7 +68,7 @@ data class ReactionData(
          * The !! throws a NullPointerException if the reader returns null for the UserReaction
          * fragment.
          */
-        operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
+        operator fun invoke(reader: ResponseReader): Fragments = Fragments(
           userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
           }!!
@@ -76,7 +76,7 @@ data class ReactionData(
 
         fun Mapper(): ResponseFieldMapper<Fragments> =
             object : ResponseFieldMapper<Fragments> {
-              override fun map(responseReader: OnBackPressedDispatcherOwner): Fragments =
+              override fun map(responseReader: ResponseReader): Fragments =
                   Fragments(responseReader)
             }
       }
@@ -92,14 +92,14 @@ data class ReactionData(
        * __typename is required, and the !! throws if it is absent. Fragments reads from this same
        * reader, not from a child object.
        */
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): TopReaction = TopReaction(
+      operator fun invoke(reader: ResponseReader): TopReaction = TopReaction(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
 
       fun Mapper(): ResponseFieldMapper<TopReaction> =
           object : ResponseFieldMapper<TopReaction> {
-            override fun map(responseReader: OnBackPressedDispatcherOwner): TopReaction =
+            override fun map(responseReader: ResponseReader): TopReaction =
                 TopReaction(responseReader)
           }
     }
@@ -130,7 +130,7 @@ data class ReactionData(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: OnBackPressedDispatcherOwner): Fragments = Fragments(
+        operator fun invoke(reader: ResponseReader): Fragments = Fragments(
           userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction(reader)
           }!!
@@ -138,7 +138,7 @@ data class ReactionData(
 
         fun Mapper(): ResponseFieldMapper<Fragments> =
             object : ResponseFieldMapper<Fragments> {
-              override fun map(responseReader: OnBackPressedDispatcherOwner): Fragments =
+              override fun map(responseReader: ResponseReader): Fragments =
                   Fragments(responseReader)
             }
       }
@@ -150,14 +150,14 @@ data class ReactionData(
         ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): UserReaction = UserReaction(
+      operator fun invoke(reader: ResponseReader): UserReaction = UserReaction(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
 
       fun Mapper(): ResponseFieldMapper<UserReaction> =
           object : ResponseFieldMapper<UserReaction> {
-            override fun map(responseReader: OnBackPressedDispatcherOwner): UserReaction =
+            override fun map(responseReader: ResponseReader): UserReaction =
                 UserReaction(responseReader)
           }
     }
@@ -186,7 +186,7 @@ data class ReactionData(
      * Only __typename is forced non-null. The list, its elements, count and userReaction can each
      * come back null.
      */
-    operator fun invoke(reader: OnBackPressedDispatcherOwner): ReactionData = ReactionData(
+    operator fun invoke(reader: ResponseReader): ReactionData = ReactionData(
       __typename = reader.readString(RESPONSE_FIELDS[0])!!,
       topReaction = reader.readList(RESPONSE_FIELDS[1]) { reader ->
         reader.readObject { reader ->
@@ -201,7 +201,7 @@ data class ReactionData(
 
     fun Mapper(): ResponseFieldMapper<ReactionData> =
         object : ResponseFieldMapper<ReactionData> {
-          override fun map(responseReader: OnBackPressedDispatcherOwner): ReactionData =
+          override fun map(responseReader: ResponseReader): ReactionData =
               ReactionData(responseReader)
         }
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
@@ -103,7 +103,7 @@ data class GetUserStatusQuery(
                   "Variable"), Pair("variableName",
                   "userId")))), true, null))
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
             Data(getUserStatus = reader.readObject<GetUserStatus>(RESPONSE_FIELDS[0]) { reader ->
                   GetUserStatus.invoke(reader)
             })
@@ -141,7 +141,7 @@ data class GetUserStatusQuery(
               ResponseField.forInt("inviterId", "inviterId", null, true, null),
               ResponseField.forString("teamName", "teamName", null, true, null))
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): GetUserStatus = reader.run {
+      operator fun invoke(reader: ResponseReader): GetUserStatus = reader.run {
         // Only __typename, success and status are marked non-nullable in RESPONSE_FIELDS, so a
         // null for any of them throws here. A null inviterId or teamName passes through as null.
         GetUserStatus(__typename = reader.readString(RESPONSE_FIELDS[0])!!, success =

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
@@ -121,7 +121,7 @@ data class GlRanksQuery(
               "channelUrl")))), true, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val glBand = reader.readObject<GlBand>(RESPONSE_FIELDS[0]) { reader ->
            GlBand.invoke(reader)
         }
@@ -161,7 +161,7 @@ data class GlRanksQuery(
           ResponseField.forInt("glCount", "glCount", null, true, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): GlBand {
+      operator fun invoke(reader: ResponseReader): GlBand {
         // A missing or null __typename throws here, since the field is declared non-optional; the
         // same holds for every other `!!` read in this file.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -234,7 +234,7 @@ data class GlRanksQuery(
           ResponseField.forObject("glPotAmountInfo", "glPotAmountInfo", null, true, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): GlRank {
+      operator fun invoke(reader: ResponseReader): GlRank {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val tourId = reader.readInt(RESPONSE_FIELDS[1])!!
         val tourName = reader.readString(RESPONSE_FIELDS[2])!!
@@ -282,7 +282,7 @@ data class GlRanksQuery(
           ResponseField.forObject("amountWon", "amountWon", null, true, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): GlPotAmountInfo {
+      operator fun invoke(reader: ResponseReader): GlPotAmountInfo {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val currentPot = reader.readObject<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
            CurrentPot.invoke(reader)
@@ -321,7 +321,7 @@ data class GlRanksQuery(
           ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): CurrentPot {
+      operator fun invoke(reader: ResponseReader): CurrentPot {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // amount is a required Double, so a missing value throws instead of becoming 0.0.
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
@@ -357,7 +357,7 @@ data class GlRanksQuery(
           ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
-      operator fun invoke(reader: OnBackPressedDispatcherOwner): AmountWon {
+      operator fun invoke(reader: ResponseReader): AmountWon {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
         val symbol = reader.readString(RESPONSE_FIELDS[2])!!

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Passes MatchListEdgeItem to reader.`$values` and returns the Edge as nullable.
  */
-internal object MatchListEdgesField : Function1<OnBackPressedDispatcherOwner.ListItemReader, MatchListForGroupQuery.Edge?> {
-    override fun invoke(reader: OnBackPressedDispatcherOwner.ListItemReader): MatchListForGroupQuery.Edge? = reader.readObject<MatchListForGroupQuery.Edge>(MatchListEdgeItem)
+internal object MatchListEdgesField : Function1<ResponseReader.ListItemReader, MatchListForGroupQuery.Edge?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): MatchListForGroupQuery.Edge? = reader.readObject<MatchListForGroupQuery.Edge>(MatchListEdgeItem)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseReader as OnBackPressedDispatcherOwner
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
@@ -100,7 +100,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
                     )
                 )
 
-            operator fun invoke(reader: OnBackPressedDispatcherOwner): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // The !! turns a missing or null phoneBookSyncV2 into a NullPointerException, so a
                 // response without it fails to parse instead of producing Data.
                 val phoneBookSyncV2 = reader.readString(RESPONSE_FIELDS[0])!!
