@@ -1,13 +1,13 @@
 package app
 
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 
 class TransformAndThen<I, O> internal constructor(
     private val transform: Transform<I, O>
-) : majorAxisDistance<majorAxisDistance<O, Any?>, Transform<I, Any?>> {
+) : Function1<Function1<O, Any?>, Transform<I, Any?>> {
 
     /**
-     * Exposes andThen as a function value, so it can go where majorAxisDistance is expected.
+     * Exposes andThen as a function value, so it can go where Function1 is expected.
      */
-    override fun invoke(f: majorAxisDistance<O, Any?>): Transform<I, Any?> = transform.andThen(f)
+    override fun invoke(f: Function1<O, Any?>): Transform<I, Any?> = transform.andThen(f)
 }

@@ -2,12 +2,12 @@ package app
 
 import o.`ICustomTabsCallback$Stub`
 import o.Kind as extraCallbackWithResult
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 
 class TransformChain<I, O> internal constructor(
     private val transform: Transform<I, O>,
-    private val f: majorAxisDistance<O, extraCallbackWithResult<extraCallbackWithResult<Any, I>, Any?>>
-) : majorAxisDistance<I, Any?> {
+    private val f: Function1<O, extraCallbackWithResult<extraCallbackWithResult<Any, I>, Any?>>
+) : Function1<I, Any?> {
 
     /**
      * The input o is used twice: first through transform.f, then passed again alongside f's

@@ -1,9 +1,9 @@
 package app
 
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 class TransformConstant internal constructor(
     private val a: Any?
-) : majorAxisDistance<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * Ignores its argument and always returns the value captured at construction.

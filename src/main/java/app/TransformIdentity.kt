@@ -1,7 +1,7 @@
 package app
 
-import kotlin.jvm.functions.Function1 as majorAxisDistance
-object TransformIdentity : majorAxisDistance<Any?, Any?> {
+import kotlin.jvm.functions.Function1
+object TransformIdentity : Function1<Any?, Any?> {
 
     /**
      * Returns its argument unchanged, including null.

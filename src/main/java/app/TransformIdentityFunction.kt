@@ -1,9 +1,9 @@
 package app
 
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 import o.updateVisuals
 
-object TransformIdentityFunction : majorAxisDistance<Any?, Any?> {
+object TransformIdentityFunction : Function1<Any?, Any?> {
 
     /**
      * Unlike TransformIdentity, passes the argument through updateVisuals.values instead of

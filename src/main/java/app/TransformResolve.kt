@@ -2,12 +2,12 @@ package app
 
 import o.asBinder
 import o.Kind as extraCallbackWithResult
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 
 class TransformResolve internal constructor(
     private val a: Any?,
-    private val f: majorAxisDistance<Any?, extraCallbackWithResult<extraCallbackWithResult<Any, Any?>, asBinder<Any?, Any?>>>
-) : majorAxisDistance<Any?, Any?> {
+    private val f: Function1<Any?, extraCallbackWithResult<extraCallbackWithResult<Any, Any?>, asBinder<Any?, Any?>>>
+) : Function1<Any?, Any?> {
 
     /**
      * Defers Transform.resolve until the input arrives; a and f stay fixed from construction.

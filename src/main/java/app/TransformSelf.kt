@@ -1,11 +1,11 @@
 package app
 
 import o.`ICustomTabsCallback$Stub`
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 
 class TransformSelf<I, O> internal constructor(
     private val transform: Transform<I, O>
-) : majorAxisDistance<I, Any?> {
+) : Function1<I, Any?> {
 
     /**
      * Passes the whole transform, not only its f, together with the input.

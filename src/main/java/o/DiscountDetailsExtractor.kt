@@ -3,13 +3,13 @@ package o
 import com.app.dream11.core.service.graphql.api.DiscountDetailsQuery
 import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.Response as isEnabled
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 /**
  * Passes the whole DiscountDetailsQuery data through unchanged; null when the response carries
  * none.
  */
 object DiscountDetailsExtractor : Lambda<DiscountDetailsQuery.Data?>(1),
-    majorAxisDistance<isEnabled<DiscountDetailsQuery.Data>, DiscountDetailsQuery.Data?> {
+    Function1<isEnabled<DiscountDetailsQuery.Data>, DiscountDetailsQuery.Data?> {
     override fun invoke(it: isEnabled<DiscountDetailsQuery.Data>): DiscountDetailsQuery.Data? {
         return it.data
     }

@@ -3,7 +3,7 @@ package o
 import o.`SearchViewBindingAdapter$OnSuggestionSelect`
 import o.`SeekBarBindingAdapter$1`
 import kotlin.jvm.functions.Function2 as ViewDragHelper
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.StateFlow as setDrawableLeft
 
 object SwitchCompatBindingAdapter {
@@ -12,7 +12,7 @@ object SwitchCompatBindingAdapter {
      * With the identity key, consecutive items are compared by themselves rather than by a derived
      * field.
      */
-    private val identityKey: majorAxisDistance<Any?, Any?> =
+    private val identityKey: Function1<Any?, Any?> =
         IdentityMapper
     /**
      * Compares with ==, so equal but distinct objects count as duplicates.
@@ -30,7 +30,7 @@ object SwitchCompatBindingAdapter {
     // Reuses an existing wrapper when it was built with the very same key function and equality check.
     private fun <T> distinctBy(
         distanceFn: `SeekBarBindingAdapter$1`<out T>,
-        distance: majorAxisDistance<in T, out Any?>,
+        distance: Function1<in T, out Any?>,
         helper: ViewDragHelper<Any?, Any?, Boolean>,
     ): `SeekBarBindingAdapter$1`<T> {
         // Reference checks (===) mean an equal but separate key or equality object still gets a

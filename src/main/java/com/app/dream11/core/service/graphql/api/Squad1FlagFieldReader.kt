@@ -2,9 +2,9 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag1
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 
-internal object Squad1FlagFieldReader : majorAxisDistance<ResponseReader.ListItemReader, Flag1> {
+internal object Squad1FlagFieldReader : Function1<ResponseReader.ListItemReader, Flag1> {
   /**
    * Uses Squad1FlagReader, not SquadFlagReader, because this field holds Flag1 rather than Flag.
    */

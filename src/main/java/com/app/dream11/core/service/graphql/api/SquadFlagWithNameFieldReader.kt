@@ -2,9 +2,9 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlin.jvm.functions.Function1
 
-internal object SquadFlagWithNameFieldReader : majorAxisDistance<ResponseReader.ListItemReader, FlagWithName> {
+internal object SquadFlagWithNameFieldReader : Function1<ResponseReader.ListItemReader, FlagWithName> {
   /**
    * Hands SquadFlagWithNameReader to the field reader, so nested and direct FlagWithName reads
    * share the same parsing.
