@@ -19,7 +19,7 @@ import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import com.instabug.library.util.threading.PoolProvider
 import java.io.File
 import java.lang.ref.WeakReference
-import kotlin.Function1 as majorAxisDistance
+import kotlin.Function1
 
 internal object FatalHangsLocator {
     // Instances are held weakly, keyed by the class name of their type
@@ -80,7 +80,7 @@ internal object FatalHangsLocator {
         return Instabug.getApplicationContext()
     }
 
-    fun createThread(callback: majorAxisDistance<Any?, Any?>): Thread = CallbackThread(callback, android.os.Looper.getMainLooper())
+    fun createThread(callback: Function1<Any?, Any?>): Thread = CallbackThread(callback, android.os.Looper.getMainLooper())
 
 
     /**

@@ -1,10 +1,10 @@
 package com.fentavio.storyly.data.managers.processing
 
 import kotlin.Unit as getDigitStrings
-import kotlin.Function1 as majorAxisDistance
+import kotlin.Function1
 import kotlinx.serialization.json.JsonBuilder as onFailed
 
-object JsonOptionsConfigurer : majorAxisDistance<onFailed, getDigitStrings> {
+object JsonOptionsConfigurer : Function1<onFailed, getDigitStrings> {
     /**
      * Only sets ignoreUnknownKeys on the given builder and configures nothing else.
      */

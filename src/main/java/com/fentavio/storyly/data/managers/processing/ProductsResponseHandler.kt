@@ -6,7 +6,7 @@ import com.fentavio.storyly.core.ProductDataManager
 import com.fentavio.storyly.core.ProductFeedResponse
 import com.fentavio.storyly.core.ProductVariant
 import kotlin.Unit as getDigitStrings
-import kotlin.Function1 as majorAxisDistance
+import kotlin.Function1
 
 /**
  * Response of product call is being handled in this Lambda
@@ -14,7 +14,7 @@ import kotlin.Function1 as majorAxisDistance
  */
 class ProductsResponseHandler(
     val model: ProductDataManager,
-) : majorAxisDistance<NetworkResponse, getDigitStrings> {
+) : Function1<NetworkResponse, getDigitStrings> {
     override fun invoke(networkResponse: NetworkResponse): getDigitStrings {
         // Ordinal 1 goes to failure handling and 2 to success; any other status is ignored and
         // fetching stays set.
