@@ -10,7 +10,7 @@ import okio.Buffer as DataBuffer
 import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Response as OperationResponse
 import com.apollographql.apollo.api.Input as OptionalInput
@@ -68,7 +68,7 @@ data class AmazonpayOrderMutation(
     }
 
     override fun marshaller(): InputMarshaller = object : InputMarshaller {
-      override fun marshal(writer: OnBackPressedDispatcher) {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("accountKey", accountKey)
         writer.writeString("merchantKey", merchantKey)
         writer.writeString("orderNumber", orderNumber)
@@ -81,8 +81,8 @@ data class AmazonpayOrderMutation(
         // a null list writer instead of an empty list.
         if (offerTags.defined) {
           writer.writeList("offerTags", offerTags.value?.let { it ->
-            object : OnBackPressedDispatcher.ListWriter {
-              override fun write(listItemWriter: OnBackPressedDispatcher.ListItemWriter) {
+            object : InputFieldWriter.ListWriter {
+              override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                 it.forEach { listItemWriter.writeString(it) }
               }
             }

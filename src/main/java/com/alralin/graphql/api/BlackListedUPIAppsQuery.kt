@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -58,7 +58,7 @@ data class BlackListedUPIAppsQuery(
 
         override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
             @Throws(IOException::class)
-            override fun marshal(writer: OnBackPressedDispatcher) {
+            override fun marshal(writer: InputFieldWriter) {
                 // Every value is written unconditionally; the query declares all five as non-null
                 // String!, and the constructor takes no nullable ones.
                 writer.writeString("merchantKey", merchantKey)

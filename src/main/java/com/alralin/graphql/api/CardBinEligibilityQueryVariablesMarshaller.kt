@@ -1,14 +1,14 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 class CardBinEligibilityQueryVariablesMarshaller(
     private val query: CardBinEligibilityQuery
 ) : hasEnabledCallbacks {
   @Throws(IOException::class)
-  override fun marshal(writer: OnBackPressedDispatcher) {
+  override fun marshal(writer: InputFieldWriter) {
     // These five variables are written on every call, in this order.
     writer.writeString("merchantKey", query.merchantKey)
     writer.writeString("accountKey", query.accountKey)

@@ -7,7 +7,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.Operation
 import okio.Buffer as MemoryBuffer
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.Response as ParsedResponse

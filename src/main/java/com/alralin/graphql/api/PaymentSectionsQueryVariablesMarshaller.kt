@@ -2,14 +2,14 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 class PaymentSectionsQueryVariablesMarshaller(
   private val query: PaymentSectionsQuery
 ) : hasEnabledCallbacks {
   @Throws(IOException::class)
-  override fun marshal(writer: OnBackPressedDispatcher) {
+  override fun marshal(writer: InputFieldWriter) {
     // Keys are literal strings, so renaming a query property leaves the variable name sent
     // unchanged.
     writer.writeString("merchantKey", query.merchantKey)

@@ -6,7 +6,7 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -45,7 +45,7 @@ data class UnlinkWalletMutation(
 
     override fun marshaller(): hasEnabledCallbacks {
       return object : hasEnabledCallbacks {
-        override fun marshal(writer: OnBackPressedDispatcher) {
+        override fun marshal(writer: InputFieldWriter) {
           writer.writeString("merchantKey", merchantKey)
           writer.writeString("accountKey", accountKey)
           // customer is an input object, so it is written through its own marshaller rather than

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 /**
@@ -13,7 +13,7 @@ class AccountQueryShouldShowIWMarshaller(private val query: AccountQuery) :
      * An IOException from the writer is not caught and reaches the caller.
      */
     @Throws(IOException::class)
-    override fun marshal(writer: OnBackPressedDispatcher) {
+    override fun marshal(writer: InputFieldWriter) {
         val shouldShowIW = query.shouldShowIW
         // The variable is written only when it was set on the query.
         if (shouldShowIW.defined) {

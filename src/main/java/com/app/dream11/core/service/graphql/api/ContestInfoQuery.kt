@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -45,7 +45,7 @@ data class ContestInfoQuery(
 
     override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
           @Throws(IOException::class)
-          override fun marshal(writer: OnBackPressedDispatcher) {
+          override fun marshal(writer: InputFieldWriter) {
             writer.writeString("site", site)
             writer.writeInt("matchId", matchId)
             // id is written with CustomType.ID because the document declares $id as ID!. site and

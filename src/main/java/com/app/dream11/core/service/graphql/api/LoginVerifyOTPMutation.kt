@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import java.io.IOException
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -112,7 +112,7 @@ data class LoginVerifyOTPMutation(
 
     override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
       @Throws(IOException::class)
-      override fun marshal(writer: OnBackPressedDispatcher) {
+      override fun marshal(writer: InputFieldWriter) {
         // Writes the same fields under the same conditions as valueMap; the two must be changed
         // together or the sent variables will differ between paths.
         writer.writeString("mobile", mobile)

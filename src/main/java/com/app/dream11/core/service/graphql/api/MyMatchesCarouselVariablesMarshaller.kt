@@ -2,14 +2,14 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CompareDate
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 public class MyMatchesCarouselVariablesMarshaller(
   private val `query`: MyMatchesCarouselQuery
 ) : hasEnabledCallbacks {
   @Throws(IOException::class)
-  public override fun marshal(writer: OnBackPressedDispatcher) {
+  public override fun marshal(writer: InputFieldWriter) {
     // slug is always written, with no set check, unlike the optional inputs below.
     writer.writeString("slug", `query`.slug)
     // Optional inputs are written only when they were set.

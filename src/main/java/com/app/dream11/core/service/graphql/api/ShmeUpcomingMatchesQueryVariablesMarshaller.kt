@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.FilterValues
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 class ShmeUpcomingMatchesQueryVariablesMarshaller(private val query: ShmeUpcomingMatchesQuery) :
@@ -11,7 +11,7 @@ class ShmeUpcomingMatchesQueryVariablesMarshaller(private val query: ShmeUpcomin
      * written only when its Input is defined, so unset ones are left out rather than
      * sent as null.
      */
-    override fun marshal(writer: OnBackPressedDispatcher) {
+    override fun marshal(writer: InputFieldWriter) {
         writer.writeString("slug", query.slug)
         writer.writeInt("wlsId", query.wlsId)
         writer.writeInt("pageCount", query.pageCount)

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad1
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

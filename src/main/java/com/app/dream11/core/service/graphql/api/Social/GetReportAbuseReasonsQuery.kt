@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -35,7 +35,7 @@ public data class GetReportAbuseReasonsQuery(
     }
 
     public override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
-      public override fun marshal(writer: OnBackPressedDispatcher): Unit {
+      public override fun marshal(writer: InputFieldWriter): Unit {
         // The enum goes over the wire as its rawValue string.
         writer.writeString("entityType", this@GetReportAbuseReasonsQuery.entityType.rawValue)
       }

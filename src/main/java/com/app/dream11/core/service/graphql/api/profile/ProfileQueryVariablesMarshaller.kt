@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 // Writes the query's variables.
@@ -9,7 +9,7 @@ class ProfileQueryVariablesMarshaller(
   private val query: ProfileQuery
 ) : hasEnabledCallbacks {
   @Throws(IOException::class)
-  override fun marshal(writer: OnBackPressedDispatcher) {
+  override fun marshal(writer: InputFieldWriter) {
     // Every variable is written on each call, in this fixed order.
     writer.writeInt("userId", query.userId)
     // Sites go out in list order; an empty list adds no items.

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldWriter as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 
 class VariablesMarshaller(
   private val query: ContestListForGroupQuery
 ) : hasEnabledCallbacks {
   @Throws(IOException::class)
-  override fun marshal(writer: OnBackPressedDispatcher) {
+  override fun marshal(writer: InputFieldWriter) {
     // These four variables are always written, whatever the flags below hold.
     writer.writeString("channelUrl", query.channelUrl)
     writer.writeInt("roundId", query.roundId)
