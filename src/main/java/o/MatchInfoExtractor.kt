@@ -2,7 +2,7 @@ package o
 
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
 import kotlin.jvm.internal.Lambda
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import kotlin.jvm.functions.Function1
 
 /**
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1
  * absent.
  */
 object MatchInfoExtractor : Lambda<FetchMatchInfoFromTourIdQuery.Data?>(1),
-    Function1<isEnabled<FetchMatchInfoFromTourIdQuery.Data>, FetchMatchInfoFromTourIdQuery.Data?> {
-    override fun invoke(it: isEnabled<FetchMatchInfoFromTourIdQuery.Data>): FetchMatchInfoFromTourIdQuery.Data? {
+    Function1<Response<FetchMatchInfoFromTourIdQuery.Data>, FetchMatchInfoFromTourIdQuery.Data?> {
+    override fun invoke(it: Response<FetchMatchInfoFromTourIdQuery.Data>): FetchMatchInfoFromTourIdQuery.Data? {
         return it.data
     }
 }

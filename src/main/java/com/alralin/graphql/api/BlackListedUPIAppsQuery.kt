@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
@@ -77,7 +77,7 @@ data class BlackListedUPIAppsQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+    override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -85,14 +85,14 @@ data class BlackListedUPIAppsQuery(
      * overload above.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
         parse(mark().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+    override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
 
     /**
      * Defaults leave the query document out of the body and turn automatic persisted queries on.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
@@ -52,21 +52,21 @@ data class UnLinkAmazonpayWalletMutation(
    * Overloads without adapters fall back to addCancellable.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> =
+  override fun parse(source: position): Response<Data> =
       parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(source: position, scalarTypeAdapters: addCancellable):
-      isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   // Wraps the bytes in a buffer so they can be read as a source
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable):
-      isEnabled<Data> = parse(mark().write(byteString),
+      Response<Data> = parse(mark().write(byteString),
       scalarTypeAdapters)
 
   /**

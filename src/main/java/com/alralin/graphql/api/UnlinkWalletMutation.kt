@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
 import okio.ByteString
@@ -72,12 +72,12 @@ data class UnlinkWalletMutation(
     }
   }
 
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().write(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(mark().write(
       byteString), scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.DEFAULT)

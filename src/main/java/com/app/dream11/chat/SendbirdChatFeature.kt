@@ -99,7 +99,7 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.Pair
 import kotlin.Triple
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -787,7 +787,7 @@ class SendbirdChatFeature(
         val credentials = with(serviceProvider) {
             apiServices.chatApiService.getChatAuthParams()
         }
-        return credentials.doOnNext(Consumer<isEnabled<ChatAuthParamsQuery.Data>> {
+        return credentials.doOnNext(Consumer<Response<ChatAuthParamsQuery.Data>> {
             saveChatAuthParams(
                 it.data!!.me.sendBirdToken.userId,
                 it.data!!.me.sendBirdToken.token
@@ -1867,7 +1867,7 @@ class SendbirdChatFeature(
         database.localStorage.putString(key, value)
     }
 
-    override fun getMessageReportReasonListing(entityType: EntityType): Observable<isEnabled<GetReportAbuseReasonsQuery.Data>> {
+    override fun getMessageReportReasonListing(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
         return serviceProvider.apiServices.chatApiService
             .getReportAbuseReasons(entityType)
     }
@@ -1889,7 +1889,7 @@ class SendbirdChatFeature(
         userComments: String,
         channelUrl: String,
         messageId: String,
-    ): Observable<isEnabled<ReportMessageMutation.Data>> {
+    ): Observable<Response<ReportMessageMutation.Data>> {
         return serviceProvider.apiServices.chatApiService
             .reportMessage(
                 originalUserId, reportedUserId, reason,
@@ -1897,7 +1897,7 @@ class SendbirdChatFeature(
             )
     }
 
-    override fun getReportProfileReasonListing(): Observable<isEnabled<GetReportAbuseReasonsQuery.Data>> {
+    override fun getReportProfileReasonListing(): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
         return serviceProvider.apiServices.chatApiService
             .getReportAbuseReasons(EntityType.PROFILE_PICTURE)
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
 import okio.ByteString
@@ -47,10 +47,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @param scalarTypeAdapters A custom scalar type adapter to parse customs scalars
    *
-   * @return [isEnabled] of parsed object
+   * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -60,10 +60,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @param scalarTypeAdapters A custom scalar type adapter to parse customs scalars
    *
-   * @return [isEnabled] of parsed object
+   * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
       parse(source = mark().write(byteString), scalarTypeAdapters)
 
   /**
@@ -72,10 +72,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @param source `position` to parse
    *
-   * @return [isEnabled] of parsed object
+   * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   /**
    * Parses an instance of [Data] from the [ByteString] using [addCancellable.DEFAULT]
@@ -83,10 +83,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @param byteString `ByteString` to parse
    *
-   * @return [isEnabled] of parsed object
+   * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
+  public override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       addCancellable.DEFAULT)
 
   /**

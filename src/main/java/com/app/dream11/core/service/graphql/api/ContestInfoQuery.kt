@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
@@ -68,7 +68,7 @@ data class ContestInfoQuery(
 
   @Throws(IOException::class)
   override fun parse(source: position,
-      scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this,
+      scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
@@ -77,17 +77,17 @@ data class ContestInfoQuery(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: addCancellable): isEnabled<Data> = parse(mark().write(byteString),
+      scalarTypeAdapters: addCancellable): Response<Data> = parse(mark().write(byteString),
       scalarTypeAdapters)
 
   /**
    * Uses addCancellable.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
 
   /**
    * Same as the three-argument form with autoPersistQueries false and withQueryDocument true, so

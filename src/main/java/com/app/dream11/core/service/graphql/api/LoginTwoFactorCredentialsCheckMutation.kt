@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
 import okio.ByteString
@@ -71,7 +71,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     // Parses a response body into Data
     @Throws(IOException::class)
-    override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -79,18 +79,18 @@ data class LoginTwoFactorCredentialsCheckMutation(
      * parser.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(mark().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses addCancellable.DEFAULT when the caller supplies no adapters.
      */
     @Throws(IOException::class)
-    override fun parse(source: position): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(source: position): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): isEnabled<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(byteString: ByteString): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(byteString, addCancellable.DEFAULT)
 
     // Serializes this operation into a request body

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
 import okio.ByteString
@@ -53,24 +53,24 @@ data class LoginVerifyOTPMutation(
       }
 
   @Throws(IOException::class)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes as a source and delegates to the overload above.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
       parse(mark().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses addCancellable.DEFAULT as the scalar adapters when none are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
 
   /**
    * Defaults to autoPersist = false and withQueryDocument = true, so the full document text is

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as addCallback
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
@@ -51,18 +51,18 @@ public data class GetReportAbuseReasonsQuery(
   public override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  public override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString): isEnabled<Data> =
+  public override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  public override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
       parse(mark().write(byteString), scalarTypeAdapters)
 
   /**

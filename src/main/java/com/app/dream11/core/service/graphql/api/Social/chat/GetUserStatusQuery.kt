@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
@@ -39,16 +39,16 @@ data class GetUserStatusQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> = this.parse(mark().write(byteString) as position, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = this.parse(mark().write(byteString) as position, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = this.parse(source, addCancellable.DEFAULT)
+  override fun parse(source: position): Response<Data> = this.parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = this.parse(byteString, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = this.parse(byteString, addCancellable.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)

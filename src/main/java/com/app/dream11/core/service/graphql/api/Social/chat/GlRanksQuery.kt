@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
@@ -55,7 +55,7 @@ data class GlRanksQuery(
   override fun parse(
     source: position,
     scalarTypeAdapters: addCancellable
-  ): isEnabled<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped by mark().`$values` and passed to the position overload. An IOException
@@ -65,18 +65,18 @@ data class GlRanksQuery(
   override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: addCancellable
-  ): isEnabled<Data> = parse(mark().write(byteString), scalarTypeAdapters)
+  ): Response<Data> = parse(mark().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses addCancellable.DEFAULT as the default scalar adapters. The ByteString overload below
    * does the same.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): isEnabled<Data> = parse(source,
+  override fun parse(source: position): Response<Data> = parse(source,
       addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): isEnabled<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       addCancellable.DEFAULT)
 
   /**

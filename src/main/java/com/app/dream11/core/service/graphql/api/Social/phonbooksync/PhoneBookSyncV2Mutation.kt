@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
-import com.apollographql.apollo.api.Response as isEnabled
+import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
 import okio.ByteString
@@ -55,18 +55,18 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    override fun parse(source: position): isEnabled<Data> = parse(source, addCancellable.DEFAULT)
+    override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: position, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+    override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): isEnabled<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
         parse(byteString, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): isEnabled<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
         parse(mark().write(byteString), scalarTypeAdapters)
 
     /**
