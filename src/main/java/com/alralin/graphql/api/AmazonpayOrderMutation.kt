@@ -9,7 +9,7 @@ import okio.BufferedSource as ByteSource
 import okio.Buffer as DataBuffer
 import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Response as OperationResponse
@@ -39,7 +39,7 @@ data class AmazonpayOrderMutation(
 ) : Mutation<AmazonpayOrderMutation.Data, AmazonpayOrderMutation.Data, GraphqlOperation.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OnBackPressedCallback = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun variables(): GraphqlOperation.Variables = variables
 
@@ -285,7 +285,7 @@ data class AmazonpayOrderMutation(
      */
     val QUERY_DOCUMENT: String = minifyQueryDocument("mutation AmazonpayOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: Customer!, \$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n  createAmazonpayOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, offerTags: \$offerTags, version: V2) {\n    __typename\n    transactionId\n    success\n    message\n    chargeUrl\n    paymentResult {\n      __typename\n      status\n      statusName\n      orderId\n      amount\n      transactionId\n      subStatus\n      subStatusName\n      paymentMode\n      currency\n    }\n  }\n}")
 
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AmazonpayOrder"
     }
   }

@@ -3,7 +3,7 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
@@ -38,7 +38,7 @@ data class BlackListedUPIAppsQuery(
      * The response data is returned as-is, so operation data and wrapped data are the same type.
      */
     override fun wrapData(data: Data?): Data? = data
-    override fun name(): OnBackPressedCallback = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * The backing field is transient, so Java serialization of this data class stores only the
@@ -161,7 +161,7 @@ data class BlackListedUPIAppsQuery(
          * the keys in valueMap() and marshal().
          */
         val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" + "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" + "}")
-        val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "blackListedUPIApps"
         }
     }

@@ -6,7 +6,7 @@ import com.alralin.graphql.type.BankType
 import java.io.IOException
 import com.apollographql.apollo.api.Operation
 import okio.Buffer as MemoryBuffer
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.Input as OptionalInput
@@ -38,7 +38,7 @@ data class GetAllNetBankingBanksQuery(
 
   override fun variables(): Operation.Variables  = variables
 
-  override fun name(): OnBackPressedCallback  = OPERATION_NAME
+  override fun name(): OperationName  = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data>  = object :
       ResponseFieldMapper<Data> {
@@ -425,7 +425,7 @@ data class GetAllNetBankingBanksQuery(
         /**
          * The returned name must match the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "getAllNetBankingBanks"
         }
     }

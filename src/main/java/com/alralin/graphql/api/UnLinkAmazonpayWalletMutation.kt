@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -39,7 +39,7 @@ data class UnLinkAmazonpayWalletMutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun name(): OnBackPressedCallback = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data is both the parsed and the wrapped type, so it is passed through unchanged.
@@ -196,7 +196,7 @@ data class UnLinkAmazonpayWalletMutation(
         }
         """.trimIndent())
 
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UnLinkAmazonpayWallet"
     }
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
@@ -64,7 +64,7 @@ data class UnlinkWalletMutation(
 
   override fun variables() = variables
 
-  override fun name(): OnBackPressedCallback = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return object : ResponseFieldMapper<Data> {
@@ -208,7 +208,7 @@ data class UnlinkWalletMutation(
     /**
      * Must equal the operation name in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UnlinkWallet"
     }
   }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -29,7 +29,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
   public override fun variables(): Operation.Variables =
       Operation.EMPTY_VARIABLES
 
-  public override fun name(): OnBackPressedCallback = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper.invoke { Data.invoke(it) }
@@ -251,7 +251,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
         + "}"
     )
 
-    public val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       // This is the literal operation name in QUERY_DOCUMENT and should be changed together with
       // it.
       public override fun name(): String = "ChatAuthParams"

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
@@ -59,7 +59,7 @@ data class ContestInfoQuery(
 
   override fun variables(): Operation.Variables  = variables
 
-  override fun name(): OnBackPressedCallback  = OPERATION_NAME
+  override fun name(): OperationName  = OPERATION_NAME
 
   override
   fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
@@ -468,7 +468,7 @@ data class ContestInfoQuery(
           "query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n  contestInfo(site: \$site, matchId: \$matchId, id: \$id) {\n    __typename\n    entryFee {\n      __typename\n      amount\n    }\n    contestCategory\n    id\n    contestSize\n    contestType\n    parentLeagueId\n    tour {\n      __typename\n      id\n    }\n    isMultipleEntry\n    prizeDistributionTemplateId\n    numberOfWinners\n    prizeAmount {\n      __typename\n      amount\n    }\n    match {\n      __typename\n      id\n    }\n    isGuaranteed\n  }\n}"
         )
 
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
           override fun name(): String  = "ContestInfo"
         }
   }

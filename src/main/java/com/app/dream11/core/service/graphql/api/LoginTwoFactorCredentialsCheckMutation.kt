@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -63,7 +63,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun name(): OnBackPressedCallback = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<LoginTwoFactorCredentialsCheckMutation.Data> = ResponseFieldMapper { reader ->
         LoginTwoFactorCredentialsCheckMutation.Data(reader)
@@ -323,7 +323,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
         /**
          * Must equal the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "LoginTwoFactorCredentialsCheck"
         }
     }

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import java.io.IOException
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
@@ -38,7 +38,7 @@ data class LoginVerifyOTPMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OnBackPressedCallback = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun variables(): Operation.Variables = variables
 
@@ -261,7 +261,7 @@ data class LoginVerifyOTPMutation(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "loginVerifyOTP"
     }
   }

@@ -9,7 +9,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -48,7 +48,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     lateinit var QUERY_DOCUMENT: String
       private set
 
-    lateinit var OPERATION_NAME: OnBackPressedCallback
+    lateinit var OPERATION_NAME: OperationName
       private set
   }
 

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
@@ -156,7 +156,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
      * The name must match the operation declared in QUERY_DOCUMENT ("UpcomingMatchesQuery"), not
      * the Kotlin class name.
      */
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UpcomingMatchesQuery"
     }
   }

@@ -28,7 +28,6 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.ResponseWriter

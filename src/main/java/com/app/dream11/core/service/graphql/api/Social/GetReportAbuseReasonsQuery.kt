@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -46,7 +46,7 @@ public data class GetReportAbuseReasonsQuery(
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun name(): OnBackPressedCallback = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
   public override fun variables(): Operation.Variables = variables
 
@@ -115,7 +115,7 @@ public data class GetReportAbuseReasonsQuery(
         |}
         """.trimMargin())
 
-    public val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "GetReportAbuseReasons"
     }
   }

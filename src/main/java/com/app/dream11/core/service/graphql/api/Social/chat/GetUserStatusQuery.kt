@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -32,7 +32,7 @@ data class GetUserStatusQuery(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): OnBackPressedCallback = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
       Data.invoke(responseReader)
@@ -175,7 +175,7 @@ data class GetUserStatusQuery(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Must equal the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "GetUserStatusQuery"
     }

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.RankChange
 import java.io.IOException
 import okio.ByteString
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -45,7 +45,7 @@ data class GlRanksQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun name(): OnBackPressedCallback = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
      Data.invoke(responseReader)
@@ -416,7 +416,7 @@ data class GlRanksQuery(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: OnBackPressedCallback = object : OnBackPressedCallback {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // This must equal the operation name declared in QUERY_DOCUMENT ("query GlRanks").
       override fun name(): String = "GlRanks"
     }

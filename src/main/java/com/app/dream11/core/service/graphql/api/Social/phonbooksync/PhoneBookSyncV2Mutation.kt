@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName as OnBackPressedCallback
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -42,7 +42,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): OnBackPressedCallback = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun variables(): Operation.Variables = variables
 
@@ -118,8 +118,8 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
                 "mutation PhoneBookSyncV2(\$phoneBook: String!) {\n  phoneBookSyncV2(phoneBook: \$phoneBook)\n}"
             )
 
-        val OPERATION_NAME: OnBackPressedCallback =
-            object : OnBackPressedCallback {
+        val OPERATION_NAME: OperationName =
+            object : OperationName {
                 // Must equal the operation name in QUERY_DOCUMENT, PhoneBookSyncV2.
                 override fun name(): String = "PhoneBookSyncV2"
             }
