@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
@@ -56,7 +56,7 @@ data class BlackListedUPIAppsQuery(
             put("base64Request", base64Request)
         }
 
-        override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             @Throws(IOException::class)
             override fun marshal(writer: InputFieldWriter) {
                 // Every value is written unconditionally; the query declares all five as non-null

@@ -2,11 +2,11 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class CardBinEligibilityQueryVariablesMarshaller(
     private val query: CardBinEligibilityQuery
-) : hasEnabledCallbacks {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     // These five variables are written on every call, in this order.

@@ -3,11 +3,11 @@ package com.alralin.graphql.api
 import java.io.IOException
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class PaymentSectionsQueryVariablesMarshaller(
   private val query: PaymentSectionsQuery
-) : hasEnabledCallbacks {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     // Keys are literal strings, so renaming a query property leaves the variable name sent

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
@@ -95,7 +95,7 @@ data class UnLinkAmazonpayWalletMutation(
           this["checksum"] = checksum
         }
 
-    override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
           writer.writeString("merchantKey", merchantKey)
           writer.writeString("accountKey", accountKey)
           // customer is an input object, so it is written through its own marshaller rather than

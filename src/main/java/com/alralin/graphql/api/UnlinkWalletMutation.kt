@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
@@ -43,8 +43,8 @@ data class UnlinkWalletMutation(
       it["walletName"] = walletName
     }
 
-    override fun marshaller(): hasEnabledCallbacks {
-      return object : hasEnabledCallbacks {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
           writer.writeString("merchantKey", merchantKey)
           writer.writeString("accountKey", accountKey)

@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Writes the variables of one query instance; shouldShowIW is the only one written here.
  */
 class AccountQueryShouldShowIWMarshaller(private val query: AccountQuery) :
-    hasEnabledCallbacks {
+    InputFieldMarshaller {
     /**
      * An IOException from the writer is not caught and reaches the caller.
      */

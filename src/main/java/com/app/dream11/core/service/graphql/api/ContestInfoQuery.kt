@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
@@ -43,7 +43,7 @@ data class ContestInfoQuery(
           this["id"] = id
         }
 
-    override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
           @Throws(IOException::class)
           override fun marshal(writer: InputFieldWriter) {
             writer.writeString("site", site)

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
@@ -47,7 +47,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
             return result
         }
 
-        override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("email", email)
             // Must test the same flag as valueMap(), so the marshalled variables and the variable
             // map always carry the same keys.

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
@@ -110,7 +110,7 @@ data class LoginVerifyOTPMutation(
       }
     }
 
-    override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
       override fun marshal(writer: InputFieldWriter) {
         // Writes the same fields under the same conditions as valueMap; the two must be changed

@@ -3,11 +3,11 @@ package com.app.dream11.core.service.graphql.api
 import com.app.dream11.core.service.graphql.api.type.CompareDate
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 public class MyMatchesCarouselVariablesMarshaller(
   private val `query`: MyMatchesCarouselQuery
-) : hasEnabledCallbacks {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
   public override fun marshal(writer: InputFieldWriter) {
     // slug is always written, with no set check, unlike the optional inputs below.

@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.FilterValues
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class ShmeUpcomingMatchesQueryVariablesMarshaller(private val query: ShmeUpcomingMatchesQuery) :
-    hasEnabledCallbacks {
+    InputFieldMarshaller {
     /**
      * slug, wlsId, pageCount, matchSection and page are always written. Every other variable is
      * written only when its Input is defined, so unset ones are left out rather than

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as addCallback
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
@@ -34,7 +34,7 @@ public data class GetReportAbuseReasonsQuery(
       return map
     }
 
-    public override fun marshaller(): hasEnabledCallbacks = object : hasEnabledCallbacks {
+    public override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       public override fun marshal(writer: InputFieldWriter): Unit {
         // The enum goes over the wire as its rawValue string.
         writer.writeString("entityType", this@GetReportAbuseReasonsQuery.entityType.rawValue)

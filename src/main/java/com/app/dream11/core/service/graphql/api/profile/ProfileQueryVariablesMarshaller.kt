@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 // Writes the query's variables.
 class ProfileQueryVariablesMarshaller(
   private val query: ProfileQuery
-) : hasEnabledCallbacks {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     // Every variable is written on each call, in this fixed order.

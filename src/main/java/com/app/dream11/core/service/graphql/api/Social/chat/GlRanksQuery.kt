@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import kotlin.collections.mapOf
@@ -38,7 +38,7 @@ data class GlRanksQuery(
        this["channelUrl"] = channelUrl
     }
 
-    override fun marshaller(): hasEnabledCallbacks = hasEnabledCallbacks { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
        writer.writeString("channelUrl", channelUrl)
     }
   }

@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class VariablesMarshaller(
   private val query: ContestListForGroupQuery
-) : hasEnabledCallbacks {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     // These four variables are always written, whatever the flags below hold.

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as hasEnabledCallbacks
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer as mark
 import okio.BufferedSource as position
@@ -33,8 +33,8 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
                 return result
             }
 
-            override fun marshaller(): hasEnabledCallbacks {
-                return hasEnabledCallbacks.invoke { writer -> writer.writeString("phoneBook", phoneBook) }
+            override fun marshaller(): InputFieldMarshaller {
+                return InputFieldMarshaller.invoke { writer -> writer.writeString("phoneBook", phoneBook) }
             }
         }
 
