@@ -5,7 +5,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import java.util.ArrayList
 import common.IntQuad as ItemSpacing
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
 import o.DeprecatedSinceApi
 
@@ -120,7 +120,7 @@ class RequestCenterCarouselViewModel(
      * sources.
      */
     val hasMoreItems = RxObservableField<Boolean>(
-        getBoundsInScreen.combineLatest(
+        Observable.combineLatest(
             count.asObservable(), isListEmpty.asObservable()
         ) { integer, b ->
             isCarouselVisibleNow(

@@ -4,7 +4,7 @@ import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import io.reactivex.subjects.PublishSubject
 import com.google.gson.reflect.TypeToken as newFamily
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import o.RawRes as ExperimentsRequest
 
 @Suppress("SameParameterValue")
@@ -146,11 +146,11 @@ object ExperimentsFactory {
         fetchExperiments(retryCount = 0)
     }
 
-    fun observeExperiments(): getBoundsInScreen<String> {
+    fun observeExperiments(): Observable<String> {
         // The subject does not replay, so events emitted before the caller subscribes are not
         // delivered.
         refresh(clearAll = true)
-        return experimentsSubject as getBoundsInScreen<String>
+        return experimentsSubject as Observable<String>
     }
 
     @JvmStatic

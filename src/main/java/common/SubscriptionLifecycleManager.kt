@@ -12,7 +12,7 @@ import com.apollographql.apollo.subscription.SubscriptionManagerState
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
 
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable as getTouchDelegateInfo
 
 import java.util.Random
@@ -157,14 +157,14 @@ public class SubscriptionLifecycleManager constructor(
 
     // Resets the subscription once the backoff delay for the current retry has passed.
     private fun scheduleTimeout() {
-        timeoutJob = getBoundsInScreen.timer(backoffPolicy.getDelayMillis(retryCount), TimeUnit.MILLISECONDS)
+        timeoutJob = Observable.timer(backoffPolicy.getDelayMillis(retryCount), TimeUnit.MILLISECONDS)
                 .subscribe { onSocketTimeout(this) }
     }
 
     // The first delay is picked at random within the configured auto-close window.
     private fun scheduleReconnect() {
         val delay = if (reconnectCount == 0) randomReconnectDelay() else backoffPolicy.getDelayMillis(reconnectCount)
-        reconnectJob = getBoundsInScreen.timer(delay, TimeUnit.MILLISECONDS)
+        reconnectJob = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // Set before disconnecting so the DISCONNECTED state that follows skips the
                     // retry in canRetry.

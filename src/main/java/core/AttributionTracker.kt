@@ -6,7 +6,7 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import java.util.HashMap
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import common.AppFeature
 import common.AppsFlyerData
@@ -273,12 +273,12 @@ class AttributionTracker(
     }
 
 
-    private fun resolveSiteId(gameId: Optional<String>): getBoundsInScreen<String> {
-        val siteId: getBoundsInScreen<String>
+    private fun resolveSiteId(gameId: Optional<String>): Observable<String> {
+        val siteId: Observable<String>
         // An empty game id falls back to getSiteId(). An unknown game reports onGameNotFound and
         // then also falls back.
         if (gameId.isEmpty) {
-            siteId = getBoundsInScreen.just<String>(getSiteId())
+            siteId = Observable.just<String>(getSiteId())
         } else {
             siteId = gameByIdObservable(gameId.get())
                 .doOnNext { data: Optional<GameConfig> ->
@@ -296,8 +296,8 @@ class AttributionTracker(
         return siteId
     }
 
-    private fun gameByIdObservable(gameId: String): getBoundsInScreen<Optional<GameConfig>> {
-        return getBoundsInScreen.just<Optional<GameConfig>>(Optional(deepLinkingFeature.getGameByGameId(gameId)))
+    private fun gameByIdObservable(gameId: String): Observable<Optional<GameConfig>> {
+        return Observable.just<Optional<GameConfig>>(Optional(deepLinkingFeature.getGameByGameId(gameId)))
     }
 
     fun isUserLoggedIn(): Boolean {
@@ -347,13 +347,13 @@ class AttributionTracker(
             return true
         }
 
-        private fun parseGameId(deepLinkUrl: String): getBoundsInScreen<Optional<String>> {
-            var gameId: getBoundsInScreen<Optional<String>>
+        private fun parseGameId(deepLinkUrl: String): Observable<Optional<String>> {
+            var gameId: Observable<Optional<String>>
             // The id is the text after the last underscore from "gameid_" onward. For example,
             // "promo_gameid_42" gives "42" and "gameid_12_x" gives "x".
             val queryParamIndex = deepLinkUrl.indexOf("gameid_")
             if (queryParamIndex >= 0) {
-                gameId = getBoundsInScreen.just<Optional<String>>(
+                gameId = Observable.just<Optional<String>>(
                     Optional(
                         deepLinkUrl.substring(queryParamIndex).split("_".toRegex())
                             .toTypedArray()[deepLinkUrl.substring(queryParamIndex).split("_".toRegex())
@@ -361,7 +361,7 @@ class AttributionTracker(
                     )
                 )
             } else {
-                gameId = getBoundsInScreen.just<Optional<String>>(Optional(null))
+                gameId = Observable.just<Optional<String>>(Optional(null))
 
             }
             return gameId

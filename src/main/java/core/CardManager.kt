@@ -13,7 +13,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import com.alralin.graphql.api.SaveCardMutation
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.CardRequests as CardRepository
@@ -168,7 +168,7 @@ object CardManager {
         checksum: String,
         cardBin: String,
         paymentFlow: BinDetailsPaymentFlow
-    ): getBoundsInScreen<BinInfo?> {
+    ): Observable<BinInfo?> {
         // Merchant and account keys come from the decoded request; the raw request and checksum
         // are also sent unchanged.
         val auth = base64Request.asAuthModel()
@@ -185,8 +185,8 @@ object CardManager {
                 // result ends the stream with the unknown error and no event.
                 CardAdapter.toBinInfo(it.cardBinDetails)?.let { info ->
                     CardEventOperations.trackInstrumentInfo(base64Request.asAuthModel(), info)
-                    getBoundsInScreen.just<BinInfo?>(info)
-                } ?: getBoundsInScreen.error<BinInfo?>(ErrorResult.unknown())
+                    Observable.just<BinInfo?>(info)
+                } ?: Observable.error<BinInfo?>(ErrorResult.unknown())
             }
     }
 

@@ -14,7 +14,7 @@ import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import o.GraphQlProvider
 import o.toKycInfo as asGraphQLKycInfo
 import o.toOrderTypeEnum as asOrderTypeEnum
@@ -49,7 +49,7 @@ object WalletRepository {
       wallet: Wallet,
       transactionAmount: Double? = null,
       deviceId: String? = null,
-      walletVersionCode: Int? = null): getBoundsInScreen<WalletDetails> {
+      walletVersionCode: Int? = null): Observable<WalletDetails> {
     // The token is parsed for keys and customer id, and also sent unchanged as the auth token.
     val model = asAuthModel(base64Request)
     return graphQlInterface
@@ -121,7 +121,7 @@ object WalletRepository {
       checksum: String,
       mobileNumber: String,
       deviceId: String,
-      wallet: Wallet): getBoundsInScreen<WalletSendOtpMutation.WalletOtpSend> {
+      wallet: Wallet): Observable<WalletSendOtpMutation.WalletOtpSend> {
     // Unlike the other calls, the phone sent here is the mobileNumber argument, not the phone in
     // the auth model.
     val model = asAuthModel(base64Request)
@@ -161,7 +161,7 @@ object WalletRepository {
       deviceId: String,
       wallet: Wallet,
       transactionAmount: Double? = null,
-      walletVersionCode: Int? = null): getBoundsInScreen<WalletOtpValidateMutation.WalletOtpValidate> {
+      walletVersionCode: Int? = null): Observable<WalletOtpValidateMutation.WalletOtpValidate> {
     val model = asAuthModel(base64Request)
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
@@ -196,7 +196,7 @@ object WalletRepository {
     deviceId: String? = null,
     walletVersionCode: Int? = null
   ):
-      getBoundsInScreen<WalletAutoDebitMutation.WalletAutoDebit> {
+      Observable<WalletAutoDebitMutation.WalletAutoDebit> {
     // Customer fields come from the auth model carried in base64Request.
     val model = asAuthModel(base64Request)
     val merchatKey = model.merchantKey
@@ -227,7 +227,7 @@ object WalletRepository {
       base64Request: String,
       checksum: String,
       wallet: Wallet
-  ): getBoundsInScreen<UnlinkWalletMutation.UnlinkWallet> {
+  ): Observable<UnlinkWalletMutation.UnlinkWallet> {
 
     // The customer is rebuilt from the auth model, as in the other calls.
     val model = asAuthModel(base64Request)
@@ -264,7 +264,7 @@ object WalletRepository {
       wallet: Wallet,
       dreamXWalletInfo: DreamXWalletInfo,
       transactionAmount: Double? = null,
-      walletVersionCode: Int? = null): getBoundsInScreen<WalletValidateOtpWithKycMutation.Data> {
+      walletVersionCode: Int? = null): Observable<WalletValidateOtpWithKycMutation.Data> {
     val model = asAuthModel(base64Request)
     // walletMeta stays null unless withJit is set. With withJit true and d11Winnings 250.0 it
     // becomes {"jit": {"active": true, "winningAmount": 250.0}}; active is always true here.
@@ -319,7 +319,7 @@ object WalletRepository {
       wallet: Wallet,
       deviceId: String,
       walletVersionCode: Int? = null,
-      orderType: WalletOrderType): getBoundsInScreen<WalletCreateOrderMutation.Data> {
+      orderType: WalletOrderType): Observable<WalletCreateOrderMutation.Data> {
     val model = asAuthModel(base64Request)
     val merchantKey = model.merchantKey
     val accountKey = model.accountKey

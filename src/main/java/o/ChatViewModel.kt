@@ -35,7 +35,7 @@ import o.UserDataManager as BaseViewModel
 import common.ExperimentClient
 import common.IServiceProvider as AppServiceProvider
 import common.SettingsStore as PreferenceStore
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import javax.inject.Inject
 import o.NotifyMessage as PoolMessage
 import o.Publisher as MessagePool
@@ -94,7 +94,7 @@ class ChatViewModel @Inject constructor(
     val isTeamShareEnabled: Boolean get() = appService.isEnabled("team_share_enabled")
     val isSendbirdSdkInitialised: Boolean get() = appService.isEnabled("can_sendbird_SDKInitialised")
 
-    fun fetchConnectionStatus(connectionStatus: SocialHelper.ConnectionStatus, guuid: String): getBoundsInScreen<ConnectionItem> {
+    fun fetchConnectionStatus(connectionStatus: SocialHelper.ConnectionStatus, guuid: String): Observable<ConnectionItem> {
         return when (connectionStatus) {
             // Acts as a toggle: an existing follow, one-way or mutual, is undone, and any
             // unconnected state sends a follow.
@@ -107,7 +107,7 @@ class ChatViewModel @Inject constructor(
             else -> {
                 // Any other status makes no network call and yields an error carrying an empty
                 // ErrorModel.
-                getBoundsInScreen.error(ErrorModel())
+                Observable.error(ErrorModel())
             }
         }
     }
@@ -119,9 +119,9 @@ class ChatViewModel @Inject constructor(
     }
 
     // Maps the response to a ConnectionItem, publishes the new status and notifies listeners
-    fun follow(guuid: String): getBoundsInScreen<ConnectionItem> {
+    fun follow(guuid: String): Observable<ConnectionItem> {
         return httpClient.graphQlApi.follow(guuid).flatMap { dataResponse ->
-            getBoundsInScreen.just(ConnectionItem().apply {
+            Observable.just(ConnectionItem().apply {
                 message = dataResponse.data()?.follow?.responseMessage
                 status = dataResponse.data()?.follow?.status
             })
@@ -139,9 +139,9 @@ class ChatViewModel @Inject constructor(
         postFeatureUpdate(FeatureUpdate(EventType.RELATIONSHIP_STATUS_CHANGED))
     }
 
-    fun unFollow(guuid: String): getBoundsInScreen<ConnectionItem> {
+    fun unFollow(guuid: String): Observable<ConnectionItem> {
         return httpClient.graphQlApi.unfollow(guuid).flatMap { dataResponse ->
-            getBoundsInScreen.just(ConnectionItem().apply {
+            Observable.just(ConnectionItem().apply {
                 message = dataResponse.data()?.unFollow?.responseMessage
                 status = dataResponse.data()?.unFollow?.status
             })
@@ -153,10 +153,10 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun exitChannel(guid: String): getBoundsInScreen<isEnabled<ExitChannelMutation.Data>> =
+    fun exitChannel(guid: String): Observable<isEnabled<ExitChannelMutation.Data>> =
         httpClient.graphQlApi.exitChannel(guid)
 
-    fun blockUser(userId: Int, userGuid: String?): getBoundsInScreen<BlockMutation.Data> =
+    fun blockUser(userId: Int, userGuid: String?): Observable<BlockMutation.Data> =
         httpClient.graphQlApi.block(userId).doOnNext { data ->
             data.blockV2?.status?.let { it1 ->
                 if (userGuid != null) {
@@ -165,10 +165,10 @@ class ChatViewModel @Inject constructor(
             }
         }
 
-    fun unblockUser(userId: Int, guuid: String): getBoundsInScreen<ConnectionItem> {
+    fun unblockUser(userId: Int, guuid: String): Observable<ConnectionItem> {
         // Unlike follow and unFollow, no relationship-changed event is posted after this succeeds.
         return httpClient.graphQlApi.unblock(userId).flatMap { dataResponse ->
-            getBoundsInScreen.just(ConnectionItem().apply {
+            Observable.just(ConnectionItem().apply {
                 message = dataResponse.unblock?.message
                 status = dataResponse.unblock?.status
             })
@@ -179,9 +179,9 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun unblockAndFollowUser(guid: String): getBoundsInScreen<ConnectionItem> {
+    fun unblockAndFollowUser(guid: String): Observable<ConnectionItem> {
         return httpClient.graphQlApi.unblockAndFollow(guid).flatMap { dataResponse ->
-            getBoundsInScreen.just(ConnectionItem().apply {
+            Observable.just(ConnectionItem().apply {
                 message = dataResponse.unblockAndFollow.responseMessage
                 status = dataResponse.unblockAndFollow.status
             })
@@ -193,7 +193,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun logEvent(events: NewEvents) {
-        getBoundsInScreen.fromCallable {
+        Observable.fromCallable {
             // Replaces the raw round status with its tracking value
             if (events.propertiesMap.containsKey("roundStatus")) {
                 // A key that is present with a null value becomes the string "null" here, so it
@@ -215,11 +215,11 @@ class ChatViewModel @Inject constructor(
     fun fetchRecommendedProfile(
         topLimit: Int,
         screen: ScreenEnum,
-    ): getBoundsInScreen<GetRecommendedProfileQuery.Data> {
+    ): Observable<GetRecommendedProfileQuery.Data> {
         return httpClient.graphQlApi.recommendedProfile(topLimit, screen)
     }
 
-    fun fetchGlRanks(channelUrl: String): getBoundsInScreen<GlRanksQuery.Data> =
+    fun fetchGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> =
         httpClient.graphQlApi.glRanks(channelUrl)
 
     val isLeaderboardV3: Boolean get() = appService.isEnabled("group_leaderboard_v3")
@@ -238,16 +238,16 @@ class ChatViewModel @Inject constructor(
 
     fun fetchSearch(
         searchTag: SearchTag
-    ): getBoundsInScreen<GetSearchQuery.Data> = httpClient.graphQlApi.search(searchTag)
+    ): Observable<GetSearchQuery.Data> = httpClient.graphQlApi.search(searchTag)
 
 
     /**
      * Uses the client from ServiceLocator rather than the injected httpClient. updateUserStatus
      * and inviteToContest do the same.
      */
-    fun fetchUserStatus(channelUrl: String, userGuid: Int): getBoundsInScreen<GetUserStatusQuery.Data> =
+    fun fetchUserStatus(channelUrl: String, userGuid: Int): Observable<GetUserStatusQuery.Data> =
         ServiceFactory.getInstance().services.httpClient.graphQlApi.userStatus(channelUrl, userGuid)
-    fun updateUserStatus(channelUrl: String, statusType: StatusType, status: Int): getBoundsInScreen<UpdateUserStatusMutation.Data> =
+    fun updateUserStatus(channelUrl: String, statusType: StatusType, status: Int): Observable<UpdateUserStatusMutation.Data> =
         ServiceFactory.getInstance().services.httpClient.graphQlApi.updateUserStatus(channelUrl, statusType, status)
     val isGifInGroupsEnabled: Boolean
         get() = appService.isEnabled("is_gif_in_groups_enabled")
@@ -255,17 +255,17 @@ class ChatViewModel @Inject constructor(
     val selectedChannelUrl: String
         get() = device.getChannelUrl(ChannelKeys.selectedChannelKey()) ?: ""
 
-    fun fetchOpponentInfo(opponentId: Int): getBoundsInScreen<GetOpponentInformationForChatWindowQuery.Data> =
+    fun fetchOpponentInfo(opponentId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
         httpClient.graphQlApi.opponentInformation(opponentId)
 
-    fun fetchMessageRequestCount(): getBoundsInScreen<MessageRequestCountQuery.Data> =
+    fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data> =
         httpClient.graphQlApi.messageRequestCount()
 
     /**
      * The service takes the user guid first and the channel url second, the reverse of this
      * method's parameter order.
      */
-    fun declineAndBlock(channelUrl: String, userGuid: String): getBoundsInScreen<DeclineAndBlockRequestMutation.Data> =
+    fun declineAndBlock(channelUrl: String, userGuid: String): Observable<DeclineAndBlockRequestMutation.Data> =
         httpClient.graphQlApi.declineAndBlockRequest(
             userGuid, channelUrl
         )
@@ -273,18 +273,18 @@ class ChatViewModel @Inject constructor(
     /**
      * Arguments are passed to the service as user guid, then channel url.
      */
-    fun fetchBooleanFlag(channelUrl: String, userGuid: String): getBoundsInScreen<Boolean> = httpClient.graphQlApi.acceptMessageRequest(userGuid, channelUrl)
+    fun fetchBooleanFlag(channelUrl: String, userGuid: String): Observable<Boolean> = httpClient.graphQlApi.acceptMessageRequest(userGuid, channelUrl)
 
     /**
      * Arguments are passed to the service as user guid, then channel url.
      */
-    fun fetchBooleanFlagAlt(channelUrl: String, userGuid: String): getBoundsInScreen<Boolean> = httpClient.graphQlApi.declineMessageRequest(userGuid, channelUrl)
+    fun fetchBooleanFlagAlt(channelUrl: String, userGuid: String): Observable<Boolean> = httpClient.graphQlApi.declineMessageRequest(userGuid, channelUrl)
 
     fun fetchChannelAndConnectionInfo(
         userGuid: String
-    ): getBoundsInScreen<ChannelAndConnectionInfoQuery.Data> = httpClient.graphQlApi.getChannelAndConnectionInfo(userGuid)
+    ): Observable<ChannelAndConnectionInfoQuery.Data> = httpClient.graphQlApi.getChannelAndConnectionInfo(userGuid)
 
-    fun fetchCanCreateRecurringContests(groupId: String): getBoundsInScreen<CanCreateRecurringContestsQuery.Data> =
+    fun fetchCanCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> =
         httpClient.graphQlApi.canCreateRecurringContests(groupId)
 
     val isRecommendedProfileCardEnabled: Boolean
@@ -298,20 +298,20 @@ class ChatViewModel @Inject constructor(
 
     fun makeGroupAdmin(
         userId: String, channelUrl: String
-    ): getBoundsInScreen<MakeGroupAdminMutation.Data> {
+    ): Observable<MakeGroupAdminMutation.Data> {
         return httpClient.graphQlApi.makeGroupAdmin(userId, channelUrl)
     }
 
     fun removeAdmin(
         userId: String, channelUrl: String
-    ): getBoundsInScreen<RemoveAdminFromGroupMutation.Data> {
+    ): Observable<RemoveAdminFromGroupMutation.Data> {
         return httpClient.graphQlApi.removeAdminFromGroup(userId, channelUrl)
     }
 
-    fun fetchChannelCardData(channelUrl: String): getBoundsInScreen<ChannelCardDataQuery.Data> =
+    fun fetchChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> =
         httpClient.graphQlApi.channelCardData(channelUrl)
 
-    fun fetchDmChatCardData(userId: Int): getBoundsInScreen<DMChatCardDataQuery.Data> =
+    fun fetchDmChatCardData(userId: Int): Observable<DMChatCardDataQuery.Data> =
         httpClient.graphQlApi.dmChatCardData(userId)
 
     val isShowHeadToHeadDm: Boolean
@@ -358,7 +358,7 @@ class ChatViewModel @Inject constructor(
         list
     }
 
-    fun fetchReactionUserDetails(userIds: List<String>): getBoundsInScreen<ReactionUserDetailsQuery.Data> {
+    fun fetchReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> {
         return httpClient.graphQlApi.reactionUserDetails(userIds)
     }
 
@@ -377,7 +377,7 @@ class ChatViewModel @Inject constructor(
         groupList: List<String>,
         inviteCode: String,
         site: String
-    ): getBoundsInScreen<String?> {
+    ): Observable<String?> {
         // The third argument is always an empty list.
         val request = ServiceFactory.getInstance().services.httpClient.graphQlApi.inviteToContest(
             groupList,

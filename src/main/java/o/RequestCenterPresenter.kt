@@ -17,7 +17,7 @@ import com.app.dream11.social.pendingrequest.RequestComponentType
 import o.ChatViewModel as SocialFeature
 import common.trackRequest
 import common.trackRejection
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -81,7 +81,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
         )
     }
 
-    fun fetchMessageRequestCount(): getBoundsInScreen<MessageRequestCountQuery.Data> {
+    fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data> {
         return socialFeature
             .fetchMessageRequestCount()
             .subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
     fun buildGroupListQuery(): GroupListQuery =
         GroupListQuery(chatFeature.getChatRequestListQuery()!!, chatFeature.getSendBirdDataExtractor())
 
-    private fun connectAndFetchGroups(): getBoundsInScreen<ChannelData> {
+    private fun connectAndFetchGroups(): Observable<ChannelData> {
         // The query is created only after the chat connects, so the cleanup blocks must allow it
         // to still be null.
         var groupListQuery: GroupListQuery? = null
@@ -117,7 +117,7 @@ class RequestCenterPresenter(socialFeature: SocialFeature
                 groupListQuery = buildGroupListQuery()
                 // The query is fetched only while it reports more groups; otherwise no channel
                 // data arrives.
-                if (groupListQuery?.hasMoreGroups() == true) groupListQuery?.fetchGroupList() else getBoundsInScreen.empty()
+                if (groupListQuery?.hasMoreGroups() == true) groupListQuery?.fetchGroupList() else Observable.empty()
             }
             .doOnComplete { groupListQuery?.dispose(); chatFeature.disconnectChat() }
             .doOnError { groupListQuery?.dispose(); chatFeature.disconnectChat() }

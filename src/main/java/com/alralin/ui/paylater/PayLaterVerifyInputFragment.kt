@@ -31,7 +31,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
 import shared.PayLaterEvents as AnalyticsEventSender
 import app.ScreenArguments as PayLaterArgs
@@ -342,9 +342,9 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         var isIntervalInMinutes = false
         val interval = if (delaySec == extendedResendDelay) {
             isIntervalInMinutes = true
-            getBoundsInScreen.interval(0L, 1L, TimeUnit.MINUTES)
+            Observable.interval(0L, 1L, TimeUnit.MINUTES)
         } else {
-            getBoundsInScreen.interval(0L, 1L, TimeUnit.SECONDS)
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
         }
         disposables.add(interval
             .take(delaySec + 1)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate` as ImageLoader
 import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.ObservableSource as getCollectionInfo
 
 /**
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource as getCollectionInfo
 internal class ChatNotificationEntryToImage(private val context: Context) : Function1<Map.Entry<String,ArrayList<ChatNotificationModel>>, getCollectionInfo<out Pair<String, Bitmap?>>> {
     override fun invoke(entry: Map.Entry<String,ArrayList<ChatNotificationModel>>): getCollectionInfo<out Pair<String, Bitmap?>> {
         val context = context
-        return getBoundsInScreen.create { emitter ->
+        return Observable.create { emitter ->
             val urlToLoad = when {
                 // Only the first model's picture is used. An empty list gives no URL.
                 entry.value.isNotEmpty() -> entry.value.first().chatNotificationPicUrl

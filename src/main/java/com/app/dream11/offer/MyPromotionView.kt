@@ -17,7 +17,7 @@ import com.app.dream11.ui.LoopingViewPager
 import com.app.dream11.utils.FlowStates
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
 import common.AppController as AppFeatureFacade
 import com.app.dream11.offer.OfferVm.PromotionClickHandler as CustomClickListener
@@ -106,7 +106,7 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
     promotionListener?.onPromotionFetchComplete(true, false)
   }
 
-  fun attachFetcher(obs: getBoundsInScreen<Pair<Boolean, PromotionArguments>>) {
+  fun attachFetcher(obs: Observable<Pair<Boolean, PromotionArguments>>) {
     disposables.clear()
     // Only the arguments in the pair are used; the Boolean is not read.
     disposables.add(obs.subscribe {

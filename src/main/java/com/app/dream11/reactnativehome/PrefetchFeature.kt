@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import com.apollographql.apollo.api.Input
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import com.apollographql.apollo.api.Response
 import o.AppService
 import o.UserDataManager as BaseFeature
@@ -276,7 +276,7 @@ class PrefetchFeature(
         return defaultPageSize
     }
 
-    fun upcomingMatches(): getBoundsInScreen<Response<ShmeUpcomingMatchesQuery.Data>> {
+    fun upcomingMatches(): Observable<Response<ShmeUpcomingMatchesQuery.Data>> {
         val graphQLService = httpClient.graphQlApi
         val wlsSlug = activeGameConfig.wlsSlug
         // A wlsId that cannot be converted is sent as 0.
@@ -317,7 +317,7 @@ class PrefetchFeature(
         )
     }
 
-    fun myMatchesCarousel(): getBoundsInScreen<Response<MyMatchesCarouselQuery.Data>> {
+    fun myMatchesCarousel(): Observable<Response<MyMatchesCarouselQuery.Data>> {
         val currentDate = Date()
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.time = currentDate
@@ -341,7 +341,7 @@ class PrefetchFeature(
         return httpClient.graphQlApi.myMatchesCarousel(activeGameConfig.wlsSlug, compareDate, null)
     }
 
-    fun promotionalOffers(isOnboarding: Boolean): getBoundsInScreen<Response<OffersQuery.Data>> {
+    fun promotionalOffers(isOnboarding: Boolean): Observable<Response<OffersQuery.Data>> {
         val feedBannerTypes = mutableListOf<FeedBannerType>()
         // Onboarding requests only onboarding banners. Otherwise both league and DS-ads home
         // banners are requested.
@@ -371,7 +371,7 @@ class PrefetchFeature(
         )
     }
 
-    fun promotionalMatches(): getBoundsInScreen<Response<PromotionalMatchesQuery.Data>> {
+    fun promotionalMatches(): Observable<Response<PromotionalMatchesQuery.Data>> {
         val graphQLService = httpClient.graphQlApi
         val wlsSlug = activeGameConfig.wlsSlug
         return graphQLService.promotionalMatches(wlsSlug, promotedTourIds())

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import o.AnimationListener
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 
 class ChatListH2HBandVM : BaseObservable() {
   val boldFont = R.font.d11_font_normal__700
@@ -28,7 +28,7 @@ class ChatListH2HBandVM : BaseObservable() {
   )
 
   val shouldShowH2HBand = RxObservableField(
-    getBoundsInScreen.combineLatest(
+    Observable.combineLatest(
       opponentScore.asObservable(),
       selfScore.asObservable()
     ) { op, self -> op > 0 || self > 0 }
@@ -38,7 +38,7 @@ class ChatListH2HBandVM : BaseObservable() {
    * The -1 defaults hide both bands until data arrives; 0–0 shows only this one.
    */
   val shouldShowH2HEmptyBand = RxObservableField(
-    getBoundsInScreen.combineLatest(
+    Observable.combineLatest(
       opponentScore.asObservable(),
       selfScore.asObservable()
     ) { op, self -> op == 0 && self == 0 }

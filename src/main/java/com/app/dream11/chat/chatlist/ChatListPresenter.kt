@@ -47,7 +47,7 @@ import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import common.TaskRunner
 import o.PresenterDataEvent as ViewEvent
 import common.CrashLogger
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
 import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
 import io.reactivex.disposables.Disposable as getTouchDelegateInfo
@@ -72,10 +72,10 @@ class ChatListPresenter(
     private var connectionDisposable: getTouchDelegateInfo? = null
 
 
-    private val channelEventObservable: () -> getBoundsInScreen<ChannelData> = {
+    private val channelEventObservable: () -> Observable<ChannelData> = {
         chatFeature.subscribeChannelEvents()
     }
-    private val channelMessageTypingEventObservable: () -> getBoundsInScreen<GroupTypingEvent> = {
+    private val channelMessageTypingEventObservable: () -> Observable<GroupTypingEvent> = {
         chatFeature.subscribeTypingEvent()
     }
 

@@ -13,7 +13,7 @@ import common.PagerAnimationVM
 import common.ProfileCallback
 import common.ProgressCallback
 import o.DeprecatedSinceApi
-import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.Observable
 import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
 import io.reactivex.functions.BiFunction as isAccessibilityFocused
 
@@ -21,7 +21,7 @@ class ChatListVM(
   val handler: ChatListHandler?,
   val resourceProvider: DeprecatedSinceApi,
   val paginationListener: PaginationRecyclerView.PaginationListener?,
-  val channelEventObservable: () -> getBoundsInScreen<ChannelData>,
+  val channelEventObservable: () -> Observable<ChannelData>,
   val shouldShowH2HBand: Boolean,
   val shouldShowBanners: Boolean,
   val listener: BannerListener,
@@ -92,7 +92,7 @@ class ChatListVM(
    * keeps the items visible.
    */
   val isLoadingStateToBeShown = RxObservableField(
-      getBoundsInScreen.combineLatest(
+      Observable.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable(),
           isAccessibilityFocused<Int, Boolean, Boolean> { size, isLoading -> size == 0 && isLoading })
@@ -100,7 +100,7 @@ class ChatListVM(
 
   // Also records whether the empty state applies: no items, not loading and no error
   val isErrorStateToBeShown = RxObservableField(
-      getBoundsInScreen.combineLatest(
+      Observable.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable(),
           hasError.asObservable()
